@@ -1,0 +1,82 @@
+package app.core;
+
+import org.json.JSONObject;
+
+/**
+ * Two tasks share this class, selected by switchId. Kind 0 applies a computed flag value; any
+ * other kind posts a pending account deletion.
+ */
+public final class AccountDeletionRunner2 extends ArityLambda implements Callback {
+
+    public final int switchId;
+    public final Object arg0;
+    public final Object arg1;
+
+    public AccountDeletionRunner2(Object raw, Object input, ResumableContinuation continuation, int kind) {
+        super(1, continuation);
+
+        this.switchId = kind;
+        this.arg0 = raw;
+        this.arg1 = input;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.switchId;
+        ResumableContinuation continuation = (ResumableContinuation) obj;
+        switch (i) {
+            case 0:
+                // Kind 0 always returns Unit. Other kinds return whatever invokeSuspend yields,
+                // which is the parsed receipt.
+                AccountDeletionRunner2 accountDeletionRunner2 = new AccountDeletionRunner2((FlagSetter) this.arg0, this.arg1, continuation, 0);
+                UnitValue unit = UnitValue.INSTANCE;
+                accountDeletionRunner2.invokeSuspend(unit);
+                return unit;
+            default:
+                return new AccountDeletionRunner2((CloudSessionManager) this.arg0, (PendingAccountDeletion) this.arg1, continuation, 1).invokeSuspend(UnitValue.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            Object obj2 = this.arg0;
+            Object obj3 = this.arg1;
+            switch (this.switchId) {
+                case 0:
+                    SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(obj);
+                    FlagSetter flagSetter = (FlagSetter) obj2;
+                    FlagSetter.prepare(flagSetter);
+                    Object compute = FlagSetter.compute(flagSetter, obj3);
+                    // After prepare, the same computed value is written to both
+                    // stateHolder.current and flagState.
+                    flagSetter.stateHolder.current.setValue(compute);
+                    flagSetter.flagState.setValue(compute);
+                    return UnitValue.INSTANCE;
+                default:
+                    SuspendMarker suspended2 = SuspendMarker.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(obj);
+
+                    PendingAccountDeletion pendingAccountDeletion = (PendingAccountDeletion) obj3;
+                    CloudSessionManager cloudSessionManager = (CloudSessionManager) obj2;
+                    cloudSessionManager.getClass();
+
+                    // The body carries requestId and retryToken, and the receipt is parsed against
+                    // the same requestId.
+                    JSONObject put = new JSONObject().put("requestId", pendingAccountDeletion.requestId).put("retryToken", pendingAccountDeletion.retryToken);
+
+                    ProfileInstallerUtils.checkNotNullExpressionValue(put, "put(...)");
+                    return AccountDeletionKt.parseDeletionReceipt(pendingAccountDeletion.requestId, cloudSessionManager.sendRequest("POST", "/api/v3/account/deletion-requests", put, null, false));
+            }
+        } catch (Throwable thrown) {
+            // Everything thrown is rethrown unchanged, including failures of the incoming result.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

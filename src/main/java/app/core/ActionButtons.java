@@ -1,0 +1,78 @@
+package app.core;
+
+import app.core.AR;
+import app.core.FR;
+import app.core.Iv;
+import app.core.Ov;
+import app.core.a21;
+import app.core.mh0;
+
+/**
+ * Content lambda for three action buttons in a fixed order: "调用" (call), "覆盖" (overwrite) and "删除"
+ * (delete). All three share $isEnabled and $description.
+ */
+public final class ActionButtons implements FR {
+    public final StateHolder7 $addedObjects;
+    public final ActionScope $description;
+    public final CameraControlState $holdFillVolume;
+    public final boolean $isEnabled;
+    public final mh0 $mode$delegate;
+    public final mh0 $mode$delegate2;
+
+    public ActionButtons(StateHolder7 stateHolder7, ActionScope actionScope, CameraControlState cameraControlState, boolean z, mh0 mutableState, mh0 mutableState2) {
+        this.$addedObjects = stateHolder7;
+        this.$description = actionScope;
+        this.$holdFillVolume = cameraControlState;
+        this.$isEnabled = z;
+        this.$mode$delegate = mutableState;
+        this.$mode$delegate2 = mutableState2;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        Ov composer = (Ov) obj;
+        int intValue = ((Number) obj2).intValue();
+        // The buttons are emitted unless the low two flag bits equal 2 and composer.ag() returns
+        // true. In that case only composer.A() runs.
+        if ((intValue & 3) != 2 || !composer.ag()) {
+            composer.G(-215740118);
+            boolean zG = composer.i(this.$addedObjects) | composer.g(this.$description) | composer.i(this.$holdFillVolume);
+            Object objAs = composer.as();
+            // The callback is rebuilt and stored with Q only when a composer check returns true or
+            // the slot still holds Iv.a. Otherwise the stored object is reused. Each G call is
+            // closed by the r(false) that follows.
+            if (zG || objAs == Iv.a) {
+                objAs = new ScopeAction(this.$addedObjects, this.$description, this.$holdFillVolume, 7);
+                composer.Q(objAs);
+            }
+            AR valueProvider = (AR) objAs;
+            composer.r(false);
+            ComposeComponents.ActionButton("调用", valueProvider, null, this.$isEnabled, null, false, composer, 6, 52);
+            composer.G(-215736018);
+            boolean zG2 = composer.g(this.$mode$delegate) | composer.g(this.$description);
+            Object objAs2 = composer.as();
+            if (zG2 || objAs2 == Iv.a) {
+                // The two ghost buttons differ only in this last argument (0 here, 1 for delete)
+                // and in which mode state they capture.
+                objAs2 = new ScopeStateAction(this.$description, this.$mode$delegate, 0);
+                composer.Q(objAs2);
+            }
+            AR valueProvider2 = (AR) objAs2;
+            composer.r(false);
+            ComposeComponents.ActionButton("覆盖", valueProvider2, null, this.$isEnabled, ButtonVariant.GHOST, false, composer, 24582, 36);
+            composer.G(-215731604);
+            boolean zG3 = composer.g(this.$mode$delegate2) | composer.g(this.$description);
+            Object objAs3 = composer.as();
+            if (zG3 || objAs3 == Iv.a) {
+                objAs3 = new ScopeStateAction(this.$description, this.$mode$delegate2, 1);
+                composer.Q(objAs3);
+            }
+            AR valueProvider3 = (AR) objAs3;
+            composer.r(false);
+            ComposeComponents.ActionButton("删除", valueProvider3, null, this.$isEnabled, ButtonVariant.GHOST, false, composer, 24582, 36);
+        } else {
+            composer.A();
+        }
+        return a21.a;
+    }
+}

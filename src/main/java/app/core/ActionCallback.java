@@ -1,0 +1,34 @@
+package app.core;
+
+public final class ActionCallback implements cH {
+	public final int kind;
+	public final Observer viewModel;
+
+	public ActionCallback(Observer viewModel, int classKind) {
+		this.kind = classKind;
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final void a() {
+		// Kind 0 deactivates the view model. Any other kind publishes a visibility with both flags
+		// false.
+		switch(kind) {
+			case 0:
+				this.viewModel.setActive(false);
+				return;
+			default:
+				Observer viewModel = this.viewModel;
+				PrinterRuntimeVisibility visibility = new PrinterRuntimeVisibility(false, false);
+				DeviceGroup group = viewModel.deviceGroup;
+				// Each getClass() call fails fast with a NullPointerException if the value is
+				// null.
+				group.getClass();
+				yS0 state = (yS0)group.state;
+
+				state.getClass();
+
+				state.i(null, visibility);
+		}
+	}
+}

@@ -1,0 +1,173 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Thirty single-argument lambdas in one class, selected by kind. The shared instances KIND_0 to
+ * KIND_29 each fix one kind.
+ */
+public final class ActionSelector extends LambdaBase implements Callback {
+    public static final ActionSelector KIND_0 = new ActionSelector(1, 0);
+    public static final ActionSelector KIND_1 = new ActionSelector(1, 1);
+    public static final ActionSelector KIND_2 = new ActionSelector(1, 2);
+    public static final ActionSelector KIND_3 = new ActionSelector(1, 3);
+    public static final ActionSelector KIND_4 = new ActionSelector(1, 4);
+    public static final ActionSelector KIND_5 = new ActionSelector(1, 5);
+    public static final ActionSelector KIND_6 = new ActionSelector(1, 6);
+    public static final ActionSelector KIND_7 = new ActionSelector(1, 7);
+    public static final ActionSelector KIND_8 = new ActionSelector(1, 8);
+    public static final ActionSelector KIND_9 = new ActionSelector(1, 9);
+    public static final ActionSelector KIND_10 = new ActionSelector(1, 10);
+    public static final ActionSelector KIND_11 = new ActionSelector(1, 11);
+    public static final ActionSelector KIND_12 = new ActionSelector(1, 12);
+    public static final ActionSelector KIND_13 = new ActionSelector(1, 13);
+    public static final ActionSelector KIND_14 = new ActionSelector(1, 14);
+    public static final ActionSelector KIND_15 = new ActionSelector(1, 15);
+    public static final ActionSelector KIND_16 = new ActionSelector(1, 16);
+    public static final ActionSelector KIND_17 = new ActionSelector(1, 17);
+    public static final ActionSelector KIND_18 = new ActionSelector(1, 18);
+    public static final ActionSelector KIND_19 = new ActionSelector(1, 19);
+    public static final ActionSelector KIND_20 = new ActionSelector(1, 20);
+    public static final ActionSelector KIND_21 = new ActionSelector(1, 21);
+    public static final ActionSelector KIND_22 = new ActionSelector(1, 22);
+    public static final ActionSelector KIND_23 = new ActionSelector(1, 23);
+    public static final ActionSelector KIND_24 = new ActionSelector(1, 24);
+    public static final ActionSelector KIND_25 = new ActionSelector(1, 25);
+    public static final ActionSelector KIND_26 = new ActionSelector(1, 26);
+    public static final ActionSelector KIND_27 = new ActionSelector(1, 27);
+    public static final ActionSelector KIND_28 = new ActionSelector(1, 28);
+    public static final ActionSelector KIND_29 = new ActionSelector(1, 29);
+    public final int kind;
+
+    /**
+     * The first argument goes to LambdaBase; every shared instance passes 1.
+     */
+    public ActionSelector(int i, int kind) {
+        super(i);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        LayoutTreeNode node = null;
+        Unit unit = Unit.INSTANCE;
+        // Kinds 0, 7, 9, 11, 12, 13, 28 and any unknown kind do nothing and return Unit.
+        switch (this.kind) {
+            case 0:
+                return unit;
+            case 1:
+                return Boolean.TRUE;
+            case 2:
+                // Kinds 2 and 4 are identical: both return the merged content description, or
+                // whatever the map returns for a missing key.
+                return ((NodeTraverser) object).getMergedState().properties.get(SemanticsKeys.CONTENT_DESCRIPTION);
+            case 3: {
+                EventSource source = (EventSource) object;
+                ReadKey configurationKey = ContentKeys.CONFIGURATION;
+                source.getClass();
+                BlendModeUtils.readState(source, configurationKey);
+                // Returns the resources of the context read from the source. The configuration
+                // value read just before is discarded.
+                return ((Context) BlendModeUtils.readState(source, ContentKeys.CONTEXT)).getResources();
+            }
+            case 4:
+                return ((NodeTraverser) object).getMergedState().properties.get(SemanticsKeys.CONTENT_DESCRIPTION);
+            case 5:
+                ((ScaleScope) object).setProperty(SemanticsKeys.MARKER, unit);
+                return unit;
+            // Kinds 6 and 18 only check that the argument is a Number and then return Unit.
+            case 6:
+                ((Number) object).longValue();
+                return unit;
+            case 7:
+                return unit;
+            case 8:
+                ((ScaleScope) object).setProperty(SemanticsKeys.SECOND_MARKER, unit);
+                return unit;
+            case 9:
+                return unit;
+            case 10: {
+                ContextHolder holder = (ContextHolder) object;
+                // The pending action is posted to the holder's handler rather than run on the
+                // calling thread.
+                holder.getHandler().post(new io.sentry.r1(21, holder.pendingAction));
+                return unit;
+            }
+            case 11:
+                return unit;
+            case 12:
+                return unit;
+            case 13:
+                return unit;
+            case 14: {
+                Boolean flag = (Boolean) object;
+                flag.booleanValue();
+                return flag;
+            }
+            case 15:
+                // Kinds 15 and 16 differ only in the scale they set, 0 or 1.
+                ScaleHelpers.setScale((ScaleScope) object, 0);
+                return unit;
+            case 16:
+                ScaleHelpers.setScale((ScaleScope) object, 1);
+                return unit;
+            case 17: {
+                // Converts the colour into the animation colour space. The vector is ordered
+                // alpha, red, green, blue, so consumers must use that order.
+                long converted = ColorValue.convert(((ColorValue) object).value, ColorSpaces.ANIMATION);
+                float red = ColorValue.red(converted);
+                float green = ColorValue.green(converted);
+                float blue = ColorValue.blue(converted);
+                float alpha = ColorValue.alpha(converted);
+                return new AnimationVector4D(alpha, red, green, blue);
+            }
+            case 18:
+                ((Number) object).longValue();
+                return unit;
+            case 19: {
+                ModifierHolder holder = (ModifierHolder) object;
+                if (holder instanceof LayoutTreeNode) {
+                    node = (LayoutTreeNode) holder;
+                }
+                // Only a LayoutTreeNode can be deactivated. Applying to a deactivated node throws,
+                // while any other holder passes.
+                if (node != null && node.deactivated) {
+                    throw new IllegalStateException("Apply is called on deactivated node " + holder);
+                }
+                return unit;
+            }
+            case 20:
+                // Returns true for every element except a ContentHolder2.
+                return !(((ModifierElement) object) instanceof ContentHolder2);
+            case 21: {
+                float[] values = ((Matrix4) object).values;
+                return unit;
+            }
+            case 22: {
+                float[] values = ((Matrix4) object).values;
+                return unit;
+            }
+            case 23:
+                return SessionRenewer.renew(object);
+            case 24: {
+                // Kinds 24 and 25 convert in opposite directions between a packed offset and a
+                // two-dimensional vector.
+                long packed = ((PackedOffset) object).value;
+                return new AnimationVector2D(PackedOffset.unpackX(packed), PackedOffset.unpackY(packed));
+            }
+            case 25: {
+                AnimationVector2D vector = (AnimationVector2D) object;
+                long packed = PackedMath.pack(vector.v1, vector.v2);
+                return new PackedOffset(packed);
+            }
+            case 26:
+                return ProfileInstallerUtils.newSpringSpec(0.0F, null, 7);
+            case 27:
+                return Shapes.DEFAULT;
+            case 28:
+                return unit;
+            default:
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core
+
+import org.json.JSONObject
+
+class AiStatusCoroutine(private val client: AiApiClient) {
+    suspend operator fun invoke(input: ClientScope): CloudAiStatus {
+        // getBoolean and getString throw JSONException if a required key is missing. An absent
+        // quota reaches readQuota as null through optJSONObject.
+        val json: JSONObject = client.postJson("GET", "/api/v3/ai/status", input)
+        return CloudAiStatus(
+            available = json.getBoolean("available"),
+            reason = JsonReaders.readString("reason", json),
+            providerHost = json.getString("providerHost"),
+            model = json.getString("model"),
+            providerRevision = json.getString("providerRevision"),
+            quota = JsonReaders.readQuota(json.optJSONObject("quota"))
+        )
+    }
+}

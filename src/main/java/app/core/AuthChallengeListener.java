@@ -1,0 +1,41 @@
+package app.core;
+
+import java.io.IOException;
+
+/**
+ * Fields are volatile so values written by the HTTP callbacks are visible to other threads.
+ */
+public final class AuthChallengeListener extends AuthCallbackBase {
+   public volatile AuthFaultResult response = null;
+   public final Long delayMillis;
+   public final ContextScope scope;
+   public volatile JobHandle job;
+   public volatile boolean started = false;
+   public volatile boolean failed = false;
+
+   public AuthChallengeListener(Long delayMillis, ContextScope scope) {
+      this.delayMillis = delayMillis;
+      this.scope = scope;
+   }
+
+   public void onRequest(Call call) {
+      Intrinsics.checkNotNullParameter(call, "call");
+      this.started = true;
+      Long delay = this.delayMillis;
+      // With no delay set, only the start is recorded and no coroutine is launched.
+      if (delay != null) {
+         CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+         this.job = JobKt.launch$default(this.scope, BackgroundDispatcher.INSTANCE, null, new DelayedAuthCoroutine(delay, call, null), 2);
+      }
+   }
+
+   public void onResponse(Call call, HttpResponse response) {
+      Intrinsics.checkNotNullParameter(call, "call");
+      // Keeps the status code and the WWW-Authenticate header for later reading.
+      this.response = new AuthFaultResult(response.code, response.headers.get("WWW-Authenticate"), "");
+   }
+
+   public void onFailure(Call call, IOException ioe) {
+      this.failed = true;
+   }
+}

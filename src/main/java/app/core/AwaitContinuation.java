@@ -1,0 +1,30 @@
+package app.core;
+
+public final class AwaitContinuation extends CancellableContinuation {
+    public final Job job;
+
+    public AwaitContinuation(ResumableContinuation2 delegate, Job job) {
+        super(1, delegate);
+        this.job = job;
+    }
+
+    @Override  // app.core.CancellableContinuation
+    public final Throwable getCauseOrNull(Job parent) {
+        Object state = Job.STATE.get(this.job);
+        if(state instanceof CompletionState) {
+            Throwable cause = ((CompletionState)state).getCause();
+            if(cause != null) {
+                return cause;
+            }
+        }
+        if(state instanceof HandledException) {
+            return ((HandledException)state).cause;
+        }
+        return parent.getCancellationException();
+    }
+
+    @Override  // app.core.CancellableContinuation
+    public final String getName() {
+        return "AwaitContinuation";
+    }
+}

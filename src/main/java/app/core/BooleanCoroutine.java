@@ -1,0 +1,32 @@
+package app.core;
+
+public final class BooleanCoroutine extends ArityLambda implements Function2 {
+    public int count;
+
+    public BooleanCoroutine(int arity, ResumableContinuation2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        ResumableContinuation2 completion = (ResumableContinuation2)continuation;
+        // Each call builds a new instance holding the int, so calls never share count.
+        return ((BooleanCoroutine)this.create(((Number)value).intValue(), completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final app.core.ResumableContinuation2 create(Object value, app.core.ResumableContinuation2 completion) {
+        BooleanCoroutine ip = new BooleanCoroutine(2, completion);
+        ip.count = ((Number)value).intValue();
+        return ip;
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(value);
+        // Completes without suspending; true only when count is positive, so 0 and negatives give
+        // false.
+        return this.count > 0;
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+/**
+ * Pair of bounds compared by value. Both bounds must be non-null for hashCode and equals.
+ */
+public final class Bounds2 {
+	public final BoundValue lower;
+	public final BoundValue upper;
+
+	public Bounds2 (final BoundValue lower, final BoundValue upper) {
+		this.lower = lower;
+		this.upper = upper;
+	}
+
+	@Override
+	public final int hashCode () {
+		int i = this.lower.hashCode() * 31;
+		return i + this.upper.hashCode();
+	}
+
+	@Override
+	public final boolean equals (final Object obj) {
+		final Bounds2 closedFloatingPointRange;
+		if (this == obj) {
+			return true;
+		} else {
+			if (obj != null && Bounds2.class == obj.getClass()) {
+				closedFloatingPointRange = (Bounds2)obj;
+				if (this.lower.equals(closedFloatingPointRange.lower) && this.upper.equals(closedFloatingPointRange.upper)) {
+					return true;
+				}
+			}
+
+			return false;
+		}
+	}
+
+	@Override
+	public final String toString () {
+		// A range whose bounds are equal prints as a single value: [3] rather than [1, 3].
+		return "[" + this.lower + (this.lower.equals(this.upper) ? "" : ", " + this.upper) + "]";
+	}
+}

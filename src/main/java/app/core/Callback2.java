@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Single-method callback that receives the draw scope with each event.
+ */
+public interface Callback2 {
+    void onEvent(DrawScope scope);
+}

@@ -1,0 +1,269 @@
+package app.core;
+
+import android.webkit.WebResourceResponse;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+import app.core.HD0;
+import app.core.Nc0;
+import app.core.Nj0;
+import app.core.No;
+import app.core.Nr;
+import app.core.TD0;
+import app.core.US0;
+import app.core.Yk;
+import app.core.bT0;
+import app.core.bb0;
+import app.core.dK;
+import app.core.e71;
+import app.core.iX;
+import app.core.jT;
+import app.core.tB0;
+import app.core.xB0;
+
+/**
+ * Loads camera resources for a web view. In-flight calls and open responses are tracked under lock
+ * so that close() can cancel or close them from another thread.
+ */
+public final class CameraResourceLoader implements AutoCloseable {
+    public boolean closed;
+    public final String baseUrl;
+    public final Credentials credentials;
+    public final Nj0 client;
+    public final Object lock = new Object();
+    public final LinkedHashSet<tB0> activeCalls = new LinkedHashSet<>();
+    public final LinkedHashSet<TD0> responses = new LinkedHashSet<>();
+
+    public CameraResourceLoader(String baseUrl, Credentials credentials) {
+        Nj0 sharedClient = CameraClients.client;
+        this.baseUrl = baseUrl;
+        this.credentials = credentials;
+        this.client = sharedClient;
+    }
+
+    /**
+     * Loads the URL from the camera. Redirects are followed up to five times while they stay allowed
+     * for the base URL; a 401 is retried with Digest or Basic authorization when credentials are set.
+     */
+    public final WebResourceResponse shouldInterceptRequest(final String url) throws IOException {
+        Credentials creds = this.credentials;
+        String u = url;
+        int redirects = 0;
+        int digestAttempts = 0;
+        String authorizationHeader = null;
+        // Each pass issues one request. A URL that is not allowed for baseUrl, including the first
+        // one, ends in the empty 403 "Blocked" response after the loop.
+        while (AgentChecks.isUrlAllowed(this.baseUrl, u)) {
+            e71 requestBuilder = new e71(5);
+            requestBuilder.am(u);
+            requestBuilder.w();
+            if (authorizationHeader != null) {
+                requestBuilder.ac("Authorization", authorizationHeader);
+            }
+            HD0 request = requestBuilder.l();
+            tB0 call = this.client.b(request);
+            // The closed check and the registration happen under one lock, so a call is either
+            // cancelled by close() or never started.
+            synchronized (this.lock) {
+                if (this.closed) {
+                    throw new IOException("Camera closed");
+                }
+                this.activeCalls.add(call);
+            }
+            TD0 response;
+            try {
+                response = call.f();
+            } catch (Exception e) {
+                synchronized (this.lock) {
+                    this.activeCalls.remove(call);
+                }
+                throw e;
+            }
+            // If close() ran while the call was executing, this response was not yet in responses,
+            // so it has to be closed here.
+            synchronized (this.lock) {
+                this.activeCalls.remove(call);
+                if (this.closed) {
+                    response.close();
+                    throw new IOException("Camera closed");
+                }
+                this.responses.add(response);
+            }
+            // A missing or unresolvable Location header gives a null target, which is blocked
+            // below.
+            if (300 <= response.j && response.j < 400) {
+                String locationHeader = TD0.c("Location", response);
+                iX resolved;
+                if (locationHeader != null && (resolved = response.g.a.h(locationHeader)) != null) {
+                    u = resolved.i;
+                } else {
+                    u = null;
+                }
+                releaseResponse(response);
+                // redirects is incremented before the check, so redirects one to five are followed
+                // and the sixth is blocked.
+                if (u != null && ++redirects <= 5 && AgentChecks.isUrlAllowed(this.baseUrl, u)) {
+                    // A new target starts without authorization and with a fresh attempt count.
+                    digestAttempts = 0;
+                    authorizationHeader = null;
+                    continue;
+                }
+                return new WebResourceResponse("text/plain", "utf-8", 403, "Blocked", dK.g, new ByteArrayInputStream(new byte[0]));
+            }
+            if (response.j == 401) {
+                String username = creds != null ? creds.username : null;
+                // At most two authorized retries are made per URL. After that, the 401 itself
+                // falls through and is returned to the web view.
+                if (username != null && username.length() != 0 && digestAttempts < 2) {
+                    List<String> challengeHeaders = response.l.h("WWW-Authenticate");
+                    // The first challenge that yields a Digest authorization wins.
+                    String resolvedAuth = null;
+                    for (String header : challengeHeaders) {
+                        resolvedAuth = AppUtils.buildDigestAuthorization(header, request.a, creds, UUID.randomUUID().toString(), 0, 16);
+                        if (resolvedAuth != null) {
+                            break;
+                        }
+                    }
+                    if (resolvedAuth == null) {
+                        boolean hasBasic = false;
+                        for (String header : challengeHeaders) {
+                            if (bT0.z(header, "Basic ", true)) {
+                                hasBasic = true;
+                                break;
+                            }
+                        }
+                        if (hasBasic) {
+                            // creds cannot be null here because username was read from it.
+                            byte[] bytes = (creds.username + ":" + creds.password).getBytes(No.a);
+                            resolvedAuth = "Basic ".concat(new Yk(bytes).a());
+                        }
+                    }
+                    authorizationHeader = resolvedAuth;
+                    if (resolvedAuth != null) {
+                        // The first authorization built is always retried. If the server then
+                        // answers 401 again, a second retry needs a stale challenge.
+                        if (digestAttempts == 0) {
+                            releaseResponse(response);
+                            digestAttempts++;
+                            continue;
+                        }
+                        // A second attempt is only made when the server reports a stale nonce.
+                        boolean isStaleTrue = false;
+                        for (String header : challengeHeaders) {
+                            if (US0.ae(header, "stale=true", true)) {
+                                isStaleTrue = true;
+                                break;
+                            }
+                        }
+                        if (isStaleTrue) {
+                            releaseResponse(response);
+                            digestAttempts++;
+                            continue;
+                        }
+                    }
+                }
+            }
+            // The response is released before throwing so that it does not stay in responses until
+            // close().
+            xB0 body = response.m;
+            if (body == null) {
+                releaseResponse(response);
+                throw new IOException("Empty camera response");
+            }
+            Nc0 mediaType = body.i();
+            InputStream bodyStream = body.j().ap();
+            // The response is not released here. It stays in responses so that close() can still
+            // close it while the web view reads the body.
+            ReleasingInputStream stream = new ReleasingInputStream(this, response, bodyStream);
+            String mimeType = mediaType != null ? Utils.joinThree(mediaType.b, "/", mediaType.c) : null;
+            if (mimeType == null) {
+                mimeType = "application/octet-stream";
+            }
+            String encoding = null;
+            if (mediaType != null) {
+                Charset charset = mediaType.a((Charset) null);
+                if (charset != null) {
+                    encoding = charset.name();
+                }
+            }
+            int statusCode = response.j;
+            String message = response.i;
+            if (US0.ap(message)) {
+                message = "Camera response";
+            }
+            jT headers = response.l;
+            Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
+            // Names are lowercased and grouped case-insensitively, so repeated headers collect
+            // their values in arrival order. For example, two Cache-Control lines "no-cache" and
+            // "max-age=0" become "no-cache, max-age=0".
+            TreeMap<String, List<String>> groupedHeaders = new TreeMap<>(comparator);
+            int size = headers.size();
+            for (int index = 0; index < size; index++) {
+                String key = headers.d(index).toLowerCase(Locale.US);
+                List<String> values = groupedHeaders.get(key);
+                if (values == null) {
+                    values = new ArrayList<>(2);
+                    groupedHeaders.put(key, values);
+                }
+                values.add(headers.g(index));
+            }
+            // Cookies and authentication challenges are not passed on to the web view.
+            Map<String, List<String>> filteredHeaders = new LinkedHashMap<>();
+            for (Map.Entry<String, List<String>> entry : groupedHeaders.entrySet()) {
+                String name = entry.getKey();
+                if (!bT0.u(name, "Set-Cookie") && !bT0.u(name, "WWW-Authenticate")) {
+                    filteredHeaders.put(entry.getKey(), entry.getValue());
+                }
+            }
+            int capacity = bb0.S(filteredHeaders.size());
+            Map<String, String> visibleHeaders = new LinkedHashMap<>(capacity);
+            for (Map.Entry<String, List<String>> entry : filteredHeaders.entrySet()) {
+                visibleHeaders.put(entry.getKey(), Nr.P0(entry.getValue(), ", ", null, null, null, 62));
+            }
+            return new WebResourceResponse(mimeType, encoding, statusCode, message, visibleHeaders, stream);
+        }
+        return new WebResourceResponse("text/plain", "utf-8", 403, "Blocked", dK.g, new ByteArrayInputStream(new byte[0]));
+    }
+
+    /**
+     * After this runs, every later or in-progress shouldInterceptRequest throws "Camera closed"
+     * instead of returning a response.
+     */
+    @Override
+    public final void close() {
+        synchronized (this.lock) {
+            this.closed = true;
+            for (tB0 call : this.activeCalls) {
+                call.d();
+            }
+            this.activeCalls.clear();
+            for (TD0 response : this.responses) {
+                response.close();
+            }
+            this.responses.clear();
+        }
+    }
+
+    /**
+     * The response is removed from tracking before it is closed, so close() does not close it a
+     * second time.
+     */
+    public final void releaseResponse(TD0 response) {
+        synchronized (this.lock) {
+            this.responses.remove(response);
+        }
+        response.close();
+    }
+}

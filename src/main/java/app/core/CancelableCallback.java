@@ -1,0 +1,18 @@
+package app.core;
+
+public final class CancelableCallback implements Disposable2 {
+    public final HandlerOwner owner;
+    public final PendingTask task;
+
+    public CancelableCallback(HandlerOwner owner, PendingTask task) {
+        this.owner = owner;
+        this.task = task;
+    }
+
+    @Override
+    public void cancel() {
+        // Removes only posts of this task that have not run yet; a run already in progress is
+        // unaffected.
+        this.owner.handler.removeCallbacks(this.task);
+    }
+}

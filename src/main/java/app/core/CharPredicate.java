@@ -1,0 +1,12 @@
+package app.core;
+
+public abstract class CharPredicate implements Predicate {
+    public abstract boolean test(char c);
+
+    @Override
+    public final boolean apply(Object obj) {
+        // Unboxes the argument; a null or non-Character argument throws instead of returning
+        // false.
+        return test(((Character) obj).charValue());
+    }
+}

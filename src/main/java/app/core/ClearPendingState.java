@@ -1,0 +1,37 @@
+package app.core;
+
+/**
+ * Checks for an active subscription and then returns the scope's result.
+ */
+public final class ClearPendingState extends ArityLambda implements ComposeContentAction {
+    public Object value;
+    public final CloudClient store;
+
+    public ClearPendingState(CloudClient cloudClient, ResumableContinuation2 continuation) {
+        super(2, continuation);
+        this.store = cloudClient;
+    }
+
+    @Override
+    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+        ClearPendingState clearPendingState = new ClearPendingState(this.store, continuation);
+        // The scope passed to create is kept in value and read back in invokeSuspend.
+        clearPendingState.value = obj;
+        return clearPendingState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearPendingState) create((ClientScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultSupport.throwOnFailure(obj);
+        ClientScope clientScope = (ClientScope) this.value;
+        // The result is returned only if this check completes normally.
+        CloudClient.requireActiveSubscription(this.store);
+        return clientScope.result;
+    }
+}

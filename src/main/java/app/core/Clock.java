@@ -1,0 +1,12 @@
+package app.core;
+
+public interface Clock extends SeekMap {
+   long getStart();
+
+   /**
+    * Maps a long position to a long offset.
+    */
+   long offset(long position);
+
+   int getCount();
+}

@@ -1,0 +1,80 @@
+package app.core
+
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import app.core.BB0
+import app.core.Nj0
+import app.core.e71
+
+class CloudPrinterClient(
+    val api: suspend () -> String,
+) : Closeable {
+    // Builder derived from the shared client, configured with 30 seconds
+    val client = Nj0(sharedHttpClient().a().apply { c(30L) })
+    val url: String = resolveEndpoint("wss://relay.example/ws/v3/app")
+
+    @Volatile
+    var socket: BB0? = null
+
+    suspend fun connectWithRetry(clouds: List<Any>, toast: (String) -> Unit) {
+        require(clouds.isNotEmpty()) { "At least one Cloud printer is required" }
+        val router = PrinterStateRouter(clouds)
+        while (coroutineContext.isActive) {
+            try {
+                connect(clouds, router, toast)
+            } catch (cause: CancellationException) {
+                throw cause
+            } catch (cause: FatalConnectionException) {
+                throw cause
+            } catch (cause: Throwable) {
+                // Failures wait one second before reconnecting, but a normal return from connect
+                // reconnects with no delay.
+                delay(1000)
+            }
+        }
+    }
+
+    suspend fun connect(printers: List<Any>, router: PrinterStateRouter, toast: (String) -> Unit) {
+        val request = e71(5)
+            .am(url)
+            .ac("Authorization", "Bearer ${api()}")
+            .ac("Sec-WebSocket-Protocol", "printdeck-app-v4")
+            .l()
+        // Completed by the listener when the socket ends; a non-null value is the failure cause
+        val socketResult = CompletableDeferred<Throwable?>()
+        val ws = client.c(
+            request,
+            CloudPrintMonitorListener(
+                printers = printers,
+                toast = toast,
+                router = router,
+                result = socketResult,
+            ),
+        )
+        socket = ws
+        val sender = CoroutineScope(coroutineContext).launch {
+            PrinterSubscriber(printers, ws).run()
+        }
+        try {
+            // A null result means the socket ended without error, so connect returns normally.
+            socketResult.await()?.let { throw it }
+        } finally {
+            sender.cancel(null)
+            // Clears the field only if no later connect has replaced it, so close() still reaches
+            // the newer socket.
+            if (socket === ws) socket = null
+            ws.a()
+        }
+    }
+
+    override fun close() {
+        socket?.a()
+        socket = null
+    }
+}

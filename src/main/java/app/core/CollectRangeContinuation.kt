@@ -1,0 +1,16 @@
+package app.core
+
+internal class CollectRangeContinuation(
+    private val config: ExtruderConfig,
+    private val minValue: Double,
+    private val maxValue: Double,
+    private val context: Connection,
+) {
+    suspend fun invoke(client: MoonrakerClient) {
+        val name = config.name
+        val job = InputDispatchJob(context, client)
+        // The bounds are passed on unchanged; nothing here checks that minValue is at most
+        // maxValue.
+        extrudeFilament(client, name, minValue, maxValue, job)
+    }
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+/**
+ * Re-invokes a render with every captured argument. Variant 0 calls PlayerScreenKt.render, and any
+ * other value calls PrinterHelpers.render.
+ */
+public final class ComposableAction2 implements Invokable2 {
+    public final int variant;
+    public final MediaItem media;
+    public final UiModifier modifier;
+    public final float size;
+    public final ClearCallback content;
+    public final boolean enabled;
+    public final Double value;
+    public final boolean selected;
+    public final Credentials shape;
+    public final int changed;
+
+    public ComposableAction2(MediaItem media, UiModifier modifier, float size, ClearCallback content, boolean enabled,
+            Double value, boolean selected, Credentials shape, int changed, int variant) {
+        this.variant = variant;
+        this.media = media;
+        this.modifier = modifier;
+        this.size = size;
+        this.content = content;
+        this.enabled = enabled;
+        this.value = value;
+        this.selected = selected;
+        this.shape = shape;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.variant) {
+            case 0: {
+                UiComposer composer = (UiComposer) p1;
+                // Bit 1 is ORed into the stored changed flags before updateChangedFlags. Both
+                // branches do this identically, so only the target function differs.
+                int flags = NodeViews.updateChangedFlags(this.changed | 1);
+                boolean checked = this.selected;
+                Credentials shape = this.shape;
+                PlayerScreenKt.render(this.media, this.modifier, this.size, this.content, this.enabled, this.value,
+                        checked, shape, composer, flags);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                UiComposer composer = (UiComposer) p1;
+                int flags = NodeViews.updateChangedFlags(this.changed | 1);
+                boolean checked = this.selected;
+                Credentials shape = this.shape;
+                PrinterHelpers.render(this.media, this.modifier, this.size, this.content, this.enabled, this.value,
+                        checked, shape, composer, flags);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.core;
+
+import androidx.compose.foundation.layout.FillElement;
+
+/**
+ * One class holds two composable bodies. The constructor used fixes the mode and therefore how
+ * value and extra are cast.
+ */
+public final class ComposableLambda implements BodyContent {
+   // 0: command input decoration, 1: settings workbench group content
+   public final int mode;
+   public final float scale;
+   public final Object value;
+   public final Object extra;
+
+   public ComposableLambda(SettingsPrinterUiState value, float scale, mh0 extra) {
+      this.mode = 1;
+      this.value = value;
+      this.scale = scale;
+      this.extra = extra;
+   }
+
+   public ComposableLambda(float scale, String value, ColorTokens extra) {
+      this.mode = 0;
+      this.scale = scale;
+      this.value = value;
+      this.extra = extra;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1, Object o2) {
+      switch (this.mode) {
+         case 0:
+            {
+               ComposeContentAction innerTextField = (ComposeContentAction) o;
+               Ov composer = (Ov) o1;
+               int intValue = ((Number) o2).intValue();
+               q00.t(innerTextField, "innerTextField");
+               // If the caller gave no bits for innerTextField, mark it 4 when the composer
+               // reports a change and 2 when it does not.
+               int dirty = (intValue & 6) == 0 ? intValue | (composer.i(innerTextField) ? 4 : 2) : intValue;
+               // Skips only when the field is reported unchanged and the composer allows skipping.
+               if ((dirty & 0x13) == 18 && composer.ag()) {
+                  composer.A();
+               } else {
+                  FillElement fill = androidx.compose.foundation.layout.b.c;
+                  float scale = this.scale;
+                  // The inset grows with scale. For example, a scale of 400 gives 5.6.
+                  Id0 padded = Paddings.padding(fill, 0.014F * scale, 0.0F, 2);
+                  LayoutPolicy policy = BoxLayouts.policyFor(Alignments.textFieldAlignment, false);
+                  int keyHash = Long.hashCode(composer.at);
+                  CompositionValues locals = composer.m();
+                  Id0 materialized = DecoderLike.materialize(composer, padded);
+                  UiNodeHolder.companion.getClass();
+                  NodeConstructor factory = UiNodeSetters.nodeFactory;
+                  composer.J();
+                  if (composer.as) {
+                     composer.l(factory);
+                  } else {
+                     composer.T();
+                  }
+                  Updaters.set(policy, composer, UiNodeSetters.setMeasurePolicy);
+                  Updaters.set(locals, composer, UiNodeSetters.setLocals);
+                  Updaters.setHash(composer, keyHash, UiNodeSetters.setKeyHash);
+                  Updaters.update(composer, UiNodeSetters.initUpdate);
+                  Updaters.set(materialized, composer, UiNodeSetters.setModifier);
+                  composer.G(1400822051);
+                  // Placeholder shown while the field is empty
+                  if (((String) this.value).length() == 0) {
+                     ColorTokens colors = (ColorTokens) this.extra;
+                     FontSpec font = FontSpecs.defaultSpec;
+                     // The hint size is 0.017 × scale. For example, a scale of 400 gives 6.8.
+                     long fontSize = TextUnits.pack(scale * 0.017F, 4294967296L);
+                     TextComposables.basicText("\u8f93\u5165\u547d\u4ee4", null, colors.hintColor, fontSize, null, font, 0L, null, 0L, 0, false, 1, 0,
+                             null, composer, 6, 3072, 122802);
+                  }
+                  composer.r(false);
+                  // The field is emitted after the hint, so it draws over it. Only the field's own
+                  // bits (dirty & 0xe) are forwarded.
+                  innerTextField.invoke(composer, dirty & 0xe);
+                  composer.r(true);
+               }
+               return a21.a;
+            }
+         default:
+            {
+               GroupScope scope = (GroupScope) o;
+               Ov composer = (Ov) o1;
+               int intValue = ((Number) o2).intValue();
+               q00.t(scope, "$this$SettingsWorkbenchGroup");
+               // Skips when the scope bits report no change and the composer allows skipping.
+               if ((intValue & 0x11) == 16 && composer.ag()) {
+                  composer.A();
+               } else {
+                  SettingsPrinterUiState state = (SettingsPrinterUiState) this.value;
+                  String name = state.displayName;
+                  // A blank display name falls back to a fixed label.
+                  if (StringChecks.isBlank(name)) {
+                     name = "PrintDeck";
+                  }
+                  composer.G(421805587);
+                  mh0 holder = (mh0) this.extra;
+                  boolean changed = composer.g(holder);
+                  Object remembered = composer.as();
+                  // The click action is rebuilt only when holder changes or nothing is stored yet.
+                  // Otherwise settingsItem gets the same instance on every recomposition.
+                  if (changed || remembered == SlotMarkers.EMPTY) {
+                     remembered = new IndexedAction(holder, 28);
+                     composer.Q(remembered);
+                  }
+                  ValueProvider onClick = (ValueProvider) remembered;
+                  composer.r(false);
+                  SettingsRows.settingsItem(name, state.detail, this.scale, onClick, composer, 0);
+               }
+               return a21.a;
+            }
+      }
+   }
+}

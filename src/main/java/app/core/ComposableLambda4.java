@@ -1,0 +1,80 @@
+package app.core;
+
+/**
+ * Shared body for two composable lambdas. Kind 0 comes from the ThemeColors constructor and kind 1
+ * from the CloudAccount one. content and secondary change type with kind and are cast in invoke.
+ */
+public final class ComposableLambda4 implements BodyContent {
+    public final int kind;
+    public final Object content;
+    public final Object secondary;
+    public final boolean isRestoring;
+    public final float padding;
+
+    public ComposableLambda4(boolean z, ThemeColors themeColors, float f, ValueProvider valueProvider) {
+        this.kind = 0;
+        this.isRestoring = z;
+        this.content = themeColors;
+        this.padding = f;
+        this.secondary = valueProvider;
+    }
+
+    public ComposableLambda4(CloudAccount cloudAccount, DocumentInfo documentInfo, boolean z, float f) {
+        this.kind = 1;
+        this.content = cloudAccount;
+        this.secondary = documentInfo;
+        this.isRestoring = z;
+        this.padding = f;
+    }
+
+    @Override
+    public final Object invoke(Object columnScope, Object composer, Object n) {
+        switch (this.kind) {
+            case 0:
+                ColumnContentScope columnScope2 = (ColumnContentScope) columnScope;
+                UiComposer composer2 = (UiComposer) composer;
+                int intValue = ((Number) n).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(columnScope2, "$this$AccountPageCard");
+                // The group is skipped only when (n & 17) == 16 and the composer allows skipping.
+                // With n = 16 it may skip; with n = 17 or 0 it always redraws.
+                if ((intValue & 17) != 16 || !composer2.isSkipping()) {
+                    // isRestoring picks the message text, and the color comes from the ThemeColors
+                    // held in content.
+                    AppButton.draw(this.isRestoring ? "\u6b63\u5728\u6062\u590d\u767b\u5f55\uff0c\u8bf7\u7a0d\u5019\u2026" : "\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u8fd4\u56de\u8bbe\u7f6e\u9875\u91cd\u65b0\u767b\u5f55\u3002", null, ((ThemeColors) this.content).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131066);
+                    SpacerComponents.spacer(composer2, androidx.compose.foundation.layout.b.g(IdentityModifier.INSTANCE, this.padding));
+                    ContentModifier s = CornerSizes.uniform(((DeckWorkbenchTokens) composer2.consume(ThemeLocal.tokens)).shapes.cornerRadius);
+                    ComposableContent2 composableContent2 = LoadingSpinnerDefaults.spinnerStyle;
+                    AgentChecks.actionButton((ValueProvider) this.secondary, null, false, s, null, null, null, null, composableContent2, composer2, 805306368, 502);
+                    break;
+                } else {
+                    composer2.skipToGroupEnd();
+                    break;
+                }
+            default:
+                ColumnContentScope columnScope3 = (ColumnContentScope) columnScope;
+                UiComposer composer3 = (UiComposer) composer;
+                int intValue2 = ((Number) n).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(columnScope3, "$this$DeckSidePanelScrollableBody");
+                if ((intValue2 & 17) != 16 || !composer3.isSkipping()) {
+                    // The group key must stay fixed for the remembered slot to line up across
+                    // recompositions.
+                    composer3.startReplaceGroup(281813823);
+                    // The provider is created only on first composition, while the slot still
+                    // holds DefaultLayoutSpec.DEFAULT. Later recompositions reuse it.
+                    Object remembered = composer3.rememberedValue();
+                    if (remembered == DefaultLayoutSpec.DEFAULT) {
+                        remembered = new DefaultKeyStoreProvider(11);
+                        composer3.updateRememberedValue(remembered);
+                    }
+                    ValueProvider valueProvider = (ValueProvider) remembered;
+                    composer3.endGroup(false);
+                    LazyUtils.sidePanelBody((CloudAccount) this.content, (DocumentInfo) this.secondary, this.isRestoring, this.padding, valueProvider, false, composer3, 1769856);
+                    break;
+                } else {
+                    composer3.skipToGroupEnd();
+                    break;
+                }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import android.content.Context;
+
+public final class ComposeHostView extends AbstractComposeView {
+    public final MutableState2 contentState;
+    public boolean shouldCreateComposition;
+
+    public ComposeHostView(Context context) {
+        super(context);
+        this.contentState = Async.createState(null);
+    }
+
+    public static void getShouldCreateCompositionOnAttachedToWindow$annotations() {}
+
+    @Override
+    public boolean getShouldCreateCompositionOnAttachedToWindow() {
+        return this.shouldCreateComposition;
+    }
+
+    public final void setContent(ComposeContentAction composeContentAction) {
+        // Set first so that a later attach to a window also creates the composition.
+        this.shouldCreateComposition = true;
+        this.contentState.setValue(composeContentAction);
+        // When the view is already attached, the composition is made at once; otherwise it waits
+        // for attach.
+        if (isAttachedToWindow()) {
+            if (this.parentReference == null && !isAttachedToWindow()) {
+                throw new IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.");
+            }
+            createComposition();
+        }
+    }
+
+    @Override
+    public void Content(int i, Composer composer) {
+        composer.startRestartGroup(420213850);
+        int changedFlags = (composer.changedInstance(this) ? 4 : 2) | i;
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            ComposeContentAction composeContentAction = (ComposeContentAction) this.contentState.getValue();
+            // A null action still opens and closes a replace group, which keeps groups balanced.
+            // The two branches use distinct keys, so switching between them replaces the content.
+            if (composeContentAction == null) {
+                composer.startReplaceGroup(-1238823553);
+            } else {
+                composer.startReplaceGroup(98585282);
+                composeContentAction.invoke(composer, 0);
+            }
+            composer.endReplaceGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        StateObserverNode endRestartGroup = composer.endRestartGroup();
+        // A null scope means there is nothing to re-run later; otherwise the scope gets a block
+        // that re-runs this Content.
+        if (endRestartGroup == null) {
+            return;
+        }
+        endRestartGroup.block = new DispatchFunction3(i, 2, this);
+    }
+
+    @Override
+    public CharSequence getAccessibilityClassName() {
+        return ComposeHostView.class.getName();
+    }
+}

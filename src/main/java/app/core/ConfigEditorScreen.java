@@ -1,0 +1,274 @@
+package app.core;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import androidx.compose.foundation.layout.FillElement;
+
+/**
+ * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
+ * do not describe what each constructor stores in them, so each body casts every slot back to the
+ * type its own constructor put there.
+ */
+public final class ConfigEditorScreen implements FR {
+    // Selects which of the two composable bodies i() runs.
+    public final int kind;
+    public final Object config;
+    public final Object editState;
+    public final Object onCloseRequest;
+    public final Object onOpenRequest;
+    public final Object onPathChange;
+    public final Object onSave;
+    public final Object onSelectFile;
+    public final Object onStatusPublishRequest;
+    public final Object state;
+
+    /**
+     * Fills the slots for body 0. Body 0 casts each slot to the type stored here, so moving an
+     * assignment means changing the matching cast in i().
+     */
+    public ConfigEditorScreen(
+        ChannelProvider channelProvider,
+        ValueHolder5 valueHolder,
+        AR openAction,
+        ValueHolder5 secondHolder,
+        AR pathAction,
+        ThemeMode themeMode,
+        BR saveCallback,
+        ScreenOrientation screenOrientation,
+        BR selectCallback
+    ) {
+        this.kind = 0;
+        this.config = channelProvider;
+        this.editState = valueHolder;
+        this.onOpenRequest = openAction;
+        this.state = secondHolder;
+        this.onPathChange = pathAction;
+        this.onCloseRequest = themeMode;
+        this.onSave = saveCallback;
+        this.onStatusPublishRequest = screenOrientation;
+        this.onSelectFile = selectCallback;
+    }
+
+    /**
+     * Fills the slots for body 1. Here onSave holds the selected-file state, onSelectFile the
+     * revision and onStatusPublishRequest the busy flag.
+     */
+    public ConfigEditorScreen(LayoutDimens layoutDimens, ColorTokens colorTokens, EditorThemeBridge editorThemeBridge, mh0 openState, mh0 pathState, mh0 closeState, mh0 fileState, Um0 revision, mh0 busyState) {
+        this.kind = 1;
+        this.config = layoutDimens;
+        this.editState = colorTokens;
+        this.state = editorThemeBridge;
+        this.onOpenRequest = openState;
+        this.onPathChange = pathState;
+        this.onCloseRequest = closeState;
+        this.onSave = fileState;
+        this.onSelectFile = revision;
+        this.onStatusPublishRequest = busyState;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        NB extras;
+        a21 unit = a21.a;
+        switch (this.kind) {
+            case 0:
+                Ov composer = (Ov) obj;
+                // Skips only when the low two flag bits equal 2 and the composer allows skipping;
+                // any other combination composes the body.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.ag()) {
+                    composer.B(null, 1890788296, null, 0);
+                    // Uses the owner from the composition local first and falls back to one looked
+                    // up from the current View.
+                    g41 owner = (g41) composer.k(b80.a);
+                    if (owner != null) {
+                        composer.G(1260196492);
+                    } else {
+                        composer.G(1260197608);
+                        owner = kE0.f((View) composer.k(w8.f));
+                    }
+                    composer.r(false);
+                    if (owner != null) {
+                        composer.B(null, 1770922558, null, 0);
+                        boolean z = owner instanceof fT;
+                        zT hiltFactory = null;
+                        // Only fT owners get a factory built from the hosting activity; any other
+                        // owner uses the MB.b extras and the JS0.m provider.
+                        if (z) {
+                            Context context = (Context) composer.k(w8.b);
+                            e41 delegateFactory = ((fT) owner).e();
+                            q00.t(context, "context");
+                            q00.t(delegateFactory, "delegateFactory");
+                            // Walk the wrapped contexts until the hosting activity is found.
+                            while (true) {
+                                // Reaching a context that is not a wrapper before any Zt means
+                                // there is no activity in the chain, so this throws instead of
+                                // looping.
+                                if (!(context instanceof ContextWrapper)) {
+                                    throw new IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: " + context);
+                                } else if (context instanceof Zt) {
+                                    xT entryPoint = (xT) h11.G((Zt) context, xT.class);
+                                    Object factoryDefault = zT.d;
+                                    LE le = new LE(1, eD0.g(Boolean.TRUE, "x.As0"));
+                                    mC singletonComponent = ((hC) entryPoint).a;
+                                    jC retainedComponent = ((hC) entryPoint).b;
+                                    hiltFactory = new zT(le, delegateFactory, new ZF0(singletonComponent, retainedComponent));
+                                    break;
+                                } else {
+                                    // Unwraps one layer per pass. The loop ends only at a Zt
+                                    // (break) or at a context that is not a wrapper (throw).
+                                    context = ((ContextWrapper) context).getBaseContext();
+                                    q00.s(context, "ctx.baseContext");
+                                }
+                            }
+                        }
+                        composer.r(false);
+                        composer.B(null, 1729797275, null, 0);
+                        extras = z ? ((Zt) (fT) owner).h() : MB.b;
+                        qp modelClass = TC0.a(As0.class);
+                        kW0 provider = hiltFactory != null ? new kW0(((Zt) owner).i(), hiltFactory, extras) : z ? new kW0(((Zt) owner).i(), ((Zt) owner).e(), extras) : JS0.m(owner, null, 6);
+                        b41 viewModel = provider.w(modelClass);
+                        // Together with the next line, closes the groups opened before the factory
+                        // lookup and before the extras lookup.
+                        composer.r(false);
+                        composer.r(false);
+                        // Each cast must match the kind-0 constructor's parameter types, otherwise
+                        // composition throws ClassCastException.
+                        r10.p((ChannelProvider) this.config, (As0) viewModel, (ValueHolder5) this.editState, (AR) this.onOpenRequest, (ValueHolder5) this.state, (AR) this.onPathChange, (ThemeMode) this.onCloseRequest, (BR) this.onSave, (ScreenOrientation) this.onStatusPublishRequest, (BR) this.onSelectFile, composer, 0);
+                    } else {
+                        // Without an owner no view model can be created, so composition fails
+                        // here.
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                } else {
+                    composer.A();
+                }
+                return unit;
+            default:
+                Ov composer2 = (Ov) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.ag()) {
+                    FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+                    // Full-size pane built from LayoutDimens.k and tagged "config-editor-pane".
+                    Id0 paneModifier = bl0.av(wt.v(fillMaxSize, ((LayoutDimens) this.config).k, 0L, null, null, null, 62), "config-editor-pane");
+                    Ui alignment = W61.n;
+                    Db0 measurePolicy = Ij.d(alignment, false);
+                    int compositeKey = Long.hashCode(composer2.at);
+                    Rn0 localMap = composer2.m();
+                    Id0 materialized = p00.au(composer2, paneModifier);
+                    Fv.b.getClass();
+                    gw nodeFactory = Ev.b;
+                    // Starts the pane's node. While the composer is inserting it creates a node
+                    // through nodeFactory, otherwise it reuses the existing one. The final r(true)
+                    // in this body closes it.
+                    composer2.J();
+                    if (composer2.as) {
+                        composer2.l(nodeFactory);
+                    } else {
+                        composer2.T();
+                    }
+                    zF0.l(measurePolicy, composer2, Ev.f);
+                    zF0.l(localMap, composer2, Ev.e);
+                    zF0.e(composer2, Integer.valueOf(compositeKey), Ev.g);
+                    zF0.k(composer2, Ev.h);
+                    zF0.l(materialized, composer2, Ev.d);
+                    tw selected = (tw) ((mh0) this.onSave).getValue();
+                    be empty = Iv.a;
+                    // A null selection shows the hint text in place of the editor.
+                    if (selected == null) {
+                        composer2.G(110414793);
+                        ZX0.b("\u4ece\u5de6\u4fa7\u9009\u62e9 .cfg \u6587\u4ef6", null, ((ColorTokens) this.editState).k, aF0.m(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3078, 0, 131058);
+                        composer2.r(false);
+                    } else {
+                        composer2.G(-883139906);
+                        // The group is keyed by file name and revision, so a change in either
+                        // starts a fresh group.
+                        composer2.E(110419005, composer2.aj(selected.a, (Integer) ((Um0) this.onSelectFile).g()));
+                        String fileName = selected.a;
+                        // For example, "a.cfg" at revision 3 gives the title "a.cfg:3".
+                        String suffix = ":" + ((Um0) this.onSelectFile).g();
+                        String title = fileName + suffix;
+                        // The editor is read-only while the busy state is set. The same check adds
+                        // the overlay further down.
+                        boolean editable = !df.b((mh0) this.onStatusPublishRequest);
+                        composer2.G(110432756);
+                        // Each callback is remembered and rebuilt only on first composition
+                        // (cached == empty) or when its state object changes.
+                        boolean changed = composer2.g((mh0) this.onOpenRequest);
+                        Object cached = composer2.as();
+                        if (changed || cached == empty) {
+                            cached = new df0((mh0) this.onOpenRequest, 15);
+                            composer2.Q(cached);
+                        }
+                        AR firstAction = (AR) cached;
+                        composer2.r(false);
+                        composer2.G(110434938);
+                        boolean changed2 = composer2.g((mh0) this.onPathChange);
+                        Object cached2 = composer2.as();
+                        if (changed2 || cached2 == empty) {
+                            cached2 = new df0((mh0) this.onPathChange, 16);
+                            composer2.Q(cached2);
+                        }
+                        AR secondAction = (AR) cached2;
+                        composer2.r(false);
+                        composer2.G(110437364);
+                        boolean changed3 = composer2.g((mh0) this.onCloseRequest);
+                        Object cached3 = composer2.as();
+                        if (changed3 || cached3 == empty) {
+                            cached3 = new Hf0((mh0) this.onCloseRequest, 6);
+                            composer2.Q(cached3);
+                        }
+                        composer2.r(false);
+                        ZC.g(title, selected.b, (EditorThemeBridge) this.state, firstAction, secondAction, (BR) cached3, fillMaxSize, editable, composer2, 1572864);
+                        composer2.r(false);
+                        composer2.r(false);
+                    }
+                    composer2.G(110444962);
+                    // While busy, a full-size clickable box is drawn over the editor, so clicks
+                    // land on it instead of the editor, and oA0.a draws in ColorTokens.m.
+                    if (df.b((mh0) this.onStatusPublishRequest)) {
+                        composer2.G(110449259);
+                        Object cachedSource = composer2.as();
+                        // Remembered with no keys, so the same interaction source survives
+                        // recompositions.
+                        if (cachedSource == empty) {
+                            cachedSource = new Og0();
+                            composer2.Q(cachedSource);
+                        }
+                        Og0 source = (Og0) cachedSource;
+                        Object cachedClick = IL0.f(110453766, composer2, false);
+                        if (cachedClick == empty) {
+                            cachedClick = new P1(11);
+                            composer2.Q(cachedClick);
+                        }
+                        AR onClick = (AR) cachedClick;
+                        composer2.r(false);
+                        Id0 overlay = h11.au(fillMaxSize, source, null, false, null, null, onClick, 28);
+                        Db0 overlayPolicy = Ij.d(alignment, false);
+                        int overlayKey = Long.hashCode(composer2.at);
+                        Rn0 overlayLocals = composer2.m();
+                        Id0 overlayMaterialized = p00.au(composer2, overlay);
+                        composer2.J();
+                        if (composer2.as) {
+                            composer2.l(nodeFactory);
+                        } else {
+                            composer2.T();
+                        }
+                        zF0.l(overlayPolicy, composer2, Ev.f);
+                        zF0.l(overlayLocals, composer2, Ev.e);
+                        IL0.h(overlayKey, composer2, Ev.g, composer2, Ev.h);
+                        zF0.l(overlayMaterialized, composer2, Ev.d);
+                        oA0.a(0.0f, 0, 0, 29, ((ColorTokens) this.editState).m, 0L, composer2, null);
+                        // Closes the overlay node. The pane node stays open until the end of the
+                        // body.
+                        composer2.r(true);
+                    }
+                    composer2.r(false);
+                    composer2.r(true);
+                } else {
+                    composer2.A();
+                }
+                return unit;
+        }
+    }
+}

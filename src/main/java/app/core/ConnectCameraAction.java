@@ -1,0 +1,66 @@
+package app.core;
+
+import app.core.IB;
+import app.core.US0;
+import app.core.a21;
+import app.core.aE0;
+import app.core.h11;
+import app.core.mh0;
+
+public final class ConnectCameraAction extends ArityLambda implements Callback {
+    public final mh0 host;
+    public final mh0 cameraConfig;
+    public final mh0 deviceInfo;
+    public final mh0 editState;
+    public final mh0 connectState;
+
+    public ConnectCameraAction(mh0 host, mh0 cameraConfig, mh0 deviceInfo, mh0 editState, mh0 connectState, ResumableContinuation2 continuation) {
+        super(1, continuation);
+        this.host = host;
+        this.cameraConfig = cameraConfig;
+        this.deviceInfo = deviceInfo;
+        this.editState = editState;
+        this.connectState = connectState;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        ResumableContinuation2 continuation = (ResumableContinuation2) value;
+        ConnectCameraAction action = new ConnectCameraAction(this.host, this.cameraConfig, this.deviceInfo, this.editState, this.connectState, continuation);
+        a21 unit = a21.a;
+        action.proceed(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object proceed(Object result) {
+        IB suspended = IB.COROUTINE_SUSPENDED;
+        aE0.u(result);
+        String hostText = h11.g0(US0.L((String)this.host.getValue()).toString(), US0.L((String)this.host.getValue()).toString());
+        String name = ((ExternalCameraConfig)this.cameraConfig.getValue()).name;
+        String displayName = name;
+        // When US0.ap holds for the configured name, the fixed default name is shown instead.
+        if (US0.ap(name)) {
+            displayName = "网络摄像头";
+        }
+
+        // The device info is always tagged "manual" and carries the resolved display name and host
+        // text.
+        this.deviceInfo.setValue(new OnvifDeviceInfo("manual", displayName, hostText));
+        // The stored config is rewritten only outside edit mode, so an edit keeps its own name.
+        if (!CameraFormHelpers.isEditing(this.editState)) {
+            ExternalCameraConfig current = (ExternalCameraConfig)this.cameraConfig.getValue();
+            String currentName = ((ExternalCameraConfig)this.cameraConfig.getValue()).name;
+            String newName = currentName;
+            if (US0.ap(currentName)) {
+                newName = "网络摄像头";
+            }
+
+            this.cameraConfig.setValue(ExternalCameraConfig.copyWith(current, newName, null, null, 0.0, null, null, 125));
+        }
+
+        // The connect stage is set last, after the device info and the config are updated.
+        this.connectState.setValue(ConnectionStage.CONNECT);
+        return a21.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public final class ConnectionContinuation extends Ky {
+    public Connection context;
+    public ConnectionState state;
+    public Object result;
+    public int internalState;
+    public final Connection owner;
+
+    public ConnectionContinuation(final Connection owner, final Ky completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object r(final Object result) {
+        this.result = result;
+        // The top bit of internalState marks a resumption before re-entering awaitState.
+        this.internalState |= Integer.MIN_VALUE;
+        return this.owner.awaitState(this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs one JobQueueCommand through the state holder and finishes when execute completes.
+ */
+class ConnectionResetJob(val state: StateHolderWrapper, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+    var label: Int = 0
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>?) as ConnectionResetJob).invokeSuspend(Unit)
+    }
+
+    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
+        return ConnectionResetJob(state, continuation)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            ResultKt.throwOnFailure(result)
+        } else {
+            ResultKt.throwOnFailure(result)
+            // label is set before the call. If execute suspends, the resume only rethrows a
+            // failure and returns Unit.
+            label = 1
+            if (state.execute(JobQueueCommand(state, null, 1), this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED
+            }
+        }
+        return Unit
+    }
+}

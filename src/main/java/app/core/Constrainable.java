@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Reports constraints together with whether they currently apply.
+ */
+public interface Constrainable {
+   Segment getConstraints();
+
+   boolean isEnabled();
+}

@@ -1,0 +1,97 @@
+package app.core;
+
+/**
+ * Two composable content lambdas selected by kind. The fields hold different types depending on
+ * which constructor ran.
+ */
+public final class ContentLambda2 implements ComposeContentAction {
+    public final int kind;
+    public final Object hostState;
+    public final Object editor;
+    public final Object bridge;
+    public final Object onChange;
+    public final Object onSave;
+    public final Object onReset;
+    public final Object onDismiss;
+    public final Object modifier;
+    public final Object callback;
+    public final Object options;
+    public final Object handler;
+
+    /**
+     * Kind 1. All eleven values are passed to r10.r unchanged, in parameter order.
+     */
+    public ContentLambda2(LoginManager loginManager, AuthStateViewModel authStateViewModel, AgentInfo agentInfo, ValueHolder5 valueHolder5, ClearCallback clearCallback, ValueHolder5 valueHolder52, ClearCallback clearCallback2, ThemeMode themeMode, Callback callback, ScreenOrientation screenOrientation, Callback callback2) {
+        this.kind = 1;
+        this.hostState = loginManager;
+        this.editor = authStateViewModel;
+        this.bridge = agentInfo;
+        this.onChange = valueHolder5;
+        this.onSave = clearCallback;
+        this.onReset = valueHolder52;
+        this.onDismiss = clearCallback2;
+        this.modifier = themeMode;
+        this.callback = callback;
+        this.options = screenOrientation;
+        this.handler = callback2;
+    }
+
+    /**
+     * Kind 0. Fields are assigned in a different order from the parameters, and invoke casts each
+     * one back accordingly.
+     */
+    public ContentLambda2(CameraOperationContext cameraOperationContext, HB coroutineScope, mh0 mutableState, mh0 mutableState2, mh0 mutableState3, mh0 mutableState4, mh0 mutableState5, mh0 mutableState6, Counter2 counter2, PrinterWebcam printerWebcam, Repository repository) {
+        this.kind = 0;
+        this.hostState = coroutineScope;
+        this.editor = repository;
+        this.bridge = cameraOperationContext;
+        this.onChange = printerWebcam;
+        this.onSave = mutableState;
+        this.handler = counter2;
+        this.onReset = mutableState2;
+        this.onDismiss = mutableState3;
+        this.modifier = mutableState4;
+        this.callback = mutableState5;
+        this.options = mutableState6;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (kind) {
+            case 0: {
+                Ov composer = (Ov) o;
+                // When the low two bits of o1 equal 2 and the composer allows skipping, nothing is
+                // emitted.
+                if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
+                    composer.A();
+                } else {
+                    composer.G(-587694026);
+                    // Only the scope, the repository, the context and the webcam make the state be
+                    // rebuilt. New mh0 or counter references alone reuse the remembered one.
+                    boolean changed = composer.i((HB) hostState)
+                        | composer.i((Repository) editor)
+                        | composer.g((CameraOperationContext) bridge)
+                        | composer.i(onChange);
+                    Object rememberedValue = composer.as();
+                    if (changed || rememberedValue == DefaultLayoutSpec.DEFAULT) {
+                        rememberedValue = new WebcamSelectorState((CameraOperationContext) bridge, (HB) hostState, (mh0) onSave, (mh0) onReset, (mh0) onDismiss, (mh0) modifier, (mh0) callback, (mh0) options, (Counter2) handler, (PrinterWebcam) onChange, (Repository) editor);
+                        composer.Q(rememberedValue);
+                    }
+                    ClearCallback onClick = (ClearCallback) rememberedValue;
+                    composer.r(false);
+                    AgentChecks.showDialog(onClick, null, false, null, null, null, ComposableDefaults.content, composer, 805306368, 510);
+                }
+                return a21.a;
+            }
+            default: {
+                Ov composer = (Ov) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
+                    composer.A();
+                } else {
+                    r10.r((LoginManager) hostState, (AuthStateViewModel) editor, (AgentInfo) bridge, (ValueHolder5) onChange, (ClearCallback) onSave, (ValueHolder5) onReset, (ClearCallback) onDismiss, (ThemeMode) modifier, (Callback) callback, (ScreenOrientation) options, (Callback) handler, composer, 0);
+                }
+                return a21.a;
+            }
+        }
+    }
+}

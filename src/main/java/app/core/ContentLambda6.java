@@ -1,0 +1,79 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.core.Id0;
+import app.core.Mo;
+import app.core.Ov;
+import app.core.mh0;
+
+public final class ContentLambda6 extends Lambda implements Function2 {
+    /**
+     * id is 0 from the first constructor and 1 from the one taking a trailing int; it selects the
+     * branch in invoke.
+     */
+    public final int id;
+    public final Id0 slot;
+    public final DualState border;
+    public final mh0 colors;
+    public final ShapeSpec shapes;
+    public final SizeSpec sizing;
+    public final long spacing;
+    public final float elevation;
+    public final float padding;
+    public final ComposableContent2 alignment;
+
+    public ContentLambda6(Id0 id0, DualState dualState, mh0 state, ShapeSpec shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2) {
+        super(2);
+        this.id = 0;
+        this.slot = id0;
+        this.border = dualState;
+        this.colors = state;
+        this.shapes = shapeSpec;
+        this.sizing = sizeSpec;
+        this.spacing = j;
+        this.elevation = f;
+        this.padding = f2;
+        this.alignment = composableContent2;
+    }
+
+    // The trailing int only selects this variant.
+    public ContentLambda6(Id0 id0, DualState dualState, mh0 state, ShapeSpec shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2, int i) {
+        super(2);
+        this.id = 1;
+        this.slot = id0;
+        this.border = dualState;
+        this.colors = state;
+        this.shapes = shapeSpec;
+        this.sizing = sizeSpec;
+        this.spacing = j;
+        this.elevation = f;
+        this.padding = f2;
+        this.alignment = composableContent2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.id) {
+            case 0:
+                Ov composer = (Ov) obj;
+                // Rendering is skipped via composer.A() only when the low two bits of the int are
+                // 2 and composer.ag() is true; otherwise it renders with 384.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.ag()) {
+                    ComposableContent2 composableContent2 = this.alignment;
+                    ContentPanel.render(this.slot, this.border, this.colors, this.shapes, this.sizing, this.spacing, this.elevation, this.padding, composableContent2, composer, 384);
+                } else {
+                    composer.A();
+                }
+                return Unit.INSTANCE;
+        }
+        // Variant 1 ignores the passed int and always renders, using flags from Mo.B(385).
+        Ov composer2 = (Ov) obj;
+        ((Number) obj2).intValue();
+        int changed = Mo.B(385);
+        ComposableContent2 composableContent22 = this.alignment;
+        ContentPanel.render(this.slot, this.border, this.colors, this.shapes, this.sizing, this.spacing, this.elevation, this.padding, composableContent22, composer2, changed);
+        return Unit.INSTANCE;
+    }
+}

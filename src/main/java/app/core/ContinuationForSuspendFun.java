@@ -1,0 +1,22 @@
+package app.core;
+
+public final class ContinuationForSuspendFun extends AbstractCoroutineState {
+    public ConfigTarget callerFrame;
+    public ComposeContentAction callback;
+    public Object result;
+
+    public final FlingState owner;
+    public int label;
+
+    public ContinuationForSuspendFun(FlingState flingState, AbstractCoroutineState abstractCoroutineState) {
+        super(abstractCoroutineState);
+        this.owner = flingState;
+    }
+
+    @Override // app.core.AbstractCoroutineState
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(null, null, this);
+    }
+}

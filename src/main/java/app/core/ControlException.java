@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Checked exception with an optional detail message.
+ */
+public final class ControlException extends Exception {
+    public ControlException() {
+    }
+
+    public ControlException(String str) {
+        super(str);
+    }
+}

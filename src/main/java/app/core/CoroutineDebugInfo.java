@@ -1,0 +1,30 @@
+package app.core;
+
+public abstract class CoroutineDebugInfo {
+    public static final int DEBUG_LEVEL;
+
+    static {
+        DEBUG_LEVEL = 0;
+        // The probe exists only to read the file name and line of its first stack frame.
+        Throwable probe = new Exception();
+        String simpleName = y61.class.getSimpleName();
+        StackTraceElement element = probe.getStackTrace()[0];
+        new StackTraceElement("_COROUTINE.".concat(simpleName), "_", element.getFileName(), element.getLineNumber());
+        Object baseName;
+        try {
+            baseName = Mg.class.getCanonicalName();
+        } catch (Throwable th) {
+            baseName = aE0.h(th);
+        }
+        // Fall back to the fixed class name when reflection fails.
+        String baseClassName = (String) (ZD0.a(baseName) != null ? "x.Mg" : baseName);
+        Object ownName;
+        try {
+            ownName = CoroutineDebugInfo.class.getCanonicalName();
+        } catch (Throwable th) {
+            ownName = aE0.h(th);
+        }
+        // Applies the same fallback as above, for this class's own name.
+        String ownClassName = (String) (ZD0.a(ownName) != null ? "x.fS0" : ownName);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Joins a task scope with cancellation and declares no members of its own.
+ */
+public interface CoroutineHolder extends TaskScope, Cancellable {
+}

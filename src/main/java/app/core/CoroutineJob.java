@@ -1,0 +1,27 @@
+package app.core;
+
+public final class CoroutineJob extends CoroutineWrapper {
+    public final ResumableContinuation2 continuation;
+
+    public CoroutineJob(CoroutineContext2 coroutineContext2, ComposeContentAction composeContentAction) {
+        super(coroutineContext2, false);
+        this.continuation = Coroutines.createCoroutine(this, this, composeContentAction);
+    }
+
+    /**
+     * Starts the coroutine by resuming its intercepted continuation with Unit. A failure is first
+     * reported to this job through resumeWith and then rethrown.
+     */
+    @Override
+    public final void onStart() {
+        ResumableContinuation2 resumableContinuation2 = this.continuation;
+        try {
+            ResumableContinuation2 intercepted = Coroutines.intercepted(resumableContinuation2);
+            ComposeHelpers.resumeContinuation(Unit.INSTANCE, intercepted);
+            return;
+        } catch (Throwable e) {
+            resumeWith(ResultKt.failure(e));
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public final class CoroutineScopeHolder2 implements HB {
+    /**
+     * One shared instance, and every caller gets the same fixed coroutine context.
+     */
+    public static final CoroutineScopeHolder2 INSTANCE = new CoroutineScopeHolder2();
+
+    @Override
+    public final yB getCoroutineContext() {
+        return ZJ.g;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+public final class CoroutineStateMachine extends AbstractCoroutineState {
+
+  public final Channel owner;
+  public Object savedValue;
+  public int label;
+  public Channel cursor;
+  public CommandSink previousStep;
+  public SeekStrategy result;
+  public CoroutineJob2 pending;
+
+  public CoroutineStateMachine(Channel target, ResumableContinuation2 completion) {
+    super(completion);
+    this.owner = target;
+  }
+
+  @Override
+  public Object resumeWith(Object result) {
+    this.savedValue = result;
+    // Sets the sign bit of label, keeping its lower 31 bits, then re-enters Channel.deliver with
+    // this state. Always returns COROUTINE_SUSPENDED.
+    this.label |= Integer.MIN_VALUE;
+    Channel.deliver(this.owner, null, this);
+    return CoroutineSingletons.COROUTINE_SUSPENDED;
+  }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public class CoroutineWrapper extends CoroutineBase implements Deferred {
+    public CoroutineWrapper(CoroutineContext2 coroutineContext2, boolean z) {
+        super(coroutineContext2, z);
+    }
+
+    @Override
+    public final Object transform(ArityLambda suspendLambda) {
+        // Returns awaitResult's value unchanged, whatever it is.
+        Object result = awaitResult(suspendLambda);
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        return result;
+    }
+}

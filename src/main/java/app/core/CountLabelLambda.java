@@ -1,0 +1,49 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * Variant 0 renders one header, and every other variant renders the second header. Both show the
+ * current number of items.
+ */
+public final class CountLabelLambda implements BodyContent {
+    public final int variant;
+    public final ArrayList items;
+
+    public CountLabelLambda(int i, ArrayList arrayList) {
+        this.variant = i;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i = this.variant;
+        ArrayList arrayList = this.items;
+        switch (i) {
+            case 0:
+                j30 item = (j30) obj;
+                Ov composer = (Ov) obj2;
+                int flags = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
+                if ((flags & 17) == 16 && composer.ag()) {
+                    composer.A();
+                } else {
+                    // items.size() is read each time this body runs, not when the object is
+                    // constructed. An empty list shows 0.
+                    Coroutines.sectionHeader("\u914d\u7f6e", arrayList.size(), composer, 6);
+                }
+                return a21.a;
+            default:
+                j30 item2 = (j30) obj;
+                Ov composer2 = (Ov) obj2;
+                int flags2 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(item2, "$this$item");
+                if ((flags2 & 17) == 16 && composer2.ag()) {
+                    composer2.A();
+                } else {
+                    Coroutines.sectionHeader("\u65e5\u5fd7", arrayList.size(), composer2, 6);
+                }
+                return a21.a;
+        }
+    }
+}

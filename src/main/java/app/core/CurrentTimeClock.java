@@ -1,0 +1,18 @@
+package app.core;
+
+public final class CurrentTimeClock extends PR implements Function0 {
+    /**
+     * Shared instance. Each invoke rereads the wall clock, which can move backwards if the system
+     * time is changed.
+     */
+    public static final CurrentTimeClock INSTANCE = new CurrentTimeClock(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    @Override
+    public final Object invoke() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+
+    public CurrentTimeClock(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

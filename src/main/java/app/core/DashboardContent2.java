@@ -1,0 +1,799 @@
+package app.core;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+/**
+ * Composable body with two unrelated forms, chosen by kind. Kind 0 draws the editable card
+ * dashboard inside a BoxWithConstraints, and kind 1 draws a deck dialog. The fields change meaning
+ * with kind. In the dialog form, cards is the title, onAction the dismiss action, onSelect the
+ * name state, onDrag the initial name, labelFor the save callback, onResize the button shape and
+ * config the dialog shape.
+ */
+public final class DashboardContent2 implements BodyContent {
+   public final int kind;
+   public final Object config;
+   public final ThemeColors theme;
+   public final Object cards;
+   public final Function2 onAction;
+   public final boolean editing;
+   public final Object onSelect;
+   public final Object onDrag;
+   public final Callback labelFor;
+   public final Object onResize;
+
+   public DashboardContent2(LayoutDimens config, List cards, boolean editing, ThemeColors theme, Callback labelFor, BodyContent onSelect, BodyContent onDrag, Callback onAction, ComposableContent2 onResize) {
+      this.kind = 0;
+      this.config = config;
+      this.cards = cards;
+      this.editing = editing;
+      this.theme = theme;
+      this.labelFor = labelFor;
+      this.onSelect = onSelect;
+      this.onDrag = onDrag;
+      this.onAction = onAction;
+      this.onResize = onResize;
+   }
+
+   public DashboardContent2(ContentModifier config, ThemeColors theme, String cards, ValueProvider onAction, boolean editing, MutableState onSelect, String onDrag, Callback labelFor, ContentModifier onResize) {
+      this.kind = 1;
+      this.config = config;
+      this.theme = theme;
+      this.cards = cards;
+      this.onAction = onAction;
+      this.editing = editing;
+      this.onSelect = onSelect;
+      this.onDrag = onDrag;
+      this.labelFor = labelFor;
+      this.onResize = onResize;
+   }
+
+   // The offset packs the x and y pixel distances as two float bit patterns in one long.
+   public static final DragState dragCard(float strideX, float strideY, int columns, long offset, List cards, DragState state) {
+      // Linear search for the card whose id equals state.cardId. If none matches, the state is
+      // returned unchanged.
+      Iterator iterator = cards.iterator();
+      Object found;
+      do {
+         if (!iterator.hasNext()) {
+            found = null;
+            break;
+         }
+         found = iterator.next();
+      } while (!Intrinsics.safeEquals(((Card) found).id, state.cardId));
+      Card card = (Card) found;
+      if (card == null) {
+         return state;
+      }
+      boolean valid = false;
+      GridPosition position = card.position;
+      // With a non-positive stride the card keeps its current position, and only the placement
+      // check below runs.
+      if (!(strideX <= 0.0F) && !(strideY <= 0.0F)) {
+         float column = position.column;
+         // The x offset is turned into whole columns, added to the start column, rounded, then
+         // clamped so the card fits. For example, columns 8, width 2, column 3, strideX 100 and an
+         // x offset of 240 give round(5.4) = 5, within 0..6.
+         int newColumn = MathUtils.coerceInInt(BlendModeUtils.roundToInt(Float.intBitsToFloat((int) (offset >> 32)) / strideX + column), 0, columns - card.size().width);
+         float row = position.row;
+         // Rows are clamped to 0..256 minus the card height, so a card never extends past row 256.
+         int newRow = MathUtils.coerceInInt(BlendModeUtils.roundToInt(Float.intBitsToFloat((int) (0xffffffffL & offset)) / strideY + row), 0, 256 - card.size().height);
+         position = new GridPosition(newColumn, newRow);
+      }
+      // When the snapped cell equals the current target, only the offset is updated. placeCard is
+      // not rerun on every pointer move.
+      if (Intrinsics.safeEquals(position, state.position)) {
+         return DragState.copy(state, offset, null, null, false, null, null, 253);
+      }
+      ArrayList placed = CardLayoutKt.placeCard(cards, card.id, position, null, columns, 24);
+      // A null result from placeCard means no layout fits. The state is then marked invalid and
+      // keeps the given cards as its list.
+      return DragState.copy(state, offset, position, null, placed != null ? true : valid, placed == null ? cards : placed, null, 153);
+   }
+
+   /**
+    * Moves a card by whole cells using the same clamps as dragging. Returns false without calling
+    * onMove when clamping leaves the card where it is. Otherwise it returns onMove's result, which
+    * must be a Boolean.
+    */
+   public static final boolean tryMoveCard(Card card, int columns, BodyContent onMove, int deltaColumn, int deltaRow) {
+      GridPosition current = card.position;
+      GridPosition next = new GridPosition(
+        MathUtils.coerceInInt(current.column + deltaColumn, 0, columns - card.size().width),
+        MathUtils.coerceInInt(current.row + deltaRow, 0, 256 - card.size().height)
+      );
+
+      if (next.equals(current)) return false;
+
+      return (Boolean) onMove.invoke(card.id, next, columns);
+   }
+
+   /**
+    * Width is clamped to 1..columns minus the start column, so the card stays inside the right
+    * edge. Height is clamped to 1..6 and never reaches past row 256. Returns false without calling
+    * onResize when the size is unchanged.
+    */
+   public static final boolean tryResizeCard(Card card, int columns, BodyContent onResize, int deltaWidth, int deltaHeight) {
+      DashboardSize size = card.size();
+      GridPosition pos = card.position;
+
+      DashboardSize next = new DashboardSize(
+        MathUtils.coerceInInt(size.width + deltaWidth, 1, columns - pos.column),
+        MathUtils.coerceInInt(size.height + deltaHeight, 1, Math.min(6, 256 - pos.row))
+     );
+
+     if (next.equals(size)) return false;
+
+      return (Boolean) onResize.invoke(card.id, next, columns);
+   }
+
+   /**
+    * Like dragCard, but the position stays fixed and the size changes. Example: width 2, strideX
+    * 100 and an x offset of 160 give round(3.6) = 4, then clamped to columns minus the start
+    * column.
+    */
+   public static final DragState resizeCard(float strideX, float strideY, int columns, long offset, List cards, DragState state) {
+      Iterator iterator = cards.iterator();
+      Object found;
+      do {
+         if (!iterator.hasNext()) {
+            found = null;
+            break;
+         }
+         found = iterator.next();
+      } while (!Intrinsics.safeEquals(((Card) found).id, state.cardId));
+      Card card = (Card) found;
+      // No matching card, or a non-positive stride, leaves the state as it is.
+      if (card == null || strideX <= 0.0F || strideY <= 0.0F) {
+         return state;
+      }
+      float width = card.size().width;
+      int roundedWidth = BlendModeUtils.roundToInt(Float.intBitsToFloat((int) (offset >> 32)) / strideX + width);
+      GridPosition position = card.position;
+      int maxWidth = columns - position.column;
+      boolean hasValidLayout = true;
+      int newWidth = MathUtils.coerceInInt(roundedWidth, 1, maxWidth);
+      float height = card.size().height;
+      int newHeight = MathUtils.coerceInInt(BlendModeUtils.roundToInt(Float.intBitsToFloat((int) (0xffffffffL & offset)) / strideY + height), 1, Math.min(6, 256 - position.row));
+      DashboardSize size = new DashboardSize(newWidth, newHeight);
+      // Same early return as for a move: an unchanged size only updates the offset.
+      if (size.equals(state.size)) {
+         return DragState.copy(state, offset, null, null, false, null, null, 253);
+      }
+      ArrayList placed = CardLayoutKt.placeCard(cards, card.id, card.position, size, columns, 16);
+      return DragState.copy(state, offset, null, size, placed == null ? false : hasValidLayout, placed != null ? placed : cards, null, 149);
+   }
+
+   @Override
+   public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+      Unit unit = Unit.INSTANCE;
+      EmptyValue empty = DefaultLayoutSpec.DEFAULT;
+      Object onResize = this.onResize;
+      Object onSelect = this.onSelect;
+      Object onDrag = this.onDrag;
+      Function2 onAction = this.onAction;
+      ThemeColors theme = this.theme;
+      Object config = this.config;
+      IdentityModifier modifier = IdentityModifier.INSTANCE;
+      Object cards = this.cards;
+      switch (this.kind) {
+         case 0: {
+            BoxWithConstraintsScope scope = (BoxWithConstraintsScope) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = ((Number) changedArg).intValue();
+            Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+            // Recomposition is skipped only when the scope is unchanged and the composer allows
+            // skipping.
+            if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               Density density = (Density) composer.consume(PointerIconKey.localDensity);
+               Orientation orientation;
+               // Compact windows always get 8 columns. Other windows take landscapeColumns from
+               // the dimens.
+               if (((WindowSize) composer.consume(WindowSizeUtils.compactTokens)).isCompact()) {
+                  orientation = Orientation.PORTRAIT;
+               } else {
+                  orientation = Orientation.LANDSCAPE;
+               }
+               float maxWidth = scope.getMaxWidth();
+               Orientation portrait = Orientation.PORTRAIT;
+               LayoutDimens dimens = (LayoutDimens) config;
+               GridSpacing spacing = CardLayoutKt.computeGrid(maxWidth, orientation == portrait ? 8 : dimens.landscapeColumns, orientation);
+               SliderState scrollState = AppUtils.rememberMacroModel(composer);
+               composer.startReplaceGroup(-61526248);
+               int editingFlag = this.editing ? 1 : 0;
+               boolean editingChanged = composer.changed(editingFlag != 0);
+               boolean cardsChanged = composer.changed((List) cards) | editingChanged;
+               int columns = spacing.columns;
+               boolean stateInvalid = cardsChanged | composer.changed(columns);
+               Object remembered = composer.rememberedValue();
+               // A change to the card list, the editing flag or the column count replaces the drag
+               // state with a fresh null state. A drag in progress is then dropped rather than
+               // carried onto a different grid.
+               if (stateInvalid || remembered == empty) {
+                  remembered = Async.stateOf(null);
+                  composer.updateRememberedValue(remembered);
+               }
+               MutableState dragState = (MutableState) remembered;
+               composer.end(false);
+               float cellWidth = spacing.cellSize;
+               float gap = spacing.gap;
+               float strideX = cellWidth + gap;
+               float horizontalStride = density.toPx(strideX);
+               // Rows step by the same distance as columns. Cells are square, and cellWidth is
+               // also used for every height in this grid.
+               float verticalStride = density.toPx(strideX);
+               float viewportHeight = density.toPx(scope.getMaxHeight());
+               float scrollIndicatorHeight = density.toPx(48);
+               DragState value = (DragState) dragState.getValue();
+               List list = (List) cards;
+               List currentCards;
+               // While a drag holds a preview layout, that layout is drawn. Otherwise the
+               // committed list is drawn.
+               if (value == null || (currentCards = value.cards) == null) {
+                  currentCards = list;
+               }
+               composer.startReplaceGroup(-61427933);
+               boolean currentChanged = composer.changed(currentCards);
+               Object occupiedValue = composer.rememberedValue();
+               // The occupied-cell set is rebuilt only when the drawn list changes. A card at
+               // column 1, row 2 sized 2x1 adds cells (1,2) and (2,2).
+               if (currentChanged || occupiedValue == empty) {
+                  Intrinsics.checkNotNullParameter(currentCards, "cards");
+                  MapKeySet cells = new MapKeySet();
+                  for (Card card : (List<Card>) currentCards) {
+                     DashboardSize cardSize = card.size();
+                     GridPosition cardPosition = card.position;
+                     int rowIndex = cardPosition.row;
+                     int rowEnd = rowIndex + cardSize.height;
+                     for (; rowIndex < rowEnd; rowIndex++) {
+                        int cardColumns = cardSize.width;
+                        int columnIndex = cardPosition.column;
+                        int columnEnd = cardColumns + columnIndex;
+                        for (; columnIndex < columnEnd; columnIndex++) {
+                           cells.add(new GridPosition(columnIndex, rowIndex));
+                        }
+                     }
+                  }
+                  occupiedValue = AppHelpers.takeIfNonEmpty(cells);
+                  composer.updateRememberedValue(occupiedValue);
+               }
+               Set occupied = (Set) occupiedValue;
+               composer.end(false);
+               float maxHeight = scope.getMaxHeight();
+               float zero = 0;
+               int compared = Dp.compare(cellWidth, zero);
+               int rowCount = 256;
+               int visibleRows;
+               // A zero or negative cell width makes the division meaningless, so one visible row
+               // is assumed.
+               if (compared <= 0) {
+                  visibleRows = 1;
+               } else {
+                  Dp heightDp = new Dp(maxHeight);
+                  Dp zeroDp = new Dp(zero);
+                  // Negative heights count as zero. The gap is added once because n rows take n
+                  // cells and n-1 gaps. Height 600, gap 8 and cell 92 give (600+8)/100 = 6 rows.
+                  visibleRows = MathUtils.coerceInInt((int) (((heightDp.compareTo(zeroDp) < 0 ? zeroDp : heightDp).value + gap) / strideX), 1, 256);
+               }
+               Intrinsics.checkNotNullParameter(currentCards, "cards");
+               // While editing, one extra row is kept below the lowest card so a card can be
+               // dropped beneath it.
+               int neededRows = CardLayoutKt.bottomExtent(visibleRows, currentCards) + editingFlag;
+               // Above 256 the count stays at the 256-row cap used by the drag and resize clamps.
+               if (neededRows <= 256) {
+                  rowCount = neededRows;
+               }
+               // Same span formula as for cards. Six rows of 92 with gap 8 give 6*92 + 5*8 = 592.
+               float gridHeight = (rowCount - 1) * gap + rowCount * cellWidth;
+               DragState dragValue = (DragState) dragState.getValue();
+               String sourceCardId = dragValue != null ? dragValue.cardId : null;
+               DragState dragValue2 = (DragState) dragState.getValue();
+               Boolean sourceValid = dragValue2 != null ? Boolean.valueOf(dragValue2.valid) : null;
+               composer.startReplaceGroup(-61414132);
+               boolean scrollChanged = composer.changed(dragState) | composer.changed(viewportHeight) | composer.changed(scrollIndicatorHeight)
+                       | composer.changed(verticalStride) | composer.changed(scrollState) | composer.changedInstance(list)
+                       | composer.changed(horizontalStride) | composer.changed(columns);
+               Object scrollValue = composer.rememberedValue();
+               if (scrollChanged || scrollValue == empty) {
+                  scrollValue = new SnapFlingLoop(viewportHeight, scrollIndicatorHeight, verticalStride, scrollState, dragState, list, horizontalStride, columns, null);
+                  composer.updateRememberedValue(scrollValue);
+               }
+               SuspendBlock autoScroll = (SuspendBlock) scrollValue;
+               composer.end(false);
+               // Auto-scroll is keyed by the dragged card id and its validity. Both are null when
+               // no drag is active.
+               PhoneLayoutKt.rememberMacroDragAutoScroll(sourceCardId, sourceValid, autoScroll, composer);
+               Modifier scrollModifier = AppUtils.applyScrollOrientationDefaults(Base.testTag(androidx.compose.foundation.layout.b.c, "control-dashboard-scroll"), scrollState,
+                       (DragState) dragState.getValue() == null, 12);
+               BoxAlignment topStart = MotionTokens.topStart;
+               LayoutPolicy policy = Boxes.measurePolicy(topStart, false);
+               int hashCode = Long.hashCode(composer.compoundKeyHash);
+               LocalMap locals = composer.currentLocals();
+               Modifier materialized = Materializer.materialize(composer, scrollModifier);
+               UiNodes.Companion.getClass();
+               NodeConstructor constructor = NodeSetters.constructor;
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(constructor);
+               } else {
+                  composer.useNode();
+               }
+               NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+               NodeUpdater.set(policy, composer, setPolicy);
+               NodeSetter setLocals = NodeSetters.setLocals;
+               NodeUpdater.set(locals, composer, setLocals);
+               Integer keyHash = hashCode;
+               NodeSetter setKeyHash = NodeSetters.setKeyHash;
+               NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
+               NodeAction applyDefaults = NodeSetters.applyDefaults;
+               NodeUpdater.apply(composer, applyDefaults);
+               Iterable cardsToDraw = currentCards;
+               NodeSetter setModifier = NodeSetters.setModifier;
+               NodeUpdater.set(materialized, composer, setModifier);
+               BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+               Modifier gridModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.r(boxScope.align(modifier,
+                       MotionTokens.topCenter), spacing.contentWidth), gridHeight);
+               LayoutPolicy gridPolicy = Boxes.measurePolicy(topStart, false);
+               int gridHash = Long.hashCode(composer.compoundKeyHash);
+               LocalMap gridLocals = composer.currentLocals();
+               Modifier gridMaterialized = Materializer.materialize(composer, gridModifier);
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(constructor);
+               } else {
+                  composer.useNode();
+               }
+               NodeUpdater.set(gridPolicy, composer, setPolicy);
+               NodeUpdater.set(gridLocals, composer, setLocals);
+               NodeHelpers.setKeyHashAndApply(gridHash, composer, setKeyHash, composer, applyDefaults);
+               NodeUpdater.set(gridMaterialized, composer, setModifier);
+               composer.startReplaceGroup(-1938356946);
+               if (editingFlag != 0) {
+                  ControlCardUi.gridBackground(columns, rowCount, cellWidth, cellWidth, gap, dimens.cornerRadius, occupied, composer, 0);
+               }
+               composer.end(false);
+               composer.startReplaceGroup(-1938341864);
+               // The target outline is drawn only while editing and a drag is active. It uses the
+               // secondary colour for a move and the tertiary colour for a resize, with a 10%
+               // alpha fill and an 80% alpha border. Its z-index of 0.5 keeps it below the card
+               // boxes beside it.
+               if (editingFlag != 0 && (DragState) dragState.getValue() != null) {
+                  DragState target = (DragState) dragState.getValue();
+                  Intrinsics.checkNotNull(target);
+                  DashboardSize targetSize = target.size;
+                  int targetWidth = targetSize.width;
+                  float previewWidth = (targetWidth - 1) * gap + targetWidth * cellWidth;
+                  int targetHeight = targetSize.height;
+                  float previewHeight = (targetHeight - 1) * gap + targetHeight * cellWidth;
+                  long previewColor;
+                  if (target.moving) {
+                     previewColor = theme.secondary;
+                  } else {
+                     previewColor = theme.tertiary;
+                  }
+                  ContentModifier previewShape = ShapeFactory.roundedCorner(((AppTheme) composer.consume(ThemeLocals.localTheme)).shapes.medium);
+                  GridPosition targetPosition = target.position;
+                  int targetColumn = targetPosition.column;
+                  int targetRow = targetPosition.row;
+                  Boxes.box(DelayUtils.border(BlendModeUtils.background(ImageUtils.clip(androidx.compose.foundation.layout.b.o(Offsets.offset(modifier,
+                          targetColumn * gap + targetColumn * cellWidth, targetRow * gap + targetRow * cellWidth), previewWidth, previewHeight), previewShape),
+                          ColorUtils.withAlpha(0.1F, previewColor), Base.rectangleShape), 2, ColorUtils.withAlpha(0.8F, previewColor), previewShape)
+                          .then(new ZIndexModifier(0.5F)), composer, 0);
+               }
+               composer.end(false);
+               composer.startReplaceGroup(-1938289050);
+               cardLoop: for (Card drawn : (Iterable<Card>) cardsToDraw) {
+                  composer.startMovableGroup(1439036102, drawn.id);
+                  for (Card original : (List<Card>) list) {
+                     String originalId = original.id;
+                     String drawnId = drawn.id;
+                     if (Intrinsics.safeEquals(originalId, drawnId)) {
+                        DragState current = (DragState) dragState.getValue();
+                        boolean active = Intrinsics.safeEquals(current != null ? current.cardId : null, drawnId);
+                        Card shown;
+                        if (active) {
+                           DragState activeState = (DragState) dragState.getValue();
+                           // An active card whose target is invalid stays at its committed place
+                           // and size and follows the pointer by the raw offset. With a valid
+                           // target it snaps to the preview layout with no offset.
+                           if (activeState == null || !activeState.valid) {
+                              shown = original;
+                           } else {
+                              shown = drawn;
+                           }
+                        } else {
+                           shown = drawn;
+                        }
+                        DashboardSize size = shown.size();
+                        int width = size.width;
+                        float cardWidth = (width - 1) * gap + width * cellWidth;
+                        int height = size.height;
+                        float cardHeight = (height - 1) * gap + height * cellWidth;
+                        Dp scaledHeight = new Dp(5.6F * cardHeight);
+                        float controlSize = dimens.controlSize;
+                        // Content height is 5.6 times the card height, capped at controlSize. A
+                        // 92-high card gives 515.2, so the cap decides unless controlSize is
+                        // larger.
+                        Dp contentHeight = (Dp) MathUtils.coerceAtMost(scaledHeight, new Dp(controlSize));
+                        String label = (String) this.labelFor.invoke(drawn);
+                        long dragOffset;
+                        if (active) {
+                           DragState activeState = (DragState) dragState.getValue();
+                           if (activeState == null || !activeState.valid) {
+                              DragState offsetStateX = (DragState) dragState.getValue();
+                              Intrinsics.checkNotNull(offsetStateX);
+                              // The stored offset is in pixels and is converted to dp. It is then
+                              // repacked with x in the high 32 bits and y in the low 32 bits,
+                              // matching the layout read below.
+                              float offsetX = density.toDp(Float.intBitsToFloat((int) (offsetStateX.offset >> 32)));
+                              DragState offsetStateY = (DragState) dragState.getValue();
+                              Intrinsics.checkNotNull(offsetStateY);
+                              float offsetY = density.toDp(Float.intBitsToFloat((int) (offsetStateY.offset & 0xffffffffL)));
+                              dragOffset = (long) Float.floatToRawIntBits(offsetX) << 32
+                                      | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
+                           } else {
+                              dragOffset = 0L;
+                           }
+                        } else {
+                           dragOffset = 0L;
+                        }
+                        GridPosition position = shown.position;
+                        int column = position.column;
+                        int row = position.row;
+                        float rowOffset = row * gap + cellWidth * row;
+                        float x = Float.intBitsToFloat((int) (dragOffset >> 32)) + (column * gap + column * cellWidth);
+                        float y = Float.intBitsToFloat((int) (dragOffset & 0xffffffffL)) + rowOffset;
+                        composer.startReplaceGroup(1439078748);
+                        boolean offsetChanged = composer.changed(x) | composer.changed(y);
+                        Object offsetValue = composer.rememberedValue();
+                        if (offsetChanged || offsetValue == empty) {
+                           offsetValue = new CardOffset(x, y);
+                           composer.updateRememberedValue(offsetValue);
+                        }
+                        Callback offsetBlock = (Callback) offsetValue;
+                        composer.end(false);
+                        Modifier cardModifier = Base.testTag(androidx.compose.foundation.layout.b.o(Offsets.offsetBy(offsetBlock), cardWidth, cardHeight),
+                                "control-dashboard-card-" + drawnId);
+                        // The dragged card is raised above the other cards in the grid.
+                        float zIndex = active ? 2.0F : 1.0F;
+                        Modifier layered = cardModifier.then(new ZIndexModifier(zIndex));
+                        LayoutPolicy cardPolicy = Boxes.measurePolicy(topStart, false);
+                        int cardHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap cardLocals = composer.currentLocals();
+                        Modifier cardMaterialized = Materializer.materialize(composer, layered);
+                        UiNodes.Companion.getClass();
+                        NodeConstructor cardConstructor = NodeSetters.constructor;
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                           composer.createNode(cardConstructor);
+                        } else {
+                           composer.useNode();
+                        }
+                        NodeSetter cardSetPolicy = NodeSetters.setMeasurePolicy;
+                        NodeUpdater.set(cardPolicy, composer, cardSetPolicy);
+                        NodeSetter cardSetLocals = NodeSetters.setLocals;
+                        NodeUpdater.set(cardLocals, composer, cardSetLocals);
+                        Integer cardKeyHash = cardHash;
+                        NodeSetter cardSetKeyHash = NodeSetters.setKeyHash;
+                        NodeUpdater.setKeyHash(composer, cardKeyHash, cardSetKeyHash);
+                        NodeAction cardApply = NodeSetters.applyDefaults;
+                        NodeUpdater.apply(composer, cardApply);
+                        NodeSetter cardSetModifier = NodeSetters.setModifier;
+                        NodeUpdater.set(cardMaterialized, composer, cardSetModifier);
+                        composer.startReplaceGroup(1223470596);
+                        // In the dashboard form, onSelect supplies the resize commit and onDrag
+                        // the move commit. These are handed to the keyboard, semantics and
+                        // resize-end handlers.
+                        BodyContent commitResize = (BodyContent) onSelect;
+                        Modifier interaction;
+                        // Key, semantics and pointer handling are attached only while editing.
+                        // Outside editing the card gets the plain modifier.
+                        if (editingFlag != 0) {
+                           composer.startReplaceGroup(1223470064);
+                           boolean keyChanged = composer.changedInstance(original) | composer.changed(columns) | composer.changed(commitResize);
+                           BodyContent commitMove = (BodyContent) onDrag;
+                           boolean keyInvalid = keyChanged | composer.changed(commitMove);
+                           Object keyValue = composer.rememberedValue();
+                           if (keyInvalid || keyValue == empty) {
+                              keyValue = new CardKeyHandler(original, columns, commitResize, commitMove);
+                              composer.updateRememberedValue(keyValue);
+                           }
+                           Callback keyHandler = (Callback) keyValue;
+                           composer.end(false);
+                           Modifier focusable = FocusModifiers.focusable(MathUtils.onKeyEvent(modifier, keyHandler), false, 3);
+                           composer.startReplaceGroup(1223499505);
+                           boolean semanticsChanged = composer.changed(label) | composer.changedInstance(original) | composer.changed(columns)
+                                   | composer.changed(commitMove) | composer.changed(commitResize);
+                           Object semanticsValue = composer.rememberedValue();
+                           if (semanticsChanged || semanticsValue == empty) {
+                              semanticsValue = new CardSemantics(label, original, columns, commitMove, commitResize, 1);
+                              composer.updateRememberedValue(semanticsValue);
+                           }
+                           Callback semanticsBlock = (Callback) semanticsValue;
+                           composer.end(false);
+                           Modifier described = SemanticsModifiers.semantics(focusable, false, semanticsBlock);
+                           composer.startReplaceGroup(1223536332);
+                           boolean dragChanged = composer.changed(dragState) | composer.changedInstance(drawn) | composer.changedInstance(original)
+                                   | composer.changedInstance(list) | composer.changed(density) | composer.changed(rowOffset)
+                                   | composer.changed(scrollState) | composer.changed(commitMove) | composer.changed(columns)
+                                   | composer.changed(horizontalStride) | composer.changed(verticalStride);
+                           Object dragHandlerValue = composer.rememberedValue();
+                           if (dragChanged || dragHandlerValue == empty) {
+                              dragHandlerValue = new CardDragHandler(drawn, original, list, density, scrollState, rowOffset, dragState, commitMove, columns,
+                                      horizontalStride, verticalStride);
+                              composer.updateRememberedValue(dragHandlerValue);
+                           }
+                           PointerInputEventHandler handler = (PointerInputEventHandler) dragHandlerValue;
+                           composer.end(false);
+                           PointerInputMarker marker = PointerInput.marker;
+                           String pointerKey = drawn.id;
+                           // The pointer handler restarts when the card id or the committed list
+                           // changes.
+                           interaction = described.then(new PointerInputElement(pointerKey, list, null, handler, 4));
+                        } else {
+                           interaction = modifier;
+                        }
+                        composer.end(false);
+                        Modifier fill = androidx.compose.foundation.layout.b.c;
+                        Modifier contentModifier = fill.then(interaction);
+                        LayoutPolicy contentPolicy = Boxes.measurePolicy(topStart, false);
+                        int contentHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap contentLocals = composer.currentLocals();
+                        Modifier contentMaterialized = Materializer.materialize(composer, contentModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                           composer.createNode(cardConstructor);
+                        } else {
+                           composer.useNode();
+                        }
+                        NodeUpdater.set(contentPolicy, composer, cardSetPolicy);
+                        NodeUpdater.set(contentLocals, composer, cardSetLocals);
+                        NodeHelpers.setKeyHashAndApply(contentHash, composer, cardSetKeyHash, composer, cardApply);
+                        NodeUpdater.set(contentMaterialized, composer, cardSetModifier);
+                        float contentHeightValue = contentHeight.value;
+                        if (editingFlag != 0) {
+                           composer.startReplaceGroup(1558341291);
+                           // The card is drawn with the shown size, so a valid resize preview
+                           // already lays out the content at the new size.
+                           ControlCardUi.editableCard(Card.copy(drawn, null, null, size, null, 47), label, contentHeightValue, dimens.cornerRadius, fill, composer, 24576);
+                           composer.end(false);
+                        } else {
+                           composer.startReplaceGroup(1558806384);
+                           Card resized = Card.copy(drawn, null, null, size, null, 47);
+                           Dp heightDp = new Dp(contentHeightValue);
+                           Integer changedFlags = 48;
+                           ((ComposableContent2) onResize).invoke(resized, fill, heightDp, composer, changedFlags);
+                           composer.end(false);
+                        }
+                        composer.end(true);
+                        composer.startReplaceGroup(1223650089);
+                        // The active card gets a scrim-coloured border only while editing.
+                        if (editingFlag != 0 && active) {
+                           CompositionLocalKey themeKey = ThemeLocals.localTheme;
+                           Boxes.box(DelayUtils.border(fill, 2, ColorUtils.withAlpha(0.78F, ((AppTheme) composer.consume(themeKey)).colors.scrim),
+                                   ShapeFactory.roundedCorner(((AppTheme) composer.consume(themeKey)).shapes.medium)), composer, 0);
+                        }
+                        composer.end(false);
+                        composer.startReplaceGroup(1223671549);
+                        // The remove button is not shown on the card being dragged.
+                        if (editingFlag != 0 && !active) {
+                           Modifier removeModifier = boxScope.align(modifier, MotionTokens.topEnd).then(new ZIndexModifier(3.0F));
+                           composer.startReplaceGroup(1223680195);
+                           Callback onRemove = (Callback) onAction;
+                           boolean removeChanged = composer.changed(onRemove) | composer.changedInstance(drawn);
+                           Object removeValue = composer.rememberedValue();
+                           if (removeChanged || removeValue == empty) {
+                              removeValue = new CallbackBinding(16, onRemove, drawn);
+                              composer.updateRememberedValue(removeValue);
+                           }
+                           ValueProvider removeAction = (ValueProvider) removeValue;
+                           composer.end(false);
+                           ControlCardUi.removeButton(removeModifier, controlSize, removeAction, composer, 0);
+                        }
+                        composer.end(false);
+                        composer.startReplaceGroup(1223686837);
+                        resizeHandle: {
+                           if (editingFlag != 0) {
+                              // While a card is dragged into an invalid spot its resize handle is hidden.
+                              if (active) {
+                                 DragState activeState = (DragState) dragState.getValue();
+                                 if (activeState == null || !activeState.valid) {
+                                    break resizeHandle;
+                                 }
+                              }
+                              Modifier handleModifier = boxScope.align(modifier, MotionTokens.bottomEnd).then(new ZIndexModifier(4.0F));
+                              DragState handleState = (DragState) dragState.getValue();
+                              DragState resizeState;
+                              boolean resizing;
+                              // The handle shows its resizing look only when the drag state
+                              // belongs to this card and is not a move.
+                              if (Intrinsics.safeEquals(handleState != null ? handleState.cardId : null, drawnId)
+                                      && (resizeState = (DragState) dragState.getValue()) != null && !resizeState.moving) {
+                                 resizing = true;
+                              } else {
+                                 resizing = false;
+                              }
+                              composer.startReplaceGroup(1223699443);
+                              boolean startChanged = composer.changed(dragState) | composer.changedInstance(drawn) | composer.changedInstance(original)
+                                      | composer.changedInstance(list) | composer.changed(density) | composer.changed(rowOffset)
+                                      | composer.changed(cardHeight) | composer.changed(scrollState);
+                              Object startValue = composer.rememberedValue();
+                              if (startChanged || startValue == empty) {
+                                 startValue = new ResizeStart(drawn, original, list, density, scrollState, rowOffset, cardHeight, dragState);
+                                 composer.updateRememberedValue(startValue);
+                              }
+                              ValueProvider onResizeStart = (ValueProvider) startValue;
+                              boolean resizeDragChanged = ComposerHelpers.restartGroupChanged(composer, false, 1223725977, dragState) | composer.changedInstance(list)
+                                      | composer.changed(horizontalStride) | composer.changed(verticalStride) | composer.changed(columns);
+                              Object resizeDragValue = composer.rememberedValue();
+                              if (resizeDragChanged || resizeDragValue == empty) {
+                                 resizeDragValue = new ResizeDrag(horizontalStride, verticalStride, columns, list, dragState);
+                                 composer.updateRememberedValue(resizeDragValue);
+                              }
+                              Callback onResizeDrag = (Callback) resizeDragValue;
+                              boolean endChanged = ComposerHelpers.restartGroupChanged(composer, false, 1223746684, dragState) | composer.changedInstance(drawn)
+                                      | composer.changed(commitResize) | composer.changed(columns);
+                              Object endValue = composer.rememberedValue();
+                              if (endChanged || endValue == empty) {
+                                 endValue = new ResizeEnd(drawn, commitResize, columns, dragState, 0);
+                                 composer.updateRememberedValue(endValue);
+                              }
+                              ValueProvider onResizeEnd = (ValueProvider) endValue;
+                              boolean cancelChanged = ComposerHelpers.restartGroupChanged(composer, false, 1223762195, dragState);
+                              Object cancelValue = composer.rememberedValue();
+                              if (cancelChanged || cancelValue == empty) {
+                                 cancelValue = new StateAction(dragState, 14);
+                                 composer.updateRememberedValue(cancelValue);
+                              }
+                              ValueProvider onResizeCancel = (ValueProvider) cancelValue;
+                              composer.end(false);
+                              ControlCardUi.resizeHandle(handleModifier, dimens.controlSize, resizing, onResizeStart, onResizeDrag, onResizeEnd, onResizeCancel, composer, 0);
+                           }
+                        }
+                        GroupHelpers.endGroups(composer, false, true, false);
+                        continue cardLoop;
+                     }
+                  }
+                  // Reached only when a card in the drawn list has no card with the same id in the
+                  // committed list. So a drag preview list must hold only ids from the committed
+                  // list, or composition ends with this exception.
+                  throw new NoSuchElementException("Collection contains no element matching the predicate.");
+               }
+               GroupHelpers.endGroups(composer, false, true, true);
+            }
+            return unit;
+         }
+         default: {
+            DialogScope dialogScope = (DialogScope) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = ((Number) changedArg).intValue();
+            Intrinsics.checkNotNullParameter(dialogScope, "$this$DeckDialog");
+            // Skipped only when the change flags allow it and the composer is skipping.
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               CompositionLocalKey fullScreenKey = ComposeComponents.localFullScreen;
+               // In full-screen mode the dialog fills the width. Otherwise a 440 width bound is
+               // applied before filling.
+               Modifier widthModifier = androidx.compose.foundation.layout.b.e(((Boolean) composer.consume(fullScreenKey)).booleanValue() ? modifier
+                       : androidx.compose.foundation.layout.b.t(modifier, 0.0F, 440, 1), 1.0F);
+               boolean isCompact = (Boolean) composer.consume(fullScreenKey);
+               ContentModifier dialogShape = (ContentModifier) config;
+               // Clipping to the dialog shape and the outline are applied only outside full-screen
+               // mode. Padding is 16 in full screen and 20 otherwise.
+               Modifier clipped = widthModifier.then(isCompact ? modifier : ImageUtils.clip(modifier, dialogShape));
+               RectShape rectangle = Base.rectangleShape;
+               Modifier background = BlendModeUtils.background(clipped, theme.surface, rectangle);
+               Modifier dialogOutline;
+               if ((Boolean) composer.consume(fullScreenKey)) {
+                  dialogOutline = modifier;
+               } else {
+                  dialogOutline = DelayUtils.border(modifier, 1, theme.outline, dialogShape);
+               }
+               Modifier padded = Paddings.padding(background.then(dialogOutline), ((Boolean) composer.consume(fullScreenKey)).booleanValue() ? (float) 16 : 20);
+               ColumnPolicy columnPolicy = Columns.measurePolicy(Arrangements.spacedBy(16), MotionTokens.start, composer, 6);
+               int hashCode = Long.hashCode(composer.compoundKeyHash);
+               LocalMap locals = composer.currentLocals();
+               Modifier materialized = Materializer.materialize(composer, padded);
+               UiNodes.Companion.getClass();
+               NodeConstructor constructor = NodeSetters.constructor;
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(constructor);
+               } else {
+                  composer.useNode();
+               }
+               NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+               NodeUpdater.set(columnPolicy, composer, setPolicy);
+               NodeSetter setLocals = NodeSetters.setLocals;
+               NodeUpdater.set(locals, composer, setLocals);
+               Integer keyHash = hashCode;
+               NodeSetter setKeyHash = NodeSetters.setKeyHash;
+               NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
+               NodeAction applyDefaults = NodeSetters.applyDefaults;
+               NodeUpdater.apply(composer, applyDefaults);
+               NodeSetter setModifier = NodeSetters.setModifier;
+               NodeUpdater.set(materialized, composer, setModifier);
+               ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+               boolean compactTitle = (Boolean) composer.consume(fullScreenKey);
+               String title = (String) cards;
+               ValueProvider onDismiss = (ValueProvider) onAction;
+               boolean editing = this.editing;
+               // Full-screen mode uses the header component with the dismiss action. Otherwise a
+               // plain 18sp semibold title is shown.
+               if (compactTitle) {
+                  composer.startReplaceGroup(-555360733);
+                  // The dismiss control is disabled while editing is true.
+                  ComposeComponents.header(title, onDismiss, null, null, !editing, null, composer, 0, 44);
+                  composer.end(false);
+               } else {
+                  composer.startReplaceGroup(1506108833);
+                  long fontSize = TextSizes.sp(18);
+                  FontWeight weight = FontWeight.SemiBold;
+                  AppButton.text(title, null, theme.onSurface, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                  composer.end(false);
+               }
+               String initialName = (String) onDrag;
+               MutableState nameState = (MutableState) onSelect;
+               ComposeComponents.body(columnScope, Lambdas.rememberComposable(842709882, new DeckNameField(editing, nameState, initialName, 1), composer), composer, 54);
+               boolean compactFooter = (Boolean) composer.consume(fullScreenKey);
+               Callback onSave = this.labelFor;
+               if (compactFooter) {
+                  composer.startReplaceGroup(-554741322);
+                  ComposeComponents.footer(null, Lambdas.rememberComposable(947576124, new DialogFooter(onDismiss, editing, onSave, nameState, 0), composer), composer, 48, 1);
+                  composer.end(false);
+               } else {
+                  composer.startReplaceGroup(1506136645);
+                  Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                  RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.end, MotionTokens.centerVertically, composer, 6);
+                  int rowHash = Long.hashCode(composer.compoundKeyHash);
+                  LocalMap rowLocals = composer.currentLocals();
+                  Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
+                  composer.startReusableNode();
+                  if (composer.inserting) {
+                     composer.createNode(constructor);
+                  } else {
+                     composer.useNode();
+                  }
+                  NodeUpdater.set(rowPolicy, composer, setPolicy);
+                  NodeUpdater.set(rowLocals, composer, setLocals);
+                  NodeHelpers.setKeyHashAndApply(rowHash, composer, setKeyHash, composer, applyDefaults);
+                  NodeUpdater.set(rowMaterialized, composer, setModifier);
+                  ComposableContent2 cancelLabel = DialogTexts.cancelLabel;
+                  ContentModifier buttonShape = (ContentModifier) onResize;
+                  // Cancel is disabled while editing is true, as in the header.
+                  Base.button(onDismiss, null, !editing, buttonShape, null, null, null, null, cancelLabel, composer, 805306368, 498);
+                  Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 10));
+                  composer.startReplaceGroup(-931386656);
+                  boolean saveChanged = composer.changed(onSave) | composer.changed(nameState);
+                  Object saveValue = composer.rememberedValue();
+                  if (saveChanged || saveValue == empty) {
+                     saveValue = new SaveAction(onSave, nameState, 3);
+                     composer.updateRememberedValue(saveValue);
+                  }
+                  ValueProvider saveAction = (ValueProvider) saveValue;
+                  composer.end(false);
+                  // Save is enabled only when editing is false and the name still has characters
+                  // after trimming.
+                  boolean canSave = !editing && Strings.trim((String) nameState.getValue()).toString().length() > 0;
+                  ButtonStyleSet buttonStyles = ButtonStyles.INSTANCE;
+                  long backgroundColor = theme.onPrimary;
+                  Base.button(saveAction, null, canSave, buttonShape, ButtonStyles.colors(theme.primary, backgroundColor, 0L, 0L, composer, 12), null, null, null,
+                          DialogTexts.saveLabel, composer, 805306368, 482);
+                  composer.end(true);
+                  composer.end(false);
+               }
+               composer.end(true);
+            }
+            return unit;
+         }
+      }
+   }
+}

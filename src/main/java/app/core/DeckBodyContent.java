@@ -1,0 +1,170 @@
+package app.core;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.core.AR;
+import app.core.BR;
+import app.core.FY;
+import app.core.Fd0;
+import app.core.GR;
+import app.core.HR;
+import app.core.HY;
+import app.core.Id0;
+import app.core.Iv;
+import app.core.Og0;
+import app.core.Or;
+import app.core.Ov;
+import app.core.PE0;
+import app.core.ZX0;
+import app.core.a21;
+import app.core.aF0;
+import app.core.h11;
+import app.core.hJ0;
+import app.core.mh0;
+import app.core.nm0;
+import app.core.ns;
+import app.core.q00;
+
+// kind 0: remembered interaction modifier; 1: mesh dialog body; 2: side panel item list.
+public final class DeckBodyContent implements GR {
+    public final Object source;
+    public final boolean active;
+    public final boolean compact;
+    public final Object state;
+    public final Object theme;
+    public final int kind;
+
+    /**
+     * General constructor. kind picks the branch in h, and each branch casts source, state and
+     * theme to its own types, so they must match the kind.
+     */
+    public DeckBodyContent(Object source, boolean active, boolean compact, Object state, Object theme, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.active = active;
+        this.compact = compact;
+        this.state = state;
+        this.theme = theme;
+    }
+
+    /**
+     * Builds the mesh dialog body (kind 1). state must hold ColorTokens and theme the mh0 text
+     * state.
+     */
+    public DeckBodyContent(BedMeshAction cardYAxisProbeSeam, ColorTokens m, boolean active, boolean compact, mh0 localYAxisProbe) {
+        this.kind = 1;
+        this.source = cardYAxisProbeSeam;
+        this.state = m;
+        this.active = active;
+        this.compact = compact;
+        this.theme = localYAxisProbe;
+    }
+
+    @Override
+    public final Object h(Object obj, Object composer, Object num) {
+        switch (kind) {
+            case 0 -> {
+                Id0 modifier = (Id0) obj;
+                Ov composer2 = (Ov) composer;
+                ((Number) num).intValue();
+                composer2.G(-1525724089);
+                Object objRememberedValue = composer2.as();
+                // Iv.a marks an empty slot. The Og0 is created once and stored, so later calls
+                // reuse the same holder.
+                if (objRememberedValue == Iv.a) {
+                    Og0 holder = new Og0();
+                    composer2.Q(holder);
+                    objRememberedValue = holder;
+                }
+                Og0 holder2 = (Og0) objRememberedValue;
+                Id0 modifierThen = HY.a(Fd0.a, holder2, (FY) source).d(
+                        new hJ0(active, holder2, null, false, compact, (PE0) state, (AR) theme));
+                // Closes the group opened by G above; the two calls must stay paired.
+                composer2.r(false);
+                return modifierThen;
+            }
+            case 1 -> {
+                ns DeckDialogScrollableBody = (ns) obj;
+                Ov c = (Ov) composer;
+                int i = ((Number) num).intValue();
+                q00.t(DeckDialogScrollableBody, "$this$DeckDialogScrollableBody");
+                // The body runs unless the flag bits give 16 and ag() is true, in which case only
+                // c.A() is called.
+                if ((i & 17) != 16 || !c.ag()) {
+                    BedMeshAction yAxisProbeMode = (BedMeshAction) source;
+                    BedMeshCalibrate yAxisProbeMode2 = BedMeshCalibrate.INSTANCE;
+                    // Only BedMeshCalibrate.INSTANCE gets the first text; every other action gets
+                    // the second.
+                    String strC = yAxisProbeMode.equals(yAxisProbeMode2)
+                            ? "使用 Klipper automatic 探测方式。开始前必须完成 XYZ 归零。"
+                            : "保存当前内存网格为指定 profile；之后仍需单独写入配置。";
+                    ColorTokens c2 = (ColorTokens) state;
+                    long sp = aF0.m(13);
+                    ZX0.b(strC, null, c2.bodyText, sp, null, null, 0L, null, aF0.m(19), 0, false, 0, 0, null, c, 3072, 6, 130034);
+                    mh0 mutableState = (mh0) theme;
+                    String value = (String) mutableState.getValue();
+                    boolean z = !active;
+                    // The flag passed to the field is true only for a non-empty value outside
+                    // compact mode.
+                    boolean z2 = ((String) mutableState.getValue()).length() > 0 && !compact;
+                    Id0 modifierE = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+                    c.G(1920789158);
+                    boolean zChanged = c.g(mutableState);
+                    Object objRememberedValue2 = c.as();
+                    // The callback is rebuilt when the mh0 changes, so it never writes into an
+                    // earlier state object.
+                    if (zChanged || objRememberedValue2 == Iv.a) {
+                        objRememberedValue2 = new ValueCallback(mutableState, 18);
+                        c.Q(objRememberedValue2);
+                    }
+                    c.r(false);
+                    nm0.a(value, (BR) objRememberedValue2, modifierE, z, null, DeckDialogLambdas.fieldLabel, null, null, null, null, z2, null, null, null, true, 0, 0, null, null, c, 1573248, 12582912, 8249264);
+                } else {
+                    c.A();
+                }
+                return a21.a;
+            }
+            default -> {
+                ns DeckSidePanelScrollableBody = (ns) obj;
+                Ov c3 = (Ov) composer;
+                int i2 = ((Number) num).intValue();
+                q00.t(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
+                if ((i2 & 17) != 16 || !c3.ag()) {
+                    int index = 0;
+                    List<SyncRequest> toolRackOverview = (List) source;
+                    Iterator<SyncRequest> it = toolRackOverview.iterator();
+                    while (it.hasNext()) {
+                        SyncRequest item = it.next();
+                        int i3 = index + 1;
+                        // index goes negative only after int overflow. This branch always throws,
+                        // since throw null raises a NullPointerException if Or.u0 returns.
+                        if (index < 0) {
+                            Or.u0();
+                            throw null;
+                        }
+                        // The color depends on the item and its position, so reordering the list
+                        // changes colors.
+                        long colorPrimary = TemperatureOverviewKt.pickItemColor(item, index);
+                        Id0 modifierG = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 62);
+                        HR renderSettings = (HR) state;
+                        TemperatureOverviewKt.renderNozzleItem(item, colorPrimary, active, compact, false, renderSettings, modifierG, c3, 1597440);
+                        // Each item opens its own group, closed by r(false) whether or not a
+                        // divider is drawn.
+                        c3.G(-1582450581);
+                        // Divider between items, not after the last one.
+                        if (index != Or.o0(toolRackOverview)) {
+                            ColorTokens c4 = (ColorTokens) theme;
+                            h11.z(null, 0.0f, c4.divider, c3, 0, 3);
+                        }
+                        c3.r(false);
+                        index = i3;
+                    }
+                } else {
+                    c3.A();
+                }
+                return a21.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.core;
+
+public abstract class DeckHeaderComposables {
+    public static final KS0 LocalEmergencyStopState = new KS0(new DefaultValueSupplier(2));
+
+    public static final void DeckHeader(int i, Ov ov) {
+        ov.H(1131031825);
+        // When i is 0 and ov.ag() is true, the body is skipped through ov.A(). Only the restart
+        // block at the end is installed.
+        if (i != 0 || !ov.ag()) {
+            EmergencyStopState emergencyStopState = (EmergencyStopState) ov.k(LocalEmergencyStopState);
+            // When hidden, nothing is emitted. The method returns early with ActionLambda2(i, 11)
+            // as its block instead of the 12 used at the end.
+            if (!emergencyStopState.visible) {
+                StateObserverNode ay = ov.v();
+                if (ay != null) {
+                    ay.block = new ActionLambda2(i, 11);
+                    return;
+                }
+                return;
+            }
+            ColorTokens senseColors = ((SD) ov.k(k61.d)).a;
+            Id0 id = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 48);
+            Db0 measurePolicy = Ij.d(W61.j, false);
+            int currentCompositeKeyHash = Long.hashCode(ov.at);
+            Rn0 localMap = ov.m();
+            Id0 materializedModifier = p00.au(ov, id);
+            DefaultsHolder.b.getClass();
+            CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+            ov.J();
+            if (ov.as) {
+                ov.l(compositionLocalDefault);
+            } else {
+                ov.T();
+            }
+            zF0.l(measurePolicy, ov, PrinterDefaults.defaultLabelFont);
+            zF0.l(localMap, ov, PrinterDefaults.defaultTitleFont);
+            zF0.e(ov, currentCompositeKeyHash, PrinterDefaults.defaultCaptionFont);
+            zF0.k(ov, PrinterDefaults.defaultTypography);
+            zF0.l(materializedModifier, ov, PrinterDefaults.defaultBodyFont);
+            FileType model = TextSizes.n();
+            float width = (float) 720;
+            boolean enabled = emergencyStopState.enabled;
+            boolean stopping = emergencyStopState.stopping;
+            // The action is disabled while a stop is in progress, even if enabled is true.
+            boolean actionEnabled = enabled && !stopping;
+            Id0 modifierAv = AgentChecks.av(IdentityModifier.INSTANCE, "deck-header-emergency-action");
+            ov.G(2121099559);
+            boolean changed = ov.g(emergencyStopState);
+            Object remembered = ov.as();
+            // The click callback is rebuilt only when the stop-state instance changes or nothing
+            // has been remembered yet. Otherwise the same callback is reused.
+            if (changed || remembered == Iv.a) {
+                remembered = new IndexedCallback(21, emergencyStopState);
+                ov.Q(remembered);
+            }
+            Callback onClick = (Callback) remembered;
+            // Each ov.G(...) in this method is followed by ov.r(false), even when the guarded
+            // branch emits nothing. Keep them paired.
+            ov.r(false);
+            Id0 modifierA = eK0.a(modifierAv, false, onClick);
+            DeckComponents.j(model, "\u6025\u505c", width, emergencyStopState.detail, modifierA, actionEnabled, null, senseColors.p, 0L, 0.0F, ov, 432, 832);
+            ov.G(2121107653);
+            // A 16-sized progress indicator is drawn only while stopping.
+            if (stopping) {
+                Id0 progressModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 16);
+                oA0.a(2, 0, 390, 24, senseColors.p, 0L, ov, progressModifier);
+            }
+            ov.r(false);
+            ov.r(true);
+        } else {
+            ov.A();
+        }
+        // Reached both when the body ran and when it was skipped.
+        StateObserverNode ay2 = ov.v();
+        if (ay2 != null) {
+            ay2.block = new ActionLambda2(i, 12);
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.core;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ArrayList;
+
+/**
+ * Card body for the output section: a title, then either an empty placeholder or a lazy list, then
+ * a divider and an expandable card.
+ */
+public final class DeckOutputCardContent implements BodyContent {
+   public final ValueProvider callback;
+   public final float cardWidth;
+   public final ThemeColors colors;
+   public final boolean expanded;
+   public final ArrayList items;
+   public final FlingState listState;
+   public final Callback onClick;
+   public final float textSize;
+   public final String title;
+
+   public DeckOutputCardContent(float cardWidth, float textSize, ArrayList items, FlingState listState, ThemeColors colors, String title, boolean expanded, Callback onClick, ValueProvider callback) {
+      this.cardWidth = cardWidth;
+      this.textSize = textSize;
+      this.items = items;
+      this.listState = listState;
+      this.colors = colors;
+      this.title = title;
+      this.expanded = expanded;
+      this.onClick = onClick;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object composerValue, Object changedValue) {
+      CardScope cardScope = (CardScope) scope;
+      Composer composer = (Composer) composerValue;
+      int changed = ((Number) changedValue).intValue();
+      ProfileInstallerUtils.checkNotNullParameter(cardScope, "$this$DeckCard");
+      // When the flags report nothing changed and the composer allows skipping, the whole group is
+      // skipped and the previous output stays.
+      if ((changed & 0x11) == 16 && composer.getSkipping()) {
+         composer.skipCurrentGroup();
+      } else {
+         IdentityModifier base = IdentityModifier.INSTANCE;
+         FillElement fillElement = androidx.compose.foundation.layout.b.c;
+         ShapeCache shapeCache = DeckComponents.shapeCache;
+         // Column height is 1.15 times the card width, e.g. a 200-wide card gives a 230-high
+         // column.
+         Modifier columnModifier = SizeHelpers.height(fillElement, this.cardWidth * 1.15F);
+         ColumnMeasurePolicy columnPolicy = Layouts.columnLayout(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
+         int keyHash = Long.hashCode(composer.compositionKey);
+         CompositeKeyHashCode locals = composer.getApplier();
+         Modifier materialized = Reader.materialize(composer, columnModifier);
+         Function0 constructor = NodeSetters.constructor;
+
+         // emit the column node
+         composer.startReusableNode();
+         // A node is created only while inserting; on recomposition the existing node is reused.
+         if (composer.inserting) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         // The node gets its measure policy, locals, key hash and modifier before any child is
+         // emitted.
+         NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         WebSocketListener.set(columnPolicy, composer, setMeasurePolicy);
+         NodeSetter setLocals = NodeSetters.setLocals;
+         WebSocketListener.set(locals, composer, setLocals);
+         Integer keyHashBoxed = keyHash;
+         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+         WebSocketListener.setKey(composer, keyHashBoxed, setKeyHash);
+         NodeUpdate nodeUpdate = NodeSetters.nodeUpdate;
+         WebSocketListener.applyUpdate(composer, nodeUpdate);
+         NodeSetter setModifier = NodeSetters.setModifier;
+         WebSocketListener.set(materialized, composer, setModifier);
+
+         float textSize = this.textSize;
+         OutputTitle.SectionTitle("输出", textSize, composer, 6);
+         // The gap scales with text size: a textSize of 1000 gives a 10-high spacer.
+         float gap = 0.01F * textSize;
+         Spacer.spacer(composer, androidx.compose.foundation.layout.b.g(base, gap));
+         ArrayList items = this.items;
+         boolean empty = items.isEmpty();
+         ThemeColors colors = this.colors;
+         float weight = 1.0F;
+         // The two branches use different group keys, so Compose never reuses the placeholder's
+         // slots for the list or the reverse.
+         if (empty) {
+            composer.startGroup(-332932583);
+            Modifier filled = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            if (!(1.0F > 0.0)) {
+               WeightChecks.check("invalid weight; must be greater than zero");
+            }
+
+            // Full width plus weight 1 lets the placeholder take all remaining column height.
+            Modifier weighted = filled.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+            BoxPolicy boxPolicy = BoxAlignment.measurePolicy(CoroutineNameKey.boxAlignment, false);
+            int boxKeyHash = Long.hashCode(composer.compositionKey);
+            CompositeKeyHashCode boxLocals = composer.getApplier();
+            Modifier boxModifier = Reader.materialize(composer, weighted);
+
+            // emit the placeholder box node
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(constructor);
+            } else {
+               composer.useNode();
+            }
+
+            WebSocketListener.set(boxPolicy, composer, setMeasurePolicy);
+            WebSocketListener.set(boxLocals, composer, setLocals);
+            HashUtils.setKeyAndUpdate(boxKeyHash, composer, setKeyHash, composer, nodeUpdate);
+            WebSocketListener.set(boxModifier, composer, setModifier);
+            // Placeholder text is 1.8% of textSize, e.g. 18 for a textSize of 1000.
+            long fontSize = TextSizes.toSp(0.018F * textSize, 4294967296L);
+            AppButton.text("暂无输出", null, colors.text, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131058);
+            // Closes the box node first, then the branch group.
+            composer.endGroup(true);
+            composer.endGroup(false);
+         } else {
+            composer.startGroup(-332583275);
+            Modifier filled = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            if (!(1.0F > 0.0)) {
+               WeightChecks.check("invalid weight; must be greater than zero");
+            }
+
+            Modifier weighted = filled.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+            // Item spacing and vertical padding are 0.4% of textSize.
+            float spacing = textSize * 0.004F;
+            Padding contentPadding = SizeHelpers.paddingValues(0.0F, spacing, 1);
+            HorizontalSpacing arrangement = Dimens3.spacing(spacing);
+            composer.startGroup(1928945334);
+            // The list builder is rebuilt only when the items instance or the text size changes.
+            // Otherwise the remembered builder is reused.
+            boolean invalid = composer.changedInstance(items) | composer.changedFloat(textSize);
+            Object remembered = composer.rememberedValue();
+            // CompositionEmpty marks a slot that was never filled, so the first composition always
+            // builds the builder.
+            if (invalid || remembered == CompositionEmpty.INSTANCE) {
+               remembered = new LazyListBuilder(items, textSize, 0);
+               composer.updateRememberedValue(remembered);
+            }
+
+            Callback content = (Callback) remembered;
+            composer.endGroup(false);
+            ProfileInstallerUtils.renderColorPanel(0, 488, null, arrangement, null, composer, null, content, this.listState, weighted, contentPadding, false);
+            composer.endGroup(false);
+         }
+
+         Spacer.spacer(composer, androidx.compose.foundation.layout.b.g(base, gap));
+         OutputTitle.divider(null, 0.0F, colors.accent, composer, 0, 3);
+         // The space above the card is 0.8% of textSize, slightly less than the 1% gap around the
+         // list.
+         Spacer.spacer(composer, androidx.compose.foundation.layout.b.g(base, textSize * 0.008F));
+         boolean expanded = this.expanded;
+         Callback onClick = this.onClick;
+         OutputTitle.expandableCard(this.title, expanded, textSize, onClick, this.callback, composer, 0);
+         // Closes the column node opened at the top.
+         composer.endGroup(true);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,193 @@
+package app.core;
+
+/**
+ * One instance backs two composable bodies; the shared fields hold different types per kind, so
+ * each cast in h() must match the constructor that set kind.
+ */
+public final class DeckPanelLambda2 implements GR {
+    // Selects which composable body h() runs.
+    public final int kind;
+    public final float maxHeight;
+    public final boolean isLoading;
+    public final Object state;
+    public final Object extra;
+    public final Object content;
+
+    /**
+     * Kind 0: state is a DocumentInfo that may be null, extra holds the ThemeColors, and content
+     * holds the CloudAccount whose accepted version is compared.
+     */
+    public DeckPanelLambda2(DocumentInfo documentInfo, boolean isLoading, ThemeColors themeColors, CloudAccount cloudAccount, float maxHeight) {
+        this.kind = 0;
+        this.state = documentInfo;
+        this.isLoading = isLoading;
+        this.extra = themeColors;
+        this.content = cloudAccount;
+        this.maxHeight = maxHeight;
+    }
+
+    /**
+     * Kind 1: state and extra are the colour and extra states, and content is the callback;
+     * maxHeight feeds the 0.42 height cap below.
+     */
+    public DeckPanelLambda2(float maxHeight, boolean isLoading, mh0 colorState, mh0 extraState, BR callback) {
+        this.kind = 1;
+        this.maxHeight = maxHeight;
+        this.isLoading = isLoading;
+        this.state = colorState;
+        this.extra = extraState;
+        this.content = callback;
+    }
+
+    @Override
+    public final Object h(Object receiver, Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        a21 unit = a21.a;
+        if (kind == 0) {
+            ns columnScope = (ns) receiver;
+            Ov composer = (Ov) composerArg;
+            int changed = ((Number) changedArg).intValue();
+            q00.t(columnScope, "$this$AccountWorkbenchGroup");
+            // The body runs unless the masked change bits equal 16 and composer.ag() is true; in
+            // that case only composer.A() is called.
+            if ((changed & 17) != 16 || !composer.ag()) {
+                ThemeColors themeColors = (ThemeColors) this.extra;
+                DocumentInfo documentInfo = (DocumentInfo) this.state;
+                // Each branch opens a group with its own key and closes it before leaving, so
+                // opens and closes stay balanced whichever branch runs.
+                if (documentInfo == null) {
+                    composer.G(-2032255324);
+                    boolean loading = this.isLoading;
+                    DeckPanel.statusMessage(loading ? "正在读取法律与联系信息" : "法律与联系信息暂时不可用", loading ? SessionRenewer.loadingIcon() : PrintDeckHelpers.unavailableIcon(), loading ? themeColors.secondaryText : themeColors.errorText, loading, null, false, composer, 0, 48);
+                    composer.r(false);
+                } else {
+                    composer.G(-2031841722);
+                    String acceptedVersion = ((CloudAccount) this.content).acceptedVersion;
+                    Id0 rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 52, 0.0f, 2);
+                    eF0 rowPolicy = dF0.a(he.a, W61.t, composer, 48);
+                    int keyHash = Long.hashCode(composer.at);
+                    Rn0 localMap = composer.m();
+                    Id0 materialized = p00.au(composer, df.aj(rowModifier, 12, 8));
+                    Fv.b.getClass();
+                    gw nodeFactory = Ev.b;
+                    // This J() is closed by the r(true) after the version text, and the contact
+                    // column's J() by the later r(true). The final r(false) closes the group keyed
+                    // -2031841722.
+                    composer.J();
+                    if (composer.as) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.T();
+                    }
+                    zF0.l(rowPolicy, composer, Ev.f);
+                    zF0.l(localMap, composer, Ev.e);
+                    zF0.e(composer, Integer.valueOf(keyHash), Ev.g);
+                    zF0.k(composer, Ev.h);
+                    zF0.l(materialized, composer, Ev.d);
+                    String version = documentInfo.version;
+                    // Icon, tint and text all follow this one comparison of the account's accepted
+                    // version with the document version, so they cannot disagree.
+                    boolean accepted = q00.n(acceptedVersion, version);
+                    aY statusIcon = accepted ? h11.H() : aF0.n();
+                    long iconTint = accepted ? themeColors.acceptedTint : themeColors.pendingTint;
+                    HX.b(statusIcon, null, androidx.compose.foundation.layout.b.n(Fd0.a, 20), iconTint, composer, 432, 0);
+                    TE0.a(composer, androidx.compose.foundation.layout.b.r(Fd0.a, 10));
+                    String versionText = accepted ? "已接受文档版本 ".concat(version) : Utils.concat("当前文档版本 ", version, "，下次登录时确认");
+                    wY0 versionStyle = ((s11) composer.k(t11.a)).k;
+                    if (!(1.0F > 0.0)) {
+                        iZ.a("invalid weight; must be greater than zero");
+                    }
+                    ZX0.b(versionText, new F20(1.0f, true), themeColors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, versionStyle, composer, 0, 0, 65528);
+                    composer.r(true);
+                    DeckPanel.divider(0, composer);
+                    Id0 documentModifier = df.aj(androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 8, 4);
+                    SessionRenewer.documentBody((DocumentInfo) this.state, this.maxHeight, documentModifier, null, composer, 384, 8);
+                    DeckPanel.divider(0, composer);
+                    Id0 contactModifier = df.ai(androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 12);
+                    ms contactPolicy = ks.a(he.g(6), W61.v, composer, 6);
+                    int contactKeyHash = Long.hashCode(composer.at);
+                    Rn0 contactLocalMap = composer.m();
+                    Id0 contactMaterialized = p00.au(composer, contactModifier);
+                    composer.J();
+                    if (composer.as) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.T();
+                    }
+                    zF0.l(contactPolicy, composer, Ev.f);
+                    zF0.l(contactLocalMap, composer, Ev.e);
+                    Utils.updateKeyHash(contactKeyHash, composer, Ev.g, composer, Ev.h);
+                    zF0.l(contactMaterialized, composer, Ev.d);
+                    ContactInfo contact = documentInfo.contact;
+                    String emailText = "联系邮箱 ".concat(contact.email);
+                    wY0 emailStyle = ((s11) composer.k(t11.a)).k;
+                    ZX0.b(emailText, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, emailStyle, composer, 0, 0, 65530);
+                    String groupText = "PrintDeck 专用 QQ 群 ".concat(contact.qqGroup);
+                    wY0 groupStyle = ((s11) composer.k(t11.a)).k;
+                    ZX0.b(groupText, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, groupStyle, composer, 0, 0, 65530);
+                    wY0 noteStyle = ((s11) composer.k(t11.a)).k;
+                    ZX0.b(contact.note, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 65530);
+                    composer.r(true);
+                    composer.r(false);
+                }
+            } else {
+                composer.A();
+            }
+            return unit;
+        }
+        Vj constraintsScope = (Vj) receiver;
+        Ov composer2 = (Ov) composerArg;
+        int changed2 = ((Number) changedArg).intValue();
+        q00.t(constraintsScope, "$this$BoxWithConstraints");
+        // When the low three bits of changed2 are zero, 4 or 2 is merged in from
+        // composer2.g(scope). Masking with 19 and comparing to 18 then picks composer2.A() or the
+        // body.
+        if ((((changed2 & 6) == 0 ? changed2 | (composer2.g(constraintsScope) ? 4 : 2) : changed2) & 19) == 18 && composer2.ag()) {
+            composer2.A();
+        } else {
+            // Width, height and maxHeight are each clamped to at least zero before scaling.
+            zH width = new zH(constraintsScope.b());
+            float zero = 0;
+            zH minWidth = new zH(zero);
+            if (width.compareTo(minWidth) < 0) {
+                width = minWidth;
+            }
+            zH scaledWidth = new zH(width.g * 0.9f);
+            zH height = new zH(constraintsScope.a());
+            zH minHeight = new zH(zero);
+            if (height.compareTo(minHeight) < 0) {
+                height = minHeight;
+            }
+            zH panelHeight = new zH(this.maxHeight);
+            zH minPanelHeight = new zH(zero);
+            if (panelHeight.compareTo(minPanelHeight) < 0) {
+                panelHeight = minPanelHeight;
+            }
+            // Example: width 300, height 500 and maxHeight 800 give 270 from the width and a 336
+            // cap on the height, so the size is 270, the smaller.
+            zH heightCap = new zH(panelHeight.g * 0.42f);
+            if (height.compareTo(heightCap) > 0) {
+                height = heightCap;
+            }
+            zH size = scaledWidth.compareTo(height) > 0 ? height : scaledWidth;
+            mh0 colorState = (mh0) this.state;
+            LightColor color = (LightColor) colorState.getValue();
+            Id0 sizeModifier = androidx.compose.foundation.layout.b.n(Fd0.a, size.g);
+            composer2.G(-469214011);
+            mh0 extraState = (mh0) this.extra;
+            boolean statesChanged = composer2.g(colorState) | composer2.g(extraState);
+            BR callback = (BR) this.content;
+            boolean anyChanged = statesChanged | composer2.g(callback);
+            // The toggle action is rebuilt only when a state or the callback changed, or the slot
+            // holds Iv.a; otherwise the stored instance is reused.
+            Object remembered = composer2.as();
+            if (anyChanged || remembered == Iv.a) {
+                remembered = new ColorToggleAction(callback, colorState, extraState);
+                composer2.Q(remembered);
+            }
+            composer2.r(false);
+            q00.h(color, this.isLoading, sizeModifier, (BR) remembered, composer2, 0);
+        }
+        return a21.a;
+    }
+}

@@ -1,0 +1,263 @@
+package app.core;
+
+/**
+ * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
+ * content area that hosts the kind-1 DeckPanelLambda2.
+ */
+public final class DeckSidePanel2 implements IR {
+    public final AR theme;
+    public final LightingComponent lamp;
+    public final ThemeColors styles;
+    public final mh0 titleState;
+    public final boolean isHighlighted;
+    public final long highlightColor;
+    public final mh0 expandedState;
+    public final BR onToggle;
+    public final boolean enabled;
+    public final BR panelContent;
+
+    public DeckSidePanel2(AR theme, LightingComponent lamp, ThemeColors styles, mh0 titleState, boolean isHighlighted, long highlightColor, mh0 expandedState, BR onToggle, boolean enabled, BR panelContent) {
+        this.theme = theme;
+        this.lamp = lamp;
+        this.styles = styles;
+        this.titleState = titleState;
+        this.isHighlighted = isHighlighted;
+        this.highlightColor = highlightColor;
+        this.expandedState = expandedState;
+        this.onToggle = onToggle;
+        this.enabled = enabled;
+        this.panelContent = panelContent;
+    }
+
+    @Override
+    public final Object j(Object receiver, Object widthArg, Object spacingArg, Object composerArg, Object changedArg) {
+        ns columnScope = (ns) receiver;
+        float width = ((zH) widthArg).g;
+        float spacing = ((zH) spacingArg).g;
+        Ov composer = (Ov) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        q00.t(columnScope, "$this$DeckSidePanel");
+        int dirty;
+        // Each argument gets two bits, filled in only when the caller left them at zero: scope 4
+        // or 2, width 32 or 16, spacing 256 or 128.
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(columnScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.d(width) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.d(spacing) ? 256 : 128;
+        }
+        // 1170 is 2+16+128+1024, so reaching composer.A() needs all three arguments at their lower
+        // value, bit 1024 set, bit 1 clear, and composer.ag() true.
+        if ((dirty & 1171) == 1170 && composer.ag()) {
+            composer.A();
+        } else {
+            Id0 columnModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+            ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
+            int keyHash = Long.hashCode(composer.at);
+            Rn0 localMap = composer.m();
+            Id0 materialized = p00.au(composer, columnModifier);
+            Fv.b.getClass();
+            gw nodeFactory = Ev.b;
+            composer.J();
+            if (composer.as) {
+                composer.l(nodeFactory);
+            } else {
+                composer.T();
+            }
+            zF0.l(columnPolicy, composer, Ev.f);
+            zF0.l(localMap, composer, Ev.e);
+            zF0.e(composer, Integer.valueOf(keyHash), Ev.g);
+            zF0.k(composer, Ev.h);
+            zF0.l(materialized, composer, Ev.d);
+            // Compact layout replaces the icon-and-two-lines header with one compactRow; each
+            // branch opens and closes its own keyed group.
+            boolean compact = ((Boolean) composer.k(CompactLayoutLocal.localCompact)).booleanValue();
+            Ti centerVertically = W61.t;
+            LightingComponent lamp = this.lamp;
+            ThemeColors themeColors = this.styles;
+            AR theme = this.theme;
+            String name = lamp.name;
+            if (compact) {
+                composer.G(-63507170);
+                CompactLayoutLocal.compactRow("灯光颜色", theme, null, StringConcat.join(name, ' ', name), false, null, composer, 6, 52);
+                composer.r(false);
+            } else {
+                composer.G(-1664612215);
+                Id0 headerModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+                eF0 headerPolicy = dF0.a(he.a, centerVertically, composer, 48);
+                int headerKeyHash = Long.hashCode(composer.at);
+                Rn0 headerLocalMap = composer.m();
+                Id0 headerMaterialized = p00.au(composer, headerModifier);
+                composer.J();
+                if (composer.as) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.T();
+                }
+                zF0.l(headerPolicy, composer, Ev.f);
+                zF0.l(headerLocalMap, composer, Ev.e);
+                NodeGroups.updateKeyHash(headerKeyHash, composer, Ev.g, composer, Ev.h);
+                zF0.l(headerMaterialized, composer, Ev.d);
+                // Shifting by 3 and masking with 14 moves width's bits 16 and 32 down to 2 and 4,
+                // the first-argument slot of headerIcon.
+                WindowInfoLocal.headerIcon(width, theme, null, 0.0f, composer, (dirty >> 3) & 14);
+                TE0.a(composer, androidx.compose.foundation.layout.b.r(Fd0.a, width * 0.014f));
+                if (!(1.0F > 0.0)) {
+                    iZ.a("invalid weight; must be greater than zero");
+                }
+                F20 titleWeight = new F20(1.0f, true);
+                ms titlePolicy = ks.a(he.c, W61.v, composer, 0);
+                int titleKeyHash = Long.hashCode(composer.at);
+                Rn0 titleLocalMap = composer.m();
+                Id0 titleMaterialized = p00.au(composer, titleWeight);
+                composer.J();
+                if (composer.as) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.T();
+                }
+                zF0.l(titlePolicy, composer, Ev.f);
+                zF0.l(titleLocalMap, composer, Ev.e);
+                NodeGroups.updateKeyHash(titleKeyHash, composer, Ev.g, composer, Ev.h);
+                zF0.l(titleMaterialized, composer, Ev.d);
+                // Text sizes scale with width; at width 400 the title is 13.6 with line height
+                // 15.2, and the subtitle is 6.4 with 8.
+                long titleSize = aF0.r(0.034f * width, 4294967296L);
+                long titleLineHeight = aF0.r(0.038f * width, 4294967296L);
+                ZX0.b("灯光颜色", null, themeColors.primaryText, titleSize, null, null, 0L, null, titleLineHeight, 0, false, 1, 0, null, composer, 6, 3072, 121842);
+                String subtitle = StringConcat.join(name, ' ', name);
+                long subtitleSize = aF0.r(width * 0.016f, 4294967296L);
+                long subtitleLineHeight = aF0.r(width * 0.02f, 4294967296L);
+                ZX0.b(subtitle, null, themeColors.secondaryText, subtitleSize, null, null, 0L, null, subtitleLineHeight, 0, false, 1, 0, null, composer, 0, 3072, 121842);
+                NodeGroups.endGroups(composer, true, true, false);
+            }
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(Fd0.a, spacing));
+            Id0 colorRowModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+            eF0 colorRowPolicy = dF0.a(he.a, centerVertically, composer, 48);
+            int colorRowKeyHash = Long.hashCode(composer.at);
+            Rn0 colorRowLocalMap = composer.m();
+            Id0 colorRowMaterialized = p00.au(composer, colorRowModifier);
+            composer.J();
+            if (composer.as) {
+                composer.l(nodeFactory);
+            } else {
+                composer.T();
+            }
+            zF0.l(colorRowPolicy, composer, Ev.f);
+            zF0.l(colorRowLocalMap, composer, Ev.e);
+            NodeGroups.updateKeyHash(colorRowKeyHash, composer, Ev.g, composer, Ev.h);
+            zF0.l(colorRowMaterialized, composer, Ev.d);
+            // The swatch is a square of 0.07 × width (28 at width 400), filled from the current
+            // titleState colour.
+            Id0 swatchShape = pc.af(androidx.compose.foundation.layout.b.n(Fd0.a, 0.07f * width), XE0.a);
+            mh0 titleState = this.titleState;
+            Id0 swatch = lb0.h(swatchShape, q00.as((LightColor) titleState.getValue()), bl0.d);
+            composer.G(-469320638);
+            boolean titleChanged = composer.g(titleState);
+            Object swatchClick = composer.as();
+            be empty = Iv.a;
+            // Each remembered action here is rebuilt only when one of its inputs reports a change
+            // or the slot holds Iv.a; otherwise the stored instance is reused.
+            if (titleChanged || swatchClick == empty) {
+                swatchClick = new StateAction(titleState, 18);
+                composer.Q(swatchClick);
+            }
+            BR onSwatchClick = (BR) swatchClick;
+            composer.r(false);
+            Ij.a(eK0.a(swatch, false, onSwatchClick), composer, 0);
+            TE0.a(composer, androidx.compose.foundation.layout.b.r(Fd0.a, width * 0.014f));
+            double weight = 1.0F;
+            int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
+            if (weightSign <= 0) {
+                iZ.a("invalid weight; must be greater than zero");
+            }
+            F20 labelWeight = new F20(1.0f, true);
+            ms labelPolicy = ks.a(he.c, W61.v, composer, 0);
+            int labelKeyHash = Long.hashCode(composer.at);
+            Rn0 labelLocalMap = composer.m();
+            Id0 labelMaterialized = p00.au(composer, labelWeight);
+            composer.J();
+            if (composer.as) {
+                composer.l(nodeFactory);
+            } else {
+                composer.T();
+            }
+            zF0.l(labelPolicy, composer, Ev.f);
+            zF0.l(labelLocalMap, composer, Ev.e);
+            NodeGroups.updateKeyHash(labelKeyHash, composer, Ev.g, composer, Ev.h);
+            zF0.l(labelMaterialized, composer, Ev.d);
+            String colorName = q00.aq((LightColor) titleState.getValue());
+            long colorNameSize = aF0.r(width * 0.02f, 4294967296L);
+            ZX0.b(colorName, null, themeColors.primaryText, colorNameSize, gR.k, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
+            composer.r(true);
+            mh0 expandedState = this.expandedState;
+            boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();
+            boolean highlighted = this.isHighlighted;
+            long highlightColor = this.highlightColor;
+            jU0 switchColors;
+            // The highlighted branch also fills the later colour slots with transparent and
+            // highlightColor; the other passes 0 there and uses its own mask and group key.
+            if (highlighted) {
+                composer.G(-1663126891);
+                long transparent = Ur.j;
+                long trackDisabled = themeColors.switchTrackDisabled;
+                long thumb = themeColors.switchThumb;
+                long track = themeColors.switchTrack;
+                switchColors = kE0.e(thumb, track, transparent, themeColors.secondaryText, highlightColor, themeColors.switchTrackOff, thumb, track, transparent, themeColors.switchIconDisabled, highlightColor, trackDisabled, composer, 34952);
+                composer.r(false);
+            } else {
+                composer.G(-1662195496);
+                switchColors = kE0.e(themeColors.switchThumb, themeColors.switchTrack, 0L, themeColors.secondaryText, highlightColor, themeColors.switchTrackOff, 0L, 0L, 0L, 0L, 0L, 0L, composer, 65420);
+                composer.r(false);
+            }
+            composer.G(-469245811);
+            // Uses h() for the boolean and g() for the state, so a change in either rebuilds the
+            // row click action.
+            boolean toggleChanged = composer.h(highlighted) | composer.g(expandedState);
+            Object rowClick = composer.as();
+            if (toggleChanged || rowClick == empty) {
+                rowClick = new ToggleAction(expandedState, highlighted);
+                composer.Q(rowClick);
+            }
+            BR onRowClick = (BR) rowClick;
+            composer.r(false);
+            Id0 rowClickable = eK0.a(Fd0.a, false, onRowClick);
+            composer.G(-469298710);
+            boolean expandedChanged = composer.g(expandedState);
+            BR onToggle = this.onToggle;
+            boolean callbackChanged = expandedChanged | composer.g(onToggle);
+            Object checkedChange = composer.as();
+            if (callbackChanged || checkedChange == empty) {
+                // Rebuilt when expandedState or onToggle changes, so the switch always receives
+                // the current onToggle.
+                checkedChange = new CallbackStateAction(onToggle, expandedState, 0);
+                composer.Q(checkedChange);
+            }
+            BR onCheckedChange = (BR) checkedChange;
+            composer.r(false);
+            boolean enabled = this.enabled;
+            lU0.a(expanded, onCheckedChange, rowClickable, enabled, switchColors, composer, 0, 72);
+            composer.r(true);
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(Fd0.a, spacing));
+            Id0 contentModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+            composer.G(-1664483990);
+            // localFillWeight becomes the second F20 argument; the weight itself stays fixed at 1.
+            boolean fillWeight = ((Boolean) composer.k(WindowInfoLocal.localFillWeight)).booleanValue();
+            if (weightSign <= 0) {
+                iZ.a("invalid weight; must be greater than zero");
+            }
+            Id0 weightedContent = contentModifier.d(new F20(1.0f, fillWeight));
+            composer.r(false);
+            // width goes into the maxHeight slot, so the kind-1 body's 0.42 height cap scales with
+            // panel width; enabled goes into isLoading.
+            Mo.c(weightedContent, W61.n, false, Mo.as(-1834483795, new DeckPanelLambda2(width, enabled, titleState, expandedState, this.panelContent), composer), composer, 3120, 4);
+            composer.r(true);
+        }
+        return a21.a;
+    }
+}

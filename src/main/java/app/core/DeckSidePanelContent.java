@@ -1,0 +1,266 @@
+package app.core;
+
+import app.core.Id0;
+import app.core.Ov;
+import app.core.W61;
+import app.core.a21;
+import app.core.mh0;
+import app.core.ns;
+import app.core.q00;
+import app.core.zH;
+
+/**
+ * Content of the DeckSidePanel column. It uses a title bar in compact layouts and a row header
+ * with icon buttons otherwise, followed by the weighted body.
+ */
+public final class DeckSidePanelContent implements PanelContent {
+    public final mh0 startSlot;
+    public final mh0 endSlot;
+    public final DismissCallback layoutState;
+    public final boolean collapsed;
+    public final ColorTokens colors;
+    public final BedMeshChartData chartData;
+    public final BedMeshSnapshot snapshot;
+    public final boolean expanded;
+    public final boolean visible;
+    public final ClearTask onToggle;
+    public final mh0 headerSlot;
+    public final mh0 footerSlot;
+    public final ClearTask onOpen;
+    public final ClearTask onClose;
+    public final ExtruderTemperature topColor;
+    public final ExtruderTemperature bottomColor;
+    public final float dividerWidth;
+    public final float dividerHeight;
+    public final mh0 leadingSlot;
+    public final mh0 trailingSlot;
+    public final mh0 extraSlot;
+
+    public DeckSidePanelContent(
+            mh0 startSlot,
+            mh0 endSlot,
+            DismissCallback layoutState,
+            boolean collapsed,
+            ColorTokens colors,
+            BedMeshChartData chartData,
+            BedMeshSnapshot snapshot,
+            boolean expanded,
+            boolean visible,
+            ClearTask onToggle,
+            mh0 headerSlot,
+            mh0 footerSlot,
+            ClearTask onOpen,
+            ClearTask onClose,
+            ExtruderTemperature topColor,
+            ExtruderTemperature bottomColor,
+            float dividerWidth,
+            float dividerHeight,
+            mh0 leadingSlot,
+            mh0 trailingSlot,
+            mh0 extraSlot
+    ) {
+        this.startSlot = startSlot;
+        this.endSlot = endSlot;
+        this.layoutState = layoutState;
+        this.collapsed = collapsed;
+        this.colors = colors;
+        this.chartData = chartData;
+        this.snapshot = snapshot;
+        this.expanded = expanded;
+        this.visible = visible;
+        this.onToggle = onToggle;
+        this.headerSlot = headerSlot;
+        this.footerSlot = footerSlot;
+        this.onOpen = onOpen;
+        this.onClose = onClose;
+        this.topColor = topColor;
+        this.bottomColor = bottomColor;
+        this.dividerWidth = dividerWidth;
+        this.dividerHeight = dividerHeight;
+        this.leadingSlot = leadingSlot;
+        this.trailingSlot = trailingSlot;
+        this.extraSlot = extraSlot;
+    }
+
+    @Override
+    public final Object invoke(Object col, Object widthA, Object widthB, Object composer, Object changed) {
+        ns columnScope = (ns) col;
+        float collapsedSize = ((zH) widthA).g;
+        float expandedSize = ((zH) widthB).g;
+        Ov comp = (Ov) composer;
+        int count = ((Number) changed).intValue();
+
+        q00.t(columnScope, "$this$DeckSidePanel");
+        // Only the column scope's change bits are checked. Skipping happens when the masked flags
+        // equal 1026 and comp.ag() holds.
+        if ((((count & 6) == 0 ? ((comp.g(columnScope) ? 4 : 2) | count) : count) & 1027) == 1026 && comp.ag()) {
+            comp.A();
+        } else {
+            // CompactLayoutLocal alone decides which header form is emitted.
+            boolean compactLayout = (Boolean) comp.k(ComposeComponents.CompactLayoutLocal);
+            Object DEFAULT = DefaultLayoutSpec.DEFAULT;
+
+            IdentityModifier headerModifier = IdentityModifier.INSTANCE;
+            DismissCallback layoutState = this.layoutState;
+            mh0 endSlot = this.endSlot;
+            mh0 startSlot = this.startSlot;
+
+            if (compactLayout) {
+                comp.G(-1380537009);
+
+                comp.G(-1152910782);
+                boolean startSlotChanged = comp.g(startSlot);
+                Object startSlotAction = comp.as();
+                // The close action is rebuilt only when startSlot changes or the slot holds the
+                // DEFAULT marker. Code 26 is used here and 27 in the wide header.
+                if (startSlotChanged || startSlotAction == DEFAULT) {
+                    startSlotAction = new StateSetterAction(startSlot, 26);
+                    comp.Q(startSlotAction);
+                }
+                ClearCallback closeStartAction = (ClearCallback) startSlotAction;
+                comp.r(false);
+
+                ComposeComponents.titleBar(
+                        "\u5e8a\u7f51\u89c6\u56fe",
+                        closeStartAction,
+                        null,
+                        null,
+                        false,
+                        "\u5173\u95ed\u5e8a\u7f51\u89c6\u56fe",
+                        comp,
+                        0x30006,
+                        28
+                );
+
+                // The body is retained under a fixed key and built from endSlot, layoutState and
+                // collapsed.
+                ComposeComponents.body(
+                        null,
+                        CommonUtilsKt.rememberRetainedHandle(
+                                2092547485,
+                                new DeckPanelBody(endSlot, layoutState, collapsed),
+                                comp
+                        ),
+                        comp,
+                        0x30,
+                        1
+                );
+
+                comp.r(false);
+            } else {
+                comp.G(-1152899181);
+                Id0 schedFillModifier = androidx.compose.foundation.layout.b.e(headerModifier, 1.F);
+                RowAlignment rowAlignment = W61.t;
+
+                RowPolicy rowMeasurePolicy = RowPolicies.of(Arrangements.rowDefault, rowAlignment, comp, 0x30);
+
+                int timerSchedId = Long.hashCode(comp.at);
+                EventSource timerCancel = comp.m();
+
+                Id0 fillMaxWidth = ModifierMaterializer.materialize(comp, schedFillModifier);
+                DefaultsHolder.defaults.getClass();
+                CompositionLocalDefault Default = PrinterDefaults.defaultWeight;
+
+                // Same node emission order as the other layouts: policy, event source, key, init,
+                // modifier.
+                comp.J();
+                if (comp.as) {
+                    comp.l(Default);
+                } else {
+                    comp.T();
+                }
+
+                NodeUpdater.set(rowMeasurePolicy, comp, PrinterDefaults.defaultLabelFont);
+                NodeUpdater.set(timerCancel, comp, PrinterDefaults.defaultTitleFont);
+
+                Integer hashKey = timerSchedId;
+                NodeUpdater.setKey(comp, hashKey, PrinterDefaults.defaultCaptionFont);
+                NodeUpdater.init(comp, PrinterDefaults.defaultTypography);
+                NodeUpdater.set(fillMaxWidth, comp, PrinterDefaults.defaultBodyFont);
+
+                ColorTokens colors = this.colors;
+
+                long baseSizeStub = TextSizes.sp(20);
+                // The weight is the constant 1, so this check never reports.
+                if (!(1.F > 0.F)) { ArgumentChecks.reportInvalid("invalid weight; must be greater than zero"); }
+
+                // Weight 1 lets the title text take the row's free width, which pushes the icon
+                // buttons to the end.
+                WeightElement paddingModifier = new WeightElement(1.F, true);
+
+                ScaffoldLayout.text("\u5e8a\u7f51\u89c6\u56fe", paddingModifier, colors.textPrimary, baseSizeStub, null, null, 0L, null, 0L, 0, false, 0, 0, null, comp, 0xC06, 0, 131056);
+
+                // Both icon buttons share this size of 720.
+                float iconSize = 720;
+
+                FilamentSpec closeIcon = ViewIcons.reset();
+
+                comp.G(-625172696);
+                // The reset action depends on both endSlot and layoutState, and it is rebuilt when
+                // either one changes.
+                boolean iconScale = comp.g(endSlot) | comp.g(layoutState);
+                Object weightValue = comp.as();
+                if (iconScale || weightValue == DEFAULT) {
+                    weightValue = new ViewResetAction(endSlot, layoutState, 0);
+                    comp.Q(weightValue);
+                }
+                ClearCallback weightAction = (ClearCallback) weightValue;
+                comp.r(false);
+
+                // The reset button receives collapsed where the close button passes false.
+                DeckComponents.iconButton(
+                        closeIcon, "\u91cd\u7f6e\u5e8a\u7f51\u89c6\u89d2", iconSize, weightAction, null, collapsed, null, 0L, 0L, 48, comp, 805306800, 464);
+
+                FilamentSpec closeIcon2 = MathUtils.getFilledClose();
+                comp.G(-625166911);
+                boolean sizePixels = comp.g(startSlot);
+                Object screenSizePx = comp.as();
+                if (sizePixels || screenSizePx == DEFAULT) {
+                    screenSizePx = new StateSetterAction(startSlot, 27);
+                    comp.Q(screenSizePx);
+                }
+                ClearCallback sizeGt480Px = (ClearCallback) screenSizePx;
+                comp.r(false);
+
+                DeckComponents.iconButton(closeIcon2, "\u5173\u95ed\u5e8a\u7f51\u89c6\u56fe", iconSize, sizeGt480Px, null, false, null, 0L, 0L, 48, comp, 805306800, 496);
+
+                // Closes the row node and then the wide-layout branch, in that order.
+                comp.r(true);
+                comp.r(false);
+            }
+
+            // The body fills the width and takes the remaining height with weight 1. Fill
+            // behaviour comes from fillLocal.
+            Id0 contentWeightModifier = columnScope.b(
+                    1.F,
+                    androidx.compose.foundation.layout.b.e(headerModifier, 1.F),
+                    (Boolean) comp.k(DeckComponents.fillLocal)
+            );
+
+            mh0 leadingSlot = this.leadingSlot;
+            mh0 trailingSlot = this.trailingSlot;
+            ScreenContentLayout.renderBody(
+                    chartData,
+                    this.snapshot,
+                    expanded,
+                    this.visible,
+                    onToggle,
+                    headerSlot,
+                    footerSlot,
+                    onOpen,
+                    this.onClose,
+                    topColor,
+                    bottomColor,
+                    dividerWidth,
+                    dividerHeight,
+                    collapsed,
+                    leadingSlot,
+                    trailingSlot,
+                    extraSlot,
+                    contentWeightModifier,
+                    comp
+            );
+        }
+        return a21.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import app.core.HB;
+import app.core.IB;
+import app.core.a21;
+import app.core.aE0;
+
+/**
+ * Suspend lambda that decodes the captured bytes into a Bitmap wrapped in a BitmapResult.
+ */
+public final class DecodeBitmapSuspend extends ArityLambda implements ComposeContentAction {
+    public final byte[] $data;
+
+    public DecodeBitmapSuspend(byte[] data, ResumableContinuation2 continuation) {
+        super(2, continuation);
+        this.$data = data;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DecodeBitmapSuspend) create((HB) obj, (ResumableContinuation2) obj2)).invokeSuspend(a21.a);
+    }
+
+    @Override
+    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+        return new DecodeBitmapSuspend(this.$data, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IB suspended = IB.COROUTINE_SUSPENDED;
+        aE0.u(obj);
+        byte[] data = this.$data;
+        // Decodes the whole array. BitmapFactory returns null for bytes it cannot decode, and that
+        // case yields null instead of a BitmapResult.
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        if (bitmap != null) {
+            return new BitmapResult(bitmap);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,121 @@
+package app.core;
+
+import java.lang.annotation.Annotation;
+import java.security.KeyStore;
+import java.util.UUID;
+
+/**
+ * Serves many defaults from one class. kind selects what invoke builds, and any kind above 28
+ * returns true.
+ */
+public final class DefaultKeyStoreProvider implements ValueProvider {
+    public final int kind;
+
+    public DefaultKeyStoreProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    Request2[] values = Request2.values();
+                    ProfileInstallerUtils.checkNotNullParameter(values, "values");
+                    return new EnumValuesSerializer("x.R1", values);
+                case 1:
+                    return new Counter2(0);
+                case 2:
+                    DefaultRandomSource g = RandomSource.DEFAULT;
+                    // nextInt returns 0..2147418111, so adding 65536 gives 65536..2147483647. The
+                    // result is never below 65536 and never overflows int.
+                    return RandomSource.DEFAULT.platformRandom().nextInt(2147418112) + 65536;
+                case 3:
+                    return UUID.randomUUID().toString();
+                case 4:
+                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    // load(null) initialises the Android keystore without an input stream, and it
+                    // must run before the keystore is used.
+                    keyStore.load(null);
+                    return keyStore;
+                case 5:
+                    // Reading the static field loads its class; the returned value does not depend
+                    // on the field.
+                    float f = ThemeDefaults2.smallSpacing;
+                    return true;
+                case 6:
+                    return new ColorBrush(PrinterUtils.colorFromInt(1308617531));
+                case 7:
+                    NullableValueHolder nullableValueHolder = ExecutorHelper.backgroundExecutor;
+                    return null;
+                case 8:
+                    NullableValueHolder nullableValueHolder2 = PlayerScreenKt.defaultInsets;
+                    return true;
+                case 9:
+                    // Like kind 4, each call builds and loads a new KeyStore instance.
+                    KeyStore keyStore2 = KeyStore.getInstance("AndroidKeyStore");
+                    keyStore2.load(null);
+                    return keyStore2;
+                case 10:
+                    NullableValueHolder nullableValueHolder3 = DeckComponents.shapeCache;
+                    return true;
+                case 11:
+                    return Unit.INSTANCE;
+                case 12:
+                    NullableValueHolder nullableValueHolder4 = DefaultLocals.nullLocal;
+                    return null;
+                case 13:
+                    // Kind 13 has no default value. It reports the error and then always throws.
+                    RuntimeErrors.reportError("Unexpected call to default provider");
+                    throw new RetryException(0);
+                case 14:
+                    NullableValueHolder nullableValueHolder5 = ComposeComponents.CompactLayoutLocal;
+                    return false;
+                case 15:
+                    // Each route kind wraps its singleton in a descriptor with an empty annotation
+                    // array, keyed by the route's name string.
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.BedMesh", BedMeshRoute.INSTANCE, new Annotation[0]);
+                case 16:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.ConfigEditor", ConfigEditorRoute.INSTANCE, new Annotation[0]);
+                case 17:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Console", ConsoleRoute.INSTANCE, new Annotation[0]);
+                case 18:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Control", ControlRoute.INSTANCE, new Annotation[0]);
+                case 19:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Filament", FilamentRoute.INSTANCE, new Annotation[0]);
+                case 20:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Files", FilesRoute.INSTANCE, new Annotation[0]);
+                case 21:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Home", HomeRoute.INSTANCE, new Annotation[0]);
+                case 22:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.MachineStatus", MachineStatusRoute.INSTANCE, new Annotation[0]);
+                case 23:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Messages", MessagesRoute.INSTANCE, new Annotation[0]);
+                case 24:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Motion", MotionRoute.INSTANCE, new Annotation[0]);
+                case 25:
+                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Settings", SettingsRoute.INSTANCE, new Annotation[0]);
+                case 26:
+                    int value = DeckRouteDefaults.value;
+                    return Unit.INSTANCE;
+                case 27:
+                    return ScreenOrientation.LANDSCAPE;
+                case 28:
+                    NullableValueHolder nullableValueHolder6 = WindowSizeUtils.compactTokens;
+                    return true;
+                default:
+                    float f2 = LayoutDefaults.baseUnit;
+                    return true;
+            }
+        } catch (Throwable thrown) {
+            // Every throwable is rethrown unchanged, including checked KeyStore exceptions, and
+            // none is wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from KeyStore) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

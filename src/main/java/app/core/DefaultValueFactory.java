@@ -1,0 +1,77 @@
+package app.core;
+
+/**
+ * Each instance yields one fixed default, chosen by kind. Any kind outside 0–14 falls to the last
+ * branch and gets Boolean.FALSE.
+ */
+public final class DefaultValueFactory implements ClearCallback {
+    public final int kind;
+
+    public DefaultValueFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 1, 2 and 5 give the same value, Async.of(Boolean.FALSE). Kinds 10 and 11 both give
+        // a PackedValue of 0L.
+        switch (this.kind) {
+            case 0: {
+                return Async.of(SettingsSection.PRINTER);
+            }
+            case 1: {
+                return Async.of(Boolean.FALSE);
+            }
+            case 2: {
+                return Async.of(Boolean.FALSE);
+            }
+            case 3: {
+                return Async.of(LogSource.PROFILE);
+            }
+            case 4: {
+                return new DismissCallback(0);
+            }
+            case 5: {
+                return Async.of(Boolean.FALSE);
+            }
+            case 6: {
+                float maxContentWidth = SettingsSectionsKt.MaxContentWidth;
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                SharedDefault codecDefaults = CodecDefaults.INSTANCE;
+                return null;
+            }
+            case 8: {
+                return new ListDescriptor(TypeHolder.INSTANCE);
+            }
+            case 9: {
+                SharedDefault spoolKey = SpoolKey.INSTANCE;
+                return null;
+            }
+            case 10: {
+                return new PackedValue(0L);
+            }
+            case 11: {
+                return new PackedValue(0L);
+            }
+            case 12: {
+                return AppTheme.palette;
+            }
+            case 13: {
+                // A new store is built on every call, and init runs before it is returned, so a
+                // caller never receives one that has not been initialised.
+                BufferedStore bufferedStore = new BufferedStore(new RingBuffer(24));
+                bufferedStore.init();
+                return bufferedStore;
+            }
+            case 14: {
+                return ThemeLocal.defaultTheme;
+            }
+            default: {
+                ThemeSpec defaultTheme = ThemeLocal.defaultTheme;
+                return Boolean.FALSE;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.core;
+
+/**
+ * Variant 0 renders a MacroChoiceCard with a String detail. Variant 1 renders a ToggleRow with an
+ * iu icon in detail.
+ */
+public final class DeferredComposable implements FR {
+    public final int variant;
+    public final String label;
+    public final Object detail;
+    public final boolean checked;
+    public final boolean enabled;
+    public final AR onClick;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    /**
+     * This constructor fixes variant 0, so detail must be a String.
+     */
+    public DeferredComposable(String label, String detail, boolean checked, boolean enabled, AR onClick, int changedFlags, int defaultFlags) {
+        this.variant = 0;
+        this.label = label;
+        this.detail = detail;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * This constructor fixes variant 1, so detail must be an iu.
+     */
+    public DeferredComposable(String label, boolean checked, AR onClick, boolean enabled, iu detail, int changedFlags, int defaultFlags) {
+        this.variant = 1;
+        this.label = label;
+        this.checked = checked;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.detail = detail;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                Ov composer = (Ov) obj;
+                // Bit 0 is forced on before Mo.B; the other bits are the flags captured at
+                // construction.
+                int changed = Mo.B(this.changedFlags | 1);
+                AR onClick = this.onClick;
+                int defaults = this.defaultFlags;
+                AppUtils.MacroChoiceCard(this.label, (String) this.detail, this.checked, this.enabled, onClick, composer, changed, defaults);
+                return a21.a;
+            }
+            // Any variant other than 0 renders the toggle row and casts detail to iu.
+            default: {
+                Ov composer = (Ov) obj;
+                int changed = Mo.B(this.changedFlags | 1);
+                iu icon = (iu) this.detail;
+                int defaults = this.defaultFlags;
+                ComposeWidgets.ToggleRow(this.label, this.checked, this.onClick, this.enabled, icon, composer, changed, defaults);
+                return a21.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * A zero-argument callback. Each invoke calls owner.execute again with the same block, flag set
+ * and completion object.
+ */
+public final class DeferredInvocation extends LambdaBase implements ValueProvider {
+    public final DeferredHost owner;
+    public final ValueProvider block;
+    public final FlagSet state;
+    public final Z10 onComplete;
+
+    public DeferredInvocation(DeferredHost host, ValueProvider block, FlagSet flagSet, Z10 backdropLayoutState) {
+        super(0);
+        this.owner = host;
+        this.block = block;
+        this.state = flagSet;
+        this.onComplete = backdropLayoutState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.owner.execute(this.block, this.state, this.onComplete);
+        // Always returns a21.a, whatever execute does.
+        return a21.a;
+    }
+}

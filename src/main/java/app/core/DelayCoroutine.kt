@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Suspends for delayMillis; a cancelled caller stops waiting early.
+ */
+suspend fun DelayCoroutine(delayMillis: Long) {
+    delay(delayMillis)
+}

@@ -1,0 +1,6 @@
+package app.core
+
+suspend fun delayCoroutine2(millis: Long) {
+    // Suspends for millis milliseconds through DelayUtils.
+    DelayUtils.delay(millis)
+}

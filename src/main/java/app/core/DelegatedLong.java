@@ -1,0 +1,17 @@
+package app.core;
+
+public final class DelegatedLong implements LongSource {
+    public final OffsetSource source;
+    public final boolean reversed;
+
+    public DelegatedLong(OffsetSource first, boolean z) {
+        this.source = first;
+        this.reversed = z;
+    }
+
+    @Override
+    public final long value() {
+        // Reads from source on every call; nothing is cached.
+        return source.offset(reversed);
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import java.io.File;
+
+public final class DeleteFileAction extends ArityLambda implements ComposeContentAction {
+    public final SearchResult fileHolder;
+
+    public DeleteFileAction(SearchResult sr, ResumableContinuation2 completion) {
+        super(2, completion);
+        this.fileHolder = sr;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        return ((DeleteFileAction) create((CoroutineScope) o, (ResumableContinuation2) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public ResumableContinuation2 create(Object obj, ResumableContinuation2 completion) {
+        // Only fileHolder is carried over, so each invocation runs on a new instance bound to the
+        // given completion.
+        return new DeleteFileAction(this.fileHolder, completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        File file = (File) this.fileHolder.file;
+        // With no file the result is null rather than false, so callers can tell nothing-to-delete
+        // from a failed delete.
+        if (file != null) {
+            return Boolean.valueOf(file.delete());
+        }
+        return null;
+    }
+}

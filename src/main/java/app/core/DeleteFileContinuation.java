@@ -1,0 +1,38 @@
+package app.core;
+
+import java.io.File;
+
+/**
+ * Deletes the file held in holder.value.
+ */
+public final class DeleteFileContinuation extends ArityLambda implements ComposeContentAction {
+    public final SearchResult holder;
+
+    public DeleteFileContinuation(SearchResult searchResult, ResumableContinuation2 continuation) {
+        super(2, continuation);
+        this.holder = searchResult;
+    }
+
+    @Override // app.core.ArityLambda
+    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+        return new DeleteFileContinuation(this.holder, continuation);
+    }
+
+    @Override // app.core.ComposeContentAction
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteFileContinuation) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.core.ArityLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        File file = (File) this.holder.value;
+        // Returns null when there is no file; otherwise returns the delete result, where false
+        // means the file remains and no exception is thrown.
+        if (file != null) {
+            return Boolean.valueOf(file.delete());
+        }
+        return null;
+    }
+}

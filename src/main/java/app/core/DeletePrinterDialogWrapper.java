@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Restart block that calls DeleteSemantics again with the captured arguments.
+ */
+public final class DeletePrinterDialogWrapper extends LambdaBase implements ComposeContentAction {
+    public final Modifier modifier;
+    public final EventChannelHolder colors;
+    public final boolean isEnabled;
+    public final boolean isLoading;
+    public final DeletePrinterState state;
+    public final OutlineFactory shape;
+    public final int updateSet;
+
+    public DeletePrinterDialogWrapper(Modifier modifier, boolean z, boolean z2, DeletePrinterState state, EventChannelHolder colors, OutlineFactory outlineFactory, int i) {
+        super(2);
+        this.modifier = modifier;
+        this.isEnabled = z;
+        this.isLoading = z2;
+        this.state = state;
+        this.colors = colors;
+        this.shape = outlineFactory;
+        this.updateSet = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // ORs bit 1 into the saved flags before mixBits. The incoming int argument is read but not
+        // used.
+        int changed = CommonUtilsKt.mixBits(this.updateSet | 1);
+        boolean z = this.isLoading;
+        DeletePrinterState state = this.state;
+        DeleteSemantics.invoke(this.modifier, this.isEnabled, z, state, this.colors, this.shape, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,208 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.core.E50;
+import app.core.HR;
+import app.core.Nr;
+import app.core.Or;
+import app.core.Ov;
+import app.core.US0;
+import app.core.a21;
+import app.core.h11;
+import app.core.j30;
+import app.core.q00;
+
+/**
+ * Per-index row renderers. $r8$classId picks the row type, and $items must hold that type: 0 is a
+ * Map.Entry of String to Number, 1 is NetworkStats, 2 is NetworkAddresses, any other is LinkInfo.
+ */
+public final class DetailRowRenderer implements HR {
+    public final List $items;
+    public final int $r8$classId;
+
+    public DetailRowRenderer(int i, List list) {
+        this.$r8$classId = i;
+        this.$items = list;
+    }
+
+    @Override
+    public final Object m(Object scope, Object obj, Object obj2, Object obj3) {
+        switch (this.$r8$classId) {
+            case 0:
+                j30 itemScope = (j30) scope;
+                int iIntValue = ((Number) obj).intValue();
+                Ov composer = (Ov) obj2;
+                int iIntValue2 = ((Number) obj3).intValue();
+                // Add the changed bits for the item scope and index when the caller did not supply them.
+                if ((iIntValue2 & 6) == 0) {
+                    iIntValue2 |= composer.g(itemScope) ? 4 : 2;
+                }
+                // The index bits become 32 when composer.e(index) is true, and 16 otherwise.
+                if ((iIntValue2 & 48) == 0) {
+                    iIntValue2 |= composer.e(iIntValue) ? 32 : 16;
+                }
+                // The row is drawn only when composer.ax returns true. Otherwise composer.A() runs
+                // and nothing is emitted for this index.
+                if (composer.ax(iIntValue2 & 1, (iIntValue2 & 147) != 146)) {
+                    // The index must lie within $items.
+                    Map.Entry entry = (Map.Entry) this.$items.get(iIntValue);
+                    composer.G(-182760752);
+                    Object key = entry.getKey();
+                    q00.s(key, "<get-key>(...)");
+                    String str = (String) key;
+                    Object value = entry.getValue();
+                    q00.s(value, "<get-value>(...)");
+                    // The key becomes the label. The value is formatted with formatNumber and gets
+                    // a percent sign appended.
+                    PrinterComposables.LabelValueRow(str, PrinterComposables.formatNumber(((Number) value).doubleValue()).concat("%"), null, composer, 0, 4);
+                    composer.r(false);
+                } else {
+                    composer.A();
+                }
+                return a21.a;
+            case 1:
+                j30 itemScope2 = (j30) scope;
+                int iIntValue3 = ((Number) obj).intValue();
+                Ov composer2 = (Ov) obj2;
+                int iIntValue4 = ((Number) obj3).intValue();
+                if ((iIntValue4 & 6) == 0) {
+                    iIntValue4 |= composer2.g(itemScope2) ? 4 : 2;
+                }
+                if ((iIntValue4 & 48) == 0) {
+                    iIntValue4 |= composer2.e(iIntValue3) ? 32 : 16;
+                }
+                if (composer2.ax(iIntValue4 & 1, (iIntValue4 & 147) != 146)) {
+                    NetworkStats networkStats = (NetworkStats) this.$items.get(iIntValue3);
+                    composer2.G(-182435097);
+                    String str2 = networkStats.a;
+                    Number number = networkStats.b;
+                    // A missing RX or TX count shows as "--", giving for example "RX -- · TX
+                    // <bytes>".
+                    String strFormatBytes = number != null ? PrinterComposables.formatBytes(number.longValue()) : null;
+                    if (strFormatBytes == null) {
+                        strFormatBytes = "--";
+                    }
+                    Number number2 = networkStats.c;
+                    String strFormatBytes2 = number2 != null ? PrinterComposables.formatBytes(number2.longValue()) : null;
+                    if (strFormatBytes2 == null) {
+                        strFormatBytes2 = "--";
+                    }
+                    PrinterComposables.LabelValueRow(str2, "RX " + strFormatBytes + " · TX " + strFormatBytes2, null, composer2, 0, 4);
+                    // Sums f, g, h and i. For 2, 0, 1, 0 the extra "错误 / 丢包" (errors / packet
+                    // loss) row shows 3. A zero sum adds no row.
+                    Iterator it = Or.q0(new Long[]{networkStats.f, networkStats.g, networkStats.h, networkStats.i}).iterator();
+                    long jLongValue = 0;
+                    while (it.hasNext()) {
+                        jLongValue += ((Number) it.next()).longValue();
+                    }
+                    composer2.G(-837158332);
+                    if (jLongValue > 0) {
+                        PrinterComposables.LabelValueRow("错误 / 丢包", String.valueOf(jLongValue), false, composer2, 390, 0);
+                    }
+                    // The first r(false) closes the group opened for the error row, and the second
+                    // closes the one opened by G(-182435097).
+                    composer2.r(false);
+                    composer2.r(false);
+                } else {
+                    composer2.A();
+                }
+                return a21.a;
+            case 2:
+                j30 itemScope3 = (j30) scope;
+                int iIntValue5 = ((Number) obj).intValue();
+                Ov composer3 = (Ov) obj2;
+                int iIntValue6 = ((Number) obj3).intValue();
+                if ((iIntValue6 & 6) == 0) {
+                    iIntValue6 |= composer3.g(itemScope3) ? 4 : 2;
+                }
+                if ((iIntValue6 & 48) == 0) {
+                    iIntValue6 |= composer3.e(iIntValue5) ? 32 : 16;
+                }
+                if (composer3.ax(iIntValue6 & 1, (iIntValue6 & 147) != 146)) {
+                    NetworkAddresses networkAddresses = (NetworkAddresses) this.$items.get(iIntValue5);
+                    composer3.G(701628237);
+                    String str3 = networkAddresses.a;
+                    E50 parts = h11.A();
+                    String str4 = networkAddresses.b;
+                    // b is dropped when US0.ap returns true for it.
+                    if (US0.ap(str4)) {
+                        str4 = null;
+                    }
+                    if (str4 != null) {
+                        parts.add(str4);
+                    }
+                    Iterable iterable = networkAddresses.c;
+                    ArrayList arrayList = new ArrayList();
+                    // Only entries whose c flag is false contribute their b. With b = "A" and one
+                    // kept entry "B", the value reads "A · B".
+                    for (Object obj4 : iterable) {
+                        if (!((AddressEntry) obj4).c) {
+                            arrayList.add(obj4);
+                        }
+                    }
+                    Iterator it2 = arrayList.iterator();
+                    while (it2.hasNext()) {
+                        parts.add(((AddressEntry) it2.next()).b);
+                    }
+                    String joined = Nr.P0(h11.ao(parts), " · ", null, null, null, 62);
+                    // When nothing remains, "无地址" (no address) is shown.
+                    if (US0.ap(joined)) {
+                        joined = "无地址";
+                    }
+                    PrinterComposables.LabelValueRow(str3, joined, null, composer3, 0, 4);
+                    composer3.r(false);
+                } else {
+                    composer3.A();
+                }
+                return a21.a;
+            default:
+                j30 itemScope4 = (j30) scope;
+                int iIntValue7 = ((Number) obj).intValue();
+                Ov composer4 = (Ov) obj2;
+                int iIntValue8 = ((Number) obj3).intValue();
+                if ((iIntValue8 & 6) == 0) {
+                    iIntValue8 |= composer4.g(itemScope4) ? 4 : 2;
+                }
+                if ((iIntValue8 & 48) == 0) {
+                    iIntValue8 |= composer4.e(iIntValue7) ? 32 : 16;
+                }
+                if (composer4.ax(iIntValue8 & 1, (iIntValue8 & 147) != 146)) {
+                    LinkInfo linkInfo = (LinkInfo) this.$items.get(iIntValue7);
+                    composer4.G(702210355);
+                    String str5 = linkInfo.a;
+                    E50 parts2 = h11.A();
+                    String str6 = linkInfo.b;
+                    if (US0.ap(str6)) {
+                        str6 = null;
+                    }
+                    if (str6 != null) {
+                        parts2.add(str6);
+                    }
+                    Number number3 = linkInfo.c;
+                    if (number3 != null) {
+                        // Speed and queue length are added only when present. A blank b, c = 1000
+                        // and d = null give "1000 bit/s".
+                        parts2.add(number3.longValue() + " bit/s");
+                    }
+                    Number number4 = linkInfo.d;
+                    if (number4 != null) {
+                        parts2.add("txqueuelen " + number4.longValue());
+                    }
+                    String joined2 = Nr.P0(h11.ao(parts2), " · ", null, null, null, 62);
+                    // With all three parts absent, "已发现" (discovered) is shown.
+                    if (US0.ap(joined2)) {
+                        joined2 = "已发现";
+                    }
+                    PrinterComposables.LabelValueRow(str5, joined2, null, composer4, 0, 4);
+                    composer4.r(false);
+                } else {
+                    composer4.A();
+                }
+                return a21.a;
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package app.core;
+
+/**
+ * Holds what the dialog bodies need; kind selects which body invoke draws, and kind 1 builds a
+ * kind-0 copy of this object for its inner content.
+ */
+public final class DialogContent3 implements Function3 {
+    public final int kind;
+    public final ContentModifier dialogShape;
+    public final ThemeColors themeColors;
+    public final String detail;
+    public final ValueProvider onPrimary;
+    public final ContentModifier buttonShape;
+    public final ValueProvider onSecondary;
+
+    public DialogContent3(ContentModifier dialogShape, ThemeColors themeColors, String detail, ValueProvider onPrimary, ContentModifier buttonShape, ValueProvider onSecondary, int kind) {
+        this.kind = kind;
+        this.dialogShape = dialogShape;
+        this.themeColors = themeColors;
+        this.detail = detail;
+        this.onPrimary = onPrimary;
+        this.buttonShape = buttonShape;
+        this.onSecondary = onSecondary;
+    }
+
+    // kind 0: stop-printing body, kind 1: that body inside a deck dialog, otherwise: clear-queue dialog
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        ThemeColors themeColors = this.themeColors;
+        ContentModifier dialogShape = this.dialogShape;
+        IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
+                Composer composer = (Composer) obj2;
+                int flags = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
+                int dirty;
+                // The 6 bits give the receiver's change state: if the caller left them unset, ask
+                // the composer and record 4 for changed or 2 for unchanged.
+                if ((flags & 6) == 0) {
+                    dirty = flags | (composer.changed(BoxWithConstraints) ? 4 : 2);
+                } else {
+                    dirty = flags;
+                }
+                // Skip only when the flags say nothing changed and the composer is skipping; any
+                // other combination redraws the whole body.
+                if ((dirty & 19) != 18 || !composer.getSkipping()) {
+                    // Example: a max width of 500 gives 460, which is then combined with 420
+                    // through Utils.toComparable before it sizes the column.
+                    float dialogWidth = BoxWithConstraints.getMaxWidth() * 0.92f;
+                    Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, ((Dp) Utils.toComparable(420, new Dp(dialogWidth))).value), dialogShape);
+                    ColorTint colorTint = AgentChecks.defaultTint;
+                    Modifier modifierClipRounded = SizeModifiers.clipRounded(BorderModifiers.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
+                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasure(Spacing.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
+                    int compoundKeyHash = Long.hashCode(composer.compoundHash);
+                    EventSource compositionLocalEventSource = composer.currentScope();
+                    Modifier materialized = DecoderLike.materialize(composer, modifierClipRounded);
+                    DefaultsHolder.defaults.getClass();
+                    CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                    // A node is created only while inserting; on recomposition the existing node
+                    // is reused, so the number and order of startNode calls must not change
+                    // between passes.
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(compositionLocalDefault);
+                    } else {
+                        composer.useNode();
+                    }
+                    UpdateAction updateAction = PrinterDefaults.defaultLabelFont;
+                    // The measure policy, scope, compound hash and modifier are written in this
+                    // order for every node in this file.
+                    WebSocketListener.update(measurePolicy, composer, updateAction);
+                    UpdateAction updateAction2 = PrinterDefaults.defaultTitleFont;
+                    WebSocketListener.update(compositionLocalEventSource, composer, updateAction2);
+                    Integer hashKey = compoundKeyHash;
+                    UpdateAction updateAction3 = PrinterDefaults.defaultCaptionFont;
+                    WebSocketListener.initial(composer, hashKey, updateAction3);
+                    ActionSelector actionSelector = PrinterDefaults.defaultTypography;
+                    WebSocketListener.reconcile(composer, actionSelector);
+                    UpdateAction updateAction4 = PrinterDefaults.defaultBodyFont;
+                    WebSocketListener.update(materialized, composer, updateAction4);
+                    long titleSize = TextSizes.size(18);
+                    FontWeight fontWeight = FontWeight.Medium;
+                    AppButton.label("停止打印", null, themeColors.textPrimary, titleSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
+                    // A blank detail falls back to a generic phrase, so the message is never "确定停止
+                    // 吗？" with an empty gap.
+                    String message = "确定停止 " + (StringUtils.isBlank(this.detail) ? "当前任务" : this.detail) + " 吗？";
+                    long messageSize = TextSizes.size(15);
+                    AppButton.label(message, null, themeColors.textSecondary, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
+                    Modifier modifierE = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
+                    RowPolicy rowPolicy = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.rowAlignment, composer, 6);
+                    int compoundKeyHash2 = Long.hashCode(composer.compoundHash);
+                    EventSource compositionLocalEventSource2 = composer.currentScope();
+                    Modifier materialized2 = DecoderLike.materialize(composer, modifierE);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(compositionLocalDefault);
+                    } else {
+                        composer.useNode();
+                    }
+                    WebSocketListener.update(rowPolicy, composer, updateAction);
+                    WebSocketListener.update(compositionLocalEventSource2, composer, updateAction2);
+                    // This does the hash write and reconcile that the column does with separate
+                    // initial and reconcile calls.
+                    HashUtils.updateNodes(compoundKeyHash2, composer, updateAction3, composer, actionSelector);
+                    WebSocketListener.update(materialized2, composer, updateAction4);
+                    Theme theme = PaddingDefaults.defaultPadding;
+                    ColorValues primaryColors = PaddingDefaults.dialogColors(themeColors.accent, themeColors.textPrimary, 0L, 0L, composer, 12);
+                    Modifier modifierG = androidx.compose.foundation.layout.b.g(identityModifier, 48);
+                    Modifier modifierR = androidx.compose.foundation.layout.b.r(modifierG, 82);
+                    ComposableBlock dangerContent = ButtonStyles.DangerButtonStyle;
+                    ContentModifier buttonShape = this.buttonShape;
+                    // Both buttons share buttonShape; only the colours and content block differ
+                    // between the primary and secondary actions.
+                    AgentChecks.button(this.onPrimary, modifierR, false, buttonShape, primaryColors, null, null, null, dangerContent, composer, 805306416, 484);
+                    SpacerKt.spacer(composer, androidx.compose.foundation.layout.b.r(identityModifier, 10));
+                    ColorValues secondaryColors = PaddingDefaults.dialogColors(themeColors.secondarySurface, themeColors.secondaryText, 0L, 0L, composer, 12);
+                    Modifier modifierR2 = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(identityModifier, 48), 82);
+                    ComposableBlock ghostContent = ButtonStyles.GhostButtonStyle;
+                    AgentChecks.button(this.onSecondary, modifierR2, false, buttonShape, secondaryColors, null, null, null, ghostContent, composer, 805306416, 484);
+                    // The first end closes the row and the second closes the column; they must
+                    // mirror the two startNode calls.
+                    composer.end(true);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                DeckDialogScope DeckDialog = (DeckDialogScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int flags2 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(DeckDialog, "$this$DeckDialog");
+                // Unlike kind 0, the receiver is not compared through the composer; only the flags
+                // passed in decide whether to skip.
+                if ((flags2 & 17) != 16 || !composer2.getSkipping()) {
+                    ContentModifier shape = this.dialogShape;
+                    ThemeColors colors = this.themeColors;
+                    ContentModifier buttonShape = this.buttonShape;
+                    ValueProvider onSecondary = this.onSecondary;
+                    // The same detail and callbacks are passed to the kind-0 instance, so this
+                    // dialog's buttons run onPrimary and onSecondary unchanged. Keep the lambda
+                    // key constant, or the card's content state is lost on recomposition.
+                    CommonUtilsKt.DrawCloudAiCard(null, null, false, CommonUtilsKt.composableLambda(1418643320, new DialogContent3(shape, colors, this.detail, this.onPrimary, buttonShape, onSecondary, 0), composer2), composer2, 3072, 7);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                DeckDialogScope DeckDialog2 = (DeckDialogScope) obj;
+                Composer composer3 = (Composer) obj2;
+                int flags3 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(DeckDialog2, "$this$DeckDialog");
+                if ((flags3 & 17) != 16 || !composer3.getSkipping()) {
+                    // The width here is a fixed 420, unlike the stop-printing body, which derives
+                    // its width from the constraints.
+                    Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, 420), dialogShape);
+                    ColorTint colorTint = AgentChecks.defaultTint;
+                    Modifier modifierClipRounded = SizeModifiers.clipRounded(BorderModifiers.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
+                    ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasure(Spacing.spacedBy(18), CoroutineNameKey.columnAlignment, composer3, 6);
+                    int compoundKeyHash3 = Long.hashCode(composer3.compoundHash);
+                    EventSource compositionLocalEventSource3 = composer3.currentScope();
+                    Modifier materialized3 = DecoderLike.materialize(composer3, modifierClipRounded);
+                    DefaultsHolder.defaults.getClass();
+                    CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;
+                    composer3.startNode();
+                    if (composer3.inserting) {
+                        composer3.createNode(compositionLocalDefault2);
+                    } else {
+                        composer3.useNode();
+                    }
+                    UpdateAction updateAction5 = PrinterDefaults.defaultLabelFont;
+                    WebSocketListener.update(measurePolicy2, composer3, updateAction5);
+                    UpdateAction updateAction6 = PrinterDefaults.defaultTitleFont;
+                    WebSocketListener.update(compositionLocalEventSource3, composer3, updateAction6);
+                    Integer hashKey2 = compoundKeyHash3;
+                    UpdateAction updateAction7 = PrinterDefaults.defaultCaptionFont;
+                    WebSocketListener.initial(composer3, hashKey2, updateAction7);
+                    ActionSelector actionSelector2 = PrinterDefaults.defaultTypography;
+                    WebSocketListener.reconcile(composer3, actionSelector2);
+                    UpdateAction updateAction8 = PrinterDefaults.defaultBodyFont;
+                    WebSocketListener.update(materialized3, composer3, updateAction8);
+                    long titleSize2 = TextSizes.size(19);
+                    FontWeight fontWeight2 = FontWeight.SemiBold;
+                    AppButton.label("清空作业队列？", null, themeColors.textPrimary, titleSize2, fontWeight2, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 199680, 0, 131026);
+                    long detailSize = TextSizes.size(14);
+                    // The detail is shown as given, with no blank fallback, unlike the
+                    // stop-printing message.
+                    AppButton.label(this.detail, null, themeColors.textSecondary, detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 3072, 0, 131058);
+                    Modifier modifierE2 = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
+                    RowPolicy rowPolicy2 = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.rowAlignment, composer3, 6);
+                    int compoundKeyHash4 = Long.hashCode(composer3.compoundHash);
+                    EventSource compositionLocalEventSource4 = composer3.currentScope();
+                    Modifier materialized4 = DecoderLike.materialize(composer3, modifierE2);
+                    composer3.startNode();
+                    if (composer3.inserting) {
+                        composer3.createNode(compositionLocalDefault2);
+                    } else {
+                        composer3.useNode();
+                    }
+                    WebSocketListener.update(rowPolicy2, composer3, updateAction5);
+                    WebSocketListener.update(compositionLocalEventSource4, composer3, updateAction6);
+                    HashUtils.updateNodes(compoundKeyHash4, composer3, updateAction7, composer3, actionSelector2);
+                    WebSocketListener.update(materialized4, composer3, updateAction8);
+                    Theme theme2 = PaddingDefaults.defaultPadding;
+                    ColorValues primaryColors2 = PaddingDefaults.dialogColors(themeColors.accent, themeColors.textPrimary, 0L, 0L, composer3, 12);
+                    Modifier modifierG3 = androidx.compose.foundation.layout.b.g(identityModifier, 48);
+                    ComposableBlock emptyContent = ComposableDefaults.emptyContent;
+                    ContentModifier buttonShape2 = this.buttonShape;
+                    AgentChecks.button(this.onPrimary, modifierG3, false, buttonShape2, primaryColors2, null, null, null, emptyContent, composer3, 805306416, 484);
+                    SpacerKt.spacer(composer3, androidx.compose.foundation.layout.b.r(identityModifier, 10));
+                    ColorValues secondaryColors2 = PaddingDefaults.dialogColors(themeColors.secondarySurface, themeColors.secondaryText, 0L, 0L, composer3, 12);
+                    Modifier modifierG4 = androidx.compose.foundation.layout.b.g(identityModifier, 48);
+                    // This key must stay constant across compositions for the secondary button's
+                    // content to keep its slot.
+                    ComposableBlock secondaryContent = CommonUtilsKt.composableLambda(-392875643, new ContentLambda(23), composer3);
+                    AgentChecks.button(this.onSecondary, modifierG4, false, buttonShape2, secondaryColors2, null, null, null, secondaryContent, composer3, 805306416, 484);
+                    composer3.end(true);
+                    composer3.end(true);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.core;
+
+/**
+ * Mode 0 draws the motion control mode dialog inside a constraint box scope. Any other mode opens
+ * that box with a mode-0 copy of the same fields.
+ */
+public final class DialogContentLambda implements TriFunction {
+    public final int mode;
+    public final ThemeColors colors;
+    public final CornerShape shape;
+    public final ValueProvider onDismiss;
+    public final MotionControlMode controlMode;
+    public final CornerShape buttonShape;
+    public final Callback onModeSelected;
+
+    public DialogContentLambda(ThemeColors colors, CornerShape shape, ValueProvider onDismiss, MotionControlMode controlMode,
+            CornerShape buttonShape, Callback onModeSelected, int mode) {
+        this.mode = mode;
+        this.colors = colors;
+        this.shape = shape;
+        this.onDismiss = onDismiss;
+        this.controlMode = controlMode;
+        this.buttonShape = buttonShape;
+        this.onModeSelected = onModeSelected;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        switch (this.mode) {
+            case 0: {
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) first;
+                Composer composer = (Composer) second;
+                int changed = ((Number) third).intValue();
+                // If bit 6 is unset, the scope's change state is filled in (4 changed, 2
+                // unchanged). The body is skipped only when the masked bits equal 18 and the
+                // composer allows skipping.
+                if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x13) == 18
+                        && composer.skipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    EmptyUiModifier root = EmptyUiModifier.INSTANCE;
+                    LocalKey compactLocal = DialogParts.LocalCompact;
+                    // The compact flag is read again at each use. It switches width, background,
+                    // shape, border, padding, header and footer together.
+                    boolean compact = (Boolean) composer.consume(compactLocal);
+                    // Compact dialogs take the full maxWidth. In the wide layout a 600 dp box
+                    // animates to 540 dp.
+                    float maxWidth = scope.maxWidth();
+                    // in the wide layout the dialog takes an animated 90% of the available width
+                    UiModifier sized = androidx.compose.foundation.layout.b.r(root,
+                            !compact ? ((Dp) ComposeHelpers.animateValue(440, new Dp(maxWidth * 0.9F))).value : maxWidth);
+                    // Each startReplaceGroup is closed by end(false) in the same branch and each
+                    // startReusableNode by end(true). Keep them balanced when editing branches.
+                    composer.startReplaceGroup(136885732);
+                    boolean compactBackground = (Boolean) composer.consume(compactLocal);
+                    ThemeColors colors = this.colors;
+                    // Compact uses the palette surface color, a plain rectangle and no border. The
+                    // wide form uses the theme background, the given shape and a border of width
+                    // 1.
+                    long background = compactBackground
+                            ? ((ThemePalette) composer.consume(ThemeLocals.palette)).scheme.surface
+                            : colors.backgroundColor;
+                    composer.end(false);
+                    boolean compactShape = (Boolean) composer.consume(compactLocal);
+                    CornerShape shape = this.shape;
+                    // Padding is 16 when compact and 20 otherwise.
+                    UiModifier dialogModifier = Widgets.tagged(Paddings.padding(FlowBuilder.background(sized, background,
+                            compactShape ? Widgets.RECTANGLE : shape)
+                            .then(((Boolean) composer.consume(compactLocal)).booleanValue()
+                                    ? root
+                                    : Borders.border(root, 1, colors.borderColor, shape)),
+                            ((Boolean) composer.consume(compactLocal)).booleanValue() ? 16 : 20),
+                            "motion-control-mode-dialog");
+                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.spacedBy(12),
+                            Alignments.columnAlignment, composer, 6);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap locals = composer.currentLocalMap();
+                    UiModifier materialized = ModifierMaterializer.materialize(composer, dialogModifier);
+                    NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                    composer.startReusableNode();
+                    // A node is created only while inserting. On recomposition the existing node
+                    // is reused and only updated by the setters below.
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeSetter setPolicy = NodeSetters.SET_POLICY;
+                    NodeUpdates.set(columnPolicy, composer, setPolicy);
+                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    NodeUpdates.set(locals, composer, setLocals);
+                    Integer keyHashValue = keyHash;
+                    NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                    NodeUpdates.setKey(composer, keyHashValue, setKeyHash);
+                    NodeAction keyHashAction = NodeSetters.KEY_HASH_ACTION;
+                    NodeUpdates.run(composer, keyHashAction);
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    NodeUpdates.set(materialized, composer, setModifier);
+                    ColumnScopeContent column = ColumnScopeContent.INSTANCE;
+                    boolean compactHeader = (Boolean) composer.consume(compactLocal);
+                    ValueProvider onDismiss = this.onDismiss;
+                    // Both header forms show the same title. Compact uses compactHeader with the
+                    // dismiss action; the wide form uses plain 18 sp heading text.
+                    if (compactHeader) {
+                        composer.startReplaceGroup(-193534324);
+                        DialogParts.compactHeader("XYZ \u8fd0\u52a8\u65b9\u5f0f", onDismiss, null, null, false, null,
+                                composer, 6, 60);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(825043873);
+                        long titleSize = TextUnits.sp(18);
+                        TextWeight weight = TextWeight.HEADING;
+                        Texts.text("XYZ \u8fd0\u52a8\u65b9\u5f0f", null, colors.textColor, titleSize, weight, null, 0L,
+                                null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
+                        composer.end(false);
+                    }
+                    CornerShape buttonShape = this.buttonShape;
+                    MotionControlMode controlMode = this.controlMode;
+                    Callback onModeSelected = this.onModeSelected;
+                    DialogParts.dialogBody(column, Composables.lambda(-936443993,
+                            new ModeOptionsLambda(controlMode, colors, buttonShape, onModeSelected, 6), composer),
+                            composer, 54);
+                    // Compact uses compactFooter. The wide form is a full-width row with one
+                    // button that calls onDismiss.
+                    if ((Boolean) composer.consume(compactLocal)) {
+                        composer.startReplaceGroup(-191756443);
+                        DialogParts.compactFooter(null,
+                                Composables.lambda(1817747621, new DismissActionLambda(onDismiss, 6), composer),
+                                composer, 48, 1);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(825104573);
+                        UiModifier fullWidth = androidx.compose.foundation.layout.b.e(root, 1.0F);
+                        RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.rowArrangement, Alignments.rowAlignment,
+                                composer, 6);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap rowLocals = composer.currentLocalMap();
+                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, fullWidth);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdates.set(rowPolicy, composer, setPolicy);
+                        NodeUpdates.set(rowLocals, composer, setLocals);
+                        ComposeHelpers.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashAction);
+                        NodeUpdates.set(rowMaterialized, composer, setModifier);
+                        Widgets.button(onDismiss, null, false, buttonShape, null, null,
+                                Composables.lambda(775599618, new ColorsLambda(colors, 5), composer), composer,
+                                805306368, 502);
+                        composer.end(true);
+                        composer.end(false);
+                    }
+                    composer.end(true);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) second;
+                int changed = ((Number) third).intValue();
+                // Skips only when (changed & 0x11) == 16 and the composer allows skipping.
+                if ((changed & 0x11) == 16 && composer.skipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ThemeColors colors = this.colors;
+                    CornerShape shape = this.shape;
+                    CornerShape buttonShape = this.buttonShape;
+                    Callback onModeSelected = this.onModeSelected;
+                    ValueProvider onDismiss = this.onDismiss;
+                    MotionControlMode controlMode = this.controlMode;
+                    Composables.constraintBox(null, null, false, Composables.lambda(-148994764,
+                            new DialogContentLambda(colors, shape, onDismiss, controlMode, buttonShape, onModeSelected, 0),
+                            composer), composer, 3072, 7);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

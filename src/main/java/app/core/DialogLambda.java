@@ -1,0 +1,106 @@
+package app.core;
+
+/**
+ * One content callback for five composables. kind picks which one invoke calls, and what each
+ * field must hold depends on that kind.
+ */
+public final class DialogLambda implements ComposeContentAction {
+    public final int kind;
+
+    public final Object primary, secondary, tertiary;
+    public final boolean flagOne, flagTwo;
+
+    /**
+     * Fixes kind 4, which invoke handles in its default branch, so tertiary must be a
+     * SettingsSection and primary a String. The last argument is ignored.
+     */
+    public DialogLambda(SettingsSection tertiary, String primary, boolean flagOne,
+                        boolean flagTwo, ValueProvider secondary, int unused) {
+        this.kind = 4;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
+        this.tertiary = tertiary;
+    }
+
+    /**
+     * The only way to build kinds 0, 1 and 3. Field types must match the chosen branch, or invoke
+     * throws ClassCastException.
+     */
+    public DialogLambda(Object primary, boolean flagOne, boolean flagTwo,
+                        ValueProvider secondary, Object tertiary, int unused, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    /**
+     * Fixes kind 2, matching the FileBrowserScreen branch. The last argument is ignored.
+     */
+    public DialogLambda(FilesUiState primary, StateHolderWrapper secondary, boolean flagOne,
+                        boolean flagTwo, UiModifier tertiary, int unused) {
+        this.kind = 2;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
+        this.tertiary = tertiary;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedValue) {
+        switch (this.kind) {
+            case 0:
+                // In every branch, changedValue must be a non-null Integer or the cast throws. Its
+                // value is otherwise ignored.
+                ComposeContext composer = (ComposeContext) value;
+                ((Integer) changedValue).getClass();
+                int changed = CommonUtilsKt.mixBits(1);
+                StepButtonArg stepArg = (StepButtonArg) this.tertiary;
+                ExtruderControlsKt.StepButton((String) this.primary, this.flagOne, this.flagTwo, (ValueProvider) this.secondary, stepArg, composer, changed);
+                return UnitValue.INSTANCE;
+
+            case 1:
+                ComposeContext composer2 = (ComposeContext) value;
+                ((Integer) changedValue).getClass();
+                int changed2 = CommonUtilsKt.mixBits(1);
+                ConfigFile file = (ConfigFile) this.primary;
+                ValueProvider action1 = (ValueProvider) this.secondary;
+                ValueProvider action2 = (ValueProvider) this.tertiary;
+                PrinterHelpers.FileRow(file, this.flagOne, this.flagTwo, action1, action2, composer2, changed2);
+                return UnitValue.INSTANCE;
+
+            case 2:
+                ComposeContext composer3 = (ComposeContext) value;
+                ((Integer) changedValue).getClass();
+                int changed3 = CommonUtilsKt.mixBits(24577);
+                boolean flag2 = this.flagTwo;
+                UiModifier modifier = (UiModifier) this.tertiary;
+                PrinterHelpers.FileBrowserScreen((FilesUiState) this.primary, (StateHolderWrapper) this.secondary, this.flagOne, flag2, modifier, composer3, changed3);
+                return UnitValue.INSTANCE;
+
+            case 3:
+                ComposeContext composer4 = (ComposeContext) value;
+                ((Integer) changedValue).getClass();
+                int changed4 = CommonUtilsKt.mixBits(1);
+                ValueProvider action3 = (ValueProvider) this.secondary;
+                ValueProvider action4 = (ValueProvider) this.tertiary;
+                MapUtils.showQueueItem((QueueItem) this.primary, this.flagOne, this.flagTwo, action3, action4, composer4, changed4);
+                return UnitValue.INSTANCE;
+
+            // Serves kind 4 and any kind outside 0 to 3.
+            default:
+                ComposeContext composer5 = (ComposeContext) value;
+                ((Integer) changedValue).getClass();
+                int changed5 = CommonUtilsKt.mixBits(1);
+                boolean secondFlag = this.flagTwo;
+                ValueProvider action5 = (ValueProvider) this.secondary;
+                SettingsSectionsKt.WorkbenchSectionRow((SettingsSection) this.tertiary, (String) this.primary, this.flagOne, secondFlag, action5, composer5, changed5);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

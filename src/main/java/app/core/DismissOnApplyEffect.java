@@ -1,0 +1,53 @@
+package app.core;
+
+import java.time.format.DateTimeFormatter;
+
+public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
+
+    public final boolean autoDismiss;
+    public final ModelSource onDismiss;
+    public final ValueState closeRequested;
+    public final ValueState mode;
+
+    public DismissOnApplyEffect(boolean autoDismiss, ModelSource onDismiss, ValueState closeRequested, ValueState mode, TaskContinuation continuation) {
+        super(2, continuation);
+        this.autoDismiss = autoDismiss;
+        this.onDismiss = onDismiss;
+        this.closeRequested = closeRequested;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs a fresh copy once with this effect's captured values and always returns
+        // Unit.
+        DismissOnApplyEffect effect = (DismissOnApplyEffect) create((TaskScope) obj, (TaskContinuation) obj2);
+        UnitResult unit = UnitResult.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new DismissOnApplyEffect(autoDismiss, onDismiss, closeRequested, mode, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+
+        DateTimeFormatter dateTimeFormatter = AgentSettingsPanels.DATE_TIME_FORMATTER;
+        // Acts only once. If a close is already requested, nothing happens. Otherwise autoDismiss
+        // or APPLICATION mode is required.
+        if (!((Boolean) closeRequested.getValue()).booleanValue() && (autoDismiss || ((SettingsSection) mode.getValue()) == SettingsSection.APPLICATION)) {
+            // The flag is set before onDismiss runs, so a repeated run cannot dismiss twice.
+            // onDismiss may be null.
+            closeRequested.setValue(Boolean.TRUE);
+            if (onDismiss != null) {
+                onDismiss.dismiss();
+            }
+        }
+        return UnitResult.INSTANCE;
+    }
+}

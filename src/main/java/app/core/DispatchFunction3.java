@@ -1,0 +1,131 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Two-argument callback. mode decides what payload holds and how both arguments are cast, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class DispatchFunction3 extends LambdaBase implements Function2 {
+   public final int mode;
+   public final Object payload;
+
+   /**
+    * The first argument is ignored. This behaves exactly like the two-argument constructor.
+    */
+   public DispatchFunction3(int ignored, int mode, Object payload) {
+      super(2);
+      this.mode = mode;
+      this.payload = payload;
+   }
+
+   public DispatchFunction3(int mode, Object payload) {
+      super(2);
+      this.mode = mode;
+      this.payload = payload;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      switch (this.mode) {
+         case 0: {
+            UiComposer composer = (UiComposer)first;
+            int changed = ((Number)second).intValue();
+            // The change flags go to shouldExecute, with a low-two-bits value of 2 passed as
+            // false. When it refuses, the whole group is skipped.
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               ((ContentBlock)this.payload).Content(0, composer);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            VisibilityPhase current = (VisibilityPhase)first;
+            VisibilityPhase target = (VisibilityPhase)second;
+            VisibilityPhase postExit = VisibilityPhase.PostExit;
+            // True only when both phases are PostExit and the payload's transition is not running.
+            return current == postExit && target == postExit && !((TransitionHolder)this.payload).state.running;
+         }
+         case 2: {
+            UiComposer composer = (UiComposer)first;
+            ((Number)second).intValue();
+            // The second argument is read but not used. Content always receives mixBits(1).
+            int flags = CommonUtilsKt.mixBits(1);
+            ((ComposeHostView)this.payload).Content(flags, composer);
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            Modifier accumulated = (Modifier)first;
+            // ContentHolder2 elements are materialised through their factory before chaining. Any
+            // other element is chained unchanged.
+            Modifier element = (ModifierElement)second;
+            if (element instanceof ContentHolder2) {
+               BodyContent factory = ((ContentHolder2)element).factory;
+               // The factory must take three arguments: the empty modifier, the composer and zero.
+               TypeChecks.checkArity(3, factory);
+               IdentityModifier empty = IdentityModifier.INSTANCE;
+               Integer zero = 0;
+               UiComposer composer = (UiComposer)this.payload;
+               element = ComposedModifiers.materialize(composer, (Modifier)factory.invoke(empty, composer, zero));
+            }
+
+            return accumulated.then(element);
+         }
+         case 4: {
+            UiComposer composer = (UiComposer)first;
+            ((Number)second).intValue();
+            int flags = CommonUtilsKt.mixBits(1);
+            ((EdgeToEdgeLayout)this.payload).Content(flags, composer);
+            return Unit.INSTANCE;
+         }
+         case 5: {
+            UiComposer composer = (UiComposer)first;
+            int changed = ((Number)second).intValue();
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               List contents = (List)this.payload;
+               int size = contents.size();
+               for (int index = 0; index < size; index++) {
+                  Function2 content = (Function2)contents.get(index);
+                  // Each child reads the composer's current compositeKeyHash before its node
+                  // starts.
+                  int keyHash = Long.hashCode(composer.compositeKeyHash);
+                  NodeFactory factory = UiNodeOps.factory;
+                  composer.startReusableNode();
+                  // While inserting, a new node is created from the factory; otherwise the
+                  // existing node is reused. Every child is closed by endNode.
+                  if (composer.inserting) {
+                     composer.createNode(factory);
+                  } else {
+                     composer.useNode();
+                  }
+
+                  NodeUpdater.applyKeyHash(composer, keyHash, UiNodeOps.setKeyHash);
+                  content.invoke(composer, 0);
+                  composer.endNode(true);
+               }
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 6: {
+            UiComposer composer = (UiComposer)first;
+            ((Number)second).intValue();
+            int flags = CommonUtilsKt.mixBits(1);
+            ((SectionContent)this.payload).Content(flags, composer);
+            return Unit.INSTANCE;
+         }
+         default: {
+            UiComposer composer = (UiComposer)first;
+            ((Number)second).intValue();
+            // This mode passes mixBits(7), unlike the others, which pass mixBits(1).
+            int flags = CommonUtilsKt.mixBits(7);
+            ((ScreenContent)this.payload).Content(flags, composer);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,244 @@
+package app.core;
+
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * One class for several two-argument callbacks. kind picks the branch and fixes how first, second
+ * and third are cast, so a constructor and its case must agree.
+ */
+public final class DispatchLambda4 implements ComposeContentAction {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+
+   public DispatchLambda4(Object arg1, Object arg2, Object arg3, int kind) {
+      this.kind = kind;
+      this.first = arg1;
+      this.second = arg2;
+      this.third = arg3;
+   }
+
+   public DispatchLambda4(Object arg1, Object arg2, DeferredAction arg3, int flags, int kind) {
+      this.kind = kind;
+      this.first = arg1;
+      this.second = arg2;
+      this.third = arg3;
+   }
+
+   /**
+    * Kind 6 stores arguments out of parameter order: the AgentConfig goes into third and the
+    * StateCell into second.
+    */
+   public DispatchLambda4(BodyContent arg1, AgentConfig arg2, StateCell arg3) {
+      this.kind = 6;
+      this.first = arg1;
+      this.third = arg2;
+      this.second = arg3;
+   }
+
+   /**
+    * Kind 2 stores the label in second, the provider in third and the modifier in first.
+    */
+   public DispatchLambda4(String arg1, ValueProvider arg2, UiModifier arg3, int flags) {
+      this.kind = 2;
+      this.second = arg1;
+      this.third = arg2;
+      this.first = arg3;
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object var2) {
+      try {
+         UnitResult done = UnitResult.INSTANCE;
+         Object first = this.first;
+         Object third = this.third;
+         Object second = this.second;
+         switch(this.kind) {
+            case 0: {
+               UiComposer composer = (UiComposer)var1;
+               int changed = (Integer)var2;
+               // The second argument is false only when the low two bits of changed are exactly 2.
+               // When no recomposition is needed, the whole group is skipped.
+               if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
+                  Object remembered = composer.rememberedValue();
+                  // The key handler is built once per slot and reused on later recompositions.
+                  if (remembered == SlotMarkers.EMPTY) {
+                     remembered = new Callback4((StateCell)second, 11);
+                     composer.updateRememberedValue(remembered);
+                  }
+
+                  Callback keyHandler = (Callback)remembered;
+                  UiModifier modifier = PrinterHelpers.withKeyHandler((UiModifier)first, keyHandler);
+                  LayoutRules rules = ScopeHolder.rememberFocusModifierRenderScope(BrowserFactory.KEY, true);
+                  int keyHash = Long.hashCode(composer.compositeKeyHash);
+                  EventSource source = composer.getCurrentSource();
+                  UiModifier wrapped = DecoderLike.wrapWithKey(composer, modifier);
+                  NodeFactory factory = PrinterDefaults.NODE_FACTORY;
+                  // A node is created while inserting and reused otherwise. The setters must then
+                  // run before the child content, and end(true) closes the node.
+                  composer.startReusableNode();
+                  if (composer.inserting) {
+                     composer.createNode(factory);
+                  } else {
+                     composer.useNode();
+                  }
+
+                  NodeUpdater.set(rules, composer, PrinterDefaults.SET_MEASURE_RULES);
+                  NodeUpdater.set(source, composer, PrinterDefaults.SET_SOURCE);
+                  NodeUpdater.setKeyHash(composer, keyHash, PrinterDefaults.SET_KEY_HASH);
+                  NodeUpdater.init(composer, PrinterDefaults.INIT_NODE);
+                  NodeUpdater.set(wrapped, composer, PrinterDefaults.SET_MODIFIER);
+                  ((ComposableContent2)third).invoke(composer, 0);
+                  composer.end(true);
+               } else {
+                  composer.skipToGroupEnd();
+               }
+
+               return done;
+            }
+            case 1: {
+               UiComposer composer = (UiComposer)var1;
+               int flags = ModelListKt.mixBits(1);
+               LayoutDimens dimens = (LayoutDimens)second;
+               Callback callback = (Callback)third;
+               MapUtils.renderSections((ContentSlot)first, dimens, callback, composer, flags);
+               return done;
+            }
+            case 2: {
+               UiComposer composer = (UiComposer)var1;
+               int flags = ModelListKt.mixBits(385);
+               LazyUtils.renderLabel((String)second, (ValueProvider)third, (UiModifier)first, composer, flags);
+               return done;
+            }
+            case 3: {
+               CardKind cardKind = (CardKind)var1;
+               String value = (String)var2;
+               Checks.checkNotNullParameter(cardKind, "kind");
+               int defaultIndex = ControlCardUi.DEFAULT_INDEX;
+               // The selected printer must be non-null here. The flag is cleared only when the
+               // store accepts the update.
+               DashboardOperationContext selected = (DashboardOperationContext)((StateCell)second).getValue();
+               Checks.checkNotNull(selected);
+               PrinterController controller = (PrinterController)first;
+               int index = selected.index;
+               DashboardOperationContext printer = controller.getPrinter(index);
+               if (controller.store.applyCardUpdate(cardKind, value, null, index, printer)) {
+                  ControlCardUi.writeFlag((StateCell)third, false);
+               }
+
+               return done;
+            }
+            case 4: {
+               UiComposer composer = (UiComposer)var1;
+               int flags = ModelListKt.mixBits(385);
+               MeasuredContent content = (MeasuredContent)second;
+               ComposableContent2 body = (ComposableContent2)third;
+               SessionRenewer.renderContent((UiModifier)first, content, body, composer, flags);
+               return done;
+            }
+            case 5: {
+               UiComposer composer = (UiComposer)var1;
+               int flags = ModelListKt.mixBits(49);
+               FlowBuilder.renderBlock((ContentModel)first, (ValueProvider)second, (ValueProvider)third, composer, flags);
+               return done;
+            }
+            case 6: {
+               String name = (String)var1;
+               String url = (String)var2;
+               Checks.checkNotNullParameter(name, "name");
+               Checks.checkNotNullParameter(url, "url");
+               // Invokes the callback with the agent's id, then resets the state to null.
+               String id = ((AgentConfig)third).id;
+               ((BodyContent)first).invoke(id, name, url);
+               ((StateCell)second).setValue(null);
+               return done;
+            }
+            case 7: {
+               // Unlike the other kinds, this returns the built HttpRequest. With no target
+               // version the body is empty. Otherwise requestId and then downloadToken must be
+               // non-null, or IllegalArgumentException is thrown.
+               String endpoint = (String)var1;
+               String token = (String)var2;
+               Checks.checkNotNullParameter(endpoint, "endpoint");
+               Checks.checkNotNullParameter(token, "token");
+               RequestBuilder builder = new RequestBuilder(5);
+               builder.url(endpoint.concat("/local/v3/update"));
+               builder.header("Authorization", "Bearer ".concat(token));
+               String targetVersion = (String)first;
+               HttpRequest request;
+               if (targetVersion == null) {
+                  builder.emptyBody();
+                  request = builder.build();
+               } else {
+                  JSONObject body = new JSONObject();
+                  String requestId = (String)second;
+                  if (requestId == null) {
+                     throw new IllegalArgumentException("Required value was null.");
+                  }
+
+                  JSONObject withVersion = body.put("requestId", requestId).put("targetVersion", targetVersion);
+                  String downloadToken = (String)third;
+                  if (downloadToken == null) {
+                     throw new IllegalArgumentException("Required value was null.");
+                  }
+
+                  String json = withVersion.put("downloadToken", downloadToken).toString();
+                  Checks.requireNonNullNamed(json, "toString(...)");
+                  Pattern typePattern = MediaTypes.PATTERN;
+                  builder.method("POST", CommonHelpers.toRequestBody(json, MiscUtils.toMediaType("application/json")));
+                  request = builder.build();
+               }
+
+               return request;
+            }
+            case 8: {
+               UiComposer composer = (UiComposer)var1;
+               int flags = ModelListKt.mixBits(49);
+               ValueProvider provider = (ValueProvider)second;
+               Callback callback = (Callback)third;
+               LazyUtils.renderMotionMode((MotionControlMode)first, provider, callback, composer, flags);
+               return done;
+            }
+            case 9: {
+               UiComposer composer = (UiComposer)var1;
+               int flags = ModelListKt.mixBits(1);
+               Repository repository = (Repository)second;
+               ValueProvider provider = (ValueProvider)third;
+               SizeModifiers.bindSettings((SettingsPrinterUiState)first, repository, provider, composer, flags);
+               return done;
+            }
+            case 10: {
+               // Only the consumed part is added to offset, so any unconsumed delta reappears on
+               // the next call.
+               float position = (Float)var1;
+               FloatValue offset = (FloatValue)first;
+               float delta = position - offset.value;
+               ScrollAxis axis = (ScrollAxis)second;
+               long deltaPx = axis.toPx(axis.toDp(delta));
+               ScrollAxis stateAxis = ((OverscrollScroller)third).state;
+               float consumed = axis.toDp(axis.toDpFromPx(stateAxis.performScroll(stateAxis.scrollScope, deltaPx, 1)));
+               offset.value += consumed;
+               return done;
+            }
+            // Handles kind 11 and any other unlisted kind.
+            default: {
+               UiComposer composer = (UiComposer)var1;
+               int flags = ModelListKt.mixBits(49);
+               ValueProvider provider = (ValueProvider)second;
+               Callback callback = (Callback)third;
+               AgentSettingsPanels.showSelectionSheet((EmergencyStopButtonMode)first, provider, callback, composer, flags);
+               return done;
+            }
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Two composable calls in one class, chosen by kind. Kind 0 draws spans from a list, and kind 1
+ * passes two composables to SplitLayout.
+ */
+public final class DispatchLambda5 implements Function2 {
+    public final int kind;
+    public final Object leftDelegate;
+    public final boolean isFirst;
+    public final boolean isLast;
+    public final float startOffset;
+    public final float endOffset;
+    public final Modifier style;
+    public final FunctionType rightDelegate;
+    public final int flags;
+
+    public DispatchLambda5(List leftDelegate, boolean isFirst, boolean isLast, float startOffset, float endOffset, Modifier style, Callback rightDelegate, int flags) {
+        // The constructor fixes kind, and with it the types held in leftDelegate and
+        // rightDelegate; invoke casts them according to kind.
+        this.kind = 0;
+        this.leftDelegate = leftDelegate;
+        this.isFirst = isFirst;
+        this.isLast = isLast;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.style = style;
+        this.rightDelegate = rightDelegate;
+        this.flags = flags;
+    }
+
+    public DispatchLambda5(boolean isFirst, boolean isLast, float startOffset, float endOffset, Modifier style, Composable2 leftDelegate, Composable2 rightDelegate, int flags) {
+        this.kind = 1;
+        this.isFirst = isFirst;
+        this.isLast = isLast;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.style = style;
+        this.leftDelegate = leftDelegate;
+        this.rightDelegate = rightDelegate;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) first;
+                ((Integer) second).getClass();
+                // Bit 0 of the stored flags is set before mixing, in both branches. The Integer
+                // argument is only type-checked.
+                int changed = CommonUtilsKt.mixBits(this.flags | 1);
+                Modifier modifier = this.style;
+                Callback callback = (Callback) this.rightDelegate;
+                ListHelpers.drawSpans((List) this.leftDelegate, this.isFirst, this.isLast, this.startOffset, this.endOffset, modifier, callback, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) first;
+                ((Integer) second).getClass();
+                int changed = CommonUtilsKt.mixBits(this.flags | 1);
+                Composable2 left = (Composable2) this.leftDelegate;
+                Composable2 right = (Composable2) this.rightDelegate;
+                PrinterHelpers.SplitLayout(this.isFirst, this.isLast, this.startOffset, this.endOffset, this.style, left, right, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

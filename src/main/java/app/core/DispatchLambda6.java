@@ -1,0 +1,72 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Composable body that picks a widget by index. The target must have the type that index expects,
+ * or the cast throws ClassCastException.
+ */
+public final class DispatchLambda6 implements Function2 {
+    public final int index;
+    public final Object target;
+    public final boolean flag;
+
+    public DispatchLambda6(Object target, boolean flag, int changed, int index) {
+        this.index = index;
+        this.target = target;
+        this.flag = flag;
+    }
+
+    /**
+     * Same fields as the other constructor; only the parameter order differs.
+     */
+    public DispatchLambda6(boolean flag, ActionHandler handler, int changed, int index) {
+        this.index = index;
+        this.flag = flag;
+        this.target = handler;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int index = this.index;
+        ComposerImpl composer = (ComposerImpl) composerArg;
+        switch (index) {
+            case 0: {
+                int flags = UiKit.updateChangedFlags(1);
+                BedMeshUi.MeshToggle(this.flag, (ValueProvider) target, composer, flags);
+                return Unit.INSTANCE;
+            }
+            // Unlike the other cases, the theme uses change flags 49 and takes the flag as its
+            // last argument.
+            case 1:
+                ThemeDefaults2.AppTheme(UiKit.updateChangedFlags(49), (ComposableContent2) target, composer, this.flag);
+                return Unit.INSTANCE;
+            case 2: {
+                int flags = UiKit.updateChangedFlags(1);
+                SessionRenewer.SessionStatus((SessionInfo) target, this.flag, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                int flags = UiKit.updateChangedFlags(1);
+                SpoolScreensKt.SpoolSummary((PrinterSnapshot) target, this.flag, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                int flags = UiKit.updateChangedFlags(1);
+                SpoolScreensKt.SpoolList((List) target, this.flag, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                int flags = UiKit.updateChangedFlags(1);
+                ComposeWidgets.SpoolRecordRow((SpoolmanSpoolRecord) target, this.flag, composer, flags);
+                return Unit.INSTANCE;
+            }
+            // Every index from 6 upward renders a relation row.
+            default: {
+                int flags = UiKit.updateChangedFlags(1);
+                ComposeWidgets.RelationRow((RelationResource) target, this.flag, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+/**
+ * Composable action whose kind chooses which UI function renders name and the two value providers.
+ */
+public final class DispatchTask implements ComposeContentAction {
+    public final int kind;
+    public final String name;
+    public final ValueProvider firstArg;
+    public final ValueProvider secondArg;
+
+    public DispatchTask(String name, ValueProvider firstArg, ValueProvider secondArg, int flags, int kind) {
+        this.kind = kind;
+        this.name = name;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Kinds 0 to 2 map to their own functions, and every other value renders LabeledValueRow.
+        // Each branch passes its own fixed mixBits result.
+        switch (kind) {
+            case 0: {
+                int bits = CommonUtilsKt.mixBits(1);
+                ControlCardUi.ConfirmActions(this.name, this.firstArg, this.secondArg, composer, bits);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int bits = CommonUtilsKt.mixBits(49);
+                ComposeHelpers.MessageDialog(this.name, this.firstArg, this.secondArg, composer, bits);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                int bits = CommonUtilsKt.mixBits(49);
+                ComposeHelpers.showLabeledContent(this.name, this.firstArg, this.secondArg, composer, bits);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int bits = CommonUtilsKt.mixBits(3463);
+                MapUtils.LabeledValueRow(this.name, this.firstArg, this.secondArg, composer, bits);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import app.core.a21;
+
+public final class DoubleCallbackAdapter implements Callback {
+    public final int kind;
+    public final DoubleSource captured;
+
+    public DoubleCallbackAdapter(DoubleSource source, int kind) {
+        super();
+        this.kind = kind;
+        this.captured = source;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Both kinds act the same: the value is cast to Double and passed to setDouble. A value of
+        // another type throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                this.captured.setDouble((Double)value);
+                return a21.a;
+            default:
+                this.captured.setDouble((Double)value);
+                return a21.a;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.core;
+
+import android.content.res.Resources;
+
+import com.evdavia.R;
+
+import java.util.Arrays;
+
+/**
+ * Dialog body with two variants: 0 draws the confirmation card, and any other variant wraps a new
+ * variant-0 instance in a constraints box.
+ */
+public final class EmergencyStopDialogContent implements BodyContent {
+    public final int variant;
+    public final ContentModifier modifier;
+    public final boolean canConfirm;
+    public final ThemeColors colors;
+    public final PrinterEntry details;
+    public final DeckWorkbenchTokens tokens;
+    public final Palette primaryPalette;
+    public final ClearCallback onConfirm;
+    public final Palette secondaryPalette;
+    public final ClearCallback onDismiss;
+
+    public EmergencyStopDialogContent(ContentModifier shape, boolean z, ThemeColors themeColors, PrinterEntry entry, DeckWorkbenchTokens workbenchTokens, Palette palette, ClearCallback confirm, Palette palette1, ClearCallback dismiss, int i) {
+        this.variant = i;
+        this.modifier = shape;
+        this.canConfirm = z;
+        this.colors = themeColors;
+        this.details = entry;
+        this.tokens = workbenchTokens;
+        this.primaryPalette = palette;
+        this.onConfirm = confirm;
+        this.secondaryPalette = palette1;
+        this.onDismiss = dismiss;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0:
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+                // When the caller left bits 1-2 unset, they are filled from the scope: 4 if it
+                // changed, 2 if not. Masked with 19, a result of 18 means nothing changed and no
+                // forced recompose, so the group is skipped if the composer allows it.
+                if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    IdentityModifier identity = IdentityModifier.INSTANCE;
+                    // The card width starts at 90% of the available width (a 400-wide box gives
+                    // 360) and is then passed to Utils.atMost with 420.
+                    float width = scope.getMaxWidth() * 0.9f;
+                    UiModifier sized = androidx.compose.foundation.layout.b.r(identity, ((Dp) Utils.atMost(420, new Dp(width))).value);
+                    ContentModifier contentModifier = this.modifier;
+                    UiModifier clipped = ClipModifiers.clip(sized, contentModifier);
+                    ThemeColors themeColors = this.colors;
+                    boolean confirmable = this.canConfirm;
+                    // When canConfirm is false, the card background is ColorPresets.none rather
+                    // than the surface color.
+                    UiModifier withBackground = BackgroundModifiers.background(clipped, confirmable ? themeColors.surfaceColor : ColorPresets.none, UiKit.rectangleShape);
+                    float borderWidth = 1;
+                    // The test tag is how lookups by tag find this card, so changing the string
+                    // changes what those lookups match.
+                    UiModifier cardModifier = UiKit.testTag(PaddingModifiers.padding(BorderModifiers.border(withBackground, borderWidth, themeColors.borderColor, contentModifier), 24), "emergency-stop-confirmation");
+                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(16), Alignments.columnHorizontal, composer, 6);
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap locals = composer.currentLocals();
+                    UiModifier columnModifier = ComposedModifiers.materialize(composer, cardModifier);
+                    NodeFactory constructor = NodeOps.constructor;
+                    // Every node follows the same order: start, create or reuse, then measure
+                    // policy, locals, key hash, init and modifier. Each startReusableNode is
+                    // closed by one of the end(true) calls at the bottom.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
+                    NodeSetter setLocals = NodeOps.setLocals;
+                    NodeUpdater.set(locals, composer, setLocals);
+                    Integer keyHash = hashCode;
+                    NodeSetter setKeyHash = NodeOps.setKeyHash;
+                    NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
+                    NodeInit initialize = NodeOps.initialize;
+                    NodeUpdater.init(composer, initialize);
+                    NodeSetter setModifier = NodeOps.setModifier;
+                    NodeUpdater.set(columnModifier, composer, setModifier);
+                    String stringResource = StringResources.stringResource(R.string.emergency_stop_confirm_title, composer);
+                    long titleSize = TextUnits.sp(18);
+                    FontWeightValue weight = FontWeightValue.strong;
+                    TextComposables.text(stringResource, null, themeColors.titleColor, titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                    Object[] objArr = {this.details.displayName};
+                    // The printer's display name fills the message's single format argument.
+                    String message = ((Resources) composer.consume(AndroidLocals.localResources))
+                            .getString(R.string.emergency_stop_confirm_message, Arrays.copyOf(objArr, 1));
+                    long messageSize = TextUnits.sp(15);
+                    TextComposables.text(message, null, themeColors.bodyColor, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
+                    UiModifier rowBase = androidx.compose.foundation.layout.b.e(identity, 1.0F);
+                    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(10, Alignments.rowHorizontal), Alignments.rowVertical, composer, 6);
+                    int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap rowLocals = composer.currentLocals();
+                    UiModifier rowModifier = ComposedModifiers.materialize(composer, rowBase);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(rowPolicy, composer, setMeasurePolicy);
+                    NodeUpdater.set(rowLocals, composer, setLocals);
+                    NodeKeyHelper.updateKeyHash(hashCode2, composer, setKeyHash, composer, initialize);
+                    NodeUpdater.set(rowModifier, composer, setModifier);
+                    ShapeTokens shapes = this.tokens.shapes;
+                    ContentModifier confirmShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
+                    ButtonPadding defaultPadding = ButtonStyles.defaultPadding;
+                    Palette palette = this.primaryPalette;
+                    ButtonColorSet confirmColors = ButtonStyles.colors(palette.containerColor, palette.contentColor, 0L, 0L, composer, 12);
+                    // Only the confirm button gets a border stroke, using the same width of 1 as
+                    // the card border.
+                    StrokeSpec stroke = Strokes.stroke(borderWidth, palette.borderColor);
+                    float buttonSize = 48;
+                    UiModifier confirmModifier = androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2);
+                    SlotContent firstLabel = DialogButtonLabels.first;
+                    UiKit.button(this.onConfirm, confirmModifier, false, confirmShape, confirmColors, null, stroke, null, firstLabel, composer, 805306416, 420);
+                    ContentModifier actionShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
+                    Palette palette2 = this.secondaryPalette;
+                    // When confirming is not allowed, only the second button's text color switches
+                    // to the muted color; its container color stays the same.
+                    long contentColor = confirmable ? palette2.contentColor : ContentColors.muted;
+                    ButtonColorSet actionColors = ButtonStyles.colors(palette2.containerColor, contentColor, 0L, 0L, composer, 12);
+                    UiModifier actionModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2),
+                            "emergency-stop-confirmation-action");
+                    SlotContent secondLabel = DialogButtonLabels.second;
+                    UiKit.button(this.onDismiss, actionModifier, false, actionShape, actionColors, null, null, null, secondLabel, composer, 805306416, 484);
+                    // The first end closes the row node and the second closes the column node.
+                    // Removing either leaves the composer's node stack unbalanced.
+                    composer.end(true);
+                    composer.end(true);
+                }
+                return unit;
+            default:
+                DeckDialogScope dialogScope = (DeckDialogScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(dialogScope, "$this$DeckDialog");
+                // This variant skips only when the flags masked with 17 equal 16 and the composer
+                // is skipping.
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    // The inner instance must be variant 0. Any other value would nest another
+                    // constraints box instead of drawing the card.
+                    CommonUtilsKt.boxWithConstraints(null, null, false, CommonUtilsKt.rememberLambda(-281649932, new EmergencyStopDialogContent(this.modifier, this.canConfirm, this.colors, this.details, this.tokens, this.primaryPalette, this.onConfirm, this.secondaryPalette, this.onDismiss, 0), composer2), composer2, 3072, 7);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members and extends no other interface.
+ */
+public interface EmptyMarker4 {}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * The handler discards every throwable, so errors reaching it are neither logged nor rethrown.
+ */
+public final class ErrorAwareTask extends ContextElement implements ErrorHandler {
+    public ErrorAwareTask(MarkerInterface3 markerInterface3) {
+        super(markerInterface3);
+    }
+
+    // Exceptions are ignored.
+    @Override // ErrorHandler
+    public final void handle(Throwable th, CoroutineContext2 coroutineContext2) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public final class EventChannelHolder {
+    /**
+     * When the buffer is full, the oldest events are dropped, so emitters are not held back.
+     */
+    public final SharedEventFlow events = MiscUtils.createSharedFlow(16, 1, BufferPolicy.DROP_OLDEST);
+
+    public final Object emit(PrintMarker event, ResumableContinuation2 continuation) {
+        Object outcome = this.events.emit(event, continuation);
+        // The suspension marker is passed up unchanged so the caller suspends.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        } else {
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final void post(PrintMarker event) {
+        // The tryEmit result is ignored.
+        this.events.tryEmit(event);
+    }
+}

@@ -1,0 +1,137 @@
+package app.core;
+
+/**
+ * Side-panel content for the exclude-print-objects screen, with a compact header or a full title
+ * row depending on the compact-layout local.
+ */
+public final class ExcludedPrintContent implements IR {
+    public final AR printTitle;
+    public final ExcludeObjectSnapshot state;
+    public final ThemeColors theme;
+    public final mh0 actions;
+    public final boolean expanded;
+    public final boolean enabled;
+    public final Palette layoutStyle;
+    public final mh0 footerActions;
+    public final WE0 colorScheme;
+
+    public ExcludedPrintContent(AR printTitle, ExcludeObjectSnapshot state, ThemeColors theme, mh0 actions, boolean expanded, boolean enabled, Palette layoutStyle, mh0 footerActions, WE0 colorScheme) {
+        this.printTitle = printTitle;
+        this.state = state;
+        this.theme = theme;
+        this.actions = actions;
+        this.expanded = expanded;
+        this.enabled = enabled;
+        this.layoutStyle = layoutStyle;
+        this.footerActions = footerActions;
+        this.colorScheme = colorScheme;
+    }
+
+    @Override
+    public final Object j(Object scopeArg, Object widthArg, Object spacingArg, Object composerArg, Object changedArg) {
+        ns scope = (ns)scopeArg;
+        float width = ((zH)widthArg).g;
+        float spacing = ((zH)spacingArg).g;
+        Ov composer = (Ov)composerArg;
+        int changed = ((Number)changedArg).intValue();
+        q00.t(scope, "$this$DeckSidePanel");
+        // Bits 1-2 track the scope argument (4 changed, 2 same) and are only computed when the
+        // caller left them unset.
+        int dirty = (changed & 6) == 0 ? changed | (composer.g(scope) ? 4 : 2) : changed;
+        if((changed & 0x180) == 0) {
+            // Bits 0x80/0x100 track spacing; width has no bits here, so a width change alone does
+            // not prevent the skip below.
+            dirty |= (composer.d(spacing) ? 0x100 : 0x80);
+        }
+        // Skips re-running the body only when scope and spacing are both reported unchanged and
+        // the composer allows it.
+        if((dirty & 0x483) == 0x482 && composer.ag()) {
+            composer.A();
+        }
+        else {
+            Fd0 base = Fd0.a;
+            // Each G(...) group opened in a branch must be closed by the r(false) at that branch's
+            // end, or the composer's group structure is broken.
+            if(((Boolean)composer.k(ComposeComponents.localCompactLayout)).booleanValue()) {
+                composer.G(-827537799);
+                // This summary text is also built in the wide branch; keep both formats identical.
+                String s1 = this.state.excludedObjects.size() + " 个已排除 · " + this.state.keptObjects().size() + " 个保留";
+                ComposeComponents.compactHeader("排除打印对象", this.printTitle, null, s1, false, null, composer, 6, 52);
+                composer.r(false);
+            }
+            else {
+                composer.G(804595453);
+                Id0 fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0f);
+                Ti centerVertically = W61.t;
+                eF0 rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
+                int rowHash = Long.hashCode(composer.at);
+                Rn0 rowLocals = composer.m();
+                Id0 rowModifier = p00.au(composer, fillWidth);
+                Fv.b.getClass();
+                gw factory = Ev.b;
+                // Opens the row node; it is closed by the r(true) before the closing r(false),
+                // after the column's own r(true).
+                composer.J();
+                if(composer.as) {
+                    composer.l(factory);
+                }
+                else {
+                    composer.T();
+                }
+                Qa setPolicy = Ev.f;
+                // Node setup order is layout policy, locals, hash, then modifier, and the column
+                // below repeats it.
+                zF0.l(rowPolicy, composer, setPolicy);
+                Qa setLocals = Ev.e;
+                zF0.l(rowLocals, composer, setLocals);
+                Integer rowHashKey = rowHash;
+                Qa setHash = Ev.g;
+                zF0.e(composer, rowHashKey, setHash);
+                v0 hashUpdate = Ev.h;
+                zF0.k(composer, hashUpdate);
+                Qa setModifier = Ev.d;
+                zF0.l(rowModifier, composer, setModifier);
+                if(!(1.0f > 0.0)) {
+                    iZ.a("invalid weight; must be greater than zero");
+                }
+                F20 weight = new F20(1.0f, true);
+                ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
+                int columnHash = Long.hashCode(composer.at);
+                Rn0 columnLocals = composer.m();
+                Id0 columnModifier = p00.au(composer, weight);
+                composer.J();
+                if(composer.as) {
+                    composer.l(factory);
+                }
+                else {
+                    composer.T();
+                }
+                zF0.l(columnPolicy, composer, setPolicy);
+                zF0.l(columnLocals, composer, setLocals);
+                Sn.u(columnHash, composer, setHash, composer, hashUpdate);
+                zF0.l(columnModifier, composer, setModifier);
+                long titleSize = aF0.m(20);
+                gR titleWeight = gR.k;
+                ZX0.b("排除打印对象", null, this.theme.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
+                String s2 = this.state.excludedObjects.size() + " 个已排除 · " + this.state.keptObjects().size() + " 个保留";
+                long subtitleSize = aF0.m(13);
+                ZX0.b(s2, null, this.theme.textSecondary, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                composer.r(true);
+                Id0 buttonSize = androidx.compose.foundation.layout.b.n(base, 48);
+                iu closeIcon = Mo.as(-1174948042, new ThemeIconContent(this.theme, 7), composer);
+                lb0.c(this.printTitle, buttonSize, false, null, closeIcon, composer, 196656, 28);
+                composer.r(true);
+                composer.r(false);
+            }
+            // Equal spacing-height gaps surround the excluded-objects summary.
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(base, spacing));
+            DeckComponents.excludedObjectsSummary(this.state, composer, 0);
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(base, spacing));
+            h11.z(null, 0.0f, this.theme.divider, composer, 0, 3);
+            // Only the scope bits of dirty (dirty & 14) are forwarded, with 0x6000 ORed in as a
+            // fixed flag.
+            PanelLayouts.scrollableColumn(scope, null, null, null, Mo.as(1805966828, new ExcludedPrintListContent(this.state, this.theme, this.actions, this.expanded, this.enabled, this.layoutStyle, this.footerActions, this.colorScheme), composer), composer, dirty & 14 | 0x6000, 7);
+        }
+        return a21.a;
+    }
+}

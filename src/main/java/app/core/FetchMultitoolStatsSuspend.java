@@ -1,0 +1,50 @@
+package app.core;
+
+import org.json.JSONObject;
+
+public final class FetchMultitoolStatsSuspend extends ArityLambda implements ComposeContentAction {
+    public final MoonrakerClient client;
+
+    public FetchMultitoolStatsSuspend(MoonrakerClient client, ResumableContinuation2 continuation) {
+        super(2, continuation);
+        this.client = client;
+    }
+
+    @Override
+    public Object invoke(Object p, Object p1) {
+        return ((FetchMultitoolStatsSuspend) create((TaskScope) p, (ResumableContinuation2) p1)).invokeSuspend(UnitResult.INSTANCE);
+    }
+    @Override
+    public ResumableContinuation2 create(Object p, ResumableContinuation2 rc) { return new FetchMultitoolStatsSuspend(this.client, rc); }
+    @Override
+    public Object invokeSuspend(Object result) {
+        try {
+            SuspendMarker cs = SuspendMarker.COROUTINE_SUSPENDED;
+            ResultChecks.throwOnFailure(result);
+            // The object name is URL-encoded before it is appended to the fixed query path.
+            String path = "/printer/objects/query?".concat(PrinterStatusUtils.encodeUrlComponent("multitool_stats"));
+            JSONObject resultObject = this.client.getJson(path, null).optJSONObject("result");
+            // Returns null when result, status or multitool_stats is missing; callers must handle
+            // null.
+            if (resultObject != null) {
+                JSONObject status = resultObject.optJSONObject("status");
+                if (status != null) {
+                    JSONObject stats = status.optJSONObject("multitool_stats");
+                    if (stats != null) {
+                        // Re-parsing the text gives an object detached from the response tree.
+                        return new JSONObject(stats.toString());
+                    }
+                }
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

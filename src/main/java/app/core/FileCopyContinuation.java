@@ -1,0 +1,62 @@
+package app.core;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that asks the Moonraker server to copy a file within the gcodes root.
+ */
+public final class FileCopyContinuation extends CoroutineLambda implements BinaryFunction {
+    public final String dest;
+    public final MoonrakerClient owner;
+    public final String source;
+
+    public FileCopyContinuation(final String s, final String s2, final ContinuationRef continuation, final MoonrakerClient moonrakerClient) {
+        super(2, continuation);
+        this.owner = moonrakerClient;
+        this.source = s;
+        this.dest = s2;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // Runs a fresh copy bound to the continuation. The body has no suspension point; its
+        // result is dropped and Unit is returned.
+        final FileCopyContinuation continuation = (FileCopyContinuation)this.create((CoroutineScopeRef)o, (ContinuationRef)o2);
+        final UnitValue unit = UnitValue.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ContinuationRef create(final Object o, final ContinuationRef continuation) {
+        return new FileCopyContinuation(this.source, this.dest, continuation, this.owner);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        try {
+            final SuspendMarker coroutine_SUSPENDED = SuspendMarker.COROUTINE_SUSPENDED;
+            ResultChecks.throwOnFailure(o);
+            // The root and both paths are checked before the request is built, so an invalid copy
+            // posts nothing.
+            MoonrakerFilesKt.requireWritableGcodesRoot();
+            final JSONObject object = new JSONObject();
+            final String source = this.source;
+            MoonrakerFilesKt.validateFilePath(source, false);
+            final JSONObject withSource = object.put("source", MoonrakerFilesKt.resolveRelativePath("gcodes", source));
+            final String dest = this.dest;
+            MoonrakerFilesKt.validateFilePath(dest, false);
+            final JSONObject put = withSource.put("dest", MoonrakerFilesKt.resolveRelativePath("gcodes", dest));
+            NullChecks.checkNotNullExpressionValue(put, "put(...)");
+            MoonrakerClient.postJson$default(this.owner, "/server/files/copy", put, null, null, 12);
+            return UnitValue.INSTANCE;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

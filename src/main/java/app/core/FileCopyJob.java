@@ -1,0 +1,64 @@
+package app.core;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine body that runs every file through Md.b in order and returns one result pair per file.
+ */
+public final class FileCopyJob extends YT0 implements FR {
+    public Object scope;
+    public final List files;
+    public final Md target;
+    public final ModelInfo options;
+
+    public FileCopyJob(List list, Md md, ModelInfo modelInfo, Iy continuation) {
+        super(2, continuation);
+        this.files = list;
+        this.target = md;
+        this.options = modelInfo;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        return ((FileCopyJob) n((HB) obj, (Iy) obj2)).r(a21.a);
+    }
+
+    /**
+     * Copies the job for a new continuation and keeps the scope it was launched in.
+     */
+    @Override
+    public final Iy n(Object obj, Iy continuation) {
+        FileCopyJob fileCopyJob = new FileCopyJob(this.files, this.target, this.options, continuation);
+        fileCopyJob.scope = obj;
+        return fileCopyJob;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        Object result;
+        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        aE0.u(obj);
+        HB coroutineScope = (HB) this.scope;
+        Iterable<File> iterable = this.files;
+        Md md = this.target;
+        ModelInfo modelInfo = this.options;
+        ArrayList arrayList = new ArrayList(Pr.v0(iterable, 10));
+        // Pairs each file with whether processing it succeeded.
+        for (File file : iterable) {
+            // A failure on one file is caught and recorded, so later files still run. The list
+            // keeps input order with exactly one entry per file.
+            try {
+                q00.q(file);
+                Md.b(md, file, modelInfo);
+                result = a21.a;
+            } catch (Throwable th) {
+                result = aE0.h(th);
+            }
+            // Success is true unless the result is the YD0 failure wrapper from aE0.h.
+            arrayList.add(new Hm0(file, Boolean.valueOf(!(result instanceof YD0))));
+        }
+        return arrayList;
+    }
+}

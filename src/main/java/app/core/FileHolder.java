@@ -1,0 +1,16 @@
+package app.core;
+
+import java.io.File;
+
+/**
+ * Keeps the file given at construction; subclasses decide what getFile returns.
+ */
+public abstract class FileHolder {
+    public final File file;
+
+    public FileHolder(File file) {
+        this.file = file;
+    }
+
+    public abstract File getFile();
+}

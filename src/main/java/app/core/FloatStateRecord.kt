@@ -1,0 +1,14 @@
+package app.core
+
+internal class FloatStateRecord(value: Float, id: Long) : StateRecord(id) {
+    @JvmField internal var value: Float = value
+
+    override fun assign(other: StateRecord) {
+        // other must be a FloatStateRecord, or the cast throws.
+        value = (other as FloatStateRecord).value
+    }
+
+    override fun create(id: Long): StateRecord {
+        return FloatStateRecord(value, id)
+    }
+}

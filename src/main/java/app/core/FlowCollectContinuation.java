@@ -1,0 +1,21 @@
+package app.core;
+
+public final class FlowCollectContinuation extends Continuation2 {
+    public Counter collector;
+    public DensityScope flowState;
+    public Object lastValue;
+    public int stateBits;
+
+    public FlowCollectContinuation(Iy continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.lastValue = obj;
+        // The sign bit of stateBits is set and the lower bits are kept before YH.b is called again
+        // with this object.
+        this.stateBits |= Integer.MIN_VALUE;
+        return YH.b(null, 0L, this);
+    }
+}

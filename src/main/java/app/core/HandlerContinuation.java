@@ -1,0 +1,20 @@
+package app.core;
+
+public final class HandlerContinuation extends Ky {
+    public Object result;
+    public int internalState;
+    public final FlowCollectorHandler owner;
+
+    public HandlerContinuation(final FlowCollectorHandler owner, final Iy completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object r(final Object result) {
+        this.result = result;
+        // The top bit of internalState marks a resumption before re-entering handle.
+        this.internalState |= Integer.MIN_VALUE;
+        return this.owner.handle(null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import android.graphics.Canvas;
+
+/**
+ * This canvas always reports hardware acceleration, whatever backs it.
+ */
+public final class HardwareCanvas extends Canvas {
+    @Override // android.graphics.Canvas
+    public final boolean isHardwareAccelerated() {
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package app.core;
+
+import java.util.List;
+
+public abstract class HashUtils {
+   /**
+    * Each helper computes (hash + seed) * prime, so chained calls fold fields into one hash; int
+    * overflow wraps silently.
+    */
+   public static int hashDouble(double value, int seed, int prime) {
+      return (Double.hashCode(value) + seed) * prime;
+   }
+
+   public static int hashList(int seed, int prime, List list) {
+      return (list.hashCode() + seed) * prime;
+   }
+
+   public static int hashBoolean(int seed, int prime, boolean flag) {
+      return (Boolean.hashCode(flag) + seed) * prime;
+   }
+
+   public static int hashString(int seed, String str, int prime) {
+      return (str.hashCode() + seed) * prime;
+   }
+
+   /**
+    * Reports no change before opening the group; rememberWith lets the caller pass the flag.
+    */
+   public static Object remember(int key, Composer composer) {
+      composer.changed(false);
+      composer.startGroup(key);
+      return composer.rememberedValue();
+   }
+
+   public static Object rememberWith(int key, Composer composer, boolean changed) {
+      composer.changed(changed);
+      composer.startGroup(key);
+      return composer.rememberedValue();
+   }
+
+   /**
+    * Returns the builder, not a String, so callers can keep appending.
+    */
+   public static StringBuilder concatStrings(String first, String second, String third, String fourth, String fifth) {
+      StringBuilder builder = new StringBuilder(first);
+      builder.append(second);
+      builder.append(third);
+      builder.append(fourth);
+      builder.append(fifth);
+      return builder;
+   }
+
+   public static void updateNodes(int key, Composer composer, UpdateAction updateAction, Composer dispatcher, ActionSelector node) {
+      NodeUpdates.applyUpdate(composer, key, updateAction);
+      NodeUpdates.applySelector(dispatcher, node);
+   }
+
+   public static void applyFlags(Composer composer, boolean first, boolean second, boolean third) {
+      composer.changed(first);
+      composer.changed(second);
+      composer.changed(third);
+   }
+}

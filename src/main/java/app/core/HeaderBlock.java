@@ -1,0 +1,47 @@
+package app.core;
+
+import app.core.FR;
+import app.core.Id0;
+import app.core.Mo;
+import app.core.Ov;
+import app.core.a21;
+
+/**
+ * Deferred call that re-invokes DeckComponents.statusLabel with the captured arguments, passed in
+ * constructor order.
+ */
+public final class HeaderBlock implements FR {
+    public final boolean $isActive;
+    public final String $isActive$delegate;
+    public final Id0 $isHaFilamentSurface;
+    public final float $isHaFilamentSurface$delegate;
+    public final int $modifier;
+    public final float $modifier$delegate;
+    public final int $remember;
+    public final Tone $showHostPicker;
+
+    public HeaderBlock(String str, boolean z, float f, Id0 modifier, float f2, Tone tone, int i, int i2) {
+        this.$isActive$delegate = str;
+        this.$isActive = z;
+        this.$isHaFilamentSurface$delegate = f;
+        this.$isHaFilamentSurface = modifier;
+        this.$modifier$delegate = f2;
+        this.$showHostPicker = tone;
+        this.$modifier = i;
+        this.$remember = i2;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        Ov composer = (Ov) obj;
+        ((Integer) obj2).intValue();
+        // $modifier holds the changed flags, with bit 0 forced on before Mo.B. $remember is passed
+        // through unchanged as the last argument.
+        int iMixBits = Mo.B(this.$modifier | 1);
+        String str = this.$isActive$delegate;
+        Tone tone = this.$showHostPicker;
+        int i = this.$remember;
+        DeckComponents.statusLabel(str, this.$isActive, this.$isHaFilamentSurface$delegate, this.$isHaFilamentSurface, this.$modifier$delegate, tone, composer, iMixBits, i);
+        return a21.a;
+    }
+}

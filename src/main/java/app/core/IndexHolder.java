@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * A list node carrying an int index that is fixed at construction.
+ */
+public final class IndexHolder extends ListNode {
+    public final int index;
+
+    public IndexHolder(int i) {
+        this.index = i;
+    }
+}

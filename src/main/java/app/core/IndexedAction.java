@@ -1,0 +1,39 @@
+package app.core;
+
+/**
+ * Composable body bound to one screen. It forwards the same state, printer and provider to
+ * whichever screen the variant selects.
+ */
+public final class IndexedAction implements Function2 {
+   public final int variant;
+   public final ControlUiState state;
+   public final PrinterController printer;
+   public final ValueProvider provider;
+
+   public IndexedAction(ControlUiState state, PrinterController printer, ValueProvider provider, int changed, int variant) {
+      this.variant = variant;
+      this.state = state;
+      this.printer = printer;
+      this.provider = provider;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int variant = this.variant;
+      ComposerImpl composer = (ComposerImpl)composerArg;
+      // Variant 0 shows the printer controls. Every other value, not just 1, shows the motion
+      // control panel.
+      switch (variant) {
+         case 0: {
+            int flags = UiKit.updateChangedFlags(1);
+            ControlScreens.showPrinterControls(this.state, this.printer, this.provider, composer, flags);
+            return Unit.INSTANCE;
+         }
+         default: {
+            int flags = UiKit.updateChangedFlags(1);
+            MotionScreens.showMotionControlPanel(this.state, this.printer, this.provider, composer, flags);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

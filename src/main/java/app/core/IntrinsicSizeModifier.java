@@ -1,0 +1,63 @@
+package app.core;
+
+public final class IntrinsicSizeModifier extends IntrinsicMeasureNode {
+    public SizeMode sizeMode;
+    public boolean flexible;
+
+    @Override
+    public final int minIntrinsicHeight(MeasureContext scope, MeasuredChild measurable, int width) {
+        int height;
+        if (this.sizeMode == SizeMode.Min) {
+            height = measurable.minIntrinsicHeight(width);
+        } else {
+            height = measurable.maxIntrinsicHeight(width);
+        }
+
+        return height;
+    }
+
+    @Override
+    public final int maxIntrinsicHeight(MeasureContext scope, MeasuredChild measurable, int width) {
+        int height;
+        if (this.sizeMode == SizeMode.Min) {
+            height = measurable.minIntrinsicHeight(width);
+        } else {
+            height = measurable.maxIntrinsicHeight(width);
+        }
+
+        return height;
+    }
+
+    @Override
+    public final long computeSize(MeasuredChild measurable, long constraints) {
+        int height;
+        if (this.sizeMode == SizeMode.Min) {
+            height = measurable.minIntrinsicHeight(Constraints.h(constraints));
+        } else {
+            height = measurable.maxIntrinsicHeight(Constraints.h(constraints));
+        }
+
+        int clamped = height;
+        // A negative intrinsic height is clamped to 0 before the constraints are built.
+        if (height < 0) {
+            clamped = 0;
+        }
+
+        if (clamped < 0) {
+            Checks.throwIllegalArgument("height must be >= 0");
+        }
+
+        // The result fixes the height at the clamped value and leaves the width free from 0 to
+        // Integer.MAX_VALUE.
+        return ConstraintsFactory.create(0, Integer.MAX_VALUE, clamped, clamped);
+    }
+
+    @Override
+    public final boolean shouldScale() {
+        return this.flexible;
+    }
+
+    public IntrinsicSizeModifier(int flags) {
+        super(flags);
+    }
+}

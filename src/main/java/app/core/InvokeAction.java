@@ -1,0 +1,26 @@
+package app.core;
+
+public final class InvokeAction implements ComposeContentAction {
+
+    public final String key;
+    public final long timestamp;
+    public final Id0 source;
+    public final String tag;
+
+    public InvokeAction(String key, long timestamp, Id0 source, String tag, int flags) {
+        this.key = key;
+        this.timestamp = timestamp;
+        this.source = source;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Ov composerInstance = (Ov)composer;
+        ((Integer)changed).intValue();
+        // The changed value is unboxed but not used; ModelPreview always receives mixBits(385).
+        int flags = CommonUtilsKt.mixBits(385);
+        WorkbenchComposablesKt.ModelPreview(key, timestamp, source, tag, composerInstance, flags);
+        return a21.a;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Runs [loadSettings] and discards its result.
+ */
+private suspend fun invokeSourceCoroutine(loadSettings: Callback) {
+    // The result is dropped; any exception reaches the caller.
+    loadSettings()
+}

@@ -1,0 +1,22 @@
+package app.core
+
+private suspend fun launchSession(
+    profileStore: ProfileRepository,
+    encryptSettingCore: Observer,
+) {
+    // Authorization in effect before the first account emission
+    var currentAuth = profileStore.currentAuthorization()
+
+    // Monitors and logs on account switches
+    profileStore.accountFlow
+        .collect { newAuth ->
+
+            logOnAccountSwitch(
+                prevAuth = currentAuth,
+                newAuth = newAuth,
+            )
+            // Stored so the next emission logs its switch from this authorization.
+            currentAuth = newAuth
+            encryptSettingCore.update(newAuth)
+        }
+}

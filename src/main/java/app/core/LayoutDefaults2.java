@@ -1,0 +1,17 @@
+package app.core;
+
+public abstract class LayoutDefaults2 {
+   public static final float spacing;
+
+   public static final Modifier defaultModifier;
+
+   static {
+      // spacing is in dp and is also used as the padding below.
+      spacing = 10;
+
+      IdentityModifier base = IdentityModifier.INSTANCE;
+      Modifier pointerFilter = UiKit.applyPointerFilter(base, PointerLambdas.filterBlock);
+      // Order matters: pointer filter first, then semantics, then padding.
+      defaultModifier = PaddingUtils.padding(Semantics.semantics(pointerFilter, true, UnitLambdas.semanticsBlock), spacing, 0.0F, 2);
+   }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+/** Ordinal lookup table used by switches over {@link I40}. */
+public abstract class LifecycleEventMap {
+    public static final int[] $SwitchMap$x$I40;
+
+    static {
+        // Each I40 ordinal maps to a fixed case number from 1 to 7, and ordinals that are not
+        // listed stay 0. A missing constant is caught, so its slot stays 0 rather than failing
+        // class initialisation.
+        int[] map = new int[I40.values().length];
+        try {
+            map[I40.ON_CREATE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[I40.ON_STOP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[I40.ON_START.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[I40.ON_PAUSE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[I40.ON_RESUME.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[I40.ON_DESTROY.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[I40.ON_ANY.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$x$I40 = map;
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+public final class LightSwitchSemantics implements Callback {
+
+    /**
+     * Set by the constructor used: 0 for an ov target, 1 for an mh0 target. invoke casts target by
+     * this value.
+     */
+    public final int kind;
+    public final boolean enabled;
+    public final Object target;
+
+    public LightSwitchSemantics(ov controller, boolean enabled) {
+        this.kind = 0;
+        this.target = controller;
+        this.enabled = enabled;
+    }
+
+    public LightSwitchSemantics(mh0 state, boolean enabled) {
+        this.kind = 1;
+        this.enabled = enabled;
+        this.target = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                StateHolder4 holder = (StateHolder4) obj;
+                boolean z = this.enabled;
+                ov controller = (ov) this.target;
+                controller.a(z);
+                return new ScreenStateHolder(holder, controller);
+            }
+
+            default: {
+                ScaleScope scope = (ScaleScope) obj;
+                ProfileInstallerUtils.checkNotNull(scope, "$this$semantics");
+                SemanticsProps.setDescription(scope, "灯光开关");
+                // While disabled, the state text is 离线 whatever the state holds. The mh0 value is
+                // read only when enabled.
+                String str2 = this.enabled
+                        ? ((Boolean) ((mh0) this.target).getValue()).booleanValue() ? "已开启" : "已关闭"
+                        : "离线";
+                SemanticsProps.setStateText(scope, str2);
+                return a21.a;
+            }
+        }
+    }
+}

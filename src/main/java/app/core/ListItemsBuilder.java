@@ -1,0 +1,38 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Registers every item with the lazy column in one call. The key, content-type and item-content
+ * functions all read the same list.
+ */
+public final class ListItemsBuilder implements Callback {
+    public final List items;
+    public final boolean enabled;
+    public final boolean selectable;
+    public final float spacing;
+    public final Callback content;
+
+    public ListItemsBuilder(List items, boolean enabled, boolean selectable, float spacing, Callback content) {
+        this.items = items;
+        this.enabled = enabled;
+        this.selectable = selectable;
+        this.spacing = spacing;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ActionDispatcher3 builder = (ActionDispatcher3) obj;
+        ProfileInstallerUtils.checkNotNullParameter(builder, "$this$LazyColumn");
+        VelocityRequest itemKey = new VelocityRequest(6);
+        List items = this.items;
+        // The item count is read when invoke runs and passed to register as the number of items.
+        int size = items.size();
+        ItemKeyFunction keyFactory = new ItemKeyFunction(3, itemKey, items);
+        ItemTypeFunction contentType = new ItemTypeFunction(items, 7, false);
+        ListItemContent itemContent = new ListItemContent(items, this.enabled, this.selectable, this.spacing, this.content);
+        builder.register(size, keyFactory, contentType, new ComposableContent2(itemContent, true, 802480018));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import app.core.IB;
+import app.core.Ky;
+import app.core.ZD0;
+
+public final class LoadContinuation extends Ky {
+    public Object result;
+    public int label;
+    public final Repository owner;
+
+    public LoadContinuation(Repository repository, Ky continuation) {
+        super(continuation);
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object r(Object result_) {
+        result = result_;
+        // The sign bit marks this continuation as resumed, so load can tell a resumption from a
+        // fresh call.
+        label |= Integer.MIN_VALUE;
+        Object objLoad = owner.load(this);
+        // The suspend marker passes through unchanged; any other result is wrapped in ZD0.
+        return objLoad == IB.COROUTINE_SUSPENDED ? objLoad : new ZD0(objLoad);
+    }
+}

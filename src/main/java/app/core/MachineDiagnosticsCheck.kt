@@ -1,0 +1,16 @@
+package app.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MoonrakerClient.MachineDiagnosticsCheck(
+    machine: GcodeRepository,
+): MachineDiagnosticsCheckResult {
+    // Throws before any IO work when diagnostics are disabled in the settings.
+    if (!machine.getSettings().config.diagnostics.enabled) {
+        throw IllegalArgumentException("当前 Moonraker 未启用机器诊断")
+    }
+    return withContext(Dispatchers.IO) {
+        runMachineDiagnostics(this@MachineDiagnosticsCheck)
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+/**
+ * Dispatches on kind: 0 sends a macro string as a command; 1 starts leveling through
+ * launchCommand; any other kind goes through launchStop with LevelingCoroutine variant 2.
+ */
+public final class MacroHandler implements Callback {
+    public final int kind;
+    public final PrinterController store;
+    public final ControlUiState listener;
+    public final TaskScope scope;
+
+    public MacroHandler(PrinterController printerController, ControlUiState controlUiState, TaskScope taskScope, int i) {
+        this.kind = i;
+        this.store = printerController;
+        this.listener = controlUiState;
+        this.scope = taskScope;
+    }
+
+    /**
+     * This constructor always gives kind 0, the macro sender.
+     */
+    public MacroHandler(TaskScope taskScope, PrinterController printerController, ControlUiState controlUiState) {
+        kind = 0;
+        this.scope = taskScope;
+        this.store = printerController;
+        this.listener = controlUiState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                ProfileInstallerUtils.checkNotNullParameter(str, "macro");
+                // Launches a new coroutine and returns at once; the command runs asynchronously in
+                // scope.
+                Coroutines.launch(this.scope, null, null, new SendCommandCoroutine(this.store, str, this.listener, null), 3);
+                return UnitResult.INSTANCE;
+            case 1:
+                LevelingRequest levelingRequest = (LevelingRequest) obj;
+                ProfileInstallerUtils.checkNotNullParameter(levelingRequest, "leveling");
+                JogControls.launchCommand(this.scope, new LevelingCoroutine(this.store, levelingRequest, this.listener, null, 0));
+                return UnitResult.INSTANCE;
+            default:
+                LevelingRequest levelingRequest2 = (LevelingRequest) obj;
+                ProfileInstallerUtils.checkNotNullParameter(levelingRequest2, "leveling");
+                JogControls.launchStop(this.scope, new LevelingCoroutine(this.store, levelingRequest2, this.listener, null, 2));
+                return UnitResult.INSTANCE;
+        }
+    }
+}

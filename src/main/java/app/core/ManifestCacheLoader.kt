@@ -1,0 +1,43 @@
+package app.core
+
+import android.content.SharedPreferences
+
+class ManifestCacheLoader(
+    private val cacheStore: ManifestRepository,
+) {
+
+    suspend operator fun invoke(): AppManifest? {
+        val now = (cacheStore.clock.now() as Number).toLong()
+        val prefs: SharedPreferences = cacheStore.preferences.prefs
+        val stored = prefs.getString("manifest_body", null)
+        // A blank stored body counts as no cache. A missing timestamp reads as Long.MIN_VALUE.
+        val cached = if (stored != null && !stored.isBlank()) {
+            CachedManifest(stored, prefs.getLong("manifest_stored_at", Long.MIN_VALUE))
+        } else {
+            null
+        }
+        if (cached != null) {
+            val cachedManifest = runCatching { parseManifest(cached.body) }.getOrNull()
+        }
+        if (cached != null) {
+            val cacheAge = now - cached.storedAt
+        }
+        // The result comes only from the remote body. It is null when that body is missing or does
+        // not parse.
+        val body = fetchManifestBody(cacheStore.remote)
+        if (body != null) {
+            val manifest = runCatching { parseManifest(body) }.getOrNull()
+            // Only a body that parses is written back to the cache.
+            if (manifest != null) {
+                // The stored time is the clock reading taken on entry, not the time after the
+                // fetch.
+                cacheStore.preferences.prefs.edit()
+                    .putString("manifest_body", body)
+                    .putLong("manifest_stored_at", now)
+                    .apply()
+                return manifest
+            }
+        }
+        return null
+    }
+}

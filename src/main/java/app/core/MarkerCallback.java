@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker subtype of PrintCallback that adds no members.
+ */
+public interface MarkerCallback extends PrintCallback {
+}

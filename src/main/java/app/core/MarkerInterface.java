@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members. Implementers only gain the type.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+/**
+ * Captures the arguments of one render call so that it can be repeated later with the same values.
+ */
+public final class ModelRenderer extends LambdaBase implements TwoArgFunction {
+   public final int $changed;
+   public final OutlineFactory $extraControlsContent;
+   public final boolean $fullScreen;
+   public final IdentityModifier $modifier;
+   public final float $squareMax;
+   public final float $squarePad;
+   public final ModelView this$0;
+   public final EventChannelHolder $onHandlePreviewTap;
+   public final OrbitBounds $orbitBounds;
+   public final boolean $pipMode;
+   public final int $$default;
+
+   public ModelRenderer(ModelView owner, boolean fullScreen, boolean pipMode, EventChannelHolder onHandlePreviewTap, IdentityModifier modifier, OrbitBounds orbitBounds, OutlineFactory extraControlsContent, float squarePad, float squareMax, int changed, int defaultFlags) {
+      // Arity 2: the composer and an int flags argument.
+      super(2);
+      this.this$0 = owner;
+      this.$fullScreen = fullScreen;
+      this.$pipMode = pipMode;
+      this.$onHandlePreviewTap = onHandlePreviewTap;
+      this.$modifier = modifier;
+      this.$orbitBounds = orbitBounds;
+      this.$extraControlsContent = extraControlsContent;
+      this.$squarePad = squarePad;
+      this.$squareMax = squareMax;
+      this.$changed = changed;
+      this.$$default = defaultFlags;
+   }
+
+   @Override
+   public final Object invoke(Object object, Object object2) {
+      Composer composer = (Composer)object;
+      ((Number)object2).intValue();
+      // Sets the lowest bit of the stored change flags before mixing them. For example, a changed
+      // value of 6 becomes 7.
+      int changedFlags = CommonUtilsKt.mixBits(this.$changed | 1);
+      OrbitBounds orbitBounds = this.$orbitBounds;
+      OutlineFactory extraControlsContent = this.$extraControlsContent;
+      ModelView owner = this.this$0;
+      boolean fullScreen = this.$fullScreen;
+      boolean pipMode = this.$pipMode;
+      EventChannelHolder onHandlePreviewTap = this.$onHandlePreviewTap;
+      IdentityModifier modifier = this.$modifier;
+      owner.render(fullScreen, pipMode, onHandlePreviewTap, modifier, orbitBounds, extraControlsContent, this.$squarePad, this.$squareMax, composer, changedFlags, this.$$default);
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,439 @@
+package app.core;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Body of a constraints box. It draws an optional actions row, then one bar each for X, Y and Z.
+ * Each bar is split into jog buttons, a home button and more jog buttons, with sizes derived from
+ * maxWidth and maxHeight.
+ */
+public final class MotionBarsLayout implements BodyContent {
+    public final ScreenDensity density;
+    public final boolean compact;
+    public final boolean wide;
+    public final boolean showActions;
+    public final ValueProvider allZeroAction;
+    public final ValueProvider xyAction;
+    public final ValueProvider releaseAction;
+    public final ComposeContentAction extraContent;
+    public final boolean largeStep;
+    public final MotionControlAvailability style;
+    public final boolean enabled;
+    public final ContentModifier modifier;
+    public final ThemeColors state;
+    public final Callback barChangeListener;
+    public final PrinterSnapshot localeConfig;
+    public final ComposeContentAction barContent;
+
+    public MotionBarsLayout(boolean compact, boolean wide, boolean showActions, ScreenDensity density, ValueProvider allZeroAction, MotionControlAvailability style, boolean enabled, ValueProvider xyAction, ContentModifier modifier, ThemeColors state, ComposeContentAction extraContent, ValueProvider releaseAction, boolean largeStep, PrinterSnapshot localeConfig, Callback barChangeListener, ComposeContentAction barContent) {
+        this.compact = compact;
+        this.wide = wide;
+        this.showActions = showActions;
+        this.density = density;
+        this.allZeroAction = allZeroAction;
+        this.style = style;
+        this.enabled = enabled;
+        this.xyAction = xyAction;
+        this.modifier = modifier;
+        this.state = state;
+        this.extraContent = extraContent;
+        this.releaseAction = releaseAction;
+        this.largeStep = largeStep;
+        this.localeConfig = localeConfig;
+        this.barChangeListener = barChangeListener;
+        this.barContent = barContent;
+    }
+
+    /** Draws one framed row of jog buttons, one button per distance in {@code distances}. */
+    public static final void jogButtons(ContentModifier shape, ThemeColors colors, boolean largeStep, String axis, MotionControlAvailability style, boolean enabled, ComposeContentAction onJog, boolean compact, boolean shortHeight, long labelSize, List distances, ViewModifier modifier, ComposeContext composer) {
+        composer.startGroup(1687470575);
+        ViewModifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.b.c(modifier, 1.0F), shape);
+        RectShape rect = UiDefaults.rectangleShape;
+        ViewModifier filled = Backgrounds.background(clipped, colors.surface, rect);
+        // The same width is used for the outer border and for the spacer between buttons, so the
+        // inner and outer lines match.
+        float dividerWidth = 1;
+        long borderColor = colors.border;
+        ViewModifier bordered = Borders.border(filled, dividerWidth, borderColor, shape);
+        RowPolicy policy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
+        int hash = Long.hashCode(composer.compoundKeyHash);
+        LocalMap locals = composer.currentLocals();
+        ViewModifier materialized = ModifierMaterializer.materialize(composer, bordered);
+        UiNode.companion.getClass();
+        NodeFactory factory = UiNodeOps.constructor;
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(factory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(policy, composer, UiNodeOps.setMeasurePolicy);
+        NodeUpdater.set(locals, composer, UiNodeOps.setLocals);
+        NodeUpdater.setHash(composer, hash, UiNodeOps.setCompositeKeyHash);
+        NodeUpdater.apply(composer, UiNodeOps.nodeCheck);
+        NodeUpdater.set(materialized, composer, UiNodeOps.setModifier);
+        composer.startGroup(486907425);
+        Iterator iterator = distances.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            int nextIndex = index + 1;
+            String blockedReason = null;
+            // A negative index can only mean the counter wrapped past Integer.MAX_VALUE. The loop
+            // stops here rather than keep counting with a wrong index.
+            if (index < 0) {
+                ListUtils.throwIndexOverflow();
+                throw null;
+            }
+            double distance = ((Number) next).doubleValue();
+            // This group is opened even when no divider is drawn, so every pass has the same group
+            // structure.
+            composer.startGroup(486907892);
+            if (index != 0) {
+                // Divider between neighbouring buttons
+                Spacers.spacer(composer,
+                        Backgrounds.background(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(EmptyModifier.INSTANCE, 1.0F),
+                        dividerWidth), borderColor, rect));
+            }
+            composer.endGroup(false);
+            // Distance limits are checked only in large-step mode. Otherwise blockedReason stays
+            // null and only style.enabled decides.
+            if (largeStep) {
+                blockedReason = JogLimits.validateJogDistance(distance, axis);
+            }
+            boolean jogEnabled = style.enabled && blockedReason == null;
+            // A distance of 0.0 takes the second label, the same one as negative distances.
+            String sign = distance > 0.0 ? "\u6b63" : "\u8d1f";
+            // Whole numbers print without decimals. For example, -10.0 shows as "10" and 0.1 shows
+            // as "0.1".
+            double abs = Math.abs(distance);
+            List coarseSteps = MotionControls.COARSE_STEPS;
+            String label = axis + " " + sign + "\u65b9\u5411 "
+                    + (abs % 1.0 == 0.0 ? String.valueOf((int) abs) : String.valueOf(abs)) + " \u6beb\u7c73";
+            String reason = style.reason;
+            // A reason from style takes precedence over the jog-limit reason. The shown reason is
+            // null only when both are null.
+            String shownReason = reason == null ? blockedReason : reason;
+            if (!(1.0F > 0.0)) {
+                Requirements.fail("invalid weight; must be greater than zero");
+            }
+            ViewModifier buttonModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.c(new WeightModifier(1.0F, true), 1.0F),
+                    "motion-bars-jog-" + axis + "-" + distance);
+            composer.startGroup(-773226392);
+            // The click handler is rebuilt only when onJog, axis or distance changes. Otherwise
+            // the remembered instance is reused across recompositions.
+            boolean invalid = composer.changed(onJog) | composer.changed(axis) | composer.changedValue(distance);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == RememberSlot.EMPTY) {
+                remembered = new JogClick(onJog, axis, distance);
+                composer.updateRememberedValue(remembered);
+            }
+            ValueProvider onClick = (ValueProvider) remembered;
+            composer.endGroup(false);
+            StoredLambda content = CommonUtilsKt.rememberLambda(-1210022392, new JogButtonContent(distance, jogEnabled, colors, compact, shortHeight, labelSize), composer);
+            MotionControls.MotionButton(label, jogEnabled, shownReason, enabled, buttonModifier, 0L, onClick, content, composer, 12582912, 32);
+            index = nextIndex;
+        }
+        ComposeHelpers.endGroups(composer, false, true, false);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ConstraintsScope scope = (ConstraintsScope) obj;
+        ComposeContext composer = (ComposeContext) obj2;
+        int changed = ((Number) obj3).intValue();
+        NullChecks.checkParameter(scope, "$this$BoxWithConstraints");
+        // If the caller left the scope's change bits unset, they are filled from
+        // composer.changed(scope). The body is skipped only when nothing changed and the composer
+        // allows skipping.
+        if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            boolean compact = this.compact;
+            // Tight applies only in compact mode, when the box is under 400 wide or under 240
+            // high.
+            boolean tight = compact && (DpValue.compare(scope.maxWidth(), 400) < 0 || DpValue.compare(scope.maxHeight(), 240) < 0);
+            boolean wide = this.wide;
+            // shortHeight never applies in wide mode. Its threshold is 142 when compact and 170
+            // otherwise.
+            boolean shortHeight = !wide && DpValue.compare(scope.maxHeight(), compact ? 142 : 170) < 0;
+            float rowHeight;
+            if (tight) {
+                rowHeight = 32;
+            } else {
+                rowHeight = compact ? 36 : 40;
+            }
+            float rowSpacing;
+            if (shortHeight) {
+                rowSpacing = 4;
+            } else if (compact) {
+                rowSpacing = 6;
+            } else {
+                rowSpacing = 10;
+            }
+            boolean showActions = this.showActions;
+            // Hidden actions reserve 0, so the three bars get the whole height.
+            float actionsHeight;
+            if (!showActions) {
+                actionsHeight = 0;
+            } else if (compact && shortHeight) {
+                actionsHeight = 24;
+            } else if (compact) {
+                actionsHeight = 28;
+            } else {
+                actionsHeight = shortHeight ? 16 : 20;
+            }
+            float barHeight;
+            if (wide) {
+                // Tall enough for both label text sizes
+                DpValue preferred = new DpValue(rowHeight);
+                long titleSize = TextUnits.sp(18);
+                ScreenDensity density = this.density;
+                float titleHeight = density.toDpValue(titleSize) + 12;
+                DpValue titleBox = new DpValue(titleHeight);
+                float captionHeight = density.toDpValue(TextUnits.sp(12)) + 18 + 8;
+                // barHeight is the largest of the three heights, so neither text size is clipped.
+                barHeight = ((DpValue) Comparisons.maxOf(preferred, Comparisons.maxOf(titleBox, new DpValue(captionHeight)))).value;
+            } else {
+                // Three rows share the height left below the actions
+                DpValue preferred = new DpValue(rowHeight);
+                // Example: compact, shown actions, maxHeight 100. Tight gives rowHeight 32, short
+                // gives spacing 4 and actions 24. fitted = (76 - 12) / 3 ≈ 21.33, so barHeight ≈
+                // 21.33.
+                float available = scope.maxHeight() - actionsHeight;
+                // This matches the three spacers drawn above the bars, since !wide puts a spacer
+                // before every row.
+                float rows = 3;
+                DpValue fitted = new DpValue((available - rowSpacing * rows) / rows);
+                DpValue zero = new DpValue(0);
+                // When spacing and actions exceed the available height, the bars get zero height
+                // rather than a negative one.
+                if (fitted.compareTo(zero) < 0) {
+                    fitted = zero;
+                }
+                // The preferred height is a ceiling. Bars shrink to fit but never grow past
+                // rowHeight.
+                barHeight = (preferred.compareTo(fitted) > 0 ? fitted : preferred).value;
+            }
+            long labelSize = !compact && !shortHeight ? TextUnits.sp(14) : TextUnits.sp(12);
+            // Below 28 the home button gets a fixed width of 32. Otherwise it is square, with
+            // width equal to barHeight.
+            boolean narrowHome = DpValue.compare(barHeight, 28) < 0;
+            float homeWidth = narrowHome ? 32 : barHeight;
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            ViewModifier columnModifier = wide ? androidx.compose.foundation.layout.b.e(base, 1.0F) : androidx.compose.foundation.layout.b.c;
+            // Wide stacks the content from the top. Otherwise it is centred vertically.
+            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(wide ? Arrangements.top : Arrangements.center, Alignments.start, composer, 0);
+            int hash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocals();
+            ViewModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            UiNode.companion.getClass();
+            NodeFactory factory = UiNodeOps.constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setPolicy = UiNodeOps.setMeasurePolicy;
+            NodeUpdater.set(columnPolicy, composer, setPolicy);
+            NodeSetter setLocals = UiNodeOps.setLocals;
+            NodeUpdater.set(locals, composer, setLocals);
+            Integer hashKey = hash;
+            NodeSetter setHash = UiNodeOps.setCompositeKeyHash;
+            NodeUpdater.setHash(composer, hashKey, setHash);
+            NodeAction check = UiNodeOps.nodeCheck;
+            NodeUpdater.apply(composer, check);
+            NodeSetter setModifier = UiNodeOps.setModifier;
+            NodeUpdater.set(materialized, composer, setModifier);
+            composer.startGroup(569087789);
+            RowScopeImpl row = RowScopeImpl.INSTANCE;
+            VerticalAlignment centerVertically = Alignments.centerVertically;
+            MotionControlAvailability style = this.style;
+            ContentModifier shape = this.modifier;
+            ThemeColors colors = this.state;
+            boolean enabled = this.enabled;
+            boolean largeStep = this.largeStep;
+            if (showActions) {
+                ViewModifier actionsModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F), actionsHeight);
+                RowPolicy actionsPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+                int actionsHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap actionsLocals = composer.currentLocals();
+                ViewModifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(actionsPolicy, composer, setPolicy);
+                NodeUpdater.set(actionsLocals, composer, setLocals);
+                ComposeHelpers.updateNode(actionsHash, composer, setHash, composer, check);
+                NodeUpdater.set(actionsMaterialized, composer, setModifier);
+                composer.startGroup(347147153);
+                long accent = colors.primary;
+                ValueProvider allZeroAction = this.allZeroAction;
+                ValueProvider xyAction = this.xyAction;
+                if (allZeroAction != null) {
+                    // The home-all button narrows from 84 to 66 when an XY button shares the row.
+                    ViewModifier homeAllModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                            xyAction == null ? 84 : 66), 1.0F), shape), "motion-home-all-action");
+                    long container = Colors.withAlpha(0.12F, accent);
+                    StoredLambda content = CommonUtilsKt.rememberLambda(-1949600521, new GroupedLambda(7, colors, xyAction), composer);
+                    MotionControls.MotionButton("\u5168\u90e8\u5f52\u96f6", style.enabled, style.reason, enabled, homeAllModifier, container, allZeroAction, content, composer, 12582918, 0);
+                }
+                composer.endGroup(false);
+                composer.startGroup(347182180);
+                if (xyAction != null) {
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 6));
+                    ViewModifier homeXyModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                            58), 1.0F), shape), "motion-home-xy-action");
+                    long container = Colors.withAlpha(0.12F, accent);
+                    StoredLambda content = CommonUtilsKt.rememberLambda(-376638354, new IconContent(colors, 22), composer);
+                    MotionControls.MotionButton("XY \u5f52\u96f6", style.enabled, style.reason, enabled, homeXyModifier, container, xyAction, content, composer, 12582918, 0);
+                }
+                composer.endGroup(false);
+                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 8));
+                composer.startGroup(347212418);
+                ComposeContentAction extraContent = this.extraContent;
+                if (extraContent != null) {
+                    extraContent.invoke(composer, 0);
+                }
+                composer.endGroup(false);
+                ValueProvider releaseAction = this.releaseAction;
+                // Either the release button or the hint follows. Both take weight 1, so the
+                // remaining width is absorbed there and later items sit at the row end.
+                if (releaseAction != null) {
+                    composer.startGroup(-2121210381);
+                    Spacers.spacer(composer, row.weight(1.0F, base, true));
+                    ViewModifier releaseModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                            32), 1.0F), "motion-release-motors-action");
+                    StoredLambda content = CommonUtilsKt.rememberLambda(-816199568, new IconContent(colors, 23), composer);
+                    MotionControls.MotionButton("\u91ca\u653e\u7535\u673a", style.enabled, style.reason, enabled, releaseModifier, 0L, releaseAction, content, composer, 12607494, 32);
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(-2120615646);
+                    // The hint has text only in large-step mode. The weighted text element is laid
+                    // out either way.
+                    String hint = largeStep ? "\u5927\u6b65\u8ddd\u4ec5\u5c40\u57df\u7f51\u53ef\u7528" : "";
+                    long hintSize = TextUnits.sp(11);
+                    long hintLineHeight = TextUnits.sp(14);
+                    ViewModifier hintModifier = row.weight(1.0F, base, true);
+                    long hintColor = colors.textMuted;
+                    TextViews.text(hint, hintModifier, hintColor, hintSize, null, null, 0L, null, hintLineHeight, 2, false, 1, 0, null, composer, 3072, 3126, 119792);
+                    composer.endGroup(false);
+                }
+                composer.startGroup(347247037);
+                // The unit label appears only when there is no release button.
+                if (releaseAction == null) {
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 4));
+                    long unitSize = TextUnits.sp(12);
+                    long unitLineHeight = TextUnits.sp(14);
+                    TextWeight unitWeight = TextWeights.medium;
+                    TextViews.text("mm", null, colors.textMuted, unitSize, null, unitWeight, 0L, null, unitLineHeight, 0, false, 0, 0, null, composer, 3078, 6, 129970);
+                }
+                composer.endGroup(false);
+                composer.endGroup(true);
+            }
+            composer.endGroup(false);
+            composer.startGroup(569205094);
+            // This order fixes the bar order and the row and home test tags.
+            Iterator iterator = ListUtils.listOf(new String[]{"X", "Y", "Z"}).iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    ListUtils.throwIndexOverflow();
+                    throw null;
+                }
+                String axis = (String) next;
+                composer.startGroup(569201319);
+                // Every row gets a spacer above it, except the first row in wide layout without
+                // actions.
+                if (!wide || showActions || index > 0) {
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(base, rowSpacing));
+                }
+                composer.endGroup(false);
+                List steps;
+                // Z uses the fine steps. X and Y use the coarse steps.
+                if (NullChecks.areEqual(axis, "Z")) {
+                    steps = MotionControls.FINE_STEPS;
+                } else {
+                    steps = MotionControls.COARSE_STEPS;
+                }
+                PrinterSnapshot snapshot = this.localeConfig;
+                long axisColor;
+                // Homed axes get the highlight colour
+                if (snapshot.connected && snapshot.homingState.known) {
+                    Locale locale = Locale.ROOT;
+                    String homed = snapshot.homedAxes.toLowerCase(locale);
+                    NullChecks.checkExpression(homed, "toLowerCase(...)");
+                    String axisLower = axis.toLowerCase(locale);
+                    NullChecks.checkExpression(axisLower, "toLowerCase(...)");
+                    if (StringSearch.contains(homed, axisLower, false)) {
+                        axisColor = colors.positive;
+                    } else {
+                        axisColor = colors.neutral;
+                    }
+                } else {
+                    axisColor = colors.neutral;
+                }
+                ViewModifier rowModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F),
+                        barHeight), "motion-bars-row-" + axis);
+                RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(4), centerVertically, composer, 54);
+                int rowHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap rowLocals = composer.currentLocals();
+                ViewModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                UiNode.companion.getClass();
+                NodeFactory rowFactory = UiNodeOps.constructor;
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(rowFactory);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(rowPolicy, composer, UiNodeOps.setMeasurePolicy);
+                NodeUpdater.set(rowLocals, composer, UiNodeOps.setLocals);
+                NodeUpdater.setHash(composer, rowHash, UiNodeOps.setCompositeKeyHash);
+                NodeUpdater.apply(composer, UiNodeOps.nodeCheck);
+                NodeUpdater.set(rowMaterialized, composer, UiNodeOps.setModifier);
+                // First three steps, the home button, then the remaining steps
+                List leadingSteps = ListOps.firstItems(steps, 3);
+                ViewModifier leadingModifier = row.weight(1.0F, base, true);
+                ComposeContentAction onJog = this.barContent;
+                boolean compactRow = this.compact;
+                // The jog buttons on both sides of the home button take weight 1, so they split
+                // the remaining width equally whatever their button counts.
+                jogButtons(shape, colors, largeStep, axis, style, enabled, onJog, compactRow, shortHeight, labelSize, leadingSteps, leadingModifier, composer);
+                String homeLabel = Strings.concat(axis, " \u5f52\u96f6");
+                ViewModifier homeModifier = UiDefaults.testTag(Borders.border(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                        homeWidth), 1.0F), shape), 1, Colors.withAlpha(0.32F, axisColor), shape), "motion-bars-home-" + axis);
+                // The container is dimmer when style is disabled: alpha 0.04 instead of 0.12.
+                long homeContainer = Colors.withAlpha(style.enabled ? 0.12F : 0.04F, axisColor);
+                composer.startGroup(311936617);
+                Callback onHomeAxis = this.barChangeListener;
+                // The home action is rebuilt only when the listener or the axis changes.
+                boolean invalid = composer.changed(onHomeAxis) | composer.changed(axis);
+                Object remembered = composer.rememberedValue();
+                if (invalid || remembered == RememberSlot.EMPTY) {
+                    remembered = new AxisCallback(onHomeAxis, axis, 3);
+                    composer.updateRememberedValue(remembered);
+                }
+                ValueProvider homeAction = (ValueProvider) remembered;
+                composer.endGroup(false);
+                StoredLambda homeContent = CommonUtilsKt.rememberLambda(-1262613529, new HomeButtonContent(style, axisColor, colors, narrowHome, axis, compactRow, barHeight), composer);
+                String reason = style.reason;
+                MotionControls.MotionButton(homeLabel, style.enabled, reason, enabled, homeModifier, homeContainer, homeAction, homeContent, composer, 12582912, 0);
+                jogButtons(shape, colors, largeStep, axis, style, enabled, onJog, compactRow, shortHeight, labelSize, ListOps.remainingItems(3, steps), row.weight(1.0F, base, true), composer);
+                composer.endGroup(true);
+                index = nextIndex;
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+        }
+        return VoidResult.INSTANCE;
+    }
+}

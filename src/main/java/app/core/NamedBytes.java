@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Pairs a name with a byte array; the array is stored by reference, not copied.
+ */
+public final class NamedBytes {
+    public final String name;
+    public final byte[] data;
+
+    public NamedBytes(String str, byte[] bArr) {
+        this.name = str;
+        this.data = bArr;
+    }
+}

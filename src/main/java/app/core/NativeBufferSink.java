@@ -1,0 +1,35 @@
+package app.core;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public interface NativeBufferSink {
+
+    /**
+     * Shared zero-capacity direct buffer in native byte order, usable as an empty output.
+     */
+    public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
+
+    boolean isOpen();
+
+    boolean isReady();
+
+    void flush();
+
+    /**
+     * Default: timestamps pass through unchanged.
+     */
+    default long adjustTimestamp(long j) {
+        return j;
+    }
+
+    pf process(pf format) throws rf;
+
+    void put(ByteBuffer byteBuffer);
+
+    ByteBuffer getBuffer();
+
+    void reset();
+
+    void setCallback(qf callback);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Adds nothing to AuthCallbackBase; all behaviour is inherited.
+ */
+public final class NoOpStub extends AuthCallbackBase {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members. Types implementing it are exactly EventSources.
+ */
+public interface Observable extends EventSource {
+}

@@ -1,0 +1,169 @@
+package app.core;
+
+import android.content.Context;
+import app.core.FR;
+import app.core.HB;
+import app.core.Ov;
+import app.core.a21;
+import app.core.mh0;
+
+/**
+ * Shows the ONVIF link button and, when a device is linked, an unlink button.
+ */
+public final class OnvifBindingContent implements FR {
+    public final HB context;
+    public final CameraStore binding;
+    public final CameraOperationContext sheetState;
+    public final Context appContext;
+    public final boolean enabled;
+    public final mh0 sourceState;
+    public final mh0 cameraState;
+    public final mh0 profileState;
+    public final DismissCallback onDismiss;
+    public final mh0 progressState;
+    public final mh0 linkingState;
+    public final mh0 messageState;
+    public final mh0 errorState;
+    public final mh0 tokenState;
+    public final mh0 streamState;
+    public final mh0 snapshotState;
+
+    public OnvifBindingContent(
+            HB context,
+            CameraStore binding,
+            CameraOperationContext sheetState,
+            Context appContext,
+            boolean enabled,
+            mh0 sourceState,
+            mh0 cameraState,
+            mh0 profileState,
+            DismissCallback onDismiss,
+            mh0 progressState,
+            mh0 linkingState,
+            mh0 messageState,
+            mh0 errorState,
+            mh0 tokenState,
+            mh0 streamState,
+            mh0 snapshotState
+    ) {
+        this.context = context;
+        this.binding = binding;
+        this.sheetState = sheetState;
+        this.appContext = appContext;
+        this.enabled = enabled;
+        this.sourceState = sourceState;
+        this.cameraState = cameraState;
+        this.profileState = profileState;
+        this.onDismiss = onDismiss;
+        this.progressState = progressState;
+        this.linkingState = linkingState;
+        this.messageState = messageState;
+        this.errorState = errorState;
+        this.tokenState = tokenState;
+        this.streamState = streamState;
+        this.snapshotState = snapshotState;
+    }
+
+    @Override
+    public final Object i(Object p1, Object p2) {
+        Ov composer = (Ov) p1;
+        int changed = ((Number) p2).intValue();
+
+        // The body is skipped only when changed & 3 equals 2 and composer.ag() holds.
+        if ((changed & 3) == 2 && composer.ag()) {
+            composer.A();
+            return a21.a;
+        } else {
+            composer.G(-1061329260);
+            // The link action is rebuilt when context, binding, sheetState or appContext changes,
+            // or when the slot holds the DEFAULT marker.
+            boolean inputsChanged = composer.i(this.context)
+                    | composer.i(this.binding)
+                    | composer.g(this.sheetState)
+                    | composer.i(null)
+                    | composer.i(this.appContext);
+            Object cachedLink = composer.as();
+
+            Object emptyMarker = DefaultLayoutSpec.DEFAULT;
+            if (inputsChanged || cachedLink == emptyMarker) {
+
+                // This one action captures all state holders, so a new holder passed in here takes
+                // effect only after one of the checked inputs changes.
+                ActionTask2 actionTask = new ActionTask2(
+                        this.sourceState,
+                        this.cameraState,
+                        this.profileState,
+                        this.onDismiss,
+                        this.progressState,
+                        this.linkingState,
+                        this.messageState,
+                        this.errorState,
+                        this.tokenState,
+                        this.streamState,
+                        this.snapshotState,
+                        this.appContext,
+                        this.binding,
+                        this.sheetState,
+                        this.context
+                );
+
+                cachedLink = actionTask;
+                composer.Q(actionTask);
+            }
+            ClearCallback linkAction = (ClearCallback) cachedLink;
+            composer.r(false);
+
+            mh0 linkingFlag = this.linkingState;
+            boolean linking = PrintDeckHelpers.getBooleanValue(linkingFlag);
+            boolean enabledFlag = this.enabled;
+            mh0 cameraConfigState = this.cameraState;
+
+            // The button is enabled only when no link is running, enabled is true, and the stream
+            // URL passes isValidRtspUrl.
+            ComposeComponents.button(
+                    "关联 ONVIF",
+                    linkAction,
+                    null,
+                    !linking && enabledFlag && CommonUtilsKt.isValidRtspUrl(((ExternalCameraConfig) cameraConfigState.getValue()).streamUrl),
+                    ButtonStyle.SECONDARY,
+                    false,
+                    composer,
+                    24582,
+                    36);
+
+            ExternalCameraConfig config = (ExternalCameraConfig) cameraConfigState.getValue();
+            // The unlink button exists only while a linked device is present.
+            if (config.linkedDevice != null) {
+                composer.G(-1061314413);
+                Object cachedUnlink = composer.as();
+                // Built once, when the slot is empty, and then never rebuilt, because no inputs
+                // are checked.
+                if (cachedUnlink == emptyMarker) {
+                    Object unlinkInstance = new UnlinkAction(cameraConfigState, this.messageState, this.errorState, 2);
+                    cachedUnlink = unlinkInstance;
+                    composer.Q(unlinkInstance);
+                }
+
+                ClearCallback unlinkAction = (ClearCallback) cachedUnlink;
+                composer.r(false);
+
+                // The unlink button is enabled while no link is running. A null value here would
+                // fail on unboxing.
+                Object linkingValue = linkingFlag.getValue();
+                ButtonStyle ghostStyle = ButtonStyle.GHOST;
+
+                ComposeComponents.button(
+                        "解除关联",
+                        unlinkAction,
+                        null,
+                        !(Boolean) linkingValue,
+                        ghostStyle,
+                        false,
+                        composer,
+                        24630,
+                        36);
+            }
+            return a21.a;
+        }
+    }
+}

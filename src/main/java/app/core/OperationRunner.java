@@ -1,0 +1,39 @@
+package app.core;
+
+/**
+ * Holds the arguments for a renderSceneTransitions call and makes that call when invoked as
+ * content.
+ */
+public final class OperationRunner implements ComposeContentAction {
+    public final ActionLambda2 action;
+    public final SceneModel model;
+    public final Id0 modifier;
+    public final Ui config;
+    public final PrinterActionFunction firstAction;
+    public final PrinterActionFunction secondAction;
+    public final SceneListener listener;
+    public final int changedFlags;
+
+    public OperationRunner(ActionLambda2 actionLambda2, SceneModel sceneModel, Id0 modifier, Ui ui, PrinterActionFunction printerActionFunction, PrinterActionFunction printerActionFunction2, SceneListener sceneListener, int i) {
+        this.action = actionLambda2;
+        this.model = sceneModel;
+        this.modifier = modifier;
+        this.config = ui;
+        this.firstAction = printerActionFunction;
+        this.secondAction = printerActionFunction2;
+        this.listener = sceneListener;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i;
+        Ov composer = (Ov) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on before mixBits, and the stored flags are passed through. The int
+        // argument of invoke is unboxed and otherwise unused.
+        i = CommonUtilsKt.mixBits(this.changedFlags | 1);
+        MathUtils.renderSceneTransitions(this.action, this.model, this.modifier, this.config, this.firstAction, this.secondAction, this.listener, composer, i);
+        return a21.a;
+    }
+}

@@ -1,0 +1,146 @@
+package app.core;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+
+import com.evdavia.R;
+
+import java.util.List;
+
+/**
+ * Two kinds share this class. first, second and third hold different types per kind, so the casts
+ * in invoke depend on which constructor was used.
+ */
+public final class OverviewContent implements PairCallback {
+    public final int kind;
+    public final float sizeDp;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                UiComposer composer = (UiComposer) obj;
+                // Skips the whole group only when the change bits allow it and the composer is
+                // skipping.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
+                    EmptyModifier companion = EmptyModifier.INSTANCE;
+                    FillElement fillElement = SizeKt.c;
+                    // Builds a full-size column holding a status card, then a box that fills the
+                    // width and holds the list section.
+                    ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 6);
+                    int iC = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap = composer.currentLocals();
+                    UiModifier modifierAu = ModifierMaterializer.materialize(composer, fillElement);
+                    NodeConstructor constructor = NodeOps.constructor;
+                    composer.startReusableNode();
+                    // On first composition the node is created. On recomposition the existing node
+                    // is reused before its properties are set.
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    // The same setters are reused for the inner box node below.
+                    NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
+                    NodeSetter setLocals = NodeOps.setLocals;
+                    NodeUpdater.set(localMap, composer, setLocals);
+                    NodeSetter setKeyHash = NodeOps.setKeyHash;
+                    NodeUpdater.setKeyHash(composer, iC, setKeyHash);
+                    NodeInit initNode = NodeOps.initNode;
+                    NodeUpdater.init(composer, initNode);
+                    NodeSetter setModifier = NodeOps.setModifier;
+                    NodeUpdater.set(modifierAu, composer, setModifier);
+                    ComposeHelpers.StatusCard(R.drawable.pd_icon_filament_spool_lime, (String) this.first, this.sizeDp, null, (String) this.second, composer, 0, 8);
+                    // SizeKt.e with 1.0f is applied both to the box node and to the box content.
+                    UiModifier modifierE = SizeKt.e(companion, 1.0f);
+                    BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false);
+                    int iC2 = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap2 = composer.currentLocals();
+                    UiModifier modifierAu2 = ModifierMaterializer.materialize(composer, modifierE);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(boxPolicy, composer, setMeasurePolicy);
+                    NodeUpdater.set(localMap2, composer, setLocals);
+                    HashUtils.updateNodes(iC2, composer, setKeyHash, composer, initNode);
+                    NodeUpdater.set(modifierAu2, composer, setModifier);
+                    CommonUtilsKt.box(SizeKt.e(companion, 1.0f), null, false, CommonUtilsKt.rememberRetainedHandle(329737483, new ListSection(this.sizeDp, (List) this.third, 1), composer), composer, 3078, 6);
+                    // The inner box node closes first, then the column. The two endNode calls must
+                    // match the two startReusableNode calls.
+                    composer.endNode(true);
+                    composer.endNode(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                UiComposer composer2 = (UiComposer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.skipping()) {
+                    // The column fills the full size and scrolls vertically. Anything that finds
+                    // it by this test tag depends on the exact string.
+                    UiModifier modifierAv = ScrollModifiers.verticalScroll(TestTags.testTag(SizeKt.c, "settings-workbench-overview"), ScrollModifiers.rememberScrollState(composer2), false, 14);
+                    ArrangementSpec defaultArrangement = Arrangements.start;
+                    // Cards are spaced by sizeDp.
+                    ColumnPolicy columnPolicy2 = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(this.sizeDp), Alignments.start, composer2, 0);
+                    int iC3 = Long.hashCode(composer2.compoundKeyHash);
+                    LocalMap localMap3 = composer2.currentLocals();
+                    UiModifier modifierAu3 = ModifierMaterializer.materialize(composer2, modifierAv);
+                    NodeConstructor constructor2 = NodeOps.constructor;
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(constructor2);
+                    } else {
+                        composer2.useNode();
+                    }
+                    NodeUpdater.set(columnPolicy2, composer2, NodeOps.setMeasurePolicy);
+                    NodeUpdater.set(localMap3, composer2, NodeOps.setLocals);
+                    NodeUpdater.setKeyHash(composer2, iC3, NodeOps.setKeyHash);
+                    NodeUpdater.init(composer2, NodeOps.initNode);
+                    NodeUpdater.set(modifierAu3, composer2, NodeOps.setModifier);
+                    SettingsActions actions;
+                    // All three cards share the same actions object. Only the second card also
+                    // gets both callbacks.
+                    SettingsSectionsKt.SettingsCard("\u8d26\u6237\u4e0e\u5b89\u5168", SecurityIcon.vector(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(-1206458358, new ComposableSlot(actions = (SettingsActions) this.first, 2), composer2), composer2, 12582918, 124);
+                    SettingsSectionsKt.SettingsCard("\u6253\u5370\u673a\u4e0e\u8bbe\u5907", PrinterIcon.vector(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(820635393, new ComposeSlot(actions, (Callback) this.second, (Callback) this.third, 5), composer2), composer2, 12582918, 124);
+                    SettingsSectionsKt.SettingsCard("\u5e94\u7528\u8bbe\u7f6e", NodeUpdater.settingsIcon(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(-2093448254, new ComposableSlot(actions, 3), composer2), composer2, 12582918, 124);
+                    // One endNode closes the single column started above.
+                    composer2.endNode(true);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+
+    /**
+     * Kind 0: first and second are the two strings shown by the status card, and third is the list
+     * given to the list section.
+     */
+    public OverviewContent(String str, float f, String str2, List list) {
+        this.kind = 0;
+        this.first = str;
+        this.sizeDp = f;
+        this.second = str2;
+        this.third = list;
+    }
+
+    /**
+     * Kind 1: first is the settings actions, and second and third are the callbacks for the second
+     * card.
+     */
+    public OverviewContent(float f, SettingsActions actions, Callback callback, Callback callback2) {
+        this.kind = 1;
+        this.sizeDp = f;
+        this.first = actions;
+        this.second = callback;
+        this.third = callback2;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Stateless singleton; arguments of the wrong type fail with ClassCastException.
+ */
+public final class Pair2Factory extends AbstractLambda implements BodyContent {
+    public static final Pair2Factory INSTANCE = new Pair2Factory();
+
+    @Override
+    public final Object invoke(Object key, Object flag, Object ignored) {
+        return new Pair2((KeyHolder) key, (Boolean) flag);
+    }
+}

@@ -1,0 +1,62 @@
+package app.core;
+
+/**
+ * Pairs a SessionSnapshot with a second value: kind 0 pairs it with a JobsResult, any other kind
+ * with a PrintQueue.
+ */
+public final class PairingSuspendLambda extends ArityLambda implements BodyContent {
+    public SessionSnapshot scope;
+    public Object value;
+    public final int kind;
+
+    public PairingSuspendLambda(int arity, int kind, ResumableContinuation2 continuation) {
+        super(arity, continuation);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        switch (this.kind) {
+            case 0: {
+                SessionSnapshot pairingState = (SessionSnapshot) first;
+                JobsResult devicePrinterState = (JobsResult) second;
+                ResumableContinuation2 continuation = (ResumableContinuation2) third;
+                // Each call builds a fresh instance, so scope and value are never shared between
+                // calls. The copy always gets kind 0 or 1.
+                PairingSuspendLambda pairingSuspendLambda = new PairingSuspendLambda(3, 0, continuation);
+                pairingSuspendLambda.scope = pairingState;
+                pairingSuspendLambda.value = devicePrinterState;
+                Unit unit = Unit.INSTANCE;
+                return pairingSuspendLambda.invokeSuspend(unit);
+            }
+            default: {
+                SessionSnapshot pairingState = (SessionSnapshot) first;
+                PrintQueue queueState = (PrintQueue) second;
+                ResumableContinuation2 continuation = (ResumableContinuation2) third;
+                PairingSuspendLambda pairingSuspendLambda = new PairingSuspendLambda(3, 1, continuation);
+                pairingSuspendLambda.scope = pairingState;
+                pairingSuspendLambda.value = queueState;
+                Unit unit = Unit.INSTANCE;
+                return pairingSuspendLambda.invokeSuspend(unit);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Completes in one step without suspending; a failure passed in is rethrown before
+                // the pair is built.
+                ResultKt.throwOnFailure(obj);
+                return new Pair2(this.scope, (JobsResult) this.value);
+            }
+            default: {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                return new Pair2(this.scope, (PrintQueue) this.value);
+            }
+        }
+    }
+}

@@ -1,0 +1,763 @@
+package app.core;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Renders one of several composable bodies, picked by kind. Each kind reads the five slots under
+ * its own meaning and casts. A slot holding the wrong type fails with ClassCastException only when
+ * invoke runs, not at construction.
+ */
+public final class PanelLambda implements BodyContent {
+    // Selects which composable body this instance renders.
+    public final int kind;
+    /**
+     * What each slot holds depends on kind. The typed constructors below fix the mapping for kinds
+     * 0, 3, 4, 6, 7 and 8.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    /**
+     * Kinds 1, 2 and 5 can only be built here. The caller must place each object in the slot that
+     * invoke casts it from for that kind.
+     */
+    public PanelLambda(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    /**
+     * Kind 4, the theme and orientation settings. Slot 3 (third) holds the theme state, used only
+     * by the theme click action.
+     */
+    public PanelLambda(ThemeMode themeMode, ScreenOrientation orientation, MutableState orientationState,
+            MutableState orientationPendingState, MutableState themeState) {
+        kind = 4;
+        this.fourth = themeMode;
+        this.fifth = orientation;
+        this.first = orientationState;
+        this.second = orientationPendingState;
+        this.third = themeState;
+    }
+
+    /**
+     * Kind 3, the camera route. Slot 1 (first) must hold a MutableState whose value is a
+     * ControlUiState.
+     */
+    public PanelLambda(PrinterController controller, MutableState uiState, SheetOwner sheetOwner,
+            AuthStateViewModel viewModel, KeyMarker activeMarker) {
+        kind = 3;
+        this.second = controller;
+        this.first = uiState;
+        this.third = sheetOwner;
+        this.fourth = viewModel;
+        this.fifth = activeMarker;
+    }
+
+    /**
+     * Kind 0, the name and description form. Slot 3 (third) must hold a MutableState of Boolean,
+     * which drives the unsaved-card message.
+     */
+    public PanelLambda(MutableState nameState, String namePlaceholder, MutableState descriptionState, MacroList macro,
+            MutableState errorState) {
+        kind = 0;
+        this.first = nameState;
+        this.fourth = namePlaceholder;
+        this.second = descriptionState;
+        this.fifth = macro;
+        this.third = errorState;
+    }
+
+    /**
+     * Kind 6. A null spool makes the remaining-weight field editable. A non-null spool hides it.
+     */
+    public PanelLambda(MutableState initialWeightState, SpoolmanSpoolRecord spool, MutableState remainingWeightState,
+            MutableState emptySpoolWeightState, MutableState priceState) {
+        kind = 6;
+        this.first = initialWeightState;
+        this.fourth = spool;
+        this.second = remainingWeightState;
+        this.third = emptySpoolWeightState;
+        this.fifth = priceState;
+    }
+
+    /**
+     * Kind 7, the sort dropdown. The resource decides which field the name sort uses.
+     */
+    public PanelLambda(RelationResource resource, Callback onSortSelected, ThemeColors colors,
+            MutableState expandedState, String currentSort) {
+        kind = 7;
+        this.second = resource;
+        this.third = onSortSelected;
+        this.fifth = colors;
+        this.first = expandedState;
+        this.fourth = currentSort;
+    }
+
+    /**
+     * Kind 8 has no case of its own. It is served by the default branch, as is any other kind
+     * outside 0 to 7.
+     */
+    public PanelLambda(SpoolmanVendorRecord vendor, MutableState primaryInfoState, MutableState secondaryInfoState,
+            MutableState tertiaryInfoState, MutableState notesState) {
+        kind = 8;
+        this.fourth = vendor;
+        this.first = primaryInfoState;
+        this.second = secondaryInfoState;
+        this.third = tertiaryInfoState;
+        this.fifth = notesState;
+    }
+
+    /**
+     * The receiver is the scope or argument the body is composed in. changedObject must be a
+     * Number holding the caller's changed bits. Every branch returns Unit.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
+        // This is the changed bit for "same as last time". Bit 4 marks "changed" when a parameter
+        // is checked against the composer.
+        int sameBits = 2;
+        // The sentinel that rememberedValue returns when nothing has been stored yet. Comparing
+        // against it detects the first composition.
+        EmptySlot empty = DefaultLayoutSpec.DEFAULT;
+        Unit unit = Unit.INSTANCE;
+        Object fifth = this.fifth;
+        Object third = this.third;
+        Object first = this.first;
+        Object fourth = this.fourth;
+        Object second = this.second;
+        switch (this.kind) {
+            case 0:
+                {
+                    ColumnScope columnScope = (ColumnScope) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanelScrollableBody");
+                    // The body is skipped only when the caller's bits report the receiver
+                    // unchanged and the composer allows skipping. In every other case the whole
+                    // body runs.
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        MutableState nameState = (MutableState) first;
+                        String name = (String) nameState.getValue();
+                        // Each startReplaceGroup must be closed by end(false) before the next
+                        // group opens. Group keys must stay distinct from each other and fixed
+                        // across compositions.
+                        composer.startReplaceGroup(2037754921);
+                        boolean nameChanged = composer.changed(nameState);
+                        Object nameSetter = composer.rememberedValue();
+                        // The setter is rebuilt when a different state instance arrives or on
+                        // first composition. Otherwise the remembered one is reused, so the field
+                        // gets a stable callback.
+                        if (nameChanged || nameSetter == empty) {
+                            nameSetter = new StateSetter(nameState, 7);
+                            composer.updateRememberedValue(nameSetter);
+                        }
+                        Callback onNameChange = (Callback) nameSetter;
+                        composer.end(false);
+                        // Slot 4 (fourth) is passed as the name field's placeholder text.
+                        AppUtils.MacroTextField(name, onNameChange, "自定义名称（可选）", (String) fourth, false,
+                                false, false, 0, null, composer, 384, 496);
+                        MutableState descriptionState = (MutableState) second;
+                        String description = (String) descriptionState.getValue();
+                        composer.startReplaceGroup(2037764597);
+                        boolean descriptionChanged = composer.changed(descriptionState);
+                        Object descriptionSetter = composer.rememberedValue();
+                        if (descriptionChanged || descriptionSetter == empty) {
+                            descriptionSetter = new StateSetter(descriptionState, 8);
+                            composer.updateRememberedValue(descriptionSetter);
+                        }
+                        Callback onDescriptionChange = (Callback) descriptionSetter;
+                        composer.end(false);
+                        MacroList macro = (MacroList) fifth;
+                        // A null macro passes a null description. The field must accept that.
+                        AppUtils.MacroTextField(description, onDescriptionChange, "描述（可选）",
+                                macro != null ? macro.description : null, false, true, false, 0, null, composer,
+                                196992, 464);
+                        if ((Boolean) ((MutableState) third).getValue()) {
+                            AppUtils.SectionLabel("卡片未保存，请重试", composer, 6);
+                        }
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    BoxWithConstraintsScope scope = (BoxWithConstraintsScope) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+                    // If the caller left bits 1 and 2 unset, the receiver is checked here. The
+                    // result is 4 if it changed and 2 if it is the same, and it is merged in
+                    // before the skip test.
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : sameBits) : changed) & 0x13) == 18
+                            && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        // The image takes 45% of the available width, bounded by 112 and 160. For
+                        // example, a width of 300 gives 135, which lies inside the bounds and is
+                        // kept.
+                        float preferredSize = scope.getMaxWidth() * 0.45F;
+                        Dp3 imageSize = (Dp3) RangeUtils.coerceIn(160, new Dp3(preferredSize), new Dp3(112));
+                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.e(modifier, 1.0F);
+                        VerticalAlignment rowAlignment = Alignments.rowAlignment;
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(12), rowAlignment,
+                                composer, 54);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                        Modifier rowMaterialized = ComposedModifiers.materialize(composer, rowModifier);
+                        ComposeUiNode.Companion.getClass();
+                        NodeFactory nodeFactory = NodeSetters.factory;
+                        // Three nested nodes are opened: row, column and image box. Each startNode
+                        // needs its own end(true). The column closes first, then the box, then the
+                        // row.
+                        composer.startNode();
+                        // A node is created only while inserting. On recomposition the existing
+                        // node is reused and only the setters below update it.
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                        Updater.set(rowPolicy, composer, setMeasurePolicy);
+                        NodeSetter setLocals = NodeSetters.setLocals;
+                        Updater.set(rowLocals, composer, setLocals);
+                        Integer rowKeyHashValue = rowKeyHash;
+                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                        Updater.setKeyHash(composer, rowKeyHashValue, setKeyHash);
+                        NodeAction keyHashCheck = NodeSetters.keyHashCheck;
+                        Updater.apply(composer, keyHashCheck);
+                        NodeSetter setModifier = NodeSetters.setModifier;
+                        Updater.set(rowMaterialized, composer, setModifier);
+                        if (!(1.0F > 0.0)) {
+                            Checks.illegalArgument("invalid weight; must be greater than zero");
+                        }
+                        // A weight of 1 with fill lets the text column take whatever width the
+                        // image leaves in the row.
+                        WeightElement weight = new WeightElement(1.0F, true);
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(8),
+                                Alignments.columnAlignment, composer, 6);
+                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+                        Modifier columnMaterialized = ComposedModifiers.materialize(composer, weight);
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(columnPolicy, composer, setMeasurePolicy);
+                        Updater.set(columnLocals, composer, setLocals);
+                        NodeUpdates.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, keyHashCheck);
+                        Updater.set(columnMaterialized, composer, setModifier);
+                        LocalKey localKey = Locals.entry;
+                        ConnectionState connection = (ConnectionState) second;
+                        // A null connection throws here, before any text is emitted inside the
+                        // open nodes.
+                        Intrinsics.checkNotNullParameter(connection, "<this>");
+                        boolean connecting = connection instanceof ConnectingState;
+                        PrinterStatus status = (PrinterStatus) third;
+                        boolean connected = status.connected;
+                        boolean ready = status.ready;
+                        // The title checks states in a fixed order: connecting first, then ready,
+                        // then connected with a status description, and offline last.
+                        String title = connecting ? "正在连接设备"
+                                : ready ? "设备就绪" : connected ? PrinterStatusText.describe(status) : "设备离线";
+                        ThemeColors colors = (ThemeColors) fourth;
+                        Texts.text(title, null, colors.titleColor, TextUnits.sp(24), FontWeights.titleWeight, null, 0L,
+                                null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                        // The subtitle ignores the connecting state. While connecting, it shows
+                        // the ready, connected or offline line that the status fields select.
+                        String subtitle = ready ? "选择模型，开始下一次打印"
+                                : connected ? "等待 Klipper 就绪"
+                                : "检查电源与网络连接";
+                        long subtitleSize = TextUnits.sp(13);
+                        Texts.text(subtitle, null, colors.subtitleColor, subtitleSize, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, null, composer, 3072, 0, 131058);
+                        composer.end(true);
+                        // Slot 1 (first) is the click action that replaces the image. The modifier
+                        // is sized to the clamped square computed above.
+                        Modifier imageModifier = UiHelpers.clickable(
+                                androidx.compose.foundation.layout.SizeKt.n(modifier, imageSize.value), false,
+                                "更换设备主图", new SemanticsRole(0), (Action0) first, 9);
+                        composer.startReplaceGroup(1456148333);
+                        Object semanticsValue = composer.rememberedValue();
+                        // This is remembered with no keys, so the block is built once on first
+                        // composition and kept after that.
+                        if (semanticsValue == empty) {
+                            semanticsValue = new SemanticsBlock(4);
+                            composer.updateRememberedValue(semanticsValue);
+                        }
+                        Callback semanticsBlock = (Callback) semanticsValue;
+                        composer.end(false);
+                        Modifier touchModifier = TestTags.testTag(
+                                Semantics.semantics(imageModifier, false, semanticsBlock), "home-hero-image-touch");
+                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.boxAlignment, false);
+                        int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+                        Modifier boxMaterialized = ComposedModifiers.materialize(composer, touchModifier);
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(boxPolicy, composer, setMeasurePolicy);
+                        Updater.set(boxLocals, composer, setLocals);
+                        NodeUpdates.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, keyHashCheck);
+                        Updater.set(boxMaterialized, composer, setModifier);
+                        FillElement fillElement = androidx.compose.foundation.layout.SizeKt.c;
+                        // Slot 5 (fifth) must be an ImageSource. It fills the whole clickable box.
+                        Images.image((ImageSource) fifth, fillElement, composer, 48);
+                        composer.end(true);
+                        composer.end(true);
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    NavRoute route = (NavRoute) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(route, "route");
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(route) ? 4 : sameBits) : changed) & 0x13) == 18
+                            && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        AuthStateViewModel viewModel = (AuthStateViewModel) first;
+                        composer.startReplaceGroup(1211591028);
+                        SheetOwner sheetOwner = (SheetOwner) fourth;
+                        boolean sheetChanged = composer.changedInstance(sheetOwner);
+                        Object backValue = composer.rememberedValue();
+                        if (sheetChanged || backValue == empty) {
+                            backValue = new NavigateBackAction(sheetOwner, 1);
+                            composer.updateRememberedValue(backValue);
+                        }
+                        ReferenceAction backReference = (ReferenceAction) backValue;
+                        composer.end(false);
+                        Action0 onBack = (Action0) backReference;
+                        composer.startReplaceGroup(1211593162);
+                        // The non-short-circuit OR is needed. Every changed check must run on each
+                        // composition, in the same order, because each one reads and writes
+                        // composer slots.
+                        boolean sessionChanged = composer.changedInstance(viewModel)
+                                | composer.changedInstance((CloudSessionManager) second);
+                        boolean syncChanged = composer.changedInstance(sheetOwner) | sessionChanged;
+                        Object syncValue = composer.rememberedValue();
+                        if (syncChanged || syncValue == empty) {
+                            // The sync action is rebuilt only when the view model, session or
+                            // sheet owner changes. The gate in slot 5 (fifth) is captured once per
+                            // rebuild.
+                            syncValue = new AccountSyncAction(viewModel, (CloudSessionManager) second,
+                                    (MutexGate) fifth, (SheetOwner) fourth, null);
+                            composer.updateRememberedValue(syncValue);
+                        }
+                        Action2 onSync = (Action2) syncValue;
+                        composer.end(false);
+                        MapUtils.routeScreen((CloudSessionManager) second, (RouteHost) third, route.arguments, onBack,
+                                onSync, false, 0, null, viewModel.routeState, composer, 0, 224);
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    Camera camera = (Camera) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(camera, "cameraRoute");
+                    if ((changed & 6) == 0) {
+                        changed |= composer.changed(camera) ? 4 : sameBits;
+                    }
+                    if ((changed & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        // These keys drive rememberSaveable. A new camera id, camera key or
+                        // timestamp discards the saved selection and calls init again.
+                        Object[] keys = new Object[3];
+                        State uiState = (MutableState) first;
+                        String cameraKey = ((ControlUiState) uiState.getValue()).cameraKey;
+                        Long cameraTimestamp = ((ControlUiState) uiState.getValue()).cameraTimestamp;
+                        keys[0] = camera.id;
+                        keys[1] = cameraKey;
+                        keys[2] = cameraTimestamp;
+                        composer.startReplaceGroup(1211409579);
+                        // Bits 1 to 3 equal 4 only when the camera was reported as changed. That
+                        // forces the init action to be rebuilt with the new camera.
+                        int cameraChanged = (changed & 0xe) == 4 ? 1 : 0;
+                        Object initValue = composer.rememberedValue();
+                        if (cameraChanged != 0 || initValue == empty) {
+                            initValue = new CameraStateInit(18, camera);
+                            composer.updateRememberedValue(initValue);
+                        }
+                        Action0 init = (Action0) initValue;
+                        composer.end(false);
+                        MutableState selectedState = (MutableState) FlowBuilder.rememberSaveable(keys, init, composer, 0);
+                        Iterable webcams = ((ControlUiState) uiState.getValue()).webcams;
+                        ArrayList list = new ArrayList<>();
+                        for (Object item : webcams) {
+                            // App webcams are always listed. Any other type is listed only when
+                            // the showPrinterWebcams preference is on.
+                            if (((PrinterWebcam) item).type != PrinterType.APP
+                                    && !((ControlUiState) uiState.getValue()).config.preferences.showPrinterWebcams) {
+                                continue;
+                            }
+                            list.add(item);
+                        }
+                        PrinterWebcam preferred = CommonUtilsKt.pickWebcam(
+                                ((ControlUiState) uiState.getValue()).printer.webcamName, list);
+                        // Selection order is the saved id, then the preferred webcam's id, then
+                        // the first listed webcam.
+                        String selectedId = (String) selectedState.getValue();
+                        if (selectedId == null) {
+                            if (preferred != null) {
+                                selectedId = preferred.id;
+                            } else {
+                                selectedId = null;
+                            }
+                        }
+                        PrinterWebcam webcam;
+                        // A selected id that no longer appears in the filtered list resolves to
+                        // null, not to the first entry.
+                        if (selectedId != null) {
+                            Iterator iterator = list.iterator();
+                            while (true) {
+                                Object candidate;
+                                if (iterator.hasNext()) {
+                                    candidate = iterator.next();
+                                    if (!Intrinsics.areEqual(((PrinterWebcam) candidate).id, selectedId)) {
+                                        continue;
+                                    }
+                                } else {
+                                    candidate = null;
+                                }
+                                webcam = (PrinterWebcam) candidate;
+                                break;
+                            }
+                        } else {
+                            webcam = (PrinterWebcam) ListUtils.firstOrNull(list);
+                        }
+                        String webcamName = ((ControlUiState) uiState.getValue()).printer.webcamName;
+                        composer.startReplaceGroup(1211444288);
+                        boolean selectedChanged = composer.changed(selectedState);
+                        Object selectValue = composer.rememberedValue();
+                        if (selectedChanged || selectValue == empty) {
+                            selectValue = new StateSetter(selectedState, 23);
+                            composer.updateRememberedValue(selectValue);
+                        }
+                        Callback onSelect = (Callback) selectValue;
+                        composer.end(false);
+                        composer.startReplaceGroup(1211447146);
+                        PrinterController controller = (PrinterController) second;
+                        // Both checks must run on every composition to keep the composer's slot
+                        // reads aligned.
+                        boolean controllerChanged = composer.changedInstance(controller) | composer.changed(uiState);
+                        Object dispatchValue = composer.rememberedValue();
+                        if (controllerChanged || dispatchValue == empty) {
+                            dispatchValue = new DispatchFunction6(7, controller, uiState);
+                            composer.updateRememberedValue(dispatchValue);
+                        }
+                        Callback onDispatch = (Callback) dispatchValue;
+                        composer.end(false);
+                        composer.startReplaceGroup(1211457588);
+                        SheetOwner sheetOwner = (SheetOwner) third;
+                        boolean sheetChanged = composer.changedInstance(sheetOwner);
+                        Object backValue = composer.rememberedValue();
+                        if (sheetChanged || backValue == empty) {
+                            backValue = new NavigateBackAction(sheetOwner, 3);
+                            composer.updateRememberedValue(backValue);
+                        }
+                        ReferenceAction backReference = (ReferenceAction) backValue;
+                        composer.end(false);
+                        ImageUtils.cameraPanel(webcam, list, webcamName, onSelect, onDispatch, (Action0) backReference,
+                                (DrawBuilder) ((AuthStateViewModel) fourth).state.value,
+                                new CameraOperationContext(((ControlUiState) uiState.getValue()).cameraKey,
+                                        ((ControlUiState) uiState.getValue()).cameraTimestamp),
+                                ((KeyMarker) fifth).equals(camera), composer, 0);
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    ColumnScope columnScope = (ColumnScope) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsWorkbenchGroup");
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        composer.startReplaceGroup(422099797);
+                        Object confirmValue = composer.rememberedValue();
+                        // The theme action is remembered with no keys. It is built once on first
+                        // composition, with the state that is in slot 3 (third) at that time.
+                        if (confirmValue == empty) {
+                            confirmValue = new ConfirmAction((MutableState) third, 29);
+                            composer.updateRememberedValue(confirmValue);
+                        }
+                        Action0 onThemeClick = (Action0) confirmValue;
+                        composer.end(false);
+                        AgentSettingsPanels.themeModeSetting((ThemeMode) fourth, onThemeClick, composer, 48);
+                        ComposeGes.separator(0, composer);
+                        composer.startReplaceGroup(422110107);
+                        MutableState orientationState = (MutableState) first;
+                        boolean orientationChanged = composer.changed(orientationState);
+                        MutableState orientationPendingState = (MutableState) second;
+                        // The orientation handler is rebuilt if either the current state or the
+                        // pending state is a different instance.
+                        boolean statesChanged = orientationChanged | composer.changed(orientationPendingState);
+                        Object handlerValue = composer.rememberedValue();
+                        if (statesChanged || handlerValue == empty) {
+                            handlerValue = new SettingsHandler(orientationState, orientationPendingState, 27);
+                            composer.updateRememberedValue(handlerValue);
+                        }
+                        Action0 onOrientationClick = (Action0) handlerValue;
+                        composer.end(false);
+                        UiHelpers.orientationSetting((ScreenOrientation) fifth, onOrientationClick, composer, 0);
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    ColumnScope columnScope = (ColumnScope) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$SpoolmanPanelSection");
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        DecimalFormat decimalFormat = ComposeWidgets.decimalFormat;
+                        MutableState diameterState = (MutableState) first;
+                        String diameter = (String) diameterState.getValue();
+                        // The same remember pattern repeats for all five fields. Slots 1 to 5 map
+                        // in order to diameter, density, net weight, spool weight and price.
+                        composer.startReplaceGroup(1690545557);
+                        boolean diameterChanged = composer.changed(diameterState);
+                        Object diameterSetter = composer.rememberedValue();
+                        if (diameterChanged || diameterSetter == empty) {
+                            diameterSetter = new TextChangeAction(diameterState, 20);
+                            composer.updateRememberedValue(diameterSetter);
+                        }
+                        Callback onDiameterChange = (Callback) diameterSetter;
+                        composer.end(false);
+                        ComposeWidgets.TitledField("直径 (mm)", diameter, onDiameterChange, false, true, false, false,
+                                composer, 24582, 104);
+                        MutableState densityState = (MutableState) second;
+                        String density = (String) densityState.getValue();
+                        composer.startReplaceGroup(1690548372);
+                        boolean densityChanged = composer.changed(densityState);
+                        Object densitySetter = composer.rememberedValue();
+                        if (densityChanged || densitySetter == empty) {
+                            densitySetter = new TextChangeAction(densityState, 21);
+                            composer.updateRememberedValue(densitySetter);
+                        }
+                        Callback onDensityChange = (Callback) densitySetter;
+                        composer.end(false);
+                        ComposeWidgets.TitledField("密度 (g/cm3)", density, onDensityChange, false, true, false, false,
+                                composer, 24582, 104);
+                        MutableState netWeightState = (MutableState) third;
+                        String netWeight = (String) netWeightState.getValue();
+                        composer.startReplaceGroup(1690550995);
+                        boolean netWeightChanged = composer.changed(netWeightState);
+                        Object netWeightSetter = composer.rememberedValue();
+                        if (netWeightChanged || netWeightSetter == empty) {
+                            netWeightSetter = new TextChangeAction(netWeightState, 22);
+                            composer.updateRememberedValue(netWeightSetter);
+                        }
+                        Callback onNetWeightChange = (Callback) netWeightSetter;
+                        composer.end(false);
+                        ComposeWidgets.TitledField("净重 (g)", netWeight, onNetWeightChange, false, true, false, false,
+                                composer, 24582, 104);
+                        MutableState spoolWeightState = (MutableState) fourth;
+                        String spoolWeight = (String) spoolWeightState.getValue();
+                        composer.startReplaceGroup(1690553816);
+                        boolean spoolWeightChanged = composer.changed(spoolWeightState);
+                        Object spoolWeightSetter = composer.rememberedValue();
+                        if (spoolWeightChanged || spoolWeightSetter == empty) {
+                            spoolWeightSetter = new TextChangeAction(spoolWeightState, 23);
+                            composer.updateRememberedValue(spoolWeightSetter);
+                        }
+                        Callback onSpoolWeightChange = (Callback) spoolWeightSetter;
+                        composer.end(false);
+                        ComposeWidgets.TitledField("空盘重量 (g)", spoolWeight, onSpoolWeightChange, false, true, false,
+                                false, composer, 24582, 104);
+                        MutableState priceState = (MutableState) fifth;
+                        String price = (String) priceState.getValue();
+                        composer.startReplaceGroup(1690556402);
+                        boolean priceChanged = composer.changed(priceState);
+                        Object priceSetter = composer.rememberedValue();
+                        if (priceChanged || priceSetter == empty) {
+                            priceSetter = new TextChangeAction(priceState, 24);
+                            composer.updateRememberedValue(priceSetter);
+                        }
+                        Callback onPriceChange = (Callback) priceSetter;
+                        composer.end(false);
+                        ComposeWidgets.TitledField("价格", price, onPriceChange, false, true, false, false, composer,
+                                24582, 104);
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    ColumnScope columnScope = (ColumnScope) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$SpoolmanPanelSection");
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        DecimalFormat decimalFormat = ComposeWidgets.decimalFormat;
+                        MutableState initialWeightState = (MutableState) first;
+                        String initialWeight = (String) initialWeightState.getValue();
+                        composer.startReplaceGroup(1481993847);
+                        boolean initialWeightChanged = composer.changed(initialWeightState);
+                        Object initialWeightSetter = composer.rememberedValue();
+                        if (initialWeightChanged || initialWeightSetter == empty) {
+                            initialWeightSetter = new ValueSetterAction(initialWeightState, 1);
+                            composer.updateRememberedValue(initialWeightSetter);
+                        }
+                        Callback onInitialWeightChange = (Callback) initialWeightSetter;
+                        composer.end(false);
+                        ComposeWidgets.TitledField("初始重量 (g)", initialWeight, onInitialWeightChange, false, true,
+                                false, false, composer, 24582, 104);
+                        // This outer group surrounds the conditional field, so the slot layout
+                        // stays consistent whether the remaining-weight field is shown or not.
+                        composer.startReplaceGroup(1481995631);
+                        // The remaining weight is only editable when no existing spool is given
+                        if ((SpoolmanSpoolRecord) fourth == null) {
+                            MutableState remainingWeightState = (MutableState) second;
+                            String remainingWeight = (String) remainingWeightState.getValue();
+                            composer.startReplaceGroup(1481998297);
+                            boolean remainingWeightChanged = composer.changed(remainingWeightState);
+                            Object remainingWeightSetter = composer.rememberedValue();
+                            if (remainingWeightChanged || remainingWeightSetter == empty) {
+                                remainingWeightSetter = new ValueSetterAction(remainingWeightState, 2);
+                                composer.updateRememberedValue(remainingWeightSetter);
+                            }
+                            Callback onRemainingWeightChange = (Callback) remainingWeightSetter;
+                            composer.end(false);
+                            ComposeWidgets.TitledField("剩余重量 (g)", remainingWeight, onRemainingWeightChange, false,
+                                    true, false, false, composer, 24582, 104);
+                        }
+                        composer.end(false);
+                        MutableState spoolWeightState = (MutableState) third;
+                        String spoolWeight = (String) spoolWeightState.getValue();
+                        composer.startReplaceGroup(1482001845);
+                        boolean spoolWeightChanged = composer.changed(spoolWeightState);
+                        Object spoolWeightSetter = composer.rememberedValue();
+                        if (spoolWeightChanged || spoolWeightSetter == empty) {
+                            spoolWeightSetter = new ValueSetterAction(spoolWeightState, 3);
+                            composer.updateRememberedValue(spoolWeightSetter);
+                        }
+                        Callback onSpoolWeightChange = (Callback) spoolWeightSetter;
+                        composer.end(false);
+                        ComposeWidgets.TitledField("空盘重量 (g)", spoolWeight, onSpoolWeightChange, false, true, false,
+                                false, composer, 24582, 104);
+                        MutableState priceState = (MutableState) fifth;
+                        String price = (String) priceState.getValue();
+                        composer.startReplaceGroup(1482004431);
+                        boolean priceChanged = composer.changed(priceState);
+                        Object priceSetter = composer.rememberedValue();
+                        if (priceChanged || priceSetter == empty) {
+                            priceSetter = new ValueSetterAction(priceState, 4);
+                            composer.updateRememberedValue(priceSetter);
+                        }
+                        Callback onPriceChange = (Callback) priceSetter;
+                        composer.end(false);
+                        ComposeWidgets.TitledField("价格", price, onPriceChange, false, true, false, false, composer,
+                                24582, 104);
+                    }
+                    return unit;
+                }
+            case 7:
+                {
+                    ColumnScope columnScope = (ColumnScope) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$DropdownMenu");
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        Pair2 newest = new Pair2("id:desc", "最新创建");
+                        Pair2 oldest = new Pair2("id:asc", "最早创建");
+                        RelationResource spool = RelationResource.SPOOL;
+                        // Spool lists sort by the filament's name. Every other resource sorts by
+                        // its own name.
+                        String nameSort = (RelationResource) second == spool ? "filament.name:asc" : "name:asc";
+                        // The options are emitted in a fixed order: newest, oldest, then name.
+                        // Each iteration reuses the same group keys, so the position in the list
+                        // identifies an option's slots.
+                        for (Pair2 option : (List<Pair2>) Lists.listOf(
+                                new Pair2[]{newest, oldest, new Pair2(nameSort, "名称升序")})) {
+                            ThemeColors colors;
+                            ComposableLambda rowContent = CommonUtilsKt.composableLambda(-1625765691,
+                                    new OptionRowContent(13, option, colors = (ThemeColors) fifth), composer);
+                            composer.startReplaceGroup(-1315783271);
+                            Callback onSortSelected = (Callback) third;
+                            // The click action is rebuilt when the callback or the option changes.
+                            // The state in slot 1 (first) is passed along but is not a key.
+                            boolean selectChanged = composer.changed(onSortSelected) | composer.changed(option);
+                            Object selectValue = composer.rememberedValue();
+                            if (selectChanged || selectValue == empty) {
+                                selectValue = new SelectOptionAction(onSortSelected, option, (MutableState) first, 5);
+                                composer.updateRememberedValue(selectValue);
+                            }
+                            Action0 onClick = (Action0) selectValue;
+                            composer.end(false);
+                            // Slot 4 (fourth) holds the current sort key. The label content
+                            // receives it together with the option.
+                            PanelUi.dropdownItem(rowContent, onClick, null,
+                                    CommonUtilsKt.composableLambda(-261067640,
+                                            new OptionLabelContent((String) fourth, option, colors, 3), composer),
+                                    null, false, null, null, composer, 3078, 500);
+                        }
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    // This branch is reached for kind 8 and for any other unmatched kind. It
+                    // expects a SpoolmanFormPanel scope and the kind 8 slot layout.
+                    ColumnScope columnScope = (ColumnScope) receiver;
+                    Composer composer = (Composer) composerObject;
+                    int changed = ((Number) changedObject).intValue();
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$SpoolmanFormPanel");
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ComposeWidgets.showPanel("基本信息", CommonUtilsKt.composableLambda(-421575580,
+                                new SpoolmanFormSection((MutableState) first, (MutableState) second,
+                                        (MutableState) third, 2), composer),
+                                composer, 54);
+                        ComposeWidgets.showPanel("备注", CommonUtilsKt.composableLambda(1689779547,
+                                new NotesContent((MutableState) fifth, 4), composer), composer, 54);
+                        SpoolmanVendorRecord vendor = (SpoolmanVendorRecord) fourth;
+                        Object extraFields;
+                        if (vendor != null) {
+                            extraFields = vendor.extraFields;
+                        } else {
+                            extraFields = null;
+                        }
+                        // A null vendor, or one without extra fields, shows an empty map instead
+                        // of passing null.
+                        ComposeWidgets.readOnlyExtraFields(extraFields == null ? EmptyMapHolder.EMPTY : (Map) extraFields,
+                                composer, 0);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

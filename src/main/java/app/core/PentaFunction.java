@@ -1,0 +1,8 @@
+package app.core;
+
+public interface PentaFunction extends FunctionBase {
+   /**
+    * Arguments are untyped Objects; implementations cast them as needed.
+    */
+   Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5);
+}

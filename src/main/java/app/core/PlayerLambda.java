@@ -1,0 +1,35 @@
+package app.core;
+
+public final class PlayerLambda extends R10 implements FR {
+  public final iu content;
+  public final Theme theme;
+  public final long containerColor;
+  public final long contentColor;
+  public final long borderColor;
+  public final float elevation;
+  public final Padding padding;
+  public final int changed;
+
+  public PlayerLambda(iu content, Theme theme, long containerColor, long contentColor, long borderColor, float elevation, Padding padding, int changed) {
+    super(2);
+    this.content = content;
+    this.theme = theme;
+    this.containerColor = containerColor;
+    this.contentColor = contentColor;
+    this.borderColor = borderColor;
+    this.elevation = elevation;
+    this.padding = padding;
+    this.changed = changed;
+  }
+
+  @Override
+  public final Object i(Object p1, Object p2) {
+    Ov composer = (Ov) p1;
+    ((Number) p2).intValue();
+    // The incoming int is unboxed but unused. Bit 0 is forced on before Mo.B, e.g. changed 6
+    // becomes 7.
+    int flags = Mo.B(this.changed | 1);
+    CloudCardUi.CloudBanner(content, theme, containerColor, contentColor, borderColor, elevation, padding, composer, flags);
+    return a21.a;
+  }
+}

@@ -1,0 +1,548 @@
+package app.core;
+
+import androidx.compose.foundation.layout.SizeShortcuts;
+
+/**
+ * One class serves many small composable bodies. kind picks the body that invoke renders, and
+ * resources supplies the colours every branch tints with.
+ */
+public final class PrinterActionContent implements ComposeContentAction {
+    public final int kind;
+    public final ColorTokens resources;
+
+    public PrinterActionContent(ColorTokens colorTokens, int i) {
+        this.kind = i;
+        this.resources = colorTokens;
+    }
+
+    /**
+     * Expects the Composer first and the change flags as a Number second; other argument types
+     * fail the casts. Every branch returns Unit.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PathBuilder pathBuilder;
+        ColorBrush colorBrush;
+        ColorBrush colorBrush2;
+        Modifier.Companion companion2 = Modifier.Companion.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        ColorTokens colorTokens = this.resources;
+        // Kinds 0 to 28 each have their own branch. 29 and any other value, negatives included,
+        // fall through to default.
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // This is the usual Compose skip check. When the low two flag bits equal 2 and the
+                // composer allows skipping, skipToGroupEnd keeps the previous output instead of
+                // running the body again. Every branch opens with the same check.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.primaryColor, composer, 48, 4);
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                    return unit;
+                }
+                // The icon is built only on the first call and kept in a static field. Later
+                // calls, from any instance, reuse it instead of replaying the path commands.
+                FilamentSpec filamentSpec = ScreenRotationIcon.cachedIcon;
+                if (filamentSpec == null) {
+                    // The path coordinates below assume the 24 by 24 size given here.
+                    VectorBuilder vectorBuilder = new VectorBuilder("Filled.ScreenRotation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int i = ZeroConstants.ZERO;
+                    // The fill brush only carries the default colour. The visible colour comes
+                    // from the tint argument of the call that draws the icon.
+                    colorBrush2 = new ColorBrush(ColorValue.defaultColor);
+                    // Path commands run strictly in order, and each one continues from where the
+                    // previous one left off. Reordering or dropping a command changes the outline.
+                    PathBuilder createMoveTo = Utils.createMoveTo(16.48f, 2.52f);
+                    createMoveTo.curveTo(3.27f, 1.55f, 5.61f, 4.72f, 5.97f, 8.48f);
+                    createMoveTo.horizontalLineTo(1.5f);
+                    createMoveTo.arcTo(23.44f, 4.84f, 18.29f, 0.0f, 12.0f, 0.0f);
+                    createMoveTo.relativeLineTo(-0.66f, 0.03f);
+                    createMoveTo.relativeLineTo(3.81f, 3.81f);
+                    createMoveTo.relativeLineTo(1.33f, -1.32f);
+                    createMoveTo.close();
+                    createMoveTo.lineTo(10.23f, 1.75f);
+                    createMoveTo.curveTo(-0.59f, -0.59f, -1.54f, -0.59f, -2.12f, 0.0f);
+                    createMoveTo.moveTo(1.75f, 8.11f);
+                    createMoveTo.curveTo(-0.59f, 0.59f, -0.59f, 1.54f, 0.0f, 2.12f);
+                    createMoveTo.relativeLineTo(12.02f, 12.02f);
+                    createMoveTo.curveTo(0.59f, 0.59f, 1.54f, 0.59f, 2.12f, 0.0f);
+                    createMoveTo.relativeLineTo(6.36f, -6.36f);
+                    createMoveTo.curveTo(0.59f, -0.59f, 0.59f, -1.54f, 0.0f, -2.12f);
+                    createMoveTo.moveTo(10.23f, 1.75f);
+                    createMoveTo.close();
+                    createMoveTo.lineTo(14.83f, 21.19f);
+                    createMoveTo.moveTo(2.81f, 9.17f);
+                    createMoveTo.relativeLineTo(6.36f, -6.36f);
+                    createMoveTo.relativeLineTo(12.02f, 12.02f);
+                    createMoveTo.relativeLineTo(-6.36f, 6.36f);
+                    createMoveTo.close();
+                    createMoveTo.lineTo(7.52f, 21.48f);
+                    createMoveTo.arcTo(4.25f, 19.94f, 1.91f, 16.76f, 1.55f, 13.0f);
+                    createMoveTo.moveTo(0.05f, 13.0f);
+                    createMoveTo.arcTo(0.56f, 19.16f, 5.71f, 24.0f, 12.0f, 24.0f);
+                    createMoveTo.relativeLineTo(0.66f, -0.03f);
+                    createMoveTo.relativeLineTo(-3.81f, -3.81f);
+                    createMoveTo.relativeLineTo(-1.33f, 1.32f);
+                    createMoveTo.close();
+                    // The path is added after its final close(), so the built icon holds the whole
+                    // outline.
+                    VectorBuilder.addPath(vectorBuilder, createMoveTo.nodes, colorBrush2);
+                    filamentSpec = vectorBuilder.build();
+                    // The field is assigned only after build() returns, so it never holds a partly
+                    // built icon.
+                    ScreenRotationIcon.cachedIcon = filamentSpec;
+                }
+                // Every branch that passes a size modifier also passes 432 and 0. Branches with a
+                // null modifier pass 48 and 4.
+                VectorIconKt.TintedVectorIcon(filamentSpec, null, SizeShortcuts.size(companion2, 20), colorTokens.accentColor, composer2, 432, 0);
+                return unit;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                    return unit;
+                }
+                // Cases 2 and 4 make the same call and differ only in the label text.
+                AppButton.Button("移除当前 profile", null, colorTokens.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131066);
+                return unit;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(SessionRenewer.getFilledDelete(), null, null, colorTokens.errorColor, composer4, 48, 4);
+                return unit;
+            case 4:
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
+                    return unit;
+                }
+                AppButton.Button("清除当前床网", null, colorTokens.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131066);
+                return unit;
+            case 5:
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(IconProvider.getFilledClear(), null, null, colorTokens.errorColor, composer6, 48, 4);
+                return unit;
+            case 6:
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
+                    return unit;
+                }
+                // Same icon and string as case 0, but tinted onSurfaceColor instead of
+                // primaryColor.
+                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer7, 48, 4);
+                return unit;
+            case 7:
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
+                    return unit;
+                }
+                // Identical to case 0. Editing one branch does not change the other.
+                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.primaryColor, composer8, 48, 4);
+                return unit;
+            case 8:
+                Composer composer9 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", SizeShortcuts.size(companion2, 18), colorTokens.onSurfaceColor, composer9, 432, 0);
+                return unit;
+            case 9:
+                Composer composer10 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
+                    return unit;
+                }
+                // Identical to case 8.
+                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", SizeShortcuts.size(companion2, 18), colorTokens.onSurfaceColor, composer10, 432, 0);
+                return unit;
+            case 10:
+                Composer composer11 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(MiscUtils.getAutoMirroredArrowBack(), "上一级", null, colorTokens.onSurfaceColor, composer11, 48, 4);
+                return unit;
+            case 11:
+                Composer composer12 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新目录", null, colorTokens.onSurfaceColor, composer12, 48, 4);
+                return unit;
+            case 12:
+                Composer composer13 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(SdkUtils.getFilledUploadFileIcon(), "上传 G-code", null, colorTokens.accentColor, composer13, 48, 4);
+                return unit;
+            case 13:
+                Composer composer14 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(MapUtils.getFilledFolder(), "文件操作", null, colorTokens.onSurfaceColor, composer14, 48, 4);
+                return unit;
+            case 14:
+                Composer composer15 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(SessionRenewer.getFilledDelete(), "删除已选文件", null, colorTokens.errorColor, composer15, 48, 4);
+                return unit;
+            case 15:
+                Composer composer16 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer16.getSkipping()) {
+                    composer16.skipToGroupEnd();
+                    return unit;
+                }
+                // Same lazy build-once pattern as the rotation icon, cached in its own static
+                // field.
+                FilamentSpec filamentSpec2 = SelectAllIcons.cachedIcon;
+                if (filamentSpec2 == null) {
+                    VectorBuilder vectorBuilder2 = new VectorBuilder("Filled.SelectAll", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int i2 = ZeroConstants.ZERO;
+                    colorBrush = new ColorBrush(ColorValue.defaultColor);
+                    pathBuilder = new PathBuilder(1);
+                    pathBuilder.lineTo(3.0f, 5.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.moveTo(5.0f, 3.0f);
+                    pathBuilder.curveTo(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(3.0f, 13.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.verticalLineTo(-2.0f);
+                    pathBuilder.moveTo(3.0f, 11.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    PathSteps.moveWithEdges(pathBuilder, 7.0f, 21.0f, 2.0f, -2.0f);
+                    pathBuilder.moveTo(7.0f, 19.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(3.0f, 9.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.moveTo(5.0f, 7.0f);
+                    pathBuilder.moveTo(3.0f, 7.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    PathSteps.moveWithEdges(pathBuilder, 13.0f, 3.0f, -2.0f, 2.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.moveTo(13.0f, 3.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(19.0f, 3.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.curveTo(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(5.0f, 21.0f);
+                    pathBuilder.verticalLineTo(-2.0f);
+                    pathBuilder.moveTo(3.0f, 19.0f);
+                    pathBuilder.curveTo(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(3.0f, 17.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.verticalLineTo(-2.0f);
+                    pathBuilder.moveTo(3.0f, 15.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(9.0f, 3.0f);
+                    pathBuilder.moveTo(7.0f, 3.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.moveTo(9.0f, 3.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(11.0f, 21.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.verticalLineTo(-2.0f);
+                    pathBuilder.horizontalLineTo(-2.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    PathSteps.moveWithEdges(pathBuilder, 19.0f, 13.0f, 2.0f, -2.0f);
+                    pathBuilder.horizontalLineTo(-2.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(19.0f, 21.0f);
+                    pathBuilder.curveTo(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                    pathBuilder.horizontalLineTo(-2.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(19.0f, 9.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.moveTo(21.0f, 7.0f);
+                    pathBuilder.horizontalLineTo(-2.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(19.0f, 17.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.verticalLineTo(-2.0f);
+                    pathBuilder.horizontalLineTo(-2.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    PathSteps.moveWithEdges(pathBuilder, 15.0f, 21.0f, 2.0f, -2.0f);
+                    pathBuilder.horizontalLineTo(-2.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(15.0f, 5.0f);
+                    pathBuilder.horizontalLineTo(2.0f);
+                    pathBuilder.moveTo(17.0f, 3.0f);
+                    pathBuilder.horizontalLineTo(-2.0f);
+                    pathBuilder.verticalLineTo(2.0f);
+                    pathBuilder.close();
+                    pathBuilder.lineTo(7.0f, 17.0f);
+                    pathBuilder.horizontalLineTo(10.0f);
+                    pathBuilder.moveTo(17.0f, 7.0f);
+                    pathBuilder.moveTo(7.0f, 7.0f);
+                    pathBuilder.verticalLineTo(10.0f);
+                    pathBuilder.close();
+                    PathSteps.moveWithEdges(pathBuilder, 9.0f, 9.0f, 6.0f, 6.0f);
+                    Utils.linesAndClose(pathBuilder, 9.0f, 15.0f, 9.0f, 9.0f);
+                    VectorBuilder.addPath(vectorBuilder2, pathBuilder.nodes, colorBrush);
+                    filamentSpec2 = vectorBuilder2.build();
+                    SelectAllIcons.cachedIcon = filamentSpec2;
+                }
+                VectorIconKt.TintedVectorIcon(filamentSpec2, "全选文件", null, colorTokens.onSurfaceColor, composer16, 48, 4);
+                return unit;
+            case 16:
+                Composer composer17 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer17.getSkipping()) {
+                    composer17.skipToGroupEnd();
+                    return unit;
+                }
+                // Identical to case 11.
+                VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新目录", null, colorTokens.onSurfaceColor, composer17, 48, 4);
+                return unit;
+            case 17:
+                Composer composer18 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer18.getSkipping()) {
+                    composer18.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭文件详情", null, colorTokens.primaryColor, composer18, 48, 4);
+                return unit;
+            case 18:
+                Composer composer19 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer19.getSkipping()) {
+                    composer19.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新日志列表", null, colorTokens.accentColor, composer19, 48, 4);
+                return unit;
+            case 19:
+                Composer composer20 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer20.getSkipping()) {
+                    composer20.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(PrintDeckHelpers.getFilledDownloadIcon(), "下载完整日志", null, colorTokens.accentColor, composer20, 48, 4);
+                return unit;
+            case 20:
+                Composer composer21 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer21.getSkipping()) {
+                    composer21.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer21, 48, 4);
+                return unit;
+            case 21:
+                Composer composer22 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer22.getSkipping()) {
+                    composer22.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新公告", null, colorTokens.accentColor, composer22, 48, 4);
+                return unit;
+            case 22:
+                Composer composer23 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer23.getSkipping()) {
+                    composer23.skipToGroupEnd();
+                    return unit;
+                }
+                // Case 22 emits a layout node by hand. The steps are: start the node, create or
+                // reuse it, set its properties, emit the children, end it.
+                VerticalAlignment defaultAlignment = CoroutineNameKey.defaultAlignment;
+                LayoutPolicy create = StyleFactory.create(Dimens3.spacing(4), defaultAlignment, composer23, 54);
+                int hashCode = Long.hashCode(composer23.compoundKeyHash);
+                ControlledComposition compositeKeyHash = composer23.getCompositeKeyHash();
+                Modifier resolveModifier = DecoderLike.resolveModifier(composer23, companion2);
+                ComposeUiNode.Companion.getClass();
+                NodeFactory nodeFactory = PrinterDefaults.Constructor;
+                // startNode must pair with the endNode(true) below. Everything emitted between the
+                // two becomes a child of this node.
+                composer23.startNode();
+                // inserting is true the first time this group is composed, so a new node is
+                // created. On later passes the existing node is reused.
+                if (composer23.inserting) {
+                    composer23.createNode(nodeFactory);
+                } else {
+                    composer23.useNode();
+                }
+                // These setters run after the create-or-reuse step, so they apply to this node
+                // before any child is emitted.
+                WebSocketListener.set(create, composer23, PrinterDefaults.defaultLabelFont);
+                WebSocketListener.set(compositeKeyHash, composer23, PrinterDefaults.defaultTitleFont);
+                WebSocketListener.setInt(composer23, hashCode, PrinterDefaults.defaultCaptionFont);
+                WebSocketListener.init(composer23, PrinterDefaults.defaultTypography);
+                WebSocketListener.set(resolveModifier, composer23, PrinterDefaults.defaultBodyFont);
+                // The children are the icon first, then the label, in this order.
+                VectorIconKt.TintedVectorIcon(CommonUtilsKt.getHomeIcon(), null, SizeShortcuts.size(companion2, 16), colorTokens.accentColor, composer23, 432, 0);
+                AppButton.Button("XY", null, colorTokens.accentColor, TextSizes.toSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 3078, 0, 131058);
+                // Closes the node opened by startNode. A return between the two would leave the
+                // node open.
+                composer23.endNode(true);
+                return unit;
+            case 23:
+                Composer composer24 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer24.getSkipping()) {
+                    composer24.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(IconCache.getSettingsIcon(), null, SizeShortcuts.size(companion2, 18), colorTokens.mutedColor, composer24, 432, 0);
+                return unit;
+            case 24:
+                Composer composer25 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer25.getSkipping()) {
+                    composer25.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(PrinterHelpers.getOpenWithIcon(), null, SizeShortcuts.size(companion2, 22), colorTokens.primaryColor, composer25, 432, 0);
+                return unit;
+            case 25:
+                Composer composer26 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer26.getSkipping()) {
+                    composer26.skipToGroupEnd();
+                    return unit;
+                }
+                // Built once and cached in IconCache.exposureIcon, in the same pattern as the
+                // other vector icons here.
+                FilamentSpec filamentSpec3 = IconCache.exposureIcon;
+                if (filamentSpec3 == null) {
+                    VectorBuilder vectorBuilder3 = new VectorBuilder("Filled.Exposure", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int i3 = ZeroConstants.ZERO;
+                    ColorBrush colorBrush3 = new ColorBrush(ColorValue.defaultColor);
+                    PathBuilder pathBuilder2 = new PathBuilder(1);
+                    pathBuilder2.lineTo(19.0f, 3.0f);
+                    pathBuilder2.moveTo(5.0f, 3.0f);
+                    pathBuilder2.curveTo(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                    pathBuilder2.verticalLineTo(14.0f);
+                    pathBuilder2.curveTo(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    pathBuilder2.horizontalLineTo(14.0f);
+                    pathBuilder2.curveTo(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                    pathBuilder2.moveTo(21.0f, 5.0f);
+                    pathBuilder2.curveTo(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                    pathBuilder2.close();
+                    pathBuilder2.lineTo(6.0f, 7.0f);
+                    pathBuilder2.horizontalLineTo(5.0f);
+                    pathBuilder2.verticalLineTo(1.5f);
+                    Utils.linesAndClose(pathBuilder2, 6.0f, 8.5f, 6.0f, 7.0f);
+                    pathBuilder2.lineTo(19.0f, 19.0f);
+                    pathBuilder2.moveTo(5.0f, 19.0f);
+                    pathBuilder2.moveTo(19.0f, 5.0f);
+                    pathBuilder2.verticalLineTo(14.0f);
+                    pathBuilder2.close();
+                    pathBuilder2.lineTo(14.5f, 16.0f);
+                    pathBuilder2.verticalLineTo(2.0f);
+                    pathBuilder2.moveTo(16.0f, 18.0f);
+                    pathBuilder2.verticalLineTo(-2.0f);
+                    pathBuilder2.horizontalLineTo(2.0f);
+                    pathBuilder2.verticalLineTo(-1.5f);
+                    pathBuilder2.horizontalLineTo(-2.0f);
+                    pathBuilder2.verticalLineTo(-2.0f);
+                    pathBuilder2.horizontalLineTo(-1.5f);
+                    pathBuilder2.verticalLineTo(2.0f);
+                    pathBuilder2.horizontalLineTo(-2.0f);
+                    pathBuilder2.moveTo(12.5f, 16.0f);
+                    pathBuilder2.close();
+                    VectorBuilder.addPath(vectorBuilder3, pathBuilder2.nodes, colorBrush3);
+                    filamentSpec3 = vectorBuilder3.build();
+                    IconCache.exposureIcon = filamentSpec3;
+                }
+                VectorIconKt.TintedVectorIcon(filamentSpec3, null, null, colorTokens.primaryColor, composer26, 48, 4);
+                return unit;
+            case 26:
+                Composer composer27 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer27.getSkipping()) {
+                    composer27.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(SizeModifiers.getDefaultIcon(), null, SizeShortcuts.size(companion2, 20), colorTokens.onSurfaceColor, composer27, 432, 0);
+                return unit;
+            case 27:
+                Composer composer28 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer28.getSkipping()) {
+                    composer28.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer28, 48, 4);
+                return unit;
+            case 28:
+                Composer composer29 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer29.getSkipping()) {
+                    composer29.skipToGroupEnd();
+                    return unit;
+                }
+                // Built once and cached in AppUtils.outlinedDownloadIcon.
+                FilamentSpec filamentSpec4 = AppUtils.outlinedDownloadIcon;
+                if (filamentSpec4 == null) {
+                    VectorBuilder vectorBuilder4 = new VectorBuilder("Outlined.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int i4 = ZeroConstants.ZERO;
+                    ColorBrush colorBrush4 = new ColorBrush(ColorValue.defaultColor);
+                    PathBuilder pathBuilder4 = new PathBuilder(1);
+                    pathBuilder4.lineTo(19.0f, 9.0f);
+                    pathBuilder4.horizontalLineTo(-4.0f);
+                    pathBuilder4.moveTo(15.0f, 3.0f);
+                    pathBuilder4.moveTo(9.0f, 3.0f);
+                    pathBuilder4.verticalLineTo(6.0f);
+                    pathBuilder4.moveTo(5.0f, 9.0f);
+                    pathBuilder4.relativeLineTo(7.0f, 7.0f);
+                    pathBuilder4.relativeLineTo(7.0f, -7.0f);
+                    pathBuilder4.close();
+                    pathBuilder4.lineTo(11.0f, 11.0f);
+                    pathBuilder4.moveTo(11.0f, 5.0f);
+                    pathBuilder4.horizontalLineTo(2.0f);
+                    pathBuilder4.verticalLineTo(6.0f);
+                    pathBuilder4.horizontalLineTo(1.17f);
+                    pathBuilder4.moveTo(12.0f, 13.17f);
+                    Utils.linesAndClose(pathBuilder4, 9.83f, 11.0f, 11.0f, 11.0f);
+                    PathSteps.moveWithEdges(pathBuilder4, 5.0f, 18.0f, 14.0f, 2.0f);
+                    pathBuilder4.moveTo(5.0f, 20.0f);
+                    pathBuilder4.close();
+                    VectorBuilder.addPath(vectorBuilder4, pathBuilder4.nodes, colorBrush4);
+                    filamentSpec4 = vectorBuilder4.build();
+                    AppUtils.outlinedDownloadIcon = filamentSpec4;
+                }
+                VectorIconKt.TintedVectorIcon(filamentSpec4, null, SizeShortcuts.size(companion2, 20), colorTokens.primaryColor, composer29, 432, 0);
+                return unit;
+            // Reached for kind 29 and for every value that has no case of its own.
+            default:
+                Composer composer30 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer30.getSkipping()) {
+                    composer30.skipToGroupEnd();
+                    return unit;
+                }
+                VectorIconKt.TintedVectorIcon(PrintDeckHelpers.getOpenInNewIcon(), "打开系统通知设置", SizeShortcuts.size(companion2, 20), colorTokens.primaryColor, composer30, 432, 0);
+                return unit;
+        }
+    }
+}

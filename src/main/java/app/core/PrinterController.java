@@ -1,0 +1,282 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * Holds the store and an optional fixed printer context. Every edit runs as a write section under
+ * store.stateLock, and nested sections share one snapshot.
+ */
+public final class PrinterController {
+    public final Connection store;
+    public final DashboardOperationContext printer;
+
+    public PrinterController(Connection store, DashboardOperationContext printer) {
+        this.store = store;
+        this.printer = printer;
+    }
+
+    /**
+     * Returns the fixed context when one was given. Otherwise it builds a LANDSCAPE context for
+     * argument i from the current active printer id and profile selection generation.
+     */
+    public final DashboardOperationContext getPrinter(int i) {
+        DashboardOperationContext dashboardOperationContext = this.printer;
+        if (dashboardOperationContext != null) {
+            return dashboardOperationContext;
+        }
+        Connection connection = this.store;
+        Orientation orientation = Orientation.LANDSCAPE;
+        synchronized (connection.stateLock) {
+            boolean z = false;
+            // Only the outermost write section, at depth 0, captures rollbackSnapshot; nested
+            // sections leave it alone.
+            if (connection.writeDepth == 0) {
+                z = true;
+            }
+            if (z) {
+                connection.rollbackSnapshot = (PrinterSessionState) connection.stateHolder.getValue();
+            }
+            connection.writeDepth++;
+            try {
+                return new DashboardOperationContext(connection.currentState().activePrinterId, connection.currentState().profileSelectionGeneration, orientation, i);
+            } finally {
+                // Runs on every return and throw, so writeDepth always drops back by one.
+                finishWrite(connection, z);
+            }
+        }
+    }
+
+    // Ends a write section; the outermost one stores rollbackSnapshot back into stateHolder.
+    private static void finishWrite(Connection connection, boolean outermost) {
+        connection.writeDepth--;
+        if (outermost) {
+            PrinterSessionState snapshot = connection.rollbackSnapshot;
+            if (snapshot == null) {
+                // The outermost section must have captured a snapshot before ending.
+                throw new IllegalArgumentException("Required value was null.");
+            }
+            connection.rollbackSnapshot = null;
+            StateHolder stateHolder = connection.stateHolder;
+            Object current;
+            // Retries the compare-and-set until it succeeds, even when another writer replaces the
+            // value between the read and the swap.
+            do {
+                current = stateHolder.getValue();
+            } while (!stateHolder.compareAndSet(current, snapshot));
+        }
+    }
+
+    // Bits of i mark the arguments left at their defaults.
+    public static Object sendRequest$default(PrinterController printerController, String str, String str2, ArityLambda arityLambda, int i) {
+        // Always passes the empty map. Only bit 4 is inspected, and it replaces str2 with null.
+        EmptyMapHolder emptyMap = EmptyMapHolder.INSTANCE;
+        if ((i & 4) != 0) {
+            str2 = null;
+        }
+        return printerController.store.sendRequest(str, emptyMap, str2, arityLambda);
+    }
+
+    // Bits of i mark the arguments left at their defaults.
+    public static Object fetchPrinterStateWith$default(PrinterController printerController, String str, String str2, ArityLambda arityLambda, int i) {
+        if ((i & 2) != 0) {
+            str2 = null;
+        }
+        boolean z = false;
+        // The boolean argument is derived from the mask alone: bit 4 set gives false, bit 4 clear
+        // gives true.
+        if ((i & 4) == 0) {
+            z = true;
+        }
+        return printerController.store.fetchPrinterStateWith(str, str2, z, arityLambda);
+    }
+
+    /**
+     * Returns the suspension marker as is so the caller suspends; any other result is dropped and
+     * Unit returned.
+     */
+    public final Object setPrinters(List list, boolean z, ArityLambda arityLambda) {
+        Object result = this.store.replacePrinters(list, z, arityLambda);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Returns false when there is no session or the controls are paused. Otherwise it returns true
+     * whether or not the instance was present. Removal drops the instance's cards and its job
+     * entries in every card profile.
+     */
+    public final boolean removeInstance(String instanceId) {
+        ProfileInstallerUtils.checkNotNullParameter(instanceId, "instanceId");
+        Connection connection = this.store;
+        // The context is resolved before taking stateLock.
+        DashboardOperationContext printer = getPrinter(6);
+        synchronized (connection.stateLock) {
+            boolean z = false;
+            if (connection.writeDepth == 0) {
+                z = true;
+            }
+            if (z) {
+                connection.rollbackSnapshot = (PrinterSessionState) connection.stateHolder.getValue();
+            }
+            connection.writeDepth++;
+            try {
+                if (!connection.hasSession(printer)) {
+                    return false;
+                }
+                ControlCardPreferences controlState = connection.getControlState(printer.scope);
+                if (controlState.paused) {
+                    return false;
+                }
+                PrinterSensorSnapshot printerSensorSnapshot2 = null;
+                // The first matching card supplies the profile id; the filter below drops every
+                // card with this instanceId.
+                for (Object obj : controlState.cards) {
+                    if (ProfileInstallerUtils.safeEquals(((PrinterSensorSnapshot) obj).instanceId, instanceId)) {
+                        printerSensorSnapshot2 = (PrinterSensorSnapshot) obj;
+                        break;
+                    }
+                }
+                // An instance that is not there any more counts as removed.
+                if (printerSensorSnapshot2 == null) {
+                    return true;
+                }
+                PrinterInfo sensorType = PrintDeckUtils.toSensorType(printerSensorSnapshot2.profileId);
+                Set set = controlState.extraTags;
+                // An unrecognised profile id yields null and leaves extraTags unchanged.
+                if (sensorType != null) {
+                    set = AppHelpers.plusElement(set, sensorType);
+                }
+                Set set2 = set;
+                Iterable list = controlState.cards;
+                ArrayList arrayList = new ArrayList();
+                for (Object obj : list) {
+                    if (!ProfileInstallerUtils.safeEquals(((PrinterSensorSnapshot) obj).instanceId, instanceId)) {
+                        arrayList.add(obj);
+                    }
+                }
+                Map map = controlState.cardProfiles;
+                // Keeps the profile key order and sizes the map for the same number of entries.
+                LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.mapCapacity(map.size()));
+                Iterator iterator = map.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    Object key = entry.getKey();
+                    CardProfile value = (CardProfile) entry.getValue();
+                    Iterable list2 = value.entries;
+                    ArrayList arrayList2 = new ArrayList();
+                    for (Object obj2 : list2) {
+                        if (!ProfileInstallerUtils.safeEquals(((JobEntry) obj2).instanceId, instanceId)) {
+                            arrayList2.add(obj2);
+                        }
+                    }
+                    linkedHashMap.put(key, CardProfile.copy(arrayList2, value));
+                }
+                // Mask 637 leaves only bits 1, 7 and 8 clear, so just extraTags, cards and
+                // cardProfiles take the values given here.
+                connection.commitState(printer, PrintDeckUtils.dropEntryState(ControlCardPreferences.copy(controlState, false, set2, null, null, null, null, null, arrayList, linkedHashMap, 637)));
+                return true;
+            } finally {
+                finishWrite(connection, z);
+            }
+        }
+    }
+
+    /**
+     * Does nothing without a session or when the paused flag already equals z. Mask 1022 replaces
+     * only the paused flag.
+     */
+    public final void setPaused(boolean z) {
+        Connection connection = this.store;
+        DashboardOperationContext printer = getPrinter(6);
+        synchronized (connection.stateLock) {
+            boolean z2 = false;
+            if (connection.writeDepth == 0) {
+                z2 = true;
+            }
+            if (z2) {
+                connection.rollbackSnapshot = (PrinterSessionState) connection.stateHolder.getValue();
+            }
+            connection.writeDepth++;
+            try {
+                if (!connection.hasSession(printer)) {
+                    return;
+                }
+                ControlCardPreferences controlState = connection.getControlState(printer.scope);
+                if (controlState.paused == z) {
+                    return;
+                }
+                connection.commitState(printer, ControlCardPreferences.copy(controlState, z, null, null, null, null, null, null, null, null, 1022));
+            } finally {
+                finishWrite(connection, z2);
+            }
+        }
+    }
+
+    /**
+     * Returns false without a session, when expectedPrinterId is not the active printer, or when
+     * more than 18 distinct tags remain. A null set stores null tags. An unchanged set returns
+     * true without committing.
+     */
+    public final boolean setTags(String expectedPrinterId, Set set) {
+        ProfileInstallerUtils.checkNotNullParameter(expectedPrinterId, "expectedPrinterId");
+        Connection connection = this.store;
+        DashboardOperationContext printer = getPrinter(6);
+        synchronized (connection.stateLock) {
+            boolean z = false;
+            if (connection.writeDepth == 0) {
+                z = true;
+            }
+            if (z) {
+                connection.rollbackSnapshot = (PrinterSessionState) connection.stateHolder.getValue();
+            }
+            connection.writeDepth++;
+            try {
+                if (!connection.hasSession(printer)) {
+                    return false;
+                }
+                ControlCardPreferences controlState = connection.getControlState(printer.scope);
+                if (!expectedPrinterId.equals(connection.currentState().activePrinterId)) {
+                    return false;
+                }
+                // Trimmed, non-blank tags in sorted order.
+                TreeSet normalizeTagSet;
+                if (set != null) {
+                    ArrayList list = new ArrayList();
+                    for (String tag : (Iterable<String>) set) {
+                        String trimmed = TextHelpers.trim(tag).toString();
+                        if (!TextHelpers.isBlank(trimmed)) {
+                            list.add(trimmed);
+                        }
+                    }
+                    // The TreeSet sorts the tags and merges duplicates after trimming; for example
+                    // {" b", "a ", "a", " "} becomes [a, b].
+                    normalizeTagSet = new TreeSet();
+                    CollectionHelpers.toCollection(list, normalizeTagSet);
+                } else {
+                    normalizeTagSet = null;
+                }
+                // The limit counts distinct trimmed tags, so 19 of them are rejected while 18 are
+                // accepted.
+                if (normalizeTagSet != null && normalizeTagSet.size() > 18) {
+                    return false;
+                }
+                if (ProfileInstallerUtils.safeEquals(controlState.tags, normalizeTagSet)) {
+                    return true;
+                }
+                // Mask 959 leaves only bit 6 clear, so only the tags change.
+                connection.commitState(printer, ControlCardPreferences.copy(controlState, false, null, null, null, null, null, normalizeTagSet, null, null, 959));
+                return true;
+            } finally {
+                finishWrite(connection, z);
+            }
+        }
+    }
+}

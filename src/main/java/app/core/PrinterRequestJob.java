@@ -1,0 +1,47 @@
+package app.core;
+
+import org.json.JSONObject;
+
+/**
+ * Single-use coroutine body that sends one cloud request and pairs the reply with its client
+ * scope.
+ */
+public final class PrinterRequestJob extends ArityLambda implements Callback {
+    public final String endpoint;
+    public final String method;
+    public final SearchResult scopeRef;
+    public final JSONObject payload;
+    public final boolean flag;
+    public final CloudSessionManager sessionManager;
+
+    public PrinterRequestJob(String str, String str2, JSONObject jSONObject, CloudSessionManager cloudSessionManager, ResumableContinuation resumableContinuation, SearchResult searchResult, boolean z) {
+        super(1, resumableContinuation);
+        this.sessionManager = cloudSessionManager;
+        this.endpoint = str;
+        this.method = str2;
+        this.payload = jSONObject;
+        this.scopeRef = searchResult;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each invocation builds a fresh job for the given continuation, so calls never share
+        // progress.
+        return new PrinterRequestJob(this.endpoint, this.method, this.payload, this.sessionManager, (ResumableContinuation) obj, this.scopeRef, this.flag).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when resumed with a failure instead of sending the request.
+        ResultKt.throwOnFailure(obj);
+        SearchResult searchResult = this.scopeRef;
+        // The session id is read from scopeRef when the job runs, not when it is created.
+        String str = ((ClientScope) searchResult.value).sessionId;
+        CloudSessionManager cloudSessionManager = this.sessionManager;
+        JSONObject sendRequest = cloudSessionManager.sendRequest(this.endpoint, this.method, this.payload, str, this.flag);
+        ClientScope clientScope = (ClientScope) searchResult.value;
+        return new ScopedResponse(sendRequest, clientScope);
+    }
+}

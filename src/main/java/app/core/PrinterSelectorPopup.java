@@ -1,0 +1,266 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Popup body. It shows local printers first, then distinct cloud printers not matched by any local
+ * entry, an optional cloud status row, a divider and an add-printer footer.
+ */
+public final class PrinterSelectorPopup implements ComposeContentAction {
+    public final float widthDex;
+    public final ContentModifier context;
+    public final ThemeColors layoutInfo;
+    public final List template;
+    public final CloudPrinterCatalogState cloudPrinters;
+    public final ValueProvider onSelect;
+    public final String selectedName;
+    public final PrinterSnapshot itemStyle;
+    public final Callback onItemClick;
+    public final ValueProvider onSelectCloud;
+    public final StateBox onAddAction;
+    public final StateBox onDeleteAction;
+    public final Callback onCloudClick;
+    public final StateBox onFooterAction;
+
+    public PrinterSelectorPopup(float widthDex, ContentModifier context, ThemeColors layoutInfo, List template, CloudPrinterCatalogState cloudPrinters, ValueProvider onSelect, String selectedName, PrinterSnapshot itemStyle, Callback onItemClick, ValueProvider onSelectCloud, StateBox onAddAction, StateBox onDeleteAction, Callback onCloudClick, StateBox onFooterAction) {
+        this.widthDex = widthDex;
+        this.context = context;
+        this.layoutInfo = layoutInfo;
+        this.template = template;
+        this.cloudPrinters = cloudPrinters;
+        this.onSelect = onSelect;
+        this.selectedName = selectedName;
+        this.itemStyle = itemStyle;
+        this.onItemClick = onItemClick;
+        this.onSelectCloud = onSelectCloud;
+        this.onAddAction = onAddAction;
+        this.onDeleteAction = onDeleteAction;
+        this.onCloudClick = onCloudClick;
+        this.onFooterAction = onFooterAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // The body re-runs unless the low two flag bits equal 2 and the composer allows skipping.
+        // Otherwise it jumps straight to the group end.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
+            IdentityModifier base = IdentityModifier.INSTANCE;
+            UiModifier tagged = AgentChecks.testTag(base, "home-printer-selector-popup");
+            // For unit = 400, the factors give 120 and 224 for the first size pair, and 232 as the
+            // 58% height candidate.
+            float unit = this.widthDex;
+            // height capped at the smaller-or-larger of 58% of the unit and 220dp, then made scrollable
+            UiModifier scrollable = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.s(tagged, 0.3F * unit,
+                    0.56F * unit), 0.0F, ((DpValue) Utils.clampComparable(520, new DpValue(0.58F * unit), new DpValue(220))).value, 1), ScrollModifiers.rememberScrollState(composer), false, 14);
+            ContentModifier shape = this.context;
+            UiModifier clipped = UiKit.clip(scrollable, shape);
+            ThemeColors colors = this.layoutInfo;
+            BasicShape backgroundShape = AgentChecks.DEFAULT_SHAPE;
+            // Clip comes before background and border, so both follow the shape. Padding comes
+            // after the border, so it lies inside it. For unit = 400 the vertical padding is 4.
+            UiModifier styled = SizeModifiers.paddingWithDefaults(BorderModifiers.border(BackgroundModifiers.background(clipped, colors.surface, backgroundShape), 1, colors.outline, shape), 0.0F, unit * 0.01F, 1);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues columnLocals = composer.currentLocals();
+            UiModifier columnModifier = ModifierMaterializer.materialize(composer, styled);
+            UiNode.COMPANION.getClass();
+            NodeFactory columnFactory = UiNodeSetters.constructor;
+            // Node setup must run between startNode and the matching endGroup(true). A node is
+            // created only while inserting; otherwise the existing one is reused.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(columnFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(columnPolicy, composer, UiNodeSetters.setMeasurePolicy);
+            NodeUpdater.set(columnLocals, composer, UiNodeSetters.setLocals);
+            NodeUpdater.setHash(composer, columnKeyHash, UiNodeSetters.setKeyHash);
+            NodeUpdater.run(composer, UiNodeSetters.initNode);
+            NodeUpdater.set(columnModifier, composer, UiNodeSetters.setModifier);
+
+            // Every startGroup below is paired with endGroup(false) before the next sibling group
+            // starts, so the slot table stays aligned.
+            composer.startGroup(1558528126);
+            List printers = this.template;
+            Iterator iterator = printers.iterator();
+            EmptySlot empty = DefaultLayoutSpec.DEFAULT;
+            PrinterSnapshot itemStyle = this.itemStyle;
+            ValueProvider dismiss = this.onSelectCloud;
+            while (iterator.hasNext()) {
+                PrinterEntry printer = (PrinterEntry) iterator.next();
+                boolean selected = ProfileInstallerUtils.safeEquals(printer.id, this.selectedName);
+                // This is the same for every item and depends only on the local list size.
+                boolean multiple = printers.size() > 1;
+                boolean local = printer.source == PrinterSource.LOCAL;
+                composer.startGroup(406656419);
+                Callback onItemClick = this.onItemClick;
+                // Non-short-circuit | makes both change checks run on every pass, so each consumes
+                // its slot. The lambda is rebuilt only when the callback or the printer instance
+                // changes.
+                boolean clickChanged = composer.changed(onItemClick) | composer.changedInstance(printer);
+                Object clickAction = composer.rememberedValue();
+                if (clickChanged || clickAction == empty) {
+                    clickAction = new ClickLambda(dismiss, onItemClick, printer, 16);
+                    composer.updateRememberedValue(clickAction);
+                }
+                ValueProvider onClick = (ValueProvider) clickAction;
+                composer.endGroup(false);
+                composer.startGroup(406661984);
+                // Only the printer instance keys this, so a new onAddAction alone keeps the
+                // previously remembered lambda.
+                boolean addChanged = composer.changedInstance(printer);
+                Object addAction = composer.rememberedValue();
+                if (addChanged || addAction == empty) {
+                    addAction = new PrinterMenuLambda(dismiss, printer, this.onAddAction, 0);
+                    composer.updateRememberedValue(addAction);
+                }
+                ValueProvider onAdd = (ValueProvider) addAction;
+                composer.endGroup(false);
+                composer.startGroup(406667521);
+                // Same keying as the add action; variant 1 distinguishes delete from add.
+                boolean deleteChanged = composer.changedInstance(printer);
+                Object deleteAction = composer.rememberedValue();
+                if (deleteChanged || deleteAction == empty) {
+                    deleteAction = new PrinterMenuLambda(dismiss, printer, this.onDeleteAction, 1);
+                    composer.updateRememberedValue(deleteAction);
+                }
+                ValueProvider onDelete = (ValueProvider) deleteAction;
+                composer.endGroup(false);
+                ComposeHelpers.drawAgentDevice(printer, selected, itemStyle, unit, multiple, local, onClick, onAdd, onDelete, composer, 0);
+            }
+            composer.endGroup(false);
+
+            composer.startGroup(1558562431);
+            CloudPrinterCatalogState cloudState = this.cloudPrinters;
+            Iterable cloudList = cloudState.cloudPrinters;
+            // Throws if the catalog's list is null, before any filtering runs.
+            ProfileInstallerUtils.checkNotNullValue(cloudList, "cloudPrinters");
+            // keep only the first cloud printer per id
+            HashSet seenIds = new HashSet<>();
+            ArrayList<CloudPrinter> distinct = new ArrayList<>();
+            for (Object item : cloudList) {
+                CloudPrinter cloud = (CloudPrinter) item;
+                // add returns false for a repeated id, so the first occurrence wins and list order
+                // is kept.
+                if (seenIds.add(cloud.id)) {
+                    distinct.add(cloud);
+                }
+            }
+            // drop cloud printers already shown as a local entry
+            ArrayList<CloudPrinter> unlisted = new ArrayList<>();
+            for (CloudPrinter cloud : distinct) {
+                boolean listed = false;
+                // With no local printers, every distinct cloud printer is kept.
+                if (!printers.isEmpty()) {
+                    for (Object item : printers) {
+                        PrinterEntry printer = (PrinterEntry) item;
+                        // A cloud printer counts as listed when a local entry has its id as
+                        // cloudId or shares its serial.
+                        if (ProfileInstallerUtils.safeEquals(printer.cloudId, cloud.id) || ProfileInstallerUtils.safeEquals(printer.serial, cloud.serial)) {
+                            listed = true;
+                            break;
+                        }
+                    }
+                }
+                if (!listed) {
+                    unlisted.add(cloud);
+                }
+            }
+            for (CloudPrinter cloud : unlisted) {
+                // A cloud id "abc" becomes the entry id "cloud:abc".
+                String entryId = "cloud:".concat(cloud.id);
+                PrinterEntry entry = new PrinterEntry(entryId, cloud.name, null, cloud.id, cloud.serial, cloud.host, cloud.model, null, 384);
+                composer.startGroup(406689187);
+                Callback onCloudClick = this.onCloudClick;
+                boolean clickChanged = composer.changed(onCloudClick) | composer.changedInstance(cloud);
+                Object clickAction = composer.rememberedValue();
+                if (clickChanged || clickAction == empty) {
+                    clickAction = new ClickLambda(dismiss, onCloudClick, cloud, 17);
+                    composer.updateRememberedValue(clickAction);
+                }
+                ValueProvider onClick = (ValueProvider) clickAction;
+                // Both menu actions are no-op lambdas created once, when the slot is empty, and
+                // never replaced.
+                Object firstAction = HashUtils.nextRememberedInGroup(406694622, composer, false);
+                if (firstAction == empty) {
+                    firstAction = new NoOpLambda(11);
+                    composer.updateRememberedValue(firstAction);
+                }
+                ValueProvider onFirst = (ValueProvider) firstAction;
+                Object secondAction = HashUtils.nextRememberedInGroup(406695998, composer, false);
+                if (secondAction == empty) {
+                    secondAction = new NoOpLambda(11);
+                    composer.updateRememberedValue(secondAction);
+                }
+                ValueProvider onSecond = (ValueProvider) secondAction;
+                composer.endGroup(false);
+                // Cloud entries are always drawn as unselected, single and non-local.
+                ComposeHelpers.drawAgentDevice(entry, false, itemStyle, unit, false, false, onClick, onFirst, onSecond, composer, 113467440);
+            }
+            composer.endGroup(false);
+
+            composer.startGroup(1558584428);
+            // Status appears only when signed in and either loading or holding an error.
+            if (cloudState.signedIn && (cloudState.loading || cloudState.error != null)) {
+                ComposeHelpers.cloudPrinterStatus(cloudState, unit, this.onSelect, composer, 0);
+            }
+            composer.endGroup(false);
+            Widgets.divider(null, 0.0F, colors.outline, composer, 0, 3);
+
+            UiModifier footerBase = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            composer.startGroup(1558604605);
+            Object footerAction = composer.rememberedValue();
+            // Created once and never refreshed, so later changes to dismiss or onFooterAction are
+            // not picked up.
+            if (footerAction == empty) {
+                footerAction = new DismissLambda(dismiss, this.onFooterAction, 4);
+                composer.updateRememberedValue(footerAction);
+            }
+            ValueProvider onFooterClick = (ValueProvider) footerAction;
+            composer.endGroup(false);
+            // Padding is applied after clickable, so it lies inside the click area. For unit = 400
+            // it is 7.2 horizontally and 5.6 vertically.
+            UiModifier footer = SizeModifiers.padding(Widgets.clickable(footerBase, false, null, null, onFooterClick, 15), unit * 0.018F, 0.014F * unit);
+            VerticalAlignment rowAlignment = CoroutineNameKey.rowAlignment;
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Dimens3.rowArrangement, rowAlignment, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues rowLocals = composer.currentLocals();
+            UiModifier rowModifier = ModifierMaterializer.materialize(composer, footer);
+            UiNode.COMPANION.getClass();
+            NodeFactory rowFactory = UiNodeSetters.constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(rowFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(rowPolicy, composer, UiNodeSetters.setMeasurePolicy);
+            NodeUpdater.set(rowLocals, composer, UiNodeSetters.setLocals);
+            NodeUpdater.setHash(composer, rowKeyHash, UiNodeSetters.setKeyHash);
+            NodeUpdater.run(composer, UiNodeSetters.initNode);
+            NodeUpdater.set(rowModifier, composer, UiNodeSetters.setModifier);
+            // The same string serves as the icon description and the visible label below. For unit
+            // = 400 the icon is 10.4.
+            IconView.icon(UiKit.addIcon(), "\u6dfb\u52a0\u6253\u5370\u673a", androidx.compose.foundation.layout.b.n(base, unit * 0.026F), colors.text,
+                    composer, 48, 0);
+            SpacerView.spacer(composer, androidx.compose.foundation.layout.b.r(base, unit * 0.012F));
+            // 4294967296L marks the packed text size as sp
+            long fontSize = TextUnits.pack(unit * 0.02F, 4294967296L);
+            FontWeights fontWeight = FontWeights.MEDIUM;
+            TextLabel.text("\u6dfb\u52a0\u6253\u5370\u673a", null, colors.text, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    196614, 0, 131026);
+            // Closes the row node, then the column node. The order must mirror how they were
+            // started.
+            composer.endGroup(true);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.core
+
+suspend fun printerSwitchCoroutine(scope: CoroutineScope, name: String, listener: Callback, client: MoonrakerClient, connection: Connection): Any? {
+    var y = synchronized(connection.lock) {
+        // Only the outermost entry saves and restores sessionState; nested calls only adjust
+        // depth.
+        val first = connection.depth == 0
+        if (first) connection.savedSession = connection.sessionState.value
+        connection.depth += 1
+        try {
+            // The job is submitted only off the remote-agent route, while remote is connected and
+            // this client is active.
+            if (connection.activeEntry().connectionRoute != ConnectionRoute.REMOTE_AGENT &&
+                connection.activeEntry().snapshot.remoteConnected &&
+                connection.activeClient === client
+            ) {
+                Coroutines.launchAsync(scope, StartMode.UNDISPATCHED, SubmitCoroutine(name, listener, null), 1)
+            } else null
+        } finally {
+            connection.depth -= 1
+            if (first) {
+                val savedSession = connection.savedSession ?: throw IllegalArgumentException("Required value was null.")
+                connection.savedSession = null
+                // The CAS loop restores the saved session even if another writer changed it
+                // meanwhile.
+                do {
+                    val current = connection.sessionState.value
+                } while (!connection.sessionState.compareAndSet(current, savedSession))
+            }
+        }
+    }
+    // A null job means the connection switched, so the command is reported as not run.
+    return y?.await() ?: throw IllegalStateException(Utils.concatThree("打印机连接已切换，", name, " 未执行"))
+}

@@ -1,0 +1,2842 @@
+package app.core
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.SystemClock
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.CharConversionException
+import java.io.EOFException
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InvalidClassException
+import java.io.InvalidObjectException
+import java.io.NotActiveException
+import java.io.NotSerializableException
+import java.io.OptionalDataException
+import java.io.StreamCorruptedException
+import java.io.SyncFailedException
+import java.io.UTFDataFormatException
+import java.io.UnsupportedEncodingException
+import java.io.WriteAbortedException
+import java.net.BindException
+import java.net.ConnectException
+import java.net.HttpRetryException
+import java.net.MalformedURLException
+import java.net.NoRouteToHostException
+import java.net.PortUnreachableException
+import java.net.ProtocolException
+import java.net.SocketTimeoutException
+import java.net.URLEncoder
+import java.net.UnknownHostException
+import java.net.UnknownServiceException
+import java.nio.channels.ClosedChannelException
+import java.nio.channels.FileLockInterruptionException
+import java.nio.charset.MalformedInputException
+import java.nio.charset.StandardCharsets
+import java.nio.charset.UnmappableCharacterException
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Arrays
+import java.util.BitSet
+import java.util.InvalidPropertiesFormatException
+import java.util.Locale
+import java.util.NoSuchElementException
+import java.util.TreeMap
+import java.util.zip.ZipException
+import javax.net.ssl.SSLHandshakeException
+import javax.net.ssl.SSLKeyException
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLProtocolException
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+var lastProfile: FilamentSpec? = null
+
+const val NO_VERSION = 0
+
+val defaultState = DefaultState()
+
+val mutex = Any()
+
+val PROF_MAGIC: ByteArray = byteArrayOf(112, 114, 111, 0)
+
+val PRFM_MAGIC: ByteArray = byteArrayOf(
+        'p'.code.toByte(),
+        'r'.code.toByte(),
+        'm'.code.toByte(),
+        0
+)
+
+val sharedFactory = TaggedFactory(3)
+
+val monitor = Any()
+
+@Throws(IOException::class)
+fun readDexMetadata(byteArrayInputStream: ByteArrayInputStream, dexCount: Int, dex: Array<DexProfile>): Array<DexProfile> {
+    // Empty input returns a new empty array, not dex.
+    if (byteArrayInputStream.available() == 0) {
+        return arrayOf()
+    }
+    if (dexCount != dex.size) {
+        throw IllegalStateException("Mismatched number of dex files found in metadata")
+    }
+
+    val dexFiles = arrayOfNulls<String>(dexCount)
+    val classes = IntArray(dexCount)
+
+    for (i in 0 until dexCount) {
+        val pathSize = ProfileStreams.readUnsigned(byteArrayInputStream, 2).toInt()
+        val classesCount = ProfileStreams.readUnsigned(byteArrayInputStream, 2).toInt()
+        classes[i] = classesCount
+        val name = ProfileStreams.readBytes(byteArrayInputStream, pathSize)
+        dexFiles[i] = String(name, StandardCharsets.UTF_8)
+    }
+
+    for (i in 0 until dexCount) {
+        val output = dex[i]
+        // Matching is by position: the metadata must list dex files in the same order as dex.
+        if (output.dexName != dexFiles[i]) {
+            throw IllegalStateException("Order of dexfiles in metadata did not match baseline")
+        }
+        output.classCount = classes[i]
+        output.classIndexes = readDeltaIndexes(byteArrayInputStream, output.classCount)
+    }
+
+    return dex
+}
+
+@Throws(IOException::class)
+fun readDexProfileLines(byteArrayInputStream: ByteArrayInputStream, version: ByteArray, profileCount: Int, dex: Array<DexProfile>): Array<DexProfile> {
+    if (byteArrayInputStream.available() == 0) {
+        return arrayOf()
+    }
+    if (profileCount != dex.size) {
+        throw IllegalStateException("Mismatched number of dex files found in metadata")
+    }
+    for (i in 0 until profileCount) {
+        // Read only to keep the stream aligned.
+        ProfileStreams.readUnsigned(byteArrayInputStream, 2)
+        val keySize = ProfileStreams.readUnsigned(byteArrayInputStream, 2).toInt()
+        val key = ProfileStreams.readBytes(byteArrayInputStream, keySize)
+        val keyString = String(key, StandardCharsets.UTF_8)
+        val lastUpdate = ProfileStreams.readUnsigned(byteArrayInputStream, 4)
+        val classCount = ProfileStreams.readUnsigned(byteArrayInputStream, 2).toInt()
+
+        var output: DexProfile? = null
+        if (dex.isNotEmpty()) {
+            // The dex name is whatever follows the first '!', or else the first ':', so
+            // "base.apk!classes2.dex" matches a dex named "classes2.dex". A key with no separator,
+            // or starting with one, is matched whole.
+            var separator = keyString.indexOf("!")
+            if (separator < 0) {
+                separator = keyString.indexOf(":")
+            }
+            val dexFile = if (separator > 0) keyString.substring(separator + 1) else keyString
+            for (cand in dex) {
+                if (cand.dexName == dexFile) {
+                    output = cand
+                    break
+                }
+            }
+        }
+
+        if (output == null) {
+            throw IllegalStateException("Missing profile key: $keyString")
+        }
+        output.lastUpdate = lastUpdate
+
+        // Read even when discarded, so the next entry starts at the right offset. Only
+        // VERSION_UNCOMPRESSED keeps the indexes, while lastUpdate is stored for every version.
+        val classes = readDeltaIndexes(byteArrayInputStream, classCount)
+        if (version.contentEquals(BlendModeUtils.VERSION_UNCOMPRESSED)) {
+            output.classCount = classCount
+            output.classIndexes = classes
+        }
+    }
+
+    return dex
+}
+
+@Throws(IOException::class)
+fun readProfile(stream: FileInputStream, version: ByteArray, expectedKeyPrefix: String): Array<DexProfile> {
+    if (!Arrays.equals(version, BlendModeUtils.VERSION_COMPRESSED)) {
+        throw IllegalStateException("Unsupported version")
+    }
+    val profileCount = ProfileStreams.readUnsigned(stream, 1).toInt()
+
+    val uncompressedDataSize = ProfileStreams.readUnsigned(stream, 4)
+    val compressedDataSize = ProfileStreams.readUnsigned(stream, 4).toInt()
+
+    val compressedData = ProfileStreams.readBytesWithSize(stream, compressedDataSize, uncompressedDataSize.toInt())
+
+    // End of stream reads as -1 and passes; any following byte above zero is rejected.
+    if (stream.read() > 0) {
+        throw IllegalStateException("Content found after the end of file")
+    }
+    return ByteArrayInputStream(compressedData).use { readProfileEntries(it, expectedKeyPrefix, profileCount) }
+}
+
+/**
+ * Reads a table whose byte length follows one skipped byte. Each entry is 18 bytes (an 8-byte id,
+ * an 8-byte timestamp, 2 skipped), so 54 bytes hold 3 entries.
+ */
+fun readProfileTable(buffer: ParsableBuffer): SecureStore {
+    buffer.skipBytes(1)
+    val ugSize = buffer.readInt()
+    val endPosition = buffer.position.toLong() + ugSize
+
+    val elements = ugSize / 18
+    var ugIdToVersionMap = LongArray(elements)
+    var ugTimestampS = LongArray(elements)
+
+    for (i in 0 until elements) {
+        val ugId = buffer.readLong()
+        if (ugId == -1L) {
+            // A -1 entry ends the table early
+            ugIdToVersionMap = ugIdToVersionMap.copyOf(i)
+            ugTimestampS = ugTimestampS.copyOf(i)
+            break
+        }
+        ugIdToVersionMap[i] = ugId
+        ugTimestampS[i] = buffer.readLong()
+        buffer.skipBytes(2)
+    }
+
+    // Jumps to the end of the declared table even after an early -1, so the next read starts past
+    // unused entries or leftover bytes.
+    buffer.skipBytes((endPosition - buffer.position).toInt())
+
+    return SecureStore(10, ugIdToVersionMap, ugTimestampS)
+}
+
+@Throws(IOException::class)
+fun readProfileEntries(bais: ByteArrayInputStream, expectedKeyPrefix: String, profileCount: Int): Array<DexProfile> {
+    if (bais.available() == 0) {
+        return arrayOf()
+    }
+
+    // The nulls never escape: the first loop fills every slot before anything reads one.
+    @Suppress("UNCHECKED_CAST")
+    val dex = arrayOfNulls<DexProfile>(profileCount) as Array<DexProfile>
+
+    for (i in 0 until profileCount) {
+        val keySize = ProfileStreams.readUnsigned(bais, 2).toInt()
+        val classCount = ProfileStreams.readUnsigned(bais, 2).toInt()
+        val methodDataSize = ProfileStreams.readUnsigned(bais, 4)
+        val checksum = ProfileStreams.readUnsigned(bais, 4)
+        val methodCount = ProfileStreams.readUnsigned(bais, 4)
+
+        dex[i] = DexProfile(
+            expectedKeyPrefix, String(ProfileStreams.readBytes(bais, keySize), StandardCharsets.UTF_8),
+            checksum, classCount, methodDataSize.toInt(), methodCount.toInt(), IntArray(classCount), TreeMap()
+        )
+    }
+
+    for (i in 0 until profileCount) {
+        val profile = dex[i]
+        // methodSize is the byte count that must remain once this dex's method data is consumed;
+        // the loop below stops when available() reaches it.
+        val methodSize = bais.available() - profile.methodDataSize
+        var methodId = 0
+
+        while (bais.available() > methodSize) {
+            // Method ids are stored as deltas from the previous id in this dex, so ids 3, 5, 9
+            // arrive as 3, 2, 4.
+            methodId += ProfileStreams.readUnsigned(bais, 2).toInt()
+            // Flag 1 marks a method listed in the method data; flags 2 and 4 are OR-ed in later
+            // from the bitmap.
+            profile.methods[methodId] = 1
+            var inlineCacheCount = ProfileStreams.readUnsigned(bais, 2).toInt()
+            while (inlineCacheCount > 0) {
+                ProfileStreams.readUnsigned(bais, 2)
+                var typeCountPerIC = ProfileStreams.readUnsigned(bais, 1).toInt()
+                // Type counts 6 and 7 carry no class list. Any other count is followed by that
+                // many groups of one byte plus a length-prefixed run of 2-byte entries, all read
+                // only to advance the stream.
+                if (typeCountPerIC != 6 && typeCountPerIC != 7) {
+                    while (typeCountPerIC > 0) {
+                        ProfileStreams.readUnsigned(bais, 1)
+                        var classSetSize = ProfileStreams.readUnsigned(bais, 1).toInt()
+                        while (classSetSize > 0) {
+                            ProfileStreams.readUnsigned(bais, 2)
+                            classSetSize--
+                        }
+                        typeCountPerIC--
+                    }
+                }
+                inlineCacheCount--
+            }
+        }
+
+        // available() below methodSize means an entry ran past this dex's declared method data
+        // size.
+        if (bais.available() != methodSize) {
+            throw IllegalStateException("Read too much data during profile line parse")
+        }
+        profile.classIndexes = readDeltaIndexes(bais, profile.classCount)
+
+        val methodCount = profile.methodCount
+        // Two bits per method, rounded up to whole bytes: bit j sets flag 2, bit j + methodCount
+        // sets flag 4. With methodCount 5 that is 10 bits, (10 + 7) and not 7 = 16, so 2 bytes are
+        // read.
+        val methodFlags = BitSet.valueOf(ProfileStreams.readBytes(bais, ((methodCount * 2 + 7) and 7.inv()) / 8))
+        for (j in 0 until methodCount) {
+            var flag = if (methodFlags[j]) 2 else 0
+            if (methodFlags[j + methodCount]) {
+                flag = flag or 4
+            }
+            if (flag != 0) {
+                // Methods absent from the method data have no entry yet and end up with only the
+                // bitmap flags.
+                val value = profile.methods[j] ?: 0
+                profile.methods[j] = flag or value
+            }
+        }
+    }
+
+    return dex
+}
+
+/**
+ * Three remembered slots are read in a fixed order, and moving a rememberedValue call would hand
+ * one slot another's value. The state is recreated when the lifecycle owner changes, the callback
+ * when state or owner changes, and the collecting task when state or stage changes.
+ */
+fun rememberLifecycleState(j: LifecycleStage, ov: UiComposer): LifecycleFlowState {
+    val lifecycleOwner = ov.consume(LifecycleOwnerHolder.localLifecycleOwner) as LifecycleOwnerRef
+    val ownerChanged = ov.changed(lifecycleOwner)
+    var rememberedValue1 = ov.rememberedValue()
+    val empty = ComposerDefaults.EMPTY
+    if (ownerChanged || rememberedValue1 === empty) {
+        rememberedValue1 = LifecycleFlowState()
+        ov.updateRememberedValue(rememberedValue1)
+    }
+    val state = rememberedValue1 as LifecycleFlowState
+    val stateChanged = ov.changedInstance(state) or ov.changedInstance(lifecycleOwner)
+    var rememberedValue2 = ov.rememberedValue()
+    if (stateChanged || rememberedValue2 === empty) {
+        rememberedValue2 = PairLambda(19, lifecycleOwner, state)
+        ov.updateRememberedValue(rememberedValue2)
+    }
+    rememberEffect1(state, lifecycleOwner, rememberedValue2 as OneArgFunction, ov)
+    val stageChanged = ov.changedInstance(state) or ov.changedInt(j.ordinal)
+    var rememberedValue3 = ov.rememberedValue()
+    if (stageChanged || rememberedValue3 === empty) {
+        rememberedValue3 = LifecycleCollectTask(state, j, null)
+        ov.updateRememberedValue(rememberedValue3)
+    }
+    rememberScopedEffect1(state, j, rememberedValue3 as TwoArgFunction, ov)
+    return state
+}
+
+@Throws(IOException::class, JSONException::class, HttpStatusException::class, NetworkUnavailableException::class)
+fun requestWithRetry(b: ApiRequest, activity: Activity, bundle: Bundle) {
+    SdkLog.info("openSDK_LOG.HttpUtils", "OpenApi request")
+    // Fails before any request or report when there is no network.
+    if (!SdkUtils.isNetworkAvailable(activity)) {
+        throw NetworkUnavailableException("network unavailable")
+    }
+
+    val urlTemp: String
+    val urlKey: String
+    if (!"https://appsupport.qq.com/cgi-bin/qzapps/mapp_addapp.cgi".lowercase(Locale.getDefault()).startsWith("http")) {
+        urlTemp = ServerSetting.getInstance().getEnvUrl(activity, "https://openmobile.qq.com/") +
+                "https://appsupport.qq.com/cgi-bin/qzapps/mapp_addapp.cgi"
+        urlKey = ServerSetting.getInstance().getEnvUrl(activity, "https://openmobile.qq.com/") +
+                "https://appsupport.qq.com/cgi-bin/qzapps/mapp_addapp.cgi"
+    } else {
+        urlTemp = "https://appsupport.qq.com/cgi-bin/qzapps/mapp_addapp.cgi"
+        urlKey = "https://appsupport.qq.com/cgi-bin/qzapps/mapp_addapp.cgi"
+    }
+
+    var begin = SystemClock.elapsedRealtime()
+
+    var max_retry = OpenConfig.getInstance(activity, "QQ_APP_ID_PLACEHOLDER").getInt("Common_HttpRetryCount")
+    SdkLog.debug("OpenConfig_test", "config 1:Common_HttpRetryCount            config_value:" + max_retry + "   appid:QQ_APP_ID_PLACEHOLDER     url:" + urlKey)
+    // A configured count of 0 means unset and becomes 3 attempts.
+    if (max_retry == 0) {
+        max_retry = 3
+    }
+    SdkLog.debug("OpenConfig_test", "config 1:Common_HttpRetryCount            result_value:" + max_retry + "   appid:QQ_APP_ID_PLACEHOLDER     url:" + urlKey)
+
+    var attempt = 0
+    while (true) {
+        attempt++
+        var ret = -4
+        var execTime: Long = 0
+        var rspSpeed: Long = 0
+        try {
+            val httpResp = openUrl(bundle, urlTemp)
+            val status = httpResp.getStatusCode()
+            SdkLog.info("openSDK_LOG.HttpUtils", "request statusCode $status")
+            // A non-200 status is reported with that status before the exception leaves.
+            if (status != 200) {
+                ReportManager.getInstance()
+                ReportManager.report(status, begin, 0L, 0L, urlKey)
+                throw HttpStatusException(TextJoin.withInt("http status code error:", status))
+            }
+            val jsonResp: JSONObject = SdkUtils.parseJson(httpResp.getBody())
+            ret = -4
+            // A body without "ret" still completes and reports -4.
+            try {
+                ret = jsonResp.getInt("ret")
+            } catch (ex: JSONException) {
+            }
+            execTime = httpResp.getExecTime()
+            rspSpeed = httpResp.getResponseSpeed()
+        } catch (e: SocketTimeoutException) {
+            e.printStackTrace()
+            ret = -8
+            execTime = 0L
+            rspSpeed = 0L
+            if (attempt >= max_retry) {
+                ReportManager.getInstance()
+                ReportManager.report(-8, begin, 0L, 0L, urlKey)
+                throw e
+            }
+            // Each retry's report measures from its own start.
+            begin = SystemClock.elapsedRealtime()
+            if (attempt < max_retry) {
+                continue
+            }
+        } catch (e: MalformedURLException) {
+            e.printStackTrace()
+            ReportManager.getInstance()
+            ReportManager.report(-3, begin, 0L, 0L, urlKey)
+            throw e
+        } catch (e: IOException) {
+            e.printStackTrace()
+            val code = errorCodeOf(e)
+            ReportManager.getInstance()
+            ReportManager.report(code, begin, 0L, 0L, urlKey)
+            throw e
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            ReportManager.getInstance()
+            ReportManager.report(-4, begin, 0L, 0L, urlKey)
+            throw e
+        }
+        ReportManager.getInstance()
+        ReportManager.report(ret, begin, execTime, rspSpeed, urlKey)
+        return
+    }
+}
+
+/**
+ * Stores the text around the selection for input methods, capped at 2048 chars. API 30 and up use
+ * the platform setter.
+ */
+fun setInitialSurroundingText(info: EditorInfo, sequence: CharSequence) {
+    val sdk = Build.VERSION.SDK_INT
+    if (sdk >= 30) {
+        EditorInfoApi30.setSurroundingText(info, sequence)
+        return
+    }
+    if (sdk >= 30) {
+        EditorInfoApi30.setSurroundingText(info, sequence)
+        return
+    }
+    // Normalises the selection so selStart <= selEnd: start 10 and end 4 become 4..10.
+    var selEnd = info.initialSelStart
+    val initialSelEnd = info.initialSelEnd
+    val selStart = if (selEnd > initialSelEnd) initialSelEnd else selEnd
+    if (selEnd <= initialSelEnd) {
+        selEnd = initialSelEnd
+    }
+    val length = sequence.length
+    // A selection that is negative or past the text clears the surrounding text.
+    if (selStart >= 0 && selEnd <= length) {
+        // The 0xfff mask keeps InputType's class and variation bits and drops flags, so 129, 225
+        // and 18 match text, web and number password inputs whatever flags are set.
+        val variation = info.inputType and 0xfff
+        // Password-like inputs never expose their text
+        if (variation != 129 && variation != 225 && variation != 18) {
+            if (length <= 2048) {
+                putSurroundingText(info, sequence, selStart, selEnd)
+                return
+            }
+            val selLength = selEnd - selStart
+            // A selection over 1024 chars is left out; the text on both sides is spliced together
+            // and the selection collapses to a cursor.
+            val selectedLength = if (selLength > 1024) 0 else selLength
+            val afterAvailable = sequence.length - selEnd
+            val budget = 2048 - selectedLength
+            // before gets up to 80% of the budget and after the rest; whatever after can't use
+            // goes back to before. For 5000 chars with selection 2000..2010: budget 2038, after =
+            // min(2990, 2038 - 1630) = 408, before = 1630, start index 370, and 2048 chars are
+            // kept.
+            var after = Math.min(afterAvailable, budget - Math.min(selStart, (budget * 0.8).toInt()))
+            var before = Math.min(selStart, budget - after)
+            var startIndex = selStart - before
+            // Keeps the window from starting on the second half of a surrogate pair.
+            if (Character.isLowSurrogate(sequence[startIndex])) {
+                startIndex++
+                before--
+            }
+            // Keeps the window from ending on the first half of a surrogate pair.
+            if (Character.isHighSurrogate(sequence[selEnd + after - 1])) {
+                after--
+            }
+            val newSelEnd = before + selectedLength
+            val total = newSelEnd + after
+            putSurroundingText(
+                info,
+                if (selectedLength != selLength) {
+                    TextUtils.concat(
+                        sequence.subSequence(startIndex, startIndex + before),
+                        sequence.subSequence(selEnd, after + selEnd)
+                    )
+                } else {
+                    sequence.subSequence(startIndex, total + startIndex)
+                },
+                before,
+                newSelEnd
+            )
+            return
+        }
+        putSurroundingText(info, null, 0, 0)
+        return
+    }
+    putSurroundingText(info, null, 0, 0)
+}
+
+/**
+ * On API 35 both the platform flag and the extras key are set; older versions get only the extras
+ * key.
+ */
+fun setStylusHandwritingEnabled(info: EditorInfo, enabled: Boolean) {
+    if (Build.VERSION.SDK_INT >= 35) {
+        EditorInfoApi35.setStylusHandwritingEnabled(info, enabled)
+    }
+    if (info.extras == null) {
+        info.extras = Bundle()
+    }
+    info.extras.putBoolean("androidx.core.view.inputmethod.EditorInfoCompat.STYLUS_HANDWRITING_ENABLED", enabled)
+}
+
+/**
+ * A null sequence stores null text; head and end are indexes into the stored text, not the full
+ * field.
+ */
+fun putSurroundingText(info: EditorInfo, sequence: CharSequence?, head: Int, end: Int) {
+    if (info.extras == null) {
+        info.extras = Bundle()
+    }
+    val builder = if (sequence != null) SpannableStringBuilder(sequence) else null
+    info.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", builder)
+    info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", head)
+    info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", end)
+}
+
+/**
+ * Checking and Idle are handled first. An Error picks its text by reason ordinal 0 to 4, with
+ * ordinals 1 and 2 using separate text while retrying, so reordering the reason enum changes which
+ * text shows. Any other state throws.
+ */
+fun CloudState.statusText(): String? {
+    if (this == CloudStateChecking.INSTANCE) {
+        return "\u6b63\u5728\u68c0\u67e5 Cloud"
+    }
+    if (this == CloudStateIdle.INSTANCE) {
+        return null
+    }
+    if (this !is CloudStateError) {
+        throw NoMatchingBranchException(0)
+    }
+    val ordinal = reason.ordinal
+    if (ordinal != 0) {
+        val retrying = this.retrying
+        if (ordinal != 1) {
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        throw NoMatchingBranchException(0)
+                    }
+                    return "Cloud \u672a\u914d\u7f6e"
+                }
+                return "\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55"
+            }
+            if (retrying) {
+                return "\u8d26\u53f7\u590d\u6838\u5931\u8d25\uff0c\u6b63\u5728\u91cd\u8bd5"
+            }
+            return "\u8d26\u53f7\u590d\u6838\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"
+        }
+        if (retrying) {
+            return "Cloud \u8fde\u63a5\u5931\u8d25\uff0c\u6b63\u5728\u91cd\u8bd5"
+        }
+        return "Cloud \u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"
+    }
+    return "Cloud \u79bb\u7ebf \u00b7 \u8d26\u6237\u64cd\u4f5c\u6682\u4e0d\u53ef\u7528"
+}
+
+fun throwSubtypeNotFound(subclassName: String?, baseClass: TypeClass) {
+    val typeClass = baseClass as TypeClassImpl
+    val scope = "in the polymorphic scope of '" + typeClass.getSimpleName() + "'"
+    val message: String
+    if (subclassName == null) {
+        message = "Class discriminator was missing and no default serializers were registered $scope."
+    } else {
+        val builder = SharedHelpers.newBuilder("Serializer for subclass '", subclassName, "' is not found ", scope,
+                ".\nCheck if class with serial name '")
+        OutlinedHelpers.appendAll(builder, subclassName,
+                "' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '",
+                subclassName, "' has to be '@Serializable', and the base class '")
+        message = builder.append(typeClass.getSimpleName()).append("' has to be sealed and '@Serializable'.").toString()
+    }
+    throw SerializationError(message, 0)
+}
+
+/**
+ * Builds the key a dex is stored under: ':' joins prefix and name for the two uncompressed
+ * versions, '!' for all others. With prefix "base.apk", "classes2.dex" becomes
+ * "base.apk!classes2.dex" ("base.apk:classes2.dex" uncompressed), and "classes.dex" becomes the
+ * prefix alone.
+ */
+fun buildProfileKey(baseline: ByteArray, expectedKeyPrefix: String, apkName: String): String {
+    val usesColon = Arrays.equals(baseline, BlendModeUtils.VERSION_UNCOMPRESSED) ||
+            Arrays.equals(baseline, BlendModeUtils.VERSION_UNCOMPRESSED_FLAGGED)
+    val separator = if (usesColon) ":" else "!"
+
+    // With no prefix, only the separator inside apkName is normalised: "a.apk:b.dex" turns into
+    // "a.apk!b.dex" for a '!' version.
+    if (expectedKeyPrefix.length <= 0) {
+        if ("!" == separator) {
+            return apkName.replace(":", "!")
+        }
+        if (":" == separator) {
+            return apkName.replace("!", ":")
+        }
+    } else {
+        if (apkName == "classes.dex") {
+            return expectedKeyPrefix
+        }
+        if (!apkName.contains("!") && !apkName.contains(":")) {
+            // A bare name ending in ".apk" is returned unchanged.
+            if (!apkName.endsWith(".apk")) {
+                return TextJoin.appendAndBuild(
+                    StringBuilder().append(expectedKeyPrefix),
+                    if (Arrays.equals(baseline, BlendModeUtils.VERSION_UNCOMPRESSED) ||
+                        Arrays.equals(baseline, BlendModeUtils.VERSION_UNCOMPRESSED_FLAGGED)) ":" else "!",
+                    apkName
+                )
+            }
+        } else {
+            // Names that already contain a separator keep their own prefix and only get this
+            // version's separator.
+            if ("!" == separator) {
+                return apkName.replace(":", "!")
+            }
+            if (":" == separator) {
+                return apkName.replace("!", ":")
+            }
+        }
+    }
+    return apkName
+}
+
+@Throws(IOException::class)
+fun writeProfile(os: ByteArrayOutputStream, baseline: ByteArray, allDex: Array<DexProfile>): Boolean {
+    if (Arrays.equals(baseline, BlendModeUtils.VERSION_SECTIONED)) {
+        // Sectioned layout: a 4-byte section count, a 16-byte table entry per section, then the
+        // section bodies in table order. Each section is built in memory first so its size is
+        // known before the table is written.
+        val totalOutputSize = ArrayList<ProfileSection>(3)
+        val totalOutputData = ArrayList<ByteArray>(3)
+
+        run {
+            ByteArrayOutputStream().use {
+                // The expected sizes here and in the next two sections count two bytes for every
+                // writeUleb128 call, so the checks pass only when it emits exactly that. Here: 2
+                // for the dex count, then 4 + 4 + 4 + 2 per dex plus the key bytes. One dex with
+                // an 8-byte key gives 2 + 14 + 8 = 24.
+                var byteCount = 2
+                ProfileStreams.writeUleb128(it, allDex.size)
+                for (dex in allDex) {
+                    ProfileStreams.writeUnsigned(it, dex.checksum, 4)
+                    ProfileStreams.writeUnsigned(it, dex.lastUpdate, 4)
+                    ProfileStreams.writeUnsigned(it, dex.methodCount.toLong(), 4)
+                    val key = buildProfileKey(baseline, dex.sourcePath, dex.dexName)
+                    byteCount += 14
+
+                    val dexNameLength = key.toByteArray(StandardCharsets.UTF_8).size
+                    ProfileStreams.writeUleb128(it, dexNameLength)
+                    byteCount += dexNameLength
+
+                    it.write(key.toByteArray(StandardCharsets.UTF_8))
+                }
+
+                val bytes = it.toByteArray()
+                if (byteCount != bytes.size) {
+                    throw IllegalStateException("Expected size $byteCount, does not match actual size ${bytes.size}")
+                }
+                // Section type 1 stays uncompressed; types 3 and 4 below are deflated.
+                totalOutputSize.add(ProfileSection(1, false, bytes))
+            }
+        }
+
+        run {
+            ByteArrayOutputStream().use {
+                var byteCount = 0
+                for (idx in allDex.indices) {
+                    val dex = allDex[idx]
+                    ProfileStreams.writeUleb128(it, idx)
+                    // 2 for the index and 2 for the class count; each delta adds 2 more.
+                    byteCount += 4
+                    ProfileStreams.writeUleb128(it, dex.classCount)
+                    byteCount += dex.classCount * 2
+                    var lastClassIndex = 0
+                    for (dexType in dex.classIndexes) {
+                        // Deltas from the previous class index, as readDeltaIndexes reverses.
+                        ProfileStreams.writeUleb128(it, dexType - lastClassIndex)
+                        lastClassIndex = dexType
+                    }
+                }
+
+                val bytes = it.toByteArray()
+                if (byteCount != bytes.size) {
+                    throw IllegalStateException("Expected size $byteCount, does not match actual size ${bytes.size}")
+                }
+                totalOutputSize.add(ProfileSection(3, true, bytes))
+            }
+        }
+
+        run {
+            ByteArrayOutputStream().use {
+                var byteCount = 0
+                for (index in allDex.indices) {
+                    val dex = allDex[index]
+                    var methodsFlag = 0
+                    // The OR of every method's flags. It is written after the size field and
+                    // decides which bitmap rows writeInlineCaches emits.
+                    for (flag in dex.methods.values) {
+                        methodsFlag = methodsFlag or flag
+                    }
+
+                    val methodsBytes = ByteArrayOutputStream().use { methodsOs ->
+                        writeInlineCaches(methodsOs, methodsFlag, dex)
+                        methodsOs.toByteArray()
+                    }
+
+                    val classesBytes = ByteArrayOutputStream().use { classesOs ->
+                        writeClassIndexes(classesOs, dex)
+                        classesOs.toByteArray()
+                    }
+
+                    ProfileStreams.writeUleb128(it, index)
+                    // The 2 is the methodsFlag field, which this size covers along with both
+                    // bodies; the index and the size field itself are the 6 added separately.
+                    val methodSize = methodsBytes.size + 2 + classesBytes.size
+                    byteCount += 6
+
+                    ProfileStreams.writeUnsigned(it, methodSize.toLong(), 4)
+                    ProfileStreams.writeUleb128(it, methodsFlag)
+
+                    it.write(methodsBytes)
+                    it.write(classesBytes)
+                    byteCount += methodSize
+                }
+
+                val bytes = it.toByteArray()
+                if (byteCount != bytes.size) {
+                    throw IllegalStateException("Expected size $byteCount, does not match actual size ${bytes.size}")
+                }
+                totalOutputSize.add(ProfileSection(4, true, bytes))
+            }
+        }
+
+        // The table starts after 12 header bytes and takes 16 per section, so with three sections
+        // the first body starts at 12 + 48 = 60. Each later offset advances by the stored,
+        // possibly compressed, length.
+        var fileOffset: Long = 4L + 4L + 4L + totalOutputSize.size * 16
+        ProfileStreams.writeUnsigned(os, totalOutputSize.size.toLong(), 4)
+        for (section in totalOutputSize) {
+            // Table kinds are the section type minus one.
+            val kind = when (section.type) {
+                1 -> 0L
+                2 -> 1L
+                3 -> 2L
+                4 -> 3L
+                5 -> 4L
+                else -> throw NullPointerException()
+            }
+            ProfileStreams.writeUnsigned(os, kind, 4)
+            ProfileStreams.writeUnsigned(os, fileOffset, 4)
+            val bytes = section.data
+            val length: Int
+            // Compressed entries store the deflated size and then the original size; uncompressed
+            // ones store their size and 0.
+            if (section.compressed) {
+                val sectionSize = bytes.size.toLong()
+                val compressedBytes = ProfileStreams.deflate(bytes)
+                totalOutputData.add(compressedBytes)
+                ProfileStreams.writeUnsigned(os, compressedBytes.size.toLong(), 4)
+                ProfileStreams.writeUnsigned(os, sectionSize, 4)
+                length = compressedBytes.size
+            } else {
+                totalOutputData.add(bytes)
+                ProfileStreams.writeUnsigned(os, bytes.size.toLong(), 4)
+                ProfileStreams.writeUnsigned(os, 0L, 4)
+                length = bytes.size
+            }
+            fileOffset += length.toLong()
+        }
+
+        // Bodies go out in the same order as the table entries, which the running offsets depend
+        // on.
+        for (bytes in totalOutputData) {
+            os.write(bytes)
+        }
+
+        return true
+    } else if (!Arrays.equals(baseline, BlendModeUtils.VERSION_COMPRESSED)) {
+        if (Arrays.equals(baseline, BlendModeUtils.VERSION_UNCOMPRESSED_FLAGGED)) {
+            // Per dex: key length, class count, method data size (4 bytes per method: its index
+            // plus a zero), checksum and key. Then come method and class indexes as absolute
+            // values, not deltas.
+            ProfileStreams.writeUnsigned(os, allDex.size.toLong(), 1)
+            for (dex in allDex) {
+                val size4bytes = dex.methods.size * 4
+                val dexKey = buildProfileKey(BlendModeUtils.VERSION_UNCOMPRESSED_FLAGGED, dex.sourcePath, dex.dexName)
+
+                ProfileStreams.writeUleb128(os, dexKey.toByteArray(StandardCharsets.UTF_8).size)
+                ProfileStreams.writeUleb128(os, dex.classIndexes.size)
+
+                ProfileStreams.writeUnsigned(os, size4bytes.toLong(), 4)
+                ProfileStreams.writeUnsigned(os, dex.checksum, 4)
+
+                os.write(dexKey.toByteArray(StandardCharsets.UTF_8))
+
+                for (methodIndex in dex.methods.keys) {
+                    ProfileStreams.writeUleb128(os, methodIndex)
+                    ProfileStreams.writeUleb128(os, 0)
+                }
+
+                for (classIndex in dex.classIndexes) {
+                    ProfileStreams.writeUleb128(os, classIndex)
+                }
+            }
+        } else if (Arrays.equals(baseline, BlendModeUtils.VERSION_COMPRESSED_INTERLEAVED)) {
+            // Header is the dex count (1 byte), then the uncompressed size and the deflated size
+            // (4 bytes each), then the deflated body.
+            val bytes = serializeProfile(allDex, BlendModeUtils.VERSION_COMPRESSED_INTERLEAVED)
+            ProfileStreams.writeUnsigned(os, allDex.size.toLong(), 1)
+
+            ProfileStreams.writeUnsigned(os, bytes.size.toLong(), 4)
+            val compressed = ProfileStreams.deflate(bytes)
+            ProfileStreams.writeUnsigned(os, compressed.size.toLong(), 4)
+            os.write(compressed)
+        } else if (Arrays.equals(baseline, BlendModeUtils.VERSION_UNCOMPRESSED)) {
+            // The dex count here goes through writeUleb128, not a fixed single byte; method and
+            // class indexes are absolute.
+            ProfileStreams.writeUleb128(os, allDex.size)
+            for (dex in allDex) {
+                val dexKey = buildProfileKey(BlendModeUtils.VERSION_UNCOMPRESSED, dex.sourcePath, dex.dexName)
+                ProfileStreams.writeUleb128(os, dexKey.toByteArray(StandardCharsets.UTF_8).size)
+                val methods = dex.methods
+                ProfileStreams.writeUleb128(os, methods.size)
+                ProfileStreams.writeUleb128(os, dex.classIndexes.size)
+                ProfileStreams.writeUnsigned(os, dex.checksum, 4)
+                os.write(dexKey.toByteArray(StandardCharsets.UTF_8))
+
+                for (methodIndex in methods.keys) {
+                    ProfileStreams.writeUleb128(os, methodIndex)
+                }
+
+                for (classIndex in dex.classIndexes) {
+                    ProfileStreams.writeUleb128(os, classIndex)
+                }
+            }
+        } else {
+            return false
+        }
+        return true
+    }
+
+    val bytes = serializeProfile(allDex, BlendModeUtils.VERSION_COMPRESSED)
+    ProfileStreams.writeUnsigned(os, allDex.size.toLong(), 1)
+
+    ProfileStreams.writeUnsigned(os, bytes.size.toLong(), 4)
+    val compressed = ProfileStreams.deflate(bytes)
+    ProfileStreams.writeUnsigned(os, compressed.size.toLong(), 4)
+    os.write(compressed)
+    return true
+}
+
+/**
+ * Walks caller frames only when the context carries the undispatched marker, stopping at a
+ * DispatchedBoundary or the top frame. The first UndispatchedCoroutine found keeps oldValue for
+ * later restore.
+ */
+fun updateUndispatchedCompletion(frame: StackFrame, context: CoroutineCtx, oldValue: Any?): UndispatchedCoroutine? {
+    var completion: UndispatchedCoroutine? = null
+    if (frame is CallerFrame && context.get(ContextMarkers.undispatched) != null) {
+        var current: CallerFrame = frame
+        while (current !is DispatchedBoundary) {
+            current = current.getCallerFrame() ?: break
+            if (current is UndispatchedCoroutine) {
+                completion = current
+                break
+            }
+        }
+        completion?.saveThreadContext(context, oldValue)
+        return completion
+    }
+    return completion
+}
+
+/**
+ * The previous thread context is restored in finally, even when the block throws.
+ */
+fun runWithThreadContext(context: CoroutineCtx, value: Any?, countOrElement: Any?, block: TwoArgFunction?, frame: StackFrame): Any? {
+    val oldValue = ThreadContextHelpers.updateThreadContext(context, countOrElement)
+    val result: Any?
+    try {
+        val continuation = ContextContinuation(frame, context)
+        result = if (block == null) {
+            CoroutineHelpers.startDirect(block, value, continuation)
+        } else {
+            block.invoke(value, continuation)
+        }
+    } finally {
+        ThreadContextHelpers.restoreThreadContext(context, oldValue)
+    }
+    return result
+}
+
+@Throws(IOException::class)
+fun writeMethodFlags(os: ByteArrayOutputStream, dex: DexProfile) {
+    writeClassIndexes(os, dex)
+
+    var last = 0
+    // Class indexes go out as deltas from the previous one, starting from 0, so they must be
+    // ascending for every delta to be non-negative.
+    for (index in dex.classIndexes) {
+        ProfileStreams.writeUleb128(os, index - last)
+        last = index
+    }
+
+    val methodCount = dex.methodCount
+    // Same layout readProfileEntries decodes: flag 2 at bit key, flag 4 at bit key + methodCount.
+    // With methodCount 5, method 3 flagged 6 sets bit 3 of byte 0 and bit 0 of byte 1, giving
+    // 0x08, 0x01.
+    val methods = ByteArray(((methodCount * 2 + 7) and 7.inv()) / 8)
+    for ((key, value) in dex.methods) {
+        if ((value and 2) != 0) {
+            methods[key / 8] = (methods[key / 8].toInt() or (1 shl (key % 8))).toByte()
+        }
+        if ((value and 4) != 0) {
+            val bit = key + methodCount
+            val byteIndex = bit / 8
+            methods[byteIndex] = ((1 shl (bit % 8)) or methods[byteIndex].toInt()).toByte()
+        }
+    }
+    os.write(methods)
+}
+
+@Throws(IOException::class)
+fun writeDexHeader(os: ByteArrayOutputStream, dex: DexProfile, dexKey: String) {
+    ProfileStreams.writeUleb128(os, dexKey.toByteArray(StandardCharsets.UTF_8).size)
+    ProfileStreams.writeUleb128(os, dex.classCount)
+
+    ProfileStreams.writeUnsigned(os, dex.methodDataSize.toLong(), 4)
+    ProfileStreams.writeUnsigned(os, dex.checksum, 4)
+    ProfileStreams.writeUnsigned(os, dex.methodCount.toLong(), 4)
+
+    os.write(dexKey.toByteArray(StandardCharsets.UTF_8))
+}
+
+@Throws(IOException::class)
+fun writeInlineCaches(os: ByteArrayOutputStream, inlineCacheFlags: Int, dex: DexProfile) {
+    val countBits = Integer.bitCount(inlineCacheFlags and 1.inv())
+    val methodCount = dex.methodCount
+
+    val bitmap = ByteArray(((countBits * methodCount + 7) and 7.inv()) / 8)
+    for ((key, value) in dex.methods) {
+        var offset = 0
+        var mask = 1
+        while (mask <= 4) {
+            if (mask != 1 && (mask and inlineCacheFlags) != 0) {
+                if ((mask and value) == mask) {
+                    val bit = offset * methodCount + key
+                    val byteIndex = bit / 8
+                    bitmap[byteIndex] = ((1 shl (bit % 8)) or bitmap[byteIndex].toInt()).toByte()
+                }
+                offset++
+            }
+            mask = mask shl 1
+        }
+    }
+
+    os.write(bitmap)
+}
+
+@Throws(IOException::class)
+fun writeClassIndexes(os: ByteArrayOutputStream, dex: DexProfile) {
+    var last = 0
+    for (method in dex.methods) {
+        if ((method.value and 1) == 0) continue
+        ProfileStreams.writeUleb128(os, method.key - last)
+        ProfileStreams.writeUleb128(os, 0)
+        last = method.key
+    }
+}
+
+fun AlertDialogWithDefaults(
+    onDismiss: ZeroArgFunction, confirmButton: ComposableContent, modifier: ModifierRoot,
+    dismissButton: ComposableContent, title: ComposableContent, text: ComposableContent, shape: ShapeSpec,
+    containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, elevation: Float,
+    properties: DialogOptions, composer: UiComposer, changed: Int
+) {
+    composer.startRestartGroup(-2081346864)
+    val dirty = (if ((changed and 6) == 0) changed or (if (composer.changedInstance(onDismiss)) 4 else 2) else changed) or 0x12406180
+    var modifier1: ModifierRoot
+    var shape1: ShapeSpec
+    var properties1: DialogOptions
+    var containerColor1 = containerColor
+    var iconColor1 = iconColor
+    var titleColor1 = titleColor
+    var textColor1 = textColor
+    var elevation1 = elevation
+    // Skips only when every argument slot reads unchanged and the composer is skipping.
+    if ((0x12492493 and dirty) == 306783378 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+        modifier1 = modifier
+        shape1 = shape
+        properties1 = properties
+    } else {
+        composer.startDefaults()
+        val defaultsDirty: Int
+        // With bit 0 of changed set and defaults still valid, the caller's values are kept;
+        // otherwise every default is recomputed.
+        if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+            composer.skipToGroupEnd()
+            defaultsDirty = dirty and 0x803fffff.toInt()
+            modifier1 = modifier
+            shape1 = shape
+            properties1 = properties
+        } else {
+            modifier1 = ModifierRoot.INSTANCE
+            val defaultElevation = DialogDefaults.tonalElevation
+            shape1 = ShapeResolver.resolve(DialogTokens.containerShape, composer)
+            containerColor1 = ColorResolver.resolve(38, composer)
+            iconColor1 = ColorResolver.resolve(DialogTokens.iconColor, composer)
+            defaultsDirty = dirty and 0x803fffff.toInt()
+            titleColor1 = ColorResolver.resolve(DialogTokens.titleColor, composer)
+            textColor1 = ColorResolver.resolve(DialogTokens.textColor, composer)
+            elevation1 = DialogDefaults.tonalElevation
+            val securePolicy = SecureFlagPolicy.Inherit
+            properties1 = DialogOptions(true, true, true, true, 32)
+        }
+        composer.endDefaults()
+        DialogComponents.BasicAlertDialog(onDismiss, confirmButton, modifier1, dismissButton, title, text, shape1,
+                containerColor1, iconColor1, titleColor1, textColor1, elevation1, properties1, composer,
+                defaultsDirty and 0x7ffffffe, 3456)
+    }
+    composer.endRestartGroup()?.updateBlock = AlertDialogRestart(onDismiss, confirmButton, modifier1, dismissButton,
+            title, text, shape1, containerColor1, iconColor1, titleColor1, textColor1, elevation1, properties1, changed)
+}
+
+/**
+ * The session is refreshed and cleared before navigating, and the message shows last. It includes
+ * the first 10 characters of scheduledDeletion.
+ */
+suspend fun handleAccountDeleted(
+    viewModel: AppViewModel, loginManager: SocialLoginManager, hostState: MessageHostState,
+    backStack: NavBackStack, deletion: AccountDeletionInfo, popBack: Boolean
+) {
+    viewModel.refreshSession()
+    loginManager.clearSession()
+    if (popBack) {
+        popBackStackIfPossible(backStack)
+    }
+    val message = TextJoin.join3("\u8d26\u6237\u5df2\u6ce8\u9500\uff0c\u4e2a\u4eba\u6570\u636e\u6700\u8fdf\u4e8e ",
+            StringUtils.takeFirst(10, deletion.scheduledDeletion), " \u5220\u9664")
+    hostState.showMessage(message)
+}
+
+/**
+ * Starts a load only when neither account nor token is present.
+ */
+fun ensureSessionLoaded(viewModel: AppViewModel) {
+    val session = viewModel.sessionStore.currentState()
+    if (session.account == null && session.token == null) {
+        CoroutineHelpers.launchDefault(RuntimeUtils.scopeOf(viewModel), null, null, SessionLoadTask(viewModel, null), 3)
+    }
+}
+
+fun withFloatModifier(modifier: UiModifier, value: Float): UiModifier {
+    return modifier.then(FloatModifierElement(value))
+}
+
+/**
+ * Must run in the producer's own job. Suspends until the channel closes or the coroutine is
+ * cancelled; onClose runs in finally, so it also runs on cancellation.
+ */
+suspend fun awaitClose(scope: ProducerScopeLike, onClose: ZeroArgFunction) {
+    if (coroutineContext[CoroutineKeys.job] !== scope) {
+        throw IllegalStateException("awaitClose() can only be invoked from the producer context")
+    }
+    try {
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+            val cancellable = CancellableTask(1, CoroutineHelpers.intercepted(continuation))
+            cancellable.initCancellability()
+            val handler = CloseHandlerLambda(4, cancellable)
+            (scope as ProducerChannel).invokeOnClose(handler)
+            cancellable.getResult()
+        }
+    } finally {
+        onClose.invoke()
+    }
+}
+
+/**
+ * True only for an Error that is not already retrying and whose reason is neither ACCESS_OFFLINE
+ * nor NOT_CONFIGURED.
+ */
+fun CloudState.isRetryable(): Boolean {
+    if (this is CloudStateError) {
+        if (!retrying) {
+            val reason = this.reason
+            if (reason != CloudErrorReason.ACCESS_OFFLINE && reason != CloudErrorReason.NOT_CONFIGURED) {
+                return true
+            }
+        }
+    }
+    return false
+}
+
+/**
+ * Zero and negative values throw.
+ */
+fun checkParallelism(parallelism: Int) {
+    if (parallelism < 1) {
+        val message = TextJoin.withInt("Expected positive parallelism level, but got ", parallelism)
+        throw IllegalArgumentException(message.toString())
+    }
+}
+
+/**
+ * Only the value changes; the velocity goes into a new FloatVector so the two states don't share
+ * one.
+ */
+fun withValue(state: FloatAnimState, value: Float): FloatAnimState {
+    val velocity = (state.velocity as FloatVector).value
+    val lastFrameTime = state.lastFrameTimeNanos
+    val finishedTime = state.finishedTimeNanos
+    val running = state.running
+    return FloatAnimState(state.converter, value, FloatVector(velocity), lastFrameTime, finishedTime, running)
+}
+
+fun createCompositionScope(composer: UiComposer): TaskScope {
+    val context = composer.applyContext
+    return CompositionScope(context)
+}
+
+@Throws(IOException::class)
+fun serializeProfile(allDex: Array<DexProfile>, baseline: ByteArray): ByteArray {
+    var count = 0
+
+    for (dex in allDex) {
+        val keySize = buildProfileKey(baseline, dex.sourcePath, dex.dexName).toByteArray(StandardCharsets.UTF_8).size + 16
+        val headerAndData = dex.classCount * 2 + keySize + dex.methodDataSize
+        count += ((dex.methodCount * 2 + 7) and 7.inv()) / 8 + headerAndData
+    }
+
+    val os = ByteArrayOutputStream(count)
+
+    // The interleaved version puts each dex's body right after its header. Every other version
+    // writes all headers and then all bodies, the layout readProfileEntries reads.
+    if (Arrays.equals(baseline, BlendModeUtils.VERSION_COMPRESSED_INTERLEAVED)) {
+        for (dex in allDex) {
+            writeDexHeader(os, dex, buildProfileKey(baseline, dex.sourcePath, dex.dexName))
+            writeMethodFlags(os, dex)
+        }
+    } else {
+        for (dex in allDex) {
+            writeDexHeader(os, dex, buildProfileKey(baseline, dex.sourcePath, dex.dexName))
+        }
+
+        for (dex in allDex) {
+            writeMethodFlags(os, dex)
+        }
+    }
+
+    // The count matches only when methodDataSize and classCount agree with what writeMethodFlags
+    // actually emits for each dex.
+    if (os.size() != count) {
+        throw IllegalStateException("The bytes saved do not match expectation. actual=${os.size()} expected=$count")
+    }
+    return os.toByteArray()
+}
+
+/**
+ * Draws layer into the current canvas; a released layer draws nothing. Every save, saveLayer and
+ * enableZ below is undone by a restore or disableZ at the end, in reverse order.
+ */
+fun drawLayer(scope: LayerDrawer, layer: DrawLayer) {
+    val layerCanvas = scope.getDrawContext().getCanvas()
+    val parentLayer = scope.getDrawContext().second as DrawLayer?
+    if (!layer.released) {
+        layer.prepare()
+        val renderer = layer.renderer
+        if (!renderer.isRecorded()) {
+            try {
+                renderer.record(layer.density, layer.layoutDirection, layer, layer.drawBlock)
+            } catch (e: Throwable) {
+            }
+        }
+        val hasElevation = renderer.getShadowElevation() > 0.0f
+        if (hasElevation) {
+            layerCanvas.enableZ()
+        }
+        val canvas: Canvas = CanvasBridge.nativeCanvas(layerCanvas)
+        val hardwareAccelerated = canvas.isHardwareAccelerated
+        if (!hardwareAccelerated) {
+            // topLeft and size each pack two 32-bit ints into one Long: x or width in the high
+            // half, y or height in the low half. 0x0000000A00000014 gives left 10, top 20.
+            val topLeft = layer.topLeft
+            val left = (topLeft shr 32).toInt().toFloat()
+            val top = (topLeft and 0xffffffffL).toInt().toFloat()
+            val size = layer.size
+            val right = (size shr 32).toInt() + left
+            val bottom = (size and 0xffffffffL).toInt() + top
+            val alpha = renderer.getAlpha()
+            val colorFilter = renderer.getColorFilter()
+            val blendMode = renderer.getBlendMode()
+            // A plain save is enough when nothing needs blending. Alpha below 1, another blend
+            // mode, a color filter or compositing strategy 1 sends drawing through an offscreen
+            // layer with the cached paint.
+            if (!(alpha < 1.0f) && blendMode == 3 && colorFilter == null && renderer.getCompositingStrategy() != 1) {
+                canvas.save()
+            } else {
+                var paint = layer.softwarePaint
+                if (paint == null) {
+                    paint = PaintFactory.create()
+                    layer.softwarePaint = paint
+                }
+                paint.setAlpha(alpha)
+                paint.setBlendMode(blendMode)
+                paint.setColorFilter(colorFilter)
+                canvas.saveLayer(left, top, right, bottom, paint.nativePaint as Paint)
+            }
+            canvas.translate(left, top)
+            canvas.concat(renderer.getMatrix())
+        }
+        // Outline clipping is applied here only in the software path.
+        val clip = !hardwareAccelerated && layer.clipToOutline
+        if (clip) {
+            layerCanvas.save()
+            val outline = layer.getOutline()
+            if (outline is RectOutline) {
+                LayerCanvas.clipRectDefault(layerCanvas, outline.rect)
+            } else if (outline is RoundedOutline) {
+                // The path is cached on the layer and rewound on each draw rather than
+                // reallocated.
+                var path = layer.outlinePath
+                if (path != null) {
+                    path.path.rewind()
+                } else {
+                    path = PathFactory.create()
+                    layer.outlinePath = path
+                }
+                PathWrapper.addRoundRect(path, outline.roundRect)
+                layerCanvas.clipPath(path)
+            } else {
+                if (outline !is PathOutline) {
+                    throw NoMatchingBranchException(0)
+                }
+                layerCanvas.clipPath(outline.path)
+            }
+        }
+        // Registers this layer as a child of the layer being drawn: one child is held in single,
+        // and a second promotes both into set.
+        if (parentLayer != null) {
+            val tracker = parentLayer.childTracker
+            if (!tracker.tracking) {
+                Checks.fail("Only add dependencies during a tracking")
+            }
+            val set = tracker.set as LayerSet?
+            if (set != null) {
+                set.add(layer)
+            } else if (tracker.single as DrawLayer? != null) {
+                val emptySet = EmptyLayerSets.EMPTY
+                val newSet = LayerSet()
+                val first = tracker.single as DrawLayer
+                newSet.add(first)
+                newSet.add(layer)
+                tracker.set = newSet
+                tracker.single = null
+            } else {
+                tracker.single = layer
+            }
+            // A layer still present from the previous pass is taken out of the old records and not
+            // counted again; only a new child raises parentCount.
+            val oldSet = tracker.oldSet as LayerSet?
+            val added: Boolean
+            if (oldSet != null) {
+                added = !oldSet.remove(layer)
+            } else if (tracker.oldSingle as DrawLayer? !== layer) {
+                added = true
+            } else {
+                tracker.oldSingle = null
+                added = false
+            }
+            if (added) {
+                layer.parentCount++
+            }
+        }
+        if (!CanvasBridge.nativeCanvas(layerCanvas).isHardwareAccelerated) {
+            var drawScope = layer.drawScope
+            if (drawScope == null) {
+                drawScope = LayerDrawScope()
+                layer.drawScope = drawScope
+            }
+            val density = layer.density
+            val layoutDirection = layer.layoutDirection
+            val size = LayerOutline.toSizeLong(layer.size)
+            val context = drawScope.drawContext
+            val params = (context.third as LayerDrawScope).drawParams
+            val previousDensity = params.density
+            val previousDirection = params.layoutDirection
+            val previousCanvas = context.getCanvas()
+            val previousSize = context.getSize()
+            // The shared draw context is pointed at this layer for drawContent and put back in
+            // finally. An exception still leaves the caller's density, direction, canvas, size and
+            // layer in place.
+            val previousLayer = context.second as DrawLayer?
+            context.setDensity(density)
+            context.setLayoutDirection(layoutDirection)
+            context.setCanvas(layerCanvas)
+            context.setSize(size)
+            context.second = layer
+            layerCanvas.save()
+            try {
+                layer.drawContent(drawScope)
+            } finally {
+                layerCanvas.restore()
+                context.setDensity(previousDensity)
+                context.setLayoutDirection(previousDirection)
+                context.setCanvas(previousCanvas)
+                context.setSize(previousSize)
+                context.second = previousLayer
+            }
+        } else {
+            renderer.draw(layerCanvas)
+        }
+        if (clip) {
+            layerCanvas.restore()
+        }
+        if (hasElevation) {
+            layerCanvas.disableZ()
+        }
+        if (!hardwareAccelerated) {
+            canvas.restore()
+        }
+    }
+}
+
+/**
+ * Pairs follow HashMap order, so their order is not fixed. The one-argument URLEncoder.encode
+ * form-encodes, turning spaces into '+'. An empty or all-unsupported bundle gives "".
+ */
+fun encodeUrl(bundle: Bundle): String {
+    val map = parseBundleToMap(bundle)
+    if (map.size == 0) {
+        return ""
+    }
+    val builder = StringBuilder()
+    var first = true
+    for (key in map.keys) {
+        if (first) {
+            first = false
+        } else {
+            builder.append("&")
+        }
+        builder.append(URLEncoder.encode(key))
+        builder.append("=")
+        builder.append(URLEncoder.encode(map[key]))
+    }
+    return builder.toString()
+}
+
+/**
+ * When neither context holds elements matched by the first fold, they are joined with plain plus;
+ * otherwise both are folded first.
+ */
+fun foldContexts(context: CoroutineCtx, added: CoroutineCtx, isNewCoroutine: Boolean): CoroutineCtx {
+    val hasCopyable = context.fold(false, ContextFoldLambda(8)) as Boolean
+    val addedHasCopyable = added.fold(false, ContextFoldLambda(8)) as Boolean
+    if (!hasCopyable && !addedHasCopyable) {
+        return context.plus(added)
+    }
+    val empty = EmptyContext.INSTANCE
+    return (context.fold(empty, ContextFoldLambda(9)) as CoroutineCtx)
+        .plus(if (addedHasCopyable) added.fold(empty, ContextFoldLambda(10)) as CoroutineCtx else added)
+}
+
+/**
+ * Maps an IOException to a report code; unlisted types, plain IOException included, give -2. No
+ * listed type is a supertype of another, so order is free now, but a broader type added above
+ * would capture its subtypes. -8 and -3 are the codes requestWithRetry also reports for timeouts
+ * and bad URLs.
+ */
+fun errorCodeOf(e: IOException): Int {
+    return when (e) {
+        is CharConversionException -> -20
+        is MalformedInputException -> -21
+        is UnmappableCharacterException -> -22
+        is ClosedChannelException -> -24
+        is EOFException -> -26
+        is FileLockInterruptionException -> -27
+        is FileNotFoundException -> -28
+        is HttpRetryException -> -29
+        is SocketTimeoutException -> -8
+        is InvalidPropertiesFormatException -> -30
+        is MalformedURLException -> -3
+        is InvalidClassException -> -33
+        is InvalidObjectException -> -34
+        is NotActiveException -> -35
+        is NotSerializableException -> -36
+        is OptionalDataException -> -37
+        is StreamCorruptedException -> -38
+        is WriteAbortedException -> -39
+        is ProtocolException -> -40
+        is SSLHandshakeException -> -41
+        is SSLKeyException -> -42
+        is SSLPeerUnverifiedException -> -43
+        is SSLProtocolException -> -44
+        is BindException -> -45
+        is ConnectException -> -46
+        is NoRouteToHostException -> -47
+        is PortUnreachableException -> -48
+        is SyncFailedException -> -49
+        is UTFDataFormatException -> -50
+        is UnknownHostException -> -51
+        is UnknownServiceException -> -52
+        is UnsupportedEncodingException -> -53
+        is ZipException -> -54
+        else -> -2
+    }
+}
+
+fun keyOf(event: KeyEvent): Long {
+    return KeyCodes.toKey(event.keyCode)
+}
+
+/**
+ * Below API 34, a value of another type yields null instead of being returned.
+ */
+fun getParcelableCompat(bundle: Bundle, key: String, clazz: Class<*>): Any? {
+    if (Build.VERSION.SDK_INT >= 34) {
+        return BundleApi34.getParcelable(bundle, key, clazz)
+    }
+    @Suppress("DEPRECATION")
+    val parcelable = bundle.getParcelable<Parcelable>(key)
+    if (clazz.isInstance(parcelable)) {
+        return parcelable
+    }
+    return null
+}
+
+/**
+ * ACTION_DOWN (0) maps to 2, ACTION_UP (1) to 1, and any other action to 0.
+ */
+fun keyEventType(event: KeyEvent): Int {
+    val action = event.action
+    if (action != 0) {
+        if (action != 1) {
+            return 0
+        }
+        return 1
+    }
+    return 2
+}
+
+/**
+ * Inverts a 4x4 matrix through 2x2 sub-determinants. Returns false and leaves out untouched when
+ * the determinant is exactly 0 or either array is shorter than 16. All inputs are read before any
+ * write, so out may be the same array as m.
+ */
+fun invertMatrix(m: FloatArray, out: FloatArray): Boolean {
+    if (m.size >= 16 && out.size >= 16) {
+        val m00 = m[0]
+        val m01 = m[1]
+        val m02 = m[2]
+        val m03 = m[3]
+        val m10 = m[4]
+        val m11 = m[5]
+        val m12 = m[6]
+        val m13 = m[7]
+        val m20 = m[8]
+        val m21 = m[9]
+        val m22 = m[10]
+        val m23 = m[11]
+        val m30 = m[12]
+        val m31 = m[13]
+        val m32 = m[14]
+        val m33 = m[15]
+        val b00 = m00 * m11 - m01 * m10
+        val b01 = m00 * m12 - m02 * m10
+        val b02 = m00 * m13 - m03 * m10
+        val b03 = m01 * m12 - m02 * m11
+        val b04 = m01 * m13 - m03 * m11
+        val b05 = m02 * m13 - m03 * m12
+        val b06 = m20 * m31 - m21 * m30
+        val b07 = m20 * m32 - m22 * m30
+        val b08 = m20 * m33 - m23 * m30
+        val b09 = m21 * m32 - m22 * m31
+        val b10 = m21 * m33 - m23 * m31
+        val b11 = m22 * m33 - m23 * m32
+        val det = b05 * b06 + (b03 * b08 + (b02 * b09 + (b00 * b11 - b01 * b10)) - b04 * b07)
+        if (det != 0.0f) {
+            val invDet = 1.0f / det
+            out[0] = (m13 * b09 + (m11 * b11 - m12 * b10)) * invDet
+            out[1] = (m02 * b10 + -m01 * b11 - m03 * b09) * invDet
+            out[2] = (m33 * b03 + (m31 * b05 - m32 * b04)) * invDet
+            out[3] = (m22 * b04 + -m21 * b05 - m23 * b03) * invDet
+            val negM10 = -m10
+            out[4] = (m12 * b08 + negM10 * b11 - m13 * b07) * invDet
+            out[5] = (m03 * b07 + (b11 * m00 - m02 * b08)) * invDet
+            val negM30 = -m30
+            out[6] = (m32 * b02 + negM30 * b05 - m33 * b01) * invDet
+            out[7] = (m23 * b01 + (b05 * m20 - m22 * b02)) * invDet
+            out[8] = (m13 * b06 + (m10 * b10 - m11 * b08)) * invDet
+            out[9] = (b08 * m01 + -m00 * b10 - m03 * b06) * invDet
+            out[10] = (m33 * b00 + (m30 * b04 - m31 * b02)) * invDet
+            out[11] = (b02 * m21 + -m20 * b04 - m23 * b00) * invDet
+            out[12] = (m11 * b07 + negM10 * b09 - m12 * b06) * invDet
+            out[13] = (m02 * b06 + (m00 * b09 - m01 * b07)) * invDet
+            out[14] = (m31 * b01 + negM30 * b03 - m32 * b00) * invDet
+            out[15] = (m22 * b00 + (m20 * b03 - m21 * b01)) * invDet
+        }
+        return !(det == 0.0f)
+    }
+    return false
+}
+
+/**
+ * Types 7 and 8 match on every API level, 26 and 27 from API 31, and 30 from API 33.
+ */
+fun isWirelessDeviceType(type: Int): Boolean {
+    if (type != 8 && type != 7) {
+        val sdk = Build.VERSION.SDK_INT
+        if (sdk >= 31 && (type == 26 || type == 27)) {
+            return true
+        }
+        return sdk >= 33 && type == 30
+    }
+    return true
+}
+
+/**
+ * Both bounds are inclusive: x equal to minWidth or maxWidth fits.
+ */
+fun fitsConstraints(x: Int, y: Int, constraints: Long): Boolean {
+    val minWidth = PackedConstraints.minWidth(constraints)
+    if (x <= PackedConstraints.maxWidth(constraints) && minWidth <= x) {
+        val minHeight = PackedConstraints.minHeight(constraints)
+        if (y <= PackedConstraints.maxHeight(constraints) && minHeight <= y) {
+            return true
+        }
+    }
+    return false
+}
+
+/**
+ * The default dispatcher is added only when the combined context has no interceptor.
+ */
+fun newCoroutineContext(scope: TaskScope, context: CoroutineCtx): CoroutineCtx {
+    val combined = foldContexts(scope.coroutineContext, context, true)
+    val dispatcher = DefaultDispatchers.DEFAULT
+    return if (combined !== dispatcher && combined.get(CoroutineKeys.interceptor) == null) combined.plus(dispatcher) else combined
+}
+
+/**
+ * The owner scope is created once per node and reused for later observations.
+ */
+fun observeNodeReads(node: UiNode, block: ZeroArgFunction) {
+    var ownerScope = node.observerScope
+    if (ownerScope == null) {
+        ownerScope = ObserverNodeOwnerScope(node as ObserverNode)
+        node.observerScope = ownerScope
+    }
+    val snapshotObserver = NodeUtils.requireOwner(node).getSnapshotObserver()
+    val onChanged = ObserverCallbacks.onObserveReads
+    snapshotObserver.observer.observeReads(ownerScope, onChanged, block)
+}
+
+/**
+ * Needs a non-blank string at index 0. A missing, non-numeric, infinite or NaN value at index 1
+ * gives a null score rather than rejecting the entry.
+ */
+fun parseScoredName(array: JSONArray): ScoredName? {
+    val first = array.opt(0)
+    val name = first as? String
+    if (name == null || StringUtils.isBlank(name)) {
+        return null
+    }
+    val second = array.opt(1)
+    val number = second as? Number
+    var score: Double?
+    if (number != null) {
+        val doubleValue = number.toDouble()
+        score = doubleValue
+        if (doubleValue.isInfinite() || doubleValue.isNaN()) {
+            score = null
+        }
+    } else {
+        score = null
+    }
+    return ScoredName(name, score, null, 0L)
+}
+
+/**
+ * Builds the camera list. Entries that aren't objects, are disabled, or have a blank or
+ * unresolvable stream_url are dropped.
+ */
+@Throws(NoSuchAlgorithmException::class)
+fun parseCameraList(baseUrl: String, array: JSONArray): BuiltList {
+    val result = ListUtils.createListBuilder()
+    val nameCounts = LinkedHashMap<String, Int>()
+    val usedIds: MutableSet<String> = LinkedHashSet()
+    val length = array.length()
+    for (i in 0 until length) {
+        val item = array.optJSONObject(i) ?: continue
+        // Default names number entries by array position from 1, skipped entries included.
+        var name = TextJoin.withInt("Camera ", i + 1)
+        val rawName = item.optString("name", name)
+        if (!StringUtils.isBlank(rawName)) {
+            name = rawName
+        }
+        // The occurrence count advances before the enabled and stream checks, so derived ids don't
+        // shift when another camera with the same name is disabled.
+        val occurrence = (nameCounts.getOrDefault(name, 0) as Number).toInt()
+        nameCounts[name] = occurrence + 1
+        val enabled = item.optBoolean("enabled", true)
+        var streamPath = item.optString("stream_url", "")
+        if (StringUtils.isBlank(streamPath)) {
+            streamPath = ""
+        }
+        if (!enabled || StringUtils.isBlank(streamPath)) {
+            continue
+        }
+        val streamUrl = AppUtils.resolveUrl(baseUrl, streamPath) ?: continue
+        var snapshotPath = item.optString("snapshot_url", "")
+        if (StringUtils.isBlank(snapshotPath)) {
+            snapshotPath = ""
+        }
+        val snapshotUrl = if (StringUtils.isBlank(snapshotPath)) "" else AppUtils.resolveUrl(baseUrl, snapshotPath) ?: ""
+        val rawId = item.optString("uid")
+        // optString returns "" for a missing uid, which then fails the 1..128 length check.
+        var candidateId: String? = StringUtils.trim(rawId).toString()
+        val idLength = candidateId!!.length
+        var cameraId: String? = null
+        if (1 > idLength || idLength >= 129) {
+            candidateId = null
+        }
+        // A uid already taken by an earlier camera falls back to a derived id.
+        if (candidateId != null && usedIds.add(candidateId)) {
+            cameraId = candidateId
+        }
+        if (cameraId == null) {
+            // Derive a stable id from the name and its occurrence index
+            val digest = MessageDigest.getInstance("SHA-256")
+            val bytes = (name + "\u0000" + occurrence).toByteArray(TextCharsets.DEFAULT)
+            val hash = digest.digest(bytes)
+            var prefixBytes: Iterable<*> = EmptyListImpl.INSTANCE
+            // SHA-256 yields 32 bytes, so the first 16 are taken.
+            if (16 < hash.size) {
+                val list = ArrayList<Byte>(16)
+                prefixBytes = list
+                var taken = 0
+                for (b in hash) {
+                    list.add(b)
+                    taken++
+                    if (taken == 16) {
+                        break
+                    }
+                }
+            } else {
+                val hashLength = hash.size
+                if (hashLength != 0) {
+                    if (hashLength != 1) {
+                        val list = ArrayList<Byte>(hash.size)
+                        prefixBytes = list
+                        for (b in hash) {
+                            list.add(b)
+                        }
+                    } else {
+                        prefixBytes = ListUtils.singletonList(hash[0])
+                    }
+                }
+            }
+            // Candidates are drawn until one is not yet in usedIds; an exhausted sequence throws.
+            val iterator = SequenceUtils.generate(
+                OutlinedHelpers.concat("legacy:", CollectionUtils.joinToStringDefault(prefixBytes, "", null, null, ByteFormatLambda(29), 30)),
+                LegacyIdGenerator(occurrence, 1)
+            ).iterator()
+            do {
+                if (!iterator.hasNext()) {
+                    throw NoSuchElementException("Sequence contains no element matching the predicate.")
+                }
+                cameraId = iterator.next() as String
+            } while (!usedIds.add(cameraId!!))
+        }
+        var aspectRatio = item.optDouble("aspect_ratio", Double.NaN)
+        // A numeric aspect_ratio must be finite and above 0.1. Otherwise width/height is tried,
+        // then text such as "4:3" or "16x9", and finally 16:9 (1.777…).
+        if (aspectRatio.isInfinite() || aspectRatio.isNaN() || !(aspectRatio > 0.1)) {
+            val width = item.optDouble("width", Double.NaN)
+            val height = item.optDouble("height", Double.NaN)
+            if (!width.isInfinite() && !width.isNaN() && !height.isInfinite() && !height.isNaN() && width > 0.0 && height > 0.0) {
+                aspectRatio = width / height
+            } else {
+                val ratioText = item.optString("aspect_ratio", "")
+                val parts = StringUtils.split(ratioText, charArrayOf(':', '/', 'x', 'X'))
+                val numbers = ArrayList<Double>()
+                @Suppress("UNCHECKED_CAST")
+                for (part in parts as Iterable<String>) {
+                    val number = NumberParsing.toDoubleOrNull(StringUtils.trim(part).toString())
+                    if (number != null) {
+                        numbers.add(number)
+                    }
+                }
+                // The text form needs exactly two positive numbers and has no 0.1 floor, so "1:20"
+                // yields 0.05.
+                aspectRatio = if (numbers.size == 2 && numbers[0] > 0.0 && numbers[1] > 0.0) {
+                    numbers[0] / numbers[1]
+                } else {
+                    1.7777777777777777
+                }
+            }
+        }
+        result.add(CameraInfo(name, streamUrl, snapshotUrl, aspectRatio, cameraId, null, 416))
+    }
+    return ListUtils.build(result)
+}
+
+@Throws(IOException::class)
+fun readDeltaIndexes(byteArrayInputStream: ByteArrayInputStream, nums: Int): IntArray {
+    val output = IntArray(nums)
+    var prevIndex = 0
+    for (i in 0 until nums) {
+        val diff = ProfileStreams.readUnsigned(byteArrayInputStream, 2).toInt()
+        prevIndex += diff
+        output[i] = prevIndex
+    }
+    return output
+}
+
+@Throws(IOException::class)
+fun readProfileMetadata(stream: FileInputStream, version: ByteArray, key: ByteArray, dex: Array<DexProfile>): Array<DexProfile> {
+    if (version.contentEquals(BlendModeUtils.METADATA_VERSION_1)) {
+        // Version-1 metadata cannot describe a sectioned profile.
+        if (Arrays.equals(BlendModeUtils.VERSION_SECTIONED, key)) {
+            throw IllegalStateException("Requires new Baseline Profile Metadata. Please rebuild the APK with Android" + " Gradle Plugin 7.2 Canary 7 or higher")
+        }
+        if (!Arrays.equals(version, BlendModeUtils.METADATA_VERSION_1)) {
+            throw IllegalStateException("Unsupported meta version")
+        }
+        val profileCount = ProfileStreams.readUnsigned(stream, 1).toInt()
+
+        val uncompressedDataSize = ProfileStreams.readUnsigned(stream, 4).toInt()
+        val compressedDataSize = ProfileStreams.readUnsigned(stream, 4).toInt()
+
+        val compressedData = ProfileStreams.readBytesWithSize(stream, compressedDataSize, uncompressedDataSize)
+
+        if (stream.read() > 0) {
+            throw IllegalStateException("Content found after the end of file")
+        }
+        return ByteArrayInputStream(compressedData).use { readDexMetadata(it, profileCount, dex) }
+    } else if (Arrays.equals(version, BlendModeUtils.METADATA_VERSION_2)) {
+        val profileCount = ProfileStreams.readUnsigned(stream, 2).toInt()
+
+        val uncompressedDataSize = ProfileStreams.readUnsigned(stream, 4).toInt()
+        val compressedDataSize = ProfileStreams.readUnsigned(stream, 4).toInt()
+
+        val compressedData = ProfileStreams.readBytesWithSize(stream, compressedDataSize, uncompressedDataSize)
+
+        if (stream.read() > 0) {
+            throw IllegalStateException("Content found after the end of file")
+        }
+        return ByteArrayInputStream(compressedData).use { readDexProfileLines(it, key, profileCount, dex) }
+    } else {
+        throw IllegalStateException("Unsupported meta version")
+    }
+}
+
+/**
+ * Bit 2 of mask selects a zero starting velocity instead of velocity.
+ */
+fun createFloatAnimState(velocity: Float, mask: Int): FloatAnimState {
+    val initialVelocity = if ((mask and 2) != 0) 0.0f else velocity
+    return FloatAnimState(Converters.floatConverter, 0.0f, FloatVector(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
+}
+
+/**
+ * The previous providersInvalid is pushed before content and popped after, so nested providers
+ * restore the outer value. The two end calls close the values group and the provider group.
+ */
+fun ProvideLocal(provided: ProvidedLocal, content: TwoArgFunction, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(-149765515)
+    var scope: LocalMap = composer.currentLocalScope()
+    composer.startKeyedGroup(201, GroupKeys.PROVIDER)
+    val remembered = composer.rememberedValue()
+    val previous: LocalValueHolder? = if (remembered == ComposerDefaults.EMPTY) null else remembered as LocalValueHolder
+    val local = provided.local
+    val state = local.updatedState(provided, previous)
+    val unchanged = state == previous
+    if (!unchanged) {
+        composer.updateRememberedValue(state)
+    }
+    val invalid: Boolean
+    if (composer.inserting) {
+        if (provided.canOverride || !(scope as LocalMapImpl).containsKey(local)) {
+            scope = (scope as LocalMapImpl).putValue(local, state)
+        }
+        composer.providerUpdated = true
+        invalid = false
+    } else {
+        val reader = composer.reader
+        val oldScope = reader.auxAt(reader.slotData, reader.currentGroup) as LocalMap
+        if (composer.isSkipping() && unchanged || !provided.canOverride && (scope as LocalMapImpl).containsKey(local)) {
+            if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
+                scope = oldScope
+            }
+        } else {
+            scope = (scope as LocalMapImpl).putValue(local, state)
+        }
+        invalid = composer.forceRecomposeScopes || oldScope !== scope
+    }
+    if (invalid && !composer.inserting) {
+        composer.recordProviderUpdate(scope)
+    }
+    val previousInvalid = if (composer.providersInvalid) 1 else 0
+    val invalidStack = composer.providersInvalidStack
+    invalidStack.push(previousInvalid)
+    composer.providersInvalid = invalid
+    composer.providerCache = scope
+    composer.startGroup(GroupKeys.PROVIDER_VALUES, 202, scope, 0)
+    content.invoke(composer, changed shr 3 and 0xe)
+    composer.end(false)
+    composer.end(false)
+    composer.providersInvalid = invalidStack.pop() != 0
+    composer.providerCache = null
+    composer.endRestartGroup()?.updateBlock = ProvideLocalsRestart(provided, content, changed, 9)
+}
+
+fun ProvideLocals(provided: Array<ProvidedLocal>, content: TwoArgFunction, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(415205898)
+    val scope = composer.currentLocalScope()
+    composer.startKeyedGroup(201, GroupKeys.PROVIDER)
+    val newScope: LocalMap
+    val invalid: Boolean
+    if (composer.inserting) {
+        newScope = composer.updateProviderMap(scope, BlendModeUtils.resolveProvidedValues(provided, scope, LocalMapImpl.EMPTY))
+        composer.providerUpdated = true
+        invalid = false
+    } else {
+        val reader = composer.reader
+        val oldScope = reader.slotAt(reader.slotData, 0) as LocalMap
+        val reader1 = composer.reader
+        val oldValues = reader1.slotAt(reader1.slotData, 1) as LocalMap
+        val values = BlendModeUtils.resolveProvidedValues(provided, scope, oldValues)
+        // When skipping with equal values, the whole group is skipped and its node count carried
+        // over.
+        if (composer.isSkipping() && !composer.forceRecomposeScopes && oldValues == values) {
+            val nodeCount = composer.groupNodeCount
+            composer.groupNodeCount = composer.reader.skipGroup() + nodeCount
+            newScope = oldScope
+            invalid = false
+        } else {
+            newScope = composer.updateProviderMap(scope, values)
+            invalid = composer.forceRecomposeScopes || newScope != oldScope
+        }
+    }
+    if (invalid && !composer.inserting) {
+        composer.recordProviderUpdate(newScope)
+    }
+    val previousInvalid = if (composer.providersInvalid) 1 else 0
+    val invalidStack = composer.providersInvalidStack
+    invalidStack.push(previousInvalid)
+    composer.providersInvalid = invalid
+    composer.providerCache = newScope
+    composer.startGroup(GroupKeys.PROVIDER_VALUES, 202, newScope, 0)
+    content.invoke(composer, changed shr 3 and 0xe)
+    composer.end(false)
+    composer.end(false)
+    composer.providersInvalid = invalidStack.pop() != 0
+    composer.providerCache = null
+    composer.endRestartGroup()?.updateBlock = ProvideLocalsRestart(provided, content, changed, 10)
+}
+
+fun LayoutWithWindowInfo(windowInfo: WindowSizeInfo, content: ComposableContent, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(2116588341)
+    if ((((if (composer.changed(windowInfo)) 4 else 2) or changed) and 0x13) == 18 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        WindowLayouts.AdaptiveLayout(windowInfo.widthClass, windowInfo.heightClass, content, composer, 384)
+    }
+    composer.endRestartGroup()?.updateBlock = ComposeLambda(windowInfo, content, changed, 16)
+}
+
+fun rememberEffect3(first: Any?, second: Any?, third: Any?, effect: OneArgFunction, composer: UiComposer) {
+    val invalid = composer.changed(first) or composer.changed(second) or composer.changed(third)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = DisposableEffectHolder(effect)
+        composer.updateRememberedValue(remembered)
+    }
+    remembered as DisposableEffectHolder
+}
+
+fun rememberEffect1(first: Any?, second: Any?, effect: OneArgFunction, composer: UiComposer) {
+    val invalid = composer.changed(first) or composer.changed(second)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = DisposableEffectHolder(effect)
+        composer.updateRememberedValue(remembered)
+    }
+    remembered as DisposableEffectHolder
+}
+
+fun rememberEffectSingle(key: Any?, effect: OneArgFunction, composer: UiComposer) {
+    val invalid = composer.changed(key)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = DisposableEffectHolder(effect)
+        composer.updateRememberedValue(remembered)
+    }
+    remembered as DisposableEffectHolder
+}
+
+/**
+ * or, not ||, so changed() runs for every key on every pass and the composer's reads stay in step;
+ * the keys are copied first.
+ */
+fun rememberEffectKeys(keys: Array<Any?>, effect: OneArgFunction, composer: UiComposer) {
+    val keysCopy = keys.copyOf(keys.size)
+    var invalid = false
+    for (key in keysCopy) {
+        invalid = invalid or composer.changed(key)
+    }
+    val remembered = composer.rememberedValue()
+    if (!invalid && remembered !== ComposerDefaults.EMPTY) {
+        return
+    }
+    composer.updateRememberedValue(DisposableEffectHolder(effect))
+}
+
+fun rememberScopedEffect3(first: Any?, second: Any?, third: Any?, block: TwoArgFunction, composer: UiComposer) {
+    val context = composer.applyContext
+    val invalid = composer.changed(first) or composer.changed(second) or composer.changed(third)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = LaunchedEffectHolder(context, block)
+        composer.updateRememberedValue(remembered)
+    }
+    remembered as LaunchedEffectHolder
+}
+
+fun rememberScopedEffect1(first: Any?, second: Any?, block: TwoArgFunction, composer: UiComposer) {
+    val context = composer.applyContext
+    val invalid = composer.changed(first) or composer.changed(second)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = LaunchedEffectHolder(context, block)
+        composer.updateRememberedValue(remembered)
+    }
+    remembered as LaunchedEffectHolder
+}
+
+fun rememberScopedEffectSingle(key: Any?, composer: UiComposer, block: TwoArgFunction) {
+    val context = composer.applyContext
+    val invalid = composer.changed(key)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = LaunchedEffectHolder(context, block)
+        composer.updateRememberedValue(remembered)
+    }
+    remembered as LaunchedEffectHolder
+}
+
+/**
+ * As in rememberEffectKeys, every key's changed() runs on each pass.
+ */
+fun rememberScopedEffectKeys(keys: Array<Any?>, block: TwoArgFunction, composer: UiComposer) {
+    val context = composer.applyContext
+    val keysCopy = keys.copyOf(keys.size)
+    var invalid = false
+    for (key in keysCopy) {
+        invalid = invalid or composer.changed(key)
+    }
+    val remembered = composer.rememberedValue()
+    if (!invalid && remembered !== ComposerDefaults.EMPTY) {
+        return
+    }
+    composer.updateRememberedValue(LaunchedEffectHolder(context, block))
+}
+
+fun TextInputField(
+    textState: TextValueState, modifier: UiModifier, scrollState: FieldScrollState, style: FieldStyle,
+    colors: FieldColors, transform: FieldTransform, focus: FocusHandle, enabled: Boolean,
+    interactions: InteractionHandle, onEvent: OneArgFunction, composer: UiComposer, changed: Int
+) {
+    composer.startRestartGroup(-2072102870)
+    val dirty = changed or (if (composer.changed(textState)) 4 else 2) or 0x80 or (if (composer.changed(style)) 2048 else 1024) or
+            0x6000 or (if (composer.changed(colors)) 131072 else 65536) or
+            (if (composer.changed(transform)) 1048576 else 524288) or 0x16400000
+    val dirty1 = if (composer.changedInstance(onEvent)) 4 else 2
+    var scrollState1: FieldScrollState
+    var interactions1: InteractionHandle
+    var focus1: FocusHandle
+    var enabled1 = enabled
+    if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2)) {
+        composer.startDefaults()
+        val empty = ComposerDefaults.EMPTY
+        val defaultsDirty: Int
+        if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+            composer.skipToGroupEnd()
+            focus1 = focus
+            defaultsDirty = dirty and 0x8e3ffc7f.toInt()
+            scrollState1 = scrollState
+            interactions1 = interactions
+        } else {
+            val defaultConfig = FieldDefaults.config
+            val inputs = arrayOf<Any?>()
+            val saver = FieldScrollState.saver
+            val keysChanged = composer.changedInt(0) or composer.changedInt(0)
+            var factory = composer.rememberedValue()
+            if (keysChanged || factory === empty) {
+                factory = DefaultScrollFactory(9)
+                composer.updateRememberedValue(factory)
+            }
+            scrollState1 = BlendModeUtils.rememberSaved(inputs, saver, factory as ZeroArgFunction, composer, 0) as FieldScrollState
+            focus1 = FocusDefaults.remember(composer)
+            interactions1 = InteractionDefaults.remember(composer)
+            defaultsDirty = dirty and 0x8e3ffc7f.toInt()
+            enabled1 = true
+        }
+        composer.endDefaults()
+        val keyDirty = (defaultsDirty and 0xe) or ((defaultsDirty shr 15) and 0x70)
+        val invalid = (((keyDirty and 0xe) xor 6) > 4 && composer.changed(textState) || (keyDirty and 6) == 4) or
+                (((keyDirty and 0x70) xor 0x30) > 32 && composer.changed(transform) || (keyDirty and 0x30) == 32)
+        var derived = composer.rememberedValue()
+        // The derived state is rebuilt when textState or transform changes.
+        if (invalid || derived === empty) {
+            derived = DerivedFieldState(ComposeLambda(12, textState, transform))
+            composer.updateRememberedValue(derived)
+        }
+        BlendModeUtils.TextFieldLayout(modifier, scrollState1, derived as DerivedFieldState, style, focus1, enabled1,
+                interactions1, colors, transform, onEvent, composer,
+                (defaultsDirty and 0x1c00) or 0xc36006 or ((defaultsDirty shl 12) and 0x70000000),
+                ((defaultsDirty shr 18) and 0xe) or ((dirty1 shl 3) and 0x70))
+    } else {
+        composer.skipToGroupEnd()
+        scrollState1 = scrollState
+        focus1 = focus
+        interactions1 = interactions
+    }
+    composer.endRestartGroup()?.updateBlock = TextInputFieldRestart(textState, modifier, scrollState1, style, colors,
+            transform, focus1, enabled1, interactions1, onEvent, changed)
+}
+
+fun createParagraph(text: String, style: TextStyleInfo, constraints: Long, density: DensityInfo, fontLoader: FontLoader, maxLines: Int, overflow: Int): TextParagraph {
+    val empty = EmptyListImpl.INSTANCE
+    return TextParagraph(TextIntrinsics(text, style, empty, empty, fontLoader, density), maxLines, 1, constraints)
+}
+
+fun MainScreen(
+    socialLoginManager: SocialLoginManager, viewModel: AppViewModel, searchQuery: FlowSource, onSearch: ZeroArgFunction,
+    offlineFlow: FlowSource, onOffline: ZeroArgFunction, preferences: UiPreferences, onPreferences: OneArgFunction,
+    defaults: UiDefaults, onDefaults: OneArgFunction, composer: UiComposer, changed: Int
+) {
+    composer.startRestartGroup(1438549894)
+    val dirty = changed or (if (composer.changedInstance(socialLoginManager)) 4 else 2) or
+            (if (composer.changedInstance(viewModel)) 32 else 16) or (if (composer.changedInstance(searchQuery)) 256 else 128) or
+            (if (composer.changedInstance(onSearch)) 2048 else 1024) or (if (composer.changedInstance(offlineFlow)) 16384 else 8192) or
+            (if (composer.changedInstance(onOffline)) 131072 else 65536) or (if (composer.changed(preferences)) 1048576 else 524288) or
+            (if (composer.changedInstance(onPreferences)) 8388608 else 4194304) or (if (composer.changed(defaults)) 67108864 else 33554432) or
+            (if (composer.changedInstance(onDefaults)) 536870912 else 268435456)
+    // Each parameter owns a 3-bit slot in dirty, holding 2 when unchanged and 4 when changed. The
+    // mask keeps bit 0 and the "2" bit of every slot, so matching 0x12492492 means every argument
+    // is unchanged and bit 0 is clear.
+    if ((0x12492493 and dirty) == 306783378 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        composer.startDefaults()
+        val empty = ComposerDefaults.EMPTY
+        if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+            composer.skipToGroupEnd()
+        }
+        composer.endDefaults()
+        val context = composer.consume(AndroidLocals.localContext) as Context
+        val authController = viewModel.authController
+        val authState = StateUtils.collectAsState(authController.authState, composer, 0)
+        val host = context as? HostActivity
+        val lifecycleBridge = host?.lifecycleBridge
+        composer.startReplaceGroup(194275240)
+        // The lifecycle effect is rebuilt when the view model or the lifecycle bridge changes; the
+        // bridge is null when the context isn't a HostActivity.
+        val invalid = composer.changedInstance(viewModel) or composer.changedInstance(lifecycleBridge)
+        var effect = composer.rememberedValue()
+        if (invalid || effect === empty) {
+            effect = PairLambda(6, lifecycleBridge, viewModel)
+            composer.updateRememberedValue(effect)
+        }
+        val lifecycleEffect = effect as OneArgFunction
+        composer.end(false)
+        rememberEffectSingle(lifecycleBridge, lifecycleEffect, composer)
+        // Distinct replace-group keys keep the content and login branches' remembered slots apart.
+        if (AppUtils.isAuthenticated(authState.value as AuthState)) {
+            composer.startReplaceGroup(1728094843)
+            val value = authState.value as AuthState
+            // MainScreenContent takes authState as its third parameter, so slots from searchQuery
+            // on move up one slot: searchQuery's changed bit 256 becomes 2048. The first two slots
+            // keep their place (0x7e), and authState's slot is left 0 so the callee checks it
+            // itself. onDefaults' slot (bits 28–30) becomes changed1's first slot through shr 27
+            // and 0xe.
+            val shifted = dirty shl 3
+            MainScreenContent(socialLoginManager, viewModel, value, searchQuery, onSearch, offlineFlow, onOffline,
+                    preferences, onPreferences, defaults, onDefaults, composer,
+                    (dirty and 0x7e) or (shifted and 0x1c00) or (0xe000 and shifted) or (0x70000 and shifted) or
+                            (0x380000 and shifted) or (0x1c00000 and shifted) or (0xe000000 and shifted) or
+                            (shifted and 0x70000000),
+                    dirty shr 27 and 0xe)
+            composer.end(false)
+        } else {
+            composer.startReplaceGroup(1728462968)
+            AuthScreens.LoginScreen(authState.value as AuthState, authController, composer, 0)
+            composer.end(false)
+        }
+    }
+    composer.endRestartGroup()?.updateBlock = MainScreenRestart(socialLoginManager, viewModel, searchQuery, onSearch,
+            offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, changed)
+}
+
+fun MainScreenContent(
+    loginManager: SocialLoginManager, viewModel: AppViewModel, authState: AuthState, searchQuery: FlowSource,
+    onSearch: ZeroArgFunction, offlineFlow: FlowSource, onOffline: ZeroArgFunction, preferences: UiPreferences,
+    onPreferences: OneArgFunction, defaults: UiDefaults, onDefaults: OneArgFunction, composer: UiComposer,
+    changed: Int, changed1: Int
+) {
+    composer.startRestartGroup(-1422464891)
+    // A slot the caller already filled (non-zero in changed) is kept; only empty slots are checked
+    // here.
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(loginManager)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(viewModel)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        // Bit 0x200 of changed selects changedInstance over changed for authState.
+        dirty = dirty or (if (if ((changed and 0x200) == 0) composer.changed(authState) else composer.changedInstance(authState)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedInstance(searchQuery)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changedInstance(onSearch)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedInstance(offlineFlow)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedInstance(onOffline)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (composer.changed(preferences)) 8388608 else 4194304)
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedInstance(onPreferences)) 67108864 else 33554432)
+    }
+    val dirtyAll = if ((0x30000000 and changed) == 0) dirty or (if (composer.changed(defaults)) 536870912 else 268435456) else dirty
+    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (!composer.changedInstance(onDefaults)) 2 else 4) else changed1
+    if ((dirtyAll and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        AppTheme.Theme(ComposableLambdas.rememberComposableLambda(-925853850,
+                MainContentLambda(loginManager, viewModel, authState, searchQuery, onSearch, offlineFlow, onOffline,
+                        preferences, onPreferences, defaults, onDefaults), composer), composer, 54)
+    }
+    composer.endRestartGroup()?.updateBlock = MainScreenContentRestart(loginManager, viewModel, authState, searchQuery,
+            onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, changed, changed1)
+}
+
+fun MainScaffold(
+    loginManager: SocialLoginManager, viewModel: AppViewModel, authState: AuthState, searchQuery: FlowSource,
+    onSearch: ZeroArgFunction, offlineFlow: FlowSource, onOffline: ZeroArgFunction, preferences: UiPreferences,
+    onPreferences: OneArgFunction, defaults: UiDefaults, onDefaults: OneArgFunction, composer: UiComposer, changed: Int
+) {
+    composer.startRestartGroup(149136301)
+    val dirty = changed or (if (composer.changedInstance(loginManager)) 4 else 2) or (if (composer.changedInstance(viewModel)) 32 else 16) or
+            (if (composer.changed(authState)) 256 else 128) or (if (composer.changedInstance(searchQuery)) 2048 else 1024) or
+            (if (composer.changedInstance(onSearch)) 16384 else 8192) or (if (composer.changedInstance(offlineFlow)) 131072 else 65536) or
+            (if (composer.changedInstance(onOffline)) 1048576 else 524288) or (if (composer.changed(preferences)) 8388608 else 4194304) or
+            (if (composer.changedInstance(onPreferences)) 67108864 else 33554432) or
+            (if (composer.changed(defaults)) 536870912 else 268435456)
+    val dirty1 = if (!composer.changedInstance(onDefaults)) 2 else 4
+    // Skipping also needs onDefaults, tracked alone in dirty1, to be unchanged.
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        val context = composer.consume(AndroidLocals.localContext) as Context
+        val home = HomeScreen.INSTANCE
+        val roots = arrayOf<Destination>(home)
+        val inputs = arrayOf<Any?>()
+        val registry = SerializersRegistry()
+        val serializer = DestinationSerializer(registry, 1)
+        val rootsChanged = composer.changedInstance(roots)
+        var initial = composer.rememberedValue()
+        val empty = ComposerDefaults.EMPTY
+        if (rootsChanged || initial === empty) {
+            initial = InitialBackStack(24, roots)
+            composer.updateRememberedValue(initial)
+        }
+        val initialBackStack = initial as ZeroArgFunction
+        val codec = Codec.DEFAULT
+        val save = ComposeLambda(20, serializer, codec)
+        val restore = PairLambda(25, serializer, codec)
+        val saver = StateSaver(0, save, restore)
+        val backStack = BlendModeUtils.rememberSavedState(inputs.copyOf(0), saver, initialBackStack, composer, 384) as NavBackStack
+        composer.startReplaceGroup(1896493391)
+        var drawerValue = composer.rememberedValue()
+        if (drawerValue === empty) {
+            drawerValue = StateUtils.mutableStateOf(false)
+            composer.updateRememberedValue(drawerValue)
+        }
+        val drawerOpen = drawerValue as MutableObserved
+        composer.end(false)
+        val offlineState = StateUtils.collectAsState(offlineFlow, composer, dirty shr 15 and 0xe)
+        val offline = offlineState.value as Boolean
+        composer.startReplaceGroup(1896501161)
+        val offlineChanged = composer.changed(offlineState) or composer.changedInstance(backStack) or
+                // True when onOffline's slot reads changed (4), so a new onOffline also rebuilds
+                // the task.
+                composer.changedInstance(viewModel) or ((dirty and 0x380000) == 1048576)
+        var offlineEffect = composer.rememberedValue()
+        if (offlineChanged || offlineEffect === empty) {
+            val task = OfflineNavigationEffect(backStack, viewModel, onOffline, offlineState, null)
+            composer.updateRememberedValue(task)
+            offlineEffect = task
+        }
+        val offlineTask = offlineEffect as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffectSingle(offline, composer, offlineTask)
+        val last = CollectionUtils.lastOrNull(backStack)
+        // An empty back stack or a top entry that isn't a Screen shows home.
+        val destination: Screen = (last as? Screen) ?: home
+        val tab: NavTab
+        // Every Screen must map to a tab; one not listed here throws.
+        if (destination != home && destination != DashboardScreen.INSTANCE && destination !is DetailScreen) {
+            if (destination != ControlScreen.INSTANCE && destination != JogScreen.INSTANCE &&
+                destination != TemperatureScreen.INSTANCE && destination != ConsoleScreen.INSTANCE) {
+                if (destination == FilamentScreen.INSTANCE) {
+                    tab = NavTab.Filament
+                } else if (destination != SettingsScreen.INSTANCE && destination != AccountScreen.INSTANCE &&
+                    destination != AboutScreen.INSTANCE && destination !is SettingsDetailScreen) {
+                    if (destination != HelpScreen.INSTANCE) {
+                        throw NoMatchingBranchException(0)
+                    }
+                    tab = NavTab.Help
+                } else {
+                    tab = NavTab.Settings
+                }
+            } else {
+                tab = NavTab.Control
+            }
+        } else {
+            tab = NavTab.Home
+        }
+        val expanded = (composer.consume(WindowLayouts.localWindowClass) as DeviceLayout).isExpanded()
+        val connection = viewModel.cloudConnection
+        val statusFlow = connection?.statusFlow
+        composer.startReplaceGroup(1896516701)
+        val statusState = if (statusFlow == null) null else StateUtils.collectAsState(statusFlow, composer, 0)
+        composer.end(false)
+        if (statusState != null) {
+            statusState.value as CloudStatusInfo
+        }
+        StateUtils.collectAsState(viewModel.syncFlow, composer, 0)
+        val connectedState = StateUtils.collectAsState(viewModel.connectedFlow, composer, 0)
+        val updateState = StateUtils.collectAsState(viewModel.updater.updateState, composer, 0)
+        val isLocal = authState is AuthStateLocal
+        val restricted = authState is AuthStateRemote && isTrue(connectedState)
+        val alertsState = StateUtils.collectAsState(viewModel.alertsFlow, composer, 0)
+        val queryState = StateUtils.collectAsState(searchQuery, composer, dirty shr 9 and 0xe)
+        val bannerState = StateUtils.collectAsState(viewModel.bannerFlow, composer, 0)
+        val searchModule = viewModel.searchModule
+        val searchState = StateUtils.collectAsState(searchModule.first as StateStream, composer, 0)
+        val deviceModule = viewModel.deviceModule
+        val deviceState = StateUtils.collectAsState(deviceModule.first as StateStream, composer, 0)
+        val controlModule = viewModel.controlModule
+        val controlState = StateUtils.collectAsState(controlModule.first as StateStream, composer, 0)
+        val mediaModule = viewModel.mediaModule
+        val mediaState = StateUtils.collectAsState(mediaModule.first as StateStream, composer, 0)
+        val filesModule = viewModel.filesModule
+        val filesState = StateUtils.collectAsState(filesModule.first as StateStream, composer, 0)
+        val cameraModule = viewModel.cameraModule
+        val cameraState = StateUtils.collectAsState(cameraModule.first as StateStream, composer, 0)
+        val printerModule = viewModel.printerModule
+        val printerState = StateUtils.collectAsState(printerModule.first as StateStream, composer, 0)
+        composer.startReplaceGroup(1896557571)
+        val restrictedChanged = composer.changedBoolean(restricted) or composer.changedInstance(destination) or composer.changedInstance(viewModel)
+        var restrictedEffect = composer.rememberedValue()
+        if (restrictedChanged || restrictedEffect === empty) {
+            restrictedEffect = RestrictedModeEffect(restricted, destination, viewModel, null)
+            composer.updateRememberedValue(restrictedEffect)
+        }
+        val restrictedTask = restrictedEffect as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffect1(restricted, destination, restrictedTask, composer)
+        val onSettings = destination == SettingsScreen.INSTANCE && AppUtils.isAuthenticated(authState)
+        composer.startReplaceGroup(1896576509)
+        val settingsChanged = composer.changedInstance(viewModel) or composer.changedBoolean(onSettings)
+        var settingsEffect = composer.rememberedValue()
+        if (settingsChanged || settingsEffect === empty) {
+            settingsEffect = SettingsVisitEffect(viewModel, onSettings, null)
+            composer.updateRememberedValue(settingsEffect)
+        }
+        val settingsTask = settingsEffect as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffectSingle(onSettings, composer, settingsTask)
+        composer.startReplaceGroup(1896580115)
+        val viewModelChanged = composer.changedInstance(viewModel)
+        var disposer = composer.rememberedValue()
+        if (viewModelChanged || disposer === empty) {
+            disposer = ViewModelDisposer(viewModel, 0)
+            composer.updateRememberedValue(disposer)
+        }
+        val disposeEffect = disposer as OneArgFunction
+        composer.end(false)
+        rememberEffectSingle(viewModel, disposeEffect, composer)
+        var scopeValue = composer.rememberedValue()
+        if (scopeValue === empty) {
+            scopeValue = createCompositionScope(composer)
+            composer.updateRememberedValue(scopeValue)
+        }
+        val scope = scopeValue as TaskScope
+        val historyState = StateUtils.collectAsState(viewModel.historyFlow, composer, 0)
+        composer.startReplaceGroup(1896588269)
+        var hostValue = composer.rememberedValue()
+        if (hostValue === empty) {
+            hostValue = MessageHostState()
+            composer.updateRememberedValue(hostValue)
+        }
+        val hostState = hostValue as MessageHostState
+        composer.end(false)
+        composer.startReplaceGroup(1896601950)
+        val contextChanged = composer.changed(context)
+        var prefsValue = composer.rememberedValue()
+        if (contextChanged || prefsValue === empty) {
+            prefsValue = NoticePrefs(context)
+            composer.updateRememberedValue(prefsValue)
+        }
+        val noticePrefs = prefsValue as NoticePrefs
+        composer.end(false)
+        composer.startReplaceGroup(1896604702)
+        val prefsChanged = composer.changed(noticePrefs)
+        var noticeValue = composer.rememberedValue()
+        if (prefsChanged || noticeValue === empty) {
+            noticePrefs.prefs.getString("acknowledged_version", null) == "privacy-notice-v3-formal"
+            noticeValue = NoticeUi.createNoticeState()
+            composer.updateRememberedValue(noticeValue)
+        }
+        noticeValue as NoticeState
+        composer.end(false)
+        composer.startReplaceGroup(1896617312)
+        val connectionChanged = composer.changed(connection)
+        var showNoticeValue = composer.rememberedValue()
+        if (connectionChanged || showNoticeValue === empty) {
+            showNoticeValue = StateUtils.mutableStateOf(false)
+            composer.updateRememberedValue(showNoticeValue)
+        }
+        val showNotice = showNoticeValue as MutableObserved
+        var loadingValue = SharedHelpers.restartReplaceGroup(1896624943, composer, false)
+        if (loadingValue === empty) {
+            loadingValue = StateUtils.mutableStateOf(false)
+            composer.updateRememberedValue(loadingValue)
+        }
+        val noticeLoading = loadingValue as MutableObserved
+        var errorValue = SharedHelpers.restartReplaceGroup(1896627031, composer, false)
+        if (errorValue === empty) {
+            errorValue = StateUtils.mutableStateOf(null)
+            composer.updateRememberedValue(errorValue)
+        }
+        val noticeError = errorValue as MutableObserved
+        var counterValue = SharedHelpers.restartReplaceGroup(1896629422, composer, false)
+        if (counterValue === empty) {
+            counterValue = CounterState(0)
+            composer.updateRememberedValue(counterValue)
+        }
+        val retryCounter = counterValue as CounterState
+        composer.end(false)
+        val noticeFlow = connection?.noticeFlow
+        composer.startReplaceGroup(1896632285)
+        val noticeState = if (noticeFlow == null) null else StateUtils.collectAsState(noticeFlow, composer, 0)
+        composer.end(false)
+        val notice = if (noticeState != null) noticeState.value as CloudNotice? else null
+        composer.startReplaceGroup(1896634191)
+        var pendingValue = composer.rememberedValue()
+        if (pendingValue === empty) {
+            pendingValue = StateUtils.mutableStateOf(false)
+            composer.updateRememberedValue(pendingValue)
+        }
+        val sessionPending = pendingValue as MutableObserved
+        composer.end(false)
+        val activity = context as? HostActivity
+        val bridge = activity?.lifecycleBridge
+        val connected = isTrue(connectedState)
+        composer.startReplaceGroup(1896640908)
+        val sessionChanged = composer.changed(connectedState) or composer.changedInstance(connection) or composer.changedInstance(scope) or
+                composer.changedInstance(viewModel) or composer.changedInstance(loginManager) or composer.changedInstance(bridge)
+        var sessionEffect = composer.rememberedValue()
+        if (sessionChanged || sessionEffect === empty) {
+            sessionEffect = SessionLifecycleEffect(bridge, connection, scope, connectedState, sessionPending, viewModel, loginManager, hostState)
+            composer.updateRememberedValue(sessionEffect)
+        }
+        val sessionTask = sessionEffect as OneArgFunction
+        composer.end(false)
+        rememberEffect3(bridge, connection, connected, sessionTask, composer)
+        composer.startReplaceGroup(1896684651)
+        val messagesChanged = composer.changedInstance(viewModel)
+        var messageValue = composer.rememberedValue()
+        if (messagesChanged || messageValue === empty) {
+            messageValue = MessageCollector(viewModel, hostState, null)
+            composer.updateRememberedValue(messageValue)
+        }
+        val messageTask = messageValue as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffectSingle(viewModel, composer, messageTask)
+        // Changing any of these four values restarts the notice loader, retryCounter's value
+        // included.
+        val noticeKeys = arrayOf<Any?>(showNotice.value as Boolean, connection, retryCounter.current(), connectedState.value as Boolean)
+        composer.startReplaceGroup(1896692081)
+        val noticeChanged = composer.changed(showNotice) or composer.changedInstance(connection) or composer.changed(connectedState)
+        var loaderValue = composer.rememberedValue()
+        if (noticeChanged || loaderValue === empty) {
+            loaderValue = NoticeLoader(connection, null, showNotice, connectedState, noticeLoading, noticeError)
+            composer.updateRememberedValue(loaderValue)
+        }
+        val loaderTask = loaderValue as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffectKeys(noticeKeys, loaderTask, composer)
+        val panelVisibility = (printerState.value as PrinterState).panelVisibility
+        val panelVisible = panelVisibility != PanelVisibility.HIDDEN
+        composer.startReplaceGroup(1896709476)
+        var pendingActionValue = composer.rememberedValue()
+        if (pendingActionValue === empty) {
+            pendingActionValue = StateUtils.mutableStateOf(null)
+            composer.updateRememberedValue(pendingActionValue)
+        }
+        val pendingAction = pendingActionValue as MutableObserved
+        var clockValue = SharedHelpers.restartReplaceGroup(1896712424, composer, false)
+        if (clockValue === empty) {
+            val currentTimeMillis = System.currentTimeMillis()
+            val clockState = ClockState(currentTimeMillis)
+            composer.updateRememberedValue(clockState)
+            clockValue = clockState
+        }
+        val clock = clockValue as ClockState
+        composer.end(false)
+        val connectionKind = (printerState.value as PrinterState).connectionKind
+        val updatedAt = (printerState.value as PrinterState).updatedAt
+        composer.startReplaceGroup(1896717948)
+        val printerChanged = composer.changed(printerState)
+        var tickerValue = composer.rememberedValue()
+        if (printerChanged || tickerValue === empty) {
+            tickerValue = ClockTicker(clock, printerState, null)
+            composer.updateRememberedValue(tickerValue)
+        }
+        val tickerTask = tickerValue as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffect1(connectionKind, updatedAt, tickerTask, composer)
+        val printer = printerState.value as PrinterState
+        val now = clock.now()
+        // Precedence: stop in progress, then not connected, then no emergency-stop support (worded
+        // by connection kind), then stale remote state. Null means the stop is available.
+        val estopMessage: String?
+        if (printer.stopping) {
+            estopMessage = "\u6025\u505c\u6307\u4ee4\u6b63\u5728\u53d1\u9001"
+        } else if (!printer.connected) {
+            estopMessage = "\u6253\u5370\u673a\u672a\u8fde\u63a5"
+        } else {
+            val supported = printer.capabilities.features.supportsEmergencyStop
+            val kind = printer.connectionKind
+            if (!supported) {
+                if (kind == ConnectionKind.REMOTE_AGENT) {
+                    estopMessage = "\u5f53\u524d Agent \u7248\u672c\u4e0d\u652f\u6301\u4e92\u8054\u7f51\u6025\u505c"
+                } else {
+                    estopMessage = "\u5f53\u524d\u8fde\u63a5\u4e0d\u652f\u6301\u6025\u505c"
+                }
+            } else if (kind == ConnectionKind.REMOTE_AGENT && !Freshness.isFresh(printer.updatedAt, now)) {
+                estopMessage = "\u8fdc\u7a0b\u72b6\u6001\u5df2\u8fc7\u671f"
+            } else {
+                estopMessage = null
+            }
+        }
+        composer.startReplaceGroup(1896731787)
+        val destinationChanged = composer.changedInstance(viewModel) or composer.changedInstance(destination)
+        var trackerValue = composer.rememberedValue()
+        if (destinationChanged || trackerValue === empty) {
+            trackerValue = DestinationTracker(viewModel, destination, null)
+            composer.updateRememberedValue(trackerValue)
+        }
+        val trackerTask = trackerValue as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffectSingle(destination, composer, trackerTask)
+        composer.startReplaceGroup(1896737927)
+        val viewModelChanged1 = composer.changedInstance(viewModel)
+        var disposer1 = composer.rememberedValue()
+        if (viewModelChanged1 || disposer1 === empty) {
+            disposer1 = ViewModelDisposer(viewModel, 1)
+            composer.updateRememberedValue(disposer1)
+        }
+        val disposeEffect1 = disposer1 as OneArgFunction
+        composer.end(false)
+        rememberEffectSingle(viewModel, disposeEffect1, composer)
+        composer.startReplaceGroup(1896770933)
+        val visibilityChanged = composer.changed(panelVisibility)
+        var visibilityValue = composer.rememberedValue()
+        if (visibilityChanged || visibilityValue === empty) {
+            visibilityValue = VisibilityEffect(panelVisibility, pendingAction, null)
+            composer.updateRememberedValue(visibilityValue)
+        }
+        val visibilityTask = visibilityValue as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffectSingle(panelVisibility, composer, visibilityTask)
+        val connectedValue = connectedState.value as Boolean
+        composer.startReplaceGroup(1896776893)
+        val connectionNavChanged = composer.changed(connectedState) or composer.changedInstance(destination) or composer.changedInstance(backStack)
+        var connectionNavValue = composer.rememberedValue()
+        if (connectionNavChanged || connectionNavValue === empty) {
+            connectionNavValue = ConnectionNavigationEffect(destination, connectedState, backStack, null)
+            composer.updateRememberedValue(connectionNavValue)
+        }
+        val connectionNavTask = connectionNavValue as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffect1(connectedValue, destination, connectionNavTask, composer)
+        val query = queryState.value as String?
+        val historyItems = (historyState.value as HistoryState).items
+        composer.startReplaceGroup(1896783371)
+        val queryChanged = composer.changed(queryState) or composer.changed(historyState)
+        val searchActions = searchModule.second as SearchActions
+        // Same check for onSearch's slot.
+        val searchChanged = ((dirty and 0xe000) == 16384) or (queryChanged or composer.changedInstance(searchActions) or composer.changedInstance(backStack))
+        var searchValue = composer.rememberedValue()
+        if (searchChanged || searchValue === empty) {
+            searchValue = SearchSyncEffect(searchActions, backStack, onSearch, queryState, historyState, null)
+            composer.updateRememberedValue(searchValue)
+        }
+        val searchTask = searchValue as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffect1(query, historyItems, searchTask, composer)
+        val showToolPanel: Boolean
+        // Compact layouts show the tool panel only with more than one enabled agent, or a
+        // non-remote connection that supports tool switching; expanded layouts always do.
+        if (!expanded) {
+            val landscape = DeviceLayout.LANDSCAPE
+            val kind = (printerState.value as PrinterState).connectionKind
+            val capabilities = (printerState.value as PrinterState).capabilities
+            val agents = (printerState.value as PrinterState).agents
+            val features = capabilities.features
+            val multipleAgents = agents.enabled && agents.agents.size > 1
+            val localTools = kind != ConnectionKind.REMOTE_AGENT && features.supportsToolSwitch
+            showToolPanel = multipleAgents || localTools
+        } else {
+            showToolPanel = true
+        }
+        val printerKeys = arrayOf<Any?>(destination, (printerState.value as PrinterState).connectionKind,
+                (printerState.value as PrinterState).capabilities, (printerState.value as PrinterState).status)
+        composer.startReplaceGroup(1896813404)
+        val printerKeysChanged = composer.changed(printerState) or composer.changedInstance(destination) or composer.changedInstance(backStack)
+        var printerEffectValue = composer.rememberedValue()
+        if (printerKeysChanged || printerEffectValue === empty) {
+            printerEffectValue = PrinterStateEffect(destination, printerState, backStack, null)
+            composer.updateRememberedValue(printerEffectValue)
+        }
+        val printerTask = printerEffectValue as TwoArgFunction
+        composer.end(false)
+        rememberScopedEffectKeys(printerKeys, printerTask, composer)
+        // Hidden while a pending-action dialog is open.
+        val estopVisible = panelVisible && pendingAction.value as PendingAction? == null
+        val estopAvailable = estopMessage == null
+        val stopping = (printerState.value as PrinterState).stopping
+        composer.startReplaceGroup(1896854768)
+        val estopChanged = composer.changed(printerState) or composer.changed(panelVisibility) or composer.changedInstance(scope)
+        val printerActions = printerModule.second as PrinterActions
+        val estopActionChanged = estopChanged or composer.changedInstance(printerActions)
+        var estopValue = composer.rememberedValue()
+        if (estopActionChanged || estopValue === empty) {
+            estopValue = EstopAction(panelVisibility, printerState, scope, printerActions, hostState, pendingAction)
+            composer.updateRememberedValue(estopValue)
+        }
+        val onEstop = estopValue as ZeroArgFunction
+        composer.end(false)
+        val estopState = EstopState(estopVisible, estopAvailable, stopping, estopMessage, onEstop)
+        val provided = arrayOf(EstopLocals.localEstop.provides(estopState), ModeLocals.localRestricted.provides(restricted))
+        val router = viewModel.router
+        val controlActions = controlModule.second as ControlActions
+        val deviceActions = deviceModule.second as DeviceActions
+        val cameraActions = cameraModule.second as CameraActions
+        val mediaActions = mediaModule.second as MediaActions
+        val filesActions = filesModule.second as PrinterActions
+        ProvideLocals(provided, ComposableLambdas.rememberComposableLambda(-488544147,
+                MainScaffoldContent(destination, expanded, drawerOpen, tab, showToolPanel, backStack, hostState, printerState,
+                        searchActions, viewModel, isLocal, searchState, scope, historyState, controlActions, controlState,
+                        deviceActions, deviceState, cameraActions, cameraState, restricted, mediaActions, mediaState,
+                        loginManager, connection, router, preferences, onPreferences, defaults, onDefaults, updateState,
+                        bannerState, alertsState, filesActions, filesState), composer), composer, 56)
+        val pending = pendingAction.value as PendingAction?
+        composer.startReplaceGroup(1897468717)
+        if (pending != null) {
+            composer.startReplaceGroup(-583543189)
+            var dismissValue = composer.rememberedValue()
+            if (dismissValue === empty) {
+                dismissValue = StateResetLambda(pendingAction, 26)
+                composer.updateRememberedValue(dismissValue)
+            }
+            val onDismiss = dismissValue as ZeroArgFunction
+            val confirmChanged = OutlinedHelpers.restartGroupChanged(composer, false, -583541292, scope) or
+                    composer.changedInstance(printerActions) or composer.changed(pending)
+            var confirmValue = composer.rememberedValue()
+            if (confirmChanged || confirmValue === empty) {
+                confirmValue = DialogConfirmAction(pending, pendingAction, scope, printerActions, hostState, 9)
+                composer.updateRememberedValue(confirmValue)
+            }
+            val onConfirm = confirmValue as ZeroArgFunction
+            composer.end(false)
+            BlendModeUtils.showActionDialog(pending, onDismiss, onConfirm, composer, 48)
+        }
+        composer.end(false)
+        if (showNotice.value as Boolean) {
+            val loading = noticeLoading.value as Boolean
+            val error = noticeError.value as String?
+            composer.startReplaceGroup(1897484522)
+            var retryValue = composer.rememberedValue()
+            if (retryValue === empty) {
+                retryValue = CounterLambda(retryCounter, 2)
+                composer.updateRememberedValue(retryValue)
+            }
+            val onRetry = retryValue as ZeroArgFunction
+            composer.end(false)
+            composer.startReplaceGroup(1897486867)
+            val ackChanged = composer.changedInstance(noticePrefs) or composer.changedInstance(viewModel) or
+                    composer.changedInstance(context) or composer.changed(showNotice)
+            var ackValue = composer.rememberedValue()
+            if (ackChanged || ackValue === empty) {
+                val ackAction = NoticeAckAction(14, noticePrefs, viewModel, context, showNotice)
+                composer.updateRememberedValue(ackAction)
+                ackValue = ackAction
+            }
+            val onAcknowledge = ackValue as ZeroArgFunction
+            composer.end(false)
+            NoticeUi.NoticeDialog(notice, loading, error, onRetry, onAcknowledge, composer, 3072)
+        }
+    }
+    composer.endRestartGroup()?.updateBlock = MainScaffoldRestart(loginManager, viewModel, authState, searchQuery,
+            onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, changed)
+}
+
+fun isTrue(state: MutableObserved): Boolean {
+    return state.value as Boolean
+}
+
+/**
+ * Never removes the last entry, so the stack keeps its root.
+ */
+fun popBackStackIfPossible(backStack: NavBackStack) {
+    if (backStack.entries.size > 1) {
+        BackStackOps.removeLast(backStack)
+    }
+}
+
+fun AppRoot(
+    loginManager: SocialLoginManager, searchQuery: FlowSource, onSearch: ZeroArgFunction, offlineFlow: FlowSource,
+    onOffline: ZeroArgFunction, preferences: UiPreferences, onPreferences: OneArgFunction, defaults: UiDefaults,
+    onDefaults: OneArgFunction, composer: UiComposer, changed: Int
+) {
+    composer.startRestartGroup(1132172251)
+    if (((changed or (if (composer.changedInstance(loginManager)) 4 else 2) or (if (composer.changedInstance(searchQuery)) 32 else 16) or
+                (if (composer.changedInstance(onSearch)) 256 else 128) or (if (composer.changedInstance(offlineFlow)) 2048 else 1024) or
+                (if (composer.changedInstance(onOffline)) 16384 else 8192) or (if (composer.changed(preferences)) 131072 else 65536) or
+                (if (composer.changedInstance(onPreferences)) 1048576 else 524288) or
+                (if (composer.changed(defaults)) 8388608 else 4194304) or
+                (if (composer.changedInstance(onDefaults)) 67108864 else 33554432)) and 0x2492493) == 38347922 &&
+        composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+            composer.skipToGroupEnd()
+        }
+        composer.endDefaults()
+        val configuration = composer.consume(AndroidLocals.localConfiguration) as Configuration
+        val windowInfo = WindowLayouts.classify(configuration.smallestScreenWidthDp, configuration.screenWidthDp,
+                configuration.screenHeightDp)
+        AppTheme.Theme(ComposableLambdas.rememberComposableLambda(-1576983654,
+                AppRootContent(windowInfo, loginManager, searchQuery, onSearch, offlineFlow, onOffline, preferences,
+                        onPreferences, defaults, onDefaults, 1), composer), composer, 54)
+    }
+    composer.endRestartGroup()?.updateBlock = AppRootRestart(loginManager, searchQuery, onSearch, offlineFlow,
+            onOffline, preferences, onPreferences, defaults, onDefaults, changed)
+}
+
+/**
+ * The argument is set after the push so it attaches to this operation.
+ */
+fun recordSideEffect(effect: ZeroArgFunction, composer: UiComposer) {
+    val changeList = composer.changeListWriter.changeList
+    val operation = Operations.sideEffect
+    val operations = changeList.operations
+    operations.push(operation)
+    RuntimeUtils.setArgument(operations, 0, effect)
+}
+
+fun LayoutContainer(modifier: UiModifier, content: TwoArgFunction, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(-1298353104)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
+    }
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        var state = composer.rememberedValue()
+        if (state === ComposerDefaults.EMPTY) {
+            state = LayoutNodeState(MeasurePolicies.DEFAULT)
+            composer.updateRememberedValue(state)
+        }
+        LayoutContainerImpl(state as LayoutNodeState, modifier, content, composer, dirty shl 3 and 0x3f0)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    composer.endRestartGroup()?.updateBlock = LayoutContainerRestart(modifier, content, changed, 1)
+}
+
+fun LayoutContainerImpl(state: LayoutNodeState, modifier: UiModifier, content: TwoArgFunction, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(-511989831)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
+    }
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val hash = composer.compoundKeyHash.hashCode()
+        val locals = LayerOutline.currentLocals(composer)
+        val materialized = ModifierFactory.materialize(composer, modifier)
+        val localScope = composer.currentLocalScope()
+        val factory = NodeConstructors.layoutNode
+        composer.startReusableNode()
+        // A node is created only while inserting; otherwise the existing one is reused and updated
+        // by the setters below.
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        Updaters.set(state, composer, state.stateSetter)
+        Updaters.set(locals, composer, state.localsSetter)
+        Updaters.set(content, composer, state.contentSetter)
+        Updaters.set(localScope, composer, NodeUpdaters.setCompositionLocals)
+        Updaters.init(composer, NodeUpdaters.initNode)
+        Updaters.set(materialized, composer, NodeUpdaters.setModifier)
+        Updaters.setInt(composer, hash, NodeUpdaters.setCompositeKeyHash)
+        composer.end(true)
+        // The side effect is recorded only when not skipping. The other branch opens an empty
+        // group under another key, so end(false) below always has a group to close.
+        if (!composer.isSkipping()) {
+            composer.startReplaceGroup(-1259244916)
+            val stateChanged = composer.changedInstance(state)
+            var effect = composer.rememberedValue()
+            if (stateChanged || effect === ComposerDefaults.EMPTY) {
+                effect = io.sentry.android.replay.q(26, state)
+                composer.updateRememberedValue(effect)
+            }
+            recordSideEffect(effect as ZeroArgFunction, composer)
+        } else {
+            composer.startReplaceGroup(-1266202711)
+        }
+        composer.end(false)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    composer.endRestartGroup()?.updateBlock = LayoutContainerImplRestart(state, modifier, content, changed, 1)
+}
+
+/**
+ * Keeps only String and String[] values; String[] is joined with commas, so ["a", "b"] becomes
+ * "a,b". Other types, byte arrays and nulls included, are logged and skipped.
+ */
+fun parseBundleToMap(bundle: Bundle): HashMap<String, String> {
+    val map = HashMap<String, String>()
+    if (bundle.size() != 0) {
+        for (key in bundle.keySet()) {
+            @Suppress("DEPRECATION")
+            val value = bundle.get(key)
+            if (value !is String && value !is Array<*>) {
+                SdkLog.warn("openSDK_LOG.HttpUtils",
+                        "parseBundleToMap: the type " + value?.javaClass.toString() + " is unsupported")
+                continue
+            }
+            if (value is Array<*>) {
+                if (value !is Array<String>) {
+                    SdkLog.warn("openSDK_LOG.HttpUtils",
+                            "parseBundleToMap: the type " + value.javaClass.toString() + " is unsupported")
+                    continue
+                }
+                val builder = StringBuilder()
+                for (i in value.indices) {
+                    if (i != 0) {
+                        builder.append(",")
+                    }
+                    builder.append(value[i])
+                }
+                map[key] = builder.toString()
+                continue
+            }
+            map[key] = value as String
+        }
+    }
+    return map
+}
+
+@Throws(IOException::class)
+fun openUrl(bundle: Bundle, url: String): HttpResponse {
+    val bundleCopy = Bundle(bundle)
+    val params = parseBundleToMap(bundleCopy)
+    val files = HashMap<String, ByteArray>(0)
+    if (bundleCopy.size() != 0) {
+        for (key in bundleCopy.keySet()) {
+            @Suppress("DEPRECATION")
+            val value = bundleCopy.get(key)
+            if (value !is ByteArray) {
+                continue
+            }
+            files[key] = value
+        }
+    }
+    if (files.size == 0) {
+        return (SecureStore.getDefault().second as HttpClient).request(url, params)
+    }
+    SdkLog.warn("openSDK_LOG.HttpUtils", "openUrl: has binary " + files.size)
+    val holder = SecureStore.getDefault()
+    if (files.size == 0) {
+        return (holder.second as HttpClient).request(url, params)
+    }
+    return (holder.second as HttpClient).requestWithFiles(url, params, files)
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; subclasses get all behaviour from AgentChecks.
+ */
+public abstract class ProgressBase2 extends AgentChecks {
+}

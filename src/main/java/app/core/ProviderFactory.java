@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ProviderFactory implements ValueProvider {
+   public final int index;
+
+   public ProviderFactory(int index) {
+      this.index = index;
+   }
+
+   @Override
+   public Object get() {
+      // Every call builds a new FlingState for the stored index, with 0 as the second argument.
+      // Nothing is cached between calls.
+      return new FlingState(this.index, 0);
+   }
+}

@@ -1,0 +1,98 @@
+package app.core
+
+import android.os.SystemClock
+import kotlinx.coroutines.delay
+import kotlin.math.max
+
+internal class RateSmoother(
+    private val inputs: ArrayList<ToolchangeStage>,
+    private val series: MutableState<List<ToolchangeStage>>,
+    private val enabled: MutableState<Boolean>,
+    private val selectedKey: MutableState<String?>,
+) {
+    // Lets the selected stage's seconds keep counting up between updates of the series.
+    suspend operator fun invoke(output: MutableOutput) {
+        val display = SearchResult(0)
+        display.items = inputs
+        var lastFrameAt = SystemClock.elapsedRealtimeNanos()
+        var displayed = 0.0
+        var hadState = false
+        var lastEnabled = false
+        var lastSelected: String? = null
+        while (true) {
+            val streams = series.value
+            val enabledNow = enabled.value
+            val selectedNow = selectedKey.value
+            // This rebuilds state on the first pass or when enabled or the selection changes.
+            if (!hadState || enabledNow != lastEnabled || selectedNow != lastSelected) {
+                val carried =
+                    if (hadState && (lastEnabled || !enabledNow)) {
+                        mergeStepWeights(display.items, streams)
+                    } else {
+                        streams
+                    }
+                display.items = carried
+                if (enabledNow && selectedNow != null) {
+                    val stream = streams.firstOrNull { it.key == selectedNow }
+                    val previous = carried.firstOrNull { it.key == selectedNow }
+                    // Re-anchor at the selected stage's seconds, preferring the carried value.
+                    displayed = (previous ?: stream)?.seconds?.finiteOrZero() ?: 0.0
+                    lastFrameAt = SystemClock.elapsedRealtimeNanos()
+                }
+                output.value =
+                    display.items
+                hadState = true
+                lastEnabled = enabledNow
+                lastSelected = selectedNow
+            }
+            if (enabledNow && selectedNow != null) {
+                val stream = streams.firstOrNull { it.key == selectedNow }
+                // If there is no usable source for the selected stage, show the series unchanged.
+                if (stream == null || !stream.secondsAvailable) {
+                    display.items = streams
+                    output.value =
+                        display.items
+                } else {
+                    val now = SystemClock.elapsedRealtimeNanos()
+                    val previous =
+                        display.items.firstOrNull {
+                            it.key == selectedNow
+                        }?.seconds?.finiteOrZero() ?: 0.0
+                    val raw = stream.seconds.finiteOrZero()
+                    // The anchor moves only when the source passes it, and never below what is
+                    // already shown.
+                    if (raw > displayed) {
+                        displayed = max(raw, previous)
+                        lastFrameAt = now
+                    }
+                    // Example: anchor 12.0, 0.3 s later, raw still 12.0, so total is 12.3.
+                    val elapsed = ((now - lastFrameAt).coerceAtLeast(0L)) / 1_000_000_000.0
+                    val anchor = displayed.finiteOrZero()
+                    val total = max(previous, max(raw, anchor + elapsed))
+                    val smoothed =
+                        streams.map { item ->
+                            val existing = display.items.firstOrNull { it.key == item.key }
+                            item.copyWithSeconds(
+                                if (item.key == selectedNow) {
+                                    total
+                                } else {
+                                    // Other stages show the larger of their new and shown seconds,
+                                    // so they never count down.
+                                    maxOf(item.seconds.finiteOrZero(), existing?.seconds ?: 0.0)
+                                },
+                            )
+                        }
+                    display.items = smoothed
+                    output.value =
+                        smoothed
+                }
+            } else if (!enabledNow || selectedNow == null) {
+                display.items = mergeStepWeights(display.items, streams)
+                output.value =
+                    display.items
+            }
+            // The loop refreshes about ten times a second until cancelled.
+            delay(100)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+public final class RecomposeAction implements ComposeContentAction {
+    public final int kind;
+    public final CameraControlState content;
+    public final StateHolder7 scope;
+    public final boolean force;
+    public final ValueProvider composer;
+    public final int changed;
+
+    public RecomposeAction(
+        final CameraControlState content,
+        final StateHolder7 scope,
+        final boolean force,
+        final ValueProvider composer,
+        final int changed,
+        final int kind
+    ) {
+        super();
+        this.kind = kind;
+        this.content = content;
+        this.scope = scope;
+        this.force = force;
+        this.composer = composer;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object j) {
+        // Both kinds do the same thing: call PresetDialogHost again with the captured arguments
+        // and the composer passed in.
+        switch (kind) {
+            case 0:
+                {
+                    final Ov currentComposer = (Ov) o;
+                    ((Integer) j).intValue();
+                    // Bit 0 of changed is set before mixing.
+                    final int flags = CommonUtilsKt.mixBits(changed | 0x1);
+                    InternalParcelApi.PresetDialogHost(content, scope, force, composer, currentComposer, flags);
+                    return a21.a;
+                }
+            default:
+                {
+                    final Ov currentComposer = (Ov) o;
+                    ((Integer) j).intValue();
+                    final int flags = CommonUtilsKt.mixBits(changed | 0x1);
+                    InternalParcelApi.PresetDialogHost(content, scope, force, composer, currentComposer, flags);
+                    return a21.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+public final class ReplayCaptureAction extends LambdaBase implements Callback {
+   public final int kind;
+   public final PendingCall target;
+
+   public ReplayCaptureAction(PendingCall target, int kind) {
+      super(1);
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object apply(Object value) {
+      // Kind 0 configures a scale scope and attaches a labeled action. Every other kind acts as a
+      // predicate matching an item's key against target.
+      switch (this.kind) {
+         case 0:
+            ScaleScope scope = (ScaleScope)value;
+            ScopeSetup.configure(scope, 0);
+            io.sentry.android.replay.q action = new io.sentry.android.replay.q(25, this.target);
+            scope.set(ScopeKeys.actionKey, new LabeledAction(null, action));
+            return Unit.INSTANCE;
+         default:
+            return Utils.areEqual(((FadeInFadeOutItem)value).key, this.target);
+      }
+   }
+}

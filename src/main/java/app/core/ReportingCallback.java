@@ -1,0 +1,44 @@
+package app.core;
+
+public final class ReportingCallback implements Callback {
+    public final int variant;
+    public final ComposeContentAction action;
+
+    public ReportingCallback(int variant, ComposeContentAction action) {
+        super();
+        this.variant = variant;
+        this.action = action;
+    }
+
+    /**
+     * Variants 0 to 2 behave identically: the Double is forwarded under the fixed key "Z". Any
+     * other variant expects a ValueChange, and a value of the wrong type fails the cast.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        switch(this.variant) {
+            case 0: {
+                ((Double)value).doubleValue();
+                this.action.invoke("Z", ((Double)value));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ((Double)value).doubleValue();
+                this.action.invoke("Z", ((Double)value));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                ((Double)value).doubleValue();
+                this.action.invoke("Z", ((Double)value));
+                return Unit.INSTANCE;
+            }
+        }
+        ValueChange change = (ValueChange)value;
+        // The state's current value is read first; the action then receives the current value and
+        // the mapped raw value.
+        Object current = change.state.getValue();
+        Object mapped = ImageUtils.pairOne.mapper.map(change.raw);
+        this.action.invoke(current, mapped);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+/**
+ * Forwards a command only when it belongs to the current request.
+ */
+public final class RequestFinisher implements CommandSink {
+    public final long token;
+    public final AuthStateViewModel target;
+
+    public RequestFinisher(long token, AuthStateViewModel target) {
+        this.token = token;
+        this.target = target;
+    }
+
+    @Override
+    public final Object emit(Object value, ResumableContinuation2 continuation) {
+        Command command = (Command) value;
+        AuthStateViewModel tracker = target;
+        long currentToken = tracker.currentToken;
+        long token = this.token;
+        UnitResult unit = UnitResult.INSTANCE;
+        // A token that no longer matches currentToken marks a superseded request, and its command
+        // is dropped.
+        if (token != currentToken) {
+            return unit;
+        }
+        tracker.commandQueue.enqueue(command);
+        // Enqueue comes before flush, so the flush sees this command.
+        tracker.flush();
+        return unit;
+    }
+}

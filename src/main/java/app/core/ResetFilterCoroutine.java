@@ -1,0 +1,37 @@
+package app.core;
+
+import app.core.HB;
+import app.core.IB;
+import app.core.a21;
+import app.core.aE0;
+
+public final class ResetFilterCoroutine extends ArityLambda implements ComposeContentAction {
+    public final CancellableDensity filter;
+
+    public ResetFilterCoroutine(CancellableDensity cancellableDensity, ResumableContinuation2 resumableContinuation2) {
+        super(2, resumableContinuation2);
+        this.filter = cancellableDensity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Whatever invokeSuspend returns is discarded; callers always receive a21.a.
+        ResetFilterCoroutine resetFilterCoroutine = (ResetFilterCoroutine) create((HB) obj, (ResumableContinuation2) obj2);
+        a21 unit = a21.a;
+        resetFilterCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+        return new ResetFilterCoroutine(this.filter, resumableContinuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        aE0.u(obj);
+        this.filter.stop();
+        return a21.a;
+    }
+}

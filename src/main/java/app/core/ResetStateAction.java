@@ -1,0 +1,33 @@
+package app.core;
+
+public final class ResetStateAction implements ValueProvider {
+    public final int kind;
+    public final RelationResource owner;
+    public final MutableValue pending;
+    public final MutableValue resultHolder;
+
+    public ResetStateAction(RelationResource owner, MutableValue pending, MutableValue resultHolder, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.pending = pending;
+        this.resultHolder = resultHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every kind behaves the same. pending is cleared before the new state wrapping owner is
+        // stored.
+        switch (this.kind) {
+            default: {
+                this.pending.setValue(null);
+                this.resultHolder.setValue(new NewResourceState(this.owner));
+                return UnitValue.INSTANCE;
+            }
+            case 0: {
+                this.pending.setValue(null);
+                this.resultHolder.setValue(new NewResourceState(this.owner));
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

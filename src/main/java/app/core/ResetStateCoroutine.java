@@ -1,0 +1,43 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Sets stateHolder to null when clear is true and otherwise does nothing. It finishes without
+ * suspending.
+ */
+public final class ResetStateCoroutine extends ArityLambda implements ComposeContentAction {
+    public final boolean clear;
+    public final MutableState stateHolder;
+
+    public ResetStateCoroutine(boolean z, MutableState mutableState, ResumableContinuation2 resumableContinuation2) {
+        this.clear = z;
+        this.stateHolder = mutableState;
+        super(2, resumableContinuation2);
+    }
+
+    @Override // ComposeContentAction
+    public final Object invoke(Object obj, Object obj2) {
+        ResetStateCoroutine resetStateCoroutine = (ResetStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Returning Unit regardless of the result holds only because invokeSuspend never suspends.
+        resetStateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // ArityLambda
+    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+        return new ResetStateCoroutine(this.clear, this.stateHolder, resumableContinuation2);
+    }
+
+    @Override // ArityLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        if (this.clear) {
+            List list = TemperatureOverviewKt.spacingSteps;
+            this.stateHolder.setValue(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

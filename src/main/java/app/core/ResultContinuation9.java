@@ -1,0 +1,31 @@
+package app.core;
+
+import org.json.JSONObject;
+
+public final class ResultContinuation9 extends AbstractCoroutineState {
+    public CloudSessionManager owner;
+    public String requestId;
+    public JSONObject payload;
+    public SessionConfig config;
+    public SearchResult primary;
+    public SearchResult secondary;
+    public boolean done;
+    public Object result;
+    public int state;
+    public final CloudSessionManager parent;
+    public String sessionId;
+
+    public ResultContinuation9(CloudSessionManager parent, AbstractCoroutineState completion) {
+        super(completion);
+        this.parent = parent;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // The sign bit flags a resumption, so re-entering sendAuthorizedRequest with this object
+        // continues from its saved fields.
+        this.state |= Integer.MIN_VALUE;
+        return parent.sendAuthorizedRequest(null, null, null, false, null, null, null, this);
+    }
+}

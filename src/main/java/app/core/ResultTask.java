@@ -1,0 +1,23 @@
+package app.core;
+
+public final class ResultTask implements ValueProvider {
+   public final int index;
+   public final Composer composer;
+
+   public ResultTask(int index, Composer composer) {
+      this.index = index;
+      this.composer = composer;
+   }
+
+   @Override
+   public Object invoke() {
+      // Both branches return the composer's remembered value, so index does not change the result.
+      switch (this.index) {
+         case 0:
+            return this.composer.rememberedValue();
+         default:
+            Composer current = this.composer;
+            return current.rememberedValue();
+      }
+   }
+}

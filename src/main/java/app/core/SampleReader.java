@@ -1,0 +1,9 @@
+package app.core;
+
+public interface SampleReader {
+
+	/**
+	 * Single-method contract; the meaning of the returned int is left to implementations.
+	 */
+	int readSample(Rect2 bounds, long position, int flags, LayoutDirection direction);
+}

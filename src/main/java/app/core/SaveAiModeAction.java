@@ -1,0 +1,50 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * Coroutine step that stores the chosen AiMode in the settings preferences.
+ */
+public final class SaveAiModeAction extends ArityLambda implements ComposeContentAction {
+    public final UserSession settings;
+    public final AiMode mode;
+
+    public SaveAiModeAction(UserSession userSession, AiMode aiMode, ResumableContinuation2 resumableContinuation2) {
+        super(2, resumableContinuation2);
+        this.settings = userSession;
+        this.mode = aiMode;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly on a fresh copy. The body never suspends, so the result is always
+        // Unit.
+        SaveAiModeAction saveAiModeAction = (SaveAiModeAction) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        Unit unit = Unit.a;
+        saveAiModeAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+        // Each run gets a new instance with the same settings and mode.
+        return new SaveAiModeAction(this.settings, this.mode, resumableContinuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.u(obj);
+        StateHolder7 stateHolder7 = this.settings.settingsStore;
+        stateHolder7.getClass();
+        AiMode aiMode = this.mode;
+        ProfileInstallerUtils.checkNotNullParameter(aiMode, "mode");
+        // The mode is stored under "mode" as the enum constant name, so renaming a constant leaves
+        // old values unmatched. commit() is synchronous, and a false result raises
+        // IllegalStateException.
+        if (!((SharedPreferences) stateHolder7.preferences).edit().putString("mode", aiMode.name()).commit()) {
+            throw new IllegalStateException("无法保存 AI 使用方式");
+        }
+        return Unit.a;
+    }
+}

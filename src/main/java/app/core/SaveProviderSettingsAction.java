@@ -1,0 +1,74 @@
+package app.core;
+
+import org.json.JSONObject;
+import app.core.FR;
+import app.core.IB;
+import app.core.Iy;
+import app.core.YT0;
+import app.core.a21;
+import app.core.aE0;
+import app.core.q00;
+
+/**
+ * Coroutine body that serializes the current provider draft to JSON and writes it to the settings
+ * store under the store's key.
+ */
+public final class SaveProviderSettingsAction extends YT0
+    implements FR {
+  public final UserSession viewModel;
+  public final Pair2 providerState;
+
+  public SaveProviderSettingsAction(UserSession viewModel, Pair2 providerState, Iy continuation) {
+    super(2, continuation);
+    this.viewModel = viewModel;
+    this.providerState = providerState;
+  }
+
+  @Override
+  public final Object i(Object scope, Object continuation) {
+    SaveProviderSettingsAction action = (SaveProviderSettingsAction) n(scope, (Iy) continuation);
+    a21 unit = a21.a;
+    action.r(unit);
+    return unit;
+  }
+
+  @Override
+  public final Iy n(Object data, Iy continuation) {
+    return new SaveProviderSettingsAction(viewModel, providerState, continuation);
+  }
+
+  @Override
+  public final Object r(Object result) {
+    try {
+      IB suspended = IB.COROUTINE_SUSPENDED;
+      aE0.u(result);
+      ProviderSettingsStore store = viewModel.settingsStore;
+      ProviderDraft draft = (ProviderDraft) providerState.value;
+      // Holding the store's monitor serializes this write with any other block that locks the same
+      // store.
+      synchronized (store) {
+        q00.t(draft, "value");
+        ProviderEndpoint endpoint = ProviderValues.endpoint(draft.config.endpoint);
+        // These key names are the persisted format. Renaming one leaves earlier saves unreadable
+        // under the new name.
+        String json = new JSONObject()
+            .put("baseUrl", endpoint.baseUrl)
+            .put("model", ProviderValues.modelId(draft.config.model))
+            .put("revision", draft.config.revision)
+            .put("apiKey", ProviderValues.apiKey(draft.apiKey))
+            .toString();
+        q00.s(json, "toString(...)");
+        ((KeyValueStorage) store.storage).put((String) store.key, json);
+      }
+      return a21.a;
+    } catch (Throwable thrown) {
+      throw rethrowUnchecked(thrown);
+    }
+  }
+
+  // Rethrows checked exceptions such as JSONException without wrapping them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

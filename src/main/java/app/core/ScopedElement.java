@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; it only marks a ContextElement as a distinct named type.
+ */
+public interface ScopedElement extends ContextElement {
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+/**
+ * Each constructor fixes kind, and the same fields hold different types per kind. invoke casts
+ * according to kind, so a field set by one constructor must not be read under another kind.
+ */
+public final class ScreenRenderer implements ComposeContentAction {
+    public final int kind;
+    public final String title;
+    public final Object subtitle;
+    public final Object modifier;
+    public final boolean enabled;
+    public final Object content;
+    public final ValueProvider onAction;
+    public final int flags;
+
+    /**
+     * Kind 2: modifier holds the FilamentSpec and content holds the third string.
+     */
+    public ScreenRenderer(String str, String str2, FilamentSpec filamentSpec, boolean z, String str3, ValueProvider valueProvider, int i) {
+        this.kind = 2;
+        this.title = str;
+        this.subtitle = str2;
+        this.modifier = filamentSpec;
+        this.enabled = z;
+        this.content = str3;
+        this.onAction = valueProvider;
+        this.flags = i;
+    }
+
+    /**
+     * Kind 1: content holds the FilamentSpec and modifier holds the Id0.
+     */
+    public ScreenRenderer(String str, String str2, FilamentSpec filamentSpec, boolean z, ValueProvider valueProvider, Id0 id0, int i) {
+        this.kind = 1;
+        this.title = str;
+        this.subtitle = str2;
+        this.content = filamentSpec;
+        this.enabled = z;
+        this.onAction = valueProvider;
+        this.modifier = id0;
+        this.flags = i;
+    }
+
+    /**
+     * Kind 0: subtitle holds the colors and content holds the BodyContent.
+     */
+    public ScreenRenderer(String str, boolean z, yy colors, Id0 id0, BodyContent bodyContent, ValueProvider valueProvider, int i) {
+        this.kind = 0;
+        this.title = str;
+        this.enabled = z;
+        this.subtitle = colors;
+        this.modifier = id0;
+        this.content = bodyContent;
+        this.onAction = valueProvider;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Ov composer = (Ov) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 is always set on the stored flags before they are passed on, and the same
+                // holds for the other kinds.
+                ComponentDefaults.DrawLabeledOption(this.title, this.enabled, (yy) this.subtitle, (Id0) this.modifier, (BodyContent) this.content, this.onAction, composer, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                return a21.a;
+            case 1:
+                Ov composer2 = (Ov) obj;
+                ((Integer) obj2).intValue();
+                ComposeHelpers.connectionStatusText(this.title, (String) this.subtitle, (FilamentSpec) this.content, this.enabled, this.onAction, (Id0) this.modifier, composer2, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                return a21.a;
+            default:
+                Ov composer3 = (Ov) obj;
+                ((Integer) obj2).intValue();
+                AgentSettingsPanels.openActionRow(this.title, (String) this.subtitle, (FilamentSpec) this.modifier, this.enabled, (String) this.content, this.onAction, composer3, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                return a21.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker with no members of its own. It only places screen specs under ReadOnlyMarker.
+ */
+public interface ScreenSpec extends ReadOnlyMarker {
+}

@@ -1,0 +1,111 @@
+package app.core;
+
+/**
+ * Per-frame callback of an animated scroll toward item index. It moves the list by each frame's
+ * delta and ends the animation once the item is in range or passed.
+ */
+public final class ScrollFlingAction implements Callback {
+
+   public final FlingScroller scroller;
+   public final int index;
+   public final float target;
+   public final FloatValue offset;
+   public final AgentRecord record;
+   public final boolean forward;
+   public final float threshold;
+   public final SearchBest best;
+   public final int maxDistance;
+   public final SearchResult result;
+
+   public ScrollFlingAction(final FlingScroller scroller, final int index, final float target, final FloatValue offset, final AgentRecord record, final boolean forward, final float threshold, final SearchBest best, final int maxDistance, final SearchResult result) {
+      this.scroller = scroller;
+      this.index = index;
+      this.target = target;
+      this.offset = offset;
+      this.record = record;
+      this.forward = forward;
+      this.threshold = threshold;
+      this.best = best;
+      this.maxDistance = maxDistance;
+      this.result = result;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      FlingContext context = (FlingContext) value;
+      FlingScroller scroller = this.scroller;
+      int index = this.index;
+      boolean inRange = MotionUtils.isInRange(scroller, index);
+      AgentRecord record = this.record;
+      FlingState state = (FlingState) scroller.owner;
+      boolean forward = this.forward;
+      // Stepping runs only while the target item is not in range.
+      if (!inRange) {
+         float target = this.target;
+         float velocity;
+         // clamp the animated value to the target
+         if (target > 0.0F) {
+            velocity = ((Number) context.velocity.getValue()).floatValue();
+            if (!(velocity > target)) {
+               target = velocity;
+            }
+         } else {
+            velocity = ((Number) context.velocity.getValue()).floatValue();
+            if (!(velocity < target)) {
+               target = velocity;
+            }
+         }
+
+         FloatValue offset = this.offset;
+         float delta = target - offset.value;
+         float consumed = ((DecayFunction) scroller.target).apply(delta);
+         // Checked again because the target items may have shifted.
+         if (!MotionUtils.isInRange(scroller, index) && !MotionUtils.isPastTarget(forward, scroller, index)) {
+            // A partly consumed delta means the list hit an edge, so the animation stops and
+            // record.target is cleared.
+            if (delta != consumed) {
+               context.stop();
+               record.target = false;
+               return Unit.INSTANCE;
+            }
+
+            offset.value += delta;
+            float threshold = this.threshold;
+            // Stops once the speed exceeds threshold in the direction of travel.
+            if (forward) {
+               if (((Number) context.velocity.getValue()).floatValue() > threshold) {
+                  context.stop();
+               }
+            } else if (((Number) context.velocity.getValue()).floatValue() < -threshold) {
+               context.stop();
+            }
+
+            SearchBest best = this.best;
+            int maxDistance = this.maxDistance;
+            if (forward) {
+               // With at least two results, a target more than maxDistance items away is jumped
+               // closer, e.g. index 50, first visible 10, maxDistance 5 gives scrollTo(45).
+               if (best.count >= 2 && index - scroller.firstVisibleIndex() > maxDistance) {
+                  state.scrollTo(index - maxDistance);
+               }
+            } else if (best.count >= 2 && scroller.lastVisibleIndex() - index > maxDistance) {
+               state.scrollTo(maxDistance + index);
+            }
+         }
+      }
+
+      // Passing the target snaps to it exactly and ends the animation.
+      if (MotionUtils.isPastTarget(forward, scroller, index)) {
+         state.scrollTo(index);
+         record.target = false;
+         context.stop();
+      } else if (MotionUtils.isInRange(scroller, index)) {
+         int itemOffset = FlingScroller.itemOffset(scroller, index);
+         // Reaching range ends the animation by throwing, carrying the item offset and the result
+         // session.
+         throw new ProfileCancellation(itemOffset, (Session) this.result.value);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+public final class ScrollToSuspendLambda extends ArityLambda implements ComposeContentAction {
+  public final FlingState owner;
+  public final int position;
+
+  public ScrollToSuspendLambda(
+      final FlingState owner,
+      final int position,
+      final ResumableContinuation2 continuation2) {
+    super(2, continuation2);
+    this.owner = owner;
+    this.position = position;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+    ResultChecks.throwOnFailure(obj);
+    this.owner.scrollToIndex(position);
+    return UnitValue.INSTANCE;
+  }
+
+  @Override
+  public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation2) {
+    return new ScrollToSuspendLambda(this.owner, position, continuation2);
+  }
+
+  @Override
+  public final Object invoke(Object x, Object resumableContinuation2) {
+    // create builds a new instance with the same owner and position, so one lambda can be invoked
+    // repeatedly. The body does not suspend and finishes before returning.
+    ScrollToSuspendLambda continuation =
+        (ScrollToSuspendLambda)
+            create((TaskScope) x, (ResumableContinuation2) resumableContinuation2);
+    UnitValue unit = UnitValue.INSTANCE;
+    continuation.invokeSuspend(unit);
+    return unit;
+  }
+}

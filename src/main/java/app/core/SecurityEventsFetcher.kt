@@ -1,0 +1,16 @@
+package app.core
+
+class SecurityEventsFetcher(private val api: CloudSessionManager) {
+    suspend fun fetch(): Polygon {
+        return try {
+            val result = api.requestWithOptionalArgs("GET", "/api/v3/account/security-events?limit=20")
+            val events = parseAuditEvents(result.body.getJSONArray("events"))
+            api.validateAuthorization(result.authorization)
+            events
+        } catch (error: CodedStateException) {
+            // A 404 is rewrapped with a user-facing message; other codes propagate unchanged.
+            if (error.code == 404) throw IllegalStateException("当前 Cloud 服务暂不支持安全活动记录", error)
+            throw error
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.core;
+
+public final class SemVer implements Comparable {
+    /**
+     * Three dot-separated non-negative integers without leading zeros: "1.20.3" matches, "01.2.3"
+     * does not.
+     */
+    public static final VersionKey VERSION_REGEX = new VersionKey("(0|[1-9][0-9]*)\\.(0|[1-9][0-9]*)\\.(0|[1-9][0-9]*)");
+    public final int major;
+    public final int minor;
+    public final int patch;
+
+    public SemVer(int major, int minor, int patch) {
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        SemVer other = (SemVer) o;
+        Intrinsics.checkNotNullParameter(other, "other");
+        Callback[] properties = {MajorVersion.property, MinorVersion.property, PatchProperty.patchProperty};
+        for (int i = 0; i < 3; i++) {
+            Callback property = properties[i];
+            int compare = MiscUtils.compareNullable((Comparable) property.get(this), (Comparable) property.get(other));
+            if (compare != 0) {
+                return compare;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SemVer)) {
+            return false;
+        }
+        if (this.major != ((SemVer) obj).major) {
+            return false;
+        }
+        if (this.minor != ((SemVer) obj).minor) {
+            return false;
+        }
+        return this.patch == ((SemVer) obj).patch;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same three fields as equals, so equal versions hash alike.
+        return Integer.hashCode(this.patch) + Checks.combineHash(this.minor, Integer.hashCode(this.major) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Produces the same dotted form the regex accepts, e.g. 1.20.3.
+        return this.major + "." + this.minor + "." + this.patch;
+    }
+}

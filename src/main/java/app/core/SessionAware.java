@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker extending PrintMarker. It declares nothing of its own.
+ */
+public interface SessionAware extends PrintMarker {
+}

@@ -1,0 +1,120 @@
+package app.core;
+
+/**
+ * Button or row content chosen by kind. Kind 0 shows a spinner or save icon plus a label, kind 1
+ * shows a spinner or a text label, and kind 2 and any other value draw the same trailing icon.
+ */
+public final class SettingRowContent2 implements BodyContent {
+    public final int kind;
+    public final ColorTokens setting;
+    public final boolean loading;
+
+    public SettingRowContent2(boolean loading, ColorTokens setting, int kind) {
+        super();
+        this.kind = kind;
+        this.loading = loading;
+        this.setting = setting;
+    }
+
+    @Override
+    public Object render(Object receiver, Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                RowContentScope scope = (RowContentScope) receiver;
+                UiComposer composer = (UiComposer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$Button");
+                // The body is skipped only when the change bits equal 16 under mask 0x11 and the
+                // composer allows skipping. Otherwise everything is emitted again.
+                if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipGroup();
+                } else {
+                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    boolean loading = this.loading;
+                    // The spinner and icon branches open groups with different keys, so their
+                    // slots stay apart when loading flips. The keys must stay distinct.
+                    if (loading) {
+                        composer.startGroup(-1115795989);
+                        ColorTokens colors = this.setting;
+                        UiModifier sized = androidx.compose.foundation.layout.b.n(modifier, 18);
+                        // The spinner uses the same size 18 as the icon in the other branch, so
+                        // the spacer and label keep their place when loading changes.
+                        ProgressIndicator.spinner(2, 0, 390, 24, colors.buttonSpinnerTint, 0L, composer, sized);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-1115557475);
+                        IconView.show(ButtonIcons.saveIcon(), null, androidx.compose.foundation.layout.b.n(modifier, 18), 0L, composer, 432, 8);
+                        composer.endGroup(false);
+                    }
+                    LayoutSpacer.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 8));
+                    // The label text also follows loading, so the icon and text always switch
+                    // together.
+                    TextLabel.text(loading ? "\u4fdd\u5b58\u4e2d" : "\u4fdd\u5b58\u8d44\u6599", null, 0L, 0L, null, null, 0L, null,
+                            0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                RowContentScope scope = (RowContentScope) receiver;
+                UiComposer composer = (UiComposer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$Button");
+                if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipGroup();
+                } else if (this.loading) {
+                    composer.startGroup(232761263);
+                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    // One value sizes both sides so the spinner stays square.
+                    float side = 18;
+                    UiModifier sized = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(modifier, side),
+                            side);
+                    ProgressIndicator.spinner(2, 0, 390, 24, this.setting.buttonSpinnerTint, 0L, composer, sized);
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(233059452);
+                    TextLabel.text("\u63a2\u6d4b", null, 0L, 0L, TextWeights.strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614,
+                            0, 131038);
+                    composer.endGroup(false);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                RowContentScope scope = (RowContentScope) receiver;
+                UiComposer composer = (UiComposer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$SettingsWorkbenchSettingRow");
+                if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipGroup();
+                } else {
+                    FilamentSpec icon = SettingIcons.trailingIcon();
+                    ColorTokens colors = this.setting;
+                    boolean loading = this.loading;
+                    long tint = colors.iconTint;
+                    // Full iconTint is used only when loading is true. Otherwise the icon is drawn
+                    // at 35% alpha of the same tint.
+                    long color = !loading ? ColorValue.withAlpha(0.35F, tint) : tint;
+                    IconView.show(icon, null, androidx.compose.foundation.layout.b.n(EmptyModifier.INSTANCE, 20), color, composer, 432, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            // Identical to case 2. Any kind outside 0 to 2 also ends up here.
+            default: {
+                RowContentScope scope = (RowContentScope) receiver;
+                UiComposer composer = (UiComposer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$SettingsWorkbenchSettingRow");
+                if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipGroup();
+                } else {
+                    FilamentSpec icon = SettingIcons.trailingIcon();
+                    ColorTokens colors = this.setting;
+                    boolean loading = this.loading;
+                    long tint = colors.iconTint;
+                    long color = !loading ? ColorValue.withAlpha(0.35F, tint) : tint;
+                    IconView.show(icon, null, androidx.compose.foundation.layout.b.n(EmptyModifier.INSTANCE, 20), color, composer, 432, 0);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.core;
+
+import app.core.AR;
+import app.core.GR;
+import app.core.Iv;
+import app.core.Ov;
+import app.core.UG0;
+import app.core.a21;
+import app.core.aY;
+import app.core.mL0;
+import app.core.mh0;
+import app.core.ns;
+import app.core.q00;
+
+/**
+ * Bodies of the three SettingsWorkbenchGroup sections, selected by {@code kind}.
+ */
+public final class SettingsWorkbenchContent implements GR {
+    public final int kind;
+    public final SettingsPrinterUiState model;
+    public final mh0 callbacks;
+
+    /**
+     * kind 0 shows the motion control selector, 1 the emergency stop selector, and any other value
+     * the camera entry. The mh0 passed as state is kept as callbacks.
+     */
+    public SettingsWorkbenchContent(SettingsPrinterUiState model, mh0 state, int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.callbacks = state;
+    }
+
+    @Override
+    public final Object h(Object content, Object composer, Object state) {
+        switch (kind) {
+            case 0 -> {
+                ns SettingsWorkbenchGroup = (ns) content;
+                Ov composer2 = (Ov) composer;
+                int i = ((Number) state).intValue();
+                q00.t(SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
+                // Content is built unless the flag bits give 16 and ag() is true, in which case
+                // only A() is called.
+                if ((i & 17) != 16 || !composer2.ag()) {
+                    MotionControlMode motionControlMode = model.motionControlMode;
+                    composer2.G(422142461);
+                    Object objRememberedValue = composer2.as();
+                    // The setter is remembered once without a key, so this branch does not pick up
+                    // a later, different callbacks object.
+                    if (objRememberedValue == Iv.a) {
+                        objRememberedValue = new WorkbenchStateSetter(callbacks, 0);
+                        composer2.Q(objRememberedValue);
+                    }
+                    AR valueProvider = (AR) objRememberedValue;
+                    composer2.r(false);
+                    mL0.al(motionControlMode, valueProvider, composer2, 48);
+                } else {
+                    composer2.A();
+                }
+                return a21.a;
+            }
+            case 1 -> {
+                ns SettingsWorkbenchGroup2 = (ns) content;
+                Ov composer3 = (Ov) composer;
+                int i2 = ((Number) state).intValue();
+                q00.t(SettingsWorkbenchGroup2, "$this$SettingsWorkbenchGroup");
+                // The same skip test as the other branches, written the other way round.
+                if ((i2 & 17) == 16 && composer3.ag()) {
+                    composer3.A();
+                } else {
+                    EmergencyStopButtonMode emergencyStopButtonMode = model.emergencyStopButtonMode;
+                    composer3.G(422169053);
+                    Object objRememberedValue2 = composer3.as();
+                    // The same one-time remember as kind 0, using setter variant 1.
+                    if (objRememberedValue2 == Iv.a) {
+                        objRememberedValue2 = new WorkbenchStateSetter(callbacks, 1);
+                        composer3.Q(objRememberedValue2);
+                    }
+                    AR valueProvider2 = (AR) objRememberedValue2;
+                    composer3.r(false);
+                    AgentSettingsPanels.emergencyStopModeSelector(emergencyStopButtonMode, valueProvider2, composer3, 48);
+                }
+                return a21.a;
+            }
+            default -> {
+                ns SettingsWorkbenchGroup3 = (ns) content;
+                Ov composer4 = (Ov) composer;
+                int i3 = ((Number) state).intValue();
+                q00.t(SettingsWorkbenchGroup3, "$this$SettingsWorkbenchGroup");
+                if ((i3 & 17) != 16 || !composer4.ag()) {
+                    // The subtitle is built from the current webcam count.
+                    String strC = Utils.prefixWithInt(model.webcams.size(), " 个画面 · 手动添加 / 自动发现");
+                    aY image = UG0.c();
+                    composer4.G(421839313);
+                    mh0 state2 = callbacks;
+                    // Unlike the other branches, this setter is rebuilt whenever callbacks
+                    // changes.
+                    boolean zChanged = composer4.g(state2);
+                    Object objRememberedValue3 = composer4.as();
+                    if (zChanged || objRememberedValue3 == Iv.a) {
+                        objRememberedValue3 = new WorkbenchStateSetter(state2, 3);
+                        composer4.Q(objRememberedValue3);
+                    }
+                    AR valueProvider3 = (AR) objRememberedValue3;
+                    composer4.r(false);
+                    AgentSettingsPanels.navigationEntry("管理摄像头", strC, image, true, "cameras", valueProvider3, composer4, 27654);
+                } else {
+                    composer4.A();
+                }
+                return a21.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; everything comes from AgentChecks.
+ */
+public abstract class SharedBase extends AgentChecks {
+}

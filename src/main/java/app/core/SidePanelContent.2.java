@@ -1,0 +1,147 @@
+package app.core;
+
+public final class SidePanelContent implements IR {
+  public final AR primaryAction;
+  public final boolean flag;
+  public final ColorTokens colors;
+  public final String label;
+  public final WE0 textStyle;
+  public final String title;
+  public final AR secondaryAction;
+  public final Palette palette;
+
+  public SidePanelContent(
+      AR primaryAction,
+      boolean flag,
+      ColorTokens colors,
+      String label,
+      WE0 textStyle,
+      String title,
+      AR secondaryAction,
+      Palette palette) {
+    this.primaryAction = primaryAction;
+    this.flag = flag;
+    this.colors = colors;
+    this.label = label;
+    this.textStyle = textStyle;
+    this.title = title;
+    this.secondaryAction = secondaryAction;
+    this.palette = palette;
+  }
+
+  @Override
+  public final Object j(
+      Object scope,
+      Object width,
+      Object spacing,
+      Object obj4,
+      Object obj5) {
+    ns columnScope = (ns) scope;
+    // width and spacing arrive boxed as zH and are unwrapped through g.
+    float f6 = ((zH) width).g;
+    float f10 = ((zH) spacing).g;
+    Ov composer = (Ov) obj4;
+    int iIntValue = ((Number) obj5).intValue();
+    q00.t(columnScope, "$this$DeckSidePanel");
+    if ((iIntValue & 6) == 0) {
+      iIntValue |= composer.g(columnScope) ? 4 : 2;
+    }
+    if ((iIntValue & 48) == 0) {
+      iIntValue |= composer.d(f6) ? 32 : 16;
+    }
+    if ((iIntValue & 384) == 0) {
+      iIntValue |= composer.d(f10) ? 256 : 128;
+    }
+    // 1171 tests bit 0 and the low bit of slots 0 to 3. The body is bypassed only when those slots
+    // read unchanged and composer.ag() is true.
+    if ((iIntValue & 1171) == 1170 && composer.ag()) {
+      composer.A();
+    } else {
+      KS0 compactLocal = ComposeComponents.a;
+      boolean il = (Boolean) composer.k(compactLocal);
+      // Both layouts disable their actions when flag is true.
+      boolean z = this.flag;
+      ColorTokens colorTokens = this.colors;
+      if (il) {
+        composer.G(955801893);
+        String str = "确认远程指令";
+        ComposeComponents.c(str, this.primaryAction, null, null, !z, null, composer, 6, 44);
+        composer.r(false);
+      } else {
+        composer.G(2109045455);
+        String str2 = "确认远程指令";
+        // The title size is 0.029 of the width, so a width of 400 gives 11.6.
+        long sp = aF0.r(0.029f * f6, 4294967296L);
+        gR weight = gR.k;
+        ZX0.b(str2, null, colorTokens.j, sp, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
+        composer.r(false);
+      }
+      Fd0 modifier = Fd0.a;
+      TE0.a(composer, androidx.compose.foundation.layout.b.i(modifier, f10, 0.0f, 2));
+      WE0 contentModifier = this.textStyle;
+      String str3 = this.title;
+      String str4 = this.label;
+      ComposeComponents.d(columnScope, Mo.as(-284922184, new tD0(str4, colorTokens, f6, f10, contentModifier, str3), composer), composer,
+          (iIntValue & 14) | 48);
+      // compactLocal is read three times. All three reads must agree, or the header and the button
+      // row pick different layouts.
+      boolean compact = (Boolean) composer.k(compactLocal);
+      float height = 1.0f;
+      // The compact layout uses a fixed gap of 12. Otherwise the spacer takes a column weight of 1
+      // and pushes the buttons to the bottom.
+      TE0.a(composer, compact ? androidx.compose.foundation.layout.b.g(modifier, 12) : ns.c(columnScope, modifier, 1.0f));
+      if ((Boolean) composer.k(compactLocal)) {
+        composer.G(956995176);
+        AR primary = this.primaryAction;
+        AR secondary = this.secondaryAction;
+        ComposeComponents.a(null, Mo.as(1028010934, new b6(2, primary, secondary, z), composer), composer, 48, 1);
+        composer.r(false);
+      } else {
+        composer.G(2109090479);
+        Id0 modifier3 = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
+        eF0 measurePolicy = dF0.a(he.g(f10), W61.s, composer, 0);
+        int currentCompositeKeyHash = Long.hashCode(composer.at);
+        Rn0 density = composer.m();
+        Id0 modifierAu = p00.au(composer, modifier3);
+        Fv.b.getClass();
+        gw defaultsLocal = Ev.b;
+        composer.J();
+        if (composer.as) {
+          composer.l(defaultsLocal);
+        } else {
+          composer.T();
+        }
+        zF0.l(measurePolicy, composer, Ev.f);
+        zF0.l(density, composer, Ev.e);
+        zF0.e(composer, currentCompositeKeyHash, Ev.g);
+        zF0.k(composer, Ev.h);
+        zF0.l(modifierAu, composer, Ev.d);
+        boolean enabled = !z;
+        if (!(1.0f > 0.0)) {
+          iZ.a("invalid weight; must be greater than zero");
+        }
+        float weightValue = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f;
+        // Both buttons take weight 1, so they split the row evenly.
+        F20 weight2 = new F20(weightValue, true);
+        Dm0 unusedPadding = Kk.a;
+        Palette pal = this.palette;
+        long periodicity = pal.b;
+        Jk buttonColors = Kk.a(pal.a, periodicity, pal.d, pal.e, composer, 0);
+        iu primaryContent = fv.a;
+        bl0.e(this.primaryAction, weight2, enabled, contentModifier, buttonColors, null, null, null, primaryContent, composer, 805306368, 480);
+        if (!(1.0f > 0.0)) {
+          iZ.a("invalid weight; must be greater than zero");
+        }
+        float weightValue2 = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : height;
+        F20 weight3 = new F20(weightValue2, true);
+        iu secondaryContent = fv.b;
+        // Only the primary button gets buttonColors built from the palette; the secondary one
+        // passes null.
+        bl0.e(this.secondaryAction, weight3, enabled, contentModifier, null, null, null, null, secondaryContent, composer, 805306368, 496);
+        composer.r(true);
+        composer.r(false);
+      }
+    }
+    return a21.a;
+  }
+}

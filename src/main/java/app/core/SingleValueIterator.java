@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Yields its value exactly once, even when that value is null.
+ */
+public final class SingleValueIterator extends AbstractIterator {
+    public final Object value;
+    public boolean consumed;
+
+    public SingleValueIterator(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return !consumed;
+    }
+
+    @Override
+    public final Object next() {
+        if (consumed) {
+            // A second call to next throws, as the Iterator contract requires.
+            throw new NoSuchElementException();
+        }
+        consumed = true;
+        return value;
+    }
+}

@@ -1,0 +1,56 @@
+package app.core;
+
+public final class SliderState2 implements SemanticScrollState {
+    public final FlingState fling;
+    public final ShaderState lazyMax;
+
+    public SliderState2(FlingState fling) {
+        this.fling = fling;
+        this.lazyMax = Async.derive(new StateSupplier(fling, 1));
+    }
+
+    @Override
+    public final int viewportSize() {
+        FlingState flingState = this.fling;
+        // The packed viewport size holds width in the high and height in the low 32 bits.
+        return (int) (flingState.layoutInfo().orientation == Logger2.Vertical ? flingState.layoutInfo().viewportSize() & 4294967295L : flingState.layoutInfo().viewportSize() >> 32);
+    }
+
+    @Override
+    public final float scrollOffset() {
+        FlingState flingState = this.fling;
+        // Every item counts as 500 units, so item 3 at offset 20 gives 1520.
+        return (flingState.scrollPosition.index.getIntValue() * 500) + flingState.scrollPosition.scrollOffset.getIntValue();
+    }
+
+    @Override
+    public final CollectionInfo collectionInfo() {
+        // Reported as one column, with the row count taken from lazyMax.
+        return new CollectionInfo(((Number) this.lazyMax.getValue()).intValue(), 1);
+    }
+
+    @Override
+    public final int contentPadding() {
+        FlingState flingState = this.fling;
+        // The before padding is subtracted and the after padding added.
+        return (-flingState.layoutInfo().beforeContentPadding) + flingState.layoutInfo().afterContentPadding;
+    }
+
+    @Override
+    public final float maxScrollOffset() {
+        FlingState flingState = this.fling;
+        int firstIndex = flingState.scrollPosition.index.getIntValue();
+        int firstOffset = flingState.scrollPosition.scrollOffset.getIntValue();
+        float f = (firstIndex * 500) + firstOffset;
+        // While more content can scroll, the max is the current offset plus 100; otherwise it
+        // equals the current offset.
+        return flingState.canScrollForward() ? f + 100 : f;
+    }
+
+    @Override
+    public final Object scrollToItem(int index, ContinuationHandle continuation) {
+        Object result = FlingState.scrollToItem(this.fling, index, continuation);
+        // The suspension marker is passed through unchanged; any other result becomes Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

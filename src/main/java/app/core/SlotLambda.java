@@ -1,0 +1,56 @@
+package app.core;
+
+/**
+ * Holds six captured arguments and calls one of two composables chosen by id. Slot order must
+ * match the parameter order of the call in that branch, since each slot is cast to a fixed type.
+ */
+public final class SlotLambda implements FR {
+    public final int id;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    public SlotLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i2, int i3) {
+        this.id = i3;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+        this.fifth = obj5;
+        this.sixth = obj6;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        a21 unit;
+        Id0 modifier;
+        // Id 0 calls TuningDialog. Every other id calls ResourceContent.
+        switch (this.id) {
+            case 0:
+                Ov composer = (Ov) obj;
+                ((Integer) obj2).intValue();
+                // The changed flags are a fixed constant, not derived from obj2. The Integer
+                // argument is only unboxed.
+                int iUpdateChangedFlags = Mo.B(199681);
+                ExtruderControlsKt.TuningDialog((ControlUiState) this.first, (PrinterController) this.second, (SendCallback) this.third, (TuningDialogState) this.fourth, (BR) this.fifth, (AR) this.sixth, composer, iUpdateChangedFlags);
+                unit = a21.a;
+                return unit;
+            default:
+                Ov composer2 = (Ov) obj;
+                ((Integer) obj2).intValue();
+                int iUpdateChangedFlags2 = Mo.B(196609);
+                SpoolItem spoolItem = (SpoolItem) this.first;
+                PrinterSession printerSession = (PrinterSession) this.second;
+                RelationResource relationResource = (RelationResource) this.third;
+                FilterState filterState = (FilterState) this.fourth;
+                LayoutDimens layoutDimens = (LayoutDimens) this.fifth;
+                modifier = (Id0) this.sixth;
+                ComposeWidgets.ResourceContent(spoolItem, printerSession, relationResource, filterState, layoutDimens, modifier, composer2, iUpdateChangedFlags2);
+                unit = a21.a;
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * slots and owners are parallel arrays of the same length, with every entry starting null.
+ */
+public final class SlotTable2 {
+    public final Object[] slots;
+    public final SlotOwner[] owners;
+
+    public SlotTable2(int i, CoroutineContext2 coroutineContext) {
+        this.slots = new Object[i];
+        this.owners = new SlotOwner[i];
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.util.logging.Level;
+
+public final class SocketTimeout extends TimeoutBase {
+   public final Socket socket;
+
+   public SocketTimeout(Socket socket) {
+      this.socket = socket;
+   }
+
+   @Override
+   public void onTimeout() {
+      Socket socket = this.socket;
+
+      try {
+         socket.close();
+      } catch (Exception e) {
+         IoLogging.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+      } catch (AssertionError e) {
+         // Only assertion errors judged ignorable are logged; others propagate.
+         if (!MapUtils.isIgnorableAssertion(e)) {
+            throw e;
+         }
+
+         IoLogging.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+      }
+   }
+
+   public IOException toTimeoutException(IOException cause) {
+      SocketTimeoutException timeout = new SocketTimeoutException("timeout");
+      // A null cause leaves the timeout without a cause.
+      if (cause != null) {
+         timeout.initCause(cause);
+      }
+
+      return timeout;
+   }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+public final class SourceToSinkTask implements ValueProvider {
+
+   public final int kind;
+   public final DoubleSource source;
+   public final DoubleSource sink;
+
+   public SourceToSinkTask(DoubleSource source, DoubleSource sink, int kind) {
+      this.kind = kind;
+      this.source = source;
+      this.sink = sink;
+   }
+
+   @Override
+   public final Object invoke() {
+      double value;
+      Object result;
+      switch (this.kind) {
+      case 0:
+         value = this.source.getValue();
+         this.sink.setValue(value);
+         result = a21.a;
+         break;
+      default:
+         value = this.source.getValue();
+         this.sink.setValue(value);
+         result = a21.a;
+         break;
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public abstract class SpliceCommand implements MetadataEntry {
+
+    @Override
+    public String toString() {
+        // Uses the runtime subclass's simple name, so each command type prints its own name.
+        return "SCTE-35 splice command: type=" + this.getClass().getSimpleName();
+    }
+
+
+}

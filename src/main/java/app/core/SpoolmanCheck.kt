@@ -1,0 +1,50 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * Runs a Spoolman list query on the client given to invoke, but only when Spoolman is enabled in
+ * the Moonraker settings.
+ */
+class SpoolmanCheck(val source: ConnectionSource, val query: SpoolmanListQuery, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+    var state: Int = 0
+    var label: Any? = null
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as MoonrakerClient, p2 as Continuation<Any?>?) as SpoolmanCheck).invokeSuspend(Unit)
+    }
+
+    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
+        val check = SpoolmanCheck(source, query, continuation)
+        check.label = value
+        return check
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            ResultKt.throwOnFailure(result)
+            return result
+        }
+        ResultKt.throwOnFailure(result)
+        val client = label as MoonrakerClient
+        // Throws IllegalArgumentException when Spoolman is off, before any request is made.
+        if (!source.settings().moonraker.spoolman.enabled) {
+            throw IllegalArgumentException("当前 Moonraker 未启用 Spoolman")
+        }
+        state = 1
+        val holder = DispatcherHolder.instance
+        // The fetch runs on the background dispatcher. Its result is returned unchanged, whether
+        // it arrives directly or through a later resume.
+        val response = Coroutines.runOn(DispatcherPool.background, SpoolmanFetch(client, query, null), this)
+        if (response == coroutineSuspended) {
+            return coroutineSuspended
+        }
+        return response
+    }
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun GcodeRepository.spoolmanCheckCoroutine(
+    query: SpoolmanQuery,
+    client: MoonrakerClient,
+): Any? {
+    // If Spoolman is disabled, this throws IllegalArgumentException before any request is made.
+    require(printerState().server.config.spoolmanEnabled) { "当前 Moonraker 未启用 Spoolman" }
+    // Moves only the Spoolman query onto the IO dispatcher.
+    return withContext(Dispatchers.IO) {
+        client.querySpoolman(query)
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import javax.net.ssl.SSLSocket;
+
+/** Matches TLS sockets and creates an adapter for a matching socket. */
+public interface SslSocketPolicy {
+    boolean matchesSocket(SSLSocket socket);
+    /**
+     * Intended for sockets that matchesSocket accepted; may throw NoSuchMethodException.
+     */
+    AlpnSupport createAdapter(SSLSocket socket) throws NoSuchMethodException;
+}

@@ -1,0 +1,64 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evdavia.PrintMonitorService;
+
+import app.core.FR;
+import app.core.HB;
+import app.core.IB;
+import app.core.Iy;
+import app.core.YT0;
+import app.core.a21;
+import app.core.aE0;
+import app.core.q00;
+import app.core.yS0;
+
+/**
+ * Coroutine block that starts PrintMonitorService in the foreground, then refreshes the monitor
+ * state on host.
+ */
+public final class StartPrintMonitorAction extends YT0 implements FR {
+    public final AuthStateViewModel host;
+
+    public StartPrintMonitorAction(AuthStateViewModel authStateViewModel, Iy iy) {
+        super(2, iy);
+        this.host = authStateViewModel;
+    }
+
+    /**
+     * Each invocation creates a fresh instance through n and runs its body once with the unit
+     * value.
+     */
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        StartPrintMonitorAction startPrintMonitorAction = (StartPrintMonitorAction) n((HB) obj, (Iy) obj2);
+        a21 unit = a21.a;
+        startPrintMonitorAction.r(unit);
+        return unit;
+    }
+
+    @Override
+    public final Iy n(Object obj, Iy iy) {
+        return new StartPrintMonitorAction(this.host, iy);
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        aE0.u(obj);
+        yS0 runningFlag = PrintMonitorService.runningFlag;
+        AuthStateViewModel authStateViewModel = this.host;
+        Context context = authStateViewModel.context;
+        q00.t(context, "context");
+        Intent intent = new Intent(context, (Class<?>) PrintMonitorService.class);
+        intent.setAction("com.evdavia.action.START_PRINT_MONITOR");
+        // A service started this way must call startForeground promptly, or Android stops it with
+        // an error.
+        context.startForegroundService(intent);
+        // Runs right after the start request, not after the service is up.
+        authStateViewModel.refreshMonitorState();
+        return a21.a;
+    }
+}

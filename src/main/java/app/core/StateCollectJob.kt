@@ -1,0 +1,46 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * Runs gesture detection for `owner` on the EventChannelHolder given to invoke. create stores that
+ * receiver in `target`.
+ */
+class StateCollectJob(val owner: GestureOwner, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+    var label: Int = 0
+    var target: Any? = null
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as EventChannelHolder, p2 as Continuation<Any?>?) as StateCollectJob).invokeSuspend(Unit)
+    }
+
+    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
+        val job = StateCollectJob(owner, continuation)
+        job.target = value
+        return job
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            ResultKt.throwOnFailure(result)
+        } else {
+            ResultKt.throwOnFailure(result)
+            val scope = target as EventChannelHolder
+            val currentState = MutableState2(owner, null)
+            val collector = SecureStore(owner, 2)
+            label = 1
+            // label 1 is set first, so a resume after detection ends only checks for failure. The
+            // scope comes from target, which create filled.
+            if (GestureDetectors.detect(scope, currentState, collector, this, 3) == coroutineSuspended) {
+                return coroutineSuspended
+            }
+        }
+        return Unit
+    }
+}

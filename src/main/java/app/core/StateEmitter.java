@@ -1,0 +1,27 @@
+package app.core;
+
+import app.core.BP;
+import app.core.Iy;
+import app.core.Uz0;
+import app.core.a21;
+
+public final class StateEmitter implements BP {
+    public final int kind;
+    public final Uz0 state;
+
+    public StateEmitter(Uz0 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object k(Object obj, Iy continuation) {
+        // Both kinds behave the same: each emitted value is written to state, and k returns a21.a
+        // without suspending.
+        switch (kind) {
+            case 0 -> state.setValue(obj);
+            default -> state.setValue(obj);
+        }
+        return a21.a;
+    }
+}

@@ -1,0 +1,136 @@
+package app.core;
+
+import java.util.Iterator;
+
+/**
+ * Wraps a Connection and runs suspending work on the given context.
+ */
+public final class StateHolderWrapper {
+    public final Connection state;
+    public final PrinterOperationContext context;
+
+    public StateHolderWrapper(Connection connection, PrinterOperationContext printerOperationContext) {
+        this.state = connection;
+        this.context = printerOperationContext;
+    }
+
+    public final Object runInContext(BR callback, Iy continuation) {
+        yB coroutineContext = this.context;
+        // A null context falls back to ZJ.g.
+        if (coroutineContext == null) {
+            coroutineContext = ZJ.g;
+        }
+        return RM.Q(coroutineContext, new PassThroughCoroutine(callback, null), continuation);
+    }
+
+    public final Object setEnabledSuspending(boolean z, YT0 continuation) {
+        Object objRunInContext = runInContext(new CollectionSource(this, z, null), continuation);
+        // The suspension marker is returned as is. Otherwise the call completes with a21.a.
+        return objRunInContext == IB.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
+    }
+
+    /**
+     * Under connection.lock, only the outermost call (depth 0) saves the state on entry and writes
+     * that snapshot back on exit. Nested calls only adjust nestingDepth.
+     */
+    public final void setEnabledLocked(boolean z) {
+        Iterable iterableListOfNotNull;
+        Connection connection = this.state;
+        synchronized (connection.lock) {
+            boolean z2 = connection.nestingDepth == 0;
+            if (z2) {
+                connection.savedSnapshot = (ConnectionState) connection.state.getValue();
+            }
+            connection.nestingDepth++;
+            try {
+                connection.applyChange(new SemanticsLambda(10, z));
+                if (z) {
+                    iterableListOfNotNull = cK.g;
+                } else {
+                    // Disabling takes both jobs out of the connection and nulls the fields, so a
+                    // later call cannot collect them again.
+                    iterableListOfNotNull = Or.q0(new N00[]{connection.primaryJob, connection.secondaryJob});
+                    connection.primaryJob = null;
+                    connection.secondaryJob = null;
+                }
+            } catch (Throwable th) {
+                // On failure the depth and snapshot are unwound the same way before the exception
+                // is rethrown.
+                connection.nestingDepth--;
+                if (z2) {
+                    ConnectionState saved = connection.savedSnapshot;
+                    if (saved == null) {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                    connection.savedSnapshot = null;
+                    yS0 stateFlow = connection.state;
+                    Object current;
+                    do {
+                        current = stateFlow.getValue();
+                    } while (!stateFlow.g(current, saved));
+                }
+                throw th;
+            }
+            connection.nestingDepth--;
+            if (z2) {
+                ConnectionState saved = connection.savedSnapshot;
+                if (saved == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                connection.savedSnapshot = null;
+                yS0 stateFlow = connection.state;
+                Object current;
+                do {
+                    current = stateFlow.getValue();
+                } while (!stateFlow.g(current, saved));
+            }
+        }
+        // The collected jobs get i(null) only after the lock is released, so their code never runs
+        // under connection.lock.
+        Iterator it = iterableListOfNotNull.iterator();
+        while (it.hasNext()) {
+            ((N00) it.next()).i(null);
+        }
+    }
+
+    public final Object clearSuspending(YT0 continuation) {
+        Object objRunInContext = runInContext(new JobQueueCommand(this, null, 3), continuation);
+        return objRunInContext == IB.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
+    }
+
+    /**
+     * Uses the same depth and snapshot protocol as setEnabledLocked. Here finally ensures the
+     * unwinding happens even when applyChange throws.
+     */
+    public final void setName(String str) {
+        Connection connection = this.state;
+        synchronized (connection.lock) {
+            boolean z = true;
+            if (connection.nestingDepth != 0) {
+                z = false;
+            }
+            if (z) {
+                connection.savedSnapshot = (ConnectionState) connection.state.getValue();
+            }
+            connection.nestingDepth++;
+            try {
+                connection.applyChange(new ConfigUpdater(str, 13));
+            } finally {
+                connection.nestingDepth--;
+                if (z) {
+                    // Put the snapshot taken on entry back into the state flow.
+                    ConnectionState saved = connection.savedSnapshot;
+                    if (saved == null) {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                    connection.savedSnapshot = null;
+                    yS0 stateFlow = connection.state;
+                    Object current;
+                    do {
+                        current = stateFlow.getValue();
+                    } while (!stateFlow.g(current, saved));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type without members, and implementors share only this type.
+ */
+public interface StateKey {
+}

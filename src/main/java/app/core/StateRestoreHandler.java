@@ -1,0 +1,208 @@
+package app.core;
+
+/**
+ * Clears one of the store's tokens when a request completes: kind 0 clears signInToken, kind 1
+ * restConfigToken and any other kind refreshToken. The three branches differ only in that field
+ * and must be kept in step.
+ */
+public final class StateRestoreHandler implements Callback {
+    public final int kind;
+    public final LoginStateHolder store;
+    public final SearchResult guard;
+
+    public StateRestoreHandler(LoginStateHolder store, SearchResult guard, int kind) {
+        this.kind = kind;
+        this.store = store;
+        this.guard = guard;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            case 0: {
+                LoginStateHolder store = this.store;
+                SearchResult guard = this.guard;
+                Throwable cause = (Throwable) object;
+                // Everything runs under store.lock, so depth, snapshot and token stay consistent
+                // with other updates that use the same lock.
+                synchronized (store.lock) {
+                    int outermost;
+                    // Only the outermost update (depth 0) takes the snapshot. Nested updates share
+                    // it and leave publishing to the outermost update.
+                    if (store.updateDepth == 0) {
+                        outermost = 1;
+                    } else {
+                        outermost = 0;
+                    }
+                    if (outermost != 0) {
+                        store.pendingState = (PrinterSessionState) store.stateHolder.getValue();
+                    }
+                    // previousDepth is the depth before the increment. Starting from 0, the body
+                    // runs at depth 1 and the depth is restored to 0 afterwards.
+                    int previousDepth = store.updateDepth++;
+                    try {
+                        // Reference comparison: the token is cleared only while it is still the
+                        // one this request set, so a token from a newer request survives.
+                        if (store.signInToken == guard.key) {
+                            store.signInToken = null;
+                        }
+                    } catch (Throwable failure) {
+                        // On failure the depth is rolled back, and the outermost update still
+                        // publishes its snapshot before rethrowing.
+                        store.updateDepth--;
+                        if (outermost != 0) {
+                            PrinterSessionState pending = store.pendingState;
+                            if (pending == null) {
+                                // The outermost update must find its snapshot here. A null
+                                // snapshot fails with IllegalArgumentException.
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                            store.pendingState = null;
+                            MutableStateCell cell = store.stateHolder;
+                            Object current;
+                            // Retries until the cell holds pending, whatever value it held before.
+                            // The value read is not merged in.
+                            do {
+                                Object value;
+                                current = value = cell.getValue();
+                                PrinterSessionState state = (PrinterSessionState) value;
+                            } while (!cell.compareAndSet(current, pending));
+                        }
+                        throw failure;
+                    }
+                    // Restores the depth on the normal path, matching the decrement in the catch.
+                    store.updateDepth = previousDepth;
+                    if (outermost != 0) {
+                        PrinterSessionState pending = store.pendingState;
+                        if (pending == null) {
+                            throw new IllegalArgumentException("Required value was null.");
+                        }
+                        // Cleared before publishing, so a later outermost update never starts from
+                        // a stale snapshot.
+                        store.pendingState = null;
+                        MutableStateCell cell = store.stateHolder;
+                        Object current;
+                        do {
+                            Object value;
+                            current = value = cell.getValue();
+                            PrinterSessionState state = (PrinterSessionState) value;
+                        } while (!cell.compareAndSet(current, pending));
+                    }
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 1: {
+                LoginStateHolder store = this.store;
+                SearchResult guard = this.guard;
+                Throwable cause = (Throwable) object;
+                synchronized (store.lock) {
+                    int outermost;
+                    if (store.updateDepth == 0) {
+                        outermost = 1;
+                    } else {
+                        outermost = 0;
+                    }
+                    if (outermost != 0) {
+                        store.pendingState = (PrinterSessionState) store.stateHolder.getValue();
+                    }
+                    int previousDepth = store.updateDepth++;
+                    try {
+                        // Same guard as kind 0, applied to restConfigToken.
+                        if (store.restConfigToken == guard.key) {
+                            store.restConfigToken = null;
+                        }
+                    } catch (Throwable failure) {
+                        store.updateDepth--;
+                        if (outermost != 0) {
+                            PrinterSessionState pending = store.pendingState;
+                            if (pending == null) {
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                            store.pendingState = null;
+                            MutableStateCell cell = store.stateHolder;
+                            Object current;
+                            do {
+                                Object value;
+                                current = value = cell.getValue();
+                                PrinterSessionState state = (PrinterSessionState) value;
+                            } while (!cell.compareAndSet(current, pending));
+                        }
+                        throw failure;
+                    }
+                    store.updateDepth = previousDepth;
+                    if (outermost != 0) {
+                        PrinterSessionState pending = store.pendingState;
+                        if (pending == null) {
+                            throw new IllegalArgumentException("Required value was null.");
+                        }
+                        store.pendingState = null;
+                        MutableStateCell cell = store.stateHolder;
+                        Object current;
+                        do {
+                            Object value;
+                            current = value = cell.getValue();
+                            PrinterSessionState state = (PrinterSessionState) value;
+                        } while (!cell.compareAndSet(current, pending));
+                    }
+                }
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                LoginStateHolder store = this.store;
+                SearchResult guard = this.guard;
+                Throwable cause = (Throwable) object;
+                synchronized (store.lock) {
+                    int outermost;
+                    if (store.updateDepth == 0) {
+                        outermost = 1;
+                    } else {
+                        outermost = 0;
+                    }
+                    if (outermost != 0) {
+                        store.pendingState = (PrinterSessionState) store.stateHolder.getValue();
+                    }
+                    int previousDepth = store.updateDepth++;
+                    try {
+                        // Same guard as kind 0, applied to refreshToken.
+                        if (store.refreshToken == guard.key) {
+                            store.refreshToken = null;
+                        }
+                    } catch (Throwable failure) {
+                        store.updateDepth--;
+                        if (outermost != 0) {
+                            PrinterSessionState pending = store.pendingState;
+                            if (pending == null) {
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                            store.pendingState = null;
+                            MutableStateCell cell = store.stateHolder;
+                            Object current;
+                            do {
+                                Object value;
+                                current = value = cell.getValue();
+                                PrinterSessionState state = (PrinterSessionState) value;
+                            } while (!cell.compareAndSet(current, pending));
+                        }
+                        throw failure;
+                    }
+                    store.updateDepth = previousDepth;
+                    if (outermost != 0) {
+                        PrinterSessionState pending = store.pendingState;
+                        if (pending == null) {
+                            throw new IllegalArgumentException("Required value was null.");
+                        }
+                        store.pendingState = null;
+                        MutableStateCell cell = store.stateHolder;
+                        Object current;
+                        do {
+                            Object value;
+                            current = value = cell.getValue();
+                            PrinterSessionState state = (PrinterSessionState) value;
+                        } while (!cell.compareAndSet(current, pending));
+                    }
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

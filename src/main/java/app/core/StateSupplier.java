@@ -1,0 +1,31 @@
+package app.core;
+
+public final class StateSupplier implements ValueProvider {
+   public final int kind;
+   public final FlingState owner;
+
+   public StateSupplier(FlingState owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      Object value;
+      // Kind 0 returns a pair of bottomCheck's result and isAtTop. Any other kind returns
+      // currentState().value.
+      switch (this.kind) {
+         case 0:
+            FlingState owner = this.owner;
+            // bottomCheck is invoked before isAtTop.
+            Boolean bottom = (Boolean)owner.bottomCheck.invoke();
+            Boolean top = owner.isAtTop();
+            value = new Pair2(bottom, top);
+            break;
+         default:
+            value = this.owner.currentState().value;
+      }
+
+      return value;
+   }
+}

@@ -1,0 +1,82 @@
+package app.core;
+
+/**
+ * Starts a diagnosis run only if the account current at call time still has expectedId and
+ * expectedKey; otherwise invoke does nothing.
+ */
+public final class StateWatcher implements ValueProvider {
+	public final String expectedId;
+	public final String expectedKey;
+	public final Marker5 jobScope;
+	public final AiDiagnosisManager flowE;
+	public final CloudSessionManager stateRef;
+	public final WorkScope dispatcher;
+	public final ValueProvider flowB;
+	public final StateHolder flowA;
+	public final StateHolder flowC;
+	public final StateHolder flowD;
+	public final StateHolder flowF;
+	public final StateHolder flowG;
+	public final StateHolder flowH;
+	public final StateHolder flowI;
+	public final StateHolder flowJ;
+	public final StateHolder flowK;
+	public final StateHolder flowL;
+	public final DocumentInfo flowM;
+
+	/**
+	 * Parameter names do not match the fields: flowA fills jobScope, state0 fills flowA, and
+	 * callback fills flowM. Follow the assignments when changing arguments.
+	 */
+	public StateWatcher(String state, String apiKey, Marker5 flowA, AiDiagnosisManager flowE, DocumentInfo callback, CloudSessionManager stateRef, WorkScope accountFlow, ValueProvider state2, StateHolder state0, StateHolder state1, StateHolder state3, StateHolder state4, StateHolder state5, StateHolder state6, StateHolder state7, StateHolder state8, StateHolder state9, StateHolder state10) {
+		this.jobScope = flowA;
+		this.stateRef = stateRef;
+		this.expectedId = state;
+		this.expectedKey = apiKey;
+		this.dispatcher = accountFlow;
+		this.flowA = state0;
+		this.flowB = state2;
+		this.flowC = state1;
+		this.flowD = state3;
+		this.flowE = flowE;
+		this.flowF = state4;
+		this.flowG = state5;
+		this.flowH = state6;
+		this.flowI = state7;
+		this.flowJ = state8;
+		this.flowK = state9;
+		this.flowL = state10;
+		this.flowM = callback;
+	}
+
+	@Override
+	public final Object invoke() {
+		CloudSessionManager ref = stateRef;
+		// A null stateRef, no account, or a different id or key skips the launch, so a run never
+		// starts for another account.
+		if (ref != null) {
+			CloudAccount account = (CloudAccount) ((MutableState2) ref.accountFlow.source).getValue();
+			if (account != null && account.id.equals(expectedId) && account.key.equals(expectedKey)) {
+				StateHolder flowA = this.flowA;
+				Marker5 flowJ = this.jobScope;
+				StateHolder flowC = this.flowC;
+				StateHolder flowL = this.flowL;
+				DocumentInfo onSuccess = this.flowM;
+				ValueProvider flowB = this.flowB;
+				StateHolder flowD = this.flowD;
+				AiDiagnosisManager apiKey = this.flowE;
+				StateHolder state = this.flowF;
+				StateHolder jobBar = this.flowG;
+				StateHolder jobScope = this.flowH;
+				StateHolder flowA1 = this.flowI;
+				StateHolder selectedModel = this.flowJ;
+				StateHolder flowK = this.flowK;
+				// ref fills two argument positions, and this order must match the continuation's
+				// constructor.
+				DiagnosisRunContinuation continuation = new DiagnosisRunContinuation(flowA, flowJ, ref, account, flowB, flowC, flowD, ref, apiKey, state, jobBar, jobScope, flowA1, selectedModel, flowK, flowL, onSuccess, null);
+				Coroutines.launch(dispatcher, null, null, continuation, 3);
+			}
+		}
+		return UnitValue.INSTANCE;
+	}
+}

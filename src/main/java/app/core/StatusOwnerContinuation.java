@@ -1,0 +1,23 @@
+package app.core;
+
+public final class StatusOwnerContinuation extends Ky {
+    public PrinterRelayClient context;
+    public String completionCause;
+    public Object result;
+    public int internalState;
+    public final PrinterRelayClient owner;
+
+    public StatusOwnerContinuation(final PrinterRelayClient owner, final Ky completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object r(final Object result) {
+        this.result = result;
+        // The top bit of internalState marks a resumption before re-entering
+        // requestTemperatureHistory with this continuation.
+        this.internalState |= Integer.MIN_VALUE;
+        return PrinterRelayClient.requestTemperatureHistory(this.owner, null, 0, this);
+    }
+}

@@ -1,0 +1,93 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import java.util.concurrent.CancellationException
+import app.core.YF0
+import app.core.h11
+
+/**
+ * Repeats one status request per pass for as long as this session is current for
+ * windowStart..windowEnd, pausing between passes.
+ */
+class StatusRefreshJob(
+    private val source: JobHandle?,
+    private val monitor: CameraController,
+    private val requester: ImagingClient,
+    private val request: RequestInfo,
+    private val mode: SpaceConfig,
+    private val token: RefreshSession,
+    private val windowStart: Long,
+    private val windowEnd: Long
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // Waits for source to finish before this loop touches the controller; a null source
+            // means nothing to wait for.
+            source?.join()
+            if (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
+                val state = monitor.state
+                state.value = state.value.copy(error = null)
+            }
+            // Currency is checked before and after each send, because the session can be replaced
+            // while the send suspends.
+            while (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
+                // Taken before the send so the pause can be counted from the start of each pass.
+                val lastCheckNanos = System.nanoTime()
+                monitor.running = true
+                requester.send(request, StatusCallback(monitor, windowStart, windowEnd, token))
+                if (!CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
+                    break
+                }
+                if (mode.refreshMode == RefreshMode.CONTINUOUS) {
+                    // Continuous mode requires an interval; a null throws here and is reported as
+                    // an error below. Halving uses integer division, so 3000 gives 1500 and 1
+                    // gives 0.
+                    val interval = checkNotNull(mode.interval)
+                    val wait = CameraController.remainingMillis(monitor, lastCheckNanos, interval.toLong() / 2)
+                    // Waits for the rest of half an interval, but only while the session is still active
+                    if (token.active && wait > 0L) {
+                        YF0.k(wait, TokenWait(token, null))
+                    }
+                    if (!token.active) {
+                        // Once the session ends, the controller is marked inactive only if it is
+                        // still current after this short pause.
+                        delay(CameraController.remainingMillis(monitor, lastCheckNanos, 200L))
+                        if (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
+                            monitor.setActive(false)
+                        }
+                        break
+                    }
+                } else {
+                    val wait = CameraController.remainingMillis(monitor, lastCheckNanos, 500L)
+                    if (token.active && wait > 0L) {
+                        YF0.k(wait, TokenWait(token, null))
+                    }
+                    if (!token.active) {
+                        break
+                    }
+                }
+            }
+        } catch (ex: CancellationException) {
+            // Rethrown so that cancellation ends the coroutine instead of being shown as an error.
+            throw ex
+        } catch (ex: Exception) {
+            // A failure is shown only while this session is current, so a replaced session cannot
+            // overwrite a newer state.
+            if (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
+                val state = monitor.state
+                state.value = state.value.copy(error = h11.ay(ex))
+                monitor.setActive(false)
+            }
+        } finally {
+            // Only the session that still owns the controller may release it
+            if (monitor.job === token) {
+                monitor.job = null
+                monitor.owner = null
+                val state = monitor.state
+                state.value = state.value.copy(busy = false)
+            }
+        }
+    }
+}

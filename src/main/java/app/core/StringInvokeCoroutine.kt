@@ -1,0 +1,17 @@
+package app.core
+
+/**
+ * Runs [delegate] with [payload] and always clears [launchedAction] afterwards.
+ */
+private suspend fun stringInvokeCoroutine(
+    delegate: ComposeContentAction,
+    payload: String,
+    launchedAction: MutableState<EventChannelHolder?>,
+) {
+    try {
+        // launchedAction is cleared even if delegate throws or returns a non-Boolean.
+        delegate(payload) as Boolean
+    } finally {
+        launchedAction.value = null
+    }
+}

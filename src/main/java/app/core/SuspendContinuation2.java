@@ -1,0 +1,24 @@
+package app.core;
+
+public final class SuspendContinuation2 extends AbstractCoroutineState {
+    public Connection step;
+    public MoonrakerClient resultHolder;
+    public long resumeValue;
+    public Object result;
+    public int label;
+    public final Connection owner;
+
+    public SuspendContinuation2(Connection connection, ResumableContinuation2 resumableContinuation2) {
+        this.owner = connection;
+        super(resumableContinuation2);
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.result = obj;
+        // The sign bit set in label flags a resumption for runSuspended, while the lower bits keep
+        // the resume point.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runSuspended(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+public final class SuspendContinuation6 extends AbstractCoroutineState {
+    public Object result;
+    public int label;
+    public mh0 stateA;
+    public mh0 stateB;
+    public mh0 stateC;
+
+    public SuspendContinuation6(ResumableContinuation2 completion) {
+        super(completion);
+    }
+
+    /**
+     * Saves the resumed value in result and sets the sign bit of label. It then re-enters
+     * PrinterHelpers.loadDirectory with this object as the continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return PrinterHelpers.loadDirectory(null, null, null, null, null, this);
+    }
+}

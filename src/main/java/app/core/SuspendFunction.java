@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Single-method callable that takes a Collector and a Continuation and returns an Object.
+ */
+public interface SuspendFunction {
+    Object invoke(Collector p0, Continuation p1);
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Suspension state for GcodeRepository.loadCatalog. L$0 keeps the repository across suspension.
+ */
+public final class SuspendFunctionContinuation extends AbstractCoroutineState {
+
+   public GcodeRepository L$0;
+   public Object result2;
+   public int label;
+   public final GcodeRepository delegate;
+
+   public SuspendFunctionContinuation(GcodeRepository delegate, Continuation completion) {
+      super(completion);
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result2 = result;
+      // The sign bit marks a resumption, so loadCatalog continues from the saved label.
+      this.label |= Integer.MIN_VALUE;
+      return this.delegate.loadCatalog(this);
+   }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public final class SuspendRunner extends AbstractCoroutineState {
+   public ActionProvider stateA;
+   public Callback stateB;
+   public ValueProvider stateC;
+   public Object stateD;
+   public Object result;
+   public int label;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label to flag a resume, then re-enters retryWithPolicy with this
+      // frame.
+      this.label |= Integer.MIN_VALUE;
+      return AccountDeletionKt.retryWithPolicy(null, null, null, null, null, this);
+   }
+
+   public SuspendRunner(ResumableContinuation2 continuation) {
+      super(continuation);
+   }
+}

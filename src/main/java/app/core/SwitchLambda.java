@@ -1,0 +1,54 @@
+package app.core;
+
+public final class SwitchLambda implements ComposeContentAction {
+    public final MotionState state;
+    /**
+     * Selects the branch in invoke; both branches make the same call.
+     */
+    public final /* synthetic */ int kind;
+    public final LevelingConfig config;
+    public final Callback callback;
+    public final Id0 modifier;
+    public final boolean enabled;
+    public final boolean visible;
+    public final int flags;
+    public final int extraFlags;
+
+    public SwitchLambda(MotionState state, LevelingConfig config, Callback callback, Id0 modifier, boolean z, boolean z2, int i, int i2, int i3) {
+        this.kind = i3;
+        this.state = state;
+        this.config = config;
+        this.callback = callback;
+        this.modifier = modifier;
+        this.enabled = z;
+        this.visible = z2;
+        this.flags = i;
+        this.extraFlags = i2;
+    }
+
+    @Override // app.core.ComposeContentAction
+    public final Object invoke(Object obj, Object obj2) {
+        // Both kinds make an identical LevelingAction call, so kind changes nothing in the output.
+        switch (this.kind) {
+            case 0:
+                Ov composer = (Ov) obj;
+                ((Integer) obj2).getClass();
+                // Bit 0 is always set on flags before mixing, on every call.
+                int updatedFlags = CommonUtilsKt.mixBits(this.flags | 1);
+                LevelingConfig config = this.config;
+                boolean z = this.visible;
+                int i = this.extraFlags;
+                MotionControls.LevelingAction(this.state, config, this.callback, this.modifier, this.enabled, z, composer, updatedFlags, i);
+                return a21.a;
+            default:
+                Ov composer2 = (Ov) obj;
+                ((Integer) obj2).getClass();
+                int updatedFlags2 = CommonUtilsKt.mixBits(this.flags | 1);
+                LevelingConfig config2 = this.config;
+                boolean z2 = this.visible;
+                int i2 = this.extraFlags;
+                MotionControls.LevelingAction(this.state, config2, this.callback, this.modifier, this.enabled, z2, composer2, updatedFlags2, i2);
+                return a21.a;
+        }
+    }
+}

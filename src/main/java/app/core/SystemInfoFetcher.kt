@@ -1,0 +1,110 @@
+package app.core
+
+import org.json.JSONArray
+import org.json.JSONObject
+import app.core.MachineSystemInfoSnapshot
+import app.core.MoonrakerClient
+import app.core.ServiceState
+import java.util.regex.Pattern
+
+internal class SystemInfoFetcher(private val client: MoonrakerClient) {
+    suspend fun fetch(): MachineSystemInfoSnapshot {
+        // A missing result or system_info object becomes empty, so every field below falls back to
+        // blank, 0 or "unknown". A failed request still propagates.
+        val root = client.getJson("/machine/system_info", 1048576).optJSONObject("result")?.optJSONObject("system_info") ?: JSONObject()
+        // The hostname lookup is optional. Any failure yields "" and defers to system_info's
+        // hostname.
+        val host = runCatching {
+            client.getJson("/printer/info", 1048576).optJSONObject("result")?.optString("hostname").orEmpty()
+        }.getOrDefault("")
+        // Any failure of this request, thrown or returned, becomes a null estimatedTimeJson
+        // instead of aborting the snapshot.
+        val estimatedTimeJson = try {
+            client.requestWithBody("gcodes", "")
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }.getOrNull()
+        val distribution = root.optJSONObject("distribution") ?: JSONObject()
+        val cpu = root.optJSONObject("cpu_info") ?: JSONObject()
+        val virtualization = root.optJSONObject("virtualization") ?: JSONObject()
+        val network = root.optJSONObject("network") ?: JSONObject()
+        val canbus = root.optJSONObject("canbus") ?: JSONObject()
+        val distributionName = listOf(distribution.optString("name"), distribution.optString("version"))
+            .filter { it.isNotBlank() }
+            .joinToString(" ")
+        val kernel = root.optString("kernel_version").ifBlank {
+            distribution.optString("kernel_version").ifBlank { root.optString("kernel") }
+        }
+        val hostname = root.optString("hostname").ifBlank { host }
+        val architecture = cpu.optString("architecture").ifBlank { cpu.optString("processor") }
+        val cpuModel = cpu.optString("cpu_desc").ifBlank { cpu.optString("model").ifBlank { cpu.optString("processor") } }
+        val cpuCount = cpu.optInt("cpu_count", 0).coerceAtLeast(0)
+        val bitsRaw = cpu.opt("bits")
+        // Strings use their first digit run, so "64bit" gives 64. No digits gives 0, and negatives
+        // clamp to 0.
+        val bits = when (bitsRaw) {
+            is Number -> bitsRaw.toInt()
+            is String -> Pattern.compile("[0-9]+")
+                .matcher(bitsRaw)
+                .takeIf { it.find() }
+                ?.group()
+                ?.toIntOrNull()
+                ?: 0
+            else -> 0
+        }.coerceAtLeast(0)
+        val virt = virtualization.optString("virt_type")
+        val virtIdentifier = virtualization.optString("virt_identifier")
+        val networks = network.keys().asSequence()
+            .mapNotNull { key -> network.optJSONObject(key)?.let { key to it } }
+            .map { (name, values) ->
+                Triple(
+                    name,
+                    values.optString("mac_address"),
+                    values.optJSONArray("ip_addresses")?.let { arr ->
+                        (0 until arr.length()).mapNotNull { idx -> arr.optJSONObject(idx)?.optString("address") }
+                    }.orEmpty()
+                )
+            }
+            .sortedByDescending { it.third.count { ip -> !ip.contains("::") } }
+            .toList()
+        val canbusInterfaces = canbus.keys().asSequence()
+            .mapNotNull { key -> canbus.optJSONObject(key)?.let { key to it } }
+            .map { (name, values) -> name to values.optString("tx_queue_len", "unknown") }
+            .sortedBy { it.first }
+            .toList()
+        val serviceStates = root.optJSONObject("service_state") ?: JSONObject()
+        // This is the union of listed and state-reported services, deduplicated and ordered by
+        // name.
+        val availableServices = sortedSetOf<String>()
+        val availableArray = root.optJSONArray("available_services") ?: JSONArray()
+        for (index in 0 until availableArray.length()) {
+            availableArray.optString(index).takeIf { it.isNotBlank() }?.let(availableServices::add)
+        }
+        serviceStates.keys().forEachRemaining(availableServices::add)
+        val sortedNames = availableServices.sorted()
+        val serviceList = sortedNames
+            .map { name ->
+                val serviceInfo = serviceStates.optJSONObject(name) ?: JSONObject()
+                ServiceState(
+                    name = name,
+                    activeState = serviceInfo.optString("active_state", "unknown"),
+                    subState = serviceInfo.optString("sub_state", "unknown")
+                )
+            }
+        return MachineSystemInfoSnapshot(
+            distributionName = distributionName,
+            kernelVersion = kernel,
+            hostname = hostname,
+            architecture = architecture,
+            cpuModel = cpuModel,
+            cpuCount = cpuCount,
+            bits = bits,
+            virtualization = virt,
+            virtualizationIdentifier = virtIdentifier,
+            networks = networks,
+            canbusInterfaces = canbusInterfaces,
+            services = serviceList,
+            estimatedTimeJson = estimatedTimeJson
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; implementers are only tagged by it.
+ */
+abstract interface Tagged4 {
+}

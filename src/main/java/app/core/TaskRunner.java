@@ -1,0 +1,176 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/** Restart action for several composables; {@code kind} selects which one is re-invoked. */
+public final class TaskRunner implements Function2 {
+    /**
+     * Selects the branch in invoke. The four Object slots are cast per kind, so a slot's expected
+     * type depends on which constructor filled it.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int flags;
+
+    /**
+     * The caller picks the kind; nothing checks the slot types until invoke casts them.
+     */
+    public TaskRunner(Object first, Object second, Object third, Object fourth, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.flags = flags;
+    }
+
+    /**
+     * changed is not stored. Arguments are taken in the order second, third, first, fourth, not
+     * first to fourth.
+     */
+    public TaskRunner(String second, String third, String first, String fourth, int changed, int flags) {
+        this.kind = 1;
+        this.second = second;
+        this.third = third;
+        this.first = first;
+        this.fourth = fourth;
+        this.flags = flags;
+    }
+
+    public TaskRunner(String second, String third, Function0 first, iu fourth, int flags) {
+        this.kind = 4;
+        this.second = second;
+        this.third = third;
+        this.first = first;
+        this.fourth = fourth;
+        this.flags = flags;
+    }
+
+    public TaskRunner(Id0 fourth, ListItemSpec first, ListItemRenderer second, iu third, int flags) {
+        this.kind = 7;
+        Dimension dimension = Dimens3.DEFAULT;
+        this.fourth = fourth;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flags = flags;
+    }
+
+    public TaskRunner(Id0 fourth, Selection3 first, Callback second, iu third, int flags) {
+        this.kind = 9;
+        this.fourth = fourth;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Object second = this.second;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        int flags = this.flags;
+        Unit unit = Unit.INSTANCE;
+        Object first = this.first;
+        switch (this.kind) {
+            case 0: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).getClass();
+                // Most branches set bit 1 before Mo.B. Case 2 sets it after Mo.B, so do not merge
+                // these when editing.
+                int updatedFlags = Mo.B(flags | 1);
+                LazyUtils.filamentItem((FilamentSpec) first, (String) second, (String) third, (Id0) fourth, composer, updatedFlags);
+                return unit;
+            }
+            case 1: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).getClass();
+                // Kind 1 ignores its stored flags for this value, passing the constant 391
+                // instead, and hands flags on as the defaults argument.
+                int updatedFlags = Mo.B(391);
+                String title = (String) second;
+                String firstText = (String) first;
+                String fourthText = (String) fourth;
+                int defaults = this.flags;
+                ListRows.listRow(title, (String) third, firstText, fourthText, composer, updatedFlags, defaults);
+                return unit;
+            }
+            case 2: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).intValue();
+                int updatedFlags = Mo.B(flags) | 1;
+                ((iu) first).f(this.second, this.third, this.fourth, composer, updatedFlags);
+                return unit;
+            }
+            case 3: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).intValue();
+                int updatedFlags = Mo.B(flags | 1);
+                PrinterCardRows.render((PrinterSnapshot) first, (ControlCardLayout) second, (PrinterKey) third, (Id0) fourth, composer, updatedFlags);
+                return unit;
+            }
+            case 4: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags = Mo.B(flags | 1);
+                String text = (String) third;
+                iu content = (iu) fourth;
+                ControlCardUi.Section(updatedFlags, (String) second, text, content, composer, (Function0) first);
+                return unit;
+            }
+            case 5: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags = Mo.B(flags | 1);
+                ArrayList list = (ArrayList) first;
+                Set set = (Set) third;
+                Set otherSet = (Set) fourth;
+                SizeModifiers.render(list, (List) second, set, otherSet, composer, updatedFlags);
+                return unit;
+            }
+            case 6: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).intValue();
+                int updatedFlags = Mo.B(flags | 1);
+                ExtruderControlsKt.ExtruderCard((ControlUiState) first, (PrinterController) second, (SendCallback) third, (Callback) fourth, composer, updatedFlags);
+                return unit;
+            }
+            case 7: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags = Mo.B(flags | 1);
+                Id0 modifier = (Id0) fourth;
+                ListItemSpec item = (ListItemSpec) first;
+                Dimension dimension = Dimens3.DEFAULT;
+                iu content = (iu) third;
+                LazyUtils.lazyItem(modifier, item, (ListItemRenderer) second, content, composer, updatedFlags);
+                return unit;
+            }
+            case 8: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags = Mo.B(flags | 1);
+                Boolean enabled = (Boolean) first;
+                LayoutProvider2 layoutProvider = (LayoutProvider2) third;
+                Callback callback = (Callback) fourth;
+                Coroutines.launchCoroutine(enabled, (ChartRange) second, layoutProvider, callback, composer, updatedFlags);
+                return unit;
+            }
+            // Handles kind 9 and also any value outside 0 to 8.
+            default: {
+                Ov composer = (Ov) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags = Mo.B(flags | 1);
+                iu content = (iu) third;
+                SelectionHandles.selection((Id0) fourth, (Selection3) first, (Callback) second, content, composer, updatedFlags);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+public final class TaskRunner3 extends ArityLambda implements ComposeContentAction {
+    public final boolean replaceMode;
+    public final Counter2 scope;
+    public final mh0 first;
+    public final mh0 second;
+    public final mh0 third;
+    public final mh0 fourth;
+
+    public TaskRunner3(boolean replaceMode, Counter2 scope, mh0 p0, mh0 p1, mh0 p2, mh0 p3, ResumableContinuation2 resumableContinuation22) {
+        super(2, resumableContinuation22);
+        this.replaceMode = replaceMode;
+        this.scope = scope;
+        this.first = p0;
+        this.second = p1;
+        this.third = p2;
+        this.fourth = p3;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Runs a fresh copy bound to the given continuation at once; the result is always the unit
+        // value.
+        TaskRunner3 runner = (TaskRunner3) create(object, (ResumableContinuation2) object2);
+        a21 unit = a21.a;
+        runner.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+        return new TaskRunner3(this.replaceMode, this.scope, this.first, this.second, this.third, this.fourth, resumableContinuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        aE0.u(obj);
+        // Replace mode leaves the edit state as is; otherwise it is reset from scope and the four
+        // values, in this order.
+        if (!this.replaceMode) {
+            EditStateHelpers.resetEditState(this.scope, this.first, this.second, this.third, this.fourth);
+        }
+        return a21.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+public final class TextContextMenuItem extends xW0 {
+	public final BR d;
+
+	public final String label;
+	public final int leadingIcon;
+
+	public TextContextMenuItem(Object key, String label, int leadingIcon, BR d) {
+		super(key);
+		this.label = label;
+		this.leadingIcon = leadingIcon;
+		this.d = d;
+	}
+
+	/**
+	 * Output looks like TextContextMenuItem(key=K, label="Copy", leadingIcon=3). The key shown is
+	 * the inherited field a.
+	 */
+	@Override
+	public final String toString() {
+		StringBuilder stringBuilder = new StringBuilder();
+		stringBuilder.append("TextContextMenuItem(key=");
+		stringBuilder.append(a);
+		stringBuilder.append(", label=\"");
+		stringBuilder.append(label);
+		stringBuilder.append("\", leadingIcon=");
+		return HashMixerInt.appendIntAndChar(stringBuilder, leadingIcon, ')');
+	}
+}

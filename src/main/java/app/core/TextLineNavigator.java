@@ -1,0 +1,127 @@
+package app.core;
+
+/**
+ * Line-by-line navigation over laid-out text. layoutResult must be assigned before b, e or
+ * getLineEdge runs, or each call throws.
+ */
+public final class TextLineNavigator extends io.sentry.a2 {
+    public static TextLineNavigator instance;
+    public static final BidiDirection RTL = BidiDirection.Rtl;
+    public static final BidiDirection LTR = BidiDirection.Ltr;
+    public TextLayoutData layoutResult;
+
+    @Override
+    public final int[] b(int i) {
+        if (d().length() <= 0) {
+            return null;
+        }
+        if (i >= d().length()) {
+            return null;
+        }
+        BidiDirection rtl = RTL;
+        int line;
+        // A negative offset starts from the line holding offset 0.
+        if (i < 0) {
+            TextLayoutData layout = this.layoutResult;
+            if (layout == null) {
+                ProfileInstallerUtils.throwUninitialized("layoutResult");
+                throw null;
+            }
+            line = layout.paragraphs.getLineForOffset(0);
+        } else {
+            TextLayoutData layout2 = this.layoutResult;
+            if (layout2 == null) {
+                ProfileInstallerUtils.throwUninitialized("layoutResult");
+                throw null;
+            }
+            line = layout2.paragraphs.getLineForOffset(i);
+            if (getLineEdge(line, rtl) != i) {
+                line++;
+            }
+        }
+        TextLayoutData layout3 = this.layoutResult;
+        if (layout3 == null) {
+            ProfileInstallerUtils.throwUninitialized("layoutResult");
+            throw null;
+        }
+        if (line >= layout3.paragraphs.lineCount) {
+            return null;
+        }
+        // In an LTR paragraph the LTR edge is the line's last offset, so +1 makes the end
+        // exclusive.
+        return c(getLineEdge(line, rtl), getLineEdge(line, LTR) + 1);
+    }
+
+    /**
+     * Returns the line before offset i, mirroring b. Gives null for empty text or i <= 0. From
+     * here on i is reused as a line index.
+     */
+    @Override
+    public final int[] e(int i) {
+        if (d().length() <= 0) {
+            return null;
+        }
+        if (i <= 0) {
+            return null;
+        }
+        int length = d().length();
+        BidiDirection ltr = LTR;
+        BidiDirection rtl = RTL;
+        // An offset past the end clamps to the line holding offset length.
+        if (i > length) {
+            TextLayoutData layout = this.layoutResult;
+            if (layout != null) {
+                i = layout.paragraphs.getLineForOffset(d().length());
+            } else {
+                ProfileInstallerUtils.throwUninitialized("layoutResult");
+                throw null;
+            }
+        } else {
+            TextLayoutData layout2 = this.layoutResult;
+            if (layout2 == null) {
+                ProfileInstallerUtils.throwUninitialized("layoutResult");
+                throw null;
+            }
+            int line = layout2.paragraphs.getLineForOffset(i);
+            i = getLineEdge(line, ltr) + 1 != i ? line - 1 : line;
+        }
+        // Line -1 means there is no earlier line.
+        if (i < 0) {
+            return null;
+        }
+        return c(getLineEdge(i, rtl), getLineEdge(i, ltr) + 1);
+    }
+
+    // Line start when the paragraph direction differs from the given one, else the line's last offset.
+    public final int getLineEdge(int i, BidiDirection direction) {
+        TextLayoutData layout = this.layoutResult;
+        if (layout == null) {
+            ProfileInstallerUtils.throwUninitialized("layoutResult");
+            throw null;
+        }
+        int lineStart = layout.getLineStart(i);
+        TextLayoutData layout2 = this.layoutResult;
+        if (layout2 == null) {
+            ProfileInstallerUtils.throwUninitialized("layoutResult");
+            throw null;
+        } else if (direction != layout2.getParagraphDirection(lineStart)) {
+            TextLayoutData layout3 = this.layoutResult;
+            if (layout3 != null) {
+                return layout3.getLineStart(i);
+            }
+            ProfileInstallerUtils.throwUninitialized("layoutResult");
+            throw null;
+        } else {
+            TextLayoutData layout4 = this.layoutResult;
+            if (layout4 != null) {
+                return layout4.paragraphs.getLineEnd(i, false) - 1;
+            }
+            ProfileInstallerUtils.throwUninitialized("layoutResult");
+            throw null;
+        }
+    }
+
+    public TextLineNavigator(int i) {
+        super(i);
+    }
+}

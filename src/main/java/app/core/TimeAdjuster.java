@@ -1,0 +1,8 @@
+package app.core;
+
+public interface TimeAdjuster {
+    /**
+     * minTime comes before direction and maxTime last; both are longs and easy to swap.
+     */
+    long computeTime(Rect2 rect2, long minTime, Z10 direction, long maxTime);
+}

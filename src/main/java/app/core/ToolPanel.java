@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A delegating node that carries its content lambda in a mutable field.
+ */
+public final class ToolPanel extends DelegatingNode implements Observable {
+    public Function2 content;
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+public final class ToolbarLambda extends LambdaBase implements ComposeContentAction {
+    public final Callback onClick;
+    public final float width;
+    public final ModifierChain shape;
+    public final boolean visible;
+    public final AnimationConfig colors;
+    public final int count;
+    public final ValueProvider icon;
+    public final ButtonPalette items;
+    public final EventChannelHolder shadow;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ToolbarLambda(float width, Callback onClick, ModifierChain shape, boolean visible,
+            AnimationConfig colors, int count, ValueProvider icon, ButtonPalette items,
+            EventChannelHolder shadow, int changedFlags, int defaultFlags) {
+        super(2);
+        this.width = width;
+        this.onClick = onClick;
+        this.shape = shape;
+        this.visible = visible;
+        this.colors = colors;
+        this.count = count;
+        this.icon = icon;
+        this.items = items;
+        this.shadow = shadow;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+    @Override
+    public Object invoke(Object p, Object p1) {
+        ComposerHandle composer = (ComposerHandle) p;
+        ((Number) p1).intValue();
+        // The int argument is only unboxed. Slider gets the stored changedFlags with bit 0 set via
+        // mixBits, and defaultFlags unchanged.
+        SliderCore.Slider(this.width, this.onClick, this.shape, this.visible, this.colors, this.count, this.icon, this.items, this.shadow, composer, CommonUtilsKt.mixBits(this.changedFlags | 1), this.defaultFlags);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tencent.connect.common.AssistActivity;
+
+public final class TouchDismissListener implements View.OnTouchListener {
+    public final AssistActivity activity;
+
+    public TouchDismissListener(AssistActivity assistActivity) {
+        this.activity = assistActivity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        AssistActivity assistActivity = this.activity;
+        SdkHolder.logWarning(assistActivity.g, "-->finish by touch");
+        assistActivity.finish();
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+// Hands the source to its owner and starts it.
+public final class UpdateCoroutine extends ArityLambda implements ComposeContentAction {
+
+    public final UpdateOwner owner;
+    public final UpdateSource source;
+
+    public UpdateCoroutine(UpdateOwner owner, UpdateSource source, ResumableContinuation2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a fresh copy bound to the given continuation and runs it at once.
+        UpdateCoroutine m = (UpdateCoroutine) create((CoroutineScope) p1, (ResumableContinuation2) p2);
+        Unit unit = Unit.INSTANCE;
+        m.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+        UpdateCoroutine r = new UpdateCoroutine(this.owner, this.source, continuation);
+        return r;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, before the owner is touched.
+        ResultKt.throwOnFailure(value);
+        UpdateSource resumable = this.source;
+        // The source is assigned before start so that start already sees it.
+        this.owner.source = resumable;
+        this.owner.start();
+        return Unit.INSTANCE;
+    }
+}

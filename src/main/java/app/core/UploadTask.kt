@@ -1,0 +1,59 @@
+package app.core
+
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private object UploadTask {
+    suspend fun upload(
+        machine: MoonrakerClient,
+        path: String,
+        filamentProfile: SearchResult,
+        filamentId: SearchResult,
+        resolver: ContentResolver,
+        uri: Uri,
+    ) {
+        // Unchecked casts: value must be a String here and a Long or null below, or
+        // ClassCastException is thrown.
+        val fileName = filamentProfile.value as String
+        val size = filamentId.value as Long?
+        withContext(Dispatchers.IO) {
+            machine.uploadFile(
+                root = "gcodes",
+                path = path,
+                fileName = fileName,
+                seedText = size,
+                inputProvider = {
+                    resolver.openInputStream(uri)
+                }
+            )
+        }
+    }
+
+    suspend fun save(
+        record: SpoolmanVendorRecord?,
+        printerSession: PrinterSession,
+        firstState: MutableState<String>,
+        weightState: MutableState<String>,
+        imageUrlState: MutableState<String>,
+        typeState: MutableState<String>,
+    ): Result<Any?> {
+        // An unparseable weight throws before a patch is built or validated.
+        val weight = parseDoubleOrThrow(weightState.value, "空盘重量")
+        val patch = VendorPatch(
+            name = firstState.value,
+            type = typeState.value,
+            weight = weight,
+            imageUrl = imageUrlState.value,
+        )
+        patch.validate()
+        // A null record creates a new vendor; otherwise the record is updated by its spoolId.
+        return if (record == null) {
+            printerSession.requestStream(patch)
+        } else {
+            printerSession.requestTriple(record.spoolId, patch, record)
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.core;
+
+import com.tencent.mm.opensdk.utils.Log;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class Utils {
+    /**
+     * Holds 1 to 48 in order, so `indices[i] == i + 1`.
+     */
+    public static final int[] indices;
+
+    static {
+        int[] iArr = new int[48];
+        for (int i = 0; i < 48; i++) {
+            iArr[i] = i + 1;
+        }
+        indices = iArr;
+    }
+
+    public static Comparable coerceDp(float value, zH bound) {
+        return Bg.o(bound, new zH(value));
+    }
+
+    public static boolean changedKeyGroup(Ov composer, boolean z, int key, String str) {
+        composer.r(z);
+        composer.G(key);
+        return composer.g(str);
+    }
+
+    public static String concatThree(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
+    }
+
+    /**
+     * Zero throws NullPointerException through `throw null`. Any other value is returned minus 1.
+     */
+    public static int checkedDecrement(int a) {
+        if (a == 0) {
+            throw null;
+        }
+        return a - 1;
+    }
+
+    /**
+     * `prefixLength` must be between 0 and 48. For example, 3 gives {1, 2, 3}. Above 48,
+     * `arraycopy` throws; below 0, creating the array throws.
+     */
+    public static int[] copyOfPrefix(int prefixLength) {
+        int[] iArr = new int[prefixLength];
+        System.arraycopy(indices, 0, iArr, 0, prefixLength);
+        return iArr;
+    }
+
+    public static Comparable coerceIn(float value, zH bound, zH otherBound) {
+        return Bg.u(bound, otherBound, new zH(value));
+    }
+
+    /**
+     * The int comes first. For example, 3 and "px" give "3px".
+     */
+    public static String prefixWithInt(int i, String str) {
+        return i + str;
+    }
+
+    public static String randomUuid(String message) {
+        String string = UUID.randomUUID().toString();
+        q00.s(string, message);
+        return string;
+    }
+
+    public static String appendInt(String sb, int i) {
+        return new StringBuilder(sb).append(i).toString();
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String joinThree(String str, String str2, String str3) {
+        return str + str2 + str3;
+    }
+
+    /**
+     * `value` is checked before the lookup. A missing `name` throws JSONException from
+     * `getString`.
+     */
+    public static String getCheckedString(String value, String message, JSONObject object, String name,
+            String resultMessage) throws JSONException {
+        q00.s(value, message);
+        String string = object.getString(name);
+        q00.s(string, resultMessage);
+        return string;
+    }
+
+    /**
+     * Appends to the caller's builder and returns its whole contents, not just the appended part.
+     */
+    public static String appendFloatChar(StringBuilder sb, float f, char c) {
+        sb.append(f);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static String appendIntString(StringBuilder builder, int intValue, String str) {
+        builder.append(intValue);
+        builder.append(str);
+        return builder.toString();
+    }
+
+    public static String appendTwoStrings(StringBuilder sb, String str, String str2) {
+        sb.append(str);
+        sb.append(str2);
+        return sb.toString();
+    }
+
+    public static StringBuilder startBuilder(String str, String str2, String str3) {
+        return new StringBuilder(str).append(str2).append(str3);
+    }
+
+    public static Qt endGroupException(int key, Ov composer, boolean z) {
+        composer.G(key);
+        composer.r(z);
+        return new Qt(0);
+    }
+
+    public static Qt runtimeErrorException(String message) {
+        kZ.c(message);
+        return new Qt(0);
+    }
+
+    public static iT newPathAt(float x, float y) {
+        iT pathBuilder = new iT(1);
+        pathBuilder.k(x, y);
+        return pathBuilder;
+    }
+
+    public static Id0 thenElement(float f, Id0 modifier, boolean z) {
+        return modifier.d(new F20(f, z));
+    }
+
+    public static PE0 createAndStartGroup(int i, Ov composer, int key) {
+        PE0 result = new PE0(i);
+        composer.G(key);
+        return result;
+    }
+
+    public static void validateAll(int i, int i2, int i3, int i4, int i5) {
+        C21.aa(i);
+        C21.aa(i2);
+        C21.aa(i3);
+        C21.aa(i4);
+        C21.aa(i5);
+    }
+
+    /**
+     * Both values are boxed. If `str` equals `str2`, `i2` overwrites `i`.
+     */
+    public static void putTwo(int i, HashMap hashMap, String str, int i2, String str2) {
+        hashMap.put(str, i);
+        hashMap.put(str2, i2);
+    }
+
+    public static void updateAndApply(int i, Ov composer, int key, Qa action) {
+        composer.Q(i);
+        composer.b(key, action);
+    }
+
+    public static void setAndUpdate(int i, Ov composer, Qa action, Ov otherComposer, v0 value) {
+        zF0.e(composer, i, action);
+        zF0.k(otherComposer, value);
+    }
+
+    /**
+     * A null exception message is appended as the text "null".
+     */
+    public static void logError(Exception e, StringBuilder sb, String tag) {
+        sb.append(e.getMessage());
+        Log.e(tag, sb.toString());
+    }
+
+    public static void warnWithInt(String str, int i, String tag) {
+        q00.O(tag, new StringBuilder(str).append(i).toString());
+    }
+
+    public static void warnWithText(String str, String str2, String tag) {
+        q00.O(tag, new StringBuilder(str).append(str2).toString());
+    }
+
+    public static void resetAndSchedule(StateHolder stateHolder, long time) {
+        stateHolder.getState().reset();
+        stateHolder.scheduleAt(time);
+    }
+
+    public static void addTwoPointsAndClose(iT pathBuilder, float f, float f2, float f3, float f4) {
+        pathBuilder.i(f, f2);
+        pathBuilder.i(f3, f4);
+        pathBuilder.d();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; it only fixes the superclass for subtypes.
+ */
+public abstract class ValueHolder extends AgentChecks {
+}

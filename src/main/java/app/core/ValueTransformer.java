@@ -1,0 +1,9 @@
+package app.core;
+
+public interface ValueTransformer {
+
+  /**
+   * Builds a Modifier from a float, an input Modifier and a flag.
+   */
+  Modifier transform(float v, Modifier m, boolean b);
+}

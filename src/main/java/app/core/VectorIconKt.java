@@ -1,0 +1,147 @@
+package app.core;
+
+import androidx.compose.ui.graphics.vector.VectorPainter;
+
+public abstract class VectorIconKt {
+	public static final Id0 defaultIconModifier = androidx.compose.foundation.layout.b.n(Fd0.a, EX.a);
+
+	/**
+	 * changedFlags holds two bits per parameter: 0x6 painter, 0x30 description, 0x180 override,
+	 * 0xC00 tint. When a pair is 0, the composer is asked and the pair is set to "changed" (upper
+	 * bit) or "same" (lower bit).
+	 */
+	public static final void VectorIcon(VectorPainter vectorPainter, String description, Id0 override, long tint, Ov composer, int changedFlags) {
+		composer.H(-2142239481);
+		int dirty;
+		if((changedFlags & 0x6) == 0x0) {
+			dirty = (composer.i(vectorPainter) ? 4 : 2) | changedFlags;
+		}
+		else {
+			dirty = changedFlags;
+		}
+		if((changedFlags & 0x30) == 0x0) {
+			dirty |= (composer.g(description) ? 32 : 16);
+		}
+		if((changedFlags & 0x180) == 0x0) {
+			dirty |= (composer.g(override) ? 256 : 128);
+		}
+		if((changedFlags & 0xC00) == 0x0) {
+			dirty |= (composer.f(tint) ? 2048 : 1024);
+		}
+		// The pattern 0x492 under mask 0x493 means all four parameters are unchanged and bit 0 is
+		// clear. Only then may the body be skipped, if the composer allows.
+		if((dirty & 0x493) == 0x492 && composer.ag()) {
+			composer.A();
+		}
+		else {
+			composer.C();
+			if((changedFlags & 0x1) != 0x0 && !composer.ad()) {
+				composer.A();
+			}
+			composer.s();
+			int i2 = 1;
+			int tintChanged = (dirty & 0x1C00 ^ 0xC00) > 2048 && composer.f(tint) || (dirty & 0xC00) == 2048 ? 1 : 0;
+			Object as = composer.as();
+			be default1 = Iv.a;
+			// The colour filter is rebuilt only when tint changed or the slot is empty. A tint
+			// equal to Ur.k yields no filter at all.
+			if(tintChanged != 0 || as == default1) {
+				as = Ur.c(tint, Ur.k) ? null : new gj(5, tint);
+				composer.Q(as);
+			}
+			gj tintedColorFilter = (gj)as;
+			composer.G(-2144891392);
+			Id0 sizeModifier = Fd0.a;
+			Id0 semantics;
+			if(description != null) {
+				// The semantics lambda is rebuilt only when the description changed. A null
+				// description adds no semantics.
+				int descriptionChanged = (dirty & 0x70) != 0x20 ? 0 : i2;
+				Object as2 = composer.as();
+				if(descriptionChanged != 0 || as2 == default1) {
+					as2 = new k7(description, 2);
+					composer.Q(as2);
+				}
+				semantics = eK0.a(sizeModifier, false, (BR)as2);
+			}
+			else {
+				semantics = sizeModifier;
+			}
+			composer.r(false);
+			// Fall back to the default icon size when the painter has no usable intrinsic size
+			if(!IN0.a(vectorPainter.d(), 9205357640488583168L)) {
+				long size = vectorPainter.d();
+				if(Float.isInfinite(IN0.d(size)) && Float.isInfinite(IN0.b(size))) {
+					sizeModifier = defaultIconModifier;
+				}
+			}
+			else {
+				sizeModifier = defaultIconModifier;
+			}
+			Ij.a(androidx.compose.ui.draw.a.a(override.d(sizeModifier), vectorPainter, null, ty.b, 0.0f, tintedColorFilter, 22).d(semantics), composer, 0);
+		}
+		// The restart scope re-runs this call with the same arguments when invalidated.
+		XB0 scope = composer.v();
+		if(scope != null) {
+			scope.d = new GX(vectorPainter, description, override, tint, changedFlags);
+		}
+	}
+
+	public static final void TintedVectorIcon(aY imageVector, String s, Id0 override, long tint, Ov composer, int changedFlags, int defaultFlags) {
+		composer.H(-126890956);
+		int changed;
+		if((changedFlags & 0x6) == 0x0) {
+			changed = (composer.g(imageVector) ? 4 : 2) | changedFlags;
+		}
+		else {
+			changed = changedFlags;
+		}
+		if((changedFlags & 0x30) == 0x0) {
+			changed |= (composer.g(s) ? 32 : 16);
+		}
+		// Bit 0x4 of defaultFlags means override was omitted, so it becomes Fd0.a and counts as
+		// static.
+		int modifierDefault = defaultFlags & 0x4;
+		if(modifierDefault != 0x0) {
+			changed |= 0x180;
+		}
+		else if((changedFlags & 0x180) == 0x0) {
+			changed |= (composer.g(override) ? 256 : 128);
+		}
+		if((changedFlags & 0xC00) == 0x0) {
+			// Bit 0x8 means tint was omitted. It is then read from the oy.a local and its changed
+			// bits are cleared, so the callee compares it itself.
+			changed |= (defaultFlags & 0x8) == 0x0 && composer.f(tint) ? 2048 : 1024;
+		}
+		Id0 resolved;
+		if((changed & 0x493) == 0x492 && composer.ag()) {
+			composer.A();
+			resolved = override;
+		}
+		else {
+			composer.C();
+			if((changedFlags & 0x1) != 0x0 && !composer.ad()) {
+				composer.A();
+				if((defaultFlags & 0x8) != 0x0) {
+					changed &= ~0x1C00;
+				}
+			}
+			else {
+				if(modifierDefault != 0) {
+					override = Fd0.a;
+				}
+				if((defaultFlags & 0x8) != 0x0) {
+					tint = ((Ur)composer.k(oy.a)).a;
+					changed &= ~0x1C00;
+				}
+			}
+			resolved = override;
+			composer.s();
+			VectorIcon(GG0.m(imageVector, composer), s, resolved, tint, composer, changed & 0x70 | 8 | changed & 0x380 | changed & 0x1C00);
+		}
+		XB0 scope = composer.v();
+		if(scope != null) {
+			scope.d = new FX(imageVector, s, resolved, tint, changedFlags, defaultFlags);
+		}
+	}
+}

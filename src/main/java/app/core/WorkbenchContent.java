@@ -1,0 +1,310 @@
+package app.core;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ArrayList;
+
+/**
+ * One composable body for two screens. The constructor used fixes variant, and variant decides
+ * which branch of invoke runs and how the untyped fields are cast back.
+ */
+public final class WorkbenchContent implements BodyContent {
+    public final int variant;
+    public final ThemeColors colors;
+    public final boolean firstFlag;
+    public final Object payload;
+    public final Object detail;
+    public final Object extra;
+    public final Object state;
+    public final boolean secondFlag;
+    public final Object selection;
+    public final boolean thirdFlag;
+    public final Object items;
+    public final Callback callback;
+
+    /**
+     * Variant 0 builds the account group: a redeem hint chosen from the jobs result, then a
+     * section built by WorkbenchGroupContent.
+     */
+    public WorkbenchContent(JobsResult payload, ThemeColors colors, boolean firstFlag, String detail, Callback callback, DeckWorkbenchTokens state, Palette selection, ValueProvider items, boolean secondFlag, String extra, boolean thirdFlag) {
+        this.variant = 0;
+        this.payload = payload;
+        this.colors = colors;
+        this.firstFlag = firstFlag;
+        this.detail = detail;
+        this.callback = callback;
+        this.state = state;
+        this.selection = selection;
+        this.items = items;
+        this.secondFlag = secondFlag;
+        this.extra = extra;
+        this.thirdFlag = thirdFlag;
+    }
+
+    /**
+     * Variant 1 builds the toolchanger workbench. payload, detail, extra, state, selection and
+     * items carry the snapshot, printer, route, connection state, selected tool and tool list.
+     */
+    public WorkbenchContent(ThemeColors colors, boolean firstFlag, ToolchangerSnapshot payload, PrinterSnapshot detail, ConnectionRoute extra, CoordinatedConnectionState state, boolean secondFlag, ToolRackTool selection, boolean thirdFlag, ArrayList items, Callback callback) {
+        this.variant = 1;
+        this.colors = colors;
+        this.firstFlag = firstFlag;
+        this.payload = payload;
+        this.detail = detail;
+        this.extra = extra;
+        this.state = state;
+        this.secondFlag = secondFlag;
+        this.selection = selection;
+        this.thirdFlag = thirdFlag;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        // Only 0 and 1 are ever assigned, so every value other than 0 takes the toolchanger
+        // layout.
+        switch (this.variant) {
+            case 0:
+                {
+                    GroupScope groupScope = (GroupScope) scope;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int flags = ((Number) changedArg).intValue();
+                    NullSafety.checkNotNull(groupScope, "$this$AccountWorkbenchGroup");
+                    // When the masked change bits equal 16, no input changed, so the whole group
+                    // may be skipped while the composer allows it.
+                    if ((flags & 0x11) == 16 && composer.skipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        JobsResult result = (JobsResult) this.payload;
+                        RedeemMode mode;
+                        // A null result and a result with a null mode both give index -1, which
+                        // selects the default hint rather than failing.
+                        if (result != null) {
+                            mode = result.mode;
+                        } else {
+                            mode = null;
+                        }
+                        int index;
+                        if (mode == null) {
+                            index = -1;
+                        } else {
+                            index = WhenMappings.$SwitchMap$x$R1[mode.ordinal()];
+                        }
+                        String hint;
+                        // Indexes 1, 2 and 3 each pick a fixed hint, and any other value throws
+                        // RetryException. A new mode therefore needs its own branch here.
+                        if (index != -1) {
+                            if (index != 1) {
+                                if (index != 2) {
+                                    if (index != 3) {
+                                        throw new RetryException(0);
+                                    }
+                                    hint = "\u5151\u6362\u6fc0\u6d3b\u7801\u5f00\u542f Cloud \u670d\u52a1\uff0c\u6709\u6548\u5929\u6570\u548c\u6253\u5370\u673a\u989d\u5ea6\u6309\u6fc0\u6d3b\u7801\u8ba1\u7b97\u3002";
+                                } else {
+                                    hint = "\u4ece\u672c\u6b21\u5151\u6362\u5f00\u59cb\u8ba1\u65f6\uff0c\u6253\u5370\u673a\u989d\u5ea6\u6309\u65b0\u6fc0\u6d3b\u7801\uff0c\u4e14\u4e0d\u80fd\u4f4e\u4e8e\u5f53\u524d\u7ed1\u5b9a\u6570\u91cf\u3002";
+                                }
+                            } else {
+                                hint = "\u65b0\u6fc0\u6d3b\u7801\u5929\u6570\u4ece\u539f\u5230\u671f\u65f6\u95f4\u53e0\u52a0\uff0c\u6253\u5370\u673a\u989d\u5ea6\u53d6\u8f83\u9ad8\u503c\uff1b\u4e0d\u9650\u989d\u5ea6\u7ee7\u7eed\u4fdd\u7559\u3002";
+                            }
+                        } else {
+                            hint = "\u672a\u5230\u671f\u65f6\u53e0\u52a0\u5929\u6570\u5e76\u4fdd\u7559\u8f83\u9ad8\u989d\u5ea6\uff1b\u5df2\u5230\u671f\u65f6\u4ece\u5151\u6362\u5f00\u59cb\u8ba1\u65f6\uff0c\u989d\u5ea6\u6309\u65b0\u6fc0\u6d3b\u7801\u3002";
+                        }
+                        ThemeColors themeColors = this.colors;
+                        TextAppearance style = ((TypeScale) composer.consume(TypeScaleLocal.current)).smallText;
+                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        // The 12 is used twice: as horizontal padding for the hint label and as
+                        // padding on all sides of the section.
+                        float padding = 12;
+                        AppButton.label(hint, Paddings.symmetric(modifier, padding, 8), themeColors.mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
+                                65528);
+                        UiModifier sectionModifier = Paddings.all(androidx.compose.foundation.layout.b.e(modifier, 1.0F), padding);
+                        DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) this.state;
+                        Palette palette = (Palette) this.selection;
+                        String extraText = (String) this.extra;
+                        boolean third = this.thirdFlag;
+                        boolean first = this.firstFlag;
+                        String detailText = (String) this.detail;
+                        Callback groupCallback = this.callback;
+                        ValueProvider values = (ValueProvider) this.items;
+                        boolean second = this.secondFlag;
+                        // The fixed key identifies this lambda's group, and keeping it stable lets
+                        // state inside the section survive recomposition.
+                        LayoutBlocks.section(sectionModifier, null, false, LayoutBlocks.composableLambda(-598558610, new WorkbenchGroupContent(first, detailText, groupCallback, tokens, palette, values, second, extraText, third), composer), composer, 3078, 6);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            default:
+                {
+                    ConstraintsScope constraints = (ConstraintsScope) scope;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int flags = ((Number) changedArg).intValue();
+                    NullSafety.checkNotNull(constraints, "$this$BoxWithConstraints");
+                    // If the caller has not set the constraints bits (mask 6), ask the composer
+                    // and mark 4 for changed or 2 for unchanged. Skipping happens only when the
+                    // masked value is 18.
+                    if ((((flags & 6) == 0 ? flags | (composer.changed(constraints) ? 4 : 2) : flags) & 0x13) == 18 && composer.skipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        float maxWidth = constraints.maxWidth();
+                        float maxHeight = constraints.maxHeight();
+                        boolean flagValue = (Boolean) composer.consume(ThemeLocal.layoutFlag);
+                        ProvidedLocal screenLocal = WindowSizeUtils.localScreen;
+                        // Dimensions depend on the available size, the theme layout flag and the
+                        // current screen info.
+                        LayoutDimens dimens = DeckComponents.dimensions(maxWidth, maxHeight, flagValue, (ScreenInfo) composer.consume(screenLocal));
+                        // Stack the panels in a scrolling column on short portrait screens.
+                        int stacked = ((ScreenInfo) composer.consume(screenLocal)).isPortrait() && Dimension.compare(constraints.maxHeight(), 720) < 0 ? 1 : 0;
+                        float unit = dimens.unit;
+                        // For example, a unit of 40 gives a scaledUnit of 46.
+                        float scaledUnit = 1.15F * unit;
+                        float baseSize = dimens.baseSize;
+                        boolean compact = dimens.compact;
+                        // The header is 0.134 of baseSize when compact and 0.149 otherwise. For
+                        // baseSize 400 that is 53.6 or 59.6.
+                        float headerSize = (compact ? 0.134F : compact ? 0.131F : 0.149F) * baseSize;
+                        float statusHeight = ToolchangerScreens.statusHeight(baseSize, compact);
+                        // For example, a unit of 40 and a headerSize of 50 give 92 + 60 = 152,
+                        // before headerSpacing and statusHeight are added.
+                        float rackHeight = scaledUnit * 2 + (headerSize * 1.2F + ToolchangerScreens.headerSpacing + statusHeight);
+                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        FillElement fill = androidx.compose.foundation.layout.b.c;
+                        ThemeColors themeColors = this.colors;
+                        SurfaceShape shape = BasicShapes.rectangle;
+                        UiModifier background = Backgrounds.background(fill, themeColors.background, shape);
+                        boolean first = this.firstFlag;
+                        UiModifier paddingModifier;
+                        // With firstFlag set, the column gets no outer padding, no connection
+                        // header and no spacer below it.
+                        if (first) {
+                            paddingModifier = modifier;
+                        } else {
+                            float bottom = dimens.bottomPadding;
+                            float horizontal = dimens.horizontalPadding;
+                            paddingModifier = Paddings.each(modifier, horizontal, dimens.topPadding, horizontal, bottom);
+                        }
+                        UiModifier columnModifier = background.then(paddingModifier);
+                        VerticalArrangement top = Arrangements.top;
+                        HorizontalAlignment start = Alignments.start;
+                        LayoutPolicy policy = ColumnLayouts.measurePolicy(top, start, composer, 0);
+                        int keyHash = Long.hashCode(composer.keyHash);
+                        LocalMap locals = composer.currentLocals();
+                        UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        NodeType.Companion.getClass();
+                        NodeFactory factory = NodeOps.factory;
+                        // A node is created only while inserting and is otherwise reused. The
+                        // setters below run in both cases, so policy, locals, key hash and
+                        // modifier always match this pass.
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeSetter setPolicy = NodeOps.setMeasurePolicy;
+                        NodeUpdater.set(policy, composer, setPolicy);
+                        NodeSetter setLocals = NodeOps.setLocals;
+                        NodeUpdater.set(locals, composer, setLocals);
+                        Integer keyHashValue = keyHash;
+                        NodeSetter setKeyHash = NodeOps.setKeyHash;
+                        NodeUpdater.setKey(composer, keyHashValue, setKeyHash);
+                        NodeCallback applyKeyHash = NodeOps.applyKeyHash;
+                        NodeUpdater.apply(composer, applyKeyHash);
+                        NodeSetter setModifier = NodeOps.setModifier;
+                        NodeUpdater.set(materialized, composer, setModifier);
+                        // The conditional header and spacer sit in fixed-key groups, so the slot
+                        // layout lines up whether or not they are emitted.
+                        composer.startGroup(1836485379);
+                        ToolchangerSnapshot toolchanger = (ToolchangerSnapshot) this.payload;
+                        PrinterSnapshot printer = (PrinterSnapshot) this.detail;
+                        ToolRackTool tool = (ToolRackTool) this.selection;
+                        boolean third = this.thirdFlag;
+                        if (!first) {
+                            UiModifier headerModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                            float headerWidth = dimens.headerWidth;
+                            float headerHeight = dimens.headerHeight;
+                            // The header is given the tool, the compact flag and the sizes, and it
+                            // fills the full width.
+                            ToolchangerScreens.connectionHeader(toolchanger, printer, (ConnectionRoute) this.extra, (CoordinatedConnectionState) this.state, this.secondFlag, tool, compact, baseSize, third, headerWidth, headerHeight, headerModifier, composer, 0);
+                        }
+                        composer.endGroup(false);
+                        composer.startGroup(1836506745);
+                        float gap = dimens.gap;
+                        if (!first) {
+                            Gap.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
+                        }
+                        composer.endGroup(false);
+                        ArrayList tools = (ArrayList) this.items;
+                        Callback rackCallback = this.callback;
+                        // Stacked mode places the rack, list and both status panels in one column
+                        // that scrolls vertically and is spaced by gap.
+                        if (stacked != 0) {
+                            composer.startGroup(1097426517);
+                            UiModifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                            if (!(1.0F > 0.0)) {
+                                Requirements.fail("invalid weight; must be greater than zero");
+                            }
+                            float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
+                            // The weight gives the scroll area whatever height is left after the
+                            // header and spacer.
+                            UiModifier scrollModifier = Scrolling.verticalScroll(fullWidth.then(new WeightModifier(weight, true)), Scrolling.rememberState(composer), false, 14);
+                            LayoutPolicy innerPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(gap), start, composer, 0);
+                            int innerKeyHash = Long.hashCode(composer.keyHash);
+                            LocalMap innerLocals = composer.currentLocals();
+                            UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                            composer.startNode();
+                            if (composer.inserting) {
+                                composer.createNode(factory);
+                            } else {
+                                composer.useNode();
+                            }
+                            NodeUpdater.set(innerPolicy, composer, setPolicy);
+                            NodeUpdater.set(innerLocals, composer, setLocals);
+                            NodeUpdates.updateKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                            NodeUpdater.set(innerMaterialized, composer, setModifier);
+                            UiModifier rackBase = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                            Dimension rackDimension = new Dimension(rackHeight);
+                            Dimension minimum = new Dimension(170);
+                            // The rack height has a floor of 170. A computed 152 becomes 170,
+                            // while 200 stays 200.
+                            ToolchangerScreens.toolRack(tools, tool, compact, compact,
+                                    androidx.compose.foundation.layout.b.g(rackBase, (rackDimension.compareTo(minimum) < 0 ? minimum : rackDimension).value), unit,
+                                    rackCallback, third, printer.toolState, composer, 0);
+                            // In stacked mode the list and the two status panels get height bounds
+                            // of 160, 180 and 220.
+                            ToolchangerScreens.toolList(toolchanger, tools, tool, compact, compact, unit,
+                                    androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier,
+                                    1.0F), 160, 0.0F, 2), composer, 1572864);
+                            ToolchangerScreens.toolchangerStatus(toolchanger, compact, compact, unit,
+                                    androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier,
+                                    1.0F), 180, 0.0F, 2), composer, 24576);
+                            ToolchangerScreens.printerStatus(toolchanger, printer, compact, unit,
+                                    androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier,
+                                    1.0F), 220, 0.0F, 2), composer, 24576);
+                            // endGroup(true) closes the scrolling node started above, and
+                            // endGroup(false) closes the stacked-mode group.
+                            composer.endGroup(true);
+                            composer.endGroup(false);
+                        } else {
+                            // The side-by-side layout uses the rack's computed height with no 170
+                            // floor, and the weighted tool columns take the remaining height.
+                            composer.startGroup(1099289121);
+                            ToolchangerScreens.toolRack(tools, tool, compact, compact,
+                                    androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier,
+                                    1.0F), rackHeight), unit, rackCallback, third, printer.toolState, composer, 0);
+                            Gap.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
+                            if (!(1.0F > 0.0)) {
+                                Requirements.fail("invalid weight; must be greater than zero");
+                            }
+                            float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
+                            ToolchangerScreens.toolColumns(toolchanger, tools, tool, printer, compact, compact, gap, unit, new WeightModifier(weight, true), composer, 0);
+                            composer.endGroup(false);
+                        }
+                        // Closes the outer column node opened before the header group.
+                        composer.endGroup(true);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

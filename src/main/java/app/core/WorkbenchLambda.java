@@ -1,0 +1,825 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+/**
+ * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
+ * types, so pairing a kind with the wrong field set fails with ClassCastException on the first
+ * call. Every branch returns a21.a.
+ */
+public final class WorkbenchLambda implements GR {
+    public final int kind;
+    public final Object onAction;
+    public final Object extra;
+    public final Object data;
+    public final Object state;
+
+    /**
+     * The first provider is stored in onAction and the second in extra.
+     */
+    public WorkbenchLambda(Object obj, Object obj2, AR valueProvider, AR valueProvider2, int i) {
+        this.kind = i;
+        this.state = obj;
+        this.data = obj2;
+        this.onAction = valueProvider;
+        this.extra = valueProvider2;
+    }
+
+    /**
+     * Unlike the constructor above, the third argument goes to extra and the fourth to onAction.
+     * Callers must pass values in the order the chosen kind reads them.
+     */
+    public WorkbenchLambda(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.state = obj;
+        this.data = obj2;
+        this.extra = obj3;
+        this.onAction = obj4;
+    }
+
+    /**
+     * Always builds kind 7. The theme colors land in data and the tokens in extra, which is where
+     * case 7 reads them.
+     */
+    public WorkbenchLambda(AnnouncementLoadState announcementLoadState, DeckWorkbenchTokens deckWorkbenchTokens, ThemeColors themeColors, AR valueProvider) {
+        this.kind = 7;
+        this.state = announcementLoadState;
+        this.extra = deckWorkbenchTokens;
+        this.data = themeColors;
+        this.onAction = valueProvider;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2, Object obj3) {
+        be empty = Iv.a;
+        Fd0 modifierCompanion = Fd0.a;
+        a21 unit = a21.a;
+        switch (this.kind) {
+            case 0: {
+                ns $this$AccountWorkbenchGroup = (ns) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
+                // The body is skipped only when $changed has bit 16 set, bit 1 clear, and ag()
+                // also returns true. Any other combination renders.
+                if (($changed & 0x11) != 16 || !$composer.ag()) {
+                    CloudState cloudState = (CloudState) this.state;
+                    // A null cloud state or missing entitlements shows every feature as
+                    // unavailable instead of failing.
+                    CloudEntitlementFeatures entitlements = cloudState != null ? cloudState.entitlements : null;
+                    $composer.G(1532635823);
+                    Boolean remoteState = entitlements != null && entitlements.remoteState;
+                    Hm0 remoteStateEntry = new Hm0("远程状态", remoteState);
+                    Boolean remoteControl = entitlements != null && entitlements.remoteControl;
+                    Hm0 remoteControlEntry = new Hm0("远程控制", remoteControl);
+                    Boolean configBackup = entitlements != null && entitlements.configBackup;
+                    Hm0 configBackupEntry = new Hm0("配置备份", configBackup);
+                    Boolean notifications = entitlements != null && entitlements.notifications;
+                    Hm0 notificationsEntry = new Hm0("打印通知", notifications);
+                    boolean multiPrinter = entitlements != null && entitlements.multiPrinter;
+                    // Array order is display order. All five rows are always drawn, one per entry,
+                    // whatever the entitlement values.
+                    Hm0[] entries = new Hm0[5];
+                    entries[0] = remoteStateEntry;
+                    entries[1] = remoteControlEntry;
+                    entries[2] = configBackupEntry;
+                    entries[3] = notificationsEntry;
+                    Boolean multiPrinterValue = multiPrinter;
+                    entries[4] = new Hm0("多打印机", multiPrinterValue);
+                    Iterator iterator = Or.p0(entries).iterator();
+                    ThemeColors themeColors;
+                    while (true) {
+                        boolean hasNext = iterator.hasNext();
+                        themeColors = (ThemeColors) this.data;
+                        if (!hasNext) {
+                            break;
+                        }
+                        Hm0 entry = (Hm0) iterator.next();
+                        String label = (String) entry.g;
+                        boolean available = (Boolean) entry.h;
+                        Id0 rowModifier = df.aj(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
+                                1.0F), 48, 0.0F, 2), 12, 8);
+                        Ti centerVertically = W61.t;
+                        eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                        int compositeKeyHash = Long.hashCode($composer.at);
+                        Rn0 localMap = $composer.m();
+                        Id0 materializedModifier = p00.au($composer, rowModifier);
+                        Fv.b.getClass();
+                        gw nodeFactory = Ev.b;
+                        // Every layout node in this class is opened the same way: J(), then
+                        // l(nodeFactory) or T() depending on `as`, then the five zF0 setters. The
+                        // node is closed by r(true) after its contents, and each G(...) call is
+                        // closed by r(false). Keep each pair together when moving code.
+                        $composer.J();
+                        if ($composer.as) {
+                            $composer.l(nodeFactory);
+                        } else {
+                            $composer.T();
+                        }
+                        zF0.l(rowPolicy, $composer, Ev.f);
+                        zF0.l(localMap, $composer, Ev.e);
+                        zF0.e($composer, compositeKeyHash, Ev.g);
+                        zF0.k($composer, Ev.h);
+                        zF0.l(materializedModifier, $composer, Ev.d);
+                        // The availability flag picks the icon and its color. The same flag later
+                        // chooses the "可用" or "不可用" text and its color.
+                        aY icon = available ? ControlPanelKt.H() : xj.af();
+                        long inactiveColor = themeColors.inactiveColor;
+                        long activeColor = themeColors.activeColor;
+                        long iconColor = available ? activeColor : inactiveColor;
+                        HX.b(icon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18), iconColor, $composer, 432, 0);
+                        TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 10));
+                        KS0 localTypography = t11.a;
+                        wY0 labelStyle = ((s11) $composer.k(localTypography)).k;
+                        if (!(1.0F > 0.0)) {
+                            iZ.a("invalid weight; must be greater than zero");
+                        }
+                        ZX0.b(label, new F20(1.0F, true), themeColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer, 0,
+                                0, 65528);
+                        ZX0.b(available ? "可用" : "不可用", null, available ? activeColor : inactiveColor, 0L,
+                                null, null, 0L, null, 0L, 0, false, 0, 0, ((s11) $composer.k(localTypography)).n, $composer, 0, 0, 65530);
+                        $composer.r(true);
+                        LazyUtils.renderSpacer(0, $composer);
+                    }
+                    // Closes the G(1532635823) group that wraps the feature rows.
+                    $composer.r(false);
+                    Id0 aiModifier = bl0.av(df.ai(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 12), "account-cloud-ai");
+                    ms columnPolicy = ks.a(he.g(8), W61.v, $composer, 6);
+                    int compositeKeyHash = Long.hashCode($composer.at);
+                    Rn0 localMap = $composer.m();
+                    Id0 materializedModifier = p00.au($composer, aiModifier);
+                    Fv.b.getClass();
+                    gw nodeFactory = Ev.b;
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    zF0.l(columnPolicy, $composer, Ev.f);
+                    zF0.l(localMap, $composer, Ev.e);
+                    zF0.e($composer, compositeKeyHash, Ev.g);
+                    zF0.k($composer, Ev.h);
+                    zF0.l(materializedModifier, $composer, Ev.d);
+                    wY0 titleStyle = ((s11) $composer.k(t11.a)).k;
+                    gR fontWeightMedium = gR.j;
+                    ZX0.b("免费 AI 诊断", null, themeColors.textColor, 0L, fontWeightMedium, null, 0L, null, 0L, 0, false, 0, 0,
+                            titleStyle, $composer, 196614, 0, 65498);
+                    CloudAiSnapshot cloudAiSnapshot = (CloudAiSnapshot) this.extra;
+                    // A null snapshot is replaced by a default one so the quota block still
+                    // renders. cloudState may also be null at this point.
+                    CommonUtilsKt.drawCloudAiQuota(CommonUtilsKt.resolveCloudState(cloudAiSnapshot == null ? new CloudAiSnapshot(null, null, false, 127) : cloudAiSnapshot,
+                            cloudState, 8), null, (AR) this.onAction, $composer, 0, 2);
+                    // Closes the AI column opened above.
+                    $composer.r(true);
+                    return unit;
+                }
+                $composer.A();
+                return unit;
+            }
+            case 1: {
+                ns $this$AccountWorkbenchGroup = (ns) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    AccountWorkbenchPresentation presentation = (AccountWorkbenchPresentation) this.state;
+                    AccountWorkbenchSection cloudSection = AccountWorkbenchSection.CLOUD;
+                    // Only the CLOUD section's notice is shown in this group. Notices for other
+                    // sections are not read here.
+                    SourceState sourceState = (SourceState) presentation.notices.get(cloudSection);
+                    $composer.G(222086369);
+                    boolean busy = presentation.busy;
+                    if (sourceState != null) {
+                        SourceStep loadStep = SourceStep.LOAD;
+                        // The retry callback is passed only while the notice is at the LOAD step.
+                        // At any other step the row gets null.
+                        LazyUtils.renderSourceState(sourceState, busy, sourceState.step == loadStep ? (AR) this.onAction : null, $composer, 0);
+                        LazyUtils.renderSpacer(0, $composer);
+                    }
+                    $composer.r(false);
+                    AccountCloudStatusPresentation cloudStatus = (AccountCloudStatusPresentation) this.data;
+                    aY statusIcon = cloudStatus.icon;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(cloudStatus.detail);
+                    CloudState cloudState = presentation.cloudState;
+                    CloudAiSnapshot cloudAiSnapshot = presentation.aiState;
+                    int enabledCount;
+                    // A null cloud state leaves the count at 0, and the suffix below is omitted.
+                    if (cloudState != null) {
+                        CloudEntitlementFeatures entitlements = cloudState.entitlements;
+                        Boolean remoteState = entitlements.remoteState;
+                        Boolean remoteControl = entitlements.remoteControl;
+                        Boolean configBackup = entitlements.configBackup;
+                        Boolean notifications = entitlements.notifications;
+                        Boolean multiPrinter = entitlements.multiPrinter;
+                        boolean aiDiagnostics;
+                        // The AI entitlement counts only when the account is active and has a
+                        // positive quota limit. cloudState.quotaLimit takes precedence over the
+                        // snapshot's status.quota.limit, and any missing link in that chain yields
+                        // 0.
+                        if (AccountDeletionKt.isActive(cloudState)) {
+                            Integer quotaLimit = cloudState.quotaLimit;
+                            int limit;
+                            if (quotaLimit != null) {
+                                limit = quotaLimit;
+                            } else if (cloudAiSnapshot != null) {
+                                CloudAiStatus cloudAiStatus = cloudAiSnapshot.status;
+                                if (cloudAiStatus != null) {
+                                    Quota quota = cloudAiStatus.quota;
+                                    if (quota != null) {
+                                        limit = quota.limit;
+                                    } else {
+                                        limit = 0;
+                                    }
+                                } else {
+                                    limit = 0;
+                                }
+                            } else {
+                                limit = 0;
+                            }
+                            aiDiagnostics = limit > 0;
+                        } else {
+                            aiDiagnostics = false;
+                        }
+                        // Six flags in total, matching the fixed "/6" in the detail text. Adding
+                        // or removing a flag here needs that denominator changed too.
+                        List flags = Or.p0(new Boolean[]{remoteState, remoteControl, configBackup, notifications, multiPrinter, aiDiagnostics});
+                        enabledCount = 0;
+                        if (!flags.isEmpty()) {
+                            Iterator iterator = flags.iterator();
+                            while (iterator.hasNext()) {
+                                // counts the enabled entitlements and fails on overflow
+                                if ((Boolean) iterator.next() && ++enabledCount < 0) {
+                                    Or.t0();
+                                    throw null;
+                                }
+                            }
+                        }
+                    } else {
+                        enabledCount = 0;
+                    }
+                    if (cloudState != null) {
+                        // For example, three entitlements on plus an active account with quota
+                        // limit 5 gives " · 已开通 4/6 项权益".
+                        sb.append(" · 已开通 " + enabledCount + "/6 项权益");
+                    }
+                    String detail = sb.toString();
+                    // These two are mutually exclusive, and both are false once a cloud state
+                    // exists.
+                    boolean signedOut = cloudState == null && !busy;
+                    boolean loading = cloudState == null && busy;
+                    $composer.G(222124208);
+                    BR onCloudAction = (BR) this.extra;
+                    boolean changed = $composer.g(onCloudAction);
+                    Object remembered = $composer.as();
+                    // A new ActionDispatcher2 is built and stored only when the slot is empty or
+                    // g() returns true for onCloudAction. Otherwise the stored instance is reused
+                    // across passes.
+                    if (changed || remembered == empty) {
+                        remembered = new ActionDispatcher2(3, onCloudAction);
+                        $composer.Q(remembered);
+                    }
+                    AR onCloudClick = (AR) remembered;
+                    $composer.r(false);
+                    LazyUtils.renderCloudRow(statusIcon, cloudStatus.tint, detail, onCloudClick, "CLOUD", cloudStatus.title, signedOut, loading, $composer, 0, 0);
+                    LazyUtils.renderSpacer(0, $composer);
+                    BenefitPresentation benefitPresentation = CommonUtilsKt.resolveCloudState(cloudAiSnapshot == null ? new CloudAiSnapshot(null, null, false, 127) : cloudAiSnapshot,
+                            cloudState, 8);
+                    Id0 heightModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F),
+                            64, 0.0F, 2);
+                    float spacing = 12;
+                    Id0 rowModifier = df.aj(heightModifier, spacing, 8);
+                    Ti centerVertically = W61.t;
+                    eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                    int compositeKeyHash = Long.hashCode($composer.at);
+                    Rn0 localMap = $composer.m();
+                    Id0 materializedModifier = p00.au($composer, rowModifier);
+                    Fv.b.getClass();
+                    gw nodeFactory = Ev.b;
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    Qa setMeasurePolicy = Ev.f;
+                    zF0.l(rowPolicy, $composer, setMeasurePolicy);
+                    Qa setLocalMap = Ev.e;
+                    zF0.l(localMap, $composer, setLocalMap);
+                    Integer keyHash = compositeKeyHash;
+                    Qa setKeyHash = Ev.g;
+                    zF0.e($composer, keyHash, setKeyHash);
+                    v0 nodeCheck = Ev.h;
+                    zF0.k($composer, nodeCheck);
+                    Qa setModifier = Ev.d;
+                    zF0.l(materializedModifier, $composer, setModifier);
+                    aY aiIcon = AppUtils.ah();
+                    KS0 localTokens = ThemeLocal.localTokens;
+                    ThemeColors iconColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
+                    HX.b(aiIcon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 20), iconColors.contentColor, $composer, 432, 0);
+                    TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, spacing));
+                    if ((1.0F > 0.0 ? 1 : 0) == 0) {
+                        iZ.a("invalid weight; must be greater than zero");
+                    }
+                    F20 weightModifier = new F20(1.0F, true);
+                    ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
+                    int columnKeyHash = Long.hashCode($composer.at);
+                    Rn0 columnLocalMap = $composer.m();
+                    Id0 columnModifier = p00.au($composer, weightModifier);
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    zF0.l(columnPolicy, $composer, setMeasurePolicy);
+                    zF0.l(columnLocalMap, $composer, setLocalMap);
+                    Sn.u(columnKeyHash, $composer, setKeyHash, $composer, nodeCheck);
+                    zF0.l(columnModifier, $composer, setModifier);
+                    ThemeColors titleColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
+                    KS0 localTypography = t11.a;
+                    wY0 titleStyle = ((s11) $composer.k(localTypography)).k;
+                    ZX0.b("免费 AI 诊断", null, titleColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            titleStyle, $composer, 6, 0, 65530);
+                    Quota quota = benefitPresentation.quota;
+                    String title = benefitPresentation.title;
+                    // With a quota, the summary is summaryText() followed by " · " and the title.
+                    // Without one, only the title is shown.
+                    String summary = quota != null ? Sn.g(benefitPresentation.summaryText(), " · ", title) : title;
+                    ThemeColors summaryColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
+                    wY0 summaryStyle = ((s11) $composer.k(localTypography)).n;
+                    ZX0.b(summary, null, summaryColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, $composer, 0, 0, 65530);
+                    // The first call closes the text column and the second closes the AI row.
+                    $composer.r(true);
+                    $composer.r(true);
+                }
+                return unit;
+            }
+            case 2: {
+                j30 $this$item = (j30) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$item, "$this$item");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    AccountWorkbenchPresentation presentation = (AccountWorkbenchPresentation) this.state;
+                    aY groupIcon = bb0.H();
+                    Id0 groupModifier = bl0.av(modifierCompanion, "account-workbench-group-LEGAL");
+                    BR onEntryClick = (BR) this.data;
+                    AR onPrimaryAction = (AR) this.onAction;
+                    AR onSecondaryAction = (AR) this.extra;
+                    // data, onAction and extra are handed to AccountGroupContent in that order.
+                    // The content is wrapped under key 1486896760.
+                    LazyUtils.renderWorkbenchGroup("账户管理", groupIcon, groupModifier, null, null,
+                            CommonUtilsKt.as(1486896760, new AccountGroupContent(presentation, onEntryClick, onPrimaryAction, onSecondaryAction), $composer),
+                            $composer, 196608, 24);
+                }
+                return unit;
+            }
+            case 3: {
+                ns $this$DeckSidePanelScrollableBody = (ns) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    // extra holds the values state. Its map is read once per pass, and the value
+                    // setter is remembered against that state object.
+                    mh0 valuesState = (mh0) this.extra;
+                    Map values = (Map) valuesState.getValue();
+                    $composer.G(2037743615);
+                    boolean changed = $composer.g(valuesState);
+                    Object remembered = $composer.as();
+                    if (changed || remembered == empty) {
+                        remembered = new StateSetter(valuesState, 6);
+                        $composer.Q(remembered);
+                    }
+                    BR onValueChange = (BR) remembered;
+                    $composer.r(false);
+                    AppUtils.ParameterFieldList((String) this.state, (List) this.data, values, false, onValueChange, $composer, 0, 8);
+                    // In this kind, the onAction field carries the macro config. A null config
+                    // adds the warning label under the fields, which are drawn either way.
+                    if ((DashboardMacroCardConfig) this.onAction == null) {
+                        AppUtils.SectionLabel("参数值无效或指令过长", $composer, 6);
+                    }
+                }
+                return unit;
+            }
+            case 4: {
+                fF0 $this$DeckPrimaryHeader = (fF0) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$DeckPrimaryHeader, "$this$DeckPrimaryHeader");
+                if (($changed & 0x11) != 16 || !$composer.ag()) {
+                    E50 tabs = (E50) this.state;
+                    int capacity = Pr.v0(tabs, 10);
+                    ArrayList tabItems = new ArrayList<>(capacity);
+                    ListIterator iterator = tabs.listIterator(0);
+                    while (true) {
+                        FT tabIterator = (FT) iterator;
+                        if (!tabIterator.hasNext()) {
+                            break;
+                        }
+                        WorkbenchTab workbenchTab = (WorkbenchTab) tabIterator.next();
+                        int ordinal = workbenchTab.ordinal();
+                        String label;
+                        // Only four tabs have labels, and any later ordinal throws Qt(0). A new
+                        // WorkbenchTab constant needs its label added here.
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal != 2) {
+                                    if (ordinal != 3) {
+                                        throw new Qt(0);
+                                    }
+                                    label = "厂商";
+                                } else {
+                                    label = "耗材";
+                                }
+                            } else {
+                                label = "料盘";
+                            }
+                        } else {
+                            label = "工具";
+                        }
+                        float tabSpacing = WorkbenchTabDefaults.spacing;
+                        // The test tag follows the enum name, so renaming a constant changes the
+                        // tag.
+                        String testTag = uK.j("filament-workbench-tab-", workbenchTab.name());
+                        tabItems.add(new WorkbenchTabItem(workbenchTab, label, testTag));
+                    }
+                    LayoutDimens dimens = (LayoutDimens) this.extra;
+                    // The tab row takes 80% of the available width; for example, a width of 400
+                    // gives 320.
+                    float tabRowWidth = dimens.width * 0.8F;
+                    DeckComponents.deckTabRow(tabItems, (WorkbenchTab) this.data, tabRowWidth, dimens.maxHeight, (BR) this.onAction, null,
+                            "filament-workbench-tabs-viewport", false, null, $composer, 14155776, 288);
+                    return unit;
+                }
+                $composer.A();
+                return unit;
+            }
+            case 5: {
+                MarkerObject it = (MarkerObject) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t(it, "it");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    // The panel state is read from onAction on every pass, not remembered.
+                    ControlPanelState panelState = (ControlPanelState) ((mh0) this.onAction).getValue();
+                    $composer.G(1211477076);
+                    ControlSession controlSession = (ControlSession) this.data;
+                    boolean changedInstance = $composer.i(controlSession);
+                    Object remembered = $composer.as();
+                    // The back action is rebuilt only when the slot is empty or i() returns true
+                    // for the control session. Otherwise the stored one is reused.
+                    if (changedInstance || remembered == empty) {
+                        remembered = new NavigateBackAction(controlSession, 4);
+                        $composer.Q(remembered);
+                    }
+                    PR functionReference = (PR) remembered;
+                    $composer.r(false);
+                    AR onBack = (AR) functionReference;
+                    // extra is compared with MarkerObject.INSTANCE using equals, not identity.
+                    boolean isMarker = ((PanelDestination) this.extra).equals(MarkerObject.INSTANCE);
+                    ControlPanelKt.renderControlPanel(panelState, (PrinterController) this.state, onBack, isMarker, $composer, 0);
+                }
+                return unit;
+            }
+            case 6: {
+                ns $this$DeckDialogScrollableBody = (ns) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$DeckDialogScrollableBody, "$this$DeckDialogScrollableBody");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    // One row is drawn per MotionControlMode entry, in ENTRIES order.
+                    for (MotionControlMode motionControlMode : (Iterable<MotionControlMode>) MotionControlMode.ENTRIES) {
+                        boolean selected = motionControlMode == (MotionControlMode) this.state;
+                        Id0 heightModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
+                                1.0F), 48, 0.0F, 2);
+                        ThemeColors themeColors = (ThemeColors) this.data;
+                        long accent = themeColors.accent;
+                        // The selected mode gets the accent color at 0.08 alpha as its background,
+                        // and the others use Ur.j. The shape comes from extra.
+                        Id0 backgroundModifier = lb0.h(heightModifier, selected ? Ur.b(0.08F, accent) : Ur.j, (WE0) this.extra);
+                        PE0 role = new PE0(3);
+                        $composer.G(-1784745455);
+                        BR onSelect = (BR) this.onAction;
+                        // The click action is keyed on both the callback and the mode, so each row
+                        // keeps its own action.
+                        boolean changed = $composer.g(onSelect) | $composer.g(motionControlMode);
+                        Object remembered = $composer.as();
+                        if (changed || remembered == empty) {
+                            remembered = new MultiActionTask(12, onSelect, motionControlMode);
+                            $composer.Q(remembered);
+                        }
+                        AR onClick = (AR) remembered;
+                        $composer.r(false);
+                        Id0 optionModifier = bl0.av(r8.H(backgroundModifier, selected, false, role, onClick, 10),
+                                "motion-control-mode-option-" + motionControlMode.name());
+                        float spacing = 8;
+                        Id0 paddedModifier = df.ak(optionModifier, spacing, 0.0F, 2);
+                        Ti centerVertically = W61.t;
+                        eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                        int compositeKeyHash = Long.hashCode($composer.at);
+                        Rn0 localMap = $composer.m();
+                        Id0 materializedModifier = p00.au($composer, paddedModifier);
+                        Fv.b.getClass();
+                        gw nodeFactory = Ev.b;
+                        $composer.J();
+                        if ($composer.as) {
+                            $composer.l(nodeFactory);
+                        } else {
+                            $composer.T();
+                        }
+                        zF0.l(rowPolicy, $composer, Ev.f);
+                        zF0.l(localMap, $composer, Ev.e);
+                        zF0.e($composer, compositeKeyHash, Ev.g);
+                        zF0.k($composer, Ev.h);
+                        zF0.l(materializedModifier, $composer, Ev.d);
+                        hB0.a(selected, null, false, df.m(accent, themeColors.contentColor, $composer), $composer, 48, 44);
+                        TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, spacing));
+                        int ordinal = motionControlMode.ordinal();
+                        String label;
+                        // Only two modes have labels, and any other ordinal throws Qt(0).
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                throw new Qt(0);
+                            }
+                            label = "分轴步距条";
+                        } else {
+                            label = "经典转盘";
+                        }
+                        wY0 labelStyle = ((s11) $composer.k(t11.a)).k;
+                        ZX0.b(label, null, themeColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 65530);
+                        $composer.r(true);
+                    }
+                }
+                return unit;
+            }
+            case 7: {
+                j30 $this$item = (j30) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$item, "$this$item");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    Id0 boxModifier = df.ak(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 0.0F, 14, 1);
+                    Db0 boxPolicy = Ij.d(W61.n, false);
+                    int compositeKeyHash = Long.hashCode($composer.at);
+                    Rn0 localMap = $composer.m();
+                    Id0 materializedModifier = p00.au($composer, boxModifier);
+                    Fv.b.getClass();
+                    gw nodeFactory = Ev.b;
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    zF0.l(boxPolicy, $composer, Ev.f);
+                    zF0.l(localMap, $composer, Ev.e);
+                    zF0.e($composer, compositeKeyHash, Ev.g);
+                    zF0.k($composer, Ev.h);
+                    zF0.l(materializedModifier, $composer, Ev.d);
+                    AnnouncementLoadState loadingState = AnnouncementLoadState.Loading;
+                    // The button is disabled only while the state is Loading; every other state
+                    // keeps it clickable.
+                    boolean enabled = (AnnouncementLoadState) this.state != loadingState;
+                    WE0 shape = XE0.a(((DeckWorkbenchTokens) this.extra).shapes.corner);
+                    Dm0 buttonDefaults = Kk.a;
+                    ThemeColors themeColors = (ThemeColors) this.data;
+                    long textColor = themeColors.textColor;
+                    Jk buttonColors = Kk.a(themeColors.surface, textColor, 0L, 0L, $composer, 12);
+                    Id0 buttonModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 48);
+                    iu content = ComposableDefaults.NoContent;
+                    bl0.e((AR) this.onAction, buttonModifier, enabled, shape, buttonColors, null, null, null, content, $composer, 805306416, 480);
+                    $composer.r(true);
+                }
+                return unit;
+            }
+            case 8: {
+                ns $this$SettingsWorkbenchGroup = (ns) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    SettingsPrinterUiState settingsPrinterUiState = (SettingsPrinterUiState) this.state;
+                    ConnectionRoute connectionRoute = settingsPrinterUiState.connectionRoute;
+                    ConnectionRoute remoteAgent = ConnectionRoute.REMOTE_AGENT;
+                    PrinterFeatures printerFeatures = settingsPrinterUiState.transportCapabilities.features;
+                    PrinterSnapshot snapshot = (PrinterSnapshot) this.data;
+                    // Reasons are checked in this order: remote-agent route, offline, config root
+                    // not writable, and the first match wins. For example, a remote-agent route
+                    // shows its reason even when the printer is also offline.
+                    String configDetail = connectionRoute == remoteAgent ? "仅限局域网直连"
+                            : !snapshot.connected ? "打印机离线"
+                            : !printerFeatures.configEdit ? "config 根目录不可写"
+                            : "编辑现有 .cfg 文件";
+                    aY configIcon = zF0.c();
+                    boolean connected = snapshot.connected;
+                    ConnectionRoute currentRoute = settingsPrinterUiState.connectionRoute;
+                    // The row is enabled only when all three conditions hold, which is exactly the
+                    // case that produces the last detail text above.
+                    AgentSettingsPanels.openActionRow("配置编辑器", configDetail, configIcon, connected && currentRoute != remoteAgent && printerFeatures.configEdit,
+                            "config-editor", (AR) this.onAction, $composer, 24582);
+                    SettingsSectionsKt.SettingsPreview(0, $composer);
+                    boolean connectedForDiagnostics = snapshot.connected;
+                    // Same route-first priority as the config row, but here the offline check
+                    // comes before the diagnostics capability check.
+                    String diagnosticsDetail = currentRoute == remoteAgent ? "仅限局域网直连"
+                            : connectedForDiagnostics
+                            ? !printerFeatures.machineDiagnostics ? "Moonraker 未启用机器诊断组件"
+                            : "只读系统、负载、服务、更新与日志"
+                            : "打印机离线";
+                    aY storageIcon = oG0.b;
+                    // The storage icon is built once on first use and cached in oG0.b, so later
+                    // passes reuse it. The path is drawn in a 24 by 24 viewport.
+                    if (storageIcon == null) {
+                        ZX vectorBuilder = new ZX("Outlined.Storage", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int defaultFillType = Q21.a;
+                        long fillColor = Ur.b;
+                        MP0 fill = new MP0(fillColor);
+                        iT path = new iT(1);
+                        path.k(2.0F, 20.0F);
+                        path.h(20.0F);
+                        path.q(-4.0F);
+                        path.i(2.0F, 16.0F);
+                        path.q(4.0F);
+                        path.d();
+                        uK.x(path, 4.0F, 17.0F, 2.0F, 2.0F);
+                        path.i(4.0F, 19.0F);
+                        path.q(-2.0F);
+                        path.d();
+                        path.k(2.0F, 4.0F);
+                        path.q(4.0F);
+                        path.h(20.0F);
+                        Sn.z(path, 22.0F, 4.0F, 2.0F, 4.0F);
+                        path.k(6.0F, 7.0F);
+                        path.i(4.0F, 7.0F);
+                        path.i(4.0F, 5.0F);
+                        path.h(2.0F);
+                        path.q(2.0F);
+                        path.d();
+                        uK.x(path, 2.0F, 14.0F, 20.0F, -4.0F);
+                        path.i(2.0F, 10.0F);
+                        path.q(4.0F);
+                        path.d();
+                        uK.x(path, 4.0F, 11.0F, 2.0F, 2.0F);
+                        path.i(4.0F, 13.0F);
+                        path.q(-2.0F);
+                        path.d();
+                        ZX.a(vectorBuilder, path.a, fill);
+                        storageIcon = vectorBuilder.b();
+                        oG0.b = storageIcon;
+                    }
+                    AgentSettingsPanels.openActionRow("机器诊断", diagnosticsDetail, storageIcon,
+                            connectedForDiagnostics && currentRoute != remoteAgent && printerFeatures.machineDiagnostics, "machine-diagnostics",
+                            (AR) this.extra, $composer, 24582);
+                }
+                return unit;
+            }
+            default: {
+                Vj $this$BoxWithConstraints = (Vj) obj;
+                Ov $composer = (Ov) obj2;
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
+                // When bit group 6 of $changed is clear, g() on the scope decides the extra bits.
+                // True adds 4, which the 0x13 mask drops, so the test cannot reach 18 and the body
+                // runs. False adds 2, which lets the test reach 18 and take the skip branch.
+                if ((((($changed & 6) == 0 ? $changed | ($composer.g($this$BoxWithConstraints) ? 4 : 2) : $changed) & 0x13) == 18) && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    // In this kind, state is the optional trailing content, extra is the icon,
+                    // onAction is the title text and data is the colors.
+                    GR trailingContent = (GR) this.state;
+                    // narrow layouts move the trailing content to its own row
+                    boolean compact = trailingContent != null && zH.a($this$BoxWithConstraints.b(), SettingsSectionsKt.PanelWidth) < 0;
+                    ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
+                    int compositeKeyHash = Long.hashCode($composer.at);
+                    Rn0 localMap = $composer.m();
+                    Id0 materializedModifier = p00.au($composer, modifierCompanion);
+                    Fv.b.getClass();
+                    gw nodeFactory = Ev.b;
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    Qa setMeasurePolicy = Ev.f;
+                    zF0.l(columnPolicy, $composer, setMeasurePolicy);
+                    Qa setLocalMap = Ev.e;
+                    zF0.l(localMap, $composer, setLocalMap);
+                    Integer keyHash = compositeKeyHash;
+                    Qa setKeyHash = Ev.g;
+                    zF0.e($composer, keyHash, setKeyHash);
+                    v0 nodeCheck = Ev.h;
+                    zF0.k($composer, nodeCheck);
+                    Qa setModifier = Ev.d;
+                    zF0.l(materializedModifier, $composer, setModifier);
+                    Id0 fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+                    float minHeight;
+                    // Only inline trailing content raises the row to a 48 minimum height. Without
+                    // trailing content, or when it is moved to its own row, the title row uses 32.
+                    if (trailingContent != null && !compact) {
+                        minHeight = 48;
+                    } else {
+                        minHeight = 32;
+                    }
+                    Id0 heightModifier = androidx.compose.foundation.layout.b.i(fillWidth, minHeight, 0.0F, 2);
+                    float horizontalPadding = 12;
+                    Id0 rowModifier = df.ak(heightModifier, horizontalPadding, 0.0F, 2);
+                    Ti centerVertically = W61.t;
+                    eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                    int rowKeyHash = Long.hashCode($composer.at);
+                    Rn0 rowLocalMap = $composer.m();
+                    Id0 rowMaterializedModifier = p00.au($composer, rowModifier);
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    zF0.l(rowPolicy, $composer, setMeasurePolicy);
+                    zF0.l(rowLocalMap, $composer, setLocalMap);
+                    IL0.h(rowKeyHash, $composer, setKeyHash, $composer, nodeCheck);
+                    zF0.l(rowMaterializedModifier, $composer, setModifier);
+                    gF0 rowScope = gF0.a;
+                    ThemeColors themeColors = (ThemeColors) this.data;
+                    Id0 iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 18);
+                    HX.b((aY) this.extra, null, iconModifier, themeColors.contentColor, $composer, 432, 0);
+                    float gap = 8;
+                    TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
+                    wY0 titleStyle = ((s11) $composer.k(t11.a)).k;
+                    gR fontWeightMedium = gR.j;
+                    Id0 weightModifier = rowScope.a(1.0F, modifierCompanion, true);
+                    $composer.G(-1395027238);
+                    Object remembered = $composer.as();
+                    // Remembered with no key, so the same semantics block is kept for the life of
+                    // this slot.
+                    if (remembered == empty) {
+                        remembered = new SharedConfig(23);
+                        $composer.Q(remembered);
+                    }
+                    BR semanticsBlock = (BR) remembered;
+                    $composer.r(false);
+                    Id0 titleModifier = eK0.a(weightModifier, false, semanticsBlock);
+                    ZX0.b((String) this.onAction, titleModifier, themeColors.contentColor, 0L, fontWeightMedium, null, 0L, null, 0L, 2, false, 1, 0, titleStyle,
+                            $composer, 196608, 3120, 55256);
+                    $composer.G(-1395021924);
+                    $composer.r(false);
+                    $composer.G(-1395007743);
+                    // When trailing content is non-null, exactly one of this block and the one
+                    // below runs. Here it sits inline after an 8 gap; when compact, it moves to
+                    // its own full-width row below the title.
+                    if (trailingContent != null && !compact) {
+                        TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
+                        trailingContent.h(rowScope, $composer, 6);
+                    }
+                    $composer.r(false);
+                    $composer.r(true);
+                    $composer.G(-1815873061);
+                    if (trailingContent != null && compact) {
+                        Id0 trailingModifier = df.ak(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
+                                1.0F), 48, 0.0F, 2), horizontalPadding, 0.0F, 2);
+                        eF0 trailingPolicy = dF0.a(he.b, centerVertically, $composer, 54);
+                        int trailingKeyHash = Long.hashCode($composer.at);
+                        Rn0 trailingLocalMap = $composer.m();
+                        Id0 trailingMaterializedModifier = p00.au($composer, trailingModifier);
+                        $composer.J();
+                        if ($composer.as) {
+                            $composer.l(nodeFactory);
+                        } else {
+                            $composer.T();
+                        }
+                        zF0.l(trailingPolicy, $composer, setMeasurePolicy);
+                        zF0.l(trailingLocalMap, $composer, setLocalMap);
+                        IL0.h(trailingKeyHash, $composer, setKeyHash, $composer, nodeCheck);
+                        zF0.l(trailingMaterializedModifier, $composer, setModifier);
+                        trailingContent.h(rowScope, $composer, 6);
+                        $composer.r(true);
+                    }
+                    $composer.r(false);
+                    $composer.r(true);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package x;
+
+import java.util.Arrays;
+
+/**
+ * A growable char buffer in which only the first length chars are in use.
+ */
+public final class Co extends Tq0 {
+    public char[] chars;
+    public int length;
+
+    @Override
+    public final Object a() {
+        // Returns a copy trimmed to length, never the backing array.
+        return Arrays.copyOf(chars, length);
+    }
+
+    @Override
+    public final void b(int i) {
+        char[] current = chars;
+        // Grows only when too small, to the larger of double the capacity and i. From 8, a request
+        // of 10 gives 16 and a request of 20 gives 20.
+        if (current.length < i) {
+            int length = current.length * 2;
+            if (i >= length) {
+                length = i;
+            }
+            char[] grown = Arrays.copyOf(chars, length);
+            q00.s(grown, "copyOf(...)");
+            chars = grown;
+        }
+    }
+
+    @Override
+    public final int d() {
+        return length;
+    }
+}
