@@ -1,0 +1,120 @@
+#!/usr/bin/env python3
+"""Developer tool: compiles a set of sources outside Maven and reports which files fail.
+
+  python3 build/check.py [--out DIR] [--promote] [FILE ...]
+
+The set is every source under src/main/java not in pending-sources.txt, plus the FILEs given
+(paths under src/main/java; 'pending' stands for every pending file). With --promote, failing
+given files are dropped and the compile repeated until the rest compiles; those that compiled are
+taken out of pending-sources.txt. Needs one Maven build first (target/classpath.txt, R).
+"""
+import os, re, shutil, subprocess, sys, glob
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+src = os.path.join(root, "src/main/java")
+m2 = os.path.expanduser("~/.m2/repository")
+KV = "2.2.20"
+
+
+def kotlinc_cp():
+    jars = [f"org/jetbrains/kotlin/kotlin-compiler-embeddable/{KV}/kotlin-compiler-embeddable-{KV}.jar",
+            f"org/jetbrains/kotlin/kotlin-stdlib/{KV}/kotlin-stdlib-{KV}.jar",
+            f"org/jetbrains/kotlin/kotlin-daemon-embeddable/{KV}/kotlin-daemon-embeddable-{KV}.jar",
+            f"org/jetbrains/kotlin/kotlin-script-runtime/{KV}/kotlin-script-runtime-{KV}.jar",
+            f"org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar",
+            "org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
+            "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar",
+            "org/jetbrains/annotations/13.0/annotations-13.0.jar"]
+    out = []
+    for j in jars:
+        p = os.path.join(m2, j)
+        if not os.path.exists(p):
+            cands = sorted(glob.glob(os.path.join(os.path.dirname(os.path.dirname(p)), "*", "*.jar")))
+            p = cands[-1] if cands else p
+        out.append(p)
+    return ":".join(out)
+
+
+def pending():
+    return [l.strip() for l in open(os.path.join(root, "pending-sources.txt"), encoding="utf-8")
+            if l.strip() and not l.startswith("#")]
+
+
+def compile_set(files, out):
+    shutil.rmtree(out, ignore_errors=True)
+    srcdir, classes = os.path.join(out, "src"), os.path.join(out, "classes")
+    os.makedirs(classes)
+    for rel in files:
+        d = os.path.join(srcdir, rel)
+        os.makedirs(os.path.dirname(d), exist_ok=True)
+        shutil.copyfile(os.path.join(src, rel), d)
+    cp = open(os.path.join(root, "target/classpath.txt")).read().strip()
+    gen = os.path.join(root, "target/generated-sources/r")
+    errors = {}
+    plugin = os.path.join(m2, f"org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/{KV}/kotlin-compose-compiler-plugin-embeddable-{KV}.jar")
+    kt = [os.path.join(srcdir, f) for f in files if f.endswith(".kt")]
+    if kt:
+        r = subprocess.run(["java", "-Xmx6g", "-cp", kotlinc_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                            "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xjvm-default=all", "-nowarn",
+                            f"-Xplugin={plugin}", "-cp", cp, "-d", classes, srcdir, gen],
+                           capture_output=True, text=True)
+        for line in (r.stdout + r.stderr).splitlines():
+            m = re.match(r"(?:error: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+):(\d+):? error: (.*)", line) or \
+                re.match(r"(\S+?\.(?:kt|java)):(\d+):(\d+): error: (.*)", line)
+            if m and m.group(1).startswith(srcdir):
+                errors.setdefault(os.path.relpath(m.group(1), srcdir), []).append(f"{m.group(2)}: {m.group(4)}")
+        if r.returncode != 0 and not errors:
+            print((r.stdout + r.stderr)[-3000:])
+            errors["<kotlinc>"] = ["kotlinc failed"]
+        if errors:
+            return errors
+    java = [os.path.join(srcdir, f) for f in files if f.endswith(".java")]
+    javas = java + [p for p in glob.glob(os.path.join(gen, "**/*.java"), recursive=True)]
+    listf = os.path.join(out, "javac.txt")
+    open(listf, "w").write("\n".join(javas))
+    r = subprocess.run(["javac", "-J-Xmx6g", "-nowarn", "-Xmaxerrs", "2000", "-proc:none", "--release", "17",
+                        "-cp", cp + ":" + classes, "-d", classes, "@" + listf], capture_output=True, text=True)
+    for line in r.stderr.splitlines():
+        m = re.match(r"(\S+\.java):(\d+): error: (.*)", line)
+        if m and m.group(1).startswith(srcdir):
+            errors.setdefault(os.path.relpath(m.group(1), srcdir), []).append(f"{m.group(2)}: {m.group(3)}")
+    if r.returncode != 0 and not errors:
+        print(r.stderr[-3000:])
+        errors["<javac>"] = ["javac failed"]
+    return errors
+
+
+def main():
+    args = sys.argv[1:]
+    out, promote = "/tmp/check-" + str(os.getpid()), False
+    if "--out" in args:
+        i = args.index("--out"); out = args[i + 1]; del args[i:i + 2]
+    if "--promote" in args:
+        args.remove("--promote"); promote = True
+    pend = pending()
+    extra = []
+    for a in args:
+        extra += pend if a == "pending" else [os.path.relpath(os.path.abspath(a), src) if os.path.exists(a) else a]
+    base = [f for f in (os.path.relpath(os.path.join(d, n), src) for d, _, ns in os.walk(src) for n in ns)
+            if f not in set(pend) and f.endswith((".java", ".kt"))]
+    cands = list(dict.fromkeys(extra))
+    while True:
+        errors = compile_set(base + cands, out)
+        bad = [f for f in errors if f not in cands]
+        if not promote or bad or not errors:
+            break
+        cands = [f for f in cands if f not in errors]
+        print(f"dropping {len(errors)} failing files, {len(cands)} left", flush=True)
+    for f, errs in sorted(errors.items()):
+        print(f"== {f}")
+        for e in errs[:8]:
+            print("   " + e)
+    if promote and not errors and cands:
+        keep = [p for p in pend if p not in set(cands)]
+        open(os.path.join(root, "pending-sources.txt"), "w", encoding="utf-8").write("".join(p + "\n" for p in keep))
+        print(f"promoted {len(cands)} files; {len(keep)} pending")
+    sys.exit(1 if errors else 0)
+
+
+if __name__ == "__main__":
+    main()
