@@ -2,8 +2,9 @@
 """Build step run by pom.xml (generate-sources phase), after maven-dependency-plugin has copied
 each AAR into target/aar-files; app.xml then compiles against what it leaves in target.
 
-1. Copies every source under src/main/java that pending-sources.txt does not list into
-   target/build-src, the one source root that kotlinc and javac compile.
+1. Copies every source under src/main/java that pending-sources.txt does not list, and the SDK
+   stand-ins under stubs/android, into target/build-src, the one source root that kotlinc and
+   javac compile.
 2. Unpacks each AAR into target/aar/NAME.aar (its classes.jar is on app.xml's class path) and
    copies its res folder into target/aar-res, adapted for Debian's aapt.
 3. Runs aapt once: R classes for the app and every library package, and the resource package
@@ -34,6 +35,14 @@ def sources():
             dst = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copyfile(os.path.join(src, rel), dst)
+    # Stand-ins for SDKs that no registry serves (stubs/android) build with the app.
+    stubs = os.path.join(root, "stubs/android")
+    for d, _, files in os.walk(stubs):
+        for f in files:
+            if f.endswith((".java", ".kt")):
+                dst = os.path.join(out, os.path.relpath(os.path.join(d, f), stubs))
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copyfile(os.path.join(d, f), dst)
     print(f"android.py: {len(pending)} files pending")
 
 

@@ -3,7 +3,8 @@
 
   python3 build/check.py [--out DIR] [--promote] [FILE ...]
 
-The set is every source under src/main/java not in pending-sources.txt, plus the FILEs given
+The set is every source under src/main/java not in pending-sources.txt (and stubs/android), plus
+the FILEs given
 (paths under src/main/java; 'pending' stands for every pending file). With --promote, failing
 given files are dropped and the compile repeated until the rest compiles; those that compiled are
 taken out of pending-sources.txt. Needs one Maven build first (target/classpath.txt, R).
@@ -48,6 +49,13 @@ def compile_set(files, out):
         d = os.path.join(srcdir, rel)
         os.makedirs(os.path.dirname(d), exist_ok=True)
         shutil.copyfile(os.path.join(src, rel), d)
+    stubs = os.path.join(root, "stubs/android")
+    for d0, _, ns in os.walk(stubs):
+        for n in ns:
+            if n.endswith((".java", ".kt")):
+                d = os.path.join(srcdir, os.path.relpath(os.path.join(d0, n), stubs))
+                os.makedirs(os.path.dirname(d), exist_ok=True)
+                shutil.copyfile(os.path.join(d0, n), d)
     cp = open(os.path.join(root, "target/classpath.txt")).read().strip()
     gen = os.path.join(root, "target/generated-sources/r")
     errors = {}
