@@ -12,19 +12,19 @@ public abstract class UiUtils {
      */
     public static final DateTimeFormatter DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    public static final long getAccentColor(Ov composer) {
+    public static final long getAccentColor(UiComposer composer) {
         // Accent has no theme slot of its own and shares defaultColor, including its G/r bracket.
         return getDefaultColor(composer);
     }
 
-    public static final long getBackgroundColor(Ov composer) {
+    public static final long getBackgroundColor(UiComposer composer) {
         composer.G(1355341823);
         long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.background;
         composer.r(false);
         return j;
     }
 
-    public static final long getBorderColor(Ov composer) {
+    public static final long getBorderColor(UiComposer composer) {
         composer.G(-18864551);
         long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.border;
         composer.r(false);
@@ -58,7 +58,7 @@ public abstract class UiUtils {
         return (Activity) context2;
     }
 
-    public static final long getDefaultColor(Ov composer) {
+    public static final long getDefaultColor(UiComposer composer) {
         // Each getter reads the theme between G and r(false) with a number no other getter uses;
         // keep the call, the read and r(false) in that order.
         composer.G(498202351);
@@ -67,42 +67,42 @@ public abstract class UiUtils {
         return j;
     }
 
-    public static final long getDividerColor(Ov composer) {
+    public static final long getDividerColor(UiComposer composer) {
         composer.G(-1673788933);
         long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.divider;
         composer.r(false);
         return j;
     }
 
-    public static final long getHighlightColor(Ov composer) {
+    public static final long getHighlightColor(UiComposer composer) {
         composer.G(1805192831);
         long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.highlight;
         composer.r(false);
         return j;
     }
 
-    public static final long getOutlineColor(Ov composer) {
+    public static final long getOutlineColor(UiComposer composer) {
         composer.G(-783629697);
         long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.outline;
         composer.r(false);
         return j;
     }
 
-    public static final WE0 getPrimaryTextStyle(Ov composer) {
+    public static final WE0 getPrimaryTextStyle(UiComposer composer) {
         composer.G(-1706603187);
         WE0 a = XE0.a(((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).shapes.primaryText);
         composer.r(false);
         return a;
     }
 
-    public static final WE0 getSecondaryTextStyle(Ov composer) {
+    public static final WE0 getSecondaryTextStyle(UiComposer composer) {
         composer.G(1653204307);
         WE0 a = XE0.a(((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).shapes.secondaryText);
         composer.r(false);
         return a;
     }
 
-    public static final long getSurfaceColor(Ov composer) {
+    public static final long getSurfaceColor(UiComposer composer) {
         composer.G(-1669782817);
         long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.surface;
         composer.r(false);

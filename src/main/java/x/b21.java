@@ -6,6 +6,8 @@ import app.core.LazyObjectDescriptor;
 import app.core.NamedElement;
 import app.core.ProfileInstallerUtils;
 import app.core.ValueProvider3;
+import app.core.a21;
+import kotlin.Unit;
 
 /**
  * Serializer for the single a21.a value. It delegates to a descriptor built with that value and
@@ -34,7 +36,7 @@ public final class b21 implements ValueProvider3 {
      */
     @Override
     public final void d(EncoderLike encoderLike, Object obj) {
-        a21 value = (a21) obj;
+        Unit value = (Unit) obj;
         ProfileInstallerUtils.checkNotNullParameter(value, "value");
         this.a.d(encoderLike, value);
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.ParserException;
 public final class AacExtractor implements KL {
     public final bn0 buffer;
     public final Yn adtsScratch;
@@ -46,7 +47,7 @@ public final class AacExtractor implements KL {
     }
 
     @Override
-    public final int c(LL input, jP positionHolder) throws en0 {
+    public final int c(LL input, jP positionHolder) throws ParserException {
         this.output.getClass();
         CE defaultInput = (CE) input;
         long position = defaultInput.i;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 public abstract class AbstractCoroutineState extends ContinuationBase {
    public final CoroutineContext _context;

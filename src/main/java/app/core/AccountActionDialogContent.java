@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * One class for three button rows, chosen by the variant each constructor sets. 0 is cancel plus a
  * destructive confirm, 1 is a single themed button, and 2 is cancel plus "开始更新".
@@ -47,7 +50,7 @@ public final class AccountActionDialogContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        IdentityModifier Modifier$Node2 = IdentityModifier.INSTANCE;
+        Modifier Modifier$Node2 = Modifier.Companion;
         Unit $changed$iv = Unit.INSTANCE;
         Object obj = this.secondary;
         Object obj2 = this.payload;
@@ -55,7 +58,7 @@ public final class AccountActionDialogContent implements ComposeContentAction {
         boolean z = this.busy;
         switch (this.variant) {
             case 0:
-                Composer previous = (Composer) composer;
+                UiComposer previous = UiComposer.of(composer);
                 // A value of 2 in the low two bits means no input changed, so the row can be
                 // skipped.
                 if ((((Number) changed).intValue() & 3) == 2 && previous.isSkipping()) {
@@ -70,7 +73,7 @@ public final class AccountActionDialogContent implements ComposeContentAction {
                 return $changed$iv;
             case 1:
                 DeckWorkbenchTokens mode = (DeckWorkbenchTokens) obj;
-                Composer previous2 = (Composer) composer;
+                UiComposer previous2 = UiComposer.of(composer);
                 if ((((Number) changed).intValue() & 3) == 2 && previous2.isSkipping()) {
                     previous2.skipToGroupEnd();
                 } else {
@@ -86,7 +89,7 @@ public final class AccountActionDialogContent implements ComposeContentAction {
                 return $changed$iv;
             // Handles variant 2, and also any variant other than 0 or 1.
             default:
-                Composer previous3 = (Composer) composer;
+                UiComposer previous3 = UiComposer.of(composer);
                 if ((((Number) changed).intValue() & 3) == 2 && previous3.isSkipping()) {
                     previous3.skipToGroupEnd();
                 } else {

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Function reference of arity one: it takes the LoginChannel the user picked and forwards it, with
@@ -69,7 +72,7 @@ public final class AccountBindAction extends FunctionReference implements Callba
    }
 
    @Override
-   public final Object call(Object value) {
+   public final Object invoke(Object value) {
       LoginChannel channel = (LoginChannel)value;
       // Rejects a null channel before any state is touched. The cast above already throws for a
       // value that is not a LoginChannel.

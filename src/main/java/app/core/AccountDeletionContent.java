@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * One class serves three composable bodies, selected by kind. Each constructor stores its
  * arguments in the shared Object fields under different types, so every cast in invoke must match
@@ -43,8 +49,8 @@ public final class AccountDeletionContent implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BaseModifier base = BaseModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Modifier base = Modifier.Companion;
+        Unit unit = UnitValue.INSTANCE;
         LambdaType action = this.action;
         Object label = this.label;
         Object style = this.style;
@@ -54,8 +60,8 @@ public final class AccountDeletionContent implements BodyContent {
         boolean secondFlag = this.secondFlag;
         switch (this.kind) {
             case 0: {
-                UiModifier modifier = (UiModifier) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Modifier modifier = (Modifier) obj;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Checks.checkParameter(modifier, "modifier");
                 // Bits 6 hold the modifier's change state. If the caller left them unset, they are
@@ -71,12 +77,12 @@ public final class AccountDeletionContent implements BodyContent {
                     ShapeSpec shape = Shapes.rounded(((DeckWorkbenchTokens) source).shapes.cornerSize);
                     // The button is enabled only while firstFlag is false and detail has content.
                     boolean enabled = !firstFlag && ItemCard.hasContent((String) detail);
-                    PaddingSpec padding = ButtonStyle.PADDING;
+                    PaddingValues padding = ButtonStyle.PADDING;
                     Palette palette = (Palette) style;
                     long disabledBackground = palette.disabledBackground;
                     long disabledForeground = palette.disabledForeground;
                     ButtonColorSet colors = ButtonStyle.colors(palette.background, palette.foreground, disabledBackground, disabledForeground, composer, 0);
-                    UiModifier buttonModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2),
+                    Modifier buttonModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2),
                             "account-cloud-redemption-submit");
                     ComposableBody content = ComposeSupport.composableLambda(-62917545, new ButtonLabelContent(secondFlag, palette, (String) label, 1), composer);
                     UiKit.button((ValueProvider) action, buttonModifier, enabled, shape, colors, null, null, null, content, composer, 805306368, 480);
@@ -85,7 +91,7 @@ public final class AccountDeletionContent implements BodyContent {
             }
             case 1: {
                 ColumnBodyScope scope = (ColumnBodyScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Checks.checkParameter(scope, "$this$DeckSidePanelScrollableBody");
                 // Skips only when (intValue & 17) == 16 and the composer reports skipping. The
@@ -160,43 +166,43 @@ public final class AccountDeletionContent implements BodyContent {
                     InfoRows.infoRow(PrintDeckHelpers.alertIcon(), ((DeletionFailed) state).message, composer, 0);
                 }
                 composer.endGroup(false);
-                UiModifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(base, 1.0f),
+                Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(base, 1.0f),
                         56, 0.0f, 2);
                 // In kind 1, label holds the theme colors and style the shape, unlike kind 0.
                 ThemeColors colors = (ThemeColors) label;
                 ShapeSpec shape = (ShapeSpec) style;
-                UiModifier backgroundModifier = Backgrounds.withBackground(rowModifier, colors.surfaceColor, shape);
+                Modifier backgroundModifier = Backgrounds.withBackground(rowModifier, colors.surfaceColor, shape);
                 // While secondFlag is set, the whole row is disabled, including the toggle and the
                 // checkbox.
                 boolean enabled = !secondFlag;
                 RoleValue role = new RoleValue(1);
                 // firstFlag is the row's toggled value and action its callback.
-                UiModifier toggleModifier = UiKit.testTag(Toggles.toggleable(backgroundModifier, this.firstFlag, enabled, role, (Callback) action, 8), "account-deletion-acknowledgement");
+                Modifier toggleModifier = UiKit.testTag(Toggles.toggleable(backgroundModifier, this.firstFlag, enabled, role, (Callback) action, 8), "account-deletion-acknowledgement");
                 composer.startReplaceGroup(1058861227);
                 // The semantics callback is rebuilt only when firstFlag changes or when nothing
                 // has been stored yet.
                 boolean changed = composer.changedBoolean(firstFlag);
                 Object remembered = composer.rememberedValue();
-                EmptyMarker empty = ComposerCompanion.EMPTY;
+                EmptyMarker empty = Iv.a;
                 if (changed || remembered == empty) {
                     remembered = new BooleanAction(1, firstFlag);
                     composer.updateRememberedValue(remembered);
                 }
                 Callback semanticsAction = (Callback) remembered;
                 composer.endGroup(false);
-                UiModifier semanticsModifier = SemanticsModifiers.semantics(toggleModifier, false, semanticsAction);
+                Modifier semanticsModifier = SemanticsModifiers.semantics(toggleModifier, false, semanticsAction);
                 // gap = 4 is reused as the second padding value and as the spacer width after the
                 // checkbox.
                 float gap = 4;
-                UiModifier paddedModifier = Paddings.padding(semanticsModifier, 8, gap);
-                VerticalAlign alignment = Alignments.CENTER_VERTICAL;
-                RowPolicy policy = RowLayout.measurePolicy(Arrangements.START, alignment, composer, 48);
+                Modifier paddedModifier = Paddings.padding(semanticsModifier, 8, gap);
+                androidx.compose.ui.Alignment.Vertical alignment = Alignments.CENTER_VERTICAL;
+                MeasurePolicy policy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
                 // Opens the row's layout node: it is created when inserting and reused otherwise.
                 // Its measure policy, locals, hash and modifier are then written, and
                 // endGroup(true) at the end closes it.
                 int hash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentLocals();
-                UiModifier materialized = Reader.materialize(composer, paddedModifier);
+                CompositionLocalMap locals = composer.currentLocals();
+                Modifier materialized = Reader.materialize(composer, paddedModifier);
                 NodeFactory factory = NodeOps.FACTORY;
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -237,7 +243,7 @@ public final class AccountDeletionContent implements BodyContent {
             }
             default: {
                 ColumnBodyScope scope = (ColumnBodyScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Checks.checkParameter(scope, "$this$SettingsWorkbenchGroup");
                 if ((intValue & 17) == 16 && composer.isSkipping()) {
@@ -262,7 +268,7 @@ public final class AccountDeletionContent implements BodyContent {
                     if (secondFlag) {
                         subtitle = "Agent \u4e0e\u5907\u4efd\u72b6\u6001\u5c06\u5728\u540c\u6b65\u5b8c\u6210\u540e\u663e\u793a";
                     }
-                    UiModifier rowModifier = UiKit.testTag(base, "settings-workbench-row-agent-unavailable");
+                    Modifier rowModifier = UiKit.testTag(base, "settings-workbench-row-agent-unavailable");
                     FilamentSpec icon = Reader.defaultIcon();
                     // Enabled only when firstFlag is false and both the account and the jobs
                     // result are present. secondFlag is passed to the row separately and does not

@@ -3,6 +3,8 @@ package app.core;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends the pending account deletion request, if there is one, and returns the parsed receipt.

@@ -1,6 +1,8 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two tasks share this class, selected by switchId. Kind 0 applies a computed flag value; any
@@ -29,7 +31,7 @@ public final class AccountDeletionRunner2 extends ArityLambda implements Callbac
                 // Kind 0 always returns Unit. Other kinds return whatever invokeSuspend yields,
                 // which is the parsed receipt.
                 AccountDeletionRunner2 accountDeletionRunner2 = new AccountDeletionRunner2((FlagSetter) this.arg0, this.arg1, continuation, 0);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 accountDeletionRunner2.invokeSuspend(unit);
                 return unit;
             default:
@@ -44,7 +46,7 @@ public final class AccountDeletionRunner2 extends ArityLambda implements Callbac
             Object obj3 = this.arg1;
             switch (this.switchId) {
                 case 0:
-                    SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultChecks.throwOnFailure(obj);
                     FlagSetter flagSetter = (FlagSetter) obj2;
                     FlagSetter.prepare(flagSetter);
@@ -55,7 +57,7 @@ public final class AccountDeletionRunner2 extends ArityLambda implements Callbac
                     flagSetter.flagState.setValue(compute);
                     return UnitValue.INSTANCE;
                 default:
-                    SuspendMarker suspended2 = SuspendMarker.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultChecks.throwOnFailure(obj);
 
                     PendingAccountDeletion pendingAccountDeletion = (PendingAccountDeletion) obj3;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 import java.util.ArrayList;
@@ -7,6 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content drawn inside a constraints scope. With uiState set it shows the account workbench, its
@@ -24,40 +28,40 @@ public final class AccountScreen implements BodyContent {
     public final DocumentInfo eventHandler;
     public final AccountCallbacks callbacks;
     public final Request2 layoutConfig;
-    public final StateHolder selectedItem;
+    public final MutableState selectedItem;
     public final String email;
     public final String deviceName;
     public final Activity activity;
-    public final StateHolder overrides;
-    public final StateHolder pendingAction;
+    public final MutableState overrides;
+    public final MutableState pendingAction;
     public final ActivityLauncher launcher;
     public final LoginManager typeResolver;
-    public final StateHolder selectedTab;
-    public final StateHolder isLoadingFlag;
-    public final StateHolder pinState;
-    public final StateHolder backupState;
-    public final StateHolder syncState;
-    public final StateHolder deleteState;
-    public final StateHolder isBusy;
-    public final StateHolder errorState;
+    public final MutableState selectedTab;
+    public final MutableState isLoadingFlag;
+    public final MutableState pinState;
+    public final MutableState backupState;
+    public final MutableState syncState;
+    public final MutableState deleteState;
+    public final MutableState isBusy;
+    public final MutableState errorState;
     public final WorkScope accountManager;
     public final ComposeContentAction contentLambda;
     public final AiDiagnosisManager eventSink;
-    public final StateHolder confirmState;
-    public final StateHolder title;
-    public final StateHolder isRefreshing;
-    public final StateHolder subtitle;
-    public final StateHolder ratingState;
-    public final StateHolder itemList;
-    public final StateHolder selectedItems;
-    public final StateHolder onSave;
-    public final StateHolder onClick;
+    public final MutableState confirmState;
+    public final MutableState title;
+    public final MutableState isRefreshing;
+    public final MutableState subtitle;
+    public final MutableState ratingState;
+    public final MutableState itemList;
+    public final MutableState selectedItems;
+    public final MutableState onSave;
+    public final MutableState onClick;
     public final int flags;
-    public final StateHolder dialogTitle;
-    public final StateHolder dialogAction;
-    public final StateHolder dialogVisible;
+    public final MutableState dialogTitle;
+    public final MutableState dialogAction;
+    public final MutableState dialogVisible;
 
-    public AccountScreen(boolean fullScreen, ValueProvider actions, CloudAccount uiState, CloudSessionManager viewModel, boolean isCompactMode, ThemeColors contentState, JobsResult navController, DocumentInfo eventHandler, AccountCallbacks callbacks, Request2 layoutConfig, StateHolder selectedItem, String email, String deviceName, Activity activity, StateHolder overrides, StateHolder pendingAction, ActivityLauncher launcher, LoginManager typeResolver, StateHolder selectedTab, StateHolder isLoadingFlag, StateHolder pinState, StateHolder backupState, StateHolder syncState, StateHolder deleteState, StateHolder isBusy, StateHolder errorState, WorkScope accountManager, ComposeContentAction contentLambda, AiDiagnosisManager eventSink, StateHolder confirmState, StateHolder titleState, StateHolder isRefreshing, StateHolder subtitle, StateHolder ratingState, StateHolder itemList, StateHolder selectedItems, StateHolder onSave, StateHolder onClick, int flags, StateHolder dialogTitle, StateHolder dialogAction, StateHolder dialogVisible) {
+    public AccountScreen(boolean fullScreen, ValueProvider actions, CloudAccount uiState, CloudSessionManager viewModel, boolean isCompactMode, ThemeColors contentState, JobsResult navController, DocumentInfo eventHandler, AccountCallbacks callbacks, Request2 layoutConfig, MutableState selectedItem, String email, String deviceName, Activity activity, MutableState overrides, MutableState pendingAction, ActivityLauncher launcher, LoginManager typeResolver, MutableState selectedTab, MutableState isLoadingFlag, MutableState pinState, MutableState backupState, MutableState syncState, MutableState deleteState, MutableState isBusy, MutableState errorState, WorkScope accountManager, ComposeContentAction contentLambda, AiDiagnosisManager eventSink, MutableState confirmState, MutableState titleState, MutableState isRefreshing, MutableState subtitle, MutableState ratingState, MutableState itemList, MutableState selectedItems, MutableState onSave, MutableState onClick, int flags, MutableState dialogTitle, MutableState dialogAction, MutableState dialogVisible) {
         this.fullScreen = fullScreen;
         this.actions = actions;
         this.uiState = uiState;
@@ -105,18 +109,18 @@ public final class AccountScreen implements BodyContent {
     /**
      * Starts SetupCoroutine in scope, handing it the given holders, managers and result.
      */
-    public static final void launchSetup(WorkScope scope, StateHolder state, CloudSessionManager cloud, AiDiagnosisManager ai, StateHolder state3, StateHolder state4, StateHolder state5, StateHolder state6, StateHolder state7, StateHolder state8, StateHolder state9, StateHolder state10, DocumentInfo result) {
+    public static final void launchSetup(WorkScope scope, MutableState state, CloudSessionManager cloud, AiDiagnosisManager ai, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, DocumentInfo result) {
         Coroutines.launch(scope, null, null, new SetupCoroutine(state, cloud, ai, state3, state4, state5, state6, state7, state8, state9, state10, result, null), 3);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ConstraintsScope $receiver = (ConstraintsScope) obj;
-        UiComposer $composer = (UiComposer) obj2;
+        UiComposer $composer = UiComposer.of(obj2);
         // $dirty carries the caller's change flags. When its bits under mask 6 are still zero, the
         // receiver's status is filled in here: 4 if it changed, 2 if not.
         int $dirty = ((Number) obj3).intValue();
-        NullChecks.checkParameter($receiver, "$this$BoxWithConstraints");
+        Intrinsics.checkParameter($receiver, "$this$BoxWithConstraints");
         // The body is skipped only when the masked flags read as unchanged and the composer
         // permits skipping. Any other combination reruns the whole body.
         if (((($dirty & 6) == 0 ? $dirty | ($composer.changed($receiver) ? 4 : 2) : $dirty) & 19) == 18 && $composer.skipping()) {
@@ -126,15 +130,15 @@ public final class AccountScreen implements BodyContent {
             // and height plus the immersive and window-size locals, so they are recomputed on
             // every run.
             LayoutDimens layoutDimens = DeckComponents.layoutDimens($receiver.maxWidth(), $receiver.maxHeight(), (Boolean) $composer.consume(ThemeLocal.localIsImmersive), (DeviceWindowSize) $composer.consume(WindowSizeLocals.localWindowSize));
-            UiModifier modifier = IdentityModifier.INSTANCE;
-            UiModifier centered = androidx.compose.foundation.layout.b.c;
+            Modifier modifier = Modifier.Companion;
+            Modifier centered = androidx.compose.foundation.layout.b.c;
             // In fullScreen mode the column gets no inset padding. Otherwise it gets the
             // horizontal inset on both sides plus the top and bottom insets.
-            UiModifier modifierD = centered.then(fullScreen ? modifier : DefaultsHolder.padding(modifier, layoutDimens.horizontalInset, layoutDimens.topInset, layoutDimens.horizontalInset, layoutDimens.bottomInset));
+            Modifier modifierD = centered.then(fullScreen ? modifier : DefaultsHolder.padding(modifier, layoutDimens.horizontalInset, layoutDimens.topInset, layoutDimens.horizontalInset, layoutDimens.bottomInset));
             LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(Dimens3.top, MotionTokens.start, $composer, 0);
             int cHashCode = Long.hashCode($composer.compositeKeyHash);
             EventSource compositionScope = $composer.getEventSource();
-            UiModifier modifierComposed = ModifierMaterializer.materialize($composer, modifierD);
+            Modifier modifierComposed = ModifierMaterializer.materialize($composer, modifierD);
             CompositionLocalDefault constructor = PrinterDefaults.constructor;
             // The first composition creates the column node. Recompositions reuse it and push the
             // measure policy, locals, key hash and modifier onto it again.
@@ -154,7 +158,7 @@ public final class AccountScreen implements BodyContent {
             // The section header and the spacer below it appear only outside fullScreen mode. The
             // spacer's height equals sectionSpacing.
             if (!fullScreen) {
-                UiModifier fillMaxWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
+                Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
                 DeckComponents.sectionHeader("账户与安全", "个人资料、登录方式与设备", layoutDimens.headerStyle, actions, fillMaxWidth, layoutDimens.headerSize, false, null, $composer, 24630, 192);
                 Spacing.render($composer, androidx.compose.foundation.layout.b.g(modifier, spacing));
             }
@@ -205,11 +209,11 @@ public final class AccountScreen implements BodyContent {
                 // selection's own fieldValues are merged with the overrides.
                 Map fieldValues = selection != null ? ComposeHelpers.mergeMaps(selection.fieldValues, (Map) overrides.getValue()) : (Map) overrides.getValue();
                 AccountWorkbenchPresentation accountWorkbenchPresentation = new AccountWorkbenchPresentation(uiState, arrayList, (List) itemList.getValue(), ((Boolean) confirmState.getValue()).booleanValue(), (String) title.getValue(), (List) selectedItems.getValue(), ((Boolean) isRefreshing.getValue()).booleanValue(), (String) subtitle.getValue(), navController, eventHandler, fieldValues, ComposeHelpers.isTrue(isBusy), callbacks);
-                UiModifier modifierE = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
+                Modifier modifierE = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
                 if (!(1.0f > 0.0)) {
                     Errors.illegalArgument("invalid weight; must be greater than zero");
                 }
-                UiModifier modifierP = Utils.weight(1.0f, modifierE, true);
+                Modifier modifierP = Utils.weight(1.0f, modifierE, true);
                 ComposableContent2 headerContent = CommonUtilsKt.rememberLambda(914516179, new AccountScreenContent(0, uiState, cloudSessionManager), $composer);
                 $composer.startReplaceGroup(-1240399538);
                 // Each remembered callback below is rebuilt only when one of its listed inputs
@@ -222,7 +226,7 @@ public final class AccountScreen implements BodyContent {
                     lambdaRememberedValue = new SelectItemAction(selectedItem, 0);
                     $composer.updateRememberedValue(lambdaRememberedValue);
                 }
-                Action1 onSelect = (Action1) lambdaRememberedValue;
+                Function1 onSelect = (Function1) lambdaRememberedValue;
                 $composer.endReplaceGroup(false);
                 $composer.startReplaceGroup(-1240397571);
                 // This key list must name every value SetupCallback captures. A captured value
@@ -235,7 +239,7 @@ public final class AccountScreen implements BodyContent {
                     $composer.updateRememberedValue(lambdaRememberedValue2);
                 }
                 $composer.endReplaceGroup(false);
-                Action1 onAction = (Action1) lambdaRememberedValue2;
+                Function1 onAction = (Function1) lambdaRememberedValue2;
                 $composer.startReplaceGroup(-1240396029);
                 boolean onSaveChanged = $composer.changed(onSave);
                 Object lambdaRememberedValue3 = $composer.rememberedValue();
@@ -243,7 +247,7 @@ public final class AccountScreen implements BodyContent {
                     lambdaRememberedValue3 = new SelectItemAction(onSave, 1);
                     $composer.updateRememberedValue(lambdaRememberedValue3);
                 }
-                Action1 onPendingChange = (Action1) lambdaRememberedValue3;
+                Function1 onPendingChange = (Function1) lambdaRememberedValue3;
                 boolean scopeChanged = ComposerHelpers.switchGroup($composer, false, -1240393015, accountManager);
                 // The same rule holds for AccountActionHandler: the keys cover every holder and
                 // manager passed to its constructor.
@@ -295,6 +299,6 @@ public final class AccountScreen implements BodyContent {
             }
             $composer.endReplaceGroup(true);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

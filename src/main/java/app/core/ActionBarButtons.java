@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Composable content that emits the cancel and save buttons of an action bar.
  */
@@ -29,7 +32,7 @@ public final class ActionBarButtons implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         int intValue = ((Number) obj2).intValue();
         // Skips only when the low two flag bits equal 2 and the composer allows skipping.
         // Otherwise both buttons are emitted.

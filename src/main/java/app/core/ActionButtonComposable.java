@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Three composable bodies chosen by classId: 0 is a close and submit pair, 1 is a cancel and
  * start-or-save pair, and 2 is a labelled numeric readout. Fields are Object and cast back per
@@ -60,7 +66,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
     public final Object invoke(Object p0, Object p1) {
         switch (this.classId) {
             case 0: {
-                Composer composer = (Composer) p0;
+                UiComposer composer = UiComposer.of(p0);
                 // Changed flags whose low two bits equal 2 mean nothing changed; when skipping is
                 // also allowed, the group is skipped.
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -72,7 +78,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
                     // while it is false.
                     ComposeComponents.ActionButton("关闭", (ValueProvider) this.state, null, !enabled, ghost, false, composer, 24582, 36);
                     String submitLabel = LazyUtils.actionLabel((JobsResult) this.value);
-                    Modifier submitModifier = AgentChecks.withTag(IdentityModifier.INSTANCE, "account-cloud-redemption-submit");
+                    Modifier submitModifier = AgentChecks.withTag(Modifier.Companion, "account-cloud-redemption-submit");
                     // Submit requires both a false enabled field and input that has text.
                     boolean canSubmit = !enabled && CollectionsKt.hasText((String) this.text);
                     ComposeComponents.ActionButton(submitLabel, (ValueProvider) label, submitModifier, canSubmit, null, this.loading, composer, 384, 16);
@@ -80,7 +86,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) p0;
+                UiComposer composer = UiComposer.of(p0);
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -110,16 +116,16 @@ public final class ActionButtonComposable implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) p0;
+                UiComposer composer = UiComposer.of(p0);
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IdentityModifier modifierBase = IdentityModifier.INSTANCE;
+                    Modifier modifierBase = Modifier.Companion;
                     Modifier padded = SizeModifiers.paddingHorizontal(androidx.compose.foundation.layout.b.c, 7, 0.0F, 2);
-                    VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(Dimens3.START, centerVertically, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.CENTER_VERTICALLY;
+                    RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.START, centerVertically, composer, 48);
                     int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    EventSource rowLocals = composer.currentLocals();
+                    CompositionLocalMap rowLocals = composer.currentLocals();
                     Modifier rowModifier = DecoderLike.materialize(composer, padded);
                     App2.Companion.getClass();
                     CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
@@ -157,7 +163,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
                     HorizontalAlignment end = Alignment.END;
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Dimens3.TOP, end, composer, 48);
                     int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    EventSource columnLocals = composer.currentLocals();
+                    CompositionLocalMap columnLocals = composer.currentLocals();
                     Modifier columnModifier = DecoderLike.materialize(composer, weightElement);
                     composer.startNode();
                     if (composer.inserting) {

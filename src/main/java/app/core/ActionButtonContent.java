@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.foundation.layout.b;
 
 import com.evdavia.R;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable contents for dialog and toolbar buttons; the shown content is chosen by {@code actionIndex}.
@@ -74,7 +76,7 @@ public final class ActionButtonContent implements BodyContent {
         switch (actionIndex) {
             case 0: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 // Throws if the receiver scope is null. The string is only the name reported in
                 // that error, so the different names used across cases change nothing else.
@@ -91,7 +93,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 1: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
                 // Only bits 0 and 4 of the flags are tested. For example, 16 or 48 give 16 and
@@ -105,7 +107,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 2: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -117,7 +119,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 3: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -129,7 +131,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 4: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -141,7 +143,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 5: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -153,7 +155,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 6: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -168,7 +170,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 7: {
                 TooltipBoxScope tooltipBoxScope = (TooltipBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(tooltipBoxScope, "$this$TooltipBox");
                 // There is no skip check, so the tooltip is always composed. Only bits 1 to 3 of
@@ -179,7 +181,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 8: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "<this>");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -190,7 +192,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 9: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -202,7 +204,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 10: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -214,7 +216,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 11: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -228,7 +230,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 12: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -243,7 +245,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 13: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -258,7 +260,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 14: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -270,7 +272,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 15: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -282,7 +284,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 16: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -294,7 +296,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 17: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -306,7 +308,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 18: {
                 TooltipBoxScope tooltipBoxScope = (TooltipBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(tooltipBoxScope, "$this$TooltipBox");
                 TooltipBoxHelper.TooltipBox(tooltipBoxScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, StateVariants.preset, composer, (intValue & 14) | 100663296);
@@ -314,7 +316,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 19: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -322,8 +324,8 @@ public final class ActionButtonContent implements BodyContent {
                 } else {
                     // The icon, a 4-unit spacer and the label are emitted in this order, so they
                     // appear in that order inside the button.
-                    TintedVectorIcon.TintedVectorIcon(LazyUtils.createRetractIcon(), null, b.n(Modifier.INSTANCE, 18), 0L, composer, 432, 8);
-                    Kind.Spacer(composer, b.r(Modifier.INSTANCE, 4));
+                    TintedVectorIcon.TintedVectorIcon(LazyUtils.createRetractIcon(), null, b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
+                    Kind.Spacer(composer, b.r(Modifier.Companion, 4));
                     // The colours are read from the composition local on each composition, so a
                     // theme change reaches this label.
                     AppButton.show("回抽", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.localThemeColors)).colors, composer, 6, 3072, 57342);
@@ -332,21 +334,21 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 20: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    TintedVectorIcon.TintedVectorIcon(ImageUtils.createAddIcon(), null, b.n(Modifier.INSTANCE, 18), 0L, composer, 432, 8);
-                    Kind.Spacer(composer, b.r(Modifier.INSTANCE, 4));
+                    TintedVectorIcon.TintedVectorIcon(ImageUtils.createAddIcon(), null, b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
+                    Kind.Spacer(composer, b.r(Modifier.Companion, 4));
                     AppButton.show("挤出", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.localThemeColors)).colors, composer, 6, 3072, 57342);
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -358,7 +360,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 22: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -370,7 +372,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 23: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$OutlinedButton");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -378,15 +380,15 @@ public final class ActionButtonContent implements BodyContent {
                 } else {
                     // This icon (20) and spacer (8) are larger than in the other icon buttons,
                     // which use 18 and 4.
-                    TintedVectorIcon.TintedVectorIcon(Intrinsics.am(), null, b.n(Modifier.INSTANCE, 20), 0L, composer, 432, 8);
-                    Kind.Spacer(composer, b.r(Modifier.INSTANCE, 8));
+                    TintedVectorIcon.TintedVectorIcon(Intrinsics.am(), null, b.n(Modifier.Companion, 20), 0L, composer, 432, 8);
+                    Kind.Spacer(composer, b.r(Modifier.Companion, 8));
                     AppButton.show("恢复默认", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 6, 3072, 122878);
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -398,7 +400,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 25: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -410,7 +412,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 26: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -422,7 +424,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 27: {
                 TooltipBoxScope tooltipBoxScope = (TooltipBoxScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(tooltipBoxScope, "$this$TooltipBox");
                 TooltipBoxHelper.TooltipBox(tooltipBoxScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, DeckButtonStyles.ElevatedButtonStyle, composer, (intValue & 14) | 100663296);
@@ -430,7 +432,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             case 28: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -443,7 +445,7 @@ public final class ActionButtonContent implements BodyContent {
             // Index 29 and every index outside 0 to 28 end up here.
             default: {
                 WeightScope weightScope = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds thirty Compose-style bodies in one class and picks one by variant; the three invoke
  * arguments mean different things per branch.
@@ -92,7 +94,7 @@ public final class ActionButtonLambda implements BodyContent {
             // flag word; a scope argument of null is rejected by the name-tagged check.
             case 3:
                 ValueTransformer buttonScope = (ValueTransformer) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int flags = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope, "$this$Button");
                 // The body is skipped only when bit 0 of flags is clear and bit 4 is set, and
@@ -109,7 +111,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 4:
                 ValueTransformer textButtonScope = (ValueTransformer) obj;
-                Ov composer2 = (Ov) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int flags2 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope, "$this$TextButton");
                 if ((flags2 & 17) == 16 && composer2.ag()) {
@@ -118,7 +120,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // Cases 4 and 10 are identical and run in the order icon, Kind.a, text.
                     // Changing the order changes what is emitted first.
                     FilamentSpec icon = ProfileInstallerUtils.getFilledRefresh();
-                    IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+                    Modifier identityModifier = Modifier.Companion;
                     VectorIconKt.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 18), 0L, composer2, 432, 8);
                     Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier, 6));
                     ControlTextFieldHelpers.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
@@ -128,7 +130,7 @@ public final class ActionButtonLambda implements BodyContent {
             // edited separately.
             case 5:
                 ValueTransformer buttonScope2 = (ValueTransformer) obj;
-                Ov composer3 = (Ov) obj2;
+                UiComposer composer3 = UiComposer.of(obj2);
                 int flags3 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope2, "$this$Button");
                 if ((flags3 & 17) == 16 && composer3.ag()) {
@@ -139,7 +141,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 6:
                 ValueTransformer buttonScope3 = (ValueTransformer) obj;
-                Ov composer4 = (Ov) obj2;
+                UiComposer composer4 = UiComposer.of(obj2);
                 int flags4 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope3, "$this$Button");
                 if ((flags4 & 17) == 16 && composer4.ag()) {
@@ -150,7 +152,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 7:
                 ValueTransformer buttonScope4 = (ValueTransformer) obj;
-                Ov composer5 = (Ov) obj2;
+                UiComposer composer5 = UiComposer.of(obj2);
                 int flags5 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope4, "$this$Button");
                 if ((flags5 & 17) == 16 && composer5.ag()) {
@@ -161,7 +163,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 8:
                 ValueTransformer buttonScope5 = (ValueTransformer) obj;
-                Ov composer6 = (Ov) obj2;
+                UiComposer composer6 = UiComposer.of(obj2);
                 int flags6 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope5, "$this$Button");
                 if ((flags6 & 17) == 16 && composer6.ag()) {
@@ -172,7 +174,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 9:
                 ValueTransformer buttonScope6 = (ValueTransformer) obj;
-                Ov composer7 = (Ov) obj2;
+                UiComposer composer7 = UiComposer.of(obj2);
                 int flags7 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope6, "$this$Button");
                 if ((flags7 & 17) == 16 && composer7.ag()) {
@@ -183,7 +185,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 10:
                 ValueTransformer textButtonScope2 = (ValueTransformer) obj;
-                Ov composer8 = (Ov) obj2;
+                UiComposer composer8 = UiComposer.of(obj2);
                 int flags8 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope2, "$this$TextButton");
                 if ((flags8 & 17) == 16 && composer8.ag()) {
@@ -191,7 +193,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     // Same as case 4.
                     FilamentSpec icon2 = ProfileInstallerUtils.getFilledRefresh();
-                    IdentityModifier identityModifier2 = IdentityModifier.INSTANCE;
+                    Modifier identityModifier2 = Modifier.Companion;
                     VectorIconKt.TintedVectorIcon(icon2, null, androidx.compose.foundation.layout.b.n(identityModifier2, 18), 0L, composer8, 432, 8);
                     Kind.a(composer8, androidx.compose.foundation.layout.b.r(identityModifier2, 6));
                     ControlTextFieldHelpers.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
@@ -199,7 +201,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 11:
                 ValueTransformer buttonScope7 = (ValueTransformer) obj;
-                Ov composer9 = (Ov) obj2;
+                UiComposer composer9 = UiComposer.of(obj2);
                 int flags9 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope7, "$this$Button");
                 if ((flags9 & 17) == 16 && composer9.ag()) {
@@ -208,7 +210,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // Uses the same icon-then-text pattern as case 4, but with a different icon
                     // and 8 instead of 6 in the Kind.a call.
                     FilamentSpec icon3 = ComposeHelpers.deleteForeverIcon();
-                    IdentityModifier identityModifier3 = IdentityModifier.INSTANCE;
+                    Modifier identityModifier3 = Modifier.Companion;
                     VectorIconKt.TintedVectorIcon(icon3, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer9, 432, 8);
                     Kind.a(composer9, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
                     ControlTextFieldHelpers.b("\u6ce8\u9500\u8d26\u6237", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
@@ -216,7 +218,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 12:
                 ValueTransformer buttonScope8 = (ValueTransformer) obj;
-                Ov composer10 = (Ov) obj2;
+                UiComposer composer10 = UiComposer.of(obj2);
                 int flags10 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope8, "$this$Button");
                 if ((flags10 & 17) == 16 && composer10.ag()) {
@@ -227,7 +229,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 13:
                 ValueTransformer buttonScope9 = (ValueTransformer) obj;
-                Ov composer11 = (Ov) obj2;
+                UiComposer composer11 = UiComposer.of(obj2);
                 int flags11 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope9, "$this$Button");
                 if ((flags11 & 17) == 16 && composer11.ag()) {
@@ -238,7 +240,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 14:
                 ValueTransformer outlinedButtonScope = (ValueTransformer) obj;
-                Ov composer12 = (Ov) obj2;
+                UiComposer composer12 = UiComposer.of(obj2);
                 int flags12 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(outlinedButtonScope, "$this$OutlinedButton");
                 if ((flags12 & 17) == 16 && composer12.ag()) {
@@ -249,7 +251,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 15:
                 ValueTransformer outlinedButtonScope2 = (ValueTransformer) obj;
-                Ov composer13 = (Ov) obj2;
+                UiComposer composer13 = UiComposer.of(obj2);
                 int flags13 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(outlinedButtonScope2, "$this$OutlinedButton");
                 if ((flags13 & 17) == 16 && composer13.ag()) {
@@ -260,7 +262,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 16:
                 ValueTransformer buttonScope10 = (ValueTransformer) obj;
-                Ov composer14 = (Ov) obj2;
+                UiComposer composer14 = UiComposer.of(obj2);
                 int flags14 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope10, "$this$Button");
                 if ((flags14 & 17) == 16 && composer14.ag()) {
@@ -268,7 +270,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     // Uses the icon-then-text pattern with 7 in the Kind.a call.
                     FilamentSpec icon4 = aE0.n();
-                    IdentityModifier identityModifier4 = IdentityModifier.INSTANCE;
+                    Modifier identityModifier4 = Modifier.Companion;
                     VectorIconKt.TintedVectorIcon(icon4, null, androidx.compose.foundation.layout.b.n(identityModifier4, 18), 0L, composer14, 432, 8);
                     Kind.a(composer14, androidx.compose.foundation.layout.b.r(identityModifier4, 7));
                     ControlTextFieldHelpers.b("\u53d1\u9001\u5e76\u8bca\u65ad", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
@@ -276,7 +278,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 17:
                 ValueTransformer outlinedButtonScope3 = (ValueTransformer) obj;
-                Ov composer15 = (Ov) obj2;
+                UiComposer composer15 = UiComposer.of(obj2);
                 int flags15 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(outlinedButtonScope3, "$this$OutlinedButton");
                 if ((flags15 & 17) == 16 && composer15.ag()) {
@@ -288,7 +290,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 18:
                 ValueTransformer textButtonScope3 = (ValueTransformer) obj;
-                Ov composer16 = (Ov) obj2;
+                UiComposer composer16 = UiComposer.of(obj2);
                 int flags16 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope3, "$this$TextButton");
                 if ((flags16 & 17) == 16 && composer16.ag()) {
@@ -296,7 +298,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     // Uses the icon-then-text pattern with 6 in the Kind.a call.
                     FilamentSpec icon5 = SessionRenewer.ad();
-                    IdentityModifier identityModifier5 = IdentityModifier.INSTANCE;
+                    Modifier identityModifier5 = Modifier.Companion;
                     VectorIconKt.TintedVectorIcon(icon5, null, androidx.compose.foundation.layout.b.n(identityModifier5, 18), 0L, composer16, 432, 8);
                     Kind.a(composer16, androidx.compose.foundation.layout.b.r(identityModifier5, 6));
                     ControlTextFieldHelpers.b("\u6e05\u9664", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
@@ -304,7 +306,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 19:
                 ValueTransformer outlinedButtonScope4 = (ValueTransformer) obj;
-                Ov composer17 = (Ov) obj2;
+                UiComposer composer17 = UiComposer.of(obj2);
                 int flags17 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(outlinedButtonScope4, "$this$OutlinedButton");
                 if ((flags17 & 17) == 16 && composer17.ag()) {
@@ -317,7 +319,7 @@ public final class ActionButtonLambda implements BodyContent {
             // calling them with a button scope fails at the cast.
             case 20:
                 j30 item = (j30) obj;
-                Ov composer18 = (Ov) obj2;
+                UiComposer composer18 = UiComposer.of(obj2);
                 int flags18 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
                 if ((flags18 & 17) == 16 && composer18.ag()) {
@@ -328,7 +330,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 21:
                 j30 item2 = (j30) obj;
-                Ov composer19 = (Ov) obj2;
+                UiComposer composer19 = UiComposer.of(obj2);
                 int flags19 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item2, "$this$item");
                 if ((flags19 & 17) == 16 && composer19.ag()) {
@@ -342,7 +344,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 22:
                 ValueTransformer buttonScope11 = (ValueTransformer) obj;
-                Ov composer20 = (Ov) obj2;
+                UiComposer composer20 = UiComposer.of(obj2);
                 int flags20 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope11, "$this$Button");
                 if ((flags20 & 17) == 16 && composer20.ag()) {
@@ -353,7 +355,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 23:
                 ValueTransformer buttonScope12 = (ValueTransformer) obj;
-                Ov composer21 = (Ov) obj2;
+                UiComposer composer21 = UiComposer.of(obj2);
                 int flags21 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope12, "$this$Button");
                 if ((flags21 & 17) == 16 && composer21.ag()) {
@@ -366,7 +368,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 24:
                 ValueTransformer buttonScope13 = (ValueTransformer) obj;
-                Ov composer22 = (Ov) obj2;
+                UiComposer composer22 = UiComposer.of(obj2);
                 int flags22 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope13, "$this$Button");
                 if ((flags22 & 17) == 16 && composer22.ag()) {
@@ -377,7 +379,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 25:
                 ValueTransformer buttonScope14 = (ValueTransformer) obj;
-                Ov composer23 = (Ov) obj2;
+                UiComposer composer23 = UiComposer.of(obj2);
                 int flags23 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope14, "$this$Button");
                 if ((flags23 & 17) == 16 && composer23.ag()) {
@@ -388,7 +390,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 26:
                 ValueTransformer textButtonScope4 = (ValueTransformer) obj;
-                Ov composer24 = (Ov) obj2;
+                UiComposer composer24 = UiComposer.of(obj2);
                 int flags24 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope4, "$this$TextButton");
                 if ((flags24 & 17) == 16 && composer24.ag()) {
@@ -400,7 +402,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 27:
                 ValueTransformer textButtonScope5 = (ValueTransformer) obj;
-                Ov composer25 = (Ov) obj2;
+                UiComposer composer25 = UiComposer.of(obj2);
                 int flags25 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope5, "$this$TextButton");
                 if ((flags25 & 17) == 16 && composer25.ag()) {
@@ -411,7 +413,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             case 28:
                 ValueTransformer textButtonScope6 = (ValueTransformer) obj;
-                Ov composer26 = (Ov) obj2;
+                UiComposer composer26 = UiComposer.of(obj2);
                 int flags26 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope6, "$this$TextButton");
                 if ((flags26 & 17) == 16 && composer26.ag()) {
@@ -423,7 +425,7 @@ public final class ActionButtonLambda implements BodyContent {
             // The default branch catches variant 29 and every value outside 0 to 28.
             default:
                 ValueTransformer textButtonScope7 = (ValueTransformer) obj;
-                Ov composer27 = (Ov) obj2;
+                UiComposer composer27 = UiComposer.of(obj2);
                 int flags27 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope7, "$this$TextButton");
                 if ((flags27 & 17) == 16 && composer27.ag()) {

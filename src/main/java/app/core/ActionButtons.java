@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.FR;
 import app.core.Iv;
@@ -16,10 +17,10 @@ public final class ActionButtons implements FR {
     public final ActionScope $description;
     public final CameraControlState $holdFillVolume;
     public final boolean $isEnabled;
-    public final mh0 $mode$delegate;
-    public final mh0 $mode$delegate2;
+    public final MutableState $mode$delegate;
+    public final MutableState $mode$delegate2;
 
-    public ActionButtons(StateHolder7 stateHolder7, ActionScope actionScope, CameraControlState cameraControlState, boolean z, mh0 mutableState, mh0 mutableState2) {
+    public ActionButtons(StateHolder7 stateHolder7, ActionScope actionScope, CameraControlState cameraControlState, boolean z, MutableState mutableState, MutableState mutableState2) {
         this.$addedObjects = stateHolder7;
         this.$description = actionScope;
         this.$holdFillVolume = cameraControlState;
@@ -30,7 +31,7 @@ public final class ActionButtons implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         int intValue = ((Number) obj2).intValue();
         // The buttons are emitted unless the low two flag bits equal 2 and composer.ag() returns
         // true. In that case only composer.A() runs.

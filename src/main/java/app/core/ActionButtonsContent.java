@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the inputs for one of three button rows; the constructor sets `variant`, which picks the
@@ -13,7 +16,7 @@ import java.util.Set;
 public final class ActionButtonsContent implements FR {
     public final int variant;
     public final Object errorState;
-    public final mh0 textState;
+    public final MutableState textState;
     public final Object store;
     public final Object options;
     public final boolean isEnabled;
@@ -24,8 +27,8 @@ public final class ActionButtonsContent implements FR {
      * Variant 0. `i` casts `store`, `settings`, `options`, `errorState` and `valueState` back to
      * exactly these parameter types, so their order here must match those casts.
      */
-    public ActionButtonsContent(StateHolder store, mh0 textState, SettingsSource settings, CameraControlState options,
-            mh0 errorState, mh0 valueState, boolean isEnabled) {
+    public ActionButtonsContent(MutableState store, MutableState textState, SettingsSource settings, CameraControlState options,
+            MutableState errorState, MutableState valueState, boolean isEnabled) {
         this.variant = 0;
         this.store = store;
         this.textState = textState;
@@ -40,7 +43,7 @@ public final class ActionButtonsContent implements FR {
      * Variant 1. `errorState` is the action for the first button, and `settings` holds the map
      * passed to the apply action.
      */
-    public ActionButtonsContent(AR errorState, mh0 textState, StateHolder store, CameraControlState options,
+    public ActionButtonsContent(AR errorState, MutableState textState, MutableState store, CameraControlState options,
             boolean isEnabled, OnvifImagingState valueState, LinkedHashMap settings) {
         this.variant = 1;
         this.errorState = errorState;
@@ -57,7 +60,7 @@ public final class ActionButtonsContent implements FR {
      * theme colors.
      */
     public ActionButtonsContent(boolean isEnabled, FilesUiState store, LayoutDimens errorState, FileItem valueState,
-            SettingsProvider settings, mh0 textState, ThemeColors options) {
+            SettingsProvider settings, MutableState textState, ThemeColors options) {
         this.variant = 2;
         this.isEnabled = isEnabled;
         this.store = store;
@@ -75,8 +78,8 @@ public final class ActionButtonsContent implements FR {
      */
     @Override
     public final Object i(Object o, Object o1) {
-        mh0 textState = this.textState;
-        a21 unit = a21.a;
+        MutableState textState = this.textState;
+        Unit unit = a21.a;
         Object options = this.options;
         be empty = Iv.a;
         Object errorState = this.errorState;
@@ -86,28 +89,28 @@ public final class ActionButtonsContent implements FR {
         Object store = this.store;
         switch (this.variant) {
             case 0: {
-                Ov composer = (Ov) o;
+                UiComposer composer = UiComposer.of(o);
                 if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
                     composer.G(563360614);
                     // The bitwise `|` (not `||`) makes sure every input reaches the composer, even
                     // after an earlier check has already returned true.
-                    boolean changed = composer.i((StateHolder) store) | composer.g(textState);
+                    boolean changed = composer.i((MutableState) store) | composer.g(textState);
                     SettingsSource source = (SettingsSource) settings;
                     changed |= composer.g(source);
                     CameraControlState control = (CameraControlState) options;
                     changed |= composer.i(control);
-                    mh0 errorValue = (mh0) errorState;
+                    MutableState errorValue = (MutableState) errorState;
                     changed |= composer.g(errorValue);
-                    mh0 value = (mh0) valueState;
+                    MutableState value = (MutableState) valueState;
                     changed |= composer.g(value);
                     Object remembered = composer.as();
                     // The stored action is replaced when any check reported a change, or when the
                     // composer returns the `empty` marker because nothing is stored yet.
                     if (changed || remembered == empty) {
-                        mh0 currentText = this.textState;
-                        StateHolder holder = (StateHolder) store;
+                        MutableState currentText = this.textState;
+                        MutableState holder = (MutableState) store;
                         SettingsSource currentSource = (SettingsSource) settings;
                         remembered = new ConfirmAction(holder, currentSource, control, currentText, errorValue, value, 1);
                         composer.Q(remembered);
@@ -152,7 +155,7 @@ public final class ActionButtonsContent implements FR {
                 return unit;
             }
             case 1: {
-                Ov composer = (Ov) o;
+                UiComposer composer = UiComposer.of(o);
                 if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
@@ -161,9 +164,9 @@ public final class ActionButtonsContent implements FR {
                     // `isEnabled`.
                     AppButtons.button("\u5173\u95ed", (AR) errorState, null, false, ghost, false, composer, 24582, 44);
                     composer.G(-419251719);
-                    mh0 values = this.textState;
+                    MutableState values = this.textState;
                     boolean changed = composer.g(values);
-                    StateHolder holder = (StateHolder) store;
+                    MutableState holder = (MutableState) store;
                     changed |= composer.i(holder);
                     CameraControlState control = (CameraControlState) options;
                     changed |= composer.i(control);
@@ -238,7 +241,7 @@ public final class ActionButtonsContent implements FR {
                     if (!applyChanged && rememberedApply != empty) {
                         state = values;
                     } else {
-                        StateHolder currentHolder = (StateHolder) store;
+                        MutableState currentHolder = (MutableState) store;
                         OnvifImagingState currentImaging = (OnvifImagingState) valueState;
                         state = values;
                         ApplyAction action = new ApplyAction(currentHolder, control, state, currentImaging, edits, 0);
@@ -257,7 +260,7 @@ public final class ActionButtonsContent implements FR {
                 return unit;
             }
             default: {
-                Ov composer = (Ov) o;
+                UiComposer composer = UiComposer.of(o);
                 if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else if (isEnabled) {
@@ -265,10 +268,10 @@ public final class ActionButtonsContent implements FR {
                     // The icon button is clickable only while details are available and the list
                     // is not loading.
                     boolean enabled = uiState.details.available && !uiState.loading;
-                    Fd0 modifierCompanion = Fd0.a;
+                    Modifier modifierCompanion = Modifier.Companion;
                     LayoutDimens dimens = (LayoutDimens) errorState;
                     KS0 shape = wt.e;
-                    Id0 modifier = androidx.compose.foundation.layout.b.n(modifierCompanion, wt.t(dimens.iconSize));
+                    Modifier modifier = androidx.compose.foundation.layout.b.n(modifierCompanion, wt.t(dimens.iconSize));
                     composer.G(-644633459);
                     FileItem item = (FileItem) valueState;
                     boolean changed = composer.i(item);

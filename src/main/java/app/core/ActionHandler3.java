@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * One callback class for several call sites. The mode chooses the expected argument type and the
  * return value.
@@ -21,17 +23,17 @@ public final class ActionHandler3 implements Callback {
             case 0: {
                 ProfileInstallerUtils.checkNotNullParameter((KeyboardScope)object, "$this$KeyboardActions");
                 this.callback.invoke();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PackedOffset offset = (PackedOffset)object;
                 this.callback.invoke();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 GestureInput input = (GestureInput)object;
                 this.callback.invoke();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Mode 3 and every unknown mode return the callback's result as a PackedOffset. Modes
             // 0 to 2 return NoResult.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Captures the arguments for Coroutines.invokeAction and passes them on each time it is invoked
  * with a composer.
@@ -27,7 +29,7 @@ public final class ActionInvoker implements Anchor {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // The lowest flag bit is forced on before mixing, whatever flags were passed in.
         int updatedFlags = CommonUtilsKt.mixBits(this.flags | 1);

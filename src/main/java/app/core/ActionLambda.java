@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds the arguments for a deferred showActionDialog call.
  */
@@ -9,12 +11,12 @@ public final class ActionLambda implements ComposeContentAction {
     public final String message;
     public final boolean enabled;
     public final ValueProvider onAction;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final ValueProvider onDismiss;
     public final int changed;
     public final int defaults;
 
-    public ActionLambda(String title, String message, boolean enabled, ValueProvider onAction, UiModifier modifier, ValueProvider onDismiss, int changed, int defaults, int variant) {
+    public ActionLambda(String title, String message, boolean enabled, ValueProvider onAction, Modifier modifier, ValueProvider onDismiss, int changed, int defaults, int variant) {
         this.variant = variant;
         this.title = title;
         this.message = message;
@@ -31,14 +33,14 @@ public final class ActionLambda implements ComposeContentAction {
         // Both branches make the same call, so variant does not change behavior.
         switch (this.variant) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 // Bit 0 of changed is always set before it is passed to mixBits.
                 int iMixBits = CommonUtilsKt.mixBits(this.changed | 1);
                 ComposeWidgets.showActionDialog(this.title, this.message, this.enabled, this.onAction, this.modifier, this.onDismiss, composer, iMixBits, this.defaults);
                 return UnitValue.instance;
             default:
-                UiComposer composer2 = (UiComposer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int iMixBits2 = CommonUtilsKt.mixBits(this.changed | 1);
                 ComposeWidgets.showActionDialog(this.title, this.message, this.enabled, this.onAction, this.modifier, this.onDismiss, composer2, iMixBits2, this.defaults);

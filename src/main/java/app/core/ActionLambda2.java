@@ -3,6 +3,8 @@ package app.core;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambdas selected by kind. They cover composable bodies, coroutine context folding,
@@ -26,13 +28,13 @@ public final class ActionLambda2 implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 LazyUtils.Content(CommonUtilsKt.mixBits(1), composer);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 LazyUtils.Body(CommonUtilsKt.mixBits(1), composer);
                 return Unit.INSTANCE;
@@ -44,7 +46,7 @@ public final class ActionLambda2 implements Function2 {
                 return Math.round((1 + ((LayoutDirection) second != LayoutDirection.Ltr ? -1.0F * -1 : -1.0F)) * (size / 2.0F));
             }
             case 3: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 ListHelpers.Content(CommonUtilsKt.mixBits(1), composer);
                 return Unit.INSTANCE;
@@ -66,7 +68,7 @@ public final class ActionLambda2 implements Function2 {
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
             }
             case 6: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 DeckComponents.Content(CommonUtilsKt.mixBits(1), composer);
                 return Unit.INSTANCE;
@@ -111,13 +113,13 @@ public final class ActionLambda2 implements Function2 {
             case 10:
                 return ((CoroutineContext) first).plus((ContextElement) second);
             case 11: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 DeckHeaderComposables.DeckHeader(CommonUtilsKt.mixBits(1), composer);
                 return Unit.INSTANCE;
             }
             case 12: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 DeckHeaderComposables.DeckHeader(CommonUtilsKt.mixBits(1), composer);
                 return Unit.INSTANCE;
@@ -174,7 +176,7 @@ public final class ActionLambda2 implements Function2 {
                 return builder.build();
             }
             case 19: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 PrinterHelpers.Content(CommonUtilsKt.mixBits(1), composer);
                 return Unit.INSTANCE;
@@ -206,13 +208,13 @@ public final class ActionLambda2 implements Function2 {
                 return new AnimationConfig(enterSpec, exitSpec);
             }
             case 23: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 BottomBarHelpers.Content(CommonUtilsKt.mixBits(1), composer);
                 return Unit.INSTANCE;
             }
             case 24: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 BottomBarHelpers.Bar(CommonUtilsKt.mixBits(7), composer);
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Thirty single-argument lambdas in one class, selected by kind. The shared instances KIND_0 to
@@ -114,7 +115,7 @@ public final class ActionSelector extends LambdaBase implements Callback {
             case 17: {
                 // Converts the colour into the animation colour space. The vector is ordered
                 // alpha, red, green, blue, so consumers must use that order.
-                long converted = ColorValue.convert(((ColorValue) object).value, ColorSpaces.ANIMATION);
+                long converted = ColorValue.convert(ColorValue.unbox(object), ColorSpaces.ANIMATION);
                 float red = ColorValue.red(converted);
                 float green = ColorValue.green(converted);
                 float blue = ColorValue.blue(converted);

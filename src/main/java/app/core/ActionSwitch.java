@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One class covers many small actions, and id chooses which one invoke runs. The static instances

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -85,7 +86,7 @@ public final class ActionTask implements ValueProvider {
             }
             case 9: {
                 MX0 selection = (MX0) this.first;
-                mh0 state = (mh0) this.second;
+                MutableState state = (MutableState) this.second;
                 long range = ((MX0) state.getValue()).b;
                 // When oY0.b holds for the b fields, the state is written only if the c fields
                 // differ. Otherwise the selection is always written.
@@ -133,7 +134,7 @@ public final class ActionTask implements ValueProvider {
                 ((ValueConsumer) this.first).invoke((SyncGroup) this.second);
                 return a21.a;
             case 12:
-                ((mh0) this.second).setValue((PrinterWebcam) this.first);
+                ((MutableState) this.second).setValue((PrinterWebcam) this.first);
                 return a21.a;
             case 13: {
                 Enum value = ((EnumOption) this.second).value;
@@ -144,11 +145,11 @@ public final class ActionTask implements ValueProvider {
                 GroupEntry entry = (GroupEntry) this.second;
                 EntryKey key = entry.key;
                 Object value = entry.value;
-                ((Ov) this.first).ai(key, entry.locals, value, true);
+                (UiComposer.of(this.first)).ai(key, entry.locals, value, true);
                 return a21.a;
             }
             case 15: {
-                Ov composer = ((ComposerHolder) this.first).composer;
+                UiComposer composer = ((ComposerHolder) this.first).composer;
                 GroupTable table = composer.c;
                 GroupReader reader = table.openReader();
                 GroupPosition position = null;
@@ -297,7 +298,7 @@ public final class ActionTask implements ValueProvider {
             }
             default: {
                 String id = ((PrintableObject) this.first).id;
-                ((mh0) this.second).setValue(id);
+                ((MutableState) this.second).setValue(id);
                 return a21.a;
             }
         }

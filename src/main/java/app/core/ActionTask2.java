@@ -1,8 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
 
 /**
  * 按 kind 分派的无参动作。

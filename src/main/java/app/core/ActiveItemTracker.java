@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * state mirrors whether items is non-empty. Opening markers are added, and closing markers remove

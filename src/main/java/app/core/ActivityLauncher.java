@@ -1,6 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that forwards its captured state to MapUtils.launchLogin, always with the

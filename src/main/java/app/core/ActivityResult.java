@@ -44,7 +44,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
-        NullChecks.checkParameter(dest, "dest");
+        Intrinsics.checkParameter(dest, "dest");
         // The write order is the code, then a 0/1 presence flag, then the Intent only when
         // present. CREATOR must read the fields back in exactly this order.
         dest.writeInt(this.resultCode);

@@ -1,8 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Content of a BoxWithConstraints. It draws a header, a divider, then a padded box whose body
@@ -80,7 +84,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ConstraintsScope constraints = (ConstraintsScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int changedFlags = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(constraints, "$this$BoxWithConstraints");
         // Skip recomposition when the scope is unchanged and skipping is allowed
@@ -98,12 +102,12 @@ public final class AdaptiveLayoutContent implements BodyContent {
             boolean veryNarrow = compact && Dimensions.compare(constraints.maxWidth(), 500) < 0;
             // Narrow screens get 10 of padding around the body box; all others get 14.
             float padding = narrow ? 10 : 14;
-            FillElement fill = androidx.compose.foundation.layout.b.c;
+            Modifier fill = androidx.compose.foundation.layout.b.c;
             ColumnMeasure columnMeasure = ColumnLayout.measure(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier modifier = Modifiers.materialize(composer, fill);
-            NodeConstructor constructor = NodeSetters.constructor;
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier modifier = Modifiers.materialize(composer, fill);
+            Function0 constructor = NodeSetters.constructor;
             // Reuse the existing column node when recomposing and create one only while inserting.
             // The box node below follows the same pattern.
             composer.startReusableNode();
@@ -112,18 +116,18 @@ public final class AdaptiveLayoutContent implements BodyContent {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             // The node gets its measure policy, locals, key hash and modifier in this sequence.
             // The box node repeats the same sequence with its own values.
             NodeUpdater.set(columnMeasure, composer, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdater.set(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             NodeUpdater.setHash(composer, keyHashValue, setKeyHash);
             NodeAction nodeCheck = NodeSetters.nodeCheck;
             NodeUpdater.run(composer, nodeCheck);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(modifier, composer, setModifier);
             WritableState widthState = this.widthState;
             // Reading the state value here makes this composition depend on widthState.
@@ -158,14 +162,14 @@ public final class AdaptiveLayoutContent implements BodyContent {
             int emojiSize = this.emojiSize;
             boolean mutableFlag = this.mutableFlag;
             // This is the same object as widthState, read again by whichever body branch runs.
-            ReadableState widthReadable = widthState;
+            State widthReadable = widthState;
             TemperatureOverviewKt.renderHeader(mutableFlag, bodyIndex, emojiSize, width, compactHeader, compact, notCrossSection, bodyEnabled, onWidth, onValue, composer, 0);
             Dividers.draw(null, 0.0F, colors.dividerColor, composer, 0, 3);
-            UiModifier padded = Paddings.pad(fill, padding);
+            Modifier padded = Paddings.pad(fill, padding);
             LayoutMeasure boxMeasure = BoxLayout.measurePolicy(Alignments.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap boxLocalMap = composer.currentLocalMap();
-            UiModifier boxModifier = Modifiers.materialize(composer, padded);
+            CompositionLocalMap boxLocalMap = composer.currentLocalMap();
+            Modifier boxModifier = Modifiers.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);

@@ -1,9 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies, chosen by switching. Value 0 lays out navigation chrome
@@ -93,7 +96,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
         switch (this.switching) {
             case 0: {
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int changedFlags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 // If the caller did not report whether the scope changed (bits in mask 6 clear),
@@ -163,11 +166,11 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     // exists. For example, a COMPACT full-screen key with a zero bottom inset
                     // still shows bars.
                     int showBars = useCutoutPadding && widthClass == compact && (!isFullScreenKey || bottomInset > 0) ? 0 : 1;
-                    Modifier modifier = BaseModifier.INSTANCE;
-                    FillElement fillElement = androidx.compose.foundation.layout.b.c;
+                    Modifier modifier = Modifier.Companion;
+                    Modifier fillElement = androidx.compose.foundation.layout.b.c;
                     LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValues localValues = composer.currentCompositionLocalMap();
+                    CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(composer, fillElement);
                     NodeFactory nodeFactory = UiNodeSetters.factory;
                     // A new layout node is created while inserting and the existing one is reused
@@ -187,7 +190,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     // Every startReplaceGroup here needs a matching endGroup at the same nesting,
                     // or the slot table goes out of step.
                     composer.startReplaceGroup(962315569);
-                    EmptyValue empty = Remembered.EMPTY;
+                    EmptyValue empty = Iv.a;
                     AlignmentValue bottomCenter = Alignments.bottomCenter;
                     MutableState navigationItems = this.$navigationItems;
                     boolean isExpanded = this.$isExpanded;
@@ -320,7 +323,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     // bar, so it affects only the overlay host.
                     if (useCutoutPadding) {
                         InsetsValue cutoutInsets = InsetsAccess.current(composer).cutoutInsets;
-                        modifier = ModifierChain.append(modifier, new InsetsPaddingElement(cutoutInsets, 32));
+                        modifier = modifier.then(new InsetsPaddingElement(cutoutInsets, 32));
                     }
                     composer.endGroup(false);
                     // The overlay host sits at the bottom center. It is lifted by the bottom bar
@@ -333,7 +336,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
             }
             default: {
                 DeckCutoutSafeScope cutoutSafeScope = (DeckCutoutSafeScope) obj;
-                Composer composer2 = (Composer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int changedFlags2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cutoutSafeScope, "$this$DeckCutoutSafeContent");
                 // This body skips only when the masked flags equal 16 and the composer allows

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Side-panel content confirming an agent update, with compact and wide layouts for the header and
  * the action row.
@@ -24,7 +28,7 @@ public final class AgentUpdatePanelContent implements IR {
         ns scope = (ns)scopeArg;
         float width = ((zH)widthArg).g;
         float spacing = ((zH)spacingArg).g;
-        Ov composer = (Ov)composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number)changedArg).intValue();
         q00.t(scope, "$this$DeckSidePanel");
         // Scope, width and spacing each get a two-bit changed/same pair (2/4, 0x10/0x20,
@@ -43,7 +47,7 @@ public final class AgentUpdatePanelContent implements IR {
         }
         else {
             KS0 compactLocal = ComposeComponents.localCompactLayout;
-            Fd0 base = Fd0.a;
+            Modifier base = Modifier.Companion;
             if(((Boolean)composer.k(compactLocal)).booleanValue()) {
                 composer.G(296606582);
                 String s = uK.j("\u66F4\u65B0 ", this.item.displayName());
@@ -61,11 +65,11 @@ public final class AgentUpdatePanelContent implements IR {
             }
             else {
                 composer.G(1949239313);
-                Ti centerVertically = W61.t;
+                androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
                 eF0 rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
                 int rowHash = Long.hashCode(composer.at);
-                Rn0 rowLocals = composer.m();
-                Id0 rowModifier = p00.au(composer, base);
+                CompositionLocalMap rowLocals = composer.m();
+                Modifier rowModifier = p00.au(composer, base);
                 Fv.b.getClass();
                 gw factory = Ev.b;
                 composer.J();
@@ -75,24 +79,24 @@ public final class AgentUpdatePanelContent implements IR {
                 else {
                     composer.T();
                 }
-                Qa setPolicy = Ev.f;
+                Function2 setPolicy = Ev.f;
                 zF0.l(rowPolicy, composer, setPolicy);
-                Qa setLocals = Ev.e;
+                Function2 setLocals = Ev.e;
                 zF0.l(rowLocals, composer, setLocals);
                 Integer rowHashKey = rowHash;
-                Qa setHash = Ev.g;
+                Function2 setHash = Ev.g;
                 zF0.e(composer, rowHashKey, setHash);
                 v0 hashUpdate = Ev.h;
                 zF0.k(composer, hashUpdate);
-                Qa setModifier = Ev.d;
+                Function2 setModifier = Ev.d;
                 zF0.l(rowModifier, composer, setModifier);
                 // Badge and icon scale with panel width. At width 1000 the badge is 58 and the
                 // icon 30.
-                Id0 badgeBackground = lb0.h(androidx.compose.foundation.layout.b.n(base, 0.058f * width), Ur.b(0.12f, AppTheme.accent(composer)), AppTheme.shape(composer));
+                Modifier badgeBackground = lb0.h(androidx.compose.foundation.layout.b.n(base, 0.058f * width), Ur.b(0.12f, AppTheme.accent(composer)), AppTheme.shape(composer));
                 Db0 boxPolicy = Ij.d(W61.n, false);
                 int boxHash = Long.hashCode(composer.at);
-                Rn0 boxLocals = composer.m();
-                Id0 boxModifier = p00.au(composer, badgeBackground);
+                CompositionLocalMap boxLocals = composer.m();
+                Modifier boxModifier = p00.au(composer, badgeBackground);
                 composer.J();
                 if(composer.as) {
                     composer.l(factory);
@@ -115,8 +119,8 @@ public final class AgentUpdatePanelContent implements IR {
                 F20 weight = new F20(1.0f, true);
                 ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int columnHash = Long.hashCode(composer.at);
-                Rn0 columnLocals = composer.m();
-                Id0 columnModifier = p00.au(composer, weight);
+                CompositionLocalMap columnLocals = composer.m();
+                Modifier columnModifier = p00.au(composer, weight);
                 composer.J();
                 if(composer.as) {
                     composer.l(factory);
@@ -138,7 +142,7 @@ public final class AgentUpdatePanelContent implements IR {
                 }
                 ZX0.b("Agent " + s3 + " \u2192 " + targetVersion, null, AppTheme.textSecondary(composer), aF0.r(0.016f * width, 0x100000000L), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 0x1DFF2);
                 composer.r(true);
-                Id0 buttonSize = androidx.compose.foundation.layout.b.n(base, 48);
+                Modifier buttonSize = androidx.compose.foundation.layout.b.n(base, 48);
                 iu closeIcon = AgentUpdateSingletons.closeIconContent;
                 // Closing is disabled while an update is running.
                 lb0.c(this.onDismiss, buttonSize, !this.updating, null, closeIcon, composer, 196656, 24);
@@ -158,11 +162,11 @@ public final class AgentUpdatePanelContent implements IR {
             }
             else {
                 composer.G(1949308683);
-                Id0 fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0f);
+                Modifier fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0f);
                 eF0 actionPolicy = dF0.a(he.b, W61.s, composer, 6);
                 int actionHash = Long.hashCode(composer.at);
-                Rn0 actionLocals = composer.m();
-                Id0 actionModifier = p00.au(composer, fillWidth);
+                CompositionLocalMap actionLocals = composer.m();
+                Modifier actionModifier = p00.au(composer, fillWidth);
                 Fv.b.getClass();
                 gw actionFactory = Ev.b;
                 composer.J();

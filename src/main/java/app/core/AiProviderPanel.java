@@ -1,6 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings body for choosing an AI provider. It shows the provider picker, then either the cloud
@@ -46,7 +52,7 @@ public final class AiProviderPanel implements BodyContent {
 	@Override
 	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
 		ColumnScope scope = (ColumnScope)scopeArg;
-		Composer composer = (Composer)composerArg;
+		UiComposer composer = UiComposer.of(composerArg);
 		int changed = ((Number)changedArg).intValue();
 		Intrinsics.checkNotNullParameter(scope, "$this$DeckSidePanelScrollableBody");
 		// Skips recomposition only when the change mask has bit 16 set and bit 1 clear, and the
@@ -73,7 +79,7 @@ public final class AiProviderPanel implements BodyContent {
 			HorizontalAlignmentSpec start = CoroutineNameKey.start;
 			ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, start, composer, 6);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
-			EventSource localMap = composer.currentLocalMap();
+			CompositionLocalMap localMap = composer.currentLocalMap();
 			Modifier materialized = DecoderLike.materializeModifier(composer, groupModifier);
 			PrinterDefaultsHolder.instance.getClass();
 			CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
@@ -128,9 +134,9 @@ public final class AiProviderPanel implements BodyContent {
 				float gap = 8;
 				Modifier padded = SizeModifiers.paddingSymmetric(selectable, gap, gap);
 				VerticalAlignmentSpec centerVertically = CoroutineNameKey.centerVertically;
-				RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Dimens3.rowStart, centerVertically, composer, 48);
+				RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.rowStart, centerVertically, composer, 48);
 				int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-				EventSource rowLocalMap = composer.currentLocalMap();
+				CompositionLocalMap rowLocalMap = composer.currentLocalMap();
 				Modifier rowMaterialized = DecoderLike.materializeModifier(composer, padded);
 				PrinterDefaultsHolder.instance.getClass();
 				CompositionLocalDefault rowFactory = PrinterDefaults.defaultWeight;
@@ -141,16 +147,16 @@ public final class AiProviderPanel implements BodyContent {
 					composer.useNode();
 				}
 
-				NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+				Function2 setPolicy = PrinterDefaults.defaultLabelFont;
 				WebSocketListener.set(rowPolicy, composer, setPolicy);
-				NodeSetter setLocalMap = PrinterDefaults.defaultTitleFont;
+				Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
 				WebSocketListener.set(rowLocalMap, composer, setLocalMap);
 				Integer rowKey = rowKeyHash;
-				NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+				Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
 				WebSocketListener.setCompositeKeyHash(composer, rowKey, setKeyHash);
 				NodeInitializer initialize = PrinterDefaults.defaultTypography;
 				WebSocketListener.initialize(composer, initialize);
-				NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+				Function2 setModifier = PrinterDefaults.defaultBodyFont;
 				WebSocketListener.set(rowMaterialized, composer, setModifier);
 				boolean checked = provider == kind;
 				RadioButtons.radioButton(checked, null, !uiState.busy, SizeModifiers.radioColors(accent, palette.muted, composer), composer, 48, 36);
@@ -164,7 +170,7 @@ public final class AiProviderPanel implements BodyContent {
 				WeightModifier weight = new WeightModifier(1.0F, true);
 				ColumnMeasurePolicy textColumnPolicy = ColumnLayout.columnMeasurePolicy(Dimens3.columnTop, start, composer, 0);
 				int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-				EventSource textLocalMap = composer.currentLocalMap();
+				CompositionLocalMap textLocalMap = composer.currentLocalMap();
 				Modifier textMaterialized = DecoderLike.materializeModifier(composer, weight);
 				composer.startReusableNode();
 				if (composer.inserting) {

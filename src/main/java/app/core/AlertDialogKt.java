@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Dimensions shared by the dialog composables below. Each composable tracks its parameters in
  * 3-bit slots of `changed`, with the slots starting at bit 1; bit 0 is a separate flag.
@@ -28,7 +32,7 @@ public abstract class AlertDialogKt {
      * inside it. A slot value of 4 means the argument changed and 2 means it did not; a nonzero
      * slot from the caller skips the comparison.
      */
-    public static final void DialogFrame(Modifier modifier, ComposableContent2 action, ComposableContent2 dismissAction, OutlineFactory shape, long containerColor, long contentColor, long actionColor, long dismissActionColor, ComposableContent2 content, Composer composer, int changed) {
+    public static final void DialogFrame(Modifier modifier, ComposableContent2 action, ComposableContent2 dismissAction, OutlineFactory shape, long containerColor, long contentColor, long actionColor, long dismissActionColor, ComposableContent2 content, UiComposer composer, int changed) {
         composer.startRestartGroup(-1235788955);
         // Each parameter owns a bit pair recording whether it changed since the last composition.
         int dirty;
@@ -88,7 +92,7 @@ public abstract class AlertDialogKt {
         }
         // A null result means nothing read during this pass can trigger a restart, so no restart
         // block is stored.
-        StateObserverNode stateObserverNode = composer.endRestartGroup();
+        RestartScope stateObserverNode = composer.endRestartGroup();
         if (stateObserverNode != null) {
             // The restart block gets the original `changed`, not dirtyAll, so the next pass
             // compares every argument again.
@@ -101,7 +105,7 @@ public abstract class AlertDialogKt {
      * are invalid, the modifier, shape and all colors are replaced by theme tokens and the
      * arguments are ignored.
      */
-    public static final void SpoolSelectionDialog(PendingCall pendingCall, Modifier modifier, OutlineFactory shape, long containerColor, long contentColor, long actionContainerColor, long actionColor, long dismissActionColor, Composer composer, int changed) {
+    public static final void SpoolSelectionDialog(PendingCall pendingCall, Modifier modifier, OutlineFactory shape, long containerColor, long contentColor, long actionContainerColor, long actionColor, long dismissActionColor, UiComposer composer, int changed) {
         composer.startRestartGroup(274621471);
         int dirty;
         if ((changed & 6) == 0) {
@@ -149,7 +153,7 @@ public abstract class AlertDialogKt {
                 flags = dirtyAll & 0xf00003ff;
                 resolvedModifier = modifier;
             } else {
-                resolvedModifier = IdentityModifier.INSTANCE;
+                resolvedModifier = Modifier.Companion;
                 resolvedShape = Shapes.fromToken(Dimens2.columnCount, composer);
                 containerColor = ThemeColors3.tokenColor(6, composer);
                 contentColor = ThemeColors3.tokenColor(Dimens2.maxRows, composer);
@@ -171,7 +175,7 @@ public abstract class AlertDialogKt {
             DialogFrame(SizeModifiers.padded(resolvedModifier, 12), null, null, resolvedShape, containerColor, contentColor, actionColor, dismissActionColor, ComposableLambdas.rememberLambda(-1266389126, new RenderLambda(pendingCall, 1), composer), composer,
                     flags << 3 & 0x1c00 | 0x30000000);
         }
-        StateObserverNode stateObserverNode = composer.endRestartGroup();
+        RestartScope stateObserverNode = composer.endRestartGroup();
         if (stateObserverNode != null) {
             // The restart block captures the resolved values, so a restart reuses the token
             // defaults rather than the caller's originals.
@@ -183,7 +187,7 @@ public abstract class AlertDialogKt {
      * Lays out the text and the optional action and dismissAction as children tagged "text",
      * "action" and "dismissAction", measured by one remembered policy.
      */
-    public static final void AlertDialog(ComposableContent2 text, ComposableContent2 action, ComposableContent2 dismissAction, TextStyleSpec style, long actionColor, long dismissActionColor, Composer composer, int changed) {
+    public static final void AlertDialog(ComposableContent2 text, ComposableContent2 action, ComposableContent2 dismissAction, TextStyleSpec style, long actionColor, long dismissActionColor, UiComposer composer, int changed) {
         composer.startRestartGroup(-903235475);
         int dirty;
         if ((changed & 6) == 0) {
@@ -210,7 +214,7 @@ public abstract class AlertDialogKt {
         if ((0x12493 & dirty) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             // The end gap is added only when there is no dismiss button to fill that edge.
             float endPadding = dismissAction == null ? AlertDialogKt.SmallSpacing : 0;
             Modifier paddedModifier = SizeModifiers.paddingWithDefaults(identityModifier, AlertDialogKt.ContentPadding, 0.0F, endPadding, 0.0F, 10);
@@ -222,7 +226,7 @@ public abstract class AlertDialogKt {
             }
             LayoutPolicy layoutPolicy = (LayoutPolicy) remembered;
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
             AppDefaults.companion.getClass();
             UpdateAction nodeFactory = PrinterDefaults.nodeFactory;
@@ -234,23 +238,23 @@ public abstract class AlertDialogKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultWeight;
+            Function2 setPolicy = PrinterDefaults.defaultWeight;
             WebSocketListener.updateNode(layoutPolicy, composer, setPolicy);
-            NodeSetter setLocalMap = PrinterDefaults.defaultLabelFont;
+            Function2 setLocalMap = PrinterDefaults.defaultLabelFont;
             WebSocketListener.updateNode(localMap, composer, setLocalMap);
-            NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             // The key hash is written only when inserting or when it differs from the stored
             // value.
             if (composer.inserting || !ProfileInstallerUtils.safeEquals(composer.rememberedValue(), keyHash)) {
                 Utils.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.updateNode(materialized, composer, setModifier);
             Modifier textModifier = SizeModifiers.paddingSymmetric(LayoutIds.layoutId(identityModifier, "text"), 0.0F, AlertDialogKt.ButtonGap, 1);
             BoxAlignment boxDefault = CoroutineNameKey.boxDefault;
             LayoutPolicy textPolicy = BoxPolicies.boxPolicy(boxDefault, false);
             int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-            EventSource textLocalMap = composer.currentLocalMap();
+            CompositionLocalMap textLocalMap = composer.currentLocalMap();
             Modifier textMaterialized = DecoderLike.materialize(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -274,7 +278,7 @@ public abstract class AlertDialogKt {
                 Modifier actionModifier = LayoutIds.layoutId(identityModifier, "action");
                 LayoutPolicy actionPolicy = BoxPolicies.boxPolicy(boxDefault, false);
                 int actionKeyHash = Long.hashCode(composer.compoundKeyHash);
-                EventSource actionLocalMap = composer.currentLocalMap();
+                CompositionLocalMap actionLocalMap = composer.currentLocalMap();
                 Modifier actionMaterialized = DecoderLike.materialize(composer, actionModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -290,7 +294,7 @@ public abstract class AlertDialogKt {
                 WebSocketListener.updateNode(actionMaterialized, composer, setModifier);
                 // The action sees actionColor as its content color and `style` as its text style.
                 // The mask 0x70 passes the action slot through unshifted.
-                LocalProviders.provideAll(new ProvidedLocal[]{ContentColors.local.provides(new ColorValue(actionColor)), TextComposables.localStyle.provides(style)}, action, composer, 8 | dirty & 0x70);
+                LocalProviders.provideAll(new ProvidedLocal[]{ContentColors.local.provides(ColorValue.box(actionColor)), TextComposables.localStyle.provides(style)}, action, composer, 8 | dirty & 0x70);
                 composer.end(true);
             }
             composer.end(false);
@@ -299,7 +303,7 @@ public abstract class AlertDialogKt {
                 Modifier dismissModifier = LayoutIds.layoutId(identityModifier, "dismissAction");
                 LayoutPolicy dismissPolicy = BoxPolicies.boxPolicy(boxDefault, false);
                 int dismissKeyHash = Long.hashCode(composer.compoundKeyHash);
-                EventSource dismissLocalMap = composer.currentLocalMap();
+                CompositionLocalMap dismissLocalMap = composer.currentLocalMap();
                 Modifier dismissMaterialized = DecoderLike.materialize(composer, dismissModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -315,14 +319,14 @@ public abstract class AlertDialogKt {
                 WebSocketListener.updateNode(dismissMaterialized, composer, setModifier);
                 // The dismiss button gets only a content color and no text style. Shifting right
                 // by 3 moves its slot from bits 7-9 to bits 4-6.
-                LocalProviders.provide(ContentColors.local.provides(new ColorValue(dismissActionColor)), dismissAction, composer, 8 | dirty >> 3 & 0x70);
+                LocalProviders.provide(ContentColors.local.provides(ColorValue.box(dismissActionColor)), dismissAction, composer, 8 | dirty >> 3 & 0x70);
                 composer.end(true);
             }
             composer.end(false);
             // Closes the outer layout node opened before the text child.
             composer.end(true);
         }
-        StateObserverNode stateObserverNode = composer.endRestartGroup();
+        RestartScope stateObserverNode = composer.endRestartGroup();
         if (stateObserverNode != null) {
             stateObserverNode.block = new AlertDialogRestart(text, action, dismissAction, style, actionColor, dismissActionColor, changed);
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Completion handler for one deferred of an awaitAll. Only the last successful completion resumes

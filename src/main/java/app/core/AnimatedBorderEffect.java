@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,17 +20,17 @@ public final class AnimatedBorderEffect implements IndicationFactory {
     }
 
     @Override
-    public final Callback2 create(EventChannelHolder handler, Composer composer) {
+    public final Callback2 create(EventChannelHolder handler, UiComposer composer) {
         composer.startReplaceableGroup(988743187);
         AnimationSpec2 animationSpec = (AnimationSpec2) composer.consume(AnimationLocals.SPEC);
         MutableState colorState = this.colorState;
         long color;
         // A specified colour in colorState wins; otherwise the colour comes from the animation
         // spec. Each branch sits in a group with its own key.
-        if (((ColorValue) colorState.getValue()).value != ColorValue.UNSPECIFIED) {
+        if (ColorValue.unbox(colorState.getValue()) != ColorValue.UNSPECIFIED) {
             composer.startReplaceableGroup(-303571590);
             composer.end(false);
-            color = ((ColorValue) colorState.getValue()).value;
+            color = ColorValue.unbox(colorState.getValue());
         } else {
             composer.startReplaceableGroup(-303521246);
             color = animationSpec.getDurationMillis(composer);
@@ -37,7 +38,7 @@ public final class AnimatedBorderEffect implements IndicationFactory {
         }
         // Colour and spec are passed as updated states, so a kept ConfigHandler reads the latest
         // values without being rebuilt.
-        MutableState colorValueState = StateHelpers.rememberUpdated(new ColorValue(color), composer);
+        MutableState colorValueState = StateHelpers.rememberUpdated(ColorValue.box(color), composer);
         MutableState specState = StateHelpers.rememberUpdated(animationSpec.createSpec(composer), composer);
         composer.startReplaceableGroup(331259447);
         ViewGroup viewGroup = ViewGroups.findNearestViewGroup((View) composer.consume(AndroidCompositionLocals.LocalView));

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.Modifier
+
 /**
  * One body serves two shapes, chosen by arity. Arity 0 registers a transition for a visibility
  * scope. Any other arity draws a selectable item that fades and scales.
@@ -151,7 +153,7 @@ class AnimatedVisibilityLambda(
                     val scaleState = scale.state
                     // One scale value feeds both axes, so the item shrinks evenly.
                     val layered = Graphics.layer(
-                        BaseModifier.INSTANCE,
+                        Modifier,
                         (scaleState.current.value as Number).toFloat(),
                         (scaleState.current.value as Number).toFloat(),
                         (alphaState.current.value as Number).toFloat(),

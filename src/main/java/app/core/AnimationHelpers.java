@@ -8,7 +8,7 @@ public abstract class AnimationHelpers {
     public static final AnimationSpec DEFAULT_SPEC = new AnimationSpec(23);
     public static final Object DEFAULT_STATE = LazyUtils.lazyValue(LazyMode.NONE, new DefaultValueFactory(13));
 
-    public static final void AnimatedTransition(ViewState transition, TransitionState state, Object initialValue, Object targetValue, ModelMarker spec, Composer composer, int changed) {
+    public static final void AnimatedTransition(ViewState transition, TransitionState state, Object initialValue, Object targetValue, ModelMarker spec, UiComposer composer, int changed) {
         composer.startRestartGroup(867041821);
         int dirty;
         // Each argument has a 3-bit slot in the change flags. When a slot is 0 the composer
@@ -52,7 +52,7 @@ public abstract class AnimationHelpers {
         }
     }
 
-    public static final DeferredAnimationState rememberDeferredAnimation(ViewState transition, ListenerPair converter, String label, Composer composer, int changed, int defaults) {
+    public static final DeferredAnimationState rememberDeferredAnimation(ViewState transition, ListenerPair converter, String label, UiComposer composer, int changed, int defaults) {
         // Bit 2 of defaults means the label was omitted.
         if ((defaults & 2) != 0) {
             label = "DeferredAnimation";
@@ -89,7 +89,7 @@ public abstract class AnimationHelpers {
         return state;
     }
 
-    public static final TransitionState rememberTransition(ViewState transition, Object initialValue, Object targetValue, ModelMarker spec, ListenerPair converter, Composer composer, int changed) {
+    public static final TransitionState rememberTransition(ViewState transition, Object initialValue, Object targetValue, ModelMarker spec, ListenerPair converter, UiComposer composer, int changed) {
         boolean changedTransition = composer.changed(transition);
         Object remembered = composer.nextSlot();
         EmptyMarker empty = SlotDefaults.EMPTY;
@@ -121,7 +121,7 @@ public abstract class AnimationHelpers {
         return transitionState;
     }
 
-    public static final ViewState rememberTransitionState(TransitionSource source, String label, Composer composer, int changed) {
+    public static final ViewState rememberTransitionState(TransitionSource source, String label, UiComposer composer, int changed) {
         // This evaluates as (changed & 14) ^ 6. For example, changed = 0 gives 6, so the composer
         // is asked; "unchanged" (2) gives 4, so it is not.
         int sourceBits = changed & 0xE ^ 6;
@@ -179,7 +179,7 @@ public abstract class AnimationHelpers {
         return viewState;
     }
 
-    public static final ViewState rememberStaticTransition(Object targetState, String label, Composer composer, int changed, int defaults) {
+    public static final ViewState rememberStaticTransition(Object targetState, String label, UiComposer composer, int changed, int defaults) {
         if ((defaults & 2) != 0) {
             label = null;
         }

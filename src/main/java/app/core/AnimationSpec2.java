@@ -4,7 +4,7 @@ package app.core;
  * Provides an animation spec and its duration, both read during composition.
  */
 public interface AnimationSpec2 {
-    AnimationSpec createSpec(Composer composer);
+    AnimationSpec createSpec(UiComposer composer);
 
-    long getDurationMillis(Composer composer);
+    long getDurationMillis(UiComposer composer);
 }

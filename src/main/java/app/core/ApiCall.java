@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 /**
  * One class, four behaviours chosen by mode. Mode 1 builds an HTTP request from payload. The other
@@ -31,7 +32,7 @@ public final class ApiCall implements ComposeContentAction {
         Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0: {
-                Composer composer2 = (Composer) composer;
+                UiComposer composer2 = UiComposer.of(composer);
                 ExtruderControlsKt.label(payload, composer2, CommonUtilsKt.changedFlags(7));
                 return result;
             }
@@ -45,17 +46,17 @@ public final class ApiCall implements ComposeContentAction {
                 bd.header("Authorization", "Bearer " + token);
                 Pattern pattern = MediaTypeParser.pattern;
                 // payload is sent as the JSON body of a POST.
-                bd.method("POST", Companion.create(payload, MiscUtils.parseMediaType("application/json")));
+                bd.method("POST", okhttp3.RequestBody.create(payload, MiscUtils.parseMediaType("application/json")));
                 return bd.build();
             }
             case 2: {
-                Composer composer2 = (Composer) composer;
+                UiComposer composer2 = UiComposer.of(composer);
                 PrinterComposables.labelContent(payload, composer2, CommonUtilsKt.changedFlags(7));
                 return result;
             }
             // Every mode other than 0, 1 and 2 renders detailContent.
             default: {
-                Composer composer2 = (Composer) composer;
+                UiComposer composer2 = UiComposer.of(composer);
                 PrinterComposables.detailContent(payload, composer2, CommonUtilsKt.changedFlags(7));
                 return result;
             }

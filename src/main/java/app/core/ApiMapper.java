@@ -8,6 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.Pair;
 
 /**
  * Picks one of many unrelated mappings by index. Each branch casts its input to the type it
@@ -28,7 +31,7 @@ public final class ApiMapper implements ClearTask {
     }
 
     @Override // app.core.ClearTask
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.index) {
                 case 0:

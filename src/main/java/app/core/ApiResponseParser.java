@@ -20,7 +20,7 @@ public final class ApiResponseParser implements Callback {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final Object invoke(Object input) {
       try {
          // Input must be an HttpResponse. Any other type fails this cast, and that error is
          // rethrown unchanged below.

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 import java.util.Arrays;
 import java.util.Objects;
 
 /**
  * Holds one ID3 APIC frame. The picture bytes are kept as the given array and are not copied.
  */
-public final class ApicFrame extends Frame {
+public final class ApicFrame extends Id3Frame {
     public final String mimeType;
     public final String description;
     public final byte[] pictureData;
@@ -27,8 +29,8 @@ public final class ApicFrame extends Frame {
     }
 
     @Override
-    public void populate(Id3Output id3Output) {
-        id3Output.setPicture(this.pictureType, this.pictureData);
+    public void populateMediaMetadata(MediaMetadata.Builder id3Output) {
+        id3Output.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 
     @Override

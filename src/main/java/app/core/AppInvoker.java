@@ -26,7 +26,7 @@ public final class AppInvoker implements ComposeContentAction {
     @Override
     public final Object invoke(Object composer, Object intValue) {
         int i = ((Integer) intValue).intValue();
-        ComposeContext composer2 = (ComposeContext) composer;
+        UiComposer composer2 = UiComposer.of(composer);
         int changed = CommonUtilsKt.mixBits(requestCode | 1);
         int stateMask = maxItems;
         DeckComponents.deckDialog(source, enabled, visible, alwaysOn, config, composer2, changed, stateMask);

@@ -6,7 +6,7 @@ public abstract class AppThemeProvider {
         new LocalInitializer(defaultValue);
     }
 
-    public static final void provide(ColorTheme theme, Shapes shapes, Typography typography, ComposableContent2 content, Composer composer, int i) {
+    public static final void provide(ColorTheme theme, Shapes shapes, Typography typography, ComposableContent2 content, UiComposer composer, int i) {
         composer.startRestartGroup(-2127166334);
         // The theme's change state is always computed here. Shapes and typography are checked only
         // when the caller left their bits at zero. Content is always compared by instance.

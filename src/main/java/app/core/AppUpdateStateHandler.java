@@ -3,6 +3,8 @@ package app.core;
 import android.os.SystemClock;
 
 import com.evdavia.AppUpdateForegroundService;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that turns one update state into a service action.

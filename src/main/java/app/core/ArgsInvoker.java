@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One invoker for three dialogs or rows, chosen by classId. value and content change type per
@@ -31,7 +33,7 @@ public final class ArgsInvoker implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                final Composer composer = (Composer) obj;
+                final UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 String str = (String) this.value;
                 Modifier modifier = (Modifier) this.content;
@@ -41,7 +43,7 @@ public final class ArgsInvoker implements ComposeContentAction {
                 LazyUtils.showTextRow(str, this.flagA, this.flagB, modifier, this.action, composer, CommonUtilsKt.mixBits(dirty));
                 return Unit.INSTANCE;
             case 1:
-                final Composer composer2 = (Composer) obj;
+                final UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 final int i5 = 1;
                 final int dirty2 = this.count | i5;
@@ -49,7 +51,7 @@ public final class ArgsInvoker implements ComposeContentAction {
                 return Unit.INSTANCE;
             // Every classId other than 0 and 1 renders the history dialog.
             default:
-                final Composer composer3 = (Composer) obj;
+                final UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 final int i2 = 1;
                 final int dirty3 = this.count | i2;

@@ -34,7 +34,7 @@ public final class ArgsRunner implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // The incoming int argument is unboxed but not used. A constant 1 is passed
                 // through mixBits instead.
@@ -42,7 +42,7 @@ public final class ArgsRunner implements ComposeContentAction {
                 JogControls.showDirectionPad(this.primaryFlag, this.secondaryFlag, this.provider, (ValueProvider) this.target, composer, changed);
                 return a21.a;
             default:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 int changed2 = CommonUtilsKt.mixBits(1);
                 ComposeWidgets.showSpoolViewer((SpoolmanSpoolRecord) this.target, this.primaryFlag, this.secondaryFlag, this.provider, composer2, changed2);

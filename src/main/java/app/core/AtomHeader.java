@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.ParsableByteArray;
 public final class AtomHeader {
     public final int type;
     public final long size;
@@ -10,8 +11,8 @@ public final class AtomHeader {
     }
 
     /** Reads an 8-byte header (type, then size) through the scratch buffer. */
-    public static AtomHeader read(ByteInput input, ParsableBuffer scratch) {
-        input.readFully(scratch.data, 0, 8, false);
+    public static AtomHeader read(ByteInput input, ParsableByteArray scratch) {
+        input.readFully(scratch.getData(), 0, 8, false);
         // Rewinding ensures the reads start at the bytes just filled.
         scratch.setPosition(0);
         return new AtomHeader(scratch.readInt(), scratch.readLong());

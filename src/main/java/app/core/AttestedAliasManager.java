@@ -36,6 +36,9 @@ import javax.crypto.NoSuchPaddingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 
 public final class AttestedAliasManager {
     public final Lazy keyStoreHolder;

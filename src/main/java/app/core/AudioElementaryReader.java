@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
 import java.util.Objects;
 
 // kind 0 reads AC-3 sync frames, any other kind reads AC-4 sync frames.
@@ -9,7 +11,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
      * array.
      */
     public final BitReader scratch;
-    public final ParsableBuffer scratchData;
+    public final ParsableByteArray scratchData;
     /**
      * Holds the constructor's language argument. It is normalized as the container MIME type.
      */
@@ -57,7 +59,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
         switch (experimental) {
             case 1: {
                 this.scratch = new BitReader(16, new byte[16]);
-                this.scratchData = new ParsableBuffer(this.scratch.data);
+                this.scratchData = new ParsableByteArray(this.scratch.data);
                 this.syncFound = 0;
                 this.syncCount = 0;
                 this.parseState = false;
@@ -71,7 +73,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
             }
             default: {
                 this.scratch = new BitReader(128, new byte[128]);
-                this.scratchData = new ParsableBuffer(this.scratch.data);
+                this.scratchData = new ParsableByteArray(this.scratch.data);
                 this.syncFound = 0;
                 this.timeUs = -9223372036854775807L;
                 this.trackId = trackId;
@@ -161,7 +163,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
     }
 
     @Override
-    public final void consume(ParsableBuffer data) {
+    public final void consume(ParsableByteArray data) {
         switch (kind) {
             case 0: {
                 Objects.requireNonNull(this.output);
@@ -182,7 +184,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                             this.syncFound = 1;
                                             // The consumed sync bytes are copied back so the
                                             // header parser sees the complete frame start.
-                                            byte[] scratchData = this.scratchData.data;
+                                            byte[] scratchData = this.scratchData.getData();
                                             scratchData[0] = 11;
                                             scratchData[1] = (byte)secondByte;
                                             this.syncCount = 2;
@@ -200,7 +202,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                 break;
                             }
                             case 1: {
-                                byte[] scratchData = this.scratchData.data;
+                                byte[] scratchData = this.scratchData.getData();
                                 int bytesLeft = data.bytesLeft();
                                 // Reads at most what is available. Example: with syncCount 2 and
                                 // 50 bytes available it reads 50, leaving 76 for later packets.
@@ -311,7 +313,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                             }
 
                                             this.syncFound = 1;
-                                            byte[] scratchData = this.scratchData.data;
+                                            byte[] scratchData = this.scratchData.getData();
                                             // -84 is 0xAC as a signed byte. Byte 1 restores
                                             // whichever of 0x40 or 0x41 was read.
                                             scratchData[0] = -84;
@@ -325,7 +327,7 @@ public final class AudioElementaryReader implements ElementaryStreamReader {
                                 break;
                             }
                             case 1: {
-                                byte[] scratchData = this.scratchData.data;
+                                byte[] scratchData = this.scratchData.getData();
                                 int bytesLeft = data.bytesLeft();
                                 int remainingHeaderBytesToRead = 16 - this.syncCount;
                                 if(bytesLeft <= remainingHeaderBytesToRead) {

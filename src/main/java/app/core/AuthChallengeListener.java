@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Fields are volatile so values written by the HTTP callbacks are visible to other threads.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Dispatches on caseIndex: 0 builds an ActivitySnapshot, 1 resets the event database, 2 returns
  * the current authorization, 3 returns the refresh permission, 4 returns whether deletion is

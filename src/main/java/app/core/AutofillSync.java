@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.view.autofill.AutofillManager;
 import android.view.autofill.AutofillValue;
 
@@ -82,7 +83,7 @@ public final class AutofillSync {
                 } else if (currentText == null) {
                     target.notifyVisibility(view, id, false);
                 } else {
-                    final ValueState resCode = (ValueState) SemanticsUtils.getConfigValue(currentSemanticsConfig, SemanticsKeys.contentDataType);
+                    final MutableState resCode = (MutableState) SemanticsUtils.getConfigValue(currentSemanticsConfig, SemanticsKeys.contentDataType);
                     if (Checks.areEqual(resCode, CoroutineNameKey.textType)) {
                         afm.notifyValueChanged(view, id, AutofillValue.forText(currentText));
                     }
@@ -117,7 +118,7 @@ public final class AutofillSync {
                 } else if(currentToggle == null) {
                     target.notifyVisibility(view, id, false);
                 } else {
-                    final ValueState resCode = (ValueState) SemanticsUtils.getConfigValue(currentSemanticsConfig, SemanticsKeys.contentDataType);
+                    final MutableState resCode = (MutableState) SemanticsUtils.getConfigValue(currentSemanticsConfig, SemanticsKeys.contentDataType);
                     if (Checks.areEqual(resCode, CoroutineNameKey.toggleType)) {
                         final Boolean toggleValueBool;
                         // Ordinal 0 maps to true and ordinal 1 to false. Any other ordinal sends

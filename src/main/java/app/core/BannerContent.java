@@ -1,16 +1,18 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 public final class BannerContent implements ComposeContentAction {
 
     public final FilamentSpec model;
     public final String title;
     public final float alpha;
     public final ValueProvider colorFilter;
-    public final Id0 shape;
+    public final Modifier shape;
     public final boolean visible;
     public final long timeoutMs;
 
-    public BannerContent(FilamentSpec model, String title, float alpha, ValueProvider valueProvider, Id0 shape, boolean visible, long timeoutMs) {
+    public BannerContent(FilamentSpec model, String title, float alpha, ValueProvider valueProvider, Modifier shape, boolean visible, long timeoutMs) {
         this.model = model;
         this.title = title;
         this.alpha = alpha;
@@ -22,7 +24,7 @@ public final class BannerContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
             composer.A();
         } else {
@@ -30,7 +32,7 @@ public final class BannerContent implements ComposeContentAction {
             String title = this.title;
             float alpha = this.alpha;
             ValueProvider valueProvider = this.colorFilter;
-            Id0 shape = this.shape;
+            Modifier shape = this.shape;
             boolean visible = this.visible;
             long timeout = this.timeoutMs;
             // The size is fixed at 48. The other arguments come from the fields unchanged, and the

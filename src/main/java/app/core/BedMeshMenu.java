@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Dropdown body for bed-mesh management with five actions: calibrate, save, remove, clear and
  * persist. Every action is disabled while canCalibrate is false, whatever its own flag says.
@@ -26,7 +29,7 @@ public final class BedMeshMenu implements BodyContent {
 
     @Override
     public final Object invoke(Object menuScope, Object composer, Object changed) {
-        Composer c = (Composer) composer;
+        UiComposer c = UiComposer.of(composer);
         int changedValue = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter((ColumnScope) menuScope, "$this$DropdownMenu");
 
@@ -38,7 +41,7 @@ public final class BedMeshMenu implements BodyContent {
         }
 
         // === 第一项：校准床网 ===
-        Modifier tag1 = AgentChecks.testTag(IdentityModifier.INSTANCE, "bed-mesh-management-calibrate");
+        Modifier tag1 = AgentChecks.testTag(Modifier.Companion, "bed-mesh-management-calibrate");
         ComposableContent2 icon1 = BedMeshIcons.calibrateText;
         // Each item's handler lives in its own replaceable group with a fixed key. This keeps the
         // four remembered slots apart, so one item's cached handler is never read as another's.
@@ -59,7 +62,7 @@ public final class BedMeshMenu implements BodyContent {
         // === 第二项：保存补偿 ===
         boolean enableSave = this.canCalibrate && this.canSave;
         // Save needs both canCalibrate and canSave.
-        Modifier tag2 = AgentChecks.testTag(IdentityModifier.INSTANCE, "bed-mesh-management-save");
+        Modifier tag2 = AgentChecks.testTag(Modifier.Companion, "bed-mesh-management-save");
         ComposableContent2 icon2 = BedMeshIcons.saveText;
         c.startReplaceableGroup(1243283861);
         boolean invalid2 = c.changed(this.meshState);
@@ -75,7 +78,7 @@ public final class BedMeshMenu implements BodyContent {
         // === 第三项：删除补偿 ===
         boolean enableRemove = this.canCalibrate && this.profileName != null;
         // Remove is enabled only when a profile name is present, in addition to canCalibrate.
-        Modifier tag3 = AgentChecks.testTag(IdentityModifier.INSTANCE, "bed-mesh-management-remove");
+        Modifier tag3 = AgentChecks.testTag(Modifier.Companion, "bed-mesh-management-remove");
         ThemeColors theme = this.theme;
         ComposableContent2 remIcon = ComposableLambdas.rememberLambda(1879248060, new PrinterActionContent(theme, 2), c);
         c.startReplaceableGroup(1243297648);
@@ -97,7 +100,7 @@ public final class BedMeshMenu implements BodyContent {
         // === 第四项：清除当前补偿数据 ===
         boolean enableClear = this.canCalibrate && this.canClear;
         // Clear needs both canCalibrate and canClear.
-        Modifier tag4 = AgentChecks.testTag(IdentityModifier.INSTANCE, "bed-mesh-management-clear");
+        Modifier tag4 = AgentChecks.testTag(Modifier.Companion, "bed-mesh-management-clear");
         ComposableContent2 clrIcon = ComposableLambdas.rememberLambda(-76898853, new PrinterActionContent(theme, 4), c);
         c.startReplaceableGroup(1243314479);
         boolean invalid4 = c.changed(this.meshState);
@@ -117,7 +120,7 @@ public final class BedMeshMenu implements BodyContent {
 
         // === 第五项：持久化补偿 ===
         boolean enablePersist = this.canCalibrate && this.canPersist;
-        Modifier tag5 = AgentChecks.testTag(IdentityModifier.INSTANCE, "bed-mesh-management-persist");
+        Modifier tag5 = AgentChecks.testTag(Modifier.Companion, "bed-mesh-management-persist");
         // The persist icon is given canPersist directly, so its look follows canPersist even while
         // the item itself is disabled by canCalibrate.
         ComposableContent2 persistIcon = ComposableLambdas.rememberLambda(-2033045766, new BedMeshPersistContent(0, this.canPersist), c);

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable bed mesh state. equals, hashCode and toString cover all 13 fields in declaration

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class BooleanCoroutine extends ArityLambda implements Function2 {
     public int count;
 

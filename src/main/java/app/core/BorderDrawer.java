@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class BorderDrawer extends LambdaBase implements Callback {
     public final int val$segmentStep;
    public final float val$segmentGap;

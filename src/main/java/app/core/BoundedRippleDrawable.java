@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 
 public final class BoundedRippleDrawable extends RippleDrawable {
-   public ColorValue tint;
+   public androidx.compose.ui.graphics.Color tint;
    public boolean projecting;
    public final boolean bounded;
    public Integer colorOverride;

@@ -1,6 +1,7 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class BoxConstraintsContent implements BodyContent {
     public final boolean compact;
@@ -20,7 +21,7 @@ public final class BoxConstraintsContent implements BodyContent {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // When the scope bits (6) are clear, they record 4 if the scope changed and 2 if it did
@@ -38,7 +39,7 @@ public final class BoxConstraintsContent implements BodyContent {
             // group.
             boolean compactWidth = this.compact && ComposeComponents.isCompactWidth(scope.b(), composer);
             composer.r(false);
-            FillElement fillElement = androidx.compose.foundation.layout.b.c;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
             InsetsSource insets;
             // With hasExtra, the padding is the union of the extra and base insets. Otherwise only
             // the base insets apply.

@@ -1,33 +1,36 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 public final class BoxContentLambda implements FR {
     public final long size;
-    public final Id0 modifier;
+    public final Modifier modifier;
 
-    public BoxContentLambda(long size, Id0 modifier) {
+    public BoxContentLambda(long size, Modifier modifier) {
         this.size = size;
         this.modifier = modifier;
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         int changed = (Integer) obj2;
         // A changed value with low bits equal to 2 passes false. The body runs only when ax
         // returns true; otherwise composer.A() is called.
         if (composer.ax(changed & 1, (changed & 3) != 2)) {
             long size = this.size;
-            Id0 modifier = this.modifier;
+            Modifier modifier = this.modifier;
             // This value marks that no explicit size was given.
             if (size != 9205357640488583168L) {
                 // The two group keys keep the sized and unsized branches apart, so changing either
                 // key changes the group's identity.
                 composer.G(-1244013944);
-                Id0 sized = androidx.compose.foundation.layout.b.m(modifier, CH.b(size), CH.a(size), 0.0f, 0.0f, 12);
+                Modifier sized = androidx.compose.foundation.layout.b.m(modifier, CH.b(size), CH.a(size), 0.0f, 0.0f, 12);
                 Db0 measurePolicy = Ij.d(W61.k, false);
                 int hash = Long.hashCode(composer.at);
-                Rn0 locals = composer.m();
-                Id0 materialized = p00.au(composer, sized);
+                CompositionLocalMap locals = composer.m();
+                Modifier materialized = p00.au(composer, sized);
                 gw factory = Ev.b;
                 composer.J();
                 // A new node is created while inserting; otherwise the existing one is reused.

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * BoxWithConstraints body that lays out the spool search bar and toolbar side by side when there
  * is room and stacked when there is not.
@@ -7,8 +12,8 @@ package app.core;
 public final class BoxWithConstraintsContent implements BodyContent {
     public final ThemeColors modelSource;
     public final Callback primaryAction;
-    public final mh0 spacing;
-    public final mh0 padding;
+    public final MutableState spacing;
+    public final MutableState padding;
     public final Callback headerContent;
     public final SortField secondaryAction;
     public final boolean expanded;
@@ -23,7 +28,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
     public final ValueProvider trailingSlot;
     public final RelationResource alignment;
 
-    public BoxWithConstraintsContent(ThemeColors eventSource, ContentModifier contentModifier, String title, Callback callback, SortField secondaryAction, RelationResource alignment, boolean expanded, ValueProvider leadingSlot, boolean compact, ValueProvider trailingSlot, boolean scrollable, mh0 spacing, Callback headerContent, Callback footerContent, String subtitle, mh0 padding, Callback bodyContent) {
+    public BoxWithConstraintsContent(ThemeColors eventSource, ContentModifier contentModifier, String title, Callback callback, SortField secondaryAction, RelationResource alignment, boolean expanded, ValueProvider leadingSlot, boolean compact, ValueProvider trailingSlot, boolean scrollable, MutableState spacing, Callback headerContent, Callback footerContent, String subtitle, MutableState padding, Callback bodyContent) {
         this.modelSource = eventSource;
         this.constraints = contentModifier;
         this.title = title;
@@ -47,7 +52,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
 
         BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         // The low bits of changed say whether each argument changed since the last composition.
         int changed = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -61,10 +66,10 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 // does not mix their stored state.
                 composer.G(-895359431);
                 // Children are spaced 8 apart and centred vertically in the single row.
-                RowLayoutPolicy rowPolicy = RowLayouts.measurePolicy(Dimens3.spaced(8), CoroutineNameKey.rowCenter, composer, 54);
+                RowLayoutPolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.spaced(8), CoroutineNameKey.rowCenter, composer, 54);
                 int keyHash = Long.hashCode(composer.at);
-                Rn0 localMap = composer.m();
-                IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+                CompositionLocalMap localMap = composer.m();
+                Modifier identityModifier = Modifier.Companion;
                 Modifier materialized = DecoderLike.materialize(composer, identityModifier);
                 DefaultsHolder.defaults.getClass();
                 CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
@@ -100,8 +105,8 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 // start.
                 ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Dimens3.spaced(4), CoroutineNameKey.columnStart, composer, 6);
                 int columnKeyHash = Long.hashCode(composer.at);
-                Rn0 columnLocalMap = composer.m();
-                IdentityModifier identityModifier2 = IdentityModifier.INSTANCE;
+                CompositionLocalMap columnLocalMap = composer.m();
+                Modifier identityModifier2 = Modifier.Companion;
                 Modifier columnModifier = DecoderLike.materialize(composer, identityModifier2);
                 DefaultsHolder.defaults.getClass();
                 CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;
@@ -121,9 +126,9 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 Modifier toolbarRowModifier = androidx.compose.foundation.layout.b.e(identityModifier2, 1.0f);
                 // The toolbar gets its own row inside the column, top-aligned and packed from the
                 // start.
-                RowLayoutPolicy toolbarRowPolicy = RowLayouts.measurePolicy(Dimens3.start, CoroutineNameKey.rowTop, composer, 6);
+                RowLayoutPolicy toolbarRowPolicy = RowPolicies.measurePolicy(Dimens3.start, CoroutineNameKey.rowTop, composer, 6);
                 int rowKeyHash = Long.hashCode(composer.at);
-                Rn0 rowLocalMap = composer.m();
+                CompositionLocalMap rowLocalMap = composer.m();
                 Modifier rowModifier = DecoderLike.materialize(composer, toolbarRowModifier);
                 composer.J();
                 if (composer.as) {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Content for BoxWithConstraints. It derives a card layout from the scope's constraints and the
  * minimum sizes. It then emits a padded box and hands that layout to measurePolicy.
@@ -20,7 +24,7 @@ public final class BoxWithConstraintsContent2 implements BodyContent {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         Vj scope = (Vj)arg1;
-        Ov composer = (Ov)arg2;
+        UiComposer composer = UiComposer.of(arg2);
         int changed = ((Number)arg3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // Skip recomposition when the scope is unchanged and the composer allows skipping
@@ -36,7 +40,7 @@ public final class BoxWithConstraintsContent2 implements BodyContent {
             Modifier padded = SizeModifiers.withPadding(androidx.compose.foundation.layout.b.c, layout.contentPadding);
             LayoutPolicy policy = BoxPolicies.forAlignment(CoroutineNameKey.defaultAlignment, false);
             int keyHash = Long.hashCode(composer.at);
-            LocalValueMap locals = composer.m();
+            CompositionLocalMap locals = composer.m();
             Modifier materialized = DecoderLike.materialize(composer, padded);
             DefaultsHolder.defaults.getClass();
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.WeakHashMap;
+import androidx.compose.ui.Modifier;
 
 public final class BoxWithConstraintsContent3 implements BodyContent {
     public final boolean hasFixedWidth;
@@ -28,7 +29,7 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Vj boxWithConstraints = (Vj) obj;
-        Ov composer = (Ov) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int iIntValue = ((Number) obj3).intValue();
         // Bits 6 unset mean the scope's change state is unknown, so it is computed: 4 changed, 2
         // unchanged.
@@ -70,8 +71,8 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
                 Comparable lower = Utils.toComparable(boxWithConstraints.b(), new zH(this.minWidth));
                 fI = ((zH) MathUtils.coerceInComparable(preferred, lower, MathUtils.minComparable(new zH(this.padding), new zH(boxWithConstraints.b())))).g;
             }
-            Id0 modifier = Fd0.a;
-            Id0 fillModifier = androidx.compose.foundation.layout.b.c;
+            Modifier modifier = Modifier.Companion;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.c;
             PE0 role = new PE0(0);
             Ij.a(h11.av(fillModifier, this.clipEnabled, null, role, this.brush, 10), composer, 0);
             WE0 cornerShape;
@@ -94,7 +95,7 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
                 modifier = Dj.M(modifier, new Z11(topInsets, bottomInsets));
             }
             composer.r(false);
-            Id0 modifierThen = fillModifier.d(modifier);
+            Modifier modifierThen = fillModifier.then(modifier);
             CardBodyContent cardBodyContent = new CardBodyContent(zIsCompactWidth, z2, fI, cornerShape, this.backgroundColor, z3, f2, this.content, this.shape, big, f3);
             CommonUtilsKt.DrawCloudAiCard(modifierThen, null, false, CommonUtilsKt.rememberRetainedHandle(1231188323, cardBodyContent, composer), composer, 3072, 6);
         } else {

@@ -1,6 +1,7 @@
 package app.core;
 
-import app.core.Id0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.a21;
 import app.core.gw;
@@ -12,7 +13,7 @@ import app.core.q00;
  * and composes content inside it.
  */
 public final class BoxedContentLambda extends LambdaBase implements ComposeContentAction {
-    public final Id0 id;
+    public final Modifier id;
     public final OutlineFactory xmlMode;
     public final long offset;
     public final float radius;
@@ -20,7 +21,7 @@ public final class BoxedContentLambda extends LambdaBase implements ComposeConte
     public final float width;
     public final ComposableContent2 content;
 
-    public BoxedContentLambda(Id0 id, OutlineFactory xmlMode, long offset, float radius, BrushSpec brush, float width, ComposableContent2 content) {
+    public BoxedContentLambda(Modifier id, OutlineFactory xmlMode, long offset, float radius, BrushSpec brush, float width, ComposableContent2 content) {
         super(2);
         this.id = id;
         this.xmlMode = xmlMode;
@@ -33,7 +34,7 @@ public final class BoxedContentLambda extends LambdaBase implements ComposeConte
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         Number changed = (Number) obj2;
         // Only when the low two bits of changed equal 2 can the body be skipped early.
         if ((changed.intValue() & 3) == 2) {
@@ -49,11 +50,11 @@ public final class BoxedContentLambda extends LambdaBase implements ComposeConte
         BrushSpec brushSpec = this.brush;
         // The wrapping order matters: the shape is clipped first and pointer input is applied
         // outside the clip.
-        Id0 modifier = PointerModifiers.pointerInputLambda(ClipModifiers.clip(BoxHelpers.buildShape(this.id, this.xmlMode, boxSize, brushSpec, workspaceBackgroundColor4), false, ActionSwitch.closeAction), a21.a, new PointerHandler(2, null));
+        Modifier modifier = PointerModifiers.pointerInputLambda(ClipModifiers.clip(BoxHelpers.buildShape(this.id, this.xmlMode, boxSize, brushSpec, workspaceBackgroundColor4), false, ActionSwitch.closeAction), a21.a, new PointerHandler(2, null));
         LayoutRule layoutRule = SpringHelpers.createSpec(CoroutineNameKey.key, true);
         int cached = Long.hashCode(composer.at);
-        LocalValueMap localValues = composer.m();
-        Id0 modifiers = ShrinkToFitNode.consume(composer, modifier);
+        CompositionLocalMap localValues = composer.m();
+        Modifier modifiers = ShrinkToFitNode.consume(composer, modifier);
         LayoutNodeHolder.instance.getClass();
         gw consumer = PrinterDefaults.defaultWeight;
         composer.J();

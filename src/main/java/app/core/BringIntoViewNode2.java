@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Modifier node that registers itself with its requester holder while attached and queues a
  * rectangle request for its layout node on demand.

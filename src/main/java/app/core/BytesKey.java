@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 import java.util.Arrays;
 
-public final class BytesKey extends Frame {
+public final class BytesKey extends Id3Frame {
 
     public final byte[] bytes;
 

@@ -1,5 +1,6 @@
 package app.core
 
+
 class CacheJobRequest(
     val holder: StateHolderWrapper,
     val target: String,

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Builds a FetchRequest from the text and reuses a matching FetchResult held in pool when one
  * exists.

@@ -22,7 +22,7 @@ public final class CachedMapSource implements SaveableRegistry, SaveableHolder {
     }
 
     @Override
-    public final void provide(Object key, ComposableContent2 content, Composer composer, int changed) {
+    public final void provide(Object key, ComposableContent2 content, UiComposer composer, int changed) {
         composer.startRestartGroup(-858296452);
         int dirty;
         // Dirty bits per parameter: key at 4/2, content at 32/16, this at 256/128. Bits the caller

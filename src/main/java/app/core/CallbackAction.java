@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Bundles several actions behind one ValueProvider, chosen by variant. Only variant 0 rejects a
  * null value; the other variants pass value to the callback as is, null included.

@@ -33,7 +33,7 @@ public final class Camera implements KeyMarker {
 		if (!(obj instanceof Camera)) {
 			return false;
 		}
-		if (!NullChecks.safeEquals(webcamUid, ((Camera)obj).webcamUid)) {
+		if (!Intrinsics.safeEquals(webcamUid, ((Camera)obj).webcamUid)) {
 			return false;
 		}
 		return true;

@@ -1,15 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
 
 import app.core.AR;
 import app.core.BR;
 import app.core.Bg;
 import app.core.Ev;
-import app.core.Fd0;
+import androidx.compose.ui.Modifier;
 import app.core.GR;
 import app.core.I4;
-import app.core.Id0;
 import app.core.Iv;
 import app.core.Ov;
 import app.core.PE0;
@@ -60,7 +60,7 @@ public final class CameraChipRow implements GR {
     @Override
     public final Object h(Object boxWithConstraintsScope, Object composer, Object num) {
         Vj BoxWithConstraints = (Vj) boxWithConstraintsScope;
-        Ov composer2 = (Ov) composer;
+        UiComposer composer2 = UiComposer.of(composer);
         int i = ((Number) num).intValue();
         q00.t(BoxWithConstraints, "$this$BoxWithConstraints");
         // When bits 6 are clear, the scope's change state is computed here: 4 if g reports a
@@ -86,8 +86,8 @@ public final class CameraChipRow implements GR {
             zH chipRowSpacing = (zH) Bg.o(new zH(2.0f * chipPadding), new zH(minWidth));
             float navChipMaxWidth = SpoolScreensKt.gapSmall + chipRowSpacing.g + gap;
             composer2.G(-1169356027);
-            Fd0 modifier = Fd0.a;
-            Id0 row = fitsWidth
+            Modifier modifier = Modifier.Companion;
+            Modifier row = fitsWidth
                     ? androidx.compose.foundation.layout.b.e(modifier, 1.0f)
                     : I4.A(modifier, I4.az(composer2), true, false);
             composer2.r(false);
@@ -96,8 +96,8 @@ public final class CameraChipRow implements GR {
                     : he.g(f);
             eF0 chipRow = dF0.a(chipShape, W61.s, composer2, 48);
             int costBuffer = Long.hashCode(composer2.at);
-            Rn0 state = composer2.m();
-            Id0 modifierMaterialize = p00.au(composer2, row);
+            CompositionLocalMap state = composer2.m();
+            Modifier modifierMaterialize = p00.au(composer2, row);
             gw costValue = Ev.b;
             // J starts a node that r(true) closes after the loop; keep them paired.
             composer2.J();
@@ -116,7 +116,7 @@ public final class CameraChipRow implements GR {
                 ToolRackTool tool2 = selected;
                 // Selection matches by index, and a null selected highlights no chip.
                 boolean zSafeEquals = tool2 != null && tool.index == tool2.index;
-                Id0 modifierG = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.r(modifier, chipPadding), navChipMaxWidth);
+                Modifier modifierG = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.r(modifier, chipPadding), navChipMaxWidth);
                 boolean showAccentOverlay = active && !compact;
                 String contentDescription = Utils.appendInt("选择 T", tool.index);
                 PE0 errorColor = Utils.createGroupHolder(0, composer2, -1816256186);
@@ -130,7 +130,7 @@ public final class CameraChipRow implements GR {
                 }
                 AR onClick = (AR) costBuffer2;
                 composer2.r(false);
-                Id0 clipText2 = h11.av(modifierG, showAccentOverlay, contentDescription, errorColor, onClick, 8);
+                Modifier clipText2 = h11.av(modifierG, showAccentOverlay, contentDescription, errorColor, onClick, 8);
                 SpoolScreensKt.toolChip(tool, zSafeEquals, chipRowSpacing.g, gap, enabled, clipText2, composer2, 0);
             }
             composer2.r(false);

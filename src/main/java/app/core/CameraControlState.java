@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable camera control state. equals and hashCode cover all eight fields in declaration order.

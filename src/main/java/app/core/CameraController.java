@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CameraController {
    public final CoroutineScopeHolder scope;
@@ -186,7 +187,7 @@ public final class CameraController {
                         // Started lazily, so positionJob already holds the job before any of its
                         // body runs.
                         StatusRefreshJob job = new StatusRefreshJob(homeJob, this, config, request, space, command, generation, requestId, null);
-                        (this.positionJob = Coroutines.launch(this.scope, null, StartMode.LAZY, job, 1)).start();
+                        (this.positionJob = Coroutines.launch(this.scope, null, CoroutineStart.LAZY, job, 1)).start();
                         return commandId;
                      }
                   }
@@ -314,7 +315,7 @@ public final class CameraController {
                HomeAction action = new HomeAction(this, generation, config, null);
                // Runs in the controller's own scope, not the one passed to the constructor. It
                // starts lazily, so homeJob and the uid entry are set before it runs.
-               CoroutineJob job = Coroutines.launch(this.coroutineScope, null, StartMode.LAZY, action, 1);
+               CoroutineJob job = Coroutines.launch(this.coroutineScope, null, CoroutineStart.LAZY, action, 1);
                this.homeJob = job;
                if (uid != null) {
                   this.pendingByToken.put(uid, job);

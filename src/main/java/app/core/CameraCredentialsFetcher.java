@@ -1,12 +1,16 @@
 package app.core;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body that looks up a webcam's stored credentials and returns them wrapped in a
  * ResultBox.
  */
-public final class CameraCredentialsFetcher extends ArityLambda implements TwoArgFunction {
+public final class CameraCredentialsFetcher extends ArityLambda implements Function2 {
    public final Context $context;
    public final PrinterWebcam $webcam;
    public Object L$0;

@@ -21,6 +21,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.Charsets;
+import kotlin.collections.EmptyList;
 
 /**
  * Coroutine body that finds devices on the local network by WS-Discovery multicast and returns the

@@ -1,9 +1,16 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 
 import java.net.URI;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.Modifier;
 
 /**
  * The side-panel body for camera management. It holds every state holder and action object the
@@ -75,7 +82,7 @@ public final class CameraManagementPanel implements PentaFunction {
             ColumnScope scope = (ColumnScope) scopeArg;
             float contentWidth = ((Dp) contentWidthArg).value;
             float footerHeight = ((Dp) footerHeightArg).value;
-            Composer composer = (Composer) composerArg;
+            UiComposer composer = UiComposer.of(composerArg);
             int intValue = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$DeckSidePanel");
             int dirty;
@@ -99,7 +106,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 // two can differ, and only this one picks the header form.
                 boolean compact = (Boolean) composer.consume(ComposeComponents.CompactLayoutLocal);
                 ThemeColors textStyles = this.$textStyles;
-                VerticalAlignment centerVertically = CoroutineNameKey.centerVertically;
+                androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.centerVertically;
                 Alignment start = CoroutineNameKey.start;
                 EmptyValue empty = Composers.EMPTY;
                 String deckName = this.$deckName;
@@ -142,7 +149,7 @@ public final class CameraManagementPanel implements PentaFunction {
                             0.0F, 2);
                     RowMeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int headerKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                    EventSource headerLocalMap = composer.getCurrentLocalMap();
+                    CompositionLocalMap headerLocalMap = composer.getCurrentLocalMap();
                     Modifier headerMaterialized = DecoderLike.materializeModifier(composer, headerModifier);
                     TextStyleProperties.Companion.getClass();
                     NodeFactory headerFactory = NodeSetters.nodeFactory();
@@ -167,7 +174,7 @@ public final class CameraManagementPanel implements PentaFunction {
                     WeightModifier titleWeight = new WeightModifier(1.0F, true);
                     ColumnMeasurePolicy titlePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0);
                     int titleKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                    EventSource titleLocalMap = composer.getCurrentLocalMap();
+                    CompositionLocalMap titleLocalMap = composer.getCurrentLocalMap();
                     Modifier titleMaterialized = DecoderLike.materializeModifier(composer, titleWeight);
                     NodeFactory titleFactory = NodeSetters.nodeFactory();
                     composer.startReusableNode();
@@ -220,7 +227,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 float spacing = 12;
                 ColumnMeasurePolicy bodyPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), start, composer, 6);
                 int bodyKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                EventSource bodyLocalMap = composer.getCurrentLocalMap();
+                CompositionLocalMap bodyLocalMap = composer.getCurrentLocalMap();
                 Modifier bodyMaterialized = DecoderLike.materializeModifier(composer, bodyModifier);
                 TextStyleProperties.Companion.getClass();
                 NodeFactory bodyFactory = NodeSetters.nodeFactory();
@@ -302,7 +309,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                     Modifier itemModifier = SizeModifiers.padding(Clickables.clickable(surface, enabled, null, null, onClick, 14), spacing);
                                     ColumnMeasurePolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0);
                                     int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                                    EventSource itemLocalMap = composer.getCurrentLocalMap();
+                                    CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                                     Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
                                     TextStyleProperties.Companion.getClass();
                                     NodeFactory itemFactory = NodeSetters.nodeFactory();
@@ -362,7 +369,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         } else {
                             composer.startReplaceGroup(-1046554309);
                             long secondary = textStyles.secondaryText();
-                            ReadableState devices = onvifDevices;
+                            State devices = onvifDevices;
                             AppButton.Text("\u5728\u540c\u4e00\u5c40\u57df\u7f51\u641c\u7d22\u5df2\u542f\u7528 ONVIF \u7684\u6444\u50cf\u5934\u3002",
                                     null, secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                             String address = (String) onvifAddress.getValue();
@@ -421,7 +428,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 Modifier itemModifier = SizeModifiers.padding(Clickables.clickable(surface, enabled, null, null, onClick, 14), spacing);
                                 ColumnMeasurePolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0);
                                 int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                                EventSource itemLocalMap = composer.getCurrentLocalMap();
+                                CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                                 Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
                                 TextStyleProperties.Companion.getClass();
                                 NodeFactory itemFactory = NodeSetters.nodeFactory();
@@ -530,7 +537,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 null, composer, 6, 0, 131066);
                         RowMeasurePolicy ratioPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), CoroutineNameKey.top, composer, 6);
                         int ratioKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                        EventSource ratioLocalMap = composer.getCurrentLocalMap();
+                        CompositionLocalMap ratioLocalMap = composer.getCurrentLocalMap();
                         Modifier ratioMaterialized = DecoderLike.materializeModifier(composer, base);
                         TextStyleProperties.Companion.getClass();
                         NodeFactory ratioFactory = NodeSetters.nodeFactory();
@@ -589,7 +596,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 spacing);
                         ColumnMeasurePolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0);
                         int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                        EventSource itemLocalMap = composer.getCurrentLocalMap();
+                        CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                         Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
                         TextStyleProperties.Companion.getClass();
                         NodeFactory itemFactory = NodeSetters.nodeFactory();
@@ -625,7 +632,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 if (PrintDeckHelpers.readLoading(loadingState)) {
                     RowMeasurePolicy progressPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54);
                     int progressKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                    EventSource progressLocalMap = composer.getCurrentLocalMap();
+                    CompositionLocalMap progressLocalMap = composer.getCurrentLocalMap();
                     Modifier progressMaterialized = DecoderLike.materializeModifier(composer, base);
                     TextStyleProperties.Companion.getClass();
                     NodeFactory progressFactory = NodeSetters.nodeFactory();

@@ -27,7 +27,7 @@ import app.core.Yk;
 import app.core.bT0;
 import app.core.bb0;
 import app.core.dK;
-import app.core.e71;
+import app.core.RequestBuilder;
 import app.core.iX;
 import app.core.jT;
 import app.core.tB0;
@@ -66,13 +66,13 @@ public final class CameraResourceLoader implements AutoCloseable {
         // Each pass issues one request. A URL that is not allowed for baseUrl, including the first
         // one, ends in the empty 403 "Blocked" response after the loop.
         while (AgentChecks.isUrlAllowed(this.baseUrl, u)) {
-            e71 requestBuilder = new e71(5);
-            requestBuilder.am(u);
-            requestBuilder.w();
+            RequestBuilder requestBuilder = new RequestBuilder(5);
+            requestBuilder.url(u);
+            requestBuilder.method("GET", null);
             if (authorizationHeader != null) {
-                requestBuilder.ac("Authorization", authorizationHeader);
+                requestBuilder.header("Authorization", authorizationHeader);
             }
-            HD0 request = requestBuilder.l();
+            HD0 request = requestBuilder.build();
             tB0 call = this.client.b(request);
             // The closed check and the registration happen under one lock, so a call is either
             // cancelled by close() or never started.

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * With kind 0, target must be a DiagnosticReportModel and a tagged report list is drawn. Any other
@@ -21,19 +24,19 @@ public final class CameraSwitchContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         SentinelValue sentinelValue = DefaultLayoutSpec.DEFAULT;
         Object obj3 = this.target;
         switch (this.kind) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 // This is the Compose skip check: when the low two bits of the flags equal 2 and
                 // composer.ag() holds, nothing is emitted.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
                     float f = this.padding;
-                    Id0 modifier = AgentChecks.withTag(androidx.compose.foundation.layout.b.c, "ai-diagnostic-report-list");
+                    Modifier modifier = AgentChecks.withTag(androidx.compose.foundation.layout.b.c, "ai-diagnostic-report-list");
                     Theme contentPadding = new Theme(f, 10, f, 10);
                     composer.G(-1467936905);
                     DiagnosticReportModel model = (DiagnosticReportModel) obj3;
@@ -52,7 +55,7 @@ public final class CameraSwitchContent implements ComposeContentAction {
                 }
                 break;
             default:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.ag()) {
                     composer2.A();
                 } else {
@@ -117,9 +120,9 @@ public final class CameraSwitchContent implements ComposeContentAction {
                     }
                     float f2 = 48;
                     // Anything that looks this element up by its tag depends on this string.
-                    Id0 modifier2 = AgentChecks.withTag(IdentityModifier.INSTANCE, "camera-switcher-action");
+                    Modifier modifier2 = AgentChecks.withTag(Modifier.Companion, "camera-switcher-action");
                     composer2.G(-1841968027);
-                    mh0 state = (mh0) obj3;
+                    MutableState state = (MutableState) obj3;
                     boolean changed2 = composer2.g(state);
                     Object cached2 = composer2.as();
                     // The same remember pattern as kind 0, keyed on state, so the click handler is

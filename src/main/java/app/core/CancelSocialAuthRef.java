@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.Unit;
 
 /**
  * A zero-arity function reference to cancelSocialAuth. The name and signature string passed to the

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Four callbacks picked by variant. Variant 0 draws a line chart of counts, 1 prunes observed
@@ -33,7 +34,7 @@ public final class CanvasRenderer implements Callback {
     @Override // app.core.Callback
     public final Object invoke(Object obj) {
         ViewportSnapshot viewportSnapshot;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         int i = this.number;
         Object obj2 = this.second;
         Object obj3 = this.first;

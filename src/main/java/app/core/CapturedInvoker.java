@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds the arguments for one of three render calls. The meaning of target, callback, argA, argB
  * and argC depends on kind, which each constructor fixes.
@@ -14,7 +17,7 @@ public final class CapturedInvoker extends LambdaBase implements ComposeContentA
    public final boolean flagZ;
    public final int bits;
 
-   public CapturedInvoker(UiModifier arg, SliderModel arg1, boolean arg2, EventChannelHolder arg3, ComposableContent2 arg4, ComposableContent2 arg5, int bits) {
+   public CapturedInvoker(Modifier arg, SliderModel arg1, boolean arg2, EventChannelHolder arg3, ComposableContent2 arg4, ComposableContent2 arg5, int bits) {
       super(2);
       this.kind = 2;
       this.target = arg;
@@ -29,7 +32,7 @@ public final class CapturedInvoker extends LambdaBase implements ComposeContentA
    /**
     * For kind 1, callback is the main content, and argC holds the trailing content.
     */
-   public CapturedInvoker(ContentSource arg, ComposableContent2 arg1, UserInputSource arg2, UiModifier arg3, boolean arg4, ComposableContent2 arg5, int bits) {
+   public CapturedInvoker(ContentSource arg, ComposableContent2 arg1, UserInputSource arg2, Modifier arg3, boolean arg4, ComposableContent2 arg5, int bits) {
       super(2);
       this.kind = 1;
       this.target = arg;
@@ -41,7 +44,7 @@ public final class CapturedInvoker extends LambdaBase implements ComposeContentA
       this.bits = bits;
    }
 
-   public CapturedInvoker(boolean arg, IdentityModifier arg1, Shape2 arg2, TypeScale arg3, String arg4, ComposableContent2 arg5, int bits) {
+   public CapturedInvoker(boolean arg, Modifier arg1, Shape2 arg2, TypeScale arg3, String arg4, ComposableContent2 arg5, int bits) {
       super(2);
       this.kind = 0;
       this.flagZ = arg;
@@ -57,34 +60,34 @@ public final class CapturedInvoker extends LambdaBase implements ComposeContentA
    public final Object invoke(Object var1, Object var2) {
       switch(this.kind) {
          case 0: {
-            UiComposer composer = (UiComposer)var1;
+            UiComposer composer = UiComposer.of(var1);
             // Bit 0 is always set in the flags handed on, whatever bits holds.
             int flags = ModelListKt.mixBits(this.bits | 1);
             ComposableContent2 content = this.callback;
             Shape2 shape = (Shape2)this.argA;
             TypeScale typeScale = (TypeScale)this.argB;
-            Animations.renderSection(this.flagZ, (IdentityModifier)this.target, shape, typeScale, (String)this.argC, content, composer, flags);
-            return UnitResult.INSTANCE;
+            Animations.renderSection(this.flagZ, (Modifier)this.target, shape, typeScale, (String)this.argC, content, composer, flags);
+            return Unit.INSTANCE;
          }
          case 1: {
-            UiComposer composer = (UiComposer)var1;
+            UiComposer composer = UiComposer.of(var1);
             int flags = ModelListKt.mixBits(this.bits | 1);
             ComposableContent2 trailing = (ComposableContent2)this.argC;
             ComposableContent2 content = this.callback;
             UserInputSource input = (UserInputSource)this.argA;
-            UiModifier modifier = (UiModifier)this.argB;
+            Modifier modifier = (Modifier)this.argB;
             MapUtils.renderInput((ContentSource)this.target, content, input, modifier, this.flagZ, trailing, composer, flags);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
-            UiComposer composer = (UiComposer)var1;
+            UiComposer composer = UiComposer.of(var1);
             int flags = ModelListKt.mixBits(this.bits | 1);
             ComposableContent2 content = this.callback;
             SliderModel slider = (SliderModel)this.argA;
             boolean enabled = this.flagZ;
             EventChannelHolder events = (EventChannelHolder)this.argB;
-            SliderViews.renderSlider((UiModifier)this.target, slider, enabled, events, content, (ComposableContent2)this.argC, composer, flags);
-            return UnitResult.INSTANCE;
+            SliderViews.renderSlider((Modifier)this.target, slider, enabled, events, content, (ComposableContent2)this.argC, composer, flags);
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Iterator over a channel. element holds NO_ELEMENT before hasNext, then either the received value
@@ -187,7 +188,7 @@ public final class ChannelIterator implements ReceiveIterator {
                   }
 
                   Object outcome = continuation.t();
-                  IB suspendedMarker = IB.COROUTINE_SUSPENDED;
+                  CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
                   return outcome;
                }
 

@@ -6,7 +6,6 @@ import app.core.AP;
 import app.core.BP;
 import app.core.Dk;
 import app.core.HB;
-import app.core.IB;
 import app.core.Iy;
 import app.core.WB0;
 import app.core.Wz0;
@@ -16,6 +15,8 @@ import app.core.mo;
 import app.core.yB;
 import app.core.yK0;
 import app.core.zk;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Flow that emits the elements received from a channel. */
 public final class ChannelSourceFlow extends mo {
@@ -48,7 +49,7 @@ public final class ChannelSourceFlow extends mo {
         // COROUTINE_SUSPENDED is passed through so the caller resumes later. Any other completion
         // is reported as Unit.
         Object result = AgentChecks.collectFrom(new yK0(scope), this.channel, false, continuation);
-        if (result == IB.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return a21.a;
@@ -70,16 +71,16 @@ public final class ChannelSourceFlow extends mo {
 
     @Override
     public final Object e(BP collector, Iy continuation) {
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         // Without an explicit buffer the channel is collected directly.
         if (this.h == -3) {
             Object result = AgentChecks.collectFrom(collector, this.channel, false, continuation);
-            if (result == IB.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         } else {
             Object result = super.e(collector, continuation);
-            if (result == IB.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }

@@ -1,19 +1,20 @@
 package app.core;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class ChapterFrame extends Frame {
+public final class ChapterFrame extends Id3Frame {
 
    public final String elementId;
    public final int startOffset;
    public final int endOffset;
    public final long startTime;
    public final long endTime;
-   public final Frame[] subFrames;
+   public final Id3Frame[] subFrames;
 
 
-   public ChapterFrame(String elementId, int startOffset, int endOffset, long startTime, long endTime, Frame[] subFrames) {
+   public ChapterFrame(String elementId, int startOffset, int endOffset, long startTime, long endTime, Id3Frame[] subFrames) {
       super("CHAP");
       this.elementId = elementId;
       this.startOffset = startOffset;

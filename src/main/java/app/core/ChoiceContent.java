@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 draws the selection handles and kind 1 the selection context menu. Any other kind draws
@@ -35,21 +37,21 @@ public final class ChoiceContent implements ComposeContentAction {
     public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) object;
+                UiComposer composer = UiComposer.of(object);
                 ((Integer) object2).getClass();
                 int changed = CommonUtilsKt.mixBits(0x30 | 0x1);
                 SelectionHandlesUi.SelectionHandles(this.menuState, this.content, composer, changed);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                UiComposer composer = (UiComposer) object;
+                UiComposer composer = UiComposer.of(object);
                 ((Integer) object2).getClass();
                 int changed = CommonUtilsKt.mixBits(0x30 | 0x1);
                 SelectionMenuUi.ShowSelectionContextMenu(this.menuState, this.content, composer, changed);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) object;
+                UiComposer composer = UiComposer.of(object);
                 int changed = (Integer) object2;
                 boolean absent = true;
                 // Runs the body when the composer says this call must execute. Otherwise the whole
@@ -63,7 +65,7 @@ public final class ChoiceContent implements ComposeContentAction {
                     // selection. A null selection, or one whose start equals its end, skips them.
                     if (state.isSelectable() && (Boolean) state.visibleState.getValue()) {
                         Selection3 selection = state.getSelection();
-                        if (selection != null ? !ObjectChecks.safeEquals(selection.start, selection.end) : !absent) {
+                        if (selection != null ? !Intrinsics.safeEquals(selection.start, selection.end) : !absent) {
                             // Every branch opens exactly one outer group, and the shared
                             // composer.end after the branches closes it. A new branch must also
                             // open exactly one.
@@ -131,7 +133,7 @@ public final class ChoiceContent implements ComposeContentAction {
                                         }
                                     }
                                     SelectionObserver observer = new SelectionObserver(offsetResolver);
-                                    EmptyModifier base = EmptyModifier.INSTANCE;
+                                    Modifier base = Modifier.Companion;
                                     // The pointer handler is rebuilt when the grip listener
                                     // changes. The listener is also the pointerInput key, so input
                                     // handling restarts with it.
@@ -141,7 +143,7 @@ public final class ChoiceContent implements ComposeContentAction {
                                         rememberedHandler = new SelectionPointerHandler(gripListener, 0);
                                         composer.updateRememberedValue(rememberedHandler);
                                     }
-                                    UiModifier modifier = PointerModifiers.pointerInput(base, gripListener, (PointerInputEventHandler) rememberedHandler);
+                                    Modifier modifier = PointerModifiers.pointerInput(base, gripListener, (PointerInputEventHandler) rememberedHandler);
                                     CommonUtilsKt.DrawDirectionalIcon(observer, isStart, handleShape, current.handlesCrossed, 0L, handleOffset, modifier, composer, 0);
                                 }
                                 // Closes the two groups opened for a non-null selection, inner
@@ -159,7 +161,7 @@ public final class ChoiceContent implements ComposeContentAction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Class id 0 lowers value by 5 but not below mode; any other id raises it by 5 but not above mode.
  */

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.view.View;
 
@@ -140,7 +141,7 @@ public final class CleanupRunnable implements DisposableResult {
                     return;
                 case 14:
                     PlayerListener listener = (PlayerListener) this.argument;
-                    PlayerImpl player = (PlayerImpl) ((ExoPlayer) this.target);
+                    ExoPlayer player = (ExoPlayer) this.target;
                     player.removeListener(listener);
                     player.release();
                     return;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ClearFlagAction implements ValueProvider {
     // Selects which of the merged actions runs.
     public final int variant;

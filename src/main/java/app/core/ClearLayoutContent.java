@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body with two roles chosen by mode. Mode 0 draws the clear-layout confirmation inside
  * BoxWithConstraints. Any other value wraps a mode-0 copy of itself in a DeckDialog.
@@ -37,7 +43,7 @@ public final class ClearLayoutContent implements BodyContent {
         switch(this.mode) {
             case 0: {
                 BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope)scope;
-                Composer composer = (Composer)composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 int changed = ((Number)changedArg).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                 // If the scope's change state is unknown, composer.changed decides it (4 means
@@ -63,7 +69,7 @@ public final class ClearLayoutContent implements BodyContent {
                 Modifier framed = SizeModifiers.withPadding(PrintDeckUtils.withBorder(BlendModeUtils.background(clipped, colors.surface, rectangle), 1, colors.border, shape), 24);
                 ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Dimens3.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
                 int keyHash = Long.hashCode(composer.at);
-                EventSource locals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materializeModifier(composer, framed);
                 DefaultsHolder.defaults.getClass();
                 NodeFactory factory = NodeUpdaters.constructor;
@@ -76,16 +82,16 @@ public final class ClearLayoutContent implements BodyContent {
                 else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = NodeUpdaters.setMeasurePolicy;
+                Function2 setMeasurePolicy = NodeUpdaters.setMeasurePolicy;
                 WebSocketListener.set(columnPolicy, composer, setMeasurePolicy);
-                NodeSetter setLocals = NodeUpdaters.setLocals;
+                Function2 setLocals = NodeUpdaters.setLocals;
                 WebSocketListener.set(locals, composer, setLocals);
                 Integer keyHashValue = keyHash;
-                NodeSetter setKeyHash = NodeUpdaters.setKeyHash;
+                Function2 setKeyHash = NodeUpdaters.setKeyHash;
                 WebSocketListener.setIfChanged(composer, keyHashValue, setKeyHash);
                 NodeInitializer nodeInit = NodeUpdaters.nodeInit;
                 WebSocketListener.initNode(composer, nodeInit);
-                NodeSetter setModifier = NodeUpdaters.setModifier;
+                Function2 setModifier = NodeUpdaters.setModifier;
                 WebSocketListener.set(materialized, composer, setModifier);
                 // The title names the printer. The message below warns that the card and column
                 // layouts are cleared and bindings deleted, that mappings and light colors are
@@ -101,9 +107,9 @@ public final class ClearLayoutContent implements BodyContent {
                 long lineHeight = TextSizes.sp(20);
                 AppButton.text(s1, null, colors.textSecondary, messageSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3072, 6, 130034);
                 Modifier rowModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
-                RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Dimens3.rowArrangement, CoroutineNameKey.rowAlignment, composer, 6);
+                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.rowArrangement, CoroutineNameKey.rowAlignment, composer, 6);
                 int rowKeyHash = Long.hashCode(composer.at);
-                EventSource rowLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = DecoderLike.materializeModifier(composer, rowModifier);
                 // The button row is nested in the column and built with the same node sequence.
                 composer.startReusableNode();
@@ -141,7 +147,7 @@ public final class ClearLayoutContent implements BodyContent {
             }
             default: {
                 DeckDialogScope deckDialogScope = (DeckDialogScope)scope;
-                Composer composer = (Composer)composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 int changed = ((Number)changedArg).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(deckDialogScope, "$this$DeckDialog");
                 // Only the force bit is checked here. The DeckDialogScope is not tracked for

@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Clears selection and preview when they hold a key other than expectedState. It also clears the
  * busy flag while the print job is active.
@@ -8,12 +16,12 @@ public final class ClearStaleStateCoroutine extends SuspendLambda implements Fun
 
     public final PrinterSnapshot settings;
     public final UserKey expectedState;
-    public final LazyValue busyFlag;
-    public final LazyValue selectionState;
+    public final MutableState busyFlag;
+    public final MutableState selectionState;
     public final LongState key;
-    public final LazyValue previewState;
+    public final MutableState previewState;
 
-    public ClearStaleStateCoroutine(PrinterSnapshot printerSnapshot, UserKey expectedState, LazyValue busyFlag, LazyValue selectionState, LongState longState, LazyValue previewState, Continuation continuation) {
+    public ClearStaleStateCoroutine(PrinterSnapshot printerSnapshot, UserKey expectedState, MutableState busyFlag, MutableState selectionState, LongState longState, MutableState previewState, Continuation continuation) {
         super(2, continuation);
         this.settings = printerSnapshot;
         this.expectedState = expectedState;
@@ -52,7 +60,7 @@ public final class ClearStaleStateCoroutine extends SuspendLambda implements Fun
         if (target != null && !target.equals(expected)) {
             this.selectionState.setValue(null);
         }
-        LazyValue preview = this.previewState;
+        MutableState preview = this.previewState;
         // Preview follows the same rule: null stays null, an equal key is kept, and any other key
         // is cleared.
         if (preview.getValue() != null && !Intrinsics.areEqual((UserKey) preview.getValue(), expected)) {

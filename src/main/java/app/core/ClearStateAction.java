@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ClearStateAction implements ValueProvider {
     public final int mode;
     public final ControlUiState state;

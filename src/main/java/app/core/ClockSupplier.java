@@ -8,6 +8,6 @@ public final class ClockSupplier implements ValueProvider {
 
     @Override
     public final Object invoke() {
-        return new ColorValue(FloatRangeUtil.colorFromInt(1308617531));
+        return ColorValue.box(FloatRangeUtil.colorFromInt(1308617531));
     }
 }

@@ -1,12 +1,16 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 /**
  * Composable helpers for a selectable cloud card: CloudCard resolves the defaults, CloudCardBody
  * draws the card, and CloudBanner lays out the label row.
  */
 public abstract class CloudCardUi {
     public static final float cardSpacing;
-    public static final Padding cardBorder;
+    public static final PaddingValues cardBorder;
 
     static {
         cardSpacing = 8;
@@ -21,7 +25,7 @@ public abstract class CloudCardUi {
      * Fills in the default modifier, shape, colors, elevation and border, then hands everything to
      * CloudCardBody.
      */
-    public static final void CloudCard(final boolean selected, final ValueProvider onClick, final ComposableContent2 label, IdentityModifier modifier, final boolean enabled, OutlineFactory shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, UiComposer composer, final int changed) {
+    public static final void CloudCard(final boolean selected, final ValueProvider onClick, final ComposableContent2 label, Modifier modifier, final boolean enabled, OutlineFactory shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, UiComposer composer, final int changed) {
         composer.startRestartGroup(-1711985619);
         // Each parameter takes two bits of the dirty mask: the higher bit means changed and the
         // lower bit means unchanged.
@@ -40,7 +44,7 @@ public abstract class CloudCardUi {
             // Defaults are recomputed when the caller's flags lack the defaults bit or the
             // composer has invalidated them.
             if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
-                modifier = IdentityModifier.INSTANCE;
+                modifier = Modifier.Companion;
                 float defaultHeight = CloudCardDefaults.minHeight;
                 float tokenHeight = CloudCardTokens.containerHeight;
                 shape = CardShapes.rememberShape(11, composer);
@@ -116,7 +120,7 @@ public abstract class CloudCardUi {
             // style, minimum height and cardBorder are always the fixed defaults.
             CloudCardBody(selected, modifier, onClick, enabled, label, TextStyles.textStyleFor(CloudCardTokens.labelTextStyleToken, composer), shape, colors, elevation, border, CloudCardDefaults.minHeight, cardBorder, composer, bodyFlags >> 3 & 0x1c00 | (bodyFlags & 0xe | 0xc00030 | bodyFlags << 3 & 0x380) | 0x6186000, 224256);
         }
-        StateObserverNode endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         // The scope is null when nothing in this group read state, so no recompose lambda is
         // needed.
         if (endRestartGroup != null) {
@@ -128,7 +132,7 @@ public abstract class CloudCardUi {
      * Draws the card surface with a container color chosen by state, an animated elevation and the
      * label content.
      */
-    public static final void CloudCardBody(final boolean selected, final IdentityModifier modifier, final ValueProvider onClick, final boolean enabled, final ComposableContent2 label, final TextStyleSpec labelTextStyle, final OutlineFactory shape, final CloudCardColors colors, final Insets6 elevation, final BorderSpec border, final float minHeight, final Padding padding, UiComposer composer, final int changed, final int changed1) {
+    public static final void CloudCardBody(final boolean selected, final Modifier modifier, final ValueProvider onClick, final boolean enabled, final ComposableContent2 label, final TextStyleSpec labelTextStyle, final OutlineFactory shape, final CloudCardColors colors, final Insets6 elevation, final BorderSpec border, final float minHeight, final PaddingValues padding, UiComposer composer, final int changed, final int changed1) {
         composer.startRestartGroup(402951308);
         int dirty;
         // A slot is only compared when the caller's flags say its state is unknown; otherwise the
@@ -201,7 +205,7 @@ public abstract class CloudCardUi {
             }
             EventChannelHolder interactionSource = (EventChannelHolder) rememberedValue;
             composer.endReplaceableGroup(false);
-            UiModifier clickable = InteractionModifiers.clickable(modifier, false, DefaultCallbacks.EMPTY);
+            Modifier clickable = InteractionModifiers.clickable(modifier, false, DefaultCallbacks.EMPTY);
             // Container color depends on the enabled and selected state.
             long containerColor = !enabled
                     ? (selected ? colors.disabledSelectedContainerColor : colors.disabledContainerColor)
@@ -224,7 +228,7 @@ public abstract class CloudCardUi {
                     rememberedState = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(rememberedState);
                 }
-                ObservableState lastInteractionState = (ObservableState) rememberedState;
+                MutableState lastInteractionState = (MutableState) rememberedState;
                 boolean sourceChanged = composer.changed(interactionSource);
                 Object collectEffect = composer.rememberedValue();
                 // A new collector is created whenever the interaction source changes, so it never
@@ -279,7 +283,7 @@ public abstract class CloudCardUi {
             // elevation.
             CardSurfaces.Surface(selected, onClick, clickable, enabled, shape, containerColor, 0L, animationHandle != null ? ((DpValue) animationHandle.valueState.getValue()).value : 0, border, interactionSource, CommonUtilsKt.rememberRetainedHandle(-577614814, new CloudBodyLambda(colors, enabled, selected, label, labelTextStyle, minHeight, padding), composer), composer, dirty & 0xe | dirty >> 3 & 0x70 | dirty & 0x1c00 | dirty >> 15 & 0xe000 | dirty1 << 21 & 0x70000000, 192);
         }
-        StateObserverNode endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new CloudCardBodyLambda(selected, modifier, onClick, enabled, label, labelTextStyle, shape, colors, elevation, border, minHeight, padding, changed, changed1);
         }
@@ -289,7 +293,7 @@ public abstract class CloudCardUi {
      * Provides the label color and text style as locals and lays out the label with its icon
      * colors, minimum height and padding.
      */
-    public static final void CloudBanner(final ComposableContent2 label, final TextStyleSpec labelTextStyle, final long labelColor, final long leadingIconColor, final long trailingIconColor, final float minHeight, final Padding paddingValues, UiComposer composer, final int changed) {
+    public static final void CloudBanner(final ComposableContent2 label, final TextStyleSpec labelTextStyle, final long labelColor, final long leadingIconColor, final long trailingIconColor, final float minHeight, final PaddingValues paddingValues, UiComposer composer, final int changed) {
         composer.startRestartGroup(-782878228);
         int dirty;
         if ((changed & 6) == 0) {
@@ -329,9 +333,9 @@ public abstract class CloudCardUi {
         } else {
             // The label inherits its color and style from these locals instead of taking them as
             // arguments.
-            CompositionEffects.ProvideCompositionLocals(new StateResult[]{ColorLocals.ContentColorLocal.provides(new ColorValue(labelColor)), BodySized.TextStyleLocal.provides(labelTextStyle)}, CommonUtilsKt.rememberRetainedHandle(1748799148, new LabelSlotLambda(minHeight, paddingValues, leadingIconColor, label, trailingIconColor), composer), composer, 56);
+            CompositionEffects.ProvideCompositionLocals(new StateResult[]{ColorLocals.ContentColorLocal.provides(ColorValue.box(labelColor)), BodySized.TextStyleLocal.provides(labelTextStyle)}, CommonUtilsKt.rememberRetainedHandle(1748799148, new LabelSlotLambda(minHeight, paddingValues, leadingIconColor, label, trailingIconColor), composer), composer, 56);
         }
-        StateObserverNode endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new PlayerLambda(label, labelTextStyle, labelColor, leadingIconColor, trailingIconColor, minHeight, paddingValues, changed);
         }

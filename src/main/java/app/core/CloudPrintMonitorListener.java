@@ -6,6 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 /**
  * Watches cloud print status over a WebSocket. Every close or failure completes errorCallback

@@ -32,14 +32,14 @@ public final class CloudPrinterAgent {
         if (this == o) return true;
         if (!(o instanceof CloudPrinterAgent)) return false;
         CloudPrinterAgent that = (CloudPrinterAgent) o;
-        return ObjectChecks.safeEquals(printerId, that.printerId)
-                && ObjectChecks.safeEquals(name, that.name)
-                && ObjectChecks.safeEquals(role, that.role)
-                && ObjectChecks.safeEquals(deviceId, that.deviceId)
-                && ObjectChecks.safeEquals(agentTlsSpkiSha256, that.agentTlsSpkiSha256)
-                && ObjectChecks.safeEquals(agentVersion, that.agentVersion)
-                && ObjectChecks.safeEquals(backup, that.backup)
-                && ObjectChecks.safeEquals(agentDeviceSpkiSha256, that.agentDeviceSpkiSha256);
+        return Intrinsics.safeEquals(printerId, that.printerId)
+                && Intrinsics.safeEquals(name, that.name)
+                && Intrinsics.safeEquals(role, that.role)
+                && Intrinsics.safeEquals(deviceId, that.deviceId)
+                && Intrinsics.safeEquals(agentTlsSpkiSha256, that.agentTlsSpkiSha256)
+                && Intrinsics.safeEquals(agentVersion, that.agentVersion)
+                && Intrinsics.safeEquals(backup, that.backup)
+                && Intrinsics.safeEquals(agentDeviceSpkiSha256, that.agentDeviceSpkiSha256);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.core.BB0
 import app.core.Nj0
-import app.core.e71
+import app.core.RequestBuilder
 
 class CloudPrinterClient(
     val api: suspend () -> String,
@@ -41,11 +41,11 @@ class CloudPrinterClient(
     }
 
     suspend fun connect(printers: List<Any>, router: PrinterStateRouter, toast: (String) -> Unit) {
-        val request = e71(5)
-            .am(url)
-            .ac("Authorization", "Bearer ${api()}")
-            .ac("Sec-WebSocket-Protocol", "printdeck-app-v4")
-            .l()
+        val request = RequestBuilder(5)
+            .url(url)
+            .header("Authorization", "Bearer ${api()}")
+            .header("Sec-WebSocket-Protocol", "printdeck-app-v4")
+            .build()
         // Completed by the listener when the socket ends; a non-null value is the failure cause
         val socketResult = CompletableDeferred<Throwable?>()
         val ws = client.c(

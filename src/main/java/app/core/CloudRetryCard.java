@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Body of the cloud settings group: an account row, plus a retry button only while the cloud
  * status counts as active.
@@ -42,7 +46,7 @@ public final class CloudRetryCard implements BodyContent {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         ColumnScope columnScope = (ColumnScope) scope;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int intValue = ((Number) changedArg).intValue();
         ProfileInstallerUtils.checkNotNullParameter(columnScope, "$this$SettingsWorkbenchGroup");
         // When the changed flags masked by 17 equal 16 and composer.ag() returns true, the body is
@@ -87,7 +91,7 @@ public final class CloudRetryCard implements BodyContent {
             // The retry button appears only while the status is active. The account row above is
             // drawn in either case.
             if (ProfileTranscoder.isCloudActive(shape)) {
-                Modifier testHook = AgentChecks.testTag(androidx.compose.foundation.layout.b.i(IdentityModifier.INSTANCE, 48, 0.0f, 2), "settings-cloud-retry");
+                Modifier testHook = AgentChecks.testTag(androidx.compose.foundation.layout.b.i(Modifier.Companion, 48, 0.0f, 2), "settings-cloud-retry");
                 ComposableContent2 label = RetryButtonContent.label;
                 AgentChecks.button(onCloudRetry, testHook, false, null, null, null, label, composer, 805306416, 508);
             }

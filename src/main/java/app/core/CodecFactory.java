@@ -164,7 +164,7 @@ public class CodecFactory implements Source, DeviceGroupProvider, DeviceGroupCre
         return false;
     }
 
-    public static AttachRegistry rememberHolder(Ov composer) {
+    public static AttachRegistry rememberHolder(UiComposer composer) {
         View view = (View) composer.k(AndroidLocals.localView);
 
         AttachRegistry holder = holderFor(view);

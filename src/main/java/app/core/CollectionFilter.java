@@ -16,7 +16,7 @@ public final class CollectionFilter implements Callback {
 	}
 
 	@Override
-	public final Object test(Object p0) {
+	public final Object invoke(Object p0) {
 		switch (mode) {
 			case 0:
 				return Boolean.valueOf(collection.contains(p0));

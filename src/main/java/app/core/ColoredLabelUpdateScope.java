@@ -21,7 +21,7 @@ public final class ColoredLabelUpdateScope implements FR {
 
     @Override
     public final Object i(Object composerArg, Object forceArg) {
-        Ov composer = (Ov)composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         ((Integer)forceArg).intValue();
         // This always passes Mo.B(1), whatever changed was at construction.
         int updatedChanged = Mo.B(1);

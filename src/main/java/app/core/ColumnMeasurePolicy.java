@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 
 /**
@@ -7,10 +8,10 @@ import java.util.List;
  * measured width, so the shared weighted-measure code treats height as the main axis.
  */
 public final class ColumnMeasurePolicy implements IntrinsicMeasurePolicy, MeasurePolicy {
-    public final VerticalArrangement verticalArrangement;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement;
     public final HorizontalAlignment horizontalAlignment;
 
-    public ColumnMeasurePolicy(VerticalArrangement verticalArrangement, HorizontalAlignment horizontalAlignment) {
+    public ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement, HorizontalAlignment horizontalAlignment) {
         this.verticalArrangement = verticalArrangement;
         this.horizontalAlignment = horizontalAlignment;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -7,6 +8,8 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds up to five values and performs one of fifteen actions chosen by kind. Each action casts
@@ -157,7 +160,7 @@ public final class CommandDispatcher implements ValueProvider {
             MutableState m5 = (MutableState)this.fourth;
             String str = (String)this.first;
             m5.setValue(str);
-            TwoArgFunction action = (TwoArgFunction)this.fifth;
+            Function2 action = (Function2)this.fifth;
             TextActionCoroutine x = new TextActionCoroutine(action, str, m5, null);
             Coroutines.launch((CoroutineScope)this.second, null, null, x, 3);
             return UnitValue.INSTANCE;

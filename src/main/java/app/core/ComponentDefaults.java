@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Menu surface and item composables. Each folds per-argument change bits into dirty, skips when
  * all are unchanged, and registers a restart block.
@@ -18,8 +24,8 @@ public abstract class ComponentDefaults {
       defaultColors = new yy(ColorValue.SURFACE, content = ColorValue.CONTENT, content, ColorValue.withAlpha(0.38F, content), ColorValue.withAlpha(0.38F, content));
    }
 
-   public static final void DrawSurface(yy colors, Id0 modifier, ComposableContent2 content, Ov composer, int changed) {
-      Id0 baseModifier = modifier;
+   public static final void DrawSurface(yy colors, Modifier modifier, ComposableContent2 content, UiComposer composer, int changed) {
+      Modifier baseModifier = modifier;
       composer.H(-527864079);
       int dirty;
       // Each argument owns a 3-bit slot. Slot 0 is masked by 6, slot 1 by 0x30 and slot 2 by
@@ -53,8 +59,8 @@ public abstract class ComponentDefaults {
          long shadowColor = ShadowDefaults.COLOR;
          // The background sits outside the padding, so the padded band is filled too. Scrolling
          // wraps the whole surface.
-         Id0 scrolled = ScrollSupport.scrollable(Paddings.padding(IntrinsicSizing.width(Backgrounds.background(
-                 Dimensions.compare(elevation, zero) <= 0 && !hasShadow ? baseModifier : modifier.d(new ShadowElement(shape, hasShadow, shadowColor, shadowColor)),
+         Modifier scrolled = ScrollSupport.scrollable(Paddings.padding(IntrinsicSizing.width(Backgrounds.background(
+                 Dimensions.compare(elevation, zero) <= 0 && !hasShadow ? baseModifier : modifier.then(new ShadowElement(shape, hasShadow, shadowColor, shadowColor)),
                  colors.a, LabelComposables.defaultShape), SizeMode.Max), 0.0F, MenuSpec.verticalPadding, 1),
                  ScrollSupport.rememberState(composer), false, 14);
          // Moves the content slot from bits 7–9 to slot 1. Example: 0x100 << 3 = 0x800, and later
@@ -62,10 +68,10 @@ public abstract class ComponentDefaults {
          int contentChanged = dirty << 3 & 0x1c00;
          ColumnPolicy policy = Columns.policy(Arrangements.top, Alignments.columnAlignment, composer, 0);
          int keyHash = Long.hashCode(composer.at);
-         CompositionValues locals = composer.m();
-         Id0 materialized = DecoderLike.materialize(composer, scrolled);
+         CompositionLocalMap locals = composer.m();
+         Modifier materialized = DecoderLike.materialize(composer, scrolled);
          UiNodeHolder.companion.getClass();
-         NodeConstructor factory = UiNodeSetters.nodeFactory;
+         Function0 factory = UiNodeSetters.nodeFactory;
          composer.J();
          if (composer.as) {
             composer.l(factory);
@@ -93,7 +99,7 @@ public abstract class ComponentDefaults {
     * Bit 1 of defaults means the default modifier and bit 2 the default colors. A defaulted slot
     * is marked 6 or 0x30 without comparing.
     */
-   public static final void DrawSurfaceDefault(Id0 modifier, yy colors, Callback content, Ov composer, int changed, int defaults) {
+   public static final void DrawSurfaceDefault(Modifier modifier, yy colors, Callback content, UiComposer composer, int changed, int defaults) {
       composer.H(-625529233);
       int modifierDefault = defaults & 1;
       int dirty;
@@ -107,7 +113,7 @@ public abstract class ComponentDefaults {
       int dirtyAll = (colorsDefault != 0 ? dirty | 0x30 : dirty | (composer.g(colors) ? 32 : 16)) | (composer.i(content) ? 256 : 128);
       if (composer.ax(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
          if (modifierDefault != 0) {
-            modifier = BaseModifier.INSTANCE;
+            modifier = Modifier.Companion;
          }
          if (colorsDefault != 0) {
             colors = defaultColors;
@@ -120,7 +126,7 @@ public abstract class ComponentDefaults {
       } else {
          composer.A();
       }
-      Id0 finalModifier = modifier;
+      Modifier finalModifier = modifier;
       yy finalColors = colors;
       RestartScope scope = composer.v();
       if (scope != null) {
@@ -130,7 +136,7 @@ public abstract class ComponentDefaults {
       }
    }
 
-   public static final void DrawLabeledOption(String label, boolean enabled, yy colors, Id0 modifier, BodyContent leadingIcon, ValueProvider onClick, Ov composer, int changed) {
+   public static final void DrawLabeledOption(String label, boolean enabled, yy colors, Modifier modifier, BodyContent leadingIcon, ValueProvider onClick, UiComposer composer, int changed) {
       composer.H(-2001167027);
       int dirty;
       if ((changed & 6) == 0) {
@@ -155,45 +161,45 @@ public abstract class ComponentDefaults {
       // 74898 is the "same" bit of all six slots. Only then, with bit 0 clear, is the body
       // skipped.
       if (composer.ax(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
-         RowAlignment alignment = MenuSpec.itemAlignment;
+         androidx.compose.ui.Alignment.Vertical alignment = MenuSpec.itemAlignment;
          RowArrangement start = Arrangements.start;
          float spacing = MenuSpec.itemSpacing;
-         SpacedArrangement arrangement = Arrangements.spacedBy(spacing);
+         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(spacing);
          // The click action is rebuilt only when enabled or onClick is reported changed, or
          // nothing is stored yet.
          int invalid = ((dirtyAll & 0x70) == 32 ? 1 : 0) | ((0x70000 & dirtyAll) == 131072 ? 1 : 0);
          Object remembered = composer.as();
-         if (invalid != 0 || remembered == SlotMarkers.EMPTY) {
+         if (invalid != 0 || remembered == Iv.a) {
             remembered = new ClickAction(1, onClick, enabled);
             composer.Q(remembered);
          }
-         Id0 clickable = androidx.compose.foundation.layout.b.e(Clickables.clickable(modifier, enabled, label, null, (ValueProvider) remembered, 12), 1.0F);
+         Modifier clickable = androidx.compose.foundation.layout.b.e(Clickables.clickable(modifier, enabled, label, null, (ValueProvider) remembered, 12), 1.0F);
          float paddingStart = MenuSpec.itemPaddingStart;
          float paddingEnd = MenuSpec.itemPaddingEnd;
          float paddingVertical = MenuSpec.itemPaddingVertical;
-         Id0 padded = Paddings.padding(androidx.compose.foundation.layout.b.p(clickable, paddingStart, paddingVertical, paddingEnd, paddingVertical), spacing, 0.0F, 2);
-         RowPolicy rowPolicy = Rows.policy(arrangement, alignment, composer, 54);
+         Modifier padded = Paddings.padding(androidx.compose.foundation.layout.b.p(clickable, paddingStart, paddingVertical, paddingEnd, paddingVertical), spacing, 0.0F, 2);
+         MeasurePolicy rowPolicy = RowPolicies.policy(arrangement, alignment, composer, 54);
          int keyHash = Long.hashCode(composer.at);
-         CompositionValues locals = composer.m();
-         Id0 materialized = DecoderLike.materialize(composer, padded);
+         CompositionLocalMap locals = composer.m();
+         Modifier materialized = DecoderLike.materialize(composer, padded);
          UiNodeHolder.companion.getClass();
-         NodeConstructor factory = UiNodeSetters.nodeFactory;
+         Function0 factory = UiNodeSetters.nodeFactory;
          composer.J();
          if (composer.as) {
             composer.l(factory);
          } else {
             composer.T();
          }
-         NodeSetter setPolicy = UiNodeSetters.setMeasurePolicy;
+         Function2 setPolicy = UiNodeSetters.setMeasurePolicy;
          Updaters.set(rowPolicy, composer, setPolicy);
-         NodeSetter setLocals = UiNodeSetters.setLocals;
+         Function2 setLocals = UiNodeSetters.setLocals;
          Updaters.set(locals, composer, setLocals);
          Integer keyHashValue = keyHash;
-         NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
+         Function2 setKeyHash = UiNodeSetters.setKeyHash;
          Updaters.setHash(composer, keyHashValue, setKeyHash);
          NodeUpdate initUpdate = UiNodeSetters.initUpdate;
          Updaters.update(composer, initUpdate);
-         NodeSetter setModifier = UiNodeSetters.setModifier;
+         Function2 setModifier = UiNodeSetters.setModifier;
          Updaters.set(materialized, composer, setModifier);
          // The two branches use distinct group keys, so the icon and no-icon layouts never share
          // slots.
@@ -201,13 +207,13 @@ public abstract class ComponentDefaults {
             composer.G(-1597947094);
          } else {
             composer.G(-1597947093);
-            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             float iconPadding = MenuSpec.iconPadding;
-            Id0 iconModifier = androidx.compose.foundation.layout.b.m(base, iconPadding, 0.0F, iconPadding, iconPadding, 2);
+            Modifier iconModifier = androidx.compose.foundation.layout.b.m(base, iconPadding, 0.0F, iconPadding, iconPadding, 2);
             LayoutPolicy boxPolicy = BoxLayouts.policyFor(Alignments.iconAlignment, false);
             int iconKeyHash = Long.hashCode(composer.at);
-            CompositionValues iconLocals = composer.m();
-            Id0 iconMaterialized = DecoderLike.materialize(composer, iconModifier);
+            CompositionLocalMap iconLocals = composer.m();
+            Modifier iconMaterialized = DecoderLike.materialize(composer, iconModifier);
             composer.J();
             if (composer.as) {
                composer.l(factory);
@@ -220,7 +226,7 @@ public abstract class ComponentDefaults {
             Updaters.set(iconMaterialized, composer, setModifier);
             // Icon and text colors both switch on enabled.
             long iconColor = enabled ? colors.c : colors.e;
-            leadingIcon.invoke(new ColorValue(iconColor), composer, 0);
+            leadingIcon.invoke(ColorValue.box(iconColor), composer, 0);
             composer.r(true);
          }
          composer.r(false);

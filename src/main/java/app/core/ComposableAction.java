@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 /**
  * Recomposition entry that calls ProfileTranscoder.PrinterStatusScreen again with the captured
  * arguments. Field names do not describe their types, so match fields by constructor order.
@@ -11,7 +16,7 @@ public final class ComposableAction implements Function2 {
    public final Modifier $modifier;
    public final Callback $onClick;
    public final Params $params;
-   public final Padding $shape;
+   public final PaddingValues $shape;
    public final MinSize $steps;
    public final ColorToken $testTag;
    public final ScrollState $value;
@@ -20,7 +25,7 @@ public final class ComposableAction implements Function2 {
    /**
     * The changed argument is not stored.
     */
-   public ComposableAction(MinSize steps, Modifier modifier, ScrollState value, Padding shape, ShapeToken valueRange, ColorToken testTag, Params params, boolean enabled, Options contentPadding, Callback onClick, int changed) {
+   public ComposableAction(MinSize steps, Modifier modifier, ScrollState value, PaddingValues shape, ShapeToken valueRange, ColorToken testTag, Params params, boolean enabled, Options contentPadding, Callback onClick, int changed) {
       this.$steps = steps;
       this.$modifier = modifier;
       this.$value = value;
@@ -35,13 +40,13 @@ public final class ComposableAction implements Function2 {
 
    @Override
    public final Object invoke(Object composerValue, Object changedValue) {
-      Composer composer = (Composer)composerValue;
+      UiComposer composer = UiComposer.of(composerValue);
       ((Integer)changedValue).intValue();
       // The flags passed on come from mixBits(49), not from the incoming changed value.
       int changed = CommonUtilsKt.mixBits(49);
       MinSize steps = this.$steps;
       ScrollState value = this.$value;
-      Padding shape = this.$shape;
+      PaddingValues shape = this.$shape;
       ShapeToken valueRange = this.$valueRange;
       ColorToken testTag = this.$testTag;
       Options contentPadding = this.$contentPadding;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Re-invokes a render with every captured argument. Variant 0 calls PlayerScreenKt.render, and any
  * other value calls PrinterHelpers.render.
@@ -7,7 +9,7 @@ package app.core;
 public final class ComposableAction2 implements Invokable2 {
     public final int variant;
     public final MediaItem media;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final float size;
     public final ClearCallback content;
     public final boolean enabled;
@@ -16,7 +18,7 @@ public final class ComposableAction2 implements Invokable2 {
     public final Credentials shape;
     public final int changed;
 
-    public ComposableAction2(MediaItem media, UiModifier modifier, float size, ClearCallback content, boolean enabled,
+    public ComposableAction2(MediaItem media, Modifier modifier, float size, ClearCallback content, boolean enabled,
             Double value, boolean selected, Credentials shape, int changed, int variant) {
         this.variant = variant;
         this.media = media;
@@ -34,7 +36,7 @@ public final class ComposableAction2 implements Invokable2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0: {
-                UiComposer composer = (UiComposer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 // Bit 1 is ORed into the stored changed flags before updateChangedFlags. Both
                 // branches do this identically, so only the target function differs.
                 int flags = NodeViews.updateChangedFlags(this.changed | 1);
@@ -45,7 +47,7 @@ public final class ComposableAction2 implements Invokable2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int flags = NodeViews.updateChangedFlags(this.changed | 1);
                 boolean checked = this.selected;
                 Credentials shape = this.shape;

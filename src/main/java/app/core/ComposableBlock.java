@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 /**
  * Composable content for one item of a transition. It remembers config, typography and selection
  * state, then renders a ToggleRow.
@@ -32,7 +35,7 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
             // Each rememberedValue call reads the next slot. The calls must keep this order and
             // run on every pass, or the remembered values get misaligned.
             Object objRememberedValue = composer.rememberedValue();
-            RememberSentinel empty = ComposerDefaults.EMPTY;
+            RememberSentinel empty = Iv.a;
             Callback layoutSpec = this.$layoutSpec;
             ForwardingStateProvider onClick = this.$onClick;
             // The config is computed once per slot; later changes to layoutSpec or onClick do not
@@ -56,7 +59,7 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
             }
             Typography typography = (Typography) objRememberedValue2;
             Object objRememberedValue3 = composer.rememberedValue();
-            StateHolder targetState = viewState.targetState;
+            MutableState targetState = viewState.targetState;
             if (objRememberedValue3 == empty) {
                 // The holder is created once, but its value is rewritten on every pass below.
                 objRememberedValue3 = new BooleanState(RuntimeChecks.areEqual(selectedId, targetState.getValue()));
@@ -64,18 +67,18 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
             }
             BooleanState booleanState = (BooleanState) objRememberedValue3;
             Shape2 shape = config.animationSpec;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             boolean zChanged2 = composer.changedInstance(config);
             Object objRememberedValue4 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue4 == empty) {
                 objRememberedValue4 = new FlagSetter(0, config);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            ModifierChain modifierApplyPointerFilter = CommonUtilsKt.applyPointerFilter(identity, (BodyContent) objRememberedValue4);
+            Modifier modifierApplyPointerFilter = CommonUtilsKt.applyPointerFilter(identity, (BodyContent) objRememberedValue4);
             boolean zAreEqual = RuntimeChecks.areEqual(selectedId, targetState.getValue());
             // This write runs on every pass, so the remembered holder follows the target state.
             booleanState.state.setValue(zAreEqual);
-            ModifierChain modifierThen = modifierApplyPointerFilter.then(booleanState);
+            Modifier modifierThen = modifierApplyPointerFilter.then(booleanState);
             // The select callback is rebuilt only for a new selectedId instance, and the content
             // lambda only for a new typography object.
             boolean zChanged3 = composer.changedInstance(selectedId);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda for two composables. kind picks the call, and the fields are cast to match what
  * that constructor stored.
@@ -44,7 +46,7 @@ public final class ComposableBridge implements BinaryFunction {
     /**
      * Sets kind 1. label holds a String and trailing holds a BinaryFunction.
      */
-    public ComposableBridge(final UiModifier content, final float width, final float height, final boolean enabled, final boolean visible, final boolean focusable, final boolean secure, final String label, final ValueProvider leading, final BinaryFunction trailing, final ValueProvider action, final int changedFlags, final int changedFlagsSecond) {
+    public ComposableBridge(final Modifier content, final float width, final float height, final boolean enabled, final boolean visible, final boolean focusable, final boolean secure, final String label, final ValueProvider leading, final BinaryFunction trailing, final ValueProvider action, final int changedFlags, final int changedFlagsSecond) {
         this.kind = 1;
         this.content = content;
         this.width = width;
@@ -66,17 +68,17 @@ public final class ComposableBridge implements BinaryFunction {
         switch (this.kind) {
             // Only the kind 1 constructor reaches this branch, so the casts match its fields.
             default: {
-                final ComposerHandle composer = (ComposerHandle)o;
+                final UiComposer composer = UiComposer.of(o);
                 ((Number)o2).intValue();
                 final int n = CommonUtilsKt.mixBits(this.changedFlags | 0x1);
                 final String s = (String)this.label;
                 final ValueProvider action = this.action;
                 final int n2 = this.changedFlagsSecond;
-                PrinterWorkbench.showJogPad((UiModifier)this.content, this.width, this.height, this.enabled, this.visible, this.focusable, this.secure, s, this.leading, (BinaryFunction)this.trailing, action, composer, n, n2);
+                PrinterWorkbench.showJogPad((Modifier)this.content, this.width, this.height, this.enabled, this.visible, this.focusable, this.secure, s, this.leading, (BinaryFunction)this.trailing, action, composer, n, n2);
                 return UnitValue.INSTANCE;
             }
             case 0: {
-                final ComposerHandle composer3 = (ComposerHandle)o;
+                final UiComposer composer3 = UiComposer.of(o);
                 ((Number)o2).intValue();
                 final int n = CommonUtilsKt.mixBits(this.changedFlags | 0x1);
                 // Unlike kind 1, both flag words are remapped here.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Deferred call to renderCloudSection with the captured arguments. Every kind makes the same call,
  * except that the default branch casts shape to StateValue.
@@ -39,7 +43,7 @@ public final class ComposableCall implements ComposeContentAction {
     public final Object invoke(Object $this$invoke, Object p0) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) $this$invoke;
+                UiComposer composer = UiComposer.of($this$invoke);
                 ((Integer) p0).getClass();
                 // Bit 0 is set before CommonUtilsKt.mixBits. changedFlags is passed through
                 // unmixed.
@@ -50,7 +54,7 @@ public final class ComposableCall implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) $this$invoke;
+                UiComposer composer = UiComposer.of($this$invoke);
                 ((Integer) p0).getClass();
                 int $changed = CommonUtilsKt.mixBits(this.flags | 1);
                 boolean z = this.expanded;
@@ -59,14 +63,14 @@ public final class ComposableCall implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) $this$invoke;
+                UiComposer composer = UiComposer.of($this$invoke);
                 ((Integer) p0).getClass();
                 int $changed = CommonUtilsKt.mixBits(this.flags | 1);
                 boolean z = this.expanded;
                 int i = this.changedFlags;
                 // For kinds other than 0 and 1, shape must be a StateValue or this cast throws
                 // ClassCastException.
-                AgentSettingsPanels.renderCloudSection(this.stateHolder, this.textStyle, this.enabled, (StateValue) this.shape, this.onClick, this.elevation, this.trailingContent, this.modifier, this.checked, z, composer, $changed, i);
+                AgentSettingsPanels.renderCloudSection(this.stateHolder, this.textStyle, this.enabled, (State) this.shape, this.onClick, this.elevation, this.trailingContent, this.modifier, this.checked, z, composer, $changed, i);
                 return Unit.INSTANCE;
             }
         }

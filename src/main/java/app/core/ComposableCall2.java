@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Recomposition callback that redraws DashboardTile with the arguments captured at construction.
  */
@@ -32,7 +35,7 @@ public final class ComposableCall2 implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
+        UiComposer composer = UiComposer.of(o);
         ((Integer) o2).intValue();
         // Bit 0 is always set in the flags passed on, whatever changedFlags held. The Integer
         // argument is unboxed and otherwise unused.

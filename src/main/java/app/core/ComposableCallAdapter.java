@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One adapter for two composable calls, chosen by kind. Kind 0 renders a list section and kind 1
@@ -68,7 +69,7 @@ public final class ComposableCallAdapter implements ComposeContentAction {
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      UiComposer composer = (UiComposer)composerArg;
+      UiComposer composer = UiComposer.of(composerArg);
       switch (kind) {
          case 0: {
             // Bit 0 is ORed into the stored flags before updateChangedFlags. The changedArg handed

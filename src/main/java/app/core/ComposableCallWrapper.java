@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Both cases pass the same stored fields. Case 0 calls renderText and every other id calls
  * renderStyledText.
@@ -23,7 +26,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.switchId) {
             case 0: {
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 ((Number) changedObj).intValue();
                 // Bit 0 is forced on before mixBits, so the flags passed on can differ from
                 // changedFlags when that bit was clear.
@@ -37,7 +40,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
                 return Unit.a;
             }
             default: {
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 ((Number) changedObj).intValue();
                 int mixedFlags = CommonUtilsKt.mixBits(this.changedFlags | 1);
                 AnnotatedString annotatedString = this.text;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableContent extends LambdaBase implements Function2 {
    public final ComposableContent2 header;
    public final ComposableContent2 body;
@@ -18,7 +21,7 @@ public final class ComposableContent extends LambdaBase implements Function2 {
 
    @Override
    public Object invoke(Object composer, Object changed) {
-      Composer c = (Composer)composer;
+      UiComposer c = UiComposer.of(composer);
       int flags = ((Number)changed).intValue();
       // Skips the whole group when the flags show no change and the composer is skipping.
       if ((flags & 3) == 2 && c.getSkipping()) {

@@ -56,20 +56,20 @@ public final class ComposableFactory implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // In kind 0, label is an ordinary argument passed third, so the changed flags are
                 // built from 1 alone.
                 ControlCardUi.CardConfigSection((String) this.enabled, (Card) this.elevation, this.label, (List) this.content, (String) this.modifier, (ConnectionSettings) this.options, this.onNavigateBack, this.onLayoutApplied, (Callback) this.onSaveRequest, composer, CommonUtilsKt.updateChangedFlags(1));
                 return a21.a;
             case 1:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // Bit 0 is always set on label before it is passed as flags.
                 ComposeWidgets.deductSpoolUsage((SpoolItem) this.enabled, (PrinterSession) this.modifier, (SelectableItem) this.elevation, (Integer) this.content, this.onNavigateBack, this.onLayoutApplied, (ValueProvider) this.options, (ValueProvider) this.onSaveRequest, composer2, CommonUtilsKt.updateChangedFlags(this.label | 1));
                 return a21.a;
             default:
-                Ov composer3 = (Ov) obj;
+                UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 ComposeWidgets.renderTextField((String) this.enabled, (SpoolItem) this.modifier, (PrinterSession) this.elevation, (ComposableContent2) this.content, this.onNavigateBack, this.onLayoutApplied, (Callback) this.onSaveRequest, (TextFieldConfig) this.options, composer3, CommonUtilsKt.updateChangedFlags(this.label | 1));
                 return a21.a;

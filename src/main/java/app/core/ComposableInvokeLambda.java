@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart block for four composables. caseIndex selects which one, and first to fourth are cast to
  * that composable's parameter types, so construction order must match each case.
@@ -26,22 +29,22 @@ public final class ComposableInvokeLambda extends LambdaBase implements ComposeC
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 // The incoming flag is ignored. changed | 1 sets bit 0, so the restarted call runs
                 // its body instead of skipping.
                 int iMixBits = CommonUtilsKt.mixBits(this.changed | 1);
                 ComposableContent2 composableContent2 = (ComposableContent2) this.fourth;
-                FlagRenderer.renderFlag((ValueProvider) this.first, (IdentityModifier) this.second, (FlagSet) this.third, composableContent2, composer, iMixBits);
+                FlagRenderer.renderFlag((ValueProvider) this.first, (Modifier) this.second, (FlagSet) this.third, composableContent2, composer, iMixBits);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 int iMixBits2 = CommonUtilsKt.mixBits(this.changed | 1);
                 ComposeHelpers.renderWithContext((Callback) this.first, (Modifier) this.second, (Callback) this.third, (Callback) this.fourth, composer2, iMixBits2);
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
+                UiComposer composer3 = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 int iMixBits3 = CommonUtilsKt.mixBits(this.changed | 1);
                 ComposableContent2 composableContent22 = (ComposableContent2) this.fourth;
@@ -49,7 +52,7 @@ public final class ComposableInvokeLambda extends LambdaBase implements ComposeC
                 MapUtils.renderInputSource((InputState) this.first, (UserInputSource) this.second, sourceScope, composableContent22, composer3, iMixBits3);
                 return Unit.INSTANCE;
             default:
-                Composer composer4 = (Composer) obj;
+                UiComposer composer4 = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 int iMixBits4 = CommonUtilsKt.mixBits(this.changed | 1);
                 ComposableContent2 composableContent23 = (ComposableContent2) this.fourth;

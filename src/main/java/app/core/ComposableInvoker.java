@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry that calls SectionHelpers.addCardButton again with the captured arguments.
  */
@@ -20,7 +23,7 @@ public final class ComposableInvoker implements Function2 {
 
    @Override
    public final Object invoke(Object composerValue, Object changedValue) {
-      Composer composer = (Composer) composerValue;
+      UiComposer composer = UiComposer.of(composerValue);
       ((Integer) changedValue).intValue();
       // The incoming changed value is read but not used. The flags passed on come from mixBits(1).
       int changed = CommonUtilsKt.mixBits(1);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * One two-argument lambda type standing in for three composables. The variant, fixed by the
  * constructor used, picks the branch and how first and second are cast.
@@ -12,13 +15,13 @@ public final class ComposableInvoker2 extends LambdaBase implements ComposeConte
 
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Object obj3 = this.first;
         Object obj4 = this.second;
         int i = this.changed;
         int i2 = this.variant;
         // The second argument is only unboxed; its value is not used.
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Number) obj2).intValue();
         switch (i2) {
             case 0:
@@ -31,7 +34,7 @@ public final class ComposableInvoker2 extends LambdaBase implements ComposeConte
             case 1:
                 int mixBits2 = CommonUtilsKt.mixBits(i | 1);
                 ComposableContent2 indicatorStyle = IndicatorDefaults.indicatorStyle;
-                ScopeRenderer.render((PendingCall) obj3, (UiModifier) obj4, composer, mixBits2);
+                ScopeRenderer.render((PendingCall) obj3, (Modifier) obj4, composer, mixBits2);
                 return unit;
             default:
                 int mixBits3 = CommonUtilsKt.mixBits(i | 1);
@@ -48,7 +51,7 @@ public final class ComposableInvoker2 extends LambdaBase implements ComposeConte
         this.changed = i;
     }
 
-    public ComposableInvoker2(PendingCall pendingCall, UiModifier modifier, int i) {
+    public ComposableInvoker2(PendingCall pendingCall, Modifier modifier, int i) {
         super(2);
         this.variant = 1;
         this.first = pendingCall;

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.AbstractList;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds deckTabRow's arguments so the composition can call it again with the same values.
@@ -37,7 +39,7 @@ public final class ComposableInvoker3 implements ComposeContentAction {
       ((Number)changed).intValue();
       // The stored flags with bit 0 set, passed through mixBits, are what reach deckTabRow. The
       // incoming change mask is not used.
-      DeckComponents.deckTabRow(this.items, this.key, this.width, this.height, this.content, this.modifier, this.label, this.enabled, this.colors, (Composer)composer, CommonUtilsKt.mixBits(this.flags | 1), this.seed);
+      DeckComponents.deckTabRow(this.items, this.key, this.width, this.height, this.content, this.modifier, this.label, this.enabled, this.colors, UiComposer.of(composer), CommonUtilsKt.mixBits(this.flags | 1), this.seed);
       return Unit.INSTANCE;
    }
 }

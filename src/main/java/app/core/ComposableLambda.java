@@ -1,6 +1,9 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class holds two composable bodies. The constructor used fixes the mode and therefore how
@@ -13,7 +16,7 @@ public final class ComposableLambda implements BodyContent {
    public final Object value;
    public final Object extra;
 
-   public ComposableLambda(SettingsPrinterUiState value, float scale, mh0 extra) {
+   public ComposableLambda(SettingsPrinterUiState value, float scale, MutableState extra) {
       this.mode = 1;
       this.value = value;
       this.scale = scale;
@@ -33,7 +36,7 @@ public final class ComposableLambda implements BodyContent {
          case 0:
             {
                ComposeContentAction innerTextField = (ComposeContentAction) o;
-               Ov composer = (Ov) o1;
+               UiComposer composer = UiComposer.of(o1);
                int intValue = ((Number) o2).intValue();
                q00.t(innerTextField, "innerTextField");
                // If the caller gave no bits for innerTextField, mark it 4 when the composer
@@ -43,16 +46,16 @@ public final class ComposableLambda implements BodyContent {
                if ((dirty & 0x13) == 18 && composer.ag()) {
                   composer.A();
                } else {
-                  FillElement fill = androidx.compose.foundation.layout.b.c;
+                  Modifier fill = androidx.compose.foundation.layout.b.c;
                   float scale = this.scale;
                   // The inset grows with scale. For example, a scale of 400 gives 5.6.
-                  Id0 padded = Paddings.padding(fill, 0.014F * scale, 0.0F, 2);
+                  Modifier padded = Paddings.padding(fill, 0.014F * scale, 0.0F, 2);
                   LayoutPolicy policy = BoxLayouts.policyFor(Alignments.textFieldAlignment, false);
                   int keyHash = Long.hashCode(composer.at);
-                  CompositionValues locals = composer.m();
-                  Id0 materialized = DecoderLike.materialize(composer, padded);
+                  CompositionLocalMap locals = composer.m();
+                  Modifier materialized = DecoderLike.materialize(composer, padded);
                   UiNodeHolder.companion.getClass();
-                  NodeConstructor factory = UiNodeSetters.nodeFactory;
+                  Function0 factory = UiNodeSetters.nodeFactory;
                   composer.J();
                   if (composer.as) {
                      composer.l(factory);
@@ -85,7 +88,7 @@ public final class ComposableLambda implements BodyContent {
          default:
             {
                GroupScope scope = (GroupScope) o;
-               Ov composer = (Ov) o1;
+               UiComposer composer = UiComposer.of(o1);
                int intValue = ((Number) o2).intValue();
                q00.t(scope, "$this$SettingsWorkbenchGroup");
                // Skips when the scope bits report no change and the composer allows skipping.
@@ -99,12 +102,12 @@ public final class ComposableLambda implements BodyContent {
                      name = "PrintDeck";
                   }
                   composer.G(421805587);
-                  mh0 holder = (mh0) this.extra;
+                  MutableState holder = (MutableState) this.extra;
                   boolean changed = composer.g(holder);
                   Object remembered = composer.as();
                   // The click action is rebuilt only when holder changes or nothing is stored yet.
                   // Otherwise settingsItem gets the same instance on every recomposition.
-                  if (changed || remembered == SlotMarkers.EMPTY) {
+                  if (changed || remembered == Iv.a) {
                      remembered = new IndexedAction(holder, 28);
                      composer.Q(remembered);
                   }

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 public final class ComposableLambda2 extends LambdaBase implements ComposeContentAction {
 
-    public final Id0 anchor;
+    public final Modifier anchor;
 
     public final ComposableContent2 content;
 
@@ -18,7 +20,7 @@ public final class ComposableLambda2 extends LambdaBase implements ComposeConten
 
     public final int flags;
 
-    public ComposableLambda2(Id0 anchor, ComposableContent2 content, ComposableContent2 footer, OutlineFactory factory, long startTime, long endTime, long paddingStart, long paddingEnd, ComposableContent2 trailing, int flags) {
+    public ComposableLambda2(Modifier anchor, ComposableContent2 content, ComposableContent2 footer, OutlineFactory factory, long startTime, long endTime, long paddingStart, long paddingEnd, ComposableContent2 trailing, int flags) {
         // Arity 2 matches invoke's composer and changed arguments.
         super(2);
         this.anchor = anchor;
@@ -35,7 +37,7 @@ public final class ComposableLambda2 extends LambdaBase implements ComposeConten
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Ov composerInstance = (Ov)composer;
+        UiComposer composerInstance = UiComposer.of(composer);
         ((Number)changed).intValue();
         // Bit 1 is forced on in the stored flags before mixing; the changed argument is unboxed
         // but not used.

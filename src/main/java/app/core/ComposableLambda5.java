@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda for two composables. The variant picks which one runs, and the shared fields hold
  * different arguments for each variant.
@@ -52,7 +55,7 @@ public final class ComposableLambda5 implements ComposeContentAction {
      * and sixth the beforeBars content. callbackA, callbackB and callbackC are refresh, advanced
      * and emergency stop. The casts in invoke depend on this mapping.
      */
-    public ComposableLambda5(PrinterSnapshot device, Route route, MotionControlAvailability availability, Callback onCommand, ComposeContentAction onControlEvent, Modifier modifier, ValueProvider onRefreshStatus, ValueProvider onOpenAdvanced, ValueProvider onEmergencyStop, ComposableContent2 beforeBars, boolean enabled, boolean loading, boolean active, int changed, int changed1, int changed2) {
+    public ComposableLambda5(PrinterSnapshot device, ConnectionRoute route, MotionControlAvailability availability, Callback onCommand, ComposeContentAction onControlEvent, Modifier modifier, ValueProvider onRefreshStatus, ValueProvider onOpenAdvanced, ValueProvider onEmergencyStop, ComposableContent2 beforeBars, boolean enabled, boolean loading, boolean active, int changed, int changed1, int changed2) {
         this.variant = 0;
         this.first = device;
         this.second = route;
@@ -79,13 +82,13 @@ public final class ComposableLambda5 implements ComposeContentAction {
                 ((Integer)changedFlags).intValue();
                 // The labels are passed in label-then-callback order. The first flag word gets bit
                 // 0 set before mixing; the third word is passed as is.
-                SettingsSectionsKt.SettingsDetailItem(((String)this.first), ((String)this.second), ((FilamentSpec)this.third), this.modifier, this.enabled, this.loading, this.active, ((String)this.fourth), this.callbackA, ((String)this.fifth), this.callbackB, ((String)this.sixth), this.callbackC, ((Composer)composer), CommonUtilsKt.mixBits(this.changed | 1), CommonUtilsKt.mixBits(this.changed1), this.changed2);
+                SettingsSectionsKt.SettingsDetailItem(((String)this.first), ((String)this.second), ((FilamentSpec)this.third), this.modifier, this.enabled, this.loading, this.active, ((String)this.fourth), this.callbackA, ((String)this.fifth), this.callbackB, ((String)this.sixth), this.callbackC, (UiComposer.of(composer)), CommonUtilsKt.mixBits(this.changed | 1), CommonUtilsKt.mixBits(this.changed1), this.changed2);
                 return Unit.INSTANCE;
             }
         }
         ((Integer)changedFlags).intValue();
         // Any variant other than 1 lands here; the constructors only ever set 0 or 1.
-        MotionControls.MotionBarsControl(((PrinterSnapshot)this.first), ((Route)this.second), ((MotionControlAvailability)this.third), ((Callback)this.fourth), ((ComposeContentAction)this.fifth), this.modifier, this.callbackA, this.callbackB, this.callbackC, ((ComposableContent2)this.sixth), this.enabled, this.loading, this.active, ((Composer)composer), CommonUtilsKt.mixBits(this.changed | 1), CommonUtilsKt.mixBits(this.changed1), this.changed2);
+        MotionControls.MotionBarsControl(((PrinterSnapshot)this.first), ((ConnectionRoute)this.second), ((MotionControlAvailability)this.third), ((Callback)this.fourth), ((ComposeContentAction)this.fifth), this.modifier, this.callbackA, this.callbackB, this.callbackC, ((ComposableContent2)this.sixth), this.enabled, this.loading, this.active, (UiComposer.of(composer)), CommonUtilsKt.mixBits(this.changed | 1), CommonUtilsKt.mixBits(this.changed1), this.changed2);
         return Unit.INSTANCE;
     }
 }

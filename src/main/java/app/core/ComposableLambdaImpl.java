@@ -1,6 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambdaImpl extends LambdaBase implements ComposeContentAction {
     public final int mode;
@@ -21,7 +26,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
         final ComposableContent2 content2 = this.second;
         switch (mode) {
             case 0: {
-                Composer composer = (Composer) object;
+                UiComposer composer = UiComposer.of(object);
                 if ((((Number) changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -38,7 +43,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) object;
+                UiComposer composer = UiComposer.of(object);
                 if ((((Number) changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -50,7 +55,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                 return unit;
             }
             case 2: {
-                Composer composer = (Composer) object;
+                UiComposer composer = UiComposer.of(object);
                 if ((((Number) changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -59,7 +64,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                 return unit;
             }
             default: {
-                Composer composer = (Composer) object;
+                UiComposer composer = UiComposer.of(object);
                 if ((((Number) changed).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -67,7 +72,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                     // keep the same sequence on every recomposition, or values attach to the wrong
                     // slot.
                     Object obj3 = composer.nextSlot();
-                    EmptyMarker EMPTY2 = ComposerCompanion.Empty;
+                    EmptyMarker EMPTY2 = Iv.a;
                     if (obj3 == EMPTY2) {
                         CoroutineScope coroutineScope = SnakeDeviceTranscoder.createCoroutineScope(composer);
                         ScopeHolder scopeHolder = new ScopeHolder(coroutineScope);
@@ -106,7 +111,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                     }
                     Updater.set(measurePolicy, composer, PrinterDefaults.setMeasurePolicy);
                     Updater.set(currentCompositionLocalScope, composer, PrinterDefaults.setLocalMap);
-                    final NodeSetter captionFont = PrinterDefaults.defaultCaptionFont;
+                    final Function2 captionFont = PrinterDefaults.defaultCaptionFont;
                     // The compound key hash is written only on insertion or when the stored value
                     // differs, which avoids a redundant update.
                     if (composer.inserting || !CommonUtils.areEqual(composer.nextSlot(), i6)) {

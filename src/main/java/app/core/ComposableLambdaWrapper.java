@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Restart block that renders the captured content again under its token.
  */
@@ -21,7 +23,7 @@ public final class ComposableLambdaWrapper extends LambdaBase implements Compose
         ((Number) obj2).intValue();
         // ORs bit 1 into the saved flags before mixBits. The incoming int argument is ignored.
         i = this.updateSet | 1;
-        ComposableHost.renderLambda(this.token, this.content, (Composer) obj, CommonUtilsKt.mixBits(i));
+        ComposableHost.renderLambda(this.token, this.content, UiComposer.of(obj), CommonUtilsKt.mixBits(i));
         return Unit.INSTANCE;
     }
 }

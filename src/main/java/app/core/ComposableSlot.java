@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Shared slot body. Kinds 0 and 1 wrap button content. Kind 2 and the default render a settings
  * group for ACCOUNT or APPLICATION.
@@ -18,7 +20,7 @@ public final class ComposableSlot implements BodyContent {
         switch (this.kind) {
             case 0: {
                 ValueTransformer buttonScope = (ValueTransformer) receiver;
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
                 // Skips when bit 0 is clear and bit 4 is set (17 masking to 16), and the composer
@@ -33,7 +35,7 @@ public final class ComposableSlot implements BodyContent {
             }
             case 1: {
                 ValueTransformer buttonScope = (ValueTransformer) receiver;
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                 if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -45,7 +47,7 @@ public final class ComposableSlot implements BodyContent {
             }
             case 2: {
                 ColumnScope columnScope = (ColumnScope) receiver;
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int $changedSnapshot = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsWorkbenchGroup");
                 // When the caller left the scope bits unset, the composer compares the scope
@@ -66,7 +68,7 @@ public final class ComposableSlot implements BodyContent {
             }
             default: {
                 ColumnScope columnScope = (ColumnScope) receiver;
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int $changedSnapshot = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsWorkbenchGroup");
                 if (($changedSnapshot & 6) == 0) {

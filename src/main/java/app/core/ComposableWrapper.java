@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Restart entry that calls one composable again with the captured arguments. Variant 0 goes to
  * hostContent, and any other variant goes to frameContent.
@@ -24,20 +26,20 @@ public final class ComposableWrapper extends ArityLambda implements ComposeConte
     public final Object invoke(Object composer, Object bitmask) {
         switch (this.variant) {
             case 0: {
-                Composer composerValue = (Composer) composer;
+                UiComposer composerValue = UiComposer.of(composer);
                 ((Number) bitmask).intValue();
                 // The lowest flag bit is set before the captured flags are adapted, so the
                 // repeated call is not skipped as unchanged.
                 int flags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
                 ContentHosts.hostContent(this.channelId, this.content, this.action, composerValue, flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                Composer composerValue = (Composer) composer;
+                UiComposer composerValue = UiComposer.of(composer);
                 ((Number) bitmask).intValue();
                 int flags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
                 ContentFrames.frameContent(this.channelId, this.content, this.action, composerValue, flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

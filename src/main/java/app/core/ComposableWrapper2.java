@@ -16,7 +16,7 @@ public final class ComposableWrapper2 implements PairFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        UiComposer ov = (UiComposer) obj;
+        UiComposer ov = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // Kind 0 renders through ProcessViews. Every other kind renders through MeasuredViews.
         switch (kind) {

@@ -1,6 +1,8 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.evdavia.R;
@@ -10,6 +12,8 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.core.*;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -50,7 +54,7 @@ public final class ComposeBlock implements GR {
      * stored by the slot that branch reads, not by parameter order: the clip goes in first, the
      * colors in second and the shape in third.
      */
-    public ComposeBlock(ThemeColors themeColors, TimelapseClip clip, AR onBack, ExoPlayer exoPlayer, mh0 loadingState, mh0 overlayState, WE0 shape) {
+    public ComposeBlock(ThemeColors themeColors, TimelapseClip clip, AR onBack, ExoPlayer exoPlayer, MutableState loadingState, MutableState overlayState, WE0 shape) {
         this.kind = 3;
         this.second = themeColors;
         this.first = clip;
@@ -67,15 +71,15 @@ public final class ComposeBlock implements GR {
      */
     @Override
     public final Object h(Object p1, Object p2, Object p3) {
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         // A slot that has never been written returns empty. Each cached block below is created and
         // stored with Q only when its slot still holds empty or one of its inputs changed.
         be empty = Iv.a;
-        Fd0 base = Fd0.a;
+        Modifier base = Modifier.Companion;
         switch (this.kind) {
             case 0: {
                 Vj $this$BoxWithConstraints = (Vj) p1;
-                Ov $composer = (Ov) p2;
+                UiComposer $composer = UiComposer.of(p2);
                 int $changed = ((Number) p3).intValue();
                 q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
                 // When bits 1-2 say nothing about the scope, they are filled with 4 if g reports
@@ -87,13 +91,13 @@ public final class ComposeBlock implements GR {
                     // Worked example: b() at 360 is below 380, so compact is true and the actions
                     // move out of the header row.
                     boolean compact = zH.a($this$BoxWithConstraints.b(), 380) < 0;
-                    Id0 columnModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                    Modifier columnModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     ce topArrangement = he.c;
-                    Si startAlignment = W61.v;
+                    androidx.compose.ui.Alignment.Horizontal startAlignment = W61.v;
                     ms columnPolicy = ks.a(topArrangement, startAlignment, $composer, 0);
                     int keyHash = Long.hashCode($composer.at);
-                    Rn0 localMap = $composer.m();
-                    Id0 materialized = p00.au($composer, columnModifier);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materialized = p00.au($composer, columnModifier);
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     // Every node is emitted in the same order. J opens it; a new node comes from
@@ -106,24 +110,24 @@ public final class ComposeBlock implements GR {
                     } else {
                         $composer.T();
                     }
-                    Qa setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = Ev.f;
                     zF0.l(columnPolicy, $composer, setMeasurePolicy);
-                    Qa setLocalMap = Ev.e;
+                    Function2 setLocalMap = Ev.e;
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer boxedKeyHash = keyHash;
-                    Qa setKeyHash = Ev.g;
+                    Function2 setKeyHash = Ev.g;
                     zF0.e($composer, boxedKeyHash, setKeyHash);
                     v0 applyNode = Ev.h;
                     zF0.k($composer, applyNode);
-                    Qa setModifier = Ev.d;
+                    Function2 setModifier = Ev.d;
                     zF0.l(materialized, $composer, setModifier);
                     // Header row: icon, title and optional subtitle
-                    Id0 rowModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
-                    Ti centerAlignment = W61.t;
+                    Modifier rowModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                    androidx.compose.ui.Alignment.Vertical centerAlignment = W61.t;
                     eF0 rowPolicy = dF0.a(he.a, centerAlignment, $composer, 48);
                     int rowKeyHash = Long.hashCode($composer.at);
-                    Rn0 rowLocalMap = $composer.m();
-                    Id0 rowMaterialized = p00.au($composer, rowModifier);
+                    CompositionLocalMap rowLocalMap = $composer.m();
+                    Modifier rowMaterialized = p00.au($composer, rowModifier);
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -135,7 +139,7 @@ public final class ComposeBlock implements GR {
                     Checks.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer, applyNode);
                     zF0.l(rowMaterialized, $composer, setModifier);
                     ThemeColors themeColors = (ThemeColors) this.second;
-                    Id0 iconModifier = androidx.compose.foundation.layout.b.n(base, 18);
+                    Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 18);
                     HX.b((aY) this.fifth, null, iconModifier, themeColors.textPrimary, $composer, 432, 0);
                     float gap = 8;
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(base, gap));
@@ -152,12 +156,12 @@ public final class ComposeBlock implements GR {
                     }
                     BR semanticsProperties = (BR) semanticsBlock;
                     $composer.r(false);
-                    Id0 titleSemantics = eK0.a(base, false, semanticsProperties);
+                    Modifier titleSemantics = eK0.a(base, false, semanticsProperties);
                     String subtitle = (String) this.sixth;
                     // Exactly one of title and subtitle carries weight 1: the title when there is
                     // no subtitle, and the subtitle otherwise. The row's leftover width therefore
                     // always goes to one of the two texts.
-                    Id0 titleWeightModifier;
+                    Modifier titleWeightModifier;
                     if (subtitle == null) {
                         // This guard can never fire for the constant 1. The same guard and
                         // Float.MAX_VALUE clamp come before every weight that follows.
@@ -168,7 +172,7 @@ public final class ComposeBlock implements GR {
                     } else {
                         titleWeightModifier = base;
                     }
-                    Id0 titleModifier = titleSemantics.d(titleWeightModifier);
+                    Modifier titleModifier = titleSemantics.then(titleWeightModifier);
                     ZX0.b((String) this.seventh, titleModifier, themeColors.textPrimary, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, bodyStrong, $composer, 196608, 0, 65496);
                     // This group is opened and closed whether or not a subtitle exists. Each G
                     // must stay paired with its r(false) even when the branch inside is skipped.
@@ -199,11 +203,11 @@ public final class ComposeBlock implements GR {
                     // On narrow widths the actions move to their own row below the header
                     if (compact && actions != null) {
                         TE0.a($composer, androidx.compose.foundation.layout.b.g(base, gap));
-                        Id0 actionsModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                        Modifier actionsModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
                         eF0 actionsPolicy = dF0.a(he.b, W61.s, $composer, 6);
                         int actionsKeyHash = Long.hashCode($composer.at);
-                        Rn0 actionsLocalMap = $composer.m();
-                        Id0 actionsMaterialized = p00.au($composer, actionsModifier);
+                        CompositionLocalMap actionsLocalMap = $composer.m();
+                        Modifier actionsMaterialized = p00.au($composer, actionsModifier);
                         $composer.J();
                         if ($composer.as) {
                             $composer.l(nodeFactory);
@@ -219,15 +223,15 @@ public final class ComposeBlock implements GR {
                     }
                     $composer.r(false);
                     TE0.a($composer, androidx.compose.foundation.layout.b.g(base, gap));
-                    Id0 panelWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                    Modifier panelWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     WE0 shape = (WE0) this.third;
                     // The background is drawn first, then a border of width 1 in panelBorder using
                     // the same shape, so the outline follows the corners of the fill.
-                    Id0 panelModifier = xj.p(lb0.h(panelWidth, themeColors.panelBackground, shape), 1, themeColors.panelBorder, shape);
+                    Modifier panelModifier = xj.p(lb0.h(panelWidth, themeColors.panelBackground, shape), 1, themeColors.panelBorder, shape);
                     ms panelPolicy = ks.a(topArrangement, startAlignment, $composer, 0);
                     int panelKeyHash = Long.hashCode($composer.at);
-                    Rn0 panelLocalMap = $composer.m();
-                    Id0 panelMaterialized = p00.au($composer, panelModifier);
+                    CompositionLocalMap panelLocalMap = $composer.m();
+                    Modifier panelMaterialized = p00.au($composer, panelModifier);
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -250,7 +254,7 @@ public final class ComposeBlock implements GR {
             }
             case 1: {
                 Vj $this$BoxWithConstraints = (Vj) p1;
-                Ov $composer = (Ov) p2;
+                UiComposer $composer = UiComposer.of(p2);
                 int $changed = ((Number) p3).intValue();
                 q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
                 // This is the same mask test as kind 0, but inverted: the body runs here, and the
@@ -275,16 +279,16 @@ public final class ComposeBlock implements GR {
                     float iconSize = compact2 ? 18 : medium ? 20 : 22;
                     long labelSize = compact2 ? aF0.m(9) : medium ? aF0.m(10) : aF0.m(12);
                     float indicatorWidth = compact2 ? 1.5F : medium ? 2 : 3;
-                    Id0 railModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(base, 1.0F), dimens.railWidth);
+                    Modifier railModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(base, 1.0F), dimens.railWidth);
                     ThemeColors themeColors = (ThemeColors) this.second;
                     TU rectangle = bl0.d;
-                    Id0 railPadded = df.ak(lb0.h(railModifier, themeColors.sidebarBackground, rectangle), 0.0F, padding, 1);
-                    Si centerHorizontally = W61.w;
+                    Modifier railPadded = df.ak(lb0.h(railModifier, themeColors.sidebarBackground, rectangle), 0.0F, padding, 1);
+                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
                     ce topArrangement = he.c;
                     ms railPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
                     int keyHash = Long.hashCode($composer.at);
-                    Rn0 localMap = $composer.m();
-                    Id0 materialized = p00.au($composer, railPadded);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materialized = p00.au($composer, railPadded);
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     $composer.J();
@@ -293,23 +297,23 @@ public final class ComposeBlock implements GR {
                     } else {
                         $composer.T();
                     }
-                    Qa setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = Ev.f;
                     zF0.l(railPolicy, $composer, setMeasurePolicy);
-                    Qa setLocalMap = Ev.e;
+                    Function2 setLocalMap = Ev.e;
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer boxedKeyHash = keyHash;
-                    Qa setKeyHash = Ev.g;
+                    Function2 setKeyHash = Ev.g;
                     zF0.e($composer, boxedKeyHash, setKeyHash);
                     v0 applyNode = Ev.h;
                     zF0.k($composer, applyNode);
-                    Qa setModifier = Ev.d;
+                    Function2 setModifier = Ev.d;
                     zF0.l(materialized, $composer, setModifier);
                     // Logo box
-                    Id0 logoModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(base, logoBoxSize), XE0.a(logoCorner)), Ur.b(0.12F, themeColors.accent), rectangle);
+                    Modifier logoModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(base, logoBoxSize), XE0.a(logoCorner)), Ur.b(0.12F, themeColors.accent), rectangle);
                     Db0 logoPolicy = Ij.d(W61.n, false);
                     int logoKeyHash = Long.hashCode($composer.at);
-                    Rn0 logoLocalMap = $composer.m();
-                    Id0 logoMaterialized = p00.au($composer, logoModifier);
+                    CompositionLocalMap logoLocalMap = $composer.m();
+                    Modifier logoMaterialized = p00.au($composer, logoModifier);
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -331,17 +335,17 @@ public final class ComposeBlock implements GR {
                     gR titleWeight = gR.j;
                     ZX0.b("PrintDeck", null, themeColors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 196614, 0, 131026);
                     TE0.a($composer, androidx.compose.foundation.layout.b.g(base, titleGap));
-                    Id0 itemsWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                    Modifier itemsWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
                     // Weight 1 lets the item column take the height left over after the logo and
                     // title.
-                    Id0 itemsModifier = itemsWidth.d(new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                    Modifier itemsModifier = itemsWidth.then(new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                     ms itemsPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
                     int itemsKeyHash = Long.hashCode($composer.at);
-                    Rn0 itemsLocalMap = $composer.m();
-                    Id0 itemsMaterialized = p00.au($composer, itemsModifier);
+                    CompositionLocalMap itemsLocalMap = $composer.m();
+                    Modifier itemsMaterialized = p00.au($composer, itemsModifier);
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -401,7 +405,7 @@ public final class ComposeBlock implements GR {
             }
             case 2: {
                 ns $this$SpoolmanPanelSection = (ns) p1;
-                Ov $composer = (Ov) p2;
+                UiComposer $composer = UiComposer.of(p2);
                 int $changed = ((Number) p3).intValue();
                 q00.t($this$SpoolmanPanelSection, "$this$SpoolmanPanelSection");
                 // Only mask 0x11 is tested, and the scope is never compared with g. Skipping
@@ -410,7 +414,7 @@ public final class ComposeBlock implements GR {
                     $composer.A();
                 } else {
                     DecimalFormat numberFormat = ComposeWidgets.numberFormat;
-                    mh0 nameState = (mh0) this.first;
+                    MutableState nameState = (MutableState) this.first;
                     String name = (String) nameState.getValue();
                     $composer.G(1690520337);
                     // Each edit lambda is rebuilt only when its own state object changes, so
@@ -424,7 +428,7 @@ public final class ComposeBlock implements GR {
                     BR onNameChangeBlock = (BR) onNameChange;
                     $composer.r(false);
                     ComposeWidgets.textField("名称", name, onNameChangeBlock, true, false, false, false, $composer, 3078, 112);
-                    mh0 vendorState = (mh0) this.fourth;
+                    MutableState vendorState = (MutableState) this.fourth;
                     SpoolmanVendor selectedVendor = (SpoolmanVendor) vendorState.getValue();
                     // When no vendor is selected, both the name and the "厂商 #id" text are null.
                     String str = selectedVendor != null ? selectedVendor.name : null;
@@ -433,7 +437,7 @@ public final class ComposeBlock implements GR {
                     // z is true only while the spool is not locked.
                     boolean z = !((SpoolItem) this.second).locked;
                     $composer.G(1690530303);
-                    mh0 pickerState = (mh0) this.third;
+                    MutableState pickerState = (MutableState) this.third;
                     boolean pickerChanged = $composer.g(pickerState);
                     Object onPick = $composer.as();
                     if (pickerChanged || onPick == empty) {
@@ -456,7 +460,7 @@ public final class ComposeBlock implements GR {
                     $composer.r(false);
                     ComposeWidgets.relationField("厂商", str, str2, false, z, onPickBlock, onClearBlock, bl0.av(base, "spoolman-vendor-relation"), $composer,
                             12585990, 0);
-                    mh0 materialState = (mh0) this.fifth;
+                    MutableState materialState = (MutableState) this.fifth;
                     String material = (String) materialState.getValue();
                     $composer.G(1690537429);
                     boolean materialChanged = $composer.g(materialState);
@@ -468,7 +472,7 @@ public final class ComposeBlock implements GR {
                     BR onMaterialChangeBlock = (BR) onMaterialChange;
                     $composer.r(false);
                     ComposeWidgets.textField("材质", material, onMaterialChangeBlock, false, false, false, false, $composer, 6, 120);
-                    mh0 articleState = (mh0) this.sixth;
+                    MutableState articleState = (MutableState) this.sixth;
                     String article = (String) articleState.getValue();
                     $composer.G(1690539476);
                     boolean articleChanged = $composer.g(articleState);
@@ -480,7 +484,7 @@ public final class ComposeBlock implements GR {
                     BR onArticleChangeBlock = (BR) onArticleChange;
                     $composer.r(false);
                     ComposeWidgets.textField("货号", article, onArticleChangeBlock, false, false, false, false, $composer, 6, 120);
-                    mh0 externalIdState = (mh0) this.seventh;
+                    MutableState externalIdState = (MutableState) this.seventh;
                     String externalId = (String) externalIdState.getValue();
                     $composer.G(1690541687);
                     boolean externalIdChanged = $composer.g(externalIdState);
@@ -497,7 +501,7 @@ public final class ComposeBlock implements GR {
             }
             default: {
                 Vj $this$BoxWithConstraints = (Vj) p1;
-                Ov $composer = (Ov) p2;
+                UiComposer $composer = UiComposer.of(p2);
                 int $changed = ((Number) p3).intValue();
                 q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
                 if (((($changed & 6) == 0 ? $changed | ($composer.g($this$BoxWithConstraints) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.ag()) {
@@ -511,16 +515,16 @@ public final class ComposeBlock implements GR {
                     ThemeColors colors = (ThemeColors) this.second;
                     // Only b() feeds the overlay width calculation further down.
                     float availableSize = $this$BoxWithConstraints.b();
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
                     TU rectangle = bl0.d;
-                    Id0 background = lb0.h(fillMaxSize, colors.background, rectangle);
+                    Modifier background = lb0.h(fillMaxSize, colors.background, rectangle);
                     float bottomPadding = dimens2.bottomPadding;
                     float horizontalPadding = dimens2.horizontalPadding;
-                    Id0 padded = df.al(background, horizontalPadding, dimens2.topPadding, horizontalPadding, bottomPadding);
+                    Modifier padded = df.al(background, horizontalPadding, dimens2.topPadding, horizontalPadding, bottomPadding);
                     ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
                     int keyHash = Long.hashCode($composer.at);
-                    Rn0 localMap = $composer.m();
-                    Id0 materialized = p00.au($composer, padded);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materialized = p00.au($composer, padded);
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     $composer.J();
@@ -529,39 +533,39 @@ public final class ComposeBlock implements GR {
                     } else {
                         $composer.T();
                     }
-                    Qa setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = Ev.f;
                     zF0.l(columnPolicy, $composer, setMeasurePolicy);
-                    Qa setLocalMap = Ev.e;
+                    Function2 setLocalMap = Ev.e;
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer boxedKeyHash = keyHash;
-                    Qa setKeyHash = Ev.g;
+                    Function2 setKeyHash = Ev.g;
                     zF0.e($composer, boxedKeyHash, setKeyHash);
                     v0 applyNode = Ev.h;
                     zF0.k($composer, applyNode);
-                    Qa setModifier = Ev.d;
+                    Function2 setModifier = Ev.d;
                     zF0.l(materialized, $composer, setModifier);
                     $composer.G(487897406);
                     String clipTitle = ((TimelapseClip) this.first).title;
-                    Id0 headerModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                    Modifier headerModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     float baseSize = dimens2.baseSize;
                     DeckComponents.panelHeader("延时摄影", clipTitle, baseSize, (AR) this.fourth, headerModifier, dimens2.headerPadding, false, null, $composer, 24582, 192);
                     $composer.r(false);
                     TE0.a($composer, androidx.compose.foundation.layout.b.g(base, dimens2.sectionSpacing));
-                    Id0 playerWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                    Modifier playerWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
                     // Weight 1 gives the player box all the height left below the header and
                     // spacer.
-                    Id0 playerWeight = EdgeAlpha.weight(1.0F, playerWidth, true);
+                    Modifier playerWeight = EdgeAlpha.weight(1.0F, playerWidth, true);
                     float cornerRadius = dimens2.cornerRadius;
                     long mediaBackground = colors.mediaBackground;
-                    Id0 playerModifier = DeckComponents.panelSurface(playerWeight, cornerRadius, mediaBackground, null, null, null, 60);
-                    Ui center = W61.n;
+                    Modifier playerModifier = DeckComponents.panelSurface(playerWeight, cornerRadius, mediaBackground, null, null, null, 60);
+                    androidx.compose.ui.Alignment center = W61.n;
                     Db0 boxPolicy = Ij.d(center, false);
                     int boxKeyHash = Long.hashCode($composer.at);
-                    Rn0 boxLocalMap = $composer.m();
-                    Id0 boxMaterialized = p00.au($composer, playerModifier);
+                    CompositionLocalMap boxLocalMap = $composer.m();
+                    Modifier boxMaterialized = p00.au($composer, playerModifier);
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -595,18 +599,18 @@ public final class ComposeBlock implements GR {
                     $composer.r(false);
                     sz.b(factory, fillMaxSize, update, $composer, 48);
                     $composer.G(-599906531);
-                    mh0 loadingState = (mh0) this.sixth;
+                    MutableState loadingState = (MutableState) this.sixth;
                     boolean loading = (Boolean) loadingState.getValue();
-                    mh0 overlayState = (mh0) this.seventh;
+                    MutableState overlayState = (MutableState) this.seventh;
                     // The loading veil shows only while loading and while the overlay is off, so
                     // the two never stack. The veil uses alpha 0.76 over the media background and
                     // the overlay uses 0.9.
                     if (loading && !(Boolean) overlayState.getValue()) {
-                        Id0 loadingModifier = lb0.h(fillMaxSize, Ur.b(0.76F, mediaBackground), rectangle);
+                        Modifier loadingModifier = lb0.h(fillMaxSize, Ur.b(0.76F, mediaBackground), rectangle);
                         Db0 loadingPolicy = Ij.d(center, false);
                         int loadingKeyHash = Long.hashCode($composer.at);
-                        Rn0 loadingLocalMap = $composer.m();
-                        Id0 loadingMaterialized = p00.au($composer, loadingModifier);
+                        CompositionLocalMap loadingLocalMap = $composer.m();
+                        Modifier loadingMaterialized = p00.au($composer, loadingModifier);
                         $composer.J();
                         if ($composer.as) {
                             $composer.l(nodeFactory);
@@ -626,11 +630,11 @@ public final class ComposeBlock implements GR {
                     $composer.r(false);
                     $composer.G(-599890874);
                     if ((Boolean) overlayState.getValue()) {
-                        Id0 overlayModifier = lb0.h(fillMaxSize, Ur.b(0.9F, mediaBackground), rectangle);
+                        Modifier overlayModifier = lb0.h(fillMaxSize, Ur.b(0.9F, mediaBackground), rectangle);
                         Db0 overlayPolicy = Ij.d(center, false);
                         int overlayKeyHash = Long.hashCode($composer.at);
-                        Rn0 overlayLocalMap = $composer.m();
-                        Id0 overlayMaterialized = p00.au($composer, overlayModifier);
+                        CompositionLocalMap overlayLocalMap = $composer.m();
+                        Modifier overlayMaterialized = p00.au($composer, overlayModifier);
                         $composer.J();
                         if ($composer.as) {
                             $composer.l(nodeFactory);

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Carries one of four composable lambdas, chosen by kind. The runtime types of primary, secondary,
@@ -57,8 +60,8 @@ public final class ComposeBlock2 implements ComposeBlockAction {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                UiModifier receiver = (UiModifier) p0;
-                UiComposer composer = (UiComposer) p1;
+                Modifier receiver = (Modifier) p0;
+                UiComposer composer = UiComposer.of(p1);
                 ((Number) p2).intValue();
                 composer.startGroup(-1525724089);
                 // The interaction source is remembered, so every recomposition reuses one instance
@@ -69,22 +72,22 @@ public final class ComposeBlock2 implements ComposeBlockAction {
                     composer.updateRememberedValue(remembered);
                 }
                 EventChannelHolder interactionSource = (EventChannelHolder) remembered;
-                UiModifier indicated = IndicationSupport.indication(EmptyModifier.INSTANCE, interactionSource, (LayoutScopeImpl) primary);
+                Modifier indicated = IndicationSupport.indication(Modifier.Companion, interactionSource, (LayoutScopeImpl) primary);
                 boolean enabled = this.enabled;
                 ValueProvider onClick = (ValueProvider) this.handler;
                 String label = (String) this.secondary;
                 ColorSet role = (ColorSet) this.extra;
                 // The same interactionSource goes to both the indication and the click element,
                 // which keeps the indication tied to this element's presses.
-                UiModifier result = indicated.then(new ParamsKey(interactionSource, null, false, enabled, label, role, onClick));
+                Modifier result = indicated.then(new ParamsKey(interactionSource, null, false, enabled, label, role, onClick));
                 // Closes the group opened above. startGroup and end must stay paired on every
                 // path.
                 composer.end(false);
                 return result;
             }
             case 1: {
-                UiModifier receiver = (UiModifier) p0;
-                UiComposer composer = (UiComposer) p1;
+                Modifier receiver = (Modifier) p0;
+                UiComposer composer = UiComposer.of(p1);
                 ((Number) p2).intValue();
                 composer.startGroup(-1525724089);
                 Object remembered = composer.rememberedValue();
@@ -93,27 +96,27 @@ public final class ComposeBlock2 implements ComposeBlockAction {
                     composer.updateRememberedValue(remembered);
                 }
                 EventChannelHolder interactionSource = (EventChannelHolder) remembered;
-                UiModifier indicated = IndicationSupport.indication(EmptyModifier.INSTANCE, interactionSource, (LayoutScopeImpl) primary);
+                Modifier indicated = IndicationSupport.indication(Modifier.Companion, interactionSource, (LayoutScopeImpl) primary);
                 ColorSet role = (ColorSet) this.extra;
                 ToolBinding state = (ToolBinding) this.secondary;
                 ValueProvider onClick = (ValueProvider) this.handler;
                 boolean enabled = this.enabled;
-                UiModifier result = indicated.then(new ImageDataKey(state, interactionSource, null, enabled, role, onClick));
+                Modifier result = indicated.then(new ImageDataKey(state, interactionSource, null, enabled, role, onClick));
                 composer.end(false);
                 return result;
             }
             case 2: {
                 ContentEntry entry = (ContentEntry) p0;
-                UiComposer composer = (UiComposer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int changed = ((Number) p2).intValue();
-                ObjectChecks.checkNotNullParameter(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 // Skips only when bit 0x10 is set, bit 0x01 is clear and the composer allows
                 // skipping. Any other combination emits the content again.
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The state value is read on every non-skipped pass and passed to render.
-                    ScreenState value = (ScreenState) ((ObservableState) this.handler).getValue();
+                    ScreenState value = (ScreenState) ((MutableState) this.handler).getValue();
                     composer.startGroup(1211515188);
                     ActionTarget target = (ActionTarget) this.secondary;
                     boolean targetChanged = composer.changed(target);
@@ -131,26 +134,26 @@ public final class ComposeBlock2 implements ComposeBlockAction {
                     boolean enabled = this.enabled;
                     ScreenContent.render(value, (ScreenModel) primary, onAction, viewModel.options, enabled, composer, 0);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0, 1 or 2 lands here and expects primary to be the option list.
             default: {
                 MenuScope scope = (MenuScope) p0;
-                UiComposer composer = (UiComposer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int changed = ((Number) p2).intValue();
-                ObjectChecks.checkNotNullParameter(scope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     for (OtherNumberFormatException option : (List<OtherNumberFormatException>) primary) {
                         // An option named X gets the tag "motion-leveling-X".
-                        UiModifier modifier = TestTags.withTag(EmptyModifier.INSTANCE, "motion-leveling-" + option.name());
+                        Modifier modifier = TestTags.withTag(Modifier.Companion, "motion-leveling-" + option.name());
                         ThemeColors palette = (ThemeColors) this.handler;
                         ComposableContent2 text = CommonUtilsKt.rememberContent(562791855, new ContentLambda(8, option, palette), composer);
                         // Each option gets its own group, so each option's remembered click lambda
                         // has its own slot.
                         composer.startGroup(-1730065796);
-                        ObservableState expanded = (ObservableState) this.secondary;
+                        MutableState expanded = (MutableState) this.secondary;
                         boolean expandedChanged = composer.changedInstance(expanded);
                         Callback onSelect = (Callback) this.extra;
                         // The non-short-circuit | makes all three changedInstance calls run on
@@ -166,7 +169,7 @@ public final class ComposeBlock2 implements ComposeBlockAction {
                         PanelUi.ShowNoticeBar(text, onClick, modifier, null, null, this.enabled, null, null, composer, 6, 472);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

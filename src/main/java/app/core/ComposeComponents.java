@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 public abstract class ComposeComponents {
   public static final ProvidableLocal LocalAdaptiveLayout;
 
@@ -8,7 +13,7 @@ public abstract class ComposeComponents {
     LocalAdaptiveLayout = new ProvidableLocal(provider);
   }
 
-  public static final void FillWidthContainer(Modifier modifier, ComposableContent2 $content, Composer $composer, int $changed, int $default) {
+  public static final void FillWidthContainer(Modifier modifier, ComposableContent2 $content, UiComposer $composer, int $changed, int $default) {
     $composer.startRestartGroup(816513542);
     int defaultModifier = $default & 1;
     // Skipping needs the force bit clear and both parameter slots reporting "same" (mask 19
@@ -20,7 +25,7 @@ public abstract class ComposeComponents {
       $composer.skipToGroupEnd();
     } else {
       if (defaultModifier != 0) {
-        modifier = IdentityModifier.INSTANCE;
+        modifier = Modifier.Companion;
       }
       Modifier pad$iv = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
       $composer.startReplaceGroup(1140074637);
@@ -36,7 +41,7 @@ public abstract class ComposeComponents {
       // The key hash is taken before the node starts, so it identifies this call site's position
       // in the composition.
       int $changed$iv$iv = Long.hashCode($composer.compoundKeyHash);
-      EventSource locals = $composer.currentLocals();
+      CompositionLocalMap locals = $composer.currentLocals();
       Modifier con$iv$iv = DecoderLike.materialize($composer, pad$iv);
       NodeFactory factory = PrinterDefaults.defaultWeight;
       $composer.startReusableNode();
@@ -57,14 +62,14 @@ public abstract class ComposeComponents {
     }
     // endRestartGroup returns null when nothing in the body can trigger recomposition. Otherwise
     // the block re-invokes this function with the same arguments and flags.
-    StateObserverNode endRestartGroup = $composer.endRestartGroup();
+    RestartScope endRestartGroup = $composer.endRestartGroup();
     if (endRestartGroup != null) {
       endRestartGroup.block = new FillWidthContainerRestart(modifier, $content, $changed, $default);
     }
   }
 
   public static final void ActionButton(String label, ValueProvider onClick, Modifier modifier, boolean enabled, ButtonStyle style,
-      boolean loading, Composer $composer, int $changed, int $default) {
+      boolean loading, UiComposer $composer, int $changed, int $default) {
     Modifier modifier2;
     boolean enabled2;
     ButtonStyle style2;
@@ -120,7 +125,7 @@ public abstract class ComposeComponents {
     // skipping. Defaulted parameters are pre-marked static (e.g. 384 for slot 2), so they never
     // block a skip.
     if (($dirty & 74899) != 74898 || !$composer.getSkipping()) {
-      Modifier modifier3 = ($default & 4) != 0 ? IdentityModifier.INSTANCE : modifier2;
+      Modifier modifier3 = ($default & 4) != 0 ? Modifier.Companion : modifier2;
       boolean enabled3 = ($default & 8) != 0 ? true : enabled2;
       ButtonStyle style3 = ($default & 16) != 0 ? ButtonStyle.PRIMARY : style2;
       boolean loading3 = ($default & 32) != 0 ? false : loading2;
@@ -146,7 +151,7 @@ public abstract class ComposeComponents {
       BoxAlignment center = CoroutineNameKey.CENTER;
       MeasurePolicy e = BoxPolicies.forAlignment(center, false);
       int $changed$iv$iv2 = Long.hashCode($composer.compoundKeyHash);
-      EventSource e2 = $composer.currentLocals();
+      CompositionLocalMap e2 = $composer.currentLocals();
       Modifier con$iv$iv2 = DecoderLike.materialize($composer, clickable);
       NodeFactory factory = PrinterDefaults.defaultWeight;
       $composer.startReusableNode();
@@ -155,17 +160,17 @@ public abstract class ComposeComponents {
       } else {
         $composer.useNode();
       }
-      NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+      Function2 setPolicy = PrinterDefaults.defaultLabelFont;
       FocusChangedModifierNodeKt.set(e, $composer, setPolicy);
-      NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+      Function2 setLocals = PrinterDefaults.defaultTitleFont;
       FocusChangedModifierNodeKt.set(e2, $composer, setLocals);
-      NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+      Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
       FocusChangedModifierNodeKt.setKeyHash($composer, $changed$iv$iv2, setKeyHash);
       NodeAction update = PrinterDefaults.defaultUpdate;
       FocusChangedModifierNodeKt.applyAction($composer, update);
-      NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+      Function2 setModifier = PrinterDefaults.defaultBodyFont;
       FocusChangedModifierNodeKt.set(con$iv$iv2, $composer, setModifier);
-      Modifier $changed$iv$iv$iv2 = androidx.compose.foundation.layout.b.i(IdentityModifier.INSTANCE, 40, 0.0f, 2);
+      Modifier $changed$iv$iv$iv2 = androidx.compose.foundation.layout.b.i(Modifier.Companion, 40, 0.0f, 2);
       long background;
       if (enabled3 && !loading3) {
         background = colors.background;
@@ -176,7 +181,7 @@ public abstract class ComposeComponents {
       Modifier modifier$iv$iv2 = SizeModifiers.padding(BackgroundModifiers.background($changed$iv$iv$iv2, background, CornerSizes.rounded(f)), 16, f);
       MeasurePolicy e3 = BoxPolicies.forAlignment(center, false);
       int $changed$iv$iv22 = Long.hashCode($composer.compoundKeyHash);
-      EventSource e4 = $composer.currentLocals();
+      CompositionLocalMap e4 = $composer.currentLocals();
       Modifier con$iv$iv22 = DecoderLike.materialize($composer, modifier$iv$iv2);
       $composer.startReusableNode();
       if ($composer.inserting) {
@@ -195,12 +200,12 @@ public abstract class ComposeComponents {
       // The label stays composed at alpha 0 while loading, so it keeps taking space and the
       // spinner drawn over it does not resize the button. Only the label's own change bits (mask
       // 14) are forwarded.
-      AppButton.render(label, Utils.alpha(IdentityModifier.INSTANCE, loading3 ? 0.0f : 1.0f), textColor, fontSize, weight, null, 0L, null, lineHeight, 0, false, 0, 0, null, $composer, ($dirty & 14) | 199680, 6, 130000);
+      AppButton.render(label, Utils.alpha(Modifier.Companion, loading3 ? 0.0f : 1.0f), textColor, fontSize, weight, null, 0L, null, lineHeight, 0, false, 0, 0, null, $composer, ($dirty & 14) | 199680, 6, 130000);
       // The optional spinner gets its own group so that toggling loading does not shift the slots
       // of the nodes around it.
       $composer.startReplaceGroup(-1237262964);
       if (loading3) {
-        Modifier modifier$iv2 = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 18);
+        Modifier modifier$iv2 = androidx.compose.foundation.layout.b.n(Modifier.Companion, 18);
         ProgressIndicators.circular(2, 0, 390, 24, colors.disabledTextColor, 0L, $composer, modifier$iv2);
       }
       // This must stay paired with the spinner group and the two nodes opened above.
@@ -214,14 +219,14 @@ public abstract class ComposeComponents {
     } else {
       $composer.skipToGroupEnd();
     }
-    StateObserverNode endRestartGroup = $composer.endRestartGroup();
+    RestartScope endRestartGroup = $composer.endRestartGroup();
     if (endRestartGroup != null) {
       endRestartGroup.block = new LambdaAdapter(label, onClick, modifier2, enabled2, style2, loading2, $changed, $default);
     }
   }
 
   public static final void ConfirmDialog(String title, ValueProvider onDismiss, Modifier modifier, String message, boolean confirmEnabled,
-      String confirmLabel, Composer $composer, int $changed, int $default) {
+      String confirmLabel, UiComposer $composer, int $changed, int $default) {
     $composer.startRestartGroup(390921688);
     int $dirty;
     if (($changed & 6) == 0) {
@@ -257,7 +262,7 @@ public abstract class ComposeComponents {
     }
     if (($dirty & 74899) != 74898 || !$composer.getSkipping()) {
       if (($default & 4) != 0) {
-        modifier$iv = IdentityModifier.INSTANCE;
+        modifier$iv = Modifier.Companion;
       }
       // With no message, only the title line is rendered below.
       if (($default & 8) != 0) {
@@ -267,10 +272,10 @@ public abstract class ComposeComponents {
       str3 = ($default & 32) != 0 ? "关闭" : str3;
       ThemeColors colors2 = ((DeckWorkbenchTokens) $composer.consume(ThemeLocals.tokens)).colors;
       Modifier con$iv$iv = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier$iv, 1.0f), 56, 0.0f, 2);
-      VerticalAlignment centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
-      RowPolicy e = RowPolicies.forArrangement(Dimens3.START, centerVertically, $composer, 48);
+      androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+      MeasurePolicy e = RowPolicies.forArrangement(Dimens3.START, centerVertically, $composer, 48);
       int $changed$iv$iv2 = Long.hashCode($composer.compoundKeyHash);
-      EventSource e2 = $composer.currentLocals();
+      CompositionLocalMap e2 = $composer.currentLocals();
       Modifier modifier$iv$iv = DecoderLike.materialize($composer, con$iv$iv);
       NodeFactory factory = PrinterDefaults.defaultWeight;
       $composer.startReusableNode();
@@ -279,15 +284,15 @@ public abstract class ComposeComponents {
       } else {
         $composer.useNode();
       }
-      NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+      Function2 setPolicy = PrinterDefaults.defaultLabelFont;
       FocusChangedModifierNodeKt.set(e, $composer, setPolicy);
-      NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+      Function2 setLocals = PrinterDefaults.defaultTitleFont;
       FocusChangedModifierNodeKt.set(e2, $composer, setLocals);
-      NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+      Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
       FocusChangedModifierNodeKt.setKeyHash($composer, $changed$iv$iv2, setKeyHash);
       NodeAction update = PrinterDefaults.defaultUpdate;
       FocusChangedModifierNodeKt.applyAction($composer, update);
-      NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+      Function2 setModifier = PrinterDefaults.defaultBodyFont;
       FocusChangedModifierNodeKt.set(modifier$iv$iv, $composer, setModifier);
       if (!(1.0f > 0.0d)) {
         Preconditions.fail("invalid weight; must be greater than zero");
@@ -295,7 +300,7 @@ public abstract class ComposeComponents {
       WeightModifier modifier$iv$iv$iv = new WeightModifier(1.0f, true);
       ColumnPolicy e3 = ColumnPolicies.forArrangement(Dimens3.TOP, CoroutineNameKey.START, $composer, 0);
       int $changed$iv$iv22 = Long.hashCode($composer.compoundKeyHash);
-      EventSource e4 = $composer.currentLocals();
+      CompositionLocalMap e4 = $composer.currentLocals();
       Modifier con$iv$iv22 = DecoderLike.materialize($composer, modifier$iv$iv$iv);
       $composer.startReusableNode();
       if ($composer.inserting) {
@@ -327,13 +332,13 @@ public abstract class ComposeComponents {
     } else {
       $composer.skipToGroupEnd();
     }
-    StateObserverNode endRestartGroup = $composer.endRestartGroup();
+    RestartScope endRestartGroup = $composer.endRestartGroup();
     if (endRestartGroup != null) {
       endRestartGroup.block = new ConfirmDialogRestart(title, onDismiss, modifier$iv, str2, confirmEnabled, str3, $changed, $default);
     }
   }
 
-  public static final void renderAdaptiveIcon(ColumnScope $this$renderAdaptiveIcon, ComposableContent2 $content, Composer $composer,
+  public static final void renderAdaptiveIcon(ColumnScope $this$renderAdaptiveIcon, ComposableContent2 $content, UiComposer $composer,
       int $changed) {
     $composer.startRestartGroup(1240758819);
     int $dirty;
@@ -364,7 +369,7 @@ public abstract class ComposeComponents {
     } else {
       $composer.skipToGroupEnd();
     }
-    StateObserverNode endRestartGroup = $composer.endRestartGroup();
+    RestartScope endRestartGroup = $composer.endRestartGroup();
     if (endRestartGroup != null) {
       endRestartGroup.block = new ScopedContentLambda($this$renderAdaptiveIcon, $content, $changed, 12);
     }
@@ -384,7 +389,7 @@ public abstract class ComposeComponents {
     return (min.compareTo(zero) < 0 ? zero : min).value;
   }
 
-  public static final boolean isCompactWidth(float $this$isCompactWidth, Composer $composer) {
+  public static final boolean isCompactWidth(float $this$isCompactWidth, UiComposer $composer) {
     $composer.startReplaceGroup(-785537855);
     // True only when the layout setting is enabled and the width is strictly between 0 and 600 dp,
     // so exactly 0 or 600 counts as not compact. The setting is read before the width checks on

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 public final class ComposeContent implements ComposeContentAction {
     public final SyncRequest modifier;
     public final long value;
@@ -23,7 +26,7 @@ public final class ComposeContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        Composer composer = (Composer)composerValue;
+        UiComposer composer = UiComposer.of(composerValue);
         ((Integer)changedValue).getClass();
         int changed = CommonUtilsKt.mixBits(this.flags | 1);
         SyncRequest modifier = this.modifier;

@@ -1,9 +1,14 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves many content bodies. caseIndex picks the body, and each case casts content and
@@ -46,7 +51,7 @@ public final class ComposeContentLambda implements BodyContent {
         switch (this.caseIndex) {
             case 0:
                 ColumnScope AccountWorkbenchGroup = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
                 // The body runs when bit 0 of the flags is set or bit 4 is clear (17 is 0b10001).
@@ -54,7 +59,7 @@ public final class ComposeContentLambda implements BodyContent {
                 // composer.ag(); if that returns true, composer.A() is called instead of drawing.
                 // Most cases below use the same guard.
                 if ((intValue & 17) != 16 || !composer.ag()) {
-                    IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+                    Modifier identityModifier = Modifier.Companion;
                     Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 68, 0.0f, 2);
                     // The value 12 feeds both the SizeModifiers.ai call and the spacer after the
                     // icon, so changing f moves both.
@@ -64,7 +69,7 @@ public final class ComposeContentLambda implements BodyContent {
                     Alignment alignment = CoroutineNameKey.t;
                     RowMeasurePolicy my = RowPolicies.a(Dimens3.a, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.at);
-                    EventSource eventSourceM = composer.m();
+                    CompositionLocalMap eventSourceM = composer.m();
                     Modifier modifierAu = DecoderLike.au(composer, modifierAi);
                     DefaultsHolder.defaults.getClass();
                     NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -96,7 +101,7 @@ public final class ComposeContentLambda implements BodyContent {
                     LayoutWeightModifier weight = new LayoutWeightModifier(1.0f, true);
                     ColumnMeasurePolicy my2 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer, 0);
                     int hashCode2 = Long.hashCode(composer.at);
-                    EventSource eventSourceM2 = composer.m();
+                    CompositionLocalMap eventSourceM2 = composer.m();
                     Modifier modifierAu2 = DecoderLike.au(composer, weight);
                     composer.J();
                     if (composer.as) {
@@ -122,7 +127,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 1:
                 ValueTransformer Button = (ValueTransformer) obj;
-                Composer composer2 = (Composer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int iIntValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
                 if ((iIntValue & 17) != 16 || !composer2.ag()) {
@@ -133,7 +138,7 @@ public final class ComposeContentLambda implements BodyContent {
                     // label.
                     if (accountProviderPresentation.f) {
                         ThemeColors themeColors2 = (ThemeColors) this.palette;
-                        IdentityModifier identityModifier2 = IdentityModifier.INSTANCE;
+                        Modifier identityModifier2 = Modifier.Companion;
                         IconStyles.a(2, 0, 390, 24, themeColors2.s, 0L, composer2, androidx.compose.foundation.layout.b.n(identityModifier2, 16));
                         Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier2, 8));
                     }
@@ -147,7 +152,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 2:
                 ValueTransformer TextButton = (ValueTransformer) obj;
-                Composer composer3 = (Composer) obj2;
+                UiComposer composer3 = UiComposer.of(obj2);
                 int iIntValue2 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(TextButton, "$this$TextButton");
                 if ((iIntValue2 & 17) != 16 || !composer3.ag()) {
@@ -160,7 +165,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 3:
                 ItemScope item = (ItemScope) obj;
-                Composer composer4 = (Composer) obj2;
+                UiComposer composer4 = UiComposer.of(obj2);
                 int iIntValue3 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
                 if ((iIntValue3 & 17) != 16 || !composer4.ag()) {
@@ -169,18 +174,18 @@ public final class ComposeContentLambda implements BodyContent {
                     String str = ((List) this.content).isEmpty() ? "没有可用宏" : "没有匹配的宏";
                     ThemeColors themeColors3 = (ThemeColors) this.palette;
                     long jM = TextSizes.m(14);
-                    AppButton.b(str, SizeModifiers.ak(IdentityModifier.INSTANCE, 0.0f, 20, 1), themeColors3.k, jM, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 3120, 0, 131056);
+                    AppButton.b(str, SizeModifiers.ak(Modifier.Companion, 0.0f, 20, 1), themeColors3.k, jM, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 3120, 0, 131056);
                 } else {
                     composer4.A();
                 }
                 return Unit.a;
             case 4:
                 ValueTransformer Button2 = (ValueTransformer) obj;
-                Composer composer5 = (Composer) obj2;
+                UiComposer composer5 = UiComposer.of(obj2);
                 int iIntValue4 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(Button2, "$this$Button");
                 if ((iIntValue4 & 17) != 16 || !composer5.ag()) {
-                    IdentityModifier identityModifier3 = IdentityModifier.INSTANCE;
+                    Modifier identityModifier3 = Modifier.Companion;
                     VectorIconKt.TintedVectorIcon((FilamentSpec) this.content, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer5, 432, 8);
                     Kind.a(composer5, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
                     AppButton.b((String) this.palette, null, 0L, TextSizes.m(13), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer5, 3072, 3072, 122870);
@@ -190,19 +195,19 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 5:
                 ItemScope item2 = (ItemScope) obj;
-                Composer composer6 = (Composer) obj2;
+                UiComposer composer6 = UiComposer.of(obj2);
                 int iIntValue5 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item2, "$this$item");
                 if ((iIntValue5 & 17) != 16 || !composer6.ag()) {
                     // ReadResult.c is placed between "仅显示尾部 " and " 字节".
-                    AppButton.b(Utils.appendIntString(new StringBuilder("仅显示尾部 "), ((ReadResult) this.content).c, " 字节"), SizeModifiers.am(IdentityModifier.INSTANCE, 0.0f, 0.0f, 0.0f, 6, 7), ((ThemeColors) this.palette).m, TextSizes.m(10), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 3120, 0, 131056);
+                    AppButton.b(Utils.appendIntString(new StringBuilder("仅显示尾部 "), ((ReadResult) this.content).c, " 字节"), SizeModifiers.am(Modifier.Companion, 0.0f, 0.0f, 0.0f, 6, 7), ((ThemeColors) this.palette).m, TextSizes.m(10), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 3120, 0, 131056);
                 } else {
                     composer6.A();
                 }
                 return Unit.a;
             case 6:
                 TooltipScope tooltipScope = (TooltipScope) obj;
-                Composer composer7 = (Composer) obj2;
+                UiComposer composer7 = UiComposer.of(obj2);
                 int iIntValue6 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(tooltipScope, "$this$TooltipBox");
                 // Unlike the other cases, there is no flag test here, so PlainTooltipContent.a
@@ -212,7 +217,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 7:
                 ColumnScope DeckSidePanelScrollableBody = (ColumnScope) obj;
-                Composer composer8 = (Composer) obj2;
+                UiComposer composer8 = UiComposer.of(obj2);
                 int iIntValue7 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
                 // When bits 1 and 2 are both clear, they are filled from composer8.g on the scope:
@@ -255,7 +260,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 8:
                 ColumnScope SettingsWorkbenchGroup = (ColumnScope) obj;
-                Composer composer9 = (Composer) obj2;
+                UiComposer composer9 = UiComposer.of(obj2);
                 int iIntValue8 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
                 if ((iIntValue8 & 17) != 16 || !composer9.ag()) {
@@ -266,7 +271,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 9:
                 ColumnScope DeckDialogScrollableBody = (ColumnScope) obj;
-                Composer composer10 = (Composer) obj2;
+                UiComposer composer10 = UiComposer.of(obj2);
                 int iIntValue9 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(DeckDialogScrollableBody, "$this$DeckDialogScrollableBody");
                 if ((iIntValue9 & 17) != 16 || !composer10.ag()) {
@@ -274,7 +279,7 @@ public final class ComposeContentLambda implements BodyContent {
                     // so a content value missing from that sequence leaves every row unselected.
                     for (ThemeMode themeMode : (Iterable<ThemeMode>) ThemeMode.k) {
                         boolean z = themeMode == ((ThemeMode) this.content);
-                        IdentityModifier identityModifier4 = IdentityModifier.INSTANCE;
+                        Modifier identityModifier4 = Modifier.Companion;
                         Modifier modifierI2 = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier4, 1.0f), 56, 0.0f, 2);
                         composer10.G(-982467076);
                         // The G(-982467076)/r(false) pair wraps only the background choice. The
@@ -306,7 +311,7 @@ public final class ComposeContentLambda implements BodyContent {
                         Alignment alignment2 = CoroutineNameKey.t;
                         RowMeasurePolicy my3 = RowPolicies.a(Dimens3.a, alignment2, composer10, 48);
                         int hashCode3 = Long.hashCode(composer10.at);
-                        EventSource eventSourceM3 = composer10.m();
+                        CompositionLocalMap eventSourceM3 = composer10.m();
                         Modifier modifierAu3 = DecoderLike.au(composer10, modifierAj);
                         DefaultsHolder.defaults.getClass();
                         NodeFactory nodeFactory3 = PrinterDefaults.defaultWeight;
@@ -331,7 +336,7 @@ public final class ComposeContentLambda implements BodyContent {
                         LayoutWeightModifier weight2 = new LayoutWeightModifier(1.0f, true);
                         ColumnMeasurePolicy my4 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer10, 0);
                         int hashCode4 = Long.hashCode(composer10.at);
-                        EventSource eventSourceM4 = composer10.m();
+                        CompositionLocalMap eventSourceM4 = composer10.m();
                         Modifier modifierAu4 = DecoderLike.au(composer10, weight2);
                         composer10.J();
                         if (composer10.as) {
@@ -370,7 +375,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 10:
                 ColumnScope DeckDialogScrollableBody2 = (ColumnScope) obj;
-                Composer composer11 = (Composer) obj2;
+                UiComposer composer11 = UiComposer.of(obj2);
                 int iIntValue10 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(DeckDialogScrollableBody2, "$this$DeckDialogScrollableBody");
                 if ((iIntValue10 & 17) != 16 || !composer11.ag()) {
@@ -379,7 +384,7 @@ public final class ComposeContentLambda implements BodyContent {
                     // layout change made to one list usually belongs in both.
                     for (EmergencyStopButtonMode emergencyStopButtonMode : (Iterable<EmergencyStopButtonMode>) EmergencyStopButtonMode.m) {
                         boolean z2 = emergencyStopButtonMode == ((EmergencyStopButtonMode) this.content);
-                        IdentityModifier identityModifier5 = IdentityModifier.INSTANCE;
+                        Modifier identityModifier5 = Modifier.Companion;
                         Modifier modifierI3 = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier5, 1.0f), 56, 0.0f, 2);
                         composer11.G(1848571261);
                         long background2 = z2 ? ColorValue.b(0.08f, AgentSettingsPanels.currentOutlineColor(composer11)) : ColorValue.j;
@@ -405,7 +410,7 @@ public final class ComposeContentLambda implements BodyContent {
                         Alignment alignment3 = CoroutineNameKey.t;
                         RowMeasurePolicy my5 = RowPolicies.a(Dimens3.a, alignment3, composer11, 48);
                         int hashCode5 = Long.hashCode(composer11.at);
-                        EventSource eventSourceM5 = composer11.m();
+                        CompositionLocalMap eventSourceM5 = composer11.m();
                         Modifier modifierAu5 = DecoderLike.au(composer11, modifierAj2);
                         DefaultsHolder.defaults.getClass();
                         NodeFactory nodeFactory5 = PrinterDefaults.defaultWeight;
@@ -430,7 +435,7 @@ public final class ComposeContentLambda implements BodyContent {
                         LayoutWeightModifier weight3 = new LayoutWeightModifier(1.0f, true);
                         ColumnMeasurePolicy my6 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer11, 0);
                         int hashCode6 = Long.hashCode(composer11.at);
-                        EventSource eventSourceM6 = composer11.m();
+                        CompositionLocalMap eventSourceM6 = composer11.m();
                         Modifier modifierAu6 = DecoderLike.au(composer11, weight3);
                         composer11.J();
                         if (composer11.as) {
@@ -469,7 +474,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.a;
             case 11:
                 ValueTransformer SettingsWorkbenchSettingRow = (ValueTransformer) obj;
-                Composer composer12 = (Composer) obj2;
+                UiComposer composer12 = UiComposer.of(obj2);
                 int iIntValue11 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchSettingRow, "$this$SettingsWorkbenchSettingRow");
                 if ((iIntValue11 & 17) != 16 || !composer12.ag()) {
@@ -477,14 +482,14 @@ public final class ComposeContentLambda implements BodyContent {
                     ThemeColors themeColors7 = (ThemeColors) this.palette;
                     // A null AiDiagnosisManager keeps the arrow but tints it with
                     // ColorValue.b(0.35f, k) instead of plain k.
-                    VectorIconKt.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 20), ((AiDiagnosisManager) this.content) != null ? themeColors7.k : ColorValue.b(0.35f, themeColors7.k), composer12, 432, 0);
+                    VectorIconKt.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((AiDiagnosisManager) this.content) != null ? themeColors7.k : ColorValue.b(0.35f, themeColors7.k), composer12, 432, 0);
                 } else {
                     composer12.A();
                 }
                 return Unit.a;
             case 12:
                 ValueTransformer SpoolmanTableRow = (ValueTransformer) obj;
-                Composer composer13 = (Composer) obj2;
+                UiComposer composer13 = UiComposer.of(obj2);
                 int iIntValue12 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(SpoolmanTableRow, "$this$SpoolmanTableRow");
                 // This is the same flag completion as in case 7, done inline. Bits 1 and 2 are
@@ -493,14 +498,14 @@ public final class ComposeContentLambda implements BodyContent {
                 if ((((iIntValue12 & 6) == 0 ? iIntValue12 | (composer13.g(SpoolmanTableRow) ? 4 : 2) : iIntValue12) & 19) != 18 || !composer13.ag()) {
                     FilamentSnapshot filamentSnapshot = (FilamentSnapshot) this.content;
                     ComposeWidgets.f(filamentSnapshot.a, 0, 2, composer13, false);
-                    IdentityModifier identityModifier6 = IdentityModifier.INSTANCE;
+                    Modifier identityModifier6 = Modifier.Companion;
                     // The first cell uses factor 1.4 and the later cells 1.0. The default branch
                     // uses the same 1.4/1.0/1.0 split for its row.
                     Modifier modifierTransform = SpoolmanTableRow.transform(1.4f, identityModifier6, true);
                     Alignment alignment4 = CoroutineNameKey.t;
                     RowMeasurePolicy my7 = RowPolicies.a(Dimens3.a, alignment4, composer13, 48);
                     int hashCode7 = Long.hashCode(composer13.at);
-                    EventSource eventSourceM7 = composer13.m();
+                    CompositionLocalMap eventSourceM7 = composer13.m();
                     Modifier modifierAu7 = DecoderLike.au(composer13, modifierTransform);
                     DefaultsHolder.defaults.getClass();
                     NodeFactory nodeFactory7 = PrinterDefaults.defaultWeight;
@@ -527,7 +532,7 @@ public final class ComposeContentLambda implements BodyContent {
                     LayoutWeightModifier weight4 = new LayoutWeightModifier(1.0f, true);
                     ColumnMeasurePolicy my8 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer13, 0);
                     int hashCode8 = Long.hashCode(composer13.at);
-                    EventSource eventSourceM8 = composer13.m();
+                    CompositionLocalMap eventSourceM8 = composer13.m();
                     Modifier modifierAu8 = DecoderLike.au(composer13, weight4);
                     composer13.J();
                     if (composer13.as) {
@@ -575,7 +580,7 @@ public final class ComposeContentLambda implements BodyContent {
                 return renderSaveButton(obj, obj2, obj3);
             case 14:
                 ItemScope item3 = (ItemScope) obj;
-                Composer composer14 = (Composer) obj2;
+                UiComposer composer14 = UiComposer.of(obj2);
                 int iIntValue13 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item3, "$this$item");
                 if ((iIntValue13 & 17) != 16 || !composer14.ag()) {
@@ -602,14 +607,14 @@ public final class ComposeContentLambda implements BodyContent {
                 return renderNoMatchItem(obj, obj2, obj3);
             default:
                 ValueTransformer SpoolmanTableRow2 = (ValueTransformer) obj;
-                Composer composer15 = (Composer) obj2;
+                UiComposer composer15 = UiComposer.of(obj2);
                 int iIntValue14 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(SpoolmanTableRow2, "$this$SpoolmanTableRow");
                 if ((((iIntValue14 & 6) == 0 ? iIntValue14 | (composer15.g(SpoolmanTableRow2) ? 4 : 2) : iIntValue14) & 19) != 18 || !composer15.ag()) {
                     SpoolmanVendorRecord spoolmanVendorRecord2 = (SpoolmanVendorRecord) this.content;
                     ComposeWidgets.f(spoolmanVendorRecord2.a, 0, 2, composer15, false);
                     ThemeColors themeColors9 = (ThemeColors) this.palette;
-                    AppButton.b(spoolmanVendorRecord2.c, SpoolmanTableRow2.transform(1.4f, IdentityModifier.INSTANCE, true), themeColors9.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).k, composer15, 0, 3120, 55288);
+                    AppButton.b(spoolmanVendorRecord2.c, SpoolmanTableRow2.transform(1.4f, Modifier.Companion, true), themeColors9.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).k, composer15, 0, 3120, 55288);
                     Number number3 = spoolmanVendorRecord2.e;
                     // A non-null e is shown through formatNumber plus " g", and a null one as
                     // "--".
@@ -617,14 +622,14 @@ public final class ComposeContentLambda implements BodyContent {
                     if (strC == null) {
                         strC = "--";
                     }
-                    AppButton.b(strC, SpoolmanTableRow2.transform(1.0f, IdentityModifier.INSTANCE, true), themeColors9.k, 0L, null, ThemeDefaults2.t, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 0, 65464);
+                    AppButton.b(strC, SpoolmanTableRow2.transform(1.0f, Modifier.Companion, true), themeColors9.k, 0L, null, ThemeDefaults2.t, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 0, 65464);
                     // A null d becomes "", then "--" when StringUtils.ap returns true for it.
                     String str11 = spoolmanVendorRecord2.d;
                     if (str11 == null) {
                         str11 = "";
                     }
                     String str12 = !StringUtils.ap(str11) ? str11 : "--";
-                    AppButton.b(str12, SpoolmanTableRow2.transform(1.0f, IdentityModifier.INSTANCE, true), themeColors9.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 3120, 55288);
+                    AppButton.b(str12, SpoolmanTableRow2.transform(1.0f, Modifier.Companion, true), themeColors9.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 3120, 55288);
                 } else {
                     composer15.A();
                 }
@@ -638,7 +643,7 @@ public final class ComposeContentLambda implements BodyContent {
      */
     private final Object renderSaveButton(Object obj, Object obj2, Object obj3) {
         ValueTransformer Button = (ValueTransformer) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int iIntValue = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
         if ((iIntValue & 17) != 16 || !composer.ag()) {
@@ -649,7 +654,7 @@ public final class ComposeContentLambda implements BodyContent {
             // needs the same pairing with a distinct constant.
             if (((Boolean) mutableState.getValue()).booleanValue()) {
                 composer.G(1075574213);
-                IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+                Modifier identityModifier = Modifier.Companion;
                 IconStyles.a(2, 0, 390, 24, ((ThemeColors) this.palette).s, 0L, composer, androidx.compose.foundation.layout.b.n(identityModifier, 18));
                 Kind.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 8));
                 AppButton.b("保存中", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
@@ -671,18 +676,18 @@ public final class ComposeContentLambda implements BodyContent {
      */
     private final Object renderNoMatchItem(Object obj, Object obj2, Object obj3) {
         ItemScope item = (ItemScope) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int iIntValue = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
         if ((iIntValue & 17) != 16 || !composer.ag()) {
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             // The 140 passed with the full-width modifier here plays the role that 68 and 56 play
             // in the rows above.
             Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 140, 0.0f, 2);
             HorizontalAlignment alignment = CoroutineNameKey.w;
             ColumnMeasurePolicy my = ColumnPolicies.a(Dimens3.d, alignment, composer, 54);
             int hashCode = Long.hashCode(composer.at);
-            EventSource eventSourceM = composer.m();
+            CompositionLocalMap eventSourceM = composer.m();
             Modifier modifierAu = DecoderLike.au(composer, modifierI);
             DefaultsHolder.defaults.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;

@@ -33,7 +33,7 @@ public final class ComposeHostView extends AbstractComposeView {
     }
 
     @Override
-    public void Content(int i, Composer composer) {
+    public void Content(int i, UiComposer composer) {
         composer.startRestartGroup(420213850);
         int changedFlags = (composer.changedInstance(this) ? 4 : 2) | i;
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -50,7 +50,7 @@ public final class ComposeHostView extends AbstractComposeView {
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         // A null scope means there is nothing to re-run later; otherwise the scope gets a block
         // that re-runs this Content.
         if (endRestartGroup == null) {

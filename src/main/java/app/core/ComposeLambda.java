@@ -1,7 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one of four item kinds chosen by kind. The three Object fields mean different things for
@@ -30,7 +34,7 @@ public final class ComposeLambda implements SettingsContent {
      * Kind 1 is the filament list. state holds the currently selected entry, or null when nothing
      * is selected.
      */
-    public ComposeLambda(List items, ThemeColors config, MutableValueState state) {
+    public ComposeLambda(List items, ThemeColors config, MutableState state) {
         this.kind = 1;
         this.items = items;
         this.config = config;
@@ -49,14 +53,14 @@ public final class ComposeLambda implements SettingsContent {
 
     @Override
     public final Object invoke(Object scopeObj, Object valueObj, Object composerObj, Object changedObj) {
-        EmptyModifier modifierInstance = EmptyModifier.INSTANCE;
+        Modifier modifierInstance = Modifier.Companion;
         EmptySlot emptySlot = ComposerConstants.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0: {
                 CardScope scope = (CardScope) scopeObj;
                 ControlCardLayout layout = (ControlCardLayout) valueObj;
-                UiComposer composer = (UiComposer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 Checks.checkNotNullParameter(scope, "$this$ControlDashboardCard");
                 Checks.checkNotNullParameter(layout, "layout");
@@ -109,7 +113,7 @@ public final class ComposeLambda implements SettingsContent {
             case 1: {
                 ListItemScope itemScope = (ListItemScope) scopeObj;
                 int index = ((Number) valueObj).intValue();
-                UiComposer composer = (UiComposer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 int dirty = changed;
                 // Bits 0x6 track itemScope and bits 0x30 track index. Each pair is filled in only
@@ -129,7 +133,7 @@ public final class ComposeLambda implements SettingsContent {
                     composer.startReplaceableGroup(-1759892610);
                     String id = filamentEntry.id;
                     DecimalFormat decimalFormat = PrinterComposables.decimalFormat;
-                    ValueState mutableState = (MutableValueState) this.state;
+                    MutableState mutableState = (MutableState) this.state;
                     FilamentEntry selectedEntry = (FilamentEntry) mutableState.getValue();
                     // With no selected entry the id is compared against null, so no row shows as
                     // selected.
@@ -161,8 +165,8 @@ public final class ComposeLambda implements SettingsContent {
                     Modifier clickable = CrossAlignment.clickable(modifier, false, null, null, onClick, 15);
                     float spacing = 8;
                     Modifier withPadding = SizeModifiers.withPaddingDp(clickable, 12, spacing);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
-                    RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.rowStart, centerVertically, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
+                    MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.rowStart, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     EventSource applier = composer.getApplier();
                     Modifier rowMaterialized = DecoderLike.materialize(composer, withPadding);
@@ -228,7 +232,7 @@ public final class ComposeLambda implements SettingsContent {
             case 2: {
                 ListItemScope itemScope = (ListItemScope) scopeObj;
                 int index = ((Number) valueObj).intValue();
-                UiComposer composer = (UiComposer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 int dirty;
                 // Unlike kind 1, the index bits below are tested on the caller's original value.
@@ -270,7 +274,7 @@ public final class ComposeLambda implements SettingsContent {
             default: {
                 ListItemScope itemScope2 = (ListItemScope) scopeObj;
                 int index = ((Number) valueObj).intValue();
-                UiComposer composer2 = (UiComposer) composerObj;
+                UiComposer composer2 = UiComposer.of(composerObj);
                 int intValue = ((Number) changedObj).intValue();
                 if ((intValue & 0x6) == 0) {
                     intValue |= ((composer2.changed(itemScope2) ? 4 : 2));

@@ -1,8 +1,15 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One composable body shared by six call sites. The variant picks the branch, and the three Object
@@ -27,7 +34,7 @@ public final class ComposeLambda3 implements BodyContent {
     /**
      * Variant 0 constructor. Note that the argument order differs from the other overloads.
      */
-    public ComposeLambda3(SettingSpec first, LinkedHashMap second, LazyValue third, boolean enabled) {
+    public ComposeLambda3(SettingSpec first, LinkedHashMap second, MutableState third, boolean enabled) {
         this.variant = 0;
         this.first = first;
         this.second = second;
@@ -35,7 +42,7 @@ public final class ComposeLambda3 implements BodyContent {
         this.enabled = enabled;
     }
 
-    public ComposeLambda3(Object first, boolean enabled, Object second, LazyValue third, int variant) {
+    public ComposeLambda3(Object first, boolean enabled, Object second, MutableState third, int variant) {
         this.variant = variant;
         this.first = first;
         this.enabled = enabled;
@@ -48,8 +55,8 @@ public final class ComposeLambda3 implements BodyContent {
         boolean enabled = this.enabled;
         int unchangedFlag = 2;
         ModifierRoot root = ModifierRoot.INSTANCE;
-        EmptyMarker empty = ComposerDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        EmptyMarker empty = Iv.a;
+        Unit unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -57,7 +64,7 @@ public final class ComposeLambda3 implements BodyContent {
         switch (this.variant) {
             case 0: {
                 FlowRowReceiver receiver = (FlowRowReceiver) p1;
-                UiComposer composer = (UiComposer) p2;
+                UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 RuntimeChecks.checkNotNullParameter(receiver, "$this$FlowRow");
                 // Skips only when bit 0x10 is set, bit 0x1 is clear and the composer reports
@@ -71,7 +78,7 @@ public final class ComposeLambda3 implements BodyContent {
                         // the option string.
                         boolean selected = RuntimeChecks.safeEquals(((LinkedHashMap) second).get(setting.key), option);
                         composer.startReplaceGroup(785529640);
-                        LazyValue state = (LazyValue) third;
+                        MutableState state = (MutableState) third;
                         // The click handler is rebuilt when the state, the setting or the option
                         // changes. Otherwise the remembered instance is reused, so the chip sees a
                         // stable callback.
@@ -92,7 +99,7 @@ public final class ComposeLambda3 implements BodyContent {
             }
             case 1: {
                 ColumnReceiver column = (ColumnReceiver) p1;
-                UiComposer composer = (UiComposer) p2;
+                UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 RuntimeChecks.checkNotNullParameter(column, "$this$DashCard");
                 // When bits 0x6 are unset, the receiver's change is asked for directly: changed
@@ -112,14 +119,14 @@ public final class ComposeLambda3 implements BodyContent {
                     } else {
                         composer.end(false);
                         // Header row
-                        UiModifier headerModifier = SizeModifiers.padding(
+                        Modifier headerModifier = SizeModifiers.padding(
                                 androidx.compose.foundation.layout.b.e(root, 1.0F), 0.0F, 6, 1);
-                        RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Dimens3.rowArrangement,
+                        RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.rowArrangement,
                                 MotionTokens.rowAlignment, composer, 0);
                         int rowHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap rowLocals = composer.currentLocals();
-                        UiModifier rowModifier = ModifierMaterializer.materialize(composer, headerModifier);
-                        NodeConstructor constructor = PrinterDefaults.defaultWeight;
+                        CompositionLocalMap rowLocals = composer.currentLocals();
+                        Modifier rowModifier = ModifierMaterializer.materialize(composer, headerModifier);
+                        Function0 constructor = PrinterDefaults.defaultWeight;
                         // The row node is created on first insert and reused afterwards. The
                         // setters below must run in this order, before end(true) closes the node.
                         composer.startReusableNode();
@@ -128,16 +135,16 @@ public final class ComposeLambda3 implements BodyContent {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = PrinterDefaults.defaultLabelFont;
+                        Function2 setMeasurePolicy = PrinterDefaults.defaultLabelFont;
                         NodeUpdater.set(rowPolicy, composer, setMeasurePolicy);
-                        NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+                        Function2 setLocals = PrinterDefaults.defaultTitleFont;
                         NodeUpdater.set(rowLocals, composer, setLocals);
                         Integer hash = rowHash;
-                        NodeSetter setHash = PrinterDefaults.defaultCaptionFont;
+                        Function2 setHash = PrinterDefaults.defaultCaptionFont;
                         NodeUpdater.setHash(composer, hash, setHash);
                         NodeInit init = PrinterDefaults.defaultTypography;
                         NodeUpdater.init(composer, init);
-                        NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+                        Function2 setModifier = PrinterDefaults.defaultBodyFont;
                         NodeUpdater.set(rowModifier, composer, setModifier);
                         ColorTokens colors = (ColorTokens) third;
                         // The first column is weighted 1.6 against 1.0 for each axis column.
@@ -148,14 +155,14 @@ public final class ComposeLambda3 implements BodyContent {
                         composer.end(true);
 
                         // Scrollable list of tool offsets
-                        UiModifier listModifier = AppUtils.verticalScroll(
+                        Modifier listModifier = AppUtils.verticalScroll(
                                 ColumnReceiver.weight(column, androidx.compose.foundation.layout.b.e(root, 1.0F), 1.0F),
                                 AppUtils.rememberScrollState(composer), false, 14);
                         ColumnMeasurePolicy columnPolicy = ScaffoldLayout.measurePolicy(Dimens3.columnArrangement,
                                 MotionTokens.columnAlignment, composer, 0);
                         int columnHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap columnLocals = composer.currentLocals();
-                        UiModifier columnModifier = ModifierMaterializer.materialize(composer, listModifier);
+                        CompositionLocalMap columnLocals = composer.currentLocals();
+                        Modifier columnModifier = ModifierMaterializer.materialize(composer, listModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             // The same node constructor as the header row is used for the
@@ -189,14 +196,14 @@ public final class ComposeLambda3 implements BodyContent {
             }
             case 2: {
                 RouteEntry entry = (RouteEntry) p1;
-                UiComposer composer = (UiComposer) p2;
+                UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 RuntimeChecks.checkNotNullParameter(entry, "it");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The spool is read through the lazy value on each composition of this entry.
-                    SpoolItem spool = (SpoolItem) ((LazyValue) third).getValue();
+                    SpoolItem spool = (SpoolItem) ((MutableState) third).getValue();
                     composer.startReplaceGroup(1211578100);
                     NavigationController navController = (NavigationController) second;
                     // The back handler is rebuilt only when the navigation controller instance
@@ -217,7 +224,7 @@ public final class ComposeLambda3 implements BodyContent {
             }
             case 3: {
                 ColumnReceiver column = (ColumnReceiver) p1;
-                UiComposer composer = (UiComposer) p2;
+                UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 RuntimeChecks.checkNotNullParameter(column, "$this$DeckDialogScrollableBody");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
@@ -228,12 +235,12 @@ public final class ComposeLambda3 implements BodyContent {
                     AppButton.text("\u4ec5\u652f\u6301 HTTPS Agent \u5730\u5740\uff0c\u9ed8\u8ba4\u7aef\u53e3\u4e3a 7130\u3002\u63a2\u6d4b\u6210\u529f\u540e\u4f1a\u52a0\u5165\u5f53\u524d Agent \u5217\u8868\u3002",
                             null, colorTokens.secondaryText, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 3078, 0, 131058);
-                    LazyValue urlState = (LazyValue) third;
+                    MutableState urlState = (MutableState) third;
                     String url = (String) urlState.getValue();
                     // The field accepts input only while the enabled flag is false.
                     boolean editable = !enabled;
                     KeyboardConfig keyboard = new KeyboardConfig(5, 0, 123);
-                    UiModifier fieldModifier = androidx.compose.foundation.layout.b.e(root, 1.0F)
+                    Modifier fieldModifier = androidx.compose.foundation.layout.b.e(root, 1.0F)
                             .then(DeckComponents.rememberDismissibleModifier(composer));
                     Object defaultStyle = TextStyleSpec.DEFAULT;
                     long fieldTextSize = TextSizes.sp(16);
@@ -270,7 +277,7 @@ public final class ComposeLambda3 implements BodyContent {
             }
             case 4: {
                 RowReceiver row = (RowReceiver) p1;
-                UiComposer composer = (UiComposer) p2;
+                UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 RuntimeChecks.checkNotNullParameter(row, "$this$SettingsWorkbenchSettingRow");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
@@ -279,7 +286,7 @@ public final class ComposeLambda3 implements BodyContent {
                     String label = (String) first;
                     // A null label renders nothing for this row.
                     if (label != null) {
-                        UiModifier requiredHeightIn = androidx.compose.foundation.layout.b.i(root, 48, 0.0F, 2);
+                        Modifier requiredHeightIn = androidx.compose.foundation.layout.b.i(root, 48, 0.0F, 2);
                         ComposableContent2 text = NodeViews.composableLambda(2129206320, new FileExistsJob6(label, 9), composer);
                         ItemStyle style = (ItemStyle) third;
                         DropDownItem.item((ClearCallback) second, requiredHeightIn, this.enabled, style, null, null,
@@ -290,7 +297,7 @@ public final class ComposeLambda3 implements BodyContent {
             }
             default: {
                 ColumnReceiver column = (ColumnReceiver) p1;
-                UiComposer composer = (UiComposer) p2;
+                UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 RuntimeChecks.checkNotNullParameter(column, "$this$SettingsWorkbenchMasterCard");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Thirteen composable bodies share this class. Kind picks the body and the payload's cast type, so
@@ -22,7 +24,7 @@ public final class ComposeLambda4 implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         final int kind = this.kind;
-        UiComposer composer = (UiComposer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int intValue = ((Number) obj3).intValue();
         switch (kind) {
             case 0:
@@ -35,7 +37,7 @@ public final class ComposeLambda4 implements BodyContent {
                     // The label puts the account label between two fixed strings.
                     AppButton.render(Utils.concatThree("通过", ((LoginChannel) payload).accountLabel, "验证并删除账户"), null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ProfileInstallerUtils.checkNotNullParameter((ColumnContentScope) obj, "$this$AccountWorkbenchAsyncList");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -65,21 +67,21 @@ public final class ComposeLambda4 implements BodyContent {
                         index = i2;
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     FilamentSpec arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
-                    IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+                    Modifier identityModifier = Modifier.Companion;
                     VectorIconKt.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(identityModifier, 18), 0L, composer, 432, 8);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(identityModifier, 6));
                     // queryOnly picks the label; the icon and its spacer always come before the
                     // text.
                     AppButton.render(((FailedResult3) payload).queryOnly ? "查询处理状态" : "重新发送", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -89,7 +91,7 @@ public final class ComposeLambda4 implements BodyContent {
                     // label.
                     AppButton.render(((CalibrationPayload) payload).equals(CalibrationMarker.START) ? "开始校准" : "保存", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ClickEvent clickEvent = (ClickEvent) obj;
                 ProfileInstallerUtils.checkNotNullParameter(clickEvent, "it");
@@ -100,7 +102,7 @@ public final class ComposeLambda4 implements BodyContent {
                     long packFloatPair = PrinterHelpers.packFloatPair(4, 48);
                     buttonStyles.render((EventChannelHolder) payload, null, null, false, packFloatPair, composer, 221190, 14);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -110,9 +112,9 @@ public final class ComposeLambda4 implements BodyContent {
                     // other value shows the overwrite confirmation.
                     AppButton.render(((OverwriteState) payload) == null ? "保存" : "确认覆盖", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                long j = ((ColorValue) obj).value;
+                long j = ColorValue.unbox(obj);
                 int iIntValue = ((Number) obj3).intValue();
                 // Computes the color's own change bits when the caller left them unset: 4 if
                 // changed, 2 if not.
@@ -126,7 +128,7 @@ public final class ComposeLambda4 implements BodyContent {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ConstraintsBoxScope boxWithConstraintsScope = (ConstraintsBoxScope) obj;
                 ProfileInstallerUtils.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -137,10 +139,10 @@ public final class ComposeLambda4 implements BodyContent {
                 } else {
                     // Lays the card out at 1.3 times the available width, then scales it by two
                     // thirds. Example: maxWidth 300 gives a 390-wide layout drawn at about 260.
-                    UiModifier modifierWithScale = SharedHelpers.withScale(androidx.compose.foundation.layout.b.j(boxWithConstraintsScope.getMaxWidth() * 1.3f), 0.6666667f);
+                    Modifier modifierWithScale = SharedHelpers.withScale(androidx.compose.foundation.layout.b.j(boxWithConstraintsScope.getMaxWidth() * 1.3f), 0.6666667f);
                     PrinterSummaryCard.render((PrinterKey) payload, modifierWithScale, composer, 0);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -150,12 +152,12 @@ public final class ComposeLambda4 implements BodyContent {
                     // paused shows the play icon with the resume label; otherwise the pause icon
                     // with the pause label.
                     FilamentSpec pauseIcon = z ? PrintDeckHelpers.getFilledPlayArrowIcon() : AgentChecks.getPauseIcon();
-                    IdentityModifier identityModifier2 = IdentityModifier.INSTANCE;
+                    Modifier identityModifier2 = Modifier.Companion;
                     VectorIconKt.TintedVectorIcon(pauseIcon, null, androidx.compose.foundation.layout.b.n(identityModifier2, 18), 0L, composer, 432, 8);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(identityModifier2, 6));
                     AppButton.render(z ? "继续" : "暂停", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -164,7 +166,7 @@ public final class ComposeLambda4 implements BodyContent {
                     // A null account shows the login label; any account shows the benefits label.
                     AppButton.render((CloudAccount) payload == null ? "登录" : "查看权益", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -172,9 +174,9 @@ public final class ComposeLambda4 implements BodyContent {
                 } else {
                     AppButton.render("新增".concat(ComposeWidgets.getTypeLabel((RelationResource) payload)), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
-                ((ColorValue) obj).getClass();
+                ((androidx.compose.ui.graphics.Color) obj).getClass();
                 // The color argument is only null-checked; rendering depends only on the flags.
                 int iIntValue2 = ((Number) obj3).intValue();
                 if (composer.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
@@ -182,17 +184,17 @@ public final class ComposeLambda4 implements BodyContent {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             // Kind 12 and above draw the RemoteAction's icon.
             default:
-                ((ColorValue) obj).getClass();
+                ((androidx.compose.ui.graphics.Color) obj).getClass();
                 int iIntValue3 = ((Number) obj3).intValue();
                 if (composer.shouldExecute(iIntValue3 & 1, (iIntValue3 & 17) != 16)) {
                     DrawUtils.drawer.drawIcon(((RemoteAction) payload).getIcon(), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 /**
  * Captures every DrawBedStatus argument, so the call can be repeated later with only a composer.
  */
@@ -32,7 +36,7 @@ public final class ComposeLambda5 implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        Composer composer = (Composer) first;
+        UiComposer composer = UiComposer.of(first);
         ((Integer) second).getClass();
         // Bit 0 of changedBits is forced on before mixing. The Integer argument is only
         // type-checked and otherwise unused.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Both variants make the same diagnosisPanel call, so variant only selects a branch.
  */
@@ -11,9 +13,9 @@ public final class ComposeLambdaWrapper implements ComposeContentAction {
     public final DiagnosisStyle icon;
     public final boolean label;
     public final Callback callback;
-    public final UiModifier modifier;
+    public final Modifier modifier;
 
-    public ComposeLambdaWrapper(AiDiagnosisManager aiDiagnosisManager, boolean z, int i, DiagnosisStyle diagnosisStyle, boolean z2, Callback callback, UiModifier uiModifier, int i2, int variant) {
+    public ComposeLambdaWrapper(AiDiagnosisManager aiDiagnosisManager, boolean z, int i, DiagnosisStyle diagnosisStyle, boolean z2, Callback callback, Modifier uiModifier, int i2, int variant) {
         this.variant = variant;
         this.manager = aiDiagnosisManager;
         this.content = z;
@@ -28,22 +30,22 @@ public final class ComposeLambdaWrapper implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 // The flags come from mixBits(1769473) on every call, whatever flags the caller
                 // passed.
                 int size = CommonUtilsKt.mixBits(1769473);
                 DiagnosisStyle diagnosisStyle = this.icon;
-                UiModifier uiModifier = this.modifier;
+                Modifier uiModifier = this.modifier;
                 Coroutines.diagnosisPanel(this.manager, this.content, this.action, diagnosisStyle, this.label, this.callback, uiModifier, composer, size);
                 break;
             default:
-                UiComposer composer2 = (UiComposer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int size2 = CommonUtilsKt.mixBits(1769473);
                 DiagnosisStyle diagnosisStyle2 = this.icon;
                 Callback callback2 = this.callback;
-                UiModifier uiModifier2 = this.modifier;
+                Modifier uiModifier2 = this.modifier;
                 Coroutines.diagnosisPanel(this.manager, this.content, this.action, diagnosisStyle2, this.label, callback2, uiModifier2, composer2, size2);
                 break;
         }

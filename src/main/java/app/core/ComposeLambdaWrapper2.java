@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * One class backs many composable lambdas. switchId picks the body and all bodies share
  * themeColors. Any id outside 0..12 takes the default branch.
@@ -14,7 +17,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
         switch (this.switchId) {
             case 0: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 // The receiver is otherwise unused. This check only puts the receiver name into
                 // the null-parameter error.
@@ -32,7 +35,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
             }
             case 1: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$SettingsWorkbenchSettingRow");
                 if ((changed & 17) == 16 && composer.ag()) {
@@ -40,13 +43,13 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     // Cases 1, 9 and 10 emit the same 20-size forward arrow. Cases 9 and 10 must
                     // be changed as well if this one changes.
-                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 20), this.themeColors.contentColor, composer, 432, 0);
+                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
                 return Unit.a;
             }
             case 2: {
                 MachineSystemInfoSnapshot systemInfo = (MachineSystemInfoSnapshot) receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(systemInfo, "value");
                 Modifier modifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.c, 16);
@@ -71,19 +74,19 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
             }
             case 3: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
-                    AppButton.text("Moonraker 正在处理更新状态", SizeModifiers.paddingEdges(IdentityModifier.INSTANCE, 0.0f, 0.0f, 0.0f, 8, 7), this.themeColors.mutedColor, TextSizes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
+                    AppButton.text("Moonraker 正在处理更新状态", SizeModifiers.paddingEdges(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), this.themeColors.mutedColor, TextSizes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
                 }
                 return Unit.a;
             }
             case 4: {
                 UpdateStatus value = (UpdateStatus) receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(value, "value");
                 Modifier modifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.c, 16);
@@ -100,7 +103,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
             }
             case 5: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.ag()) {
@@ -112,7 +115,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
             }
             case 6: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$SettingsWorkbenchSettingRow");
                 if ((changed & 17) == 16 && composer.ag()) {
@@ -126,7 +129,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
             }
             case 7: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$OutlinedButton");
                 if ((changed & 17) == 16 && composer.ag()) {
@@ -138,44 +141,44 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
             }
             case 8: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
                     // Only the label states the 500-item cap. This case does not limit any list.
-                    AppButton.text("队列过长，仅显示前 500 项", SizeModifiers.paddingSymmetric(IdentityModifier.INSTANCE, 0.0f, 14, 1), this.themeColors.hintColor, TextSizes.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                    AppButton.text("队列过长，仅显示前 500 项", SizeModifiers.paddingSymmetric(Modifier.Companion, 0.0f, 14, 1), this.themeColors.hintColor, TextSizes.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                 }
                 return Unit.a;
             }
             case 9: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$SettingsWorkbenchSettingRow");
                 if ((changed & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
-                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 20), this.themeColors.contentColor, composer, 432, 0);
+                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
                 return Unit.a;
             }
             case 10: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$SettingsWorkbenchSettingRow");
                 if ((changed & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
-                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 20), this.themeColors.contentColor, composer, 432, 0);
+                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
                 return Unit.a;
             }
             case 11: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.ag()) {
@@ -187,7 +190,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
             }
             case 12: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.ag()) {
@@ -199,7 +202,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
             }
             default: {
                 Object scope = receiver;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = UiComposer.of(composerObj);
                 int changed = ((Number) changedObj).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$OutlinedButton");
                 if ((changed & 17) == 16 && composer.ag()) {

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One body class shared by eight composable slots. The kind picks the body, and the meaning and
@@ -59,7 +62,7 @@ public final class ComposeSlot implements BodyContent {
         switch (this.kind) {
             case 0:
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 // The body runs unless the flags report no change (bit 16 set, bit 1 clear) and
@@ -71,7 +74,7 @@ public final class ComposeSlot implements BodyContent {
                     JobsResult jobsResult = accountWorkbenchPresentation.entitlement;
                     AccountCloudStatusPresentation cloudStatusFor = LazyUtils.cloudStatusFor(jobsResult, z, composer, 0);
                     ImageVector cloudIcon = UiSupport.cloudIcon();
-                    Modifier cloudTag = AgentChecks.testTag(BaseModifier.INSTANCE, "account-workbench-group-CLOUD");
+                    Modifier cloudTag = AgentChecks.testTag(Modifier.Companion, "account-workbench-group-CLOUD");
                     String expiry = null;
                     if (jobsResult != null) {
                         EntitlementState state = jobsResult.state;
@@ -95,7 +98,7 @@ public final class ComposeSlot implements BodyContent {
                 return Unit.INSTANCE;
             case 1:
                 ColumnScope accountScope = (ColumnScope) obj;
-                Composer composer1 = (Composer) obj2;
+                UiComposer composer1 = UiComposer.of(obj2);
                 int intValue1 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(accountScope, "$this$AccountWorkbenchGroup");
                 if ((intValue1 & 17) != 16 || !composer1.isSkipping()) {
@@ -121,7 +124,7 @@ public final class ComposeSlot implements BodyContent {
                 return Unit.INSTANCE;
             case 2:
                 ComposeContentAction composeContentAction = (ComposeContentAction) obj;
-                Composer composer2 = (Composer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int intValue2 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(composeContentAction, "innerTextField");
                 // These flags carry no answer yet for the text-field lambda, so it is compared
@@ -158,7 +161,7 @@ public final class ComposeSlot implements BodyContent {
                     boolean focused = ((Boolean) ((MutableState) this.second).getValue()).booleanValue();
                     ThemeColors themeColors = (ThemeColors) this.first;
                     long j = focused ? themeColors.primaryAccent : themeColors.surfaceColor;
-                    VectorIconKt.TintedVectorIcon(searchIcon, null, androidx.compose.foundation.layout.b.n(BaseModifier.INSTANCE, 20), j, composer2, 432, 0);
+                    VectorIconKt.TintedVectorIcon(searchIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), j, composer2, 432, 0);
                     if (!(1.0f > 0.0d)) {
                         ArgumentChecks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
@@ -197,7 +200,7 @@ public final class ComposeSlot implements BodyContent {
                 return Unit.INSTANCE;
             case 3:
                 FilesItemSlot filesItemSlot = (FilesItemSlot) obj;
-                Composer composer3 = (Composer) obj2;
+                UiComposer composer3 = UiComposer.of(obj2);
                 int intValue3 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(filesItemSlot, "it");
                 if ((intValue3 & 17) != 16 || !composer3.isSkipping()) {
@@ -222,7 +225,7 @@ public final class ComposeSlot implements BodyContent {
                 return Unit.INSTANCE;
             case 4:
                 SettingsItemSlot settingsItemSlot = (SettingsItemSlot) obj;
-                Composer composer4 = (Composer) obj2;
+                UiComposer composer4 = UiComposer.of(obj2);
                 int intValue4 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(settingsItemSlot, "it");
                 if ((intValue4 & 17) != 16 || !composer4.isSkipping()) {
@@ -246,7 +249,7 @@ public final class ComposeSlot implements BodyContent {
                 return Unit.INSTANCE;
             case 5:
                 ColumnScope columnScope = (ColumnScope) obj;
-                Composer composer5 = (Composer) obj2;
+                UiComposer composer5 = UiComposer.of(obj2);
                 int intValue5 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(columnScope, "$this$SettingsWorkbenchGroup");
                 if ((intValue5 & 6) == 0) {
@@ -256,7 +259,7 @@ public final class ComposeSlot implements BodyContent {
                     ((ComposableContent2) this.first).invoke(columnScope, SettingsSection.PRINTER, composer5, Integer.valueOf((intValue5 & 14) | 48));
                     SettingsSectionsKt.SettingsPreview(0, composer5);
                     String str = (String) ((Callback) this.second).invoke(SettingsSection.AGENT);
-                    Modifier testTag = AgentChecks.testTag(BaseModifier.INSTANCE, "settings-workbench-section-AGENT");
+                    Modifier testTag = AgentChecks.testTag(Modifier.Companion, "settings-workbench-section-AGENT");
                     ComposableContent2 agentIcon = SettingsIcons.agentIcon;
                     composer5.startReplaceableGroup(-1263001838);
                     Callback callback = (Callback) this.third;
@@ -277,7 +280,7 @@ public final class ComposeSlot implements BodyContent {
                 return Unit.INSTANCE;
             case 6:
                 ColumnScope columnScope2 = (ColumnScope) obj;
-                Composer composer6 = (Composer) obj2;
+                UiComposer composer6 = UiComposer.of(obj2);
                 int intValue6 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(columnScope2, "$this$SpoolmanPanelSection");
                 if ((intValue6 & 17) != 16 || !composer6.isSkipping()) {
@@ -309,14 +312,14 @@ public final class ComposeSlot implements BodyContent {
                     }
                     ValueProvider valueProvider2 = (ValueProvider) rememberedValue5;
                     composer6.endGroup(false);
-                    ComposeWidgets.showSelectField("耗材", str3, str2, true, z2, valueProvider2, null, AgentChecks.testTag(BaseModifier.INSTANCE, "spoolman-filament-relation"), composer6, 12585990, 64);
+                    ComposeWidgets.showSelectField("耗材", str3, str2, true, z2, valueProvider2, null, AgentChecks.testTag(Modifier.Companion, "spoolman-filament-relation"), composer6, 12585990, 64);
                     return Unit.INSTANCE;
                 }
                 composer6.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 7:
                 LazyItemScope lazyItemScope3 = (LazyItemScope) obj;
-                Composer composer7 = (Composer) obj2;
+                UiComposer composer7 = UiComposer.of(obj2);
                 int intValue7 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope3, "$this$item");
                 if ((intValue7 & 17) != 16 || !composer7.isSkipping()) {
@@ -345,7 +348,7 @@ public final class ComposeSlot implements BodyContent {
                 return Unit.INSTANCE;
             default:
                 ComposeContentAction composeContentAction2 = (ComposeContentAction) obj;
-                Composer composer8 = (Composer) obj2;
+                UiComposer composer8 = UiComposer.of(obj2);
                 int intValue8 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(composeContentAction2, "innerTextField");
                 if ((intValue8 & 6) == 0) {
@@ -355,7 +358,7 @@ public final class ComposeSlot implements BodyContent {
                     LayoutPolicy layoutPolicy2 = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
                     int hashCode3 = Long.hashCode(composer8.compositionId);
                     EventSource currentRecomposeScope3 = composer8.currentRecomposeScope();
-                    Modifier composed3 = UiSupport.composed(composer8, BaseModifier.INSTANCE);
+                    Modifier composed3 = UiSupport.composed(composer8, Modifier.Companion);
                     DefaultsHolder.defaults.getClass();
                     CompositionLocalDefault b3 = PrinterDefaults.defaultWeight;
                     composer8.prepareNode();

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.PathMeasure;
+import kotlin.Unit;
 
 /**
  * Holds the default-value factories for many composition locals in one class. Each static instance
@@ -137,7 +138,7 @@ public final class CompositionLocalDefault extends LambdaBase implements ValuePr
             case 9:
                 // Cases that construct an object build a fresh instance on every call, so two
                 // reads never share one.
-                return new ColorValue(ColorValue.DEFAULT);
+                return ColorValue.box(ColorValue.DEFAULT);
             case 10:
                 return Boolean.TRUE;
             case 11:

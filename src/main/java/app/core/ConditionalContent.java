@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.BR;
 import app.core.FR;
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.Mo;
 import app.core.Ov;
 import app.core.Po;
@@ -22,11 +22,11 @@ public final class ConditionalContent extends R10 implements FR {
     public final Object $alignment;
     public final BR $content;
     public final boolean $enabled;
-    public final Id0 $fontScale;
+    public final Modifier $fontScale;
     public final boolean $text;
     public final int switching_field;
 
-    public ConditionalContent(boolean z, BR callback, Id0 modifier, boolean z2, Object obj, int i, int i2, int i3) {
+    public ConditionalContent(boolean z, BR callback, Modifier modifier, boolean z2, Object obj, int i, int i2, int i3) {
         super(2);
         this.switching_field = i3;
         this.$text = z;
@@ -44,7 +44,7 @@ public final class ConditionalContent extends R10 implements FR {
         // jU0, or the cast throws ClassCastException.
         switch (this.switching_field) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 // Bit 0 of the changed flags is always set before Mo.B. The second argument is
                 // read but not used.
@@ -52,7 +52,7 @@ public final class ConditionalContent extends R10 implements FR {
                 Uo.a(this.$text, this.$content, this.$fontScale, this.$enabled, (Po) this.$alignment, composer, iMixBits, this.$$default);
                 return a21.a;
             default:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 int iMixBits2 = Mo.B(this.$$changed | 1);
                 lU0.a(this.$text, this.$content, this.$fontScale, this.$enabled, (jU0) this.$alignment, composer2, iMixBits2, this.$$default);

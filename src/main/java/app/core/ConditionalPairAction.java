@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ConditionalPairAction implements ClearCallback {
     public final boolean runFirst;
     public final ClearCallback first;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 public final class ConfigAction implements ComposeContentAction {
     public final int mode;
     public final float size;
@@ -22,7 +25,7 @@ public final class ConfigAction implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        Composer composer = (Composer) arg0;
+        UiComposer composer = UiComposer.of(arg0);
         // Modes 0 and 1 need a String payload; any other mode casts payload to Modifier.
         switch (this.mode) {
             case 0: {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ConfigEditorAction implements Callback {
     public final int kind;
     public final KeyPressTracker owner;

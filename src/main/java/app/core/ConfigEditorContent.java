@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.Modifier;
+
 /**
  * Body of the config editor inside a BoxWithConstraints scope: a header, a split body and side
  * pane, and an optional status row with a retry button.
@@ -75,7 +81,7 @@ public final class ConfigEditorContent implements BodyContent {
     public final Object invoke(Object object, Object object2, Object object3) {
         int dirty;
         BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) object;
-        ComposerImpl composerImpl = (ComposerImpl) object2;
+        UiComposer composerImpl = UiComposer.of(object2);
         int changedFlags = ((Number) object3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         // The low flag bits 6 mean the scope's change state is unknown here, so it is compared: 4
@@ -106,7 +112,7 @@ public final class ConfigEditorContent implements BodyContent {
             // change to pendingAction, resultState or saveResult alone keeps the old lambda.
             boolean changed = composerImpl.changed(withinLimit) | composerImpl.changed(this.selectedConfig) | composerImpl.changed(this.draft) | composerImpl.changedInstance(this.scope) | composerImpl.changed(this.unsavedFlag) | composerImpl.changed(this.saveState) | composerImpl.changed(this.errorState) | composerImpl.changed(this.statusMessage) | composerImpl.changed(this.onSave);
             Object remembered = composerImpl.rememberedValue();
-            Object obj = ComposerCompanion.Empty;
+            Object obj = Iv.a;
             // Empty marks that nothing has been remembered yet, as on first composition.
             if (changed || remembered == obj) {
                 MutableState mutableState = this.saveState;
@@ -127,7 +133,7 @@ public final class ConfigEditorContent implements BodyContent {
             // Closes the replaceable group opened with 1203018164, and must stay paired with it.
             composerImpl.end(false);
             Coroutines.runEffect(false, (ValueProvider) functionReference, composerImpl, 0, 1);
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             Modifier paddedModifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.c, f, dimens.topPadding, f, dimens.bottomPadding);
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Dimens3.spacing, CoroutineNameKey.columnAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
@@ -206,8 +212,8 @@ public final class ConfigEditorContent implements BodyContent {
             if (str3 != null) {
                 Kind.spacer(composerImpl, androidx.compose.foundation.layout.b.g(identityModifier, 6));
                 Modifier rowModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                VerticalAlignment statusAlignment = CoroutineNameKey.statusAlignment;
-                MeasurePolicy rowPolicy = RowLayouts.rowPolicy(Dimens3.rowSpacing, statusAlignment, composerImpl, 48);
+                androidx.compose.ui.Alignment.Vertical statusAlignment = CoroutineNameKey.statusAlignment;
+                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Dimens3.rowSpacing, statusAlignment, composerImpl, 48);
                 int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
                 EventSource eventSource2 = composerImpl.getApplier();
                 Modifier materialized2 = DecoderLike.materialize(composerImpl, rowModifier);

@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
@@ -55,7 +58,7 @@ public final class ConfigEditorScreen implements FR {
      * Fills the slots for body 1. Here onSave holds the selected-file state, onSelectFile the
      * revision and onStatusPublishRequest the busy flag.
      */
-    public ConfigEditorScreen(LayoutDimens layoutDimens, ColorTokens colorTokens, EditorThemeBridge editorThemeBridge, mh0 openState, mh0 pathState, mh0 closeState, mh0 fileState, Um0 revision, mh0 busyState) {
+    public ConfigEditorScreen(LayoutDimens layoutDimens, ColorTokens colorTokens, EditorThemeBridge editorThemeBridge, MutableState openState, MutableState pathState, MutableState closeState, MutableState fileState, Um0 revision, MutableState busyState) {
         this.kind = 1;
         this.config = layoutDimens;
         this.editState = colorTokens;
@@ -71,10 +74,10 @@ public final class ConfigEditorScreen implements FR {
     @Override
     public final Object i(Object obj, Object obj2) {
         NB extras;
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         switch (this.kind) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 // Skips only when the low two flag bits equal 2 and the composer allows skipping;
                 // any other combination composes the body.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.ag()) {
@@ -146,16 +149,16 @@ public final class ConfigEditorScreen implements FR {
                 }
                 return unit;
             default:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.ag()) {
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
                     // Full-size pane built from LayoutDimens.k and tagged "config-editor-pane".
-                    Id0 paneModifier = bl0.av(wt.v(fillMaxSize, ((LayoutDimens) this.config).k, 0L, null, null, null, 62), "config-editor-pane");
-                    Ui alignment = W61.n;
+                    Modifier paneModifier = bl0.av(wt.v(fillMaxSize, ((LayoutDimens) this.config).k, 0L, null, null, null, 62), "config-editor-pane");
+                    androidx.compose.ui.Alignment alignment = W61.n;
                     Db0 measurePolicy = Ij.d(alignment, false);
                     int compositeKey = Long.hashCode(composer2.at);
-                    Rn0 localMap = composer2.m();
-                    Id0 materialized = p00.au(composer2, paneModifier);
+                    CompositionLocalMap localMap = composer2.m();
+                    Modifier materialized = p00.au(composer2, paneModifier);
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     // Starts the pane's node. While the composer is inserting it creates a node
@@ -172,7 +175,7 @@ public final class ConfigEditorScreen implements FR {
                     zF0.e(composer2, Integer.valueOf(compositeKey), Ev.g);
                     zF0.k(composer2, Ev.h);
                     zF0.l(materialized, composer2, Ev.d);
-                    tw selected = (tw) ((mh0) this.onSave).getValue();
+                    tw selected = (tw) ((MutableState) this.onSave).getValue();
                     be empty = Iv.a;
                     // A null selection shows the hint text in place of the editor.
                     if (selected == null) {
@@ -190,32 +193,32 @@ public final class ConfigEditorScreen implements FR {
                         String title = fileName + suffix;
                         // The editor is read-only while the busy state is set. The same check adds
                         // the overlay further down.
-                        boolean editable = !df.b((mh0) this.onStatusPublishRequest);
+                        boolean editable = !df.b((MutableState) this.onStatusPublishRequest);
                         composer2.G(110432756);
                         // Each callback is remembered and rebuilt only on first composition
                         // (cached == empty) or when its state object changes.
-                        boolean changed = composer2.g((mh0) this.onOpenRequest);
+                        boolean changed = composer2.g((MutableState) this.onOpenRequest);
                         Object cached = composer2.as();
                         if (changed || cached == empty) {
-                            cached = new df0((mh0) this.onOpenRequest, 15);
+                            cached = new df0((MutableState) this.onOpenRequest, 15);
                             composer2.Q(cached);
                         }
                         AR firstAction = (AR) cached;
                         composer2.r(false);
                         composer2.G(110434938);
-                        boolean changed2 = composer2.g((mh0) this.onPathChange);
+                        boolean changed2 = composer2.g((MutableState) this.onPathChange);
                         Object cached2 = composer2.as();
                         if (changed2 || cached2 == empty) {
-                            cached2 = new df0((mh0) this.onPathChange, 16);
+                            cached2 = new df0((MutableState) this.onPathChange, 16);
                             composer2.Q(cached2);
                         }
                         AR secondAction = (AR) cached2;
                         composer2.r(false);
                         composer2.G(110437364);
-                        boolean changed3 = composer2.g((mh0) this.onCloseRequest);
+                        boolean changed3 = composer2.g((MutableState) this.onCloseRequest);
                         Object cached3 = composer2.as();
                         if (changed3 || cached3 == empty) {
-                            cached3 = new Hf0((mh0) this.onCloseRequest, 6);
+                            cached3 = new Hf0((MutableState) this.onCloseRequest, 6);
                             composer2.Q(cached3);
                         }
                         composer2.r(false);
@@ -226,7 +229,7 @@ public final class ConfigEditorScreen implements FR {
                     composer2.G(110444962);
                     // While busy, a full-size clickable box is drawn over the editor, so clicks
                     // land on it instead of the editor, and oA0.a draws in ColorTokens.m.
-                    if (df.b((mh0) this.onStatusPublishRequest)) {
+                    if (df.b((MutableState) this.onStatusPublishRequest)) {
                         composer2.G(110449259);
                         Object cachedSource = composer2.as();
                         // Remembered with no keys, so the same interaction source survives
@@ -243,11 +246,11 @@ public final class ConfigEditorScreen implements FR {
                         }
                         AR onClick = (AR) cachedClick;
                         composer2.r(false);
-                        Id0 overlay = h11.au(fillMaxSize, source, null, false, null, null, onClick, 28);
+                        Modifier overlay = h11.au(fillMaxSize, source, null, false, null, null, onClick, 28);
                         Db0 overlayPolicy = Ij.d(alignment, false);
                         int overlayKey = Long.hashCode(composer2.at);
-                        Rn0 overlayLocals = composer2.m();
-                        Id0 overlayMaterialized = p00.au(composer2, overlay);
+                        CompositionLocalMap overlayLocals = composer2.m();
+                        Modifier overlayMaterialized = p00.au(composer2, overlay);
                         composer2.J();
                         if (composer2.as) {
                             composer2.l(nodeFactory);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * One class stands in for thirty field labels and icons. Each constant holds only an index, and
  * render picks what to emit by that index. Reordering or renumbering the constants changes what
@@ -58,7 +61,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
         // branch for 29 would leave unknown indices with nothing of their own.
         switch (this.index) {
             default: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 // Content is skipped only when both conditions hold: the low two bits of changed
                 // equal 2, and the composer reports that it may skip. For example, changed = 6
@@ -77,7 +80,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 28: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -88,7 +91,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 27: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -99,7 +102,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 26: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -110,7 +113,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 25: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -121,7 +124,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 24: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -132,7 +135,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 23: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -143,7 +146,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 22: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -155,7 +158,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 21: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -166,7 +169,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 20: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -177,7 +180,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 19: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -188,7 +191,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 18: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -199,7 +202,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 17: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -210,7 +213,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 16: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 // This reads changed inline rather than into a local, but applies the same
                 // low-two-bits test as the text branches.
                 if ((((Number)changedObject).intValue() & 3) == 2 && composer.isSkipping()) {
@@ -223,7 +226,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 15: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 if ((((Number)changedObject).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -232,7 +235,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -243,7 +246,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 13: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 if ((((Number)changedObject).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -254,7 +257,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 12: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -265,7 +268,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 11: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -276,7 +279,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 10: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -287,7 +290,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -298,7 +301,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 8: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -310,7 +313,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -321,7 +324,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 if ((((Number)changedObject).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -331,7 +334,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -341,33 +344,33 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The leading and trailing icons build the same modifier from
-                // IdentityModifier.INSTANCE and 20. Only the painter differs.
-                Modifier modifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 20);
+                // Modifier.Companion and 20. Only the painter differs.
+                Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 20);
                 // The numeric arguments 2, 0, 390 and 24 match case 3 exactly. Change them in both
                 // places to keep the two icons aligned.
                 IconRenderer.render(2, 0, 390, 24, IconPainters.trailing(composer), 0L, composer, modifier);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                Modifier modifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 20);
+                Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 20);
                 IconRenderer.render(2, 0, 390, 24, IconPainters.leading(composer), 0L, composer, modifier);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -379,7 +382,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer)composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 int changed = ((Number)changedObject).intValue();
                 if ((changed & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
@@ -394,7 +397,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
             case 0: 
         }
         // Only index 0 reaches this point, because every other case returns inside the switch.
-        Composer composer = (Composer)composerObject;
+        UiComposer composer = UiComposer.of(composerObject);
         int changed = ((Number)changedObject).intValue();
         if ((changed & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ConfigSource implements cI0 {
   public final BR listener;
   public final tF flow;
@@ -34,7 +36,7 @@ public final class ConfigSource implements cI0 {
             new sF(this, priority, block, null),
             coroutineState);
     // A suspended marker is passed through unchanged. Any other result collapses to a21.a.
-    return objAz == IB.COROUTINE_SUSPENDED
+    return objAz == CoroutineSingletons.COROUTINE_SUSPENDED
         ? objAz
         : a21.a;
   }

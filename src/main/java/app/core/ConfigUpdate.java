@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One action class for two unrelated jobs, picked by variant. 0 redraws the back button; 1 applies
@@ -37,7 +40,7 @@ public final class ConfigUpdate implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // intArg is passed on with bit 0 set. The incoming Integer is unboxed but never
                 // used.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
+import kotlin.Unit;
 
 /**
  * One Callback whose behaviour is chosen by variant; value is the only captured string, and each
@@ -25,13 +26,13 @@ public final class ConfigUpdater implements Callback {
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setIndex(scope, 0);
                 SemanticsSetters.setText(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SemanticsScope scope = (SemanticsScope) obj;
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SemanticsScope scope = (SemanticsScope) obj;
@@ -40,26 +41,26 @@ public final class ConfigUpdater implements Callback {
                 // reverse of the plain text cases.
                 SemanticsSetters.setText(scope, "\u5e8a\u7f51\u9009\u62e9\u5668");
                 SemanticsSetters.setContentDescription(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 SemanticsScope scope = (SemanticsScope) obj;
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 SemanticsScope scope = (SemanticsScope) obj;
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 SemanticsScope scope = (SemanticsScope) obj;
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, "\u706f\u5149\u5f00\u5173");
                 SemanticsSetters.setContentDescription(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 CardHolder cardHolder = (CardHolder) obj;
@@ -78,7 +79,7 @@ public final class ConfigUpdater implements Callback {
                 SemanticsSetters.setText(scope, this.value);
                 // This variant casts without the null check the other semantics variants make.
                 SemanticsSetters.setRole(scope, 5);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 PrinterSnapshot printerSnapshot = (PrinterSnapshot) obj;
@@ -86,7 +87,7 @@ public final class ConfigUpdater implements Callback {
                 // Checks against the fresh snapshot, so a profile removed since value was chosen
                 // fails here instead of being used.
                 if (printerSnapshot.bedMesh.profiles.contains(this.value)) {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Throwing, not returning a flag, makes the caller's update fail when the profile
                 // is gone.
@@ -191,31 +192,31 @@ public final class ConfigUpdater implements Callback {
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 SemanticsSetters.setIndex(scope, 0);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 SemanticsScope scope = (SemanticsScope) obj;
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 SemanticsScope scope = (SemanticsScope) obj;
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 SemanticsScope scope = (SemanticsScope) obj;
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 SemanticsScope scope = (SemanticsScope) obj;
                 RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
@@ -224,7 +225,7 @@ public final class ConfigUpdater implements Callback {
                 // equals value; rows with a NULL instance_id stay, since in SQL NULL<>? is never
                 // true.
                 database.delete("events", "instance_id<>?", new String[]{this.value});
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Re-invokes SettingsCard with the arguments it was first called with. Both ids run the identical
  * call.
@@ -8,7 +10,7 @@ public final class ConfirmDialogInvoker implements FR {
     public final int id;
     public final String title;
     public final FilamentSpec filamentSpec;
-    public final Id0 modifier;
+    public final Modifier modifier;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final GR content;
@@ -16,7 +18,7 @@ public final class ConfirmDialogInvoker implements FR {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ConfirmDialogInvoker(String str, FilamentSpec filamentSpec, Id0 modifier, boolean z, boolean z2, GR content, ComposableContent2 composableContent2, int i2, int i3, int i4) {
+    public ConfirmDialogInvoker(String str, FilamentSpec filamentSpec, Modifier modifier, boolean z, boolean z2, GR content, ComposableContent2 composableContent2, int i2, int i3, int i4) {
         this.id = i4;
         this.title = str;
         this.filamentSpec = filamentSpec;
@@ -33,7 +35,7 @@ public final class ConfirmDialogInvoker implements FR {
     public final Object i(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // Bit 0 is forced on in the stored changed flags. defaultFlags is passed on as
                 // stored.
@@ -42,7 +44,7 @@ public final class ConfirmDialogInvoker implements FR {
                 SettingsSectionsKt.SettingsCard(this.title, this.filamentSpec, this.modifier, this.firstFlag, this.secondFlag, this.content, this.extraContent, composer, iUpdateChangedFlags, i2);
                 return a21.a;
             default:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = Mo.B(this.changedFlags | 1);
                 int i3 = this.defaultFlags;

@@ -1,20 +1,22 @@
 package app.core;
 
-import app.core.IB;
+import androidx.compose.runtime.MutableState;
 import app.core.US0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.h11;
 import app.core.mh0;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ConnectCameraAction extends ArityLambda implements Callback {
-    public final mh0 host;
-    public final mh0 cameraConfig;
-    public final mh0 deviceInfo;
-    public final mh0 editState;
-    public final mh0 connectState;
+    public final MutableState host;
+    public final MutableState cameraConfig;
+    public final MutableState deviceInfo;
+    public final MutableState editState;
+    public final MutableState connectState;
 
-    public ConnectCameraAction(mh0 host, mh0 cameraConfig, mh0 deviceInfo, mh0 editState, mh0 connectState, ResumableContinuation2 continuation) {
+    public ConnectCameraAction(MutableState host, MutableState cameraConfig, MutableState deviceInfo, MutableState editState, MutableState connectState, ResumableContinuation2 continuation) {
         super(1, continuation);
         this.host = host;
         this.cameraConfig = cameraConfig;
@@ -27,14 +29,14 @@ public final class ConnectCameraAction extends ArityLambda implements Callback {
     public final Object invoke(Object value) {
         ResumableContinuation2 continuation = (ResumableContinuation2) value;
         ConnectCameraAction action = new ConnectCameraAction(this.host, this.cameraConfig, this.deviceInfo, this.editState, this.connectState, continuation);
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         action.proceed(unit);
         return unit;
     }
 
     @Override
     public final Object proceed(Object result) {
-        IB suspended = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(result);
         String hostText = h11.g0(US0.L((String)this.host.getValue()).toString(), US0.L((String)this.host.getValue()).toString());
         String name = ((ExternalCameraConfig)this.cameraConfig.getValue()).name;

@@ -1,12 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.State;
 public final class ConnectionContinuation extends AbstractCoroutineState {
 
     public int label;
 
     public Object result;
 
-    public StateValue savedState;
+    public State savedState;
 
     public Connection savedConnection;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Three click actions in one class. caseId picks the branch, and subject, secondary, tertiary and
  * extra hold different types per constructor, which invoke casts back.

@@ -7,15 +7,15 @@ public abstract class ConnectionModeSwitchMap {
     public static final int[] $SwitchMap$x$ConnectionMode;
 
     static {
-        int[] mapping = new int[ConnectionMode.values().length];
+        int[] mapping = new int[ConnectionRoute.values().length];
         // NoSuchFieldError is caught so a missing enum constant leaves that slot at 0 instead of
         // failing class loading.
         try {
-            ConnectionMode mode = ConnectionMode.REMOTE_AGENT;
+            ConnectionRoute mode = ConnectionRoute.REMOTE_AGENT;
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ConnectionMode mode = ConnectionMode.REMOTE_AGENT;
+            ConnectionRoute mode = ConnectionRoute.REMOTE_AGENT;
             mapping[0] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$x$ConnectionMode = mapping;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Deferred connection actions chosen by index. Callers depend on this numbering, so cases must not
  * be reordered.

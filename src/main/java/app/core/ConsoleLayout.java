@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,6 +10,9 @@ import app.core.PR;
 import app.core.Rn0;
 import app.core.h11;
 import app.core.zF0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.Modifier;
 
 /**
  * Body of the console screen inside a BoxWithConstraints. It chooses one of three layouts from the
@@ -48,7 +54,7 @@ public final class ConsoleLayout implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int changed = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         // When bits 1-2 of changed are clear, the box scope's change state is folded in as 4 if it
@@ -61,11 +67,11 @@ public final class ConsoleLayout implements BodyContent {
             // wide is true when boxScope.b() is at least 720. It decides between the row layout
             // and the stacked layouts below.
             boolean wide = Dp.a(boxScope.b(), 720) >= 0;
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             Modifier paddedModifier = SizeModifiers.padding(BlendModeUtils.background(androidx.compose.foundation.layout.b.c, this.themeColors.backgroundColor, AgentChecks.defaultShape), dimens.horizontalPadding, dimens.topPadding, dimens.horizontalPadding, dimens.bottomPadding);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
             int keyHash = Long.hashCode(composer.at);
-            Rn0 locals = composer.m();
+            CompositionLocalMap locals = composer.m();
             Modifier columnModifier = DecoderLike.resolveModifier(composer, paddedModifier);
             ActionSelector nodeFactory = PrinterDefaults.defaultWeight;
             // Every composer.J() node opening is closed later by composer.r(true), and every
@@ -100,7 +106,7 @@ public final class ConsoleLayout implements BodyContent {
                 Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 48, 0.0f, 2);
                 RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.start, CoroutineNameKey.centerVertically, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.at);
-                Rn0 rowLocals = composer.m();
+                CompositionLocalMap rowLocals = composer.m();
                 Modifier rowNodeModifier = DecoderLike.resolveModifier(composer, rowModifier);
                 composer.J();
                 if (composer.as) {
@@ -120,7 +126,7 @@ public final class ConsoleLayout implements BodyContent {
                 WeightElement labelWeight = new WeightElement(1.0f, true);
                 ColumnMeasurePolicy labelPolicy = ColumnPolicies.measurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
                 int labelKeyHash = Long.hashCode(composer.at);
-                Rn0 labelLocals = composer.m();
+                CompositionLocalMap labelLocals = composer.m();
                 Modifier labelNodeModifier = DecoderLike.resolveModifier(composer, labelWeight);
                 composer.J();
                 if (composer.as) {
@@ -219,7 +225,7 @@ public final class ConsoleLayout implements BodyContent {
                     Modifier rowModifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), true);
                     RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.spacedBy(dimens.sectionSpacing), CoroutineNameKey.top, composer, 0);
                     int rowKeyHash = Long.hashCode(composer.at);
-                    Rn0 rowLocals = composer.m();
+                    CompositionLocalMap rowLocals = composer.m();
                     Modifier rowNodeModifier = DecoderLike.resolveModifier(composer, rowModifier);
                     composer.J();
                     if (composer.as) {
@@ -285,7 +291,7 @@ public final class ConsoleLayout implements BodyContent {
                     Modifier innerModifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), true);
                     ColumnMeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(dimens.sectionSpacing), CoroutineNameKey.start, composer, 0);
                     int innerKeyHash = Long.hashCode(composer.at);
-                    Rn0 innerLocals = composer.m();
+                    CompositionLocalMap innerLocals = composer.m();
                     Modifier innerNodeModifier = DecoderLike.resolveModifier(composer, innerModifier);
                     composer.J();
                     if (composer.as) {

@@ -1,8 +1,9 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import app.core.FR;
-import app.core.Id0;
 import app.core.Ov;
 import app.core.Vj;
 import app.core.W61;
@@ -59,7 +60,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         Vj scope = (Vj) p1;
-        Ov composer = (Ov) p2;
+        UiComposer composer = UiComposer.of(p2);
         int changed = ((Number) p3).intValue();
         q00.t(scope, "$this$BoxWithConstraints");
         // If bits 6 of changed are clear, the scope's change state is worked out from
@@ -76,8 +77,8 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             // Scaled by 1.15, so a sizeFactor of 20 gives 23. It is used as the inset of the inner
             // column and is also passed to the extruder panel.
             float scaledSize = this.sizeFactor * 1.15F;
-            IdentityModifier baseModifier = IdentityModifier.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier baseModifier = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
 
             ArrangementValue horizontalAlignment = Arrangements.columnDefault;
             ColumnAlignment verticalArrangement = W61.v;
@@ -86,9 +87,9 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             ColumnPolicy columnPolicy = ColumnPolicies.of(horizontalAlignment, verticalArrangement, composer, 0);
 
             int compositeKey = Long.hashCode(composer.at);
-            EventSource eventSource = composer.m();
+            CompositionLocalMap eventSource = composer.m();
 
-            Id0 elementModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
+            Modifier elementModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
 
             DefaultsHolder.defaults.getClass();
             CompositionLocalDefault defaultComponentList = PrinterDefaults.defaultWeight;
@@ -110,13 +111,13 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
 
             ns rowScope = ns.a;
             // The row takes weight 1 with fill set, so it absorbs the remaining column height.
-            Id0 percentModifier = rowScope.b(1.F, androidx.compose.foundation.layout.b.e(baseModifier, 1.F), true);
-            RowPolicy measurePolicy = RowPolicies.of(Arrangements.rowDefault, W61.s, composer, 0);
+            Modifier percentModifier = rowScope.b(1.F, androidx.compose.foundation.layout.b.e(baseModifier, 1.F), true);
+            MeasurePolicy measurePolicy = RowPolicies.of(Arrangements.rowDefault, W61.s, composer, 0);
 
             int rowKey = Long.hashCode(composer.at);
-            EventSource eventSource2 = composer.m();
+            CompositionLocalMap eventSource2 = composer.m();
 
-            Id0 elementModifier2 = ModifierMaterializer.materialize(composer, percentModifier);
+            Modifier elementModifier2 = ModifierMaterializer.materialize(composer, percentModifier);
 
             composer.J();
             if (composer.as) {
@@ -132,24 +133,24 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             NodeKeyHelper.applyKey(rowKey, composer, PrinterDefaults.defaultCaptionFont, composer, PrinterDefaults.defaultTypography);
             NodeUpdater.set(elementModifier2, composer, PrinterDefaults.defaultBodyFont);
 
-            Id0 weightModifier = androidx.compose.foundation.layout.b.c(baseModifier, 1.F);
+            Modifier weightModifier = androidx.compose.foundation.layout.b.c(baseModifier, 1.F);
             // The weight is the constant 1, so this check never reports.
             if (!(1.F > 0.F)) { ArgumentChecks.reportInvalid("invalid weight; must be greater than zero"); }
             // Weights are clamped to Float.MAX_VALUE; 1 passes through unchanged.
             WeightElement weightElement = new WeightElement(!(1.F > 3.4028235E38F) ? 1.F : 3.4028235E38F, true);
 
-            Id0 sizeModifier = weightModifier.d(weightElement);
+            Modifier sizeModifier = weightModifier.then(weightElement);
 
             float sizeValue = this.sizeFactor;
-            Id0 elevatedModifier = DeckComponents.elevated(sizeModifier, sizeValue, 0L, null, null, null, 62);
+            Modifier elevatedModifier = DeckComponents.elevated(sizeModifier, sizeValue, 0L, null, null, null, 62);
 
-            Id0 percentModifier2 = ModifierExtras.inset(elevatedModifier, scaledSize);
+            Modifier percentModifier2 = ModifierExtras.inset(elevatedModifier, scaledSize);
             ColumnPolicy columnPolicy2 = ColumnPolicies.of(horizontalAlignment, verticalArrangement, composer, 0);
 
             int innerKey = Long.hashCode(composer.at);
-            EventSource eventSource3 = composer.m();
+            CompositionLocalMap eventSource3 = composer.m();
 
-            Id0 elementModifier3 = ModifierMaterializer.materialize(composer, percentModifier2);
+            Modifier elementModifier3 = ModifierMaterializer.materialize(composer, percentModifier2);
             composer.J();
             if (composer.as) {
                 composer.l(defaultComponentList);
@@ -175,7 +176,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             // BARS mode shows the bar panel. Every other mode shows the axis position view.
             if (motionControlMode == barsMode) {
                 composer.G(1241457514);
-                Id0 elementModifier4 = androidx.compose.foundation.layout.b.e(baseModifier, 1.F);
+                Modifier elementModifier4 = androidx.compose.foundation.layout.b.e(baseModifier, 1.F);
 
                 // The bar panel switches to its narrow form below 260.
                 boolean narrow = zH.a(constraints, 260) < 0;
@@ -188,7 +189,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
                 AxisModel axis = uiState.axis;
                 composer.G(-514127139);
 
-                ColorValue tintColor;
+                androidx.compose.ui.graphics.Color tintColor;
 
                 // A tint is produced only when highlight is set, so the theme tokens are read only
                 // in that case.
@@ -223,12 +224,12 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
                     }
 
                     composer.r(false);
-                    tintColor = new ColorValue(tint);
+                    tintColor = ColorValue.box(tint);
                 }
 
                 composer.r(false);
 
-                Id0 fillWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.F);
+                Modifier fillWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.F);
                 JogControls.positionView(axis, spacingValue, fillWidth, availability.highlight, tintColor, composer, 0xD80);
 
                 composer.r(false);
@@ -237,7 +238,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             composer.G(1242490744);
 
             // The spacer height is 1.8% of constraints; for example, 400 gives 7.2.
-            Id0 initialModifier = androidx.compose.foundation.layout.b.g(baseModifier, 0.018F * constraints);
+            Modifier initialModifier = androidx.compose.foundation.layout.b.g(baseModifier, 0.018F * constraints);
             Spacers.spacer(composer, initialModifier);
             composer.r(false);
 
@@ -249,7 +250,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             if (currentMode == barsMode) {
                 composer.G(1242689082);
 
-                Id0 modifier7D = rowScope.b(1.F, androidx.compose.foundation.layout.b.e(baseModifier, 1.F), true);
+                Modifier modifier7D = rowScope.b(1.F, androidx.compose.foundation.layout.b.e(baseModifier, 1.F), true);
 
                 Object cachedStep;
                 composer.G(-514094462);
@@ -286,7 +287,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
 
                 composer.G(-514082968);
 
-                Id0 modifier2D = rowScope.b(1.F, androidx.compose.foundation.layout.b.e(baseModifier, 1.F), true);
+                Modifier modifier2D = rowScope.b(1.F, androidx.compose.foundation.layout.b.e(baseModifier, 1.F), true);
                 composer.G(-514070444);
 
                 // The tap, input and release actions are cached separately, and each is keyed on
@@ -335,10 +336,10 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             // The top padding spacer and the panel are emitted only when visualState.visible is
             // true. The panel width comes from visualState.
             if (visualState.visible) {
-                Id0 spacerModifier = androidx.compose.foundation.layout.b.r(baseModifier, this.topPadding);
+                Modifier spacerModifier = androidx.compose.foundation.layout.b.r(baseModifier, this.topPadding);
                 Spacers.spacer(composer, spacerModifier);
 
-                Id0 panelModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(baseModifier, 1.F), visualState.width);
+                Modifier panelModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(baseModifier, 1.F), visualState.width);
 
                 ExtruderControlsKt.extruderPanel(uiState, actions, this.contentState, spacingValue, sizeValue, scaledSize, this.onDismiss, selectHandler, panelModifier, composer, 0);
             }

@@ -18,7 +18,7 @@ public final class ContentInvoker implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).intValue();
         // The changed flags passed on are always built from the constant 1, not from the second
         // argument.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 /**
  * kind selects one of five composable slots; all share the skip check and draw with colours from
  * state.
@@ -17,7 +21,7 @@ public final class ContentLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int flags = ((Number) p2).intValue();
                 // When the low two flag bits equal 2 and the composer is skipping, the slot is
                 // skipped rather than redrawn, so unchanged input costs nothing.
@@ -26,7 +30,7 @@ public final class ContentLambda implements Function2 {
                 } else {
                     // Kind 0 is the only slot tinted with accentColor and passes no description.
                     FilamentSpec icon = ProfileInstallerUtils.getOutlinedPalette();
-                    IdentityModifier modifier = IdentityModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     ThemeColors colors = this.state;
                     long accentColor = colors.accentColor;
                     VectorIconKt.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 20), accentColor, composer, 432, 0);
@@ -34,7 +38,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int flags = ((Number) p2).intValue();
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -49,7 +53,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int flags = ((Number) p2).intValue();
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -62,7 +66,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int flags = ((Number) p2).intValue();
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -78,13 +82,13 @@ public final class ContentLambda implements Function2 {
             }
             // Any kind other than 0 to 3 lands here.
             default: {
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int flags = ((Number) p2).intValue();
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     FilamentSpec icon = MiscUtils.getFilledClose();
-                    IdentityModifier modifier = IdentityModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     ThemeColors colors = this.state;
                     long color = colors.contentColor;
                     VectorIconKt.TintedVectorIcon(icon, "\u6e05\u9664\u641c\u7d22", androidx.compose.foundation.layout.b.n(modifier, 18), color, composer, 432, 0);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Two composable content lambdas selected by kind. The fields hold different types depending on
  * which constructor ran.
@@ -40,7 +41,7 @@ public final class ContentLambda2 implements ComposeContentAction {
      * Kind 0. Fields are assigned in a different order from the parameters, and invoke casts each
      * one back accordingly.
      */
-    public ContentLambda2(CameraOperationContext cameraOperationContext, HB coroutineScope, mh0 mutableState, mh0 mutableState2, mh0 mutableState3, mh0 mutableState4, mh0 mutableState5, mh0 mutableState6, Counter2 counter2, PrinterWebcam printerWebcam, Repository repository) {
+    public ContentLambda2(CameraOperationContext cameraOperationContext, HB coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Counter2 counter2, PrinterWebcam printerWebcam, Repository repository) {
         this.kind = 0;
         this.hostState = coroutineScope;
         this.editor = repository;
@@ -59,7 +60,7 @@ public final class ContentLambda2 implements ComposeContentAction {
     public final Object invoke(Object o, Object o1) {
         switch (kind) {
             case 0: {
-                Ov composer = (Ov) o;
+                UiComposer composer = UiComposer.of(o);
                 // When the low two bits of o1 equal 2 and the composer allows skipping, nothing is
                 // emitted.
                 if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
@@ -74,7 +75,7 @@ public final class ContentLambda2 implements ComposeContentAction {
                         | composer.i(onChange);
                     Object rememberedValue = composer.as();
                     if (changed || rememberedValue == DefaultLayoutSpec.DEFAULT) {
-                        rememberedValue = new WebcamSelectorState((CameraOperationContext) bridge, (HB) hostState, (mh0) onSave, (mh0) onReset, (mh0) onDismiss, (mh0) modifier, (mh0) callback, (mh0) options, (Counter2) handler, (PrinterWebcam) onChange, (Repository) editor);
+                        rememberedValue = new WebcamSelectorState((CameraOperationContext) bridge, (HB) hostState, (MutableState) onSave, (MutableState) onReset, (MutableState) onDismiss, (MutableState) modifier, (MutableState) callback, (MutableState) options, (Counter2) handler, (PrinterWebcam) onChange, (Repository) editor);
                         composer.Q(rememberedValue);
                     }
                     ClearCallback onClick = (ClearCallback) rememberedValue;
@@ -84,7 +85,7 @@ public final class ContentLambda2 implements ComposeContentAction {
                 return a21.a;
             }
             default: {
-                Ov composer = (Ov) o;
+                UiComposer composer = UiComposer.of(o);
                 if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {

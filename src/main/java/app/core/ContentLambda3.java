@@ -29,7 +29,7 @@ public final class ContentLambda3 implements FR {
 
     @Override
     public final Object i(Object composer, Object changed) {
-        Ov composer2 = (Ov) composer;
+        UiComposer composer2 = UiComposer.of(composer);
         // Throws NullPointerException if changed is null; otherwise its value is unused.
         changed.getClass();
         // Bit 0 is always set before the value goes through Mo.B; for example, padding 6 becomes

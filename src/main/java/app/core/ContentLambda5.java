@@ -17,7 +17,7 @@ public final class ContentLambda5 implements FR {
 
     @Override
     public final Object i(Object composerArg, Object changedArg) {
-        Ov composer = (Ov) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         ((Integer) changedArg).intValue();
         int flags = Mo.B(this.stepCount | 1);
         sz.k(this.durationMillis, this.rangeStart, this.enabled, this.animated, composer, flags);

@@ -1,9 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.Mo;
 import app.core.Ov;
 import app.core.mh0;
@@ -14,9 +15,9 @@ public final class ContentLambda6 extends Lambda implements Function2 {
      * branch in invoke.
      */
     public final int id;
-    public final Id0 slot;
+    public final Modifier slot;
     public final DualState border;
-    public final mh0 colors;
+    public final MutableState colors;
     public final ShapeSpec shapes;
     public final SizeSpec sizing;
     public final long spacing;
@@ -24,7 +25,7 @@ public final class ContentLambda6 extends Lambda implements Function2 {
     public final float padding;
     public final ComposableContent2 alignment;
 
-    public ContentLambda6(Id0 id0, DualState dualState, mh0 state, ShapeSpec shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2) {
+    public ContentLambda6(Modifier id0, DualState dualState, MutableState state, ShapeSpec shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2) {
         super(2);
         this.id = 0;
         this.slot = id0;
@@ -39,7 +40,7 @@ public final class ContentLambda6 extends Lambda implements Function2 {
     }
 
     // The trailing int only selects this variant.
-    public ContentLambda6(Id0 id0, DualState dualState, mh0 state, ShapeSpec shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2, int i) {
+    public ContentLambda6(Modifier id0, DualState dualState, MutableState state, ShapeSpec shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2, int i) {
         super(2);
         this.id = 1;
         this.slot = id0;
@@ -57,7 +58,7 @@ public final class ContentLambda6 extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 // Rendering is skipped via composer.A() only when the low two bits of the int are
                 // 2 and composer.ag() is true; otherwise it renders with 384.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.ag()) {
@@ -69,7 +70,7 @@ public final class ContentLambda6 extends Lambda implements Function2 {
                 return Unit.INSTANCE;
         }
         // Variant 1 ignores the passed int and always renders, using flags from Mo.B(385).
-        Ov composer2 = (Ov) obj;
+        UiComposer composer2 = UiComposer.of(obj);
         ((Number) obj2).intValue();
         int changed = Mo.B(385);
         ComposableContent2 composableContent22 = this.alignment;

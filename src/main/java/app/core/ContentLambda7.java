@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart callback that calls Coroutines.render again with the captured arguments.
  */
@@ -27,7 +30,7 @@ public final class ContentLambda7 extends LambdaBase implements ComposeContentAc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Number) obj2).intValue();
         int iMixBits = CommonUtilsKt.mixBits(this.changed | 1);
         Coroutines.render(this.viewState, this.callback, this.modifier, this.content, this.colors, this.action, this.slot, composer, iMixBits);

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Two list-item callbacks that share the captured fields. Kind 0 shows the motion control panel,
  * and every other kind renders entries.
@@ -8,9 +11,9 @@ public final class ContentLambda8 implements BodyContent {
    public final int kind;
    public final PrinterController manager;
    public final ModifierHolder modifier;
-   public final StateCell stateHolder;
+   public final MutableState stateHolder;
 
-   public ContentLambda8(PrinterController arg1, ModifierHolder arg2, StateCell arg3, int kind) {
+   public ContentLambda8(PrinterController arg1, ModifierHolder arg2, MutableState arg3, int kind) {
       this.kind = kind;
       this.manager = arg1;
       this.modifier = arg2;
@@ -22,7 +25,7 @@ public final class ContentLambda8 implements BodyContent {
       switch(this.kind) {
          case 0: {
             PanelItem item = (PanelItem)var1;
-            UiComposer composer = (UiComposer)var2;
+            UiComposer composer = UiComposer.of(var2);
             int changed = ((Number)var3).intValue();
             Checks.checkNotNullParameter(item, "it");
             // Skips only when the changed bits mark the item as unchanged and the composer allows
@@ -37,7 +40,7 @@ public final class ContentLambda8 implements BodyContent {
                Object remembered = composer.rememberedValue();
                // The back action is rebuilt whenever holder changes, so it never keeps an old
                // holder.
-               if (holderChanged || remembered == SlotMarkers.EMPTY) {
+               if (holderChanged || remembered == Iv.a) {
                   remembered = new NavigateBackAction(holder, 5);
                   composer.updateRememberedValue(remembered);
                }
@@ -47,11 +50,11 @@ public final class ContentLambda8 implements BodyContent {
                JogControls.showMotionControlPanel(state, this.manager, action, composer, 0);
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             ListItem item = (ListItem)var1;
-            UiComposer composer = (UiComposer)var2;
+            UiComposer composer = UiComposer.of(var2);
             int changed = ((Number)var3).intValue();
             Checks.checkNotNullParameter(item, "it");
             if ((changed & 0x11) == 16 && composer.isSkipping()) {
@@ -62,7 +65,7 @@ public final class ContentLambda8 implements BodyContent {
                ModifierHolder holder = this.modifier;
                boolean holderChanged = composer.changed(holder);
                Object remembered = composer.rememberedValue();
-               if (holderChanged || remembered == SlotMarkers.EMPTY) {
+               if (holderChanged || remembered == Iv.a) {
                   // Same pattern as kind 0, but with action variant 6 and a different group key.
                   remembered = new NavigateBackAction(holder, 6);
                   composer.updateRememberedValue(remembered);
@@ -73,7 +76,7 @@ public final class ContentLambda8 implements BodyContent {
                CommonHelpers.renderEntries(state, this.manager, action, composer, 0);
             }
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

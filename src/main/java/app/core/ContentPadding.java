@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class ContentPadding {
     public static final NodeOwner PADDING;
 
@@ -12,7 +14,7 @@ public abstract class ContentPadding {
     }
 
     public static final Modifier scrollIfEnabled(ValueProvider action, boolean enabled, boolean padded) {
-        Modifier identityModifier = IdentityModifier.INSTANCE;
+        Modifier identityModifier = Modifier.Companion;
         // The result is the identity modifier unless both enabled and ScrollConfig.ENABLED are
         // true. Padding, when requested, is placed before the wrapper.
         return enabled ? ScrollConfig.ENABLED ? (padded ? new PaddingModifier(PADDING) : identityModifier).then(new WrapperKey(action)) : identityModifier : identityModifier;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Scope that only carries a fixed context. toString prints it in the
  * CoroutineScope(coroutineContext=...) form.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for GcodeRepository.loadContent; the saved fields hold the state that must
  * survive a suspension.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for GcodeRepository.connectWithAgent. The boolean argument and the intermediate
  * objects are kept here across suspensions.

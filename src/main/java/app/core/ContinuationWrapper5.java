@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Operator that runs a wrapped suspend function as its flow body. It supports copying with new
  * context, capacity and overflow settings.

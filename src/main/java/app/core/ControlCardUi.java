@@ -1,6 +1,8 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
@@ -9,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Control-card screen pieces: the panel with its dialogs and sheets, the card chrome, the numeric
@@ -30,7 +34,7 @@ public abstract class ControlCardUi {
      * Subtitle row with a small square dot in the primary color. Padding, dot size and font size
      * all scale linearly with scale, e.g. scale 1000 gives an 8 dp dot and 15 sp text.
      */
-    public static final void DrawSubtitle(String text, float scale, Composer composer, int changed) {
+    public static final void DrawSubtitle(String text, float scale, UiComposer composer, int changed) {
         composer.startRestartGroup(-390201372);
         // Only scale is compared here. Text is never passed to composer.changed, so the body can
         // skip only when the caller's flags already mark text unchanged (bit 1) and scale compares
@@ -41,10 +45,10 @@ public abstract class ControlCardUi {
             ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier padded = Paddings.paddingDefault(modifier, 0.0F, scale * 0.006F, 0.0F, scale * 0.002F, 5);
-            VerticalAlignment alignment = Alignments.centerVertically;
+            androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, padded);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -208,7 +212,7 @@ public abstract class ControlCardUi {
      * Collects the object names already claimed by temperature-type cards, used to hide those
      * objects from the add and config sheets.
      */
-    public static final CountedSet collectObjectNames(List list, KlipperObjects objects) {
+    public static final CountedSet collectObjectNames(List list, ConnectionSettings objects) {
         CountedSet names = new CountedSet();
         for (Card card : (List<Card>) list) {
             int ordinal = card.kind.ordinal();
@@ -269,7 +273,7 @@ public abstract class ControlCardUi {
      * mode. Hidden rows use the danger color throughout, and disabled rows dim their icon to 48%
      * alpha.
      */
-    public static final void SettingsRow(String title, String subtitle, boolean selected, boolean enabled, float scale, ClearCallback onClick, boolean hidden, FilamentSpec icon, SelectMode mode, Composer composer, int changed, int defaults) {
+    public static final void SettingsRow(String title, String subtitle, boolean selected, boolean enabled, float scale, ClearCallback onClick, boolean hidden, FilamentSpec icon, SelectMode mode, UiComposer composer, int changed, int defaults) {
         composer.startRestartGroup(-471519478);
         int dirty;
         if ((changed & 6) == 0) {
@@ -381,10 +385,10 @@ public abstract class ControlCardUi {
             Modifier clickable = SurfaceActions.clickableSurface(withSemantics, enabled, null, new ColorSet(role), onClick, 10);
             float verticalPadding = 0.012F * scale;
             Modifier padded = Paddings.paddingSymmetric(clickable, 0.016F * scale, verticalPadding);
-            VerticalAlignment alignment = Alignments.centerVertically;
+            androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, padded);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -394,16 +398,16 @@ public abstract class ControlCardUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultBodyFont;
+            Function2 setPolicy = PrinterDefaults.defaultBodyFont;
             Updater.set(rowPolicy, composer, setPolicy);
-            NodeSetter setLocalMap = PrinterDefaults.defaultTitleFont;
+            Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
             Updater.set(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             Updater.setInt(composer, keyHashValue, setKeyHash);
             NodeInitializer initNode = PrinterDefaults.defaultTypography;
             Updater.init(composer, initNode);
-            NodeSetter setModifier = PrinterDefaults.defaultLabelFont;
+            Function2 setModifier = PrinterDefaults.defaultLabelFont;
             Updater.set(materialized, composer, setModifier);
             Modifier iconBox = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, 0.05F * scale), shape);
             long iconBackground;
@@ -415,7 +419,7 @@ public abstract class ControlCardUi {
             Modifier iconBoxBackground = Backgrounds.background(iconBox, iconBackground, rectangle);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource boxLocalMap = composer.getCompositionLocalMap();
+            CompositionLocalMap boxLocalMap = composer.getCompositionLocalMap();
             Modifier boxMaterialized = Reader.materialize(composer, iconBoxBackground);
             composer.startNode();
             if (composer.inserting) {
@@ -441,7 +445,7 @@ public abstract class ControlCardUi {
             WeightElement weight = new WeightElement(1.0F, true);
             ColumnMeasurePolicy columnPolicy = ColumnFactory.create(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource columnLocalMap = composer.getCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = composer.getCompositionLocalMap();
             Modifier columnMaterialized = Reader.materialize(composer, weight);
             composer.startNode();
             if (composer.inserting) {
@@ -521,7 +525,7 @@ public abstract class ControlCardUi {
      * Page header with a back button, title and subtitle. In compact layout it delegates to
      * compactHeader instead.
      */
-    public static final void BackButton(String title, String subtitle, float scale, ClearCallback onBack, Composer composer, int changed) {
+    public static final void BackButton(String title, String subtitle, float scale, ClearCallback onBack, UiComposer composer, int changed) {
         composer.startRestartGroup(-1828122791);
         int dirty;
         if ((changed & 6) == 0) {
@@ -564,10 +568,10 @@ public abstract class ControlCardUi {
             TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            VerticalAlignment alignment = Alignments.centerVertically;
+            androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, fullWidth);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -577,23 +581,23 @@ public abstract class ControlCardUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultBodyFont;
+            Function2 setPolicy = PrinterDefaults.defaultBodyFont;
             Updater.set(rowPolicy, composer, setPolicy);
-            NodeSetter setLocalMap = PrinterDefaults.defaultTitleFont;
+            Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
             Updater.set(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             Updater.setInt(composer, keyHashValue, setKeyHash);
             NodeInitializer initNode = PrinterDefaults.defaultTypography;
             Updater.init(composer, initNode);
-            NodeSetter setModifier = PrinterDefaults.defaultLabelFont;
+            Function2 setModifier = PrinterDefaults.defaultLabelFont;
             Updater.set(materialized, composer, setModifier);
             Modifier buttonBox = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, 0.052F * scale), shape);
             Shape rectangle = Base.rectangleShape;
             Modifier button = Paddings.paddingAll(SurfaceActions.clickableSurface(DelayUtils.withBorder(Backgrounds.background(buttonBox, colors.surface, rectangle), 1, colors.outlineVariant, shape), false, null, new ColorSet(0), onBack, 11), 0.012F * scale);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource boxLocalMap = composer.getCompositionLocalMap();
+            CompositionLocalMap boxLocalMap = composer.getCompositionLocalMap();
             Modifier boxMaterialized = Reader.materialize(composer, button);
             composer.startNode();
             if (composer.inserting) {
@@ -614,7 +618,7 @@ public abstract class ControlCardUi {
             WeightElement weight = new WeightElement(1.0F, true);
             ColumnMeasurePolicy columnPolicy = ColumnFactory.create(Arrangements.spacedBy(0.003F * scale), Alignments.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource columnLocalMap = composer.getCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = composer.getCompositionLocalMap();
             Modifier columnMaterialized = Reader.materialize(composer, weight);
             composer.startNode();
             if (composer.inserting) {
@@ -646,7 +650,7 @@ public abstract class ControlCardUi {
      * Confirmation dialog with a secondary and a destructive button. onDismiss doubles as the
      * dialog's dismiss handler.
      */
-    public static final void ConfirmActions(String message, ClearCallback onDismiss, ClearCallback onConfirm, Composer composer, int changed) {
+    public static final void ConfirmActions(String message, ClearCallback onDismiss, ClearCallback onConfirm, UiComposer composer, int changed) {
         composer.startRestartGroup(-441506375);
         int dirty = changed | (composer.changed(message) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16) | (composer.changedInstance(onConfirm) ? 256 : 128);
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
@@ -672,7 +676,7 @@ public abstract class ControlCardUi {
      * Modal sheet wrapper with a title, subtitle and caller content. Both the add-card and
      * card-config sheets use it.
      */
-    public static final void Section(int changed, String title, String subtitle, ComposableContent content, Composer composer, ClearCallback onDismiss) {
+    public static final void Section(int changed, String title, String subtitle, ComposableContent content, UiComposer composer, ClearCallback onDismiss) {
         composer.startRestartGroup(-1813329266);
         int dirty;
         if ((changed & 6) == 0) {
@@ -706,7 +710,7 @@ public abstract class ControlCardUi {
      * Toggles edit mode. While editing, it shows a check in the primary color instead of the edit
      * icon.
      */
-    public static final void EditModeButton(float scale, boolean editing, boolean enabled, ClearCallback onClick, float size, Composer composer, int changed) {
+    public static final void EditModeButton(float scale, boolean editing, boolean enabled, ClearCallback onClick, float size, UiComposer composer, int changed) {
         composer.startRestartGroup(-1584582158);
         int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(editing) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
                 | (composer.changed(size) ? 16384 : 8192);
@@ -729,7 +733,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void ActionSheet(List cards, boolean editing, LayoutDimens dimens, ComposableContent cardContent, ClearTask onCardClick, TripleCallback onMove, TripleCallback onResize, ClearTask onRemove, Composer composer, int changed) {
+    public static final void ActionSheet(List cards, boolean editing, LayoutDimens dimens, ComposableContent cardContent, ClearTask onCardClick, TripleCallback onMove, TripleCallback onResize, ClearTask onRemove, UiComposer composer, int changed) {
         composer.startRestartGroup(-1837725385);
         if (((changed | (composer.changedInstance(cards) ? 4 : 2) | (composer.changed(editing) ? 32 : 16) | (composer.changed(dimens) ? 256 : 128) | (composer.changedInstance(onCardClick) ? 16384 : 8192)
                 | (composer.changedInstance(onMove) ? 131072 : 65536) | (composer.changedInstance(onResize) ? 1048576 : 524288) | (composer.changedInstance(onRemove) ? 8388608 : 4194304))
@@ -749,7 +753,7 @@ public abstract class ControlCardUi {
     /**
      * Button that opens the add-card sheet.
      */
-    public static final void AddCardButton(float scale, ClearCallback onClick, boolean enabled, float size, Composer composer, int changed, int defaults) {
+    public static final void AddCardButton(float scale, ClearCallback onClick, boolean enabled, float size, UiComposer composer, int changed, int defaults) {
         composer.startRestartGroup(-1775981053);
         int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
         int enabledDefault = defaults & 4;
@@ -787,7 +791,7 @@ public abstract class ControlCardUi {
      * Sheet that offers card kinds and Klipper objects not yet used by any card: free kinds,
      * webcams, sensors, fans and lights.
      */
-    public static final void AddCardSection(String title, List cards, KlipperObjects objects, List webcams, boolean meshAvailable, ClearCallback onDismiss, PairCallback onSelect, ClearCallback onAddOther, Composer composer, int changed) {
+    public static final void AddCardSection(String title, List cards, ConnectionSettings objects, List webcams, boolean meshAvailable, ClearCallback onDismiss, PairCallback onSelect, ClearCallback onAddOther, UiComposer composer, int changed) {
         composer.startRestartGroup(738104291);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(cards) ? 32 : 16) | (composer.changedInstance(objects) ? 256 : 128) | (composer.changedInstance(webcams) ? 2048 : 1024)
                 | (composer.changed(meshAvailable) ? 16384 : 8192) | (composer.changedInstance(onDismiss) ? 131072 : 65536) | (composer.changedInstance(onSelect) ? 1048576 : 524288)
@@ -882,7 +886,7 @@ public abstract class ControlCardUi {
                 // equals the built-in FAN id. Other unnamed fan cards reserve nothing.
                 if (objectName == null) {
                     String builtinId = CardLayoutKt.builtinId(CardKind.FAN);
-                    if (Intrinsics.safeEquals(card.name, builtinId)) {
+                    if (Intrinsics.safeEquals(card.instanceId, builtinId)) {
                         objectName = defaultFanName;
                     } else {
                         objectName = null;
@@ -939,7 +943,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void InitLayoutButton(float scale, boolean enabled, ClearCallback onClick, float size, Composer composer, int changed) {
+    public static final void InitLayoutButton(float scale, boolean enabled, ClearCallback onClick, float size, UiComposer composer, int changed) {
         composer.startRestartGroup(1612532618);
         int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
         if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
@@ -964,7 +968,7 @@ public abstract class ControlCardUi {
     /**
      * Lock toggle. Icon, label and tint all follow locked.
      */
-    public static final void LockLayoutButton(float scale, boolean locked, ClearCallback onClick, float size, Composer composer, int changed) {
+    public static final void LockLayoutButton(float scale, boolean locked, ClearCallback onClick, float size, UiComposer composer, int changed) {
         composer.startRestartGroup(1008455739);
         int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(locked) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
         if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
@@ -992,7 +996,7 @@ public abstract class ControlCardUi {
      * Macro card: runs the macro on click, or asks for parameters when it has any.
      */
     public static final void MacroEditor(String title, String command, String description, boolean hasParameters, boolean enabled, DashboardSize size, float cellWidth, float cellHeight, Modifier modifier,
-            ClearCallback onClick, ClearCallback onLongClick, Composer composer, int changed) {
+            ClearCallback onClick, ClearCallback onLongClick, UiComposer composer, int changed) {
         composer.startRestartGroup(1594606015);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1065,7 +1069,7 @@ public abstract class ControlCardUi {
      * Main control panel. It owns every dialog's state, resolves the layout for the window or the
      * draft, and shows at most one of each dialog on top of the card grid.
      */
-    public static final void ControlPanel(ControlUiState uiState, PrinterController actions, ClearCallback onOpenMotion, ClearCallback onOpenConsole, ClearTask onCardAction, ClearCallback onOpenSettings, boolean showMesh, boolean compactToolbar, Composer composer, int changed) {
+    public static final void ControlPanel(ControlUiState uiState, PrinterController actions, ClearCallback onOpenMotion, ClearCallback onOpenConsole, ClearTask onCardAction, ClearCallback onOpenSettings, boolean showMesh, boolean compactToolbar, UiComposer composer, int changed) {
         PrinterController defaultActions = actions;
         Intrinsics.checkNotNullParameter(uiState, "uiState");
         Intrinsics.checkNotNullParameter(actions, "actions");
@@ -1242,10 +1246,10 @@ public abstract class ControlCardUi {
             // The sync effect is keyed only on effectiveEnabled. The block passed to it is rebuilt
             // whenever layout or any of the listed states reports changed.
             Effects.launchedEffect(effectiveEnabled, composer, sync);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             Shape rectangle = Base.rectangleShape;
             Modifier scrollable = DeckComponents.deckColumnScopeWeight(0, 1, composer, Backgrounds.background(fillMaxSize, colors.background, rectangle));
-            KlipperObjects objects = uiState.heaterConfiguration;
+            ConnectionSettings objects = uiState.heaterConfiguration;
             PrinterSnapshot printer = uiState.printer;
             ControlPanelContent content = new ControlPanelContent(orientation, uiState, actions, baseLayout, colors, layout, objects, addSheetVisible, draftActions, layoutDraft, selectedCard, toolIndex,
                     printer, nozzleTitle, toolchanger, valueDialog, overviewSize, layoutEnabled, nozzleConfig, lightingDialog, coroutineScope, onOpenSettings, showMesh, motionDialog, consoleDialog,
@@ -1602,7 +1606,7 @@ public abstract class ControlCardUi {
      * Numeric value editor sheet. The input is validated per target type, and confirm is enabled
      * only for valid input on a capable, connected, idle printer.
      */
-    public static final void ConfirmDialog(Labeled target, boolean canConfirm, boolean busy, ClearCallback onDismiss, ClearTask onConfirm, ClearCallback onReset, Composer composer, int changed, int defaults) {
+    public static final void ConfirmDialog(Labeled target, boolean canConfirm, boolean busy, ClearCallback onDismiss, ClearTask onConfirm, ClearCallback onReset, UiComposer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         composer.startRestartGroup(911007054);
@@ -1725,7 +1729,7 @@ public abstract class ControlCardUi {
      * Sheet for choosing which object backs a card. Objects already used by other cards are
      * excluded, and the kind's default object is passed along for display.
      */
-    public static final void CardConfigSection(String title, Card card, int toolIndex, List cards, String currentLabel, KlipperObjects objects, ClearCallback onDismiss, ClearCallback onClear, ClearTask onSelect, Composer composer, int changed) {
+    public static final void CardConfigSection(String title, Card card, int toolIndex, List cards, String currentLabel, ConnectionSettings objects, ClearCallback onDismiss, ClearCallback onClear, ClearTask onSelect, UiComposer composer, int changed) {
         composer.startRestartGroup(1338178902);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(card) ? 32 : 16) | (composer.changed(toolIndex) ? 256 : 128) | (composer.changedInstance(cards) ? 2048 : 1024)
                 | (composer.changed(currentLabel) ? 16384 : 8192) | (composer.changedInstance(objects) ? 131072 : 65536) | (composer.changedInstance(onDismiss) ? 1048576 : 524288)
@@ -1792,7 +1796,7 @@ public abstract class ControlCardUi {
             // Other cards are told apart by name, so the card being edited never blocks its own
             // object.
             for (Object other : cards) {
-                if (!Intrinsics.safeEquals(((Card) other).name, card.name)) {
+                if (!Intrinsics.safeEquals(((Card) other).instanceId, card.instanceId)) {
                     otherCards.add(other);
                 }
             }
@@ -1871,7 +1875,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void RemoveCardButton(Modifier modifier, float scale, ClearCallback onRemove, Composer composer, int changed) {
+    public static final void RemoveCardButton(Modifier modifier, float scale, ClearCallback onRemove, UiComposer composer, int changed) {
         composer.startRestartGroup(1682241429);
         if (((changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(scale) ? 32 : 16) | (composer.changedInstance(onRemove) ? 256 : 128)) & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
@@ -1889,7 +1893,7 @@ public abstract class ControlCardUi {
                     "移除卡片", new ColorSet(0), onRemove, 9);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -1914,7 +1918,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void CardHeader(Card card, String title, float cellWidth, float cellHeight, Modifier modifier, Composer composer, int changed) {
+    public static final void CardHeader(Card card, String title, float cellWidth, float cellHeight, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(-138164274);
         int dirty = changed | (composer.changedInstance(card) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(cellWidth) ? 256 : 128) | (composer.changed(cellHeight) ? 2048 : 1024);
         if ((dirty & 0x2493) == 9362 && composer.isSkipping()) {
@@ -1935,7 +1939,7 @@ public abstract class ControlCardUi {
     /**
      * Drag handle for resizing a card, with a 48 dp minimum touch size.
      */
-    public static final void ResizeCardHandle(Modifier modifier, float scale, boolean active, ClearCallback onDragStart, ClearTask onDrag, ClearCallback onDragEnd, ClearCallback onDragCancel, Composer composer, int changed) {
+    public static final void ResizeCardHandle(Modifier modifier, float scale, boolean active, ClearCallback onDragStart, ClearTask onDrag, ClearCallback onDragEnd, ClearCallback onDragCancel, UiComposer composer, int changed) {
         composer.startRestartGroup(1988076117);
         int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(scale) ? 32 : 16) | (composer.changed(active) ? 256 : 128) | (composer.changedInstance(onDragStart) ? 2048 : 1024)
                 | (composer.changedInstance(onDrag) ? 16384 : 8192) | (composer.changedInstance(onDragEnd) ? 131072 : 65536) | (composer.changedInstance(onDragCancel) ? 1048576 : 524288);
@@ -1978,7 +1982,7 @@ public abstract class ControlCardUi {
             Modifier withPointer = PointerModifiers.pointerInput(withSemantics, key, handler);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, withPointer);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -2007,7 +2011,7 @@ public abstract class ControlCardUi {
     /**
      * Dot grid behind the cards. Highlighted cells are passed through to the drawer.
      */
-    public static final void SurfaceBackground(int columns, int rows, float cellWidth, float cellHeight, float spacing, float dotRadius, Set highlighted, Composer composer, int changed) {
+    public static final void SurfaceBackground(int columns, int rows, float cellWidth, float cellHeight, float spacing, float dotRadius, Set highlighted, UiComposer composer, int changed) {
         composer.startRestartGroup(938322301);
         int dirty = changed | (composer.changed(columns) ? 4 : 2) | (composer.changed(rows) ? 32 : 16) | (composer.changed(cellWidth) ? 256 : 128) | (composer.changed(cellHeight) ? 2048 : 1024)
                 | (composer.changed(spacing) ? 16384 : 8192) | (composer.changed(dotRadius) ? 131072 : 65536) | (composer.changedInstance(highlighted) ? 1048576 : 524288);
@@ -2015,7 +2019,7 @@ public abstract class ControlCardUi {
             composer.skipToGroupEnd();
         } else {
             ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             composer.startReplaceableGroup(23721182);
             // The drawer captures every grid input: columns, rows, cell size, spacing, dotRadius,
             // the highlighted set and the outline color. A change to any of them rebuilds it.
@@ -2039,7 +2043,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void PercentOption(FilamentSpec icon, String description, boolean enabled, float scale, Modifier modifier, ClearCallback onClick, Composer composer, int changed) {
+    public static final void PercentOption(FilamentSpec icon, String description, boolean enabled, float scale, Modifier modifier, ClearCallback onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(1709990859);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2070,7 +2074,7 @@ public abstract class ControlCardUi {
             Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(clipped, !enabled ? Color.withAlpha(0.45F, surface) : surface, Base.rectangleShape), enabled, null, new ColorSet(0), onClick, 10);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -2098,7 +2102,7 @@ public abstract class ControlCardUi {
     /**
      * Row with decrease, reset-to-100 and increase buttons of equal width.
      */
-    public static final void PercentAdjustRow(boolean enabled, float scale, int percent, int minimum, int maximum, String label, ClearTask onChange, Composer composer, int changed) {
+    public static final void PercentAdjustRow(boolean enabled, float scale, int percent, int minimum, int maximum, String label, ClearTask onChange, UiComposer composer, int changed) {
         composer.startRestartGroup(-247364976);
         int dirty = changed | (composer.changed(enabled) ? 4 : 2) | (composer.changed(scale) ? 32 : 16) | (composer.changed(percent) ? 256 : 128) | (composer.changed(minimum) ? 2048 : 1024)
                 | (composer.changed(maximum) ? 16384 : 8192) | (composer.changed(label) ? 131072 : 65536) | (composer.changedInstance(onChange) ? 1048576 : 524288);
@@ -2114,7 +2118,7 @@ public abstract class ControlCardUi {
             Modifier sized = androidx.compose.foundation.layout.b.g(fullWidth, (height.compareTo(minimumHeight) < 0 ? minimumHeight : height).value);
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(0.018F * scale), Alignments.top, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, sized);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -2195,7 +2199,7 @@ public abstract class ControlCardUi {
     /**
      * One keypad key: a digit, or backspace when key is null.
      */
-    public static final void KeypadKey(String key, boolean enabled, float scale, Modifier modifier, ClearCallback onClick, Composer composer, int changed) {
+    public static final void KeypadKey(String key, boolean enabled, float scale, Modifier modifier, ClearCallback onClick, UiComposer composer, int changed) {
         String keyName = key;
         composer.startRestartGroup(-1141543334);
         int dirty;
@@ -2227,7 +2231,7 @@ public abstract class ControlCardUi {
             Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(tagged, !enabled ? Color.withAlpha(0.55F, surface) : surface, Base.rectangleShape), enabled, null, new ColorSet(0), onClick, 10);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -2300,7 +2304,7 @@ public abstract class ControlCardUi {
     /**
      * Digit keypad laid out like a phone pad, with 0 under 8 and backspace to its right.
      */
-    public static final void NumericKeypad(boolean enabled, float scale, Modifier modifier, ClearTask onDigit, ClearCallback onBackspace, Composer composer, int changed) {
+    public static final void NumericKeypad(boolean enabled, float scale, Modifier modifier, ClearTask onDigit, ClearCallback onBackspace, UiComposer composer, int changed) {
         composer.startRestartGroup(-1218805137);
         int dirty = changed | (composer.changed(enabled) ? 4 : 2) | (composer.changed(scale) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onDigit) ? 2048 : 1024)
                 | (composer.changedInstance(onBackspace) ? 16384 : 8192);
@@ -2313,7 +2317,7 @@ public abstract class ControlCardUi {
             Modifier tagged = Base.defaultInputKey(modifier, "control-value-editor-keypad");
             ColumnMeasurePolicy columnPolicy = ColumnFactory.create(Arrangements.spacedBy(spacing), Alignments.start, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localMap = composer.getCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, tagged);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
@@ -2331,7 +2335,7 @@ public abstract class ControlCardUi {
             composer.startReplaceableGroup(-644678943);
             Iterator rowIterator = rows.iterator();
             SentinelValue empty;
-            VerticalAlignment top;
+            androidx.compose.ui.Alignment.Vertical top;
             ModifierCompanion base;
             while (true) {
                 boolean hasNext = rowIterator.hasNext();
@@ -2351,7 +2355,7 @@ public abstract class ControlCardUi {
                 Modifier rowModifier = rowWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(spacing), top, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource rowLocalMap = composer.getCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composer.getCompositionLocalMap();
                 Modifier rowMaterialized = Reader.materialize(composer, rowModifier);
                 NodeDefaults.defaults.getClass();
                 CompositionLocalDefault rowConstructor = PrinterDefaults.defaultWeight;
@@ -2398,7 +2402,7 @@ public abstract class ControlCardUi {
             Modifier lastRowModifier = lastRowWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
             MeasurePolicy lastRowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(spacing), top, composer, 0);
             int lastRowKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource lastRowLocalMap = composer.getCompositionLocalMap();
+            CompositionLocalMap lastRowLocalMap = composer.getCompositionLocalMap();
             Modifier lastRowMaterialized = Reader.materialize(composer, lastRowModifier);
             NodeDefaults.defaults.getClass();
             CompositionLocalDefault lastRowConstructor = PrinterDefaults.defaultWeight;

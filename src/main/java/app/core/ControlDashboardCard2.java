@@ -1,8 +1,13 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import com.evdavia.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders the camera dashboard card. The live stream shows only in preview mode; otherwise the
@@ -48,7 +53,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         CardScope scope = (CardScope) p1;
         ControlCardLayout layout = (ControlCardLayout) p2;
-        Composer composer = (Composer) p3;
+        UiComposer composer = UiComposer.of(p3);
         int changed = ((Number) p4).intValue();
         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$ControlDashboardCard");
         ProfileInstallerUtils.checkNotNullParameter(layout, "layout");
@@ -62,14 +67,14 @@ public final class ControlDashboardCard2 implements SettingsContent {
         if ((changed & 145) == 144 && composer.isSkipping()) {
             composer.skipCurrentGroup();
         } else {
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            FillElement fillElement = androidx.compose.foundation.layout.b.c;
+            Modifier modifier = Modifier.Companion;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Dimens3.spacing, PrinterDefaults.ALIGNMENT, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.currentScope();
+            CompositionLocalMap locals = composer.currentScope();
             Modifier columnModifier = DecoderLike.composeModifier(composer, fillElement);
             DefaultsHolder.defaults.getClass();
-            NodeConstructor factory = UiNodeSetters.factory;
+            Function0 factory = UiNodeSetters.factory;
             composer.startNode();
             // A fresh node is created only while inserting; on recomposition the existing node is
             // reused.
@@ -78,16 +83,16 @@ public final class ControlDashboardCard2 implements SettingsContent {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.measurePolicy;
+            Function2 setMeasurePolicy = UiNodeSetters.measurePolicy;
             NodeUpdater.update(columnPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocals = UiNodeSetters.locals;
+            Function2 setLocals = UiNodeSetters.locals;
             NodeUpdater.update(locals, composer, setLocals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiNodeSetters.keyHash;
+            Function2 setKeyHash = UiNodeSetters.keyHash;
             NodeUpdater.updateKeyHash(composer, keyHashValue, setKeyHash);
             NodeCheck reconcile = UiNodeSetters.reconcile;
             NodeUpdater.reconcile(composer, reconcile);
-            NodeSetter setModifier = UiNodeSetters.modifier;
+            Function2 setModifier = UiNodeSetters.modifier;
             NodeUpdater.update(columnModifier, composer, setModifier);
             PrinterWebcam webcam = this.layoutInfo;
             String cameraName;
@@ -136,7 +141,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
                 Modifier padded = BlendModeUtils.withContentPadding(weighted, style.surface, padding);
                 MeasurePolicy boxPolicy = BoxPolicies.create(PrinterDefaults.BOX_ALIGNMENT, false);
                 int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource boxLocals = composer.currentScope();
+                CompositionLocalMap boxLocals = composer.currentScope();
                 Modifier boxModifier = DecoderLike.composeModifier(composer, padded);
                 composer.startNode();
                 if (composer.inserting) {

@@ -1,8 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import com.evdavia.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ControlDashboardCardContent implements SettingsContent {
     public final ValueProvider binding;
@@ -38,7 +42,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
     public final Object invoke(Object scopeArg, Object layoutArg, Object composerArg, Object changedArg) {
         CardScope cardScope = (CardScope) scopeArg;
         ControlCardLayout layout = (ControlCardLayout) layoutArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         CommonUtils.checkNotNullParameter(cardScope, "$this$ControlDashboardCard");
         CommonUtils.checkNotNullParameter(layout, "layout");
@@ -53,12 +57,12 @@ public final class ControlDashboardCardContent implements SettingsContent {
         if ((changed & 145) == 144 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IdentityModifier modifier = IdentityModifier.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier modifier = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             ArrangementSpec alignment = Dimens3.defaultArrangement;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.create(alignment, CoroutineNameKey.columnAlignment, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.currentLocals();
+            CompositionLocalMap localMap = composer.currentLocals();
             Modifier columnModifier = DecoderLike.materialize(composer, fillMaxSize);
             ComposeNodeDefaults.INSTANCE.getClass();
             NodeFactory nodeFactory = PrinterDefaults.nodeFactory;
@@ -70,16 +74,16 @@ public final class ControlDashboardCardContent implements SettingsContent {
                 composer.useNode();
             }
 
-            NodeSetter setMeasurePolicy = PrinterDefaults.setMeasurePolicy;
+            Function2 setMeasurePolicy = PrinterDefaults.setMeasurePolicy;
             WebSocketListener.updateNode(measurePolicy, composer, setMeasurePolicy);
-            NodeSetter setLocalMap = PrinterDefaults.setLocalMap;
+            Function2 setLocalMap = PrinterDefaults.setLocalMap;
             WebSocketListener.updateNode(localMap, composer, setLocalMap);
             Integer keyHash = compositeKeyHash;
-            NodeSetter setCompositeKeyHash = PrinterDefaults.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = PrinterDefaults.setCompositeKeyHash;
             WebSocketListener.updateKeyHash(composer, keyHash, setCompositeKeyHash);
             NodeAction onAttach = PrinterDefaults.onAttach;
             WebSocketListener.runAction(composer, onAttach);
-            NodeSetter setModifier = PrinterDefaults.setModifier;
+            Function2 setModifier = PrinterDefaults.setModifier;
             WebSocketListener.updateNode(columnModifier, composer, setModifier);
 
             // The header's enabled state needs a binding and not disabled. The enabled field is
@@ -91,10 +95,10 @@ public final class ControlDashboardCardContent implements SettingsContent {
             ControlCardParts.header(R.drawable.pd_control_v2_lighting, this.title, this.subtitle, this.style, layout, androidx.compose.foundation.layout.b.e(modifier, 1f), enabled, composer, changed << 9 & 57344 | 196608, 0);
 
             Modifier row = androidx.compose.foundation.layout.b.e(modifier, 1f);
-            VerticalAlignment rowAlignment = CoroutineNameKey.rowAlignment;
+            androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.rowAlignment;
             RowMeasurePolicy rowPolicy = RowPolicies.create(alignment, rowAlignment, composer, 54);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            EventSource rowLocals = composer.currentLocals();
+            CompositionLocalMap rowLocals = composer.currentLocals();
             Modifier rowModifier = DecoderLike.materialize(composer, row);
 
             composer.startReusableNode();
@@ -120,7 +124,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
                 WeightElement weight = new WeightElement(1.0F, true);
                 RowMeasurePolicy labelPolicy = RowPolicies.create(Dimens3.startArrangement, rowAlignment, composer, 48);
                 int labelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                EventSource labelLocals = composer.currentLocals();
+                CompositionLocalMap labelLocals = composer.currentLocals();
                 Modifier labelModifier = DecoderLike.materialize(composer, weight);
 
                 composer.startReusableNode();

@@ -1,8 +1,14 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import com.evdavia.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Card body for the bed mesh dashboard tile. The header always renders. Below it, exactly one
@@ -36,7 +42,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
    @Override
    public final Object invoke(Object scopeArg, Object layoutArg, Object composerArg, Object changedArg) {
       ControlCardLayout layout = (ControlCardLayout)layoutArg;
-      ComposerImpl composer = (ComposerImpl)composerArg;
+      UiComposer composer = UiComposer.of(composerArg);
       int changed = ((Number)changedArg).intValue();
       // If the caller left bits 0x30 unset, compare the layout here: 32 means changed, 16 means
       // unchanged.
@@ -44,13 +50,13 @@ public final class ControlDashboardCardContent2 implements Function4 {
       // The body is skipped only when the masked flags equal 0x90 and the composer allows
       // skipping. Any other combination re-emits the whole card.
       if ((flags & 0x91) != 144 || !composer.getSkipping()) {
-         IdentityModifier modifier = IdentityModifier.INSTANCE;
-         FillElement fill = androidx.compose.foundation.layout.b.c;
+         Modifier modifier = Modifier.Companion;
+         Modifier fill = androidx.compose.foundation.layout.b.c;
          ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
          int keyHash = Long.hashCode(composer.compositeKeyHashCode);
-         CompositionLocals locals = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifiers.materialize(composer, fill);
-         NodeConstructor constructor = UiNodeOps.constructor;
+         Function0 constructor = UiNodeOps.constructor;
          // Emit the column node that holds the card content.
          composer.startReusableNode();
          if (composer.inserting) {
@@ -59,16 +65,16 @@ public final class ControlDashboardCardContent2 implements Function4 {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+         Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
          NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
-         NodeSetter setLocals = UiNodeOps.setCompositionLocals;
+         Function2 setLocals = UiNodeOps.setCompositionLocals;
          NodeUpdater.set(locals, composer, setLocals);
          Integer keyHashValue = keyHash;
-         NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+         Function2 setKeyHash = UiNodeOps.setCompositeKeyHash;
          NodeUpdater.updateKeyHash(composer, keyHashValue, setKeyHash);
          UnitLambdas onReuse = UiNodeOps.onReuse;
          NodeUpdater.init(composer, onReuse);
-         NodeSetter setModifier = UiNodeOps.setModifier;
+         Function2 setModifier = UiNodeOps.setModifier;
          NodeUpdater.set(materialized, composer, setModifier);
          String statusText = this.statusText;
          boolean editing = this.editing;
@@ -113,7 +119,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
             if (mesh != null) {
                ColumnPolicy centeredPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
                int innerKeyHash = Long.hashCode(composer.compositeKeyHashCode);
-               CompositionLocals innerLocals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                Modifier innerModifier = ComposedModifiers.materialize(composer, fill);
                composer.startReusableNode();
                if (composer.inserting) {
@@ -161,9 +167,9 @@ public final class ControlDashboardCardContent2 implements Function4 {
                // of 10 gives 5; a gap of 3 gives 2.
                Spacers.Spacer(composer, androidx.compose.foundation.layout.b.g(modifier, (halfGap.compareTo(minimumGap) < 0 ? minimumGap : halfGap).value));
                Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-               RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 6);
+               MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 6);
                int rowKeyHash = Long.hashCode(composer.compositeKeyHashCode);
-               CompositionLocals rowLocals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                Modifier rowMaterialized = ComposedModifiers.materialize(composer, rowModifier);
                composer.startReusableNode();
                if (composer.inserting) {

@@ -1,11 +1,16 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import com.evdavia.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One renderer for three card bodies chosen by kind. The five Object slots are cast per kind, so a
@@ -47,7 +52,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                 {
                     CardScope scope = (CardScope) obj;
                     ControlCardLayout layout = (ControlCardLayout) obj2;
-                    Composer composer = (Composer) obj3;
+                    UiComposer composer = UiComposer.of(obj3);
                     int changed = ((Number) obj4).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$ControlDashboardCard");
                     Intrinsics.checkNotNullParameter(layout, "layout");
@@ -57,7 +62,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                     if ((((changed & 0x30) == 0 ? changed | (composer.changed(layout) ? 32 : 16) : changed) & 0x91) == 144 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        FillElement fillWidth = androidx.compose.foundation.layout.b.c;
+                        Modifier fillWidth = androidx.compose.foundation.layout.b.c;
                         ArrayList items = (ArrayList) this.label;
                         DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) this.options;
                         ThemeColors colors = (ThemeColors) this.state;
@@ -71,7 +76,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                 {
                     CardScope scope = (CardScope) obj;
                     ControlCardLayout layout = (ControlCardLayout) obj2;
-                    Composer composer = (Composer) obj3;
+                    UiComposer composer = UiComposer.of(obj3);
                     int changed = ((Number) obj4).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$ControlDashboardCard");
                     Intrinsics.checkNotNullParameter(layout, "layout");
@@ -101,13 +106,13 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             float size = TextUnitMath.value(layoutFontSize);
                             textSize = TextUnitFactory.pack(size > 12.0F ? 12.0F : size, 4294967296L);
                         }
-                        IdentityModifier modifier = IdentityModifier.INSTANCE;
-                        FillElement fillWidth = androidx.compose.foundation.layout.b.c;
-                        VerticalArrangement arrangement = Dimens3.topArrangement;
+                        Modifier modifier = Modifier.Companion;
+                        Modifier fillWidth = androidx.compose.foundation.layout.b.c;
+                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Dimens3.topArrangement;
                         HorizontalAlignment startAlignment = CoroutineNameKey.horizontalStart;
                         ColumnMeasurePolicy columnPolicy = LegacySavedStateHandleController.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
                         int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource eventSource = composer.currentCompositionLocalMap();
+                        CompositionLocalMap eventSource = composer.currentCompositionLocalMap();
                         Modifier materialized = DecoderLike.materializeModifier(composer, fillWidth);
                         DefaultsHolder.defaults.getClass();
                         Function0 constructor = PrinterDefaults.defaultWeight;
@@ -151,7 +156,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                         Modifier weightModifier = Utils.weight(1.0F, rowModifier, true);
                         ColumnMeasurePolicy columnPolicy2 = LegacySavedStateHandleController.columnMeasurePolicy(Dimens3.spacedArrangement, startAlignment, composer, 6);
                         int compositeKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-                        EventSource eventSource2 = composer.currentCompositionLocalMap();
+                        CompositionLocalMap eventSource2 = composer.currentCompositionLocalMap();
                         Modifier materialized2 = DecoderLike.materializeModifier(composer, weightModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -176,7 +181,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             Modifier cellModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                             BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.boxTopStart, false);
                             int cellKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            EventSource cellEventSource = composer.currentCompositionLocalMap();
+                            CompositionLocalMap cellEventSource = composer.currentCompositionLocalMap();
                             Modifier cellMaterialized = DecoderLike.materializeModifier(composer, cellModifier);
                             DefaultsHolder.defaults.getClass();
                             Function0 cellConstructor = PrinterDefaults.defaultWeight;
@@ -197,7 +202,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             String axis = String.valueOf("XYZ".charAt(index));
                             ThemeColors colors = (ThemeColors) this.state;
                             FontWeightSpec weight = TextWeights.medium;
-                            VerticalAlignment centerAlignment = CoroutineNameKey.verticalCenter;
+                            androidx.compose.ui.Alignment.Vertical centerAlignment = CoroutineNameKey.verticalCenter;
                             AppButton.text(axis, alignScope.align(modifier, centerAlignment), colors.secondaryText, textSize, null, weight, 0L, null, textSize, 0, false, 1, 0, null, composer, 0, 3072,
                                     121776);
                             // Values stay visible but use the disabled colour while disconnected.
@@ -216,7 +221,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                 {
                     LazyItemScope itemScope = (LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
-                    Composer composer = (Composer) obj3;
+                    UiComposer composer = UiComposer.of(obj3);
                     int changed = ((Number) obj4).intValue();
                     int flags;
                     // Slots: 0x6 for the item scope (4 changed, 2 unchanged), 0x30 for the index
@@ -247,7 +252,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                                 summary = Utils.prefixWithInt(parameters.size(), " 个参数");
                             }
                         }
-                        StateValue selected = (MutableState) this.label;
+                        State selected = (MutableState) this.label;
                         String selectedName = (String) selected.getValue();
                         boolean match = TextUtils2.textEquals(macro.name, selectedName);
                         composer.startReplaceGroup(1769668968);

@@ -61,7 +61,7 @@ public abstract class Controller {
     /**
      * registerComposer and unregisterComposer are a pair of no-ops. Override both or neither.
      */
-    public void registerComposer(Composer composer) {
+    public void registerComposer(UiComposer composer) {
     }
 
     public abstract void reportRemoved(CompositionRecord record);
@@ -73,7 +73,7 @@ public abstract class Controller {
     public void startComposing() {
     }
 
-    public void unregisterComposer(Composer composer) {
+    public void unregisterComposer(UiComposer composer) {
     }
 
     public abstract void registerComposition(CompositionHandle composition);

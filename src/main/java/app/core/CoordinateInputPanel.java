@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * 侧边面板中的坐标输入内容：标题行、坐标输入框、提示文本与移动按钮。
  */
@@ -54,7 +59,7 @@ public final class CoordinateInputPanel implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope columnScope = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int intValue = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(columnScope, "$this$DeckSidePanelScrollableBody");
         // With those flag bits and composer.ag() true, the body is skipped and the previous output
@@ -67,7 +72,7 @@ public final class CoordinateInputPanel implements BodyContent {
             composer.G(-1316112792);
             boolean z = ((Boolean) composer.k(ComposeComponents.compactLayoutLocal)).booleanValue();
             ThemeColors themeColors = this.colorScheme;
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             boolean z2 = this.enabled;
             // The title row with its close button is drawn only in the non-compact layout.
             if (!z) {
@@ -75,7 +80,7 @@ public final class CoordinateInputPanel implements BodyContent {
                 Modifier e = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
                 eF0 eF0Var = dF0.a(Dimens3.a, CoroutineNameKey.t, composer, 48);
                 int a = Long.hashCode(composer.at);
-                EventSource eventSource = composer.m();
+                CompositionLocalMap eventSource = composer.m();
                 Modifier d = DecoderLike.au(composer, e);
                 Theme.defaults.getClass();
                 CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
@@ -149,7 +154,7 @@ public final class CoordinateInputPanel implements BodyContent {
                     composer,
                     2071963644,
                     4095);
-            Modifier av = AgentChecks.av(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), "motion-coordinate-input").d(DeckComponents.ad(composer));
+            Modifier av = AgentChecks.av(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), "motion-coordinate-input").then(DeckComponents.ad(composer));
             composer.G(-1316095762);
             boolean g2 = composer.g(mutableState);
             Object as2 = composer.as();
@@ -188,7 +193,7 @@ public final class CoordinateInputPanel implements BodyContent {
                 Modifier e = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
                 eF0 eF0Var2 = dF0.a(Dimens3.g(8), CoroutineNameKey.s, composer, 6);
                 int a2 = Long.hashCode(composer.at);
-                EventSource eventSource2 = composer.m();
+                CompositionLocalMap eventSource2 = composer.m();
                 Modifier d3 = DecoderLike.au(composer, e);
                 Theme.defaults.getClass();
                 CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;

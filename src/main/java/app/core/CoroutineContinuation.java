@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CoroutineContinuation extends AbstractCoroutineState {
 
     public Object result;
@@ -22,7 +24,7 @@ public final class CoroutineContinuation extends AbstractCoroutineState {
         Object refreshImplResult = session.requestRefresh(null, this);
         // The suspension marker is passed through unchanged, and any other result is wrapped in
         // Result2.
-        if (refreshImplResult == IB.COROUTINE_SUSPENDED) {
+        if (refreshImplResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return refreshImplResult;
         }
         return new Result2(refreshImplResult);

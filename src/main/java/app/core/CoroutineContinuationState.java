@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation for connect that keeps the resumed result and re-enters connect with itself.
  */
@@ -21,7 +23,7 @@ public final class CoroutineContinuationState extends AbstractCoroutineState {
         Object objConnect = this.this$0.connect(null, null, this);
         // The suspended marker is passed through unchanged; any other result is wrapped in
         // Result2.
-        if (objConnect == IB.COROUTINE_SUSPENDED) {
+        if (objConnect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objConnect;
         }
         return new Result2(objConnect);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class CoroutineJob extends CoroutineWrapper {
     public final ResumableContinuation2 continuation;
 

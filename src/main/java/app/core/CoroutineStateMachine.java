@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CoroutineStateMachine extends AbstractCoroutineState {
 
   public final Channel owner;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CoroutineStep extends ArityLambda implements ComposeContentAction {
    public CoroutineStep(int arity, ResumableContinuation2 continuation) {
       super(arity, continuation);
@@ -10,7 +13,7 @@ public final class CoroutineStep extends ArityLambda implements ComposeContentAc
     */
    public final Object invoke(Object client, Object continuation) {
       CoroutineStep step = (CoroutineStep)this.create((MoonrakerClient)client, (ResumableContinuation2)continuation);
-      a21 unit = a21.a;
+      Unit unit = a21.a;
       step.invokeSuspend(unit);
       return unit;
    }
@@ -26,7 +29,7 @@ public final class CoroutineStep extends ArityLambda implements ComposeContentAc
     * Passes the result to aE0.u, then completes with Unit without suspending.
     */
    public final Object invokeSuspend(Object result) {
-      IB suspended = IB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       aE0.u(result);
       return a21.a;
    }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.Deferred;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public class CoroutineWrapper extends CoroutineBase implements Deferred {
     public CoroutineWrapper(CoroutineContext2 coroutineContext2, boolean z) {
         super(coroutineContext2, z);
@@ -9,7 +12,7 @@ public class CoroutineWrapper extends CoroutineBase implements Deferred {
     public final Object transform(ArityLambda suspendLambda) {
         // Returns awaitResult's value unchanged, whatever it is.
         Object result = awaitResult(suspendLambda);
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

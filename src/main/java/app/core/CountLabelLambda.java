@@ -22,7 +22,7 @@ public final class CountLabelLambda implements BodyContent {
         switch (i) {
             case 0:
                 j30 item = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int flags = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
                 if ((flags & 17) == 16 && composer.ag()) {
@@ -35,7 +35,7 @@ public final class CountLabelLambda implements BodyContent {
                 return a21.a;
             default:
                 j30 item2 = (j30) obj;
-                Ov composer2 = (Ov) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int flags2 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item2, "$this$item");
                 if ((flags2 & 17) == 16 && composer2.ag()) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.text.DecimalFormat;
+import kotlin.Unit;
 
 /**
  * Each call adds one to the counter, whatever kind is, and returns Unit.

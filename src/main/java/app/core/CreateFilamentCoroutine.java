@@ -6,10 +6,11 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import app.core.HB;
-import app.core.IB;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CreateFilamentCoroutine extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
@@ -24,7 +25,7 @@ public final class CreateFilamentCoroutine extends ArityLambda implements Compos
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CreateFilamentCoroutine $this$createFilament = (CreateFilamentCoroutine) create((HB) obj, (ResumableContinuation2) obj2);
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         return $this$createFilament.invokeSuspend(unit);
     }
 
@@ -36,7 +37,7 @@ public final class CreateFilamentCoroutine extends ArityLambda implements Compos
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             aE0.u(obj);
             SpoolmanFilamentDraft $this$toSpoolmanRequestBody = this.filament;
 

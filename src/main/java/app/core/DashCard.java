@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Card body: a row of three stat items above a usage chart that fills the remaining height.
  */
@@ -21,7 +27,7 @@ public final class DashCard implements BodyContent {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ColumnScope columnScope = (ColumnScope) scopeArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         Checks.checkNotNullParameter(columnScope, "$this$DashCard");
         // Skip recomposition when the receiver did not change
@@ -29,16 +35,16 @@ public final class DashCard implements BodyContent {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BaseModifier modifierRoot = BaseModifier.INSTANCE;
+            Modifier modifierRoot = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifierRoot, 1.0F);
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangements.defaultRow, Alignments.defaultRow,
+            RowMeasurePolicy measurePolicy = RowPolicies.measurePolicy(Arrangements.defaultRow, Alignments.defaultRow,
                     composer, 0);
             // Key hash, local map and materialized modifier are taken before startNode, so they
             // belong to the row node about to be emitted.
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierSupport.materialize(composer, rowModifier);
-            NodeConstructor constructor = UiNodeOps.constructor;
+            Function0 constructor = UiNodeOps.constructor;
             // Emit the row layout node and apply its properties
             composer.startNode();
             // A new node is created only while inserting (first composition). Otherwise the

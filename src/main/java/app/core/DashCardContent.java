@@ -1,10 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Card body for the chips. It shows a row built from the sorted chips, or a centered message when
@@ -39,7 +41,7 @@ public final class DashCardContent implements BodyContent {
 
     @Override
     public final Object invoke(final Object $this$DashCard, final Object kit, final Object targetBool) {
-        final Composer $composer = (Composer) kit;
+        final UiComposer $composer = UiComposer.of(kit);
         ColumnScope $this$ConfigCardRow = (ColumnScope) $this$DashCard;
         final int value = ((Number) targetBool).intValue();
 
@@ -55,14 +57,14 @@ public final class DashCardContent implements BodyContent {
                 // Each branch opens a replace group under its own key, so switching between empty
                 // and non-empty does not reuse the other branch's slots.
                 $composer.startReplaceGroup(1641700044);
-                FillElement fill = SizeKt.FillWholeMaxSize;
+                Modifier fill = SizeKt.FillWholeMaxSize;
                 CommonUtilsKt.color(fill, alignment, false, CommonUtilsKt.rememberRetainedHandle(1092769701, new CameraChipRow(this.$horizontalPaddingDp, sorted, this.$topPaddingDp, this.$trailingPaddingDp, this.$bottomPaddingDp, this.$horizontalArrangement, this.$verticalCompress, this.$stripEnabled, this.$contentReady, this.$onWindowFocused), $composer), $composer, 3126, 4);
                 $composer.end(false);
             } else {
                 // The empty case emits its box node by hand: start the node, then set its
                 // properties, then end it.
                 $composer.startReplaceGroup(1641391811);
-                final FillElement fill = SizeKt.FillWholeMaxSize;
+                final Modifier fill = SizeKt.FillWholeMaxSize;
                 final MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(alignment, false);
                 final int keyHash = Long.hashCode($composer.compoundKeyHash);
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

@@ -1,6 +1,11 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a column holding a header, then either one value line in the cell format or a row with the
@@ -33,7 +38,7 @@ public final class DashboardCardContent implements SettingsContent {
     public final Object invoke(Object scopeArg, Object layoutArg, Object composerArg, Object changedArg) {
         ColumnContentScope scope = (ColumnContentScope) scopeArg;
         ControlCardLayout layout = (ControlCardLayout) layoutArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$ControlDashboardCard");
         ProfileInstallerUtils.checkNotNullParameter(layout, "layout");
@@ -43,13 +48,13 @@ public final class DashboardCardContent implements SettingsContent {
         if ((flags & 145) == 144 && composer.ag()) {
             composer.A();
         } else {
-            IdentityModifier modifier = IdentityModifier.INSTANCE;
-            FillElement fillElement = androidx.compose.foundation.layout.b.c;
+            Modifier modifier = Modifier.Companion;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.column, Alignments.column, composer, 6);
             int keyHash = Long.hashCode(composer.at);
-            LocalValueMap localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillElement);
-            NodeConstructor constructor = UiNodeSetters.constructor;
+            Function0 constructor = UiNodeSetters.constructor;
             // The node sequence must stay in this order: start, then create when inserting or
             // reuse otherwise, then set the policy, local map, key hash and modifier.
             composer.J();
@@ -58,16 +63,16 @@ public final class DashboardCardContent implements SettingsContent {
             } else {
                 composer.T();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
             Updaters.set(columnPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
+            Function2 setLocalMap = UiNodeSetters.setLocalMap;
             Updaters.set(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
+            Function2 setKeyHash = UiNodeSetters.setKeyHash;
             Updaters.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeCallback applyKeyHash = UiNodeSetters.applyKeyHash;
             Updaters.run(composer, applyKeyHash);
-            NodeSetter setModifier = UiNodeSetters.setModifier;
+            Function2 setModifier = UiNodeSetters.setModifier;
             Updaters.set(materialized, composer, setModifier);
             boolean clickable = this.clickable;
             // The header is clickable only when the card is clickable and onClick is non-null.
@@ -97,9 +102,9 @@ public final class DashboardCardContent implements SettingsContent {
                 composer.G(583570904);
                 Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
                 VerticalBias rowAlignment = Alignments.row;
-                RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.row, rowAlignment, composer, 48);
+                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.row, rowAlignment, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.at);
-                LocalValueMap rowLocalMap = composer.m();
+                CompositionLocalMap rowLocalMap = composer.m();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.J();
                 if (composer.as) {

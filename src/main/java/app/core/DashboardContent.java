@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Composable lambda whose body depends on mode. Mode 0 draws the dashboard panel inside
  * BoxWithConstraints. Any other mode opens a DeckDialog whose content is a mode 0 copy of this
@@ -37,7 +43,7 @@ public final class DashboardContent implements BodyContent {
         switch (i) {
             case 0:
                 BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int i2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 // When bits 1 and 2 are both clear, the caller gave no change state for scope, so
@@ -56,7 +62,7 @@ public final class DashboardContent implements BodyContent {
                     Comparable cappedNarrow = Utils.coerceAtMost(480, new Dp(narrow));
                     // Keeps the larger of the two capped candidates.
                     Dp contain = (Dp) (((Dp) cappedWide).compareTo(cappedNarrow) < 0 ? cappedNarrow : cappedWide);
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     StaticCompositionLocal compactLocal = ComposeComponents.CompactLayoutLocal;
                     // Compact layouts take the full max width and others take contain. Height is
                     // bounded by the box's max height.
@@ -88,7 +94,7 @@ public final class DashboardContent implements BodyContent {
                     // Column children are spaced 14 apart.
                     MotionTokensUpdate measurePolicy = ColumnLayout.measurePolicy(Dimens3.spacedBy(14), CoroutineNameKey.start, composer, 6);
                     int i3 = Long.hashCode(composer.compoundKeyHash);
-                    EventSource localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, modifier6);
                     UiNodeConstants.companion.getClass();
                     CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
@@ -125,10 +131,10 @@ public final class DashboardContent implements BodyContent {
                     } else {
                         composer.startReplaceGroup(-1812827931);
                         Modifier p5 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
-                        VerticalAlignment centered = CoroutineNameKey.centerVertically;
-                        RowPolicy rowPolicy = RowLayout.measurePolicy(Dimens3.start, centered, composer, 48);
+                        androidx.compose.ui.Alignment.Vertical centered = CoroutineNameKey.centerVertically;
+                        MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.start, centered, composer, 48);
                         int rowHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource rowLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ModifierMaterializer.materialize(composer, p5);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -171,9 +177,9 @@ public final class DashboardContent implements BodyContent {
                     } else {
                         composer.startReplaceGroup(-1812783370);
                         Modifier p6 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
-                        RowPolicy actionsPolicy = RowLayout.measurePolicy(Dimens3.end, CoroutineNameKey.top, composer, 6);
+                        MeasurePolicy actionsPolicy = RowPolicies.measurePolicy(Dimens3.end, CoroutineNameKey.top, composer, 6);
                         int actionsHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource actionsLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
                         Modifier actionsModifier = ModifierMaterializer.materialize(composer, p6);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -216,7 +222,7 @@ public final class DashboardContent implements BodyContent {
                 return context;
             default:
                 DeckDialogScope call = (DeckDialogScope) obj;
-                Composer composer7 = (Composer) obj2;
+                UiComposer composer7 = UiComposer.of(obj2);
                 int changed7 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(call, "$this$DeckDialog");
                 // Skipped only when the flags mark the dialog call unchanged and the composer

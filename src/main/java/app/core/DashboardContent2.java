@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
@@ -7,6 +10,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body with two unrelated forms, chosen by kind. Kind 0 draws the editable card
@@ -65,7 +72,7 @@ public final class DashboardContent2 implements BodyContent {
             break;
          }
          found = iterator.next();
-      } while (!Intrinsics.safeEquals(((Card) found).id, state.cardId));
+      } while (!Intrinsics.safeEquals(((Card) found).instanceId, state.cardId));
       Card card = (Card) found;
       if (card == null) {
          return state;
@@ -90,7 +97,7 @@ public final class DashboardContent2 implements BodyContent {
       if (Intrinsics.safeEquals(position, state.position)) {
          return DragState.copy(state, offset, null, null, false, null, null, 253);
       }
-      ArrayList placed = CardLayoutKt.placeCard(cards, card.id, position, null, columns, 24);
+      ArrayList placed = CardLayoutKt.placeCard(cards, card.instanceId, position, null, columns, 24);
       // A null result from placeCard means no layout fits. The state is then marked invalid and
       // keeps the given cards as its list.
       return DragState.copy(state, offset, position, null, placed != null ? true : valid, placed == null ? cards : placed, null, 153);
@@ -110,7 +117,7 @@ public final class DashboardContent2 implements BodyContent {
 
       if (next.equals(current)) return false;
 
-      return (Boolean) onMove.invoke(card.id, next, columns);
+      return (Boolean) onMove.invoke(card.instanceId, next, columns);
    }
 
    /**
@@ -129,7 +136,7 @@ public final class DashboardContent2 implements BodyContent {
 
      if (next.equals(size)) return false;
 
-      return (Boolean) onResize.invoke(card.id, next, columns);
+      return (Boolean) onResize.invoke(card.instanceId, next, columns);
    }
 
    /**
@@ -146,7 +153,7 @@ public final class DashboardContent2 implements BodyContent {
             break;
          }
          found = iterator.next();
-      } while (!Intrinsics.safeEquals(((Card) found).id, state.cardId));
+      } while (!Intrinsics.safeEquals(((Card) found).instanceId, state.cardId));
       Card card = (Card) found;
       // No matching card, or a non-positive stride, leaves the state as it is.
       if (card == null || strideX <= 0.0F || strideY <= 0.0F) {
@@ -165,7 +172,7 @@ public final class DashboardContent2 implements BodyContent {
       if (size.equals(state.size)) {
          return DragState.copy(state, offset, null, null, false, null, null, 253);
       }
-      ArrayList placed = CardLayoutKt.placeCard(cards, card.id, card.position, size, columns, 16);
+      ArrayList placed = CardLayoutKt.placeCard(cards, card.instanceId, card.position, size, columns, 16);
       return DragState.copy(state, offset, null, size, placed == null ? false : hasValidLayout, placed != null ? placed : cards, null, 149);
    }
 
@@ -179,12 +186,12 @@ public final class DashboardContent2 implements BodyContent {
       Function2 onAction = this.onAction;
       ThemeColors theme = this.theme;
       Object config = this.config;
-      IdentityModifier modifier = IdentityModifier.INSTANCE;
+      Modifier modifier = Modifier.Companion;
       Object cards = this.cards;
       switch (this.kind) {
          case 0: {
             BoxWithConstraintsScope scope = (BoxWithConstraintsScope) receiver;
-            Composer composer = (Composer) composerArg;
+            UiComposer composer = UiComposer.of(composerArg);
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
             // Recomposition is skipped only when the scope is unchanged and the composer allows
@@ -315,34 +322,34 @@ public final class DashboardContent2 implements BodyContent {
                BoxAlignment topStart = MotionTokens.topStart;
                LayoutPolicy policy = Boxes.measurePolicy(topStart, false);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
-               LocalMap locals = composer.currentLocals();
+               CompositionLocalMap locals = composer.currentLocals();
                Modifier materialized = Materializer.materialize(composer, scrollModifier);
                UiNodes.Companion.getClass();
-               NodeConstructor constructor = NodeSetters.constructor;
+               Function0 constructor = NodeSetters.constructor;
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(constructor);
                } else {
                   composer.useNode();
                }
-               NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+               Function2 setPolicy = NodeSetters.setMeasurePolicy;
                NodeUpdater.set(policy, composer, setPolicy);
-               NodeSetter setLocals = NodeSetters.setLocals;
+               Function2 setLocals = NodeSetters.setLocals;
                NodeUpdater.set(locals, composer, setLocals);
                Integer keyHash = hashCode;
-               NodeSetter setKeyHash = NodeSetters.setKeyHash;
+               Function2 setKeyHash = NodeSetters.setKeyHash;
                NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
                NodeAction applyDefaults = NodeSetters.applyDefaults;
                NodeUpdater.apply(composer, applyDefaults);
                Iterable cardsToDraw = currentCards;
-               NodeSetter setModifier = NodeSetters.setModifier;
+               Function2 setModifier = NodeSetters.setModifier;
                NodeUpdater.set(materialized, composer, setModifier);
                BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
                Modifier gridModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.r(boxScope.align(modifier,
                        MotionTokens.topCenter), spacing.contentWidth), gridHeight);
                LayoutPolicy gridPolicy = Boxes.measurePolicy(topStart, false);
                int gridHash = Long.hashCode(composer.compoundKeyHash);
-               LocalMap gridLocals = composer.currentLocals();
+               CompositionLocalMap gridLocals = composer.currentLocals();
                Modifier gridMaterialized = Materializer.materialize(composer, gridModifier);
                composer.startReusableNode();
                if (composer.inserting) {
@@ -466,26 +473,26 @@ public final class DashboardContent2 implements BodyContent {
                         Modifier layered = cardModifier.then(new ZIndexModifier(zIndex));
                         LayoutPolicy cardPolicy = Boxes.measurePolicy(topStart, false);
                         int cardHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap cardLocals = composer.currentLocals();
+                        CompositionLocalMap cardLocals = composer.currentLocals();
                         Modifier cardMaterialized = Materializer.materialize(composer, layered);
                         UiNodes.Companion.getClass();
-                        NodeConstructor cardConstructor = NodeSetters.constructor;
+                        Function0 cardConstructor = NodeSetters.constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                            composer.createNode(cardConstructor);
                         } else {
                            composer.useNode();
                         }
-                        NodeSetter cardSetPolicy = NodeSetters.setMeasurePolicy;
+                        Function2 cardSetPolicy = NodeSetters.setMeasurePolicy;
                         NodeUpdater.set(cardPolicy, composer, cardSetPolicy);
-                        NodeSetter cardSetLocals = NodeSetters.setLocals;
+                        Function2 cardSetLocals = NodeSetters.setLocals;
                         NodeUpdater.set(cardLocals, composer, cardSetLocals);
                         Integer cardKeyHash = cardHash;
-                        NodeSetter cardSetKeyHash = NodeSetters.setKeyHash;
+                        Function2 cardSetKeyHash = NodeSetters.setKeyHash;
                         NodeUpdater.setKeyHash(composer, cardKeyHash, cardSetKeyHash);
                         NodeAction cardApply = NodeSetters.applyDefaults;
                         NodeUpdater.apply(composer, cardApply);
-                        NodeSetter cardSetModifier = NodeSetters.setModifier;
+                        Function2 cardSetModifier = NodeSetters.setModifier;
                         NodeUpdater.set(cardMaterialized, composer, cardSetModifier);
                         composer.startReplaceGroup(1223470596);
                         // In the dashboard form, onSelect supplies the resize commit and onDrag
@@ -545,7 +552,7 @@ public final class DashboardContent2 implements BodyContent {
                         Modifier contentModifier = fill.then(interaction);
                         LayoutPolicy contentPolicy = Boxes.measurePolicy(topStart, false);
                         int contentHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap contentLocals = composer.currentLocals();
+                        CompositionLocalMap contentLocals = composer.currentLocals();
                         Modifier contentMaterialized = Materializer.materialize(composer, contentModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -562,11 +569,11 @@ public final class DashboardContent2 implements BodyContent {
                            composer.startReplaceGroup(1558341291);
                            // The card is drawn with the shown size, so a valid resize preview
                            // already lays out the content at the new size.
-                           ControlCardUi.editableCard(Card.copy(drawn, null, null, size, null, 47), label, contentHeightValue, dimens.cornerRadius, fill, composer, 24576);
+                           ControlCardUi.editableCard(Card.copyCard(drawn, null, null, size, null, 47), label, contentHeightValue, dimens.cornerRadius, fill, composer, 24576);
                            composer.end(false);
                         } else {
                            composer.startReplaceGroup(1558806384);
-                           Card resized = Card.copy(drawn, null, null, size, null, 47);
+                           Card resized = Card.copyCard(drawn, null, null, size, null, 47);
                            Dp heightDp = new Dp(contentHeightValue);
                            Integer changedFlags = 48;
                            ((ComposableContent2) onResize).invoke(resized, fill, heightDp, composer, changedFlags);
@@ -672,7 +679,7 @@ public final class DashboardContent2 implements BodyContent {
          }
          default: {
             DialogScope dialogScope = (DialogScope) receiver;
-            Composer composer = (Composer) composerArg;
+            UiComposer composer = UiComposer.of(composerArg);
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(dialogScope, "$this$DeckDialog");
             // Skipped only when the change flags allow it and the composer is skipping.
@@ -700,26 +707,26 @@ public final class DashboardContent2 implements BodyContent {
                Modifier padded = Paddings.padding(background.then(dialogOutline), ((Boolean) composer.consume(fullScreenKey)).booleanValue() ? (float) 16 : 20);
                ColumnPolicy columnPolicy = Columns.measurePolicy(Arrangements.spacedBy(16), MotionTokens.start, composer, 6);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
-               LocalMap locals = composer.currentLocals();
+               CompositionLocalMap locals = composer.currentLocals();
                Modifier materialized = Materializer.materialize(composer, padded);
                UiNodes.Companion.getClass();
-               NodeConstructor constructor = NodeSetters.constructor;
+               Function0 constructor = NodeSetters.constructor;
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(constructor);
                } else {
                   composer.useNode();
                }
-               NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+               Function2 setPolicy = NodeSetters.setMeasurePolicy;
                NodeUpdater.set(columnPolicy, composer, setPolicy);
-               NodeSetter setLocals = NodeSetters.setLocals;
+               Function2 setLocals = NodeSetters.setLocals;
                NodeUpdater.set(locals, composer, setLocals);
                Integer keyHash = hashCode;
-               NodeSetter setKeyHash = NodeSetters.setKeyHash;
+               Function2 setKeyHash = NodeSetters.setKeyHash;
                NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
                NodeAction applyDefaults = NodeSetters.applyDefaults;
                NodeUpdater.apply(composer, applyDefaults);
-               NodeSetter setModifier = NodeSetters.setModifier;
+               Function2 setModifier = NodeSetters.setModifier;
                NodeUpdater.set(materialized, composer, setModifier);
                ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
                boolean compactTitle = (Boolean) composer.consume(fullScreenKey);
@@ -752,9 +759,9 @@ public final class DashboardContent2 implements BodyContent {
                } else {
                   composer.startReplaceGroup(1506136645);
                   Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                  RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.end, MotionTokens.centerVertically, composer, 6);
+                  MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.end, MotionTokens.centerVertically, composer, 6);
                   int rowHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalMap rowLocals = composer.currentLocals();
+                  CompositionLocalMap rowLocals = composer.currentLocals();
                   Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {

@@ -17,10 +17,10 @@ public final class DashboardDragState {
     public final Float pointerYInViewport;
 
     public DashboardDragState(String instanceId, long offsetPx, GridPosition target, DashboardSize targetSize, boolean resizing, boolean canApply, List previewCards, Float pointerYInViewport) {
-        NullChecks.checkNotNullParameter(instanceId, "instanceId");
-        NullChecks.checkNotNullParameter(target, "target");
-        NullChecks.checkNotNullParameter(targetSize, "targetSize");
-        NullChecks.checkNotNullParameter(previewCards, "previewCards");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(targetSize, "targetSize");
+        Intrinsics.checkNotNullParameter(previewCards, "previewCards");
         this.instanceId = instanceId;
         this.offsetPx = offsetPx;
         this.target = target;
@@ -44,10 +44,10 @@ public final class DashboardDragState {
         List newCards = (mask & 64) != 0 ? dashboardDragState.previewCards : previewCards;
         Float newPointerY = (mask & 128) != 0 ? dashboardDragState.pointerYInViewport : pointerY;
         String instanceId = dashboardDragState.instanceId;
-        NullChecks.checkNotNullParameter(instanceId, "instanceId");
-        NullChecks.checkNotNullParameter(gridPosition, "target");
-        NullChecks.checkNotNullParameter(newSize, "targetSize");
-        NullChecks.checkNotNullParameter(newCards, "previewCards");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(gridPosition, "target");
+        Intrinsics.checkNotNullParameter(newSize, "targetSize");
+        Intrinsics.checkNotNullParameter(newCards, "previewCards");
         return new DashboardDragState(instanceId, newOffset, gridPosition, newSize, dashboardDragState.resizing, newCanApply, newCards, newPointerY);
     }
 
@@ -61,7 +61,7 @@ public final class DashboardDragState {
         }
         DashboardDragState dashboardDragState = (DashboardDragState) obj;
         // offsetPx is packed, so it is compared through PackedOffset rather than as a plain long.
-        return NullChecks.safeEquals(this.instanceId, dashboardDragState.instanceId) && PackedOffset.areEqual(this.offsetPx, dashboardDragState.offsetPx) && NullChecks.safeEquals(this.target, dashboardDragState.target) && NullChecks.safeEquals(this.targetSize, dashboardDragState.targetSize) && this.resizing == dashboardDragState.resizing && this.canApply == dashboardDragState.canApply && NullChecks.safeEquals(this.previewCards, dashboardDragState.previewCards) && NullChecks.safeEquals(this.pointerYInViewport, dashboardDragState.pointerYInViewport);
+        return Intrinsics.safeEquals(this.instanceId, dashboardDragState.instanceId) && PackedOffset.areEqual(this.offsetPx, dashboardDragState.offsetPx) && Intrinsics.safeEquals(this.target, dashboardDragState.target) && Intrinsics.safeEquals(this.targetSize, dashboardDragState.targetSize) && this.resizing == dashboardDragState.resizing && this.canApply == dashboardDragState.canApply && Intrinsics.safeEquals(this.previewCards, dashboardDragState.previewCards) && Intrinsics.safeEquals(this.pointerYInViewport, dashboardDragState.pointerYInViewport);
     }
 
     @Override

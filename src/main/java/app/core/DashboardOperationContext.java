@@ -12,7 +12,7 @@ public final class DashboardOperationContext {
 
     public DashboardOperationContext(String printerId, long profileSelectionGeneration, Orientation scope, int columnCount) {
         // printerId must be non-null; a null here fails at construction.
-        ObjectChecks.checkNotNullParameter(printerId, "printerId");
+        Intrinsics.checkNotNullParameter(printerId, "printerId");
         this.printerId = printerId;
         this.profileSelectionGeneration = profileSelectionGeneration;
         this.scope = scope;
@@ -52,6 +52,6 @@ public final class DashboardOperationContext {
         }
         DashboardOperationContext that = (DashboardOperationContext) other;
         // Keep this field list in step with hashCode.
-        return ObjectChecks.areEqual(this.printerId, that.printerId) && this.profileSelectionGeneration == that.profileSelectionGeneration && this.scope == that.scope && this.columnCount == that.columnCount;
+        return Intrinsics.areEqual(this.printerId, that.printerId) && this.profileSelectionGeneration == that.profileSelectionGeneration && this.scope == that.scope && this.columnCount == that.columnCount;
     }
 }

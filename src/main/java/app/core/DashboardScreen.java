@@ -1,8 +1,14 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body of a BoxWithConstraints for the control dashboard. Every field is captured from the
@@ -80,7 +86,7 @@ public final class DashboardScreen implements BodyContent {
     @Override // app.core.BodyContent
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) scopeObj;
-        Composer composer = (Composer) composerObj;
+        UiComposer composer = UiComposer.of(composerObj);
         int intValue = ((Number) changedObj).intValue();
         ProfileInstallerUtils.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // The scope argument is checked only when its bits in the changed mask are still 0: 4
@@ -157,14 +163,14 @@ public final class DashboardScreen implements BodyContent {
             composer.r(false);
             ComposableContent2 cardContent = CommonUtilsKt.rememberRetainedHandle(674749777, new PrinterCard(this.pageIndex, controlCardPreferences, this.scrollState, this.colors, this.agentId, this.settings, printerController2, this.strings, layoutDimensionsForStatusPage.scale, this.mainState, this.selectedCard, dashboardOperationContext, this.refreshState, boxWithConstraintsScope, this.isCompact, this.pendingState, this.flags, this.navigator, this.viewModel, this.onCardClick, this.showDetails, this.dialogState, printerId, this.menuState, this.detailState, this.editState, this.onRefresh, this.onSelect, this.cardItems, this.onDismiss), composer);
             Modifier.Companion companion = Modifier.Companion;
-            FillElement fill = androidx.compose.foundation.layout.b.c;
+            Modifier fill = androidx.compose.foundation.layout.b.c;
             ThemeColors themeColors = this.insets;
             // The themed background is applied to the full-size fill before the padding, so the
             // padding area is tinted as well.
             Modifier columnModifier = SizeModifiers.padding(FlowBuilder.tinted(fill, themeColors.background, AgentChecks.defaultTint), layoutDimensionsForStatusPage.horizontalPadding, layoutDimensionsForStatusPage.topPadding, layoutDimensionsForStatusPage.horizontalPadding, layoutDimensionsForStatusPage.bottomPadding);
             ColumnMeasurePolicy columnMeasurePolicy = ColumnLayouts.measurePolicy(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.at);
-            EventSource columnLocals = composer.m();
+            CompositionLocalMap columnLocals = composer.m();
             Modifier materializedColumn = DecoderLike.materialize(composer, columnModifier);
             ComposableSingletons.INSTANCE.getClass();
             composer.J();
@@ -183,7 +189,7 @@ public final class DashboardScreen implements BodyContent {
             Modifier headerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
             float sectionGap = layoutDimensionsForStatusPage.sectionGap;
             DeckHeaderContent headerContent = new DeckHeaderContent(this.orientation, this.isCompact, layoutDimensionsForStatusPage, sectionGap, this.selectedCard, dashboardOperationContext, this.expandedState, this.editState, this.cardsState, this.errorState, this.settings, printerController2);
-            ReadableState selectedCardState = this.selectedCard;
+            State selectedCardState = this.selectedCard;
             ComposableContent2 headerHandle = CommonUtilsKt.rememberRetainedHandle(138759797, headerContent, composer);
             DeckComponents.DeckSection("\u63a7\u5236", "\u6e29\u5ea6\u3001\u8fd0\u52a8\u4e0e\u8bbe\u5907\u63a7\u5236", this.colors, sectionGap, headerModifier, this.settings.connectionRoute, this.settings.coordinatedConnectionState, this.isRemoteAgent, layoutDimensionsForStatusPage.contentTopPadding, layoutDimensionsForStatusPage.contentBottomPadding, headerHandle, composer, 24630, 6, 0);
             composer.r(false);
@@ -196,7 +202,7 @@ public final class DashboardScreen implements BodyContent {
             Modifier weightedModifier = Utils.applyCustomModifier(1.0f, fullWidth, true);
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(CoroutineNameKey.boxAlignment, false);
             int boxHash = Long.hashCode(composer.at);
-            EventSource boxLocals = composer.m();
+            CompositionLocalMap boxLocals = composer.m();
             Modifier materializedBox = DecoderLike.materialize(composer, weightedModifier);
             composer.J();
             if (composer.as) {
@@ -279,7 +285,7 @@ public final class DashboardScreen implements BodyContent {
                     sectionTitle = "";
                 }
                 // The remote-agent route passes false here; every other route passes true.
-                boolean notRemoteAgent = this.settings.connectionRoute != Route.REMOTE_AGENT;
+                boolean notRemoteAgent = this.settings.connectionRoute != ConnectionRoute.REMOTE_AGENT;
                 composer.G(-486289738);
                 boolean closeChanged = composer.g(expandedFlag);
                 Object cachedClose = composer.as();

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable slot that forwards every captured value to the bed mesh card unchanged.
@@ -58,7 +60,7 @@ public final class DashboardSlot implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer2 = (Composer) obj;
+        UiComposer composer2 = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // The card always gets flags built from 1, not the caller's flags. Only the type of the
         // caller's value is checked.

@@ -24,7 +24,7 @@ public final class DataInvoker implements ComposeContentAction {
     @Override
     public final Object invoke(Object composer, Object intValue) {
         int i = ((Integer) intValue).intValue();
-        ComposeContext composer2 = (ComposeContext) composer;
+        UiComposer composer2 = UiComposer.of(composer);
         int changed = CommonUtilsKt.mixBits(mode | 1);
         int stateSize = this.size;
         SharedHelpers.renderDataRow(store, key, label, delayMs, composer2, changed, stateSize);

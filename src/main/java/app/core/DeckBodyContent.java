@@ -1,16 +1,16 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.List;
 
 import app.core.AR;
 import app.core.BR;
 import app.core.FY;
-import app.core.Fd0;
+import androidx.compose.ui.Modifier;
 import app.core.GR;
 import app.core.HR;
 import app.core.HY;
-import app.core.Id0;
 import app.core.Iv;
 import app.core.Og0;
 import app.core.Or;
@@ -52,7 +52,7 @@ public final class DeckBodyContent implements GR {
      * Builds the mesh dialog body (kind 1). state must hold ColorTokens and theme the mh0 text
      * state.
      */
-    public DeckBodyContent(BedMeshAction cardYAxisProbeSeam, ColorTokens m, boolean active, boolean compact, mh0 localYAxisProbe) {
+    public DeckBodyContent(BedMeshAction cardYAxisProbeSeam, ColorTokens m, boolean active, boolean compact, MutableState localYAxisProbe) {
         this.kind = 1;
         this.source = cardYAxisProbeSeam;
         this.state = m;
@@ -65,8 +65,8 @@ public final class DeckBodyContent implements GR {
     public final Object h(Object obj, Object composer, Object num) {
         switch (kind) {
             case 0 -> {
-                Id0 modifier = (Id0) obj;
-                Ov composer2 = (Ov) composer;
+                Modifier modifier = (Modifier) obj;
+                UiComposer composer2 = UiComposer.of(composer);
                 ((Number) num).intValue();
                 composer2.G(-1525724089);
                 Object objRememberedValue = composer2.as();
@@ -78,7 +78,7 @@ public final class DeckBodyContent implements GR {
                     objRememberedValue = holder;
                 }
                 Og0 holder2 = (Og0) objRememberedValue;
-                Id0 modifierThen = HY.a(Fd0.a, holder2, (FY) source).d(
+                Modifier modifierThen = HY.a(Modifier.Companion, holder2, (FY) source).then(
                         new hJ0(active, holder2, null, false, compact, (PE0) state, (AR) theme));
                 // Closes the group opened by G above; the two calls must stay paired.
                 composer2.r(false);
@@ -86,7 +86,7 @@ public final class DeckBodyContent implements GR {
             }
             case 1 -> {
                 ns DeckDialogScrollableBody = (ns) obj;
-                Ov c = (Ov) composer;
+                UiComposer c = UiComposer.of(composer);
                 int i = ((Number) num).intValue();
                 q00.t(DeckDialogScrollableBody, "$this$DeckDialogScrollableBody");
                 // The body runs unless the flag bits give 16 and ag() is true, in which case only
@@ -102,13 +102,13 @@ public final class DeckBodyContent implements GR {
                     ColorTokens c2 = (ColorTokens) state;
                     long sp = aF0.m(13);
                     ZX0.b(strC, null, c2.bodyText, sp, null, null, 0L, null, aF0.m(19), 0, false, 0, 0, null, c, 3072, 6, 130034);
-                    mh0 mutableState = (mh0) theme;
+                    MutableState mutableState = (MutableState) theme;
                     String value = (String) mutableState.getValue();
                     boolean z = !active;
                     // The flag passed to the field is true only for a non-empty value outside
                     // compact mode.
                     boolean z2 = ((String) mutableState.getValue()).length() > 0 && !compact;
-                    Id0 modifierE = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+                    Modifier modifierE = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                     c.G(1920789158);
                     boolean zChanged = c.g(mutableState);
                     Object objRememberedValue2 = c.as();
@@ -127,7 +127,7 @@ public final class DeckBodyContent implements GR {
             }
             default -> {
                 ns DeckSidePanelScrollableBody = (ns) obj;
-                Ov c3 = (Ov) composer;
+                UiComposer c3 = UiComposer.of(composer);
                 int i2 = ((Number) num).intValue();
                 q00.t(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
                 if ((i2 & 17) != 16 || !c3.ag()) {
@@ -146,7 +146,7 @@ public final class DeckBodyContent implements GR {
                         // The color depends on the item and its position, so reordering the list
                         // changes colors.
                         long colorPrimary = TemperatureOverviewKt.pickItemColor(item, index);
-                        Id0 modifierG = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 62);
+                        Modifier modifierG = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 62);
                         HR renderSettings = (HR) state;
                         TemperatureOverviewKt.renderNozzleItem(item, colorPrimary, active, compact, false, renderSettings, modifierG, c3, 1597440);
                         // Each item opens its own group, closed by r(false) whether or not a

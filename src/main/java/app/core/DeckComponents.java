@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
@@ -8,6 +9,8 @@ import com.evdavia.R;
 
 import java.util.AbstractList;
 import java.util.Locale;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared deck widgets for the workbench screens, plus the status texts and size rules they use.
@@ -46,7 +49,7 @@ public abstract class DeckComponents {
 
     /** 可复用的返回按钮 */
     public static final void backButton(float size, ValueProvider onClick, Modifier modifier, float padding,
-            Composer c, int changed) {
+            UiComposer c, int changed) {
         c.startRestartGroup(-326689214);
         int flags;
         // Each parameter owns a 3-bit slot in changed/dirty, starting at bit 1: 6 for the first,
@@ -78,7 +81,7 @@ public abstract class DeckComponents {
                 c.skipToGroupEnd();
                 mod = modifier;
             } else {
-                EmptyModifier empty = EmptyModifier.INSTANCE;
+                Modifier empty = Modifier.Companion;
                 padding = backButtonSize(size);
                 mod = empty;
             }
@@ -131,7 +134,7 @@ public abstract class DeckComponents {
         }
         // Null when nothing can invalidate this scope. Otherwise the block stores the resolved
         // arguments so the scope can re-run this function alone.
-        WelcomeTipStep lr = c.getScopeUpdate();
+        RestartScope lr = c.getScopeUpdate();
         if (lr != null) {
             lr.block = new BackButtonRestart(size, onClick, mod, padding, changed);
         }
@@ -270,11 +273,11 @@ public abstract class DeckComponents {
      * call site. The callback is rebuilt only when either instance changes, so focus handlers keep
      * a stable identity between frames.
      */
-    public static final Modifier bringIntoViewOnFocus(Composer c) {
+    public static final Modifier bringIntoViewOnFocus(UiComposer c) {
         c.startReplaceGroup(307015066);
         c.startReplaceGroup(-94859165);
         Object cached = c.rememberedValue();
-        CommonObject empty = Remembered.EMPTY;
+        CommonObject empty = Iv.a;
         // Remembered.EMPTY marks a slot that has never been written, so the first composition
         // always creates the value.
         if (cached == empty) {
@@ -289,7 +292,7 @@ public abstract class DeckComponents {
             c.updateRememberedValue(cachedScope);
         }
         ScopeHandle scope = (ScopeHandle) cachedScope;
-        Modifier withRequester = ModifierExtras.withRequester(EmptyModifier.INSTANCE, requester);
+        Modifier withRequester = ModifierExtras.withRequester(Modifier.Companion, requester);
         c.startReplaceGroup(-94853752);
         boolean invalid = c.changedInstance(scope) | c.changedInstance(requester);
         Object cachedCallback = c.rememberedValue();
@@ -309,7 +312,7 @@ public abstract class DeckComponents {
      * bit marks that slot static and replaces the value before use: SECTION, null and null.
      */
     public static final void deckCard(float scale, Modifier modifier, CardLevel level, ValueProvider onClick,
-            String label, ComposableContent content, Composer c, int changed, int defaults) {
+            String label, ComposableContent content, UiComposer c, int changed, int defaults) {
         c.startRestartGroup(-896755208);
         int dirty;
         if ((changed & 6) == 0) {
@@ -395,7 +398,7 @@ public abstract class DeckComponents {
             content.invokeScoped(BoxItems.INSTANCE, c, dirty >> 12 & 0x70 | 6);
             c.endGroup(true);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new DeckCardRestart(scale, modifier, cardLevel, click, cardLabel, content, changed, defaults);
         }
@@ -406,7 +409,7 @@ public abstract class DeckComponents {
      * TOP_START, and bit 4 for applyInsets, which becomes true.
      */
     public static final void insetsBox(Modifier modifier, BoxAlignment alignment, boolean applyInsets,
-            ComposableContent content, Composer c, int changed, int defaults) {
+            ComposableContent content, UiComposer c, int changed, int defaults) {
         c.startRestartGroup(-264282810);
         int dirty;
         if ((changed & 6) == 0) {
@@ -486,7 +489,7 @@ public abstract class DeckComponents {
             c.endGroup(true);
         }
         BoxAlignment finalAlignment = alignment;
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             // Stores the resolved alignment and applyInsets, so a restart redraws with the values
             // actually used.
@@ -498,7 +501,7 @@ public abstract class DeckComponents {
      * Header row with a tinted icon badge, a fixed title and an optional subtitle. Every argument
      * is compared on each call, whatever the caller reports, so changed only adds information.
      */
-    public static final void motionHeader(Painter icon, String subtitle, float scale, Modifier modifier, Composer c,
+    public static final void motionHeader(Painter icon, String subtitle, float scale, Modifier modifier, UiComposer c,
             int changed) {
         c.startRestartGroup(603315913);
         // The fixed title string is compared too. Being a constant, its slot always comes out
@@ -538,8 +541,8 @@ public abstract class DeckComponents {
             long subtitleLineHeight = dark
                     ? TextUnitPacker.pack(TextUnits.valueOf(subtitleSize) + 2.0F, 4294967296L)
                     : TextUnitPacker.pack(0.016F * scale, 4294967296L);
-            VerticalAlignment centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
-            RowPolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+            MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
             EventSource locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, modifier);
@@ -550,18 +553,18 @@ public abstract class DeckComponents {
             } else {
                 c.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.set(row, c, setPolicy);
-            NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
             WebSocketListener.set(locals, c, setLocals);
             Integer boxedKeyHash = keyHash;
-            NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
             NodeAction onReuse = PrinterDefaults.defaultTypography;
             WebSocketListener.init(c, onReuse);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(resolved, c, setModifier);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             Modifier badge = PrinterSnapshotHelpers.withColorFilter(
                     FlowBuilderHolder.padded(androidx.compose.foundation.layout.b.n(empty, badgeSize), shape),
                     ColorValue.withAlpha(0.12F, colors.accent), ModifierExtras.RECTANGLE);
@@ -614,7 +617,7 @@ public abstract class DeckComponents {
             }
             GroupEnds.endColumnGroups(c, false, true, true);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new MotionHeaderRestart(icon, subtitle, scale, modifier, changed);
         }
@@ -626,7 +629,7 @@ public abstract class DeckComponents {
      * outside-dismiss flag and the dismiss callback.
      */
     public static final void deckDialog(ValueProvider onDismissRequest, boolean dismissOnBack,
-            boolean dismissOnClickOutside, boolean expanded, ComposableContent content, Composer c, int changed,
+            boolean dismissOnClickOutside, boolean expanded, ComposableContent content, UiComposer c, int changed,
             int defaults) {
         c.startRestartGroup(441485472);
         int dirty;
@@ -675,7 +678,7 @@ public abstract class DeckComponents {
                             new DialogContent(expanded, dismissOnClickOutside, onDismissRequest, content), c),
                     c, dirty & 0xe | 0xc00 | dirty & 0x70 | dirty & 0x380);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new DeckDialogRestart(onDismissRequest, dismissOnBack, dismissOnClickOutside, expanded,
                     content, changed, defaults);
@@ -683,7 +686,7 @@ public abstract class DeckComponents {
     }
 
     public static final void deckDialogWindow(ValueProvider onDismissRequest, boolean dismissOnBack,
-            boolean dismissOnClickOutside, ComposableContent content, Composer c, int changed) {
+            boolean dismissOnClickOutside, ComposableContent content, UiComposer c, int changed) {
         c.startRestartGroup(-1420097965);
         int dirty;
         if ((changed & 6) == 0) {
@@ -709,7 +712,7 @@ public abstract class DeckComponents {
             Dialogs.dialog(onDismissRequest, new DialogOptions(dismissOnBack, dismissOnClickOutside, false, false, 36),
                     content, c, dirty & 0xe | dirty >> 3 & 0x380);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new DialogWindowRestart(onDismissRequest, dismissOnBack, dismissOnClickOutside, content,
                     changed);
@@ -720,7 +723,7 @@ public abstract class DeckComponents {
      * Reapplies system bar settings after every successful composition. Without parameters it can
      * skip only when changed is 0 and the composer allows skipping.
      */
-    public static final void systemBarsEffect(int changed, Composer c) {
+    public static final void systemBarsEffect(int changed, UiComposer c) {
         c.startRestartGroup(-1445077977);
         if (changed == 0 && c.getSkipping()) {
             c.skipToGroupEnd();
@@ -748,7 +751,7 @@ public abstract class DeckComponents {
             // side effect always sees the current trio.
             boolean invalid = c.changedInstance(window) | c.changedBoolean(portrait) | c.changedBoolean(light);
             Object cached = c.rememberedValue();
-            if (invalid || cached == Remembered.EMPTY) {
+            if (invalid || cached == Iv.a) {
                 cached = new SystemBarsUpdate(window, portrait, light);
                 c.updateRememberedValue(cached);
             }
@@ -756,20 +759,20 @@ public abstract class DeckComponents {
             c.endGroup(false);
             Effects.sideEffect(effect, c);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new IntRestart(changed, 6);
         }
     }
 
     /**
-     * Shared header. In defaults, 4 stands for modifier (EmptyModifier), 0x10 for onBack (null),
+     * Shared header. In defaults, 4 stands for modifier (Modifier), 0x10 for onBack (null),
      * 0x20 for scrollContent (true), 0x40 for sideContent (false), 0x80 for height
      * (touchTargetSize(scale)), 0x100 for actions (null) and 0x200 for content (null).
      */
     public static final void deckHeader(String title, float scale, Modifier modifier, String subtitle,
             ValueProvider onBack, boolean scrollContent, boolean sideContent, float height, ComposableContent actions,
-            ComposableContent content, Composer c, int changed, int defaults) {
+            ComposableContent content, UiComposer c, int changed, int defaults) {
         c.startRestartGroup(1127254770);
         int dirty;
         if ((changed & 6) == 0) {
@@ -850,7 +853,7 @@ public abstract class DeckComponents {
             contentSlot = content;
         } else {
             c.startDefaults();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
                 c.skipToGroupEnd();
                 mod = modifier;
@@ -890,13 +893,13 @@ public abstract class DeckComponents {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal);
             c.startReplaceGroup(766205660);
             boolean portrait = ((ScreenOrientation) c.consume(OrientationLocals.orientation)).isPortrait();
-            VerticalAlignment centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
             HorizontalAlignment alignStart = CoroutineNameKey.START;
             // In portrait the row height is fixed at 56, and neither the height parameter nor
             // scrollContent is read. In landscape the row uses the given height.
             if (portrait) {
                 Modifier fullWidth = androidx.compose.foundation.layout.b.e(mod, 1.0F);
-                VerticalArrangement top = Arrangements.TOP;
+                androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.TOP;
                 ColumnPolicy column = ColumnPolicies.columnPolicy(top, alignStart, c, 0);
                 int keyHash = Long.hashCode(c.compoundKeyHash);
                 EventSource locals = c.getCompositionContext();
@@ -908,20 +911,20 @@ public abstract class DeckComponents {
                 } else {
                     c.useNode();
                 }
-                NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+                Function2 setPolicy = PrinterDefaults.defaultLabelFont;
                 WebSocketListener.set(column, c, setPolicy);
-                NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+                Function2 setLocals = PrinterDefaults.defaultTitleFont;
                 WebSocketListener.set(locals, c, setLocals);
                 Integer boxedKeyHash = keyHash;
-                NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+                Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
                 WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
                 NodeAction onReuse = PrinterDefaults.defaultTypography;
                 WebSocketListener.init(c, onReuse);
-                NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+                Function2 setModifier = PrinterDefaults.defaultBodyFont;
                 WebSocketListener.set(resolved, c, setModifier);
                 Modifier rowModifier = androidx.compose.foundation.layout.b.g(
                         androidx.compose.foundation.layout.b.e(empty, 1.0F), 56);
-                RowPolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
+                MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
                 int rowKeyHash = Long.hashCode(c.compoundKeyHash);
                 EventSource rowLocals = c.getCompositionContext();
                 Modifier rowResolved = Materialize.materialize(c, rowModifier);
@@ -1018,7 +1021,7 @@ public abstract class DeckComponents {
                 // own restart block (last argument 0), so the landscape code below never runs for
                 // it.
                 c.endGroup(false);
-                WelcomeTipStep scope = c.getScopeUpdate();
+                RestartScope scope = c.getScopeUpdate();
                 if (scope != null) {
                     scope.block = new DeckHeaderRestart(title, scale, mod, subtitle, back, scrollContent, sideContent,
                             height, actionSlot, contentSlot, changed, defaults, 0);
@@ -1031,7 +1034,7 @@ public abstract class DeckComponents {
             c.endGroup(false);
             Modifier rowModifier = androidx.compose.foundation.layout.b.g(mod, height);
             CommonObject arrangeStart = Arrangements.START;
-            RowPolicy row = RowPolicies.rowPolicy(arrangeStart, centerVertically, c, 48);
+            MeasurePolicy row = RowPolicies.rowPolicy(arrangeStart, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
             EventSource locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, rowModifier);
@@ -1042,20 +1045,20 @@ public abstract class DeckComponents {
             } else {
                 c.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.set(row, c, setPolicy);
-            NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
             WebSocketListener.set(locals, c, setLocals);
             Integer boxedKeyHash = keyHash;
-            NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
             NodeAction onReuse = PrinterDefaults.defaultTypography;
             WebSocketListener.init(c, onReuse);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(resolved, c, setModifier);
             RowScopeItems rowScope = RowScopeItems.INSTANCE;
             Modifier leading = rowScope.weight(1.0F, empty, true);
-            RowPolicy leadingRow = RowPolicies.rowPolicy(arrangeStart, centerVertically, c, 48);
+            MeasurePolicy leadingRow = RowPolicies.rowPolicy(arrangeStart, centerVertically, c, 48);
             int leadingKeyHash = Long.hashCode(c.compoundKeyHash);
             EventSource leadingLocals = c.getCompositionContext();
             Modifier leadingResolved = Materialize.materialize(c, leading);
@@ -1162,7 +1165,7 @@ public abstract class DeckComponents {
             c.endGroup(false);
             c.endGroup(true);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new DeckHeaderRestart(title, scale, mod, subtitle, back, scrollContent, sideContent, height,
                     actionSlot, contentSlot, changed, defaults, 1);
@@ -1174,7 +1177,7 @@ public abstract class DeckComponents {
      * 0x100 for icon, which becomes null. The modifier slot is always marked 0xc00.
      */
     public static final void connectionStatus(boolean ready, String label, float scale, Modifier modifier,
-            float height, String description, boolean degraded, boolean connecting, Painter icon, Composer c,
+            float height, String description, boolean degraded, boolean connecting, Painter icon, UiComposer c,
             int changed, int defaults) {
         c.startRestartGroup(-787269856);
         int dirty;
@@ -1235,7 +1238,7 @@ public abstract class DeckComponents {
             mod = modifier;
         } else {
             c.startDefaults();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
                 c.skipToGroupEnd();
                 statusIcon = icon;
@@ -1277,15 +1280,15 @@ public abstract class DeckComponents {
                     | ((flags & 0x70000 ^ 0x30000) > 131072 && c.changed(desc) || (flags & 0x30000) == 131072 ? 1 : 0)
                     | ((flags & 0x380000) == 1048576 ? 1 : 0);
             Object cached = c.rememberedValue();
-            if (invalid != 0 || cached == Remembered.EMPTY) {
+            if (invalid != 0 || cached == Iv.a) {
                 cached = new StatusSemantics(desc, ready, degraded);
                 c.updateRememberedValue(cached);
             }
             ValueConsumer semanticsBlock = (ValueConsumer) cached;
             c.endGroup(false);
             Modifier withSemantics = Semantics.semantics(tagged, false, semanticsBlock);
-            VerticalAlignment centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
-            RowPolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+            MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
             EventSource locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, withSemantics);
@@ -1337,7 +1340,7 @@ public abstract class DeckComponents {
             }
             c.endGroup(true);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new ConnectionStatusRestart(ready, label, scale, mod, height, desc, degraded, connecting,
                     statusIcon, changed, defaults);
@@ -1351,7 +1354,7 @@ public abstract class DeckComponents {
      */
     public static final void deckIconButton(Painter icon, String contentDescription, float scale,
             ValueProvider onClick, Modifier modifier, boolean enabled, String clickLabel, long tint,
-            long disabledTint, float size, Composer c, int changed, int defaults) {
+            long disabledTint, float size, UiComposer c, int changed, int defaults) {
         String description = contentDescription;
         c.startRestartGroup(-1729295715);
         int dirty;
@@ -1421,7 +1424,7 @@ public abstract class DeckComponents {
             mod = modifier;
         } else {
             c.startDefaults();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
                 c.skipToGroupEnd();
                 if ((defaults & 0x40) != 0) {
@@ -1476,7 +1479,7 @@ public abstract class DeckComponents {
             // changed, 32 in slot 1.
             int invalid = (flags & 0x70) == 32 ? 1 : 0;
             Object cached = c.rememberedValue();
-            if (invalid != 0 || cached == Remembered.EMPTY) {
+            if (invalid != 0 || cached == Iv.a) {
                 cached = new TextLambda(contentDescription, 4);
                 c.updateRememberedValue(cached);
             }
@@ -1510,7 +1513,7 @@ public abstract class DeckComponents {
             c.endGroup(true);
             tint = savedTint;
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new IconButtonRestart(icon, contentDescription, scale, onClick, mod, enabled, label, tint,
                     disabledTint, size, changed, defaults);
@@ -1522,7 +1525,7 @@ public abstract class DeckComponents {
      * reporting them unchanged in changed. In defaults, 0x20 derives the tone from active.
      */
     public static final void statusIndicator(String text, boolean active, float scale, Modifier modifier,
-            float height, StatusTone tone, Composer c, int changed, int defaults) {
+            float height, StatusTone tone, UiComposer c, int changed, int defaults) {
         c.startRestartGroup(1926530880);
         int dirty = changed | (c.changedFloat(scale) ? 256 : 128) | 0xc00 | (c.changedFloat(height) ? 16384 : 8192);
         StatusTone dotTone;
@@ -1551,7 +1554,7 @@ public abstract class DeckComponents {
             mod = modifier;
         } else {
             c.startDefaults();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
                 c.skipToGroupEnd();
                 mod = modifier;
@@ -1566,8 +1569,8 @@ public abstract class DeckComponents {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal);
             long toneColor = tokens.colors.statusColor(dotTone);
             Modifier sized = androidx.compose.foundation.layout.b.g(mod, height);
-            VerticalAlignment centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
-            RowPolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+            MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
             EventSource locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, sized);
@@ -1600,7 +1603,7 @@ public abstract class DeckComponents {
                     labelStyle, c, 196614, 3120, 55258);
             c.endGroup(true);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new StatusIndicatorRestart(text, active, scale, mod, height, dotTone, changed, defaults);
         }
@@ -1611,8 +1614,8 @@ public abstract class DeckComponents {
      * label follow one priority order: permission needed, connecting, Moonraker without Klipper,
      * offline, remote agent, then local.
      */
-    public static final void connectionIndicator(PrinterSnapshot snapshot, ConnectionMode mode,
-            ConnectionState connectionState, boolean cloudOffline, float scale, Composer c, int changed) {
+    public static final void connectionIndicator(PrinterSnapshot snapshot, ConnectionRoute mode,
+            ConnectionState connectionState, boolean cloudOffline, float scale, UiComposer c, int changed) {
         c.startRestartGroup(838412893);
         int dirty = (c.changedInstance(snapshot) ? 4 : 2) | changed | (c.changed(mode) ? 32 : 16)
                 | (c.changedInstance(connectionState) ? 256 : 128);
@@ -1705,7 +1708,7 @@ public abstract class DeckComponents {
                     icon = builder.build();
                     WifiOffIconCache.icon = icon;
                 }
-            } else if (mode == ConnectionMode.REMOTE_AGENT) {
+            } else if (mode == ConnectionRoute.REMOTE_AGENT) {
                 icon = CloudDoneIconCache.icon;
                 if (icon == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.CloudDone", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
@@ -1763,10 +1766,10 @@ public abstract class DeckComponents {
                     WifiIconCache.icon = icon;
                 }
             }
-            SpacedArrangement spaced = Arrangements.spacedBy(8);
-            VerticalAlignment centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            RowPolicy row = RowPolicies.rowPolicy(spaced, centerVertically, c, 54);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaced = Arrangements.spacedBy(8);
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+            Modifier empty = Modifier.Companion;
+            MeasurePolicy row = RowPolicies.rowPolicy(spaced, centerVertically, c, 54);
             int keyHash = Long.hashCode(c.compoundKeyHash);
             EventSource locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, empty);
@@ -1835,7 +1838,7 @@ public abstract class DeckComponents {
                             break;
                     }
                 } else if (klipperReady) {
-                    label = mode == ConnectionMode.REMOTE_AGENT ? "\u8fdc\u7a0b" : "\u672c\u5730";
+                    label = mode == ConnectionRoute.REMOTE_AGENT ? "\u8fdc\u7a0b" : "\u672c\u5730";
                 } else {
                     label = "\u79bb\u7ebf";
                 }
@@ -1855,7 +1858,7 @@ public abstract class DeckComponents {
                     icon, c, statusFlags, 8);
             c.endGroup(true);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new ConnectionIndicatorRestart(snapshot, mode, connectionState, cloudOffline, scale,
                     changed);
@@ -1867,7 +1870,7 @@ public abstract class DeckComponents {
      * before them and, when the trailing slot is enabled, another one after them. The trailing
      * slot is rendered in both cases.
      */
-    public static final void headerActions(ComposableContent actions, Composer c, int changed) {
+    public static final void headerActions(ComposableContent actions, UiComposer c, int changed) {
         c.startRestartGroup(1216116734);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1882,7 +1885,7 @@ public abstract class DeckComponents {
             boolean trailing = ((TrailingConfig) c.consume(TrailingSlot.local)).enabled;
             c.startReplaceGroup(-1442106044);
             if (actions != null) {
-                EmptyModifier empty = EmptyModifier.INSTANCE;
+                Modifier empty = Modifier.Companion;
                 float gap = 8;
                 Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty, gap));
                 actions.invoke(c, dirty & 0xe);
@@ -1893,7 +1896,7 @@ public abstract class DeckComponents {
             c.endGroup(false);
             TrailingSlot.render(0, c);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new ContentRestart(changed, 2, actions);
         }
@@ -1905,8 +1908,8 @@ public abstract class DeckComponents {
      * unchanged.
      */
     public static final void printerHeader(String title, String subtitle, PrinterSnapshot snapshot, float scale,
-            Modifier modifier, ConnectionMode mode, ConnectionState connectionState, boolean cloudOffline,
-            float statusHeight, float height, ActionContent actions, Composer c, int changed, int changed1,
+            Modifier modifier, ConnectionRoute mode, ConnectionState connectionState, boolean cloudOffline,
+            float statusHeight, float height, ActionContent actions, UiComposer c, int changed, int changed1,
             int defaults) {
         c.startRestartGroup(1766016820);
         int dirty;
@@ -1977,16 +1980,16 @@ public abstract class DeckComponents {
                 } else {
                     c.useNode();
                 }
-                NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+                Function2 setPolicy = PrinterDefaults.defaultLabelFont;
                 WebSocketListener.set(column, c, setPolicy);
-                NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+                Function2 setLocals = PrinterDefaults.defaultTitleFont;
                 WebSocketListener.set(locals, c, setLocals);
                 Integer boxedKeyHash = keyHash;
-                NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+                Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
                 WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
                 NodeAction onReuse = PrinterDefaults.defaultTypography;
                 WebSocketListener.init(c, onReuse);
-                NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+                Function2 setModifier = PrinterDefaults.defaultBodyFont;
                 WebSocketListener.set(resolved, c, setModifier);
                 // Defaults 756 (0x2f4) replace modifier, onBack, scrollContent, sideContent,
                 // height and content. The false scrollContent and the 0 height passed here
@@ -1999,14 +2002,14 @@ public abstract class DeckComponents {
                 // Portrait places the action slot on its own full-width row below the header,
                 // scrolling horizontally with an 8 gap between actions.
                 Modifier actionRow = Scrolling.horizontalScroll(
-                        androidx.compose.foundation.layout.b.e(EmptyModifier.INSTANCE, 1.0F),
+                        androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F),
                         Scrolling.rememberScrollState(c), true, false);
-                SpacedArrangement spaced = Arrangements.spacedBy(8);
-                VerticalAlignment centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaced = Arrangements.spacedBy(8);
+                androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
                 // Moves the actions slot from changed1 into slot 1 of the scoped call (dirty1 << 9
                 // and then >> 6), with the row receiver marked static.
                 int rowFlags = dirty1 << 9 & 0x1c00 | 0x1b0;
-                RowPolicy row = RowPolicies.rowPolicy(spaced, centerVertically, c, 54);
+                MeasurePolicy row = RowPolicies.rowPolicy(spaced, centerVertically, c, 54);
                 int rowKeyHash = Long.hashCode(c.compoundKeyHash);
                 EventSource rowLocals = c.getCompositionContext();
                 Modifier rowResolved = Materialize.materialize(c, actionRow);
@@ -2026,7 +2029,7 @@ public abstract class DeckComponents {
                 // Closes the orientation replace group. The portrait path registers its restart
                 // block with 0 and returns before the landscape code.
                 c.endGroup(false);
-                WelcomeTipStep scope = c.getScopeUpdate();
+                RestartScope scope = c.getScopeUpdate();
                 if (scope != null) {
                     scope.block = new PrinterHeaderRestart(title, subtitle, snapshot, scale, modifier, mode,
                             connectionState, cloudOffline, statusHeight, height, slot, changed, changed1, defaults, 0);
@@ -2048,7 +2051,7 @@ public abstract class DeckComponents {
                     flags & 0xe | 0x301b0000 | shifted & 0x70 | shifted & 0x380 | flags << 6 & 0x1c00
                             | shifted & 0x1c00000, 272);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new PrinterHeaderRestart(title, subtitle, snapshot, scale, modifier, mode, connectionState,
                     cloudOffline, statusHeight, height, slot, changed, changed1, defaults, 1);
@@ -2061,7 +2064,7 @@ public abstract class DeckComponents {
      * content to null.
      */
     public static final void subpageHeader(String title, String subtitle, float scale, ValueProvider onBack,
-            Modifier modifier, float height, boolean sideContent, ComposableContent content, Composer c, int changed,
+            Modifier modifier, float height, boolean sideContent, ComposableContent content, UiComposer c, int changed,
             int defaults) {
         c.startRestartGroup(-262651613);
         int dirty;
@@ -2111,7 +2114,7 @@ public abstract class DeckComponents {
                     flags & 0x380000 | (flags & 0xe | flags >> 3 & 0x70 | 0x180 | shifted & 0x1c00 | 0xe000 & flags << 3)
                             | 0x1c00000 & shifted | 0x70000000 & shifted, 288);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new SubpageHeaderRestart(title, subtitle, scale, onBack, modifier, height, sideContent, slot,
                     changed, defaults);
@@ -2123,7 +2126,7 @@ public abstract class DeckComponents {
      * 660. The background is always unspecified, which is why its slot is marked static (0x30000).
      */
     public static final void deckModal(ValueProvider onDismiss, boolean dismissible, float widthFraction,
-            float minWidth, float maxWidth, long background, ComposableContent content, Composer c, int changed,
+            float minWidth, float maxWidth, long background, ComposableContent content, UiComposer c, int changed,
             int defaults) {
         c.startRestartGroup(-1806188120);
         int dirty;
@@ -2182,7 +2185,7 @@ public abstract class DeckComponents {
             // a stale flag cannot block or allow dismissal.
             int invalid = (dismissBits == 32 ? 1 : 0) | ((flags & 0xe) == 4 ? 1 : 0);
             Object cached = c.rememberedValue();
-            if (invalid != 0 || cached == Remembered.EMPTY) {
+            if (invalid != 0 || cached == Iv.a) {
                 cached = new ModalDismiss(0, onDismiss, dismissible);
                 c.updateRememberedValue(cached);
             }
@@ -2203,7 +2206,7 @@ public abstract class DeckComponents {
             dismissible = appliedDismissible;
             widthFraction = appliedFraction;
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new ModalRestart(onDismiss, dismissible, widthFraction, minWidth, maxWidth, background,
                     content, changed, defaults);
@@ -2215,7 +2218,7 @@ public abstract class DeckComponents {
      * In defaults, 1 stands for modifier, 2 for arrangement (TOP) and 4 for alignment (START).
      */
     public static final void weightedScrollColumn(ColumnItems columnScope, Modifier modifier,
-            ColumnArrangement arrangement, HorizontalAlignment alignment, ComposableContent content, Composer c,
+            ColumnArrangement arrangement, HorizontalAlignment alignment, ComposableContent content, UiComposer c,
             int changed, int defaults) {
         c.startRestartGroup(417054843);
         int dirty;
@@ -2253,7 +2256,7 @@ public abstract class DeckComponents {
             columnAlignment = alignment;
         } else {
             if (defaultModifier != 0) {
-                modifier = EmptyModifier.INSTANCE;
+                modifier = Modifier.Companion;
             }
             if (defaultArrangement != 0) {
                 columnArrangement = Arrangements.TOP;
@@ -2294,7 +2297,7 @@ public abstract class DeckComponents {
             c.endGroup(true);
         }
         Modifier mod = modifier;
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new ScrollColumnRestart(columnScope, mod, columnArrangement, columnAlignment, content,
                     changed, defaults);
@@ -2308,7 +2311,7 @@ public abstract class DeckComponents {
      */
     public static final void deckTabs(AbstractList tabs, Object selected, float scale, float height,
             ValueConsumer onSelect, Modifier modifier, String tag, boolean scrollable, ScrollPosition scrollState,
-            Composer c, int changed, int defaults) {
+            UiComposer c, int changed, int defaults) {
         c.startRestartGroup(-29014541);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2379,7 +2382,7 @@ public abstract class DeckComponents {
             c.skipToGroupEnd();
         } else {
             c.startDefaults();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
                 c.skipToGroupEnd();
                 if ((0x100 & defaults) != 0) {
@@ -2423,19 +2426,19 @@ public abstract class DeckComponents {
             } else {
                 c.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.set(policy, c, setPolicy);
-            NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
             WebSocketListener.set(locals, c, setLocals);
             Integer boxedKeyHash = keyHash;
-            NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
             NodeAction onReuse = PrinterDefaults.defaultTypography;
             WebSocketListener.init(c, onReuse);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(resolved, c, setModifier);
             CommonObject arrangeStart = Arrangements.START;
-            RowPolicy row = RowPolicies.rowPolicy(Arrangements.spacedBy(itemSpacing(scale)),
+            MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.spacedBy(itemSpacing(scale)),
                     CoroutineNameKey.CENTER_VERTICALLY, c, 48);
             int rowKeyHash = Long.hashCode(c.compoundKeyHash);
             EventSource rowLocals = c.getCompositionContext();
@@ -2474,7 +2477,7 @@ public abstract class DeckComponents {
                 // tab instance changes.
                 boolean invalid = (dirty & 0xe000) == 16384 | c.changedInstance(tab);
                 Object cached = c.rememberedValue();
-                if (invalid || cached == Remembered.EMPTY) {
+                if (invalid || cached == Iv.a) {
                     cached = new IndexedPairCallback(13, onSelect, tab);
                     c.updateRememberedValue(cached);
                 }
@@ -2530,7 +2533,7 @@ public abstract class DeckComponents {
             }
             GroupEnds.endColumnGroups(c, false, true, true);
         }
-        WelcomeTipStep scope = c.getScopeUpdate();
+        RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             scope.block = new TabsRestart(tabs, selected, scale, height, onSelect, mod, rowTag, scrollable, position,
                     changed, defaults);
@@ -2538,7 +2541,7 @@ public abstract class DeckComponents {
     }
 
     /** 连接状态的详细说明文字 */
-    public static final String connectionDescription(ConnectionMode mode, ConnectionState state, boolean ready,
+    public static final String connectionDescription(ConnectionRoute mode, ConnectionState state, boolean ready,
             boolean moonrakerOnline, String klipperState) {
         if (state instanceof Connecting) {
             int ordinal = ((Connecting) state).phase.ordinal();
@@ -2580,10 +2583,10 @@ public abstract class DeckComponents {
         }
         // A mode that is neither of the two named ones falls through to the generic connected
         // text.
-        if (mode == ConnectionMode.LOCAL_MOONRAKER) {
+        if (mode == ConnectionRoute.LOCAL_MOONRAKER) {
             return "Moonraker \u76f4\u8fde";
         }
-        if (mode == ConnectionMode.REMOTE_AGENT) {
+        if (mode == ConnectionRoute.REMOTE_AGENT) {
             return "\u8fdc\u7a0b\u8fde\u63a5";
         }
         return "\u5df2\u8fde\u63a5";
@@ -2603,7 +2606,7 @@ public abstract class DeckComponents {
      * content. Only SECONDARY has a visible border, and only in the dark theme. GHOST keeps every
      * container transparent. An unknown emphasis throws.
      */
-    public static final DeckButtonColors buttonColors(ButtonEmphasis emphasis, Composer c) {
+    public static final DeckButtonColors buttonColors(ButtonEmphasis emphasis, UiComposer c) {
         c.startReplaceGroup(56153698);
         ThemeColors colors = ((DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal)).colors;
         DeckButtonColors result;
@@ -2668,7 +2671,7 @@ public abstract class DeckComponents {
      * vertical sides. Orientation ordinal 0 uses system bars and 1 uses safe drawing, as in
      * insetsBox, and any other ordinal throws.
      */
-    public static final Modifier deckFullscreenInsets(int sides, int defaults, Composer c, Modifier modifier) {
+    public static final Modifier deckFullscreenInsets(int sides, int defaults, UiComposer c, Modifier modifier) {
         c.startReplaceGroup(952036091);
         if ((defaults & 1) != 0) {
             sides = InsetSides.HORIZONTAL | InsetSides.VERTICAL;

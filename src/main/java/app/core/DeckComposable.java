@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable body class serving two bodies, chosen by classId: 0 draws the macro card from a
@@ -56,7 +60,7 @@ public final class DeckComposable implements BodyContent {
         switch (this.classId) {
             case 0: {
                 CardScope scope = (CardScope) p0;
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int changedFlags = ((Number) p2).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$DeckCard");
                 // Bits 0x11 of the changed flags equal to 16 mean no parameter changed; if the
@@ -65,7 +69,7 @@ public final class DeckComposable implements BodyContent {
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IdentityModifier modifierBase = IdentityModifier.INSTANCE;
+                    Modifier modifierBase = Modifier.Companion;
                     // Under the compact layout local the column fills the full width; otherwise a
                     // shared preset modifier is used.
                     Modifier widthModifier = ((Boolean) composer.consume(ComposeComponents.CompactLayoutLocal)).booleanValue()
@@ -76,7 +80,7 @@ public final class DeckComposable implements BodyContent {
                     Modifier paddedModifier = SizeModifiers.paddingAll(widthModifier, this.weight * 1.15F);
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Dimens3.TOP, Alignment.START, composer, 0);
                     int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    EventSource columnLocals = composer.currentLocals();
+                    CompositionLocalMap columnLocals = composer.currentLocals();
                     Modifier columnModifier = DecoderLike.materialize(composer, paddedModifier);
                     App2.Companion.getClass();
                     CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
@@ -119,7 +123,7 @@ public final class DeckComposable implements BodyContent {
                         Modifier weighted = fullWidth.then(new WeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, fill));
                         BoxMeasurePolicy boxPolicy = Boxes.measurePolicy(Alignment.CENTER, false);
                         int boxHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource boxLocals = composer.currentLocals();
+                        CompositionLocalMap boxLocals = composer.currentLocals();
                         Modifier boxModifier = DecoderLike.materialize(composer, weighted);
                         composer.startNode();
                         if (composer.inserting) {
@@ -149,8 +153,8 @@ public final class DeckComposable implements BodyContent {
                         Modifier weighted = fullWidth.then(new WeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, fill));
                         // Item spacing is 0.6% of size and vertical content padding 0.4%; for a
                         // size of 1000 that is 6 and 4.
-                        SpacedArrangement arrangement = Dimens3.spacedBy(0.006F * size);
-                        Padding contentPadding = SizeModifiers.paddingValues(0.0F, 0.004F * size, 1);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = Dimens3.spacedBy(0.006F * size);
+                        PaddingValues contentPadding = SizeModifiers.paddingValues(0.0F, 0.004F * size, 1);
                         composer.startReplaceGroup(132476659);
                         // The item builder is rebuilt only when the list identity, selection,
                         // enabled flag, size or callback changes, or when nothing is remembered
@@ -180,7 +184,7 @@ public final class DeckComposable implements BodyContent {
             }
             default: {
                 ScaffoldLayout scope = (ScaffoldLayout) p0;
-                Composer composer = (Composer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int changedFlags = ((Number) p2).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$DeckPrimaryHeader");
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {

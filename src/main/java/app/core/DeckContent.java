@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Id 0 draws the card body inside a BoxWithConstraints. Any other id re-wraps a new id-0 instance
  * for the dialog scope. Both paths copy the fields in constructor order.
@@ -14,14 +20,14 @@ public final class DeckContent implements GR {
     public final boolean inProgress;
     public final float progress;
     public final WE0 buttonShape;
-    public final mh0 deckState;
+    public final MutableState deckState;
     public final AR onExtraAction;
     public final boolean enabled;
     public final boolean showPrimary;
     public final AR onPrimaryAction;
     public final AR onToggleAction;
 
-    public DeckContent(WE0 cardShape, long j2, ThemeColors themeColors, FileEntry fileEntry, AR onClose, boolean z, float f2, WE0 buttonShape, mh0 deckState, AR onExtraAction, boolean z2, boolean z3, AR onPrimaryAction, AR onToggleAction, int i2) {
+    public DeckContent(WE0 cardShape, long j2, ThemeColors themeColors, FileEntry fileEntry, AR onClose, boolean z, float f2, WE0 buttonShape, MutableState deckState, AR onExtraAction, boolean z2, boolean z3, AR onPrimaryAction, AR onToggleAction, int i2) {
         this.id = i2;
         this.cardShape = cardShape;
         this.backgroundColor = j2;
@@ -41,11 +47,11 @@ public final class DeckContent implements GR {
 
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
-        a21 unit2 = a21.a;
+        Unit unit2 = a21.a;
         switch (this.id) {
             case 0: {
                 Vj boxWithConstraintsScope = (Vj) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int iIntValue = ((Number) obj3).intValue();
                 q00.t(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 // If bits 1-2 are clear, 4 is added when the scope changed and 2 when it did not.
@@ -62,27 +68,27 @@ public final class DeckContent implements GR {
                     // a width of 400 gives 312 against 368 and uses 368; a width of 800 gives 620
                     // against 480 and uses 620.
                     zH cardWidth = (zH) (((zH) wideLimit).compareTo((zH) narrowLimit) < 0 ? narrowLimit : wideLimit);
-                    Fd0 identityModifier = Fd0.a;
+                    Modifier identityModifier = Modifier.Companion;
                     KS0 compactLayoutLocal = ComposeComponents.CompactLayoutLocal;
                     // In compact layout the card takes the full available width instead of
                     // cardWidth.
-                    Id0 modifierR = androidx.compose.foundation.layout.b.r(identityModifier,
+                    Modifier modifierR = androidx.compose.foundation.layout.b.r(identityModifier,
                             ((Boolean) composer.k(compactLayoutLocal)).booleanValue() ? boxWithConstraintsScope.b() : cardWidth.g);
                     boolean zBooleanValue = (Boolean) composer.k(compactLayoutLocal);
                     WE0 cardShape = this.cardShape;
                     // Compact layout skips clipping to cardShape.
-                    Id0 modifierClipped = modifierR.d(zBooleanValue ? identityModifier : pc.af(identityModifier, cardShape));
+                    Modifier modifierClipped = modifierR.then(zBooleanValue ? identityModifier : pc.af(identityModifier, cardShape));
                     TU defaultShape = bl0.d;
-                    Id0 modifierBackground = lb0.h(modifierClipped, this.backgroundColor, defaultShape);
+                    Modifier modifierBackground = lb0.h(modifierClipped, this.backgroundColor, defaultShape);
                     boolean zBooleanValue2 = (Boolean) composer.k(compactLayoutLocal);
                     ThemeColors themeColors = this.themeColors;
                     // Compact layout skips the outline border and pads by 16 instead of 24.
-                    Id0 modifierPadding = df.ai(modifierBackground.d(zBooleanValue2 ? identityModifier : xj.p(identityModifier, 1, themeColors.outline, cardShape)),
+                    Modifier modifierPadding = df.ai(modifierBackground.then(zBooleanValue2 ? identityModifier : xj.p(identityModifier, 1, themeColors.outline, cardShape)),
                             ((Boolean) composer.k(compactLayoutLocal)).booleanValue() ? (float) 16 : 24);
                     ms columnMeasurePolicy = ks.a(he.g(16), W61.v, composer, 6);
                     int currentCompositeKeyHash = Long.hashCode(composer.at);
-                    Rn0 currentLocalScope = composer.m();
-                    Id0 modifierMaterializeModifier = p00.au(composer, modifierPadding);
+                    CompositionLocalMap currentLocalScope = composer.m();
+                    Modifier modifierMaterializeModifier = p00.au(composer, modifierPadding);
                     gw constructor = Ev.b;
                     // Opens the column node. While inserting, the node is built with constructor;
                     // otherwise the existing node is reused.
@@ -95,16 +101,16 @@ public final class DeckContent implements GR {
                     // The setters run after the node is opened, in this order: measure policy,
                     // local scope, key hash, modifier. The node is closed by r(true) at the end of
                     // this branch.
-                    Qa setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = Ev.f;
                     zF0.l(columnMeasurePolicy, composer, setMeasurePolicy);
-                    Qa setLocalScope = Ev.e;
+                    Function2 setLocalScope = Ev.e;
                     zF0.l(currentLocalScope, composer, setLocalScope);
                     Integer compositeKeyHash = currentCompositeKeyHash;
-                    Qa setCompositeKeyHash = Ev.g;
+                    Function2 setCompositeKeyHash = Ev.g;
                     zF0.e(composer, compositeKeyHash, setCompositeKeyHash);
                     v0 applyCompositeKeyHash = Ev.h;
                     zF0.k(composer, applyCompositeKeyHash);
-                    Qa setModifier = Ev.d;
+                    Function2 setModifier = Ev.d;
                     zF0.l(modifierMaterializeModifier, composer, setModifier);
                     ns columnScope = ns.a;
                     boolean zBooleanValue3 = (Boolean) composer.k(compactLayoutLocal);
@@ -123,12 +129,12 @@ public final class DeckContent implements GR {
                         composer.r(false);
                     } else {
                         composer.G(-1547488493);
-                        Id0 modifierFillWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0F);
-                        Ti verticalAlignment = W61.t;
+                        Modifier modifierFillWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0F);
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = W61.t;
                         eF0 rowPolicy = dF0.a(he.a, verticalAlignment, composer, 48);
                         int currentCompositeKeyHash2 = Long.hashCode(composer.at);
-                        Rn0 currentLocalScope2 = composer.m();
-                        Id0 modifierMaterializeModifier2 = p00.au(composer, modifierFillWidth);
+                        CompositionLocalMap currentLocalScope2 = composer.m();
+                        Modifier modifierMaterializeModifier2 = p00.au(composer, modifierFillWidth);
                         composer.J();
                         if (composer.as) {
                             composer.l(constructor);
@@ -156,7 +162,7 @@ public final class DeckContent implements GR {
                     }
                     WE0 buttonShape = this.buttonShape;
                     float progress = this.progress;
-                    mh0 deckState = this.deckState;
+                    MutableState deckState = this.deckState;
                     // This block is drawn in both layouts, between the title area and the action
                     // area.
                     ComposeComponents.renderAdaptiveIcon(columnScope, Mo.as(904659154, new SwitchContent2(themeColors, progress, buttonShape, fileEntry, deckState), composer), composer, 54);
@@ -172,11 +178,11 @@ public final class DeckContent implements GR {
                         composer.r(false);
                     } else {
                         composer.G(-1547371018);
-                        Id0 modifierFillWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0F);
+                        Modifier modifierFillWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0F);
                         eF0 rowPolicy = dF0.a(he.b, W61.s, composer, 6);
                         int currentCompositeKeyHash3 = Long.hashCode(composer.at);
-                        Rn0 currentLocalScope3 = composer.m();
-                        Id0 modifierMaterializeModifier3 = p00.au(composer, modifierFillWidth);
+                        CompositionLocalMap currentLocalScope3 = composer.m();
+                        Modifier modifierMaterializeModifier3 = p00.au(composer, modifierFillWidth);
                         composer.J();
                         if (composer.as) {
                             composer.l(constructor);
@@ -206,7 +212,7 @@ public final class DeckContent implements GR {
                         Dm0 buttonDefaults = Kk.a;
                         Jk colors2 = Kk.a(themeColors.surfaceVariant, themeColors.onSurface, 0L, 0L, composer, 12);
                         float buttonHeight = 48;
-                        Id0 modifierHeight = androidx.compose.foundation.layout.b.g(identityModifier, buttonHeight);
+                        Modifier modifierHeight = androidx.compose.foundation.layout.b.g(identityModifier, buttonHeight);
                         float buttonWidth = 112;
                         bl0.e(onToggleAction, androidx.compose.foundation.layout.b.r(modifierHeight, buttonWidth), z, buttonShape, colors2, null, null, null,
                                 Mo.as(1910823450, new ExpansionContent(1, inProgress), composer), composer, 805306416, 480);
@@ -215,7 +221,7 @@ public final class DeckContent implements GR {
                         // and inProgress.
                         boolean z1 = enabled && !inProgress;
                         Jk colors3 = Kk.a(themeColors.stroke, themeColors.onSurface, 0L, 0L, composer, 12);
-                        Id0 modifierButton = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(identityModifier,
+                        Modifier modifierButton = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(identityModifier,
                                 buttonHeight), buttonWidth);
                         composer.G(55600549);
                         // The click handler is rebuilt only when deckState or onExtraAction
@@ -242,7 +248,7 @@ public final class DeckContent implements GR {
             }
             default: {
                 Sj dialogScope = (Sj) obj;
-                Ov composer5 = (Ov) obj2;
+                UiComposer composer5 = UiComposer.of(obj2);
                 int iIntValue = ((Number) obj3).intValue();
                 q00.t(dialogScope, "$this$DeckDialog");
                 // Only the force and skip bits are checked here; dialogScope is not compared. The

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 // Composable bodies for the deck side panel and its cards, chosen by `kind`.
 public final class DeckContentLambda implements BodyContent {
     public final int kind;  // 0 = side panel body, 1 = file card, any other value = clip card
@@ -60,9 +65,9 @@ public final class DeckContentLambda implements BodyContent {
         switch (kind) {
             case 0: {
                 PanelScope columnScope = (PanelScope) col0;
-                UiComposer composer = (UiComposer) p1Composer;
+                UiComposer composer = UiComposer.of(p1Composer);
                 int changed = ((Number) p2Int).intValue();
-                NullChecks.checkNotNullParameter(columnScope, "$this$DeckSidePanelScrollableBody");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanelScrollableBody");
                 // Bits 2 and 4 (mask 6) carry what the caller already knows about the scope. When
                 // neither is set, the composer is asked, and 4 (changed) or 2 (unchanged) is
                 // recorded so the skip test below can use it.
@@ -74,13 +79,13 @@ public final class DeckContentLambda implements BodyContent {
                 // panel body skipped.
                 if ((0x13 & changed) == 18 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ((SlotContent) this.content).invoke(columnScope, composer, Integer.valueOf(48 | (14 & changed)));
-                UiModifier spacerModifier = androidx.compose.foundation.layout.SizeKt.g(IdentityModifier.INSTANCE, this.spacing);
+                Modifier spacerModifier = androidx.compose.foundation.layout.SizeKt.g(Modifier.Companion, this.spacing);
                 Spacers.spacer(composer, spacerModifier);
                 // Keypad height grows with the scale but never drops below 216 dp.
-                UiModifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.e(IdentityModifier.INSTANCE, 1.0f);
+                Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.e(Modifier.Companion, 1.0f);
                 // Worked numbers: 48 * 4 = 192, plus 0.054 * scale. Scale 1000 gives 246 dp, while
                 // any scale below about 444.4 gives less than 216 and is raised to 216.
                 float dpHeight = this.scale * 0.018f * 3 + (float) 48 * 4;
@@ -88,16 +93,16 @@ public final class DeckContentLambda implements BodyContent {
                 DpValue minHeight = new DpValue(216);
                 // The clamp keeps the keypad at 216 or more however small scale gets, including
                 // zero or a negative scale.
-                UiModifier lockedModifier = androidx.compose.foundation.layout.SizeKt.g(fillMaxWidth, (fixedHeight.compareTo(minHeight) < 0 ? minHeight : fixedHeight).value);
+                Modifier lockedModifier = androidx.compose.foundation.layout.SizeKt.g(fillMaxWidth, (fixedHeight.compareTo(minHeight) < 0 ? minHeight : fixedHeight).value);
                 // The keypad gets the inverse of selected, so a selected panel passes false.
                 ControlCardUi.NumericKeypad(!this.selected, this.scale, lockedModifier, (Callback) this.theme, (ValueProvider) this.cardInfo, composer, 0);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CardScope boxScope = (CardScope) col0;
-                UiComposer composer = (UiComposer) p1Composer;
+                UiComposer composer = UiComposer.of(p1Composer);
                 int changed0 = ((Number) p2Int).intValue();
-                NullChecks.checkNotNullParameter(boxScope, "$this$DeckCard");
+                Intrinsics.checkNotNullParameter(boxScope, "$this$DeckCard");
                 // 17 & changed0 is 16 only when bit 1 is clear and bit 16 is set. Any other
                 // combination, or a composer that cannot skip, draws the card.
                 if ((17 & changed0) != 16 || !composer.isSkipping()) {
@@ -106,7 +111,7 @@ public final class DeckContentLambda implements BodyContent {
                     ThemeColors colors = (ThemeColors) this.theme;
                     ContentModifier contentModifier = (ContentModifier) this.content;
                     ShapeSpec colorFilter = AgentChecks.rectangle;
-                    IdentityModifier resizingDirectionMask = IdentityModifier.INSTANCE;
+                    Modifier resizingDirectionMask = Modifier.Companion;
                     boolean sidePanelSelected = this.selected;
                     FileItem fileItem = (FileItem) this.cardInfo;
                     long colorsE = colors.cardBackground;
@@ -117,12 +122,12 @@ public final class DeckContentLambda implements BodyContent {
                     // of reusing the other layout's slots.
                     if (sidePanelSelected) {
                         composer.startReplaceGroup(2033716005);
-                        UiModifier columnScope2 = Paddings.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
-                        VerticalAlign rowAlignment = CoroutineNameKey.centerVertically;
-                        RowPolicy rowMeasurePolicy = Rows.measurePolicy(Spacing.spacedBy(12), rowAlignment, composer, 54);
+                        Modifier columnScope2 = Paddings.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
+                        androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.centerVertically;
+                        MeasurePolicy rowMeasurePolicy = RowPolicies.measurePolicy(Spacing.spacedBy(12), rowAlignment, composer, 54);
                         int packedForRLE14 = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues localMap2 = composer.currentLocalMap();
-                        UiModifier rowStartFiller = DecoderLike.materialize(composer, columnScope2);
+                        CompositionLocalMap localMap2 = composer.currentLocalMap();
+                        Modifier rowStartFiller = DecoderLike.materialize(composer, columnScope2);
                         NodeDefaults.instance.getClass();
                         CompositionLocalDefault packetNumber24 = PrinterDefaults.defaultWeight;
                         composer.startReusableNode();
@@ -146,11 +151,11 @@ public final class DeckContentLambda implements BodyContent {
                         NodeUpdates.check(composer, set_compositeKeyHash20);
                         UpdateAction set_compositeKeyHash21 = PrinterDefaults.defaultBodyFont;
                         NodeUpdates.update(rowStartFiller, composer, set_compositeKeyHash21);
-                        UiModifier drinkInfoRow = FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.SizeKt.n(resizingDirectionMask, 80), contentModifier), colorsE, colorFilter);
+                        Modifier drinkInfoRow = FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.SizeKt.n(resizingDirectionMask, 80), contentModifier), colorsE, colorFilter);
                         BoxPolicy boxMeasurePolicy = Boxes.measurePolicy(centerVerticalAlignment, false);
                         int packedForRLE15 = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues localMap3 = composer.currentLocalMap();
-                        UiModifier rowEndFiller = DecoderLike.materialize(composer, drinkInfoRow);
+                        CompositionLocalMap localMap3 = composer.currentLocalMap();
+                        Modifier rowEndFiller = DecoderLike.materialize(composer, drinkInfoRow);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(packetNumber24);
@@ -175,8 +180,8 @@ public final class DeckContentLambda implements BodyContent {
                         WeightElement alignmentWrapper2 = new WeightElement(1.0f, true);
                         ColumnPolicy rowMeasurePolicy2 = Columns.measurePolicy(Spacing.spacedBy(4), alignment, composer, 6);
                         int packedForRLE16 = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues localMap4 = composer.currentLocalMap();
-                        UiModifier detailsColumn = DecoderLike.materialize(composer, alignmentWrapper2);
+                        CompositionLocalMap localMap4 = composer.currentLocalMap();
+                        Modifier detailsColumn = DecoderLike.materialize(composer, alignmentWrapper2);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(packetNumber24);
@@ -202,16 +207,16 @@ public final class DeckContentLambda implements BodyContent {
                         // unselected layout never run for it. This call has to close what this
                         // layout opened.
                         HashUtils.applyFlags(composer, true, true, false);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // Unselected layout: a column holding the thumbnail box and two text lines,
                     // with gaps and text sizes derived from scale.
                     composer.startReplaceGroup(-1042735099);
-                    UiModifier columnScope3 = Paddings.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
+                    Modifier columnScope3 = Paddings.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
                     ColumnPolicy rowMeasurePolicy3 = Columns.measurePolicy(Spacing.top, alignment, composer, 0);
                     int packedForRLE17 = Long.hashCode(composer.compositeKeyHash);
-                    LocalValues localMap5 = composer.currentLocalMap();
-                    UiModifier rowStartFiller2 = DecoderLike.materialize(composer, columnScope3);
+                    CompositionLocalMap localMap5 = composer.currentLocalMap();
+                    Modifier rowStartFiller2 = DecoderLike.materialize(composer, columnScope3);
                     NodeDefaults.instance.getClass();
                     CompositionLocalDefault packetNumber25 = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
@@ -230,14 +235,14 @@ public final class DeckContentLambda implements BodyContent {
                     NodeUpdates.check(composer, set_compositeKeyHash25);
                     UpdateAction set_compositeKeyHash26 = PrinterDefaults.defaultBodyFont;
                     NodeUpdates.update(rowStartFiller2, composer, set_compositeKeyHash26);
-                    UiModifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f);
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f);
                     // Here the thumbnail box keeps a 1:1 aspect ratio, unlike the 16:9 preview of
                     // clip cards.
-                    UiModifier uncompressedImage2 = FlowBuilder.background(ImageUtils.withColorFilter(AspectRatios.apply(fillMaxSize, 1.0f), contentModifier), colorsE, colorFilter);
+                    Modifier uncompressedImage2 = FlowBuilder.background(ImageUtils.withColorFilter(AspectRatios.apply(fillMaxSize, 1.0f), contentModifier), colorsE, colorFilter);
                     BoxPolicy boxMeasurePolicy2 = Boxes.measurePolicy(centerVerticalAlignment, false);
                     int packedForRLE18 = Long.hashCode(composer.compositeKeyHash);
-                    LocalValues localMap6 = composer.currentLocalMap();
-                    UiModifier rowEndFiller2 = DecoderLike.materialize(composer, uncompressedImage2);
+                    CompositionLocalMap localMap6 = composer.currentLocalMap();
+                    Modifier rowEndFiller2 = DecoderLike.materialize(composer, uncompressedImage2);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(packetNumber25);
@@ -259,7 +264,7 @@ public final class DeckContentLambda implements BodyContent {
                     Spacers.spacer(
                             composer,
                             androidx.compose.foundation.layout.SizeKt.g(
-                                    IdentityModifier.INSTANCE,
+                                    Modifier.Companion,
                                     0.018f * scale));
                     String cardName3 = TextOps.substringAfterLast(path2, '/', path2);
                     // The scaled float is packed with the 1L << 32 unit tag, the same tag as the
@@ -270,7 +275,7 @@ public final class DeckContentLambda implements BodyContent {
                     Spacers.spacer(
                             composer,
                             androidx.compose.foundation.layout.SizeKt.g(
-                                    IdentityModifier.INSTANCE,
+                                    Modifier.Companion,
                                     0.01f * scale));
                     long modeColor2 = fileItem.stamp;
                     String cardName4 = WorkbenchComposablesKt.describe(fileItem.detail, modeColor2);
@@ -280,26 +285,26 @@ public final class DeckContentLambda implements BodyContent {
                     // reverse of the order they were opened.
                     composer.end(true);
                     composer.end(false);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Skipping leaves the card's previous output in place.
                 composer.skipToGroupEnd();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here and reads cardInfo as a ClipItem and theme
             // as ThemeColors.
             default: {
                 CardScope boxScope2 = (CardScope) col0;
-                UiComposer composer = (UiComposer) p1Composer;
+                UiComposer composer = UiComposer.of(p1Composer);
                 int changed1 = ((Number) p2Int).intValue();
-                NullChecks.checkNotNullParameter(boxScope2, "$this$DeckCard");
+                Intrinsics.checkNotNullParameter(boxScope2, "$this$DeckCard");
                 if ((17 & changed1) != 16 || !composer.isSkipping()) {
                     HorizontalAlign alignment = CoroutineNameKey.start;
                     BiasAlign centerVerticalAlignment = CoroutineNameKey.center;
                     ThemeColors colors = (ThemeColors) this.theme;
                     ContentModifier contentModifier = (ContentModifier) this.content;
                     ShapeSpec colorFilter = AgentChecks.rectangle;
-                    IdentityModifier resizingDirectionMask = IdentityModifier.INSTANCE;
+                    Modifier resizingDirectionMask = Modifier.Companion;
                     boolean sidePanelSelected = this.selected;
                     ClipItem clipItem = (ClipItem) this.cardInfo;
                     long colorsE = colors.cardBackground;
@@ -308,19 +313,19 @@ public final class DeckContentLambda implements BodyContent {
                     // in place of the file name.
                     if (sidePanelSelected) {
                         composer.startReplaceGroup(-1595268034);
-                        UiModifier columnScope2 = Paddings.all(
+                        Modifier columnScope2 = Paddings.all(
                                 androidx.compose.foundation.layout.SizeKt.e(
                                         resizingDirectionMask,
                                         1.0f),
                                 this.spacing);
-                        VerticalAlign rowAlignment = CoroutineNameKey.centerVertically;
-                        RowPolicy rowMeasurePolicy = Rows.measurePolicy(Spacing.spacedBy(12),
+                        androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.centerVertically;
+                        MeasurePolicy rowMeasurePolicy = RowPolicies.measurePolicy(Spacing.spacedBy(12),
                                         rowAlignment,
                                         composer,
                                         54);
                         int packedForRLE = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues localMap = composer.currentLocalMap();
-                        UiModifier rowStartFiller = DecoderLike.materialize(
+                        CompositionLocalMap localMap = composer.currentLocalMap();
+                        Modifier rowStartFiller = DecoderLike.materialize(
                                 composer,
                                 columnScope2);
                         NodeDefaults.instance.getClass();
@@ -350,7 +355,7 @@ public final class DeckContentLambda implements BodyContent {
                         // 96 by 54 is the same 16:9 proportion as the 1.7777778 ratio of the
                         // unselected preview, so the thumbnail keeps its shape when selected
                         // changes.
-                        UiModifier drinkInfoRow = FlowBuilder.background(
+                        Modifier drinkInfoRow = FlowBuilder.background(
                                 ImageUtils.withColorFilter(
                                         androidx.compose.foundation.layout.SizeKt.o(
                                                 resizingDirectionMask,
@@ -361,8 +366,8 @@ public final class DeckContentLambda implements BodyContent {
                                 colorFilter);
                         BoxPolicy boxMeasurePolicy = Boxes.measurePolicy(centerVerticalAlignment, false);
                         int packedForRLE2 = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues localMap2 = composer.currentLocalMap();
-                        UiModifier rowEndFiller = DecoderLike.materialize(
+                        CompositionLocalMap localMap2 = composer.currentLocalMap();
+                        Modifier rowEndFiller = DecoderLike.materialize(
                                 composer,
                                 drinkInfoRow);
                         composer.startReusableNode();
@@ -404,8 +409,8 @@ public final class DeckContentLambda implements BodyContent {
                                         composer,
                                         6);
                         int packedForRLE3 = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues localMap3 = composer.currentLocalMap();
-                        UiModifier detailsColumn = DecoderLike.materialize(
+                        CompositionLocalMap localMap3 = composer.currentLocalMap();
+                        Modifier detailsColumn = DecoderLike.materialize(
                                 composer,
                                 alignmentWrapper);
                         composer.startReusableNode();
@@ -471,10 +476,10 @@ public final class DeckContentLambda implements BodyContent {
                                 true,
                                 true,
                                 false);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     composer.startReplaceGroup(-882706176);
-                    UiModifier columnScope3 = Paddings.all(
+                    Modifier columnScope3 = Paddings.all(
                             androidx.compose.foundation.layout.SizeKt.e(
                                     resizingDirectionMask,
                                     1.0f),
@@ -484,8 +489,8 @@ public final class DeckContentLambda implements BodyContent {
                                     composer,
                                     0);
                     int packedForRLE17 = Long.hashCode(composer.compositeKeyHash);
-                    LocalValues localMap4 = composer.currentLocalMap();
-                    UiModifier rowStartFiller2 = DecoderLike.materialize(
+                    CompositionLocalMap localMap4 = composer.currentLocalMap();
+                    Modifier rowStartFiller2 = DecoderLike.materialize(
                             composer,
                             columnScope3);
                     NodeDefaults.instance.getClass();
@@ -513,7 +518,7 @@ public final class DeckContentLambda implements BodyContent {
                             composer,
                             set_compositeKeyHash10);
                     // 16:9 preview area
-                    UiModifier cardDetailsColumn2 = FlowBuilder.background(
+                    Modifier cardDetailsColumn2 = FlowBuilder.background(
                             ImageUtils.withColorFilter(
                                     AspectRatios.apply(
                                             androidx.compose.foundation.layout.SizeKt.e(
@@ -525,8 +530,8 @@ public final class DeckContentLambda implements BodyContent {
                             colorFilter);
                     BoxPolicy boxMeasurePolicy2 = Boxes.measurePolicy(centerVerticalAlignment, false);
                     int packedForRLE18 = Long.hashCode(composer.compositeKeyHash);
-                    LocalValues localMap5 = composer.currentLocalMap();
-                    UiModifier rowEndFiller2 = DecoderLike.materialize(
+                    CompositionLocalMap localMap5 = composer.currentLocalMap();
+                    Modifier rowEndFiller2 = DecoderLike.materialize(
                             composer,
                             cardDetailsColumn2);
                     composer.startReusableNode();
@@ -564,14 +569,14 @@ public final class DeckContentLambda implements BodyContent {
                     Spacers.spacer(
                             composer,
                             androidx.compose.foundation.layout.SizeKt.g(
-                                    IdentityModifier.INSTANCE,
+                                    Modifier.Companion,
                                     0.018f * scale));
                     long sp3 = TextSizes.pack(0.03f * scale, 4294967296L);
                     AppButton.text(clipItem.title, null, colors.titleColor, sp3, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120818);
                     Spacers.spacer(
                             composer,
                             androidx.compose.foundation.layout.SizeKt.g(
-                                    IdentityModifier.INSTANCE,
+                                    Modifier.Companion,
                                     0.01f * scale));
                     long modeColor2 = clipItem.stamp;
                     String cardName3 = WorkbenchComposablesKt.describe(clipItem.detail, modeColor2);
@@ -581,10 +586,10 @@ public final class DeckContentLambda implements BodyContent {
                     // The column node closes first, then this layout's replace group, mirroring
                     // the order they were opened.
                     composer.end(false);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Dialog body: a title, a subtitle, then a row with primary and secondary buttons that share one
  * enabled state and one shape.
@@ -36,30 +40,30 @@ public final class DeckDialogContent implements BodyContent {
     @Override // app.core.BodyContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Sj scope = (Sj) obj;
-        Ov composer = (Ov) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int changedFlags = ((Number) obj3).intValue();
         q00.t(scope, "$this$DeckDialog");
         // The body is drawn unless the change flags show nothing changed and the composer allows
         // skipping.
         if ((changedFlags & 17) != 16 || !composer.ag()) {
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             float f = 0;
-            Id0 modifierT = androidx.compose.foundation.layout.b.t(identityModifier, f, 420, 1);
-            Id0 modifierE = androidx.compose.foundation.layout.b.e(modifierT, 1.0f);
+            Modifier modifierT = androidx.compose.foundation.layout.b.t(identityModifier, f, 420, 1);
+            Modifier modifierE = androidx.compose.foundation.layout.b.e(modifierT, 1.0f);
             ContentModifier contentModifier = this.modifier;
             // The outer modifier is applied before background, border and 20 padding, so it acts
             // on the whole card.
-            Id0 filtered = ImageUtils.withColorFilter(modifierE, contentModifier);
+            Modifier filtered = ImageUtils.withColorFilter(modifierE, contentModifier);
             ThemeColors themeColors = this.theme;
             TU shape = AgentChecks.d;
             // Background and border both use the theme colors and the same shape, so the border
             // follows the card outline.
-            Id0 padded = SizeModifiers.ai(DelayUtils.p(FlowBuilder.h(filtered, themeColors.f, shape), 1, themeColors.h, contentModifier), 20);
+            Modifier padded = SizeModifiers.ai(DelayUtils.p(FlowBuilder.h(filtered, themeColors.f, shape), 1, themeColors.h, contentModifier), 20);
             // The column spaces its children 16 apart.
             ms columnPolicy = ks.a(he.g(16), CoroutineNameKey.v, composer, 6);
             int compositeKey = Long.hashCode(composer.at);
-            Rn0 locals = composer.m();
-            Id0 materialized = p00.au(composer, padded);
+            CompositionLocalMap locals = composer.m();
+            Modifier materialized = p00.au(composer, padded);
             Fv.b.getClass();
             CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultTypography;
             composer.J();
@@ -68,16 +72,16 @@ public final class DeckDialogContent implements BodyContent {
             } else {
                 composer.T();
             }
-            Qa qa = PrinterDefaults.defaultWeight;
+            Function2 qa = PrinterDefaults.defaultWeight;
             zF0.l(columnPolicy, composer, qa);
-            Qa qa2 = PrinterDefaults.defaultBodyFont;
+            Function2 qa2 = PrinterDefaults.defaultBodyFont;
             zF0.l(locals, composer, qa2);
             Integer keyValue = Integer.valueOf(compositeKey);
-            Qa qa3 = PrinterDefaults.defaultCaptionFont;
+            Function2 qa3 = PrinterDefaults.defaultCaptionFont;
             zF0.e(composer, keyValue, qa3);
             v0 v0Var = PrinterDefaults.defaultTitleFont;
             zF0.k(composer, v0Var);
-            Qa qa4 = PrinterDefaults.defaultLabelFont;
+            Function2 qa4 = PrinterDefaults.defaultLabelFont;
             zF0.l(materialized, composer, qa4);
             // Title text is size 18; the subtitle below uses size 13 with a line height of 19.
             long titleSize = TextSizes.m(18);
@@ -93,11 +97,11 @@ public final class DeckDialogContent implements BodyContent {
             long lineHeight = TextSizes.m(19);
             ZX0.b(this.subtitle, null, j2, subtitleSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3072, 6, 130034);
             // The button row fills the full width of the card.
-            Id0 rowModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
             eF0 rowPolicy = dF0.a(he.b, CoroutineNameKey.s, composer, 6);
             int rowKey = Long.hashCode(composer.at);
-            Rn0 rowLocals = composer.m();
-            Id0 rowMaterialized = p00.au(composer, rowModifier);
+            CompositionLocalMap rowLocals = composer.m();
+            Modifier rowMaterialized = p00.au(composer, rowModifier);
             composer.J();
             if (composer.as) {
                 composer.l(compositionLocalDefault);

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Dialog body: a centered column holding the title, the subtitle, and a full-width row with the
  * confirm and dismiss buttons.
@@ -43,11 +48,11 @@ public final class DeckDialogContent2 implements BodyContent {
 
     @Override
     public final Object invoke(Object receiver, Object composer, Object unused) {
-        UiModifier modifier2;
+        Modifier modifier2;
         // The receiver must be a DeckDialogScope, the composer a UiComposer and the third argument
         // a Number carrying the changed flags. Any other type throws ClassCastException.
         DeckDialogScope scope = (DeckDialogScope)receiver;
-        UiComposer composer2 = (UiComposer)composer;
+        UiComposer composer2 = UiComposer.of(composer);
         final int changed = ((Number)unused).intValue();
         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$DeckDialog");
         // Drawing is skipped only when the composer allows skipping and the changed bits masked by
@@ -55,7 +60,7 @@ public final class DeckDialogContent2 implements BodyContent {
         if ((changed & 0x11) == 16 && composer2.isSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             modifier2 = ImageUtils.withColorFilter(
                 androidx.compose.foundation.layout.b.r(base, 440), 
                 this.font
@@ -77,8 +82,8 @@ public final class DeckDialogContent2 implements BodyContent {
             // Children are spaced 16 apart and centered horizontally.
             ColumnLayoutPolicy measurePolicy = ColumnDefaults.rememberColumnPolicy(Dimens3.spacing(16), AlignmentPresets.centerHorizontally, composer2, 6);
             final int compositeKeyHash = Long.hashCode(composer2.compoundKeyHash);
-            LocalValues localMap = composer2.getCurrentCompositionLocalMap();
-            UiModifier materializedModifier = DecoderLike.materialize(composer2, modifier2);
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = DecoderLike.materialize(composer2, modifier2);
             NodeFactory constructor = NodeOperations.constructor;
             // emit the column node, reusing an existing one when not inserting
             composer2.startReusableNode();
@@ -88,17 +93,17 @@ public final class DeckDialogContent2 implements BodyContent {
                 composer2.useNode();
             }
             // These setters are fetched once here and reused unchanged for the row node below.
-            NodeSetter setMeasurePolicy = NodeOperations.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeOperations.setMeasurePolicy;
             // The policy, locals, key hash, reuse check and modifier are applied in the same order
             // for both nodes.
             NodeUpdates.set(measurePolicy, composer2, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeOperations.setLocalMap;
+            Function2 setLocalMap = NodeOperations.setLocalMap;
             NodeUpdates.set(localMap, composer2, setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeOperations.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeOperations.setCompositeKeyHash;
             NodeUpdates.setHash(composer2, compositeKeyHash, setCompositeKeyHash);
             NodeCheck reuseCheck = NodeOperations.reuseCheck;
             NodeUpdates.check(composer2, reuseCheck);
-            NodeSetter setModifier = NodeOperations.setModifier;
+            Function2 setModifier = NodeOperations.setModifier;
             NodeUpdates.set(materializedModifier, composer2, setModifier);
             final long textColor = this.titleColor;
             final TextWeight fontWeight = TextWeight.semiBold;
@@ -139,13 +144,13 @@ public final class DeckDialogContent2 implements BodyContent {
                 6, 
                 130034
             );
-            UiModifier fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
             // No spacing between the row's children; the space between the buttons comes only from
             // the Spacer.
             RowLayoutPolicy rowNoneCenter = RowDefaults.rememberRowPolicy(Dimens3.none, AlignmentPresets.defaultVertical, composer2, 6);
             int rowHash = Long.hashCode(composer2.compoundKeyHash);
-            LocalValues localMap4 = composer2.getCurrentCompositionLocalMap();
-            UiModifier materializedModifier4 = DecoderLike.materialize(composer2, fillWidth);
+            CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
+            Modifier materializedModifier4 = DecoderLike.materialize(composer2, fillWidth);
             // emit the row node holding both buttons
             composer2.startReusableNode();
             if (composer2.inserting) {
@@ -219,6 +224,6 @@ public final class DeckDialogContent2 implements BodyContent {
             composer2.end(true);
             composer2.end(true);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

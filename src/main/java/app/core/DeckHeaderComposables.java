@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 public abstract class DeckHeaderComposables {
     public static final KS0 LocalEmergencyStopState = new KS0(new DefaultValueSupplier(2));
 
-    public static final void DeckHeader(int i, Ov ov) {
+    public static final void DeckHeader(int i, UiComposer ov) {
         ov.H(1131031825);
         // When i is 0 and ov.ag() is true, the body is skipped through ov.A(). Only the restart
         // block at the end is installed.
@@ -12,7 +15,7 @@ public abstract class DeckHeaderComposables {
             // When hidden, nothing is emitted. The method returns early with ActionLambda2(i, 11)
             // as its block instead of the 12 used at the end.
             if (!emergencyStopState.visible) {
-                StateObserverNode ay = ov.v();
+                RestartScope ay = ov.v();
                 if (ay != null) {
                     ay.block = new ActionLambda2(i, 11);
                     return;
@@ -20,11 +23,11 @@ public abstract class DeckHeaderComposables {
                 return;
             }
             ColorTokens senseColors = ((SD) ov.k(k61.d)).a;
-            Id0 id = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 48);
+            Modifier id = androidx.compose.foundation.layout.b.n(Modifier.Companion, 48);
             Db0 measurePolicy = Ij.d(W61.j, false);
             int currentCompositeKeyHash = Long.hashCode(ov.at);
-            Rn0 localMap = ov.m();
-            Id0 materializedModifier = p00.au(ov, id);
+            CompositionLocalMap localMap = ov.m();
+            Modifier materializedModifier = p00.au(ov, id);
             DefaultsHolder.b.getClass();
             CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
             ov.J();
@@ -44,7 +47,7 @@ public abstract class DeckHeaderComposables {
             boolean stopping = emergencyStopState.stopping;
             // The action is disabled while a stop is in progress, even if enabled is true.
             boolean actionEnabled = enabled && !stopping;
-            Id0 modifierAv = AgentChecks.av(IdentityModifier.INSTANCE, "deck-header-emergency-action");
+            Modifier modifierAv = AgentChecks.av(Modifier.Companion, "deck-header-emergency-action");
             ov.G(2121099559);
             boolean changed = ov.g(emergencyStopState);
             Object remembered = ov.as();
@@ -58,12 +61,12 @@ public abstract class DeckHeaderComposables {
             // Each ov.G(...) in this method is followed by ov.r(false), even when the guarded
             // branch emits nothing. Keep them paired.
             ov.r(false);
-            Id0 modifierA = eK0.a(modifierAv, false, onClick);
+            Modifier modifierA = eK0.a(modifierAv, false, onClick);
             DeckComponents.j(model, "\u6025\u505c", width, emergencyStopState.detail, modifierA, actionEnabled, null, senseColors.p, 0L, 0.0F, ov, 432, 832);
             ov.G(2121107653);
             // A 16-sized progress indicator is drawn only while stopping.
             if (stopping) {
-                Id0 progressModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 16);
+                Modifier progressModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 16);
                 oA0.a(2, 0, 390, 24, senseColors.p, 0L, ov, progressModifier);
             }
             ov.r(false);
@@ -72,7 +75,7 @@ public abstract class DeckHeaderComposables {
             ov.A();
         }
         // Reached both when the body ran and when it was skipped.
-        StateObserverNode ay2 = ov.v();
+        RestartScope ay2 = ov.v();
         if (ay2 != null) {
             ay2.block = new ActionLambda2(i, 12);
         }

@@ -1,8 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card body for the output section: a title, then either an empty placeholder or a lazy list, then
@@ -34,7 +38,7 @@ public final class DeckOutputCardContent implements BodyContent {
    @Override
    public final Object invoke(Object scope, Object composerValue, Object changedValue) {
       CardScope cardScope = (CardScope) scope;
-      Composer composer = (Composer) composerValue;
+      UiComposer composer = UiComposer.of(composerValue);
       int changed = ((Number) changedValue).intValue();
       ProfileInstallerUtils.checkNotNullParameter(cardScope, "$this$DeckCard");
       // When the flags report nothing changed and the composer allows skipping, the whole group is
@@ -42,8 +46,8 @@ public final class DeckOutputCardContent implements BodyContent {
       if ((changed & 0x11) == 16 && composer.getSkipping()) {
          composer.skipCurrentGroup();
       } else {
-         IdentityModifier base = IdentityModifier.INSTANCE;
-         FillElement fillElement = androidx.compose.foundation.layout.b.c;
+         Modifier base = Modifier.Companion;
+         Modifier fillElement = androidx.compose.foundation.layout.b.c;
          ShapeCache shapeCache = DeckComponents.shapeCache;
          // Column height is 1.15 times the card width, e.g. a 200-wide card gives a 230-high
          // column.
@@ -65,16 +69,16 @@ public final class DeckOutputCardContent implements BodyContent {
 
          // The node gets its measure policy, locals, key hash and modifier before any child is
          // emitted.
-         NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
          WebSocketListener.set(columnPolicy, composer, setMeasurePolicy);
-         NodeSetter setLocals = NodeSetters.setLocals;
+         Function2 setLocals = NodeSetters.setLocals;
          WebSocketListener.set(locals, composer, setLocals);
          Integer keyHashBoxed = keyHash;
-         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+         Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
          WebSocketListener.setKey(composer, keyHashBoxed, setKeyHash);
          NodeUpdate nodeUpdate = NodeSetters.nodeUpdate;
          WebSocketListener.applyUpdate(composer, nodeUpdate);
-         NodeSetter setModifier = NodeSetters.setModifier;
+         Function2 setModifier = NodeSetters.setModifier;
          WebSocketListener.set(materialized, composer, setModifier);
 
          float textSize = this.textSize;
@@ -130,7 +134,7 @@ public final class DeckOutputCardContent implements BodyContent {
             Modifier weighted = filled.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
             // Item spacing and vertical padding are 0.4% of textSize.
             float spacing = textSize * 0.004F;
-            Padding contentPadding = SizeHelpers.paddingValues(0.0F, spacing, 1);
+            PaddingValues contentPadding = SizeHelpers.paddingValues(0.0F, spacing, 1);
             HorizontalSpacing arrangement = Dimens3.spacing(spacing);
             composer.startGroup(1928945334);
             // The list builder is rebuilt only when the items instance or the text size changes.

@@ -1,7 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable bodies for the jobs side panel (kind 0), the exclude-object side panel (kind 1)
@@ -81,7 +84,7 @@ public final class DeckPanelLambda implements GR {
 
     @Override
     public final Object h(Object receiver, Object composerArg, Object changedArg) {
-        Ov composer = (Ov) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
@@ -115,7 +118,7 @@ public final class DeckPanelLambda implements GR {
                     if (snapshot.objects.isEmpty()) {
                         composer.G(-1706752756);
                         ZX0.b("切片文件没有提供可排除的对象信息。",
-                                df.ak(Fd0.a, 0.0f, 20, 1),
+                                df.ak(Modifier.Companion, 0.0f, 20, 1),
                                 theme.titleColor, aF0.m(14), null, null, 0L, null,
                                 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
                         composer.r(false);
@@ -143,13 +146,13 @@ public final class DeckPanelLambda implements GR {
                             // confirmation. A null value means nothing is pending.
                             vS0 pendingName = (mh0) this.items;
                             boolean isPending = name.equals((String) pendingName.getValue());
-                            Id0 fillMax = androidx.compose.foundation.layout.b.g(
-                                    androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 62);
-                            Ti centerVertical = W61.t;
+                            Modifier fillMax = androidx.compose.foundation.layout.b.g(
+                                    androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 62);
+                            androidx.compose.ui.Alignment.Vertical centerVertical = W61.t;
                             eF0 rowMeasure = dF0.a(he.a, centerVertical, composer, 48);
                             int hash = Long.hashCode(composer.at);
-                            Rn0 locals = composer.m();
-                            Id0 rowModifier = p00.au(composer, fillMax);
+                            CompositionLocalMap locals = composer.m();
+                            Modifier rowModifier = p00.au(composer, fillMax);
                             Fv.b.getClass();
                             gw defaultNode = Ev.b;
                             composer.J();
@@ -158,16 +161,16 @@ public final class DeckPanelLambda implements GR {
                             } else {
                                 composer.T();
                             }
-                            Qa setMeasurePolicy = Ev.f;
+                            Function2 setMeasurePolicy = Ev.f;
                             zF0.l(rowMeasure, composer, setMeasurePolicy);
-                            Qa setLocals = Ev.e;
+                            Function2 setLocals = Ev.e;
                             zF0.l(locals, composer, setLocals);
                             Integer boxedHash = hash;
-                            Qa setHash = Ev.g;
+                            Function2 setHash = Ev.g;
                             zF0.e(composer, boxedHash, setHash);
                             v0 initHash = Ev.h;
                             zF0.k(composer, initHash);
-                            Qa setModifier = Ev.d;
+                            Function2 setModifier = Ev.d;
                             zF0.l(rowModifier, composer, setModifier);
                             long statusColor = theme.containerColor;
                             // Indicator colour: excluded rows use overlayColor at 0.45 alpha, the
@@ -179,16 +182,16 @@ public final class DeckPanelLambda implements GR {
                                 statusColor = theme.iconColor;
                             }
                             TU card = bl0.d;
-                            Ij.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(Fd0.a, 10), XE0.a(2)), statusColor, card), composer, 0);
-                            TE0.a(composer, androidx.compose.foundation.layout.b.r(Fd0.a, 12));
+                            Ij.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(Modifier.Companion, 10), XE0.a(2)), statusColor, card), composer, 0);
+                            TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 12));
                             if (!(1.0f > 0.0)) {
                                 iZ.a("invalid weight; must be greater than zero");
                             }
                             F20 weight = new F20(1.0f, true);
                             ms columnMeasure = ks.a(he.c, W61.v, composer, 0);
                             int columnHash = Long.hashCode(composer.at);
-                            Rn0 columnLocals = composer.m();
-                            Id0 columnModifier = p00.au(composer, weight);
+                            CompositionLocalMap columnLocals = composer.m();
+                            Modifier columnModifier = p00.au(composer, weight);
                             composer.J();
                             if (composer.as) {
                                 composer.l(defaultNode);
@@ -232,8 +235,8 @@ public final class DeckPanelLambda implements GR {
                                 long disabledContent = palette.disabledContentColor;
                                 Jk colors = Kk.a(theme.accentColor, theme.secondaryColor,
                                         palette.disabledContainerColor, disabledContent, composer, 0);
-                                Id0 toggleModifier = androidx.compose.foundation.layout.b.r(
-                                        androidx.compose.foundation.layout.b.g(Fd0.a, 48), 92);
+                                Modifier toggleModifier = androidx.compose.foundation.layout.b.r(
+                                        androidx.compose.foundation.layout.b.g(Modifier.Companion, 48), 92);
                                 composer.G(-1290123178);
                                 mh0 toggling = (mh0) this.actions;
                                 // The non-short-circuit | makes both change checks run on every
@@ -273,13 +276,13 @@ public final class DeckPanelLambda implements GR {
                     composer.A();
                 } else {
                     ThemeColors theme2 = (ThemeColors) this.secondary;
-                    Id0 contentModifier = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.b.t(Fd0.a, 0.0f, 420, 1), 1.0f);
+                    Modifier contentModifier = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.b.t(Modifier.Companion, 0.0f, 420, 1), 1.0f);
                     WE0 content = (WE0) this.primary;
-                    Id0 dialogModifier = df.ai(xj.p(lb0.h(pc.af(contentModifier, content), theme2.backgroundColor, bl0.d), 1, theme2.dividerColor, content), 20);
+                    Modifier dialogModifier = df.ai(xj.p(lb0.h(pc.af(contentModifier, content), theme2.backgroundColor, bl0.d), 1, theme2.dividerColor, content), 20);
                     ms columnMeasure = ks.a(he.g(16), W61.v, composer, 6);
                     int hash2 = Long.hashCode(composer.at);
-                    Rn0 columnLocals2 = composer.m();
-                    Id0 columnModifier = p00.au(composer, dialogModifier);
+                    CompositionLocalMap columnLocals2 = composer.m();
+                    Modifier columnModifier = p00.au(composer, dialogModifier);
                     Fv.b.getClass();
                     gw defaultNode = Ev.b;
                     composer.J();
@@ -288,16 +291,16 @@ public final class DeckPanelLambda implements GR {
                     } else {
                         composer.T();
                     }
-                    Qa setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = Ev.f;
                     zF0.l(columnMeasure, composer, setMeasurePolicy);
-                    Qa setLocals = Ev.e;
+                    Function2 setLocals = Ev.e;
                     zF0.l(columnLocals2, composer, setLocals);
                     Integer boxedHash = hash2;
-                    Qa setHash = Ev.g;
+                    Function2 setHash = Ev.g;
                     zF0.e(composer, boxedHash, setHash);
                     v0 initHash = Ev.h;
                     zF0.k(composer, initHash);
-                    Qa setModifier = Ev.d;
+                    Function2 setModifier = Ev.d;
                     zF0.l(columnModifier, composer, setModifier);
                     // The body text counts the items list. For example, 3 items gives "将删除 3 个
                     // G-code 文件，删除后无法恢复。"
@@ -310,11 +313,11 @@ public final class DeckPanelLambda implements GR {
                     long bodySize = aF0.m(13);
                     long bodyColor = aF0.m(19);
                     ZX0.b(body, null, theme2.secondaryColor, bodySize, null, null, 0L, null, bodyColor, 0, false, 0, 0, null, composer, 3072, 6, 130034);
-                    Id0 buttonRowModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+                    Modifier buttonRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                     eF0 buttonRow = dF0.a(he.b, W61.s, composer, 6);
                     int hash3 = Long.hashCode(composer.at);
-                    Rn0 buttonLocals = composer.m();
-                    Id0 rowModifier = p00.au(composer, buttonRowModifier);
+                    CompositionLocalMap buttonLocals = composer.m();
+                    Modifier rowModifier = p00.au(composer, buttonRowModifier);
                     composer.J();
                     if (composer.as) {
                         composer.l(defaultNode);
@@ -331,7 +334,7 @@ public final class DeckPanelLambda implements GR {
                     iu cancelContent = DeleteDialogComposables.cancelButtonContent;
                     WE0 contentModifierSlot = (WE0) this.contentSlot;
                     bl0.e((AR) this.callback, null, canDelete, contentModifierSlot, null, null, null, null, cancelContent, composer, 805306368, 498);
-                    TE0.a(composer, androidx.compose.foundation.layout.b.r(Fd0.a, 10));
+                    TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
                     Dm0 dialogPadding = Kk.a;
                     long onErrorColor = theme2.onErrorColor;
                     Jk destructiveStyle = Kk.a(theme2.errorColor, onErrorColor, 0L, 0L, composer, 12);

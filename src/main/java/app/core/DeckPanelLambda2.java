@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * One instance backs two composable bodies; the shared fields hold different types per kind, so
  * each cast in h() must match the constructor that set kind.
@@ -30,7 +35,7 @@ public final class DeckPanelLambda2 implements GR {
      * Kind 1: state and extra are the colour and extra states, and content is the callback;
      * maxHeight feeds the 0.42 height cap below.
      */
-    public DeckPanelLambda2(float maxHeight, boolean isLoading, mh0 colorState, mh0 extraState, BR callback) {
+    public DeckPanelLambda2(float maxHeight, boolean isLoading, MutableState colorState, MutableState extraState, BR callback) {
         this.kind = 1;
         this.maxHeight = maxHeight;
         this.isLoading = isLoading;
@@ -42,10 +47,10 @@ public final class DeckPanelLambda2 implements GR {
     @Override
     public final Object h(Object receiver, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         if (kind == 0) {
             ns columnScope = (ns) receiver;
-            Ov composer = (Ov) composerArg;
+            UiComposer composer = UiComposer.of(composerArg);
             int changed = ((Number) changedArg).intValue();
             q00.t(columnScope, "$this$AccountWorkbenchGroup");
             // The body runs unless the masked change bits equal 16 and composer.ag() is true; in
@@ -63,11 +68,11 @@ public final class DeckPanelLambda2 implements GR {
                 } else {
                     composer.G(-2031841722);
                     String acceptedVersion = ((CloudAccount) this.content).acceptedVersion;
-                    Id0 rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 52, 0.0f, 2);
+                    Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 52, 0.0f, 2);
                     eF0 rowPolicy = dF0.a(he.a, W61.t, composer, 48);
                     int keyHash = Long.hashCode(composer.at);
-                    Rn0 localMap = composer.m();
-                    Id0 materialized = p00.au(composer, df.aj(rowModifier, 12, 8));
+                    CompositionLocalMap localMap = composer.m();
+                    Modifier materialized = p00.au(composer, df.aj(rowModifier, 12, 8));
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     // This J() is closed by the r(true) after the version text, and the contact
@@ -90,8 +95,8 @@ public final class DeckPanelLambda2 implements GR {
                     boolean accepted = q00.n(acceptedVersion, version);
                     aY statusIcon = accepted ? h11.H() : aF0.n();
                     long iconTint = accepted ? themeColors.acceptedTint : themeColors.pendingTint;
-                    HX.b(statusIcon, null, androidx.compose.foundation.layout.b.n(Fd0.a, 20), iconTint, composer, 432, 0);
-                    TE0.a(composer, androidx.compose.foundation.layout.b.r(Fd0.a, 10));
+                    HX.b(statusIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), iconTint, composer, 432, 0);
+                    TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
                     String versionText = accepted ? "已接受文档版本 ".concat(version) : Utils.concat("当前文档版本 ", version, "，下次登录时确认");
                     wY0 versionStyle = ((s11) composer.k(t11.a)).k;
                     if (!(1.0F > 0.0)) {
@@ -100,14 +105,14 @@ public final class DeckPanelLambda2 implements GR {
                     ZX0.b(versionText, new F20(1.0f, true), themeColors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, versionStyle, composer, 0, 0, 65528);
                     composer.r(true);
                     DeckPanel.divider(0, composer);
-                    Id0 documentModifier = df.aj(androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 8, 4);
+                    Modifier documentModifier = df.aj(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 8, 4);
                     SessionRenewer.documentBody((DocumentInfo) this.state, this.maxHeight, documentModifier, null, composer, 384, 8);
                     DeckPanel.divider(0, composer);
-                    Id0 contactModifier = df.ai(androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), 12);
+                    Modifier contactModifier = df.ai(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 12);
                     ms contactPolicy = ks.a(he.g(6), W61.v, composer, 6);
                     int contactKeyHash = Long.hashCode(composer.at);
-                    Rn0 contactLocalMap = composer.m();
-                    Id0 contactMaterialized = p00.au(composer, contactModifier);
+                    CompositionLocalMap contactLocalMap = composer.m();
+                    Modifier contactMaterialized = p00.au(composer, contactModifier);
                     composer.J();
                     if (composer.as) {
                         composer.l(nodeFactory);
@@ -136,7 +141,7 @@ public final class DeckPanelLambda2 implements GR {
             return unit;
         }
         Vj constraintsScope = (Vj) receiver;
-        Ov composer2 = (Ov) composerArg;
+        UiComposer composer2 = UiComposer.of(composerArg);
         int changed2 = ((Number) changedArg).intValue();
         q00.t(constraintsScope, "$this$BoxWithConstraints");
         // When the low three bits of changed2 are zero, 4 or 2 is merged in from
@@ -170,11 +175,11 @@ public final class DeckPanelLambda2 implements GR {
                 height = heightCap;
             }
             zH size = scaledWidth.compareTo(height) > 0 ? height : scaledWidth;
-            mh0 colorState = (mh0) this.state;
+            MutableState colorState = (MutableState) this.state;
             LightColor color = (LightColor) colorState.getValue();
-            Id0 sizeModifier = androidx.compose.foundation.layout.b.n(Fd0.a, size.g);
+            Modifier sizeModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, size.g);
             composer2.G(-469214011);
-            mh0 extraState = (mh0) this.extra;
+            MutableState extraState = (MutableState) this.extra;
             boolean statesChanged = composer2.g(colorState) | composer2.g(extraState);
             BR callback = (BR) this.content;
             boolean anyChanged = statesChanged | composer2.g(callback);

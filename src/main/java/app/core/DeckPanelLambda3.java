@@ -1,8 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class holds four composable bodies, and mode picks which one invoke runs. The runtime types
@@ -66,7 +71,7 @@ public final class DeckPanelLambda3 implements BodyContent {
         switch (this.mode) {
             case 0:
                 ColumnScope DeckSidePanelScrollableBody = (ColumnScope) p1;
-                Composer composer = (Composer) p2;
+                UiComposer composer = UiComposer.of(p2);
                 int intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
                 // The body is skipped only when the flags masked with 17 equal exactly 16 and the
@@ -79,7 +84,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                 return Unit.INSTANCE;
             case 1:
                 ColumnScope AccountWorkbenchGroup = (ColumnScope) p1;
-                Composer composer2 = (Composer) p2;
+                UiComposer composer2 = UiComposer.of(p2);
                 int intValue2 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
                 // If the receiver's change bits (mask 6) are still unset, the composer decides
@@ -101,7 +106,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                 return Unit.INSTANCE;
             case 2:
                 BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) p1;
-                Composer composer3 = (Composer) p2;
+                UiComposer composer3 = UiComposer.of(p2);
                 int intValue3 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
                 if ((intValue3 & 6) == 0) {
@@ -111,7 +116,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                     composer3.skipToGroupEnd();
                 } else {
                     ThemeColors themeColors = (ThemeColors) this.state;
-                    IdentityModifier companion = IdentityModifier.INSTANCE;
+                    Modifier companion = Modifier.Companion;
                     // Narrow widths stack the two buttons in a column, wider ones share a row
                     if (this.enabled && Dp.compareTo(BoxWithConstraints.getMaxWidth(), 320) < 0) {
                         // The two layouts use different group keys, so crossing the 320 dp width
@@ -119,7 +124,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                         composer3.startReplaceableGroup(216544853);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ThemeMetrics.spacedBy(10), CoroutineNameKey.columnAlignment, composer3, 6);
                         int hashCode = Long.hashCode(composer3.compositeKeyHashCode);
-                        EventSource localMap = composer3.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                         Modifier materialize = DecoderLike.materialize(composer3, companion);
                         UiNode.defaults.getClass();
                         CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
@@ -153,9 +158,9 @@ public final class DeckPanelLambda3 implements BodyContent {
                         Modifier fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                         HorizontalArrangement start = ThemeMetrics.start;
                         // Button spacing is 10 when enabled and 12 otherwise.
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ThemeMetrics.spacedBy(this.enabled ? 10 : 12), CoroutineNameKey.topAlignment, composer3, 0);
+                        RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(ThemeMetrics.spacedBy(this.enabled ? 10 : 12), CoroutineNameKey.topAlignment, composer3, 0);
                         int hashCode2 = Long.hashCode(composer3.compositeKeyHashCode);
-                        EventSource localMap2 = composer3.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
                         Modifier materialize2 = DecoderLike.materialize(composer3, fillWidth);
                         UiNode.defaults.getClass();
                         CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;
@@ -191,7 +196,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                 return Unit.INSTANCE;
             default:
                 ColumnScope DeckSidePanelScrollableBody2 = (ColumnScope) p1;
-                Composer composer4 = (Composer) p2;
+                UiComposer composer4 = UiComposer.of(p2);
                 int intValue4 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(DeckSidePanelScrollableBody2, "$this$DeckSidePanelScrollableBody");
                 if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
@@ -204,11 +209,11 @@ public final class DeckPanelLambda3 implements BodyContent {
                     // An empty list shows a single centered placeholder text instead of rows.
                     if (list2.isEmpty()) {
                         composer4.startReplaceableGroup(1234931010);
-                        IdentityModifier companion4 = IdentityModifier.INSTANCE;
+                        Modifier companion4 = Modifier.Companion;
                         Modifier boxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(companion4, 1.0f), 96, 0.0f, 2);
                         BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(CoroutineNameKey.center, false);
                         int hashCode3 = Long.hashCode(composer4.compositeKeyHashCode);
-                        EventSource localMap3 = composer4.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap3 = composer4.getCurrentCompositionLocalMap();
                         Modifier materialize3 = DecoderLike.materialize(composer4, boxModifier);
                         UiNode.defaults.getClass();
                         CompositionLocalDefault compositionLocalDefault3 = PrinterDefaults.defaultWeight;

@@ -1,9 +1,13 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each constructor sets a fixed kind and stores its arguments in the shared untyped fields. invoke
@@ -52,7 +56,7 @@ class DeckPanelLambda4 implements BodyContent
      * Builds the printer page body (kind 2). The session, config and cloud catalog states arrive
      * as StateHolder in handler, config and extra.
      */
-    public DeckPanelLambda4(PrintController target, AuthStateViewModel owner, boolean enabled, boolean active, StateHolder config, ActionScope callback, StateHolder handler, ConnectionFlow provider, LaunchScope detail, StateHolder extra, MutexGate action)
+    public DeckPanelLambda4(PrintController target, AuthStateViewModel owner, boolean enabled, boolean active, MutableState config, ActionScope callback, MutableState handler, ConnectionFlow provider, LaunchScope detail, MutableState extra, MutexGate action)
     {
         this.kind = 2;
         this.target = target;
@@ -72,7 +76,7 @@ class DeckPanelLambda4 implements BodyContent
      * Builds the bed-mesh dialog body (kind 1). target and detail are the shapes for the dialog
      * and its buttons; config and extra are the calibrate and save palettes.
      */
-    public DeckPanelLambda4(ContentModifier target, ThemeColors owner, ThemeSelection handler, ValueProvider callback, boolean enabled, boolean active, StateHolder provider, Callback action, ContentModifier detail, Palette config, Palette extra)
+    public DeckPanelLambda4(ContentModifier target, ThemeColors owner, ThemeSelection handler, ValueProvider callback, boolean enabled, boolean active, MutableState provider, Callback action, ContentModifier detail, Palette config, Palette extra)
     {
         this.kind = 1;
         this.target = target;
@@ -92,7 +96,7 @@ class DeckPanelLambda4 implements BodyContent
      * Builds the messages panel body (kind 3). target holds the alert list, action the alert-mode
      * state and handler the toggle state for announcements.
      */
-    public DeckPanelLambda4(ThemeColors owner, boolean enabled, MessagesUiState config, PrinterSnapshot callback, boolean active, List target, StateHolder handler, LaunchScope provider, DeckColorScheme detail, Polygon extra, StateHolder action)
+    public DeckPanelLambda4(ThemeColors owner, boolean enabled, MessagesUiState config, PrinterSnapshot callback, boolean active, List target, MutableState handler, LaunchScope provider, DeckColorScheme detail, Polygon extra, MutableState action)
     {
         this.kind = 3;
         this.owner = owner;
@@ -120,12 +124,12 @@ class DeckPanelLambda4 implements BodyContent
         // owner holds callback, extra2 holds extra, extra3 holds action and extra4 holds config.
         // Trace each cast below back through these assignments, not by name.
         final boolean enabled = this.enabled;
-        final IdentityModifier identity = IdentityModifier.INSTANCE;
+        final Modifier identity = Modifier.Companion;
         // This is the marker rememberedValue returns for an empty slot. Every remember block below
         // compares against it by identity, so each value is built on first composition even when
         // no key changed.
         final SentinelValue sentinel = DefaultLayoutSpec.DEFAULT;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = UnitValue.INSTANCE;
         final Object detail = this.detail;
         final Object extra = this.provider;
         final Object action = this.handler;
@@ -139,7 +143,7 @@ class DeckPanelLambda4 implements BodyContent
         switch (this.kind) {
         case 3: {
             final ConstrainedBoxScope boxScope = (ConstrainedBoxScope)scope;
-            final UiComposer uiComposer = (UiComposer)composer;
+            final UiComposer uiComposer = UiComposer.of(composer);
             final int intValue = ((Number)bits).intValue();
             ComposeSupport.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
             // When the 2 and 4 bits are both clear, the scope's own change is added: 4 if it
@@ -153,19 +157,19 @@ class DeckPanelLambda4 implements BodyContent
                 // Paddings, spacings and text styles all come from these metrics, so they follow
                 // the box's maximum size, the expanded flag and the window size.
                 final MessagesMetrics metrics = DeckComponents.messagesMetrics(boxScope.maxWidth(), boxScope.maxHeight(), (Boolean)uiComposer.consume(ThemeLocal.LOCAL_EXPANDED), (WindowSize)uiComposer.consume(WindowSizeUtils.LOCAL_WINDOW_SIZE));
-                final FillElement fillMax = androidx.compose.foundation.layout.b.c;
+                final Modifier fillMax = androidx.compose.foundation.layout.b.c;
                 final ThemeColors colors = (ThemeColors)owner2;
                 final FlatShape flatShape = DeckButtons.RECTANGLE;
-                final UiModifier background = FlowBuilder.background(fillMax, colors.background, flatShape);
+                final Modifier background = FlowBuilder.background(fillMax, colors.background, flatShape);
                 final float bottomPadding = metrics.bottomPadding;
                 final float horizontalPadding = metrics.horizontalPadding;
                 // Left and right share the horizontal padding; top and bottom use their own values
                 // from the metrics.
-                final UiModifier padded = SizeModifiers.paddingSides(background, horizontalPadding, metrics.topPadding, horizontalPadding, bottomPadding);
+                final Modifier padded = SizeModifiers.paddingSides(background, horizontalPadding, metrics.topPadding, horizontalPadding, bottomPadding);
                 final ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Dimens3.TOP, CoroutineNameKey.START, uiComposer, 0);
                 final int hashCode = Long.hashCode(uiComposer.compoundKeyHash);
                 final LocalMap locals = uiComposer.currentLocals();
-                final UiModifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
+                final Modifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
                 DefaultsHolder.COMPANION.getClass();
                 final CompositionLocalDefault factory = PrinterDefaults.CONSTRUCTOR;
                 // Emits one layout node: the existing node is reused unless the composer is
@@ -194,8 +198,8 @@ class DeckPanelLambda4 implements BodyContent
                 }
                 final MessagesUiState messagesUiState = (MessagesUiState)extra4;
                 final ConnectionRoute route = messagesUiState.route;
-                final UiModifier fillWidth = androidx.compose.foundation.layout.b.e(identity, 1.0F);
-                final StateHolder modeState = (StateHolder)extra3;
+                final Modifier fillWidth = androidx.compose.foundation.layout.b.e(identity, 1.0F);
+                final MutableState modeState = (MutableState)extra3;
                 final Polygon polygon = (Polygon)extra2;
                 final float itemSpacing = metrics.itemSpacing;
                 // The header actions use the same polygon, item spacing, metrics and mode state
@@ -239,7 +243,7 @@ class DeckPanelLambda4 implements BodyContent
                 }
                 else {
                     uiComposer.startReplaceGroup(2031439709);
-                    final StateHolder toggleState = (StateHolder)action;
+                    final MutableState toggleState = (MutableState)action;
                     // The toggle flag is read once here and passed by value. The remembered toggle
                     // below is keyed on the state holder, not on this value.
                     final boolean booleanValue = (Boolean)toggleState.getValue();
@@ -285,7 +289,7 @@ class DeckPanelLambda4 implements BodyContent
         }
         case 2: {
             final PageScope pageScope = (PageScope)scope;
-            final UiComposer uiComposer = (UiComposer)composer;
+            final UiComposer uiComposer = UiComposer.of(composer);
             final int intValue = ((Number)bits).intValue();
             ComposeSupport.checkNotNullParameter(pageScope, "it");
             // Skipping needs the 0x10 bit set, the 0x1 bit clear and the composer allowing it. So
@@ -296,7 +300,7 @@ class DeckPanelLambda4 implements BodyContent
             else {
                 // Every value passed to the page comes from this session state, except the cloud
                 // catalog, which has its own state holder.
-                final StateHolder sessionState = (StateHolder)action;
+                final MutableState sessionState = (MutableState)action;
                 final PrinterSnapshot snapshot = ((PrinterSessionUiState)sessionState.getValue()).snapshot;
                 final ConnectionRoute route = ((PrinterSessionUiState)sessionState.getValue()).route;
                 final CoordinatedConnectionState connection = ((PrinterSessionUiState)sessionState.getValue()).connection;
@@ -306,7 +310,7 @@ class DeckPanelLambda4 implements BodyContent
                 final List entries = ((PrinterSessionUiState)sessionState.getValue()).entries;
                 final String label = ((PrinterSessionUiState)sessionState.getValue()).label;
                 final String detailText = ((PrinterSessionUiState)sessionState.getValue()).detailText;
-                final CloudPrinterCatalogState cloudPrinterCatalogState = (CloudPrinterCatalogState)((StateHolder)extra2).getValue();
+                final CloudPrinterCatalogState cloudPrinterCatalogState = (CloudPrinterCatalogState)((MutableState)extra2).getValue();
                 final boolean busy = ((PrinterSessionUiState)sessionState.getValue()).busy;
                 final boolean showsToolbar = ((PrinterSessionUiState)sessionState.getValue()).features.showsToolbar;
                 final FaultDetailState faultDetail = ((PrinterSessionUiState)sessionState.getValue()).faultDetail;
@@ -363,7 +367,7 @@ class DeckPanelLambda4 implements BodyContent
                 final BoundReference excludeReference = (BoundReference)excludeRef;
                 uiComposer.endGroup(false);
                 uiComposer.startReplaceGroup(1211234149);
-                final StateHolder configState = (StateHolder)extra4;
+                final MutableState configState = (MutableState)extra4;
                 final boolean configChanged = uiComposer.changed(configState);
                 final ActionScope actionScope = (ActionScope)owner;
                 final boolean scopeStateChanged = configChanged | uiComposer.changedInstance(actionScope);
@@ -514,7 +518,7 @@ class DeckPanelLambda4 implements BodyContent
         }
         case 1: {
             final DialogScope dialogScope = (DialogScope)scope;
-            final UiComposer uiComposer = (UiComposer)composer;
+            final UiComposer uiComposer = UiComposer.of(composer);
             final int intValue = ((Number)bits).intValue();
             ComposeSupport.checkNotNullParameter(dialogScope, "$this$DeckDialog");
             // Same skip rule as the page branch.
@@ -525,23 +529,23 @@ class DeckPanelLambda4 implements BodyContent
                 // In compact mode the dialog drops the extra width modifier, the clip and the
                 // border, and its padding shrinks from 20 to 16.
                 final LocalKey compactKey = ComposeComponents.LOCAL_COMPACT;
-                final UiModifier widthModifier = androidx.compose.foundation.layout.b.e(((Boolean)uiComposer.consume(compactKey)).booleanValue() ? identity
+                final Modifier widthModifier = androidx.compose.foundation.layout.b.e(((Boolean)uiComposer.consume(compactKey)).booleanValue() ? identity
                         : androidx.compose.foundation.layout.b.t(identity, 0.0F, 420, 1), 1.0F);
                 final boolean compactClip = (Boolean)uiComposer.consume(compactKey);
                 final ContentModifier shape = (ContentModifier)target;
                 // The same shape is used for the clip and for the border, so the border follows
                 // the clipped outline.
-                final UiModifier clipped = widthModifier.then(compactClip ? identity : ClipModifiers.clip(identity, shape));
+                final Modifier clipped = widthModifier.then(compactClip ? identity : ClipModifiers.clip(identity, shape));
                 final ThemeColors colors = (ThemeColors)owner2;
                 final FlatShape flatShape = DeckButtons.RECTANGLE;
-                final UiModifier padded = SizeModifiers.padding(FlowBuilder.background(clipped, colors.surface, flatShape)
+                final Modifier padded = SizeModifiers.padding(FlowBuilder.background(clipped, colors.surface, flatShape)
                         .then(((Boolean)uiComposer.consume(compactKey)).booleanValue() ? identity : DeckWidgets.border(identity, 1, colors.border, shape)),
                         ((Boolean)uiComposer.consume(compactKey)).booleanValue() ? (float)16 : 20);
                 // Children are stacked with 16 between them.
                 final ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Dimens3.spacedBy(16), CoroutineNameKey.START, uiComposer, 6);
                 final int hashCode = Long.hashCode(uiComposer.compoundKeyHash);
                 final LocalMap locals = uiComposer.currentLocals();
-                final UiModifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
+                final Modifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
                 DefaultsHolder.COMPANION.getClass();
                 final CompositionLocalDefault factory = PrinterDefaults.CONSTRUCTOR;
                 uiComposer.startReusableNode();
@@ -551,16 +555,16 @@ class DeckPanelLambda4 implements BodyContent
                 else {
                     uiComposer.useNode();
                 }
-                final NodeSetter setMeasurePolicy = PrinterDefaults.SET_MEASURE_POLICY;
+                final Function2 setMeasurePolicy = PrinterDefaults.SET_MEASURE_POLICY;
                 ComposeTextUtils.update(columnPolicy, uiComposer, setMeasurePolicy);
-                final NodeSetter setLocals = PrinterDefaults.SET_LOCALS;
+                final Function2 setLocals = PrinterDefaults.SET_LOCALS;
                 ComposeTextUtils.update(locals, uiComposer, setLocals);
                 final Integer hash = hashCode;
-                final NodeSetter setKeyHash = PrinterDefaults.SET_KEY_HASH;
+                final Function2 setKeyHash = PrinterDefaults.SET_KEY_HASH;
                 ComposeTextUtils.updateHash(uiComposer, hash, setKeyHash);
                 final NodeAction checkReuse = PrinterDefaults.CHECK_REUSE;
                 ComposeTextUtils.applyAction(uiComposer, checkReuse);
-                final NodeSetter setModifier = PrinterDefaults.SET_MODIFIER;
+                final Function2 setModifier = PrinterDefaults.SET_MODIFIER;
                 ComposeTextUtils.update(materialized, uiComposer, setModifier);
                 final DeckSidePanelBodyScope bodyScope = DeckSidePanelBodyScope.INSTANCE;
                 final boolean compactTitle = (Boolean)uiComposer.consume(compactKey);
@@ -587,7 +591,7 @@ class DeckPanelLambda4 implements BodyContent
                     AppButton.text(title, null, colors.text, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, uiComposer, 199680, 0, 131026);
                     uiComposer.endGroup(false);
                 }
-                final StateHolder meshState = (StateHolder)extra;
+                final MutableState meshState = (MutableState)extra;
                 final boolean active = this.active;
                 ComposeComponents.dialogContent(bodyScope, CommonUtilsKt.rememberRetainedHandle(-1729103591, new BedMeshDialogBody(selection, colors, enabled, active, meshState), uiComposer), uiComposer, 54);
                 final boolean compactActions = (Boolean)uiComposer.consume(compactKey);
@@ -601,11 +605,11 @@ class DeckPanelLambda4 implements BodyContent
                 }
                 else {
                     uiComposer.startReplaceGroup(-97424551);
-                    final UiModifier rowModifier = androidx.compose.foundation.layout.b.e(identity, 1.0F);
-                    final RowPolicy rowPolicy = RowLayouts.rowPolicy(Dimens3.START, CoroutineNameKey.TOP, uiComposer, 6);
+                    final Modifier rowModifier = androidx.compose.foundation.layout.b.e(identity, 1.0F);
+                    final MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Dimens3.START, CoroutineNameKey.TOP, uiComposer, 6);
                     final int rowHashCode = Long.hashCode(uiComposer.compoundKeyHash);
                     final LocalMap rowLocals = uiComposer.currentLocals();
-                    final UiModifier rowMaterialized = ModifierMaterializer.materialize(uiComposer, rowModifier);
+                    final Modifier rowMaterialized = ModifierMaterializer.materialize(uiComposer, rowModifier);
                     uiComposer.startReusableNode();
                     if (uiComposer.inserting) {
                         uiComposer.createNode(factory);
@@ -654,7 +658,7 @@ class DeckPanelLambda4 implements BodyContent
         }
         default: {
             final DeckSidePanelBodyScope bodyScope = (DeckSidePanelBodyScope)scope;
-            final UiComposer uiComposer = (UiComposer)composer;
+            final UiComposer uiComposer = UiComposer.of(composer);
             final int intValue = ((Number)bits).intValue();
             ComposeSupport.checkNotNullParameter(bodyScope, "$this$DeckSidePanelScrollableBody");
             // Same skip rule as the page branch.

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.Modifier;
+
 /**
  * Panel body for creating or editing a record. The title depends on whether editTarget is a
  * NewResourceState.
@@ -40,7 +45,7 @@ public final class DeckSidePanel implements PentaFunction {
         ColumnScope columnScope = (ColumnScope) $this$DeckSidePanel;
         float padding = ((Dp) paddingDp).value;
         float spacing = ((Dp) spacingDp).value;
-        Composer composer1 = (Composer) composerArg;
+        UiComposer composer1 = UiComposer.of(composerArg);
         int changed = ((Number) $changed).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanel");
         int $dirty;
@@ -68,7 +73,7 @@ public final class DeckSidePanel implements PentaFunction {
             // The panel counts as busy when the boolean held in saveEnabled is true or
             // uiState.busy is set.
             boolean z = saving || h.busy;
-            IdentityModifier baseModifier = IdentityModifier.INSTANCE;
+            Modifier baseModifier = Modifier.Companion;
             Modifier taggedModifier = AgentChecks.testTag(baseModifier, "spoolman-editor");
             ValueProvider onSave = this.onSave;
             ComposeWidgets.showActionDialog(this.title, titleText, z, onSave, taggedModifier, null, composer1, 24576, 32);

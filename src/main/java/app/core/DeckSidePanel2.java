@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 /**
  * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
  * content area that hosts the kind-1 DeckPanelLambda2.
@@ -8,15 +12,15 @@ public final class DeckSidePanel2 implements IR {
     public final AR theme;
     public final LightingComponent lamp;
     public final ThemeColors styles;
-    public final mh0 titleState;
+    public final MutableState titleState;
     public final boolean isHighlighted;
     public final long highlightColor;
-    public final mh0 expandedState;
+    public final MutableState expandedState;
     public final BR onToggle;
     public final boolean enabled;
     public final BR panelContent;
 
-    public DeckSidePanel2(AR theme, LightingComponent lamp, ThemeColors styles, mh0 titleState, boolean isHighlighted, long highlightColor, mh0 expandedState, BR onToggle, boolean enabled, BR panelContent) {
+    public DeckSidePanel2(AR theme, LightingComponent lamp, ThemeColors styles, MutableState titleState, boolean isHighlighted, long highlightColor, MutableState expandedState, BR onToggle, boolean enabled, BR panelContent) {
         this.theme = theme;
         this.lamp = lamp;
         this.styles = styles;
@@ -34,7 +38,7 @@ public final class DeckSidePanel2 implements IR {
         ns columnScope = (ns) receiver;
         float width = ((zH) widthArg).g;
         float spacing = ((zH) spacingArg).g;
-        Ov composer = (Ov) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         q00.t(columnScope, "$this$DeckSidePanel");
         int dirty;
@@ -56,11 +60,11 @@ public final class DeckSidePanel2 implements IR {
         if ((dirty & 1171) == 1170 && composer.ag()) {
             composer.A();
         } else {
-            Id0 columnModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+            Modifier columnModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
             int keyHash = Long.hashCode(composer.at);
-            Rn0 localMap = composer.m();
-            Id0 materialized = p00.au(composer, columnModifier);
+            CompositionLocalMap localMap = composer.m();
+            Modifier materialized = p00.au(composer, columnModifier);
             Fv.b.getClass();
             gw nodeFactory = Ev.b;
             composer.J();
@@ -77,7 +81,7 @@ public final class DeckSidePanel2 implements IR {
             // Compact layout replaces the icon-and-two-lines header with one compactRow; each
             // branch opens and closes its own keyed group.
             boolean compact = ((Boolean) composer.k(CompactLayoutLocal.localCompact)).booleanValue();
-            Ti centerVertically = W61.t;
+            androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
             LightingComponent lamp = this.lamp;
             ThemeColors themeColors = this.styles;
             AR theme = this.theme;
@@ -88,11 +92,11 @@ public final class DeckSidePanel2 implements IR {
                 composer.r(false);
             } else {
                 composer.G(-1664612215);
-                Id0 headerModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+                Modifier headerModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                 eF0 headerPolicy = dF0.a(he.a, centerVertically, composer, 48);
                 int headerKeyHash = Long.hashCode(composer.at);
-                Rn0 headerLocalMap = composer.m();
-                Id0 headerMaterialized = p00.au(composer, headerModifier);
+                CompositionLocalMap headerLocalMap = composer.m();
+                Modifier headerMaterialized = p00.au(composer, headerModifier);
                 composer.J();
                 if (composer.as) {
                     composer.l(nodeFactory);
@@ -106,15 +110,15 @@ public final class DeckSidePanel2 implements IR {
                 // Shifting by 3 and masking with 14 moves width's bits 16 and 32 down to 2 and 4,
                 // the first-argument slot of headerIcon.
                 WindowInfoLocal.headerIcon(width, theme, null, 0.0f, composer, (dirty >> 3) & 14);
-                TE0.a(composer, androidx.compose.foundation.layout.b.r(Fd0.a, width * 0.014f));
+                TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f));
                 if (!(1.0F > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
                 F20 titleWeight = new F20(1.0f, true);
                 ms titlePolicy = ks.a(he.c, W61.v, composer, 0);
                 int titleKeyHash = Long.hashCode(composer.at);
-                Rn0 titleLocalMap = composer.m();
-                Id0 titleMaterialized = p00.au(composer, titleWeight);
+                CompositionLocalMap titleLocalMap = composer.m();
+                Modifier titleMaterialized = p00.au(composer, titleWeight);
                 composer.J();
                 if (composer.as) {
                     composer.l(nodeFactory);
@@ -136,12 +140,12 @@ public final class DeckSidePanel2 implements IR {
                 ZX0.b(subtitle, null, themeColors.secondaryText, subtitleSize, null, null, 0L, null, subtitleLineHeight, 0, false, 1, 0, null, composer, 0, 3072, 121842);
                 NodeGroups.endGroups(composer, true, true, false);
             }
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(Fd0.a, spacing));
-            Id0 colorRowModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing));
+            Modifier colorRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             eF0 colorRowPolicy = dF0.a(he.a, centerVertically, composer, 48);
             int colorRowKeyHash = Long.hashCode(composer.at);
-            Rn0 colorRowLocalMap = composer.m();
-            Id0 colorRowMaterialized = p00.au(composer, colorRowModifier);
+            CompositionLocalMap colorRowLocalMap = composer.m();
+            Modifier colorRowMaterialized = p00.au(composer, colorRowModifier);
             composer.J();
             if (composer.as) {
                 composer.l(nodeFactory);
@@ -154,9 +158,9 @@ public final class DeckSidePanel2 implements IR {
             zF0.l(colorRowMaterialized, composer, Ev.d);
             // The swatch is a square of 0.07 × width (28 at width 400), filled from the current
             // titleState colour.
-            Id0 swatchShape = pc.af(androidx.compose.foundation.layout.b.n(Fd0.a, 0.07f * width), XE0.a);
-            mh0 titleState = this.titleState;
-            Id0 swatch = lb0.h(swatchShape, q00.as((LightColor) titleState.getValue()), bl0.d);
+            Modifier swatchShape = pc.af(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.07f * width), XE0.a);
+            MutableState titleState = this.titleState;
+            Modifier swatch = lb0.h(swatchShape, q00.as((LightColor) titleState.getValue()), bl0.d);
             composer.G(-469320638);
             boolean titleChanged = composer.g(titleState);
             Object swatchClick = composer.as();
@@ -170,7 +174,7 @@ public final class DeckSidePanel2 implements IR {
             BR onSwatchClick = (BR) swatchClick;
             composer.r(false);
             Ij.a(eK0.a(swatch, false, onSwatchClick), composer, 0);
-            TE0.a(composer, androidx.compose.foundation.layout.b.r(Fd0.a, width * 0.014f));
+            TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f));
             double weight = 1.0F;
             int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
             if (weightSign <= 0) {
@@ -179,8 +183,8 @@ public final class DeckSidePanel2 implements IR {
             F20 labelWeight = new F20(1.0f, true);
             ms labelPolicy = ks.a(he.c, W61.v, composer, 0);
             int labelKeyHash = Long.hashCode(composer.at);
-            Rn0 labelLocalMap = composer.m();
-            Id0 labelMaterialized = p00.au(composer, labelWeight);
+            CompositionLocalMap labelLocalMap = composer.m();
+            Modifier labelMaterialized = p00.au(composer, labelWeight);
             composer.J();
             if (composer.as) {
                 composer.l(nodeFactory);
@@ -195,7 +199,7 @@ public final class DeckSidePanel2 implements IR {
             long colorNameSize = aF0.r(width * 0.02f, 4294967296L);
             ZX0.b(colorName, null, themeColors.primaryText, colorNameSize, gR.k, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
             composer.r(true);
-            mh0 expandedState = this.expandedState;
+            MutableState expandedState = this.expandedState;
             boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();
             boolean highlighted = this.isHighlighted;
             long highlightColor = this.highlightColor;
@@ -226,7 +230,7 @@ public final class DeckSidePanel2 implements IR {
             }
             BR onRowClick = (BR) rowClick;
             composer.r(false);
-            Id0 rowClickable = eK0.a(Fd0.a, false, onRowClick);
+            Modifier rowClickable = eK0.a(Modifier.Companion, false, onRowClick);
             composer.G(-469298710);
             boolean expandedChanged = composer.g(expandedState);
             BR onToggle = this.onToggle;
@@ -243,15 +247,15 @@ public final class DeckSidePanel2 implements IR {
             boolean enabled = this.enabled;
             lU0.a(expanded, onCheckedChange, rowClickable, enabled, switchColors, composer, 0, 72);
             composer.r(true);
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(Fd0.a, spacing));
-            Id0 contentModifier = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f);
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing));
+            Modifier contentModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             composer.G(-1664483990);
             // localFillWeight becomes the second F20 argument; the weight itself stays fixed at 1.
             boolean fillWeight = ((Boolean) composer.k(WindowInfoLocal.localFillWeight)).booleanValue();
             if (weightSign <= 0) {
                 iZ.a("invalid weight; must be greater than zero");
             }
-            Id0 weightedContent = contentModifier.d(new F20(1.0f, fillWeight));
+            Modifier weightedContent = contentModifier.then(new F20(1.0f, fillWeight));
             composer.r(false);
             // width goes into the maxHeight slot, so the kind-1 body's 0.42 height cap scales with
             // panel width; enabled goes into isLoading.

@@ -1,8 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body of the side panel. It places content in a column with size, shape, color,
@@ -39,7 +43,7 @@ public final class DeckSidePanel3 implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         int changed = ((Number) obj2).intValue() & 3;
         Unit unit = Unit.INSTANCE;
         // Skips the whole group when the low two changed bits equal 2 and the composer allows
@@ -48,19 +52,19 @@ public final class DeckSidePanel3 implements ComposeContentAction {
             composer.skipGroup();
             return unit;
         }
-        UiModifier base = IdentityModifier.INSTANCE;
+        Modifier base = Modifier.Companion;
         boolean expanded = this.expanded;
         // Expanded and collapsed use different alignments and height modifiers. Expanded passes
         // maxHeight, while collapsed passes 1.0f. Width is always fixed.
         AbstractUi alignment = expanded ? Alignments.EXPANDED : Alignments.COLLAPSED;
         this.scope.getClass();
-        UiModifier clipped = ShapeModifiers.clip(androidx.compose.foundation.layout.b.r(BoxScopeImpl.INSTANCE.align(base, alignment), this.width)
+        Modifier clipped = ShapeModifiers.clip(androidx.compose.foundation.layout.b.r(BoxScopeImpl.INSTANCE.align(base, alignment), this.width)
                 .then(expanded ? androidx.compose.foundation.layout.b.i(base, 0.0f, this.maxHeight, 1)
                 : androidx.compose.foundation.layout.b.c(base, 1.0f)), this.shape);
         long unspecified = ColorValue.UNSPECIFIED;
         long color = this.containerColor;
         // An unspecified container color falls back to the theme surface color.
-        UiModifier tagged = AgentChecks.testTag(FlowBuilder.background(clipped, ColorValue.areEqual(color, unspecified) ? this.colors.surface : color, AgentChecks.DEFAULT_SHAPE), "deck-side-panel");
+        Modifier tagged = AgentChecks.testTag(FlowBuilder.background(clipped, ColorValue.areEqual(color, unspecified) ? this.colors.surface : color, AgentChecks.DEFAULT_SHAPE), "deck-side-panel");
         // Group keys must stay constant across recompositions, or remembered slots will not line
         // up.
         composer.startGroup(-65969780);
@@ -73,9 +77,9 @@ public final class DeckSidePanel3 implements ComposeContentAction {
         PointerInputEventHandler handler = (PointerInputEventHandler) remembered;
         composer.endGroup(false);
         // Keyed on Unit, so the pointer handler is not restarted by a key change.
-        UiModifier withPointer = PointerModifiers.pointerInput(tagged, unit, handler);
+        Modifier withPointer = PointerModifiers.pointerInput(tagged, unit, handler);
         composer.startGroup(-65967291);
-        UiModifier insets = base;
+        Modifier insets = base;
         // Insets apply only when collapsed. Expanded keeps the plain base modifier.
         if (!expanded) {
             AbstractObservable windowInsets;
@@ -99,13 +103,13 @@ public final class DeckSidePanel3 implements ComposeContentAction {
         composer.endGroup(false);
         // Elevation wraps the pointer and inset modifiers. The pointer modifier comes before the
         // insets in the chain.
-        UiModifier elevated = SizeModifiers.elevate(withPointer.then(insets), this.elevation);
+        Modifier elevated = SizeModifiers.elevate(withPointer.then(insets), this.elevation);
         ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL, Alignments.COLUMN, composer, 0);
         int hashCode = Long.hashCode(composer.compoundKeyHash);
-        EventSource locals = composer.currentLocals();
-        UiModifier materialized = DecoderLike.materializeModifier(composer, elevated);
+        CompositionLocalMap locals = composer.currentLocals();
+        Modifier materialized = DecoderLike.materializeModifier(composer, elevated);
         UiNodeFactory.COMPANION.getClass();
-        NodeConstructor constructor = PrinterDefaults.CONSTRUCTOR;
+        Function0 constructor = PrinterDefaults.CONSTRUCTOR;
         // A node is created on first insertion and reused on recomposition. The policy, locals,
         // key hash and modifier are then updated on it.
         composer.startNode();

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Scrollable body of the component picker for one slot. It shows up to three parts in this order:
@@ -32,9 +33,9 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
     @Override
     public final Object invoke(Object scrollableColumnScope, Object composerObj, Object flagsObj) {
         ScrollableBodyScope scope = (ScrollableBodyScope) scrollableColumnScope;
-        Composer composer = (Composer) composerObj;
+        UiComposer composer = UiComposer.of(composerObj);
         int intValue = ((Number) flagsObj).intValue();
-        ObjectChecks.checkNotNullParameter(scope, "$this$DeckSidePanelScrollableBody");
+        Intrinsics.checkNotNullParameter(scope, "$this$DeckSidePanelScrollableBody");
         // The whole group is skipped only when the flag bits report nothing to recompose and the
         // composer allows skipping; otherwise every row below is emitted again.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -50,7 +51,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
             EmptyMarker empty = ComposerSentinels.EMPTY;
             String boundId = this.boundComponentId;
             // Offer the "follow default" option for heated slots and for the default fan slot
-            if (kinds.contains(kind) || (kind == ComponentKind.FAN && ObjectChecks.areEqual(slot.name, ComponentKinds.defaultName(ComponentKind.FAN)))) {
+            if (kinds.contains(kind) || (kind == ComponentKind.FAN && Intrinsics.areEqual(slot.name, ComponentKinds.defaultName(ComponentKind.FAN)))) {
                 String defaultId = this.defaultComponentId;
                 // With no default mapping, a placeholder text is shown in place of an id.
                 String defaultLabel = defaultId == null ? "当前没有可用的默认映射" : defaultId;
@@ -143,7 +144,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                     String name = fan.objectName;
                     String description = ComponentPicker.describeFan(fan);
                     // A row is marked selected when its name equals the current binding.
-                    boolean selected = ObjectChecks.areEqual(boundId, fan.objectName);
+                    boolean selected = Intrinsics.areEqual(boundId, fan.objectName);
                     composer.startReplaceGroup(2114875760);
                     // The single | makes both change checks run every time, so the same number of
                     // remembered values is read on every composition.
@@ -177,7 +178,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                     } else {
                         description = heaterComponent.type == HeaterType.HEATER ? "加热器 · 可设置目标" : "温度传感器 · 只读";
                     }
-                    boolean selected = ObjectChecks.areEqual(boundId, heaterComponent.id);
+                    boolean selected = Intrinsics.areEqual(boundId, heaterComponent.id);
                     composer.startReplaceGroup(2114919990);
                     boolean changed = composer.changed(this.onSelect) | composer.changedInstance(heaterComponent);
                     Object remembered = composer.rememberedValue();
@@ -202,7 +203,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                 for (LightingComponent lighting : lightings) {
                     String name = lighting.objectName;
                     String description = ComponentPicker.describeLighting(lighting);
-                    boolean selected = ObjectChecks.areEqual(boundId, lighting.objectName);
+                    boolean selected = Intrinsics.areEqual(boundId, lighting.objectName);
                     composer.startReplaceGroup(2114894770);
                     boolean changed = composer.changed(this.onSelect) | composer.changedInstance(lighting);
                     Object remembered = composer.rememberedValue();
@@ -218,6 +219,6 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                 composer.end(false);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

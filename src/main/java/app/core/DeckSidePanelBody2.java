@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 public final class DeckSidePanelBody2 implements BodyContent {
     public final float width;
     public final Callback onAction;
@@ -30,7 +33,7 @@ public final class DeckSidePanelBody2 implements BodyContent {
     @Override
     public Object invoke(Object outer, Object obj, Object changed) {
         ColumnContext scope = (ColumnContext) outer;
-        ComposerHandle composer = (ComposerHandle) obj;
+        UiComposer composer = UiComposer.of(obj);
         int changedFlags = ((Number) changed).intValue();
         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$DeckSidePanelScrollableBody");
         // Skips only when bits 0x11 read exactly 0x10 and the composer allows skipping; otherwise
@@ -52,8 +55,8 @@ public final class DeckSidePanelBody2 implements BodyContent {
             // The spacer takes the greater of width and 12 as computed by maxComparable, e.g.
             // width 8 gives 12 and width 20 gives 20.
             float maxWidth = ((DpValue) MiscUtils.maxComparable(new DpValue(width), new DpValue(12))).value;
-            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(IdentityModifier.INSTANCE, maxWidth));
+            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, maxWidth));
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
-import app.core.Id0;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.W61;
 import app.core.a21;
@@ -14,8 +16,8 @@ import app.core.zH;
  * with icon buttons otherwise, followed by the weighted body.
  */
 public final class DeckSidePanelContent implements PanelContent {
-    public final mh0 startSlot;
-    public final mh0 endSlot;
+    public final MutableState startSlot;
+    public final MutableState endSlot;
     public final DismissCallback layoutState;
     public final boolean collapsed;
     public final ColorTokens colors;
@@ -24,21 +26,21 @@ public final class DeckSidePanelContent implements PanelContent {
     public final boolean expanded;
     public final boolean visible;
     public final ClearTask onToggle;
-    public final mh0 headerSlot;
-    public final mh0 footerSlot;
+    public final MutableState headerSlot;
+    public final MutableState footerSlot;
     public final ClearTask onOpen;
     public final ClearTask onClose;
     public final ExtruderTemperature topColor;
     public final ExtruderTemperature bottomColor;
     public final float dividerWidth;
     public final float dividerHeight;
-    public final mh0 leadingSlot;
-    public final mh0 trailingSlot;
-    public final mh0 extraSlot;
+    public final MutableState leadingSlot;
+    public final MutableState trailingSlot;
+    public final MutableState extraSlot;
 
     public DeckSidePanelContent(
-            mh0 startSlot,
-            mh0 endSlot,
+            MutableState startSlot,
+            MutableState endSlot,
             DismissCallback layoutState,
             boolean collapsed,
             ColorTokens colors,
@@ -47,17 +49,17 @@ public final class DeckSidePanelContent implements PanelContent {
             boolean expanded,
             boolean visible,
             ClearTask onToggle,
-            mh0 headerSlot,
-            mh0 footerSlot,
+            MutableState headerSlot,
+            MutableState footerSlot,
             ClearTask onOpen,
             ClearTask onClose,
             ExtruderTemperature topColor,
             ExtruderTemperature bottomColor,
             float dividerWidth,
             float dividerHeight,
-            mh0 leadingSlot,
-            mh0 trailingSlot,
-            mh0 extraSlot
+            MutableState leadingSlot,
+            MutableState trailingSlot,
+            MutableState extraSlot
     ) {
         this.startSlot = startSlot;
         this.endSlot = endSlot;
@@ -87,7 +89,7 @@ public final class DeckSidePanelContent implements PanelContent {
         ns columnScope = (ns) col;
         float collapsedSize = ((zH) widthA).g;
         float expandedSize = ((zH) widthB).g;
-        Ov comp = (Ov) composer;
+        UiComposer comp = UiComposer.of(composer);
         int count = ((Number) changed).intValue();
 
         q00.t(columnScope, "$this$DeckSidePanel");
@@ -100,10 +102,10 @@ public final class DeckSidePanelContent implements PanelContent {
             boolean compactLayout = (Boolean) comp.k(ComposeComponents.CompactLayoutLocal);
             Object DEFAULT = DefaultLayoutSpec.DEFAULT;
 
-            IdentityModifier headerModifier = IdentityModifier.INSTANCE;
+            Modifier headerModifier = Modifier.Companion;
             DismissCallback layoutState = this.layoutState;
-            mh0 endSlot = this.endSlot;
-            mh0 startSlot = this.startSlot;
+            MutableState endSlot = this.endSlot;
+            MutableState startSlot = this.startSlot;
 
             if (compactLayout) {
                 comp.G(-1380537009);
@@ -149,15 +151,15 @@ public final class DeckSidePanelContent implements PanelContent {
                 comp.r(false);
             } else {
                 comp.G(-1152899181);
-                Id0 schedFillModifier = androidx.compose.foundation.layout.b.e(headerModifier, 1.F);
-                RowAlignment rowAlignment = W61.t;
+                Modifier schedFillModifier = androidx.compose.foundation.layout.b.e(headerModifier, 1.F);
+                androidx.compose.ui.Alignment.Vertical rowAlignment = W61.t;
 
-                RowPolicy rowMeasurePolicy = RowPolicies.of(Arrangements.rowDefault, rowAlignment, comp, 0x30);
+                MeasurePolicy rowMeasurePolicy = RowPolicies.of(Arrangements.rowDefault, rowAlignment, comp, 0x30);
 
                 int timerSchedId = Long.hashCode(comp.at);
                 EventSource timerCancel = comp.m();
 
-                Id0 fillMaxWidth = ModifierMaterializer.materialize(comp, schedFillModifier);
+                Modifier fillMaxWidth = ModifierMaterializer.materialize(comp, schedFillModifier);
                 DefaultsHolder.defaults.getClass();
                 CompositionLocalDefault Default = PrinterDefaults.defaultWeight;
 
@@ -231,14 +233,14 @@ public final class DeckSidePanelContent implements PanelContent {
 
             // The body fills the width and takes the remaining height with weight 1. Fill
             // behaviour comes from fillLocal.
-            Id0 contentWeightModifier = columnScope.b(
+            Modifier contentWeightModifier = columnScope.b(
                     1.F,
                     androidx.compose.foundation.layout.b.e(headerModifier, 1.F),
                     (Boolean) comp.k(DeckComponents.fillLocal)
             );
 
-            mh0 leadingSlot = this.leadingSlot;
-            mh0 trailingSlot = this.trailingSlot;
+            MutableState leadingSlot = this.leadingSlot;
+            MutableState trailingSlot = this.trailingSlot;
             ScreenContentLayout.renderBody(
                     chartData,
                     this.snapshot,

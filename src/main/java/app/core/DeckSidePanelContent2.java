@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Side panel body: a header, title and description fields, an optional error subtitle, and cancel
  * and save buttons. It takes the column scope, header height, gap width, composer and change
@@ -43,7 +48,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
       ColumnScope $this$DeckSidePanel = (ColumnScope)p1;
       float headerHeight = ((Dp)p2).value;
       float width = ((Dp)p3).value;
-      Composer $composer = (Composer)p4;
+      UiComposer $composer = UiComposer.of(p4);
       int $changed = ((Number)p5).intValue();
       Validation.checkNotNullParameter($this$DeckSidePanel, "$this$DeckSidePanel");
       int $dirty;
@@ -72,7 +77,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
          // The compact flag chooses the dialog-style header; the same local is read again to
          // choose the button layout.
          boolean compactLayout = (Boolean)$composer.consume(ComposeComponents.CompactLayoutLocal);
-         IdentityModifier baseModifier = IdentityModifier.INSTANCE;
+         Modifier baseModifier = Modifier.Companion;
          if (compactLayout) {
             // Every startReplaceGroup must be closed by end(false) on its own branch. The group
             // keys must stay distinct between branches.
@@ -84,7 +89,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             LayoutModifier rowModifier = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
             RowLayoutPolicy rowPolicy = LayoutHelper.rowMeasurePolicy(ColumnArrangements.START, CoroutineNameKey.CENTER_VERTICALLY, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
-            ComposeHolder rowLocals = $composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = $composer.currentCompositionLocalMap();
             LayoutModifier rowMaterialized = DecoderLike.materialize($composer, rowModifier);
             CompositionLocalDefault nodeFactory = PrinterDefaults.CONSTRUCTOR;
             // A node is created on first insertion and reused after that. This must happen before
@@ -117,7 +122,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             WeightElement weightElement = new WeightElement(weight, true);
             ColumnLayoutPolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(ColumnArrangements.TOP, CoroutineNameKey.START, $composer, 0);
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
-            ComposeHolder columnLocals = $composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = $composer.currentCompositionLocalMap();
             LayoutModifier columnMaterialized = DecoderLike.materialize($composer, weightElement);
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -151,7 +156,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
          LayoutModifier scrollModifier = AppUtils.applyScrollOrientationDefaults(androidx.compose.foundation.layout.b.e(baseModifier, 1.0F).then($this$DeckSidePanel.weight(1.0F, baseModifier, (Boolean)$composer.consume(AdaptiveLayout.LOCAL_FILL))), AppUtils.rememberMacroModel($composer), false, 14);
          ColumnLayoutPolicy contentPolicy = ColumnMeasurePolicy.columnMeasurePolicy(ColumnArrangements.spacedBy(width), CoroutineNameKey.START, $composer, 0);
          int contentKeyHash = Long.hashCode($composer.compoundKeyHash);
-         ComposeHolder contentLocals = $composer.currentCompositionLocalMap();
+         CompositionLocalMap contentLocals = $composer.currentCompositionLocalMap();
          LayoutModifier contentMaterialized = DecoderLike.materialize($composer, scrollModifier);
          CompositionLocalDefault nodeFactory = PrinterDefaults.CONSTRUCTOR;
          $composer.startReusableNode();
@@ -273,7 +278,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             LayoutModifier buttonRowModifier = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
             RowLayoutPolicy buttonRowPolicy = LayoutHelper.rowMeasurePolicy(ColumnArrangements.END, CoroutineNameKey.TOP, $composer, 6);
             int buttonRowKeyHash = Long.hashCode($composer.compoundKeyHash);
-            ComposeHolder buttonRowLocals = $composer.currentCompositionLocalMap();
+            CompositionLocalMap buttonRowLocals = $composer.currentCompositionLocalMap();
             LayoutModifier buttonRowMaterialized = DecoderLike.materialize($composer, buttonRowModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {

@@ -3,9 +3,9 @@ package app.core;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import app.core.HB;
-import app.core.IB;
 import app.core.a21;
 import app.core.aE0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that decodes the captured bytes into a Bitmap wrapped in a BitmapResult.
@@ -30,7 +30,7 @@ public final class DecodeBitmapSuspend extends ArityLambda implements ComposeCon
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IB suspended = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         byte[] data = this.$data;
         // Decodes the whole array. BitmapFactory returns null for bytes it cannot decode, and that

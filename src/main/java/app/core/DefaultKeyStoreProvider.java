@@ -3,6 +3,7 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.security.KeyStore;
 import java.util.UUID;
+import kotlin.Unit;
 
 /**
  * Serves many defaults from one class. kind selects what invoke builds, and any kind above 28

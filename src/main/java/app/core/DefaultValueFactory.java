@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Each instance yields one fixed default, chosen by kind. Any kind outside 0–14 falls to the last
  * branch and gets Boolean.FALSE.

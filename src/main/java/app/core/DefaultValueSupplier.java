@@ -3,6 +3,7 @@ package app.core;
 import java.security.KeyStore;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 /**
  * Supplies a default value chosen by kind. Mutable holders are built fresh on each call, so two
@@ -30,7 +31,7 @@ public final class DefaultValueSupplier implements ValueProvider {
                return ks;
             }
             case 1: {
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 2: {
                return new ToggleConfig(false, false, false, null, new DefaultKeyStoreProvider(11));

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Two actions in one class. The constructor picks the mode, and with it the runtime types of
  * scope, dispatcher, viewModel and state. invoke casts these by mode, so the fields must come from

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.text.DecimalFormat;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /**
  * kind picks what invoke does, and first and second are cast to match it. Every path returns
@@ -34,7 +36,7 @@ public final class DeferredAction2 implements ValueProvider {
 
     @Override
     public final Object invoke() {
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Object value = this.second;
         Object target = this.first;
         switch (kind) {
@@ -44,13 +46,13 @@ public final class DeferredAction2 implements ValueProvider {
 
         case 1: {
             ThumbnailCache thumbnailCache = WorkbenchComposablesKt.thumbnailCache;
-            ((StateHolder) value).setValue((TimelapseInfo) target);
+            ((MutableState) value).setValue((TimelapseInfo) target);
             return result;
         }
 
         case 2: {
             ThumbnailCache thumbnailCache = WorkbenchComposablesKt.thumbnailCache;
-            ((StateHolder) value).setValue((FileItem) target);
+            ((MutableState) value).setValue((FileItem) target);
             return result;
         }
 
@@ -109,7 +111,7 @@ public final class DeferredAction2 implements ValueProvider {
             return result;
 
         case 5:
-            StateHolder selection = (StateHolder) value;
+            MutableState selection = (MutableState) value;
             Set selected = (Set) selection.getValue();
             String name = ((ConfigFile) target).name;
             // Which of the two updates runs depends on whether the file name is already in the
@@ -119,7 +121,7 @@ public final class DeferredAction2 implements ValueProvider {
 
         case 6:
             DecimalFormat decimalFormat = PrinterComposables.decimalFormat;
-            ((StateHolder) value).setValue((LogFile) target);
+            ((MutableState) value).setValue((LogFile) target);
             return result;
 
         case 7:

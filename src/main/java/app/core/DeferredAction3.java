@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds the arguments for one deferred panel render. The first constructor sets variant 0, which
  * calls renderColorPanel. The second sets variant 1, which calls renderTransitionContent.
@@ -77,7 +80,7 @@ public final class DeferredAction3 implements ComposeContentAction {
             case 0: {
                 // The second argument must be an Integer. The cast on the next line throws
                 // otherwise, and its value is not used further.
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 // Bit 0 is always set on changed before mixing.
                 int i = changed | 1;
@@ -98,7 +101,7 @@ public final class DeferredAction3 implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int i = changed | 1;
                 int mixBits = CommonUtilsKt.mixBits(i);

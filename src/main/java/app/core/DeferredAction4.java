@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * kind is fixed by the constructor used: 0 for a spec row, 1 for a float callback, 2 for a labeled
  * row.
@@ -29,7 +31,7 @@ public final class DeferredAction4 implements Invokable2 {
         this.target = listener;
     }
 
-    public DeferredAction4(FilamentSpec spec, String text, float size, UiModifier style, int count) {
+    public DeferredAction4(FilamentSpec spec, String text, float size, Modifier style, int count) {
         this.kind = 0;
         this.first = spec;
         this.second = text;
@@ -41,12 +43,12 @@ public final class DeferredAction4 implements Invokable2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 // A constant 1 is passed because no changed flags are captured for this kind.
                 int flags = NodeViews.updateChangedFlags(1);
                 FilamentSpec filamentSpec = (FilamentSpec) this.first;
                 float num = this.amount;
-                UiModifier modifier = (UiModifier) this.target;
+                Modifier modifier = (Modifier) this.target;
                 DeckComponents.specRow(filamentSpec, (String) this.second, num, modifier, composer, flags);
                 return UnitValue.INSTANCE;
             }
@@ -62,7 +64,7 @@ public final class DeferredAction4 implements Invokable2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) p1;
+                UiComposer composer = UiComposer.of(p1);
                 int flags = NodeViews.updateChangedFlags(1);
                 AgentSettingsPanels.labeledRow((String) this.second, (String) this.first, this.amount,
                         (ClearCallback) this.target, composer, flags);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class DeferredAction5 implements ComposeContentAction {
     public final int kind;
     public final String tag;
@@ -20,12 +22,12 @@ public final class DeferredAction5 implements ComposeContentAction {
         // 1.
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 Coroutines.renderTag(this.tag, this.flags, composer, CommonUtilsKt.mixBits(7));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 AppUtils.renderText(this.tag, composer2, CommonUtilsKt.mixBits(this.flags | 1));
                 return Unit.INSTANCE;

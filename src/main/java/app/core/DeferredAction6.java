@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class DeferredAction6 implements ValueProvider {
     public final int kind;
     public final Callback target;

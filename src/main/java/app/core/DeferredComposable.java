@@ -46,7 +46,7 @@ public final class DeferredComposable implements FR {
     public final Object i(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 // Bit 0 is forced on before Mo.B; the other bits are the flags captured at
                 // construction.
                 int changed = Mo.B(this.changedFlags | 1);
@@ -57,7 +57,7 @@ public final class DeferredComposable implements FR {
             }
             // Any variant other than 0 renders the toggle row and casts detail to iu.
             default: {
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 int changed = Mo.B(this.changedFlags | 1);
                 iu icon = (iu) this.detail;
                 int defaults = this.defaultFlags;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * One class serves two deferred composables. Kind 0 draws the nozzle selector and kind 1 draws the
  * temperature overview.
@@ -50,7 +53,7 @@ public final class DeferredComposable2 implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 // Bit 1 is forced on in the saved flags before they are mixed. The overview branch
                 // does the same.
@@ -59,7 +62,7 @@ public final class DeferredComposable2 implements ComposeContentAction {
                 return Unit.INSTANCE;
             // Any kind other than 0 renders the overview.
             default:
-                Composer overviewComposer = (Composer) obj;
+                UiComposer overviewComposer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int overviewFlags = CommonUtilsKt.mixBits(this.flags | 1);
                 TemperatureOverviewKt.renderTemperatureOverview(this.modifierSource, this.state, this.painter, (DashboardSize) this.content, this.enabled, this.weight, this.arrangement, this.modifierChain, overviewComposer, overviewFlags);

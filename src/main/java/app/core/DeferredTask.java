@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.HandlerWrapper;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
@@ -167,10 +168,10 @@ public final class DeferredTask implements Runnable {
                 Object current;
                 // Reads the state owned by the current looper. A thread that is neither the
                 // foreground nor the background looper fails checkState.
-                if (looper == ((HandlerWrapper) tracker.foregroundHandler).handler.getLooper()) {
+                if (looper == ((HandlerWrapper) tracker.foregroundHandler).getLooper()) {
                     current = tracker.foregroundState;
                 } else {
-                    StateChecks.checkState(looper == ((HandlerWrapper) tracker.backgroundHandler).handler.getLooper());
+                    StateChecks.checkState(looper == ((HandlerWrapper) tracker.backgroundHandler).getLooper());
                     current = tracker.backgroundState;
                 }
                 // Acts only when the id changed. The foreground copy is updated by a posted task,
@@ -181,7 +182,7 @@ public final class DeferredTask implements Runnable {
                     StateSyncTask sync = new StateSyncTask(tracker, newValue, 0);
                     HandlerWrapper foreground = (HandlerWrapper) tracker.foregroundHandler;
                     // Posting is skipped when the foreground looper's thread has ended.
-                    if (foreground.handler.getLooper().getThread().isAlive()) {
+                    if (foreground.getLooper().getThread().isAlive()) {
                         foreground.post(sync);
                     }
                     player.setAudioTrackSessionId(1, 10, sessionId);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.compose.runtime.MutableState;
 import android.os.Looper;
 
 import java.util.function.IntConsumer;
@@ -36,7 +38,7 @@ public final class DeferredTask2 implements Runnable {
                 PendingValueQueue queue = ((SecureStoreHolder) secureStore.target).owner.valueQueue;
                 IndexedAction action = new IndexedAction(i, 5);
                 // must run on the queue's own looper thread
-                StateChecks.check(Looper.myLooper() == ((HandlerWrapper) queue.handler).handler.getLooper());
+                StateChecks.check(Looper.myLooper() == ((HandlerWrapper) queue.handler).getLooper());
                 // The pending count is raised before the action is queued, and the new value is
                 // set afterwards.
                 queue.pendingCount++;

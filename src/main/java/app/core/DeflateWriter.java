@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.ParsableByteArray;
 /**
  * Writes blocks to the sink: a one-byte header, then the payload, then an optional extension, so
  * the sink must already be initialized with the options.
@@ -15,9 +16,9 @@ public final class DeflateWriter {
    public int index;
    public int count;
    public final BlockState state;
-   public final ParsableBuffer scratch;
-   public final ParsableBuffer header;
-   public final ParsableBuffer dataBuffer;
+   public final ParsableByteArray scratch;
+   public final ParsableByteArray header;
+   public final ParsableByteArray dataBuffer;
 
    public DeflateWriter(Slice sink, Track table, Dictionary dictionary, Options options) {
       super();
@@ -26,9 +27,9 @@ public final class DeflateWriter {
       this.dictionary = dictionary;
       this.options = options;
       this.state = new BlockState();
-      this.scratch = new ParsableBuffer();
-      this.header = new ParsableBuffer(1);
-      this.dataBuffer = new ParsableBuffer();
+      this.scratch = new ParsableByteArray();
+      this.header = new ParsableByteArray(1);
+      this.dataBuffer = new ParsableByteArray();
       this.table = table;
       this.dictionary = dictionary;
       // The sink is initialized with the options before reset, so a new writer starts disabled at
@@ -104,7 +105,7 @@ public final class DeflateWriter {
 
       BlockState state = this.state;
       int size = block.kind;
-      ParsableBuffer source;
+      ParsableByteArray source;
       // A non-zero kind is itself the payload size read from tableBuffer. Kind 0 writes the
       // block's own data, sized by its length.
       if (size != 0) {
@@ -113,7 +114,7 @@ public final class DeflateWriter {
          byte[] data = block.data;
          int length = data.length;
          source = this.dataBuffer;
-         source.setData(length, data);
+         source.reset(data, length);
          size = data.length;
       }
 
@@ -132,9 +133,9 @@ public final class DeflateWriter {
          extended = 1;
       }
 
-      ParsableBuffer header = this.header;
+      ParsableByteArray header = this.header;
       // The high bit (128) marks an extension, and the size goes into the low bits.
-      header.data[0] = (byte)((extended != 0 ? 128 : 0) | size);
+      header.getData()[0] = (byte)((extended != 0 ? 128 : 0) | size);
       header.setPosition(0);
       Slice sink = this.sink;
       sink.write(header, 1, 1);
@@ -144,11 +145,11 @@ public final class DeflateWriter {
          return size + 1;
       }
 
-      ParsableBuffer scratch = this.scratch;
+      ParsableByteArray scratch = this.scratch;
       if (marked == 0) {
          // Unmarked extension: 8 fixed bytes, so the total is size + 9, e.g. 16 becomes 25.
-         scratch.reserve(8);
-         byte[] bytes = scratch.data;
+         scratch.reset(8);
+         byte[] bytes = scratch.getData();
          bytes[0] = 0;
          bytes[1] = 1;
          bytes[2] = (byte)0;
@@ -162,8 +163,8 @@ public final class DeflateWriter {
          return size;
       }
 
-      ParsableBuffer tableBuffer = state.tableBuffer;
-      int entries = tableBuffer.size();
+      ParsableByteArray tableBuffer = state.tableBuffer;
+      int entries = tableBuffer.readUnsignedShort();
       // Steps back over the 2-byte field before the entries. The table is that field plus 6 bytes
       // per entry, e.g. 3 entries give 20 bytes.
       tableBuffer.skipBytes(-2);
@@ -171,8 +172,8 @@ public final class DeflateWriter {
       if (extraSize != 0) {
          // Working on a copy leaves tableBuffer's own bytes unchanged when the first length is
          // adjusted.
-         scratch.reserve(tableSize);
-         byte[] bytes = scratch.data;
+         scratch.reset(tableSize);
+         byte[] bytes = scratch.getData();
          tableBuffer.readBytes(bytes, 0, tableSize);
          // the first entry's 16-bit length grows by the extra header bytes
          int firstLength = ((bytes[2] & 0xFF) << 8 | bytes[3] & 0xFF) + extraSize;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 public final class DelegatedProperty extends PropertyBase implements PropertyDelegate {
     public DelegatedProperty(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);

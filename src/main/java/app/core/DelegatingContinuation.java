@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.IB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption state for api.execute. Sign bit in label marks resumption.
@@ -21,7 +21,7 @@ public final class DelegatingContinuation extends AbstractCoroutineState {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.api.execute(null, 0, 0L, this);
         // Only a finished result is wrapped; the suspension marker goes back unchanged.
-        if (outcome != IB.COROUTINE_SUSPENDED) {
+        if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return new ResultValue(outcome);
         }
         return outcome;

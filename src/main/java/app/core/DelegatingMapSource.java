@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards map, size, callback and count straight to source. Only cleanup depends on kind: it
@@ -126,7 +127,7 @@ public final class DelegatingMapSource implements TextLayout {
     }
 
     @Override
-    public final Action1 getCallback() {
+    public final Function1 getCallback() {
         switch (this.kind) {
             case 0:
                 return this.source.getCallback();

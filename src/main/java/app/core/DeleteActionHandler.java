@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /** DeleteActionHandler — hands the captured screen state to the account action in DELETE mode. */
 public final class DeleteActionHandler implements Callback {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DeleteFilamentContinuation extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
     public final int filamentId;
@@ -13,19 +16,19 @@ public final class DeleteFilamentContinuation extends ArityLambda implements Com
     public Object invoke(Object p, Object p1) {
         // Each invoke builds a fresh instance through create and runs it at once, so calls share
         // no coroutine state.
-        return ((DeleteFilamentContinuation) create((TaskScope) p, (ResumableContinuation2) p1)).invokeSuspend(UnitResult.INSTANCE);
+        return ((DeleteFilamentContinuation) create((TaskScope) p, (ResumableContinuation2) p1)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public ResumableContinuation2 create(Object p, ResumableContinuation2 rc) { return new DeleteFilamentContinuation(this.filamentId, rc, this.client); }
     @Override
     public Object invokeSuspend(Object result) {
-        SuspendMarker cs = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(result);
         int filamentId = this.filamentId;
         // The spool id check runs before the DELETE request is sent.
         MoonrakerClient.checkSpoolId(this.client, filamentId);
         // There is no suspension point, so this always finishes in one call.
         this.client.proxySpoolmanRequest("DELETE", "/v1/filament/" + filamentId, null);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

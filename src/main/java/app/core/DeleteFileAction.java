@@ -1,6 +1,9 @@
 package app.core;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DeleteFileAction extends ArityLambda implements ComposeContentAction {
     public final SearchResult fileHolder;

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Deletes the file held in holder.value.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Serves two composable bodies picked by kind. 0 draws the dialog card itself. Any other kind
  * draws a DeckDialog body that builds a kind-0 copy with the same captured fields.
@@ -35,7 +39,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
         switch (this.kind) {
             case 0: {
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 // If the caller left bits 1-2 unset, the scope's change state is computed here: 4
@@ -45,7 +49,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                 if ((((intValue & 6) == 0 ? intValue | (composer.changed(boxWithConstraintsScope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IdentityModifier companion = IdentityModifier.INSTANCE;
+                    Modifier companion = Modifier.Companion;
                     // This is 92% of the available width: 400 dp gives 368 dp. Utils.toComparable
                     // combines it with the fixed 420 before it is applied as the width.
                     float maxWidth = boxWithConstraintsScope.getMaxWidth() * 0.92f;
@@ -62,7 +66,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     // The column spaces its children 16 dp apart.
                     ColumnMeasurePolicy columnPolicy = ColumnDefaults.columnMeasurePolicy(Dimens3.dp(16), CoroutineNameKey.columnAlignment, composer, 6);
                     int compositionKey = Long.hashCode(composer.compositionKey);
-                    EventSource compositionLocalMap = composer.getCompositionLocalMap();
+                    CompositionLocalMap compositionLocalMap = composer.getCompositionLocalMap();
                     Modifier materialize = DecoderLike.materialize(composer, roundedClip);
                     CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
                     // This emits the column node. A new node is created only while inserting;
@@ -97,7 +101,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                     Arrangement spacing = ArrangementDefaults.rowMeasurePolicy(Dimens3.textSpacing, CoroutineNameKey.rowAlignment, composer, 6);
                     int compositionKey2 = Long.hashCode(composer.compositionKey);
-                    EventSource compositionLocalMap2 = composer.getCompositionLocalMap();
+                    CompositionLocalMap compositionLocalMap2 = composer.getCompositionLocalMap();
                     Modifier materialize2 = DecoderLike.materialize(composer, fillMaxWidth);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -140,7 +144,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
             }
             default: {
                 DeckDialogScope deckDialogScope = (DeckDialogScope) obj;
-                Composer composer2 = (Composer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int intValue2 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(deckDialogScope, "$this$DeckDialog");
                 // Skips only when the masked flags read 16 and the composer allows skipping.

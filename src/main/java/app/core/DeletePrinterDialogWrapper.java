@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart block that calls DeleteSemantics again with the captured arguments.
  */
@@ -25,7 +28,7 @@ public final class DeletePrinterDialogWrapper extends LambdaBase implements Comp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Number) obj2).intValue();
         // ORs bit 1 into the saved flags before mixBits. The incoming int argument is read but not
         // used.

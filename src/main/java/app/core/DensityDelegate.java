@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards parent width, density, font scale, layout direction and ruler values to one of two

@@ -35,7 +35,7 @@ public final class DetailRowRenderer implements HR {
             case 0:
                 j30 itemScope = (j30) scope;
                 int iIntValue = ((Number) obj).intValue();
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int iIntValue2 = ((Number) obj3).intValue();
                 // Add the changed bits for the item scope and index when the caller did not supply them.
                 if ((iIntValue2 & 6) == 0) {
@@ -67,7 +67,7 @@ public final class DetailRowRenderer implements HR {
             case 1:
                 j30 itemScope2 = (j30) scope;
                 int iIntValue3 = ((Number) obj).intValue();
-                Ov composer2 = (Ov) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int iIntValue4 = ((Number) obj3).intValue();
                 if ((iIntValue4 & 6) == 0) {
                     iIntValue4 |= composer2.g(itemScope2) ? 4 : 2;
@@ -114,7 +114,7 @@ public final class DetailRowRenderer implements HR {
             case 2:
                 j30 itemScope3 = (j30) scope;
                 int iIntValue5 = ((Number) obj).intValue();
-                Ov composer3 = (Ov) obj2;
+                UiComposer composer3 = UiComposer.of(obj2);
                 int iIntValue6 = ((Number) obj3).intValue();
                 if ((iIntValue6 & 6) == 0) {
                     iIntValue6 |= composer3.g(itemScope3) ? 4 : 2;
@@ -162,7 +162,7 @@ public final class DetailRowRenderer implements HR {
             default:
                 j30 itemScope4 = (j30) scope;
                 int iIntValue7 = ((Number) obj).intValue();
-                Ov composer4 = (Ov) obj2;
+                UiComposer composer4 = UiComposer.of(obj2);
                 int iIntValue8 = ((Number) obj3).intValue();
                 if ((iIntValue8 & 6) == 0) {
                     iIntValue8 |= composer4.g(itemScope4) ? 4 : 2;

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 /**
  * Shows three activity metrics, side by side when maxWidth is at least 420 and stacked otherwise.
  */
@@ -23,7 +27,7 @@ public final class DeviceActivityContent implements BodyContent {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		MeasuredBoxScope scope = (MeasuredBoxScope) obj;
-		UiComposer composer = (UiComposer) obj2;
+		UiComposer composer = UiComposer.of(obj2);
 		int i = ((Number) obj3).intValue();
 		ProfileInstallerUtils.checkNotNullParameter(scope, "$this$BoxWithConstraints");
 
@@ -38,15 +42,15 @@ public final class DeviceActivityContent implements BodyContent {
 			// reuse the other branch's slots.
 			composer.startGroup(-500470121);
 			// wide layout: all three metrics side by side in one row
-			EmptyModifier m4 = EmptyModifier.INSTANCE;
+			Modifier m4 = Modifier.Companion;
 			WeightedRow row = WeightedRow.INSTANCE;
-			ModifierChain m5 = LayoutSizing.fill(m4, 1f);
-			RowPolicy ems = RowLayout.measurePolicy(Arrangements.rowDefault, Alignments.rowAlignment, composer, 48);
+			Modifier m5 = LayoutSizing.fill(m4, 1f);
+			MeasurePolicy ems = RowPolicies.measurePolicy(Arrangements.rowDefault, Alignments.rowAlignment, composer, 48);
 			// The key hash, locals and materialized modifier are read before startNode and written
 			// into the node after it.
 			int l = Long.hashCode(composer.compoundKeyHash);
-			LocalValues em = composer.currentLocals();
-			ModifierChain o3 = DecoderLike.materialize(composer, m5);
+			CompositionLocalMap em = composer.currentLocals();
+			Modifier o3 = DecoderLike.materialize(composer, m5);
 
 			CompositionLocalDefault cld = PrinterDefaults.defaultWeight;
 			composer.startNode();
@@ -79,13 +83,13 @@ public final class DeviceActivityContent implements BodyContent {
 		} else {
 			composer.startGroup(-501606333);
 			// narrow layout: a column with two metrics in a row, a divider and the last metric below
-			EmptyModifier m4 = EmptyModifier.INSTANCE;
+			Modifier m4 = Modifier.Companion;
 			WeightedRow row = WeightedRow.INSTANCE;
-			ModifierChain m2 = LayoutSizing.fill(m4, 1f);
+			Modifier m2 = LayoutSizing.fill(m4, 1f);
 			ColumnPolicy column = ColumnLayout.measurePolicy(Arrangements.columnDefault, Alignments.columnAlignment, composer, 0);
 			int l = Long.hashCode(composer.compoundKeyHash);
-			LocalValues em = composer.currentLocals();
-			ModifierChain o2 = DecoderLike.materialize(composer, m2);
+			CompositionLocalMap em = composer.currentLocals();
+			Modifier o2 = DecoderLike.materialize(composer, m2);
 
 			CompositionLocalDefault cld = PrinterDefaults.defaultWeight;
 			composer.startNode();
@@ -107,11 +111,11 @@ public final class DeviceActivityContent implements BodyContent {
 			WebSocketListener.setValue(o2, composer, setModifier);
 
 			// A row node nested inside the column holds the first two metrics.
-			ModifierChain m5 = LayoutSizing.fill(m4, 1f);
-			RowPolicy ems = RowLayout.measurePolicy(Arrangements.rowDefault, Alignments.rowAlignment, composer, 48);
+			Modifier m5 = LayoutSizing.fill(m4, 1f);
+			MeasurePolicy ems = RowPolicies.measurePolicy(Arrangements.rowDefault, Alignments.rowAlignment, composer, 48);
 			int l2 = Long.hashCode(composer.compoundKeyHash);
-			LocalValues em3 = composer.currentLocals();
-			ModifierChain m6 = DecoderLike.materialize(composer, m5);
+			CompositionLocalMap em3 = composer.currentLocals();
+			Modifier m6 = DecoderLike.materialize(composer, m5);
 			composer.startNode();
 			if (composer.inserting) {
 				composer.createNode(cld);

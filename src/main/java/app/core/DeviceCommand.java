@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * variant 0 shows value as a String through textValue, and variant 1 shows it as a Double through
  * numberValue. The constructors take size and modifier in a different order.
@@ -34,7 +37,7 @@ public final class DeviceCommand implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // changed is passed with bit 0 set, and defaults is passed as is. The Integer
                 // argument is unboxed but not used.
@@ -42,7 +45,7 @@ public final class DeviceCommand implements ComposeContentAction {
                 Config.textValue((String) this.value, this.modifier, this.size, composer, changedFlags, this.defaults);
                 return Unit.a;
             default:
-                Composer composer2 = (Composer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // This is the same flag handling as variant 0, for the number form.
                 int changedFlags2 = CommonUtilsKt.mixBits(this.changed | 1);

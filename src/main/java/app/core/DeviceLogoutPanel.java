@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Side-panel content that confirms the unlink or logout action in logoutState; the title,
  * description and button label all follow that state.
@@ -58,7 +62,7 @@ public final class DeviceLogoutPanel implements PentaFunction {
         ColumnScope DeckSidePanel = (ColumnScope) colScope;
         float innerPadding = ((Dp) topPadding).value;
         float outerPadding = ((Dp) bottomPadding).value;
-        Composer $composer = (Composer) composer;
+        UiComposer $composer = UiComposer.of(composer);
         int $changed = ((Number) changed).intValue();
         ProfileInstallerUtils.checkNotNullParameter(DeckSidePanel, "$this$DeckSidePanel");
         // The body is skipped only when the receiver is reported unchanged, the masked bits equal

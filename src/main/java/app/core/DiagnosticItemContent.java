@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.a21;
 import app.core.gR;
@@ -56,7 +56,7 @@ public final class DiagnosticItemContent implements BodyContent {
         switch (this.index) {
             case 0: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 // Every branch except 10 and 20 uses this check. When the flags have bit value 16
@@ -75,7 +75,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 1: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -90,7 +90,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 2: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -102,7 +102,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 3: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -116,7 +116,7 @@ public final class DiagnosticItemContent implements BodyContent {
             // retry labels.
             case 4: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -128,7 +128,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 5: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -142,7 +142,7 @@ public final class DiagnosticItemContent implements BodyContent {
             // empty-state notices through PlainText, both with a trailing 6.
             case 6: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -154,7 +154,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 7: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -166,7 +166,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 8: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -178,7 +178,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 9: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -190,11 +190,11 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 10: {
                 MachineStatsSnapshot machineStatsSnapshot = (MachineStatsSnapshot) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(machineStatsSnapshot, "value");
                 // Padding of 16 around the panel. Case 20 uses the same value.
-                Id0 modifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.c, 16);
+                Modifier modifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.c, 16);
                 // The constant passed to composer.G belongs to this block; case 20 passes a
                 // different one.
                 composer.G(612368327);
@@ -215,7 +215,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 11: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -227,7 +227,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 12: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -239,7 +239,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 13: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -251,7 +251,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 14: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -263,7 +263,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 15: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$OutlinedButton");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -275,7 +275,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 16: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -287,7 +287,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 17: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -299,7 +299,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 18: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -311,7 +311,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 19: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -325,10 +325,10 @@ public final class DiagnosticItemContent implements BodyContent {
                 // Same structure as case 10 for a MachineSystemInfoSnapshot, using
                 // LambdaDispatcher(14, snapshot) and its own G constant.
                 MachineSystemInfoSnapshot machineSystemInfoSnapshot = (MachineSystemInfoSnapshot) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(machineSystemInfoSnapshot, "value");
-                Id0 modifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.c, 16);
+                Modifier modifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.c, 16);
                 composer.G(-1996057190);
                 boolean changed = composer.i(machineSystemInfoSnapshot);
                 Object rememberedValue = composer.as();
@@ -342,7 +342,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 21: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -354,7 +354,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 22: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -366,7 +366,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 23: {
                 j30 lazyItemScope = (j30) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -378,7 +378,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 24: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$OutlinedButton");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -390,7 +390,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 25: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -399,15 +399,15 @@ public final class DiagnosticItemContent implements BodyContent {
                     // Emitted in order: an 18-sized icon, a spacer built with 6, then the label.
                     // The default branch repeats this with the refresh icon and a spacer built
                     // with 8.
-                    IconComposables.TintedVectorIcon(PrintDeckHelpers.getOpenInNewIcon(), null, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 18), 0L, composer, 432, 8);
-                    Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(IdentityModifier.INSTANCE, 6));
+                    IconComposables.TintedVectorIcon(PrintDeckHelpers.getOpenInNewIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
+                    Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 6));
                     AppButton.Label("查看", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
                 return a21.a;
             }
             case 26: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -419,7 +419,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 27: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -433,7 +433,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             case 28: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.ag()) {
@@ -447,14 +447,14 @@ public final class DiagnosticItemContent implements BodyContent {
             // Reached by index 29 and by any index outside 0 to 28.
             default: {
                 WeightScope weightScope = (WeightScope) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
                 if ((intValue & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
-                    IconComposables.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), null, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 18), 0L, composer, 432, 8);
-                    Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(IdentityModifier.INSTANCE, 8));
+                    IconComposables.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
+                    Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                     AppButton.Label("重新加载", null, 0L, TextSizes.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
                 }
                 return a21.a;

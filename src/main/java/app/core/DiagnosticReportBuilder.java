@@ -10,6 +10,10 @@ import java.util.ListIterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.Charsets;
 
 /**
  * Suspend lambda that turns a diagnostics snapshot and a symptom into an AI request: a

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Variant 0 comes from the ValueProvider constructor and draws buttons. Variant 1 comes from the
  * ColorTokens constructor and draws a status icon. content and trailing change type per variant,
@@ -37,7 +40,7 @@ public final class DiagnosticReportCard implements ComposeContentAction {
    public Object invoke(Object composerArg, Object changedArg) {
       switch (this.variant) {
          case 0: {
-            UiComposer composer = (UiComposer)composerArg;
+            UiComposer composer = UiComposer.of(composerArg);
             // Skipped only when the change bits report 2 under mask 3 and the composer allows
             // skipping.
             if ((((Number)changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
@@ -54,22 +57,22 @@ public final class DiagnosticReportCard implements ComposeContentAction {
                // The label picks one of two strings by loading. The tag stays the same for both
                // labels.
                String label = this.loading ? "\u67e5\u8be2\u5904\u7406\u72b6\u6001" : "\u51c6\u5907\u8bca\u65ad";
-               UiModifier modifier = TagModifiers.withTag(EmptyModifier.INSTANCE, "ai-diagnostic-prepare");
+               Modifier modifier = TagModifiers.withTag(Modifier.Companion, "ai-diagnostic-prepare");
                AppButtons.button(label, (ValueProvider)this.trailing, modifier, this.enabled, null, false, composer, 384, 48);
             }
             return Unit.INSTANCE;
          }
          default: {
-            UiComposer composer = (UiComposer)composerArg;
+            UiComposer composer = UiComposer.of(composerArg);
             if ((((Number)changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
                composer.skipGroup();
             } else {
                ColorTokens colors = (ColorTokens)this.content;
-               EmptyModifier base = EmptyModifier.INSTANCE;
+               Modifier base = Modifier.Companion;
                // While expanded, a size-19 spinner replaces the icon.
                if (this.expanded) {
                   composer.startGroup(-1835602125);
-                  UiModifier sized = androidx.compose.foundation.layout.b.n(base, 19);
+                  Modifier sized = androidx.compose.foundation.layout.b.n(base, 19);
                   ProgressIndicator.spinner(2, 0, 390, 24, colors.spinnerTint, 0L, composer, sized);
                   composer.endGroup(false);
                } else {
@@ -83,7 +86,7 @@ public final class DiagnosticReportCard implements ComposeContentAction {
                   } else if (this.enabled) {
                      tint = colors.activeTint;
                   }
-                  UiModifier sized = androidx.compose.foundation.layout.b.n(base, 20);
+                  Modifier sized = androidx.compose.foundation.layout.b.n(base, 20);
                   IconView.show((FilamentSpec)this.trailing, null, sized, tint, composer, 432, 0);
                   composer.endGroup(false);
                }

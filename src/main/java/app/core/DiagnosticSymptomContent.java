@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * One class backs two composable bodies: classId 0 renders the modifier-based alert, and any other
  * value renders the lazy list item variant.
@@ -23,7 +26,7 @@ public final class DiagnosticSymptomContent implements BodyContent {
       switch(this.$r8$classId) {
          case 0: {
             Modifier modifier = (Modifier)first;
-            Composer composer = (Composer)composerValue;
+            UiComposer composer = UiComposer.of(composerValue);
             int changed = ((Number)changedValue).intValue();
             ProfileInstallerUtils.checkNotNullParameter(modifier, "modifier");
             int dirty = changed;
@@ -53,7 +56,7 @@ public final class DiagnosticSymptomContent implements BodyContent {
             // List item variant: the first argument is the item scope, and the content fills the
             // full width under the tag "ai-diagnostic-symptom".
             LazyItemScope itemScope = (LazyItemScope)first;
-            Composer composer = (Composer)composerValue;
+            UiComposer composer = UiComposer.of(composerValue);
             int changed = ((Number)changedValue).intValue();
             ProfileInstallerUtils.checkNotNullParameter(itemScope, "$this$item");
             // When the flags report nothing changed and skipping is allowed, the previous item
@@ -63,7 +66,7 @@ public final class DiagnosticSymptomContent implements BodyContent {
             } else {
                boolean disabled = !this.enabled;
                ListStateHolder holder = Coroutines.rememberScope(composer);
-               Modifier tagged = AgentChecks.withTag(androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0F), "ai-diagnostic-symptom");
+               Modifier tagged = AgentChecks.withTag(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), "ai-diagnostic-symptom");
                ComposableContent2 content = ComposableSingletons.contentLambda8;
                DeckAlert.show(this.symptomText, this.onSelect, tagged, disabled, null, content, null, null, null, null, false, null, null, null, false, 3, 2, null, holder, composer, 1573248, 905969664, 3407792);
             }

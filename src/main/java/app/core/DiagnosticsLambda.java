@@ -1,6 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * The mode selects the body. state is a Set in mode 0, a MutableState of String in mode 1, a
@@ -34,17 +39,17 @@ public final class DiagnosticsLambda implements BodyContent {
         switch (this.mode) {
             case 0:
                 LazyItemScope item = (LazyItemScope) p1;
-                Composer composer = (Composer) p2;
+                UiComposer composer = UiComposer.of(p2);
                 int intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    VerticalAlignment alignment = CoroutineNameKey.centerVertically;
-                    IdentityModifier companion = IdentityModifier.INSTANCE;
-                    RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ThemeMetrics.start, alignment, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical alignment = CoroutineNameKey.centerVertically;
+                    Modifier companion = Modifier.Companion;
+                    RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(ThemeMetrics.start, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-                    EventSource localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = DecoderLike.materialize(composer, companion);
                     UiNode.defaults.getClass();
                     CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
@@ -83,7 +88,7 @@ public final class DiagnosticsLambda implements BodyContent {
                 return Unit.INSTANCE;
             case 1:
                 ColumnScope DeckSidePanelScrollableBody = (ColumnScope) p1;
-                Composer composer2 = (Composer) p2;
+                UiComposer composer2 = UiComposer.of(p2);
                 int intValue2 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
@@ -109,13 +114,13 @@ public final class DiagnosticsLambda implements BodyContent {
                 return Unit.INSTANCE;
             case 2:
                 ValueTransformer Button = (ValueTransformer) p1;
-                Composer composer3 = (Composer) p2;
+                UiComposer composer3 = UiComposer.of(p2);
                 int intValue3 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    IdentityModifier companion2 = IdentityModifier.INSTANCE;
+                    Modifier companion2 = Modifier.Companion;
                     // While flag is set, a spinner replaces the icon. Both are 20 in size, so the
                     // button keeps its width, and the spinner takes the palette's content color.
                     if (this.flag) {
@@ -134,7 +139,7 @@ public final class DiagnosticsLambda implements BodyContent {
                 return Unit.INSTANCE;
             case 3:
                 ValueTransformer OutlinedButton = (ValueTransformer) p1;
-                Composer composer4 = (Composer) p2;
+                UiComposer composer4 = UiComposer.of(p2);
                 int intValue4 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
                 if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
@@ -144,7 +149,7 @@ public final class DiagnosticsLambda implements BodyContent {
                     // flag switches both the icon and the label prefix between the unassign and
                     // assign forms. The label ends with the tool's index.
                     VectorIconKt.TintedVectorIcon(z ? AgentChecks.unassignIcon() : FlowBuilder.assignIcon(), null, null, 0L, composer4, 48, 12);
-                    Spacers.spacer(composer4, androidx.compose.foundation.layout.b.r(IdentityModifier.INSTANCE, 8));
+                    Spacers.spacer(composer4, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                     ToolchangerTool tool = (ToolchangerTool) this.state;
                     String str = z ? "\u89e3\u9664 T" : "\u5206\u914d\u7ed9 T";
                     DeviceResources.text(Utils.appendInt(str, tool.index), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
@@ -152,7 +157,7 @@ public final class DiagnosticsLambda implements BodyContent {
                 return Unit.INSTANCE;
             default:
                 LazyItemScope item2 = (LazyItemScope) p1;
-                Composer composer5 = (Composer) p2;
+                UiComposer composer5 = UiComposer.of(p2);
                 int intValue5 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item2, "$this$item");
                 if ((intValue5 & 17) == 16 && composer5.getSkipping()) {

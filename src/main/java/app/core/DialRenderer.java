@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Draws the Z-axis dial: rounded background, border, an arrow whose direction follows the sign of
@@ -13,10 +16,10 @@ public final class DialRenderer implements Callback {
     public final float height;
     public final CachedFetcher measurer;
     public final String label;
-    public final StateCell activeState;
-    public final StateCell highlightState;
+    public final MutableState activeState;
+    public final MutableState highlightState;
 
-    public DialRenderer(ColorTokens colors, double position, float width, float height, CachedFetcher measurer, String label, StateCell activeState, StateCell highlightState) {
+    public DialRenderer(ColorTokens colors, double position, float width, float height, CachedFetcher measurer, String label, MutableState activeState, MutableState highlightState) {
         this.colors = colors;
         this.position = position;
         this.width = width;
@@ -29,7 +32,7 @@ public final class DialRenderer implements Callback {
 
     // Offsets, sizes and corner radii are packed as two floats: x in the high 32 bits, y in the low 32 bits.
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         CanvasScope canvas = (CanvasScope) obj;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // Corner radius is 14% of the height (the low half of the packed size); e.g. a height of
@@ -42,7 +45,7 @@ public final class DialRenderer implements Callback {
         long radiusBits = Float.floatToRawIntBits(cornerRadius);
         // The same radius is stored in both halves, so the corners are circular.
         CanvasScope.drawRoundRect(canvas, background, 0L, 0L, (Float.floatToRawIntBits(cornerRadius) & 4294967295L) | (radiusBits << 32), null, 246);
-        ReadableState highlightState = this.highlightState;
+        State highlightState = this.highlightState;
         // Highlighting changes the border color and doubles the stroke width.
         long border = ((Boolean) highlightState.getValue()).booleanValue() ? colors.highlightBorder : colors.border;
         long corner = ((long) Float.floatToRawIntBits(cornerRadius) << 32) | (Float.floatToRawIntBits(cornerRadius) & 4294967295L);

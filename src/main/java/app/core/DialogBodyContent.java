@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.time.format.DateTimeFormatter;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog body row that shows a spinner with a status line while installing, and otherwise an
@@ -31,17 +35,17 @@ public final class DialogBodyContent implements BodyContent {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         ScrollableColumnScope scope = (ScrollableColumnScope) receiver;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
-        ParamChecks.checkNotNullParameter(scope, "$this$DeckDialogScrollableBody");
+        Intrinsics.checkNotNullParameter(scope, "$this$DeckDialogScrollableBody");
         // Skips the whole body only when the change mask reports nothing relevant and the composer
         // allows it. The content emitted last time then stays in place.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             float weight = 1.0F;
-            UiModifier fillWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             DateTimeFormatter formatter = AgentSettingsPanels.dateTimeFormatter;
             composer.startReplaceGroup(131686011);
             // The panel background takes its colour from the local theme. The spinner and texts
@@ -49,7 +53,7 @@ public final class DialogBodyContent implements BodyContent {
             ThemeColors themeColors = ((WorkbenchTheme) composer.consume(ThemeLocals.localTheme)).colors;
             composer.endGroup(false);
             UiShape panelShape = AgentSettingsPanels.panelShape(composer);
-            UiModifier background = FlowBuilder.background(fillWidth, themeColors.panelColor, panelShape);
+            Modifier background = FlowBuilder.background(fillWidth, themeColors.panelColor, panelShape);
             composer.startReplaceGroup(1439689508);
             boolean installing = this.$installing;
             boolean installingChanged = composer.changedFlag(installing);
@@ -63,17 +67,17 @@ public final class DialogBodyContent implements BodyContent {
             }
             Callback semanticsBlock = (Callback) remembered;
             composer.endGroup(false);
-            UiModifier semantics = SemanticsModifiers.semantics(background, installing, semanticsBlock);
+            Modifier semantics = SemanticsModifiers.semantics(background, installing, semanticsBlock);
             float verticalPadding = this.$verticalPadding;
             // Padding is derived from verticalPadding. For example, 16 gives the four values 16,
             // 12, 6.4 and 12.
             float inset = 0.75F * verticalPadding;
-            UiModifier padded = SizeModifiers.padding(semantics, verticalPadding, inset, 0.4F * verticalPadding, inset);
+            Modifier padded = SizeModifiers.padding(semantics, verticalPadding, inset, 0.4F * verticalPadding, inset);
             BiasAlignmentVertical centerVertically = CoroutineNameKey.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.currentLocalMap();
-            UiModifier rowModifier = DecoderLike.materializeModifier(composer, padded);
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier rowModifier = DecoderLike.materializeModifier(composer, padded);
             DefaultsHolder.defaults.getClass();
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
             // On first insertion a new node is created; on recomposition the existing node is
@@ -84,26 +88,26 @@ public final class DialogBodyContent implements BodyContent {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = PrinterDefaults.defaultLabelFont;
+            Function2 setMeasurePolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.set(rowPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocalMap = PrinterDefaults.defaultTitleFont;
+            Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
             WebSocketListener.set(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeInitializer initNode = PrinterDefaults.defaultTypography;
             WebSocketListener.init(composer, initNode);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(rowModifier, composer, setModifier);
             // The two branches use different group keys, so toggling installing replaces the row
             // content instead of reusing slots across shapes.
             if (installing) {
                 composer.startReplaceGroup(700958764);
-                UiModifier boxSize = androidx.compose.foundation.layout.b.n(modifier, 48);
+                Modifier boxSize = androidx.compose.foundation.layout.b.n(modifier, 48);
                 BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.center, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                EventSource boxLocalMap = composer.currentLocalMap();
-                UiModifier boxModifier = DecoderLike.materializeModifier(composer, boxSize);
+                CompositionLocalMap boxLocalMap = composer.currentLocalMap();
+                Modifier boxModifier = DecoderLike.materializeModifier(composer, boxSize);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -114,7 +118,7 @@ public final class DialogBodyContent implements BodyContent {
                 WebSocketListener.set(boxLocalMap, composer, setLocalMap);
                 Utils.updateKeyHashAndInit(boxKeyHash, composer, setKeyHash, composer, initNode);
                 WebSocketListener.set(boxModifier, composer, setModifier);
-                UiModifier indicatorSize = androidx.compose.foundation.layout.b.n(modifier, 20);
+                Modifier indicatorSize = androidx.compose.foundation.layout.b.n(modifier, 20);
                 ThemeColors colors = this.$colors;
                 ProgressIndicators.circular(2, 0, 390, 24, colors.accentColor, 0L, composer, indicatorSize);
                 // Closes the 48-size box node that holds the 20-size spinner.
@@ -137,7 +141,7 @@ public final class DialogBodyContent implements BodyContent {
                 String message = this.$message;
                 // The action button is enabled only when a message is present.
                 boolean hasMessage = message != null;
-                UiModifier buttonBackground = FlowBuilder.background(androidx.compose.foundation.layout.b.n(modifier, 48), ColorValue.withAlpha(0.12F, AgentSettingsPanels.currentOutlineColor(composer)), AgentSettingsPanels.panelShape(composer));
+                Modifier buttonBackground = FlowBuilder.background(androidx.compose.foundation.layout.b.n(modifier, 48), ColorValue.withAlpha(0.12F, AgentSettingsPanels.currentOutlineColor(composer)), AgentSettingsPanels.panelShape(composer));
                 composer.startReplaceGroup(1131026661);
                 Object rememberedBlock = composer.rememberedValue();
                 // This semantics block depends on no input, so it is created once and kept for the
@@ -148,7 +152,7 @@ public final class DialogBodyContent implements BodyContent {
                 }
                 Callback buttonSemantics = (Callback) rememberedBlock;
                 composer.endGroup(false);
-                UiModifier buttonModifier = SemanticsModifiers.semantics(buttonBackground, false, buttonSemantics);
+                Modifier buttonModifier = SemanticsModifiers.semantics(buttonBackground, false, buttonSemantics);
                 composer.startReplaceGroup(1131014323);
                 boolean messageChanged = composer.changed(message);
                 MarkerInterface2 onDownloadInstallShizuku = this.$onDownloadInstallShizuku;

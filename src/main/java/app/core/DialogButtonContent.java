@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.foundation.layout.b;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves several Compose content lambdas. The index picks which body runs and scale
@@ -25,7 +27,7 @@ public final class DialogButtonContent implements AvatarRepository {
         switch (i) {
             case 0:
                 WeightScope button = (WeightScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button, "$this$Button");
                 // When the changed flags carry no new input and the composer is skipping, the
@@ -34,7 +36,7 @@ public final class DialogButtonContent implements AvatarRepository {
                     composer.skipToGroupEnd();
                 } else {
                     FilamentSpec filledRefresh = Intrinsics.getFilledRefresh();
-                    IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+                    Modifier identityModifier = Modifier.Companion;
                     // Sizes derive from scale. With scale 1000 the icon gets 24, the spacer 8 and
                     // the label text 16.
                     VectorIconKt.TintedVectorIcon(filledRefresh, "重试", b.n(identityModifier, 0.024f * f), 0L, composer, 48, 8);
@@ -44,7 +46,7 @@ public final class DialogButtonContent implements AvatarRepository {
                 return Unit.INSTANCE;
             case 1:
                 WeightScope button2 = (WeightScope) obj;
-                Composer composer2 = (Composer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button2, "$this$Button");
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
@@ -57,7 +59,7 @@ public final class DialogButtonContent implements AvatarRepository {
                 return Unit.INSTANCE;
             case 2:
                 WeightScope button3 = (WeightScope) obj;
-                Composer composer3 = (Composer) obj2;
+                UiComposer composer3 = UiComposer.of(obj2);
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button3, "$this$Button");
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
@@ -68,7 +70,7 @@ public final class DialogButtonContent implements AvatarRepository {
                 return Unit.INSTANCE;
             case 3:
                 WeightScope button4 = (WeightScope) obj;
-                Composer composer4 = (Composer) obj2;
+                UiComposer composer4 = UiComposer.of(obj2);
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button4, "$this$Button");
                 if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
@@ -77,13 +79,13 @@ public final class DialogButtonContent implements AvatarRepository {
                     // The icon and label keep their default sizes, and only the spacer between
                     // them follows scale.
                     VectorIconKt.TintedVectorIcon(FloatRangeUtil.getCheckIcon(), null, null, 0L, composer4, 48, 12);
-                    AnimatableKt.Spacer(composer4, b.n(IdentityModifier.INSTANCE, f * 0.45f));
+                    AnimatableKt.Spacer(composer4, b.n(Modifier.Companion, f * 0.45f));
                     ScaffoldLayout.AppButton("我知道了", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 4:
                 ColumnScope columnScope = (ColumnScope) obj;
-                Composer composer5 = (Composer) obj2;
+                UiComposer composer5 = UiComposer.of(obj2);
                 int intValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$DeckDialogScrollableBody");
                 if ((intValue5 & 17) == 16 && composer5.getSkipping()) {
@@ -96,21 +98,21 @@ public final class DialogButtonContent implements AvatarRepository {
                 return Unit.INSTANCE;
             case 5:
                 WeightScope button5 = (WeightScope) obj;
-                Composer composer6 = (Composer) obj2;
+                UiComposer composer6 = UiComposer.of(obj2);
                 int intValue6 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button5, "$this$Button");
                 if ((intValue6 & 17) == 16 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
                     VectorIconKt.TintedVectorIcon(Intrinsics.getFilledRefresh(), null, null, 0L, composer6, 48, 12);
-                    AnimatableKt.Spacer(composer6, b.r(IdentityModifier.INSTANCE, f * 0.55f));
+                    AnimatableKt.Spacer(composer6, b.r(Modifier.Companion, f * 0.55f));
                     ScaffoldLayout.AppButton("重新生成二维码", null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 196614, 0, 131038);
                 }
                 return Unit.INSTANCE;
             // Any index outside 0 to 5 renders the plain retry label at 0.015 of scale.
             default:
                 WeightScope button6 = (WeightScope) obj;
-                Composer composer7 = (Composer) obj2;
+                UiComposer composer7 = UiComposer.of(obj2);
                 int intValue7 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button6, "$this$Button");
                 if ((intValue7 & 17) == 16 && composer7.getSkipping()) {

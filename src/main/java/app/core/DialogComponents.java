@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 public abstract class DialogComponents {
     public static final IndexedFactory zeroInsets = new IndexedFactory(0);
     public static final float horizontalPadding = DialogTokens.horizontalInset;
@@ -16,7 +19,7 @@ public abstract class DialogComponents {
      * Bits in i hold each argument's change state in 3-bit slots, and bits in i2 mark arguments
      * left at their defaults: 4 for modifier, 16 for enabled, 32 for colours.
      */
-    public static final void AlertDialog(boolean open, Callback onDone, Modifier modifier, boolean enabled, DialogColors dialogColors, Composer composer, int i, int i2) {
+    public static final void AlertDialog(boolean open, Callback onDone, Modifier modifier, boolean enabled, DialogColors dialogColors, UiComposer composer, int i, int i2) {
         DialogColors colorsAlertDialog;
         int i3;
         composer.startRestartGroup(1580463220);
@@ -66,7 +69,7 @@ public abstract class DialogComponents {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            Modifier toggleModifier = IdentityModifier.INSTANCE;
+            Modifier toggleModifier = Modifier.Companion;
             // On a forced restart with valid defaults, earlier defaults are kept; the colours slot
             // is still cleared because its value was not supplied by the caller.
             if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -126,7 +129,7 @@ public abstract class DialogComponents {
             // its slot is not passed on.
             AlertDialogContent(modifierL, open, enabled, colorsAlertDialog, eventChannelHolder, outlineFactory, composer, shiftedUp & 112 | shiftedDown & 896 | shiftedDown & 7168 | shiftedUp & 57344);
         }
-        StateObserverNode stateObserverNodeEndRestartGroup = composer.endRestartGroup();
+        RestartScope stateObserverNodeEndRestartGroup = composer.endRestartGroup();
         if (stateObserverNodeEndRestartGroup != null) {
             // The restart captures the original i and i2, so a restart replays the same
             // defaulting.
@@ -134,7 +137,7 @@ public abstract class DialogComponents {
         }
     }
 
-    public static final void AlertDialogContent(final Modifier modifier, boolean open, final boolean enabled, DialogColors dialogColors, EventChannelHolder eventChannelHolder, OutlineFactory outlineFactory, Composer composer, final int i) {
+    public static final void AlertDialogContent(final Modifier modifier, boolean open, final boolean enabled, DialogColors dialogColors, EventChannelHolder eventChannelHolder, OutlineFactory outlineFactory, UiComposer composer, final int i) {
         long containerColor;
         long contentColor;
         composer.startRestartGroup(-1594099146);
@@ -178,7 +181,7 @@ public abstract class DialogComponents {
             Modifier modifierBackground = FlowBuilder.background(BorderModifiers.border(modifier, DialogTokens.contentPadding, enabled ? open ? dialogColors.selectedBorder : dialogColors.disabledSelectedBorder : open ? dialogColors.unselectedBorder : dialogColors.disabledUnselectedBorder, outerShape), containerColor, outerShape);
             BoxPolicy boxPolicyBoxMeasure = BoxPolicies.boxMeasure(CoroutineNameKey.trackAlignment, false);
             int compoundKeyHash = Long.hashCode(composer.compoundHash);
-            EventSource compositionLocalEventSource = composer.currentScope();
+            CompositionLocalMap compositionLocalEventSource = composer.currentScope();
             Modifier materialized = DecoderLike.materialize(composer, modifierBackground);
             DefaultsHolder.defaults.getClass();
             CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
@@ -200,10 +203,10 @@ public abstract class DialogComponents {
             }
             UpdateAction updateAction4 = PrinterDefaults.defaultBodyFont;
             WebSocketListener.update(materialized, composer, updateAction4);
-            Modifier modifierBackground2 = FlowBuilder.background(ModifierCache.applyModifier(ModifierSource.instance.wrap(IdentityModifier.INSTANCE, CoroutineNameKey.thumbAlignment).then(new SwitchThumbElement(eventChannelHolder, open)), eventChannelHolder, SegmentedButtonDefaults.border(false, DialogTokens.borderWidth / 2, composer, 54, 4)), contentColor, outlineFactory);
+            Modifier modifierBackground2 = FlowBuilder.background(ModifierCache.applyModifier(ModifierSource.instance.wrap(Modifier.Companion, CoroutineNameKey.thumbAlignment).then(new SwitchThumbElement(eventChannelHolder, open)), eventChannelHolder, SegmentedButtonDefaults.border(false, DialogTokens.borderWidth / 2, composer, 54, 4)), contentColor, outlineFactory);
             BoxPolicy boxPolicyBoxMeasure2 = BoxPolicies.boxMeasure(CoroutineNameKey.thumbContentAlignment, false);
             int compoundKeyHash2 = Long.hashCode(composer.compoundHash);
-            EventSource compositionLocalEventSource2 = composer.currentScope();
+            CompositionLocalMap compositionLocalEventSource2 = composer.currentScope();
             Modifier materialized2 = DecoderLike.materialize(composer, modifierBackground2);
             composer.startNode();
             if (composer.inserting) {
@@ -224,7 +227,7 @@ public abstract class DialogComponents {
             composer.end(true);
             composer.end(true);
         }
-        StateObserverNode stateObserverNodeEndRestartGroup = composer.endRestartGroup();
+        RestartScope stateObserverNodeEndRestartGroup = composer.endRestartGroup();
         if (stateObserverNodeEndRestartGroup != null) {
             stateObserverNodeEndRestartGroup.block = new DeletePrinterDialogWrapper(modifier, open, enabled, dialogColors, eventChannelHolder, outlineFactory, i);
         }

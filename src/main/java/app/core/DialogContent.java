@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Shared instances selected by index. Indices 0 to 21 each draw one fixed button label or icon.
  * Any other index converts a ColorValue instead.
@@ -40,7 +43,7 @@ public final class DialogContent implements ComposeContentAction {
       // In cases 0 to 21, p1 is the Composer and p2 is an int of change flags.
       switch (this.index) {
          case 0: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             // The body is skipped only when the low two flag bits equal 2 and the composer allows
             // skipping. Otherwise the content is drawn.
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
@@ -55,7 +58,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 1: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -65,7 +68,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 2: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -75,7 +78,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 3: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -85,7 +88,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 4: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -95,7 +98,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 5: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -105,7 +108,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 6: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -115,7 +118,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 7: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -125,7 +128,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 8: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -135,7 +138,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 9: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -145,7 +148,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 10: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -155,7 +158,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 11: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -166,7 +169,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 12: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -178,7 +181,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 13: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -188,7 +191,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 14: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -198,7 +201,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 15: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -208,18 +211,18 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 16: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
                // Modifier and color are both supplied, so the defaults mask is 0.
-               VectorIconKt.TintedVectorIcon(FlowBuilder.createBrush(), null, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 20), ((DeckWorkbenchTokens)composer.consume(ThemeLocal.TOKENS)).colors.text, composer, 432, 0);
+               VectorIconKt.TintedVectorIcon(FlowBuilder.createBrush(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((DeckWorkbenchTokens)composer.consume(ThemeLocal.TOKENS)).colors.text, composer, 432, 0);
             }
 
             return unit;
          }
          case 17: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -231,7 +234,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 18: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -241,7 +244,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 19: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -251,7 +254,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 20: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -261,7 +264,7 @@ public final class DialogContent implements ComposeContentAction {
             return unit;
          }
          case 21: {
-            Composer composer = (Composer)p1;
+            UiComposer composer = UiComposer.of(p1);
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
@@ -315,7 +318,7 @@ public final class DialogContent implements ComposeContentAction {
          default: {
             // Indices above 21, ACTION_22 included, land here and ignore p1. Here p2 must be a
             // ColorValue or the cast fails.
-            long color = ((ColorValue)p2).value;
+            long color = ColorValue.unbox(p2);
             // A value of 16 is saved as false instead of an int.
             return color == 16L ? (Object)Boolean.FALSE : Integer.valueOf(PrinterUtils.toIntValue(color));
          }

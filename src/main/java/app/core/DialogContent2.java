@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 /**
  * Theme mode dialog content. Kind 0 draws the body inside a BoxWithConstraints. Any other kind
  * wraps a new kind 0 instance, with the same state and callbacks, in a surface container.
@@ -23,7 +26,7 @@ public final class DialogContent2 implements BodyContent {
         switch (this.kind) {
             case 0:
                 BoxConstraintsScope scope = (BoxConstraintsScope) value;
-                ComposeContext composer2 = (ComposeContext) value2;
+                UiComposer composer2 = UiComposer.of(value2);
                 int flags = ((Number) value3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 // If the caller has not said whether scope changed (bits 6 clear), ask the
@@ -36,7 +39,7 @@ public final class DialogContent2 implements BodyContent {
                 if ((flags & 19) == 18 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    IdentityModifier m = IdentityModifier.INSTANCE;
+                    Modifier m = Modifier.Companion;
 
                     NullableValueHolder localValueHolderLocal = ComposeComponents.CompactLayoutLocal;
                     boolean isPhone = ((Boolean) composer2.consume(localValueHolderLocal)).booleanValue();
@@ -44,7 +47,7 @@ public final class DialogContent2 implements BodyContent {
                     // width, capped at 440. For example, a max of 600 gives 440 and a max of 400
                     // gives 360.
                     float v = scope.getMaxWidth();
-                    UiModifier sized = androidx.compose.foundation.layout.b.r(m, !isPhone ? ((DpLength) Utils.coerceAtMost(440, new DpLength(0.9f * v))).value : v);
+                    Modifier sized = androidx.compose.foundation.layout.b.r(m, !isPhone ? ((DpLength) Utils.coerceAtMost(440, new DpLength(0.9f * v))).value : v);
                     long usageColor;
                     if (((Boolean) composer2.consume(localValueHolderLocal)).booleanValue()) {
                         // Every startReplaceableGroup must be matched by an endReplaceableGroup on
@@ -70,9 +73,9 @@ public final class DialogContent2 implements BodyContent {
                             : DialogDefaults.shape(composer2);
 
                     composer2.endReplaceableGroup(false);
-                    UiModifier modifier2 = BackgroundModifiers.background(sized, usageColor, shape);
+                    Modifier modifier2 = BackgroundModifiers.background(sized, usageColor, shape);
 
-                    UiModifier borderedModifier;
+                    Modifier borderedModifier;
                     composer2.startReplaceableGroup(-468439994);
 
                     // Only the non-compact layout gets a border, 1 wide.
@@ -85,12 +88,12 @@ public final class DialogContent2 implements BodyContent {
 
                     // Padding is 16 in compact layout and 20 otherwise. Lookups by tag match this
                     // exact string, so renaming it changes what they find.
-                    UiModifier tagged = AgentChecks.testTag(PaddingModifiers.padding(modifier2.then(borderedModifier), ((Boolean) composer2.consume(localValueHolderLocal)).booleanValue() ? 16 : 20), "theme-mode-dialog");
+                    Modifier tagged = AgentChecks.testTag(PaddingModifiers.padding(modifier2.then(borderedModifier), ((Boolean) composer2.consume(localValueHolderLocal)).booleanValue() ? 16 : 20), "theme-mode-dialog");
                     ColumnPolicy policy = ColumnLayout.measurePolicy(Dimens3.spacedBy(12), Alignments.column, composer2, 6);
 
                     int i2 = Long.hashCode(composer2.compositeKeyHash);
-                    LocalValuesMap provided = composer2.getCompositionLocalMap();
-                    UiModifier materializedModifier = DecoderLike.materialize(composer2, tagged);
+                    CompositionLocalMap provided = composer2.getCompositionLocalMap();
+                    Modifier materializedModifier = DecoderLike.materialize(composer2, tagged);
 
                     NodeCompanion.INSTANCE.getClass();
                     // Emit a layout node: create it on first insertion and reuse it on
@@ -163,13 +166,13 @@ public final class DialogContent2 implements BodyContent {
                         composer2.startReplaceableGroup(1538783146);
 
                         // Non-compact footer: a full-width row holding only the close button.
-                        UiModifier fillWidth = androidx.compose.foundation.layout.b.e(m, 1f);
+                        Modifier fillWidth = androidx.compose.foundation.layout.b.e(m, 1f);
 
-                        RowMeasure measurePolicy = RowLayout.measurePolicy(Dimens3.rowArrangement, Alignments.row, composer2, 6);
+                        RowMeasure measurePolicy = RowPolicies.measurePolicy(Dimens3.rowArrangement, Alignments.row, composer2, 6);
 
                         int key = Long.hashCode(composer2.compositeKeyHash);
-                        LocalValuesMap localMap = composer2.getCompositionLocalMap();
-                        UiModifier materialized = DecoderLike.materialize(composer2, fillWidth);
+                        CompositionLocalMap localMap = composer2.getCompositionLocalMap();
+                        Modifier materialized = DecoderLike.materialize(composer2, fillWidth);
 
                         composer2.startNode();
 
@@ -210,7 +213,7 @@ public final class DialogContent2 implements BodyContent {
 
             default:
                 ProfileInstallerUtils.checkNotNullParameter((DeckWorkbench) value, "$this$DeckDialog");
-                ComposeContext composer = (ComposeContext) value2;
+                UiComposer composer = UiComposer.of(value2);
                 // Same skip rule for the outer call, using mask 17.
                 if ((((Number) value3).intValue() & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

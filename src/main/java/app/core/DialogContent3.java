@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds what the dialog bodies need; kind selects which body invoke draws, and kind 1 builds a
  * kind-0 copy of this object for its inner content.
@@ -29,11 +35,11 @@ public final class DialogContent3 implements Function3 {
         Unit unit = Unit.INSTANCE;
         ThemeColors themeColors = this.themeColors;
         ContentModifier dialogShape = this.dialogShape;
-        IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+        Modifier identityModifier = Modifier.Companion;
         switch (this.kind) {
             case 0: {
                 BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
                 int dirty;
@@ -55,7 +61,7 @@ public final class DialogContent3 implements Function3 {
                     Modifier modifierClipRounded = SizeModifiers.clipRounded(BorderModifiers.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
                     ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasure(Spacing.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
                     int compoundKeyHash = Long.hashCode(composer.compoundHash);
-                    EventSource compositionLocalEventSource = composer.currentScope();
+                    CompositionLocalMap compositionLocalEventSource = composer.currentScope();
                     Modifier materialized = DecoderLike.materialize(composer, modifierClipRounded);
                     DefaultsHolder.defaults.getClass();
                     CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
@@ -90,9 +96,9 @@ public final class DialogContent3 implements Function3 {
                     long messageSize = TextSizes.size(15);
                     AppButton.label(message, null, themeColors.textSecondary, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
                     Modifier modifierE = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                    RowPolicy rowPolicy = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.rowAlignment, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.rowAlignment, composer, 6);
                     int compoundKeyHash2 = Long.hashCode(composer.compoundHash);
-                    EventSource compositionLocalEventSource2 = composer.currentScope();
+                    CompositionLocalMap compositionLocalEventSource2 = composer.currentScope();
                     Modifier materialized2 = DecoderLike.materialize(composer, modifierE);
                     composer.startNode();
                     if (composer.inserting) {
@@ -131,7 +137,7 @@ public final class DialogContent3 implements Function3 {
             }
             case 1: {
                 DeckDialogScope DeckDialog = (DeckDialogScope) obj;
-                Composer composer2 = (Composer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int flags2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(DeckDialog, "$this$DeckDialog");
                 // Unlike kind 0, the receiver is not compared through the composer; only the flags
@@ -152,7 +158,7 @@ public final class DialogContent3 implements Function3 {
             }
             default: {
                 DeckDialogScope DeckDialog2 = (DeckDialogScope) obj;
-                Composer composer3 = (Composer) obj2;
+                UiComposer composer3 = UiComposer.of(obj2);
                 int flags3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(DeckDialog2, "$this$DeckDialog");
                 if ((flags3 & 17) != 16 || !composer3.getSkipping()) {
@@ -163,7 +169,7 @@ public final class DialogContent3 implements Function3 {
                     Modifier modifierClipRounded = SizeModifiers.clipRounded(BorderModifiers.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
                     ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasure(Spacing.spacedBy(18), CoroutineNameKey.columnAlignment, composer3, 6);
                     int compoundKeyHash3 = Long.hashCode(composer3.compoundHash);
-                    EventSource compositionLocalEventSource3 = composer3.currentScope();
+                    CompositionLocalMap compositionLocalEventSource3 = composer3.currentScope();
                     Modifier materialized3 = DecoderLike.materialize(composer3, modifierClipRounded);
                     DefaultsHolder.defaults.getClass();
                     CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;
@@ -192,9 +198,9 @@ public final class DialogContent3 implements Function3 {
                     // stop-printing message.
                     AppButton.label(this.detail, null, themeColors.textSecondary, detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 3072, 0, 131058);
                     Modifier modifierE2 = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                    RowPolicy rowPolicy2 = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.rowAlignment, composer3, 6);
+                    MeasurePolicy rowPolicy2 = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.rowAlignment, composer3, 6);
                     int compoundKeyHash4 = Long.hashCode(composer3.compoundHash);
-                    EventSource compositionLocalEventSource4 = composer3.currentScope();
+                    CompositionLocalMap compositionLocalEventSource4 = composer3.currentScope();
                     Modifier materialized4 = DecoderLike.materialize(composer3, modifierE2);
                     composer3.startNode();
                     if (composer3.inserting) {

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 draws the motion control mode dialog inside a constraint box scope. Any other mode opens
  * that box with a mode-0 copy of the same fields.
@@ -29,7 +35,7 @@ public final class DialogContentLambda implements TriFunction {
         switch (this.mode) {
             case 0: {
                 BoxWithConstraintsScope scope = (BoxWithConstraintsScope) first;
-                Composer composer = (Composer) second;
+                UiComposer composer = UiComposer.of(second);
                 int changed = ((Number) third).intValue();
                 // If bit 6 is unset, the scope's change state is filled in (4 changed, 2
                 // unchanged). The body is skipped only when the masked bits equal 18 and the
@@ -47,7 +53,7 @@ public final class DialogContentLambda implements TriFunction {
                     // animates to 540 dp.
                     float maxWidth = scope.maxWidth();
                     // in the wide layout the dialog takes an animated 90% of the available width
-                    UiModifier sized = androidx.compose.foundation.layout.b.r(root,
+                    Modifier sized = androidx.compose.foundation.layout.b.r(root,
                             !compact ? ((Dp) ComposeHelpers.animateValue(440, new Dp(maxWidth * 0.9F))).value : maxWidth);
                     // Each startReplaceGroup is closed by end(false) in the same branch and each
                     // startReusableNode by end(true). Keep them balanced when editing branches.
@@ -64,7 +70,7 @@ public final class DialogContentLambda implements TriFunction {
                     boolean compactShape = (Boolean) composer.consume(compactLocal);
                     CornerShape shape = this.shape;
                     // Padding is 16 when compact and 20 otherwise.
-                    UiModifier dialogModifier = Widgets.tagged(Paddings.padding(FlowBuilder.background(sized, background,
+                    Modifier dialogModifier = Widgets.tagged(Paddings.padding(FlowBuilder.background(sized, background,
                             compactShape ? Widgets.RECTANGLE : shape)
                             .then(((Boolean) composer.consume(compactLocal)).booleanValue()
                                     ? root
@@ -74,8 +80,8 @@ public final class DialogContentLambda implements TriFunction {
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.spacedBy(12),
                             Alignments.columnAlignment, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap locals = composer.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, dialogModifier);
+                    CompositionLocalMap locals = composer.currentLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, dialogModifier);
                     NodeFactory factory = NodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
                     // A node is created only while inserting. On recomposition the existing node
@@ -85,16 +91,16 @@ public final class DialogContentLambda implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setPolicy = NodeSetters.SET_POLICY;
+                    Function2 setPolicy = NodeSetters.SET_POLICY;
                     NodeUpdates.set(columnPolicy, composer, setPolicy);
-                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    Function2 setLocals = NodeSetters.SET_LOCALS;
                     NodeUpdates.set(locals, composer, setLocals);
                     Integer keyHashValue = keyHash;
-                    NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                    Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
                     NodeUpdates.setKey(composer, keyHashValue, setKeyHash);
                     NodeAction keyHashAction = NodeSetters.KEY_HASH_ACTION;
                     NodeUpdates.run(composer, keyHashAction);
-                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    Function2 setModifier = NodeSetters.SET_MODIFIER;
                     NodeUpdates.set(materialized, composer, setModifier);
                     ColumnScopeContent column = ColumnScopeContent.INSTANCE;
                     boolean compactHeader = (Boolean) composer.consume(compactLocal);
@@ -130,12 +136,12 @@ public final class DialogContentLambda implements TriFunction {
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(825104573);
-                        UiModifier fullWidth = androidx.compose.foundation.layout.b.e(root, 1.0F);
-                        RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.rowArrangement, Alignments.rowAlignment,
+                        Modifier fullWidth = androidx.compose.foundation.layout.b.e(root, 1.0F);
+                        MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, Alignments.rowAlignment,
                                 composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap rowLocals = composer.currentLocalMap();
-                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, fullWidth);
+                        CompositionLocalMap rowLocals = composer.currentLocalMap();
+                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, fullWidth);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -157,7 +163,7 @@ public final class DialogContentLambda implements TriFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) second;
+                UiComposer composer = UiComposer.of(second);
                 int changed = ((Number) third).intValue();
                 // Skips only when (changed & 0x11) == 16 and the composer allows skipping.
                 if ((changed & 0x11) == 16 && composer.skipping()) {

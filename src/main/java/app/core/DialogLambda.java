@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * One content callback for five composables. kind picks which one invoke calls, and what each
  * field must hold depends on that kind.
@@ -42,7 +44,7 @@ public final class DialogLambda implements ComposeContentAction {
      * Fixes kind 2, matching the FileBrowserScreen branch. The last argument is ignored.
      */
     public DialogLambda(FilesUiState primary, StateHolderWrapper secondary, boolean flagOne,
-                        boolean flagTwo, UiModifier tertiary, int unused) {
+                        boolean flagTwo, Modifier tertiary, int unused) {
         this.kind = 2;
         this.primary = primary;
         this.secondary = secondary;
@@ -57,7 +59,7 @@ public final class DialogLambda implements ComposeContentAction {
             case 0:
                 // In every branch, changedValue must be a non-null Integer or the cast throws. Its
                 // value is otherwise ignored.
-                ComposeContext composer = (ComposeContext) value;
+                UiComposer composer = UiComposer.of(value);
                 ((Integer) changedValue).getClass();
                 int changed = CommonUtilsKt.mixBits(1);
                 StepButtonArg stepArg = (StepButtonArg) this.tertiary;
@@ -65,7 +67,7 @@ public final class DialogLambda implements ComposeContentAction {
                 return UnitValue.INSTANCE;
 
             case 1:
-                ComposeContext composer2 = (ComposeContext) value;
+                UiComposer composer2 = UiComposer.of(value);
                 ((Integer) changedValue).getClass();
                 int changed2 = CommonUtilsKt.mixBits(1);
                 ConfigFile file = (ConfigFile) this.primary;
@@ -75,16 +77,16 @@ public final class DialogLambda implements ComposeContentAction {
                 return UnitValue.INSTANCE;
 
             case 2:
-                ComposeContext composer3 = (ComposeContext) value;
+                UiComposer composer3 = UiComposer.of(value);
                 ((Integer) changedValue).getClass();
                 int changed3 = CommonUtilsKt.mixBits(24577);
                 boolean flag2 = this.flagTwo;
-                UiModifier modifier = (UiModifier) this.tertiary;
+                Modifier modifier = (Modifier) this.tertiary;
                 PrinterHelpers.FileBrowserScreen((FilesUiState) this.primary, (StateHolderWrapper) this.secondary, this.flagOne, flag2, modifier, composer3, changed3);
                 return UnitValue.INSTANCE;
 
             case 3:
-                ComposeContext composer4 = (ComposeContext) value;
+                UiComposer composer4 = UiComposer.of(value);
                 ((Integer) changedValue).getClass();
                 int changed4 = CommonUtilsKt.mixBits(1);
                 ValueProvider action3 = (ValueProvider) this.secondary;
@@ -94,7 +96,7 @@ public final class DialogLambda implements ComposeContentAction {
 
             // Serves kind 4 and any kind outside 0 to 3.
             default:
-                ComposeContext composer5 = (ComposeContext) value;
+                UiComposer composer5 = UiComposer.of(value);
                 ((Integer) changedValue).getClass();
                 int changed5 = CommonUtilsKt.mixBits(1);
                 boolean secondFlag = this.flagTwo;

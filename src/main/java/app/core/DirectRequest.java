@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CompletableJob;
+
 /**
  * A direct request tied to a profile, a generation and an expiry. As a timed sample, its name is
  * profileId, its value is action and its timestamp is generation.

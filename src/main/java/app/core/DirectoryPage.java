@@ -1,9 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of a width-aware container: a toolbar, an optional banner and a status or list area in
@@ -11,28 +14,28 @@ import java.util.Set;
  * lives in the passed-in mh0 holders; this class only reads them and wires callbacks to them.
  */
 public final class DirectoryPage implements GR {
-    public final mh0 currentDirState;
+    public final MutableState currentDirState;
     public final boolean writable;
     public final RO config;
-    public final mh0 pathState;
-    public final mh0 selectedState;
-    public final mh0 errorState;
-    public final mh0 loadingState;
-    public final mh0 itemsState;
-    public final mh0 sortState;
+    public final MutableState pathState;
+    public final MutableState selectedState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
+    public final MutableState itemsState;
+    public final MutableState sortState;
     public final List entries;
-    public final mh0 selection;
-    public final mh0 permissionState;
+    public final MutableState selection;
+    public final MutableState permissionState;
     public final ND textStyle;
-    public final mh0 showProgress;
-    public final mh0 errorMessage;
+    public final MutableState showProgress;
+    public final MutableState errorMessage;
     public final boolean enabled;
     public final HB dragHandler;
     public final NO callbacks;
     public final Oa0 colors;
-    public final mh0 scrollState;
+    public final MutableState scrollState;
 
-    public DirectoryPage(mh0 currentDirState, boolean writable, RO config, mh0 pathState, mh0 selectedState, mh0 errorState, mh0 loadingState, mh0 itemsState, mh0 sortState, List entries, mh0 selection, mh0 permissionState, ND textStyle, mh0 showProgress, mh0 errorMessage, boolean enabled, HB dragHandler, NO callbacks, Oa0 colors, mh0 scrollState) {
+    public DirectoryPage(MutableState currentDirState, boolean writable, RO config, MutableState pathState, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState itemsState, MutableState sortState, List entries, MutableState selection, MutableState permissionState, ND textStyle, MutableState showProgress, MutableState errorMessage, boolean enabled, HB dragHandler, NO callbacks, Oa0 colors, MutableState scrollState) {
         this.currentDirState = currentDirState;
         this.writable = writable;
         this.config = config;
@@ -63,7 +66,7 @@ public final class DirectoryPage implements GR {
     @Override
     public final Object h(Object p0, Object p1, Object p2) {
         Vj BoxWithConstraints = (Vj) p0;
-        Ov composer = (Ov) p1;
+        UiComposer composer = UiComposer.of(p1);
         int changed = ((Number) p2).intValue();
         // Bits 2 and 4 carry the scope's change state. When neither is set, the scope is compared
         // now and marked 4 if it differs or 2 if it matches.
@@ -78,14 +81,14 @@ public final class DirectoryPage implements GR {
         }
         // Below a width of 600 the details are shown separately instead of beside the list.
         boolean compact = zH.a(BoxWithConstraints.b(), 600) < 0;
-        Fd0 modifier = Fd0.a;
-        FillElement fillElement = androidx.compose.foundation.layout.b.c;
+        Modifier modifier = Modifier.Companion;
+        Modifier fillElement = androidx.compose.foundation.layout.b.c;
         // Used both as the column's content padding and as the banner's horizontal padding.
         float spacing = 12;
         eF0 contentPadding = dF0.a(he.g(spacing), W61.s, composer, 6);
         int hashCode = Long.hashCode(composer.at);
-        Rn0 compositionLocalMap = composer.m();
-        Id0 materialized = p00.au(composer, fillElement);
+        CompositionLocalMap compositionLocalMap = composer.m();
+        Modifier materialized = p00.au(composer, fillElement);
 
         gw defaultWeight = Ev.b;
         // Node setup order: create the node on first composition or reuse it otherwise, then set
@@ -96,29 +99,29 @@ public final class DirectoryPage implements GR {
         } else {
             composer.T();
         }
-        Qa labelFont = Ev.f;
+        Function2 labelFont = Ev.f;
         zF0.l(contentPadding, composer, labelFont);
-        Qa titleFont = Ev.e;
+        Function2 titleFont = Ev.e;
         zF0.l(compositionLocalMap, composer, titleFont);
         Integer hashInt = hashCode;
-        Qa captionFont = Ev.g;
+        Function2 captionFont = Ev.g;
         zF0.e(composer, hashInt, captionFont);
         v0 effect = Ev.h;
         zF0.k(composer, effect);
-        Qa bodyFont = Ev.d;
+        Function2 bodyFont = Ev.d;
         zF0.l(materialized, composer, bodyFont);
-        Id0 weightModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
+        Modifier weightModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
         if (!(1.0f > 0.0d)) {
             iZ.a("invalid weight; must be greater than zero");
         }
-        Id0 weightElement = Sn.p(1.0f, weightModifier, true);
+        Modifier weightElement = Sn.p(1.0f, weightModifier, true);
         // The column takes all remaining width through weight 1. This leaves room for the
         // fixed-width detail panel.
-        Id0 fillModifier = wt.v(weightElement, 6, 0L, null, null, null, 62);
+        Modifier fillModifier = wt.v(weightElement, 6, 0L, null, null, null, 62);
         ms horizontalArrangement = ks.a(he.c, W61.v, composer, 0);
         int hashCode2 = Long.hashCode(composer.at);
-        Rn0 compositionLocalMap2 = composer.m();
-        Id0 materialized2 = p00.au(composer, fillModifier);
+        CompositionLocalMap compositionLocalMap2 = composer.m();
+        Modifier materialized2 = p00.au(composer, fillModifier);
         composer.J();
         if (composer.as) {
             composer.l(defaultWeight);
@@ -129,9 +132,9 @@ public final class DirectoryPage implements GR {
         zF0.l(compositionLocalMap2, composer, titleFont);
         IL0.h(hashCode2, composer, captionFont, composer, effect);
         zF0.l(materialized2, composer, bodyFont);
-        mh0 pathState = this.pathState;
+        MutableState pathState = this.pathState;
         String pathValue = (String) pathState.getValue();
-        mh0 permissionState = this.permissionState;
+        MutableState permissionState = this.permissionState;
         Zd0 permissionValue = (Zd0) permissionState.getValue();
         // A null permission value yields no context and counts as not connected.
         ae0 contextValue = permissionValue != null ? permissionValue.d : null;
@@ -139,7 +142,7 @@ public final class DirectoryPage implements GR {
         boolean connected = permissionValue2 != null && permissionValue2.a.a();
         RO config = this.config;
         boolean busy = config.e;
-        mh0 selection = this.selection;
+        MutableState selection = this.selection;
         int size = ((Set) selection.getValue()).size();
         // Each callback below is remembered in a slot. It is rebuilt only when a state it captures
         // has changed or the slot still holds the sentinel, so the toolbar gets the same instances
@@ -156,9 +159,9 @@ public final class DirectoryPage implements GR {
         AR onPathChange = (AR) pathCallback;
         composer.r(false);
         composer.G(-1522639445);
-        mh0 selectedState = this.selectedState;
+        MutableState selectedState = this.selectedState;
         boolean selectedChanged = composer.g(selectedState);
-        mh0 errorState = this.errorState;
+        MutableState errorState = this.errorState;
         selectedChanged |= composer.g(errorState);
         Object selectCallback = composer.as();
         if (selectedChanged || selectCallback == sentinel) {
@@ -169,7 +172,7 @@ public final class DirectoryPage implements GR {
         AR onSelect = (AR) selectCallback;
         composer.r(false);
         composer.G(-1522635127);
-        mh0 loadingState = this.loadingState;
+        MutableState loadingState = this.loadingState;
         boolean loadingChanged = composer.g(loadingState);
         // This holds selectedState, and the banner text below is read from it.
         vS0 loadingValueRef = selectedState;
@@ -181,7 +184,7 @@ public final class DirectoryPage implements GR {
         }
         AR onLoading = (AR) loadingCallback;
         boolean itemsChanged = uK.z(composer, false, -1522631250, pathState);
-        mh0 itemsState = this.itemsState;
+        MutableState itemsState = this.itemsState;
         itemsChanged |= composer.g(itemsState);
         Object itemsCallback = composer.as();
         if (itemsChanged || itemsCallback == sentinel) {
@@ -192,7 +195,7 @@ public final class DirectoryPage implements GR {
         AR onItems = (AR) itemsCallback;
         composer.r(false);
         composer.G(-1522616250);
-        mh0 sortState = this.sortState;
+        MutableState sortState = this.sortState;
         boolean sortChanged = composer.g(sortState);
         Object sortCallback = composer.as();
         if (sortChanged || sortCallback == sentinel) {
@@ -233,20 +236,20 @@ public final class DirectoryPage implements GR {
         if (errorText != null) {
             long bodyColor = style.o;
             long errorColor = aF0.m(12);
-            Id0 bannerModifier = df.aj(androidx.compose.foundation.layout.b.e(modifier, 1.0f), spacing, 4);
+            Modifier bannerModifier = df.aj(androidx.compose.foundation.layout.b.e(modifier, 1.0f), spacing, 4);
             ZX0.b(errorText, bannerModifier, bodyColor, errorColor, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3120, 3120, 120816);
         }
         composer.r(false);
         // Branch order: progress takes precedence over an error message, which takes precedence
         // over the empty state. The list appears only when none of these applies.
         Boolean showValue = (Boolean) showProgress.getValue();
-        mh0 currentDirState = this.currentDirState;
+        MutableState currentDirState = this.currentDirState;
         if (showValue.booleanValue()) {
             composer.G(-1522585046);
             Db0 progressModifier = Ij.d(W61.n, false);
             int hashCode3 = Long.hashCode(composer.at);
-            Rn0 compositionLocalMap3 = composer.m();
-            Id0 materialized3 = p00.au(composer, fillElement);
+            CompositionLocalMap compositionLocalMap3 = composer.m();
+            Modifier materialized3 = p00.au(composer, fillElement);
             composer.J();
             if (composer.as) {
                 composer.l(defaultWeight);
@@ -281,7 +284,7 @@ public final class DirectoryPage implements GR {
                 composer.r(false);
             } else {
                 composer.G(-1522564993);
-                Id0 listModifier = df.ak(fillElement, 0.0f, 4, 1);
+                Modifier listModifier = df.ak(fillElement, 0.0f, 4, 1);
                 composer.G(-1522563133);
                 // Rebuilt when the entries list, the current directory, the selection or the path
                 // changes.
@@ -302,7 +305,7 @@ public final class DirectoryPage implements GR {
         composer.G(2114297158);
         // Wide layouts show the detail panel beside the list, 244 wide and filling the height.
         if (!compact) {
-            Id0 browserModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(modifier, 1.0f), 244);
+            Modifier browserModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(modifier, 1.0f), 244);
             NO callbacks = this.callbacks;
             DirectoryComponents.detailPanel(config, this.enabled, currentDirState, this.dragHandler, callbacks, this.colors, loadingState, itemsState, permissionState, this.scrollState, browserModifier, composer, 6);
         }
@@ -330,15 +333,15 @@ public final class DirectoryPage implements GR {
                             }
                             AR onDir = (AR) dirCallback;
                             composer.r(false);
-                            mh0 dialogState = this.scrollState;
-                            mh0 currentDirState2 = this.currentDirState;
+                            MutableState dialogState = this.scrollState;
+                            MutableState currentDirState2 = this.currentDirState;
                             RO config2 = this.config;
                             boolean enabled = this.enabled;
                             HB dragHandler = this.dragHandler;
                             NO callbacks2 = this.callbacks;
                             Oa0 colors = this.colors;
-                            mh0 loadingState2 = this.loadingState;
-                            mh0 itemsState2 = this.itemsState;
+                            MutableState loadingState2 = this.loadingState;
+                            MutableState itemsState2 = this.itemsState;
                             wt.p(onDir, false, 0.0f, 0.0f, 0.0f, 0L, Mo.as(-516693295, new ZL(currentDirState2, style, config2, enabled, dragHandler, callbacks2, colors, loadingState2, itemsState2, permissionState, dialogState), composer), composer, 1572864, 62);
                         }
                     }

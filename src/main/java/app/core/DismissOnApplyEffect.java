@@ -1,15 +1,18 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.time.format.DateTimeFormatter;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
 
     public final boolean autoDismiss;
     public final ModelSource onDismiss;
-    public final ValueState closeRequested;
-    public final ValueState mode;
+    public final MutableState closeRequested;
+    public final MutableState mode;
 
-    public DismissOnApplyEffect(boolean autoDismiss, ModelSource onDismiss, ValueState closeRequested, ValueState mode, TaskContinuation continuation) {
+    public DismissOnApplyEffect(boolean autoDismiss, ModelSource onDismiss, MutableState closeRequested, MutableState mode, TaskContinuation continuation) {
         super(2, continuation);
         this.autoDismiss = autoDismiss;
         this.onDismiss = onDismiss;
@@ -22,7 +25,7 @@ public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
         // Each call runs a fresh copy once with this effect's captured values and always returns
         // Unit.
         DismissOnApplyEffect effect = (DismissOnApplyEffect) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -34,7 +37,7 @@ public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
 
         DateTimeFormatter dateTimeFormatter = AgentSettingsPanels.DATE_TIME_FORMATTER;
@@ -48,6 +51,6 @@ public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
                 onDismiss.dismiss();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

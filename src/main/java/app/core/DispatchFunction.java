@@ -1,6 +1,7 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * kind picks the behaviour. Kind 0 builds a client from a base URL and a subscription. Any other
@@ -33,7 +34,7 @@ public final class DispatchFunction implements ComposeContentAction {
                 Checks.checkNotNullParameter(health, "health");
                 Connection connection = this.owner;
                 connection.schedule(seed, new MultiActionTask(15, health, connection));
-                result = NoValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A single callback whose behaviour is chosen by kind. The meaning of decoded and args depends on

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two-argument callback. mode decides what payload holds and how both arguments are cast, so a
@@ -29,7 +32,7 @@ public final class DispatchFunction3 extends LambdaBase implements Function2 {
    public final Object invoke(Object first, Object second) {
       switch (this.mode) {
          case 0: {
-            UiComposer composer = (UiComposer)first;
+            UiComposer composer = UiComposer.of(first);
             int changed = ((Number)second).intValue();
             // The change flags go to shouldExecute, with a low-two-bits value of 2 passed as
             // false. When it refuses, the whole group is skipped.
@@ -49,7 +52,7 @@ public final class DispatchFunction3 extends LambdaBase implements Function2 {
             return current == postExit && target == postExit && !((TransitionHolder)this.payload).state.running;
          }
          case 2: {
-            UiComposer composer = (UiComposer)first;
+            UiComposer composer = UiComposer.of(first);
             ((Number)second).intValue();
             // The second argument is read but not used. Content always receives mixBits(1).
             int flags = CommonUtilsKt.mixBits(1);
@@ -65,23 +68,23 @@ public final class DispatchFunction3 extends LambdaBase implements Function2 {
                BodyContent factory = ((ContentHolder2)element).factory;
                // The factory must take three arguments: the empty modifier, the composer and zero.
                TypeChecks.checkArity(3, factory);
-               IdentityModifier empty = IdentityModifier.INSTANCE;
+               Modifier empty = Modifier.Companion;
                Integer zero = 0;
-               UiComposer composer = (UiComposer)this.payload;
+               UiComposer composer = UiComposer.of(this.payload);
                element = ComposedModifiers.materialize(composer, (Modifier)factory.invoke(empty, composer, zero));
             }
 
             return accumulated.then(element);
          }
          case 4: {
-            UiComposer composer = (UiComposer)first;
+            UiComposer composer = UiComposer.of(first);
             ((Number)second).intValue();
             int flags = CommonUtilsKt.mixBits(1);
             ((EdgeToEdgeLayout)this.payload).Content(flags, composer);
             return Unit.INSTANCE;
          }
          case 5: {
-            UiComposer composer = (UiComposer)first;
+            UiComposer composer = UiComposer.of(first);
             int changed = ((Number)second).intValue();
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                List contents = (List)this.payload;
@@ -112,14 +115,14 @@ public final class DispatchFunction3 extends LambdaBase implements Function2 {
             return Unit.INSTANCE;
          }
          case 6: {
-            UiComposer composer = (UiComposer)first;
+            UiComposer composer = UiComposer.of(first);
             ((Number)second).intValue();
             int flags = CommonUtilsKt.mixBits(1);
             ((SectionContent)this.payload).Content(flags, composer);
             return Unit.INSTANCE;
          }
          default: {
-            UiComposer composer = (UiComposer)first;
+            UiComposer composer = UiComposer.of(first);
             ((Number)second).intValue();
             // This mode passes mixBits(7), unlike the others, which pass mixBits(1).
             int flags = CommonUtilsKt.mixBits(7);

@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Each tag selects one behaviour of i. The type of target and of both arguments depends on the
@@ -46,12 +47,12 @@ public final class DispatchFunction5 implements FR {
     public final Object i(Object a1, Object a2) {
         switch (this.tag) {
             case 0:
-                Ov composer = (Ov) a1;
+                UiComposer composer = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 LazyUtils.recordAudit((AuditEvent) this.target, composer, Mo.B(1));
                 return Unit.INSTANCE;
             case 1:
-                Ov composer2 = (Ov) a1;
+                UiComposer composer2 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 Coroutines.launchFor((Z6) this.target, composer2, Mo.B(1));
                 return Unit.INSTANCE;
@@ -79,7 +80,7 @@ public final class DispatchFunction5 implements FR {
                 }
                 return null;
             case 4:
-                Ov composer3 = (Ov) a1;
+                UiComposer composer3 = UiComposer.of(a1);
                 int intValue = ((Integer) a2).intValue();
                 // Bit 0 and the low two bits of the flags feed ax. For example, flags 2 give false
                 // as the second argument. When ax is false, A is called and nothing is drawn.
@@ -124,12 +125,12 @@ public final class DispatchFunction5 implements FR {
                 ((BR) this.target).a(offset);
                 return Unit.INSTANCE;
             case 7:
-                Ov composer4 = (Ov) a1;
+                UiComposer composer4 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 SessionRenewer.renew((FX0) this.target, composer4, Mo.B(1));
                 return Unit.INSTANCE;
             case 8:
-                Ov composer5 = (Ov) a1;
+                UiComposer composer5 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 // The group opened here is closed by r(false) before returning, so the two calls
                 // must stay paired.
@@ -138,12 +139,12 @@ public final class DispatchFunction5 implements FR {
                 composer5.r(false);
                 return str;
             case 9:
-                Ov composer6 = (Ov) a1;
+                UiComposer composer6 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 ImageUtils.ShowSnapshotSummary((XK) this.target, composer6, Mo.B(1));
                 return Unit.INSTANCE;
             case 10:
-                Ov composer7 = (Ov) a1;
+                UiComposer composer7 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 ((ExpandableSection) this.target).Content(Mo.B(1), composer7);
                 return Unit.INSTANCE;
@@ -231,12 +232,12 @@ public final class DispatchFunction5 implements FR {
                 ((FrameScheduler) this.target).seek(j);
                 return Unit.INSTANCE;
             case 15:
-                Ov composer8 = (Ov) a1;
+                UiComposer composer8 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 JogControls.Content((MotionControlAvailability) this.target, composer8, Mo.B(1));
                 return Unit.INSTANCE;
             case 16:
-                Ov composer9 = (Ov) a1;
+                UiComposer composer9 = UiComposer.of(a1);
                 int intValue2 = ((Integer) a2).intValue();
                 if (composer9.ax(intValue2 & 1, (intValue2 & 3) != 2)) {
                     ((lH0) this.target).d().i(composer9, 0);
@@ -388,7 +389,7 @@ public final class DispatchFunction5 implements FR {
                 }
                 return MiscUtils.w(Float.valueOf(Float.intBitsToFloat(i5)), Float.valueOf(Float.intBitsToFloat(i6)));
             case 23:
-                Ov composer10 = (Ov) a1;
+                UiComposer composer10 = UiComposer.of(a1);
                 int intValue4 = ((Integer) a2).intValue();
                 if (composer10.ax(intValue4 & 1, (intValue4 & 3) != 2)) {
                     ((yN0) this.target).b.a(0, composer10);
@@ -493,12 +494,12 @@ public final class DispatchFunction5 implements FR {
                     } while (atomicReference.get() == obj2);
                 }
             case 26:
-                Ov composer11 = (Ov) a1;
+                UiComposer composer11 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 ComposeWidgets.showSpoolDetails((SpoolmanVendorRecord) this.target, composer11, Mo.B(1));
                 return Unit.INSTANCE;
             case 27:
-                Ov composer12 = (Ov) a1;
+                UiComposer composer12 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 ComposeWidgets.MaterialDetails((FilamentSnapshot) this.target, composer12, Mo.B(1));
                 return Unit.INSTANCE;

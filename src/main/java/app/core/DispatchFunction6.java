@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineStart;
 
 // Several small function bodies merged into one class; caseId selects the body that runs.
 public final class DispatchFunction6 implements UnaryFunction {
@@ -76,7 +78,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                 canvas.drawCircle(new SweepGradientShader(center, (List) this.first), radius, center);
                 long primary = ColorValue.primaryColor;
                 long secondary = ColorValue.secondaryColor;
-                List gradientColors = ArrayHelpers.listOf(new ColorValue[]{new ColorValue(primary), new ColorValue(secondary)});
+                List gradientColors = ArrayHelpers.listOf(new androidx.compose.ui.graphics.Color[]{ColorValue.box(primary), ColorValue.box(secondary)});
                 canvas.drawCircle(new RadialGradientShader(gradientColors, center, radius), radius, center);
                 HsvColor hsvColor = (HsvColor) this.second;
                 // The angle is in radians from the normalized hue, e.g. hue 0.25 gives pi/2.
@@ -181,7 +183,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 7: {
                 PrinterController printerController = (PrinterController) this.first;
-                ValueState uiState = (MutableValueState) this.second;
+                MutableState uiState = (MutableState) this.second;
                 String uid = (String) obj;
                 RuntimeChecks.checkNotNullParameter(uid, "uid");
                 // The printer id is captured from the UI state before the lock is taken. If the
@@ -260,7 +262,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             case 8: {
                 String uid = (String) obj;
                 RuntimeChecks.checkNotNullParameter(uid, "uid");
-                ValueState shellState = (MutableValueState) this.second;
+                MutableState shellState = (MutableState) this.second;
                 // When transport details are supported, the webcam check is skipped and the
                 // session is always submitted. Otherwise a session is submitted only if a webcam
                 // with this uid has origin APP.
@@ -469,7 +471,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                 StyledText text = (StyledText) obj;
                 // UNDISPATCHED starts the copy job in the caller's frame and runs it until its
                 // first suspension.
-                StartMode startMode = StartMode.UNDISPATCHED;
+                CoroutineStart startMode = CoroutineStart.UNDISPATCHED;
                 ClipboardCopyJob copyJob = new ClipboardCopyJob((ClipboardHelper) this.second, text, null);
                 Coroutines.launchDefault((TaskScope) this.first, null, startMode, copyJob, 1);
                 return UnitValue.INSTANCE;
@@ -575,7 +577,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                 return UnitValue.INSTANCE;
             }
             case 27: {
-                return new CleanupRunnable(12, (MutableValueState) this.first, (DisposeTarget) this.second);
+                return new CleanupRunnable(12, (MutableState) this.first, (DisposeTarget) this.second);
             }
             case 28: {
                 ModelState showMenu = (ModelState) obj;

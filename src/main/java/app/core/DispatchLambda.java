@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -9,6 +11,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs one of 27 actions, chosen by id. The types of first and second, and of the two arguments,
@@ -40,35 +46,35 @@ public final class DispatchLambda implements ComposeContentAction {
       // Any id other than 0 to 26 falls through to the default case.
       switch (this.id) {
          case 0: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(1);
             PrinterScreens.renderAgentSection((AgentInfo)this.first, (ModelSource)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 1: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(1);
             PrinterScreens.renderPanel((PanelSpec)this.first, (LayoutDimens)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 2: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(1);
             PrinterScreens.renderPanelContent((PanelContent)this.first, (LayoutDimens)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 3: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(1);
             PrinterWidgets.applyScreenOrientation((ScreenOrientation)this.first, (ValueProvider)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 4: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(1);
             PrinterWidgets.renderBedMeshChart((BedMeshChartData)this.first, (Modifier)this.second, composer, changed);
             result = Unit.INSTANCE;
@@ -94,7 +100,7 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 6: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = (Integer)arg2;
             int lowBit = changed & 1;
             boolean render = true;
@@ -144,14 +150,14 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 8: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(1);
             ((ContextMenuBinder)this.first).render((ContextMenuColors)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 9: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = (Integer)arg2;
             int lowBit = changed & 1;
             boolean render = true;
@@ -182,7 +188,7 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 10: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(1);
             ContextMenu.render((ModelState)this.first, (ContextMenuData)this.second, composer, changed);
             result = Unit.INSTANCE;
@@ -243,7 +249,7 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 13: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = (Integer)arg2;
             int lowBit = changed & 1;
             boolean render = true;
@@ -305,7 +311,7 @@ public final class DispatchLambda implements ComposeContentAction {
             return ((MeasureHandler)this.second).measure(measurer, packedConstraints);
          }
          case 15: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = (Integer)arg2;
             int lowBit = changed & 1;
             boolean render = true;
@@ -325,7 +331,7 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 16: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             ScreenHelpers.SizeClassContent((SizeClass)this.first, (ComposableContent2)this.second, composer, changed);
             result = Unit.INSTANCE;
@@ -394,14 +400,14 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 18: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             MotionControls.renderMotionControl((MotionControlMode)this.first, (ValueProvider)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 19: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(1);
             PrinterScreens.renderPrintHistory((PrintHistoryJob)this.first, (ValueProvider)this.second, composer, changed);
             result = Unit.INSTANCE;
@@ -421,21 +427,21 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 21: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             AgentSettingsPanels.emergencyStopRow((EmergencyStopButtonMode)this.first, (ValueProvider)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 22: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             AgentSettingsPanels.themeModeRow((ThemeMode)this.first, (ValueProvider)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 23: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             ComposableContent2 content = (ComposableContent2)this.second;
             SectionHost.render((Modifier)this.first, content, composer, changed);
@@ -443,14 +449,14 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 24: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(55);
             ComposeWidgets.showPanel((String)this.first, (ComposableContent2)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }
          case 25: {
-            Composer composer = (Composer)arg1;
+            UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             Drawable drawable = (Drawable)this.second;
             ((SingletonKind)this.first).drawDrawable(drawable, composer, changed);
@@ -483,7 +489,7 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          default:
-            PlayerSection.render((PlayerState)this.first, (ValueProvider)this.second, (Composer)arg1, RecomposeFlags.mixBits(1));
+            PlayerSection.render((PlayerState)this.first, (ValueProvider)this.second, UiComposer.of(arg1), RecomposeFlags.mixBits(1));
             result = Unit.INSTANCE;
       }
 

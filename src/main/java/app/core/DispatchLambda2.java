@@ -67,19 +67,19 @@ public final class DispatchLambda2 implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int iMixBits = CommonUtilsKt.mixBits(100663297);
                 SpoolScreensKt.drawSpoolPicker((ToolchangerSnapshot) this.firstValue, (PrinterSnapshot) this.secondValue, (ConnectionRoute) this.thirdValue, (CoordinatedConnectionState) this.fourthValue, this.firstFlag, this.secondFlag, this.callback, this.thirdFlag, composer, iMixBits);
                 return UnitValue.instance;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int iMixBits2 = CommonUtilsKt.mixBits(1);
                 ProfileInstallerUtils.showColorDialog((LightingComponent) this.firstValue, (LightingColor) this.secondValue, this.firstFlag, this.secondFlag, this.thirdFlag, (ValueProvider) this.thirdValue, this.callback, (Callback) this.fourthValue, composer2, iMixBits2);
                 return UnitValue.instance;
             default:
-                UiComposer composer3 = (UiComposer) obj;
+                UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int iMixBits3 = CommonUtilsKt.mixBits(1);
                 AgentSettingsPanels.printNotificationRow(this.firstFlag, this.secondFlag, this.thirdFlag, (String) this.firstValue, (String) this.secondValue, this.callback, (ValueProvider) this.thirdValue, (ValueProvider) this.fourthValue, composer3, iMixBits3);

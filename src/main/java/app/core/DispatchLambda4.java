@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class for several two-argument callbacks. kind picks the branch and fixes how first, second
@@ -32,7 +35,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
     * Kind 6 stores arguments out of parameter order: the AgentConfig goes into third and the
     * StateCell into second.
     */
-   public DispatchLambda4(BodyContent arg1, AgentConfig arg2, StateCell arg3) {
+   public DispatchLambda4(BodyContent arg1, AgentConfig arg2, MutableState arg3) {
       this.kind = 6;
       this.first = arg1;
       this.third = arg2;
@@ -42,7 +45,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
    /**
     * Kind 2 stores the label in second, the provider in third and the modifier in first.
     */
-   public DispatchLambda4(String arg1, ValueProvider arg2, UiModifier arg3, int flags) {
+   public DispatchLambda4(String arg1, ValueProvider arg2, Modifier arg3, int flags) {
       this.kind = 2;
       this.second = arg1;
       this.third = arg2;
@@ -52,30 +55,30 @@ public final class DispatchLambda4 implements ComposeContentAction {
    @Override
    public final Object invoke(Object var1, Object var2) {
       try {
-         UnitResult done = UnitResult.INSTANCE;
+         Unit done = Unit.INSTANCE;
          Object first = this.first;
          Object third = this.third;
          Object second = this.second;
          switch(this.kind) {
             case 0: {
-               UiComposer composer = (UiComposer)var1;
+               UiComposer composer = UiComposer.of(var1);
                int changed = (Integer)var2;
                // The second argument is false only when the low two bits of changed are exactly 2.
                // When no recomposition is needed, the whole group is skipped.
                if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
                   Object remembered = composer.rememberedValue();
                   // The key handler is built once per slot and reused on later recompositions.
-                  if (remembered == SlotMarkers.EMPTY) {
-                     remembered = new Callback4((StateCell)second, 11);
+                  if (remembered == Iv.a) {
+                     remembered = new Callback4((MutableState)second, 11);
                      composer.updateRememberedValue(remembered);
                   }
 
                   Callback keyHandler = (Callback)remembered;
-                  UiModifier modifier = PrinterHelpers.withKeyHandler((UiModifier)first, keyHandler);
+                  Modifier modifier = PrinterHelpers.withKeyHandler((Modifier)first, keyHandler);
                   LayoutRules rules = ScopeHolder.rememberFocusModifierRenderScope(BrowserFactory.KEY, true);
                   int keyHash = Long.hashCode(composer.compositeKeyHash);
                   EventSource source = composer.getCurrentSource();
-                  UiModifier wrapped = DecoderLike.wrapWithKey(composer, modifier);
+                  Modifier wrapped = DecoderLike.wrapWithKey(composer, modifier);
                   NodeFactory factory = PrinterDefaults.NODE_FACTORY;
                   // A node is created while inserting and reused otherwise. The setters must then
                   // run before the child content, and end(true) closes the node.
@@ -100,7 +103,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
                return done;
             }
             case 1: {
-               UiComposer composer = (UiComposer)var1;
+               UiComposer composer = UiComposer.of(var1);
                int flags = ModelListKt.mixBits(1);
                LayoutDimens dimens = (LayoutDimens)second;
                Callback callback = (Callback)third;
@@ -108,9 +111,9 @@ public final class DispatchLambda4 implements ComposeContentAction {
                return done;
             }
             case 2: {
-               UiComposer composer = (UiComposer)var1;
+               UiComposer composer = UiComposer.of(var1);
                int flags = ModelListKt.mixBits(385);
-               LazyUtils.renderLabel((String)second, (ValueProvider)third, (UiModifier)first, composer, flags);
+               LazyUtils.renderLabel((String)second, (ValueProvider)third, (Modifier)first, composer, flags);
                return done;
             }
             case 3: {
@@ -120,27 +123,27 @@ public final class DispatchLambda4 implements ComposeContentAction {
                int defaultIndex = ControlCardUi.DEFAULT_INDEX;
                // The selected printer must be non-null here. The flag is cleared only when the
                // store accepts the update.
-               DashboardOperationContext selected = (DashboardOperationContext)((StateCell)second).getValue();
+               DashboardOperationContext selected = (DashboardOperationContext)((MutableState)second).getValue();
                Checks.checkNotNull(selected);
                PrinterController controller = (PrinterController)first;
                int index = selected.index;
                DashboardOperationContext printer = controller.getPrinter(index);
                if (controller.store.applyCardUpdate(cardKind, value, null, index, printer)) {
-                  ControlCardUi.writeFlag((StateCell)third, false);
+                  ControlCardUi.writeFlag((MutableState)third, false);
                }
 
                return done;
             }
             case 4: {
-               UiComposer composer = (UiComposer)var1;
+               UiComposer composer = UiComposer.of(var1);
                int flags = ModelListKt.mixBits(385);
                MeasuredContent content = (MeasuredContent)second;
                ComposableContent2 body = (ComposableContent2)third;
-               SessionRenewer.renderContent((UiModifier)first, content, body, composer, flags);
+               SessionRenewer.renderContent((Modifier)first, content, body, composer, flags);
                return done;
             }
             case 5: {
-               UiComposer composer = (UiComposer)var1;
+               UiComposer composer = UiComposer.of(var1);
                int flags = ModelListKt.mixBits(49);
                FlowBuilder.renderBlock((ContentModel)first, (ValueProvider)second, (ValueProvider)third, composer, flags);
                return done;
@@ -153,7 +156,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
                // Invokes the callback with the agent's id, then resets the state to null.
                String id = ((AgentConfig)third).id;
                ((BodyContent)first).invoke(id, name, url);
-               ((StateCell)second).setValue(null);
+               ((MutableState)second).setValue(null);
                return done;
             }
             case 7: {
@@ -195,7 +198,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
                return request;
             }
             case 8: {
-               UiComposer composer = (UiComposer)var1;
+               UiComposer composer = UiComposer.of(var1);
                int flags = ModelListKt.mixBits(49);
                ValueProvider provider = (ValueProvider)second;
                Callback callback = (Callback)third;
@@ -203,7 +206,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
                return done;
             }
             case 9: {
-               UiComposer composer = (UiComposer)var1;
+               UiComposer composer = UiComposer.of(var1);
                int flags = ModelListKt.mixBits(1);
                Repository repository = (Repository)second;
                ValueProvider provider = (ValueProvider)third;
@@ -225,7 +228,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
             }
             // Handles kind 11 and any other unlisted kind.
             default: {
-               UiComposer composer = (UiComposer)var1;
+               UiComposer composer = UiComposer.of(var1);
                int flags = ModelListKt.mixBits(49);
                ValueProvider provider = (ValueProvider)second;
                Callback callback = (Callback)third;

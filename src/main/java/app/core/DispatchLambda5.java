@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two composable calls in one class, chosen by kind. Kind 0 draws spans from a list, and kind 1
@@ -47,7 +50,7 @@ public final class DispatchLambda5 implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 // Bit 0 of the stored flags is set before mixing, in both branches. The Integer
                 // argument is only type-checked.
@@ -58,7 +61,7 @@ public final class DispatchLambda5 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) first;
+                UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();
                 int changed = CommonUtilsKt.mixBits(this.flags | 1);
                 Composable2 left = (Composable2) this.leftDelegate;

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that picks a widget by index. The target must have the type that index expects,
@@ -29,7 +31,7 @@ public final class DispatchLambda6 implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
-        ComposerImpl composer = (ComposerImpl) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         switch (index) {
             case 0: {
                 int flags = UiKit.updateChangedFlags(1);

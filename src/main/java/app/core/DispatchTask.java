@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Composable action whose kind chooses which UI function renders name and the two value providers.
  */
@@ -19,7 +21,7 @@ public final class DispatchTask implements ComposeContentAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // Kinds 0 to 2 map to their own functions, and every other value renders LabeledValueRow.
         // Each branch passes its own fixed mixBits result.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * An input bound to a dispatcher. isActive tracks whether the dispatcher has begun handling it.
  */
@@ -35,7 +37,7 @@ public abstract class DispatchedInput {
                dispatchState.activeHandler = null;
                dispatchState.activePriority = 0;
                dispatchState.activeInput = null;
-               CompletedEvent result = CompletedEvent.INSTANCE;
+               Unit result = Unit.INSTANCE;
                // With no handler left, fall back to the dispatcher's default action
                if (handler == null) {
                   ((BackDispatcher)((io.sentry.B2)dispatcher.g).h).onBack.run();

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Draws a rowCount by columnCount grid of dashed rounded rects, skipping any cell whose

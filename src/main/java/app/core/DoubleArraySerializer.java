@@ -6,15 +6,15 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     @Override
     public final int collectionSize(Object obj) {
         double[] dArr = (double[]) obj;
-        NullChecks.checkNotNullParameter(dArr, "<this>");
+        Intrinsics.checkNotNullParameter(dArr, "<this>");
         return dArr.length;
     }
 
     @Override
     public final void readElement(DecoderLike decoderLike, int index, Object obj) {
         DoubleBuffer buffer = (DoubleBuffer) obj;
-        NullChecks.checkNotNullParameter(buffer, "builder");
-        NullChecks.checkNotNullParameter(this.descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(buffer, "builder");
+        Intrinsics.checkNotNullParameter(this.descriptor, "descriptor");
         double value = decoderLike.decodeDouble();
         ArrayBuilders.ensureRoom(buffer);
         double[] dArr = buffer.values;
@@ -30,7 +30,7 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     @Override
     public final Object toBuilder(Object obj) {
         double[] dArr = (double[]) obj;
-        NullChecks.checkNotNullParameter(dArr, "<this>");
+        Intrinsics.checkNotNullParameter(dArr, "<this>");
         DoubleBuffer buffer = new DoubleBuffer();
         buffer.values = dArr;
         buffer.size = dArr.length;
@@ -48,12 +48,12 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     @Override
     public final void serializeContent(EncoderLike encoderLike, Object obj, int size) {
         double[] dArr = (double[]) obj;
-        NullChecks.checkNotNullParameter(encoderLike, "encoder");
-        NullChecks.checkNotNullParameter(dArr, "content");
+        Intrinsics.checkNotNullParameter(encoderLike, "encoder");
+        Intrinsics.checkNotNullParameter(dArr, "content");
         for (int index = 0; index < size; index++) {
             double d = dArr[index];
             ElementDescriptor descriptor = this.descriptor;
-            NullChecks.checkNotNullParameter(descriptor, "descriptor");
+            Intrinsics.checkNotNullParameter(descriptor, "descriptor");
             encoderLike.beginElement(descriptor, index);
             encoderLike.encodeDouble(d);
         }

@@ -15,7 +15,7 @@ public final class DragListener extends LambdaBase implements Callback {
     }
 
     @Override // app.core.Callback
-    public final Object onEvent(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 ReplayTarget replayTarget = (ReplayTarget) obj;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 public final class DrawTask implements Callback {
@@ -28,7 +29,7 @@ public final class DrawTask implements Callback {
      * AnimationFrame.
      */
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         switch (mode) {
             case 0: {
                 yj0 position = (yj0) value;
@@ -44,7 +45,7 @@ public final class DrawTask implements Callback {
                 List entries = (List) items;
                 String text = source.text;
                 EditorPopupState popup = new EditorPopupState(text, 0L, style, layout, false, true, entries, top);
-                ((ValueState) output).setValue(popup);
+                ((MutableState) output).setValue(popup);
                 return a21.a;
             }
             default: {

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Starts two child coroutines in the collected scope for the same listener and scheduler.
  */
@@ -33,7 +38,7 @@ public final class DualRunSuspendLambda extends ArityLambda implements ComposeCo
         ResultKt.throwOnFailure(obj);
         // UNDISPATCHED runs each body on the current thread until its first suspension, so the
         // first starts before the second is launched. Only the second job is returned.
-        Coroutines.launch((CoroutineScope) this.scope, null, StartMode.UNDISPATCHED, new StartCoroutine(this.listener, this.scheduler, null), 1);
-        return Coroutines.launch((CoroutineScope) this.scope, null, StartMode.UNDISPATCHED, new BatchRunLambda(this.listener, this.scheduler, null), 1);
+        Coroutines.launch((CoroutineScope) this.scope, null, CoroutineStart.UNDISPATCHED, new StartCoroutine(this.listener, this.scheduler, null), 1);
+        return Coroutines.launch((CoroutineScope) this.scope, null, CoroutineStart.UNDISPATCHED, new BatchRunLambda(this.listener, this.scheduler, null), 1);
     }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Header content for the editor. In portrait it shows add and edit-mode buttons plus a menu that
  * opens a bottom sheet; in other orientations the controls sit inline.
@@ -42,9 +48,9 @@ public final class EditorScreen implements BodyContent {
 	@Override
 	public final Object invoke (final Object obj, final Object obj2, final Object obj3) {
 		final WeightScope scope = (WeightScope)obj;
-		final UiComposer composer = (UiComposer)obj2;
+		final UiComposer composer = UiComposer.of(obj2);
 		final int changedFlags = ((Number)obj3).intValue();
-		NullChecks.checkNotNullParameter(scope, "$this$DeckPrimaryHeader");
+		Intrinsics.checkNotNullParameter(scope, "$this$DeckPrimaryHeader");
 		// Bits 0x11 equal to 16 means no parameter change was reported; with a skipping composer
 		// the earlier output is reused and nothing below runs.
 		if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
@@ -104,13 +110,13 @@ public final class EditorScreen implements BodyContent {
 				composer.endGroup(false);
 				ControlCardUi.EditModeButton(padding, expanded, locked, onToggle, metrics.buttonSize, composer, 0);
 				// Layout node holding the menu button and its sheet
-				final EmptyModifier modifier = EmptyModifier.INSTANCE;
+				final Modifier modifier = Modifier.Companion;
 				final LayoutPolicy policy = BoxLayouts.boxPolicy(Alignments.start, false);
 				final int keyHash = Long.hashCode(composer.compoundKeyHash);
-				final LocalMap locals = composer.currentLocals();
+				final CompositionLocalMap locals = composer.currentLocals();
 				final ResolvedModifier resolved = DecoderLike.materializeModifier(composer, modifier);
 				NodeFactory.INSTANCE.getClass();
-				final NodeConstructor constructor = NodeOps.constructor;
+				final Function0 constructor = NodeOps.constructor;
 				// On first composition the node is created; on later passes the existing node is
 				// reused. Its policy, locals, key hash and modifier are then applied before any
 				// children are emitted.

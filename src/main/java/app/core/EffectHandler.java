@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class EffectHandler implements Callback {
    public final int kind;
    public final AuthStateViewModel owner;
@@ -10,7 +12,7 @@ public final class EffectHandler implements Callback {
    }
 
    @Override
-   public final Object handle(Object value) {
+   public final Object invoke(Object value) {
       // kind picks the behaviour. 0 and 1 build dispose callbacks, 2 disconnects, 3 resets the
       // state, and any other value watches a print job.
       switch (this.kind) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ElevationLambda implements ComposeContentAction {
     public final ToolRackTool state;
     public final boolean enabled;
@@ -18,11 +20,11 @@ public final class ElevationLambda implements ComposeContentAction {
         ToolRackTool state = this.state;
         boolean enabled = this.enabled;
         float elevation = this.elevation;
-        ComposerHandle composer = (ComposerHandle) p;
+        UiComposer composer = UiComposer.of(p);
         ((Integer) p1).getClass();
         // The second argument is only unboxed, so null throws NullPointerException; changed flags
         // are always mixBits(1).
         SpoolScreensKt.drawSpoolInfoCard(state, enabled, elevation, composer, CommonUtilsKt.mixBits(1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

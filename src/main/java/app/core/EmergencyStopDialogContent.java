@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.res.Resources;
 
 import com.evdavia.R;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog body with two variants: 0 draws the confirmation card, and any other variant wraps a new
@@ -41,7 +46,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
         switch (this.variant) {
             case 0:
                 BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 // When the caller left bits 1-2 unset, they are filled from the scope: 4 if it
@@ -50,26 +55,26 @@ public final class EmergencyStopDialogContent implements BodyContent {
                 if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IdentityModifier identity = IdentityModifier.INSTANCE;
+                    Modifier identity = Modifier.Companion;
                     // The card width starts at 90% of the available width (a 400-wide box gives
                     // 360) and is then passed to Utils.atMost with 420.
                     float width = scope.getMaxWidth() * 0.9f;
-                    UiModifier sized = androidx.compose.foundation.layout.b.r(identity, ((Dp) Utils.atMost(420, new Dp(width))).value);
+                    Modifier sized = androidx.compose.foundation.layout.b.r(identity, ((Dp) Utils.atMost(420, new Dp(width))).value);
                     ContentModifier contentModifier = this.modifier;
-                    UiModifier clipped = ClipModifiers.clip(sized, contentModifier);
+                    Modifier clipped = ClipModifiers.clip(sized, contentModifier);
                     ThemeColors themeColors = this.colors;
                     boolean confirmable = this.canConfirm;
                     // When canConfirm is false, the card background is ColorPresets.none rather
                     // than the surface color.
-                    UiModifier withBackground = BackgroundModifiers.background(clipped, confirmable ? themeColors.surfaceColor : ColorPresets.none, UiKit.rectangleShape);
+                    Modifier withBackground = BackgroundModifiers.background(clipped, confirmable ? themeColors.surfaceColor : ColorPresets.none, UiKit.rectangleShape);
                     float borderWidth = 1;
                     // The test tag is how lookups by tag find this card, so changing the string
                     // changes what those lookups match.
-                    UiModifier cardModifier = UiKit.testTag(PaddingModifiers.padding(BorderModifiers.border(withBackground, borderWidth, themeColors.borderColor, contentModifier), 24), "emergency-stop-confirmation");
+                    Modifier cardModifier = UiKit.testTag(PaddingModifiers.padding(BorderModifiers.border(withBackground, borderWidth, themeColors.borderColor, contentModifier), 24), "emergency-stop-confirmation");
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(16), Alignments.columnHorizontal, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    UiModifier columnModifier = ComposedModifiers.materialize(composer, cardModifier);
+                    CompositionLocalMap locals = composer.currentLocals();
+                    Modifier columnModifier = ComposedModifiers.materialize(composer, cardModifier);
                     NodeFactory constructor = NodeOps.constructor;
                     // Every node follows the same order: start, create or reuse, then measure
                     // policy, locals, key hash, init and modifier. Each startReusableNode is
@@ -80,16 +85,16 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeOps.setMeasurePolicy;
                     NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
-                    NodeSetter setLocals = NodeOps.setLocals;
+                    Function2 setLocals = NodeOps.setLocals;
                     NodeUpdater.set(locals, composer, setLocals);
                     Integer keyHash = hashCode;
-                    NodeSetter setKeyHash = NodeOps.setKeyHash;
+                    Function2 setKeyHash = NodeOps.setKeyHash;
                     NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
                     NodeInit initialize = NodeOps.initialize;
                     NodeUpdater.init(composer, initialize);
-                    NodeSetter setModifier = NodeOps.setModifier;
+                    Function2 setModifier = NodeOps.setModifier;
                     NodeUpdater.set(columnModifier, composer, setModifier);
                     String stringResource = StringResources.stringResource(R.string.emergency_stop_confirm_title, composer);
                     long titleSize = TextUnits.sp(18);
@@ -101,11 +106,11 @@ public final class EmergencyStopDialogContent implements BodyContent {
                             .getString(R.string.emergency_stop_confirm_message, Arrays.copyOf(objArr, 1));
                     long messageSize = TextUnits.sp(15);
                     TextComposables.text(message, null, themeColors.bodyColor, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
-                    UiModifier rowBase = androidx.compose.foundation.layout.b.e(identity, 1.0F);
-                    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(10, Alignments.rowHorizontal), Alignments.rowVertical, composer, 6);
+                    Modifier rowBase = androidx.compose.foundation.layout.b.e(identity, 1.0F);
+                    MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedByAligned(10, Alignments.rowHorizontal), Alignments.rowVertical, composer, 6);
                     int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap rowLocals = composer.currentLocals();
-                    UiModifier rowModifier = ComposedModifiers.materialize(composer, rowBase);
+                    CompositionLocalMap rowLocals = composer.currentLocals();
+                    Modifier rowModifier = ComposedModifiers.materialize(composer, rowBase);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -125,7 +130,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     // the card border.
                     StrokeSpec stroke = Strokes.stroke(borderWidth, palette.borderColor);
                     float buttonSize = 48;
-                    UiModifier confirmModifier = androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2);
+                    Modifier confirmModifier = androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2);
                     SlotContent firstLabel = DialogButtonLabels.first;
                     UiKit.button(this.onConfirm, confirmModifier, false, confirmShape, confirmColors, null, stroke, null, firstLabel, composer, 805306416, 420);
                     ContentModifier actionShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
@@ -134,7 +139,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     // to the muted color; its container color stays the same.
                     long contentColor = confirmable ? palette2.contentColor : ContentColors.muted;
                     ButtonColorSet actionColors = ButtonStyles.colors(palette2.containerColor, contentColor, 0L, 0L, composer, 12);
-                    UiModifier actionModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2),
+                    Modifier actionModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2),
                             "emergency-stop-confirmation-action");
                     SlotContent secondLabel = DialogButtonLabels.second;
                     UiKit.button(this.onDismiss, actionModifier, false, actionShape, actionColors, null, null, null, secondLabel, composer, 805306416, 484);
@@ -146,7 +151,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                 return unit;
             default:
                 DeckDialogScope dialogScope = (DeckDialogScope) obj;
-                Composer composer2 = (Composer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dialogScope, "$this$DeckDialog");
                 // This variant skips only when the flags masked with 17 equal 16 and the composer

@@ -5,8 +5,7 @@ import com.evdavia.R;
 import app.core.B10;
 import app.core.BR;
 import app.core.FR;
-import app.core.Fd0;
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.MP0;
 import app.core.MX0;
 import app.core.Mo;
@@ -45,7 +44,7 @@ public final class ErrorScreenLambda extends R10 implements FR {
     public final int $maxLines;
     public final boolean $isError;
     public final int $minLines;
-    public final Id0 $modifier;
+    public final Modifier $modifier;
     public final z10 $elevation;
     public final B10 $textStyle;
     public final iu $trailingContent;
@@ -56,7 +55,7 @@ public final class ErrorScreenLambda extends R10 implements FR {
     public final BR $iconSet;
     public final wY0 $shapes;
 
-    public ErrorScreenLambda(Id0 modifier, iu leadingContent, oG density, boolean isError, YW0 colors, MX0 typography, BR iconSet, boolean singleLine, wY0 shapes, B10 textStyle, z10 elevation, boolean enabled, int minLines, int maxLines, dp0 visualTransformation, Og0 interactionSource, iu trailingContent, XM0 contentPadding) {
+    public ErrorScreenLambda(Modifier modifier, iu leadingContent, oG density, boolean isError, YW0 colors, MX0 typography, BR iconSet, boolean singleLine, wY0 shapes, B10 textStyle, z10 elevation, boolean enabled, int minLines, int maxLines, dp0 visualTransformation, Og0 interactionSource, iu trailingContent, XM0 contentPadding) {
         super(2);
         this.$modifier = modifier;
         this.$leadingContent = leadingContent;
@@ -80,28 +79,28 @@ public final class ErrorScreenLambda extends R10 implements FR {
 
     @Override
     public final Object i(Object composer, Object changed) {
-        Ov composer2 = (Ov) composer;
+        UiComposer composer2 = UiComposer.of(composer);
         // When the low two bits of changed equal 2 and the composer permits it, the group is
         // skipped and nothing is emitted.
         if ((((Number) changed).intValue() & 3) == 2 && composer2.ag()) {
             composer2.A();
             return a21.a;
         }
-        Id0 modifier = Fd0.a;
+        Modifier modifier = Modifier.Companion;
         // With leading content, the field consumes taps and gets a start padding computed through
         // $contentColor.ai. Without leading content, the base modifier is used unchanged.
         if (this.$leadingContent != null) {
-            Id0 modifierConsumeTap = eK0.a(modifier, true, rS.p);
+            Modifier modifierConsumeTap = eK0.a(modifier, true, rS.p);
             long startOffset = nm0.b_2;
             modifier = df.am(modifierConsumeTap, 0.0F, this.$contentColor.ai(startOffset), 0.0F, 0.0F, 13);
         }
         // The caller's modifier comes first, and the local additions are chained after it.
-        Id0 modifier2 = this.$modifier.d(modifier);
+        Modifier modifier2 = this.$modifier.then(modifier);
         String stringResource = VG0.g(R.string.default_error_message, composer2);
         float startOffset2 = mX0.b_2;
         // In the error state the default error message is attached to the field.
-        Id0 errorModifier = this.$isError ? eK0.a(modifier2, false, new k7(stringResource, 4)) : modifier2;
-        Id0 sizedModifier = androidx.compose.foundation.layout.b.a(errorModifier, dm0.c, dm0.b);
+        Modifier errorModifier = this.$isError ? eK0.a(modifier2, false, new k7(stringResource, 4)) : modifier2;
+        Modifier sizedModifier = androidx.compose.foundation.layout.b.a(errorModifier, dm0.c, dm0.b);
         YW0 colors = this.$colors;
         // The cursor brush switches to the error color whenever $isError is set.
         long color = this.$isError ? colors.j : colors.i;

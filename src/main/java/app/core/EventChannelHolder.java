@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class EventChannelHolder {
     /**
      * When the buffer is full, the oldest events are dropped, so emitters are not held back.

@@ -3,6 +3,7 @@ package app.core;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class EventInsertAction implements Callback {
     public final String instanceId;
@@ -40,7 +41,7 @@ public final class EventInsertAction implements Callback {
                 // Bound disk + scan cost: keep only the newest 20000 rows (oldest trimmed in one shot).
                 database.execSQL("DELETE FROM events WHERE ordinal IN (SELECT ordinal FROM events ORDER BY ordinal DESC LIMIT -1 OFFSET 20000)");
                 database.setTransactionSuccessful();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

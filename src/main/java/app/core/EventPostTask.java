@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class EventPostTask implements ValueProvider {
     public final int mode;
     public final Callback payload;

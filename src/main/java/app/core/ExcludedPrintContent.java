@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Side-panel content for the exclude-print-objects screen, with a compact header or a full title
  * row depending on the compact-layout local.
@@ -8,14 +13,14 @@ public final class ExcludedPrintContent implements IR {
     public final AR printTitle;
     public final ExcludeObjectSnapshot state;
     public final ThemeColors theme;
-    public final mh0 actions;
+    public final MutableState actions;
     public final boolean expanded;
     public final boolean enabled;
     public final Palette layoutStyle;
-    public final mh0 footerActions;
+    public final MutableState footerActions;
     public final WE0 colorScheme;
 
-    public ExcludedPrintContent(AR printTitle, ExcludeObjectSnapshot state, ThemeColors theme, mh0 actions, boolean expanded, boolean enabled, Palette layoutStyle, mh0 footerActions, WE0 colorScheme) {
+    public ExcludedPrintContent(AR printTitle, ExcludeObjectSnapshot state, ThemeColors theme, MutableState actions, boolean expanded, boolean enabled, Palette layoutStyle, MutableState footerActions, WE0 colorScheme) {
         this.printTitle = printTitle;
         this.state = state;
         this.theme = theme;
@@ -32,7 +37,7 @@ public final class ExcludedPrintContent implements IR {
         ns scope = (ns)scopeArg;
         float width = ((zH)widthArg).g;
         float spacing = ((zH)spacingArg).g;
-        Ov composer = (Ov)composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number)changedArg).intValue();
         q00.t(scope, "$this$DeckSidePanel");
         // Bits 1-2 track the scope argument (4 changed, 2 same) and are only computed when the
@@ -49,7 +54,7 @@ public final class ExcludedPrintContent implements IR {
             composer.A();
         }
         else {
-            Fd0 base = Fd0.a;
+            Modifier base = Modifier.Companion;
             // Each G(...) group opened in a branch must be closed by the r(false) at that branch's
             // end, or the composer's group structure is broken.
             if(((Boolean)composer.k(ComposeComponents.localCompactLayout)).booleanValue()) {
@@ -61,12 +66,12 @@ public final class ExcludedPrintContent implements IR {
             }
             else {
                 composer.G(804595453);
-                Id0 fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0f);
-                Ti centerVertically = W61.t;
+                Modifier fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0f);
+                androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
                 eF0 rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
                 int rowHash = Long.hashCode(composer.at);
-                Rn0 rowLocals = composer.m();
-                Id0 rowModifier = p00.au(composer, fillWidth);
+                CompositionLocalMap rowLocals = composer.m();
+                Modifier rowModifier = p00.au(composer, fillWidth);
                 Fv.b.getClass();
                 gw factory = Ev.b;
                 // Opens the row node; it is closed by the r(true) before the closing r(false),
@@ -78,18 +83,18 @@ public final class ExcludedPrintContent implements IR {
                 else {
                     composer.T();
                 }
-                Qa setPolicy = Ev.f;
+                Function2 setPolicy = Ev.f;
                 // Node setup order is layout policy, locals, hash, then modifier, and the column
                 // below repeats it.
                 zF0.l(rowPolicy, composer, setPolicy);
-                Qa setLocals = Ev.e;
+                Function2 setLocals = Ev.e;
                 zF0.l(rowLocals, composer, setLocals);
                 Integer rowHashKey = rowHash;
-                Qa setHash = Ev.g;
+                Function2 setHash = Ev.g;
                 zF0.e(composer, rowHashKey, setHash);
                 v0 hashUpdate = Ev.h;
                 zF0.k(composer, hashUpdate);
-                Qa setModifier = Ev.d;
+                Function2 setModifier = Ev.d;
                 zF0.l(rowModifier, composer, setModifier);
                 if(!(1.0f > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
@@ -97,8 +102,8 @@ public final class ExcludedPrintContent implements IR {
                 F20 weight = new F20(1.0f, true);
                 ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int columnHash = Long.hashCode(composer.at);
-                Rn0 columnLocals = composer.m();
-                Id0 columnModifier = p00.au(composer, weight);
+                CompositionLocalMap columnLocals = composer.m();
+                Modifier columnModifier = p00.au(composer, weight);
                 composer.J();
                 if(composer.as) {
                     composer.l(factory);
@@ -117,7 +122,7 @@ public final class ExcludedPrintContent implements IR {
                 long subtitleSize = aF0.m(13);
                 ZX0.b(s2, null, this.theme.textSecondary, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                 composer.r(true);
-                Id0 buttonSize = androidx.compose.foundation.layout.b.n(base, 48);
+                Modifier buttonSize = androidx.compose.foundation.layout.b.n(base, 48);
                 iu closeIcon = Mo.as(-1174948042, new ThemeIconContent(this.theme, 7), composer);
                 lb0.c(this.printTitle, buttonSize, false, null, closeIcon, composer, 196656, 28);
                 composer.r(true);

@@ -1,10 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Frame for loadFileList; its fields keep that method's locals across suspension.
  */
 public final class ExecutionContinuation extends AbstractCoroutineState {
-    public StateHolder stateHolder;
+    public MutableState stateHolder;
     public final PrinterConnectionManager owner;
     public PrinterService stateFrame;
     public Tagged stateTable;

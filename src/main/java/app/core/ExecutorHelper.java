@@ -19,7 +19,7 @@ public abstract class ExecutorHelper {
      * Runs text precomputation on the executor from composition. This happens only when an
      * executor is provided and the text length qualifies.
      */
-    public static final void executeInBackground(AnnotatedString annotatedString, StyleSpec style, SpoolmanMarker spoolmanMarker, List list, Composer composer, int i) {
+    public static final void executeInBackground(AnnotatedString annotatedString, StyleSpec style, SpoolmanMarker spoolmanMarker, List list, UiComposer composer, int i) {
         Executor executor = (Executor) composer.consume(localExecutor);
         if (executor != null && shouldPrecompute(annotatedString.text.length())) {
             composer.startReplaceGroup(-518761746);
@@ -30,7 +30,7 @@ public abstract class ExecutorHelper {
                 boolean invalid = (styleBits > 32 && composer.changed(style) || (i & 0x30) == 32) | composer.changedInt(layoutDirection.ordinal()) | composer.changedInstance(list)
                         | (((i & 0xe ^ 6) <= 4 || !composer.changed(annotatedString)) && (i & 6) != 4 ? false : true) | composer.changed(density) | composer.changedInstance(spoolmanMarker);
                 Object remembered = composer.rememberedValue();
-                if (invalid || remembered == ComposerCompanion.Empty) {
+                if (invalid || remembered == Iv.a) {
                     PrecomputeTask task = new PrecomputeTask(style, layoutDirection, list, annotatedString, density, spoolmanMarker);
                     composer.updateRememberedValue(task);
                     remembered = task;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 public final class ExtruderControlsUpdateScope implements FR {
     public final ControlUiState state;
     public final PrinterController controller;
@@ -9,10 +11,10 @@ public final class ExtruderControlsUpdateScope implements FR {
     public final float spacing;
     public final AR onAction;
     public final BR onChange;
-    public final Id0 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ExtruderControlsUpdateScope(ControlUiState state, PrinterController controller, SendCallback sendCallback, float itemWidth, float itemHeight, float spacing, AR onAction, BR onChange, Id0 modifier, int changed) {
+    public ExtruderControlsUpdateScope(ControlUiState state, PrinterController controller, SendCallback sendCallback, float itemWidth, float itemHeight, float spacing, AR onAction, BR onChange, Modifier modifier, int changed) {
         this.state = state;
         this.controller = controller;
         this.sendCallback = sendCallback;
@@ -30,7 +32,7 @@ public final class ExtruderControlsUpdateScope implements FR {
      */
     @Override
     public final Object i(Object composerArg, Object forceArg) {
-        Ov composer = (Ov)composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         ((Integer)forceArg).intValue();
         // The lowest bit of changed is set before Mo.B, so the re-invoked call gets a modified
         // changed value rather than the stored one.

@@ -16,7 +16,7 @@ public final class ExtruderTuneContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         // When the low two bits equal 2 and the composer allows it, the whole group is skipped.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.canSkip()) {
             composer.skipToGroupEnd();

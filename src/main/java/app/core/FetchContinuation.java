@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CompletableJob;
+
 public final class FetchContinuation extends AbstractCoroutineState {
     public ConnectionRoute loader;
     public Object url;

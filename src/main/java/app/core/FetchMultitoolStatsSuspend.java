@@ -1,6 +1,8 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FetchMultitoolStatsSuspend extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
@@ -12,14 +14,14 @@ public final class FetchMultitoolStatsSuspend extends ArityLambda implements Com
 
     @Override
     public Object invoke(Object p, Object p1) {
-        return ((FetchMultitoolStatsSuspend) create((TaskScope) p, (ResumableContinuation2) p1)).invokeSuspend(UnitResult.INSTANCE);
+        return ((FetchMultitoolStatsSuspend) create((TaskScope) p, (ResumableContinuation2) p1)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public ResumableContinuation2 create(Object p, ResumableContinuation2 rc) { return new FetchMultitoolStatsSuspend(this.client, rc); }
     @Override
     public Object invokeSuspend(Object result) {
         try {
-            SuspendMarker cs = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultChecks.throwOnFailure(result);
             // The object name is URL-encoded before it is appended to the fixed query path.
             String path = "/printer/objects/query?".concat(PrinterStatusUtils.encodeUrlComponent("multitool_stats"));

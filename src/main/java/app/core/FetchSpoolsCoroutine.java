@@ -5,10 +5,11 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 import app.core.HB;
-import app.core.IB;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FetchSpoolsCoroutine extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
@@ -21,7 +22,7 @@ public final class FetchSpoolsCoroutine extends ArityLambda implements ComposeCo
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FetchSpoolsCoroutine $this$fetchSpools = (FetchSpoolsCoroutine) create((HB) obj, (ResumableContinuation2) obj2);
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         return $this$fetchSpools.invokeSuspend(unit);
     }
 
@@ -33,7 +34,7 @@ public final class FetchSpoolsCoroutine extends ArityLambda implements ComposeCo
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             aE0.u(obj);
             MoonrakerClient $this$proxySpoolman$iv = this.client;
             $this$proxySpoolman$iv.getClass();

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Mode 0 draws a row with the default-camera and current-camera icons. Every other mode draws a
  * single icon that uses its active tint only when isDefault && !isCurrent.
@@ -35,14 +39,14 @@ public final class FileActionsPanel implements ComposeContentAction {
         ThemeColors palette = this.palette;
         switch (mode) {
             case 0: {
-                Composer c = (Composer) composer;
+                UiComposer c = UiComposer.of(composer);
                 // Skips only when the low two change bits equal 2 and the composer can skip.
                 if ((((Number) changed).intValue() & 3) == 2 && c.isSkipping()) {
                     c.skipToGroupEnd();
                 } else {
                     // 手动展开的行布局节点，内含摄像头状态图标
-                    VerticalAlignment alignment = Alignments.centerVertically;
-                    IdentityModifier modifier = IdentityModifier.INSTANCE;
+                    androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
+                    Modifier modifier = Modifier.Companion;
                     MeasurePolicy policy = RowMeasure.rowMeasurePolicy(Arrangements.start, alignment, c, 48);
                     int keyHash = Long.hashCode(c.compoundKeyHash);
                     CompositionLocalMap locals = c.currentCompositionLocalMap();
@@ -88,7 +92,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                 return result;
             }
             case 1: {
-                Composer c = (Composer) composer;
+                UiComposer c = UiComposer.of(composer);
                 if ((((Number) changed).intValue() & 3) == 2 && c.isSkipping()) {
                     c.skipToGroupEnd();
                 } else {
@@ -143,7 +147,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                 return result;
             }
             case 2: {
-                Composer c = (Composer) composer;
+                UiComposer c = UiComposer.of(composer);
                 if ((((Number) changed).intValue() & 3) == 2 && c.isSkipping()) {
                     c.skipToGroupEnd();
                 } else {
@@ -155,7 +159,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                 return result;
             }
             default: {
-                Composer c = (Composer) composer;
+                UiComposer c = UiComposer.of(composer);
                 if ((((Number) changed).intValue() & 3) == 2 && c.isSkipping()) {
                     c.skipToGroupEnd();
                 } else {

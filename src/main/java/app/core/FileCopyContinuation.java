@@ -1,6 +1,8 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that asks the Moonraker server to copy a file within the gcodes root.
@@ -22,7 +24,7 @@ public final class FileCopyContinuation extends CoroutineLambda implements Binar
         // Runs a fresh copy bound to the continuation. The body has no suspension point; its
         // result is dropped and Unit is returned.
         final FileCopyContinuation continuation = (FileCopyContinuation)this.create((CoroutineScopeRef)o, (ContinuationRef)o2);
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -35,7 +37,7 @@ public final class FileCopyContinuation extends CoroutineLambda implements Binar
     @Override
     public final Object invokeSuspend(final Object o) {
         try {
-            final SuspendMarker coroutine_SUSPENDED = SuspendMarker.COROUTINE_SUSPENDED;
+            final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultChecks.throwOnFailure(o);
             // The root and both paths are checked before the request is built, so an invalid copy
             // posts nothing.
@@ -47,7 +49,7 @@ public final class FileCopyContinuation extends CoroutineLambda implements Binar
             final String dest = this.dest;
             MoonrakerFilesKt.validateFilePath(dest, false);
             final JSONObject put = withSource.put("dest", MoonrakerFilesKt.resolveRelativePath("gcodes", dest));
-            NullChecks.checkNotNullExpressionValue(put, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(put, "put(...)");
             MoonrakerClient.postJson$default(this.owner, "/server/files/copy", put, null, null, 12);
             return UnitValue.INSTANCE;
         } catch (Throwable throwable) {

@@ -3,6 +3,7 @@ package app.core;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that runs every file through Md.b in order and returns one result pair per file.
@@ -38,7 +39,7 @@ public final class FileCopyJob extends YT0 implements FR {
     @Override
     public final Object r(Object obj) {
         Object result;
-        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         HB coroutineScope = (HB) this.scope;
         Iterable<File> iterable = this.files;

@@ -16,8 +16,8 @@ public final class FilesPollingKey {
     public final ConnectionRoute connectionRoute;
 
     public FilesPollingKey(boolean enabled, boolean filesVisible, String activePrinterId, RealtimeHealth realtimeHealth, boolean hybridConfigured, ConnectionRoute connectionRoute) {
-        NullChecks.checkNotNullParameter(activePrinterId, "activePrinterId");
-        NullChecks.checkNotNullParameter(realtimeHealth, "realtimeHealth");
+        Intrinsics.checkNotNullParameter(activePrinterId, "activePrinterId");
+        Intrinsics.checkNotNullParameter(realtimeHealth, "realtimeHealth");
         this.enabled = enabled;
         this.filesVisible = filesVisible;
         this.activePrinterId = activePrinterId;
@@ -37,7 +37,7 @@ public final class FilesPollingKey {
         final FilesPollingKey filesPollingKey = (FilesPollingKey)o;
         // realtimeHealth and connectionRoute are compared by reference. activePrinterId is
         // compared by value.
-        return this.enabled == filesPollingKey.enabled && this.filesVisible == filesPollingKey.filesVisible && NullChecks.areEqual(this.activePrinterId, filesPollingKey.activePrinterId) && this.realtimeHealth == filesPollingKey.realtimeHealth && this.hybridConfigured == filesPollingKey.hybridConfigured && this.connectionRoute == filesPollingKey.connectionRoute;
+        return this.enabled == filesPollingKey.enabled && this.filesVisible == filesPollingKey.filesVisible && Intrinsics.areEqual(this.activePrinterId, filesPollingKey.activePrinterId) && this.realtimeHealth == filesPollingKey.realtimeHealth && this.hybridConfigured == filesPollingKey.hybridConfigured && this.connectionRoute == filesPollingKey.connectionRoute;
     }
 
     @Override

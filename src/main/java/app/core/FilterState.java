@@ -1,10 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 public final class FilterState {
-   public final MutableValue query;
-   public final MutableValue category;
-   public final MutableValue selected;
-   public final MutableValue sortOrder;
+   public final MutableState query;
+   public final MutableState category;
+   public final MutableState selected;
+   public final MutableState sortOrder;
 
    /**
     * Defaults are an empty query, the NAME sort field, nothing selected, and "id:desc" ordering.

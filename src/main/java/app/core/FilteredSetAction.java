@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the current selection together with the prefix. While the target flag is false, $invert

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class FlagSetter2 extends ArityLambda implements ComposeContentAction {
    public final boolean enabled;
    public final MutableState flagState;

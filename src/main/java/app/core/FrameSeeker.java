@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.ParsableByteArray;
 import java.nio.ByteOrder;
 
 /**
@@ -57,15 +58,15 @@ public final class FrameSeeker implements FrameTimestampSearch {
                 break;
             }
             long frameStart = byteInput.getPosition();
-            ParsableBuffer parsableData = new ParsableBuffer(17);
-            byteInput.readFully(parsableData.data, 0, 2, false);
+            ParsableByteArray parsableData = new ParsableByteArray(17);
+            byteInput.readFully(parsableData.getData(), 0, 2, false);
             // The first two bytes form a big-endian sync code. The 17-byte buffer holds it plus up
             // to 15 peeked bytes.
             char syncCode = parsableData.readUnsignedShort(0, ByteOrder.BIG_ENDIAN);
             int targetId = this.targetId;
             boolean found;
             if (syncCode == targetId) {
-                byte[] data = parsableData.data;
+                byte[] data = parsableData.getData();
                 int total;
                 int read;
                 // Peek up to 15 more header bytes after the sync code

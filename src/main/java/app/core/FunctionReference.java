@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * Equality compares name, signature, flags, arity, receiver and owner.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * File-list toolbar laid out inside BoxWithConstraints. A max width under 600 dp gives the narrow
  * layout with a side menu; otherwise every action sits in one row.
@@ -47,7 +51,7 @@ public final class GcodeFileListPanel implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int flags = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // If the caller left bits 6 clear, the scope's change state comes from composer.changed: 4
@@ -81,7 +85,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 }
                 MutableState mutableState = (MutableState) expandedValue;
                 composer.endGroup(false);
-                Modifier fillWidth = androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0f);
+                Modifier fillWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                 float f = 8;
                 Modifier paddedModifier = SizeModifiers.padding(fillWidth, f, 0.0f, 2);
                 ColumnMeasurePolicy columnPolicy = LayoutPolicies.rememberColumnPolicy(Dimens3.columnArrangement, shapeSet, composer, 0);
@@ -111,7 +115,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 WebSocketListener.init(composer, actionSelector);
                 UpdateAction updateAction4 = PrinterDefaults.defaultBodyFont;
                 WebSocketListener.set(materialized, composer, updateAction4);
-                Modifier rowModifier = androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0f);
+                Modifier rowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                 BoxMeasure rowPolicy = BoxLayouts.rememberBoxPolicy(Dimens3.rowArrangement, textStyleSet, composer, 48);
                 int compositeKey2 = Long.hashCode(composer.contextId);
                 CompositionContext compositionContext2 = composer.getCompositionContext();
@@ -129,7 +133,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 // Open is enabled only when a folder name is present.
                 boolean hasFolder = !StringUtils.isEmptyText(str);
                 float buttonSize = 48;
-                Modifier openModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                Modifier openModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 openIcon = CommonUtilsKt.rememberComposableLambda(2059797466, new PrinterActionContent(themeColors, 10), composer);
                 FlowBuilder.IconButton(this.onOpen, openModifier, hasFolder, null, openIcon, composer, 196656, 24);
                 if (!StringUtils.isEmptyText(str)) {
@@ -141,7 +145,7 @@ public final class GcodeFileListPanel implements BodyContent {
                     ArgumentChecks.illegalArgument("invalid weight; must be greater than zero");
                 }
                 AppButton.label(title, new TextSizing(1.0f, true), themeColors.onSurface, titleSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120816);
-                Modifier shareModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                Modifier shareModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 shareIcon = CommonUtilsKt.rememberComposableLambda(2109527427, new PrinterActionContent(themeColors, 11), composer);
                 FlowBuilder.IconButton(this.onShare, shareModifier, false, null, shareIcon, composer, 196656, 28);
                 composer.startReplaceableGroup(1264051303);
@@ -151,7 +155,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 // and nothing is busy.
                 if (showActions) {
                     boolean deleteEnabled = canDelete && !isBusy;
-                    Modifier deleteModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                    Modifier deleteModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                     ComposableContent2 deleteIcon = CommonUtilsKt.rememberComposableLambda(1737871327, new PrinterActionContent(themeColors, 12), composer);
                     FlowBuilder.IconButton(this.onDelete, deleteModifier, deleteEnabled, null, deleteIcon, composer, 196656, 24);
                 }
@@ -159,7 +163,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 RowMeasure boxPolicy = Layouts.rowPolicy(MotionTokens.boxAlignment, false);
                 int compositeKey3 = Long.hashCode(composer.contextId);
                 CompositionContext compositionContext3 = composer.getCompositionContext();
-                Modifier materialized3 = DecoderLike.materialize(composer, IdentityModifier.INSTANCE);
+                Modifier materialized3 = DecoderLike.materialize(composer, Modifier.Companion);
                 composer.startDefaults();
                 if (composer.inserting) {
                     composer.createNode(compositionLocalDefault);
@@ -180,7 +184,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 }
                 ValueProvider openMenu = (ValueProvider) openMenuValue;
                 composer.endGroup(false);
-                FlowBuilder.IconButton(openMenu, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize), false, null, CommonUtilsKt.rememberComposableLambda(-2117851948, new PrinterActionContent(themeColors, 13), composer), composer, 196662, 28);
+                FlowBuilder.IconButton(openMenu, androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize), false, null, CommonUtilsKt.rememberComposableLambda(-2117851948, new PrinterActionContent(themeColors, 13), composer), composer, 196662, 28);
                 boolean expanded = ((Boolean) mutableState.getValue()).booleanValue();
                 composer.startReplaceableGroup(-1540421196);
                 Object dismissMenuValue = composer.rememberedValue();
@@ -201,14 +205,14 @@ public final class GcodeFileListPanel implements BodyContent {
                 // The selection line appears under the row only when at least one file is
                 // selected. It shows the count with a file suffix.
                 if (selectedCount > 0) {
-                    AppButton.label(Checks.formatSelected("已选 ", selectedCount, " 个文件"), SizeModifiers.paddingWithOffset(IdentityModifier.INSTANCE, 12, 0.0f, 0.0f, f, 6), themeColors.primary, TextSizes.sizeOf(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                    AppButton.label(Checks.formatSelected("已选 ", selectedCount, " 个文件"), SizeModifiers.paddingWithOffset(Modifier.Companion, 12, 0.0f, 0.0f, f, 6), themeColors.primary, TextSizes.sizeOf(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                 }
                 // Closes the narrow-layout group.
                 HashUtils.applyFlags(composer, false, true, false);
             } else {
                 // Wide layout: all actions inline in one padded row.
                 composer.startReplaceableGroup(-242755238);
-                Modifier rowModifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0f), 56, 0.0f, 2), 8, 0.0f, 2);
+                Modifier rowModifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 56, 0.0f, 2), 8, 0.0f, 2);
                 BoxMeasure rowPolicy = BoxLayouts.rememberBoxPolicy(Dimens3.rowArrangement, textStyleSet, composer, 48);
                 int compositeKey = Long.hashCode(composer.contextId);
                 CompositionContext compositionContext = composer.getCompositionContext();
@@ -234,7 +238,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 WebSocketListener.set(materialized, composer, updateAction4);
                 boolean hasFolder = !StringUtils.isEmptyText(str);
                 float buttonSize = 48;
-                Modifier openModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                Modifier openModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 openIcon = CommonUtilsKt.rememberComposableLambda(-1248315801, new HeaderContent(str, themeColors, 1), composer);
                 FlowBuilder.IconButton(this.onOpen, openModifier, hasFolder, null, openIcon, composer, 196656, 24);
                 // Same positive-weight check as the narrow layout; the title column gets this
@@ -284,29 +288,29 @@ public final class GcodeFileListPanel implements BodyContent {
                 // Unlike the narrow layout, the count appears inline without a suffix. Export
                 // appears only with a selection and is enabled unless busy.
                 if (selectedCount > 0) {
-                    AppButton.label(Utils.appendInt("已选 ", selectedCount), SizeModifiers.padding(IdentityModifier.INSTANCE, 6, 0.0f, 2), themeColors.primary, TextSizes.sizeOf(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
-                    Modifier exportModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                    AppButton.label(Utils.appendInt("已选 ", selectedCount), SizeModifiers.padding(Modifier.Companion, 6, 0.0f, 2), themeColors.primary, TextSizes.sizeOf(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                    Modifier exportModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                     ComposableContent2 exportIcon = CommonUtilsKt.rememberComposableLambda(2118199340, new PrinterActionContent(themeColors, 14), composer);
                     FlowBuilder.IconButton(this.onExport, exportModifier, !isBusy, null, exportIcon, composer, 196656, 24);
                 }
                 composer.endGroup(false);
-                Modifier moveModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                Modifier moveModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 moveIcon = CommonUtilsKt.rememberComposableLambda(-2109763376, new PrinterActionContent(themeColors, 15), composer);
                 FlowBuilder.IconButton(this.onMove, moveModifier, false, null, moveIcon, composer, 196656, 28);
-                Modifier shareModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                Modifier shareModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 shareIcon = CommonUtilsKt.rememberComposableLambda(1765084975, new PrinterActionContent(themeColors, 16), composer);
                 FlowBuilder.IconButton(this.onShare, shareModifier, false, null, shareIcon, composer, 196656, 28);
                 boolean canDelete = this.canDelete;
                 // Rename uses the same rule as delete: deletion allowed and not busy.
                 boolean renameEnabled = canDelete && !isBusy;
-                Modifier renameModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                Modifier renameModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 renameIcon = CommonUtilsKt.rememberComposableLambda(1344966030, new FileActionsPanel(canDelete, isBusy, themeColors, 1), composer);
                 FlowBuilder.IconButton(this.onRename, renameModifier, renameEnabled, null, renameIcon, composer, 196656, 24);
                 composer.startReplaceableGroup(-215329577);
                 // Clear is offered only when a folder is set.
                 if (!StringUtils.isEmptyText(str)) {
                     boolean clearEnabled = canDelete && !isBusy;
-                    Modifier clearModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                    Modifier clearModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                     ComposableContent2 clearIcon = CommonUtilsKt.rememberComposableLambda(-999086763, new FileActionsPanel(canDelete, isBusy, themeColors, 2), composer);
                     FlowBuilder.IconButton(this.onClear, clearModifier, clearEnabled, null, clearIcon, composer, 196656, 24);
                 }
@@ -314,7 +318,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 composer.startReplaceableGroup(-215319551);
                 if (showActions) {
                     boolean deleteEnabled = canDelete && !isBusy;
-                    Modifier deleteModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, buttonSize);
+                    Modifier deleteModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                     ComposableContent2 deleteIcon = CommonUtilsKt.rememberComposableLambda(-1419205708, new FileActionsPanel(canDelete, isBusy, themeColors, 3), composer);
                     FlowBuilder.IconButton(this.onDelete, deleteModifier, deleteEnabled, null, deleteIcon, composer, 196656, 24);
                 }

@@ -1,6 +1,10 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends one G-code script to Moonraker by posting a JSON body with a single "script" key to

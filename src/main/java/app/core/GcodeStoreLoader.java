@@ -2,6 +2,10 @@ package app.core;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.EmptyList;
 
 /**
  * Coroutine body that loads the gcode store from the Moonraker client and parses it into a list.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Stores drawContentBox arguments so the same box can be drawn again through invoke.
  */
@@ -26,7 +29,7 @@ public final class GradientDrawInvoker implements ComposeContentAction {
 
     @Override
     public final Object invoke(final Object composerObject, final Object changed) {
-        final Composer composer = (Composer)composerObject;
+        final UiComposer composer = UiComposer.of(composerObject);
         final int changedFlags = this.changedFlags;
         // Bit 0 is forced on before mixBits. defaultFlags passes through unchanged. The changed
         // argument given to invoke is ignored.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 /**
@@ -13,9 +14,9 @@ public final class GridItemsBuilder implements BR {
     public final float itemHeight;
     public final float spacing;
     public final boolean enabled;
-    public final mh0 state;
+    public final MutableState state;
 
-    public GridItemsBuilder(GridSource source, float itemWidth, float itemHeight, float spacing, boolean enabled, mh0 state, int variant) {
+    public GridItemsBuilder(GridSource source, float itemWidth, float itemHeight, float spacing, boolean enabled, MutableState state, int variant) {
         this.variant = variant;
         this.source = source;
         this.itemWidth = itemWidth;
@@ -38,7 +39,7 @@ public final class GridItemsBuilder implements BR {
                 int count = items.size();
                 IndexedKeyAdapter keyAdapter = new IndexedKeyAdapter(8, keySelector, items);
                 ListContentType contentType = new ListContentType(items, 10, false);
-                mh0 itemState = state;
+                MutableState itemState = state;
                 float width = itemWidth;
                 float height = itemHeight;
                 float gap = spacing;
@@ -61,7 +62,7 @@ public final class GridItemsBuilder implements BR {
                 int count = items.size();
                 IndexedKeyAdapter keyAdapter = new IndexedKeyAdapter(7, keySelector, items);
                 ListContentType contentType = new ListContentType(items, 9, false);
-                mh0 itemState = state;
+                MutableState itemState = state;
                 float width = itemWidth;
                 float height = itemHeight;
                 float gap = spacing;

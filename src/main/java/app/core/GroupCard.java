@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Card for one continuation group. A header row holds the colour dot, title, mode label and path.
@@ -43,17 +47,17 @@ public final class GroupCard implements BodyContent {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         ColumnScope columnScope = (ColumnScope) scope;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         ProfileInstallerUtils.checkNotNullParameter(columnScope, "$this$DashCard");
         if ((changed & 17) == 16 && composer.ag()) {
             composer.A();
         } else {
-            VerticalAlignment centerVertically = CoroutineNameKey.centerVertically;
-            IdentityModifier modifier = IdentityModifier.INSTANCE;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.start, centerVertically, composer, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.centerVertically;
+            Modifier modifier = Modifier.Companion;
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.start, centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.at);
-            EventSource localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             Modifier materialized = DecoderLike.materializeModifier(composer, modifier);
             CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
             composer.J();
@@ -164,9 +168,9 @@ public final class GroupCard implements BodyContent {
             if (switching) {
                 composer.G(-2073849128);
                 Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                RowPolicy switchPolicy = RowPolicies.rowMeasurePolicy(Dimens3.center, centerVertically, composer, 54);
+                MeasurePolicy switchPolicy = RowPolicies.rowMeasurePolicy(Dimens3.center, centerVertically, composer, 54);
                 int switchHash = Long.hashCode(composer.at);
-                EventSource switchLocals = composer.m();
+                CompositionLocalMap switchLocals = composer.m();
                 Modifier switchModifier = DecoderLike.materializeModifier(composer, fullWidth);
                 composer.J();
                 if (composer.as) {

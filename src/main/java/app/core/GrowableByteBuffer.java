@@ -11,7 +11,7 @@ public final class GrowableByteBuffer extends BufferBase {
         // Copies only the first size bytes, so spare capacity is left out and later writes to
         // buffer don't alter the snapshot.
         byte[] bArrCopyOf = Arrays.copyOf(this.buffer, this.size);
-        NullChecks.checkExpression(bArrCopyOf, "copyOf(...)");
+        Intrinsics.checkExpression(bArrCopyOf, "copyOf(...)");
         return new UByteArrayStorage(bArrCopyOf);
     }
 
@@ -22,7 +22,7 @@ public final class GrowableByteBuffer extends BufferBase {
             // Grows to at least double the old length. A 16-byte buffer asked for 20 becomes 32;
             // asked for 40 it becomes 40.
             byte[] bArrCopyOf = Arrays.copyOf(bArr, Math.max(capacity, bArr.length * 2));
-            NullChecks.checkExpression(bArrCopyOf, "copyOf(...)");
+            Intrinsics.checkExpression(bArrCopyOf, "copyOf(...)");
             this.buffer = bArrCopyOf;
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class HandlerTask implements ValueProvider {
   public final int state;
   public final Callback handler;

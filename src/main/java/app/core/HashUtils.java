@@ -26,13 +26,13 @@ public abstract class HashUtils {
    /**
     * Reports no change before opening the group; rememberWith lets the caller pass the flag.
     */
-   public static Object remember(int key, Composer composer) {
+   public static Object remember(int key, UiComposer composer) {
       composer.changed(false);
       composer.startGroup(key);
       return composer.rememberedValue();
    }
 
-   public static Object rememberWith(int key, Composer composer, boolean changed) {
+   public static Object rememberWith(int key, UiComposer composer, boolean changed) {
       composer.changed(changed);
       composer.startGroup(key);
       return composer.rememberedValue();
@@ -50,12 +50,12 @@ public abstract class HashUtils {
       return builder;
    }
 
-   public static void updateNodes(int key, Composer composer, UpdateAction updateAction, Composer dispatcher, ActionSelector node) {
+   public static void updateNodes(int key, UiComposer composer, UpdateAction updateAction, UiComposer dispatcher, ActionSelector node) {
       NodeUpdates.applyUpdate(composer, key, updateAction);
       NodeUpdates.applySelector(dispatcher, node);
    }
 
-   public static void applyFlags(Composer composer, boolean first, boolean second, boolean third) {
+   public static void applyFlags(UiComposer composer, boolean first, boolean second, boolean third) {
       composer.changed(first);
       composer.changed(second);
       composer.changed(third);

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.FR;
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.Mo;
 import app.core.Ov;
 import app.core.a21;
@@ -13,14 +13,14 @@ import app.core.a21;
 public final class HeaderBlock implements FR {
     public final boolean $isActive;
     public final String $isActive$delegate;
-    public final Id0 $isHaFilamentSurface;
+    public final Modifier $isHaFilamentSurface;
     public final float $isHaFilamentSurface$delegate;
     public final int $modifier;
     public final float $modifier$delegate;
     public final int $remember;
     public final Tone $showHostPicker;
 
-    public HeaderBlock(String str, boolean z, float f, Id0 modifier, float f2, Tone tone, int i, int i2) {
+    public HeaderBlock(String str, boolean z, float f, Modifier modifier, float f2, Tone tone, int i, int i2) {
         this.$isActive$delegate = str;
         this.$isActive = z;
         this.$isHaFilamentSurface$delegate = f;
@@ -33,7 +33,7 @@ public final class HeaderBlock implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).intValue();
         // $modifier holds the changed flags, with bit 0 forced on before Mo.B. $remember is passed
         // through unchanged as the last argument.

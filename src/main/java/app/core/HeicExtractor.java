@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
 /**
  * Walks the file box by box until it finds the box with type 1836086884, then hands the bytes
  * after that box's header to a ChunkReader. States: 0 reads a box header, 1 skips a box, 2 sets up
@@ -16,7 +19,7 @@ public final class HeicExtractor implements Extractor {
     public long boxSize;
     public int state;
     public int boxType;
-    public final ParsableBuffer headerBuffer = new ParsableBuffer(16);
+    public final ParsableByteArray headerBuffer = new ParsableByteArray(16);
 
     public HeicExtractor() {
         state = 0;
@@ -67,12 +70,12 @@ public final class HeicExtractor implements Extractor {
             currentState = this.state;
             if (currentState == 0) {
                 int readBytes = this.headerBytes;
-                ParsableBuffer parsableBuffer = this.headerBuffer;
+                ParsableByteArray parsableBuffer = this.headerBuffer;
                 if (readBytes == 0) {
                     // A false result with end-of-input allowed means the file ended at a box
                     // boundary. Output is finished as unseekable, and state 4 makes every later
                     // read return -1.
-                    if (!((ByteInput) extractorInput).readFully(parsableBuffer.data, 0, 8, true)) {
+                    if (!((ByteInput) extractorInput).readFully(parsableBuffer.getData(), 0, 8, true)) {
                         ExtractorOutputImpl finishedOutput = this.output;
                         finishedOutput.finish();
                         this.output.setSeekMap(new UnseekableSeekMap(-9223372036854775807L));
@@ -89,7 +92,7 @@ public final class HeicExtractor implements Extractor {
                 // A size of 1 means a 64-bit size follows, which makes the header 16 bytes and is
                 // why headerBuffer holds 16.
                 if (currentBoxSize == 1) {
-                    ((ByteInput) extractorInput).readFully(parsableBuffer.data, 8, 8, false);
+                    ((ByteInput) extractorInput).readFully(parsableBuffer.getData(), 8, 8, false);
                     this.headerBytes += 8;
                     this.boxSize = parsableBuffer.readLong();
                 }
@@ -107,7 +110,7 @@ public final class HeicExtractor implements Extractor {
                     Slice trackOutput = trackHost.createTrack(1024, 4);
                     RequestBuilder2 builder = new RequestBuilder2();
                     builder.password = MimeTypes.normalizeMimeType("image/heic");
-                    builder.credentials = new TrackMetadata(new MetadataEntry[]{metadata});
+                    builder.credentials = new TrackMetadata(new Metadata.Entry[]{metadata});
                     HashMixerInt.attach(builder, trackOutput);
                     this.state = 2;
                 } else {

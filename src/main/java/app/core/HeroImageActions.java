@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * kind 0: hero image reset/select buttons; kind 1: cancel/release buttons.
  */
@@ -38,14 +41,14 @@ public final class HeroImageActions implements ComposeContentAction {
 	public final Object invoke(Object composerValue, Object changedValue) {
 		switch (this.kind) {
 			case 0: {
-				Composer composer = (Composer) composerValue;
+				UiComposer composer = UiComposer.of(composerValue);
 				// Changed bits 0–1 equal to 2 mean no input changed, so the group may be skipped
 				// when the composer allows it.
 				if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
 					ButtonStyle ghostStyle = ButtonStyle.GHOST;
-					IdentityModifier baseModifier = IdentityModifier.INSTANCE;
+					Modifier baseModifier = Modifier.Companion;
 					Modifier resetModifier = AgentChecks.testTag(baseModifier, "home-hero-image-reset");
 					ComposeComponents.ActionButton("恢复默认", this.resetAction, resetModifier, this.resetEnabled, ghostStyle, false, composer, 24966, 32);
 					boolean selectButtonEnabled = !this.selectEnabled;
@@ -56,7 +59,7 @@ public final class HeroImageActions implements ComposeContentAction {
 				return Unit.INSTANCE;
 			}
 			default: {
-				Composer composer = (Composer) composerValue;
+				UiComposer composer = UiComposer.of(composerValue);
 				if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {

@@ -3,6 +3,9 @@ package app.core;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class HistoryFetcher extends ArityLambda implements ComposeContentAction {
     public final int start;

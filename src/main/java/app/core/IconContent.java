@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.drawable.Icon;
+import kotlin.Unit;
 
 /**
  * Recomposition entry that draws the captured icon through kind.
@@ -19,7 +20,7 @@ public final class IconContent implements ComposeContentAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // Both branches draw the same icon with the same flags, so id does not change the output.
         switch (i) {

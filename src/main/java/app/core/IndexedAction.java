@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body bound to one screen. It forwards the same state, printer and provider to
  * whichever screen the variant selects.
@@ -20,7 +23,7 @@ public final class IndexedAction implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int variant = this.variant;
-      ComposerImpl composer = (ComposerImpl)composerArg;
+      UiComposer composer = UiComposer.of(composerArg);
       // Variant 0 shows the printer controls. Every other value, not just 1, shows the motion
       // control panel.
       switch (variant) {

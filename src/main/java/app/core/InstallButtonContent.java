@@ -1,10 +1,14 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Draws a 48-unit install button that shows a spinner while loading and a tinted icon otherwise.
  */
 public final class InstallButtonContent implements ComposeContentAction {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final DeckWorkbenchTokens colors;
     public final String label;
     public final boolean loading;
@@ -13,7 +17,7 @@ public final class InstallButtonContent implements ComposeContentAction {
     public final ThemeColors contentColors;
     public final FilamentSpec icon;
 
-    public InstallButtonContent(UiModifier modifier, DeckWorkbenchTokens colors, String label, boolean loading, boolean enabled, ValueProvider interactionSource, ThemeColors contentColors, FilamentSpec icon) {
+    public InstallButtonContent(Modifier modifier, DeckWorkbenchTokens colors, String label, boolean loading, boolean enabled, ValueProvider interactionSource, ThemeColors contentColors, FilamentSpec icon) {
         this.modifier = modifier;
         this.colors = colors;
         this.label = label;
@@ -26,13 +30,13 @@ public final class InstallButtonContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             float f = 48;
             // The square button is clipped to the theme's medium corner shape.
-            UiModifier clipped = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(this.modifier, f), CornerSizes.uniform(this.colors.shapes.medium));
+            Modifier clipped = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(this.modifier, f), CornerSizes.uniform(this.colors.shapes.medium));
             composer.startReplaceableGroup(1442826539);
             String label = this.label;
             boolean labelChanged = composer.changed(label);
@@ -47,15 +51,15 @@ public final class InstallButtonContent implements ComposeContentAction {
             }
             Callback semanticsBlock = (Callback) rememberedValue;
             composer.endReplaceableGroup(false);
-            UiModifier clickable = InteractionModifiers.clickable(clipped, false, semanticsBlock);
+            Modifier clickable = InteractionModifiers.clickable(clipped, false, semanticsBlock);
             boolean enabled = this.enabled;
             // The button only reacts while enabled and not loading, which blocks repeated taps
             // during an install.
-            UiModifier buttonModifier = ButtonModifiers.buttonModifier(clickable, enabled && !loading, label, new ColorSet(0), this.interactionSource, 8);
+            Modifier buttonModifier = ButtonModifiers.buttonModifier(clickable, enabled && !loading, label, new ColorSet(0), this.interactionSource, 8);
             LayoutPolicy rememberBox = BoxLayouts.rememberBox(CoroutineNameKey.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalScopeMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
-            UiModifier materialize = NodeMaterializer.materialize(composer, buttonModifier);
+            CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
+            Modifier materialize = NodeMaterializer.materialize(composer, buttonModifier);
             DefaultsHolder.defaults.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -70,23 +74,23 @@ public final class InstallButtonContent implements ComposeContentAction {
             NodeUpdaters.init(composer, PrinterDefaults.defaultTypography);
             NodeUpdaters.set(materialize, composer, PrinterDefaults.defaultBodyFont);
             ThemeColors themeColors = this.contentColors;
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             // The spinner replaces the icon for as long as loading is set.
             if (loading) {
                 composer.startReplaceableGroup(2125874395);
-                UiModifier spinnerModifier = androidx.compose.foundation.layout.b.n(identityModifier, 20);
+                Modifier spinnerModifier = androidx.compose.foundation.layout.b.n(identityModifier, 20);
                 SpinnerKt.Spinner(2, 0, 390, 24, themeColors.spinnerColor, 0L, composer, spinnerModifier);
                 composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(2126006703);
                 // A disabled button draws its icon in primaryDisabled at 45% alpha.
                 long tint = enabled ? themeColors.primaryContent : ColorValue.copy(0.45f, themeColors.primaryDisabled);
-                UiModifier iconModifier = androidx.compose.foundation.layout.b.n(identityModifier, 20);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(identityModifier, 20);
                 VectorIconKt.TintedVectorIcon(this.icon, null, iconModifier, tint, composer, 432, 0);
                 composer.endReplaceableGroup(false);
             }
             composer.endReplaceableGroup(true);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.time.format.DateTimeFormatter;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two content lambdas in one class, selected by variant: 0 lays out an animated box and 1 shows a
@@ -19,7 +23,7 @@ public final class InstallStatusContent implements ComposeContentAction {
      * Builds variant 1, where payload is an optional message and contentSource holds a fallback
      * text state.
      */
-    public InstallStatusContent(String payload, float size, boolean expired, ObservableState contentSource) {
+    public InstallStatusContent(String payload, float size, boolean expired, MutableState contentSource) {
         this.variant = 1;
         this.payload = payload;
         this.size = size;
@@ -41,19 +45,19 @@ public final class InstallStatusContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Object contentSource = this.contentSource;
         boolean expired = this.expired;
         float size = this.size;
         Object payload = this.payload;
         switch (this.variant) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 // The low bits equal to 2 mean no parameter changed, so the group can be skipped.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    UiModifier boxModifier = IdentityModifier.INSTANCE;
+                    Modifier boxModifier = Modifier.Companion;
                     UiAlignment topStart = CoroutineNameKey.TOP_START;
                     // When expired is set the content is centered; otherwise it is aligned
                     // top-start.
@@ -61,17 +65,17 @@ public final class InstallStatusContent implements ComposeContentAction {
                     ConstrainedBoxScope boxScope = (ConstrainedBoxScope) payload;
                     boxScope.getClass();
                     MotionScope motionScope = MotionScope.INSTANCE;
-                    UiModifier aligned = motionScope.animateModifier(boxModifier, alignment);
+                    Modifier aligned = motionScope.animateModifier(boxModifier, alignment);
                     composer.startReplaceableGroup(350618665);
                     if (expired) {
                         // The height is capped at the smaller of size and the box's maximum
                         // height.
-                        UiModifier sized = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(boxModifier, 1.0F), 0.0F, FloatRanges.coerceAtMost(size, boxScope.getMaxHeight()), 1);
+                        Modifier sized = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(boxModifier, 1.0F), 0.0F, FloatRanges.coerceAtMost(size, boxScope.getMaxHeight()), 1);
                         float radius = 16;
-                        UiModifier clipped = ImageUtils.withColorFilter(sized, CornerSizes.rounded(radius, radius));
+                        Modifier clipped = ImageUtils.withColorFilter(sized, CornerSizes.rounded(radius, radius));
                         ThemeColors themeColors = ((DeckWorkbenchTokens) composer.consume(WorkbenchLocals.LocalWorkbenchTokens)).colors;
                         OutlineShape rectangle = OutlineShapes.RECTANGLE;
-                        UiModifier background = Backgrounds.background(clipped, themeColors.panelBackground, rectangle);
+                        Modifier background = Backgrounds.background(clipped, themeColors.panelBackground, rectangle);
                         composer.startReplaceableGroup(350631201);
                         Object rememberedValue = composer.rememberedValue();
                         // The handler is remembered and keyed on a constant, so pointer input does
@@ -85,11 +89,11 @@ public final class InstallStatusContent implements ComposeContentAction {
                         boxModifier = PointerInputs.pointerInput(background, result, handler);
                     }
                     composer.endReplaceableGroup(false);
-                    UiModifier combined = aligned.then(boxModifier);
+                    Modifier combined = aligned.then(boxModifier);
                     LayoutPolicy measurePolicy = BoxLayouts.rememberBox(topStart, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalScopeMap localScope = composer.currentCompositionLocalScope();
-                    UiModifier materialized = NodeMaterializer.materialize(composer, combined);
+                    CompositionLocalMap localScope = composer.currentCompositionLocalScope();
+                    Modifier materialized = NodeMaterializer.materialize(composer, combined);
                     DefaultsHolder.defaults.getClass();
                     NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
@@ -111,7 +115,7 @@ public final class InstallStatusContent implements ComposeContentAction {
                 return result;
             }
             default: {
-                UiComposer composer2 = (UiComposer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else if ((String) payload != null) {
@@ -131,7 +135,7 @@ public final class InstallStatusContent implements ComposeContentAction {
                         str = "Cloud 授权或权益已失效，请关闭后重新打开安装面板";
                     } else {
                         DateTimeFormatter dateTimeFormatter = AgentSettingsPanels.DATE_TIME_FORMATTER;
-                        str = (String) ((ObservableState) contentSource).getValue();
+                        str = (String) ((MutableState) contentSource).getValue();
                         if (str == null) {
                             str = "安装命令暂不可用";
                         }

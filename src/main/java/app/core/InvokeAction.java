@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 public final class InvokeAction implements ComposeContentAction {
 
     public final String key;
     public final long timestamp;
-    public final Id0 source;
+    public final Modifier source;
     public final String tag;
 
-    public InvokeAction(String key, long timestamp, Id0 source, String tag, int flags) {
+    public InvokeAction(String key, long timestamp, Modifier source, String tag, int flags) {
         this.key = key;
         this.timestamp = timestamp;
         this.source = source;
@@ -16,7 +18,7 @@ public final class InvokeAction implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Ov composerInstance = (Ov)composer;
+        UiComposer composerInstance = UiComposer.of(composer);
         ((Integer)changed).intValue();
         // The changed value is unboxed but not used; ModelPreview always receives mixBits(385).
         int flags = CommonUtilsKt.mixBits(385);

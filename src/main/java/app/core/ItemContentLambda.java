@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Row content for an indexed list. Kind 0 renders items as WorkbenchEntry rows and any other kind
@@ -31,7 +33,7 @@ public final class ItemContentLambda implements SettingsContent {
             case 0:
                 EmptyHolder emptyHolder = (EmptyHolder) obj;
                 int intValue = ((Number) obj2).intValue();
-                Composer composer = (Composer) obj3;
+                UiComposer composer = UiComposer.of(obj3);
                 int intValue2 = ((Number) obj4).intValue();
                 int dirty;
                 // If neither bit of 6 is set in the incoming flags, bit 4 or 2 is added from the
@@ -72,7 +74,7 @@ public final class ItemContentLambda implements SettingsContent {
             default:
                 EmptyHolder emptyHolder2 = (EmptyHolder) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                Composer composer2 = (Composer) obj3;
+                UiComposer composer2 = UiComposer.of(obj3);
                 int intValue4 = ((Number) obj4).intValue();
                 int dirty2;
                 if ((intValue4 & 6) == 0) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Lazy-list item content with two variants: 0 renders vendor records and any other id renders
@@ -27,7 +28,7 @@ public final class ItemListContent implements SettingsContent {
             case 0:
                 ItemScope itemScope = (ItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
-                Composer composer = (Composer) obj3;
+                UiComposer composer = UiComposer.of(obj3);
                 int intValue2 = ((Number) obj4).intValue();
                 // When the caller left them unset, bits 1-2 record whether the scope changed (4)
                 // or not (2), and bits 4-5 do the same for the index (32 or 16).
@@ -96,7 +97,7 @@ public final class ItemListContent implements SettingsContent {
             default:
                 ItemScope itemScope2 = (ItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                Composer composer2 = (Composer) obj3;
+                UiComposer composer2 = UiComposer.of(obj3);
                 int intValue4 = ((Number) obj4).intValue();
                 if ((intValue4 & 6) == 0) {
                     intValue4 |= composer2.changed(itemScope2) ? 4 : 2;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Item content for a lazy list. Both kinds render the entry at the given index with the shared
@@ -28,7 +29,7 @@ public final class ItemListLambda implements SettingsContent {
             case 0:
                 ItemScope itemScope = (ItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                Composer composer = (Composer) obj3;
+                UiComposer composer = UiComposer.of(obj3);
                 int changed = ((Number) obj4).intValue();
                 // Dirty bits: item scope at 4/2 and index at 32/16. Bits the caller already set
                 // are kept.
@@ -51,7 +52,7 @@ public final class ItemListLambda implements SettingsContent {
             default:
                 ItemScope itemScope2 = (ItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
-                Composer composer2 = (Composer) obj3;
+                UiComposer composer2 = UiComposer.of(obj3);
                 int changed2 = ((Number) obj4).intValue();
                 int i2 = (changed2 & 6) == 0 ? (composer2.changed(itemScope2) ? 4 : 2) | changed2 : changed2;
                 if ((changed2 & 0x30) == 0) {

@@ -20,7 +20,7 @@ public final class ItemRenderer implements SettingsContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ListItemScope itemScope = (ListItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        UiComposer composer = (UiComposer) obj3;
+        UiComposer composer = UiComposer.of(obj3);
         int intValue2 = ((Number) obj4).intValue();
         // If the caller left a slot's change bits unset (6 for the scope, 48 for the index), they
         // are filled in from the composer.

@@ -1,16 +1,19 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class JoystickPointerHandler implements PointerInputEventHandler {
     public final boolean isActive;
-    public final mh0 state;
+    public final MutableState state;
     public final ValueProvider onDrag;
     public final ComposeContentAction onRelease;
 
-    public JoystickPointerHandler(boolean isActive, mh0 state, ValueProvider onDrag, ComposeContentAction onRelease) {
+    public JoystickPointerHandler(boolean isActive, MutableState state, ValueProvider onDrag, ComposeContentAction onRelease) {
         this.isActive = isActive;
         this.state = state;
         this.onDrag = onDrag;
@@ -77,13 +80,13 @@ public final class JoystickPointerHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(FrameListener frame, ResumableContinuation2 continuation) {
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         boolean active = this.isActive;
         // When inactive, no drag detection is installed and unit is returned at once.
         if (active) {
             Object result = CoroutineLauncher.awaitDragGestures(frame, new FileListRefreshTask(frame, state, null, 0), new ActionRunner(frame, active, onDrag, onRelease), continuation, 3);
             // The suspension marker must be passed up unchanged so the coroutine can resume.
-            if (result == IB.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }

@@ -21,7 +21,7 @@ public final class JsonFieldMapper implements Callback {
    }
 
    @Override
-   public final Object map(Object value) {
+   public final Object invoke(Object value) {
       int mode = this.mode;
       String key = (String)value;
       switch(mode) {

@@ -18,7 +18,7 @@ public final class JsonMapper implements Callback {
     }
 
     @Override
-    public final Object parse(Object obj) {
+    public final Object invoke(Object obj) {
         NetworkInterfaceStats n;
         NetworkInterfaceAddresses c;
         NetworkInterfaceDriver d;

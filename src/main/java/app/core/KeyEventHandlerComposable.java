@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Composable body that builds a KeyHandler from its fields and attaches the handler's process
  * method as a modifier callback.
@@ -31,7 +33,7 @@ public final class KeyEventHandlerComposable implements BodyContent {
     @Override // app.core.BodyContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier idModifier = (Modifier) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         ((Integer) obj3).getClass();
         // The group key has to stay constant so this group lines up across recompositions.
         composer.startReplaceGroup(851809892);
@@ -51,7 +53,7 @@ public final class KeyEventHandlerComposable implements BodyContent {
         }
         NullableCounter counter = (NullableCounter) counterValue;
         KeyHandler keyHandler = new KeyHandler(this.config, this.state, this.eventSource, this.enabled, this.repeatable, contentState, this.dispatcher, this.focus, counter, this.callback, this.modifiers);
-        IdentityModifier identity = IdentityModifier.INSTANCE;
+        Modifier identity = Modifier.Companion;
         // A new KeyHandler is built on every call, but the callback reference is rebuilt only when
         // changed reports a different handler or the slot is empty.
         boolean changed = composer.changed(keyHandler);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Routes IME action codes 0 to 7 to the matching keyboard action, falling back to focus moves or
  * onSubmit. Any other code throws IllegalStateException.
@@ -22,7 +24,7 @@ public final class KeyboardActionHandler {
         if ($this$keyboardActions != null) {
             return $this$keyboardActions;
         }
-        NullChecks.throwUninitialized("keyboardActions");
+        Intrinsics.throwUninitialized("keyboardActions");
         throw null;
     }
 
@@ -32,7 +34,7 @@ public final class KeyboardActionHandler {
      * focus moves require focusManager to be set. Code 7 without onDone closes onSubmit.
      */
     public final boolean onImeAction(int imeAction) {
-        Action1 action$iv = null;
+        Function1 action$iv = null;
         if (imeAction != 0) {
             if (imeAction == 1) {
                 action$iv = null;
@@ -56,7 +58,7 @@ public final class KeyboardActionHandler {
             }
         }
         if (action$iv != null) {
-            Action1 it = action$iv;
+            Function1 it = action$iv;
             it.invoke(this);
             return true;
         }
@@ -66,7 +68,7 @@ public final class KeyboardActionHandler {
                 ((FocusController) focusManager).moveFocus(1, true);
                 return true;
             }
-            NullChecks.throwUninitialized("focusManager");
+            Intrinsics.throwUninitialized("focusManager");
             throw null;
         }
         if (imeAction == 5) {
@@ -75,7 +77,7 @@ public final class KeyboardActionHandler {
                 ((FocusController) focusManager2).moveFocus(2, true);
                 return true;
             }
-            NullChecks.throwUninitialized("focusManager");
+            Intrinsics.throwUninitialized("focusManager");
             throw null;
         }
         if (imeAction == 7) {

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-variant composable lambda whose variant is fixed by the constructor used. Variant 0 lays out
  * a padded box holding a row tagged "label". Variant 1 delegates to LabelSlots.labelSlot.
@@ -13,7 +19,7 @@ public final class LabelSlotLambda extends LambdaBase implements ComposeContentA
     /**
      * Only padding, the padding values and the content are kept. The two colors are not stored.
      */
-    public LabelSlotLambda(float padding, Padding paddingValues, long containerColor, ComposableBlock composableContent, long contentColor) {
+    public LabelSlotLambda(float padding, PaddingValues paddingValues, long containerColor, ComposableBlock composableContent, long contentColor) {
         super(2);
         this.variant = 0;
         this.padding = padding;
@@ -34,18 +40,18 @@ public final class LabelSlotLambda extends LambdaBase implements ComposeContentA
         switch (this.variant) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) o;
+                    UiComposer composer = UiComposer.of(o);
                     int i = ((Number) o2).intValue();
                     // When the low two changed bits read 2 and the composer allows skipping, the
                     // previous output is kept.
                     if ((i & 0x3) == 0x2 && composer.isSkipping()) {
                         composer.skipGroup();
                     } else {
-                        Modifier inset = androidx.compose.foundation.layout.b.b(IdentityModifier.INSTANCE, 0.0f, this.padding, 0x1);
-                        Modifier padded = PaddingKit.padding(inset, (Padding) this.content);
+                        Modifier inset = androidx.compose.foundation.layout.b.b(Modifier.Companion, 0.0f, this.padding, 0x1);
+                        Modifier padded = PaddingKit.padding(inset, (PaddingValues) this.content);
                         SimpleMeasurePolicy boxPolicy = SimpleMeasurePolicy.INSTANCE;
                         int keyHash = Guard.compositeKeyHash(composer);
-                        LocalsMap locals = composer.localsMap();
+                        CompositionLocalMap locals = composer.localsMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, padded);
                         UiNode.COMPANION.getClass();
                         NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -59,7 +65,7 @@ public final class LabelSlotLambda extends LambdaBase implements ComposeContentA
                         }
                         NodeUpdater.set(boxPolicy, composer, NodeSetters.SET_POLICY);
                         NodeUpdater.set(locals, composer, NodeSetters.SET_LOCALS);
-                        NodeSetter keySetter = NodeSetters.SET_KEY_HASH;
+                        Function2 keySetter = NodeSetters.SET_KEY_HASH;
                         // The key hash is written only on insert or when the stored slot differs.
                         if (composer.inserting || !ProfileInstallerUtils.areEqual(composer.nextSlot(), keyHash)) {
                             ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, keySetter);
@@ -69,10 +75,10 @@ public final class LabelSlotLambda extends LambdaBase implements ComposeContentA
                         composer.endGroup(false);
                         // The row is tagged "label" and padded horizontally by
                         // LabelDefaults.PADDING.
-                        Modifier labelModifier = PaddingKit.paddingHV(DeckWidgets.layoutId(IdentityModifier.INSTANCE, "label"), LabelDefaults.PADDING, 0);
-                        RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0x36);
+                        Modifier labelModifier = PaddingKit.paddingHV(DeckWidgets.layoutId(Modifier.Companion, "label"), LabelDefaults.PADDING, 0);
+                        MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0x36);
                         int labelKeyHash = Guard.compositeKeyHash(composer);
-                        LocalsMap labelLocals = composer.localsMap();
+                        CompositionLocalMap labelLocals = composer.localsMap();
                         Modifier labelMaterialized = ModifierMaterializer.materialize(composer, labelModifier);
                         composer.startNode();
                         if (composer.inserting) {
@@ -100,7 +106,7 @@ public final class LabelSlotLambda extends LambdaBase implements ComposeContentA
                 }
             default:
                 {
-                    UiComposer composer = (UiComposer) o;
+                    UiComposer composer = UiComposer.of(o);
                     ((Number) o2).intValue();
                     // The incoming mask is read but not used. A fixed mask built from 0x181 is
                     // passed instead.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.Modifier;
 
 /**
  * Packs the arguments for one of five composable calls into shared fields. kind is set only by the
@@ -33,7 +34,7 @@ public final class LambdaAdapter implements BinaryFunction {
 		this.countB = changed1;
 	}
 
-	public LambdaAdapter(String feature, ValueProvider name, ModifierChain textColorState, boolean height, ActionButtonConfig modifier, boolean topPadding, int change, int watch) {
+	public LambdaAdapter(String feature, ValueProvider name, Modifier textColorState, boolean height, ActionButtonConfig modifier, boolean topPadding, int change, int watch) {
 		this.kind = 1;
 		this.payload = feature;
 		this.first = name;
@@ -45,7 +46,7 @@ public final class LambdaAdapter implements BinaryFunction {
 		this.countB = watch;
 	}
 
-	public LambdaAdapter(KpiState kpis, MonitoringState monitoring, ConnectionSummary connectionDataSummary, ModifierChain transfer, boolean snapshotMonitor, boolean cameraConfigBottomPadding, int progressRequiredPolling, int updateMode) {
+	public LambdaAdapter(KpiState kpis, MonitoringState monitoring, ConnectionSummary connectionDataSummary, Modifier transfer, boolean snapshotMonitor, boolean cameraConfigBottomPadding, int progressRequiredPolling, int updateMode) {
 		this.kind = 2;
 		this.payload = kpis;
 		this.first = monitoring;
@@ -57,7 +58,7 @@ public final class LambdaAdapter implements BinaryFunction {
 		this.countB = updateMode;
 	}
 
-	public LambdaAdapter(DetailsModel details, String controls, boolean bar, ValueProvider activeTab, boolean jobBar, ModifierChain controlButtonBottomPadding, int modifier, int temp) {
+	public LambdaAdapter(DetailsModel details, String controls, boolean bar, ValueProvider activeTab, boolean jobBar, Modifier controlButtonBottomPadding, int modifier, int temp) {
 		this.kind = 3;
 		this.payload = details;
 		this.second = controls;
@@ -73,7 +74,7 @@ public final class LambdaAdapter implements BinaryFunction {
 	 * Kind 4 is the only kind whose countA is a plain chart argument and whose countB holds the
 	 * flags to mix.
 	 */
-	public LambdaAdapter(List entries, ChartAnalysis analysis, int style, boolean temperatureMin, boolean temperatureRangeLabel, ValueProvider animating, ModifierChain componentKey, int componentActiveColor) {
+	public LambdaAdapter(List entries, ChartAnalysis analysis, int style, boolean temperatureMin, boolean temperatureRangeLabel, ValueProvider animating, Modifier componentKey, int componentActiveColor) {
 		this.kind = 4;
 		this.payload = entries;
 		this.second = analysis;
@@ -91,7 +92,7 @@ public final class LambdaAdapter implements BinaryFunction {
 		// not a Number fails the cast.
 		switch (this.kind) {
 			case 0: {
-				UiComposer c = (UiComposer) obj;
+				UiComposer c = UiComposer.of(obj);
 				((Number) obj2).intValue();
 				int nu = this.countA;
 				// The low bit is always set before mixing. The result goes in as the flags
@@ -104,41 +105,41 @@ public final class LambdaAdapter implements BinaryFunction {
 				return UnitValue.INSTANCE;
 			}
 			case 1: {
-				UiComposer c = (UiComposer) obj;
+				UiComposer c = UiComposer.of(obj);
 				((Number) obj2).intValue();
 				int nu = this.countA;
 				int mix = CommonUtilsKt.mixBits(nu | 1);
 				boolean topPadding = this.flagB;
 				int watch = this.countB;
-				ComposeComponents.ActionButton((String) this.payload, (ValueProvider) this.first, (ModifierChain) this.second, this.flagA, (ActionButtonConfig) this.third, topPadding, c, mix, watch);
+				ComposeComponents.ActionButton((String) this.payload, (ValueProvider) this.first, (Modifier) this.second, this.flagA, (ActionButtonConfig) this.third, topPadding, c, mix, watch);
 				return UnitValue.INSTANCE;
 			}
 			case 2: {
-				UiComposer c = (UiComposer) obj;
+				UiComposer c = UiComposer.of(obj);
 				((Number) obj2).intValue();
 				int nu = this.countA;
 				int mix = CommonUtilsKt.mixBits(nu | 1);
 				ConnectionSummary connectionDataSummary = (ConnectionSummary) this.second;
 				boolean cameraConfigBottomPadding = this.flagB;
 				int updateMode = this.countB;
-				SharedDefs.MonitoringPanel((KpiState) this.payload, (MonitoringState) this.first, connectionDataSummary, (ModifierChain) this.third, this.flagA, cameraConfigBottomPadding, c, mix, updateMode);
+				SharedDefs.MonitoringPanel((KpiState) this.payload, (MonitoringState) this.first, connectionDataSummary, (Modifier) this.third, this.flagA, cameraConfigBottomPadding, c, mix, updateMode);
 				return UnitValue.INSTANCE;
 			}
 			case 3: {
-				UiComposer c = (UiComposer) obj;
+				UiComposer c = UiComposer.of(obj);
 				((Number) obj2).intValue();
 				int modifier = this.countA;
 				int nu = CommonUtilsKt.mixBits(modifier | 1);
 				DetailsModel controlFanSpeedBottomPadding = (DetailsModel) this.payload;
 				String controlFanDirectionBottomPadding = (String) this.second;
-				ModifierChain componentTitle = (ModifierChain) this.third;
+				Modifier componentTitle = (Modifier) this.third;
 				int componentActiveColor = this.countB;
 				MapUtils.DetailsPanel(controlFanSpeedBottomPadding, controlFanDirectionBottomPadding, this.flagA, (ValueProvider) this.first, this.flagB, componentTitle, c, nu, componentActiveColor);
 				return UnitValue.INSTANCE;
 			}
 			// Only kind 4 reaches this branch, because the constructors set no other kind.
 			default: {
-				UiComposer c = (UiComposer) obj;
+				UiComposer c = UiComposer.of(obj);
 				((Number) obj2).intValue();
 				// Unlike the other cases, countB is the one mixed and passed last, while countA
 				// travels as the chart's third argument.
@@ -147,7 +148,7 @@ public final class LambdaAdapter implements BinaryFunction {
 				List entries = (List) this.payload;
 				ValueProvider animating = (ValueProvider) this.first;
 				int controlSpeedPercentLabelCache = this.countA;
-				ModifierChain componentKey = (ModifierChain) this.third;
+				Modifier componentKey = (Modifier) this.third;
 				TemperatureOverviewKt.renderTemperatureChart(entries, (ChartAnalysis) this.second, controlSpeedPercentLabelCache, this.flagA, this.flagB, animating, componentKey, c, mix);
 				return UnitValue.INSTANCE;
 			}

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 // Runs one of several small callbacks, chosen by kind, against the captured value.
 public final class LambdaDispatcher implements Callback {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchTask implements ValueProvider {
    public final int mode;
    public final CoroutineScope scope;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class LayoutDefaults2 {
    public static final float spacing;
 
@@ -9,7 +11,7 @@ public abstract class LayoutDefaults2 {
       // spacing is in dp and is also used as the padding below.
       spacing = 10;
 
-      IdentityModifier base = IdentityModifier.INSTANCE;
+      Modifier base = Modifier.Companion;
       Modifier pointerFilter = UiKit.applyPointerFilter(base, PointerLambdas.filterBlock);
       // Order matters: pointer filter first, then semantics, then padding.
       defaultModifier = PaddingUtils.padding(Semantics.semantics(pointerFilter, true, UnitLambdas.semanticsBlock), spacing, 0.0F, 2);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class LayoutDrawer implements Callback {
     public final LayoutChild child;
     public final MeasureBox measureBox;
@@ -22,7 +24,7 @@ public final class LayoutDrawer implements Callback {
      * height, and the policy's alignment; this runs at placement, not at construction.
      */
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         PlacementContext placementContext = (PlacementContext) obj;
         BoxPlacement.place(placementContext, this.measureBox, this.child, this.scope.getLayoutDirection(), this.width, this.height, this.policy.alignment);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Captures every argument of the adaptive layout call so the same call can be replayed on
@@ -33,7 +34,7 @@ public final class LayoutLambda implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object it) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) it).getClass();
         int flags = CommonUtilsKt.mixBits(1);
         // Forwards the captured fields in constructor order; only the composer and flags come from

@@ -53,7 +53,7 @@ public final class LazyItemsProvider implements LazyItemProvider {
     }
 
     @Override
-    public void RenderItem(int index, Object key, Composer composer, int flags) {
+    public void RenderItem(int index, Object key, UiComposer composer, int flags) {
         composer.startRestartGroup(-462424778);
         // Each argument contributes a changed or unchanged bit: 4/2 for index, 32/16 for key,
         // 256/128 for this.
@@ -73,7 +73,7 @@ public final class LazyItemsProvider implements LazyItemProvider {
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers a restart lambda so this item can recompose alone with the same index, key
             // and flags.

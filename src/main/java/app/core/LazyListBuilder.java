@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One callback class serves three uses, selected by kind. Kind 0 fills a lazy list, kind 1
@@ -46,7 +48,7 @@ public final class LazyListBuilder implements Callback {
                     if (startTime.getLongValue() == Long.MIN_VALUE) {
                         startTime.setLongValue(frameTimeNanos);
                         Boolean running = Boolean.TRUE;
-                        ((ObservableState) viewState.transitionState.runningState).setValue(running);
+                        ((MutableState) viewState.transitionState.runningState).setValue(running);
                     }
                     long playTime = frameTimeNanos - startTime.getLongValue();
                     float f = this.scale;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -7,6 +8,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Fetches the current legal document set, validates every field, publishes it to `pendingDeletion`
@@ -34,7 +36,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
     @Override
     public final Object loadCurrent(Object result) {
         try {
-            SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultChecks.throwOnFailure(result);
             JSONObject response = this.apiClient.sendRequest("GET", "/api/v3/legal/current", null, null, false);
             CloudSessionManager manager = this.apiClient;
@@ -185,7 +187,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
             }
             DocumentInfo info = new DocumentInfo(version, effective, dataRegion, publicationStatus, operatorLegalName, map, support);
             // State is set only after every check has passed.
-            StateHolder state = manager.pendingDeletion;
+            MutableState state = manager.pendingDeletion;
             state.getClass();
             state.setValue(null, info);
             return info;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
@@ -8,7 +9,7 @@ import java.lang.reflect.Method;
  * supplier.
  */
 public abstract class LifecycleOwnerHolder {
-    public static final StateHolder localLifecycleOwner;
+    public static final MutableState localLifecycleOwner;
 
     static {
         Object result;
@@ -30,7 +31,7 @@ public abstract class LifecycleOwnerHolder {
             if (!deprecated) {
                 objInvoke = method.invoke(null);
                 // A result of any other type counts as absent.
-                if (!(objInvoke instanceof StateHolder)) {
+                if (!(objInvoke instanceof MutableState)) {
                     objInvoke = null;
                 }
             }
@@ -38,7 +39,7 @@ public abstract class LifecycleOwnerHolder {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        StateHolder stateHolder = (StateHolder) (!(result instanceof Failure) ? result : null);
+        MutableState stateHolder = (MutableState) (!(result instanceof Failure) ? result : null);
         // A null from any path, including a deprecated accessor, yields the fallback holder.
         localLifecycleOwner = stateHolder == null ? new NullableValueHolder(new DefaultValueSupplier(12)) : stateHolder;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 public final class LightSwitchSemantics implements Callback {
 
     /**
@@ -16,7 +17,7 @@ public final class LightSwitchSemantics implements Callback {
         this.enabled = enabled;
     }
 
-    public LightSwitchSemantics(mh0 state, boolean enabled) {
+    public LightSwitchSemantics(MutableState state, boolean enabled) {
         this.kind = 1;
         this.enabled = enabled;
         this.target = state;
@@ -40,7 +41,7 @@ public final class LightSwitchSemantics implements Callback {
                 // While disabled, the state text is 离线 whatever the state holds. The mh0 value is
                 // read only when enabled.
                 String str2 = this.enabled
-                        ? ((Boolean) ((mh0) this.target).getValue()).booleanValue() ? "已开启" : "已关闭"
+                        ? ((Boolean) ((MutableState) this.target).getValue()).booleanValue() ? "已开启" : "已关闭"
                         : "离线";
                 SemanticsProps.setStateText(scope, str2);
                 return a21.a;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ListItemContent implements SettingsContent {
     public final boolean enabled;
@@ -22,7 +23,7 @@ public final class ListItemContent implements SettingsContent {
         String str;
         LazyListScope scope = (LazyListScope) obj;
         int index = ((Number) obj2).intValue();
-        Composer composer = (Composer) obj3;
+        UiComposer composer = UiComposer.of(obj3);
         int flags = ((Number) obj4).intValue();
         // When the caller left the scope's change bits unset, they are computed here: 4 means
         // changed and 2 unchanged. Bits 48 do the same for index, using 32 and 16.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Registers every item with the lazy column in one call. The key, content-type and item-content

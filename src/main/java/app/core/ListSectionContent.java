@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind does not change the result, since both branches render the same ListSection. The incoming
@@ -20,7 +22,7 @@ public final class ListSectionContent implements Function2 {
 
     @Override
     public Object invoke(Object composerObj, Object flags) {
-        Composer composer = (Composer) composerObj;
+        UiComposer composer = UiComposer.of(composerObj);
         switch (kind) {
             case 0: {
                 int changed = CommonUtilsKt.updateChangedFlags(7);

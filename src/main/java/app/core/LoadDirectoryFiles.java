@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Lists one directory of a file root: subdirectories and files together, sorted, with root info
@@ -35,7 +36,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
     @Override // app.core.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         ConfigFile fileSummary;
-        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         String str = this.rootName;
         // Root and path are checked before any URL is built; the path is then resolved against the

@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 public final class LoadSystemInfoContinuation extends Ky {
-    public mh0 firstFlow;
-    public mh0 secondFlow;
+    public MutableState firstFlow;
+    public MutableState secondFlow;
     public Object result;
     public int labelState;
 

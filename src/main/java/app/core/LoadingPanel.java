@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Captures every deckHeader argument so the call can be repeated later with identical values.
  */
@@ -30,7 +32,7 @@ public final class LoadingPanel implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        UiComposer composer = (UiComposer) o;
+        UiComposer composer = UiComposer.of(o);
         ((Integer) o2).getClass();
         // Bit 0 is set on the captured mask before mixing. changedDefault is passed on unchanged.
         int changed = CommonUtilsKt.mixBits(this.changed | 0x1);

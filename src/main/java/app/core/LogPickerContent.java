@@ -1,6 +1,9 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +19,7 @@ public final class LogPickerContent implements BodyContent {
     public final Object optionsOrAction;
     public final Object currentOrState;
     public final Object defaultIdOrScope;
-    public final MutableStateHolder selectionState;
+    public final MutableState selectionState;
     public final Object onSelectOrHost;
     public final Object labelsOrLoadState;
     public final ThemeColors colors;
@@ -26,7 +29,7 @@ public final class LogPickerContent implements BodyContent {
      * Kind 0. Stores the camera list, the current camera (may be null), the default camera uid,
      * the labels and two callbacks.
      */
-    public LogPickerContent(ArrayList options, PrinterWebcam current, String defaultId, MutableStateHolder selectionState, Callback onSelect, List labels, ThemeColors colors, Callback onSetDefault) {
+    public LogPickerContent(ArrayList options, PrinterWebcam current, String defaultId, MutableState selectionState, Callback onSelect, List labels, ThemeColors colors, Callback onSetDefault) {
         kind = 0;
         this.optionsOrAction = options;
         this.currentOrState = current;
@@ -42,7 +45,7 @@ public final class LogPickerContent implements BodyContent {
      * Kind 1. Stores the header action, the file state, the task scope, the export host, the
      * message state and the load state.
      */
-    public LogPickerContent(MutableStateHolder selectedLog, ThemeColors colors, Action onAction, MutableStateHolder fileState, TaskScope taskScope, ExportHost host, MutableStateHolder message, MutableStateHolder loadState) {
+    public LogPickerContent(MutableState selectedLog, ThemeColors colors, Action onAction, MutableState fileState, TaskScope taskScope, ExportHost host, MutableState message, MutableState loadState) {
         kind = 1;
         this.selectionState = selectedLog;
         this.colors = colors;
@@ -62,7 +65,7 @@ public final class LogPickerContent implements BodyContent {
         switch (kind) {
             case 0: {
                 MenuColumnScope scope = (MenuColumnScope) obj;
-                UiComposer ov = (UiComposer) obj2;
+                UiComposer ov = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$DropdownMenu");
                 // Skips the whole menu body when the changed flags report no change and the
@@ -75,8 +78,8 @@ public final class LogPickerContent implements BodyContent {
                     int index = 0;
                     LayoutToken empty;
                     ThemeColors themeColors;
-                    MutableStateHolder state;
-                    IdentityModifier modifier;
+                    MutableState state;
+                    Modifier modifier;
                     String defaultId;
                     PrinterWebcam current;
                     // The shared locals are assigned before the exit check so they are still set
@@ -86,7 +89,7 @@ public final class LogPickerContent implements BodyContent {
                         empty = DefaultLayoutSpec.DEFAULT;
                         themeColors = colors;
                         state = selectionState;
-                        modifier = IdentityModifier.INSTANCE;
+                        modifier = Modifier.Companion;
                         defaultId = (String) defaultIdOrScope;
                         current = (PrinterWebcam) currentOrState;
                         if (!hasNext) {
@@ -107,7 +110,7 @@ public final class LogPickerContent implements BodyContent {
                         boolean isDefault = ProfileInstallerUtils.safeEquals(uid, defaultId);
                         // The camera already in use is listed but cannot be picked again.
                         boolean enabled = !isCurrent;
-                        UiModifier itemModifier = androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2);
+                        Modifier itemModifier = androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2);
                         ov.startReplaceGroup(1541886919);
                         boolean changed = ov.changedFlag(isCurrent);
                         Object remembered = ov.rememberedValue();
@@ -121,7 +124,7 @@ public final class LogPickerContent implements BodyContent {
                         ov.end(false);
                         // uid must be non-null here or hashCode throws. Two uids with equal hash
                         // codes get the same tag.
-                        UiModifier tagged = TagModifiers.withTag(SemanticsModifiers.withSemantics(itemModifier, false, semantics), "camera-option-" + uid.hashCode());
+                        Modifier tagged = TagModifiers.withTag(SemanticsModifiers.withSemantics(itemModifier, false, semantics), "camera-option-" + uid.hashCode());
                         // The label receives the option's position in options, so labels must
                         // follow the same order as options.
                         ComposableContent2 label = CommonUtilsKt.rememberRetainedHandle(825758804, new CameraOptionLabel((List) labelsOrLoadState, index, isCurrent, themeColors), ov);
@@ -149,7 +152,7 @@ public final class LogPickerContent implements BodyContent {
                         CommonWidgets.horizontalDivider(null, 0.0f, themeColors.divider, ov, 0, 3);
                         // Disabled when the current camera is already the default.
                         boolean enabled = !isDefault;
-                        UiModifier itemModifier = androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2);
+                        Modifier itemModifier = androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2);
                         ov.startReplaceGroup(1541936019);
                         boolean changed = ov.changedFlag(isDefault);
                         Object remembered = ov.rememberedValue();
@@ -159,7 +162,7 @@ public final class LogPickerContent implements BodyContent {
                         }
                         Callback semantics = (Callback) remembered;
                         ov.end(false);
-                        UiModifier tagged = TagModifiers.withTag(SemanticsModifiers.withSemantics(itemModifier, false, semantics), "camera-set-default-action");
+                        Modifier tagged = TagModifiers.withTag(SemanticsModifiers.withSemantics(itemModifier, false, semantics), "camera-set-default-action");
                         ComposableContent2 label = CommonUtilsKt.rememberRetainedHandle(-1954573806, new SetDefaultItemContent(isDefault, themeColors, 0), ov);
                         ov.startReplaceGroup(1541928662);
                         Callback onSetDefault = (Callback) onSetDefaultOrMessage;
@@ -181,18 +184,18 @@ public final class LogPickerContent implements BodyContent {
             default: {
                 // Two cards side by side: the file list on the left, and the selected log's header
                 // and body on the right.
-                StateHolder selectedLog = selectionState;
+                MutableState selectedLog = selectionState;
                 ThemeColors them = colors;
                 List list2 = (List) obj;
-                UiComposer ov2 = (UiComposer) obj2;
+                UiComposer ov2 = UiComposer.of(obj2);
                 ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(list2, "values");
-                IdentityModifier modifier = IdentityModifier.INSTANCE;
-                FillElement fillElement = androidx.compose.foundation.layout.b.c;
-                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.spaced(10), CoroutineNameKey.rowTop, ov2, 6);
+                Modifier modifier = Modifier.Companion;
+                Modifier fillElement = androidx.compose.foundation.layout.b.c;
+                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.spaced(10), CoroutineNameKey.rowTop, ov2, 6);
                 int hashCode = Long.hashCode(ov2.compoundKeyHash);
-                LocalValues locals = ov2.currentCompositionLocalMap();
-                UiModifier rootModifier = DecoderLike.materialize(ov2, fillElement);
+                CompositionLocalMap locals = ov2.currentCompositionLocalMap();
+                Modifier rootModifier = DecoderLike.materialize(ov2, fillElement);
                 DefaultsHolder.defaults.getClass();
                 CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
                 // Every layout node here follows the same order: start the reusable node, create
@@ -215,15 +218,15 @@ public final class LogPickerContent implements BodyContent {
                 NodeUpdates.reuse(ov2, reuse);
                 UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
                 NodeUpdates.set(rootModifier, ov2, setModifier);
-                UiModifier sizedModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(modifier, 1.0f), 260);
+                Modifier sizedModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(modifier, 1.0f), 260);
                 float dcDp = 6;
-                UiModifier deckCardSurface = DeckComponents.deckCardSurface(sizedModifier, dcDp, 0L, null, null, null, 62);
-                VerticalArrangement topArrangement = Dimens3.top;
+                Modifier deckCardSurface = DeckComponents.deckCardSurface(sizedModifier, dcDp, 0L, null, null, null, 62);
+                androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = Dimens3.top;
                 HorizontalAlign startAlignment = CoroutineNameKey.columnStart;
                 ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, ov2, 0);
                 int hashCode2 = Long.hashCode(ov2.compoundKeyHash);
-                LocalValues locals2 = ov2.currentCompositionLocalMap();
-                UiModifier columnModifier = DecoderLike.materialize(ov2, deckCardSurface);
+                CompositionLocalMap locals2 = ov2.currentCompositionLocalMap();
+                Modifier columnModifier = DecoderLike.materialize(ov2, deckCardSurface);
                 ov2.startReusableNode();
                 if (ov2.inserting) {
                     ov2.createNode(factory);
@@ -234,17 +237,17 @@ public final class LogPickerContent implements BodyContent {
                 NodeUpdates.set(locals2, ov2, setLocals);
                 HashUtils.updateNodes(hashCode2, ov2, setHash, ov2, reuse);
                 NodeUpdates.set(columnModifier, ov2, setModifier);
-                UiModifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
                 float dp2 = 52;
-                UiModifier rowModifier = androidx.compose.foundation.layout.b.i(fullWidth, dp2, 0.0f, 2);
+                Modifier rowModifier = androidx.compose.foundation.layout.b.i(fullWidth, dp2, 0.0f, 2);
                 float dp3 = 8;
-                UiModifier modifier12 = SizeModifiers.paddingWithDefaults(rowModifier, dp3, 0.0f, 2);
-                VerticalAlign centerVertically = CoroutineNameKey.centerVertically;
+                Modifier modifier12 = SizeModifiers.paddingWithDefaults(rowModifier, dp3, 0.0f, 2);
+                androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.centerVertically;
                 LayoutToken startArrangement = Dimens3.start;
-                RowPolicy headerPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, ov2, 48);
+                MeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, ov2, 48);
                 int hashCode3 = Long.hashCode(ov2.compoundKeyHash);
-                LocalValues locals3 = ov2.currentCompositionLocalMap();
-                UiModifier headerModifier = DecoderLike.materialize(ov2, modifier12);
+                CompositionLocalMap locals3 = ov2.currentCompositionLocalMap();
+                Modifier headerModifier = DecoderLike.materialize(ov2, modifier12);
                 ov2.startReusableNode();
                 if (ov2.inserting) {
                     ov2.createNode(factory);
@@ -264,7 +267,7 @@ public final class LogPickerContent implements BodyContent {
                 // the end of the header.
                 AppButton.label("日志", new WeightModifier(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), them.textPrimary, heapSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, ov2, 199686, 0, 131024);
                 float iconSize = 48;
-                UiModifier iconModifier = androidx.compose.foundation.layout.b.n(modifier, iconSize);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifier, iconSize);
                 ComposableContent2 actionIcon = CommonUtilsKt.rememberRetainedHandle(-1440914168, new PrinterActionContent(them, 18), ov2);
                 // The action stored by the kind 1 constructor drives this header button.
                 FlowBuilder.iconButton((Action) optionsOrAction, iconModifier, false, null, actionIcon, ov2, 196656, 28);
@@ -277,8 +280,8 @@ public final class LogPickerContent implements BodyContent {
                     ov2.startReplaceGroup(1812512891);
                     BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(boxCenter, false);
                     int hashCode4 = Long.hashCode(ov2.compoundKeyHash);
-                    LocalValues locals4 = ov2.currentCompositionLocalMap();
-                    UiModifier boxModifier = DecoderLike.materialize(ov2, fillElement);
+                    CompositionLocalMap locals4 = ov2.currentCompositionLocalMap();
+                    Modifier boxModifier = DecoderLike.materialize(ov2, fillElement);
                     ov2.startReusableNode();
                     if (ov2.inserting) {
                         ov2.createNode(factory);
@@ -309,11 +312,11 @@ public final class LogPickerContent implements BodyContent {
                     ov2.end(false);
                 }
                 ov2.end(true);
-                UiModifier deckCardSurface2 = DeckComponents.deckCardSurface(fillElement, dcDp, 0L, null, null, null, 62);
+                Modifier deckCardSurface2 = DeckComponents.deckCardSurface(fillElement, dcDp, 0L, null, null, null, 62);
                 ColumnPolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, ov2, 0);
                 int hashCode5 = Long.hashCode(ov2.compoundKeyHash);
-                LocalValues locals5 = ov2.currentCompositionLocalMap();
-                UiModifier columnModifier2 = DecoderLike.materialize(ov2, deckCardSurface2);
+                CompositionLocalMap locals5 = ov2.currentCompositionLocalMap();
+                Modifier columnModifier2 = DecoderLike.materialize(ov2, deckCardSurface2);
                 ov2.startReusableNode();
                 if (ov2.inserting) {
                     ov2.createNode(factory);
@@ -324,12 +327,12 @@ public final class LogPickerContent implements BodyContent {
                 NodeUpdates.set(locals5, ov2, setLocals);
                 HashUtils.updateNodes(hashCode5, ov2, setHash, ov2, reuse);
                 NodeUpdates.set(columnModifier2, ov2, setModifier);
-                UiModifier fullWidth2 = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
-                UiModifier modifier122 = SizeModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.i(fullWidth2, dp2, 0.0f, 2), dp3, 0.0f, 2);
-                RowPolicy headerPolicy2 = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, ov2, 48);
+                Modifier fullWidth2 = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
+                Modifier modifier122 = SizeModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.i(fullWidth2, dp2, 0.0f, 2), dp3, 0.0f, 2);
+                MeasurePolicy headerPolicy2 = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, ov2, 48);
                 int hashCode6 = Long.hashCode(ov2.compoundKeyHash);
-                LocalValues locals6 = ov2.currentCompositionLocalMap();
-                UiModifier headerModifier2 = DecoderLike.materialize(ov2, modifier122);
+                CompositionLocalMap locals6 = ov2.currentCompositionLocalMap();
+                Modifier headerModifier2 = DecoderLike.materialize(ov2, modifier122);
                 ov2.startReusableNode();
                 if (ov2.inserting) {
                     ov2.createNode(factory);
@@ -356,7 +359,7 @@ public final class LogPickerContent implements BodyContent {
                 // The export button exists only while a log is selected.
                 if (value2 != null) {
                     ov2.startReplaceGroup(256317535);
-                    MutableStateHolder fileState = (MutableStateHolder) currentOrState;
+                    MutableState fileState = (MutableState) currentOrState;
                     boolean changed2 = ov2.changed(fileState) | ov2.changedInstance(value2);
                     TaskScope taskScope = (TaskScope) defaultIdOrScope;
                     boolean changed3 = changed2 | ov2.changedInstance(taskScope);
@@ -377,7 +380,7 @@ public final class LogPickerContent implements BodyContent {
                 ov2.end(false);
                 ov2.end(true);
                 // A null message hides the status line entirely.
-                String str3 = (String) ((MutableStateHolder) onSetDefaultOrMessage).getValue();
+                String str3 = (String) ((MutableState) onSetDefaultOrMessage).getValue();
                 ov2.startReplaceGroup(1444025704);
                 if (str3 != null) {
                     // Only the exact saved-confirmation text gets the success colour. Any other
@@ -393,8 +396,8 @@ public final class LogPickerContent implements BodyContent {
                     ov2.startReplaceGroup(1444034016);
                     BoxPolicy boxPolicy2 = BoxPolicies.boxMeasurePolicy(boxCenter, false);
                     int hashCode7 = Long.hashCode(ov2.compoundKeyHash);
-                    LocalValues locals7 = ov2.currentCompositionLocalMap();
-                    UiModifier boxModifier2 = DecoderLike.materialize(ov2, fillElement);
+                    CompositionLocalMap locals7 = ov2.currentCompositionLocalMap();
+                    Modifier boxModifier2 = DecoderLike.materialize(ov2, fillElement);
                     ov2.startReusableNode();
                     if (ov2.inserting) {
                         ov2.createNode(factory);
@@ -409,15 +412,15 @@ public final class LogPickerContent implements BodyContent {
                     ov2.end(true);
                     ov2.end(false);
                 } else {
-                    StateHolder loadState = (MutableStateHolder) labelsOrLoadState;
+                    MutableState loadState = (MutableState) labelsOrLoadState;
                     // The load state is read again in each branch rather than once, so each test
                     // sees the current value.
                     if (((LoadState) loadState.getValue()).loading) {
                         ov2.startReplaceGroup(1444038260);
                         BoxPolicy boxPolicy3 = BoxPolicies.boxMeasurePolicy(boxCenter, false);
                         int hashCode8 = Long.hashCode(ov2.compoundKeyHash);
-                        LocalValues locals8 = ov2.currentCompositionLocalMap();
-                        UiModifier boxModifier3 = DecoderLike.materialize(ov2, fillElement);
+                        CompositionLocalMap locals8 = ov2.currentCompositionLocalMap();
+                        Modifier boxModifier3 = DecoderLike.materialize(ov2, fillElement);
                         ov2.startReusableNode();
                         if (ov2.inserting) {
                             ov2.createNode(factory);
@@ -436,8 +439,8 @@ public final class LogPickerContent implements BodyContent {
                         HorizontalAlign centerHorizontally = CoroutineNameKey.centerHorizontally;
                         ColumnPolicy errorPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.center, centerHorizontally, ov2, 54);
                         int hashCode9 = Long.hashCode(ov2.compoundKeyHash);
-                        LocalValues locals9 = ov2.currentCompositionLocalMap();
-                        UiModifier errorModifier = DecoderLike.materialize(ov2, fillElement);
+                        CompositionLocalMap locals9 = ov2.currentCompositionLocalMap();
+                        Modifier errorModifier = DecoderLike.materialize(ov2, fillElement);
                         ov2.startReusableNode();
                         if (ov2.inserting) {
                             ov2.createNode(factory);

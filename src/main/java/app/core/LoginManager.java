@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * 登录管理类，负责微信、QQ 登录。

@@ -1,11 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.app.Activity;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.core.HB;
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.TE0;
 import app.core.US0;
@@ -16,6 +19,7 @@ import app.core.mh0;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Five-argument render callback for the login side panel. It shows the QR view while qrVisible
@@ -35,17 +39,17 @@ public final class LoginSidePanel implements PentaFunction {
     public final Activity activity;
     public final DocumentInfo documentInfo;
     public final HB scope;
-    public final mh0 qrVisible;
-    public final mh0 qrImage;
-    public final mh0 qrScanned;
-    public final mh0 loginInProgress;
-    public final mh0 qrExpired;
-    public final mh0 errorMessage;
-    public final mh0 pendingLogin;
-    public final mh0 selectedChannel;
-    public final mh0 loginResult;
-    public final mh0 preparing;
-    public final mh0 noticeMessage;
+    public final MutableState qrVisible;
+    public final MutableState qrImage;
+    public final MutableState qrScanned;
+    public final MutableState loginInProgress;
+    public final MutableState qrExpired;
+    public final MutableState errorMessage;
+    public final MutableState pendingLogin;
+    public final MutableState selectedChannel;
+    public final MutableState loginResult;
+    public final MutableState preparing;
+    public final MutableState noticeMessage;
     public final DismissCallback dismissCallback;
 
     public LoginSidePanel(
@@ -56,17 +60,17 @@ public final class LoginSidePanel implements PentaFunction {
             Activity activity,
             DocumentInfo documentInfo,
             HB scope,
-            mh0 qrVisible,
-            mh0 qrImage,
-            mh0 qrScanned,
-            mh0 loginInProgress,
-            mh0 qrExpired,
-            mh0 errorMessage,
-            mh0 pendingLogin,
-            mh0 selectedChannel,
-            mh0 loginResult,
-            mh0 preparing,
-            mh0 noticeMessage,
+            MutableState qrVisible,
+            MutableState qrImage,
+            MutableState qrScanned,
+            MutableState loginInProgress,
+            MutableState qrExpired,
+            MutableState errorMessage,
+            MutableState pendingLogin,
+            MutableState selectedChannel,
+            MutableState loginResult,
+            MutableState preparing,
+            MutableState noticeMessage,
             DismissCallback dismissCallback) {
         this.loginAttempt = loginAttempt;
         this.loginManager = loginManager;
@@ -94,8 +98,8 @@ public final class LoginSidePanel implements PentaFunction {
         ns columnScope = (ns) scopeArg;
         float panelWidth = ((zH) widthArg).g;
         float spacing = ((zH) spacingArg).g;
-        Composer composerUnused = null;
-        Ov composer = (Ov) composerArg;
+        UiComposer composerUnused = null;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
 
         q00.t(columnScope, "$this$DeckSidePanel");
@@ -284,10 +288,10 @@ public final class LoginSidePanel implements PentaFunction {
                 }
                 composer.r(false);
 
-                IdentityModifier modifier = IdentityModifier.INSTANCE;
+                Modifier modifier = Modifier.Companion;
                 // The outer column takes weight 1 at full width and scrolls, so the channel list
                 // stays reachable when the panel is short.
-                Id0 scrollModifier = ScrollSupport.scrollable(
+                Modifier scrollModifier = ScrollSupport.scrollable(
                         columnScope.b(1.0F, androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                                 (Boolean) composer.k(DeckComponents.shapeCache)),
                         ScrollSupport.rememberState(composer),
@@ -304,8 +308,8 @@ public final class LoginSidePanel implements PentaFunction {
                 // first. Then the measure policy, locals, key hash, attach callback and modifier
                 // are applied in that order.
                 int columnKeyHash = Long.hashCode(composer.at);
-                EventSource columnLocals = composer.m();
-                Id0 columnModifier = Ease.getInstance(composer, scrollModifier);
+                CompositionLocalMap columnLocals = composer.m();
+                Modifier columnModifier = Ease.getInstance(composer, scrollModifier);
                 UiNodes.COMPANION.getClass();
                 NodeFactory factory = PrinterDefaults.createNode;
                 composer.J();
@@ -314,16 +318,16 @@ public final class LoginSidePanel implements PentaFunction {
                 } else {
                     composer.T();
                 }
-                NodeSetter setMeasurePolicy = PrinterDefaults.setMeasurePolicy;
+                Function2 setMeasurePolicy = PrinterDefaults.setMeasurePolicy;
                 ComposeNodes.update(columnLayout, composer, setMeasurePolicy);
-                NodeSetter setLocals = PrinterDefaults.setLocals;
+                Function2 setLocals = PrinterDefaults.setLocals;
                 ComposeNodes.update(columnLocals, composer, setLocals);
                 Integer boxedKeyHash = columnKeyHash;
-                NodeSetter setKeyHash = PrinterDefaults.setKeyHash;
+                Function2 setKeyHash = PrinterDefaults.setKeyHash;
                 ComposeNodes.updateHash(composer, boxedKeyHash, setKeyHash);
                 NodeCallback onAttach = PrinterDefaults.onAttach;
                 ComposeNodes.runInit(composer, onAttach);
-                NodeSetter setModifier = PrinterDefaults.setModifier;
+                Function2 setModifier = PrinterDefaults.setModifier;
                 ComposeNodes.update(columnModifier, composer, setModifier);
 
                 composer.G(1036729164);
@@ -332,14 +336,14 @@ public final class LoginSidePanel implements PentaFunction {
                 boolean compact = (Boolean) composer.k(ComposeComponents.CompactLayoutLocal);
                 if (!compact) {
                     // Header row: icon badge, title and refresh button
-                    RowLayout headerLayout = BoxPolicies.rowPolicy(
+                    MeasurePolicy headerLayout = BoxPolicies.rowPolicy(
                             Dimens3.rowArrangement,
                             MotionTokens.rowAlignment,
                             composer,
                             48);
                     int headerKeyHash = Long.hashCode(composer.at);
-                    EventSource headerLocals = composer.m();
-                    Id0 headerModifier = Ease.getInstance(composer, modifier);
+                    CompositionLocalMap headerLocals = composer.m();
+                    Modifier headerModifier = Ease.getInstance(composer, modifier);
                     composer.J();
                     if (composer.as) {
                         composer.l(factory);
@@ -355,14 +359,14 @@ public final class LoginSidePanel implements PentaFunction {
 
                     // The badge and its icon scale with panelWidth. At 400 the badge is 0.058 ×
                     // 400 = 23.2 and the icon is 0.03 × 400 = 12.
-                    Id0 badgeBackground = LayoutBlendModes.background(
+                    Modifier badgeBackground = LayoutBlendModes.background(
                             androidx.compose.foundation.layout.b.n(modifier, 0.058F * panelWidth),
                             ColorValue.withAlpha(0.12F, AgentSettingsPanels.accentColor(composer)),
                             AgentSettingsPanels.cardShape(composer));
                     BoxLayout badgeLayout = AlignmentUtils.boxPolicy(MotionTokens.boxAlignment, false);
                     int badgeKeyHash = Long.hashCode(composer.at);
-                    EventSource badgeLocals = composer.m();
-                    Id0 badgeModifier = Ease.getInstance(composer, badgeBackground);
+                    CompositionLocalMap badgeLocals = composer.m();
+                    Modifier badgeModifier = Ease.getInstance(composer, badgeBackground);
                     composer.J();
                     if (composer.as) {
                         composer.l(factory);
@@ -399,8 +403,8 @@ public final class LoginSidePanel implements PentaFunction {
                             composer,
                             0);
                     int titleKeyHash = Long.hashCode(composer.at);
-                    EventSource titleLocals = composer.m();
-                    Id0 titleModifier = Ease.getInstance(composer, titleWeight);
+                    CompositionLocalMap titleLocals = composer.m();
+                    Modifier titleModifier = Ease.getInstance(composer, titleWeight);
                     composer.J();
                     if (composer.as) {
                         composer.l(factory);
@@ -456,7 +460,7 @@ public final class LoginSidePanel implements PentaFunction {
                     // The header refresh button is turned off while loginInProgress holds true,
                     // matching the dialog argument and the channel rows.
                     boolean refreshEnabled = !(Boolean) this.loginInProgress.getValue();
-                    Id0 refreshButtonModifier = androidx.compose.foundation.layout.b.n(modifier, 48);
+                    Modifier refreshButtonModifier = androidx.compose.foundation.layout.b.n(modifier, 48);
 
                     composer.G(2043975990);
                     boolean refreshKeysChanged = composer.i(this.loginAttempt) | composer.i(this.loginManager);
@@ -523,14 +527,14 @@ public final class LoginSidePanel implements PentaFunction {
                 if (isPreparing) {
                     composer.G(1036796947);
 
-                    RowLayout preparingLayout = BoxPolicies.rowPolicy(
+                    MeasurePolicy preparingLayout = BoxPolicies.rowPolicy(
                             Dimens3.rowArrangement,
                             MotionTokens.rowAlignment,
                             composer,
                             48);
                     int preparingKeyHash = Long.hashCode(composer.at);
-                    EventSource preparingLocals = composer.m();
-                    Id0 preparingModifier = Ease.getInstance(composer, modifier);
+                    CompositionLocalMap preparingLocals = composer.m();
+                    Modifier preparingModifier = Ease.getInstance(composer, modifier);
                     composer.J();
                     if (composer.as) {
                         composer.l(factory);
@@ -542,7 +546,7 @@ public final class LoginSidePanel implements PentaFunction {
                     Utils.composeTwoStates(preparingKeyHash, composer, setKeyHash, composer, onAttach);
                     ComposeNodes.update(preparingModifier, composer, setModifier);
 
-                    Id0 spinnerModifier = androidx.compose.foundation.layout.b.n(modifier, 20);
+                    Modifier spinnerModifier = androidx.compose.foundation.layout.b.n(modifier, 20);
                     ProgressViews.spinner(
                             2,
                             0,
@@ -581,21 +585,21 @@ public final class LoginSidePanel implements PentaFunction {
                     if ((String) this.noticeMessage.getValue() != null) {
                         composer.G(1036817059);
 
-                        Id0 noticeBackground = Paddings.all(
+                        Modifier noticeBackground = Paddings.all(
                                 LayoutBlendModes.background(
                                         androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                                         ColorValue.withAlpha(0.1F, AgentSettingsPanels.errorColor(composer)),
                                         AgentSettingsPanels.cardShape(composer)),
                                 spacing);
 
-                        RowLayout noticeLayout = BoxPolicies.rowPolicy(
+                        MeasurePolicy noticeLayout = BoxPolicies.rowPolicy(
                                 Dimens3.rowArrangement,
                                 MotionTokens.rowAlignment,
                                 composer,
                                 48);
                         int noticeKeyHash = Long.hashCode(composer.at);
-                        EventSource noticeLocals = composer.m();
-                        Id0 noticeModifier = Ease.getInstance(composer, noticeBackground);
+                        CompositionLocalMap noticeLocals = composer.m();
+                        Modifier noticeModifier = Ease.getInstance(composer, noticeBackground);
                         composer.J();
                         if (composer.as) {
                             composer.l(factory);
@@ -835,7 +839,7 @@ public final class LoginSidePanel implements PentaFunction {
                 // The error card appears only while errorMessage is non-null, and it sits after
                 // the channel list.
                 if (error != null) {
-                    Id0 errorBackground = Paddings.all(
+                    Modifier errorBackground = Paddings.all(
                             LayoutBlendModes.background(
                                     androidx.compose.foundation.layout.b.f(modifier),
                                     ColorValue.withAlpha(0.1F, AgentSettingsPanels.errorColor(composer)),
@@ -852,16 +856,16 @@ public final class LoginSidePanel implements PentaFunction {
                     }
                     ConfigBlock configBlock = (ConfigBlock) configRemembered;
                     composer.u();
-                    Id0 errorBox = ModifierUtils.withBlock(errorBackground, configBlock);
+                    Modifier errorBox = ModifierUtils.withBlock(errorBackground, configBlock);
 
-                    RowLayout errorLayout = BoxPolicies.rowPolicy(
+                    MeasurePolicy errorLayout = BoxPolicies.rowPolicy(
                             Dimens3.rowArrangement,
                             MotionTokens.rowAlignment,
                             composer,
                             48);
                     int errorKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                    EventSource errorLocals = composer.ab();
-                    Id0 errorModifier = Ease.getInstance(composer, errorBox);
+                    CompositionLocalMap errorLocals = composer.ab();
+                    Modifier errorModifier = Ease.getInstance(composer, errorBox);
                     UiNodes.COMPANION.getClass();
                     NodeFactory errorFactory = PrinterDefaults.nodeFactory();
                     composer.J();
@@ -897,8 +901,8 @@ public final class LoginSidePanel implements PentaFunction {
                             composer,
                             0);
                     int errorTextKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                    EventSource errorTextLocals = composer.ab();
-                    Id0 errorTextModifier = Ease.getInstance(composer, errorTextWeight);
+                    CompositionLocalMap errorTextLocals = composer.ab();
+                    Modifier errorTextModifier = Ease.getInstance(composer, errorTextWeight);
                     NodeFactory errorTextFactory = PrinterDefaults.nodeFactory();
                     composer.J();
                     if (composer.af()) {
@@ -961,14 +965,14 @@ public final class LoginSidePanel implements PentaFunction {
                 TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, spacing));
 
                 // Footer row
-                RowLayout footerLayout = BoxPolicies.rowPolicy(
+                MeasurePolicy footerLayout = BoxPolicies.rowPolicy(
                         Dimens3.rowArrangement,
                         MotionTokens.rowAlignment,
                         composer,
                         48);
                 int footerKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
-                EventSource footerLocals = composer.ab();
-                Id0 footerModifier = Ease.getInstance(composer, modifier);
+                CompositionLocalMap footerLocals = composer.ab();
+                Modifier footerModifier = Ease.getInstance(composer, modifier);
                 UiNodes.COMPANION.getClass();
                 NodeFactory footerFactory = PrinterDefaults.nodeFactory();
                 composer.J();

@@ -1,15 +1,18 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Caches the composable content for each key. The content is rebuilt only when the position or the
  * second value changes.
  */
 public final class LookupCache {
-   public final StateHolder store;
+   public final MutableState store;
    public final ItemProviderFactory factory;
    public final RippleStateMap cache;
 
-   public LookupCache(StateHolder store, ItemProviderFactory factory) {
+   public LookupCache(MutableState store, ItemProviderFactory factory) {
       this.store = store;
       this.factory = factory;
       long[] emptyGroup = ScatterMaps.EMPTY_GROUP;

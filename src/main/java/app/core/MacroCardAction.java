@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 public final class MacroCardAction implements AR {
   public final DashboardMacroCardConfig config;
   public final MacroList macros;
@@ -7,9 +8,9 @@ public final class MacroCardAction implements AR {
   public final String command;
   public final HB scope;
   public final ControlUiState state;
-  public final mh0 statusFlow;
+  public final MutableState statusFlow;
   public final PrinterController repository;
-  public final mh0 outputFlow;
+  public final MutableState outputFlow;
 
   public MacroCardAction(
       DashboardMacroCardConfig config,
@@ -18,9 +19,9 @@ public final class MacroCardAction implements AR {
       String command,
       HB scope,
       ControlUiState state,
-      mh0 statusFlow,
+      MutableState statusFlow,
       PrinterController repository,
-      mh0 outputFlow) {
+      MutableState outputFlow) {
     this.config = config;
     this.macros = macros;
     this.retries = retries;

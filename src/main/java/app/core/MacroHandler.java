@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Dispatches on kind: 0 sends a macro string as a command; 1 starts leveling through
  * launchCommand; any other kind goes through launchStop with LevelingCoroutine variant 2.
@@ -36,17 +38,17 @@ public final class MacroHandler implements Callback {
                 // Launches a new coroutine and returns at once; the command runs asynchronously in
                 // scope.
                 Coroutines.launch(this.scope, null, null, new SendCommandCoroutine(this.store, str, this.listener, null), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 LevelingRequest levelingRequest = (LevelingRequest) obj;
                 ProfileInstallerUtils.checkNotNullParameter(levelingRequest, "leveling");
                 JogControls.launchCommand(this.scope, new LevelingCoroutine(this.store, levelingRequest, this.listener, null, 0));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LevelingRequest levelingRequest2 = (LevelingRequest) obj;
                 ProfileInstallerUtils.checkNotNullParameter(levelingRequest2, "leveling");
                 JogControls.launchStop(this.scope, new LevelingCoroutine(this.store, levelingRequest2, this.listener, null, 2));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

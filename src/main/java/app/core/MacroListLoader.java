@@ -10,6 +10,10 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that builds one MacroList per requested name from the printer's config settings

@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.os.Build;
+import kotlin.Unit;
 
 /** Kinds 0 and 2 build a magnifier; kinds 1 and 3 store the measured size in the state. */
 public final class MagnifierAction implements Callback {
     public final int kind;
     public final ScreenDensity density;
-    public final StateCell magnifierState;
+    public final MutableState magnifierState;
 
-    public MagnifierAction(ScreenDensity d, StateCell state, int kind) {
+    public MagnifierAction(ScreenDensity d, MutableState state, int kind) {
         this.kind = kind;
         this.density = d;
         this.magnifierState = state;
@@ -41,7 +43,7 @@ public final class MagnifierAction implements Callback {
                 long packed = (long) density.toPixels(width) << 32 | density.toPixels(FloatSize.heightOf(size.packedValue)) & 0xFFFFFFFFL;
                 SizeUtils pixelSize = new SizeUtils(packed);
                 magnifierState.setValue(pixelSize);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 ValueProvider ar2 = (ValueProvider) p;
@@ -58,7 +60,7 @@ public final class MagnifierAction implements Callback {
                 long packed = (long) density.toPixels(width) << 32 | density.toPixels(FloatSize.heightOf(size.packedValue)) & 0xFFFFFFFFL;
                 SizeUtils pixelSize = new SizeUtils(packed);
                 magnifierState.setValue(pixelSize);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,14 +7,14 @@ import java.util.Map;
  * currently absent.
  */
 public final class MapEntryView extends az {
-   public final Et map;
+   public final IndexedHashMap map;
    public final Object key;
    public int index;
 
-   public MapEntryView(Et map, int index) {
+   public MapEntryView(IndexedHashMap map, int index) {
       super(0);
       this.map = map;
-      Object absent = Et.p;
+      Object absent = IndexedHashMap.absentMarker;
       this.key = map.k()[index];
       this.index = index;
    }
@@ -23,16 +23,16 @@ public final class MapEntryView extends az {
    public final void refreshIndex() {
       int current = this.index;
       if (current != -1) {
-         Et owner = this.map;
+         IndexedHashMap owner = this.map;
          // The cached slot is kept only if it is in range and still holds a matching key.
-         if (current < owner.size() && DecoderLike.matchesKey(this.key, owner.k()[this.index])) {
+         if (current < owner.size() && DecoderLike.matchesKey(this.key, owner.getKeys()[this.index])) {
             return;
          }
       }
 
-      Et target = this.map;
-      Object absent = Et.p;
-      this.index = target.f(this.key);
+      IndexedHashMap target = this.map;
+      Object absent = IndexedHashMap.absentMarker;
+      this.index = target.indexOf(this.key);
    }
 
    @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class MapRenderLambda implements ComposeContentAction {
     public final int mode;
@@ -15,18 +16,18 @@ public final class MapRenderLambda implements ComposeContentAction {
     @Override
     public Object invoke(Object p, Object p1) {
         int mode = this.mode;
-        ComposerHandle composer = (ComposerHandle) p;
+        UiComposer composer = UiComposer.of(p);
         ((Integer) p1).getClass();
         // Both branches make the same call, so mode does not change the output. A null second
         // argument throws on unboxing above.
         switch (mode) {
             case 0 -> {
                 ComposeWidgets.readOnlyExtraFields(map, composer, CommonUtilsKt.mixBits(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 ComposeWidgets.readOnlyExtraFields(map, composer, CommonUtilsKt.mixBits(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

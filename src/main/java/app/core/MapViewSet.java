@@ -23,10 +23,10 @@ public final class MapViewSet extends AbstractSet {
         // Clearing either the entry view or the key view empties the whole map.
         switch (this.kind) {
             case 0:
-                ((Et) this.map).clear();
+                ((IndexedHashMap) this.map).clear();
                 break;
             case 1:
-                ((Et) this.map).clear();
+                ((IndexedHashMap) this.map).clear();
                 break;
             default:
                 super.clear();
@@ -39,10 +39,10 @@ public final class MapViewSet extends AbstractSet {
         boolean zContainsKey;
         switch (this.kind) {
             case 0:
-                Et compactHashMap = (Et) this.map;
+                IndexedHashMap compactHashMap = (IndexedHashMap) this.map;
                 // When c() returns a map, every operation delegates to that map's views; otherwise
                 // the index returned by f() is used.
-                Map mapBackingMap = compactHashMap.c();
+                Map mapBackingMap = compactHashMap.backingMap();
                 if (mapBackingMap != null) {
                     return mapBackingMap.entrySet().contains(obj);
                 }
@@ -51,15 +51,15 @@ public final class MapViewSet extends AbstractSet {
                     return false;
                 }
                 Map.Entry entry = (Map.Entry) obj;
-                int iIndexOf = compactHashMap.f(entry.getKey());
+                int iIndexOf = compactHashMap.indexOf(entry.getKey());
                 if (iIndexOf == -1) {
                     return false;
                 }
                 // A matching key is not enough: the value stored at that index must also equal the
                 // entry's value.
-                return EqualityUtils.equal(compactHashMap.l()[iIndexOf], entry.getValue());
+                return EqualityUtils.equal(compactHashMap.getValues()[iIndexOf], entry.getValue());
             case 1:
-                return ((Et) this.map).containsKey(obj);
+                return ((IndexedHashMap) this.map).containsKey(obj);
             default:
                 zContainsKey = super.contains(obj);
                 break;
@@ -71,8 +71,8 @@ public final class MapViewSet extends AbstractSet {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                Et compactHashMap = (Et) this.map;
-                Map mapBackingMap = compactHashMap.c();
+                IndexedHashMap compactHashMap = (IndexedHashMap) this.map;
+                Map mapBackingMap = compactHashMap.backingMap();
                 if (mapBackingMap != null) {
                     return mapBackingMap.entrySet().iterator();
                 }
@@ -80,8 +80,8 @@ public final class MapViewSet extends AbstractSet {
                 // keys.
                 return new ArrayCollectionIterator(compactHashMap, 1);
             case 1:
-                Et compactHashMap2 = (Et) this.map;
-                Map mapBackingMap2 = compactHashMap2.c();
+                IndexedHashMap compactHashMap2 = (IndexedHashMap) this.map;
+                Map mapBackingMap2 = compactHashMap2.backingMap();
                 return mapBackingMap2 != null ? mapBackingMap2.keySet().iterator() : new ArrayCollectionIterator(compactHashMap2, 0);
             default:
                 return new MapEntryIterator((qe) this.map);
@@ -93,8 +93,8 @@ public final class MapViewSet extends AbstractSet {
         boolean zRemove;
         switch (this.kind) {
             case 0:
-                Et compactHashMap = (Et) this.map;
-                Map mapBackingMap = compactHashMap.c();
+                IndexedHashMap compactHashMap = (IndexedHashMap) this.map;
+                Map mapBackingMap = compactHashMap.backingMap();
                 if (mapBackingMap != null) {
                     zRemove = mapBackingMap.entrySet().remove(obj);
                     break;
@@ -102,21 +102,21 @@ public final class MapViewSet extends AbstractSet {
                     if (obj instanceof Map.Entry) {
                         Map.Entry entry = (Map.Entry) obj;
                         // When h() is true, nothing is removed and false is returned.
-                        if (!compactHashMap.h()) {
-                            int iHashMask = compactHashMap.d();
+                        if (!compactHashMap.isUninitialized()) {
+                            int iHashMask = compactHashMap.hashMask();
                             Object key = entry.getKey();
                             Object value = entry.getValue();
-                            Object table = compactHashMap.g;
+                            Object table = compactHashMap.table;
                             // g must be set by this point; requireNonNull throws
                             // NullPointerException if it is not.
                             Objects.requireNonNull(table);
-                            int iFindEntryIndex = SizeModifiers.findEntryIndex(key, value, iHashMask, table, compactHashMap.j(), compactHashMap.k(), compactHashMap.l());
+                            int iFindEntryIndex = SizeModifiers.findEntryIndex(key, value, iHashMask, table, compactHashMap.getHashes(), compactHashMap.getKeys(), compactHashMap.getValues());
                             if (iFindEntryIndex != -1) {
-                                compactHashMap.g(iFindEntryIndex, iHashMask);
+                                compactHashMap.moveLastEntry(iFindEntryIndex, iHashMask);
                                 // After g() removes the slot, l drops by one and k rises by 32, in
                                 // that order after the removal.
-                                compactHashMap.l--;
-                                compactHashMap.k += 32;
+                                compactHashMap.size--;
+                                compactHashMap.modCount += 32;
                                 return true;
                             }
                         }
@@ -124,14 +124,14 @@ public final class MapViewSet extends AbstractSet {
                     return false;
                 }
             case 1:
-                Et compactHashMap2 = (Et) this.map;
-                Map mapBackingMap2 = compactHashMap2.c();
+                IndexedHashMap compactHashMap2 = (IndexedHashMap) this.map;
+                Map mapBackingMap2 = compactHashMap2.backingMap();
                 if (mapBackingMap2 != null) {
                     return mapBackingMap2.keySet().remove(obj);
                 }
                 // Success is an identity comparison against the sentinel Et.p, so a stored value
                 // equal to Et.p would read as not found.
-                return compactHashMap2.i(obj) != Et.p;
+                return compactHashMap2.removeEntry(obj) != IndexedHashMap.absentMarker;
             default:
                 zRemove = super.remove(obj);
                 break;
@@ -145,9 +145,9 @@ public final class MapViewSet extends AbstractSet {
             case 0:
                 // Both Et views report the size of the whole map; the default kind reads field i
                 // of the map directly.
-                return ((Et) this.map).size();
+                return ((IndexedHashMap) this.map).size();
             case 1:
-                return ((Et) this.map).size();
+                return ((IndexedHashMap) this.map).size();
             default:
                 return ((qe) this.map).i;
         }

@@ -42,7 +42,7 @@ public final class MappedCollection extends AbstractCollection {
                 ((Fg0) source).f();
                 return;
             case 1:
-                ((Et) source).clear();
+                ((IndexedHashMap) source).clear();
                 return;
             default:
                 ((AbstractMap) source).clear();
@@ -88,8 +88,8 @@ public final class MappedCollection extends AbstractCollection {
                 }
             case 1:
                 {
-                    Et compactSource = (Et) source;
-                    Map map = compactSource.c();
+                    IndexedHashMap compactSource = (IndexedHashMap) source;
+                    Map map = compactSource.backingMap();
                     // When c() returns a map, its own values iterator is used; otherwise Bt walks
                     // compactSource directly.
                     return map != null ? map.values().iterator() : new Bt(compactSource, 2);
@@ -186,7 +186,7 @@ public final class MappedCollection extends AbstractCollection {
                 // Mode 0 reads field k instead of calling a method.
                 return ((Fg0) source).k;
             case 1:
-                return ((Et) source).size();
+                return ((IndexedHashMap) source).size();
             default:
                 return ((AbstractMap) source).size();
         }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * Holds a 4x4 matrix as 16 floats. The static helpers index it as row*4+col with points as row
@@ -187,13 +188,13 @@ public final class Matrix4 {
         float r12 = a13 * b32 + (a12 * b22 + (a11 * b12 + a10 * b02));
         float r13 = a13 * b33 + (a12 * b23 + (a11 * b13 + a10 * b03));
         float a20 = matrix[8];
-        float a21 = matrix[9];
+        float Unit = matrix[9];
         float a22 = matrix[10];
         float a23 = matrix[11];
-        float r20 = a23 * b30 + (a22 * b20 + (a21 * b10 + a20 * b00));
-        float r21 = a23 * b31 + (a22 * b21 + (a21 * b11 + a20 * b01));
-        float r22 = a23 * b32 + (a22 * b22 + (a21 * b12 + a20 * b02));
-        float r23 = a23 * b33 + (a22 * b23 + (a21 * b13 + a20 * b03));
+        float r20 = a23 * b30 + (a22 * b20 + (Unit * b10 + a20 * b00));
+        float r21 = a23 * b31 + (a22 * b21 + (Unit * b11 + a20 * b01));
+        float r22 = a23 * b32 + (a22 * b22 + (Unit * b12 + a20 * b02));
+        float r23 = a23 * b33 + (a22 * b23 + (Unit * b13 + a20 * b03));
         float a30 = matrix[12];
         float a31 = matrix[13];
         float a32 = matrix[14];

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * kind 0 places the children, kind 1 runs pendingAction on the outer coordinator, and any other
  * kind re-places the outer coordinator at its last position.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Panel body for a Z-axis jog control. When expanded it stacks the header over the axis control in
  * a column; otherwise it places them side by side in a row. A disabled panel stays visible and is
@@ -34,15 +38,15 @@ public final class MeasureToolPanel implements BodyContent {
      * Column holding the label row, a spacer and a card built from UnitHeaderContent. When
      * isActive is false, the card gets weight 1 so it fills the column's remaining height.
      */
-    public static final void UnitHeader(float zValue, boolean isActive, float size, boolean isLocked, String label, ValueProvider leadingContent, ComposeContentAction onValueChange, UiModifier modifier, UiComposer composer) {
+    public static final void UnitHeader(float zValue, boolean isActive, float size, boolean isLocked, String label, ValueProvider leadingContent, ComposeContentAction onValueChange, Modifier modifier, UiComposer composer) {
         // The final endGroup(true) and endGroup(false) close what startNode and this startGroup
         // opened, in reverse order. Keep them paired if this method is restructured.
         composer.startGroup(-1835254365);
         HorizontalAlign horizontalCenter = MotionTokens.horizontalCenter;
         ColumnLayoutPolicy columnPolicy = ColumnMeasures.rememberMeasurePolicy(Dimens3.top, horizontalCenter, composer, 48);
         int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-        EventSource currentCompositionLocalScope = composer.currentCompositionLocalScope();
-        UiModifier resolveModifier = DecoderLike.resolveModifier(composer, modifier);
+        CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
+        Modifier resolveModifier = DecoderLike.resolveModifier(composer, modifier);
         NodeFactory nodeFactory = NodeSetters.factory;
         // Emit the layout node, then apply its measure policy, locals, key hash and modifier.
         composer.startNode();
@@ -57,10 +61,10 @@ public final class MeasureToolPanel implements BodyContent {
         NodeUpdater.init(composer, NodeSetters.initBlock);
         NodeUpdater.set(resolveModifier, composer, NodeSetters.setModifier);
         JogControls.labelRow("\u5de5\u5177\u5934", "1 / 10 mm", zValue, composer, 54);
-        UiModifier base = IdentityModifier.INSTANCE;
+        Modifier base = Modifier.Companion;
         // Gap is a fixed 8 when active and scales with size otherwise, e.g. size 500 gives 9.
         Spacers.show(composer, androidx.compose.foundation.layout.b.g(base, isActive ? 8 : size * 0.018F));
-        UiModifier fullWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+        Modifier fullWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
         if (!isActive) {
             if (!(1.0F > 0.0)) {
                 Checks.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -77,13 +81,13 @@ public final class MeasureToolPanel implements BodyContent {
      * optional home card below it. Inactive without homeAction shows a weighted slider. Inactive
      * with homeAction shows a weighted card that wraps both.
      */
-    public static final void ZAxisControl(float zValue, boolean isActive, float size, ValueProvider homeAction, boolean isLocked, ComposeContentAction onValueChange, boolean isEnabled, UiModifier modifier, UiComposer composer) {
+    public static final void ZAxisControl(float zValue, boolean isActive, float size, ValueProvider homeAction, boolean isLocked, ComposeContentAction onValueChange, boolean isEnabled, Modifier modifier, UiComposer composer) {
         composer.startGroup(1538433565);
         HorizontalAlign horizontalCenter = MotionTokens.horizontalCenter;
         ColumnLayoutPolicy columnPolicy = ColumnMeasures.rememberMeasurePolicy(Dimens3.top, horizontalCenter, composer, 48);
         int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-        EventSource currentCompositionLocalScope = composer.currentCompositionLocalScope();
-        UiModifier resolveModifier = DecoderLike.resolveModifier(composer, modifier);
+        CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
+        Modifier resolveModifier = DecoderLike.resolveModifier(composer, modifier);
         NodeFactory nodeFactory = NodeSetters.factory;
         composer.startNode();
         if (composer.inserting) {
@@ -97,7 +101,7 @@ public final class MeasureToolPanel implements BodyContent {
         NodeUpdater.init(composer, NodeSetters.initBlock);
         NodeUpdater.set(resolveModifier, composer, NodeSetters.setModifier);
         JogControls.labelRow("Z \u8f74", null, zValue, composer, 54);
-        IdentityModifier base = IdentityModifier.INSTANCE;
+        Modifier base = Modifier.Companion;
         // Same spacing rule as UnitHeader: 8 when active, else 1.8% of size.
         Spacers.show(composer, androidx.compose.foundation.layout.b.g(base, isActive ? 8 : 0.018F * size));
         LayoutToken empty = RememberSlots.EMPTY;
@@ -106,7 +110,7 @@ public final class MeasureToolPanel implements BodyContent {
             // Each branch opens its own group key, so switching branch never reuses the other
             // branch's slots.
             composer.startGroup(-199671765);
-            UiModifier fullWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
             composer.startGroup(-283526510);
             // The callback is rebuilt only when onValueChange changes or the slot is still empty.
             // Otherwise the slider keeps the same callback instance across recompositions.
@@ -130,11 +134,11 @@ public final class MeasureToolPanel implements BodyContent {
             composer.endGroup(false);
         } else if (homeAction == null) {
             composer.startGroup(-198668047);
-            UiModifier fullWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
             if (!(1.0F > 0.0)) {
                 Checks.throwIllegalArgument("invalid weight; must be greater than zero");
             }
-            UiModifier weighted = fullWidth.then(new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+            Modifier weighted = fullWidth.then(new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
             composer.startGroup(-283494734);
             boolean changed = composer.changed(onValueChange);
             Object rememberedValue = composer.rememberedValue();
@@ -150,7 +154,7 @@ public final class MeasureToolPanel implements BodyContent {
             composer.endGroup(false);
         } else {
             composer.startGroup(-198251562);
-            UiModifier fullWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
             if (!(1.0F > 0.0)) {
                 Checks.throwIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -169,7 +173,7 @@ public final class MeasureToolPanel implements BodyContent {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ConstraintsScope boxWithConstraintsScope = (ConstraintsScope) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changedFlags = ((Number) changedArg).intValue();
         ProfileInstallerUtils.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // If bits 1-2 are unset, the scope's changed state is folded in as 4 (changed) or 2
@@ -179,7 +183,7 @@ public final class MeasureToolPanel implements BodyContent {
             composer.skipToGroupEnd();
         } else {
             String labelHeader = this.label;
-            UiModifier base = IdentityModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             boolean expanded = this.isExpanded;
             float dimmedAlpha = 0.42F;
             boolean enabled = this.isEnabled;
@@ -188,14 +192,14 @@ public final class MeasureToolPanel implements BodyContent {
                 boolean active = this.isActive;
                 // Disabled content is drawn at 0.42 alpha rather than removed, so the layout does
                 // not shift when enabled toggles.
-                UiModifier modifierWithAlpha = ProfileInstallerUtils.withAlpha(active ? androidx.compose.foundation.layout.b.e(base, 1.0F)
+                Modifier modifierWithAlpha = ProfileInstallerUtils.withAlpha(active ? androidx.compose.foundation.layout.b.e(base, 1.0F)
                         : androidx.compose.foundation.layout.b.c, enabled ? 1.0F : dimmedAlpha);
                 LayoutToken start = Dimens3.start;
                 // Vertical gap is 12 when active, otherwise 3% of size, e.g. size 400 gives 12.
                 ColumnLayoutPolicy columnPolicy = ColumnMeasures.rememberMeasurePolicy(Dimens3.spacedBy(active ? 12 : this.size * 0.03F), MotionTokens.alignmentStart, composer, 0);
                 int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource currentCompositionLocalScope = composer.currentCompositionLocalScope();
-                UiModifier resolveModifier = DecoderLike.resolveModifier(composer, modifierWithAlpha);
+                CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
+                Modifier resolveModifier = DecoderLike.resolveModifier(composer, modifierWithAlpha);
                 NodeFactory nodeFactory = NodeSetters.factory;
                 composer.startNode();
                 if (composer.inserting) {
@@ -208,9 +212,9 @@ public final class MeasureToolPanel implements BodyContent {
                 NodeUpdater.setInt(composer, currentCompositeKeyHash, NodeSetters.setCompositeKeyHash);
                 NodeUpdater.init(composer, NodeSetters.initBlock);
                 NodeUpdater.set(resolveModifier, composer, NodeSetters.setModifier);
-                UiModifier headerWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                Modifier headerWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
                 boolean compact = this.isActive;
-                UiModifier headerWeight;
+                Modifier headerWeight;
                 // In the non-active column, the header takes weight 1 and the control weight 0.82.
                 // The control gets 0.82 / 1.82, about 45% of the height left after unweighted
                 // children.
@@ -222,14 +226,14 @@ public final class MeasureToolPanel implements BodyContent {
                     }
                     headerWeight = new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                 }
-                UiModifier headerModifier = headerWidth.then(headerWeight);
+                Modifier headerModifier = headerWidth.then(headerWeight);
                 float zValue = this.zValue;
                 float size = this.size;
                 boolean locked = this.isLocked;
                 ValueProvider leading = this.leadingContent;
                 ComposeContentAction onValue = this.onValueChange;
                 UnitHeader(zValue, compact, size, locked, labelHeader, leading, onValue, headerModifier, composer);
-                UiModifier controlWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                Modifier controlWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
                 if (!compact) {
                     float controlWeight = 0.82F;
                     if (!(0.82F > 0.0)) {
@@ -237,7 +241,7 @@ public final class MeasureToolPanel implements BodyContent {
                     }
                     base = new LayoutWeight(0.82F > Float.MAX_VALUE ? Float.MAX_VALUE : controlWeight, true);
                 }
-                UiModifier controlModifier = controlWidth.then(base);
+                Modifier controlModifier = controlWidth.then(base);
                 // trailingContent is passed as ZAxisControl's homeAction. A null trailingContent
                 // therefore hides the home card or home row.
                 ZAxisControl(zValue, compact, size, trailingContent, locked, onValue, this.isEnabled, controlModifier, composer);
@@ -245,13 +249,13 @@ public final class MeasureToolPanel implements BodyContent {
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-676526708);
-                UiModifier modifierWithAlpha = ProfileInstallerUtils.withAlpha(androidx.compose.foundation.layout.b.c, enabled ? 1.0F : 0.42F);
+                Modifier modifierWithAlpha = ProfileInstallerUtils.withAlpha(androidx.compose.foundation.layout.b.c, enabled ? 1.0F : 0.42F);
                 LayoutToken start = Dimens3.start;
                 // Row gap scales with the available width, e.g. maxWidth 500 gives 30.
                 RowLayoutPolicy rowPolicy = RowMeasures.rememberMeasurePolicy(Dimens3.spacedBy(boxWithConstraintsScope.getMaxWidth() * 0.06F), MotionTokens.verticalCenter, composer, 0);
                 int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource currentCompositionLocalScope = composer.currentCompositionLocalScope();
-                UiModifier resolveModifier = DecoderLike.resolveModifier(composer, modifierWithAlpha);
+                CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
+                Modifier resolveModifier = DecoderLike.resolveModifier(composer, modifierWithAlpha);
                 NodeFactory nodeFactory = NodeSetters.factory;
                 composer.startNode();
                 if (composer.inserting) {
@@ -268,7 +272,7 @@ public final class MeasureToolPanel implements BodyContent {
                     Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
                 // The header keeps weight 1 in the row whether or not the panel is active.
-                UiModifier headerModifier = androidx.compose.foundation.layout.b.c(new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
+                Modifier headerModifier = androidx.compose.foundation.layout.b.c(new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
                         true), 1.0F);
                 float zValue = this.zValue;
                 boolean active = this.isActive;
@@ -283,7 +287,7 @@ public final class MeasureToolPanel implements BodyContent {
                 }
                 // Weights 1 and 0.86 split the row width, giving the control 0.86 / 1.86, about
                 // 46%.
-                UiModifier controlModifier = androidx.compose.foundation.layout.b.c(new LayoutWeight(0.86F > Float.MAX_VALUE ? Float.MAX_VALUE : controlWeight,
+                Modifier controlModifier = androidx.compose.foundation.layout.b.c(new LayoutWeight(0.86F > Float.MAX_VALUE ? Float.MAX_VALUE : controlWeight,
                         true), 1.0F);
                 ZAxisControl(zValue, active, size, trailingContent, locked, onValue, this.isEnabled, controlModifier, composer);
                 composer.endGroup(true);
@@ -291,6 +295,6 @@ public final class MeasureToolPanel implements BodyContent {
             }
         }
         // Composable lambdas return the unit instance; the return value carries no data.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.google.common.base.Supplier;
+
 /**
  * Computes the delegate's value at most once, across threads. A null result is cached too.
  */
-public final class MemoizedSupplier implements ValueSupplier {
+public final class MemoizedSupplier implements Supplier {
     public static final Sentinel UNSET;
-    public volatile ValueSupplier delegate;
+    public volatile Supplier delegate;
     public final Object lock;
     public Object value;
 
@@ -13,14 +15,14 @@ public final class MemoizedSupplier implements ValueSupplier {
         UNSET = new Sentinel(3);
     }
 
-    public MemoizedSupplier(final ValueSupplier supplier) {
+    public MemoizedSupplier(final Supplier supplier) {
         this.lock = new Object();
         this.delegate = supplier;
     }
 
     @Override
     public final Object get() {
-        final ValueSupplier delegate = this.delegate;
+        final Supplier delegate = this.delegate;
         final Sentinel unset = MemoizedSupplier.UNSET;
         // The unlocked read relies on delegate being volatile. If get throws, delegate is left
         // unchanged and the next call retries.

@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.common.util.ParsableBitArray
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -14,6 +17,9 @@ import java.util.RandomAccess
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 object MiscUtils {
@@ -551,12 +557,12 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun onKeyInput(modifier: UiModifier, handler: UnaryCallback): UiModifier {
+    fun onKeyInput(modifier: Modifier, handler: UnaryCallback): Modifier {
         return modifier.then(KeyInputElement(handler, null))
     }
 
     @JvmStatic
-    fun onPreviewKeyInput(modifier: UiModifier, handler: UnaryCallback): UiModifier {
+    fun onPreviewKeyInput(modifier: Modifier, handler: UnaryCallback): Modifier {
         return modifier.then(KeyInputElement(null, handler))
     }
 
@@ -566,8 +572,8 @@ object MiscUtils {
      * including the ones that pick the JOC mime type, come from the wrong offset.
      */
     @JvmStatic
-    fun parseAudioFormat(data: BitReader): AudioFormat {
-        val initialPosition = data.position()
+    fun parseAudioFormat(data: ParsableBitArray): AudioFormat {
+        val initialPosition = data.position
         // The first 40 bits are skipped only to peek at the 5-bit bsid. The position is restored
         // before either branch parses the header from its start.
         data.skipBits(40)
@@ -768,8 +774,8 @@ object MiscUtils {
      * header is only peeked, so the input still points at it.
      */
     @JvmStatic
-    @Throws(MalformedMediaException::class)
-    fun skipToChunk(chunkId: Int, input: ExtractorSource, scratch: ByteScratch): WavChunkHeader {
+    @Throws(HttpAuthException::class)
+    fun skipToChunk(chunkId: Int, input: ExtractorInput, scratch: ParsableByteArray): WavChunkHeader {
         var header = WavChunkHeader.peek(input, scratch)
         var id = header.id
         while (id != chunkId) {
@@ -783,7 +789,7 @@ object MiscUtils {
             // skipFully takes an Int, so anything larger is rejected as malformed instead of
             // overflowing.
             if (bytesToSkip > 2147483647L) {
-                throw MalformedMediaException.createForMalformedContainer("Chunk is too large (~2GB+) to skip; id: $id")
+                throw HttpAuthException.createForMalformedContainer("Chunk is too large (~2GB+) to skip; id: $id")
             }
             input.skipFully(bytesToSkip.toInt(), false)
             header = WavChunkHeader.peek(input, scratch)
@@ -867,7 +873,7 @@ object MiscUtils {
         overscroll: OverscrollSpec,
         content: UnaryCallback,
         state: ListState,
-        modifier: UiModifier,
+        modifier: Modifier,
         contentPadding: PaddingSpec,
         userScrollEnabled: Boolean
     ) {
@@ -998,7 +1004,7 @@ object MiscUtils {
             }
             val measurePolicy = rememberedPolicy as ListMeasurePolicy
             val axis = Axis.Vertical
-            val beyondBoundsModifier: UiModifier
+            val beyondBoundsModifier: Modifier
             if (userScrollEnabled) {
                 composer.startReplaceGroup(-2077147368)
                 val beyondBoundsChanged =
@@ -1018,7 +1024,7 @@ object MiscUtils {
                 // runs.
                 composer.startReplaceGroup(-2076718545)
                 composer.endReplaceGroup(false)
-                beyondBoundsModifier = EmptyModifier.instance
+                beyondBoundsModifier = Modifier
             }
             LazyLayouts.layout(
                 itemProviderRef,
@@ -1086,7 +1092,7 @@ object MiscUtils {
     @JvmStatic
     fun navDisplay(
         entries: ArrayList<*>,
-        modifier: UiModifier,
+        modifier: Modifier,
         contentAlignment: BoxAlignment,
         sceneStrategies: List<*>,
         fallbackStrategy: SceneStrategySpec,
@@ -1276,7 +1282,7 @@ object MiscUtils {
     @JvmStatic
     fun navDisplayBackStack(
         backStack: List<*>,
-        modifier: UiModifier,
+        modifier: Modifier,
         contentAlignment: BoxAlignment,
         onBack: NullaryCallback,
         entryDecorators: List<*>,
@@ -1400,7 +1406,7 @@ object MiscUtils {
     fun sceneContent(
         snapshot: SceneSnapshot,
         backState: BackEventState,
-        modifier: UiModifier,
+        modifier: Modifier,
         contentAlignment: BoxAlignment,
         transitionSpec: TransitionLambda,
         popTransitionSpec: TransitionLambda,
@@ -1783,10 +1789,10 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun isWaveFile(input: ExtractorSource): Boolean {
+    fun isWaveFile(input: ExtractorInput): Boolean {
         // Eight bytes hold a chunk id and size; the same buffer is reused for the 4-byte form
         // type.
-        val scratch = ByteScratch(8)
+        val scratch = ParsableByteArray(8)
         val chunkId = WavChunkHeader.peek(input, scratch).id
         // "RIFF" or "RF64"
         if (chunkId != 1380533830 && chunkId != 1380333108) {

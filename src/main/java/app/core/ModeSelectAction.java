@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * classId 0 handles a MotionControlMode and any other value an EmergencyStopButtonMode. Both close
  * the dialog afterwards, whether or not the mode changed.

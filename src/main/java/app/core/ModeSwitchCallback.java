@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * kind picks the behaviour. 0 stores and forwards the value. 1 stores its inverse but forwards the
  * original. 2 and the default reset state to false and forward the mode.

@@ -1,13 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures the arguments of one render call so that it can be repeated later with the same values.
  */
-public final class ModelRenderer extends LambdaBase implements TwoArgFunction {
+public final class ModelRenderer extends LambdaBase implements Function2 {
    public final int $changed;
    public final OutlineFactory $extraControlsContent;
    public final boolean $fullScreen;
-   public final IdentityModifier $modifier;
+   public final Modifier $modifier;
    public final float $squareMax;
    public final float $squarePad;
    public final ModelView this$0;
@@ -16,7 +19,7 @@ public final class ModelRenderer extends LambdaBase implements TwoArgFunction {
    public final boolean $pipMode;
    public final int $$default;
 
-   public ModelRenderer(ModelView owner, boolean fullScreen, boolean pipMode, EventChannelHolder onHandlePreviewTap, IdentityModifier modifier, OrbitBounds orbitBounds, OutlineFactory extraControlsContent, float squarePad, float squareMax, int changed, int defaultFlags) {
+   public ModelRenderer(ModelView owner, boolean fullScreen, boolean pipMode, EventChannelHolder onHandlePreviewTap, Modifier modifier, OrbitBounds orbitBounds, OutlineFactory extraControlsContent, float squarePad, float squareMax, int changed, int defaultFlags) {
       // Arity 2: the composer and an int flags argument.
       super(2);
       this.this$0 = owner;
@@ -34,7 +37,7 @@ public final class ModelRenderer extends LambdaBase implements TwoArgFunction {
 
    @Override
    public final Object invoke(Object object, Object object2) {
-      Composer composer = (Composer)object;
+      UiComposer composer = UiComposer.of(object);
       ((Number)object2).intValue();
       // Sets the lowest bit of the stored change flags before mixing them. For example, a changed
       // value of 6 becomes 7.
@@ -45,7 +48,7 @@ public final class ModelRenderer extends LambdaBase implements TwoArgFunction {
       boolean fullScreen = this.$fullScreen;
       boolean pipMode = this.$pipMode;
       EventChannelHolder onHandlePreviewTap = this.$onHandlePreviewTap;
-      IdentityModifier modifier = this.$modifier;
+      Modifier modifier = this.$modifier;
       owner.render(fullScreen, pipMode, onHandlePreviewTap, modifier, orbitBounds, extraControlsContent, this.$squarePad, this.$squareMax, composer, changedFlags, this.$$default);
       return UnitValue.INSTANCE;
    }

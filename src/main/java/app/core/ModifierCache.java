@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class ModifierCache {
 	public static final kw cache;
 
@@ -12,7 +14,7 @@ public abstract class ModifierCache {
 	 * A null spec returns the modifier unchanged. LY specs become a JY element, and every other
 	 * spec is wrapped through a By adapter in Hv.
 	 */
-	public static final Id0 applyModifier(Id0 modifier, Og0 delegateManager, final FY modSpec) {
+	public static final Modifier applyModifier(Modifier modifier, Og0 delegateManager, final FY modSpec) {
 
 		if(modSpec == null) {
 			return modifier;
@@ -20,10 +22,10 @@ public abstract class ModifierCache {
 
 		if(modSpec instanceof LY) {
 			final JY factoryNodeElement = new JY(delegateManager, (LY)modSpec);
-			return modifier.d(factoryNodeElement);
+			return modifier.then(factoryNodeElement);
 		}
 
 		final By composeAdapter = new By(2, modSpec, delegateManager);
-		return modifier.d(new Hv(composeAdapter));
+		return modifier.then(new Hv(composeAdapter));
 	}
 }

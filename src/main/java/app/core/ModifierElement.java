@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * A single modifier element: any tests only this element, and foldIn applies the action once.
  */

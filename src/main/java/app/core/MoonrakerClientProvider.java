@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.concurrent.TimeUnit;
 
 public final class MoonrakerClientProvider extends FunctionReference implements ValueProvider {
@@ -14,7 +15,7 @@ public final class MoonrakerClientProvider extends FunctionReference implements 
 
     @Override
     public final Object invoke() {
-        LazyValue httpClientHolder = MoonrakerRealtime.httpClientHolder;
+        MutableState httpClientHolder = MoonrakerRealtime.httpClientHolder;
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         builder.pingInterval(30L);

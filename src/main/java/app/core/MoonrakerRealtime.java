@@ -6,6 +6,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Lazy;
 
 public abstract class MoonrakerRealtime {
 

@@ -1,8 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of a constraints box. It draws an optional actions row, then one bar each for X, Y and Z.
@@ -47,20 +52,20 @@ public final class MotionBarsLayout implements BodyContent {
     }
 
     /** Draws one framed row of jog buttons, one button per distance in {@code distances}. */
-    public static final void jogButtons(ContentModifier shape, ThemeColors colors, boolean largeStep, String axis, MotionControlAvailability style, boolean enabled, ComposeContentAction onJog, boolean compact, boolean shortHeight, long labelSize, List distances, ViewModifier modifier, ComposeContext composer) {
+    public static final void jogButtons(ContentModifier shape, ThemeColors colors, boolean largeStep, String axis, MotionControlAvailability style, boolean enabled, ComposeContentAction onJog, boolean compact, boolean shortHeight, long labelSize, List distances, Modifier modifier, UiComposer composer) {
         composer.startGroup(1687470575);
-        ViewModifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.b.c(modifier, 1.0F), shape);
+        Modifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.b.c(modifier, 1.0F), shape);
         RectShape rect = UiDefaults.rectangleShape;
-        ViewModifier filled = Backgrounds.background(clipped, colors.surface, rect);
+        Modifier filled = Backgrounds.background(clipped, colors.surface, rect);
         // The same width is used for the outer border and for the spacer between buttons, so the
         // inner and outer lines match.
         float dividerWidth = 1;
         long borderColor = colors.border;
-        ViewModifier bordered = Borders.border(filled, dividerWidth, borderColor, shape);
-        RowPolicy policy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
+        Modifier bordered = Borders.border(filled, dividerWidth, borderColor, shape);
+        MeasurePolicy policy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
         int hash = Long.hashCode(composer.compoundKeyHash);
-        LocalMap locals = composer.currentLocals();
-        ViewModifier materialized = ModifierMaterializer.materialize(composer, bordered);
+        CompositionLocalMap locals = composer.currentLocals();
+        Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
         UiNode.companion.getClass();
         NodeFactory factory = UiNodeOps.constructor;
         composer.startNode();
@@ -94,7 +99,7 @@ public final class MotionBarsLayout implements BodyContent {
             if (index != 0) {
                 // Divider between neighbouring buttons
                 Spacers.spacer(composer,
-                        Backgrounds.background(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(EmptyModifier.INSTANCE, 1.0F),
+                        Backgrounds.background(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(Modifier.Companion, 1.0F),
                         dividerWidth), borderColor, rect));
             }
             composer.endGroup(false);
@@ -119,14 +124,14 @@ public final class MotionBarsLayout implements BodyContent {
             if (!(1.0F > 0.0)) {
                 Requirements.fail("invalid weight; must be greater than zero");
             }
-            ViewModifier buttonModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.c(new WeightModifier(1.0F, true), 1.0F),
+            Modifier buttonModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.c(new WeightModifier(1.0F, true), 1.0F),
                     "motion-bars-jog-" + axis + "-" + distance);
             composer.startGroup(-773226392);
             // The click handler is rebuilt only when onJog, axis or distance changes. Otherwise
             // the remembered instance is reused across recompositions.
             boolean invalid = composer.changed(onJog) | composer.changed(axis) | composer.changedValue(distance);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == RememberSlot.EMPTY) {
+            if (invalid || remembered == Iv.a) {
                 remembered = new JogClick(onJog, axis, distance);
                 composer.updateRememberedValue(remembered);
             }
@@ -142,9 +147,9 @@ public final class MotionBarsLayout implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ConstraintsScope scope = (ConstraintsScope) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int changed = ((Number) obj3).intValue();
-        NullChecks.checkParameter(scope, "$this$BoxWithConstraints");
+        Intrinsics.checkParameter(scope, "$this$BoxWithConstraints");
         // If the caller left the scope's change bits unset, they are filled from
         // composer.changed(scope). The body is skipped only when nothing changed and the composer
         // allows skipping.
@@ -222,13 +227,13 @@ public final class MotionBarsLayout implements BodyContent {
             // width equal to barHeight.
             boolean narrowHome = DpValue.compare(barHeight, 28) < 0;
             float homeWidth = narrowHome ? 32 : barHeight;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            ViewModifier columnModifier = wide ? androidx.compose.foundation.layout.b.e(base, 1.0F) : androidx.compose.foundation.layout.b.c;
+            Modifier base = Modifier.Companion;
+            Modifier columnModifier = wide ? androidx.compose.foundation.layout.b.e(base, 1.0F) : androidx.compose.foundation.layout.b.c;
             // Wide stacks the content from the top. Otherwise it is centred vertically.
             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(wide ? Arrangements.top : Arrangements.center, Alignments.start, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocals();
-            ViewModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            CompositionLocalMap locals = composer.currentLocals();
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNode.companion.getClass();
             NodeFactory factory = UiNodeOps.constructor;
             composer.startNode();
@@ -237,31 +242,31 @@ public final class MotionBarsLayout implements BodyContent {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiNodeOps.setMeasurePolicy;
+            Function2 setPolicy = UiNodeOps.setMeasurePolicy;
             NodeUpdater.set(columnPolicy, composer, setPolicy);
-            NodeSetter setLocals = UiNodeOps.setLocals;
+            Function2 setLocals = UiNodeOps.setLocals;
             NodeUpdater.set(locals, composer, setLocals);
             Integer hashKey = hash;
-            NodeSetter setHash = UiNodeOps.setCompositeKeyHash;
+            Function2 setHash = UiNodeOps.setCompositeKeyHash;
             NodeUpdater.setHash(composer, hashKey, setHash);
             NodeAction check = UiNodeOps.nodeCheck;
             NodeUpdater.apply(composer, check);
-            NodeSetter setModifier = UiNodeOps.setModifier;
+            Function2 setModifier = UiNodeOps.setModifier;
             NodeUpdater.set(materialized, composer, setModifier);
             composer.startGroup(569087789);
             RowScopeImpl row = RowScopeImpl.INSTANCE;
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
             MotionControlAvailability style = this.style;
             ContentModifier shape = this.modifier;
             ThemeColors colors = this.state;
             boolean enabled = this.enabled;
             boolean largeStep = this.largeStep;
             if (showActions) {
-                ViewModifier actionsModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F), actionsHeight);
-                RowPolicy actionsPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+                Modifier actionsModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F), actionsHeight);
+                MeasurePolicy actionsPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                 int actionsHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap actionsLocals = composer.currentLocals();
-                ViewModifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);
+                CompositionLocalMap actionsLocals = composer.currentLocals();
+                Modifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -278,7 +283,7 @@ public final class MotionBarsLayout implements BodyContent {
                 ValueProvider xyAction = this.xyAction;
                 if (allZeroAction != null) {
                     // The home-all button narrows from 84 to 66 when an XY button shares the row.
-                    ViewModifier homeAllModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                    Modifier homeAllModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                             xyAction == null ? 84 : 66), 1.0F), shape), "motion-home-all-action");
                     long container = Colors.withAlpha(0.12F, accent);
                     StoredLambda content = CommonUtilsKt.rememberLambda(-1949600521, new GroupedLambda(7, colors, xyAction), composer);
@@ -288,7 +293,7 @@ public final class MotionBarsLayout implements BodyContent {
                 composer.startGroup(347182180);
                 if (xyAction != null) {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 6));
-                    ViewModifier homeXyModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                    Modifier homeXyModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                             58), 1.0F), shape), "motion-home-xy-action");
                     long container = Colors.withAlpha(0.12F, accent);
                     StoredLambda content = CommonUtilsKt.rememberLambda(-376638354, new IconContent(colors, 22), composer);
@@ -308,7 +313,7 @@ public final class MotionBarsLayout implements BodyContent {
                 if (releaseAction != null) {
                     composer.startGroup(-2121210381);
                     Spacers.spacer(composer, row.weight(1.0F, base, true));
-                    ViewModifier releaseModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                    Modifier releaseModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                             32), 1.0F), "motion-release-motors-action");
                     StoredLambda content = CommonUtilsKt.rememberLambda(-816199568, new IconContent(colors, 23), composer);
                     MotionControls.MotionButton("\u91ca\u653e\u7535\u673a", style.enabled, style.reason, enabled, releaseModifier, 0L, releaseAction, content, composer, 12607494, 32);
@@ -320,7 +325,7 @@ public final class MotionBarsLayout implements BodyContent {
                     String hint = largeStep ? "\u5927\u6b65\u8ddd\u4ec5\u5c40\u57df\u7f51\u53ef\u7528" : "";
                     long hintSize = TextUnits.sp(11);
                     long hintLineHeight = TextUnits.sp(14);
-                    ViewModifier hintModifier = row.weight(1.0F, base, true);
+                    Modifier hintModifier = row.weight(1.0F, base, true);
                     long hintColor = colors.textMuted;
                     TextViews.text(hint, hintModifier, hintColor, hintSize, null, null, 0L, null, hintLineHeight, 2, false, 1, 0, null, composer, 3072, 3126, 119792);
                     composer.endGroup(false);
@@ -359,7 +364,7 @@ public final class MotionBarsLayout implements BodyContent {
                 composer.endGroup(false);
                 List steps;
                 // Z uses the fine steps. X and Y use the coarse steps.
-                if (NullChecks.areEqual(axis, "Z")) {
+                if (Intrinsics.areEqual(axis, "Z")) {
                     steps = MotionControls.FINE_STEPS;
                 } else {
                     steps = MotionControls.COARSE_STEPS;
@@ -370,9 +375,9 @@ public final class MotionBarsLayout implements BodyContent {
                 if (snapshot.connected && snapshot.homingState.known) {
                     Locale locale = Locale.ROOT;
                     String homed = snapshot.homedAxes.toLowerCase(locale);
-                    NullChecks.checkExpression(homed, "toLowerCase(...)");
+                    Intrinsics.checkExpression(homed, "toLowerCase(...)");
                     String axisLower = axis.toLowerCase(locale);
-                    NullChecks.checkExpression(axisLower, "toLowerCase(...)");
+                    Intrinsics.checkExpression(axisLower, "toLowerCase(...)");
                     if (StringSearch.contains(homed, axisLower, false)) {
                         axisColor = colors.positive;
                     } else {
@@ -381,12 +386,12 @@ public final class MotionBarsLayout implements BodyContent {
                 } else {
                     axisColor = colors.neutral;
                 }
-                ViewModifier rowModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F),
+                Modifier rowModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F),
                         barHeight), "motion-bars-row-" + axis);
-                RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(4), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(4), centerVertically, composer, 54);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rowLocals = composer.currentLocals();
-                ViewModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                CompositionLocalMap rowLocals = composer.currentLocals();
+                Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 UiNode.companion.getClass();
                 NodeFactory rowFactory = UiNodeOps.constructor;
                 composer.startNode();
@@ -402,14 +407,14 @@ public final class MotionBarsLayout implements BodyContent {
                 NodeUpdater.set(rowMaterialized, composer, UiNodeOps.setModifier);
                 // First three steps, the home button, then the remaining steps
                 List leadingSteps = ListOps.firstItems(steps, 3);
-                ViewModifier leadingModifier = row.weight(1.0F, base, true);
+                Modifier leadingModifier = row.weight(1.0F, base, true);
                 ComposeContentAction onJog = this.barContent;
                 boolean compactRow = this.compact;
                 // The jog buttons on both sides of the home button take weight 1, so they split
                 // the remaining width equally whatever their button counts.
                 jogButtons(shape, colors, largeStep, axis, style, enabled, onJog, compactRow, shortHeight, labelSize, leadingSteps, leadingModifier, composer);
                 String homeLabel = Strings.concat(axis, " \u5f52\u96f6");
-                ViewModifier homeModifier = UiDefaults.testTag(Borders.border(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                Modifier homeModifier = UiDefaults.testTag(Borders.border(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                         homeWidth), 1.0F), shape), 1, Colors.withAlpha(0.32F, axisColor), shape), "motion-bars-home-" + axis);
                 // The container is dimmer when style is disabled: alpha 0.04 instead of 0.12.
                 long homeContainer = Colors.withAlpha(style.enabled ? 0.12F : 0.04F, axisColor);
@@ -418,7 +423,7 @@ public final class MotionBarsLayout implements BodyContent {
                 // The home action is rebuilt only when the listener or the axis changes.
                 boolean invalid = composer.changed(onHomeAxis) | composer.changed(axis);
                 Object remembered = composer.rememberedValue();
-                if (invalid || remembered == RememberSlot.EMPTY) {
+                if (invalid || remembered == Iv.a) {
                     remembered = new AxisCallback(onHomeAxis, axis, 3);
                     composer.updateRememberedValue(remembered);
                 }
@@ -434,6 +439,6 @@ public final class MotionBarsLayout implements BodyContent {
             composer.endGroup(false);
             composer.endGroup(true);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Composables for the motion panel, plus the jog step lists. COARSE_STEPS is ±1, ±10, ±100 and
@@ -18,11 +22,11 @@ public abstract class MotionControls {
      * an outline border while its toggle state is true. Bit 0x20 of i2 means colorId was omitted
      * and falls back to ColorDefaults.UNSPECIFIED.
      */
-    public static final void LevelItem(String str, boolean z, String str2, boolean z2, Modifier modifier, long colorId, ValueProvider valueProvider, ComposableContent2 composableContent2, Composer composer, int i, int i2) {
+    public static final void LevelItem(String str, boolean z, String str2, boolean z2, Modifier modifier, long colorId, ValueProvider valueProvider, ComposableContent2 composableContent2, UiComposer composer, int i, int i2) {
         Object obj;
-        ParamChecks.checkNotNull(str, "description");
-        ParamChecks.checkNotNull(modifier, "modifier");
-        ParamChecks.checkNotNull(valueProvider, "onClick");
+        Intrinsics.checkNotNull(str, "description");
+        Intrinsics.checkNotNull(modifier, "modifier");
+        Intrinsics.checkNotNull(valueProvider, "onClick");
         composer.startRestartGroup(1998521167);
         // Bit flags recording which parameters changed since the previous composition.
         int dirty = i;
@@ -101,7 +105,7 @@ public abstract class MotionControls {
             composer.endGroup(false);
             Modifier withPress = LazyUtils.withPress(background, callback);
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             Modifier bordered = withPress.then(booleanValue ? DelayUtils.withBorder(base, 1, themeColors.outline, AgentChecks.SHAPE) : base);
             Modifier clickable = CollectionsKt.combinedClickable(bordered, eventChannelHolder, null, z, str, new ColorSet(0), valueProvider);
             composer.startReplaceGroup(-1767984917);
@@ -118,7 +122,7 @@ public abstract class MotionControls {
             Modifier semantics = Semantics.describe(clickable, false, semanticsCallback);
             MeasurePolicy measurePolicy = Layouts.measure(Alignments.ITEM_ALIGNMENT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialize = DecoderLike.materialize(composer, semantics);
             ScalingUtils.INSTANCE.getClass();
             NodeFactory nodeFactory = LoadingAgentConstants.NODE_FACTORY;
@@ -135,7 +139,7 @@ public abstract class MotionControls {
             WebSocketListener.setInt(composer, keyHash, LoadingAgentConstants.SET_KEY_HASH);
             WebSocketListener.update(composer, LoadingAgentConstants.APPLY);
             WebSocketListener.set(materialize, composer, LoadingAgentConstants.SET_MODIFIER);
-            FillElement fillElement = androidx.compose.foundation.layout.b.c;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
             Feature5 itemState = MeasureStateFactory.create(composer);
             EventSource defaults = LayoutHelper.defaults(composer);
             // Shifting dirty left by 6 moves z2's slot (0x1c00) to 0x70000, which is where render
@@ -145,7 +149,7 @@ public abstract class MotionControls {
         }
         // The restart block reruns LevelItem with the same arguments and flags when only this
         // scope is invalidated.
-        StateObserverNode restartScope = composer.endRestartGroup();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new LevelItemBlock(str, z, str2, z2, modifier, colorId, valueProvider, composableContent2, i, i2);
         }
@@ -155,13 +159,13 @@ public abstract class MotionControls {
      * Bits in i3 mark omitted parameters. 0x40, 0x80 and 0x100 make the three ValueProviders null,
      * 0x200 makes content null, 0x400 and 0x800 make z and z2 true, and 0x1000 makes z3 false.
      */
-    public static final void MotionBarsControl(SnapshotStateHolder snapshotStateHolder, ConnectionRoute connectionRoute, MotionControlAvailability motionControlAvailability, Callback callback, ComposeContentAction composeContentAction, Modifier modifier, ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ComposableContent2 composableContent2, boolean z, boolean z2, boolean z3, Composer composer, int i, int i2, int i3) {
+    public static final void MotionBarsControl(SnapshotStateHolder snapshotStateHolder, ConnectionRoute connectionRoute, MotionControlAvailability motionControlAvailability, Callback callback, ComposeContentAction composeContentAction, Modifier modifier, ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ComposableContent2 composableContent2, boolean z, boolean z2, boolean z3, UiComposer composer, int i, int i2, int i3) {
         ValueProvider valueProvider4;
         ValueProvider valueProvider5;
         ValueProvider valueProvider6;
         ComposableContent2 content;
-        ParamChecks.checkNotNull(callback, "onHomeAxis");
-        ParamChecks.checkNotNull(composeContentAction, "onJog");
+        Intrinsics.checkNotNull(callback, "onHomeAxis");
+        Intrinsics.checkNotNull(composeContentAction, "onJog");
         composer.startRestartGroup(-674744172);
         int i4 = i | (composer.changedInstance(snapshotStateHolder) ? 4 : 2) | (composer.changed(connectionRoute) ? 32 : 16);
         boolean availabilityChanged = composer.changed(motionControlAvailability);
@@ -279,7 +283,7 @@ public abstract class MotionControls {
                     6
             );
         }
-        StateObserverNode restartScope = composer.endRestartGroup();
+        RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // Resolved defaults are passed back together with the original i3, so a restart
             // resolves them the same way.
@@ -291,10 +295,10 @@ public abstract class MotionControls {
      * Shows the leveling tile and its panel. It composes nothing when the route is local and there
      * are no level options.
      */
-    public static final void LevelingAction(ControlUiState controlUiState, MotionControlAvailability motionControlAvailability, Callback callback, Modifier modifier, boolean z, boolean z2, Composer composer, int i, int i2) {
+    public static final void LevelingAction(ControlUiState controlUiState, MotionControlAvailability motionControlAvailability, Callback callback, Modifier modifier, boolean z, boolean z2, UiComposer composer, int i, int i2) {
         int i3;
-        ParamChecks.checkNotNull(controlUiState, "uiState");
-        ParamChecks.checkNotNull(callback, "onLevel");
+        Intrinsics.checkNotNull(controlUiState, "uiState");
+        Intrinsics.checkNotNull(callback, "onLevel");
         composer.startRestartGroup(219618119);
         int i4 = (composer.changedInstance(controlUiState) ? 4 : 2) | i | (composer.changed(motionControlAvailability) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128);
         int i5 = i2 & 16;
@@ -358,7 +362,7 @@ public abstract class MotionControls {
                 String str2 = levelItemModel != null ? levelItemModel.label : "调平";
                 MeasurePolicy measurePolicy = Layouts.measure(Alignments.ACTION_ALIGNMENT, false);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValues locals = composer.currentLocals();
+                CompositionLocalMap locals = composer.currentLocals();
                 Modifier materialize = DecoderLike.materialize(composer, modifier);
                 ScalingUtils.INSTANCE.getClass();
                 NodeFactory nodeFactory = LoadingAgentConstants.NODE_FACTORY;
@@ -406,7 +410,7 @@ public abstract class MotionControls {
             } else {
                 // The empty path must still close the restart group and register a restart block,
                 // or later state changes would never recompose it.
-                StateObserverNode restartScope = composer.endRestartGroup();
+                RestartScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restartScope.block = new SwitchLambda(controlUiState, motionControlAvailability, callback, modifier, z, z2, i, i2, 0);
                     return;
@@ -414,7 +418,7 @@ public abstract class MotionControls {
                 return;
             }
         }
-        StateObserverNode restartScope2 = composer.endRestartGroup();
+        RestartScope restartScope2 = composer.endRestartGroup();
         if (restartScope2 != null) {
             restartScope2.block = new SwitchLambda(controlUiState, motionControlAvailability, callback, modifier, z, z2, i, i2, 1);
         }

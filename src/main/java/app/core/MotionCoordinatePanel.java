@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 /**
  * Side-panel content for one axis, called with column scope, two sizes, composer and flags. It
  * builds the coordinate-entry body.
@@ -12,13 +15,13 @@ public final class MotionCoordinatePanel implements IR {
     public final AR onClose;
     public final boolean disabled;
     public final Double position;
-    public final mh0 inputState;
+    public final MutableState inputState;
     public final ColorTokens colors;
     public final String label;
     public final String detail;
     public final String axisName;
 
-    public MotionCoordinatePanel(String axisName, AR onClose, boolean disabled, Double position, ColorTokens colors, mh0 inputState, String label, String detail, WE0 style, double amount, dD controller, BR onChange) {
+    public MotionCoordinatePanel(String axisName, AR onClose, boolean disabled, Double position, ColorTokens colors, MutableState inputState, String label, String detail, WE0 style, double amount, dD controller, BR onChange) {
         this.onClose = onClose;
         this.disabled = disabled;
         this.position = position;
@@ -40,7 +43,7 @@ public final class MotionCoordinatePanel implements IR {
         ns columnScope = (ns) obj;
         float firstSize = ((zH) obj2).g;
         float secondSize = ((zH) obj3).g;
-        Ov composer = (Ov) obj4;
+        UiComposer composer = UiComposer.of(obj4);
         int intValue = ((Number) obj5).intValue();
         q00.t(columnScope, "$this$DeckSidePanel");
         // When the caller left the scope's change bits unknown, they are filled in: 4 means
@@ -72,7 +75,7 @@ public final class MotionCoordinatePanel implements IR {
                 kD.c(this.axisName.concat(" \u8f74\u7edd\u5bf9\u4f4d\u7f6e"), this.onClose, null, null, !this.disabled, "\u5173\u95ed\u5750\u6807\u8f93\u5165", composer, 196608, 12);
             }
             composer.r(false);
-            Id0 bodyModifier = bl0.av(Fd0.a, "motion-coordinate-body");
+            Modifier bodyModifier = bl0.av(Modifier.Companion, "motion-coordinate-body");
             fe arrangement = he.g(10);
             // Passes the scope's change bits (dirty & 14) on, along with the constant flags for
             // the other arguments.

@@ -1,6 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
 import com.evdavia.R;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Body of the motion dashboard card. It draws an optional header row and then the bars panel or
@@ -46,7 +53,7 @@ public final class MotionDashboardContent implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         // The caller's change flags. The low bits describe the box scope and decide whether this
         // pass may be skipped.
         int changed = ((Number) obj3).intValue();
@@ -97,7 +104,7 @@ public final class MotionDashboardContent implements BodyContent {
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = DecoderLike.materializeModifier(composer, padded);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = NodeFactory.constructor;
+            Function0 constructor = NodeFactory.constructor;
             // The column node is opened here and closed by the final end(true). Every header row
             // and body element below is a child of it.
             composer.startReusableNode();
@@ -106,28 +113,28 @@ public final class MotionDashboardContent implements BodyContent {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeFactory.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeFactory.setMeasurePolicy;
             WebSocketListener.set(columnPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocals = NodeFactory.setLocals;
+            Function2 setLocals = NodeFactory.setLocals;
             WebSocketListener.set(locals, composer, setLocals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeFactory.setKeyHash;
+            Function2 setKeyHash = NodeFactory.setKeyHash;
             WebSocketListener.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeInitializer initialize = NodeFactory.initialize;
             WebSocketListener.initialize(composer, initialize);
-            NodeSetter setModifier = NodeFactory.setModifier;
+            Function2 setModifier = NodeFactory.setModifier;
             WebSocketListener.set(materialized, composer, setModifier);
             // This group wraps the optional header and is closed after it either way, so the group
             // structure matches with and without a header.
             composer.startReplaceGroup(-262920909);
-            EmptyMarker empty = ComposerCompanion.Empty;
+            EmptyMarker empty = Iv.a;
             MotionControlAvailability availability = this.availability;
             ControlUiState uiState = this.uiState;
             boolean enabled = this.enabled;
             if (header != null) {
                 MotionControlMode mode = uiState.motionControlMode;
                 MotionControlMode bars = MotionControlMode.BARS;
-                VerticalAlignment centerVertically = Alignments.centerVertically;
+                androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
                 TransportCapabilities transport = uiState.transportCapabilities;
                 ValueProvider onOpenMotion = this.onOpenMotion;
                 Capabilities capabilities = transport.capabilities;
@@ -137,7 +144,7 @@ public final class MotionDashboardContent implements BodyContent {
                     Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                     float buttonSize = 28;
                     Modifier rowModifier = androidx.compose.foundation.layout.b.g(fullWidth, buttonSize);
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                     Modifier rowMaterialized = DecoderLike.materializeModifier(composer, rowModifier);
@@ -190,7 +197,7 @@ public final class MotionDashboardContent implements BodyContent {
                     if (layout != null) {
                         composer.startReplaceGroup(440708565);
                         Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                         Modifier rowMaterialized = DecoderLike.materializeModifier(composer, rowModifier);
@@ -274,7 +281,7 @@ public final class MotionDashboardContent implements BodyContent {
                         // when the header is compact.
                         composer.startReplaceGroup(444147798);
                         Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                         Modifier rowMaterialized = DecoderLike.materializeModifier(composer, rowModifier);

@@ -1,6 +1,8 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Moves a file from source to dest, both under the gcodes root, with one JSON POST.

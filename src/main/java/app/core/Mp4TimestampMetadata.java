@@ -1,9 +1,10 @@
 package app.core;
 
+import androidx.media3.common.Metadata;
 /**
  * A metadata entry holding Mp4 timestamp information.
  */
-public final class Mp4TimestampMetadata implements MetadataEntry {
+public final class Mp4TimestampMetadata implements Metadata.Entry {
 
   /** The creation time. */
   public final long creationTime;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Runs one action chosen by kind. target and payload are cast to the types that kind expects, so a
@@ -41,7 +42,7 @@ public final class MultiActionTask implements ValueProvider {
             case 0: {
                Integer index = ((ToolRackTool) this.payload).index;
                ((Callback) this.target).invoke(index);
-               reference = UnitResult.INSTANCE;
+               reference = Unit.INSTANCE;
                return reference;
             }
             case 1: {
@@ -49,7 +50,7 @@ public final class MultiActionTask implements ValueProvider {
                Object value = ProfileInstallerUtils.readLocal((LocalScope) this.payload, key);
                ((SearchResult) this.target).resolved = value;
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 2: {
@@ -60,7 +61,7 @@ public final class MultiActionTask implements ValueProvider {
                   ((ObservableState) this.payload).setValue(null);
                }
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 3: {
@@ -83,7 +84,7 @@ public final class MultiActionTask implements ValueProvider {
                LegalDocument document = (LegalDocument) this.payload;
                String url = document.url;
                ((LinkOpener) this.target).open(url);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 6: {
                GrantStore store = ((GrantChecker) this.target).grants;
@@ -170,7 +171,7 @@ public final class MultiActionTask implements ValueProvider {
                      }
 
                      selection.setValue(reference);
-                     return UnitResult.INSTANCE;
+                     return Unit.INSTANCE;
                   }
 
                   varReference = iterator.next();
@@ -189,22 +190,22 @@ public final class MultiActionTask implements ValueProvider {
                    ResultFailures.capture(failure);
                }
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 10: {
                ((Callback) this.target).invoke((MoonrakerAnnouncement) this.payload);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 11: {
                ActionHandle handle = (ActionHandle) this.payload;
                ActionTask task = new ActionTask(handle, null);
                Coroutines.launch((TaskScope) this.target, null, null, task, 3);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 12: {
                ((Callback) this.target).invoke((MotionControlMode) this.payload);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 13: {
@@ -214,7 +215,7 @@ public final class MultiActionTask implements ValueProvider {
                   ((PendingSignal) this.payload).fire();
                }
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 14: {
@@ -261,11 +262,11 @@ public final class MultiActionTask implements ValueProvider {
                conn.getClass();
                // Runs last so the checks above see the previous health.
                conn.updateState(new DispatchFunction4(13, health));
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 16: {
                ((Connection) this.target).applyMessage((String) this.payload);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 17: {
@@ -299,11 +300,11 @@ public final class MultiActionTask implements ValueProvider {
                );
                TransportCapabilities result = TransportCapabilities.copy(baseline, updatedFeatures, motionCaps, mask);
                ((Connection) this.target).setCapabilities(result);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 18: {
                ((Connection) this.target).applySettings((ConnectionSettings) this.payload);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 19: {
                Connection conn = (Connection) this.target;
@@ -328,7 +329,7 @@ public final class MultiActionTask implements ValueProvider {
                }
 
                conn.setToolchanger(finalTc);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 20: {
                Connection conn = (Connection) this.target;
@@ -338,7 +339,7 @@ public final class MultiActionTask implements ValueProvider {
                long now = System.currentTimeMillis();
                conn.markUpdated(now);
                conn.recordUpdate(now);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 21: {
@@ -397,7 +398,7 @@ public final class MultiActionTask implements ValueProvider {
                   }
                }
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 23: {
@@ -447,7 +448,7 @@ public final class MultiActionTask implements ValueProvider {
                   ((ObservableState) this.payload).setValue(Boolean.FALSE);
                }
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 26: {
@@ -598,22 +599,22 @@ public final class MultiActionTask implements ValueProvider {
                   helper.clipboardManager.setPrimaryClip(data);
                }
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 27: {
                ((Callback) this.target).invoke((ThemeMode) this.payload);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             case 28: {
                ((Callback) this.target).invoke((EmergencyStopButtonMode) this.payload);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             default: {
                ((Callback) this.target).invoke((SettingsSection) this.payload);
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import kotlin.Unit;
 
 /**
  * One class backs several function references. caseId picks the body, and receiver is cast to the

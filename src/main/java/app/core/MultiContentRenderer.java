@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Six renderers share this class. Kind decides how first and second are cast, so they must be
  * built with matching types, or invoke throws ClassCastException.
@@ -33,7 +36,7 @@ public final class MultiContentRenderer implements ComposeContentAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // Casts by kind: 0 account and session manager; 1 webcam and modifier; 2 modifier and
         // provider; 3 string and provider; 4 catalog state and provider; any higher kind
@@ -44,34 +47,34 @@ public final class MultiContentRenderer implements ComposeContentAction {
                 CloudSessionManager cloudSessionManager = (CloudSessionManager) this.second;
                 float f = this.weight;
                 MapUtils.renderAccount((CloudAccount) this.first, cloudSessionManager, f, composer, mixBits);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int mixBits2 = CommonUtilsKt.mixBits(385);
                 float f2 = this.weight;
-                UiModifier modifier = (UiModifier) this.second;
+                Modifier modifier = (Modifier) this.second;
                 ImageUtils.drawBadge((PrinterWebcam) this.first, f2, modifier, composer, mixBits2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 int mixBits3 = CommonUtilsKt.mixBits(1);
                 float f3 = this.weight;
                 ValueProvider valueProvider = (ValueProvider) this.second;
-                ControlCardUi.RemoveCardButton((UiModifier) this.first, f3, valueProvider, composer, mixBits3);
-                return UnitResult.INSTANCE;
+                ControlCardUi.RemoveCardButton((Modifier) this.first, f3, valueProvider, composer, mixBits3);
+                return Unit.INSTANCE;
             case 3:
                 int mixBits4 = CommonUtilsKt.mixBits(7);
                 WorkbenchComposablesKt.FileLoadError((String) this.first, this.weight, (ValueProvider) this.second, composer, mixBits4);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 int mixBits5 = CommonUtilsKt.mixBits(1);
                 float f4 = this.weight;
                 ValueProvider valueProvider2 = (ValueProvider) this.second;
                 ComposeHelpers.showSyncStatus((CloudPrinterCatalogState) this.first, f4, valueProvider2, composer, mixBits5);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int mixBits6 = CommonUtilsKt.mixBits(1);
                 Callback callback = (Callback) this.second;
                 PrintDeckUtils.NotificationCard((MoonrakerAnnouncement) this.first, this.weight, callback, composer, mixBits6);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Lazy;
+
 public final class NamedGroupElement extends ElementBase {
     public final ElementKind kind;
     public final Lazy children;

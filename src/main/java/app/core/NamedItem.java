@@ -14,7 +14,7 @@ public abstract class NamedItem {
     }
 
     public NamedItem(String name, boolean visible) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkParameter(name, "name");
         this.name = name;
         this.visible = visible;
         // Starts at -1 until something sets it.

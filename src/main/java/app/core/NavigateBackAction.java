@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument callable that calls navigateBack on the held back stack; instances differ only in
  * their variant number.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -18,6 +20,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.WeakHashMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 public abstract class NavigationUiKt {
    public static aY starIcon;
@@ -27,7 +31,7 @@ public abstract class NavigationUiKt {
     * optional label underneath. A tint equal to Ur.k falls back to textSecondary with factor 0.7.
     * A selected item always uses textPrimary for both icon and label.
     */
-   public static final void NavDrawerItem(NavDestination destination, boolean selected, float verticalPadding, float indicatorSize, float iconSize, long textSize, float labelSpacing, AlertBadgeState badge, boolean showLabel, int labelRes, int selectedIconRes, int iconRes, long iconTint, long labelTint, Id0 modifier, AR onClick, Ov composer, int changed) {
+   public static final void NavDrawerItem(NavDestination destination, boolean selected, float verticalPadding, float indicatorSize, float iconSize, long textSize, float labelSpacing, AlertBadgeState badge, boolean showLabel, int labelRes, int selectedIconRes, int iconRes, long iconTint, long labelTint, Modifier modifier, AR onClick, UiComposer composer, int changed) {
       composer.H(53253508);
       int dirty = (composer.g(destination) ? 4 : 2) | changed | (composer.h(selected) ? 32 : 16);
       if ((changed & 0x180) == 0) {
@@ -91,13 +95,13 @@ public abstract class NavigationUiKt {
          composer.r(false);
          vS0 isHovered = RM.al(interactionSource, composer);
          WE0 pillShape = qd.m;
-         Si horizontalAlignment = W61.w;
+         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = W61.w;
          de verticalArrangement = he.d;
-         Id0 paddedModifier = df.ak(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 0.0F, verticalPadding, 1);
+         Modifier paddedModifier = df.ak(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 0.0F, verticalPadding, 1);
          Object[] formatArgs = {label};
          // The click label is nav_open formatted with the visible label, so each item announces
          // its own name.
-         Id0 clickableModifier = h11.au(paddedModifier, interactionSource, null, false, ((Resources) composer.k(w8.c)).getString(R.string.nav_open, Arrays.copyOf(formatArgs, 1)), new PE0(4), onClick, 4);
+         Modifier clickableModifier = h11.au(paddedModifier, interactionSource, null, false, ((Resources) composer.k(w8.c)).getString(R.string.nav_open, Arrays.copyOf(formatArgs, 1)), new PE0(4), onClick, 4);
          composer.G(1011551330);
          int selectedChanged = (resolvedDirty & 0x70) == 32 ? 1 : 0;
          Object cachedSemantics = composer.as();
@@ -110,11 +114,11 @@ public abstract class NavigationUiKt {
 
          BR semanticsBlock = (BR) cachedSemantics;
          composer.r(false);
-         Id0 semanticsModifier = eK0.a(clickableModifier, false, semanticsBlock);
+         Modifier semanticsModifier = eK0.a(clickableModifier, false, semanticsBlock);
          ms columnPolicy = ks.a(verticalArrangement, horizontalAlignment, composer, 54);
          int keyHash = Long.hashCode(composer.at);
-         Rn0 localMap = composer.m();
-         Id0 materialized = p00.au(composer, semanticsModifier);
+         CompositionLocalMap localMap = composer.m();
+         Modifier materialized = p00.au(composer, semanticsModifier);
          Fv.b.getClass();
          gw nodeFactory = Ev.b;
          composer.J();
@@ -124,29 +128,29 @@ public abstract class NavigationUiKt {
             composer.T();
          }
 
-         Qa setMeasurePolicy = Ev.f;
+         Function2 setMeasurePolicy = Ev.f;
          zF0.l(columnPolicy, composer, setMeasurePolicy);
-         Qa setLocalMap = Ev.e;
+         Function2 setLocalMap = Ev.e;
          zF0.l(localMap, composer, setLocalMap);
          Integer boxedKeyHash = keyHash;
-         Qa setKeyHash = Ev.g;
+         Function2 setKeyHash = Ev.g;
          zF0.e(composer, boxedKeyHash, setKeyHash);
          v0 applyKeyHash = Ev.h;
          zF0.k(composer, applyKeyHash);
-         Qa setModifier = Ev.d;
+         Function2 setModifier = Ev.d;
          zF0.l(materialized, composer, setModifier);
-         Fd0 modifierCompanion = Fd0.a;
-         Id0 pillModifier = pc.af(androidx.compose.foundation.layout.b.n(modifierCompanion, indicatorSize), pillShape);
+         Modifier modifierCompanion = Modifier.Companion;
+         Modifier pillModifier = pc.af(androidx.compose.foundation.layout.b.n(modifierCompanion, indicatorSize), pillShape);
          // Selection takes priority over hover: the fill is 0.12 of textPrimary when selected,
          // 0.08 when hovered, and Ur.j otherwise.
          long pillColor = selected ? Ur.b(0.12F, textPrimary) : ((Boolean) isHovered.getValue()).booleanValue() ? Ur.b(0.08F, textPrimary) : Ur.j;
          TU rectangleShape = bl0.d;
-         Id0 pillBackground = lb0.h(pillModifier, pillColor, rectangleShape);
-         Ui center = W61.n;
+         Modifier pillBackground = lb0.h(pillModifier, pillColor, rectangleShape);
+         androidx.compose.ui.Alignment center = W61.n;
          Db0 pillPolicy = Ij.d(center, false);
          int pillKeyHash = Long.hashCode(composer.at);
-         Rn0 pillLocalMap = composer.m();
-         Id0 pillMaterialized = p00.au(composer, pillBackground);
+         CompositionLocalMap pillLocalMap = composer.m();
+         Modifier pillMaterialized = p00.au(composer, pillBackground);
          composer.J();
          if (composer.as) {
             composer.l(nodeFactory);
@@ -168,7 +172,7 @@ public abstract class NavigationUiKt {
          if (badge != null) {
             BadgeTone danger = BadgeTone.DANGER;
             long badgeColor = badge.tone == danger ? colors.error : textPrimary;
-            Id0 badgeModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(boxScope.a(modifierCompanion, W61.l), 22), XE0.a), badgeColor, rectangleShape);
+            Modifier badgeModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(boxScope.a(modifierCompanion, W61.l), 22), XE0.a), badgeColor, rectangleShape);
             composer.G(1864552474);
             int badgeChanged = (resolvedDirty & 0x1c00000) == 8388608 ? 1 : 0;
             Object cachedBadgeSemantics = composer.as();
@@ -180,11 +184,11 @@ public abstract class NavigationUiKt {
 
             BR badgeSemantics = (BR) cachedBadgeSemantics;
             composer.r(false);
-            Id0 badgeSemanticsModifier = eK0.a(badgeModifier, false, badgeSemantics);
+            Modifier badgeSemanticsModifier = eK0.a(badgeModifier, false, badgeSemantics);
             Db0 badgePolicy = Ij.d(center, false);
             int badgeKeyHash = Long.hashCode(composer.at);
-            Rn0 badgeLocalMap = composer.m();
-            Id0 badgeMaterialized = p00.au(composer, badgeSemanticsModifier);
+            CompositionLocalMap badgeLocalMap = composer.m();
+            Modifier badgeMaterialized = p00.au(composer, badgeSemanticsModifier);
             composer.J();
             if (composer.as) {
                composer.l(nodeFactory);
@@ -215,7 +219,7 @@ public abstract class NavigationUiKt {
          composer.r(true);
       }
 
-      XB0 scope = composer.v();
+      RestartScope scope = composer.v();
       if (scope != null) {
          scope.d = new qN0(destination, selected, verticalPadding, indicatorSize, iconSize, textSize, labelSpacing, badge, showLabel, labelRes, selectedIconRes, iconRes, iconTint, labelTint, modifier, onClick, changed);
       }
@@ -227,7 +231,7 @@ public abstract class NavigationUiKt {
     * Compact layouts get a full-width row of height layoutSpec.barHeight. Other size classes get
     * the content built in Z2.
     */
-   public static final void NavDrawerContent(NavDestination currentDestination, boolean hasFilament, List announcements, List unreadAnnouncements, LayoutSpec layoutSpec, Id0 modifier, BR onSelect, Ov composer, int changed) {
+   public static final void NavDrawerContent(NavDestination currentDestination, boolean hasFilament, List announcements, List unreadAnnouncements, LayoutSpec layoutSpec, Modifier modifier, BR onSelect, UiComposer composer, int changed) {
       q00.t(onSelect, "onSelect");
       composer.H(-1758799644);
       int dirty = changed | (composer.g(currentDestination) ? 4 : 2) | (composer.h(hasFilament) ? 32 : 16) | (composer.i(announcements) ? 256 : 128) | (composer.i(unreadAnnouncements) ? 2048 : 1024) | (composer.g(layoutSpec) ? 16384 : 8192) | (composer.g(modifier) ? 131072 : 65536) | (composer.i(onSelect) ? 1048576 : 524288);
@@ -250,21 +254,21 @@ public abstract class NavigationUiKt {
          composer.G(-180688325);
          LayoutSizeClass compact = LayoutSizeClass.COMPACT;
          if (layoutSpec.sizeClass == compact) {
-            Id0 fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             TU rectangleShape = bl0.d;
-            Id0 barBackground = Mo.af(lb0.h(fullWidth, colors.surface, rectangleShape));
+            Modifier barBackground = Mo.af(lb0.h(fullWidth, colors.surface, rectangleShape));
             KS0 insetsConfig = wt.e;
             q00.t(barBackground, "$this$deckSafeDrawing");
             composer.G(-1468758569);
             WeakHashMap insetsCache = S51.w;
             S51 insetsHolder = JS0.o(composer);
-            Id0 safeModifier = Dj.M(barBackground, new i50(insetsHolder.l, 32));
+            Modifier safeModifier = Dj.M(barBackground, new i50(insetsHolder.l, 32));
             composer.r(false);
-            Id0 barModifier = df.ak(androidx.compose.foundation.layout.b.g(safeModifier, layoutSpec.barHeight), 4, 0.0F, 2);
+            Modifier barModifier = df.ak(androidx.compose.foundation.layout.b.g(safeModifier, layoutSpec.barHeight), 4, 0.0F, 2);
             eF0 rowPolicy = dF0.a(he.e, W61.t, composer, 54);
             int keyHash = Long.hashCode(composer.at);
-            Rn0 localMap = composer.m();
-            Id0 materialized = p00.au(composer, barModifier);
+            CompositionLocalMap localMap = composer.m();
+            Modifier materialized = p00.au(composer, barModifier);
             Fv.b.getClass();
             gw nodeFactory = Ev.b;
             composer.J();
@@ -324,7 +328,7 @@ public abstract class NavigationUiKt {
             composer.r(false);
             composer.r(true);
             composer.r(false);
-            XB0 scope = composer.v();
+            RestartScope scope = composer.v();
             if (scope != null) {
                scope.d = new sN0(currentDestination, hasFilament, announcements, unreadAnnouncements, layoutSpec, modifier, onSelect, changed, 0);
                // Returning here skips the non-compact branch, since the restart scope has already
@@ -335,14 +339,14 @@ public abstract class NavigationUiKt {
          }
 
          composer.r(false);
-         Id0 fillModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
+         Modifier fillModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
          boolean deckActive = deckMode.isActive();
          int insetSides = VG0.b;
          // When deck mode is active, the 0x30 bits are added to the inset sides taken from VG0.b.
          Mo.c(wt.w(deckActive ? insetSides | 0x30 : insetSides, 0, composer, fillModifier), null, false, Mo.as(1798511054, new Z2(layoutSpec, colors, visibleDestinations, currentDestination, announcements, unreadAnnouncements, onSelect, 1), composer), composer, 3072, 6);
       }
 
-      XB0 scope = composer.v();
+      RestartScope scope = composer.v();
       if (scope != null) {
          scope.d = new sN0(currentDestination, hasFilament, announcements, unreadAnnouncements, layoutSpec, modifier, onSelect, changed, 1);
       }
@@ -354,7 +358,7 @@ public abstract class NavigationUiKt {
     * so a new url resets them to false and true. The player is rebuilt when either the url or the
     * headers change.
     */
-   public static final void PlayerScreen(PlayerState playerState, AR onBack, Ov composer, int changed) {
+   public static final void PlayerScreen(PlayerState playerState, AR onBack, UiComposer composer, int changed) {
       q00.t(onBack, "onBack");
       composer.H(1579781171);
       if ((((composer.i(playerState) ? 4 : 2) | changed | (composer.i(onBack) ? 32 : 16)) & 0x13) == 18 && composer.ag()) {
@@ -373,7 +377,7 @@ public abstract class NavigationUiKt {
             composer.Q(cachedError);
          }
 
-         mh0 error = (mh0) cachedError;
+         MutableState error = (MutableState) cachedError;
          composer.r(false);
          String playingKey = playerState.url;
          composer.G(-839622422);
@@ -384,7 +388,7 @@ public abstract class NavigationUiKt {
             composer.Q(cachedPlaying);
          }
 
-         mh0 isPlaying = (mh0) cachedPlaying;
+         MutableState isPlaying = (MutableState) cachedPlaying;
          composer.r(false);
          String playerKey = playerState.url;
          Map headers = playerState.headers;
@@ -413,7 +417,7 @@ public abstract class NavigationUiKt {
             String sourceUrl = playerState.url;
             yG clippingBuilder = new yG(24);
             mY liveConfiguration = pY.h;
-            ZC0 emptyList = ZC0.k;
+            com.google.common.collect.ImmutableList emptyList = com.google.common.collect.ImmutableList.of();
             List streamKeys = Collections.EMPTY_LIST;
             jc0 requestMetadata = jc0.a;
             Uri uri;
@@ -458,7 +462,7 @@ public abstract class NavigationUiKt {
          Mo.c(wt.w(0, 1, composer, lb0.h(androidx.compose.foundation.layout.b.c, colors.background, bl0.d)), null, false, Mo.as(685645449, new Z2(colors, playerState, onBack, player, isPlaying, error, shape), composer), composer, 3072, 6);
       }
 
-      XB0 scope = composer.v();
+      RestartScope scope = composer.v();
       if (scope != null) {
          scope.d = new Oc(playerState, onBack, changed, 27);
       }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Walks the layout tree as a tree of nodes whose chain has kind 8. Layout nodes without it are

@@ -1,6 +1,7 @@
 package app.core;
 
-public final class NullableValueHolder extends StateHolder {
+import androidx.compose.runtime.MutableState;
+public final class NullableValueHolder extends MutableState {
     public NullableValueHolder(ValueProvider valueProvider) {
         super(valueProvider);
     }

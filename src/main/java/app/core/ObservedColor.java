@@ -12,7 +12,7 @@ public final class ObservedColor implements ColorSource, ModelProvider {
 
 	@Override
 	public final long getColor() {
-		return ((ColorValue) this.state.get()).value;
+		return ColorValue.unbox(this.state.get());
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class OfflineState implements CoordinatedConnectionState {
     }
 
     @Override // app.core.CoordinatedConnectionState
-    public final String getProfileId() {
+    public final String getTargetId() {
         return this.profileId;
     }
 

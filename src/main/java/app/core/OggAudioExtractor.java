@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.ParsableByteArray;
 import io.sentry.android.core.internal.tombstone.PendingTag;
 
 import java.util.Arrays;
@@ -14,18 +15,18 @@ public final class OggAudioExtractor extends SampleExtractor {
     public PendingTag pendingTag;
 
     @Override
-    public final long readTimeUs(ParsableBuffer buffer) {
+    public final long readTimeUs(ParsableByteArray buffer) {
         // Only audio packets (first byte 0xFF) carry a block size
-        if (buffer.data[0] != -1) {
+        if (buffer.getData()[0] != -1) {
             return -1;
         }
         // The mode is the upper four bits of the third byte.
-        int packetMode = buffer.data[2] & 0xFF;
+        int packetMode = buffer.getData()[2] & 0xFF;
         int mode = packetMode >> 4;
         // Modes 6 and 7 skip four bytes and the rest of the buffer before the block size is read.
         if (mode == 0b110 || mode == 0b111) {
             buffer.skipBytes(4);
-            buffer.skipRemaining();
+            buffer.readUtf8EncodedLong();
         }
         int packetBlockSize = Checks.blockSize(mode, buffer);
         // Rewinds the buffer so the packet can be read again from the start.
@@ -34,14 +35,14 @@ public final class OggAudioExtractor extends SampleExtractor {
     }
 
     @Override
-    public final boolean processPacket(ParsableBuffer packet, long granule, PlaybackLocks setup) {
-        byte[] data = packet.data;
+    public final boolean processPacket(ParsableByteArray packet, long granule, PlaybackLocks setup) {
+        byte[] data = packet.getData();
         // The first packet after a header reset builds the setup. Bytes from offset 9 up to the
         // limit are handed to the format.
         if (this.setup == null) {
             this.setup = new OggSetup(17, data);
             FormatBuilder format =
-                this.setup.getFormat(Arrays.copyOfRange(data, 9, packet.limit), null).buildUpon();
+                this.setup.getFormat(Arrays.copyOfRange(data, 9, packet.limit()), null).buildUpon();
             format.mimeType = MimeTypeUtils.fromName("audio/ogg");
             setup.payload = new OggPayload(format);
             return true;

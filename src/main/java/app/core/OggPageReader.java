@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.ParsableByteArray;
 import java.io.EOFException;
 
 /**
@@ -7,7 +8,7 @@ import java.io.EOFException;
  */
 public final class OggPageReader {
     public final int[] segmentSizes = new int[255];
-    public final ParsableBuffer scratch = new ParsableBuffer(255);
+    public final ParsableByteArray scratch = new ParsableByteArray(255);
     public int segmentCount;
     public int headerType;
     public long granulePosition;
@@ -21,11 +22,11 @@ public final class OggPageReader {
         this.segmentCount = 0;
         this.headerSize = 0;
         this.payloadSize = 0;
-        ParsableBuffer parsableBuffer = this.scratch;
+        ParsableByteArray parsableBuffer = this.scratch;
         parsableBuffer.reset(27);
         boolean headerRead;
         try {
-            headerRead = input.peekFully(parsableBuffer.data, 0, 27, z);
+            headerRead = input.peekFully(parsableBuffer.getData(), 0, 27, z);
         } catch (EOFException e) {
             // With z set, end of input means "no page" rather than an error.
             if (!z) {
@@ -56,7 +57,7 @@ public final class OggPageReader {
         parsableBuffer.reset(count);
         boolean segmentsRead = false;
         try {
-            segmentsRead = input.peekFully(parsableBuffer.data, 0, this.segmentCount, z);
+            segmentsRead = input.peekFully(parsableBuffer.getData(), 0, this.segmentCount, z);
         } catch (EOFException e) {
             if (!z) {
                 throw e;
@@ -77,7 +78,7 @@ public final class OggPageReader {
     public final boolean skipToPageStart(ByteInput input, long j) {
         // Requires no pending peek, so scanning starts at the read position.
         ComposeHelpers.requireArgument(input.position == input.getPeekPosition());
-        ParsableBuffer parsableBuffer = this.scratch;
+        ParsableByteArray parsableBuffer = this.scratch;
         parsableBuffer.reset(4);
         while (true) {
             boolean z = false;
@@ -89,7 +90,7 @@ public final class OggPageReader {
                 }
             }
             try {
-                z = input.peekFully(parsableBuffer.data, 0, 4, true);
+                z = input.peekFully(parsableBuffer.getData(), 0, 4, true);
             } catch (EOFException e) {
             }
             if (!z) {

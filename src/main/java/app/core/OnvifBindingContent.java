@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import app.core.FR;
 import app.core.HB;
@@ -16,17 +17,17 @@ public final class OnvifBindingContent implements FR {
     public final CameraOperationContext sheetState;
     public final Context appContext;
     public final boolean enabled;
-    public final mh0 sourceState;
-    public final mh0 cameraState;
-    public final mh0 profileState;
+    public final MutableState sourceState;
+    public final MutableState cameraState;
+    public final MutableState profileState;
     public final DismissCallback onDismiss;
-    public final mh0 progressState;
-    public final mh0 linkingState;
-    public final mh0 messageState;
-    public final mh0 errorState;
-    public final mh0 tokenState;
-    public final mh0 streamState;
-    public final mh0 snapshotState;
+    public final MutableState progressState;
+    public final MutableState linkingState;
+    public final MutableState messageState;
+    public final MutableState errorState;
+    public final MutableState tokenState;
+    public final MutableState streamState;
+    public final MutableState snapshotState;
 
     public OnvifBindingContent(
             HB context,
@@ -34,17 +35,17 @@ public final class OnvifBindingContent implements FR {
             CameraOperationContext sheetState,
             Context appContext,
             boolean enabled,
-            mh0 sourceState,
-            mh0 cameraState,
-            mh0 profileState,
+            MutableState sourceState,
+            MutableState cameraState,
+            MutableState profileState,
             DismissCallback onDismiss,
-            mh0 progressState,
-            mh0 linkingState,
-            mh0 messageState,
-            mh0 errorState,
-            mh0 tokenState,
-            mh0 streamState,
-            mh0 snapshotState
+            MutableState progressState,
+            MutableState linkingState,
+            MutableState messageState,
+            MutableState errorState,
+            MutableState tokenState,
+            MutableState streamState,
+            MutableState snapshotState
     ) {
         this.context = context;
         this.binding = binding;
@@ -66,7 +67,7 @@ public final class OnvifBindingContent implements FR {
 
     @Override
     public final Object i(Object p1, Object p2) {
-        Ov composer = (Ov) p1;
+        UiComposer composer = UiComposer.of(p1);
         int changed = ((Number) p2).intValue();
 
         // The body is skipped only when changed & 3 equals 2 and composer.ag() holds.
@@ -113,10 +114,10 @@ public final class OnvifBindingContent implements FR {
             ClearCallback linkAction = (ClearCallback) cachedLink;
             composer.r(false);
 
-            mh0 linkingFlag = this.linkingState;
+            MutableState linkingFlag = this.linkingState;
             boolean linking = PrintDeckHelpers.getBooleanValue(linkingFlag);
             boolean enabledFlag = this.enabled;
-            mh0 cameraConfigState = this.cameraState;
+            MutableState cameraConfigState = this.cameraState;
 
             // The button is enabled only when no link is running, enabled is true, and the stream
             // URL passes isValidRtspUrl.

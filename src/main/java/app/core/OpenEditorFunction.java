@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Function reference of arity four to openEditor, with the snapshot, UI state and editor state
  * bound at construction.

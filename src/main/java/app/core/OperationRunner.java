@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds the arguments for a renderSceneTransitions call and makes that call when invoked as
  * content.
@@ -7,14 +9,14 @@ package app.core;
 public final class OperationRunner implements ComposeContentAction {
     public final ActionLambda2 action;
     public final SceneModel model;
-    public final Id0 modifier;
-    public final Ui config;
+    public final Modifier modifier;
+    public final androidx.compose.ui.Alignment config;
     public final PrinterActionFunction firstAction;
     public final PrinterActionFunction secondAction;
     public final SceneListener listener;
     public final int changedFlags;
 
-    public OperationRunner(ActionLambda2 actionLambda2, SceneModel sceneModel, Id0 modifier, Ui ui, PrinterActionFunction printerActionFunction, PrinterActionFunction printerActionFunction2, SceneListener sceneListener, int i) {
+    public OperationRunner(ActionLambda2 actionLambda2, SceneModel sceneModel, Modifier modifier, androidx.compose.ui.Alignment ui, PrinterActionFunction printerActionFunction, PrinterActionFunction printerActionFunction2, SceneListener sceneListener, int i) {
         this.action = actionLambda2;
         this.model = sceneModel;
         this.modifier = modifier;
@@ -28,7 +30,7 @@ public final class OperationRunner implements ComposeContentAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i;
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before mixBits, and the stored flags are passed through. The int
         // argument of invoke is unboxed and otherwise unused.

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.layout.b;
 import java.util.Iterator;
+import androidx.compose.ui.Modifier;
 
 /**
  * Variant 0 draws the orientation picker body. Any other variant wraps that same body, rebuilt as
@@ -32,7 +33,7 @@ public final class OrientationDialogContent implements BodyContent {
             case 0:
                 {
                     Vj DialogRoot = (Vj) obj;
-                    Ov depth = (Ov) obj2;
+                    UiComposer depth = UiComposer.of(obj2);
                     int mask = ((Number) obj3).intValue();
                     q00.t(DialogRoot, "$this$BoxWithConstraints");
                     // Skips the content when nothing changed and the composer may skip.
@@ -41,23 +42,23 @@ public final class OrientationDialogContent implements BodyContent {
                         // 20), the title and the dismiss row together. Keep these branches in
                         // step.
                         boolean hasBottomNav = (Boolean) depth.k(ComposeComponents.CompactLayoutLocal);
-                        IdentityModifier companion = IdentityModifier.INSTANCE;
+                        Modifier companion = Modifier.Companion;
                         float maxWidth = DialogRoot.b();
                         // In the non-compact case, the width is 90% of the box's max width passed
                         // through coerceAtMost with 440. Example: a max width of 400 gives 360.
                         // The compact layout uses the full max width.
-                        Id0 mod = b.r(companion, !hasBottomNav ? ((zH) Utils.coerceAtMost(440, new zH(maxWidth * 0.9f))).g : maxWidth);
+                        Modifier mod = b.r(companion, !hasBottomNav ? ((zH) Utils.coerceAtMost(440, new zH(maxWidth * 0.9f))).g : maxWidth);
                         ThemeColors theme = this.theme;
                         ContentModifier titleStyle = this.titleStyle;
                         OutlineFactory stroke = hasBottomNav ? AgentChecks.dialogOutline : titleStyle;
                         // Only the non-compact layout adds a 1-wide border in theme.border.
-                        Id0 mod3 = AgentChecks.testTag(SizeModifiers.paddingAll(FlowBuilder.background(mod, theme.background, stroke).d(hasBottomNav ? companion : PrintDeckUtils.withBorder(companion, 1, theme.border, titleStyle)), hasBottomNav ? 16 : 20), "orientation-mode-dialog");
+                        Modifier mod3 = AgentChecks.testTag(SizeModifiers.paddingAll(FlowBuilder.background(mod, theme.background, stroke).then(hasBottomNav ? companion : PrintDeckUtils.withBorder(companion, 1, theme.border, titleStyle)), hasBottomNav ? 16 : 20), "orientation-mode-dialog");
                         fe spacing = Dimens3.spacedBy(12);
-                        Si horizontalAlignment = CoroutineNameKey.start;
+                        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = CoroutineNameKey.start;
                         ms columnScope = ks.a(spacing, horizontalAlignment, depth, 6);
                         int startReplaceable = Long.hashCode(depth.at);
                         EventSource localData = depth.m();
-                        Id0 composed = DecoderLike.materialize(depth, mod3);
+                        Modifier composed = DecoderLike.materialize(depth, mod3);
                         DefaultsHolder.defaults.getClass();
                         CompositionLocalDefault typography = PrinterDefaults.defaultWeight;
                         depth.J();
@@ -91,17 +92,17 @@ public final class OrientationDialogContent implements BodyContent {
                             AppButton.text("屏幕方向", null, theme.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, depth, 199686, 0, 131026);
                             depth.r(false);
                         }
-                        Id0 mod4 = b.e(companion, 1.0f);
+                        Modifier mod4 = b.e(companion, 1.0f);
                         double weight = 1.0f;
                         if (!(weight > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
-                        Id0 rowScope = AppUtils.verticalScroll(Utils.applyCustomModifier(1.0f, mod4, false), AppUtils.rememberMacroModel(depth), false, 14);
-                        Id0 inner = eK0.a(rowScope, false, new SharedConfig(8));
+                        Modifier rowScope = AppUtils.verticalScroll(Utils.applyCustomModifier(1.0f, mod4, false), AppUtils.rememberMacroModel(depth), false, 14);
+                        Modifier inner = eK0.a(rowScope, false, new SharedConfig(8));
                         ms activity = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
                         int onViewAllClickState = Long.hashCode(depth.at);
                         EventSource onClick = depth.m();
-                        Id0 drawContent = DecoderLike.materialize(depth, inner);
+                        Modifier drawContent = DecoderLike.materialize(depth, inner);
                         depth.J();
                         if (depth.as) {
                             depth.l(typography);
@@ -124,11 +125,11 @@ public final class OrientationDialogContent implements BodyContent {
                             }
                             ScreenOrientation orientation = (ScreenOrientation) iterator.next();
                             boolean isSelected = orientation == this.selected;
-                            Id0 mod5 = b.i(b.e(companion, 1.0f), 56, 0.0f, 2);
+                            Modifier mod5 = b.i(b.e(companion, 1.0f), 56, 0.0f, 2);
                             long active = theme.accent;
                             // Only the selected row gets a background: the accent at 8% alpha. The
                             // others stay transparent.
-                            Id0 optionBackground = FlowBuilder.background(mod5, isSelected ? ColorValue.withAlpha(0.08f, active) : ColorValue.TRANSPARENT, optionTextStyle);
+                            Modifier optionBackground = FlowBuilder.background(mod5, isSelected ? ColorValue.withAlpha(0.08f, active) : ColorValue.TRANSPARENT, optionTextStyle);
                             ColorSet colorSet = Utils.rememberColorSet(3, depth, -756080139);
                             Callback onSelect = this.onSelect;
                             // A new ActionTask is built when either flag is set or the slot still
@@ -145,14 +146,14 @@ public final class OrientationDialogContent implements BodyContent {
                             depth.r(false);
                             // The tag is built from the enum constant's name, so renaming a
                             // constant changes the tag.
-                            Id0 mod6 = AgentChecks.testTag(PrinterHelpers.withPainterDefault(optionBackground, isSelected, false, colorSet, isPurged, 10), "orientation-mode-option-" + orientation.name());
+                            Modifier mod6 = AgentChecks.testTag(PrinterHelpers.withPainterDefault(optionBackground, isSelected, false, colorSet, isPurged, 10), "orientation-mode-option-" + orientation.name());
                             float f = 8;
-                            Id0 paddedOption = SizeModifiers.paddingSymmetric(mod6, f, f);
-                            Ti verticalAlignment = CoroutineNameKey.centerVertically;
+                            Modifier paddedOption = SizeModifiers.paddingSymmetric(mod6, f, f);
+                            androidx.compose.ui.Alignment.Vertical verticalAlignment = CoroutineNameKey.centerVertically;
                             eF0 activity2 = dF0.a(Dimens3.start, verticalAlignment, depth, 48);
                             int filamentId = Long.hashCode(depth.at);
                             EventSource onViewAllClickState2 = depth.m();
-                            Id0 drawContent2 = DecoderLike.materialize(depth, paddedOption);
+                            Modifier drawContent2 = DecoderLike.materialize(depth, paddedOption);
                             DefaultsHolder.defaults.getClass();
                             CompositionLocalDefault typography3 = PrinterDefaults.defaultWeight;
                             depth.J();
@@ -181,7 +182,7 @@ public final class OrientationDialogContent implements BodyContent {
                             ms scroll = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
                             int break_strategy = Long.hashCode(depth.at);
                             EventSource max = depth.m();
-                            Id0 taskId = DecoderLike.materialize(depth, drawContent3);
+                            Modifier taskId = DecoderLike.materialize(depth, drawContent3);
                             depth.J();
                             if (depth.as) {
                                 depth.l(typography3);
@@ -234,11 +235,11 @@ public final class OrientationDialogContent implements BodyContent {
                             depth.r(false);
                         } else {
                             depth.G(2012152290);
-                            Id0 mod7 = b.e(companion, 1.0f);
+                            Modifier mod7 = b.e(companion, 1.0f);
                             eF0 screenScope = dF0.a(Dimens3.end, CoroutineNameKey.top, depth, 6);
                             int theme3 = Long.hashCode(depth.at);
                             EventSource localData2 = depth.m();
-                            Id0 composed2 = DecoderLike.materialize(depth, mod7);
+                            Modifier composed2 = DecoderLike.materialize(depth, mod7);
                             DefaultsHolder.defaults.getClass();
                             CompositionLocalDefault typography2 = PrinterDefaults.defaultWeight;
                             depth.J();
@@ -257,7 +258,7 @@ public final class OrientationDialogContent implements BodyContent {
                             WebSocketListener.runAction(depth, screenColors2);
                             UpdateAction useThemingColor2 = PrinterDefaults.defaultBodyFont;
                             WebSocketListener.set(composed2, depth, useThemingColor2);
-                            Id0 mod8 = b.i(companion, 48, 0.0f, 2);
+                            Modifier mod8 = b.i(companion, 48, 0.0f, 2);
                             AgentChecks.textButton(onDismiss, mod8, false, optionTextStyle, null, null, CommonUtilsKt.rememberRetainedHandle(548710500, new ComposeLambdaWrapper2(theme, 0), depth), depth, 805306416, 500);
                             depth.r(true);
                             depth.r(false);
@@ -271,7 +272,7 @@ public final class OrientationDialogContent implements BodyContent {
             default:
                 {
                     Sj showDialog = (Sj) obj;
-                    Ov buttonContent = (Ov) obj2;
+                    UiComposer buttonContent = UiComposer.of(obj2);
                     int overlayColors = ((Number) obj3).intValue();
                     q00.t(showDialog, "$this$DeckDialog");
                     if ((overlayColors & 17) == 16 && buttonContent.ag()) {

@@ -1,11 +1,15 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
 
 import com.evdavia.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two kinds share this class. first, second and third hold different types per kind, so the casts
@@ -20,22 +24,22 @@ public final class OverviewContent implements PairCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 // Skips the whole group only when the change bits allow it and the composer is
                 // skipping.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
-                    EmptyModifier companion = EmptyModifier.INSTANCE;
-                    FillElement fillElement = SizeKt.c;
+                    Modifier companion = Modifier.Companion;
+                    Modifier fillElement = SizeKt.c;
                     // Builds a full-size column holding a status card, then a box that fills the
                     // width and holds the list section.
                     ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 6);
                     int iC = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocals();
-                    UiModifier modifierAu = ModifierMaterializer.materialize(composer, fillElement);
-                    NodeConstructor constructor = NodeOps.constructor;
+                    CompositionLocalMap localMap = composer.currentLocals();
+                    Modifier modifierAu = ModifierMaterializer.materialize(composer, fillElement);
+                    Function0 constructor = NodeOps.constructor;
                     composer.startReusableNode();
                     // On first composition the node is created. On recomposition the existing node
                     // is reused before its properties are set.
@@ -45,23 +49,23 @@ public final class OverviewContent implements PairCallback {
                         composer.useNode();
                     }
                     // The same setters are reused for the inner box node below.
-                    NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeOps.setMeasurePolicy;
                     NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
-                    NodeSetter setLocals = NodeOps.setLocals;
+                    Function2 setLocals = NodeOps.setLocals;
                     NodeUpdater.set(localMap, composer, setLocals);
-                    NodeSetter setKeyHash = NodeOps.setKeyHash;
+                    Function2 setKeyHash = NodeOps.setKeyHash;
                     NodeUpdater.setKeyHash(composer, iC, setKeyHash);
                     NodeInit initNode = NodeOps.initNode;
                     NodeUpdater.init(composer, initNode);
-                    NodeSetter setModifier = NodeOps.setModifier;
+                    Function2 setModifier = NodeOps.setModifier;
                     NodeUpdater.set(modifierAu, composer, setModifier);
                     ComposeHelpers.StatusCard(R.drawable.pd_icon_filament_spool_lime, (String) this.first, this.sizeDp, null, (String) this.second, composer, 0, 8);
                     // SizeKt.e with 1.0f is applied both to the box node and to the box content.
-                    UiModifier modifierE = SizeKt.e(companion, 1.0f);
+                    Modifier modifierE = SizeKt.e(companion, 1.0f);
                     BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false);
                     int iC2 = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap2 = composer.currentLocals();
-                    UiModifier modifierAu2 = ModifierMaterializer.materialize(composer, modifierE);
+                    CompositionLocalMap localMap2 = composer.currentLocals();
+                    Modifier modifierAu2 = ModifierMaterializer.materialize(composer, modifierE);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -82,18 +86,18 @@ public final class OverviewContent implements PairCallback {
                 }
                 return unit;
             default:
-                UiComposer composer2 = (UiComposer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.skipping()) {
                     // The column fills the full size and scrolls vertically. Anything that finds
                     // it by this test tag depends on the exact string.
-                    UiModifier modifierAv = ScrollModifiers.verticalScroll(TestTags.testTag(SizeKt.c, "settings-workbench-overview"), ScrollModifiers.rememberScrollState(composer2), false, 14);
+                    Modifier modifierAv = ScrollModifiers.verticalScroll(TestTags.testTag(SizeKt.c, "settings-workbench-overview"), ScrollModifiers.rememberScrollState(composer2), false, 14);
                     ArrangementSpec defaultArrangement = Arrangements.start;
                     // Cards are spaced by sizeDp.
                     ColumnPolicy columnPolicy2 = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(this.sizeDp), Alignments.start, composer2, 0);
                     int iC3 = Long.hashCode(composer2.compoundKeyHash);
-                    LocalMap localMap3 = composer2.currentLocals();
-                    UiModifier modifierAu3 = ModifierMaterializer.materialize(composer2, modifierAv);
-                    NodeConstructor constructor2 = NodeOps.constructor;
+                    CompositionLocalMap localMap3 = composer2.currentLocals();
+                    Modifier modifierAu3 = ModifierMaterializer.materialize(composer2, modifierAv);
+                    Function0 constructor2 = NodeOps.constructor;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(constructor2);

@@ -26,7 +26,7 @@ public abstract class PaddingDefaults {
      * Bits 4 and 8 replace borderColor and iconColor with Unspecified. containerColor and
      * contentColor are always passed through.
      */
-    public static ColorValues colors(long containerColor, long contentColor, long borderColor, long iconColor, Composer composer, int changed) {
+    public static ColorValues colors(long containerColor, long contentColor, long borderColor, long iconColor, UiComposer composer, int changed) {
         long borderOverride = (changed & 4) != 0 ? ColorValue.Unspecified : borderColor;
         long iconOverride = (changed & 8) != 0 ? ColorValue.Unspecified : iconColor;
         return defaultColors((ColorScheme) composer.consume(ThemeColors3.LightColors)).withOverrides(containerColor, contentColor, borderOverride, iconOverride);
@@ -75,7 +75,7 @@ public abstract class PaddingDefaults {
      * containerColor goes into the second slot, and the first and third slots are always
      * Unspecified. Bit 8 drops contentColor to Unspecified.
      */
-    public static ColorValues containerColors(long containerColor, long contentColor, Composer composer, int changed) {
+    public static ColorValues containerColors(long containerColor, long contentColor, UiComposer composer, int changed) {
         long unspecified = ColorValue.Unspecified;
         long borderColor = (changed & 8) != 0 ? unspecified : contentColor;
         return secondaryColors((ColorScheme) composer.consume(ThemeColors3.LightColors)).withOverrides(unspecified, containerColor, unspecified, borderColor);
@@ -84,7 +84,7 @@ public abstract class PaddingDefaults {
     /**
      * Only the second slot is overridden. The other three are always Unspecified.
      */
-    public static ColorValues iconColors(long iconColor, Composer composer) {
+    public static ColorValues iconColors(long iconColor, UiComposer composer) {
         long unspecified = ColorValue.Unspecified;
         return disabledColors((ColorScheme) composer.consume(ThemeColors3.LightColors)).withOverrides(unspecified, iconColor, unspecified, unspecified);
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Pairs a SessionSnapshot with a second value: kind 0 pairs it with a JobsResult, any other kind
  * with a PrintQueue.

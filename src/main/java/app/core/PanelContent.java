@@ -1,9 +1,14 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.SizeKt;
 
 import java.text.DecimalFormat;
 import java.util.Map;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class with two bodies, chosen by $action. 0 renders the spool form sections, and 1 (or any
@@ -96,7 +101,7 @@ public final class PanelContent implements BodyContent {
         switch (this.$action) {
             case 0: {
                 final ColumnScope $this$Column = (ColumnScope) $this$SpoolmanFormPanel;
-                final Composer $composer = (Composer) kit;
+                final UiComposer $composer = UiComposer.of(kit);
                 final int value = ((Number) targetBool).intValue();
                 Checks.checkNotNullParameter($this$Column, "$this$SpoolmanFormPanel");
                 // Same skip rule as the other composable bodies: 16 skips, 17 or 0 recomposes.
@@ -133,13 +138,13 @@ public final class PanelContent implements BodyContent {
             }
             default: {
                 final LazyItemScope $this$item = (LazyItemScope) $this$SpoolmanFormPanel;
-                final Composer $composer = (Composer) kit;
+                final UiComposer $composer = UiComposer.of(kit);
                 final int value = ((Number) targetBool).intValue();
                 Checks.checkNotNullParameter($this$item, "$this$item");
                 if ((value & 17) == 16 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    final IdentityModifier $this$ConfigCardRow = IdentityModifier.INSTANCE;
+                    final Modifier $this$ConfigCardRow = Modifier.Companion;
                     Modifier rowModifier = SizeKt.heightIn(SizeKt.fillMaxWidth($this$ConfigCardRow, 1.0F), 52, 0.0F, 2);
                     final MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(CoroutineNameKey.boxAlignment, false);
                     final int keyHash = Long.hashCode($composer.compoundKeyHash);
@@ -198,13 +203,13 @@ public final class PanelContent implements BodyContent {
                         // A new SubmitClickHandler is built on first composition (the EMPTY
                         // sentinel) or when any input changes. This keeps the handler from holding
                         // stale state.
-                        if (changed || onClick == RememberSentinel.EMPTY) {
+                        if (changed || onClick == Iv.a) {
                             onClick = new SubmitClickHandler(scope, materialType, repository, numberState, $selectedPrinter, $selectedVendor, $isComboExpanded, $hasLoadError, $isEditing, $isActionRunning);
                             $composer.updateRememberedValue(onClick);
                         }
                         final ClearCallback callback = (ClearCallback) onClick;
                         $composer.end(false);
-                        Padding padding = PaddingDefaults.defaultPadding;
+                        PaddingValues padding = PaddingDefaults.defaultPadding;
                         AgentChecks.iconButton(callback, null, false, null, PaddingDefaults.iconColors(
                             $material.iconColor, $composer),
                             null, CacheKeys.ENTRY_KEY_13, $composer, 805306368, 494);

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the spool gauge arguments so they can be drawn later with a composer.
@@ -11,13 +13,13 @@ public final class PanelContentLambda2 implements Lambda2 {
     public final ToolRackTool stateHolder;
     public final boolean flagI;
     public final boolean flagJ;
-    public final UiModifier controller;
+    public final Modifier controller;
     public final float scale;
     public final Callback callback;
     public final boolean flagN;
     public final boolean flagO;
 
-    public PanelContentLambda2(ArrayList arrayList, ToolRackTool holder, boolean z, boolean z2, UiModifier sliderModifier, float f, Callback popupController, boolean z3, boolean z4, int i) {
+    public PanelContentLambda2(ArrayList arrayList, ToolRackTool holder, boolean z, boolean z2, Modifier sliderModifier, float f, Callback popupController, boolean z3, boolean z4, int i) {
         this.items = arrayList;
         this.stateHolder = holder;
         this.flagI = z;
@@ -31,11 +33,11 @@ public final class PanelContentLambda2 implements Lambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         // The change flags are rebuilt from mixBits(1) on every call instead of being taken from
         // the caller.
         int changed = CommonUtilsKt.mixBits(1);
         SpoolScreensKt.drawSpoolGauge(items, stateHolder, flagI, flagJ, controller, scale, callback, flagN, flagO, composer, changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

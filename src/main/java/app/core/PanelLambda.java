@@ -1,12 +1,16 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of several composable bodies, picked by kind. Each kind reads the five slots under
@@ -143,7 +147,7 @@ public final class PanelLambda implements BodyContent {
             case 0:
                 {
                     ColumnScope columnScope = (ColumnScope) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanelScrollableBody");
                     // The body is skipped only when the caller's bits report the receiver
@@ -197,7 +201,7 @@ public final class PanelLambda implements BodyContent {
             case 1:
                 {
                     BoxWithConstraintsScope scope = (BoxWithConstraintsScope) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                     // If the caller left bits 1 and 2 unset, the receiver is checked here. The
@@ -212,10 +216,10 @@ public final class PanelLambda implements BodyContent {
                         // kept.
                         float preferredSize = scope.getMaxWidth() * 0.45F;
                         Dp3 imageSize = (Dp3) RangeUtils.coerceIn(160, new Dp3(preferredSize), new Dp3(112));
-                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        Modifier modifier = Modifier.Companion;
                         Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.e(modifier, 1.0F);
-                        VerticalAlignment rowAlignment = Alignments.rowAlignment;
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(12), rowAlignment,
+                        androidx.compose.ui.Alignment.Vertical rowAlignment = Alignments.rowAlignment;
+                        RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(12), rowAlignment,
                                 composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -233,16 +237,16 @@ public final class PanelLambda implements BodyContent {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                         Updater.set(rowPolicy, composer, setMeasurePolicy);
-                        NodeSetter setLocals = NodeSetters.setLocals;
+                        Function2 setLocals = NodeSetters.setLocals;
                         Updater.set(rowLocals, composer, setLocals);
                         Integer rowKeyHashValue = rowKeyHash;
-                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                        Function2 setKeyHash = NodeSetters.setKeyHash;
                         Updater.setKeyHash(composer, rowKeyHashValue, setKeyHash);
                         NodeAction keyHashCheck = NodeSetters.keyHashCheck;
                         Updater.apply(composer, keyHashCheck);
-                        NodeSetter setModifier = NodeSetters.setModifier;
+                        Function2 setModifier = NodeSetters.setModifier;
                         Updater.set(rowMaterialized, composer, setModifier);
                         if (!(1.0F > 0.0)) {
                             Checks.illegalArgument("invalid weight; must be greater than zero");
@@ -321,7 +325,7 @@ public final class PanelLambda implements BodyContent {
                         Updater.set(boxLocals, composer, setLocals);
                         NodeUpdates.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, keyHashCheck);
                         Updater.set(boxMaterialized, composer, setModifier);
-                        FillElement fillElement = androidx.compose.foundation.layout.SizeKt.c;
+                        Modifier fillElement = androidx.compose.foundation.layout.SizeKt.c;
                         // Slot 5 (fifth) must be an ImageSource. It fills the whole clickable box.
                         Images.image((ImageSource) fifth, fillElement, composer, 48);
                         composer.end(true);
@@ -332,7 +336,7 @@ public final class PanelLambda implements BodyContent {
             case 2:
                 {
                     NavRoute route = (NavRoute) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(route, "route");
                     if ((((changed & 6) == 0 ? changed | (composer.changed(route) ? 4 : sameBits) : changed) & 0x13) == 18
@@ -377,7 +381,7 @@ public final class PanelLambda implements BodyContent {
             case 3:
                 {
                     Camera camera = (Camera) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(camera, "cameraRoute");
                     if ((changed & 6) == 0) {
@@ -494,7 +498,7 @@ public final class PanelLambda implements BodyContent {
             case 4:
                 {
                     ColumnScope columnScope = (ColumnScope) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsWorkbenchGroup");
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -533,7 +537,7 @@ public final class PanelLambda implements BodyContent {
             case 5:
                 {
                     ColumnScope columnScope = (ColumnScope) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$SpoolmanPanelSection");
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -613,7 +617,7 @@ public final class PanelLambda implements BodyContent {
             case 6:
                 {
                     ColumnScope columnScope = (ColumnScope) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$SpoolmanPanelSection");
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -685,7 +689,7 @@ public final class PanelLambda implements BodyContent {
             case 7:
                 {
                     ColumnScope columnScope = (ColumnScope) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$DropdownMenu");
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -732,7 +736,7 @@ public final class PanelLambda implements BodyContent {
                     // This branch is reached for kind 8 and for any other unmatched kind. It
                     // expects a SpoolmanFormPanel scope and the kind 8 slot layout.
                     ColumnScope columnScope = (ColumnScope) receiver;
-                    Composer composer = (Composer) composerObject;
+                    UiComposer composer = UiComposer.of(composerObject);
                     int changed = ((Number) changedObject).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$SpoolmanFormPanel");
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {

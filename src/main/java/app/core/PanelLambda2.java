@@ -1,12 +1,17 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.b;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One composable body shared by four screens. kind picks the branch in invoke, and each field
@@ -95,9 +100,9 @@ public final class PanelLambda2 implements BodyContent {
         switch (this.kind) {
             case 0:
                 ColumnScope columnScope = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
-                NullChecks.checkParameter(columnScope, "$this$DropdownMenu");
+                Intrinsics.checkParameter(columnScope, "$this$DropdownMenu");
                 // The body is skipped only when the change bits report nothing new and the
                 // composer allows skipping. Otherwise both items are emitted again.
                 if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
@@ -109,7 +114,7 @@ public final class PanelLambda2 implements BodyContent {
                     // changes, so it never acts on a stale flag.
                     boolean changed = composer.changedInstance(printerController) | composer.changedFlag(z);
                     Object as = composer.rememberedValue();
-                    Object obj4 = RememberSentinel.EMPTY;
+                    Object obj4 = Iv.a;
                     MutableState onEventState = (MutableState) this.onEvent;
                     // The empty sentinel marks a slot that holds no value yet, so the first
                     // composition always builds the callback.
@@ -145,9 +150,9 @@ public final class PanelLambda2 implements BodyContent {
                 return Unit.INSTANCE;
             case 1:
                 ColumnScope columnScope2 = (ColumnScope) obj;
-                Composer composer2 = (Composer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int intValue2 = ((Number) obj3).intValue();
-                NullChecks.checkParameter(columnScope2, "$this$MacroPanel");
+                Intrinsics.checkParameter(columnScope2, "$this$MacroPanel");
                 // If the caller has not decided whether the scope changed, the composer is asked.
                 // The mask then records 4 for changed or 2 for same.
                 if ((intValue2 & 6) == 0) {
@@ -169,7 +174,7 @@ public final class PanelLambda2 implements BodyContent {
                     // sends the current map.
                     boolean i = composer2.changedInstance(linkedHashMap) | composer2.changed((Callback) this.onSend);
                     Object as3 = composer2.rememberedValue();
-                    if (i || as3 == RememberSentinel.EMPTY) {
+                    if (i || as3 == Iv.a) {
                         as3 = new ActionTask(linkedHashMap, (Callback) this.onSend);
                         composer2.updateRememberedValue(as3);
                     }
@@ -182,9 +187,9 @@ public final class PanelLambda2 implements BodyContent {
                 return Unit.INSTANCE;
             case 2:
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
-                Composer composer3 = (Composer) obj2;
+                UiComposer composer3 = UiComposer.of(obj2);
                 int intValue3 = ((Number) obj3).intValue();
-                NullChecks.checkParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                Intrinsics.checkParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer3.changed(boxWithConstraintsScope) ? 4 : 2;
                 }
@@ -200,7 +205,7 @@ public final class PanelLambda2 implements BodyContent {
                     // filters across recompositions.
                     boolean g2 = composer3.changed(str);
                     Object as4 = composer3.rememberedValue();
-                    if (g2 || as4 == RememberSentinel.EMPTY) {
+                    if (g2 || as4 == Iv.a) {
                         EntryList materialTypes = MaterialType.entries;
                         // Capacity comes from the entry count (10 if the count is unknown) passed
                         // through mapCapacity, and it never drops below 16. A computed 5 becomes
@@ -223,10 +228,10 @@ public final class PanelLambda2 implements BodyContent {
                     Modifier al = SizeModifiers.padding(b.c, d.horizontalPadding, d.topPadding, d.horizontalPadding, d.bottomPadding);
                     ColumnMeasurePolicy ms = ColumnLayouts.columnMeasurePolicy(Dimens3.top, Alignments.START, composer3, 0);
                     int hashCode = Long.hashCode(composer3.compoundKeyHash);
-                    LocalsMap m = composer3.currentCompositionLocalMap();
+                    CompositionLocalMap m = composer3.currentCompositionLocalMap();
                     Modifier au = ModifierMaterializer.materialize(composer3, al);
                     Defaults.companion.getClass();
-                    NodeConstructor qa = PrinterDefaults.nodeFactory;
+                    Function0 qa = PrinterDefaults.nodeFactory;
                     // This opens the column node: it is created on first insertion and reused
                     // afterwards. It must be closed by the end(true) that ends this branch.
                     composer3.startReusableNode();
@@ -266,20 +271,20 @@ public final class PanelLambda2 implements BodyContent {
                         str2 = anyAssigned ? "\u5de5\u5177\u4e0e Spoolman \u5e93\u5b58" : "\u591a\u901a\u9053\u5de5\u5177\u4e0e\u7eed\u6599\u72b6\u6001";
                     }
                     ComposableContent2 iu1 = CommonUtilsKt.rememberRetainedHandle(1651385420, new WorkbenchLambda(toolSlots, spoolSelection, d, (Callback) this.onAction, 4), composer3);
-                    DeckComponents.statusSection("\u8017\u6750", str2, spoolItem.status, d.contentWidth, b.e(IdentityModifier.INSTANCE, 1.0f), spoolItem.display, spoolItem.handlers, this.enabled, d.cardInset, d.cardGap, iu1, composer3, 24582, 6, 0);
-                    Kind.spacer(composer3, b.g(IdentityModifier.INSTANCE, d.sectionSpacing));
+                    DeckComponents.statusSection("\u8017\u6750", str2, spoolItem.status, d.contentWidth, b.e(Modifier.Companion, 1.0f), spoolItem.display, spoolItem.handlers, this.enabled, d.cardInset, d.cardGap, iu1, composer3, 24582, 6, 0);
+                    Kind.spacer(composer3, b.g(Modifier.Companion, d.sectionSpacing));
                     // With no tool slots, the page shows only a centred muted label instead of any
                     // panel.
                     boolean h = toolSlots.isEmpty();
-                    FillElement fillElement = b.c;
+                    Modifier fillElement = b.c;
                     if (h) {
                         composer3.startReplaceGroup(1297586023);
                         BoxMeasurePolicy d2 = BoxLayouts.boxMeasurePolicy(Alignments.CENTER, false);
                         int hashCode2 = Long.hashCode(composer3.compoundKeyHash);
-                        LocalsMap m2 = composer3.currentCompositionLocalMap();
+                        CompositionLocalMap m2 = composer3.currentCompositionLocalMap();
                         Modifier au2 = ModifierMaterializer.materialize(composer3, fillElement);
                         Defaults.companion.getClass();
-                        NodeConstructor qa2 = PrinterDefaults.nodeFactory;
+                        Function0 qa2 = PrinterDefaults.nodeFactory;
                         composer3.startReusableNode();
                         if (composer3.inserting) {
                             composer3.createNode(qa2);
@@ -340,9 +345,9 @@ public final class PanelLambda2 implements BodyContent {
                 return Unit.INSTANCE;
             default:
                 BoxWithConstraintsScope boxWithConstraintsScope2 = (BoxWithConstraintsScope) obj;
-                Composer composer4 = (Composer) obj2;
+                UiComposer composer4 = UiComposer.of(obj2);
                 int intValue4 = ((Number) obj3).intValue();
-                NullChecks.checkParameter(boxWithConstraintsScope2, "$this$BoxWithConstraints");
+                Intrinsics.checkParameter(boxWithConstraintsScope2, "$this$BoxWithConstraints");
                 if ((intValue4 & 6) == 0) {
                     intValue4 |= composer4.changed(boxWithConstraintsScope2) ? 4 : 2;
                 }
@@ -382,7 +387,7 @@ public final class PanelLambda2 implements BodyContent {
                     // changes.
                     boolean changedEffect = composer4.changedInstance(uiState) | composer4.changed(pf) | composer4.changedFlag(this.enabled);
                     Object effectValue = composer4.rememberedValue();
-                    Object obj7 = RememberSentinel.EMPTY;
+                    Object obj7 = Iv.a;
                     if (changedEffect || effectValue == obj7) {
                         effectValue = new ScaleContentState((ControlUiState) this.printerState, pf, this.enabled, (MutableState) this.onDismiss, null);
                         composer4.updateRememberedValue(effectValue);
@@ -397,10 +402,10 @@ public final class PanelLambda2 implements BodyContent {
                     HorizontalAlignment start = Alignments.START;
                     ColumnMeasurePolicy ms2 = ColumnLayouts.columnMeasurePolicy(Dimens3.top, start, composer4, 0);
                     int hashCode3 = Long.hashCode(composer4.compoundKeyHash);
-                    LocalsMap m3 = composer4.currentCompositionLocalMap();
+                    CompositionLocalMap m3 = composer4.currentCompositionLocalMap();
                     Modifier au3 = ModifierMaterializer.materialize(composer4, al2);
                     Defaults.companion.getClass();
-                    NodeConstructor qa3 = PrinterDefaults.nodeFactory;
+                    Function0 qa3 = PrinterDefaults.nodeFactory;
                     composer4.startReusableNode();
                     if (composer4.inserting) {
                         composer4.createNode(qa3);
@@ -418,7 +423,7 @@ public final class PanelLambda2 implements BodyContent {
                     NodeUpdater setModifier = PrinterDefaults.setModifier;
                     NodeUpdates.update(au3, composer4, setModifier);
                     composer4.startReplaceGroup(-2082033365);
-                    Modifier fullWidth = b.e(IdentityModifier.INSTANCE, 1.0f);
+                    Modifier fullWidth = b.e(Modifier.Companion, 1.0f);
                     float contentWidth = d3.contentWidth;
                     CoroutineScope coroutineScope = (CoroutineScope) this.onEvent;
                     PrinterController printerController2 = (PrinterController) this.state;
@@ -428,14 +433,14 @@ public final class PanelLambda2 implements BodyContent {
                     ComposableContent2 iu12 = CommonUtilsKt.rememberRetainedHandle(-204620640, new ScaleLambda(ye, contentWidth, coroutineScope, printerController2, this.enabled, uiState, pf, themeColors2, dismissState), composer4);
                     DeckComponents.collapsibleSection("\u8fd0\u52a8", "\u5de5\u5177\u5934\u3001Z \u8f74\u4e0e\u6324\u51fa\u63a7\u5236", contentWidth, (ValueProvider) this.onAction, fullWidth, d3.cardGap, false, iu12, composer4, 12607542, 64);
                     composer4.end(false);
-                    Kind.spacer(composer4, b.g(IdentityModifier.INSTANCE, f4));
+                    Kind.spacer(composer4, b.g(Modifier.Companion, f4));
                     MotionOptions motionOptions = (MotionOptions) this.onSend;
                     float maxWeight = Float.MAX_VALUE;
                     // When enabled, the full scrollable page is shown. Otherwise the compact
                     // layout is used with the same width, spacing and split.
                     if (this.enabled) {
                         composer4.startReplaceGroup(-112905534);
-                        Modifier bodyBase = b.e(IdentityModifier.INSTANCE, 1.0f);
+                        Modifier bodyBase = b.e(Modifier.Companion, 1.0f);
                         // Weight must be positive. Weight 1 with fill makes the body take all
                         // height left below the motion section and spacer.
                         if (!(1.0f > 0.0)) {
@@ -448,7 +453,7 @@ public final class PanelLambda2 implements BodyContent {
                         float gap = 12;
                         ColumnMeasurePolicy ms3 = ColumnLayouts.columnMeasurePolicy(Dimens3.spacedBy(gap), start, composer4, 6);
                         int hashCode4 = Long.hashCode(composer4.compoundKeyHash);
-                        LocalsMap m4 = composer4.currentCompositionLocalMap();
+                        CompositionLocalMap m4 = composer4.currentCompositionLocalMap();
                         Modifier au4 = ModifierMaterializer.materialize(composer4, body);
                         // Nested nodes reuse the outer column's node factory and updaters. Each
                         // startReusableNode here pairs with a later end(true).
@@ -462,10 +467,10 @@ public final class PanelLambda2 implements BodyContent {
                         NodeUpdates.update(m4, composer4, setLocals);
                         ComposeHelpers.updateKeyHashAndAttach(hashCode4, composer4, setKeyHash, composer4, attach);
                         NodeUpdates.update(au4, composer4, setModifier);
-                        Modifier card = SizeModifiers.paddingAll(DeckComponents.cardBackground(b.e(IdentityModifier.INSTANCE, 1.0f), gap, 0L, null, null, null, 62), gap);
+                        Modifier card = SizeModifiers.paddingAll(DeckComponents.cardBackground(b.e(Modifier.Companion, 1.0f), gap, 0L, null, null, null, 62), gap);
                         ColumnMeasurePolicy ms4 = ColumnLayouts.columnMeasurePolicy(Dimens3.spacedBy(gap), start, composer4, 6);
                         int hashCode5 = Long.hashCode(composer4.compoundKeyHash);
-                        LocalsMap m5 = composer4.currentCompositionLocalMap();
+                        CompositionLocalMap m5 = composer4.currentCompositionLocalMap();
                         Modifier au5 = ModifierMaterializer.materialize(composer4, card);
                         composer4.startReusableNode();
                         if (composer4.inserting) {
@@ -477,7 +482,7 @@ public final class PanelLambda2 implements BodyContent {
                         NodeUpdates.update(m5, composer4, setLocals);
                         ComposeHelpers.updateKeyHashAndAttach(hashCode5, composer4, setKeyHash, composer4, attach);
                         NodeUpdates.update(au5, composer4, setModifier);
-                        MotionWidgets.toolSelector(uiState, printerController2, ye, b.e(IdentityModifier.INSTANCE, 1.0f), false, false, composer4, 27648, 32);
+                        MotionWidgets.toolSelector(uiState, printerController2, ye, b.e(Modifier.Companion, 1.0f), false, false, composer4, 27648, 32);
                         composer4.startReplaceGroup(-825998765);
                         // The notice appears only when availability carries one.
                         if (ye.notice != null) {
@@ -488,7 +493,7 @@ public final class PanelLambda2 implements BodyContent {
                         // XY pad.
                         if (uiState.jogStyle == JogStyle.BARS) {
                             composer4.startReplaceGroup(164010300);
-                            Modifier barsModifier = b.e(IdentityModifier.INSTANCE, 1.0f);
+                            Modifier barsModifier = b.e(Modifier.Companion, 1.0f);
                             composer4.startReplaceGroup(-825985595);
                             // Step and drag callbacks are rebuilt when the scope or controller
                             // instance changes, so jogs always go to the current printer.
@@ -511,7 +516,7 @@ public final class PanelLambda2 implements BodyContent {
                             composer4.end(false);
                         } else {
                             composer4.startReplaceGroup(164616691);
-                            Modifier padModifier = b.e(IdentityModifier.INSTANCE, 1.0f);
+                            Modifier padModifier = b.e(Modifier.Companion, 1.0f);
                             float padMaxWidth = 720;
                             float padHeight = 360;
                             composer4.startReplaceGroup(-825961417);
@@ -569,14 +574,14 @@ public final class PanelLambda2 implements BodyContent {
                         composer4.end(false);
                         // The extrusion panel is fixed at 420 high across the full width. It
                         // receives the 720 maximum width, the 12 gap and the 16 spacing.
-                        ExtrusionPanel.panel(uiState, printerController2, motionOptions, panelMaxWidth, gap, panelSpacing, onOpen, (Callback) launchAction, b.g(b.e(IdentityModifier.INSTANCE, 1.0f), 420), composer4, 102460416);
+                        ExtrusionPanel.panel(uiState, printerController2, motionOptions, panelMaxWidth, gap, panelSpacing, onOpen, (Callback) launchAction, b.g(b.e(Modifier.Companion, 1.0f), 420), composer4, 102460416);
                         // These two calls close the scroll column node and then the enabled
                         // replace group.
                         composer4.end(true);
                         composer4.end(false);
                     } else {
                         composer4.startReplaceGroup(-110491905);
-                        Modifier e = b.e(IdentityModifier.INSTANCE, 1.0f);
+                        Modifier e = b.e(Modifier.Companion, 1.0f);
                         if (!(1.0f > 0.0)) {
                             Requirements.fail("invalid weight; must be greater than zero");
                         }

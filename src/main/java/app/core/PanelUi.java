@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds the side panel and notice bar composables. defaultDimens is the shared windowFlagSet
  * default for ShowSidePanel.
@@ -10,7 +13,7 @@ public abstract class PanelUi {
   public static final void ShowSidePanel(
       boolean isVisible,
       AR onDismiss,
-      Id0 modifier,
+      Modifier modifier,
       long offset,
       IH0 sliderState,
       tq0 windowFlagSet,
@@ -19,10 +22,10 @@ public abstract class PanelUi {
       float elevation,
       float shadowElevation,
       iu content,
-      Ov composer,
+      UiComposer composer,
       int i,
       int i2) {
-    Id0 modifier2;
+    Modifier modifier2;
     IH0 sliderState2;
     tq0 windowFlagSet2;
     XM0 outlineFactory2;
@@ -78,7 +81,7 @@ public abstract class PanelUi {
       } else {
         // Only modifier and color consult i2 here. Offset, sliderState, outlineFactory, both
         // elevations and windowFlagSet are replaced whatever the caller passed.
-        modifier2 = defaultModifier != 0 ? Fd0.a : modifier2;
+        modifier2 = defaultModifier != 0 ? Modifier.Companion : modifier2;
         float f6 = 0;
         // Packs two zero floats into a single long offset
         offset = (long) Float.floatToRawIntBits(f6) << 32 | Float.floatToRawIntBits(f6) & 0xffffffffL;
@@ -115,7 +118,7 @@ public abstract class PanelUi {
           objAs2 = gH0.h(new i01(initial));
           composer.Q(objAs2);
         }
-        mh0 mutableState = (mh0) objAs2;
+        MutableState mutableState = (MutableState) objAs2;
         oG density = (oG) composer.k(hw.h);
         boolean zG = composer.g(density);
         Object objAs3 = composer.as();
@@ -138,7 +141,7 @@ public abstract class PanelUi {
             0);
       }
     }
-    XB0 xb0V = composer.v();
+    RestartScope xb0V = composer.v();
     if (xb0V != null) {
       // s9 is built from the resolved values, so it carries the defaults filled in above rather
       // than the raw arguments.
@@ -163,13 +166,13 @@ public abstract class PanelUi {
   public static final void ShowNoticeBar(
       FR fr,
       AR onDismiss,
-      Id0 modifier,
+      Modifier modifier,
       iu startContent,
       iu endContent,
       boolean z,
       Qc0 qc0,
       Dm0 dm0,
-      Ov composer,
+      UiComposer composer,
       int i,
       int i2) {
     int i3;
@@ -182,7 +185,7 @@ public abstract class PanelUi {
       i3 = i;
     }
     int defaultModifier = i2 & 4;
-    Id0 modifier2;
+    Modifier modifier2;
     if (defaultModifier != 0) {
       i3 |= 384;
       modifier2 = modifier;
@@ -236,7 +239,7 @@ public abstract class PanelUi {
         dm02 = dm0;
         qc02 = qc0;
       } else {
-        modifier2 = defaultModifier != 0 ? Fd0.a : modifier2;
+        modifier2 = defaultModifier != 0 ? Modifier.Companion : modifier2;
         // A defaulted startContent or endContent becomes null, and a defaulted z becomes true.
         iu endContent3 = null;
         if (defaultStart != 0) {
@@ -284,7 +287,7 @@ public abstract class PanelUi {
           composer,
           i7 & 268435454);
     }
-    XB0 xb0V = composer.v();
+    RestartScope xb0V = composer.v();
     if (xb0V != null) {
       xb0V.d =
           new t9(

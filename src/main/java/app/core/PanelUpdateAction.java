@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Captures the arguments of one renderPanel call, so a later composition pass can replay it with
  * the same values.
@@ -31,7 +33,7 @@ public final class PanelUpdateAction implements ComposeContentAction {
    }
 
    public Object invoke(Object composerArg, Object changed) {
-      Composer composer = (Composer)composerArg;
+      UiComposer composer = UiComposer.of(composerArg);
       // The stored flags with bit 0 forced on are mixed and passed on. The changed argument given
       // to invoke is ignored.
       int flags = CommonUtilsKt.mixBits(this.changedFlags | 1);

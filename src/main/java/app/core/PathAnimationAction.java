@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class PathAnimationAction implements ComposeContentAction {
 
@@ -41,7 +43,7 @@ public final class PathAnimationAction implements ComposeContentAction {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    Composer object = (Composer) composer;
+    UiComposer object = UiComposer.of(composer);
     int changedFlags = CommonUtilsKt.mixBits(1);
     SpoolScreensKt.drawInventorySection(
         content,

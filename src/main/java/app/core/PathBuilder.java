@@ -10,8 +10,8 @@ public final class PathBuilder {
     public final ArrayList commands;
 
     public void addHeader(String name, String value) {
-        NullChecks.checkParameter(name, "name");
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkParameter(name, "name");
+        Intrinsics.checkParameter(value, "value");
         ArrayList commands = this.commands;
         commands.add(name);
         // The value is stored trimmed. The name is stored as given.
@@ -72,7 +72,7 @@ public final class PathBuilder {
     }
 
     public void removeHeader(String name) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkParameter(name, "name");
         // entries are stored as name, value pairs
         for (int i = 0; i < this.commands.size(); i += 2) {
             // Matching ignores case. Removing at i twice drops the name, then the value that
@@ -87,8 +87,8 @@ public final class PathBuilder {
     }
 
     public void set(String name, String value) {
-        NullChecks.checkParameter(name, "name");
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkParameter(name, "name");
+        Intrinsics.checkParameter(value, "value");
         HeaderChecks.checkName(name);
         HeaderChecks.checkValue(value, name);
         // Every entry with this name, in any case, is removed before the new pair is appended at

@@ -1,24 +1,27 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Callback that takes a path string and either builds a connection flow action or launches
  * directly, depending on the enabled flag.
  */
 public final class PathDispatcher implements Callback {
-    public final LazyValue enabledFlag;
+    public final MutableState enabledFlag;
     public final DefaultsProvider eventSink;
     public final Host host;
-    public final LazyValue pathStore;
-    public final LazyValue resultSink;
+    public final MutableState pathStore;
+    public final MutableState resultSink;
     public final Repository settings;
-    public final LazyValue pendingJobs;
-    public final LazyValue retryPolicy;
-    public final LazyValue logger;
+    public final MutableState pendingJobs;
+    public final MutableState retryPolicy;
+    public final MutableState logger;
     public final DismissCallback configRef;
-    public final LazyValue clock;
-    public final LazyValue tracker;
+    public final MutableState clock;
+    public final MutableState tracker;
 
-    public PathDispatcher(LazyValue enabledFlag, DefaultsProvider eventSink, Host host, LazyValue pathStore, Repository settings, LazyValue pendingJobs, LazyValue retryPolicy, LazyValue logger, DismissCallback configRef, LazyValue clock, LazyValue tracker, LazyValue resultSink) {
+    public PathDispatcher(MutableState enabledFlag, DefaultsProvider eventSink, Host host, MutableState pathStore, Repository settings, MutableState pendingJobs, MutableState retryPolicy, MutableState logger, DismissCallback configRef, MutableState clock, MutableState tracker, MutableState resultSink) {
         this.enabledFlag = enabledFlag;
         this.eventSink = eventSink;
         this.host = host;
@@ -38,19 +41,19 @@ public final class PathDispatcher implements Callback {
         String path = (String) value;
         // A null path fails here, before the flag is read, so neither branch runs.
         ProfileInstallerUtils.checkNotNullParameter(path, "path");
-        LazyValue enabledFlag = this.enabledFlag;
+        MutableState enabledFlag = this.enabledFlag;
         // The flag is read on every call, so a change between calls switches the branch taken.
         boolean enabled = (Boolean) enabledFlag.getValue();
         DefaultsProvider eventSink = this.eventSink;
         Host host = this.host;
-        LazyValue pathStore = this.pathStore;
+        MutableState pathStore = this.pathStore;
         Repository settings = this.settings;
-        LazyValue pendingJobs = this.pendingJobs;
-        LazyValue retryPolicy = this.retryPolicy;
-        LazyValue logger = this.logger;
+        MutableState pendingJobs = this.pendingJobs;
+        MutableState retryPolicy = this.retryPolicy;
+        MutableState logger = this.logger;
         DismissCallback configRef = this.configRef;
-        LazyValue clock = this.clock;
-        LazyValue tracker = this.tracker;
+        MutableState clock = this.clock;
+        MutableState tracker = this.tracker;
         // When enabled, the action is stored in resultSink rather than started here. Otherwise
         // SizeModifiers.launch runs at once with the same dependencies.
         if (enabled) {

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import java.time.format.DateTimeFormatter;
+import kotlin.Unit;
 
 /**
  * Click action with three exclusive branches. With no account, it raises the

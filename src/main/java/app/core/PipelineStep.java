@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * 以保存的参数组合控制面板；两种 mode 的调用相同。
  */
@@ -34,7 +36,7 @@ public final class PipelineStep implements ComposeContentAction {
     public Object invoke(Object composerArg, Object flagsArg) {
         switch (mode) {
             case 0:
-                Composer composer = (Composer) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((java.lang.Integer) flagsArg).getClass();
                 // The changed flags come from the constant 1 through mixBits, not from flagsArg.
                 int changed = CommonUtilsKt.mixBits(1);
@@ -42,7 +44,7 @@ public final class PipelineStep implements ComposeContentAction {
                     onError, onComplete, enabled, verbose, composer, changed);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) composerArg;
+                UiComposer composer2 = UiComposer.of(composerArg);
                 ((java.lang.Integer) flagsArg).getClass();
                 int changed2 = CommonUtilsKt.mixBits(1);
                 ControlCardUi.ControlPanel(context, source, onStart, onStop,

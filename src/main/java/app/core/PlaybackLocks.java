@@ -11,6 +11,7 @@ import java.net.ProtocolException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Properties;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One holder whose first and second fields mean different things per kind and constructor. Each
@@ -310,7 +311,7 @@ public final class PlaybackLocks implements BoundaryFinder, IndexSeeker {
             // Without a load action in the composition, no job is started and requestJob keeps its
             // old value.
             if (toolbarLoadAction != null) {
-                cacheModifierNode.requestJob = Coroutines.launch(cacheModifierNode.getScope(), null, StartMode.UNDISPATCHED, new ToolbarRequestBlock(cacheModifierNode, toolbarLoadAction, null), 1);
+                cacheModifierNode.requestJob = Coroutines.launch(cacheModifierNode.getScope(), null, CoroutineStart.UNDISPATCHED, new ToolbarRequestBlock(cacheModifierNode, toolbarLoadAction, null), 1);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 public final class PlayerLambda extends R10 implements FR {
   public final iu content;
   public final Theme theme;
@@ -7,10 +9,10 @@ public final class PlayerLambda extends R10 implements FR {
   public final long contentColor;
   public final long borderColor;
   public final float elevation;
-  public final Padding padding;
+  public final PaddingValues padding;
   public final int changed;
 
-  public PlayerLambda(iu content, Theme theme, long containerColor, long contentColor, long borderColor, float elevation, Padding padding, int changed) {
+  public PlayerLambda(iu content, Theme theme, long containerColor, long contentColor, long borderColor, float elevation, PaddingValues padding, int changed) {
     super(2);
     this.content = content;
     this.theme = theme;
@@ -24,7 +26,7 @@ public final class PlayerLambda extends R10 implements FR {
 
   @Override
   public final Object i(Object p1, Object p2) {
-    Ov composer = (Ov) p1;
+    UiComposer composer = UiComposer.of(p1);
     ((Number) p2).intValue();
     // The incoming int is unboxed but unused. Bit 0 is forced on before Mo.B, e.g. changed 6
     // becomes 7.

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.media3.exoplayer.ExoPlayer;
 
 public abstract class PlayerScreenKt {
@@ -22,7 +24,7 @@ public abstract class PlayerScreenKt {
    * Each parameter owns a 3-bit slot in the flags: printerWebcam 2/4, modifier 16/32, shape
    * 128/256, and so on up to credentials at 4194304/8388608.
    */
-  public static final void StreamPlayer(PrinterWebcam printerWebcam, Id0 modifier, float shape, AR valueProvider, boolean audio, Double d, boolean showControls, Credentials credentials, Ov composer, int changed, int defaults) {
+  public static final void StreamPlayer(PrinterWebcam printerWebcam, Modifier modifier, float shape, AR valueProvider, boolean audio, Double d, boolean showControls, Credentials credentials, UiComposer composer, int changed, int defaults) {
     composer.H(1821423401);
     // Unlike the other slots, the printerWebcam bits are always computed, whatever changed already
     // holds.
@@ -105,7 +107,7 @@ public abstract class PlayerScreenKt {
       StreamPlayerContent(printerWebcam, modifier, shape, provider, audio, dValue, showControls, creds, composer, dirty4 & 33554430);
       composer.r(false);
     }
-    XB0 scope = composer.v();
+    RestartScope scope = composer.v();
     if (scope != null) {
       // The stored lambda gets the caller's original changed and defaults, not the computed flags.
       scope.d = new StreamPlayerLambda(printerWebcam, modifier, shape, provider, audio, dValue, showControls, creds, changed, defaults);
@@ -115,7 +117,7 @@ public abstract class PlayerScreenKt {
   /**
    * Uses the same slot layout as StreamPlayer; slots already set in changed are not checked again.
    */
-  public static final void StreamPlayerContent(PrinterWebcam printerWebcam, Id0 modifier, float shape, AR valueProvider, boolean audio, Double d, boolean showControls, Credentials credentials, Ov composer, int changed) {
+  public static final void StreamPlayerContent(PrinterWebcam printerWebcam, Modifier modifier, float shape, AR valueProvider, boolean audio, Double d, boolean showControls, Credentials credentials, UiComposer composer, int changed) {
     composer.H(-1778690824);
     int dirty;
     if ((changed & 6) == 0) {
@@ -158,7 +160,7 @@ public abstract class PlayerScreenKt {
         resumedValue = gH0.h(lifecycleOwner.g().c.compareTo(J40.STARTED) >= 0);
         composer.Q(resumedValue);
       }
-      mh0 isResumed = (mh0) resumedValue;
+      MutableState isResumed = (MutableState) resumedValue;
       boolean observerChanged = Checks.nextGroupChanged(composer, false, -155276905, isResumed) | composer.i(lifecycleOwner);
       Object observerValue = composer.as();
       if (observerChanged || observerValue == empty) {
@@ -205,7 +207,7 @@ public abstract class PlayerScreenKt {
         tokenValue = gH0.h(null);
         composer.Q(tokenValue);
       }
-      mh0 tokenState = (mh0) tokenValue;
+      MutableState tokenState = (MutableState) tokenValue;
       boolean authorizeChanged = composer.i(authorize);
       Object effectValue = composer.as();
       if (authorizeChanged || effectValue == empty) {
@@ -213,14 +215,14 @@ public abstract class PlayerScreenKt {
         composer.Q(effectValue);
       }
       r10.j(id, token, credentials, (FR) effectValue, composer);
-      Id0 clipped = pc.af(modifier, XE0.a(shape));
+      Modifier clipped = pc.af(modifier, XE0.a(shape));
       DeckColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
       TU backgroundShape = bl0.d;
-      Id0 background = lb0.h(clipped, colors.background, backgroundShape);
+      Modifier background = lb0.h(clipped, colors.background, backgroundShape);
       Db0 measurePolicy = Ij.d(W61.j, false);
       int currentCompositeKeyHash = Long.hashCode(composer.at);
-      Rn0 localMap = composer.m();
-      Id0 materialized = p00.au(composer, background);
+      CompositionLocalMap localMap = composer.m();
+      Modifier materialized = p00.au(composer, background);
       Fv.b.getClass();
       gw nodeFactory = Ev.b;
       composer.J();
@@ -300,7 +302,7 @@ public abstract class PlayerScreenKt {
                   }
                 }
                 composer.G(-297854396);
-                FillElement fill = androidx.compose.foundation.layout.b.c;
+                Modifier fill = androidx.compose.foundation.layout.b.c;
                 ZD0 streamResult = (ZD0) tokenState.getValue();
                 if (streamResult != null) {
                   Object resultValue = streamResult.g;
@@ -319,7 +321,7 @@ public abstract class PlayerScreenKt {
       composer.r(false);
       composer.r(true);
     }
-    XB0 scope = composer.v();
+    RestartScope scope = composer.v();
     if (scope != null) {
       // Keeps the original changed value, as StreamPlayer does.
       scope.d = new StreamPlayerContentLambda(printerWebcam, modifier, shape, valueProvider, audio, d, showControls, credentials, changed, 0);
@@ -329,7 +331,7 @@ public abstract class PlayerScreenKt {
   /**
    * attempt drives recreation: changing it resets the failure state and builds a new player.
    */
-  public static final void StreamCameraContent(PrinterWebcam printerWebcam, Credentials credentials, AR valueProvider, boolean audio, Ov composer, int changed) {
+  public static final void StreamCameraContent(PrinterWebcam printerWebcam, Credentials credentials, AR valueProvider, boolean audio, UiComposer composer, int changed) {
     composer.H(1148579160);
     int dirty;
     if ((changed & 6) == 0) {
@@ -372,7 +374,7 @@ public abstract class PlayerScreenKt {
         failureValue = gH0.h(null);
         composer.Q(failureValue);
       }
-      vS0 failureState = (mh0) failureValue;
+      vS0 failureState = (MutableState) failureValue;
       composer.r(false);
       String id = printerWebcam.id;
       int playerAttempt = attempt.g();
@@ -419,7 +421,7 @@ public abstract class PlayerScreenKt {
       BR effect = (BR) listenerValue;
       composer.r(false);
       r10.h(activePlayer, effect, composer);
-      FillElement fill = androidx.compose.foundation.layout.b.c;
+      Modifier fill = androidx.compose.foundation.layout.b.c;
       composer.G(265515185);
       boolean factoryChanged = composer.i(activePlayer);
       Object factoryValue = composer.as();
@@ -475,7 +477,7 @@ public abstract class PlayerScreenKt {
         PrinterHelpers.FailureView(failure, retry, composer, 0);
       }
     }
-    XB0 scope = composer.v();
+    RestartScope scope = composer.v();
     if (scope != null) {
       scope.d = new StreamCameraContentLambda(printerWebcam, credentials, valueProvider, audio, changed);
     }

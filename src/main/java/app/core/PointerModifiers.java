@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public abstract class PointerModifiers {
 	/**
@@ -12,14 +13,14 @@ public abstract class PointerModifiers {
 	/**
 	 * Keys the handler on obj only; both extra key slots are passed as null.
 	 */
-	public static final UiModifier pointerInput(UiModifier modifier, Object obj, PointerInputEventHandler pointerInputEventHandler) {
+	public static final Modifier pointerInput(Modifier modifier, Object obj, PointerInputEventHandler pointerInputEventHandler) {
 		return modifier.then(new PointerInputModifier(obj, null, null, pointerInputEventHandler, 6));
 	}
 
 	/**
 	 * Wraps a plain Function2 in an adapter so both overloads build the same modifier type.
 	 */
-	public static final UiModifier pointerInputLambda(UiModifier modifier, Object obj, Function2 function2) {
+	public static final Modifier pointerInputLambda(Modifier modifier, Object obj, Function2 function2) {
 		return modifier.then(new PointerInputModifier(obj, null, null, new PointerHandlerAdapter(function2), 6));
 	}
 }

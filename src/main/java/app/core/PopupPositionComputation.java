@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Computes the popup position from the host's provider and writes it into positionResult.value.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class PredicateAction implements Callback {
     public final int kind;
     public final PredicateHost owner;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Composable lambda that shows one of three dialogs with the captured flag and callbacks; kind
  * picks which dialog.
@@ -22,7 +24,7 @@ public final class PreviewActionInvoker implements ComposeContentAction {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).intValue();
                 // The incoming changed value is read but not forwarded; the callee always gets
                 // mixBits(1).
@@ -30,13 +32,13 @@ public final class PreviewActionInvoker implements ComposeContentAction {
                 LazyUtils.showPreview(this.flag, this.onPrimary, this.onSecondary, composer, mixBits);
                 return unit;
             case 1:
-                Composer composer2 = (Composer) composerArg;
+                UiComposer composer2 = UiComposer.of(composerArg);
                 ((Integer) changedArg).intValue();
                 int mixBits2 = CommonUtilsKt.mixBits(1);
                 AgentSettingsPanels.showConfirmDialog(this.flag, this.onPrimary, this.onSecondary, composer2, mixBits2);
                 return unit;
             default:
-                Composer composer3 = (Composer) composerArg;
+                UiComposer composer3 = UiComposer.of(composerArg);
                 ((Integer) changedArg).intValue();
                 int mixBits3 = CommonUtilsKt.mixBits(1);
                 AgentSettingsPanels.showActionDialog(this.flag, this.onPrimary, this.onSecondary, composer3, mixBits3);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 public final class PreviewContentLambda implements ComposeContentAction {
     public final boolean $cameraEnabled;
     public final String $effectiveStreamUrl;
@@ -19,7 +22,7 @@ public final class PreviewContentLambda implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         // When the low two bits of the change flags equal 2 and ag() returns true, A() is called
         // and nothing is emitted.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
@@ -28,7 +31,7 @@ public final class PreviewContentLambda implements ComposeContentAction {
             // The stream shows only if the camera is enabled and the URL is not blank.
             boolean z = this.$cameraEnabled && !StringUtils.isBlank(this.$effectiveStreamUrl);
             LayoutDimens layoutDimens = this.$theme;
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             Modifier modifierE = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
             PrinterWebcam printerWebcam = this.$settings;
             // Without settings the ratio is 1.777… (16:9). It is clamped to 0.25..4.0, so a ratio

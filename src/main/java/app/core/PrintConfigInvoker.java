@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs renderItems with the stored arguments when invoked with a Composer and an Integer.
@@ -31,7 +33,7 @@ public final class PrintConfigInvoker implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        UiComposer composer = UiComposer.of(p1);
         ((Integer) p2).getClass();
         // The change flags passed on are always mixBits(1), whatever value was supplied.
         int i = CommonUtilsKt.mixBits(1);

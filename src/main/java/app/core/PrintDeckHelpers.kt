@@ -1,5 +1,9 @@
 package app.core
 
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Format
 import android.content.Context
 import android.view.View
 
@@ -17,6 +21,8 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.Modifier
 
 var cachedIcon: VectorIcon? = null
 var downloadIcon: VectorIcon? = null
@@ -660,9 +666,9 @@ fun scrollableModifier(
     interactions: InteractionTracker
 ): Modifier = modifier.then(
     if (orientation == Orientation.Vertical) {
-        ModifierChain.attach(EmptyModifier.INSTANCE, AxisElements.vertical)
+        Modifier.then(AxisElements.vertical)
     } else {
-        ModifierChain.attach(EmptyModifier.INSTANCE, AxisElements.horizontal)
+        Modifier.then(AxisElements.horizontal)
     }
 ).then(ScrollableElement(spring, fling, interactions, orientation, target, enabled, false))
 
@@ -1012,13 +1018,13 @@ fun providerLabel(config: AiProviderConfig): String {
  */
 fun avcPerformanceSupport(secure: Boolean): Int {
     try {
-        val builder = FormatBuilder()
-        builder.sampleMimeType = MimeTypeHelpers.normalize("video/avc")
-        val format = MediaFormatInfo(builder)
+        val builder = Format.Builder()
+        builder.setSampleMimeType(MimeTypes.normalizeMimeType("video/avc"))
+        val format = builder.build()
         if (format.sampleMimeType != null) {
-            val decoders = CodecLookup.decoders(DecoderSelectors.defaultSelector, format, secure, false)
-            for (index in 0 until decoders.itemCount) {
-                val capabilities = (decoders.get(index) as CodecInfo).capabilities
+            val decoders = MediaCodecUtil.getDecoderInfosSoftMatch(MediaCodecSelector.DEFAULT, format, secure, false)
+            for (index in 0 until decoders.size) {
+                val capabilities = decoders.get(index).capabilities
                 if (capabilities != null) {
                     val videoCapabilities = capabilities.videoCapabilities
                     if (videoCapabilities != null) {
@@ -1037,7 +1043,7 @@ fun avcPerformanceSupport(secure: Boolean): Int {
                 }
             }
         }
-    } catch (unused: DecoderQueryException) {
+    } catch (unused: MediaCodecUtil.DecoderQueryException) {
     }
     return 0
 }
@@ -1789,7 +1795,7 @@ fun labeledTextField(
         val options = KeyboardSettings(keyboardType, 0, 121)
         // keyboard type 7 is the password field
         val transformation: VisualTransform = if (keyboardType == 7) PasswordTransform() else VisualTransforms.none
-        val modifier = androidx.compose.foundation.layout.b.e(EmptyModifier.INSTANCE, 1.0f).then(DeckPanelWrapper.fieldModifier(composer))
+        val modifier = androidx.compose.foundation.layout.b.e(Modifier, 1.0f).then(DeckPanelWrapper.fieldModifier(composer))
         val textColor = colors.textColor
         val hintColor = colors.hintColor
         val primary = colors.primary

@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.b;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content of a BoxWithConstraints that builds the print job summary card: title, then a row with
@@ -30,7 +34,7 @@ public final class PrintJobSummary implements BodyContent {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int changed;
         BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) scopeArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int intValue = ((Number) changedArg).intValue();
         ProfileInstallerUtils.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // If the low bits (mask 6) are 0, the scope's change state is unknown, so the composer
@@ -72,7 +76,7 @@ public final class PrintJobSummary implements BodyContent {
                 thumbnailSize = zero;
             }
             ContentModifier shape = CornerSizes.roundedCornerShape(this.config.shapes.medium);
-            IdentityModifier companion = IdentityModifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             // Full width, with the height pinned to the box's maxHeight; the test tag is the
             // lookup key for this node.
             Modifier summaryModifier = AgentChecks.testTag(b.g(b.e(companion, 1.0f), BoxWithConstraints.maxHeight()), "control-print-job-summary");
@@ -80,7 +84,7 @@ public final class PrintJobSummary implements BodyContent {
             HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalCenter, composer, 6);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource localScope = composer.currentCompositionLocalScope();
+            CompositionLocalMap localScope = composer.currentCompositionLocalScope();
             Modifier materialized = DecoderLike.materializeModifier(composer, summaryModifier);
             ApplierOptimization.INSTANCE.getClass();
             CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
@@ -114,12 +118,12 @@ public final class PrintJobSummary implements BodyContent {
             FontWeight fontWeight = FontWeight.Medium;
             AppButton.text(title, b.e(companion, 1.0f), themeColors.primaryText, titleSize, fontWeight, null, 0L, null, controlCardLayout.titleLineHeight, 2, false, 2, 0, null, composer, 196656, 3120, 119760);
             Modifier rowModifier = b.e(companion, 1.0f);
-            VerticalAlignment verticalCenter = Alignments.verticalCenter;
+            androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.verticalCenter;
             // The row holds the text column on the left, then a gap spacer, then the thumbnail
             // box.
-            RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 48);
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource rowLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalMap rowLocalScope = composer.currentCompositionLocalScope();
             Modifier rowMaterialized = DecoderLike.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -138,7 +142,7 @@ public final class PrintJobSummary implements BodyContent {
             float gap = controlCardLayout.gap;
             ColumnMeasurePolicy textColumnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(gap), horizontalCenter, composer, 0);
             int textKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource textLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalMap textLocalScope = composer.currentCompositionLocalScope();
             Modifier textMaterialized = DecoderLike.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -170,7 +174,7 @@ public final class PrintJobSummary implements BodyContent {
             Modifier framedModifier = Borders.border(FlowBuilder.background(thumbnailModifier, themeColors.thumbnailBackground, surfaceShape), 1, themeColors.thumbnailBorder, shape);
             BoxMeasurePolicy boxMeasurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxCenter, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource boxLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalMap boxLocalScope = composer.currentCompositionLocalScope();
             Modifier boxMaterialized = DecoderLike.materializeModifier(composer, framedModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -202,9 +206,9 @@ public final class PrintJobSummary implements BodyContent {
             composer.startReplaceGroup(-1968756296);
             if (compact) {
                 Modifier statsModifier = b.e(companion, 1.0f);
-                RowMeasurePolicy statsPolicy = RowLayouts.rowMeasurePolicy(Arrangements.spacedBy(gap), Alignments.top, composer, 0);
+                RowMeasurePolicy statsPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(gap), Alignments.top, composer, 0);
                 int statsKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource statsLocalScope = composer.currentCompositionLocalScope();
+                CompositionLocalMap statsLocalScope = composer.currentCompositionLocalScope();
                 Modifier statsMaterialized = DecoderLike.materializeModifier(composer, statsModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {

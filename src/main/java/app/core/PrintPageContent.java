@@ -1,6 +1,8 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -25,15 +27,15 @@ public final class PrintPageContent implements BodyContent {
 
     public final LaunchScope scope;
 
-    public final ObservableValue selectedFile;
+    public final State selectedFile;
 
-    public final ObservableValue selectedHistoryEntry;
+    public final State selectedHistoryEntry;
 
-    public final ObservableValue selectedTimelapse;
+    public final State selectedTimelapse;
 
     public final TickSource clock;
 
-    public final ObservableValue headerState;
+    public final State headerState;
 
     public final ValueProvider onClose;
 
@@ -45,11 +47,11 @@ public final class PrintPageContent implements BodyContent {
 
     public final Callback onHeaderAction;
 
-    public final ObservableValue selectedMode;
+    public final State selectedMode;
 
-    public final ObservableValue historyRefreshing;
+    public final State historyRefreshing;
 
-    public PrintPageContent(ThemeColors colors, boolean useFileBrowser, FilesUiState uiState, StateHolderWrapper stateHolder, boolean editable, boolean printingAllowed, LaunchScope scope, ObservableValue selectedFile, ObservableValue selectedHistoryEntry, ObservableValue selectedTimelapse, TickSource clock, ObservableValue headerState, ValueProvider onClose, boolean headerOptionVisible, boolean headerExtraVisible, boolean headerMenuVisible, Callback onHeaderAction, ObservableValue selectedMode, ObservableValue historyRefreshing) {
+    public PrintPageContent(ThemeColors colors, boolean useFileBrowser, FilesUiState uiState, StateHolderWrapper stateHolder, boolean editable, boolean printingAllowed, LaunchScope scope, State selectedFile, State selectedHistoryEntry, State selectedTimelapse, TickSource clock, State headerState, ValueProvider onClose, boolean headerOptionVisible, boolean headerExtraVisible, boolean headerMenuVisible, Callback onHeaderAction, State selectedMode, State historyRefreshing) {
         this.colors = colors;
         this.useFileBrowser = useFileBrowser;
         this.uiState = uiState;
@@ -78,7 +80,7 @@ public final class PrintPageContent implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ConstraintsScope boxScope = (ConstraintsScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         // Bits under mask 6 hold the scope's change state. When they are zero, composer.changed
         // settles them as 4 (changed) or 2 (same). The masked value 18 below needs "same" plus bit
         // 0x10 set and bit 0x1 clear.
@@ -117,16 +119,16 @@ public final class PrintPageContent implements BodyContent {
             }
             // Always 0. It is added to the grid padding in both grid branches.
             float basePadding = 0;
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
-            FillElement modifier = androidx.compose.foundation.layout.b.c;
+            Modifier identityModifier = Modifier.Companion;
+            Modifier modifier = androidx.compose.foundation.layout.b.c;
             ThemeColors themeColors = this.colors;
-            UiModifier backgroundModifier = FlowBuilder.background(modifier, themeColors.background, AgentChecks.defaultShape);
+            Modifier backgroundModifier = FlowBuilder.background(modifier, themeColors.background, AgentChecks.defaultShape);
             float horizontalPadding = dimens.horizontalPadding;
-            UiModifier paddedModifier = SizeModifiers.padding(backgroundModifier, horizontalPadding, topPadding, horizontalPadding, bottomPadding);
+            Modifier paddedModifier = SizeModifiers.padding(backgroundModifier, horizontalPadding, topPadding, horizontalPadding, bottomPadding);
             ColumnLayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.topArrangement, CoroutineNameKey.startAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            UiModifier materializedModifier = DecoderLike.materializeModifier(composer, paddedModifier);
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier materializedModifier = DecoderLike.materializeModifier(composer, paddedModifier);
             UiNodeFactory.companion.getClass();
             InstrumentAdapter nodeFactory = PrinterDefaults.defaultWeight;
             // A new node is created only while inserting. On recomposition the existing node is
@@ -146,13 +148,13 @@ public final class PrintPageContent implements BodyContent {
             FilesUiState uiState = this.uiState;
             StateHolderWrapper stateHolder = this.stateHolder;
             TickSource clock = this.clock;
-            ObservableValue headerState = this.headerState;
+            State headerState = this.headerState;
             CommonUtilsKt.rememberRetainedHandle(-674407329, new ComposeLambda2(editable, uiState, dimens, stateHolder, clock, headerState, themeColors), composer);
             // This group wraps only the header and the spacer under it, and is closed right after
             // them.
             composer.startReplaceGroup(-591810761);
-            UiModifier headerModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-            ObservableValue selectedMode = this.selectedMode;
+            Modifier headerModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
+            State selectedMode = this.selectedMode;
             boolean useFileBrowser = this.useFileBrowser;
             float scale = dimens.scale;
             ComposableContent2 headerContent = CommonUtilsKt.rememberRetainedHandle(-1678509178, new SettingsPanel(this.headerOptionVisible, this.headerExtraVisible, this.printingAllowed, this.headerMenuVisible, editable, useFileBrowser, uiState, scale, dimens, this.onHeaderAction, stateHolder, clock, selectedMode, headerState), composer);
@@ -167,7 +169,7 @@ public final class PrintPageContent implements BodyContent {
             String retryHint = "\u68c0\u67e5\u8fde\u63a5\u5730\u5740\u540e\u91cd\u8bd5";
             String notConnected = "\u672a\u8fde\u63a5 Moonraker";
             LaunchScope scope = this.scope;
-            ObservableValue selectedHistoryEntry = this.selectedHistoryEntry;
+            State selectedHistoryEntry = this.selectedHistoryEntry;
             // Each branch and sub-branch opens its own replace group with a distinct key.
             // Switching mode or load state therefore replaces the slots instead of reusing them.
             if (ordinal == 0) {
@@ -225,7 +227,7 @@ public final class PrintPageContent implements BodyContent {
                         // Non-short-circuit | makes every changed call run on every pass. Each
                         // call reads a slot, and skipping one would shift the slots read after it.
                         boolean changed = composer.changedInstance(uiState) | composer.changedFloat(scale) | composer.changedFloat(cardSize) | composer.changedFloat(baseUnit) | composer.changedBoolean(compact);
-                        ObservableValue selectedFile = this.selectedFile;
+                        State selectedFile = this.selectedFile;
                         boolean changedAll = changed | composer.changed(selectedFile);
                         Object itemsBuilder = composer.rememberedValue();
                         if (changedAll || itemsBuilder == DefaultLayoutSpec.DEFAULT) {
@@ -287,7 +289,7 @@ public final class PrintPageContent implements BodyContent {
                         Spacing horizontalSpacing = Dimens3.spacedBy(compact ? 8 : spacing);
                         composer.startReplaceGroup(-591564178);
                         boolean changed = composer.changedInstance(uiState) | composer.changedFloat(scale) | composer.changedFloat(cardSize) | composer.changedFloat(baseUnit) | composer.changedBoolean(compact);
-                        ObservableValue selectedTimelapse = this.selectedTimelapse;
+                        State selectedTimelapse = this.selectedTimelapse;
                         boolean changedAll = changed | composer.changed(selectedTimelapse);
                         Object itemsBuilder = composer.rememberedValue();
                         if (changedAll || itemsBuilder == DefaultLayoutSpec.DEFAULT) {
@@ -408,7 +410,7 @@ public final class PrintPageContent implements BodyContent {
                 boolean busy = uiState.busy;
                 PrinterSnapshot snapshot = uiState.snapshot;
                 composer.startReplaceGroup(-591533514);
-                ObservableValue selectedFile = this.selectedFile;
+                State selectedFile = this.selectedFile;
                 boolean changedDismiss = composer.changed(selectedFile);
                 Object dismissAction = composer.rememberedValue();
                 if (changedDismiss || dismissAction == DefaultLayoutSpec.DEFAULT) {

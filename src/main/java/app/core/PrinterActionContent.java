@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.foundation.layout.SizeShortcuts;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves many small composable bodies. kind picks the body that invoke renders, and
@@ -31,7 +33,7 @@ public final class PrinterActionContent implements ComposeContentAction {
         // fall through to default.
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 // This is the usual Compose skip check. When the low two flag bits equal 2 and the
                 // composer allows skipping, skipToGroupEnd keeps the previous output instead of
                 // running the body again. Every branch opens with the same check.
@@ -42,7 +44,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.primaryColor, composer, 48, 4);
                 return unit;
             case 1:
-                Composer composer2 = (Composer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return unit;
@@ -104,7 +106,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(filamentSpec, null, SizeShortcuts.size(companion2, 20), colorTokens.accentColor, composer2, 432, 0);
                 return unit;
             case 2:
-                Composer composer3 = (Composer) obj;
+                UiComposer composer3 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                     return unit;
@@ -113,7 +115,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 AppButton.Button("移除当前 profile", null, colorTokens.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131066);
                 return unit;
             case 3:
-                Composer composer4 = (Composer) obj;
+                UiComposer composer4 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                     return unit;
@@ -121,7 +123,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(SessionRenewer.getFilledDelete(), null, null, colorTokens.errorColor, composer4, 48, 4);
                 return unit;
             case 4:
-                Composer composer5 = (Composer) obj;
+                UiComposer composer5 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                     return unit;
@@ -129,7 +131,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 AppButton.Button("清除当前床网", null, colorTokens.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131066);
                 return unit;
             case 5:
-                Composer composer6 = (Composer) obj;
+                UiComposer composer6 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                     return unit;
@@ -137,7 +139,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(IconProvider.getFilledClear(), null, null, colorTokens.errorColor, composer6, 48, 4);
                 return unit;
             case 6:
-                Composer composer7 = (Composer) obj;
+                UiComposer composer7 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                     return unit;
@@ -147,7 +149,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer7, 48, 4);
                 return unit;
             case 7:
-                Composer composer8 = (Composer) obj;
+                UiComposer composer8 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                     return unit;
@@ -156,7 +158,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.primaryColor, composer8, 48, 4);
                 return unit;
             case 8:
-                Composer composer9 = (Composer) obj;
+                UiComposer composer9 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                     return unit;
@@ -164,7 +166,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", SizeShortcuts.size(companion2, 18), colorTokens.onSurfaceColor, composer9, 432, 0);
                 return unit;
             case 9:
-                Composer composer10 = (Composer) obj;
+                UiComposer composer10 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                     return unit;
@@ -173,7 +175,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", SizeShortcuts.size(companion2, 18), colorTokens.onSurfaceColor, composer10, 432, 0);
                 return unit;
             case 10:
-                Composer composer11 = (Composer) obj;
+                UiComposer composer11 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer11.getSkipping()) {
                     composer11.skipToGroupEnd();
                     return unit;
@@ -181,7 +183,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getAutoMirroredArrowBack(), "上一级", null, colorTokens.onSurfaceColor, composer11, 48, 4);
                 return unit;
             case 11:
-                Composer composer12 = (Composer) obj;
+                UiComposer composer12 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer12.getSkipping()) {
                     composer12.skipToGroupEnd();
                     return unit;
@@ -189,7 +191,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新目录", null, colorTokens.onSurfaceColor, composer12, 48, 4);
                 return unit;
             case 12:
-                Composer composer13 = (Composer) obj;
+                UiComposer composer13 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer13.getSkipping()) {
                     composer13.skipToGroupEnd();
                     return unit;
@@ -197,7 +199,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(SdkUtils.getFilledUploadFileIcon(), "上传 G-code", null, colorTokens.accentColor, composer13, 48, 4);
                 return unit;
             case 13:
-                Composer composer14 = (Composer) obj;
+                UiComposer composer14 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer14.getSkipping()) {
                     composer14.skipToGroupEnd();
                     return unit;
@@ -205,7 +207,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MapUtils.getFilledFolder(), "文件操作", null, colorTokens.onSurfaceColor, composer14, 48, 4);
                 return unit;
             case 14:
-                Composer composer15 = (Composer) obj;
+                UiComposer composer15 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer15.getSkipping()) {
                     composer15.skipToGroupEnd();
                     return unit;
@@ -213,7 +215,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(SessionRenewer.getFilledDelete(), "删除已选文件", null, colorTokens.errorColor, composer15, 48, 4);
                 return unit;
             case 15:
-                Composer composer16 = (Composer) obj;
+                UiComposer composer16 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer16.getSkipping()) {
                     composer16.skipToGroupEnd();
                     return unit;
@@ -325,7 +327,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(filamentSpec2, "全选文件", null, colorTokens.onSurfaceColor, composer16, 48, 4);
                 return unit;
             case 16:
-                Composer composer17 = (Composer) obj;
+                UiComposer composer17 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer17.getSkipping()) {
                     composer17.skipToGroupEnd();
                     return unit;
@@ -334,7 +336,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新目录", null, colorTokens.onSurfaceColor, composer17, 48, 4);
                 return unit;
             case 17:
-                Composer composer18 = (Composer) obj;
+                UiComposer composer18 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer18.getSkipping()) {
                     composer18.skipToGroupEnd();
                     return unit;
@@ -342,7 +344,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭文件详情", null, colorTokens.primaryColor, composer18, 48, 4);
                 return unit;
             case 18:
-                Composer composer19 = (Composer) obj;
+                UiComposer composer19 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer19.getSkipping()) {
                     composer19.skipToGroupEnd();
                     return unit;
@@ -350,7 +352,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新日志列表", null, colorTokens.accentColor, composer19, 48, 4);
                 return unit;
             case 19:
-                Composer composer20 = (Composer) obj;
+                UiComposer composer20 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer20.getSkipping()) {
                     composer20.skipToGroupEnd();
                     return unit;
@@ -358,7 +360,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(PrintDeckHelpers.getFilledDownloadIcon(), "下载完整日志", null, colorTokens.accentColor, composer20, 48, 4);
                 return unit;
             case 20:
-                Composer composer21 = (Composer) obj;
+                UiComposer composer21 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer21.getSkipping()) {
                     composer21.skipToGroupEnd();
                     return unit;
@@ -366,7 +368,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer21, 48, 4);
                 return unit;
             case 21:
-                Composer composer22 = (Composer) obj;
+                UiComposer composer22 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer22.getSkipping()) {
                     composer22.skipToGroupEnd();
                     return unit;
@@ -374,14 +376,14 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新公告", null, colorTokens.accentColor, composer22, 48, 4);
                 return unit;
             case 22:
-                Composer composer23 = (Composer) obj;
+                UiComposer composer23 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer23.getSkipping()) {
                     composer23.skipToGroupEnd();
                     return unit;
                 }
                 // Case 22 emits a layout node by hand. The steps are: start the node, create or
                 // reuse it, set its properties, emit the children, end it.
-                VerticalAlignment defaultAlignment = CoroutineNameKey.defaultAlignment;
+                androidx.compose.ui.Alignment.Vertical defaultAlignment = CoroutineNameKey.defaultAlignment;
                 LayoutPolicy create = StyleFactory.create(Dimens3.spacing(4), defaultAlignment, composer23, 54);
                 int hashCode = Long.hashCode(composer23.compoundKeyHash);
                 ControlledComposition compositeKeyHash = composer23.getCompositeKeyHash();
@@ -413,7 +415,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 composer23.endNode(true);
                 return unit;
             case 23:
-                Composer composer24 = (Composer) obj;
+                UiComposer composer24 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer24.getSkipping()) {
                     composer24.skipToGroupEnd();
                     return unit;
@@ -421,7 +423,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(IconCache.getSettingsIcon(), null, SizeShortcuts.size(companion2, 18), colorTokens.mutedColor, composer24, 432, 0);
                 return unit;
             case 24:
-                Composer composer25 = (Composer) obj;
+                UiComposer composer25 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer25.getSkipping()) {
                     composer25.skipToGroupEnd();
                     return unit;
@@ -429,7 +431,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(PrinterHelpers.getOpenWithIcon(), null, SizeShortcuts.size(companion2, 22), colorTokens.primaryColor, composer25, 432, 0);
                 return unit;
             case 25:
-                Composer composer26 = (Composer) obj;
+                UiComposer composer26 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer26.getSkipping()) {
                     composer26.skipToGroupEnd();
                     return unit;
@@ -481,7 +483,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(filamentSpec3, null, null, colorTokens.primaryColor, composer26, 48, 4);
                 return unit;
             case 26:
-                Composer composer27 = (Composer) obj;
+                UiComposer composer27 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer27.getSkipping()) {
                     composer27.skipToGroupEnd();
                     return unit;
@@ -489,7 +491,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(SizeModifiers.getDefaultIcon(), null, SizeShortcuts.size(companion2, 20), colorTokens.onSurfaceColor, composer27, 432, 0);
                 return unit;
             case 27:
-                Composer composer28 = (Composer) obj;
+                UiComposer composer28 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer28.getSkipping()) {
                     composer28.skipToGroupEnd();
                     return unit;
@@ -497,7 +499,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer28, 48, 4);
                 return unit;
             case 28:
-                Composer composer29 = (Composer) obj;
+                UiComposer composer29 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer29.getSkipping()) {
                     composer29.skipToGroupEnd();
                     return unit;
@@ -536,7 +538,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 return unit;
             // Reached for kind 29 and for every value that has no case of its own.
             default:
-                Composer composer30 = (Composer) obj;
+                UiComposer composer30 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer30.getSkipping()) {
                     composer30.skipToGroupEnd();
                     return unit;

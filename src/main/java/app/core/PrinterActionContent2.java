@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.FR;
-import app.core.Fd0;
+import androidx.compose.ui.Modifier;
 import app.core.HX;
 import app.core.L5;
 import app.core.MP0;
@@ -21,6 +21,7 @@ import app.core.aY;
 import app.core.bb0;
 import app.core.iT;
 import app.core.k61;
+import kotlin.Unit;
 
 /**
  * Composable content whose body is picked by variant: 0 is the label text, 1 to 4 are icons, and
@@ -43,15 +44,15 @@ public final class PrinterActionContent2 implements FR {
      */
     @Override
     public final Object i(Object obj, Object obj2) {
-        Fd0 modifier = Fd0.a;
+        Modifier modifier = Modifier.Companion;
         boolean z = this.selected;
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         ThemeColors themeColors = this.colors;
         // The selected flag only swaps colors, plus the label text in variant 0; everything else
         // passed per variant stays fixed.
         switch (this.variant) {
             case 0: {
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 // Skip when the composer reports nothing to recompose
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
@@ -65,7 +66,7 @@ public final class PrinterActionContent2 implements FR {
                 return unit;
             }
             case 1: {
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
@@ -76,7 +77,7 @@ public final class PrinterActionContent2 implements FR {
                 return unit;
             }
             case 2: {
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
@@ -85,7 +86,7 @@ public final class PrinterActionContent2 implements FR {
                 return unit;
             }
             case 3: {
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
@@ -131,7 +132,7 @@ public final class PrinterActionContent2 implements FR {
                 return unit;
             }
             case 4: {
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
@@ -192,7 +193,7 @@ public final class PrinterActionContent2 implements FR {
                 return unit;
             }
             default: {
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * kind selects the behavior. The CloudClient constructor fixes kind 12 and does not keep the
@@ -40,7 +41,7 @@ public final class PrinterActionFunction implements Callback {
             String grantText = null;
             Object result = null;
             int index = 0;
-            a21 unit = a21.a;
+            Unit unit = a21.a;
             switch (this.kind) {
                 case 0:
                     {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import com.evdavia.R;
 
 import java.util.Iterator;
@@ -11,12 +13,11 @@ import app.core.BR;
 import app.core.Bg;
 import app.core.Db0;
 import app.core.Ev;
-import app.core.Fd0;
+import androidx.compose.ui.Modifier;
 import app.core.Fv;
 import app.core.HB;
 import app.core.HR;
 import app.core.IR;
-import app.core.Id0;
 import app.core.Ij;
 import app.core.Iv;
 import app.core.Ov;
@@ -47,22 +48,22 @@ public final class PrinterCard implements IR {
     public final PrinterController themeColors;
     public final ToolchangerSnapshot nozzleInfo;
     public final float scale;
-    public final mh0 expandedState;
-    public final mh0 collapsedState;
+    public final MutableState expandedState;
+    public final MutableState collapsedState;
     public final DashboardOperationContext callback;
-    public final mh0 menuState;
+    public final MutableState menuState;
     public final boolean readOnly;
-    public final mh0 dialogState;
-    public final mh0 hoverState;
+    public final MutableState dialogState;
+    public final MutableState hoverState;
     public final HB actionHandler;
     public final PrinterController printerStatus;
     public final AR primaryAction;
     public final boolean showActions;
-    public final mh0 statusState;
+    public final MutableState statusState;
     public final String macroId;
-    public final mh0 macroState;
-    public final mh0 detailState;
-    public final mh0 busyState;
+    public final MutableState macroState;
+    public final MutableState detailState;
+    public final MutableState busyState;
     public final AR paramAction;
     public final BR commandHandler;
     public final List macros;
@@ -70,10 +71,10 @@ public final class PrinterCard implements IR {
 
     public PrinterCard(int extruderIndex, ControlCardPreferences labelSource, ConnectionSettings temperatures,
             PrinterSnapshot printerConfig, String printerId, ControlUiState printerState, PrinterController themeColors,
-            ToolchangerSnapshot nozzleInfo, float scale, mh0 expandedState, mh0 collapsedState,
-            DashboardOperationContext callback, mh0 menuState, Vj boxScope, boolean readOnly, mh0 dialogState,
-            mh0 hoverState, HB actionHandler, PrinterController printerStatus, AR primaryAction, boolean showActions,
-            mh0 statusState, String macroId, mh0 macroState, mh0 detailState, mh0 busyState, AR paramAction,
+            ToolchangerSnapshot nozzleInfo, float scale, MutableState expandedState, MutableState collapsedState,
+            DashboardOperationContext callback, MutableState menuState, Vj boxScope, boolean readOnly, MutableState dialogState,
+            MutableState hoverState, HB actionHandler, PrinterController printerStatus, AR primaryAction, boolean showActions,
+            MutableState statusState, String macroId, MutableState macroState, MutableState detailState, MutableState busyState, AR paramAction,
             BR commandHandler, List macros, AR macroAction) {
         this.extruderIndex = extruderIndex;
         this.labelSource = labelSource;
@@ -109,9 +110,9 @@ public final class PrinterCard implements IR {
     @Override
     public final Object j(Object cardArg, Object modifierArg, Object dpArg, Object composerArg, Object changedArg) {
         Card card = (Card) cardArg;
-        Id0 cardModifier = (Id0) modifierArg;
+        Modifier cardModifier = (Modifier) modifierArg;
         float cardDp = ((zH) dpArg).g;
-        Ov composer = (Ov) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         q00.t(card, "card");
         q00.t(cardModifier, "cardModifier");
@@ -124,17 +125,17 @@ public final class PrinterCard implements IR {
         String targetName = null;
         switch (cardKind.ordinal()) {
             case 0: {
-                HeaterEntry extruder = (HeaterEntry) temperatures.extruderHeaters.get(Integer.valueOf(extruderIndex));
+                HeaterConfig extruder = (HeaterConfig) temperatures.extruders.get(Integer.valueOf(extruderIndex));
                 targetName = extruder != null ? extruder.objectName : null;
                 break;
             }
             case 1: {
-                HeaterEntry bed = temperatures.bedHeater;
+                HeaterConfig bed = temperatures.bed;
                 targetName = bed != null ? bed.objectName : null;
                 break;
             }
             case 2: {
-                HeaterEntry chamber = temperatures.chamberHeater;
+                HeaterConfig chamber = temperatures.chamber;
                 targetName = chamber != null ? chamber.objectName : null;
                 break;
             }
@@ -164,7 +165,7 @@ public final class PrinterCard implements IR {
         // The first component whose objectName matches wins. A null name leaves target null, and
         // then hasReading and accessible are both false.
         if (targetName != null) {
-            Iterator iterator = temperatures.components.iterator();
+            Iterator iterator = temperatures.sensors.iterator();
             while (iterator.hasNext()) {
                 HeaterComponent next = (HeaterComponent) iterator.next();
                 if (q00.n(next.objectName, targetName)) {
@@ -223,7 +224,7 @@ public final class PrinterCard implements IR {
         final boolean accessible = target != null && printerConfig.isObjectAccessible(target.objectName);
 
         // Fan cards fall back to the default fan when no object is configured.
-        Iterable fanConfigs = temperatures.fanConfigs;
+        Iterable fanConfigs = temperatures.fans;
         String fanName;
         // The default-type fan is found only when the card names no object. If there is no such
         // fan, fanName is null and no fan matches below.
@@ -256,7 +257,7 @@ public final class PrinterCard implements IR {
         // Fan cards use this flag to allow the fan action and to draw the card.
         final boolean printerListed = fan != null && printerConfig.isObjectListed(fan.objectName);
 
-        List lightingComponents = temperatures.lightingComponents;
+        List lightingComponents = temperatures.lights;
         LightingComponent light = null;
         Iterator lightIterator = lightingComponents.iterator();
         while (lightIterator.hasNext()) {
@@ -278,7 +279,7 @@ public final class PrinterCard implements IR {
         final boolean connected = printerConfig.connected;
         final PrinterController printerStatus = this.printerStatus;
         final HB actionHandler = this.actionHandler;
-        final mh0 busyState = this.busyState;
+        final MutableState busyState = this.busyState;
         BR lightToggle;
         // The toggle is built for every card kind, but only the lighting card uses it. It exists
         // only when busyState is off, the printer is connected, the light is active and the
@@ -308,9 +309,9 @@ public final class PrinterCard implements IR {
         composer.r(false);
         String title = ControlCardUi.cardTitle(card, this.printerId);
         final DashboardOperationContext callback = this.callback;
-        final mh0 collapsedState = this.collapsedState;
-        final mh0 expandedState = this.expandedState;
-        final mh0 dialogState = this.dialogState;
+        final MutableState collapsedState = this.collapsedState;
+        final MutableState expandedState = this.expandedState;
+        final MutableState dialogState = this.dialogState;
         final boolean readOnly = this.readOnly;
         switch (cardKind.ordinal()) {
             case 0: {
@@ -496,7 +497,7 @@ public final class PrinterCard implements IR {
                     composer.u();
                     HR editorHandler = (HR) editor;
                     composer.G(127339795);
-                    mh0 menuState = this.menuState;
+                    MutableState menuState = this.menuState;
                     boolean menuInvalid = composer.g(collapsedState) | composer.g(callback) | composer.g(menuState)
                             | composer.g(size);
                     Object menuRemembered = composer.as();
@@ -642,11 +643,11 @@ public final class PrinterCard implements IR {
                 // closing t() call must stay in this order and stay paired on both branches.
                 if (wide) {
                     composer.G(-341826493);
-                    Id0 surface = DeckComponents.deckCardSurface$default(cardModifier, this.scale, 0L, null, null, null, 62);
+                    Modifier surface = DeckComponents.deckCardSurface$default(cardModifier, this.scale, 0L, null, null, null, 62);
                     Db0 measurePolicy = Ij.d(W61.j, false);
                     int keyHash = Long.hashCode(sz.P(composer));
-                    Rn0 localMap = composer.ab();
-                    Id0 materialized = p00.au(composer, surface);
+                    CompositionLocalMap localMap = composer.ab();
+                    Modifier materialized = p00.au(composer, surface);
                     Fv.b.getClass();
                     gw factory = Ev.b();
                     composer.J();
@@ -660,7 +661,7 @@ public final class PrinterCard implements IR {
                     zF0.e(composer, keyHash, Ev.c());
                     zF0.k(composer, Ev.a());
                     zF0.l(materialized, composer, Ev.e());
-                    Id0 fillModifier = androidx.compose.foundation.layout.b.d(Fd0.a);
+                    Modifier fillModifier = androidx.compose.foundation.layout.b.d(Modifier.Companion);
                     zH dp = new zH(cardDp);
                     MotionDashboardHeader header = new MotionDashboardHeader();
                     // The action needs both busyState off and an interactive transport. enabled

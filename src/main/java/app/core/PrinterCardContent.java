@@ -1,8 +1,10 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 
 import com.evdavia.R;
+import kotlin.Unit;
 
 /**
  * variant is fixed by the constructor used. The (size, flag, colors) form gives the file card row
@@ -25,13 +27,13 @@ public final class PrinterCardContent implements ComposeContentAction {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 // Composition of this body is skipped only when the changed bits report no change
                 // and the composer allows skipping.
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    IdentityModifier identityModifier = IdentityModifier.INSTANCE;
-                    FillElement fillElement = androidx.compose.foundation.layout.b.c;
-                    RowPolicy rowPolicy = Layouts.rowMeasurePolicy(Dimens3.ROW_ARRANGEMENT, MotionTokens.ROW_ALIGNMENT, composer, 48);
+                    Modifier identityModifier = Modifier.Companion;
+                    Modifier fillElement = androidx.compose.foundation.layout.b.c;
+                    MeasurePolicy rowPolicy = Layouts.rowMeasurePolicy(Dimens3.ROW_ARRANGEMENT, MotionTokens.ROW_ALIGNMENT, composer, 48);
                     int currentCompositeKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier = DecoderLike.materializeModifier(composer, fillElement);
@@ -76,7 +78,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                     NodeUpdates.set(localMap2, composer, PrinterDefaults.SET_LOCALS);
                     HashCodes.hashInt(currentCompositeKeyHash2, composer, PrinterDefaults.SET_KEY_HASH, composer, PrinterDefaults.NODE_CHECK);
                     NodeUpdates.set(modifierMaterializeModifier2, composer, PrinterDefaults.SET_MODIFIER);
-                    RowPolicy rowPolicy2 = Layouts.rowMeasurePolicy(Dimens3.ROW_ARRANGEMENT, MotionTokens.ROW_ALIGNMENT, composer, 48);
+                    MeasurePolicy rowPolicy2 = Layouts.rowMeasurePolicy(Dimens3.ROW_ARRANGEMENT, MotionTokens.ROW_ALIGNMENT, composer, 48);
                     int currentCompositeKeyHash3 = Long.hashCode(composer.at);
                     CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier3 = DecoderLike.materializeModifier(composer, identityModifier);
@@ -101,7 +103,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer iconComposer = (Composer) composerArg;
+                UiComposer iconComposer = UiComposer.of(composerArg);
                 if ((((Number) changedArg).intValue() & 3) != 2 || !iconComposer.getSkipping()) {
                     FilamentSpec filamentSpec = SessionRenewer.createFilamentSpec();
                     ColorTokens colorTokens = this.colors;
@@ -109,7 +111,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                     long origin = colorTokens.textColor;
                     // The icon is 3% of size, for example 12 at size 400. When printing is not
                     // possible, the text colour is drawn at 35% alpha.
-                    VectorIconKt.TintedVectorIcon(filamentSpec, "\u5220\u9664\u6253\u5370\u673a", androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, this.size * 0.03f), enabled ? origin : ColorValue.withAlpha(0.35f, origin), iconComposer, 48, 0);
+                    VectorIconKt.TintedVectorIcon(filamentSpec, "\u5220\u9664\u6253\u5370\u673a", androidx.compose.foundation.layout.b.n(Modifier.Companion, this.size * 0.03f), enabled ? origin : ColorValue.withAlpha(0.35f, origin), iconComposer, 48, 0);
                 } else {
                     iconComposer.skipToGroupEnd();
                 }

@@ -10,7 +10,7 @@ public final class PrinterDefaults {
      */
     public static final PrinterDefaults INSTANCE = new PrinterDefaults();
 
-    public static final CompositionLocalDefault defaultWeight = CompositionLocalDefault.ColorLocal;
+    public static final NodeFactory defaultWeight = NodeFactory.CONSTRUCTOR;
     public static final ShapeStyle defaultShape = ShapeStyle.DEFAULT;
     public static final UpdateAction defaultBodyFont = UpdateAction.DetachNode;
     public static final UpdateAction defaultTitleFont = UpdateAction.UpdateNodeState;
@@ -22,7 +22,7 @@ public final class PrinterDefaults {
         return defaultTypography;
     }
 
-    public static CompositionLocalDefault getDefaultWeight() {
+    public static NodeFactory getDefaultWeight() {
         return defaultWeight;
     }
 

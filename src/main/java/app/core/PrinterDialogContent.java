@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Dm0;
 import app.core.F20;
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.Sj;
 import app.core.Vj;
@@ -19,6 +20,7 @@ import app.core.ms;
 import app.core.ns;
 import app.core.zF0;
 import app.core.zH;
+import kotlin.Unit;
 
 /**
  * Content chosen by kind. Kind 0 draws two logout buttons and kind 1 delegates to
@@ -47,17 +49,17 @@ public final class PrinterDialogContent implements BodyContent {
         // Constant weight for both wide-layout buttons. Because it is 1.0, the positive check and
         // the Float.MAX_VALUE clamp below never trigger.
         float widthFraction = 1.0F;
-        IdentityModifier modifier = IdentityModifier.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         final ValueProvider secondaryAction = this.secondaryAction;
         final ValueProvider primaryAction = this.primaryAction;
         int kind = this.kind;
         boolean flag = this.flag;
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         switch (kind) {
             case 0:
             {
                 Vj boxWithConstraints = (Vj) obj;
-                Ov composer = (Ov) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int dirty = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
                 // Drawing is skipped only when the masked bits equal 18 and composer.ag() returns
@@ -73,8 +75,8 @@ public final class PrinterDialogContent implements BodyContent {
                     // The stacked buttons are spaced by 8.
                     ms columnPolicy = ks.a(he.g(8), CoroutineNameKey.v, composer, 6);
                     int columnHash = Long.hashCode(composer.at);
-                    InputBufferTracker columnLocals = composer.m();
-                    Id0 columnModifier = DecoderLike.au(composer, modifier);
+                    CompositionLocalMap columnLocals = composer.m();
+                    Modifier columnModifier = DecoderLike.au(composer, modifier);
                     DefaultsHolder.defaults.getClass();
                     CompositionLocalDefault defaultWeight = PrinterDefaults.defaultWeight;
                     composer.J();
@@ -89,7 +91,7 @@ public final class PrinterDialogContent implements BodyContent {
                     zF0.k(composer, PrinterDefaults.defaultTypography);
                     zF0.l(columnModifier, composer, PrinterDefaults.defaultBodyFont);
                     // In the narrow layout each button fills the full width.
-                    Id0 fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                    Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                     boolean busy = this.flag;
                     // Both buttons get the same busy flag. Only the label, the boolean second
                     // argument and the action differ: the first runs primaryAction and the second
@@ -104,8 +106,8 @@ public final class PrinterDialogContent implements BodyContent {
                     // The side-by-side buttons are also spaced by 8.
                     eF0 rowPolicy = dF0.a(he.g(8), CoroutineNameKey.s, composer, 6);
                     int rowHash = Long.hashCode(composer.at);
-                    InputBufferTracker rowLocals = composer.m();
-                    Id0 rowModifier = DecoderLike.au(composer, modifier);
+                    CompositionLocalMap rowLocals = composer.m();
+                    Modifier rowModifier = DecoderLike.au(composer, modifier);
                     DefaultsHolder.defaults.getClass();
                     CompositionLocalDefault defaultWeight2 = PrinterDefaults.defaultWeight;
                     composer.J();
@@ -141,7 +143,7 @@ public final class PrinterDialogContent implements BodyContent {
             case 1:
             {
                 ns $this$AccountWorkbenchGroup = (ns) obj;
-                Ov composer2 = (Ov) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int dirty7 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter($this$AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
                 // Kind 1 skips only when the masked bits equal 16 and composer2.ag() returns true.
@@ -157,7 +159,7 @@ public final class PrinterDialogContent implements BodyContent {
             case 2:
             {
                 Vj boxWithConstraints2 = (Vj) obj;
-                Ov composer3 = (Ov) obj2;
+                UiComposer composer3 = UiComposer.of(obj2);
                 int dirty8 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(boxWithConstraints2, "$this$BoxWithConstraints");
                 if ((((dirty8 & 6) == 0 ? (dirty8 | (!composer3.g(boxWithConstraints2) ? 2 : 4)) : dirty8) & 19) == 18 && composer3.ag()) {
@@ -169,13 +171,13 @@ public final class PrinterDialogContent implements BodyContent {
                     zH panelWidth = (zH) Utils.a(440, new zH(fraction));
                     // Applied in this order: width, then background and shape, then a border of
                     // width 1 in the panel shape, with 24 passed last to SizeModifiers.ai.
-                    Id0 outerModifier = SizeModifiers.ai(PrintDeckUtils.p(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth.g), AgentSettingsPanels.panelBackground(composer3), AgentSettingsPanels.panelShape(composer3)), 1, AgentSettingsPanels.panelBorder(composer3), AgentSettingsPanels.panelShape(composer3)), 24);
+                    Modifier outerModifier = SizeModifiers.ai(PrintDeckUtils.p(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth.g), AgentSettingsPanels.panelBackground(composer3), AgentSettingsPanels.panelShape(composer3)), 1, AgentSettingsPanels.panelBorder(composer3), AgentSettingsPanels.panelShape(composer3)), 24);
                     he contentPadding = he.g(16);
                     // The title, body and button row are stacked with spacing 16.
                     ms columnPolicy3 = ks.a(contentPadding, CoroutineNameKey.v, composer3, 6);
                     int columnHash3 = Long.hashCode(composer3.at);
-                    InputBufferTracker columnLocals3 = composer3.m();
-                    Id0 columnModifier3 = DecoderLike.au(composer3, outerModifier);
+                    CompositionLocalMap columnLocals3 = composer3.m();
+                    Modifier columnModifier3 = DecoderLike.au(composer3, outerModifier);
                     DefaultsHolder.defaults.getClass();
                     CompositionLocalDefault defaultWeight3 = PrinterDefaults.defaultWeight;
                     composer3.J();
@@ -200,11 +202,11 @@ public final class PrinterDialogContent implements BodyContent {
                     ZX0.b("这会删除云端配置备份、打印机关联和所有成员关系。Agent 将恢复为未绑定状态。", null, AgentSettingsPanels.textSecondary(composer3), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 3078, 0, 131058);
                     // The button row fills the panel width, and its two buttons are separated by a
                     // spacer of width 10.
-                    Id0 rowWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                    Modifier rowWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                     eF0 rowPolicy3 = dF0.a(he.b, CoroutineNameKey.s, composer3, 6);
                     int rowHash3 = Long.hashCode(composer3.at);
-                    InputBufferTracker rowLocals3 = composer3.m();
-                    Id0 rowModifier3 = DecoderLike.au(composer3, rowWidth);
+                    CompositionLocalMap rowLocals3 = composer3.m();
+                    Modifier rowModifier3 = DecoderLike.au(composer3, rowWidth);
                     composer3.J();
                     if (composer3.as) {
                         composer3.l(defaultWeight3);
@@ -221,7 +223,7 @@ public final class PrinterDialogContent implements BodyContent {
                     // Both buttons receive !flag, so they always get the same value. The neutral
                     // button runs primaryAction and the accent button runs secondaryAction.
                     AgentChecks.e(primaryAction, null, !flag, buttonShape, neutralColors, null, null, null, DialogSingletons.unbindNeutralLabel, composer3, 805306368, 482);
-                    Id0 spacerWidth = androidx.compose.foundation.layout.b.r(modifier, 10);
+                    Modifier spacerWidth = androidx.compose.foundation.layout.b.r(modifier, 10);
                     Kind.a(composer3, spacerWidth);
                     WE0 buttonShape2 = AgentSettingsPanels.buttonShape(composer3);
                     ColorSet accentColors = PaddingDefaults.colors(AgentSettingsPanels.accentContainer(composer3), AgentSettingsPanels.onAccent(composer3), 0L, 0L, composer3, 12);
@@ -237,7 +239,7 @@ public final class PrinterDialogContent implements BodyContent {
             case 3:
             {
                 Sj DeckDialog = (Sj) obj;
-                Ov composer4 = (Ov) obj2;
+                UiComposer composer4 = UiComposer.of(obj2);
                 int dirty13 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(DeckDialog, "$this$DeckDialog");
                 // Kind 3 skips only when the masked bits equal 16 and composer4.ag() returns true.
@@ -253,7 +255,7 @@ public final class PrinterDialogContent implements BodyContent {
             case 4:
             {
                 Vj boxWithConstraints3 = (Vj) obj;
-                Ov composer5 = (Ov) obj2;
+                UiComposer composer5 = UiComposer.of(obj2);
                 int dirty14 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(boxWithConstraints3, "$this$BoxWithConstraints");
                 if ((((dirty14 & 6) == 0 ? (dirty14 | (!composer5.g(boxWithConstraints3) ? 2 : 4)) : dirty14) & 19) == 18 && composer5.ag()) {
@@ -264,12 +266,12 @@ public final class PrinterDialogContent implements BodyContent {
                     // and the remember keys differ.
                     float fraction2 = boxWithConstraints3.b() * 0.9F;
                     zH panelWidth2 = (zH) Utils.a(440, new zH(fraction2));
-                    Id0 outerModifier2 = SizeModifiers.ai(PrintDeckUtils.p(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth2.g), AgentSettingsPanels.panelBackground(composer5), AgentSettingsPanels.panelShape(composer5)), 1, AgentSettingsPanels.panelBorder(composer5), AgentSettingsPanels.panelShape(composer5)), 24);
+                    Modifier outerModifier2 = SizeModifiers.ai(PrintDeckUtils.p(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth2.g), AgentSettingsPanels.panelBackground(composer5), AgentSettingsPanels.panelShape(composer5)), 1, AgentSettingsPanels.panelBorder(composer5), AgentSettingsPanels.panelShape(composer5)), 24);
                     he columnSpacing = he.g(16);
                     ms columnPolicy5 = ks.a(columnSpacing, CoroutineNameKey.v, composer5, 6);
                     int columnHash5 = Long.hashCode(composer5.at);
-                    InputBufferTracker columnLocals5 = composer5.m();
-                    Id0 columnModifier5 = DecoderLike.au(composer5, outerModifier2);
+                    CompositionLocalMap columnLocals5 = composer5.m();
+                    Modifier columnModifier5 = DecoderLike.au(composer5, outerModifier2);
                     DefaultsHolder.defaults.getClass();
                     CompositionLocalDefault defaultWeight4 = PrinterDefaults.defaultWeight;
                     composer5.J();
@@ -291,11 +293,11 @@ public final class PrinterDialogContent implements BodyContent {
                     zF0.l(columnModifier5, composer5, defaultBodyFont);
                     ZX0.b("恢复打印机配置", null, AgentSettingsPanels.textPrimary(composer5), TextSizes.m(18), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 199686, 0, 131026);
                     ZX0.b("最新云端备份会覆盖同名配置文件并重启固件。失败时 Agent 会自动写回当前配置并再次重启。", null, AgentSettingsPanels.textSecondary(composer5), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 3078, 0, 131058);
-                    Id0 rowWidth2 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                    Modifier rowWidth2 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                     eF0 rowPolicy5 = dF0.a(he.b, CoroutineNameKey.s, composer5, 6);
                     int rowHash5 = Long.hashCode(composer5.at);
-                    InputBufferTracker rowLocals5 = composer5.m();
-                    Id0 rowModifier5 = DecoderLike.au(composer5, rowWidth2);
+                    CompositionLocalMap rowLocals5 = composer5.m();
+                    Modifier rowModifier5 = DecoderLike.au(composer5, rowWidth2);
                     composer5.J();
                     if (composer5.as) {
                         composer5.l(defaultWeight4);
@@ -312,7 +314,7 @@ public final class PrinterDialogContent implements BodyContent {
                     // As in kind 2, the neutral button runs primaryAction and the accent button
                     // runs secondaryAction. Both receive !flag.
                     AgentChecks.e(primaryAction, null, !flag, buttonShape3, neutralColors2, null, null, null, DialogSingletons.restoreNeutralLabel, composer5, 805306368, 482);
-                    Id0 spacerWidth2 = androidx.compose.foundation.layout.b.r(modifier, 10);
+                    Modifier spacerWidth2 = androidx.compose.foundation.layout.b.r(modifier, 10);
                     Kind.a(composer5, spacerWidth2);
                     WE0 buttonShape4 = AgentSettingsPanels.buttonShape(composer5);
                     ColorSet accentColors2 = PaddingDefaults.colors(AgentSettingsPanels.accentContainer(composer5), AgentSettingsPanels.onAccent(composer5), 0L, 0L, composer5, 12);
@@ -326,7 +328,7 @@ public final class PrinterDialogContent implements BodyContent {
             default:
             {
                 Sj DeckDialog2 = (Sj) obj;
-                Ov composer6 = (Ov) obj2;
+                UiComposer composer6 = UiComposer.of(obj2);
                 int dirty19 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(DeckDialog2, "$this$DeckDialog");
                 if ((dirty19 & 17) == 16 && composer6.ag()) {

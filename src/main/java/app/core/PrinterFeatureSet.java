@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Combines several function interfaces into one type; it adds no members of its own.
  */

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.MimeTypes;
 import android.content.Context;
 import android.os.Build;
 import android.system.ErrnoException;

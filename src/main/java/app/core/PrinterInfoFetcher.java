@@ -4,6 +4,9 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that merges Moonrakers server and printer info into a ConnectionInfo.

@@ -1,6 +1,8 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content of a BoxWithConstraints. It places an optional sidebar and the selected section in one
@@ -34,9 +36,9 @@ public final class PrinterScreenContent implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object p1, Object p2) {
         BoxConstraintsScope boxScope = (BoxConstraintsScope) obj;
-        ComposerHandle composer = (ComposerHandle) p1;
+        UiComposer composer = UiComposer.of(p1);
         int changed = ((Number) p2).intValue();
-        NullChecks.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         // If the box scope's change state is not supplied, it is compared now. When nothing
         // changed and the composer allows skipping, the whole body is skipped.
         if ((((changed & 6) == 0 ? changed | (composer.changed(boxScope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
@@ -68,13 +70,13 @@ public final class PrinterScreenContent implements BodyContent {
             boolean isMobile = this.isMobile;
             // The agent section is only available on mobile layouts
             SettingsSection settingsSection = !isMobile && mode == SettingsSection.AGENT ? SettingsSection.PRINTER : mode;
-            IdentityModifier root = IdentityModifier.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier root = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             // Children are spaced by the same edgePadding and centered vertically.
-            RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.spacedBy(edgePadding), Singletons.centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(edgePadding), Singletons.centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, fillMaxSize);
+            CompositionLocalMap locals = composer.currentLocals();
+            Modifier materialized = SharedUtils.materializeModifier(composer, fillMaxSize);
             DefaultsHolder.defaults.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             // Emits the row node. The updates below run in a fixed order: measure policy, locals,
@@ -105,7 +107,7 @@ public final class PrinterScreenContent implements BodyContent {
             // On non-mobile layouts the sidebar has width sidebarValue and a height of at most
             // maxHeight. Its test tag is "settings-workbench-master".
             if (!isMobile) {
-                UiModifier sidebarModifier = SemanticsUtils.testTag(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(root, sidebarValue),
+                Modifier sidebarModifier = SemanticsUtils.testTag(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(root, sidebarValue),
                         0.0F, maxHeight, 1), "settings-workbench-master");
                 SettingsSectionsKt.RaisedPlaceholder(panelWeight, 384, CommonUtilsKt.rememberRetainedHandle(1124741874, new SettingsLambda(5, headerContent, settingsSection, footerContent, compact), composer), composer, sidebarModifier);
             }
@@ -125,12 +127,12 @@ public final class PrinterScreenContent implements BodyContent {
                 }
                 // With a weight of 1 and fill set to true, the box takes all the row width left
                 // after the sidebar and the spacing.
-                UiModifier weighted = androidx.compose.foundation.layout.b.c(new LayoutWeight(1.0F, true), 1.0F);
+                Modifier weighted = androidx.compose.foundation.layout.b.c(new LayoutWeight(1.0F, true), 1.0F);
                 composer.startReplaceGroup(1739817660);
                 LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Singletons.topStart, false);
                 int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals locals2 = composer.currentLocals();
-                UiModifier materialized2 = SharedUtils.materializeModifier(composer, weighted);
+                CompositionLocalMap locals2 = composer.currentLocals();
+                Modifier materialized2 = SharedUtils.materializeModifier(composer, weighted);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);

@@ -1,12 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds the arguments of one SpoolSelectionDialog call so the dialog can be composed again later
  * with a new composer.
  */
 public final class PrinterScreenLambda extends LambdaBase implements ComposeContentAction {
     public final ComposeScope $scope;
-    public final UiModifier $modifier;
+    public final Modifier $modifier;
     public final DialogStyle $style;
     public final long $widthDp;
     public final long $paddingDp;
@@ -15,7 +18,7 @@ public final class PrinterScreenLambda extends LambdaBase implements ComposeCont
     public final long $spacingDp;
     public final int $changed;
 
-    public PrinterScreenLambda(ComposeScope composeScope, UiModifier modifier, DialogStyle style, long widthDp, long paddingDp, long heightDp, long marginDp, long spacingDp, int changed) {
+    public PrinterScreenLambda(ComposeScope composeScope, Modifier modifier, DialogStyle style, long widthDp, long paddingDp, long heightDp, long marginDp, long spacingDp, int changed) {
         super(2);
         this.$scope = composeScope;
         this.$modifier = modifier;
@@ -30,7 +33,7 @@ public final class PrinterScreenLambda extends LambdaBase implements ComposeCont
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Number) obj2).intValue();
         // The second argument is read and ignored. The flags come only from the captured value,
         // with bit 0 forced on.
@@ -38,6 +41,6 @@ public final class PrinterScreenLambda extends LambdaBase implements ComposeCont
         long paddingDp = this.$paddingDp;
         long heightDp = this.$heightDp;
         SpoolDialogs.SpoolSelectionDialog(this.$scope, this.$modifier, this.$style, this.$widthDp, paddingDp, heightDp, this.$marginDp, this.$spacingDp, composer, changedFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

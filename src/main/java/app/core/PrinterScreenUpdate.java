@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda. It re-renders the screen content with the captured arguments when this scope is
  * recomposed.
@@ -7,14 +9,14 @@ package app.core;
 public final class PrinterScreenUpdate extends LambdaBase implements BinaryFunction {
     public final ScreenContent content;
     public final EventChannelHolder state;
-    public final IdentityModifier modifier;
+    public final Modifier modifier;
     public final ScreenStyle sizeDelegate;
     public final boolean enabled;
     public final long timestamp;
     public final int changedFlags;
     public final int changedFlagsSecond;
 
-    public PrinterScreenUpdate(ScreenContent content, EventChannelHolder state, IdentityModifier modifier, ScreenStyle sizeDelegate, boolean enabled, long timestamp, int changedFlags, int changedFlagsSecond) {
+    public PrinterScreenUpdate(ScreenContent content, EventChannelHolder state, Modifier modifier, ScreenStyle sizeDelegate, boolean enabled, long timestamp, int changedFlags, int changedFlagsSecond) {
         super(2);
         this.content = content;
         this.state = state;
@@ -28,7 +30,7 @@ public final class PrinterScreenUpdate extends LambdaBase implements BinaryFunct
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ComposerHandle composer = (ComposerHandle) p0;
+        UiComposer composer = UiComposer.of(p0);
         ((Number) p1).intValue();
         // The incoming int is ignored. The captured flags are passed on with bit 0 set, and the
         // second flag word is passed unchanged.

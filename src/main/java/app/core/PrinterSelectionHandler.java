@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class PrinterSelectionHandler implements ComposeContentAction {
     public final int mode;
     public final PrinterController printerService;
-    public final ValueState printerState;
+    public final MutableState printerState;
 
-    public PrinterSelectionHandler(PrinterController printerController, ValueState mutableState, int i) {
+    public PrinterSelectionHandler(PrinterController printerController, MutableState mutableState, int i) {
         this.mode = i;
         this.printerService = printerController;
         this.printerState = mutableState;
@@ -30,13 +32,13 @@ public final class PrinterSelectionHandler implements ComposeContentAction {
                 if (this.printerService.setTags(printerId, set)) {
                     this.printerState.setValue(null);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ProfileInstallerUtils.checkNotNullParameter(printerId, "expectedPrinterId");
                 if (this.printerService.setTags(printerId, set)) {
                     this.printerState.setValue(null);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Popup body. It shows local printers first, then distinct cloud printers not matched by any local
@@ -44,29 +48,29 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         // The body re-runs unless the low two flag bits equal 2 and the composer allows skipping.
         // Otherwise it jumps straight to the group end.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
-            IdentityModifier base = IdentityModifier.INSTANCE;
-            UiModifier tagged = AgentChecks.testTag(base, "home-printer-selector-popup");
+            Modifier base = Modifier.Companion;
+            Modifier tagged = AgentChecks.testTag(base, "home-printer-selector-popup");
             // For unit = 400, the factors give 120 and 224 for the first size pair, and 232 as the
             // 58% height candidate.
             float unit = this.widthDex;
             // height capped at the smaller-or-larger of 58% of the unit and 220dp, then made scrollable
-            UiModifier scrollable = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.s(tagged, 0.3F * unit,
+            Modifier scrollable = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.s(tagged, 0.3F * unit,
                     0.56F * unit), 0.0F, ((DpValue) Utils.clampComparable(520, new DpValue(0.58F * unit), new DpValue(220))).value, 1), ScrollModifiers.rememberScrollState(composer), false, 14);
             ContentModifier shape = this.context;
-            UiModifier clipped = UiKit.clip(scrollable, shape);
+            Modifier clipped = UiKit.clip(scrollable, shape);
             ThemeColors colors = this.layoutInfo;
             BasicShape backgroundShape = AgentChecks.DEFAULT_SHAPE;
             // Clip comes before background and border, so both follow the shape. Padding comes
             // after the border, so it lies inside it. For unit = 400 the vertical padding is 4.
-            UiModifier styled = SizeModifiers.paddingWithDefaults(BorderModifiers.border(BackgroundModifiers.background(clipped, colors.surface, backgroundShape), 1, colors.outline, shape), 0.0F, unit * 0.01F, 1);
+            Modifier styled = SizeModifiers.paddingWithDefaults(BorderModifiers.border(BackgroundModifiers.background(clipped, colors.surface, backgroundShape), 1, colors.outline, shape), 0.0F, unit * 0.01F, 1);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentLocals();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composer, styled);
+            CompositionLocalMap columnLocals = composer.currentLocals();
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, styled);
             UiNode.COMPANION.getClass();
             NodeFactory columnFactory = UiNodeSetters.constructor;
             // Node setup must run between startNode and the matching endGroup(true). A node is
@@ -212,7 +216,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             composer.endGroup(false);
             Widgets.divider(null, 0.0F, colors.outline, composer, 0, 3);
 
-            UiModifier footerBase = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            Modifier footerBase = androidx.compose.foundation.layout.b.e(base, 1.0F);
             composer.startGroup(1558604605);
             Object footerAction = composer.rememberedValue();
             // Created once and never refreshed, so later changes to dismiss or onFooterAction are
@@ -225,12 +229,12 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             composer.endGroup(false);
             // Padding is applied after clickable, so it lies inside the click area. For unit = 400
             // it is 7.2 horizontally and 5.6 vertically.
-            UiModifier footer = SizeModifiers.padding(Widgets.clickable(footerBase, false, null, null, onFooterClick, 15), unit * 0.018F, 0.014F * unit);
-            VerticalAlignment rowAlignment = CoroutineNameKey.rowAlignment;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Dimens3.rowArrangement, rowAlignment, composer, 48);
+            Modifier footer = SizeModifiers.padding(Widgets.clickable(footerBase, false, null, null, onFooterClick, 15), unit * 0.018F, 0.014F * unit);
+            androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.rowAlignment;
+            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.rowArrangement, rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues rowLocals = composer.currentLocals();
-            UiModifier rowModifier = ModifierMaterializer.materialize(composer, footer);
+            CompositionLocalMap rowLocals = composer.currentLocals();
+            Modifier rowModifier = ModifierMaterializer.materialize(composer, footer);
             UiNode.COMPANION.getClass();
             NodeFactory rowFactory = UiNodeSetters.constructor;
             composer.startNode();
@@ -261,6 +265,6 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Keeps the state of a suspended Connection.loadState call between resumptions.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Compose content lambda that re-invokes HomeHeroCard with the arguments captured here.
  */
@@ -47,7 +49,7 @@ public final class PrinterStateTask implements ComposeContentAction {
     @Override // ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a ComposerImpl or the cast throws; obj2 is not read.
-        ComposerImpl composerImpl = (ComposerImpl) obj;
+        UiComposer composerImpl = UiComposer.of(obj);
         // Both branches make the same call, so stateId does not change what is drawn.
         switch (this.stateId) {
             case 0:

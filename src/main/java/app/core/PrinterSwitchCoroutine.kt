@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 suspend fun printerSwitchCoroutine(scope: CoroutineScope, name: String, listener: Callback, client: MoonrakerClient, connection: Connection): Any? {
     var y = synchronized(connection.lock) {
         // Only the outermost entry saves and restores sessionState; nested calls only adjust

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Composable body for the privacy notice panel. Every value it shows comes from the fields
  * captured at construction, and it returns Unit.
@@ -27,7 +32,7 @@ public final class PrivacyPanelBody implements BodyContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FilamentSpec vectorImageVector;
         ns DeckSidePanelScrollableBody = (ns) obj;
-        Ov composer = (Ov) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int intValue = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
         // The panel is emitted unless the flag mask leaves exactly 16 and ag() also returns true.
@@ -38,10 +43,10 @@ public final class PrivacyPanelBody implements BodyContent {
             composer.G(264671045);
             // The icon and title header is drawn only when CompactLayoutLocal is false.
             if (!((Boolean) composer.k(ComposeComponents.CompactLayoutLocal)).booleanValue()) {
-                IdentityModifier companion = IdentityModifier.INSTANCE;
-                RowPolicy p4 = RowPolicies.rowPolicy(Dimens3.start, CoroutineNameKey.centerVertically, composer, 48);
+                Modifier companion = Modifier.Companion;
+                MeasurePolicy p4 = RowPolicies.rowPolicy(Dimens3.start, CoroutineNameKey.centerVertically, composer, 48);
                 int hashCode = Long.hashCode(composer.at);
-                EventSource composed = composer.m();
+                CompositionLocalMap composed = composer.m();
                 Modifier materialized = DecoderLike.materialize(composer, companion);
                 PrintDeckHelpers.INSTANCE.getClass();
                 CompositionLocalDefault compositionLocalDefault = PrinterDefaults.nodeFactory;
@@ -109,7 +114,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 FlowBuilderWeight flowBuilderWeight = new FlowBuilderWeight(1.0f, true);
                 ColumnPolicy i2 = ColumnPolicies.columnPolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
                 int hashCode1 = Long.hashCode(composer.at);
-                EventSource composed2 = composer.m();
+                CompositionLocalMap composed2 = composer.m();
                 Modifier materialized2 = DecoderLike.materialize(composer, flowBuilderWeight);
                 composer.J();
                 if (composer.as) {
@@ -130,11 +135,11 @@ public final class PrivacyPanelBody implements BodyContent {
                 composer.r(true);
             }
             composer.r(false);
-            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(IdentityModifier.INSTANCE, this.padding * 1.2f));
+            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding * 1.2f));
             // Body text is 0.017 × scale with line height 0.024 × scale. For example, scale 1000
             // gives 17 and 24.
             AppButton.text("PrintDeck 可在局域网内直接连接打印机。确认后，即使未登录，也会按安装实例向 Cloud 上报打开次数、前台时长和当时登录状态，用于基础使用统计。离线记录在本机暂存最多 7 天，恢复在线授权后补报；可识别使用明细保留 30 天，去标识化日聚合保留 12 个月。账号、打印机绑定、远程状态和配置备份等功能仍需主动登录 Cloud。构建已配置自托管错误监控时，你确认本提示后，App 崩溃和无响应的脱敏诊断信息会发送到该服务，并保留 30 天。", null, this.colors.textPrimary, TextSizes.pack(this.scale * 0.017f, 4294967296L), null, null, 0L, null, TextSizes.pack(this.scale * 0.024f, 4294967296L), 0, false, 0, 0, null, composer, 6, 0, 130034);
-            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(IdentityModifier.INSTANCE, this.padding));
+            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding));
             composer.G(264712811);
             // The document is read once here. The same value drives both the banner check and the
             // three-way branch below.
@@ -143,18 +148,18 @@ public final class PrivacyPanelBody implements BodyContent {
             // exists and its channel equals "internal".
             if (ProfileInstallerUtils.safeEquals(documentInfo != null ? documentInfo.channel : null, "internal")) {
                 SessionRenewer.internalBanner(this.scale, null, composer, 0);
-                Kind.spacer(composer, androidx.compose.foundation.layout.b.g(IdentityModifier.INSTANCE, this.padding));
+                Kind.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding));
             }
             composer.r(false);
             AppButton.text("当前香港环境仅用于范围可控的无偿测试；正式发布前必须迁移到中国大陆生产资源，并完成主体、联系渠道和法律审阅。", null, this.colors.textSecondary, TextSizes.pack(this.scale * 0.015f, 4294967296L), null, null, 0L, null, TextSizes.pack(this.scale * 0.022f, 4294967296L), 0, false, 0, 0, null, composer, 6, 0, 130034);
-            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(IdentityModifier.INSTANCE, this.padding));
+            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding));
             // There are three states. A loaded document shows links and version, loading shows a
             // progress line, and anything else shows a warning row with retry.
             if (documentInfo != null) {
                 composer.G(-383267762);
                 AppButton.text("请查看当期隐私政策与个人信息清单：", null, this.colors.textPrimary, 0L, FontWeight.j, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034);
                 // Only the privacy policy and personal-information list links are offered here.
-                SessionRenewer.documentLinks(this.document, this.scale, androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0f), Lists.listOf(new DocumentType[]{DocumentType.PRIVACY, DocumentType.PERSONAL_INFORMATION}), composer, 3456, 0);
+                SessionRenewer.documentLinks(this.document, this.scale, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), Lists.listOf(new DocumentType[]{DocumentType.PRIVACY, DocumentType.PERSONAL_INFORMATION}), composer, 3456, 0);
                 // Version and publishedAt are joined by plain string concatenation, so a null
                 // value prints as "null".
                 AppButton.text("文档版本 " + documentInfo.version + " · " + documentInfo.publishedAt, null, this.colors.textSecondary, TextSizes.pack(this.scale * 0.013f, 4294967296L), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131058);
@@ -166,12 +171,12 @@ public final class PrivacyPanelBody implements BodyContent {
             } else {
                 composer.G(264760383);
                 // The warning row spans the full width on a 10% alpha tint of the warning color.
-                Modifier b = FlowBuilder.background(androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0f), ColorValue.withAlpha(0.1f, this.colors.warning), ThemeDefaults2.smallShape);
+                Modifier b = FlowBuilder.background(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), ColorValue.withAlpha(0.1f, this.colors.warning), ThemeDefaults2.smallShape);
                 float f2 = this.padding;
                 Modifier ai = SizeModifiers.padding(b, f2);
-                RowPolicy i3 = RowPolicies.rowPolicy(Dimens3.start, CoroutineNameKey.centerVertically, composer, 48);
+                MeasurePolicy i3 = RowPolicies.rowPolicy(Dimens3.start, CoroutineNameKey.centerVertically, composer, 48);
                 int hashCode2 = Long.hashCode(composer.at);
-                EventSource composed3 = composer.m();
+                CompositionLocalMap composed3 = composer.m();
                 Modifier materialized3 = DecoderLike.materialize(composer, ai);
                 PrintDeckHelpers.INSTANCE.getClass();
                 CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.nodeFactory;
@@ -194,7 +199,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 VectorIconKt.icon(AppIcons.getFilledErrorOutlineIcon(), null, null, this.colors.warning, composer, 48, 4);
                 // The gap between icon and message is 0.6 × padding. For example, padding 10 gives
                 // 6.
-                Kind.spacer(composer, androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, f2 * 0.6f));
+                Kind.spacer(composer, androidx.compose.foundation.layout.b.n(Modifier.Companion, f2 * 0.6f));
                 String str = this.emptyText;
                 // Only a null emptyText falls back to the default message. Any non-null value is
                 // shown as given.
@@ -213,7 +218,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 composer.r(true);
                 composer.r(false);
             }
-            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(IdentityModifier.INSTANCE, this.padding));
+            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding));
             // Closing note at 0.013 × scale with line height 0.019 × scale.
             AppButton.text("点击下方按钮只记录本机已展示此提示，不会创建 Cloud 账号，也不代表接受登录协议。每次登录前仍会展示并记录当期法律文档版本。", null, this.colors.textSecondary, TextSizes.pack(this.scale * 0.013f, 4294967296L), null, null, 0L, null, TextSizes.pack(this.scale * 0.019f, 4294967296L), 0, false, 0, 0, null, composer, 6, 0, 130034);
         } else {

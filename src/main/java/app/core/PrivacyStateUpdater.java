@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class PrivacyStateUpdater extends YT0 implements FR {
     public Object pendingKey;
     public final RC0 holder;
@@ -26,14 +29,14 @@ public final class PrivacyStateUpdater extends YT0 implements FR {
     public final Object i(final Object value, final Object completion) {
         // Builds a fresh copy for this account and runs its body at once, returning unit.
         final PrivacyStateUpdater pr = (PrivacyStateUpdater) n((CloudAccount) value, (Iy) completion);
-        final a21 unit = a21.a;
+        final Unit unit = a21.a;
         pr.r(unit);
         return unit;
     }
 
     @Override
     public final Object r(final Object obj) {
-        final IB suspended = IB.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         // The account received for this run; it may be null.
         final CloudAccount cloudAccount = (CloudAccount) this.pendingKey;

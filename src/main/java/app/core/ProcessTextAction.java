@@ -23,7 +23,7 @@ public final class ProcessTextAction implements PentaFunction {
                 ModelState modelState = (ModelState) obj;
                 ItemState itemState = (ItemState) obj2;
                 ValueProvider valueProvider = (ValueProvider) obj3;
-                Ov composer = (Ov) obj4;
+                UiComposer composer = UiComposer.of(obj4);
                 int intValue = ((Integer) obj5).intValue();
                 int dirty;
                 // Bits 2 and 4 hold the first argument's state. When both are clear, the composer
@@ -55,7 +55,7 @@ public final class ProcessTextAction implements PentaFunction {
                 ModelState modelState2 = (ModelState) obj;
                 ItemState itemState2 = (ItemState) obj2;
                 ValueProvider valueProvider2 = (ValueProvider) obj3;
-                Ov composer2 = (Ov) obj4;
+                UiComposer composer2 = UiComposer.of(obj4);
                 int intValue2 = ((Integer) obj5).intValue();
                 int dirty2;
                 if ((intValue2 & 6) == 0) {

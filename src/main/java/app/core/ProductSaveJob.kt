@@ -5,6 +5,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend block that builds a [SpoolmanFilamentDraft] from the form fields, validates it and

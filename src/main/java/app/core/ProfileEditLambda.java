@@ -28,7 +28,7 @@ public final class ProfileEditLambda implements ComposeContentAction {
     public final Object invoke(Object kf1, Object i) {
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) kf1;
+                UiComposer composer = UiComposer.of(kf1);
                 // Skips only when (i & 3) == 2 and the composer can skip. i = 2 may skip; i = 3
                 // always redraws.
                 if ((((Number) i).intValue() & 3) != 2 || !composer.isSkipping()) {
@@ -59,7 +59,7 @@ public final class ProfileEditLambda implements ComposeContentAction {
                     break;
                 }
             default:
-                UiComposer composer2 = (UiComposer) kf1;
+                UiComposer composer2 = UiComposer.of(kf1);
                 if ((((Number) i).intValue() & 3) != 2 || !composer2.isSkipping()) {
                     ButtonStyle s2 = ButtonStyle.GHOST;
                     // In kind 1 the fields map straight onto the two buttons: text, action and

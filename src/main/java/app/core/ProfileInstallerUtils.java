@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.media3.common.util.ParsableByteArray;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -14,7 +18,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.io.ByteArrayInputStream;
@@ -39,6 +43,10 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds static helpers and lazily cached icons. Subclasses supply findNext and findPrevious, and
@@ -191,7 +199,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
      * read the size minus one from the buffer, so the call must come where those bytes follow: a
      * byte of 255 gives 256 and a short of 65535 gives 65536.
      */
-    public static int blockSize(int blockSizeKey, ParsableBuffer parsableBuffer) {
+    public static int blockSize(int blockSizeKey, ParsableByteArray parsableBuffer) {
         switch (blockSizeKey) {
             case 1:
                 return 192;
@@ -604,7 +612,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         InstallResultNotifier.notifyResult(context, writeSuccess && force);
     }
 
-    public static final Object readCompositionLocal(Observable observable, StateHolder stateHolder) {
+    public static final Object readCompositionLocal(Observable observable, MutableState stateHolder) {
         if (!((ModifierNode) observable).node.isAttached) {
             PreconditionErrors.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
@@ -1133,9 +1141,9 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
      * zero padding and bit 16 a top arrangement. When defaults are rebuilt, alignment, fling,
      * overscroll and scrollEnabled always take their default values.
      */
-    public static final void lazyColumn(int changed, int defaults, OverscrollSpec overscroll, VerticalArrangement arrangement,
-            HorizontalAlignment alignment, Composer composer, FlingSpec fling, Action1 content, ListState state,
-            UiModifier modifier, Insets padding, boolean scrollEnabled) {
+    public static final void lazyColumn(int changed, int defaults, OverscrollSpec overscroll, androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+            HorizontalAlignment alignment, UiComposer composer, FlingSpec fling, Function1 content, ListState state,
+            Modifier modifier, Insets padding, boolean scrollEnabled) {
         composer.startRestartGroup(53695811);
         int dirty;
         // Each parameter has a group of bits in changed. A group of 0 means unknown, so the value
@@ -1176,7 +1184,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             contentPadding = padding;
         }
         int dirtyWithArrangement = dirty | 0xc00;
-        VerticalArrangement verticalArrangement;
+        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement;
         if ((changed & 0x6000) == 0) {
             int arrangementBits;
             if ((defaults & 0x10) == 0) {
@@ -1266,7 +1274,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
      * the dialog follows the color argument only when entry.id changes.
      */
     public static final void colorPickerDialog(ColorEntry entry, RgbColor color, boolean expanded, boolean editable,
-            boolean locked, Action0 onDismiss, Action1 onToggle, Action1 onColorChanged, Composer composer, int changed) {
+            boolean locked, Action0 onDismiss, Function1 onToggle, Function1 onColorChanged, UiComposer composer, int changed) {
         checkNotNullParameter(onDismiss, "onDismiss");
         checkNotNullParameter(onToggle, "onToggle");
         checkNotNullParameter(onColorChanged, "onColorChanged");
@@ -1323,8 +1331,8 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
     /**
      * Draws a full-width hue strip for color and reports picks through onColorChange.
      */
-    public static final void hueBar(RgbColor color, boolean enabled, UiModifier modifier, Action1 onColorChange,
-            Composer composer, int changed) {
+    public static final void hueBar(RgbColor color, boolean enabled, Modifier modifier, Function1 onColorChange,
+            UiComposer composer, int changed) {
         checkNotNullParameter(color, "color");
         checkNotNullParameter(onColorChange, "onColorChange");
         composer.startRestartGroup(804415171);
@@ -1339,20 +1347,20 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             MutableState colorState = States.rememberUpdatedState(color, composer);
             MutableState callbackState = States.rememberUpdatedState(onColorChange, composer);
             // Seven stops start and end at red, so hue 0 and hue 1 match at the two edges.
-            ColorValue[] hues = new ColorValue[7];
+            androidx.compose.ui.graphics.Color[] hues = new androidx.compose.ui.graphics.Color[7];
             long red = ColorValue.RED;
-            hues[0] = new ColorValue(red);
+            hues[0] = ColorValue.box(red);
             long yellow = ColorValue.YELLOW;
-            ColorValue yellowValue = new ColorValue(yellow);
+            androidx.compose.ui.graphics.Color yellowValue = ColorValue.box(yellow);
             long green = ColorValue.GREEN;
-            ColorValue greenValue = new ColorValue(green);
+            androidx.compose.ui.graphics.Color greenValue = ColorValue.box(green);
             long cyan = ColorValue.CYAN;
-            ColorValue cyanValue = new ColorValue(cyan);
+            androidx.compose.ui.graphics.Color cyanValue = ColorValue.box(cyan);
             long blue = ColorValue.BLUE;
-            ColorValue blueValue = new ColorValue(blue);
+            androidx.compose.ui.graphics.Color blueValue = ColorValue.box(blue);
             long magenta = ColorValue.MAGENTA;
-            ColorValue magentaValue = new ColorValue(magenta);
-            ColorValue redValue = new ColorValue(red);
+            androidx.compose.ui.graphics.Color magentaValue = ColorValue.box(magenta);
+            androidx.compose.ui.graphics.Color redValue = ColorValue.box(red);
             hues[1] = yellowValue;
             hues[2] = greenValue;
             hues[3] = cyanValue;
@@ -1360,7 +1368,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             hues[5] = magentaValue;
             hues[6] = redValue;
             List hueList = ArrayUtils.toList(hues);
-            UiModifier widthModifier = ProfileTranscoder.fillMaxWidth(modifier, 1.0F);
+            Modifier widthModifier = ProfileTranscoder.fillMaxWidth(modifier, 1.0F);
             composer.startReplaceGroup(1390630903);
             boolean semanticsChanged = composer.changedInstance(color) | composer.changed(hsv);
             Object semanticsValue = composer.rememberedValue();
@@ -1369,15 +1377,15 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
                 semanticsValue = new ColorLambda(1, color, hsv);
                 composer.updateRememberedValue(semanticsValue);
             }
-            Action1 semanticsBlock = (Action1) semanticsValue;
+            Function1 semanticsBlock = (Function1) semanticsValue;
             composer.endGroup(false);
-            UiModifier semanticsModifier = SemanticsModifiers.semantics(widthModifier, true, semanticsBlock);
+            Modifier semanticsModifier = SemanticsModifiers.semantics(widthModifier, true, semanticsBlock);
             MeasurePolicy measurePolicy = Boxes.measurePolicy(CoroutineNameKey.TOP_START_ALIGNMENT, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = ComposeUtils.materializeModifier(composer, semanticsModifier);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ComposeUtils.materializeModifier(composer, semanticsModifier);
             UiNodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            Function0 constructor = UiNodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1389,7 +1397,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             Updater.setCompositeHash(composer, hash, UiNodeSetters.SET_HASH);
             Updater.runUpdate(composer, UiNodeSetters.UPDATE_HOOK);
             Updater.set(materialized, composer, UiNodeSetters.SET_MODIFIER);
-            FillElement fill = androidx.compose.foundation.layout.b.c;
+            Modifier fill = androidx.compose.foundation.layout.b.c;
             Boolean inputKey = enabled;
             composer.startReplaceGroup(1246842128);
             // The handler is rebuilt only when enabled changed or the state holders differ. (dirty
@@ -1402,7 +1410,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
             composer.endGroup(false);
-            UiModifier inputModifier = PointerInput.pointerInput(fill, inputKey, handler);
+            Modifier inputModifier = PointerInput.pointerInput(fill, inputKey, handler);
             composer.startReplaceGroup(1246874317);
             boolean hsvChanged = composer.changed(hsv);
             Object drawValue = composer.rememberedValue();
@@ -1411,7 +1419,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
                 drawValue = new ColorLambda(2, hueList, hsv);
                 composer.updateRememberedValue(drawValue);
             }
-            Action1 onDraw = (Action1) drawValue;
+            Function1 onDraw = (Function1) drawValue;
             composer.endGroup(false);
             Canvases.draw(inputModifier, onDraw, composer, 0);
             composer.endGroup(true);
@@ -1456,7 +1464,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
     /**
      * Only exactly 1.0 skips the layer, so 0.999 still adds one.
      */
-    public static final UiModifier alpha(UiModifier modifier, float alpha) {
+    public static final Modifier alpha(Modifier modifier, float alpha) {
         if (alpha == 1.0F) {
             return modifier;
         }
@@ -1516,9 +1524,9 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
      * sample number. It advances data as it reads and never rewinds, so a caller that retries must
      * restore the position itself.
      */
-    public static boolean checkFrameHeader(ParsableBuffer data, StreamInfo streamInfo, int frameStartMarker,
+    public static boolean checkFrameHeader(ParsableByteArray data, StreamInfo streamInfo, int frameStartMarker,
             SampleNumberHolder sampleNumberHolder) {
-        int frameStart = data.position;
+        int frameStart = data.getPosition();
         long header = data.readUnsignedInt();
         long syncBits = header >>> 16;
         // The marker is compared against all of the top 16 bits. Its lowest bit therefore also
@@ -1590,8 +1598,8 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
                         // The CRC-8 covers every header byte from frameStart up to, but not
                         // including, the CRC byte just read.
                         int expectedCrc = data.readUnsignedByte();
-                        int position = data.position;
-                        byte[] bytes = data.data;
+                        int position = data.getPosition();
+                        byte[] bytes = data.getData();
                         int crcEnd = position - 1;
                         String checksumsName = Checksums.NAME;
                         int crc = 0;

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ProfileNameHandler implements Callback {
     public final boolean $allowAutoSave;
     public final ComposeContentAction $onSave;

@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.net.Uri;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Several lambda bodies in one class, selected by {@link #kind}.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Two-argument action that reacts to a CoordinatedConnectionState on the view model's connection.
  * create binds each event to a fresh instance.

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.media3.common.util.ParsableByteArray
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -64,6 +65,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.ui.Modifier
 
 var lastProfile: FilamentSpec? = null
 
@@ -195,7 +197,7 @@ fun readProfile(stream: FileInputStream, version: ByteArray, expectedKeyPrefix: 
  * Reads a table whose byte length follows one skipped byte. Each entry is 18 bytes (an 8-byte id,
  * an 8-byte timestamp, 2 skipped), so 54 bytes hold 3 entries.
  */
-fun readProfileTable(buffer: ParsableBuffer): SecureStore {
+fun readProfileTable(buffer: ParsableByteArray): SecureStore {
     buffer.skipBytes(1)
     val ugSize = buffer.readInt()
     val endPosition = buffer.position.toLong() + ugSize
@@ -1079,7 +1081,7 @@ fun ensureSessionLoaded(viewModel: AppViewModel) {
     }
 }
 
-fun withFloatModifier(modifier: UiModifier, value: Float): UiModifier {
+fun withFloatModifier(modifier: Modifier, value: Float): Modifier {
     return modifier.then(FloatModifierElement(value))
 }
 
@@ -1993,7 +1995,7 @@ fun rememberScopedEffectKeys(keys: Array<Any?>, block: TwoArgFunction, composer:
 }
 
 fun TextInputField(
-    textState: TextValueState, modifier: UiModifier, scrollState: FieldScrollState, style: FieldStyle,
+    textState: TextValueState, modifier: Modifier, scrollState: FieldScrollState, style: FieldStyle,
     colors: FieldColors, transform: FieldTransform, focus: FocusHandle, enabled: Boolean,
     interactions: InteractionHandle, onEvent: OneArgFunction, composer: UiComposer, changed: Int
 ) {
@@ -2478,12 +2480,12 @@ fun MainScaffold(
             val supported = printer.capabilities.features.supportsEmergencyStop
             val kind = printer.connectionKind
             if (!supported) {
-                if (kind == ConnectionKind.REMOTE_AGENT) {
+                if (kind == ConnectionRoute.REMOTE_AGENT) {
                     estopMessage = "\u5f53\u524d Agent \u7248\u672c\u4e0d\u652f\u6301\u4e92\u8054\u7f51\u6025\u505c"
                 } else {
                     estopMessage = "\u5f53\u524d\u8fde\u63a5\u4e0d\u652f\u6301\u6025\u505c"
                 }
-            } else if (kind == ConnectionKind.REMOTE_AGENT && !Freshness.isFresh(printer.updatedAt, now)) {
+            } else if (kind == ConnectionRoute.REMOTE_AGENT && !Freshness.isFresh(printer.updatedAt, now)) {
                 estopMessage = "\u8fdc\u7a0b\u72b6\u6001\u5df2\u8fc7\u671f"
             } else {
                 estopMessage = null
@@ -2555,7 +2557,7 @@ fun MainScaffold(
             val agents = (printerState.value as PrinterState).agents
             val features = capabilities.features
             val multipleAgents = agents.enabled && agents.agents.size > 1
-            val localTools = kind != ConnectionKind.REMOTE_AGENT && features.supportsToolSwitch
+            val localTools = kind != ConnectionRoute.REMOTE_AGENT && features.supportsToolSwitch
             showToolPanel = multipleAgents || localTools
         } else {
             showToolPanel = true
@@ -2707,7 +2709,7 @@ fun recordSideEffect(effect: ZeroArgFunction, composer: UiComposer) {
     RuntimeUtils.setArgument(operations, 0, effect)
 }
 
-fun LayoutContainer(modifier: UiModifier, content: TwoArgFunction, composer: UiComposer, changed: Int) {
+fun LayoutContainer(modifier: Modifier, content: TwoArgFunction, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-1298353104)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -2726,7 +2728,7 @@ fun LayoutContainer(modifier: UiModifier, content: TwoArgFunction, composer: UiC
     composer.endRestartGroup()?.updateBlock = LayoutContainerRestart(modifier, content, changed, 1)
 }
 
-fun LayoutContainerImpl(state: LayoutNodeState, modifier: UiModifier, content: TwoArgFunction, composer: UiComposer, changed: Int) {
+fun LayoutContainerImpl(state: LayoutNodeState, modifier: Modifier, content: TwoArgFunction, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-511989831)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Draws a layered figure whose proportions all derive from one canvas dimension, with a fill
@@ -24,7 +25,7 @@ public final class ProgressRingDrawer implements Callback {
     }
 
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         DrawingScope drawCircle = (DrawingScope) obj;
         ProfileInstallerUtils.checkNotNullParameter(drawCircle, "$this$Canvas");
         ToolRackTool filamentIdentity = this.progress;
@@ -71,7 +72,7 @@ public final class ProgressRingDrawer implements Callback {
             // second in the low bits.
             DrawingScope.fillRect(drawCircle, accent165, (((long) Float.floatToRawIntBits(f5)) << 32) | (Float.floatToRawIntBits(f - f7 - f9) & 4294967295L), (((long) Float.floatToRawIntBits(f6 - f5)) << 32) | (Float.floatToRawIntBits((f7 + f9) * 2) & 4294967295L), 120);
         }
-        List geometry = Lists.listOf(new ColorValue[]{new ColorValue(shimmer), new ColorValue(shadow)});
+        List geometry = Lists.listOf(new androidx.compose.ui.graphics.Color[]{ColorValue.box(shimmer), ColorValue.box(shadow)});
         long x1 = (((long) Float.floatToRawIntBits(f5)) << 32) | (Float.floatToRawIntBits(f - f2 * 0.3f) & 4294967295L);
         float f12 = f3;
         SpoolScreensKt.drawRectOutline(drawCircle, f, f5, f12, f2, new RadialGradient(geometry, x1, 1.3f * f2));
@@ -80,13 +81,13 @@ public final class ProgressRingDrawer implements Callback {
         Float f13 = 0.0f;
         // Four stops run left to right across the fill, from f - f7 to f + f7. Dark mode lowers
         // every stop to 0.7 alpha.
-        gradientStopArr[0] = new Pair2(f13, new ColorValue(ColorValue.withAlpha(alpha, SpoolScreensKt.fadeColor(0.1f, accent))));
+        gradientStopArr[0] = new Pair2(f13, ColorValue.box(ColorValue.withAlpha(alpha, SpoolScreensKt.fadeColor(0.1f, accent))));
         Float f14 = 0.18f;
-        gradientStopArr[1] = new Pair2(f14, new ColorValue(ColorValue.withAlpha(alpha, SpoolScreensKt.lightenColor(0.2f, accent))));
+        gradientStopArr[1] = new Pair2(f14, ColorValue.box(ColorValue.withAlpha(alpha, SpoolScreensKt.lightenColor(0.2f, accent))));
         Float f15 = 0.5f;
-        gradientStopArr[2] = new Pair2(f15, new ColorValue(ColorValue.withAlpha(alpha, accent)));
+        gradientStopArr[2] = new Pair2(f15, ColorValue.box(ColorValue.withAlpha(alpha, accent)));
         Float f16 = 1.0f;
-        gradientStopArr[3] = new Pair2(f16, new ColorValue(ColorValue.withAlpha(alpha, SpoolScreensKt.fadeColor(0.34f, accent))));
+        gradientStopArr[3] = new Pair2(f16, ColorValue.box(ColorValue.withAlpha(alpha, SpoolScreensKt.fadeColor(0.34f, accent))));
         float f17 = f - f7;
         float f18 = f + f7;
         // Colors and positions are split into two lists in the same order. Both lists must stay
@@ -97,8 +98,8 @@ public final class ProgressRingDrawer implements Callback {
         int n = stops.length;
         List list = new ArrayList<>(n);
         for (int i = 0; i < n; i++) {
-            long j2 = ((ColorValue) stops[i].second).value;
-            list.add(new ColorValue(j2));
+            long j2 = ColorValue.unbox(stops[i].second);
+            list.add(ColorValue.box(j2));
         }
         int n2 = stops.length;
         List list2 = new ArrayList<>(n2);
@@ -163,7 +164,7 @@ public final class ProgressRingDrawer implements Callback {
                 i++;
             }
         }
-        List highlight2 = Lists.listOf(new ColorValue[]{new ColorValue(highlight), new ColorValue(shimmer), new ColorValue(shadow)});
+        List highlight2 = Lists.listOf(new androidx.compose.ui.graphics.Color[]{ColorValue.box(highlight), ColorValue.box(shimmer), ColorValue.box(shadow)});
         long u = (((long) Float.floatToRawIntBits(f6 - f3 * 0.3f)) << 32) | (Float.floatToRawIntBits(f - 0.35f * f2) & 4294967295L);
         // The top cap uses a three-color radial gradient, its centre offset from the middle by
         // 0.35 * f2 and 0.3 * f3.
@@ -175,11 +176,11 @@ public final class ProgressRingDrawer implements Callback {
                 new StrokeStyle(width * 0.008f, 0.0f, 0, 0, null, 30),
                 104);
 
-        ColorValue[] dotColors = new ColorValue[2];
+        androidx.compose.ui.graphics.Color[] dotColors = new androidx.compose.ui.graphics.Color[2];
         long dotColor0 = PrinterUtils.shiftColorBits(4279374614L);
-        dotColors[0] = new ColorValue(dotColor0);
+        dotColors[0] = ColorValue.box(dotColor0);
         long dotColor1 = PrinterUtils.shiftColorBits(4280164388L);
-        dotColors[1] = new ColorValue(dotColor1);
+        dotColors[1] = ColorValue.box(dotColor1);
         List accentColors = Lists.listOf(dotColors);
         long x2 = (((long) Float.floatToRawIntBits(f6)) << 32) | (Float.floatToRawIntBits(f) & 4294967295L);
         // A small inner disc at 0.44 and 0.42 of the cap's size.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * Property reference without a bound receiver. getValue forwards to get, and reflect returns this
  * instance.

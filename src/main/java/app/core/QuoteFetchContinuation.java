@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class QuoteFetchContinuation extends ArityLambda implements ComposeContentAction {
     public final String symbol;
     public final MoonrakerClient cache;

@@ -32,7 +32,7 @@ public final class RecomposeAction implements ComposeContentAction {
         switch (kind) {
             case 0:
                 {
-                    final Ov currentComposer = (Ov) o;
+                    final UiComposer currentComposer = UiComposer.of(o);
                     ((Integer) j).intValue();
                     // Bit 0 of changed is set before mixing.
                     final int flags = CommonUtilsKt.mixBits(changed | 0x1);
@@ -41,7 +41,7 @@ public final class RecomposeAction implements ComposeContentAction {
                 }
             default:
                 {
-                    final Ov currentComposer = (Ov) o;
+                    final UiComposer currentComposer = UiComposer.of(o);
                     ((Integer) j).intValue();
                     final int flags = CommonUtilsKt.mixBits(changed | 0x1);
                     InternalParcelApi.PresetDialogHost(content, scope, force, composer, currentComposer, flags);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Restart lambda that re-invokes a composable with the captured arguments. Variant 0 draws an
  * item, and any other value draws a layout.
@@ -26,7 +28,7 @@ public final class RecomposeLambda extends LambdaBase implements ComposeContentA
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        ComposeContext composer = (ComposeContext) obj;
+        UiComposer composer = UiComposer.of(obj);
         switch (variant) {
             case 0: {
                 // ORs in bit 1 before the flags are updated, the way Compose restart lambdas force

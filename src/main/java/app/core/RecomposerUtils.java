@@ -11,6 +11,7 @@ import android.view.View;
 import com.evdavia.R;
 
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.internal.ContextScope;
 
 public abstract class RecomposerUtils {
     public static final LinkedHashMap contextCache = new LinkedHashMap();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ReleaseMotorsContent implements ComposeContentAction {
     public final boolean enabled;
     public final ValueProvider action;
@@ -15,12 +17,12 @@ public final class ReleaseMotorsContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // temperatureModel is used as the changed-flags base, and OR 1 forces the lowest bit
         // before updateChangedFlags.
         int iUpdateChangedFlags = CommonUtilsKt.updateChangedFlags(this.temperatureModel | 1);
         Coroutines.releaseMotors(this.enabled, this.action, composer, iUpdateChangedFlags, this.targetRelCount);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,20 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.AR;
 import app.core.Db0;
 import app.core.Dj;
 import app.core.Ev;
 import app.core.F20;
-import app.core.Fd0;
+import androidx.compose.ui.Modifier;
 import app.core.Fv;
 import app.core.HX;
 import app.core.IL0;
 import app.core.IR;
-import app.core.Id0;
 import app.core.Ij;
 import app.core.KS0;
 import app.core.Mo;
 import app.core.Ov;
-import app.core.Qa;
 import app.core.Rn0;
 import app.core.Sn;
 import app.core.TE0;
@@ -46,6 +45,7 @@ import app.core.tU0;
 import app.core.v0;
 import app.core.zF0;
 import app.core.zH;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the DeckSidePanel content. It draws a header, two gaps around a divider, the adaptive
@@ -74,7 +74,7 @@ public final class ReleasePanelContent implements IR {
         ns scope = (ns) scopeArg;
         float unit = ((zH) unitArg).g;
         float gap = ((zH) gapArg).g;
-        Ov composer = (Ov) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         q00.t(scope, "$this$DeckSidePanel");
         // Change flags for the scope and both dimensions
@@ -105,7 +105,7 @@ public final class ReleasePanelContent implements IR {
             KS0 compactLocal = ComposeComponents.CompactLayoutLocal;
             boolean compact = (Boolean) composer.k(compactLocal);
             ThemeColors colors = this.theme;
-            Fd0 modifier = Fd0.a;
+            Modifier modifier = Modifier.Companion;
             if (compact) {
                 composer.G(139534914);
                 // The compact header is a single button bound to onCancel. It is enabled only
@@ -117,13 +117,13 @@ public final class ReleasePanelContent implements IR {
                 // Header sizes are fractions of unit: 0.08 for the row, 0.064 for the icon box,
                 // 0.034 for the icon and 0.016 for the spacer. With unit 500 these are 40, 32, 17
                 // and 8.
-                Id0 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier, 1.0F),
+                Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                         0.08F * unit);
-                Ti alignment = W61.t;
+                androidx.compose.ui.Alignment.Vertical alignment = W61.t;
                 eF0 rowPolicy = dF0.a(he.a, alignment, composer, 48);
                 int keyHash = Long.hashCode(composer.at);
-                Rn0 locals = composer.m();
-                Id0 rowMaterialized = p00.au(composer, rowModifier);
+                CompositionLocalMap locals = composer.m();
+                Modifier rowMaterialized = p00.au(composer, rowModifier);
                 Fv.b.getClass();
                 gw factory = Ev.b;
                 composer.J();
@@ -133,23 +133,23 @@ public final class ReleasePanelContent implements IR {
                     composer.T();
                 }
 
-                Qa setPolicy = Ev.f;
+                Function2 setPolicy = Ev.f;
                 zF0.l(rowPolicy, composer, setPolicy);
-                Qa setLocals = Ev.e;
+                Function2 setLocals = Ev.e;
                 zF0.l(locals, composer, setLocals);
                 Integer boxedHash = keyHash;
-                Qa setHash = Ev.g;
+                Function2 setHash = Ev.g;
                 zF0.e(composer, boxedHash, setHash);
                 v0 keyHashUpdate = Ev.h;
                 zF0.k(composer, keyHashUpdate);
-                Qa setModifier = Ev.d;
+                Function2 setModifier = Ev.d;
                 zF0.l(rowMaterialized, composer, setModifier);
-                Id0 iconModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(modifier, 0.064F * unit), this.contentState),
+                Modifier iconModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(modifier, 0.064F * unit), this.contentState),
                         Ur.b(0.12F, colors.accentColor), bl0.d);
                 Db0 boxPolicy = Ij.d(W61.n, false);
                 int iconKeyHash = Long.hashCode(composer.at);
-                Rn0 iconLocals = composer.m();
-                Id0 iconMaterialized = p00.au(composer, iconModifier);
+                CompositionLocalMap iconLocals = composer.m();
+                Modifier iconMaterialized = p00.au(composer, iconModifier);
                 composer.J();
                 if (composer.as) {
                     composer.l(factory);
@@ -172,8 +172,8 @@ public final class ReleasePanelContent implements IR {
                 F20 textWeight = new F20(1.0F, true);
                 ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int textKeyHash = Long.hashCode(composer.at);
-                Rn0 textLocals = composer.m();
-                Id0 textMaterialized = p00.au(composer, textWeight);
+                CompositionLocalMap textLocals = composer.m();
+                Modifier textMaterialized = p00.au(composer, textWeight);
                 composer.J();
                 if (composer.as) {
                     composer.l(factory);
@@ -213,12 +213,12 @@ public final class ReleasePanelContent implements IR {
                 composer.r(false);
             } else {
                 composer.G(1944236239);
-                Id0 buttonRowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier, 1.0F),
+                Modifier buttonRowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                         DeckComponents.minTouchTarget(unit));
                 eF0 buttonRowPolicy = dF0.a(he.g(0.012F * unit), W61.s, composer, 0);
                 int buttonKeyHash = Long.hashCode(composer.at);
-                Rn0 buttonLocals = composer.m();
-                Id0 buttonMaterialized = p00.au(composer, buttonRowModifier);
+                CompositionLocalMap buttonLocals = composer.m();
+                Modifier buttonMaterialized = p00.au(composer, buttonRowModifier);
                 Fv.b.getClass();
                 gw buttonFactory = Ev.b;
                 composer.J();
@@ -238,7 +238,7 @@ public final class ReleasePanelContent implements IR {
                     iZ.a("invalid weight; must be greater than zero");
                 }
 
-                Id0 cancelModifier = androidx.compose.foundation.layout.b.c(new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
+                Modifier cancelModifier = androidx.compose.foundation.layout.b.c(new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
                         true), 1.0F);
                 // Moves unit's change bits, bits 4 to 6 of dirty, up six places to bits 10 to 12.
                 // That is the slot of showSelectableItem's fourth argument, unit. For example, 32

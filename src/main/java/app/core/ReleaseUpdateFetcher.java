@@ -4,6 +4,9 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ReleaseUpdateFetcher extends ArityLambda implements ComposeContentAction {
     public final FetchSource client;
@@ -31,7 +34,7 @@ public final class ReleaseUpdateFetcher extends ArityLambda implements ComposeCo
         try {
             String string;
             DownloadUrl downloadUrl;
-            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Throws at once if the resumed value carries a failure.
             ResultKt.throwOnFailure(obj);
             JSONObject fetchPublicRelease = PrintDeckHelpers.fetchPublicRelease(this.client, "/downloads/release.json");

@@ -7,8 +7,8 @@ import kotlin.coroutines.coroutineContext
 class RemoteAgentWatchdog(private val controller: AgentController) {
     suspend fun run(snapshot: AgentSnapshot) {
         // The casts throw if the snapshot holds other types.
-        val mode = snapshot.first as ConnectionMode
-        if (!(snapshot.second as WatchdogSettings).enabled || mode != ConnectionMode.REMOTE_AGENT) {
+        val mode = snapshot.first as ConnectionRoute
+        if (!(snapshot.second as WatchdogSettings).enabled || mode != ConnectionRoute.REMOTE_AGENT) {
             return
         }
         // 远程代理模式下每秒刷新一次，直到协程被取消

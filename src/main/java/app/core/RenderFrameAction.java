@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Calls renderFrame again with the captured arguments; the trailing int constructor argument is
  * not stored.
@@ -25,7 +27,7 @@ public final class RenderFrameAction implements ComposeContentAction {
 
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Number) obj2).intValue();
         // renderFrame always receives mixBits(1), whatever int was passed in.
         CollectionsKt.renderFrame(this.target, this.startX, this.startY, this.scale, this.delayMillis, this.durationMillis, this.frameTimeMillis, composer, CommonUtilsKt.mixBits(1));

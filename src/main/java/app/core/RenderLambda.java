@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Composable content taking (composer, change flags). Kind 0 draws
  * IndicatorDefaults.indicatorStyle for the scope; any other kind shows the scope's details title

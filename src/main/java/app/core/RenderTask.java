@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument for one SocialLoginHost call and replays them when the composer invokes it.
  */
@@ -48,7 +50,7 @@ public final class RenderTask implements ComposeContentAction {
         Callback textStyle = this.onDone;
         ((Number) obj).intValue();
         // Arguments go out in constructor order, with changed bits fixed to mixBits(1).
-        ProfileTranscoder.SocialLoginHost(loginManager, options, state, modifier, keyboardOptions, keyboardActions, enabled, readOnly, focusManager, textStyle, (Composer) composer, CommonUtilsKt.mixBits(1));
+        ProfileTranscoder.SocialLoginHost(loginManager, options, state, modifier, keyboardOptions, keyboardActions, enabled, readOnly, focusManager, textStyle, UiComposer.of(composer), CommonUtilsKt.mixBits(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ReplayCaptureAction extends LambdaBase implements Callback {
    public final int kind;
    public final PendingCall target;
@@ -11,7 +13,7 @@ public final class ReplayCaptureAction extends LambdaBase implements Callback {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       // Kind 0 configures a scale scope and attaches a labeled action. Every other kind acts as a
       // predicate matching an item's key against target.
       switch (this.kind) {

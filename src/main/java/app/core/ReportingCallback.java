@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ReportingCallback implements Callback {
     public final int variant;
     public final ComposeContentAction action;

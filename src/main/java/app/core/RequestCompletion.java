@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Completion callback for a dashboard drag. Mode 0 applies a resize, and any other mode applies a
  * move.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Forwards a command only when it belongs to the current request.
  */
@@ -18,7 +20,7 @@ public final class RequestFinisher implements CommandSink {
         AuthStateViewModel tracker = target;
         long currentToken = tracker.currentToken;
         long token = this.token;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // A token that no longer matches currentToken marks a superseded request, and its command
         // is dropped.
         if (token != currentToken) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mutable holder for a request's config, error, session, callback and status flags. Every field
  * starts null or false.

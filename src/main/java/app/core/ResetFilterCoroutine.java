@@ -1,9 +1,10 @@
 package app.core;
 
 import app.core.HB;
-import app.core.IB;
 import app.core.a21;
 import app.core.aE0;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResetFilterCoroutine extends ArityLambda implements ComposeContentAction {
     public final CancellableDensity filter;
@@ -17,7 +18,7 @@ public final class ResetFilterCoroutine extends ArityLambda implements ComposeCo
     public final Object invoke(Object obj, Object obj2) {
         // Whatever invokeSuspend returns is discarded; callers always receive a21.a.
         ResetFilterCoroutine resetFilterCoroutine = (ResetFilterCoroutine) create((HB) obj, (ResumableContinuation2) obj2);
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         resetFilterCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -29,7 +30,7 @@ public final class ResetFilterCoroutine extends ArityLambda implements ComposeCo
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         this.filter.stop();
         return a21.a;

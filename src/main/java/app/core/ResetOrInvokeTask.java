@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Runs the same steps whatever the mode. With no scope it clears flag and marks done through the
  * auto-update setter; otherwise it only calls inner. It always returns Unit.

@@ -1,12 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 public final class ResetStateAction implements ValueProvider {
     public final int kind;
     public final RelationResource owner;
-    public final MutableValue pending;
-    public final MutableValue resultHolder;
+    public final MutableState pending;
+    public final MutableState resultHolder;
 
-    public ResetStateAction(RelationResource owner, MutableValue pending, MutableValue resultHolder, int kind) {
+    public ResetStateAction(RelationResource owner, MutableState pending, MutableState resultHolder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.pending = pending;

@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sets stateHolder to null when clear is true and otherwise does nothing. It finishes without

@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.Unit;
 
 /**
  * Resets the given counter, scope and eight states, then turns the auto-update flag off.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ResponseBodyLoader implements ValueProvider {
     public final int variant;
     public final ExportItem item;
@@ -15,7 +17,7 @@ public final class ResponseBodyLoader implements ValueProvider {
 
     @Override // app.core.ValueProvider
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         PickerLauncher pickerLauncher = this.launcher;
         ExportItem exportItem = this.item;
         ValueHolder valueHolder = this.selection;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResultDispatchTask implements ValueProvider {
     public final int variant;
     public final Object first;

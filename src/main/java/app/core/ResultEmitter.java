@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ResultEmitter implements ValueProvider {
    public final int kind;
    public final Callback callback;

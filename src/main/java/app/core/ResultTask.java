@@ -2,9 +2,9 @@ package app.core;
 
 public final class ResultTask implements ValueProvider {
    public final int index;
-   public final Composer composer;
+   public final UiComposer composer;
 
-   public ResultTask(int index, Composer composer) {
+   public ResultTask(int index, UiComposer composer) {
       this.index = index;
       this.composer = composer;
    }
@@ -16,7 +16,7 @@ public final class ResultTask implements ValueProvider {
          case 0:
             return this.composer.rememberedValue();
          default:
-            Composer current = this.composer;
+            UiComposer current = this.composer;
             return current.rememberedValue();
       }
    }

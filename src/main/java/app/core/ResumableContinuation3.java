@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ResumableContinuation3 extends AbstractCoroutineState {
     public int label;
     public final Repository owner;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ResumeState extends AbstractCoroutineState {
     public Object result;
     public int label;
@@ -18,6 +20,6 @@ public final class ResumeState extends AbstractCoroutineState {
         this.label |= Integer.MIN_VALUE;
         Object objRequestWindow = this.this$0.requestWindow(0, null, null, this);
         // The suspension marker passes through unchanged; any other result is wrapped in Result2.
-        return objRequestWindow == CoroutineMarkers.COROUTINE_SUSPENDED ? objRequestWindow : new Result2(objRequestWindow);
+        return objRequestWindow == CoroutineSingletons.COROUTINE_SUSPENDED ? objRequestWindow : new Result2(objRequestWindow);
     }
 }

@@ -1,9 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 public final class ResumeState2 extends AbstractCoroutineState {
 
 	public CollectorState collectorState;
-	public ValueState valueState;
+	public MutableState valueState;
 	public float savedFloat;
 	public Object result;
 	public int flags;

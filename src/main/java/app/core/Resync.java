@@ -15,7 +15,7 @@ public final class Resync implements Marker2 {
         if (this == o) return true;
         if (!(o instanceof Resync)) return false;
         Resync that = (Resync) o;
-        return ObjectChecks.safeEquals(printerId, that.printerId);
+        return Intrinsics.safeEquals(printerId, that.printerId);
     }
 
     @Override

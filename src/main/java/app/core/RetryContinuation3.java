@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class RetryContinuation3 extends AbstractCoroutineState {
     public Object result;
     public int label;

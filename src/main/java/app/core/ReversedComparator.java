@@ -1,12 +1,13 @@
 package app.core;
 
+import com.google.common.collect.Ordering;
 import java.io.Serializable;
 
 public final class ReversedComparator extends Ordering implements Serializable {
   public final Ordering original;
 
   public ReversedComparator(Ordering original) {
-    super(0);
+    super();
     this.original = original;
   }
 

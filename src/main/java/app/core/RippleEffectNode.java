@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.material.ripple.RippleNode;
+import kotlin.Unit;
 
 /**
  * Keeps one animation state per press interaction. A new press finishes every running ripple. A

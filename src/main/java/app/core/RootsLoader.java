@@ -6,6 +6,7 @@ import java.util.ListIterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RootsLoader extends ArityLambda implements PairCallback {
     public final MoonrakerClient client;
@@ -23,7 +24,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Results.throwOnFailure(object);
         JSONObject jSONObjectGetJson = this.client.getJson("/server/files/roots", null);
         JSONArray jSONArrOptJSONArray = jSONObjectGetJson.optJSONArray("result");
@@ -40,7 +41,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
                 String strOptString = jSONObjectOptJSONObject.optString("name");
                 Object result;
                 try {
-                    NullChecks.checkNotNull(strOptString);
+                    Intrinsics.checkNotNull(strOptString);
                     MoonrakerFilesKt.validateFileRoot(strOptString);
                     result = strOptString;
                 } catch (Throwable th) {
@@ -48,10 +49,10 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
                 }
                 // roots whose name fails validation are skipped
                 if (!(result instanceof ResultFailure)) {
-                    NullChecks.checkNotNull(strOptString);
+                    Intrinsics.checkNotNull(strOptString);
                     // A root without permissions defaults to "ro".
                     String strOptString2 = jSONObjectOptJSONObject.optString("permissions", "ro");
-                    NullChecks.checkExpression(strOptString2, "optString(...)");
+                    Intrinsics.checkExpression(strOptString2, "optString(...)");
                     roots.add(new FileRoot(strOptString, strOptString2));
                 }
             }

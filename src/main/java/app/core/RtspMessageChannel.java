@@ -55,7 +55,7 @@ public final class RtspMessageChannel implements Closeable {
         }
     }
 
-    public final void send(ZC0 message) {
+    public final void send(com.google.common.collect.ImmutableList message) {
         // Throws NullPointerException if open has not been called.
         this.sender.getClass();
         PF0 sender = this.sender;

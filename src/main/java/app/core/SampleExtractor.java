@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.ParsableByteArray;
 public abstract class SampleExtractor {
     public Slice source;
     public BufferedSource output;
@@ -30,11 +31,11 @@ public abstract class SampleExtractor {
         this.timeUs = 0L;
     }
 
-    public abstract long readTimeUs(ParsableBuffer data);
+    public abstract long readTimeUs(ParsableByteArray data);
 
     public void setTimeUs(long timeUs) {
         this.timeUs = timeUs;
     }
 
-    public abstract boolean processPacket(ParsableBuffer data, long position, PlaybackLocks output) throws HttpAuthException;
+    public abstract boolean processPacket(ParsableByteArray data, long position, PlaybackLocks output) throws HttpAuthException;
 }

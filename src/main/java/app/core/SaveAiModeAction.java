@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine step that stores the chosen AiMode in the settings preferences.

@@ -2,12 +2,13 @@ package app.core;
 
 import org.json.JSONObject;
 import app.core.FR;
-import app.core.IB;
 import app.core.Iy;
 import app.core.YT0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that serializes the current provider draft to JSON and writes it to the settings
@@ -27,7 +28,7 @@ public final class SaveProviderSettingsAction extends YT0
   @Override
   public final Object i(Object scope, Object continuation) {
     SaveProviderSettingsAction action = (SaveProviderSettingsAction) n(scope, (Iy) continuation);
-    a21 unit = a21.a;
+    Unit unit = a21.a;
     action.r(unit);
     return unit;
   }
@@ -40,7 +41,7 @@ public final class SaveProviderSettingsAction extends YT0
   @Override
   public final Object r(Object result) {
     try {
-      IB suspended = IB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       aE0.u(result);
       ProviderSettingsStore store = viewModel.settingsStore;
       ProviderDraft draft = (ProviderDraft) providerState.value;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Writes a ScaleContent under SCALE_KEY on the scope it is given.
  */

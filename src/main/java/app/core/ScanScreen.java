@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders the scan screen's action row. A back button always comes first, then buttons picked by
@@ -62,7 +65,7 @@ public final class ScanScreen implements ComposeContentAction {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         MutableState videoState = this.videoState;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         Unit unit = Unit.INSTANCE;
         int changedFlags = ((Number) changedArg).intValue();
         // The body is skipped only when the low two bits of changedFlags equal 2 and the composer

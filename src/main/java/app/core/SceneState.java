@@ -37,7 +37,7 @@ public final class SceneState {
 		} else {
 			if (obj != null && SceneState.class == obj.getClass()) {
 				sceneState = (SceneState)obj;
-				if (this.entries.equals(sceneState.entries) && this.overlayScenes.equals(sceneState.overlayScenes) && NullChecks.safeEquals(this.currentScene, sceneState.currentScene) && this.previousScenes.equals(sceneState.previousScenes)) {
+				if (this.entries.equals(sceneState.entries) && this.overlayScenes.equals(sceneState.overlayScenes) && Intrinsics.safeEquals(this.currentScene, sceneState.currentScene) && this.previousScenes.equals(sceneState.previousScenes)) {
 					return true;
 				}
 			}

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Owns at most one job, launched in a scope whose context carries this holder under

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopedFlowCollector extends LambdaBase implements ValueProvider {
     public final int variant;
     public final CoroutineScope scope;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ScreenContent implements ComposeContentAction {
     public final ScreenKind kind;
     public final float maxHeight;
@@ -28,7 +30,7 @@ public final class ScreenContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).intValue();
         // The incoming Integer is ignored; the flags passed to render come from mixBits(1) alone.
         int bitsection1 = CommonUtilsKt.mixBits(1);

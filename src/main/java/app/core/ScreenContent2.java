@@ -1,12 +1,14 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import com.evdavia.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws the console section inside BoxWithConstraints. Any other kind fills a dropdown
@@ -37,7 +39,7 @@ public final class ScreenContent2 implements BodyContent {
             case 0:
         {
         ConstraintsScope scope = (ConstraintsScope) o;
-        UiComposer composer = (UiComposer) o2;
+        UiComposer composer = UiComposer.of(o2);
         int i = ((Number) o3).intValue();
 
         ProfileInstallerUtils.checkParam(scope, "$this$BoxWithConstraints");
@@ -70,13 +72,13 @@ public final class ScreenContent2 implements BodyContent {
             ArrayList jobs = (ArrayList) this.jobs;
             // At most one console line is shown per column.
             List visible = CollectionOps.takeItems(columns, jobs);
-            IdentityModifier base = IdentityModifier.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier base = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             ArrangementSpec top = Arrangements.TOP;
             HorizontalAlign start = Alignments.START;
             ColumnPolicy measurePolicy = ColumnLayouts.columnPolicy(top, start, composer, 0x0);
             int compositeKey = Long.hashCode(composer.keyHash);
-            LocalsMap locals = composer.localsMap();
+            CompositionLocalMap locals = composer.localsMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillMaxSize);
             UiNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -89,7 +91,7 @@ public final class ScreenContent2 implements BodyContent {
             NodeUpdater.set(measurePolicy, composer, NodeSetters.SET_POLICY);
             NodeUpdater.set(locals, composer, NodeSetters.SET_LOCALS);
             Integer valueOf = compositeKey;
-            NodeSetter keySetter = NodeSetters.SET_KEY_HASH;
+            Function2 keySetter = NodeSetters.SET_KEY_HASH;
             NodeUpdater.update(composer, valueOf, keySetter);
             NodeAction onAttach = NodeSetters.ON_ATTACH;
             NodeUpdater.attach(composer, onAttach);
@@ -115,7 +117,7 @@ public final class ScreenContent2 implements BodyContent {
             Modifier consoleModifier = PaddingKit.paddingHV(BorderModifiers.border(BackgroundModifiers.background(clipped, colors.background, rectangle), 0x1, colors.border, shape), f2, pad);
             ColumnPolicy measurePolicy2 = ColumnLayouts.columnPolicy(Arrangements.spacedBy(f), start, composer, 0x6);
             int compositeKey2 = Long.hashCode(composer.keyHash);
-            LocalsMap locals2 = composer.localsMap();
+            CompositionLocalMap locals2 = composer.localsMap();
             Modifier materialized2 = ModifierMaterializer.materialize(composer, consoleModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -152,7 +154,7 @@ public final class ScreenContent2 implements BodyContent {
             default:
         {
         MenuScope menuScope = (MenuScope) o;
-        UiComposer composer = (UiComposer) o2;
+        UiComposer composer = UiComposer.of(o2);
         int i3 = ((Number) o3).intValue();
 
         ProfileInstallerUtils.checkParam(menuScope, "$this$DropdownMenu");
@@ -161,7 +163,7 @@ public final class ScreenContent2 implements BodyContent {
             composer.skipGroup();
         } else {
             MotionMenuState menuState = (MotionMenuState) this.settings;
-            Modifier modifier = ModifierExtras.tagged(IdentityModifier.INSTANCE, "motion-home-xy-action");
+            Modifier modifier = ModifierExtras.tagged(Modifier.Companion, "motion-home-xy-action");
             ComposableBlock homeLabel = MotionLabels.HOME;
             composer.startGroup(-1404671966);
             ActionScope scope = (ActionScope) this.model;
@@ -193,7 +195,7 @@ public final class ScreenContent2 implements BodyContent {
                         PrinterStatus status = printerState.status;
                         ready = JogControls.isReady(status.position, status.motion.homed);
                     }
-                    Modifier modifier2 = ModifierExtras.tagged(IdentityModifier.INSTANCE, "motion-leveling-" + point.name());
+                    Modifier modifier2 = ModifierExtras.tagged(Modifier.Companion, "motion-leveling-" + point.name());
                     ComposableBlock pointLabel = CommonUtilsKt.composableLambda(-927792268, new LabelLambda(6, point), composer);
                     composer.startGroup(-1348717623);
                     ActionScope scope2 = (ActionScope) this.model;
@@ -227,7 +229,7 @@ public final class ScreenContent2 implements BodyContent {
             composer.endGroup(false);
             // This entry is always passed false for its enabled flag.
             PanelUi.ShowNoticeBar(extraLabel, actionTapCallback2, null, null, null, false, null, null, composer, 0x36, 0x1fc);
-            Modifier modifier3 = ModifierExtras.tagged(IdentityModifier.INSTANCE, "motion-release-motors-action");
+            Modifier modifier3 = ModifierExtras.tagged(Modifier.Companion, "motion-release-motors-action");
             ComposableBlock releaseLabel = MotionLabels.RELEASE;
             composer.startGroup(-1404626911);
             Object cached5 = composer.nextSlot();

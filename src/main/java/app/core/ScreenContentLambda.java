@@ -1,7 +1,7 @@
 package app.core;
 
 import java.util.List;
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.a21;
 import app.core.ns;
@@ -25,7 +25,7 @@ public final class ScreenContentLambda implements ComposeContentAction {
     /**
      * Builds kind 1. The changed argument is not stored; only changedFlags is kept.
      */
-    public ScreenContentLambda(String name, String deviceId, String extra, boolean flag, boolean expanded, ValueProvider onPrimary, ValueProvider onSecondary, Id0 modifier, int changed, int changedFlags) {
+    public ScreenContentLambda(String name, String deviceId, String extra, boolean flag, boolean expanded, ValueProvider onPrimary, ValueProvider onSecondary, Modifier modifier, int changed, int changedFlags) {
         this.kind = 1;
         this.name = name;
         this.deviceId = deviceId;
@@ -61,19 +61,19 @@ public final class ScreenContentLambda implements ComposeContentAction {
         // combination throws ClassCastException.
         switch (this.kind) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // Bit 1 is forced on before the flags are mixed.
                 int mixedFlags = CommonUtilsKt.mixBits(this.changedFlags | 1);
                 LazyUtils.listSection((ns) this.deviceId, (List) this.extra, this.flag, this.name, (ListSectionConfig) this.modifier, this.expanded, this.onPrimary, this.onSecondary, composer, mixedFlags);
                 return a21.a;
             default:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 // Kind 1 mixes a fixed value instead and passes changedFlags unmixed as the last
                 // argument.
                 int mixedFlags2 = CommonUtilsKt.mixBits(12585991);
-                ComposeWidgets.showSelectField(this.name, (String) this.deviceId, (String) this.extra, this.flag, this.expanded, this.onPrimary, this.onSecondary, (Id0) this.modifier, composer2, mixedFlags2, this.changedFlags);
+                ComposeWidgets.showSelectField(this.name, (String) this.deviceId, (String) this.extra, this.flag, this.expanded, this.onPrimary, this.onSecondary, (Modifier) this.modifier, composer2, mixedFlags2, this.changedFlags);
                 return a21.a;
         }
     }

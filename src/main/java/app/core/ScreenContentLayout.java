@@ -1,8 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Content lambda for a BoxWithConstraints; the receiver is checked under the name
@@ -74,7 +78,7 @@ public final class ScreenContentLayout implements BodyContent {
      * when the snapshot reports a selection; otherwise both are null. Each callback handed down is
      * remembered, so it keeps its identity across recompositions until its key state changes.
      */
-    public static final void renderBody(BedMeshChartData focusRequester, BedMeshSnapshot bedMeshSnapshot, boolean enabled, boolean loading, Callback onItemClick, MutableState showHint, MutableState showHistory, Callback onRetry, Callback onSearch, DoubleSource scrollState, DoubleSource bodyState, float baseSize, float innerSpacing, boolean compact, MutableState searchQuery, MutableState selectedSourceId, MutableState isInitializing, Modifier modifier, Composer composer) {
+    public static final void renderBody(BedMeshChartData focusRequester, BedMeshSnapshot bedMeshSnapshot, boolean enabled, boolean loading, Callback onItemClick, MutableState showHint, MutableState showHistory, Callback onRetry, Callback onSearch, DoubleSource scrollState, DoubleSource bodyState, float baseSize, float innerSpacing, boolean compact, MutableState searchQuery, MutableState selectedSourceId, MutableState isInitializing, Modifier modifier, UiComposer composer) {
         composer.startReplaceGroup(476372336);
         BedMeshChartData bedMeshChartData = compact ? focusRequester : null;
         List sources = bedMeshSnapshot.items;
@@ -139,7 +143,7 @@ public final class ScreenContentLayout implements BodyContent {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int dirty;
         ConstraintsScope scope = (ConstraintsScope) scopeArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // When bits 6 are clear, the caller has not said whether scope changed, so it is compared
@@ -227,8 +231,8 @@ public final class ScreenContentLayout implements BodyContent {
             // Closes the group opened before the dialog check, whether or not the dialog branch
             // ran, so both paths keep the same group structure.
             composer.endGroup(false);
-            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             ShapeSpec shape = AgentChecks.defaultShape;
             // Full-size background in the theme color, then per-side padding from the dimensions.
             // The same horizontal padding is used for start and end.
@@ -238,7 +242,7 @@ public final class ScreenContentLayout implements BodyContent {
             Modifier v = SizeModifiers.padding(background, horizontalPadding, calculateDimensions.topPadding, horizontalPadding, bottomPadding);
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            EventSource locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ModifierMaterializer.materialize(composer, v);
             DefaultsHolder.INSTANCE.getClass();
             CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
@@ -266,7 +270,7 @@ public final class ScreenContentLayout implements BodyContent {
             composer.startReplaceGroup(-1152852228);
             BedMeshChartData chartData = null;
             boolean isCompact = this.isCompact;
-            ValueState titleSource;
+            MutableState titleSource;
             ComposableContent headerActions;
             // Header actions exist only when the header is shown; with null, the section is drawn
             // without them.
@@ -307,9 +311,9 @@ public final class ScreenContentLayout implements BodyContent {
                 // Weight 1 with fill true makes the row take the column height left after the
                 // section and spacer.
                 Modifier v2 = fillWidth.then(new WeightElement(weight, true));
-                RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Dimens3.spacedBy(spacing), CoroutineNameKey.centerVertically, composer, 0);
+                RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.spacedBy(spacing), CoroutineNameKey.centerVertically, composer, 0);
                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                EventSource locals2 = composer.currentLocals();
+                CompositionLocalMap locals2 = composer.currentLocals();
                 Modifier materialized2 = ModifierMaterializer.materialize(composer, v2);
                 composer.startReusableNode();
                 if (composer.inserting) {

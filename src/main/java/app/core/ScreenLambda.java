@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments for one deferred render call. Variants 0 and 1 both render
  * ControlCardUi.BackButton; any other variant uses MapUtils.renderBackButton.
@@ -34,7 +36,7 @@ public final class ScreenLambda implements ComposeContentAction {
         switch (this.variant) {
 
             case 0 : {
-                Composer composer = (Composer) arg1;
+                UiComposer composer = UiComposer.of(arg1);
                 // Bit 0 is always set on the stored changed flags before mixing, so every branch
                 // passes it on whatever value was captured at construction.
                 int i = 1 | this.changed;
@@ -50,7 +52,7 @@ public final class ScreenLambda implements ComposeContentAction {
 
             }
             case 1 : {
-                Composer composer = (Composer) arg1;
+                UiComposer composer = UiComposer.of(arg1);
                 int i = 1 | this.changed;
                 int mixBits = CommonUtilsKt.mixBits(i);
                 ControlCardUi.BackButton(
@@ -65,7 +67,7 @@ public final class ScreenLambda implements ComposeContentAction {
             }
             default : {
 
-                Composer composer = (Composer) arg1;
+                UiComposer composer = UiComposer.of(arg1);
                 int i = 1 | this.changed;
                 int mixBits = CommonUtilsKt.mixBits(i);
                 MapUtils.renderBackButton(this.primaryText, this.secondaryText, this.amount, this.provider, composer, mixBits);

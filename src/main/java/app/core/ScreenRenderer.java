@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Each constructor fixes kind, and the same fields hold different types per kind. invoke casts
  * according to kind, so a field set by one constructor must not be read under another kind.
@@ -31,7 +33,7 @@ public final class ScreenRenderer implements ComposeContentAction {
     /**
      * Kind 1: content holds the FilamentSpec and modifier holds the Id0.
      */
-    public ScreenRenderer(String str, String str2, FilamentSpec filamentSpec, boolean z, ValueProvider valueProvider, Id0 id0, int i) {
+    public ScreenRenderer(String str, String str2, FilamentSpec filamentSpec, boolean z, ValueProvider valueProvider, Modifier id0, int i) {
         this.kind = 1;
         this.title = str;
         this.subtitle = str2;
@@ -45,7 +47,7 @@ public final class ScreenRenderer implements ComposeContentAction {
     /**
      * Kind 0: subtitle holds the colors and content holds the BodyContent.
      */
-    public ScreenRenderer(String str, boolean z, yy colors, Id0 id0, BodyContent bodyContent, ValueProvider valueProvider, int i) {
+    public ScreenRenderer(String str, boolean z, yy colors, Modifier id0, BodyContent bodyContent, ValueProvider valueProvider, int i) {
         this.kind = 0;
         this.title = str;
         this.enabled = z;
@@ -60,19 +62,19 @@ public final class ScreenRenderer implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // Bit 0 is always set on the stored flags before they are passed on, and the same
                 // holds for the other kinds.
-                ComponentDefaults.DrawLabeledOption(this.title, this.enabled, (yy) this.subtitle, (Id0) this.modifier, (BodyContent) this.content, this.onAction, composer, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                ComponentDefaults.DrawLabeledOption(this.title, this.enabled, (yy) this.subtitle, (Modifier) this.modifier, (BodyContent) this.content, this.onAction, composer, CommonUtilsKt.updateChangedFlags(this.flags | 1));
                 return a21.a;
             case 1:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
-                ComposeHelpers.connectionStatusText(this.title, (String) this.subtitle, (FilamentSpec) this.content, this.enabled, this.onAction, (Id0) this.modifier, composer2, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                ComposeHelpers.connectionStatusText(this.title, (String) this.subtitle, (FilamentSpec) this.content, this.enabled, this.onAction, (Modifier) this.modifier, composer2, CommonUtilsKt.updateChangedFlags(this.flags | 1));
                 return a21.a;
             default:
-                Ov composer3 = (Ov) obj;
+                UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 AgentSettingsPanels.openActionRow(this.title, (String) this.subtitle, (FilamentSpec) this.modifier, this.enabled, (String) this.content, this.onAction, composer3, CommonUtilsKt.updateChangedFlags(this.flags | 1));
                 return a21.a;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Per-frame callback of an animated scroll toward item index. It moves the list by each frame's
  * delta and ends the animation once the item is in range or passed.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ScrollResetContinuation extends ArityLambda implements ComposeContentAction {
     public final ScrollController controller;
     public final int index;
@@ -15,7 +17,7 @@ public final class ScrollResetContinuation extends ArityLambda implements Compos
         // Each call runs a fresh copy from create. The body never suspends, so it finishes before
         // returning.
         ScrollResetContinuation continuation = (ScrollResetContinuation) create((TaskScope) x, (ResumableContinuation2) resumableContinuation26);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ScrollToSuspendLambda extends ArityLambda implements ComposeContentAction {
   public final FlingState owner;
   public final int position;
@@ -33,7 +35,7 @@ public final class ScrollToSuspendLambda extends ArityLambda implements ComposeC
     ScrollToSuspendLambda continuation =
         (ScrollToSuspendLambda)
             create((TaskScope) x, (ResumableContinuation2) resumableContinuation2);
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = UnitValue.INSTANCE;
     continuation.invokeSuspend(unit);
     return unit;
   }

@@ -34,7 +34,7 @@ public final class ScrollableParams implements ComposeContentAction {
 
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // Bit 0 is always forced on before mixing. For example, flags 6 becomes 7.
         int iMixBits = CommonUtilsKt.mixBits(this.flags | 1);

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.media3.common.util.ParsableByteArray
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -417,7 +418,7 @@ open class SdkHolder(
      * body, however much of it was read.
      */
     fun parseCaptionServices(frame: CaptionFrame): List<Any?>? {
-        val bn = ParsableBuffer(frame.payload as ByteArray)
+        val bn = ParsableByteArray(frame.payload as ByteArray)
         var services: List<Any?>? = target as ChannelSet?
         while (bn.bytesLeft() > 0) {
             val tag = bn.readUnsignedByte()
@@ -465,7 +466,7 @@ open class SdkHolder(
                     arrayList.add(CaptionTrack(format))
                 }
             }
-            bn.skipTo(next)
+            bn.setPosition(next)
         }
         return services
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Holds renderSectionContent's arguments so the composition can call it again with the same
  * values.
@@ -40,7 +42,7 @@ public final class SectionInvoker implements ComposeContentAction {
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
       // The composer must be a Composer, and "changed" must be a Number or the cast above fails.
-      MapUtils.renderSectionContent(this.scope, this.state, this.title, this.expanded, this.selected, this.elevation, this.leading, this.trailing, this.supporting, this.onClick, this.onLongClick, this.trailingIcon, (Composer)composer, CommonUtilsKt.mixBits(1));
+      MapUtils.renderSectionContent(this.scope, this.state, this.title, this.expanded, this.selected, this.elevation, this.leading, this.trailing, this.supporting, this.onClick, this.onLongClick, this.trailingIcon, UiComposer.of(composer), CommonUtilsKt.mixBits(1));
       return Unit.INSTANCE;
    }
 }

@@ -37,7 +37,7 @@ public final class SectionLabelMapper implements Callback {
   }
 
   @Override
-  public Object apply(Object value) {
+  public Object invoke(Object value) {
     SettingsSection section = (SettingsSection) value;
     ProfileInstallerUtils.checkNotNullParameter(section, "section");
     // Dispatch is by ordinal, so reordering the SettingsSection constants changes which label each

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.extractor.SeekPoint;
 /**
  * Seek index over two parallel arrays: offsets[i] pairs with timesUs[i], so both arrays must have
  * the same length.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class SegmentWriter extends LambdaBase implements Callback {
     public final MeasureBox head;
     public final int firstOffset;

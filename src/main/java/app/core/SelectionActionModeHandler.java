@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.ActionMode;
 import android.view.View;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SelectionActionModeHandler implements Spool2 {
     public ActionMode actionMode;
@@ -37,6 +38,6 @@ public final class SelectionActionModeHandler implements Spool2 {
         Object result = ListUtils.az(new xh0(priority, mutationQueue, task, null), continuation);
         // Passes the suspension marker through so the caller suspends; any other result means the
         // work completed, and a21.a is returned instead.
-        return result == IB.COROUTINE_SUSPENDED ? result : a21.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : a21.a;
     }
 }

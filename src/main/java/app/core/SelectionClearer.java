@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Prints to the printer matching the selected id, then resets the selection.
@@ -24,7 +27,7 @@ public final class SelectionClearer extends ArityLambda implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SelectionClearer lambda = (SelectionClearer) create((CoroutineScopeRef) obj, (CoroutineContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         // The body never suspends, so the result is discarded and Unit is always returned.
         lambda.invokeSuspend(unit);
         return unit;
@@ -42,11 +45,11 @@ public final class SelectionClearer extends ArityLambda implements BiCallback {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object next;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         // A null id, or an id not in the catalog, leaves everything untouched.
         String str = (String) this.selectedId.getValue();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         if (str != null) {
             // The first printer whose printerId equals the id wins.
             Iterator it = ((CloudPrinterCatalogState) this.items.getValue()).printers.iterator();

@@ -1,6 +1,8 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that posts the given script to Moonraker's /printer/gcode/script endpoint as
@@ -27,7 +29,7 @@ public final class SendGcodeScript extends YT0 implements FR {
     @Override
     public final Object i(Object obj, Object obj2) {
         SendGcodeScript script = (SendGcodeScript)this.n(((HB)obj), ((Iy)obj2));
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         script.r(unit);
         return unit;
     }
@@ -43,7 +45,7 @@ public final class SendGcodeScript extends YT0 implements FR {
     @Override
     public final Object r(Object result) {
         try {
-            IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             aE0.u(result);
             // The body makes one request and then returns, with no suspension points.
             JSONObject payload = new JSONObject().put("script", this.script);

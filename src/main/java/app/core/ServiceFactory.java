@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.provider.Settings;
+import kotlin.Unit;
 
 /**
  * Produces a value from the held context, chosen by variant; any variant above 2 takes the default

@@ -17,6 +17,7 @@ import app.core.YD0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
+import kotlin.Unit;
 
 /**
  * Lazy factory: index selects what b() builds from module; some cases return existing module state
@@ -65,7 +66,7 @@ public final class ServiceFactory2 implements AR {
                 // removed, so a failed removal still leaves the marker set.
                 SecureStore secureStore = new SecureStore(context2, "printdeck-app-access-lease-v1");
                 SecureStore secureStore2 = new SecureStore(context2, "printdeck-app-access-lease-revocation-v1");
-                a21 unit = a21.a;
+                Unit unit = a21.a;
                 Object revokeResult;
                 try {
                     secureStore2.putString("offline_access_revoked", "1");

@@ -3,6 +3,7 @@ package app.core;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Callbacks for one relay socket. Each listener carries the generation it was created for, and

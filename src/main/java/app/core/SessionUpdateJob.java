@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SessionUpdateJob extends SuspendBlock implements PairFunction {
     public final String deviceId;
     public final long keyId;
@@ -32,7 +34,7 @@ public final class SessionUpdateJob extends SuspendBlock implements PairFunction
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         CloudSessionManager cloudSessionManager = this.session;
         // The checks and the save run under one lock, so the generation and key cannot change

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One class serves two row bodies, picked by variant. The fields hold different types per variant,
  * so each cast in invoke depends on which constructor built the object.
@@ -55,7 +60,7 @@ public final class SettingRowContent implements BodyContent {
         switch (this.variant) {
             case 0:
                 ConstraintsScope constraintsScope = (ConstraintsScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int iIntValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(constraintsScope, "$this$BoxWithConstraints");
                 // If the scope bits are unset, they are filled from composer.changed: 4 for
@@ -79,10 +84,10 @@ public final class SettingRowContent implements BodyContent {
                         AxisAlignment ti = CoroutineNameKey.columnAlignment;
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(8), ti, composer, 6);
                         int i2 = Long.hashCode(composer.compoundKeyHash);
-                        EventSource eventSourceM = composer.currentLocals();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, IdentityModifier.INSTANCE);
+                        CompositionLocalMap eventSourceM = composer.currentLocals();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, Modifier.Companion);
                         DefaultsHolder.defaults.getClass();
-                        NodeConstructor initializer = PrinterDefaults.defaultWeight;
+                        Function0 initializer = PrinterDefaults.defaultWeight;
                         // createNode runs only while inserting; otherwise the existing node is
                         // reused. The NodeUpdater calls below must come after this choice.
                         composer.startReusableNode();
@@ -96,12 +101,12 @@ public final class SettingRowContent implements BodyContent {
                         NodeUpdater.setHash(composer, i2, PrinterDefaults.defaultCaptionFont);
                         NodeUpdater.attach(composer, PrinterDefaults.defaultTypography);
                         NodeUpdater.set(materialized, composer, PrinterDefaults.defaultBodyFont);
-                        primaryContent.invoke(androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0f), composer, 54);
+                        primaryContent.invoke(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), composer, 54);
                         composer.startReplaceGroup(-969838355);
                         // The secondary part is emitted only when showDivider is true. The primary
                         // part is always emitted.
                         if (this.showDivider) {
-                            secondaryContent.invoke(androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0f), composer, 54);
+                            secondaryContent.invoke(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), composer, 54);
                         }
                         HashUtils.applyFlags(composer, false, true, false);
                     } else {
@@ -109,10 +114,10 @@ public final class SettingRowContent implements BodyContent {
                         AxisAlignment ti2 = CoroutineNameKey.rowAlignment;
                         RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.defaultArrangement, ti2, composer, 48);
                         int i3 = Long.hashCode(composer.compoundKeyHash);
-                        EventSource eventSourceM2 = composer.currentLocals();
-                        UiModifier materialized2 = ModifierMaterializer.materialize(composer, IdentityModifier.INSTANCE);
+                        CompositionLocalMap eventSourceM2 = composer.currentLocals();
+                        Modifier materialized2 = ModifierMaterializer.materialize(composer, Modifier.Companion);
                         DefaultsHolder.defaults.getClass();
-                        NodeConstructor initializer2 = PrinterDefaults.defaultWeight;
+                        Function0 initializer2 = PrinterDefaults.defaultWeight;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(initializer2);
@@ -130,10 +135,10 @@ public final class SettingRowContent implements BodyContent {
                         // Weight 1 with fill lets the primary part take the width left over after
                         // the 8-unit spacer and the secondary part.
                         primaryContent.invoke(new LayoutWeight(1.0f, true), composer, 48);
-                        Kind.spacer(composer, androidx.compose.foundation.layout.b.r(IdentityModifier.INSTANCE, 8));
+                        Kind.spacer(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                         composer.startReplaceGroup(-969829602);
                         if (this.showDivider) {
-                            secondaryContent.invoke(IdentityModifier.INSTANCE, composer, 54);
+                            secondaryContent.invoke(Modifier.Companion, composer, 54);
                         }
                         HashUtils.applyFlags(composer, false, true, false);
                     }
@@ -141,7 +146,7 @@ public final class SettingRowContent implements BodyContent {
                 break;
             default:
                 ValueTransformer valueTransformer = (ValueTransformer) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                UiComposer composer2 = UiComposer.of(obj2);
                 int iIntValue2 = ((Number) obj3).intValue();
                 // Skips only when bit 16 is set and bit 0 is clear.
                 ProfileInstallerUtils.checkNotNullParameter(valueTransformer, "$this$SettingsWorkbenchSettingRow");
@@ -156,19 +161,19 @@ public final class SettingRowContent implements BodyContent {
                     if (str2 != null) {
                         composer2.startReplaceGroup(-1138731917);
                         LabelContent labelContent = new LabelContent(str2, 10);
-                        UiModifier modifierI = androidx.compose.foundation.layout.b.i(IdentityModifier.INSTANCE, 48, 0.0f, 2);
+                        Modifier modifierI = androidx.compose.foundation.layout.b.i(Modifier.Companion, 48, 0.0f, 2);
                         ComposableContent2 labelBlock = CommonUtilsKt.rememberRetainedHandle(-1837406238, labelContent, composer2);
                         ContentModifier contentModifier = (ContentModifier) this.trailing;
                         AgentChecks.textButton(this.onClick, modifierI, false, contentModifier, null, null, labelBlock, composer2, 805306416, 500);
-                        Kind.spacer(composer2, androidx.compose.foundation.layout.b.r(IdentityModifier.INSTANCE, 4));
+                        Kind.spacer(composer2, androidx.compose.foundation.layout.b.r(Modifier.Companion, 4));
                         composer2.endGroup(false);
                     } else if (this.enabled) {
                         composer2.startReplaceGroup(-1138380904);
-                        UiModifier modifierN = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, 48);
+                        Modifier modifierN = androidx.compose.foundation.layout.b.n(Modifier.Companion, 48);
                         ValueProvider valueProvider = (ValueProvider) this.content;
                         ThemeColors themeColors = (ThemeColors) this.icon;
                         FlowBuilder.iconButton(valueProvider, modifierN, false, null, CommonUtilsKt.rememberRetainedHandle(1942173355, new PrinterActionContent(themeColors, 29), composer2), composer2, 196656, 28);
-                        Kind.spacer(composer2, androidx.compose.foundation.layout.b.r(IdentityModifier.INSTANCE, 4));
+                        Kind.spacer(composer2, androidx.compose.foundation.layout.b.r(Modifier.Companion, 4));
                         composer2.endGroup(false);
                     } else {
                         composer2.startReplaceGroup(-1137893677);
@@ -184,7 +189,7 @@ public final class SettingRowContent implements BodyContent {
                     }
                     Callback callback2 = (Callback) objAs;
                     composer2.endGroup(false);
-                    UiModifier modifierA = SemanticsModifiers.semantics(IdentityModifier.INSTANCE, false, callback2);
+                    Modifier modifierA = SemanticsModifiers.semantics(Modifier.Companion, false, callback2);
                     boolean z2 = this.checked;
                     Callback callback3 = this.onChange;
                     boolean z3 = this.showDivider;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Button or row content chosen by kind. Kind 0 shows a spinner or save icon plus a label, kind 1
  * shows a spinner or a text label, and kind 2 and any other value draw the same trailing icon.
@@ -21,7 +24,7 @@ public final class SettingRowContent2 implements BodyContent {
         switch (this.kind) {
             case 0: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
                 // The body is skipped only when the change bits equal 16 under mask 0x11 and the
@@ -29,14 +32,14 @@ public final class SettingRowContent2 implements BodyContent {
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup();
                 } else {
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     boolean loading = this.loading;
                     // The spinner and icon branches open groups with different keys, so their
                     // slots stay apart when loading flips. The keys must stay distinct.
                     if (loading) {
                         composer.startGroup(-1115795989);
                         ColorTokens colors = this.setting;
-                        UiModifier sized = androidx.compose.foundation.layout.b.n(modifier, 18);
+                        Modifier sized = androidx.compose.foundation.layout.b.n(modifier, 18);
                         // The spinner uses the same size 18 as the icon in the other branch, so
                         // the spacer and label keep their place when loading changes.
                         ProgressIndicator.spinner(2, 0, 390, 24, colors.buttonSpinnerTint, 0L, composer, sized);
@@ -56,17 +59,17 @@ public final class SettingRowContent2 implements BodyContent {
             }
             case 1: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup();
                 } else if (this.loading) {
                     composer.startGroup(232761263);
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     // One value sizes both sides so the spinner stays square.
                     float side = 18;
-                    UiModifier sized = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(modifier, side),
+                    Modifier sized = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(modifier, side),
                             side);
                     ProgressIndicator.spinner(2, 0, 390, 24, this.setting.buttonSpinnerTint, 0L, composer, sized);
                     composer.endGroup(false);
@@ -80,7 +83,7 @@ public final class SettingRowContent2 implements BodyContent {
             }
             case 2: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$SettingsWorkbenchSettingRow");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
@@ -93,14 +96,14 @@ public final class SettingRowContent2 implements BodyContent {
                     // Full iconTint is used only when loading is true. Otherwise the icon is drawn
                     // at 35% alpha of the same tint.
                     long color = !loading ? ColorValue.withAlpha(0.35F, tint) : tint;
-                    IconView.show(icon, null, androidx.compose.foundation.layout.b.n(EmptyModifier.INSTANCE, 20), color, composer, 432, 0);
+                    IconView.show(icon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), color, composer, 432, 0);
                 }
                 return Unit.INSTANCE;
             }
             // Identical to case 2. Any kind outside 0 to 2 also ends up here.
             default: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$SettingsWorkbenchSettingRow");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
@@ -111,7 +114,7 @@ public final class SettingRowContent2 implements BodyContent {
                     boolean loading = this.loading;
                     long tint = colors.iconTint;
                     long color = !loading ? ColorValue.withAlpha(0.35F, tint) : tint;
-                    IconView.show(icon, null, androidx.compose.foundation.layout.b.n(EmptyModifier.INSTANCE, 20), color, composer, 432, 0);
+                    IconView.show(icon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), color, composer, 432, 0);
                 }
                 return Unit.INSTANCE;
             }

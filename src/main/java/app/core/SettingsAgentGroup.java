@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body for the agent settings group. It chooses one of four list states and renders
@@ -69,7 +70,7 @@ public final class SettingsAgentGroup implements GR {
 	@Override
 	public final Object h(Object scope, Object composer, Object changed) {
 		ns $this$SettingsWorkbenchGroup = (ns) scope;
-		Ov composer2 = (Ov) composer;
+		UiComposer composer2 = UiComposer.of(composer);
 		int bits = ((Number) changed).intValue();
 		ns columnScope = $this$SettingsWorkbenchGroup;
 		q00.t(columnScope, "$this$SettingsWorkbenchGroup");
@@ -95,11 +96,11 @@ public final class SettingsAgentGroup implements GR {
 			// every other case is LOADING. Example: no agents, not discovering, phase not FAILED,
 			// cloudMissing true and syncFailed false give EMPTY.
 			SettingsListState settingsListState = ((visibleCount > 0) ? SettingsListState.CONTENT : (!this.discovering && (this.discoveryPhase == DiscoveryPhase.FAILED || this.cloudMissing)) ? (this.syncFailed || this.discoveryPhase == DiscoveryPhase.FAILED) ? SettingsListState.ERROR : SettingsListState.EMPTY : SettingsListState.LOADING);
-			Fd0 baseModifier = Fd0.a;
+			Modifier baseModifier = Modifier.Companion;
 			// Default title. The ERROR case may replace it, and the CONTENT case reuses it when
 			// discovery failed.
 			String errorTitle = "\u5c40\u57df\u7f51 Agent \u53d1\u73b0\u5931\u8d25";
-			Ov c = composer2;
+			UiComposer c = composer2;
 			switch (settingsListState) {
 				case LOADING: {
 					c.G(13899362);
@@ -126,7 +127,7 @@ public final class SettingsAgentGroup implements GR {
 					}
 					aY errorIcon = L5.as();
 					boolean z = !this.enabled;
-					Id0 taggedModifier = bl0.av(baseModifier, "settings-agent-state");
+					Modifier taggedModifier = bl0.av(baseModifier, "settings-agent-state");
 					c.G(1663061836);
 					// The non-short-circuit | makes every c.h/c.g call run each time.
 					// AgentReloadAction is rebuilt when any of them returns true or when the slot
@@ -168,10 +169,10 @@ public final class SettingsAgentGroup implements GR {
 						TE0.a(c, androidx.compose.foundation.layout.b.g(baseModifier, 8));
 					}
 					c.r(false);
-					Id0 fillWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0f);
+					Modifier fillWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0f);
 					// When showActions is false, ns.c with weight 1.0f from the column scope is
 					// added to the full-width modifier.
-					Id0 modifier = fillWidth.d(this.showActions ? baseModifier : ns.c(columnScope, baseModifier, 1.0f));
+					Modifier modifier = fillWidth.then(this.showActions ? baseModifier : ns.c(columnScope, baseModifier, 1.0f));
 					AgentSettingsPanels.agentListSection(this.padding, this.agents, this.backupAvailable, this.discovering, this.enabled, this.title, this.dense, this.expanded, this.syncFailed, this.style, this.labels, this.icons, this.extras, this.tags, this.footer, this.discoveryPhase, this.cloudMissing, this.actionSpec, this.localActionSpec, this.refreshSpec, this.showActions, modifier, c, 0);
 					c.G(1663002644);
 					// Each optional subtitle gets an 8-unit spacer before it; a null subtitle

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -14,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body of the settings screen, drawn inside BoxWithConstraints. Every constructor argument is
@@ -246,7 +249,7 @@ public final class SettingsContent2 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument is the changed-bit mask passed in by the caller.
         BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int i = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // If the caller left the scope's bits unset (i & 6 == 0), composer.changed fills them: 4
@@ -321,7 +324,7 @@ public final class SettingsContent2 implements Function3 {
             // of them changes.
             ProfileTranscoder.launchedEffect(model, boxedBool, dismissAction, composer);
             ModifierCompanion identityModifier = ModifierCompanion.instance;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             ThemeColors colors = this.colors;
             ClipShape rectangle = RectangleShapes.rectangle;
             // The background is applied before the padding, so its colour also fills the padded
@@ -329,7 +332,7 @@ public final class SettingsContent2 implements Function3 {
             Modifier modifierAl = SizeModifiers.padding(FlowBuilder.background(fillMaxSize, colors.background, rectangle), horizontalPadding, dimens.topPadding, horizontalPadding, dimens.bottomPadding);
             ColumnMeasurePolicy colMeasurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, MotionTokens.alignStart, composer, 0);
             int iC = Long.hashCode(composer.compoundKeyHash);
-            EventSource compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierCq$default = DecoderLike.materializeModifier(composer, modifierAl);
             DefaultsHolder.defaults.getClass();
             CompositionLocalDefault layoutNode$Constructor = PrinterDefaults.nodeFactory;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Adapts renderSettings to a two-argument content lambda, forwarding the captured state, event
  * sink, back handling, padding and enabled flag.
@@ -23,12 +25,12 @@ public final class SettingsContentLambda implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer $composer = (UiComposer) obj;
+        UiComposer $composer = UiComposer.of(obj);
         ((Integer) obj2).intValue();
         // The incoming change flags are unboxed but not used. renderSettings always receives the
         // fixed value produced by mixBits.
         int $changed = CommonUtilsKt.mixBits(1769857);
         LazyUtils.renderSettings(this.state, this.onEvent, this.showBack, this.padding, this.onBack, this.enabled, $composer, $changed);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

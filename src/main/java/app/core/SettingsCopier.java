@@ -14,7 +14,7 @@ public final class SettingsCopier implements Callback {
     }
 
     @Override // app.core.Callback
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int caseIndex = this.caseIndex;
         SettingsUiState state = (SettingsUiState) obj;
         switch (caseIndex) {

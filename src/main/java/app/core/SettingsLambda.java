@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of one NavDrawerItem call, so the item can recompose on its own with the
@@ -49,7 +50,7 @@ public final class SettingsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // Sets the lowest bit of index before passing it on as the item's changed flags.
         int i = CommonUtilsKt.mixBits(this.index | 1);

@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SettingsPanel implements ComposeContentAction {
-    public final StateCell animatedOffset;
-    public final StateCell scrollOffset;
+    public final MutableState animatedOffset;
+    public final MutableState scrollOffset;
     public final StateHolderWrapper interactionSource;
     public final ColorPalette colorScheme;
     public final Callback onClick;
@@ -29,8 +32,8 @@ public final class SettingsPanel implements ComposeContentAction {
             Callback onClick,
             StateHolderWrapper interactionSource,
             ColorPalette colorScheme,
-            StateCell scrollOffset,
-            StateCell animatedOffset) {
+            MutableState scrollOffset,
+            MutableState animatedOffset) {
         this.checked = checked;
         this.enabled = enabled;
         this.expanded = expanded;
@@ -48,7 +51,7 @@ public final class SettingsPanel implements ComposeContentAction {
     }
     @Override
     public Object invoke(Object p, Object p1) {
-        ComposerHandle composer = (ComposerHandle) p;
+        UiComposer composer = UiComposer.of(p);
         // Skips only when the low two bits equal 2 and the composer can skip.
         if ((((Number) p1).intValue() & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
@@ -82,6 +85,6 @@ public final class SettingsPanel implements ComposeContentAction {
             boolean compact = this.compact;
             WorkbenchComposablesKt.settingsContent(value, this.checked, this.enabled, this.expanded, compact, denseOnly, selectionActive, this.elevation, contentPadding.padding, this.onClick, provider, composer, 0);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Repeats ControlCardUi.controlCard with the arguments captured here. invoke takes the composer as
  * its first argument and ignores the second.
@@ -22,7 +24,7 @@ public final class SettingsRow implements ComposeContentAction {
 
     public final float secondValue;
 
-    public final UiModifier modifier;
+    public final Modifier modifier;
 
     public final ValueProvider firstContent;
 
@@ -30,7 +32,7 @@ public final class SettingsRow implements ComposeContentAction {
 
     public final int changed;
 
-    public SettingsRow(String firstText, String secondText, String thirdText, boolean firstFlag, boolean secondFlag, DashboardSize size, float firstValue, float secondValue, UiModifier modifier, ValueProvider firstContent, ValueProvider secondContent, int changed) {
+    public SettingsRow(String firstText, String secondText, String thirdText, boolean firstFlag, boolean secondFlag, DashboardSize size, float firstValue, float secondValue, Modifier modifier, ValueProvider firstContent, ValueProvider secondContent, int changed) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -47,7 +49,7 @@ public final class SettingsRow implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         // Bit 1 is ORed into the stored changed mask before updateChangedFlags converts it. The
         // result is passed to controlCard as its flags.
         int flags = ComposeSupport.updateChangedFlags(this.changed | 1);
@@ -59,7 +61,7 @@ public final class SettingsRow implements ComposeContentAction {
         DashboardSize size = this.size;
         float f = this.firstValue;
         float f2 = this.secondValue;
-        UiModifier modifier = this.modifier;
+        Modifier modifier = this.modifier;
         ValueProvider content = this.firstContent;
         ControlCardUi.controlCard(str, str2, str3, z, z2, size, f, f2, modifier, content, this.secondContent, composer, flags);
         return UnitValue.INSTANCE;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Re-invocation lambda for a settings row. It calls the row again with the captured arguments.
  */
@@ -39,11 +41,11 @@ public final class SettingsRowContent implements ComposeContentAction {
             case 0: {
                 // The low bit is set on top of the captured flags before they are passed. The
                 // second argument is ignored.
-                Coroutines.renderRow(this.text, this.enabled, (ImageVector) this.value, (Composer) obj, CommonUtilsKt.mixBits(this.changedFlags | 1), this.extraFlags);
+                Coroutines.renderRow(this.text, this.enabled, (ImageVector) this.value, UiComposer.of(obj), CommonUtilsKt.mixBits(this.changedFlags | 1), this.extraFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeWidgets.LabeledValueRow(this.text, (String) this.value, this.enabled, (Composer) obj, CommonUtilsKt.mixBits(this.changedFlags | 1), this.extraFlags);
+                ComposeWidgets.LabeledValueRow(this.text, (String) this.value, this.enabled, UiComposer.of(obj), CommonUtilsKt.mixBits(this.changedFlags | 1), this.extraFlags);
                 return Unit.INSTANCE;
             }
         }

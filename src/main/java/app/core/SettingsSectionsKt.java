@@ -1,6 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.layout.b;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composables for the settings screens. Each follows the same protocol. It opens a restart group
@@ -16,7 +21,7 @@ public abstract class SettingsSectionsKt {
     public static final float SidebarWidth = 320;
     public static final float PanelWidth = 380;
 
-    public static final void SectionItem(final SettingsSection selectedSection, final float accentColor, final float mutedColor, final Modifier modifier, final Callback sectionSupportingText, final Callback onSelect, final boolean compact, final boolean showDetail, final boolean enabled, final ComposableContent2 content, Composer composer, final int changed) {
+    public static final void SectionItem(final SettingsSection selectedSection, final float accentColor, final float mutedColor, final Modifier modifier, final Callback sectionSupportingText, final Callback onSelect, final boolean compact, final boolean showDetail, final boolean enabled, final ComposableContent2 content, UiComposer composer, final int changed) {
         CoreUtils.checkNotNull(selectedSection, "selectedSection");
         CoreUtils.checkNotNull(modifier, "modifier");
         CoreUtils.checkNotNull(sectionSupportingText, "sectionSupportingText");
@@ -40,7 +45,7 @@ public abstract class SettingsSectionsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Reruns this function with the original arguments and changed mask when only this
             // scope is invalidated.
@@ -53,7 +58,7 @@ public abstract class SettingsSectionsKt {
      * full-width surface with a 1 dp outline. With contentOnly, the content goes into a bare
      * column with no header, gap or border.
      */
-    public static final void SettingsCard(final String title, final FilamentSpec filamentSpec, final Modifier modifier, boolean bordered, boolean contentOnly, final TrailingContent trailing, final ComposableContent2 content, Composer composer, final int changed, final int defaults) {
+    public static final void SettingsCard(final String title, final FilamentSpec filamentSpec, final Modifier modifier, boolean bordered, boolean contentOnly, final TrailingContent trailing, final ComposableContent2 content, UiComposer composer, final int changed, final int defaults) {
         composer.startRestartGroup(-1618852296);
         int dirty = (composer.changed(filamentSpec) ? 32 : 16) | changed;
         int modifierDefault = defaults & 4;
@@ -101,7 +106,7 @@ public abstract class SettingsSectionsKt {
         } else {
             // Defaults are resolved only when the body runs. The skip test relies on the static
             // bits set above instead.
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             if (modifierDefault != 0) {
                 modifier2 = empty;
             }
@@ -128,7 +133,7 @@ public abstract class SettingsSectionsKt {
                 CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 Modifier materialized = ModifierMaterializer.materialize(composer, modifier2);
                 ComposeUiNode.Companion.getClass();
-                NodeConstructor constructor = NodeSetters.constructor;
+                Function0 constructor = NodeSetters.constructor;
                 composer.startReusableNode();
                 // A node is created only while the composer is inserting. On recomposition the
                 // existing node is taken with useNode and the setters below update it. The same
@@ -148,7 +153,7 @@ public abstract class SettingsSectionsKt {
                 composer.end(false);
                 // Registered here too, because this path returns before the common endRestartGroup
                 // at the end.
-                StateObserverNode scope = composer.endRestartGroup();
+                RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.updateBlock = new SettingsCardRestart(title, filamentSpec, modifier2, bordered, contentOnly, trailing2, content, changed, defaults, 0);
                     return;
@@ -159,29 +164,29 @@ public abstract class SettingsSectionsKt {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
             ContentModifier shape = TextStyleFactory.create(tokens.shapes.cornerSize);
-            VerticalArrangement top = Arrangements.top;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifier2);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposeSupport.set(measurePolicy, composer, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.setCompositionLocals;
+            Function2 setLocals = NodeSetters.setCompositionLocals;
             ComposeSupport.set(locals, composer, setLocals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposeSupport.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeAction applyDeferred = NodeSetters.applyDeferred;
             ComposeSupport.apply(composer, applyDeferred);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
             // 3078 marks the callee's slots 0 and 3 static (6 | 6<<9).
             CommonUtilsKt.DrawPaddedRow(b.e(empty, 1.0f), null, false, CommonUtilsKt.rememberRetainedHandle(81375236, new SettingsCardHeader(trailing2, colors, filamentSpec, title, 9), composer), composer, 3078, 6);
@@ -217,7 +222,7 @@ public abstract class SettingsSectionsKt {
             }
             composer.end(true);
         }
-        StateObserverNode scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SettingsCardRestart(title, filamentSpec, modifier2, bordered, contentOnly, trailing2, content, changed, defaults, 1);
         }
@@ -227,14 +232,14 @@ public abstract class SettingsSectionsKt {
      * This function has no parameters besides changed. Any nonzero changed (a forced recompose)
      * runs the body; otherwise it may skip.
      */
-    public static final void SettingsPreview(final int changed, Composer composer) {
+    public static final void SettingsPreview(final int changed, UiComposer composer) {
         composer.startRestartGroup(-1909138324);
         if (changed != 0 || !composer.getSkipping()) {
             ComposeWidgets.divider(null, 0.0f, ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors.outline, composer, 0, 3);
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new IntRestartLambda(changed, 8);
         }
@@ -244,7 +249,7 @@ public abstract class SettingsSectionsKt {
      * Vertically scrolling column lifted by elevation. The padding is 1.15 × elevation; for
      * example, 8 gives 9.2.
      */
-    public static final void RaisedPlaceholder(final float elevation, final int changed, final ComposableContent2 content, Composer composer, final Modifier modifier) {
+    public static final void RaisedPlaceholder(final float elevation, final int changed, final ComposableContent2 content, UiComposer composer, final Modifier modifier) {
         composer.startRestartGroup(280517595);
         // 147 checks bit 0 and the "unchanged" bits of slots 0 to 2. Content is slot 2 and relies
         // only on the caller's changed bits.
@@ -258,7 +263,7 @@ public abstract class SettingsSectionsKt {
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -275,7 +280,7 @@ public abstract class SettingsSectionsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new RaisedPlaceholderRestart(elevation, modifier, content, changed, 1);
         }
@@ -285,7 +290,7 @@ public abstract class SettingsSectionsKt {
      * One sidebar row for a section: an indicator bar, an icon, the title and, outside compact
      * mode, the compactName caption. The selected flag drives four 120 ms colour animations.
      */
-    public static final void WorkbenchSectionRow(final SettingsSection section, final String compactName, final boolean selected, final boolean compact, final ClickAction onClick, Composer composer, final int changed) {
+    public static final void WorkbenchSectionRow(final SettingsSection section, final String compactName, final boolean selected, final boolean compact, final ClickAction onClick, UiComposer composer, final int changed) {
         composer.startRestartGroup(-118508097);
         int dirty = changed | (composer.changed(section) ? 4 : 2) | (composer.changed(compactName) ? 32 : 16) | (composer.changedBoolean(selected) ? 256 : 128) | (composer.changedBoolean(compact) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
         // 9363 covers bit 0 and the "unchanged" bits of slots 0 to 4.
@@ -301,10 +306,10 @@ public abstract class SettingsSectionsKt {
             ValueHolder iconColor = ColorAnimations.animateColor(selected ? accent : colors.textSecondary, CoreUtils.tween(120, 0, null, 6), "settings-section-icon", composer, 432, 8);
             long textPrimary = colors.textPrimary;
             ValueHolder titleColor = ColorAnimations.animateColor(!selected ? ColorValue.withAlpha(0.82f, textPrimary) : textPrimary, CoreUtils.tween(120, 0, null, 6), "settings-section-title", composer, 432, 8);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             // The height value passed is 48 in compact mode and 56 otherwise. The click label is
             // the fixed prefix plus sectionTitle, so changing a title also changes that label.
-            Modifier clickable = ComposeWidgets.clickable(UiHelpers.background(b.i(b.e(empty, 1.0f), compact ? (float) 48 : 56, 0.0f, 2), ((ColorValue) background.getValue()).value, shape), false, "打开" + sectionTitle(section), new Role(4), onClick, 9);
+            Modifier clickable = ComposeWidgets.clickable(UiHelpers.background(b.i(b.e(empty, 1.0f), compact ? (float) 48 : 56, 0.0f, 2), ColorValue.unbox(background.getValue()), shape), false, "打开" + sectionTitle(section), new Role(4), onClick, 9);
             composer.startReplaceGroup(-225724289);
             // 256 is the changed value of slot 2 (4<<6). The semantics block is rebuilt only when
             // selected changed in this call or nothing was remembered yet.
@@ -320,31 +325,31 @@ public abstract class SettingsSectionsKt {
             Modifier tagged = Controls.testTag(SemanticsModifiers.semantics(clickable, false, semanticsBlock), "settings-workbench-section-" + section.name());
             float endPadding = 12;
             Modifier padded = Paddings.paddingEdges(tagged, 0.0f, 0.0f, endPadding, 0.0f, 11);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposeSupport.set(rowPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.setCompositionLocals;
+            Function2 setLocals = NodeSetters.setCompositionLocals;
             ComposeSupport.set(locals, composer, setLocals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposeSupport.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeAction applyDeferred = NodeSetters.applyDeferred;
             ComposeSupport.apply(composer, applyDeferred);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
-            Boxes.box(UiHelpers.background(b.g(b.r(empty, 2), 28), ((ColorValue) indicator.getValue()).value, shape), composer, 0);
+            Boxes.box(UiHelpers.background(b.g(b.r(empty, 2), 28), ColorValue.unbox(indicator.getValue()), shape), composer, 0);
             Spacers.spacer(composer, b.r(empty, 10));
             // Ordinals 0 to 3 map to icons in the same order as sectionTitle. Any other ordinal
             // throws, so a new SettingsSection constant needs a case here and in sectionTitle.
@@ -366,7 +371,7 @@ public abstract class SettingsSectionsKt {
             } else {
                 filamentSpec = PrinterIcons.printer();
             }
-            long iconTint = ((ColorValue) iconColor.getValue()).value;
+            long iconTint = ColorValue.unbox(iconColor.getValue());
             VectorIconKt.icon(filamentSpec, null, b.n(empty, 22), iconTint, composer, 432, 0);
             Spacers.spacer(composer, b.r(empty, endPadding));
             if (1.0f <= 0.0f) {
@@ -390,7 +395,7 @@ public abstract class SettingsSectionsKt {
             NodeHelpers.setKeyHashAndApply(columnKeyHash, composer, setKeyHash, composer, applyDeferred);
             ComposeSupport.set(columnMaterialized, composer, setModifier);
             String title = sectionTitle(section);
-            long titleTint = ((ColorValue) titleColor.getValue()).value;
+            long titleTint = ColorValue.unbox(titleColor.getValue());
             CompositionLocal typographyLocal = TypographyLocals.local;
             TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).body;
             // Selected rows use the semi-bold weight; the animated colour carries the rest of the
@@ -408,7 +413,7 @@ public abstract class SettingsSectionsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new WorkbenchSectionRowRestart(section, compactName, selected, compact, onClick, changed);
         }
@@ -418,7 +423,7 @@ public abstract class SettingsSectionsKt {
      * List row with a leading slot sized by iconSize, a weighted title/subtitle column and a
      * trailing row. It is clickable only when onClick was passed and is not null.
      */
-    public static final void SettingItem(final String title, final String subtitle, final ComposableContent2 leading, final Modifier modifier, boolean enabled, final String onClickLabel, final ClickAction onClick, long titleColor, long subtitleColor, float iconSize, final TrailingContent trailing, Composer composer, final int changed, final int defaults) {
+    public static final void SettingItem(final String title, final String subtitle, final ComposableContent2 leading, final Modifier modifier, boolean enabled, final String onClickLabel, final ClickAction onClick, long titleColor, long subtitleColor, float iconSize, final TrailingContent trailing, UiComposer composer, final int changed, final int defaults) {
         composer.startRestartGroup(-1785815983);
         int dirty;
         if ((changed & 6) == 0) {
@@ -508,7 +513,7 @@ public abstract class SettingsSectionsKt {
             long textSecondary = colors.textSecondary;
             long resolvedSubtitleColor = subtitleUnspecified ? textSecondary : subtitleColor;
             composer.startReplaceGroup(-359655180);
-            Modifier clickModifier = EmptyModifier.INSTANCE;
+            Modifier clickModifier = Modifier.Companion;
             Modifier empty;
             if (clickAction != null) {
                 Modifier clickable = ComposeWidgets.clickable(clickModifier, enabled, label, new Role(0), clickAction, 8);
@@ -536,30 +541,30 @@ public abstract class SettingsSectionsKt {
             // Padding comes after the click modifier, so the 12 by 8 padding lies inside the
             // clickable area.
             Modifier padded = Paddings.paddingSymmetric(rowModifier, horizontalPadding, 8);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
             HorizontalArrangement startArrangement = Arrangements.start;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposeSupport.set(rowPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.setCompositionLocals;
+            Function2 setLocals = NodeSetters.setCompositionLocals;
             ComposeSupport.set(locals, composer, setLocals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposeSupport.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeAction applyDeferred = NodeSetters.applyDeferred;
             ComposeSupport.apply(composer, applyDeferred);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier iconBox = b.r(empty, iconSize);
@@ -628,7 +633,7 @@ public abstract class SettingsSectionsKt {
             // defaulted onClick is resolved again on the next run.
             action = clickAction;
         }
-        StateObserverNode scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SettingItemRestart(title, subtitle, leading, modifier, enabled, label, action, titleColor, subtitleColor, iconSize, trailing, changed, defaults);
         }
@@ -639,7 +644,7 @@ public abstract class SettingsSectionsKt {
      * action buttons. Parameters past the tenth keep their change slots in changed1, so its slot 0
      * belongs to onSecondaryAction.
      */
-    public static final void SettingsDetailItem(final String title, final String supportingText, final FilamentSpec filamentSpec, final Modifier modifier, boolean loading, boolean critical, boolean actionsEnabled, final String primaryActionLabel, final ClickAction onPrimaryAction, final String secondaryActionLabel, final ClickAction onSecondaryAction, final String tertiaryActionLabel, final ClickAction onTertiaryAction, Composer composer, final int changed, final int changed1, final int defaults) {
+    public static final void SettingsDetailItem(final String title, final String supportingText, final FilamentSpec filamentSpec, final Modifier modifier, boolean loading, boolean critical, boolean actionsEnabled, final String primaryActionLabel, final ClickAction onPrimaryAction, final String secondaryActionLabel, final ClickAction onSecondaryAction, final String tertiaryActionLabel, final ClickAction onTertiaryAction, UiComposer composer, final int changed, final int changed1, final int defaults) {
         CoreUtils.checkNotNull(supportingText, "supportingText");
         composer.startRestartGroup(-83901259);
         int dirty;
@@ -808,33 +813,33 @@ public abstract class SettingsSectionsKt {
             Callback semanticsBlock = (Callback) semanticsValue;
             composer.end(false);
             Modifier padded = Paddings.padding(SemanticsModifiers.semantics(card, false, semanticsBlock), 16);
-            VerticalArrangement top = Arrangements.top;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             HorizontalAlignment start = Alignments.start;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposeSupport.set(measurePolicy, composer, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.setCompositionLocals;
+            Function2 setLocals = NodeSetters.setCompositionLocals;
             ComposeSupport.set(locals, composer, setLocals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposeSupport.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeAction applyDeferred = NodeSetters.applyDeferred;
             ComposeSupport.apply(composer, applyDeferred);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
+            Modifier emptyModifier = Modifier.Companion;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -951,7 +956,7 @@ public abstract class SettingsSectionsKt {
                 composer.end(false);
                 composer.startReplaceGroup(-1344823013);
                 if (primaryLabel != null) {
-                    PaddingSpec contentPadding = ButtonStyles.contentPadding;
+                    PaddingValues contentPadding = ButtonStyles.contentPadding;
                     ColorSet buttonColors = ButtonStyles.colors(colors.accent, colors.onAccent, 0L, 0L, composer, 12);
                     // (dirty5 >> 24) & 14 moves onPrimaryAction from slot 8 into the callee's
                     // first slot.
@@ -963,7 +968,7 @@ public abstract class SettingsSectionsKt {
             composer.end(false);
             composer.end(true);
         }
-        StateObserverNode scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The resolved labels and actions are stored, while defaults is passed along
             // unchanged.

@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Serves four composable slot bodies from one class. Each constructor fixes caseId and puts
@@ -79,7 +82,7 @@ public final class SettingsSlotLambda implements BodyContent {
             case 0:
                 ProfileInstallerUtils.checkNotNullParameter((ColumnScope) receiver, "$this$DropdownMenu");
                 int intValue = ((Number) flags).intValue();
-                Composer composer = (Composer) composerObject;
+                UiComposer composer = UiComposer.of(composerObject);
                 // When the flags test passes and the composer can skip, the whole body is skipped.
                 // Otherwise the groups below must open and close in the same order on every pass.
                 if ((intValue & 0x11) == 16 && composer.isSkipping()) {
@@ -101,7 +104,7 @@ public final class SettingsSlotLambda implements BodyContent {
                         }
                         Callback selectionCallback = (Callback) selectionValue;
                         composer.endReplaceableGroup(false);
-                        Modifier clickable = Clickables.clickable(IdentityModifier.INSTANCE, false, selectionCallback);
+                        Modifier clickable = Clickables.clickable(Modifier.Companion, false, selectionCallback);
                         // The tag comes from option.hashCode(), so equal option strings get the
                         // same tag.
                         Modifier testTag = AgentChecks.testTag(clickable, "bed-mesh-profile-option-" + option.hashCode());
@@ -126,7 +129,7 @@ public final class SettingsSlotLambda implements BodyContent {
             case 1:
                 ProfileInstallerUtils.checkNotNullParameter((ColumnScope) receiver, "$this$DeckSidePanelScrollableBody");
                 int intValue2 = ((Number) flags).intValue();
-                Composer composer2 = (Composer) composerObject;
+                UiComposer composer2 = UiComposer.of(composerObject);
                 if ((intValue2 & 0x11) == 16 && composer2.isSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -164,7 +167,7 @@ public final class SettingsSlotLambda implements BodyContent {
                 NoSelection noSelection = (NoSelection) receiver;
                 ProfileInstallerUtils.checkNotNullParameter(noSelection, "it");
                 int intValue3 = ((Number) flags).intValue();
-                Composer composer3 = (Composer) composerObject;
+                UiComposer composer3 = UiComposer.of(composerObject);
                 if ((intValue3 & 0x11) == 16 && composer3.isSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -213,7 +216,7 @@ public final class SettingsSlotLambda implements BodyContent {
             default:
                 ProfileInstallerUtils.checkNotNullParameter((ColumnScope) receiver, "$this$SettingsWorkbenchGroup");
                 int intValue4 = ((Number) flags).intValue();
-                Composer composer4 = (Composer) composerObject;
+                UiComposer composer4 = UiComposer.of(composerObject);
                 if ((intValue4 & 0x11) == 16 && composer4.isSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -225,7 +228,7 @@ public final class SettingsSlotLambda implements BodyContent {
                     String subtitle = !this.flag ? "Cloud 离线模式下不可用" : kind == providerKind ? "PrintDeck Cloud AI" : ((ProviderConfig) this.second) == null ? "未配置" : PrintDeckHelpers.describeProvider((ProviderConfig) this.second);
                     AiDiagnosisManager aiDiagnosisManager = (AiDiagnosisManager) this.third;
                     boolean hasManager = aiDiagnosisManager != null;
-                    Modifier testTag2 = AgentChecks.testTag(IdentityModifier.INSTANCE, "settings-workbench-row-ai-provider");
+                    Modifier testTag2 = AgentChecks.testTag(Modifier.Companion, "settings-workbench-row-ai-provider");
                     ThemeColors themeColors = (ThemeColors) this.fourth;
                     ComposableContent2 rememberRetainedHandle2 = CommonUtilsKt.rememberRetainedHandle(1573073420, new ProviderLambda(9, aiDiagnosisManager, themeColors), composer4);
                     composer4.startReplaceableGroup(422337397);

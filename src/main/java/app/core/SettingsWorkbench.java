@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one settings section into a Compose column. All state, flags and callbacks are captured
@@ -231,7 +234,7 @@ public final class SettingsWorkbench implements SettingsContent {
     public final Object renderSection(Object scopeArg, Object sectionArg, Object composerArg, Object changedArg) {
         ColumnScope columnScope = (ColumnScope) scopeArg;
         SettingsSection section = (SettingsSection) sectionArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         // A null receiver or section fails here, before any composition group is opened.
         Checks.checkNotNullParameter(columnScope, "$this$SettingsWorkbenchContent");
@@ -256,11 +259,11 @@ public final class SettingsWorkbench implements SettingsContent {
             // never been written, so the first composition always builds the value.
             SlotMarker empty = ComposerSlots.EMPTY;
             MutableState themeState = this.themeState;
-            BaseModifier modifierRoot = BaseModifier.INSTANCE;
+            Modifier modifierRoot = Modifier.Companion;
             MutableState collapsedState = this.collapsedState;
             ClearTask navigator = this.navigator;
             DismissCallback counter = this.counter;
-            ValueState sourceState = this.sourceState;
+            MutableState sourceState = this.sourceState;
             SettingsPrinterUiState printerState = this.printerState;
             float gap = this.gap;
             MutableState visibleState = this.visibleState;

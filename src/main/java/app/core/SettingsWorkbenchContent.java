@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.GR;
 import app.core.Iv;
@@ -18,13 +19,13 @@ import app.core.q00;
 public final class SettingsWorkbenchContent implements GR {
     public final int kind;
     public final SettingsPrinterUiState model;
-    public final mh0 callbacks;
+    public final MutableState callbacks;
 
     /**
      * kind 0 shows the motion control selector, 1 the emergency stop selector, and any other value
      * the camera entry. The mh0 passed as state is kept as callbacks.
      */
-    public SettingsWorkbenchContent(SettingsPrinterUiState model, mh0 state, int kind) {
+    public SettingsWorkbenchContent(SettingsPrinterUiState model, MutableState state, int kind) {
         this.kind = kind;
         this.model = model;
         this.callbacks = state;
@@ -35,7 +36,7 @@ public final class SettingsWorkbenchContent implements GR {
         switch (kind) {
             case 0 -> {
                 ns SettingsWorkbenchGroup = (ns) content;
-                Ov composer2 = (Ov) composer;
+                UiComposer composer2 = UiComposer.of(composer);
                 int i = ((Number) state).intValue();
                 q00.t(SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
                 // Content is built unless the flag bits give 16 and ag() is true, in which case
@@ -60,7 +61,7 @@ public final class SettingsWorkbenchContent implements GR {
             }
             case 1 -> {
                 ns SettingsWorkbenchGroup2 = (ns) content;
-                Ov composer3 = (Ov) composer;
+                UiComposer composer3 = UiComposer.of(composer);
                 int i2 = ((Number) state).intValue();
                 q00.t(SettingsWorkbenchGroup2, "$this$SettingsWorkbenchGroup");
                 // The same skip test as the other branches, written the other way round.
@@ -83,7 +84,7 @@ public final class SettingsWorkbenchContent implements GR {
             }
             default -> {
                 ns SettingsWorkbenchGroup3 = (ns) content;
-                Ov composer4 = (Ov) composer;
+                UiComposer composer4 = UiComposer.of(composer);
                 int i3 = ((Number) state).intValue();
                 q00.t(SettingsWorkbenchGroup3, "$this$SettingsWorkbenchGroup");
                 if ((i3 & 17) != 16 || !composer4.ag()) {
@@ -91,7 +92,7 @@ public final class SettingsWorkbenchContent implements GR {
                     String strC = Utils.prefixWithInt(model.webcams.size(), " 个画面 · 手动添加 / 自动发现");
                     aY image = UG0.c();
                     composer4.G(421839313);
-                    mh0 state2 = callbacks;
+                    MutableState state2 = callbacks;
                     // Unlike the other branches, this setter is rebuilt whenever callbacks
                     // changes.
                     boolean zChanged = composer4.g(state2);

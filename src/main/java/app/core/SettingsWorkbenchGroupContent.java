@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import java.time.format.DateTimeFormatter;
+import kotlin.Unit;
 
 public final class SettingsWorkbenchGroupContent implements BodyContent {
     public final boolean compact;
@@ -64,7 +66,7 @@ public final class SettingsWorkbenchGroupContent implements BodyContent {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         ColumnScope settingsWorkbenchGroup = (ColumnScope) scope;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changedFlags = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(settingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
         // Composition of this body is skipped only when the changed bits report no change and the

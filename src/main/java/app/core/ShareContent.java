@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Recomposition lambda that calls XmlTagUtils.render again with the captured arguments. imageBytes
  * is the array passed in, not a copy.
@@ -38,7 +40,7 @@ public final class ShareContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).intValue();
         // The stored changed flags are forwarded with bit 0 set, then mixed. The caller's Integer
         // argument is ignored.

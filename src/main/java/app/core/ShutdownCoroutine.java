@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Two-argument suspend lambda. Each invoke builds a fresh instance through create, drops the
  * String argument and runs owner.authAction once.

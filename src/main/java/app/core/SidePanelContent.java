@@ -1,10 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.BR;
-import app.core.Fd0;
+import androidx.compose.ui.Modifier;
 import app.core.IR;
-import app.core.Id0;
 import app.core.Iv;
 import app.core.Ov;
 import app.core.PR;
@@ -25,22 +25,22 @@ public final class SidePanelContent implements IR {
 
   public final AR onClose;
 
-  public final mh0 value;
+  public final MutableState value;
 
-  public final mh0 cloudState;
+  public final MutableState cloudState;
 
-  public final mh0 modeState;
+  public final MutableState modeState;
 
-  public final mh0 statusState;
+  public final MutableState statusState;
 
   public SidePanelContent(
       UserSession viewModel,
       boolean isLocal,
       AR onClose,
-      mh0 value,
-      mh0 cloudState,
-      mh0 modeState,
-      mh0 statusState) {
+      MutableState value,
+      MutableState cloudState,
+      MutableState modeState,
+      MutableState statusState) {
     this.viewModel = viewModel;
     this.isLocal = isLocal;
     this.onClose = onClose;
@@ -55,7 +55,7 @@ public final class SidePanelContent implements IR {
     ns columnScope = (ns) receiver;
     float dp1 = ((zH) scope).g;
     float dp2 = ((zH) value).g;
-    Ov composer = (Ov) context;
+    UiComposer composer = UiComposer.of(context);
     int flags = ((Number) reason).intValue();
     q00.t(columnScope, "$this$DeckSidePanel");
     // Each parameter has a bit pair: 0x6 for columnScope, 0x30 for dp1, 0x180 for dp2. When the
@@ -127,7 +127,7 @@ public final class SidePanelContent implements IR {
     PR testAndSaveProvider = (PR) remembered;
     composer.r(false);
 
-    Id0 modifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(Fd0.a, 1.0f), (java.lang.Boolean) composer.k(DeckComponents.shapeCache));
+    Modifier modifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), (java.lang.Boolean) composer.k(DeckComponents.shapeCache));
 
     // Shifting by 15 moves dp1's pair to 0x180000 and dp2's to 0xC00000. The mask drops
     // columnScope's bits.

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import android.content.Context;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 
 import javax.net.ssl.SSLSocket;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves many small policy interfaces, and each method's behaviour depends on kind. The
@@ -50,8 +52,8 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
     /**
      * The first and third arguments share defaultWidth, and the last is 0.
      */
-    public static Padding createDefaultPadding() {
-        return new Padding(DefaultDimensions.defaultWidth, DefaultDimensions.defaultHeight, DefaultDimensions.defaultWidth, 0);
+    public static PaddingValues createDefaultPadding() {
+        return SizeModifiers.paddingValues(DefaultDimensions.defaultWidth, DefaultDimensions.defaultHeight, DefaultDimensions.defaultWidth, 0);
     }
 
     @Override
@@ -112,13 +114,13 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
         event.clear();
     }
 
-    public void drawDrawable(Drawable drawable, Ov composer, int n) {
+    public void drawDrawable(Drawable drawable, UiComposer composer, int n) {
         // The group key and the changed bits must stay stable between recompositions. Bit 4 means
         // the drawable changed, and 2 means it did not.
         composer.H(257732500);
         int composerChanged = n | (composer.i(drawable) ? 4 : 2);
         if (composer.ax(composerChanged & 1, (3 & composerChanged) != 2)) {
-            ComposeModifier composeModifier = androidx.compose.foundation.layout.b.n(IdentityModifier.INSTANCE, IconLayout.spec);
+            ComposeModifier composeModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, IconLayout.spec);
             boolean changed = composer.i(drawable);
             Object value = composer.as();
             // A DrawableBlock is made once and only replaced when the drawable changes or nothing
@@ -131,7 +133,7 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
         } else {
             composer.A();
         }
-        StateObserverNode observerNode = composer.v();
+        RestartScope observerNode = composer.v();
         if (observerNode != null) {
             // On restart, the same drawable and flags are passed back to this method.
             observerNode.block = new DispatchLambda(this, drawable, n, 25);
@@ -144,7 +146,7 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
         return false;
     }
 
-    public void drawIcon(Icon icon, Ov composer, int n) {
+    public void drawIcon(Icon icon, UiComposer composer, int n) {
         composer.H(2116504409);
         int composerChanged = n | (composer.i(icon) ? 4 : 2);
         if (composer.ax(composerChanged & 1, (composerChanged & 19) != 18)) {
@@ -160,7 +162,7 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
             // A null drawable registers its restart block and returns without drawing anything.
             // The registration further down then never runs.
             if (drawable == null) {
-                StateObserverNode observerNode = composer.v();
+                RestartScope observerNode = composer.v();
                 if (observerNode != null) {
                     observerNode.block = new IconContent(this, icon, n, 0);
                 }
@@ -170,7 +172,7 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
         } else {
             composer.A();
         }
-        StateObserverNode observerNode = composer.v();
+        RestartScope observerNode = composer.v();
         if (observerNode != null) {
             observerNode.block = new IconContent(this, icon, n, 1);
         }

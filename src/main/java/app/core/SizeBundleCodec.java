@@ -25,9 +25,9 @@ public final class SizeBundleCodec implements ValueProvider3 {
         }
         BundleDecoder bundleDecoder = (BundleDecoder) decoder;
         Bundle bundle = bundleDecoder.bundle;
-        ParamChecks.checkNotNullParameter(bundle, "source");
+        Intrinsics.checkNotNullParameter(bundle, "source");
         String key = bundleDecoder.key;
-        ParamChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Size size = bundle.getSize(key);
         // An absent key is reported through throwMissingKey. The throw null turns any return from
         // that call into a NullPointerException.
@@ -41,14 +41,14 @@ public final class SizeBundleCodec implements ValueProvider3 {
     @Override
     public final void write(EncoderLike encoder, Object value) {
         Size size = (Size) value;
-        ParamChecks.checkNotNullParameter(size, "value");
+        Intrinsics.checkNotNullParameter(size, "value");
         if (!(encoder instanceof EncoderLike)) {
             String message = DecoderLike.unsupportedEncoderMessage(descriptor.serialName, encoder);
             throw new IllegalArgumentException(message.toString());
         }
         Bundle bundle = encoder.bundle;
         String key = encoder.key;
-        ParamChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Stores the size under the encoder's key in its bundle.
         bundle.putSize(key, size);
     }

@@ -15,7 +15,7 @@ public final class SizeCallback implements Callback {
     }
 
     @Override
-    public final Object call(Object t) {
+    public final Object invoke(Object t) {
         int kind = this.kind;
         MeasureBox measureBox = (MeasureBox) t;
         switch (kind) {

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.NoSuchElementException;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slider composables. Each takes a changed mask with one 3-bit slot per parameter (slot i at bits
@@ -18,7 +21,7 @@ public abstract class SliderCore {
         stepSize = 2;
     }
 
-    public static final void Slider(float value, BR onValueChange, Id0 modifier, boolean enabled, Jp animationSpec, int steps, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, Ov composer, int changed, int defaults) {
+    public static final void Slider(float value, BR onValueChange, Modifier modifier, boolean enabled, Jp animationSpec, int steps, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, UiComposer composer, int changed, int defaults) {
         composer.H(-202044027);
         int dirty;
         // A slot the caller left zero is filled from the check: the higher bit (4, 32, 256 and so
@@ -122,7 +125,7 @@ public abstract class SliderCore {
         }
         // The restart lambda gets the resolved provider, colours and holder, plus the caller's
         // original masks.
-        XB0 scope = composer.v();
+        RestartScope scope = composer.v();
         if (scope != null) {
             scope.d = new YN0(value, onValueChange, modifier, enabled, animationSpec, steps, resolvedProvider, buttonColors2, eventChannelHolder2, changed, defaults);
         }
@@ -132,7 +135,7 @@ public abstract class SliderCore {
      * Keeps one iO0 state across passes, refreshes it, and hands it to SliderTrackContent. A
      * defaulted track is built here as XN0 variant 1.
      */
-    public static final void SliderTrack(float value, BR onValueChange, Id0 modifier, boolean enabled, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, int steps, iu thumb, iu track, Jp animationSpec, Ov composer, int changed, int changed1, int defaults) {
+    public static final void SliderTrack(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, int steps, iu thumb, iu track, Jp animationSpec, UiComposer composer, int changed, int changed1, int defaults) {
         composer.H(1191170377);
         int dirty;
         if ((changed & 6) == 0) {
@@ -242,7 +245,7 @@ public abstract class SliderCore {
             // buttonColors is passed as null.
             SliderTrackContent(io0, modifier, enabled, null, eventChannelHolder, thumb, resolvedTrack, composer, dirty >> 3 & 0x3f0 | dirty >> 6 & 0xe000 | 0x70000 & shifted | shifted & 0x380000);
         }
-        XB0 v = composer.v();
+        RestartScope v = composer.v();
         if (v != null) {
             v.d = new ZN0(value, onValueChange, modifier, enabled, valueProvider, colorValues, eventChannelHolder, steps, thumb, resolvedTrack, animationSpec, changed, changed1, defaults);
         }
@@ -252,7 +255,7 @@ public abstract class SliderCore {
      * The buttonColors slot is forced to 0x400 without a check. On the default path the colours
      * always come from UN0.c, and they reach only the restart lambda, never the delegate.
      */
-    public static final void SliderTrackContent(iO0 state, Id0 modifier, boolean enabled, NN0 buttonColors, Og0 eventChannelHolder, iu thumb, iu track, Ov composer, int changed) {
+    public static final void SliderTrackContent(iO0 state, Modifier modifier, boolean enabled, NN0 buttonColors, Og0 eventChannelHolder, iu thumb, iu track, UiComposer composer, int changed) {
         composer.H(-1303883986);
         int dirty;
         if ((changed & 6) == 0) {
@@ -305,7 +308,7 @@ public abstract class SliderCore {
             SliderTrackContent(modifier, state, enabled, eventChannelHolder, thumb, track, composer,
                     dirty2 & 0x380 | (shifted & 0xe | dirty2 << 3 & 0x70) | shifted & 0x1c00 | 0xe000 & shifted | shifted & 0x70000);
         }
-        XB0 v = composer.v();
+        RestartScope v = composer.v();
         if (v != null) {
             v.d = new VN0(state, modifier, enabled, buttonColors2, eventChannelHolder, thumb, track, changed);
         }
@@ -315,7 +318,7 @@ public abstract class SliderCore {
      * Emits one node holding two nested nodes, thumb first and then track, each wrapping its slot
      * lambda.
      */
-    public static final void SliderTrackContent(Id0 modifier, iO0 state, boolean enabled, Og0 eventChannelHolder, iu thumb, iu track, Ov composer, int changed) {
+    public static final void SliderTrackContent(Modifier modifier, iO0 state, boolean enabled, Og0 eventChannelHolder, iu thumb, iu track, UiComposer composer, int changed) {
         composer.H(1390990089);
         int dirty;
         if ((changed & 6) == 0) {
@@ -342,8 +345,8 @@ public abstract class SliderCore {
             // The direction is re-read on every non-skipped pass and written into the state before
             // the modifiers below read it.
             state.h = composer.k(hw.n) == Z10.Rtl;
-            Fd0 fd0 = Fd0.a;
-            Id0 dragModifier;
+            Modifier fd0 = Modifier.Companion;
+            Modifier dragModifier;
             // Only an enabled slider gets the ZT0 drag modifier; otherwise fd0 is used as is.
             if (enabled) {
                 eO0 eo0 = new eO0(state, null);
@@ -364,13 +367,13 @@ public abstract class SliderCore {
             }
             GR dragCallback = (GR) as;
             jI jIVar = new jI(state, enabled, eventChannelHolder, booleanValue, lI.a, dragCallback, rtl);
-            Id0 paddedModifier = eK0.a(androidx.compose.foundation.layout.b.m(modifier.d(zd0.a), defaultInset, defaultThumbSize, 0.0F, 0.0F, 12), false,
-                    new oK(enabled, state, 1)).d(w0.b);
+            Modifier paddedModifier = eK0.a(androidx.compose.foundation.layout.b.m(modifier.then(zd0.a), defaultInset, defaultThumbSize, 0.0F, 0.0F, 12), false,
+                    new oK(enabled, state, 1)).then(w0.b);
             float progress = state.d.g();
             Jp stateRange = state.c;
             // Copies only the g and h bounds of the state's range into a new Jp.
             Jp range = new Jp(stateRange.g, stateRange.h);
-            Id0 d = y61.aj(eK0.a(paddedModifier, true, new qA0(progress, range, state.a)), enabled, eventChannelHolder).d(dragModifier).d(jIVar);
+            Modifier d = y61.aj(eK0.a(paddedModifier, true, new qA0(progress, range, state.a)), enabled, eventChannelHolder).then(dragModifier).then(jIVar);
             boolean stateChanged2 = composer.i(state);
             Object as2 = composer.as();
             if (stateChanged2 || as2 == beVar) {
@@ -381,8 +384,8 @@ public abstract class SliderCore {
             // Node order must hold: capture the hash, locals and materialized modifier, call J,
             // create or reuse the node, then set the policy, locals, hash and modifier.
             int hashCode = Long.hashCode(composer.at);
-            Rn0 m = composer.m();
-            Id0 materialized = p00.au(composer, d);
+            CompositionLocalMap m = composer.m();
+            Modifier materialized = p00.au(composer, d);
             gw nodeFactory = Ev.b;
             composer.J();
             if (composer.as) {
@@ -390,30 +393,30 @@ public abstract class SliderCore {
             } else {
                 composer.T();
             }
-            Qa setPolicy = Ev.f;
+            Function2 setPolicy = Ev.f;
             zF0.l(measurePolicy, composer, setPolicy);
-            Qa setLocals = Ev.e;
+            Function2 setLocals = Ev.e;
             zF0.l(m, composer, setLocals);
-            Qa setHash = Ev.g;
+            Function2 setHash = Ev.g;
             // The hash is written only when inserting or when the stored value differs.
             if (composer.as || !q00.n(composer.as(), hashCode)) {
                 Sn.t(hashCode, composer, hashCode, setHash);
             }
-            Qa setModifier = Ev.d;
+            Function2 setModifier = Ev.d;
             zF0.l(materialized, composer, setModifier);
-            Id0 thumbBase = androidx.compose.foundation.layout.b.w(Dj.ax(fd0, ON0.THUMB));
+            Modifier thumbBase = androidx.compose.foundation.layout.b.w(Dj.ax(fd0, ON0.THUMB));
             boolean stateChanged3 = composer.i(state);
             Object as3 = composer.as();
             if (stateChanged3 || as3 == beVar) {
                 as3 = new aO0(state, 0);
                 composer.Q(as3);
             }
-            Id0 thumbModifier = pc.ax(thumbBase, (BR) as3);
-            Ui alignment = W61.j;
+            Modifier thumbModifier = pc.ax(thumbBase, (BR) as3);
+            androidx.compose.ui.Alignment alignment = W61.j;
             Db0 thumbPolicy = Ij.d(alignment, false);
             int hashCode2 = Long.hashCode(composer.at);
-            Rn0 m2 = composer.m();
-            Id0 thumbMaterialized = p00.au(composer, thumbModifier);
+            CompositionLocalMap m2 = composer.m();
+            Modifier thumbMaterialized = p00.au(composer, thumbModifier);
             composer.J();
             if (composer.as) {
                 composer.l(nodeFactory);
@@ -433,11 +436,11 @@ public abstract class SliderCore {
             // Closes the thumb node. The track node is closed at the next r(true), and the outer
             // node at the last one.
             composer.r(true);
-            Id0 trackModifier = Dj.ax(fd0, ON0.TRACK);
+            Modifier trackModifier = Dj.ax(fd0, ON0.TRACK);
             Db0 trackPolicy = Ij.d(alignment, false);
             int hashCode3 = Long.hashCode(composer.at);
-            Rn0 m3 = composer.m();
-            Id0 trackMaterialized = p00.au(composer, trackModifier);
+            CompositionLocalMap m3 = composer.m();
+            Modifier trackMaterialized = p00.au(composer, trackModifier);
             composer.J();
             if (composer.as) {
                 composer.l(nodeFactory);
@@ -454,7 +457,7 @@ public abstract class SliderCore {
             composer.r(true);
             composer.r(true);
         }
-        XB0 v = composer.v();
+        RestartScope v = composer.v();
         if (v != null) {
             v.d = new ub(modifier, state, enabled, eventChannelHolder, thumb, track, changed);
         }

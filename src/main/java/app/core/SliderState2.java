@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SliderState2 implements SemanticScrollState {
     public final FlingState fling;
     public final ShaderState lazyMax;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds six captured arguments and calls one of two composables chosen by id. Slot order must
  * match the parameter order of the call in that branch, since each slot is cast to a fixed type.
@@ -25,12 +28,12 @@ public final class SlotLambda implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        a21 unit;
-        Id0 modifier;
+        Unit unit;
+        Modifier modifier;
         // Id 0 calls TuningDialog. Every other id calls ResourceContent.
         switch (this.id) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // The changed flags are a fixed constant, not derived from obj2. The Integer
                 // argument is only unboxed.
@@ -39,7 +42,7 @@ public final class SlotLambda implements FR {
                 unit = a21.a;
                 return unit;
             default:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = Mo.B(196609);
                 SpoolItem spoolItem = (SpoolItem) this.first;
@@ -47,7 +50,7 @@ public final class SlotLambda implements FR {
                 RelationResource relationResource = (RelationResource) this.third;
                 FilterState filterState = (FilterState) this.fourth;
                 LayoutDimens layoutDimens = (LayoutDimens) this.fifth;
-                modifier = (Id0) this.sixth;
+                modifier = (Modifier) this.sixth;
                 ComposeWidgets.ResourceContent(spoolItem, printerSession, relationResource, filterState, layoutDimens, modifier, composer2, iUpdateChangedFlags2);
                 unit = a21.a;
                 return unit;

@@ -1,12 +1,13 @@
 package app.core;
 
+import androidx.media3.common.util.ParsableByteArray;
 /**
  * Pairs the int value with an owner buffer. The buffer reference is stored as given.
  */
 public final class SlotWithOwner extends FourCcValue {
-    public final ParsableBuffer owner;
+    public final ParsableByteArray owner;
 
-    public SlotWithOwner(int value, ParsableBuffer owner) {
+    public SlotWithOwner(int value, ParsableByteArray owner) {
         super(value);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SnapshotContinuation extends AbstractCoroutineState {
     public Object savedValue;
     public SearchResult savedStep;

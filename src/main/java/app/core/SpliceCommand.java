@@ -1,6 +1,7 @@
 package app.core;
 
-public abstract class SpliceCommand implements MetadataEntry {
+import androidx.media3.common.Metadata;
+public abstract class SpliceCommand implements Metadata.Entry {
 
     @Override
     public String toString() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 
 public final class SplitLayoutMeasurer implements MeasurePolicy {

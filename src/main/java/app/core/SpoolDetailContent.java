@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 /**
  * Detail content for a vendor, filament record or spool: header dialog, divider, body column,
  * divider, then a row of buttons.
@@ -10,20 +15,20 @@ public final class SpoolDetailContent implements PentaFunction {
    public final ValueProvider primaryAction;
    public final ValueProvider secondaryAction;
    public final Integer index;
-   public final mh0 listState;
-   public final mh0 selectionState;
+   public final MutableState listState;
+   public final MutableState selectionState;
    public final ContentModifier buttonShape;
    public final Palette palette;
-   public final mh0 busyState;
-   public final mh0 dialogState;
-   public final mh0 messageState;
+   public final MutableState busyState;
+   public final MutableState dialogState;
+   public final MutableState messageState;
    public final ThemeColors colors;
    public final HB scope;
    public final PrinterSession session;
    public final ValueProvider onChanged;
    public final ValueProvider onDelete;
 
-   public SpoolDetailContent(SelectableItem item, SpoolItem uiState, ValueProvider primaryAction, ValueProvider secondaryAction, Integer index, mh0 listState, mh0 selectionState, ContentModifier buttonShape, Palette palette, mh0 busyState, mh0 dialogState, mh0 messageState, ThemeColors colors, HB scope, PrinterSession session, ValueProvider onChanged, ValueProvider onDelete) {
+   public SpoolDetailContent(SelectableItem item, SpoolItem uiState, ValueProvider primaryAction, ValueProvider secondaryAction, Integer index, MutableState listState, MutableState selectionState, ContentModifier buttonShape, Palette palette, MutableState busyState, MutableState dialogState, MutableState messageState, ThemeColors colors, HB scope, PrinterSession session, ValueProvider onChanged, ValueProvider onDelete) {
       this.item = item;
       this.uiState = uiState;
       this.primaryAction = primaryAction;
@@ -48,7 +53,7 @@ public final class SpoolDetailContent implements PentaFunction {
       ns column = (ns)receiver;
       float top = ((zH)topArg).g;
       float gap = ((zH)gapArg).g;
-      Ov ov = (Ov)composer;
+      UiComposer ov = UiComposer.of(composer);
       int changed = ((Number)changedArg).intValue();
       // recomposition change flags for the receiver and the gap
       int dirty;
@@ -105,8 +110,8 @@ public final class SpoolDetailContent implements PentaFunction {
          String subtitle = SpoolDetailContentKt.getTypeLabel(resource) + " #" + item.id();
          SpoolItem uiState = this.uiState;
          boolean readOnly = uiState.readOnly;
-         IdentityModifier modifier = IdentityModifier.INSTANCE;
-         Id0 taggedModifier = AgentChecks.withTag(modifier, "spoolman-detail");
+         Modifier modifier = Modifier.Companion;
+         Modifier taggedModifier = AgentChecks.withTag(modifier, "spoolman-detail");
          SpoolDetailContentKt.showActionDialog(title, subtitle, readOnly, this.primaryAction, taggedModifier, this.secondaryAction, ov, 24576, 0);
          Kind.divider(ov, androidx.compose.foundation.layout.b.g(modifier, gap));
          Spacing arrangement = Dimens3.spacing(12);
@@ -116,11 +121,11 @@ public final class SpoolDetailContent implements PentaFunction {
          // Only the receiver bits (dirty & 0xe) are passed on to the column.
          DetailSections.column(column, null, arrangement, null, ComposableLambdas.remember(1840306527, body, ov), ov, dirty & 0xe | 0x6180, 5);
          Kind.divider(ov, androidx.compose.foundation.layout.b.g(modifier, gap));
-         Id0 rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-         RowPolicy policy = RowPolicies.create(Dimens3.spacing(8), CoroutineNameKey.centerVertical, ov, 6);
+         Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+         MeasurePolicy policy = RowPolicies.create(Dimens3.spacing(8), CoroutineNameKey.centerVertical, ov, 6);
          int keyHash = Long.hashCode(ov.at);
-         LocalValueMap locals = ov.m();
-         Id0 materialized = ModifierMaterializer.materialize(ov, rowModifier);
+         CompositionLocalMap locals = ov.m();
+         Modifier materialized = ModifierMaterializer.materialize(ov, rowModifier);
          NodeFactory factory = NodeSetters.factory;
          // The node setters below run in a fixed order after this branch. The row opened here is
          // closed by ov.r(true) at the end.
@@ -151,7 +156,7 @@ public final class SpoolDetailContent implements PentaFunction {
             }
 
             float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-            Id0 weighted = androidx.compose.foundation.layout.b.i(new WeightSpec(weight, true), 48.0F, 0.0F, 2);
+            Modifier weighted = androidx.compose.foundation.layout.b.i(new WeightSpec(weight, true), 48.0F, 0.0F, 2);
             ov.G(2019057382);
             HB scope = this.scope;
             // The click handler is rebuilt when any of the checks on scope, item, session,
@@ -162,7 +167,7 @@ public final class SpoolDetailContent implements PentaFunction {
             anyChanged = anyChanged | ov.i(session);
             ValueProvider onChanged = this.onChanged;
             anyChanged = anyChanged | ov.g(onChanged);
-            mh0 busyState = this.busyState;
+            MutableState busyState = this.busyState;
             anyChanged = anyChanged | ov.g(busyState);
             Object remembered = ov.as();
             if (anyChanged || remembered == Iv.a) {
@@ -186,7 +191,7 @@ public final class SpoolDetailContent implements PentaFunction {
          }
 
          float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-         Id0 weighted = androidx.compose.foundation.layout.b.i(new WeightSpec(weight, true), 48.0F, 0.0F, 2);
+         Modifier weighted = androidx.compose.foundation.layout.b.i(new WeightSpec(weight, true), 48.0F, 0.0F, 2);
          LambdaContent deleteContent = DetailLambdas.deleteContent;
          AgentChecks.showButton(this.onDelete, weighted, enabled, shape, deleteColors, deleteBorder, null, deleteContent, ov, 805306368, 416);
          ov.r(true);

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+
 public final class SpoolFetcher extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
     public final int spoolId;

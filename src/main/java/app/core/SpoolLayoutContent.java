@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Deferred call that renders the temperature card again with the arguments it captured.
  */
@@ -38,7 +41,7 @@ public final class SpoolLayoutContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // The first flag word is always mixed from 1, whatever the caller passed. slotCount
         // supplies the second flag word.

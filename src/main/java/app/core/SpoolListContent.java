@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Emits list entries in screen order: "none", "error", the current selection, spool items,

@@ -1,6 +1,8 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SpoolMeasureUpdate extends ArityLambda implements ComposeContentAction {
    public final MoonrakerClient spoolSource;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 public final class SpoolPanelContent implements BodyContent {
     public final int kind;
     public final SelectableItem state;
@@ -18,7 +21,7 @@ public final class SpoolPanelContent implements BodyContent {
         switch (this.kind) {
             case 0:
                 ColumnScope spoolmanPanelSection = (ColumnScope) scope;
-                Composer composer = (Composer) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 int changedFlags = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(spoolmanPanelSection, "$this$SpoolmanPanelSection");
                 // Composition of this body is skipped only when the changed bits report no change
@@ -35,7 +38,7 @@ public final class SpoolPanelContent implements BodyContent {
                 return Unit.INSTANCE;
             default:
                 WeightScope outlinedButton = (WeightScope) scope;
-                Composer buttonComposer = (Composer) composerArg;
+                UiComposer buttonComposer = UiComposer.of(composerArg);
                 int buttonChangedFlags = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
                 if ((buttonChangedFlags & 17) != 16 || !buttonComposer.getSkipping()) {
@@ -44,7 +47,7 @@ public final class SpoolPanelContent implements BodyContent {
                     // and the add icon and second label otherwise.
                     boolean selected = this.selectedId != null && selectedSpool.code == this.selectedId.intValue();
                     VectorIconKt.TintedVectorIcon(selected ? Base.getRemoveIcon() : BlendModeUtils.getAddIcon(), null, null, 0L, buttonComposer, 48, 12);
-                    AnimatableKt.Spacer(buttonComposer, androidx.compose.foundation.layout.b.r(IdentityModifier.INSTANCE, 8));
+                    AnimatableKt.Spacer(buttonComposer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                     AppButton.Text(selected ? "\u6e05\u9664\u6d3b\u52a8\u6599\u76d8" : "\u8bbe\u4e3a\u6d3b\u52a8\u6599\u76d8", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, buttonComposer, 0, 0, 131070);
                 } else {
                     buttonComposer.skipToGroupEnd();

@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.Modifier;
 
 public final class SpoolPanelSection implements BodyContent {
   public final SpoolItem panelState;
@@ -36,7 +40,7 @@ public final class SpoolPanelSection implements BodyContent {
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
     ColumnScope sectionScope = (ColumnScope) obj;
-    Composer composer = (Composer) obj2;
+    UiComposer composer = UiComposer.of(obj2);
     int changed = ((Number) obj3).intValue();
     ProfileInstallerUtils.checkNotNullParameter(sectionScope, "$this$SpoolmanPanelSection");
     // The body is skipped only when the changed bits masked with 17 equal 16 and the composer
@@ -52,7 +56,7 @@ public final class SpoolPanelSection implements BodyContent {
   
       long itemBg = colors.outline;
       StrokeSpec borderStroke = Strokes.of(1, itemBg);
-      IdentityModifier baseModifier = IdentityModifier.INSTANCE;
+      Modifier baseModifier = Modifier.Companion;
       Modifier fullWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0f);
       Modifier cardModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48, 0.0f, 2);
       // This start must pair with the endGroup below. Otherwise the composer's group structure

@@ -1,8 +1,14 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the spool relation picker, with a search field above a result list. A compact layout
@@ -56,14 +62,14 @@ public final class SpoolPickerDialog implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DeckDialogContent deckDialogContent = (DeckDialogContent) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int intValue = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(deckDialogContent, "$this$DeckDialog");
         // Skips only when bit 4 is set and bit 0 is clear.
         if ((intValue & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             NullableValueHolder compactLocal = ComposeComponents.CompactLayoutLocal;
             // Compact layout uses full width with no height fraction; otherwise the width is 0.82
             // and the height 0.78 of the available space.
@@ -85,7 +91,7 @@ public final class SpoolPickerDialog implements BodyContent {
                     "spoolman-relation-picker"), 16);
             ColumnMeasurePolicy columnPolicy = LinearLayouts.measurePolicy(Dimens3.defaultArrangement, CoroutineNameKey.columnAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = DecoderLike.materialize(composer, containerModifier);
             AppDefaults.companion.getClass();
             UpdateAction nodeFactory = PrinterDefaults.nodeFactory;
@@ -95,18 +101,18 @@ public final class SpoolPickerDialog implements BodyContent {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultWeight;
+            Function2 setPolicy = PrinterDefaults.defaultWeight;
             WebSocketListener.updateNode(columnPolicy, composer, setPolicy);
-            NodeSetter setLocalMap = PrinterDefaults.defaultLabelFont;
+            Function2 setLocalMap = PrinterDefaults.defaultLabelFont;
             WebSocketListener.updateNode(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             // The key hash is written before the apply callback runs, matching the setter order
             // used for every node here.
             WebSocketListener.updateKey(composer, keyHashValue, setKeyHash);
             NodeCallback applyCallback = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCallback(composer, applyCallback);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.updateNode(materialized, composer, setModifier);
             RelationResource selection = this.selection;
             String title = "选择".concat(ComposeWidgets.getTypeLabel(selection));
@@ -150,7 +156,7 @@ public final class SpoolPickerDialog implements BodyContent {
             Modifier weightedModifier = Utils.weighted(1.0F, fullWidth, fillFlag);
             LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.boxDefault, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            EventSource boxLocalMap = composer.currentLocalMap();
+            CompositionLocalMap boxLocalMap = composer.currentLocalMap();
             Modifier boxMaterialized = DecoderLike.materialize(composer, weightedModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -177,7 +183,7 @@ public final class SpoolPickerDialog implements BodyContent {
             } else {
                 MutableState errorMessage = this.errorMessage;
                 String error = (String) errorMessage.getValue();
-                RowAlignment rowAlignment = CoroutineNameKey.rowAlignment;
+                androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.rowAlignment;
                 // The error replaces the list only when there are no items; with items present,
                 // the list content handles the error.
                 if (error != null && ((List) items.getValue()).isEmpty()) {
@@ -185,7 +191,7 @@ public final class SpoolPickerDialog implements BodyContent {
                     Modifier rowModifier = boxScope.align(identityModifier, center);
                     ColumnMeasurePolicy rowPolicy = LinearLayouts.measurePolicy(Dimens3.spacedBy(gap), rowAlignment, composer, 54);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    EventSource rowLocalMap = composer.currentLocalMap();
+                    CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                     Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -215,7 +221,7 @@ public final class SpoolPickerDialog implements BodyContent {
                     }
                     ValueProvider onClick = (ValueProvider) rememberedClick;
                     composer.end(false);
-                    PaddingSpec defaultPadding = PaddingDefaults.defaultPadding;
+                    PaddingValues defaultPadding = PaddingDefaults.defaultPadding;
                     Palette colorScheme = this.colorScheme;
                     long paletteBack = colorScheme.back;
                     long paletteFront = colorScheme.front;
@@ -233,7 +239,7 @@ public final class SpoolPickerDialog implements BodyContent {
                         Modifier rowModifier = boxScope.align(identityModifier, center);
                         ColumnMeasurePolicy rowPolicy = LinearLayouts.measurePolicy(Dimens3.spacedBy(8), rowAlignment, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource rowLocalMap = composer.currentLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                         Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -253,7 +259,7 @@ public final class SpoolPickerDialog implements BodyContent {
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-2144112989);
-                        FillElement fillElement = androidx.compose.foundation.layout.b.c;
+                        Modifier fillElement = androidx.compose.foundation.layout.b.c;
                         composer.startReplaceGroup(-2144111904);
                         boolean createChanged = composer.changed(allowCreate);
                         Integer selectedId = this.selectedId;
@@ -287,6 +293,6 @@ public final class SpoolPickerDialog implements BodyContent {
             composer.end(true);
             composer.end(true);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.graphics.Color;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -11,6 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
 
 /**
  * Composable panels for spools, tools and tool changes, plus the color, number and duration
@@ -31,7 +36,7 @@ public abstract class SpoolScreensKt {
      */
     public static final void drawSpoolGauge(ArrayList tools, ToolRackTool selectedTool, boolean compact, boolean tiny,
             Modifier modifier, float height, ClearTask onSelectTool, boolean showLabels, boolean showPercentage,
-            Composer composer, int changed) {
+            UiComposer composer, int changed) {
         composer.startRestartGroup(-1075645693);
         // Each argument owns three bits of this word, starting at bit 1. A 4 shifted into that
         // slot means changed and a 2 means unchanged, so selectedTool uses 32 or 16 and
@@ -70,7 +75,7 @@ public abstract class SpoolScreensKt {
         }
         // The restart block captures every argument and the caller's original flags, not the
         // computed ones. A restart of this scope alone compares everything again.
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new SpoolGaugeUpdate(tools, selectedTool, compact, tiny, modifier, height,
                     onSelectTool, showLabels, showPercentage, changed);
@@ -212,13 +217,13 @@ public abstract class SpoolScreensKt {
             // A '#' is always put back in front. Color names, which parseColor only accepts
             // without the prefix, therefore fail here and fall back.
             long bits = PrinterUtils.colorFromInt(Color.parseColor("#" + hex));
-            result = new ColorValue(bits);
+            result = ColorValue.box(bits);
         } catch (Throwable error) {
             result = ResultKt.resultFailure(error);
         }
         long fallbackBits = PrinterUtils.shiftColorBits(4287466893L);
-        ColorValue fallback = new ColorValue(fallbackBits);
-        return ((ColorValue) (result instanceof Failure ? fallback : result)).value;
+        androidx.compose.ui.graphics.Color fallback = ColorValue.box(fallbackBits);
+        return ColorValue.unbox((result instanceof Failure ? fallback : result));
     }
 
     /**
@@ -227,7 +232,7 @@ public abstract class SpoolScreensKt {
      */
     public static final void drawInventorySection(ToolchangerSnapshot toolchanger, ArrayList tools,
             ToolRackTool selectedTool, PrinterSnapshot printer, boolean compact, boolean expanded,
-            float availableWidth, float gaugeColumnWidth, Modifier modifier, Composer composer, int changed) {
+            float availableWidth, float gaugeColumnWidth, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(-889942284);
         int dirty = changed | (composer.changedInstance(toolchanger) ? 4 : 2)
                 | (composer.changedInstance(tools) ? 32 : 16) | (composer.changed(selectedTool) ? 256 : 128)
@@ -244,7 +249,7 @@ public abstract class SpoolScreensKt {
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(HorizontalAlignment.spacedBy(availableWidth),
                     MotionTokens.top, composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, contentModifier);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -260,7 +265,7 @@ public abstract class SpoolScreensKt {
             WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
             WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
             ProgressScope rowScope = ProgressScope.INSTANCE;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             Modifier toolModifier = androidx.compose.foundation.layout.b.c(rowScope.weight(1.0F, identity, true), 1.0F);
             int toolchangerBits = dirty & 0xe;
             int shift3 = dirty >> 3;
@@ -282,7 +287,7 @@ public abstract class SpoolScreensKt {
                     toolchangerBits | shift6 & 0x70 | shift6 & 0x380 | modifierBits);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdate = composer.endRestartGroup();
+        RestartScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new FallbackAttempt(toolchanger, tools, selectedTool, printer, compact, expanded,
                     availableWidth, gaugeColumnWidth, modifier, changed);
@@ -294,7 +299,7 @@ public abstract class SpoolScreensKt {
      * means maxHeight was not supplied, and it is then derived from maxWidth.
      */
     public static final void drawContentBox(Modifier modifier, float maxWidth, float maxHeight, float width,
-            float height, ComposableContent2 content, Composer composer, int changed, int state) {
+            float height, ComposableContent2 content, UiComposer composer, int changed, int state) {
         composer.startRestartGroup(-870423858);
         int updatedChanged;
         if ((changed & 6) == 0) {
@@ -357,7 +362,7 @@ public abstract class SpoolScreensKt {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(HorizontalAlignment.top,
                     MotionTokens.start, composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, boxModifier);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -380,7 +385,7 @@ public abstract class SpoolScreensKt {
             content.invoke(ColumnScope.INSTANCE, composer, usedChanged >> 12 & 0x70 | 6);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new GradientDrawInvoker(modifier, maxWidth, maxHeight, width, height, content,
                     changed, state);
@@ -391,7 +396,7 @@ public abstract class SpoolScreensKt {
      * One row with the label at the start and the value pushed to the far end by a weight-1
      * spacer. subtitle selects the smaller sizes: 11 and 12 instead of 13 and 14.
      */
-    public static final void drawLabelValue(String label, String value, boolean subtitle, Composer composer,
+    public static final void drawLabelValue(String label, String value, boolean subtitle, UiComposer composer,
             int changed) {
         composer.startRestartGroup(1685178858);
         int flags;
@@ -410,12 +415,12 @@ public abstract class SpoolScreensKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            Modifier labelModifier = androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0F);
+            Modifier labelModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
             BiasAlignment contentAlignment = MotionTokens.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(HorizontalAlignment.start, contentAlignment,
                     composer, 48);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, labelModifier);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -443,7 +448,7 @@ public abstract class SpoolScreensKt {
                     composer, 0xe & flags >> 3 | 0x30000, 0, 131026);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new LabelValueUpdate(label, value, subtitle, changed, 6);
         }
@@ -456,7 +461,7 @@ public abstract class SpoolScreensKt {
      */
     public static final void drawSpoolPicker(ToolchangerSnapshot toolchanger, PrinterSnapshot printer,
             ConnectionRoute route, CoordinatedConnectionState connectionState, boolean isDark, boolean showSpoolInfo,
-            ClearTask onSelectTool, boolean compact, Composer composer, int changed) {
+            ClearTask onSelectTool, boolean compact, UiComposer composer, int changed) {
         ProfileInstallerUtils.requireParameter(onSelectTool, "onSelectTool");
         composer.startRestartGroup(955400708);
         if (((changed | (composer.changedInstance(toolchanger) ? 4 : 2) | (composer.changedInstance(printer) ? 32 : 16)
@@ -526,12 +531,12 @@ public abstract class SpoolScreensKt {
                 }
                 ContinuationGroup continuation = entry.group;
                 String groupColor;
-                ColorValue channelValue;
+                androidx.compose.ui.graphics.Color channelValue;
                 // A channel color exists only when the tool's continuation group carries a color;
                 // otherwise it stays null.
                 if (continuation != null && (groupColor = continuation.colorHex) != null) {
                     long parsed = parseHexColor(groupColor);
-                    channelValue = new ColorValue(parsed);
+                    channelValue = ColorValue.box(parsed);
                 } else {
                     channelValue = null;
                 }
@@ -579,8 +584,8 @@ public abstract class SpoolScreensKt {
                     selectedTool = null;
                 }
             }
-            Modifier identity = IdentityModifier.INSTANCE;
-            FillElement fillElement = androidx.compose.foundation.layout.b.c;
+            Modifier identity = Modifier.Companion;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
             ShapeSpec shape = AgentChecks.rectangle;
             Modifier background = BlendModeUtils.background(fillElement, colors.background, shape);
             // The scroll modifier is a composable call made only when not compact. It sits in its
@@ -597,7 +602,7 @@ public abstract class SpoolScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode scopeUpdate = composer.endRestartGroup();
+        RestartScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new DispatchLambda2(toolchanger, printer, route, connectionState, isDark, showSpoolInfo,
                     onSelectTool, compact, changed);
@@ -609,7 +614,7 @@ public abstract class SpoolScreensKt {
      * effects that load data for that tab.
      */
     public static final void SpoolManagerScreen(SpoolItem uiState, PrinterSession actions, boolean spoolApiAvailable,
-            ClearCallback navigateBack, Composer composer, int changed) {
+            ClearCallback navigateBack, UiComposer composer, int changed) {
         ProfileInstallerUtils.requireParameter(uiState, "uiState");
         ProfileInstallerUtils.requireParameter(actions, "actions");
         composer.startRestartGroup(-996614453);
@@ -722,7 +727,7 @@ public abstract class SpoolScreensKt {
             drawPanelContent(uiState, actions, visibleTabs, shownTab, switchToSpools, spoolApiAvailable,
                     refreshInventoryCallback, composer, screenInputs << 9 & 0x70000 | screenInputs & 0x7e);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new SpoolManagerUpdate(uiState, actions, spoolApiAvailable, navigateBack, changed);
         }
@@ -733,7 +738,7 @@ public abstract class SpoolScreensKt {
      */
     public static final void drawPanelContent(SpoolItem spoolItem, PrinterSession printerSession,
             Polygon visibleTabs, SpoolSelection activeTab, ClearTask switchToSpools, boolean spoolApiAvailable,
-            ClearTask refreshInventory, Composer composer, int changed) {
+            ClearTask refreshInventory, UiComposer composer, int changed) {
         composer.startRestartGroup(-1588603804);
         int panelInputs;
         if ((changed & 6) == 0) {
@@ -762,7 +767,7 @@ public abstract class SpoolScreensKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            FillElement fillElement = androidx.compose.foundation.layout.b.c;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
             ShapeSpec shape = AgentChecks.rectangle;
             CommonUtilsKt.constraintBox(
                     DeckComponents.scrolled(0, 1, composer,
@@ -774,7 +779,7 @@ public abstract class SpoolScreensKt {
                             composer),
                     composer, 3072, 6);
         }
-        StateObserverNode scopeUpdate = composer.endRestartGroup();
+        RestartScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new PanelUpdate(spoolItem, printerSession, visibleTabs, activeTab, switchToSpools,
                     spoolApiAvailable, refreshInventory, changed);
@@ -786,7 +791,7 @@ public abstract class SpoolScreensKt {
      * indented shrinks both texts and the gap between them.
      */
     public static final void drawStatRow(String value, String label, long accent, boolean indented, float topPadding,
-            Composer composer, int changed) {
+            UiComposer composer, int changed) {
         composer.startRestartGroup(571752135);
         int statInputs = changed | (composer.changed(label) ? 32 : 16) | (composer.changedLong(accent) ? 256 : 128)
                 | (composer.changedBoolean(indented) ? 2048 : 1024) | (composer.changedFloat(topPadding) ? 16384 : 8192);
@@ -794,14 +799,14 @@ public abstract class SpoolScreensKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             Modifier horizontalPadding = SizeModifiers.paddingSymmetric(
                     androidx.compose.foundation.layout.b.g(identity, topPadding), 4, 0.0F, 2);
             BiasAlignment alignment = MotionTokens.centerVertically;
             RowMeasurePolicy statRowPolicy = RowPolicies.measurePolicy(HorizontalAlignment.start, alignment, composer,
                     48);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, horizontalPadding);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -825,7 +830,7 @@ public abstract class SpoolScreensKt {
                     122834);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new StatRowUpdate(value, label, accent, indented, topPadding, changed);
         }
@@ -835,7 +840,7 @@ public abstract class SpoolScreensKt {
      * Summary line for the selected tool: color dot, slot name, material, load status and, when
      * not compact, the spool mapping. A null tool shows placeholders throughout.
      */
-    public static final void drawSpoolInfoCard(ToolRackTool tool, boolean compact, float icon, Composer composer,
+    public static final void drawSpoolInfoCard(ToolRackTool tool, boolean compact, float icon, UiComposer composer,
             int changed) {
         composer.startRestartGroup(-958120719);
         int cardInputs = changed | (composer.changed(tool) ? 4 : 2) | (composer.changedBoolean(compact) ? 32 : 16)
@@ -844,13 +849,13 @@ public abstract class SpoolScreensKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             Modifier cardPadding = SizeModifiers.paddingSymmetric(
                     androidx.compose.foundation.layout.b.g(identity, icon), 4, 0.0F, 2);
             BiasAlignment alignment = MotionTokens.centerVertically;
             RowMeasurePolicy cardPolicy = RowPolicies.measurePolicy(HorizontalAlignment.start, alignment, composer, 48);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, cardPadding);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -943,7 +948,7 @@ public abstract class SpoolScreensKt {
             composer.endReplaceGroup(false);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new ElevationLambda(tool, compact, icon, changed);
         }
@@ -952,7 +957,7 @@ public abstract class SpoolScreensKt {
     /**
      * Parameters run changed, composer, compact, unlike the other functions here.
      */
-    public static final void drawSeparator(int changed, Composer composer, boolean compact) {
+    public static final void drawSeparator(int changed, UiComposer composer, boolean compact) {
         composer.startRestartGroup(1818198464);
         if ((((changed & 6) == 0 ? (composer.changedBoolean(compact) ? 4 : 2) | changed : changed) & 3) == 2
                 && composer.getSkipping()) {
@@ -963,7 +968,7 @@ public abstract class SpoolScreensKt {
             AppButton.text("  |  ", null, colors.textMuted, separatorSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 6, 0, 131058);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new DividerUpdate(changed, compact);
         }
@@ -972,7 +977,7 @@ public abstract class SpoolScreensKt {
     /**
      * Seven-day bar chart with three axis labels (max, half, 0) and one date label per day.
      */
-    public static final void drawUsageChart(Modifier modifier, List dailyCounts, boolean compact, Composer composer,
+    public static final void drawUsageChart(Modifier modifier, List dailyCounts, boolean compact, UiComposer composer,
             int changed) {
         composer.startRestartGroup(-1495928038);
         boolean modifierChanged = composer.changed(modifier);
@@ -1067,7 +1072,7 @@ public abstract class SpoolScreensKt {
             ColumnMeasurePolicy chartPolicy = ColumnPolicies.measurePolicy(HorizontalAlignment.top, MotionTokens.start,
                     composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, modifier);
             NodeOwner.companion.getClass();
             NodeFactory containerProfile = PrinterDefaults.defaultWeight;
@@ -1077,18 +1082,18 @@ public abstract class SpoolScreensKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.set(chartPolicy, composer, setPolicy);
-            NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
             WebSocketListener.set(localMap, composer, setLocals);
             Integer boxedKey = compoundKey;
-            NodeSetter setKey = PrinterDefaults.defaultCaptionFont;
+            Function2 setKey = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, boxedKey, setKey);
             NodeCheck nodeCheck = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCheck(composer, nodeCheck);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(materializedModifier, composer, setModifier);
-            IdentityModifier axisModifier = IdentityModifier.INSTANCE;
+            Modifier axisModifier = Modifier.Companion;
             Modifier axisFill = androidx.compose.foundation.layout.b.e(axisModifier, 1.0F);
             if (!(1.0F > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero");
@@ -1098,7 +1103,7 @@ public abstract class SpoolScreensKt {
             BiasAlignment top = MotionTokens.top;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(start, top, composer, 0);
             int axisKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource axisLocals = composer.compositionContext();
+            CompositionLocalMap axisLocals = composer.compositionContext();
             Modifier axisMaterialized = DecoderLike.materialize(composer, weightedAxisModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -1115,7 +1120,7 @@ public abstract class SpoolScreensKt {
             ColumnMeasurePolicy axisPolicy = ColumnPolicies.measurePolicy(HorizontalAlignment.spaceBetween,
                     MotionTokens.end, composer, 54);
             int axisColumnKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource axisColumnLocals = composer.compositionContext();
+            CompositionLocalMap axisColumnLocals = composer.compositionContext();
             Modifier axisContentModifier = DecoderLike.materialize(composer, axisColumnModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -1167,7 +1172,7 @@ public abstract class SpoolScreensKt {
                     0.0F, 14);
             RowMeasurePolicy xAxisPolicy = RowPolicies.measurePolicy(start, top, composer, 0);
             int xAxisKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource xAxisLocals = composer.compositionContext();
+            CompositionLocalMap xAxisLocals = composer.compositionContext();
             Modifier xAxisMaterialized = DecoderLike.materialize(composer, xAxisModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -1196,7 +1201,7 @@ public abstract class SpoolScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new TripleRestart(modifier, dailyCounts, compact, changed, 2);
         }
@@ -1208,7 +1213,7 @@ public abstract class SpoolScreensKt {
      * changes the second padding value, 5 instead of 9.
      */
     public static final void drawFourColumnRow(String slotColumn, String statusColumn, String styleColumn,
-            String subtitleColumn, boolean isDark, boolean showTopBorder, Composer composer, int changed) {
+            String subtitleColumn, boolean isDark, boolean showTopBorder, UiComposer composer, int changed) {
         composer.startRestartGroup(-545376792);
         int columnInputs = changed | (composer.changed(slotColumn) ? 4 : 2) | (composer.changed(statusColumn) ? 32 : 16)
                 | (composer.changed(styleColumn) ? 256 : 128) | (composer.changed(subtitleColumn) ? 2048 : 1024)
@@ -1224,13 +1229,13 @@ public abstract class SpoolScreensKt {
             long accentColor = colors.accent;
             long rowTextColor = showTopBorder ? accentColor : slotTextColor;
             Modifier paddedModifier = SizeModifiers.padding(BlendModeUtils.background(
-                    ImageUtils.clip(androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0F), columnShape),
+                    ImageUtils.clip(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), columnShape),
                     showTopBorder ? ColorValue.withAlpha(0.12F, accentColor) : ColorValue.unspecified,
                     AgentChecks.rectangle), 6, isDark ? 5 : 9);
             BiasAlignment alignment = MotionTokens.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(HorizontalAlignment.start, alignment, composer, 48);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier rowModifier = DecoderLike.materialize(composer, paddedModifier);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -1257,7 +1262,7 @@ public abstract class SpoolScreensKt {
                     0x30186 | columnInputs >> 6 & 0x70, 8);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new FourColumnRowUpdate(slotColumn, statusColumn, styleColumn, subtitleColumn,
                     isDark, showTopBorder, changed);
@@ -1265,7 +1270,7 @@ public abstract class SpoolScreensKt {
     }
 
     public static final void drawToolSection(ToolchangerSnapshot toolchanger, PrinterSnapshot printer, boolean isDark,
-            float iconSize, Modifier modifier, Composer composer, int changed) {
+            float iconSize, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1811399169);
         int sectionInputs;
         if ((changed & 6) == 0) {
@@ -1296,7 +1301,7 @@ public abstract class SpoolScreensKt {
                             new ToolSectionContent(1, toolchanger, printer, colors, isDark), composer),
                     composer, sectionInputs >> 12 & 0xe | 0x30000 | sectionInputs >> 6 & 0x70, 28);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new ToolSectionUpdate(toolchanger, printer, isDark, iconSize, modifier, changed);
         }
@@ -1307,7 +1312,7 @@ public abstract class SpoolScreensKt {
      * useToolchanger selects the tighter paddings and smaller text.
      */
     public static final void drawResumeNotice(String subtitle, String statusText, long statusColor,
-            boolean useToolchanger, Composer composer, int changed) {
+            boolean useToolchanger, UiComposer composer, int changed) {
         composer.startRestartGroup(-681523646);
         int noticeInputs = changed | (composer.changed(subtitle) ? 32 : 16) | (composer.changed(statusText) ? 256 : 128)
                 | (composer.changedLong(statusColor) ? 2048 : 1024)
@@ -1318,7 +1323,7 @@ public abstract class SpoolScreensKt {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
             Corner noticeShape = CornerSizes.rounded(tokens.shapes.medium);
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             Modifier clippedModifier = ImageUtils.clip(androidx.compose.foundation.layout.b.e(identity, 1.0F),
                     noticeShape);
             long backgroundTint = ColorValue.withAlpha(0.1F, statusColor);
@@ -1331,7 +1336,7 @@ public abstract class SpoolScreensKt {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(
                     HorizontalAlignment.spacedBy(useToolchanger ? 3 : 5), MotionTokens.start, composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, paddedModifier);
             NodeOwner.companion.getClass();
             NodeFactory containerProfile = PrinterDefaults.defaultWeight;
@@ -1341,21 +1346,21 @@ public abstract class SpoolScreensKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.set(columnPolicy, composer, setPolicy);
-            NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
             WebSocketListener.set(localMap, composer, setLocals);
             Integer boxedKey = compoundKey;
-            NodeSetter setKey = PrinterDefaults.defaultCaptionFont;
+            Function2 setKey = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, boxedKey, setKey);
             NodeCheck nodeCheck = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCheck(composer, nodeCheck);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(materializedModifier, composer, setModifier);
             BiasAlignment alignment = MotionTokens.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(HorizontalAlignment.start, alignment, composer, 48);
             int labelKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource labelLocals = composer.compositionContext();
+            CompositionLocalMap labelLocals = composer.compositionContext();
             Modifier labelModifier = DecoderLike.materialize(composer, identity);
             composer.startNode();
             if (composer.inserting) {
@@ -1387,7 +1392,7 @@ public abstract class SpoolScreensKt {
                     0, null, composer, noticeInputs >> 6 & 0xe | 0x30000, 0, 131026);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new ResumeNoticeUpdate(subtitle, statusText, statusColor, useToolchanger, changed);
         }
@@ -1399,7 +1404,7 @@ public abstract class SpoolScreensKt {
      */
     public static final void drawToolChangeSection(ToolchangerSnapshot toolchanger, ArrayList tools,
             ToolRackTool selectedTool, boolean compact, boolean expanded, float gaugeColumnWidth, Modifier modifier,
-            Composer composer, int changed) {
+            UiComposer composer, int changed) {
         composer.startRestartGroup(1666107560);
         int sectionInputs;
         if ((changed & 6) == 0) {
@@ -1630,7 +1635,7 @@ public abstract class SpoolScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new ToolChangeUpdate(toolchanger, tools, selectedTool, compact, expanded,
                     gaugeColumnWidth, modifier, changed);
@@ -1641,7 +1646,7 @@ public abstract class SpoolScreensKt {
      * Column of label and value rows for the hotend, bed, fan and movement, with a note pinned to
      * the bottom by a weighted spacer.
      */
-    public static final void drawTemperatureStatus(PrinterSnapshot printer, boolean compact, Composer composer,
+    public static final void drawTemperatureStatus(PrinterSnapshot printer, boolean compact, UiComposer composer,
             int changed) {
         composer.startRestartGroup(915128533);
         int statusInputs = changed | (composer.changedInstance(printer) ? 4 : 2)
@@ -1650,13 +1655,13 @@ public abstract class SpoolScreensKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
-            FillElement fillModifier = androidx.compose.foundation.layout.b.c;
+            Modifier identity = Modifier.Companion;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.c;
             SentinelValue start = HorizontalAlignment.start;
             ColumnMeasurePolicy sectionPolicy = ColumnPolicies.measurePolicy(
                     HorizontalAlignment.spacedBy(compact ? 8 : 12), MotionTokens.start, composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, fillModifier);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -1721,7 +1726,7 @@ public abstract class SpoolScreensKt {
                     null, null, 0L, noteSpacing, 0L, 0, false, 0, 0, null, composer, 54, 0, 130544);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new PairRestart(printer, compact, changed, 3);
         }
@@ -1733,7 +1738,7 @@ public abstract class SpoolScreensKt {
      * percent, loaded null shows "?" and loaded true shows "--".
      */
     public static final void drawSpoolWeightRow(ToolRackTool tool, boolean compact, float arcSize, float percentSize,
-            boolean showPercentage, Modifier modifier, Composer composer, int changed) {
+            boolean showPercentage, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(-1395710422);
         int flags = changed | (composer.changed(tool) ? 4 : 2) | (composer.changedBoolean(compact) ? 32 : 16)
                 | (composer.changedFloat(arcSize) ? 256 : 128) | (composer.changedFloat(percentSize) ? 2048 : 1024)
@@ -1749,7 +1754,7 @@ public abstract class SpoolScreensKt {
             ColumnMeasurePolicy columnMeasure = ColumnPolicies.measurePolicy(HorizontalAlignment.top, columnAlignment,
                     composer, 48);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, modifier);
             NodeOwner.companion.getClass();
             NodeFactory containerProfile = PrinterDefaults.defaultWeight;
@@ -1759,18 +1764,18 @@ public abstract class SpoolScreensKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.set(columnMeasure, composer, setPolicy);
-            NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
             WebSocketListener.set(localMap, composer, setLocals);
             Integer boxedKey = compoundKey;
-            NodeSetter setKey = PrinterDefaults.defaultCaptionFont;
+            Function2 setKey = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, boxedKey, setKey);
             NodeCheck nodeCheck = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCheck(composer, nodeCheck);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(materializedModifier, composer, setModifier);
-            IdentityModifier weightModifier = IdentityModifier.INSTANCE;
+            Modifier weightModifier = Modifier.Companion;
             Modifier arcRow = androidx.compose.foundation.layout.b.g(
                     androidx.compose.foundation.layout.b.e(weightModifier, 1.0F), arcSize);
             composer.startReplaceGroup(97817725);
@@ -1791,7 +1796,7 @@ public abstract class SpoolScreensKt {
                     androidx.compose.foundation.layout.b.e(weightModifier, 1.0F), percentSize);
             BoxMeasurePolicy boxPolicy = IconRenderer.boxPolicy(MotionTokens.center, false);
             int percentKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource percentLocals = composer.compositionContext();
+            CompositionLocalMap percentLocals = composer.compositionContext();
             Modifier percentMaterialized = DecoderLike.materialize(composer, percentRow);
             composer.startNode();
             if (composer.inserting) {
@@ -1835,7 +1840,7 @@ public abstract class SpoolScreensKt {
             composer.endReplaceGroup(true);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode updateScope = composer.endRestartGroup();
+        RestartScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.block = new SpoolWeightUpdate(tool, compact, arcSize, percentSize, showPercentage, modifier,
                     changed);
@@ -1847,7 +1852,7 @@ public abstract class SpoolScreensKt {
      * the gap between them.
      */
     public static final void drawSubtitleRow(String label, String value, long color, boolean compact,
-            Modifier modifier, Composer composer, int changed) {
+            Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(-1358012452);
         int flags = changed | (composer.changed(value) ? 32 : 16) | (composer.changedLong(color) ? 256 : 128)
                 | (composer.changedBoolean(compact) ? 2048 : 1024) | (composer.changed(modifier) ? 16384 : 8192);
@@ -1858,7 +1863,7 @@ public abstract class SpoolScreensKt {
             ColumnMeasurePolicy labelPolicy = ColumnPolicies.measurePolicy(HorizontalAlignment.top, MotionTokens.start,
                     composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, modifier);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -1876,20 +1881,20 @@ public abstract class SpoolScreensKt {
             long compactSize = TextSizes.sp(compact ? 9 : 11);
             AppButton.text(label, null, colors.textMuted, compactSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 6, 0, 131058);
-            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.g(IdentityModifier.INSTANCE,
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion,
                     compact ? 4 : 8));
             AppButton.text(value, null, color, TextSizes.sp(compact ? 17 : 22), FontWeight.bold, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, flags >> 3 & 0xe | 0x30000 | flags & 0x380, 0, 131026);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new SubtitleRowUpdate(label, value, color, compact, modifier, changed);
         }
     }
 
     public static final void drawUsageBar(ToolchangerSnapshot toolchanger, boolean compact, boolean expanded,
-            float gaugeColumnWidth, Modifier modifier, Composer composer, int changed) {
+            float gaugeColumnWidth, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1086557639);
         int barInputs;
         if ((changed & 6) == 0) {
@@ -1921,7 +1926,7 @@ public abstract class SpoolScreensKt {
                             new DashCard(expanded, compact, toolchanger, averageVolume, colors), composer),
                     composer, allInputs >> 12 & 0xe | 0x30000 | allInputs >> 6 & 0x70, 28);
         }
-        StateObserverNode scopeUpdateScope = composer.endRestartGroup();
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new UsageBarUpdate(toolchanger, compact, expanded, gaugeColumnWidth, modifier,
                     changed);
@@ -1933,7 +1938,7 @@ public abstract class SpoolScreensKt {
      * to false, and bit 32 defaults dense to 5.
      */
     public static final void drawTextLabel(String text, float weight, long color, boolean compact, boolean centered,
-            int dense, Composer composer, int changed, int state) {
+            int dense, UiComposer composer, int changed, int state) {
         ProgressScope progressImpl = ProgressScope.INSTANCE;
         composer.startRestartGroup(-1166120669);
         int flags;
@@ -1999,11 +2004,11 @@ public abstract class SpoolScreensKt {
             long textSize = TextSizes.sp(compact ? 12 : 13);
             FontWeight fontWeight = compact ? FontWeight.medium : FontWeight.normal;
             TextAlignment textAlignment = centered ? TextAlignment.alternate : TextAlignment.normal;
-            AppButton.text(text, progressImpl.weight(weight, IdentityModifier.INSTANCE, true), color, textSize,
+            AppButton.text(text, progressImpl.weight(weight, Modifier.Companion, true), color, textSize,
                     fontWeight, textAlignment, 0L, new TextSpacing(dense), 0L, 0, false, 0, 0, null, composer,
                     flags >> 3 & 0x38e | flags << 9 & 0x70000000, 0, 130448);
         }
-        StateObserverNode updateScope = composer.endRestartGroup();
+        RestartScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.block = new TextLabelUpdate(text, weight, color, compact, centered, dense, changed, state);
         }
@@ -2013,7 +2018,7 @@ public abstract class SpoolScreensKt {
      * Bordered header with the title and an accent dot. The border is 1.5 wide, and compact
      * shrinks the paddings, text and dot.
      */
-    public static final void drawHeaderText(String title, long accent, long border, boolean compact, Composer composer,
+    public static final void drawHeaderText(String title, long accent, long border, boolean compact, UiComposer composer,
             int changed) {
         composer.startRestartGroup(-919474676);
         int flags = changed | (composer.changed(title) ? 4 : 2) | (composer.changedLong(accent) ? 32 : 16)
@@ -2024,7 +2029,7 @@ public abstract class SpoolScreensKt {
             DeckWorkbenchTokens deckTokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = deckTokens.colors;
             Corner corner = CornerSizes.rounded(deckTokens.shapes.medium);
-            IdentityModifier weightModifier = IdentityModifier.INSTANCE;
+            Modifier weightModifier = Modifier.Companion;
             Modifier clipped = ImageUtils.clip(weightModifier, corner);
             ShapeSpec rectangle = AgentChecks.rectangle;
             Modifier ringGap = SizeModifiers.padding(
@@ -2035,7 +2040,7 @@ public abstract class SpoolScreensKt {
             RowMeasurePolicy percentLabel = RowPolicies.measurePolicy(HorizontalAlignment.start, alignment, composer,
                     48);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier percentElement = DecoderLike.materialize(composer, ringGap);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -2061,7 +2066,7 @@ public abstract class SpoolScreensKt {
                     accent, rectangle), composer, 0);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode updateScope = composer.endRestartGroup();
+        RestartScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.block = new HeaderTextUpdate(title, accent, border, compact, changed);
         }
@@ -2070,18 +2075,18 @@ public abstract class SpoolScreensKt {
     /**
      * Steps share the row width equally, spaced 6 apart when compact and 8 otherwise.
      */
-    public static final void drawStepList(List steps, boolean compact, Composer composer, int changed) {
+    public static final void drawStepList(List steps, boolean compact, UiComposer composer, int changed) {
         composer.startRestartGroup(-970879194);
         int flags = (composer.changedInstance(steps) ? 4 : 2) | changed | (composer.changedBoolean(compact) ? 32 : 16);
         if ((flags & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier innerElement = androidx.compose.foundation.layout.b.e(IdentityModifier.INSTANCE, 1.0F);
+            Modifier innerElement = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
             SentinelValue innerAlignment = HorizontalAlignment.start;
             RowMeasurePolicy fillMeasure = RowPolicies.measurePolicy(HorizontalAlignment.spacedBy(compact ? 6 : 8),
                     MotionTokens.top, composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier arcModifier = DecoderLike.materialize(composer, innerElement);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -2108,7 +2113,7 @@ public abstract class SpoolScreensKt {
             composer.endReplaceGroup(false);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode updateScope = composer.endRestartGroup();
+        RestartScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.block = new PairRestart(steps, compact, changed, 4);
         }
@@ -2119,7 +2124,7 @@ public abstract class SpoolScreensKt {
      * else the outline and surface colors. Only "pending" mutes the dot, so an unknown status
      * keeps a colored dot.
      */
-    public static final void drawStepItem(ToolchangeStage stage, boolean compact, Modifier modifier, Composer composer,
+    public static final void drawStepItem(ToolchangeStage stage, boolean compact, Modifier modifier, UiComposer composer,
             int changed) {
         composer.startRestartGroup(1938171160);
         if (((changed | (composer.changedInstance(stage) ? 4 : 2) | (composer.changedBoolean(compact) ? 32 : 16)
@@ -2157,7 +2162,7 @@ public abstract class SpoolScreensKt {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(HorizontalAlignment.top, columnAlignment,
                     composer, 48);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource localMap = composer.compositionContext();
+            CompositionLocalMap localMap = composer.compositionContext();
             Modifier materializedModifier = DecoderLike.materialize(composer, ringBounds);
             NodeOwner.companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
@@ -2167,22 +2172,22 @@ public abstract class SpoolScreensKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.set(columnPolicy, composer, setPolicy);
-            NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
             WebSocketListener.set(localMap, composer, setLocals);
             Integer boxedKey = compoundKey;
-            NodeSetter setKey = PrinterDefaults.defaultCaptionFont;
+            Function2 setKey = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, boxedKey, setKey);
             NodeCheck nodeCheck = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCheck(composer, nodeCheck);
-            NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(materializedModifier, composer, setModifier);
             BiasAlignment rowAlignment = MotionTokens.centerVertically;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(HorizontalAlignment.start, rowAlignment, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
-            EventSource rowLocals = composer.compositionContext();
+            CompositionLocalMap rowLocals = composer.compositionContext();
             Modifier rowModifier = DecoderLike.materialize(composer, identity);
             composer.startNode();
             if (composer.inserting) {
@@ -2213,7 +2218,7 @@ public abstract class SpoolScreensKt {
                     0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
             composer.endReplaceGroup(true);
         }
-        StateObserverNode updateScope = composer.endRestartGroup();
+        RestartScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.block = new TripleRestart(stage, compact, modifier, changed, 3);
         }
@@ -2227,7 +2232,7 @@ public abstract class SpoolScreensKt {
     public static final void drawConsumableCard(ToolchangerSnapshot toolchanger, PrinterSnapshot printer,
             ConnectionRoute route, CoordinatedConnectionState connectionState, boolean isDark,
             ToolRackTool selectedTool, boolean compact, float spacing, boolean expanded, float width, float height,
-            Modifier modifier, Composer composer, int changed) {
+            Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(665240875);
         int cardInputs0 = changed | (composer.changedInstance(toolchanger) ? 4 : 2)
                 | (composer.changedInstance(printer) ? 32 : 16) | (composer.changed(route) ? 256 : 128)
@@ -2253,7 +2258,7 @@ public abstract class SpoolScreensKt {
                             | shifted & 0x1c00000 | 0xe000000 & inputs0 >> 3 | inputs1 << 27 & 0x70000000,
                     6, 0);
         }
-        StateObserverNode updateScope = composer.endRestartGroup();
+        RestartScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.block = new ConsumableCardUpdate(toolchanger, printer, route, connectionState, isDark,
                     selectedTool, compact, spacing, expanded, width, height, modifier, changed);

@@ -1,6 +1,7 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports filament usage for one Spoolman spool through the Moonraker proxy and returns the
@@ -36,7 +37,7 @@ public final class SpoolUsageRequest extends ArityLambda implements BiCallback {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultChecks.throwOnFailure(obj);
             MoonrakerClient moonrakerClient = this.state;
             int i = this.spoolId;

@@ -59,9 +59,9 @@ public final class SpoolmanFormPanel implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnContext columnScope = (ColumnContext) obj;
-        UiComposer composer = (UiComposer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int iIntValue = ((Number) obj3).intValue();
-        NullChecks.checkParameter(columnScope, "$this$SpoolmanFormPanel");
+        Intrinsics.checkParameter(columnScope, "$this$SpoolmanFormPanel");
         // When the change bits and the composer both allow skipping, the whole group is skipped
         // and no panel is rebuilt.
         if ((iIntValue & 17) != 16 || !composer.skipping()) {

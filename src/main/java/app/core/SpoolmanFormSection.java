@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Renders one of three spool form groups, each with three text-state fields. section 0 and 1 pick
@@ -9,11 +11,11 @@ import java.util.ArrayList;
  */
 public final class SpoolmanFormSection implements Lambda3 {
     public final int section;
-    public final ValueState primaryState;
-    public final ValueState secondaryState;
-    public final ValueState tertiaryState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
+    public final MutableState tertiaryState;
 
-    public SpoolmanFormSection(ValueState mutableState, ValueState mutableState2, ValueState mutableState3, int i) {
+    public SpoolmanFormSection(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.section = i;
         this.primaryState = mutableState;
         this.secondaryState = mutableState2;
@@ -22,14 +24,14 @@ public final class SpoolmanFormSection implements Lambda3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UnitResult unit = UnitResult.INSTANCE;
-        ValueState tertiaryState = this.tertiaryState;
-        ValueState secondaryState = this.secondaryState;
+        Unit unit = Unit.INSTANCE;
+        MutableState tertiaryState = this.tertiaryState;
+        MutableState secondaryState = this.secondaryState;
         EmptyMarker empty = ComposeDefaults.EMPTY;
-        ValueState primaryState = this.primaryState;
+        MutableState primaryState = this.primaryState;
         switch (this.section) {
             case 0: {
-                UiComposer composer = (UiComposer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int changedFlags = ((Number) obj3).intValue();
                 // Flag 0x10 set with 0x01 clear, while the composer is skipping, means nothing
                 // changed, so the group is skipped.
@@ -93,7 +95,7 @@ public final class SpoolmanFormSection implements Lambda3 {
                 return unit;
             }
             case 1: {
-                UiComposer composer = (UiComposer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int changedFlags = ((Number) obj3).intValue();
                 // Same skip rule as section 0.
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
@@ -142,7 +144,7 @@ public final class SpoolmanFormSection implements Lambda3 {
             }
             // Catches every section other than 0 and 1.
             default: {
-                UiComposer composer = (UiComposer) obj2;
+                UiComposer composer = UiComposer.of(obj2);
                 int changedFlags = ((Number) obj3).intValue();
                 if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

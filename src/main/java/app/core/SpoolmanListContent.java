@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * BoxWithConstraints body that shows exactly one view. It picks a spinner, a title message with a
@@ -59,7 +61,7 @@ public final class SpoolmanListContent implements BodyContent {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
         BoxWithConstraintsScope scope = (BoxWithConstraintsScope) o;
-        Composer composer = (Composer) o2;
+        UiComposer composer = UiComposer.of(o2);
         int n = ((Number) o3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // When the low flag bits are clear, the scope's change state is folded in first. The body
@@ -73,7 +75,7 @@ public final class SpoolmanListContent implements BodyContent {
         Alignment alignment = CoroutineNameKey.center;
         ThemeColors themeColors = styles;
         BoxScope defaultScope = BoxScope.INSTANCE;
-        IdentityModifier base = IdentityModifier.INSTANCE;
+        Modifier base = Modifier.Companion;
         // The spinner needs both showLoading and showSpinner. It returns early, so nothing else is
         // drawn.
         if (showLoading && showSpinner) {
@@ -92,7 +94,7 @@ public final class SpoolmanListContent implements BodyContent {
             composer.endReplaceableGroup(false);
             return Unit.INSTANCE;
         }
-        EmptySlot empty = ComposerKeys.EMPTY;
+        EmptySlot empty = Iv.a;
         Arrangement vertical = CoroutineNameKey.centerHorizontally;
         Palette palette = colors;
         ContentModifier textStyle = this.textStyle;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
+import kotlin.text.Charsets;
 
 public final class SpoolmanListQuery {
    public final String search;

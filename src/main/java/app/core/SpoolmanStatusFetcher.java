@@ -2,6 +2,9 @@ package app.core;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds SpoolmanStatus from connection flag, pending reports and active spool id.

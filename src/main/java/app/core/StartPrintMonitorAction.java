@@ -7,13 +7,14 @@ import com.evdavia.PrintMonitorService;
 
 import app.core.FR;
 import app.core.HB;
-import app.core.IB;
 import app.core.Iy;
 import app.core.YT0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import app.core.yS0;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine block that starts PrintMonitorService in the foreground, then refreshes the monitor
@@ -34,7 +35,7 @@ public final class StartPrintMonitorAction extends YT0 implements FR {
     @Override
     public final Object i(Object obj, Object obj2) {
         StartPrintMonitorAction startPrintMonitorAction = (StartPrintMonitorAction) n((HB) obj, (Iy) obj2);
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         startPrintMonitorAction.r(unit);
         return unit;
     }
@@ -46,7 +47,7 @@ public final class StartPrintMonitorAction extends YT0 implements FR {
 
     @Override
     public final Object r(Object obj) {
-        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         yS0 runningFlag = PrintMonitorService.runningFlag;
         AuthStateViewModel authStateViewModel = this.host;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class StateEventDispatcher implements ValueProvider {
     public final int kind;
     public final EventEmitter emit;

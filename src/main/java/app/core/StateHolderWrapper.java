@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps a Connection and runs suspending work on the given context.
@@ -26,7 +27,7 @@ public final class StateHolderWrapper {
     public final Object setEnabledSuspending(boolean z, YT0 continuation) {
         Object objRunInContext = runInContext(new CollectionSource(this, z, null), continuation);
         // The suspension marker is returned as is. Otherwise the call completes with a21.a.
-        return objRunInContext == IB.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
+        return objRunInContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
     }
 
     /**
@@ -95,7 +96,7 @@ public final class StateHolderWrapper {
 
     public final Object clearSuspending(YT0 continuation) {
         Object objRunInContext = runInContext(new JobQueueCommand(this, null, 3), continuation);
-        return objRunInContext == IB.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
+        return objRunInContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
     }
 
     /**

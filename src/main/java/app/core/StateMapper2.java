@@ -39,7 +39,7 @@ public final class StateMapper2 extends LambdaBase implements Callback {
                 DragHandler owner = this.owner;
                 // The stage is checked only when both anchors exist and differ. In every other
                 // case this branch returns a zero delta without examining the stage.
-                if (owner.anchor != null && owner.currentAnchor() != null && !NullChecks.safeEquals(owner.anchor, owner.currentAnchor())) {
+                if (owner.anchor != null && owner.currentAnchor() != null && !Intrinsics.safeEquals(owner.anchor, owner.currentAnchor())) {
                     int ordinal = stage.ordinal();
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2) {

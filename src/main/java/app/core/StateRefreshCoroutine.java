@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Coroutine block that takes one AgentInfo. create builds a new instance for each call, so
  * requestKey is never shared between runs.
@@ -17,7 +20,7 @@ public final class StateRefreshCoroutine extends ArityLambda implements ComposeC
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy to its end and always returns unit, ignoring the block's own result.
         StateRefreshCoroutine stateRefreshCoroutine = (StateRefreshCoroutine) create((AgentInfo) obj, (ResumableContinuation2) obj2);
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         stateRefreshCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -31,7 +34,7 @@ public final class StateRefreshCoroutine extends ArityLambda implements ComposeC
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IB suspended = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         AgentInfo agentInfo = (AgentInfo) this.requestKey;
         AuthStateViewModel authStateViewModel = this.$viewModel;

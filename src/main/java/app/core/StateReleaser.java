@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * 若持有者中与 mode 对应的任务字段仍指向 token，则在受保护的状态快照中将其清空。
  */

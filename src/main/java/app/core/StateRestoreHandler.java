@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Clears one of the store's tokens when a request completes: kind 0 clears signInToken, kind 1
  * restConfigToken and any other kind refreshToken. The three branches differ only in that field
@@ -89,7 +91,7 @@ public final class StateRestoreHandler implements Callback {
                         } while (!cell.compareAndSet(current, pending));
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LoginStateHolder store = this.store;
@@ -145,7 +147,7 @@ public final class StateRestoreHandler implements Callback {
                         } while (!cell.compareAndSet(current, pending));
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 LoginStateHolder store = this.store;
@@ -201,7 +203,7 @@ public final class StateRestoreHandler implements Callback {
                         } while (!cell.compareAndSet(current, pending));
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import java.util.Map;
+import kotlin.Unit;
 
 /** 按 mode 将回调参数写入目标状态。 */
 public final class StateSetter implements Callback {

@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One class for many no-argument callbacks on a single MutableState. The kind, fixed at

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Writes an option derived from the snapshot into stateFlow: index 0 writes extrude percent, and
  * any other index writes speed.

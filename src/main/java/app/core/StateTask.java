@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.os.Build;
 
@@ -32,7 +33,7 @@ public final class StateTask implements AR {
     /**
      * The parameter order differs from the field order here: the fifth argument becomes second.
      */
-    public StateTask(int variant, Object first, Object third, Object fourth, mh0 second) {
+    public StateTask(int variant, Object first, Object third, Object fourth, MutableState second) {
         this.variant = variant;
         this.first = first;
         this.third = third;
@@ -43,7 +44,7 @@ public final class StateTask implements AR {
     /**
      * Here the third argument fills fourth, and the last two arguments fill second and third.
      */
-    public StateTask(int variant, Object first, Object fourth, mh0 second, mh0 third) {
+    public StateTask(int variant, Object first, Object fourth, MutableState second, MutableState third) {
         this.variant = variant;
         this.first = first;
         this.fourth = fourth;
@@ -72,13 +73,13 @@ public final class StateTask implements AR {
             switch (this.variant) {
                 case 0: {
                     // The draft takes the values of second, third and fourth in that order.
-                    AiProviderDraft aiProviderDraft = new AiProviderDraft((String) ((mh0) this.second).getValue(), (String) ((mh0) this.third).getValue(), (String) ((mh0) this.fourth).getValue());
+                    AiProviderDraft aiProviderDraft = new AiProviderDraft((String) ((MutableState) this.second).getValue(), (String) ((MutableState) this.third).getValue(), (String) ((MutableState) this.fourth).getValue());
                     ((BR) this.first).a(aiProviderDraft);
                     return a21.a;
                 }
                 case 1: {
                     ActionInput actionInput = (ActionInput) this.fourth;
-                    mh0 state = (mh0) this.second;
+                    MutableState state = (MutableState) this.second;
                     FR action = (FR) this.third;
                     ActionLaunchTask task = new ActionLaunchTask(action, actionInput, state, null);
                     // Variants 6, 13 and 17 use the same launch call; only the task differs.
@@ -99,7 +100,7 @@ public final class StateTask implements AR {
                             CameraController.launch(cameraController, new CameraCommandTask(cameraController, text, null, 2), 1);
                         }
                     }
-                    ((mh0) this.second).setValue(null);
+                    ((MutableState) this.second).setValue(null);
                     return a21.a;
                 }
                 case 3: {
@@ -107,7 +108,7 @@ public final class StateTask implements AR {
                     go scope = (go) this.second;
                     nO0 table = (nO0) this.third;
                     fg0 group = (fg0) this.fourth;
-                    Ov composer = (Ov) this.first;
+                    UiComposer composer = UiComposer.of(this.first);
                     Jv tracker = composer.am;
                     go previousScope = tracker.b;
                     nO0 previousTable;
@@ -189,27 +190,27 @@ public final class StateTask implements AR {
                 }
                 case 4: {
                     int initFlag = ControlScreens.initFlag;
-                    ((mh0) this.second).setValue((ControlSelection) this.first);
+                    ((MutableState) this.second).setValue((ControlSelection) this.first);
                     String label = ((ControlUiState) this.fourth).label;
-                    ((mh0) this.third).setValue(label);
+                    ((MutableState) this.third).setValue(label);
                     return a21.a;
                 }
                 case 5: {
                     int initFlag = ControlScreens.initFlag;
-                    ((mh0) this.second).setValue((ControlSelection) this.first);
-                    ((mh0) this.third).setValue((DashboardSize) this.fourth);
+                    ((MutableState) this.second).setValue((ControlSelection) this.first);
+                    ((MutableState) this.third).setValue((DashboardSize) this.fourth);
                     return a21.a;
                 }
                 case 6: {
                     RequestState requestState = (RequestState) this.fourth;
-                    mh0 state = (mh0) this.second;
+                    MutableState state = (MutableState) this.second;
                     OptionSet optionSet = (OptionSet) this.third;
                     OptionLaunchTask task = new OptionLaunchTask(optionSet, requestState, state, null);
                     RM.F((HB) this.first, null, null, task, 3);
                     return a21.a;
                 }
                 case 7: {
-                    ((mh0) this.second).setValue(null);
+                    ((MutableState) this.second).setValue(null);
                     ((FR) this.first).i((ItemRef) this.third, (String) this.fourth);
                     return a21.a;
                 }
@@ -299,7 +300,7 @@ public final class StateTask implements AR {
                     LogFile logFile = (LogFile) this.first;
                     Repository repository = (Repository) this.third;
                     Oa0 launcher = (Oa0) this.fourth;
-                    mh0 state = (mh0) this.second;
+                    MutableState state = (MutableState) this.second;
                     Connection connection = repository.connection;
                     AuthSnapshot authSnapshot;
                     // The outermost reader saves the session state and restores it once it is done.
@@ -360,7 +361,7 @@ public final class StateTask implements AR {
                 }
                 case 13: {
                     Repository repository = (Repository) this.fourth;
-                    mh0 state = (mh0) this.second;
+                    MutableState state = (MutableState) this.second;
                     SettingsPrinterUiState uiState = (SettingsPrinterUiState) this.third;
                     SettingsSaveTask task = new SettingsSaveTask(uiState, repository, state, null);
                     RM.F((HB) this.first, null, null, task, 3);
@@ -370,7 +371,7 @@ public final class StateTask implements AR {
                     PrivacyNoticeStore privacyNoticeStore = (PrivacyNoticeStore) this.first;
                     AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.third;
                     Context context = (Context) this.fourth;
-                    mh0 state = (mh0) this.second;
+                    MutableState state = (MutableState) this.second;
                     // apply() writes asynchronously; the in-memory flag below is set at once.
                     privacyNoticeStore.preferences.edit().putString("acknowledged_version", "privacy-notice-v3-formal").apply();
                     authStateViewModel.noticeAcknowledged = true;
@@ -409,12 +410,12 @@ public final class StateTask implements AR {
                     }
                     double doubleValue = number.doubleValue();
                     ((Sm0) this.fourth).h(doubleValue);
-                    ((mh0) this.second).setValue((String) this.third);
+                    ((MutableState) this.second).setValue((String) this.third);
                     return a21.a;
                 }
                 case 17: {
-                    mh0 firstState = (mh0) this.second;
-                    mh0 secondState = (mh0) this.third;
+                    MutableState firstState = (MutableState) this.second;
+                    MutableState secondState = (MutableState) this.third;
                     Repository repository = (Repository) this.fourth;
                     SettingsSyncTask task = new SettingsSyncTask(null, firstState, secondState, repository);
                     RM.F((HB) this.first, null, null, task, 3);
@@ -466,10 +467,10 @@ public final class StateTask implements AR {
                 }
                 default: {
                     List items = TemperatureOverviewKt.items;
-                    ((mh0) this.second).setValue(Boolean.TRUE);
+                    ((MutableState) this.second).setValue(Boolean.TRUE);
                     // The combined set is computed after the state in second is set to TRUE.
                     Set set = Nr.M0((TreeSet) this.first, (TreeSet) this.fourth);
-                    ((mh0) this.third).setValue(set);
+                    ((MutableState) this.third).setValue(set);
                     return a21.a;
                 }
             }

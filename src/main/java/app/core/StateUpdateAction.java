@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Merged callbacks; {@code caseIndex} selects which one runs and how the captured values are read.
@@ -65,7 +67,7 @@ public final class StateUpdateAction implements Callback {
   }
 
   @Override
-  public Object apply(Object value) {
+  public Object invoke(Object value) {
     switch (caseIndex) {
     case 0:
       {

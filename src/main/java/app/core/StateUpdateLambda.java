@@ -1,14 +1,18 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Mode 0 renders the input with cached semantics. Any other mode stores where the overlap centre
  * falls within the second rect.
  */
 public final class StateUpdateLambda extends LambdaBase implements ComposeContentAction {
     public final int mode;
-    public final ObservableState state;
+    public final MutableState state;
 
-    public StateUpdateLambda(ObservableState observableState, int i) {
+    public StateUpdateLambda(MutableState observableState, int i) {
         super(2);
         this.mode = i;
         this.state = observableState;
@@ -16,16 +20,16 @@ public final class StateUpdateLambda extends LambdaBase implements ComposeConten
 
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
-        ObservableState observableState = this.state;
+        Unit unit = UnitValue.INSTANCE;
+        MutableState observableState = this.state;
         switch (this.mode) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 int iIntValue = ((Number) obj2).intValue();
                 // Runs when bit 0 is set or the low two bits are not exactly 2; otherwise the
                 // group is skipped.
                 if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+                    Modifier identityModifier = Modifier.Companion;
                     Object objAs = composer.rememberedValue();
                     if (objAs == DefaultLayoutSpec.DEFAULT) {
                         objAs = ActionSelector.KIND_5;

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Writes one fixed value into the state holder, chosen by mode, and always returns
@@ -10,17 +12,17 @@ import java.util.List;
  */
 public final class StateUpdater2 implements ValueProvider {
     public final int mode;
-    public final ObservableState stateHolder;
+    public final MutableState stateHolder;
 
-    public StateUpdater2(ObservableState stateHolder, int mode) {
+    public StateUpdater2(MutableState stateHolder, int mode) {
         this.mode = mode;
         this.stateHolder = stateHolder;
     }
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
-        ObservableState holder = this.stateHolder;
+        Unit unit = Unit.INSTANCE;
+        MutableState holder = this.stateHolder;
         // Modes 0–3, 7, 9, 14, 16 and 18 write true. Modes 5, 8, 10, 11 and 19 write false. Modes
         // 4, 6, 12, 13, 15, 21 and 22 write null.
         switch (this.mode) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Starts a diagnosis run only if the account current at call time still has expectedId and
  * expectedKey; otherwise invoke does nothing.
@@ -12,23 +13,23 @@ public final class StateWatcher implements ValueProvider {
 	public final CloudSessionManager stateRef;
 	public final WorkScope dispatcher;
 	public final ValueProvider flowB;
-	public final StateHolder flowA;
-	public final StateHolder flowC;
-	public final StateHolder flowD;
-	public final StateHolder flowF;
-	public final StateHolder flowG;
-	public final StateHolder flowH;
-	public final StateHolder flowI;
-	public final StateHolder flowJ;
-	public final StateHolder flowK;
-	public final StateHolder flowL;
+	public final MutableState flowA;
+	public final MutableState flowC;
+	public final MutableState flowD;
+	public final MutableState flowF;
+	public final MutableState flowG;
+	public final MutableState flowH;
+	public final MutableState flowI;
+	public final MutableState flowJ;
+	public final MutableState flowK;
+	public final MutableState flowL;
 	public final DocumentInfo flowM;
 
 	/**
 	 * Parameter names do not match the fields: flowA fills jobScope, state0 fills flowA, and
 	 * callback fills flowM. Follow the assignments when changing arguments.
 	 */
-	public StateWatcher(String state, String apiKey, Marker5 flowA, AiDiagnosisManager flowE, DocumentInfo callback, CloudSessionManager stateRef, WorkScope accountFlow, ValueProvider state2, StateHolder state0, StateHolder state1, StateHolder state3, StateHolder state4, StateHolder state5, StateHolder state6, StateHolder state7, StateHolder state8, StateHolder state9, StateHolder state10) {
+	public StateWatcher(String state, String apiKey, Marker5 flowA, AiDiagnosisManager flowE, DocumentInfo callback, CloudSessionManager stateRef, WorkScope accountFlow, ValueProvider state2, MutableState state0, MutableState state1, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10) {
 		this.jobScope = flowA;
 		this.stateRef = stateRef;
 		this.expectedId = state;
@@ -57,20 +58,20 @@ public final class StateWatcher implements ValueProvider {
 		if (ref != null) {
 			CloudAccount account = (CloudAccount) ((MutableState2) ref.accountFlow.source).getValue();
 			if (account != null && account.id.equals(expectedId) && account.key.equals(expectedKey)) {
-				StateHolder flowA = this.flowA;
+				MutableState flowA = this.flowA;
 				Marker5 flowJ = this.jobScope;
-				StateHolder flowC = this.flowC;
-				StateHolder flowL = this.flowL;
+				MutableState flowC = this.flowC;
+				MutableState flowL = this.flowL;
 				DocumentInfo onSuccess = this.flowM;
 				ValueProvider flowB = this.flowB;
-				StateHolder flowD = this.flowD;
+				MutableState flowD = this.flowD;
 				AiDiagnosisManager apiKey = this.flowE;
-				StateHolder state = this.flowF;
-				StateHolder jobBar = this.flowG;
-				StateHolder jobScope = this.flowH;
-				StateHolder flowA1 = this.flowI;
-				StateHolder selectedModel = this.flowJ;
-				StateHolder flowK = this.flowK;
+				MutableState state = this.flowF;
+				MutableState jobBar = this.flowG;
+				MutableState jobScope = this.flowH;
+				MutableState flowA1 = this.flowI;
+				MutableState selectedModel = this.flowJ;
+				MutableState flowK = this.flowK;
 				// ref fills two argument positions, and this order must match the continuation's
 				// constructor.
 				DiagnosisRunContinuation continuation = new DiagnosisRunContinuation(flowA, flowJ, ref, account, flowB, flowC, flowD, ref, apiKey, state, jobBar, jobScope, flowA1, selectedModel, flowK, flowL, onSuccess, null);

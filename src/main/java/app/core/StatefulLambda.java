@@ -1,10 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.net.Uri;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -20,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.net.SocketFactory;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code type}; the captured values are
@@ -114,7 +117,7 @@ public final class StatefulLambda implements Callback {
                     // always sees the normalized value.
                     StateObject rememberUpdatedState = (StateObject) first;
                     XmlTagUtils.bind(null2, rememberUpdatedState.internalState);
-                    ValueState state = null2.state;
+                    MutableState state = null2.state;
                     Object normalize = StateObject.normalize(rememberUpdatedState, state.getValue());
                     // Only when normalization changed the value are the target and session
                     // updated, the animation disposed and fourth marked ready.
@@ -143,9 +146,9 @@ public final class StatefulLambda implements Callback {
                     agentRecord.ready = true;
                     ReleaseListener listener = new ReleaseListener(agentRecord, (MutableState) fourth);
                     ExoPlayer exoPlayer = (ExoPlayer) first;
-                    PlayerImpl player = (PlayerImpl) exoPlayer;
-                    player.listeners.add(listener);
-                    RtspMediaSource$Factory debugLogging = new RtspMediaSource$Factory();
+                    ExoPlayer player = exoPlayer;
+                    player.addListener(listener);
+                    RtspMediaSource.Factory debugLogging = new RtspMediaSource.Factory();
                     debugLogging.b = true;
                     String webcamUrl = ((PrinterWebcam) second).streamUrl;
                     SocketFactory secureRtspSocketFactory = new CameraSocketFactory(webcamUrl);
@@ -186,7 +189,7 @@ public final class StatefulLambda implements Callback {
                     ChannelFactory channelFactory = useTcpChannel ? new ContentFactory2() : new CodecFactory(13);
                     player.setMediaSource(new MediaSourceRequest(descriptor, channelFactory, debugLogging.a));
                     player.prepare();
-                    player.setPlayback(1, true);
+                    player.setPlayWhenReady(true);
                     player.play();
                     // The returned handle gets the same record, player and listener that were set
                     // up here.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * A 36-size tile with a tinted background. It shows a spinner while loading and the icon
  * otherwise.
@@ -21,13 +24,13 @@ public final class StatusIndicator implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object composer, Object o) {
-        Composer composer2 = (Composer) composer;
+        UiComposer composer2 = UiComposer.of(composer);
         // When the low two bits equal 2 no parameter changed. If the composer can skip, the
         // previous output is kept.
         if ((((Number) o).intValue() & 3) == 2 && composer2.isSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            IdentityModifier set = IdentityModifier.INSTANCE;
+            Modifier set = Modifier.Companion;
             Modifier sized = androidx.compose.foundation.layout.b.n(set, 36);
             // The tile is dimmed to 0.38 only when it is both disabled and not loading, so a
             // loading tile stays at full alpha. The background is color at 10% alpha, rounded by

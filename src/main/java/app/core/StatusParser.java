@@ -148,7 +148,7 @@ public abstract class StatusParser {
      * Overlays non-empty parts of a job update onto the current job; snapshot must be non-null.
      */
     public static final MotionPhotoInfo mergeJobState(MotionPhotoInfo current, JobStateUpdate snapshot) {
-        NullChecks.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(current, "current");
         // A blank thumbnail path and non-positive dimensions keep the current values.
         String thumbnailPath = StringUtils.isBlank(snapshot.thumbnailPath) ? current.thumbnailPath : snapshot.thumbnailPath;
         Integer width = snapshot.thumbnailWidth > 0 ? Integer.valueOf(snapshot.thumbnailWidth) : null;
@@ -384,18 +384,18 @@ public abstract class StatusParser {
     public static final MotionPhotoInfo parseJobState(MotionPhotoInfo previous, boolean hadState, JSONObject printStats,
             JSONObject virtualSdcard, JSONObject displayStatus, boolean reset) {
         MotionPhotoInfo base = previous;
-        NullChecks.checkNotNullParameter(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
         String state = getStringOrNull("state", printStats);
         // Active follows the print state when known: printing, paused, or is_active=true.
         Boolean isActive = getBooleanOrNull("is_active", virtualSdcard);
         boolean paused = false;
         boolean active;
         if (state != null) {
-            active = state.equals("printing") || state.equals("paused") || NullChecks.areEqual(isActive, Boolean.TRUE);
-        } else if (NullChecks.areEqual(isActive, Boolean.TRUE)) {
+            active = state.equals("printing") || state.equals("paused") || Intrinsics.areEqual(isActive, Boolean.TRUE);
+        } else if (Intrinsics.areEqual(isActive, Boolean.TRUE)) {
             active = true;
         } else {
-            boolean inactive = NullChecks.areEqual(isActive, Boolean.FALSE);
+            boolean inactive = Intrinsics.areEqual(isActive, Boolean.FALSE);
             active = previous.active;
             // With no state and no is_active value, the previous active flag is kept; reset, or an
             // explicit is_active=false after a previous snapshot without a known state, forces it
@@ -420,7 +420,7 @@ public abstract class StatusParser {
         boolean sameFile = reset && !StringUtils.isBlank(filename) && filename.equals(previousFilename);
         // A different filename, or a reset onto another file, clears the per-file fields inherited
         // from the previous job before anything below reads them from base.
-        if (!NullChecks.areEqual(filename, previousFilename) || reset && !sameFile) {
+        if (!Intrinsics.areEqual(filename, previousFilename) || reset && !sameFile) {
             base = MotionPhotoInfo.copy$default(previous, "", 0, 0, null, null, null, 0.0, null, 7);
         }
         if (state != null) {
@@ -560,8 +560,8 @@ public abstract class StatusParser {
     public static final PrinterSnapshot parsePrinterSnapshot(JSONObject status, Set<String> availableObjects,
             PrinterSnapshot previous, boolean reset) {
         PrinterSnapshot current = previous;
-        NullChecks.checkNotNullParameter(availableObjects, "availableObjects");
-        NullChecks.checkNotNullParameter(previous, "previous");
+        Intrinsics.checkNotNullParameter(availableObjects, "availableObjects");
+        Intrinsics.checkNotNullParameter(previous, "previous");
         if (reset) {
             current = new PrinterSnapshot();
         }
@@ -689,7 +689,7 @@ public abstract class StatusParser {
         ArrayList extruderPairs = new ArrayList<>();
         for (String name : availableObjects) {
             Number index;
-            if (NullChecks.areEqual(name, "extruder")) {
+            if (Intrinsics.areEqual(name, "extruder")) {
                 index = 0;
             } else if (TextUtils2.startsWith(name, "extruder", false)) {
                 index = TextUtils2.parseIntOrNull(StringUtils.removePrefix(name, "extruder"));
@@ -754,14 +754,14 @@ public abstract class StatusParser {
         // virtual_sdcard reports is_active=true.
         String stateLabel = "打印中";
         if (printState == null) {
-            if (!NullChecks.areEqual(getBooleanOrNull("is_active", virtualSdcard), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(getBooleanOrNull("is_active", virtualSdcard), Boolean.TRUE)) {
                 stateLabel = null;
             }
         } else if (!StringUtils.isBlank(printState)) {
             switch (printState) {
                 case "standby":
                 case "ready":
-                    if (!NullChecks.areEqual(getBooleanOrNull("is_active", virtualSdcard), Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(getBooleanOrNull("is_active", virtualSdcard), Boolean.TRUE)) {
                         stateLabel = "待机";
                     }
                     break;
@@ -1256,7 +1256,7 @@ public abstract class StatusParser {
      * available object.
      */
     public static final JSONObject buildObjectsQuery(Set<String> availableObjects) throws JSONException {
-        NullChecks.checkNotNullParameter(availableObjects, "availableObjects");
+        Intrinsics.checkNotNullParameter(availableObjects, "availableObjects");
         JSONObject query = new JSONObject();
         appendStringArray(query, availableObjects, "webhooks", "state", "state_message", "hostname");
         // "info" is requested so layer numbers nested there can be read by getLayerNumber.
@@ -1338,9 +1338,9 @@ public abstract class StatusParser {
      */
     public static final JSONObject buildSubscribeRequest(Set<String> availableObjects) {
         try {
-            NullChecks.checkNotNullParameter(availableObjects, "availableObjects");
+            Intrinsics.checkNotNullParameter(availableObjects, "availableObjects");
             JSONObject request = new JSONObject().put("jsonrpc", "2.0").put("method", "printer.objects.subscribe").put("params", new JSONObject().put("objects", buildObjectsQuery(availableObjects))).put("id", 1);
-            NullChecks.checkNotNullExpressionValue(request, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(request, "put(...)");
             return request;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Both variants call deckPageScaffold identically; variant only selects the branch.
  */
@@ -9,7 +11,7 @@ public final class StreamCard implements FR {
     public final String subtitle;
     public final PrinterSnapshot snapshot;
     public final float elevation;
-    public final Id0 modifier;
+    public final Modifier modifier;
     public final ConnectionRoute route;
     public final CoordinatedConnectionState state;
     public final boolean enabled;
@@ -20,7 +22,7 @@ public final class StreamCard implements FR {
     public final int paddingEnd;
     public final int paddingTop;
 
-    public StreamCard(String title, String subtitle, PrinterSnapshot snapshot, float elevation, Id0 modifier, ConnectionRoute route, CoordinatedConnectionState state, boolean enabled, float width, float height, GR content, int paddingStart, int paddingEnd, int paddingTop, int variant) {
+    public StreamCard(String title, String subtitle, PrinterSnapshot snapshot, float elevation, Modifier modifier, ConnectionRoute route, CoordinatedConnectionState state, boolean enabled, float width, float height, GR content, int paddingStart, int paddingEnd, int paddingTop, int variant) {
         this.variant = variant;
         this.title = title;
         this.subtitle = subtitle;
@@ -40,7 +42,7 @@ public final class StreamCard implements FR {
 
     @Override
     public final Object i(Object composer, Object changedValue) {
-        Ov composer2 = (Ov) composer;
+        UiComposer composer2 = UiComposer.of(composer);
         switch (this.variant) {
             case 0: {
                 ((Integer) changedValue).getClass();

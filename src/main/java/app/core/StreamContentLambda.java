@@ -39,7 +39,7 @@ public final class StreamContentLambda extends R10 implements GR {
   @Override
   public final Object h(Object p1, Object p2, Object p3) {
     FR innerContent = (FR) p1;
-    Ov composer = (Ov) p2;
+    UiComposer composer = UiComposer.of(p2);
     int n = ((Number) p3).intValue();
     // When the two low bits are unset, they are filled with 4 or 2 depending on
     // composer.i(innerContent).

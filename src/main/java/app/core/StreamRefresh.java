@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Applies a finished login only if no newer account operation, account switch or request has
  * replaced it meanwhile.
@@ -38,7 +40,7 @@ public final class StreamRefresh extends YT0 implements FR {
 
     @Override
     public final Object r(Object obj) {
-        IB ib = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons ib = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         CloudSessionManager cloudSessionManager = this.manager;
         LoginResult loginResult;

@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.State;
 /**
  * An ObservableValue that also reports a SnapshotPolicy.
  */
-public interface StyleProvider extends ObservableValue {
+public interface StyleProvider extends State {
     SnapshotPolicy getStyle();
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 /**
  * Captures every argument of one text render so the composer can replay it with the same values.
  */
@@ -14,7 +17,7 @@ public final class StyledTextItem implements ComposeContentAction {
     public final DashboardSize colorProvider;
     public final float lineHeight;
     public final float letterSpacing;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final ValueProvider onStart;
     public final ValueProvider onEnd;
     public final int changedFlags;
@@ -23,7 +26,7 @@ public final class StyledTextItem implements ComposeContentAction {
     /**
      * onEnd comes before onStart here and in the render call; keep the two orders matched.
      */
-    public StyledTextItem(String str, SyncCallback syncCallback, HeaterComponent fontFamily, int overflow, boolean z, boolean z2, boolean z3, DashboardSize colorProvider, float lineHeight, float letterSpacing, UiModifier modifier, ValueProvider onEnd, ValueProvider onStart, int changedFlags, int defaultFlags) {
+    public StyledTextItem(String str, SyncCallback syncCallback, HeaterComponent fontFamily, int overflow, boolean z, boolean z2, boolean z3, DashboardSize colorProvider, float lineHeight, float letterSpacing, Modifier modifier, ValueProvider onEnd, ValueProvider onStart, int changedFlags, int defaultFlags) {
         this.text = str;
         this.style = syncCallback;
         this.fontFamily = fontFamily;
@@ -43,13 +46,13 @@ public final class StyledTextItem implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // The Integer argument is only null-checked. Only changedFlags gets bit 1 added before
         // mixing; defaultFlags is mixed as stored.
         int mixBits = CommonUtilsKt.mixBits(this.changedFlags | 1);
         int mixBits2 = CommonUtilsKt.mixBits(this.defaultFlags);
         StateHelpers.render(this.text, this.style, this.fontFamily, this.overflow, this.singleLine, this.autoSize, this.enabled, this.colorProvider, this.lineHeight, this.letterSpacing, this.modifier, this.onEnd, this.onStart, composer, mixBits, mixBits2);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

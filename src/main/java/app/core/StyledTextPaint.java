@@ -12,7 +12,7 @@ public final class StyledTextPaint extends TextPaint {
     public Brush brush;
     public ShaderState shaderState;
     public PackedSize shaderSize;
-    public ColorValue color;
+    public androidx.compose.ui.graphics.Color color;
     public ShadowStyle shadow;
     public TextDecoration textDecoration;
     public int blendMode;
@@ -42,12 +42,12 @@ public final class StyledTextPaint extends TextPaint {
     }
 
     public final void updateColor(long colorValue) {
-        ColorValue current = this.color;
+        androidx.compose.ui.graphics.Color current = this.color;
         // An equal packed color, or the packed value 16, leaves the paint as it is.
-        if ((current != null && ColorValue.equalsPacked(current.packedValue, colorValue)) || colorValue == 16) {
+        if ((current != null && ColorValue.equalsPacked(ColorValue.unbox(current), colorValue)) || colorValue == 16) {
             return;
         }
-        this.color = new ColorValue(colorValue);
+        this.color = ColorValue.box(colorValue);
         setColor(FloatRangeUtil.toArgb(colorValue));
         // A shader overrides the solid color, so setting a color drops the shader and its cached
         // brush and size.

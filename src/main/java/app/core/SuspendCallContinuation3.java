@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state for PrinterConnectionManager.setCommand. The L$ fields keep locals alive across
  * suspension points.

@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 public final class SuspendContinuation6 extends AbstractCoroutineState {
     public Object result;
     public int label;
-    public mh0 stateA;
-    public mh0 stateB;
-    public mh0 stateC;
+    public MutableState stateA;
+    public MutableState stateB;
+    public MutableState stateC;
 
     public SuspendContinuation6(ResumableContinuation2 completion) {
         super(completion);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Single-method callable that takes a Collector and a Continuation and returns an Object.
  */

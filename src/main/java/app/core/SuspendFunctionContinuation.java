@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state for GcodeRepository.loadCatalog. L$0 keeps the repository across suspension.
  */

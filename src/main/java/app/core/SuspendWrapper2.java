@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendWrapper2 extends AbstractCoroutineState {
 	public final AiDiagnosisManager manager;
 	public Object value;
@@ -17,6 +19,6 @@ public final class SuspendWrapper2 extends AbstractCoroutineState {
 		this.suspendState |= Integer.MIN_VALUE;
 		Object call = this.manager.awaitCloudResult(this);
 		// The suspended marker passes through; any other value is wrapped in Result2.
-		return call == SuspendMarker.COROUTINE_SUSPENDED ? call : new Result2(call);
+		return call == CoroutineSingletons.COROUTINE_SUSPENDED ? call : new Result2(call);
 	}
 }

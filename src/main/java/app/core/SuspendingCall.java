@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendingCall extends Ky {
     public Object result;
     public int label;
@@ -18,6 +20,6 @@ public final class SuspendingCall extends Ky {
         this.label |= Integer.MIN_VALUE;
         Object objRequestTriple = this.session.requestTriple(0, null, null, this);
         // The suspension marker is passed through unchanged. Any other result is wrapped in ZD0.
-        return objRequestTriple == IB.COROUTINE_SUSPENDED ? objRequestTriple : new ZD0(objRequestTriple);
+        return objRequestTriple == CoroutineSingletons.COROUTINE_SUSPENDED ? objRequestTriple : new ZD0(objRequestTriple);
     }
 }

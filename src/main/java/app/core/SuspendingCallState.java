@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendingCallState extends AbstractCoroutineState {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class SuspendingCallState extends AbstractCoroutineState {
         this.label |= Integer.MIN_VALUE;
         Object rawResult = this.repository.load(this);
         // The suspension marker passes through unwrapped; any other value is wrapped in Result2.
-        return (rawResult == SuspendMarker.COROUTINE_SUSPENDED) ? rawResult : new Result2(rawResult);
+        return (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) ? rawResult : new Result2(rawResult);
     }
 }

@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Continuation frame for GestureHelpers.detect: the fields keep state across suspension and label
  * holds the resume state.
  */
 public final class SuspendingContinuation extends CoroutineFrame {
-    public StateHolder holder;
+    public MutableState holder;
     public long savedLong;
     public Object result;
     public int label;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendingCoroutine extends AbstractCoroutineState {
    public int label;
    public Object result;

@@ -4,6 +4,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the handler in a coroutine and hands each pointer event, pass by pass, to handlers
@@ -91,7 +93,7 @@ public final class SuspendingPointerInputNode extends Hd0 implements FrameListen
         // The handler job is started on the first event with UNDISPATCHED start, before
         // dispatchEvent, so handlers it registers can receive this event.
         if (this.pointerJob == null) {
-            this.pointerJob = Coroutines.F(f0(), null, StartMode.UNDISPATCHED, new gU0(this, null), 1);
+            this.pointerJob = Coroutines.F(f0(), null, CoroutineStart.UNDISPATCHED, new gU0(this, null), 1);
         }
         dispatchEvent(pointerEvent, pass);
         List changes = pointerEvent.a;
@@ -146,7 +148,7 @@ public final class SuspendingPointerInputNode extends Hd0 implements FrameListen
             this.hitPathQueue.b(queuedPointerInputEventHandler);
             Object marker = dG0.h;
             ResumableContinuation2 handlerContinuation = Coroutines.D(Coroutines.ao(queuedPointerInputEventHandler, queuedPointerInputEventHandler, composeContentAction));
-            IB suspended = IB.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             new dG0(handlerContinuation).g(a21.a);
         }
         i.w(new io.sentry.android.replay.o(27, queuedPointerInputEventHandler));

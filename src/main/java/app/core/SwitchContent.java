@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 public final class SwitchContent implements FormContentRenderer {
     @Override
-    public final Object render(String label, Boolean value, ContextMenuColors onValueChange, Object modifier, Object content, Composer composer, Integer num6) {
+    public final Object render(String label, Boolean value, ContextMenuColors onValueChange, Object modifier, Object content, UiComposer composer, Integer num6) {
         // The drawn modifier is always EmptyModifier. The parameter named modifier carries the
         // BodyContent, and content carries the ValueProvider.
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier emptyModifier = Modifier.Companion;
         boolean checked = value;
         BodyContent body = (BodyContent) modifier;
         ValueProvider provider = (ValueProvider) content;
@@ -37,7 +40,7 @@ public final class SwitchContent implements FormContentRenderer {
         // 0x92493 masked against 599186 (0x92492) is true only when every field reads "same"; then
         // the body may be skipped.
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            // Shifts the fields into the callee's parameter order; the EmptyModifier field moves
+            // Shifts the fields into the callee's parameter order; the Modifier field moves
             // up to the modifier position.
             ComponentDefaults.DrawLabeledOption(label, checked, onValueChange, emptyModifier, body, provider, composer, dirty >> 3 & 0x3fe | dirty << 9 & 0x1c00 | 0xe000 & dirty | dirty & 0x70000);
         } else {

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two bodies share this class, chosen by variant. Variant 0 draws a file row with thumbnail, name,
  * details and an optional warning. Variant 1 lays out four content slots in one or two columns.
@@ -39,7 +45,7 @@ public final class SwitchContent2 implements BodyContent {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         // Each branch casts these fields to the types its own constructor stored. Any other
         // pairing fails with ClassCastException.
         Object fourth = this.$switchingState$delegate;
@@ -47,25 +53,25 @@ public final class SwitchContent2 implements BodyContent {
         Object second = this.$isCompact$delegate;
         Object first = this.$onSelectTab;
         float spaceM = this.$spaceM;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         switch (this.variant) {
             case 0:
                 {
                     ScrollableColumnScope scope = (ScrollableColumnScope) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int changed = ((Number) changedArg).intValue();
-                    ParamChecks.checkNotNullParameter(scope, "$this$DeckDialogScrollableBody");
+                    Intrinsics.checkNotNullParameter(scope, "$this$DeckDialogScrollableBody");
                     // Skips only when the change mask reports nothing relevant and the composer
                     // allows skipping.
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        UiModifier fillWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                        Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                         // Thumbnail and text column sit 18 apart and are centred vertically.
                         RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.spacedBy(18), CoroutineNameKey.centerVertically, composer, 54);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource localMap = composer.currentLocalMap();
-                        UiModifier rowModifier = DecoderLike.materializeModifier(composer, fillWidth);
+                        CompositionLocalMap localMap = composer.currentLocalMap();
+                        Modifier rowModifier = DecoderLike.materializeModifier(composer, fillWidth);
                         DefaultsHolder.defaults.getClass();
                         CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
                         composer.startReusableNode();
@@ -74,30 +80,30 @@ public final class SwitchContent2 implements BodyContent {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = PrinterDefaults.defaultLabelFont;
+                        Function2 setMeasurePolicy = PrinterDefaults.defaultLabelFont;
                         WebSocketListener.set(rowPolicy, composer, setMeasurePolicy);
-                        NodeSetter setLocalMap = PrinterDefaults.defaultTitleFont;
+                        Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
                         WebSocketListener.set(localMap, composer, setLocalMap);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+                        Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
                         WebSocketListener.setKeyHash(composer, keyHashValue, setKeyHash);
                         NodeInitializer initNode = PrinterDefaults.defaultTypography;
                         WebSocketListener.init(composer, initNode);
-                        NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+                        Function2 setModifier = PrinterDefaults.defaultBodyFont;
                         WebSocketListener.set(rowModifier, composer, setModifier);
                         // The thumbnail side is 96 in compact mode. Otherwise it is 0.23 × spaceM
                         // bounded by 120 and 160; for example, spaceM 600 gives 138. The shape
                         // clips first, then the tile colour fills with medium corners.
-                        UiModifier thumbnailClip = ImageUtils.clip(androidx.compose.foundation.layout.b.n(modifier,
+                        Modifier thumbnailClip = ImageUtils.clip(androidx.compose.foundation.layout.b.n(modifier,
                                 ((Boolean) composer.consume(ComposeComponents.compactMode)).booleanValue() ? 96
                                 : ((DpValue) Utils.clampDp(160, new DpValue(spaceM * 0.23F), new DpValue(120))).value), (UiShape) second);
                         ThemeColors colors = (ThemeColors) first;
                         CornerShape corners = Shapes.medium;
-                        UiModifier thumbnailBox = FlowBuilder.background(thumbnailClip, colors.tileColor, corners);
+                        Modifier thumbnailBox = FlowBuilder.background(thumbnailClip, colors.tileColor, corners);
                         BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.center, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource boxLocalMap = composer.currentLocalMap();
-                        UiModifier boxModifier = DecoderLike.materializeModifier(composer, thumbnailBox);
+                        CompositionLocalMap boxLocalMap = composer.currentLocalMap();
+                        Modifier boxModifier = DecoderLike.materializeModifier(composer, thumbnailBox);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
@@ -123,8 +129,8 @@ public final class SwitchContent2 implements BodyContent {
                         WeightModifier weightModifier = new WeightModifier(1.0F, true);
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.spacedBy(8), CoroutineNameKey.start, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource columnLocalMap = composer.currentLocalMap();
-                        UiModifier columnModifier = DecoderLike.materializeModifier(composer, weightModifier);
+                        CompositionLocalMap columnLocalMap = composer.currentLocalMap();
+                        Modifier columnModifier = DecoderLike.materializeModifier(composer, weightModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
@@ -162,9 +168,9 @@ public final class SwitchContent2 implements BodyContent {
             default:
                 {
                     ConstraintsBoxScope scope = (ConstraintsBoxScope) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int changed = ((Number) changedArg).intValue();
-                    ParamChecks.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+                    Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                     // If the scope bits are unset, the composer is asked whether the scope
                     // changed: 4 means changed, 2 means unchanged. A masked value of 18 means the
                     // scope is known unchanged and nothing else changed, so skipping is allowed.
@@ -175,14 +181,14 @@ public final class SwitchContent2 implements BodyContent {
                         int wideLayout = DpValue.compare(scope.maxWidth(), 720) >= 0 ? 1 : 0;
                         // The whole outer column scrolls vertically, so tall slot content in
                         // either layout stays reachable.
-                        UiModifier scrollable = AppUtils.verticalScroll(androidx.compose.foundation.layout.b.c, AppUtils.rememberScrollState(composer), false, 14);
+                        Modifier scrollable = AppUtils.verticalScroll(androidx.compose.foundation.layout.b.c, AppUtils.rememberScrollState(composer), false, 14);
                         MarkerToken startArrangement = Dimens3.start;
-                        SpacedArrangement spacing = Dimens3.spacedBy(spaceM);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Dimens3.spacedBy(spaceM);
                         BiasAlignmentHorizontal alignStart = CoroutineNameKey.start;
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, alignStart, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        EventSource localMap = composer.currentLocalMap();
-                        UiModifier columnModifier = DecoderLike.materializeModifier(composer, scrollable);
+                        CompositionLocalMap localMap = composer.currentLocalMap();
+                        Modifier columnModifier = DecoderLike.materializeModifier(composer, scrollable);
                         DefaultsHolder.defaults.getClass();
                         CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
                         composer.startReusableNode();
@@ -191,16 +197,16 @@ public final class SwitchContent2 implements BodyContent {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = PrinterDefaults.defaultLabelFont;
+                        Function2 setMeasurePolicy = PrinterDefaults.defaultLabelFont;
                         WebSocketListener.set(columnPolicy, composer, setMeasurePolicy);
-                        NodeSetter setLocalMap = PrinterDefaults.defaultTitleFont;
+                        Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
                         WebSocketListener.set(localMap, composer, setLocalMap);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+                        Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
                         WebSocketListener.setKeyHash(composer, keyHashValue, setKeyHash);
                         NodeInitializer initNode = PrinterDefaults.defaultTypography;
                         WebSocketListener.init(composer, initNode);
-                        NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+                        Function2 setModifier = PrinterDefaults.defaultBodyFont;
                         WebSocketListener.set(columnModifier, composer, setModifier);
                         ComposableContent2 leftTop = (ComposableContent2) first;
                         ComposableContent2 leftBottom = (ComposableContent2) second;
@@ -214,11 +220,11 @@ public final class SwitchContent2 implements BodyContent {
                             // Each layout has its own group key, so crossing the width threshold
                             // rebuilds the slots instead of reusing them across shapes.
                             composer.startReplaceGroup(-2014569730);
-                            UiModifier fillWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                            Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.spacedBy(spaceM), CoroutineNameKey.top, composer, 0);
                             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            EventSource rowLocalMap = composer.currentLocalMap();
-                            UiModifier rowModifier = DecoderLike.materializeModifier(composer, fillWidth);
+                            CompositionLocalMap rowLocalMap = composer.currentLocalMap();
+                            Modifier rowModifier = DecoderLike.materializeModifier(composer, fillWidth);
                             composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(constructor);
@@ -237,8 +243,8 @@ public final class SwitchContent2 implements BodyContent {
                             WeightModifier leftWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                             ColumnMeasurePolicy leftPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.spacedBy(spaceM), alignStart, composer, 0);
                             int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            EventSource leftLocalMap = composer.currentLocalMap();
-                            UiModifier leftModifier = DecoderLike.materializeModifier(composer, leftWeight);
+                            CompositionLocalMap leftLocalMap = composer.currentLocalMap();
+                            Modifier leftModifier = DecoderLike.materializeModifier(composer, leftWeight);
                             composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(constructor);
@@ -260,8 +266,8 @@ public final class SwitchContent2 implements BodyContent {
                             WeightModifier rightWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                             ColumnMeasurePolicy rightPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.spacedBy(spaceM), alignStart, composer, 0);
                             int rightKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            EventSource rightLocalMap = composer.currentLocalMap();
-                            UiModifier rightModifier = DecoderLike.materializeModifier(composer, rightWeight);
+                            CompositionLocalMap rightLocalMap = composer.currentLocalMap();
+                            Modifier rightModifier = DecoderLike.materializeModifier(composer, rightWeight);
                             composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(constructor);

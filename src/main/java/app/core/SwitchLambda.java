@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 public final class SwitchLambda implements ComposeContentAction {
     public final MotionState state;
     /**
@@ -8,13 +10,13 @@ public final class SwitchLambda implements ComposeContentAction {
     public final /* synthetic */ int kind;
     public final LevelingConfig config;
     public final Callback callback;
-    public final Id0 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean visible;
     public final int flags;
     public final int extraFlags;
 
-    public SwitchLambda(MotionState state, LevelingConfig config, Callback callback, Id0 modifier, boolean z, boolean z2, int i, int i2, int i3) {
+    public SwitchLambda(MotionState state, LevelingConfig config, Callback callback, Modifier modifier, boolean z, boolean z2, int i, int i2, int i3) {
         this.kind = i3;
         this.state = state;
         this.config = config;
@@ -31,7 +33,7 @@ public final class SwitchLambda implements ComposeContentAction {
         // Both kinds make an identical LevelingAction call, so kind changes nothing in the output.
         switch (this.kind) {
             case 0:
-                Ov composer = (Ov) obj;
+                UiComposer composer = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 // Bit 0 is always set on flags before mixing, on every call.
                 int updatedFlags = CommonUtilsKt.mixBits(this.flags | 1);
@@ -41,7 +43,7 @@ public final class SwitchLambda implements ComposeContentAction {
                 MotionControls.LevelingAction(this.state, config, this.callback, this.modifier, this.enabled, z, composer, updatedFlags, i);
                 return a21.a;
             default:
-                Ov composer2 = (Ov) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int updatedFlags2 = CommonUtilsKt.mixBits(this.flags | 1);
                 LevelingConfig config2 = this.config;

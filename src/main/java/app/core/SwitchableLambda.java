@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
@@ -10,9 +11,9 @@ import java.util.RandomAccess;
  */
 public final class SwitchableLambda implements BodyContent {
     public final int kind;
-    public final mh0 state;
+    public final MutableState state;
 
-    public SwitchableLambda(mh0 state, int kind) {
+    public SwitchableLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -23,7 +24,7 @@ public final class SwitchableLambda implements BodyContent {
             case 0:
                 {
                     ei0 modifier = (ei0) first;
-                    Ov composer = (Ov) second;
+                    UiComposer composer = UiComposer.of(second);
                     int flags = (Integer) third;
                     // When bits 6 are clear, whether modifier changed is asked from the composer
                     // and recorded as 4 (changed) or 2.

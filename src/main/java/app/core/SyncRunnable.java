@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One ValueProvider for several actions, chosen by kind. Each field holds a different type
  * depending on kind and is cast back in invoke.

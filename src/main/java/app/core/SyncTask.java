@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Deferred sync call: invoke() hands the request's key and component, the callback and
  * Boolean.TRUE to syncer.run and returns Unit.

@@ -13,7 +13,7 @@ public final class TaggedWeakReference extends WeakReference<WeakTarget> {
      */
     public TaggedWeakReference(WeakTarget referent, Object payload) {
         super(referent);
-        NullChecks.checkNotNullParameter(referent, "referent");
+        Intrinsics.checkNotNullParameter(referent, "referent");
         this.payload = payload;
     }
 }

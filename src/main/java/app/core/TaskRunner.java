@@ -3,6 +3,10 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /** Restart action for several composables; {@code kind} selects which one is re-invoked. */
 public final class TaskRunner implements Function2 {
@@ -51,7 +55,7 @@ public final class TaskRunner implements Function2 {
         this.flags = flags;
     }
 
-    public TaskRunner(Id0 fourth, ListItemSpec first, ListItemRenderer second, iu third, int flags) {
+    public TaskRunner(Modifier fourth, ListItemSpec first, ListItemRenderer second, iu third, int flags) {
         this.kind = 7;
         Dimension dimension = Dimens3.DEFAULT;
         this.fourth = fourth;
@@ -61,7 +65,7 @@ public final class TaskRunner implements Function2 {
         this.flags = flags;
     }
 
-    public TaskRunner(Id0 fourth, Selection3 first, Callback second, iu third, int flags) {
+    public TaskRunner(Modifier fourth, Selection3 first, Callback second, iu third, int flags) {
         this.kind = 9;
         this.fourth = fourth;
         this.first = first;
@@ -80,16 +84,16 @@ public final class TaskRunner implements Function2 {
         Object first = this.first;
         switch (this.kind) {
             case 0: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).getClass();
                 // Most branches set bit 1 before Mo.B. Case 2 sets it after Mo.B, so do not merge
                 // these when editing.
                 int updatedFlags = Mo.B(flags | 1);
-                LazyUtils.filamentItem((FilamentSpec) first, (String) second, (String) third, (Id0) fourth, composer, updatedFlags);
+                LazyUtils.filamentItem((FilamentSpec) first, (String) second, (String) third, (Modifier) fourth, composer, updatedFlags);
                 return unit;
             }
             case 1: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).getClass();
                 // Kind 1 ignores its stored flags for this value, passing the constant 391
                 // instead, and hands flags on as the defaults argument.
@@ -102,21 +106,21 @@ public final class TaskRunner implements Function2 {
                 return unit;
             }
             case 2: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).intValue();
                 int updatedFlags = Mo.B(flags) | 1;
                 ((iu) first).f(this.second, this.third, this.fourth, composer, updatedFlags);
                 return unit;
             }
             case 3: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).intValue();
                 int updatedFlags = Mo.B(flags | 1);
-                PrinterCardRows.render((PrinterSnapshot) first, (ControlCardLayout) second, (PrinterKey) third, (Id0) fourth, composer, updatedFlags);
+                PrinterCardRows.render((PrinterSnapshot) first, (ControlCardLayout) second, (PrinterKey) third, (Modifier) fourth, composer, updatedFlags);
                 return unit;
             }
             case 4: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).getClass();
                 int updatedFlags = Mo.B(flags | 1);
                 String text = (String) third;
@@ -125,7 +129,7 @@ public final class TaskRunner implements Function2 {
                 return unit;
             }
             case 5: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).getClass();
                 int updatedFlags = Mo.B(flags | 1);
                 ArrayList list = (ArrayList) first;
@@ -135,17 +139,17 @@ public final class TaskRunner implements Function2 {
                 return unit;
             }
             case 6: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).intValue();
                 int updatedFlags = Mo.B(flags | 1);
                 ExtruderControlsKt.ExtruderCard((ControlUiState) first, (PrinterController) second, (SendCallback) third, (Callback) fourth, composer, updatedFlags);
                 return unit;
             }
             case 7: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).getClass();
                 int updatedFlags = Mo.B(flags | 1);
-                Id0 modifier = (Id0) fourth;
+                Modifier modifier = (Modifier) fourth;
                 ListItemSpec item = (ListItemSpec) first;
                 Dimension dimension = Dimens3.DEFAULT;
                 iu content = (iu) third;
@@ -153,7 +157,7 @@ public final class TaskRunner implements Function2 {
                 return unit;
             }
             case 8: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).getClass();
                 int updatedFlags = Mo.B(flags | 1);
                 Boolean enabled = (Boolean) first;
@@ -164,11 +168,11 @@ public final class TaskRunner implements Function2 {
             }
             // Handles kind 9 and also any value outside 0 to 8.
             default: {
-                Ov composer = (Ov) composerArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).getClass();
                 int updatedFlags = Mo.B(flags | 1);
                 iu content = (iu) third;
-                SelectionHandles.selection((Id0) fourth, (Selection3) first, (Callback) second, content, composer, updatedFlags);
+                SelectionHandles.selection((Modifier) fourth, (Selection3) first, (Callback) second, content, composer, updatedFlags);
                 return unit;
             }
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.net.nsd.NsdManager;
 import android.util.Log;
 
@@ -95,7 +96,7 @@ public final class TaskRunner2 implements Function0 {
      * The function goes into third and state into second, so field order differs from argument
      * order.
      */
-    public TaskRunner2(Function1 function1, Object obj, mh0 state, int i) {
+    public TaskRunner2(Function1 function1, Object obj, MutableState state, int i) {
         this.index = i;
         this.third = function1;
         this.first = obj;
@@ -158,14 +159,14 @@ public final class TaskRunner2 implements Function0 {
                     }
                 }
             case 3:
-                ((mh0) this.first).setValue(null);
-                ((mh0) this.second).setValue(Boolean.FALSE);
+                ((MutableState) this.first).setValue(null);
+                ((MutableState) this.second).setValue(Boolean.FALSE);
                 Um0 counter = (Um0) this.third;
                 // The counter goes up by one only after both states are reset.
                 counter.h(counter.g() + 1);
                 return Unit.INSTANCE;
             case 4:
-                ((mh0) this.second).setValue(Boolean.FALSE);
+                ((MutableState) this.second).setValue(Boolean.FALSE);
                 ((Function1) this.third).invoke((String) this.first);
                 return Unit.INSTANCE;
             case 5:
@@ -210,7 +211,7 @@ public final class TaskRunner2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                mh0 entries = (mh0) this.third;
+                MutableState entries = (MutableState) this.third;
                 Map now = (Map) entries.getValue();
                 FieldKey fieldKey = (FieldKey) this.first;
                 String str3 = (String) this.second;
@@ -221,7 +222,7 @@ public final class TaskRunner2 implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 ((Counter) this.first).count += 1L;
-                ((mh0) this.second).setValue(null);
+                ((MutableState) this.second).setValue(null);
                 Um0 version = (Um0) this.third;
                 version.h(version.g() + 1);
                 return Unit.INSTANCE;
@@ -262,7 +263,7 @@ public final class TaskRunner2 implements Function0 {
             case 11:
                 PrinterController printerController = (PrinterController) this.first;
                 String str6 = (String) this.second;
-                mh0 mutableState = (mh0) this.third;
+                MutableState mutableState = (MutableState) this.third;
                 GcodeRepository gcodeRepository = printerController.repository;
                 DashboardOperationContext settingsKey = printerController.context(6);
                 Object obj = gcodeRepository.lock;
@@ -354,7 +355,7 @@ public final class TaskRunner2 implements Function0 {
                 PrinterController printerController2 = (PrinterController) this.first;
                 String str7 = ((PrinterIdRef) this.second).id;
                 printerController2.removePrinter(str7);
-                ((mh0) this.third).setValue(null);
+                ((MutableState) this.third).setValue(null);
                 return Unit.INSTANCE;
             case 13:
                 CardKind cardKind = (CardKind) this.first;
@@ -376,7 +377,7 @@ public final class TaskRunner2 implements Function0 {
             case 15:
                 String str8 = ((AgentConfig) this.first).id;
                 ((Function1) this.third).invoke(str8);
-                ((mh0) this.second).setValue(null);
+                ((MutableState) this.second).setValue(null);
                 return Unit.INSTANCE;
             case 16:
                 ((Function0) this.first).invoke();
@@ -409,12 +410,12 @@ public final class TaskRunner2 implements Function0 {
                 Iterator iterator = ((List) this.first).iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (((Set) ((mh0) this.second).getValue()).contains(((SelectableItem) next).key)) {
+                    if (((Set) ((MutableState) this.second).getValue()).contains(((SelectableItem) next).key)) {
                         selected.add(next);
                     }
                 }
                 if (!selected.isEmpty()) {
-                    ((mh0) this.third).setValue(selected);
+                    ((MutableState) this.third).setValue(selected);
                 }
                 return Unit.INSTANCE;
             case 21:
@@ -452,8 +453,8 @@ public final class TaskRunner2 implements Function0 {
                 Log.d("PrintDeck/AgentDiscovery", "Wi-Fi multicast lock released");
                 return unit;
             case 22:
-                vS0 sessionState = (mh0) this.second;
-                if (Mo.r(((PrinterSessionUiState) sessionState.getValue()).webcam, ((AppShellPrinterUiState) ((mh0) this.third).getValue()).printer.settings.webcam)) {
+                vS0 sessionState = (MutableState) this.second;
+                if (Mo.r(((PrinterSessionUiState) sessionState.getValue()).webcam, ((AppShellPrinterUiState) ((MutableState) this.third).getValue()).printer.settings.webcam)) {
                     PrinterWebcam printerWebcam = ((PrinterSessionUiState) sessionState.getValue()).webcam;
                     String str11 = null;
                     // With no webcam, Camera gets a null stream URL.
@@ -469,11 +470,11 @@ public final class TaskRunner2 implements Function0 {
                 if (item != null) {
                     ((Function1) this.third).invoke(item);
                 } else {
-                    ((mh0) this.second).setValue(Boolean.TRUE);
+                    ((MutableState) this.second).setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             case 24:
-                mh0 dialogState = (mh0) this.second;
+                MutableState dialogState = (MutableState) this.second;
                 // reading the field initializes MotionControls
                 List coarseSteps = MotionControls.COARSE_STEPS;
                 dialogState.setValue(Boolean.FALSE);
@@ -535,8 +536,8 @@ public final class TaskRunner2 implements Function0 {
                 }
                 return i != 0;
             default:
-                mh0 editorState = (mh0) this.second;
-                mh0 resultState = (mh0) this.third;
+                MutableState editorState = (MutableState) this.second;
+                MutableState resultState = (MutableState) this.third;
                 StateCallback callback = new StateCallback(editorState, resultState, 5);
                 EditorBridge editorBridge = (EditorBridge) this.first;
                 EditorWebView webView = editorBridge.webView;

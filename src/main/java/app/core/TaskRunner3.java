@@ -1,14 +1,18 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class TaskRunner3 extends ArityLambda implements ComposeContentAction {
     public final boolean replaceMode;
     public final Counter2 scope;
-    public final mh0 first;
-    public final mh0 second;
-    public final mh0 third;
-    public final mh0 fourth;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
+    public final MutableState fourth;
 
-    public TaskRunner3(boolean replaceMode, Counter2 scope, mh0 p0, mh0 p1, mh0 p2, mh0 p3, ResumableContinuation2 resumableContinuation22) {
+    public TaskRunner3(boolean replaceMode, Counter2 scope, MutableState p0, MutableState p1, MutableState p2, MutableState p3, ResumableContinuation2 resumableContinuation22) {
         super(2, resumableContinuation22);
         this.replaceMode = replaceMode;
         this.scope = scope;
@@ -23,7 +27,7 @@ public final class TaskRunner3 extends ArityLambda implements ComposeContentActi
         // Runs a fresh copy bound to the given continuation at once; the result is always the unit
         // value.
         TaskRunner3 runner = (TaskRunner3) create(object, (ResumableContinuation2) object2);
-        a21 unit = a21.a;
+        Unit unit = a21.a;
         runner.invokeSuspend(unit);
         return unit;
     }
@@ -35,7 +39,7 @@ public final class TaskRunner3 extends ArityLambda implements ComposeContentActi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IB coroutineSingletons = IB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         // Replace mode leaves the edit state as is; otherwise it is reset from scope and the four
         // values, in this order.

@@ -3,6 +3,8 @@ package app.core;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend body that fetches the temperature store including monitors and builds a history refresh
@@ -25,7 +27,7 @@ public final class TemperatureHistoryLoader extends ArityLambda implements Compo
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         return ((TemperatureHistoryLoader) create((TaskScope) obj, (ResumableContinuation) obj2)).invokeSuspend(unit);
     }
 
@@ -40,7 +42,7 @@ public final class TemperatureHistoryLoader extends ArityLambda implements Compo
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         Integer num = new Integer(2097152);
         JSONObject jsonObject = client.getJson("/server/temperature_store?include_monitors=true", num);

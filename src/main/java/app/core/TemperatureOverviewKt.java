@@ -1,6 +1,7 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.b;
 
 import com.evdavia.R;
@@ -30,19 +31,19 @@ public abstract class TemperatureOverviewKt {
         // Colors are chosen by position in this list, so reordering entries or changing the count
         // changes the color of every item. pickItemColor also repeats two entries as fixed role
         // colors.
-        sensorPalette = Lists.asList(new ColorValue[]{
-                new ColorValue(PrinterUtils.shiftColorBits(4294231362L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4294940223L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4294142525L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4286566764L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4283417521L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4283809000L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4283400950L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4288400229L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4292897454L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4289301224L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4290231746L)),
-                new ColorValue(PrinterUtils.shiftColorBits(4293455080L))
+        sensorPalette = Lists.asList(new androidx.compose.ui.graphics.Color[]{
+                ColorValue.box(PrinterUtils.shiftColorBits(4294231362L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4294940223L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4294142525L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4286566764L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4283417521L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4283809000L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4283400950L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4288400229L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4292897454L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4289301224L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4290231746L)),
+                ColorValue.box(PrinterUtils.shiftColorBits(4293455080L))
         });
     }
 
@@ -51,7 +52,7 @@ public abstract class TemperatureOverviewKt {
      * when not compact. When defaults bit 0x20 is set, the identity modifier replaces the one
      * passed in.
      */
-    public static final void renderNozzleRow(List items, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, ModifierChain modifier, Composer composer, int changed, int defaults) {
+    public static final void renderNozzleRow(List items, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, Modifier modifier, UiComposer composer, int changed, int defaults) {
         composer.startRestartGroup(-846940728);
         int dirty;
         // Each parameter owns three bits of the change mask, starting at bit 1. A slot the caller
@@ -75,7 +76,7 @@ public abstract class TemperatureOverviewKt {
             dirty |= composer.changedInstance(onEdit) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 0x20;
-        ModifierChain resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30000;
             resolvedModifier = modifier;
@@ -90,18 +91,18 @@ public abstract class TemperatureOverviewKt {
         if ((dirty & 0x12493) == 74898 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             if (modifierDefault != 0) {
                 resolvedModifier = identity;
             }
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             ArrayList rows = ListUtils.chunked(3, items);
             float rowHeight = compact ? 34 : 44;
-            ModifierChain columnModifier = b.g(b.e(resolvedModifier, 1.0F), rowHeight * rows.size());
+            Modifier columnModifier = b.g(b.e(resolvedModifier, 1.0F), rowHeight * rows.size());
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, columnModifier);
+            Modifier materialized = DecoderLike.materialize(composer, columnModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -116,16 +117,16 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setValue(materialized, composer, PrinterDefaults.defaultBodyFont);
             composer.startReplaceGroup(998757552);
             for (List row : (ArrayList<List>) rows) {
-                ModifierChain rowWidth = b.e(identity, 1.0F);
+                Modifier rowWidth = b.e(identity, 1.0F);
                 double weight = 1.0F;
                 if (!(weight > 0.0)) {
                     WeightChecks.fail("invalid weight; must be greater than zero");
                 }
-                ModifierChain rowModifier = ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true);
+                Modifier rowModifier = ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true);
                 BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
                 EventSource rowLocals = composer.getCompositionContext();
-                ModifierChain rowMaterialized = DecoderLike.materialize(composer, rowModifier);
+                Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
                 CompositionLocalDefault rowFactory = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -153,11 +154,11 @@ public abstract class TemperatureOverviewKt {
                     // A cell can be tapped only when online, not read-only, with a known state and
                     // a writable component. The remembered handler is created either way.
                     boolean clickable = !readOnly && online && state != null && item.component.isWritable();
-                    ModifierChain cellHeight = b.c(identity, 1.0F);
+                    Modifier cellHeight = b.c(identity, 1.0F);
                     if (!(1.0F > 0.0)) {
                         WeightChecks.fail("invalid weight; must be greater than zero");
                     }
-                    ModifierChain cellModifier = cellHeight.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                    Modifier cellModifier = cellHeight.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                     ColorSet role = ComposeHelpers.createGroupHolder(0, composer, -1047134605);
                     // (dirty & 0xe000) == 16384 means onEdit changed. That rebuilds the click
                     // handler, as does a new item or state.
@@ -169,15 +170,15 @@ public abstract class TemperatureOverviewKt {
                     }
                     ValueProvider onClick = (ValueProvider) remembered;
                     composer.end(false);
-                    ModifierChain clickableModifier = Widgets.clickable(cellModifier, clickable, null, role, onClick, 10);
+                    Modifier clickableModifier = Widgets.clickable(cellModifier, clickable, null, role, onClick, 10);
                     float horizontalPadding = 8;
                     float verticalPadding = 4;
-                    ModifierChain paddedModifier = SizeModifiers.paddingHV(clickableModifier, horizontalPadding, verticalPadding);
-                    VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                    Modifier paddedModifier = SizeModifiers.paddingHV(clickableModifier, horizontalPadding, verticalPadding);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
                     BoxMeasurePolicy cellPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
                     int cellKeyHash = Long.hashCode(composer.compositeKeyHash);
                     EventSource cellLocals = composer.getCompositionContext();
-                    ModifierChain cellMaterialized = DecoderLike.materialize(composer, paddedModifier);
+                    Modifier cellMaterialized = DecoderLike.materialize(composer, paddedModifier);
                     CompositionLocalDefault cellFactory = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -192,7 +193,7 @@ public abstract class TemperatureOverviewKt {
                     NodeUpdater.setValue(cellMaterialized, composer, PrinterDefaults.defaultBodyFont);
                     // index counts within the row and only matters for items without a tool index.
                     long color = pickItemColor(item, index);
-                    ModifierChain swatch = b.g(b.r(identity, 20), verticalPadding);
+                    Modifier swatch = b.g(b.r(identity, 20), verticalPadding);
                     SurfaceShape rectangle = ModifierUtils.RECTANGLE;
                     BoxComposables.Box(FlowBuilder.background(swatch, color, rectangle), composer, 0);
                     Spacers.spacer(composer, b.r(identity, horizontalPadding));
@@ -278,7 +279,7 @@ public abstract class TemperatureOverviewKt {
      * two-line block shows title, reading and target on top and status text below. Tapping
      * requires online, not read-only, a known state and a writable component.
      */
-    public static final void renderItemRow(SyncRequest item, long color, boolean online, boolean readOnly, boolean compact, boolean singleLine, SettingsContent onEdit, ModifierChain modifier, Composer composer,
+    public static final void renderItemRow(SyncRequest item, long color, boolean online, boolean readOnly, boolean compact, boolean singleLine, SettingsContent onEdit, Modifier modifier, UiComposer composer,
             int changed) {
         composer.startRestartGroup(852988871);
         int dirty;
@@ -323,7 +324,7 @@ public abstract class TemperatureOverviewKt {
             TypefaceFamily mono = FontFamilies.MONO;
             String temperatureText = "--";
             SurfaceShape rectangle = ModifierUtils.RECTANGLE;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             ComposerInternal empty = SentinelValue.EMPTY;
             boolean active = item.active;
             String label = item.label;
@@ -341,12 +342,12 @@ public abstract class TemperatureOverviewKt {
                 }
                 ValueProvider onClick = (ValueProvider) remembered;
                 composer.end(false);
-                ModifierChain rowModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), 6, 2);
-                VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                Modifier rowModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), 6, 2);
+                androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
                 BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
                 int keyHash = Long.hashCode(composer.compositeKeyHash);
                 EventSource locals = composer.getCompositionContext();
-                ModifierChain materialized = DecoderLike.materialize(composer, rowModifier);
+                Modifier materialized = DecoderLike.materialize(composer, rowModifier);
                 CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -397,11 +398,11 @@ public abstract class TemperatureOverviewKt {
             }
             ValueProvider onClick = (ValueProvider) remembered;
             composer.end(false);
-            ModifierChain columnModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), compact ? (float) 6 : 10, 3);
+            Modifier columnModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), compact ? (float) 6 : 10, 3);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, columnModifier);
+            Modifier materialized = DecoderLike.materialize(composer, columnModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -420,17 +421,17 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setBlock(composer, attach);
             UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             NodeUpdater.setValue(materialized, composer, setModifier);
-            ModifierChain topWidth = b.e(identity, 1.0F);
+            Modifier topWidth = b.e(identity, 1.0F);
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            ModifierChain topModifier = topWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-            VerticalAlignment bottom = Alignments.BOTTOM;
+            Modifier topModifier = topWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+            androidx.compose.ui.Alignment.Vertical bottom = Alignments.BOTTOM;
             ComposerInternal startArrangement = Arrangements.START;
             BoxMeasurePolicy topPolicy = BoxPolicies.box(startArrangement, bottom, composer, 48);
             int topKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource topLocals = composer.getCompositionContext();
-            ModifierChain topMaterialized = DecoderLike.materialize(composer, topModifier);
+            Modifier topMaterialized = DecoderLike.materialize(composer, topModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -473,15 +474,15 @@ public abstract class TemperatureOverviewKt {
             }
             composer.end(false);
             composer.end(true);
-            ModifierChain bottomWidth = b.e(identity, 1.0F);
+            Modifier bottomWidth = b.e(identity, 1.0F);
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            ModifierChain bottomModifier = bottomWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+            Modifier bottomModifier = bottomWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
             BoxMeasurePolicy bottomPolicy = BoxPolicies.box(startArrangement, Alignments.TOP, composer, 48);
             int bottomKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource bottomLocals = composer.getCompositionContext();
-            ModifierChain bottomMaterialized = DecoderLike.materialize(composer, bottomModifier);
+            Modifier bottomMaterialized = DecoderLike.materialize(composer, bottomModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -511,7 +512,7 @@ public abstract class TemperatureOverviewKt {
      * in a row gets a weighted spacer so it keeps half the width. Horizontal dividers separate
      * rows, with none after the last. When defaults bit 0x10 is set, singleLine is false.
      */
-    public static final void renderItemGroups(List items, boolean online, boolean readOnly, boolean compact, boolean singleLine, SettingsContent onEdit, ModifierChain modifier, Composer composer, int changed,
+    public static final void renderItemGroups(List items, boolean online, boolean readOnly, boolean compact, boolean singleLine, SettingsContent onEdit, Modifier modifier, UiComposer composer, int changed,
             int defaults) {
         composer.startRestartGroup(530721819);
         int dirty;
@@ -552,7 +553,7 @@ public abstract class TemperatureOverviewKt {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, modifier);
+            Modifier materialized = DecoderLike.materialize(composer, modifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -574,16 +575,16 @@ public abstract class TemperatureOverviewKt {
                     throw null;
                 }
                 List row = (List) rowObject;
-                IdentityModifier identity = IdentityModifier.INSTANCE;
-                ModifierChain rowWidth = b.e(identity, 1.0F);
+                Modifier identity = Modifier.Companion;
+                Modifier rowWidth = b.e(identity, 1.0F);
                 if (!(1.0F > 0.0)) {
                     WeightChecks.fail("invalid weight; must be greater than zero");
                 }
-                ModifierChain rowModifier = ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true);
+                Modifier rowModifier = ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true);
                 BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
                 EventSource rowLocals = composer.getCompositionContext();
-                ModifierChain rowMaterialized = DecoderLike.materialize(composer, rowModifier);
+                Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
                 CompositionLocalDefault rowFactory = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -610,7 +611,7 @@ public abstract class TemperatureOverviewKt {
                     Integer toolIndex = item.toolIndex;
                     // The color comes from the tool index, or 0 when the item has none.
                     long color = pickItemColor(item, toolIndex != null ? toolIndex.intValue() : 0);
-                    ModifierChain cellHeight = b.c(identity, 1.0F);
+                    Modifier cellHeight = b.c(identity, 1.0F);
                     if (!(1.0F > 0.0)) {
                         WeightChecks.fail("invalid weight; must be greater than zero");
                     }
@@ -618,7 +619,7 @@ public abstract class TemperatureOverviewKt {
                             composer, dirty << 3 & 0x3fff80);
                     composer.startReplaceGroup(-1189196483);
                     if (index == 0) {
-                        ModifierChain separator = b.r(b.c(identity, 1.0F), 1);
+                        Modifier separator = b.r(b.c(identity, 1.0F), 1);
                         SurfaceShape rectangle = ModifierUtils.RECTANGLE;
                         BoxComposables.Box(FlowBuilder.background(separator, colors.divider, rectangle), composer, 0);
                     }
@@ -651,9 +652,9 @@ public abstract class TemperatureOverviewKt {
         }
     }
 
-    public static final void renderTemperatureCard(SettingsUiState settings, PrinterController actions, PrinterSnapshot snapshot, HeaterLayout layout, ToolchangerSnapshot toolchanger,
-            TemperatureHistoryState history, DashboardSize size, boolean online, boolean editMode, float elevation, ModifierChain modifier, SettingsContent onEdit, ValueProvider onClick,
-            Composer composer, int changed, int changed1) {
+    public static final void renderTemperatureCard(SettingsUiState settings, PrinterController actions, PrinterSnapshot snapshot, ConnectionSettings layout, ToolchangerSnapshot toolchanger,
+            TemperatureHistoryState history, DashboardSize size, boolean online, boolean editMode, float elevation, Modifier modifier, SettingsContent onEdit, ValueProvider onClick,
+            UiComposer composer, int changed, int changed1) {
         composer.startRestartGroup(354689688);
         int dirtySettings = changed | (composer.changedInstance(settings) ? 4 : 2);
         boolean actionsChanged = composer.changedInstance(actions);
@@ -843,14 +844,14 @@ public abstract class TemperatureOverviewKt {
                 rememberedRange = StateFactory.mutableStateOf(20);
                 composer.updateRememberedValue(rememberedRange);
             }
-            StateHolder rangeState = (StateHolder) rememberedRange;
+            MutableState rangeState = (MutableState) rememberedRange;
             boolean dialogInvalid = ComposeHelpers.changedKeyGroup(composer, false, -1876433948, printerId);
             Object rememberedDialog = composer.rememberedValue();
             if (dialogInvalid || rememberedDialog == empty) {
                 rememberedDialog = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedDialog);
             }
-            StateHolder dialogState = (StateHolder) rememberedDialog;
+            MutableState dialogState = (MutableState) rememberedDialog;
             composer.end(false);
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {
@@ -994,8 +995,8 @@ public abstract class TemperatureOverviewKt {
         }
     }
 
-    public static final void renderTemperatureChart(List items, TemperatureHistoryState history, int rangeMinutes, boolean online, boolean compact, ValueProvider onRetry, ModifierChain modifier,
-            Composer composer, int changed) {
+    public static final void renderTemperatureChart(List items, TemperatureHistoryState history, int rangeMinutes, boolean online, boolean compact, ValueProvider onRetry, Modifier modifier,
+            UiComposer composer, int changed) {
         composer.startRestartGroup(-995314967);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1277,7 +1278,7 @@ public abstract class TemperatureOverviewKt {
                 }
                 hasData = 0;
             }
-            ModifierChain chartModifier = ModifierUtils.testTag(modifier, "temperature-overview-chart");
+            Modifier chartModifier = ModifierUtils.testTag(modifier, "temperature-overview-chart");
             composer.startReplaceGroup(2130558626);
             boolean itemsChanged = composer.changedInstance(items);
             Object rememberedSemantics = composer.rememberedValue();
@@ -1287,11 +1288,11 @@ public abstract class TemperatureOverviewKt {
             }
             Callback semanticsBlock = (Callback) rememberedSemantics;
             composer.end(false);
-            ModifierChain semanticModifier = SemanticsHelpers.semantics(chartModifier, false, semanticsBlock);
+            Modifier semanticModifier = SemanticsHelpers.semantics(chartModifier, false, semanticsBlock);
             AlignedMeasurePolicy boxPolicy = BoxComposables.measurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, semanticModifier);
+            Modifier materialized = DecoderLike.materialize(composer, semanticModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1311,8 +1312,8 @@ public abstract class TemperatureOverviewKt {
             UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             NodeUpdater.setValue(materialized, composer, setModifier);
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
-            FillElement fillMaxSize = b.c;
+            Modifier identity = Modifier.Companion;
+            Modifier fillMaxSize = b.c;
             composer.startReplaceGroup(-1651130455);
             // The draw callback is rebuilt when any of these change: colors, compact (the 0xe000
             // slot), the scale, rangeMinutes (the 0x380 slot), items, the series map or startTime.
@@ -1339,13 +1340,13 @@ public abstract class TemperatureOverviewKt {
                 } else {
                     canRetry = false;
                 }
-                ModifierChain messageModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(boxScope.align(identity, Alignments.CENTER), 48, 0.0F, 2), canRetry, null,
+                Modifier messageModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(boxScope.align(identity, Alignments.CENTER), 48, 0.0F, 2), canRetry, null,
                         canRetry ? new ColorSet(0) : null, onRetry, 10), 12, 0.0F, 2);
-                VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
                 BoxMeasurePolicy messagePolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
                 int messageKeyHash = Long.hashCode(composer.compositeKeyHash);
                 EventSource messageLocals = composer.getCompositionContext();
-                ModifierChain messageMaterialized = DecoderLike.materialize(composer, messageModifier);
+                Modifier messageMaterialized = DecoderLike.materialize(composer, messageModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -1390,7 +1391,7 @@ public abstract class TemperatureOverviewKt {
         return bottom - (float) MathUtils.coerceIn((value - scale.min) / range, 0.0, 1.0) * height;
     }
 
-    public static final void renderHistoryDialog(List items, boolean online, boolean editMode, ValueProvider onDismiss, SettingsContent onEdit, Composer composer, int changed) {
+    public static final void renderHistoryDialog(List items, boolean online, boolean editMode, ValueProvider onDismiss, SettingsContent onEdit, UiComposer composer, int changed) {
         composer.startRestartGroup(-1741702912);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1429,17 +1430,17 @@ public abstract class TemperatureOverviewKt {
     /**
      * The message depends only on connected.
      */
-    public static final void renderNoSensorHint(int changed, Composer composer, boolean connected) {
+    public static final void renderNoSensorHint(int changed, UiComposer composer, boolean connected) {
         composer.startRestartGroup(-1938381493);
         if ((((composer.changed(connected) ? 4 : 2) | changed) & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            FillElement fillMaxSize = b.c;
+            Modifier fillMaxSize = b.c;
             AlignedMeasurePolicy boxPolicy = BoxComposables.measurePolicy(Alignments.CENTER, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, fillMaxSize);
+            Modifier materialized = DecoderLike.materialize(composer, fillMaxSize);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1470,7 +1471,7 @@ public abstract class TemperatureOverviewKt {
      * survives argument changes.
      */
     public static final void renderHeaderSummary(boolean online, int nozzleCount, int componentCount, int rangeMinutes, boolean compact, boolean nozzlesOnly, boolean enabled, int hiddenCount,
-            Callback onTimeRangeChange, ValueProvider onRefresh, Composer composer, int changed) {
+            Callback onTimeRangeChange, ValueProvider onRefresh, UiComposer composer, int changed) {
         composer.startRestartGroup(-1221575468);
         if (((changed | (composer.changed(online) ? 4 : 2) | (composer.changed(nozzleCount) ? 32 : 16) | (composer.changed(componentCount) ? 256 : 128) | (composer.changed(rangeMinutes) ? 2048 : 1024)
                 | (composer.changed(compact) ? 16384 : 8192) | (composer.changed(nozzlesOnly) ? 131072 : 65536) | (composer.changed(enabled) ? 1048576 : 524288)
@@ -1488,17 +1489,17 @@ public abstract class TemperatureOverviewKt {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            StateHolder menuState = (StateHolder) remembered;
+            MutableState menuState = (MutableState) remembered;
             composer.end(false);
             float height = compact ? (float) 48 : 58;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
-            ModifierChain rowModifier = SizeModifiers.paddingSymmetric(b.g(b.e(identity, 1.0F), height),
+            Modifier identity = Modifier.Companion;
+            Modifier rowModifier = SizeModifiers.paddingSymmetric(b.g(b.e(identity, 1.0F), height),
                     compact ? (float) 10 : 14, 0.0F, 2);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, rowModifier);
+            Modifier materialized = DecoderLike.materialize(composer, rowModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1517,14 +1518,14 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setBlock(composer, attach);
             UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             NodeUpdater.setValue(materialized, composer, setModifier);
-            ModifierChain iconBox = ShapeHelpers.clip(b.n(identity, compact ? 32 : 38), shape);
+            Modifier iconBox = ShapeHelpers.clip(b.n(identity, compact ? 32 : 38), shape);
             SurfaceShape rectangle = ModifierUtils.RECTANGLE;
-            ModifierChain iconBackground = FlowBuilder.background(iconBox, colors.iconBackground, rectangle);
+            Modifier iconBackground = FlowBuilder.background(iconBox, colors.iconBackground, rectangle);
             BoxAlignment center = Alignments.CENTER;
             AlignedMeasurePolicy iconPolicy = BoxComposables.measurePolicy(center, false);
             int iconKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource iconLocals = composer.getCompositionContext();
-            ModifierChain iconMaterialized = DecoderLike.materialize(composer, iconBackground);
+            Modifier iconMaterialized = DecoderLike.materialize(composer, iconBackground);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1560,12 +1561,12 @@ public abstract class TemperatureOverviewKt {
             AppButton.renderText(status, new WeightElement(1.0F, true), colors.textSecondary, statusSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120816);
             composer.startReplaceGroup(-1589223496);
             if (hiddenCount > 0) {
-                ModifierChain moreModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(identity, 48, 0.0F, 2), enabled, null, new ColorSet(0),
+                Modifier moreModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(identity, 48, 0.0F, 2), enabled, null, new ColorSet(0),
                         onRefresh, 10), 10, 0.0F, 2);
                 AlignedMeasurePolicy morePolicy = BoxComposables.measurePolicy(center, false);
                 int moreKeyHash = Long.hashCode(composer.compositeKeyHash);
                 EventSource moreLocals = composer.getCompositionContext();
-                ModifierChain moreMaterialized = DecoderLike.materialize(composer, moreModifier);
+                Modifier moreMaterialized = DecoderLike.materialize(composer, moreModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -1585,7 +1586,7 @@ public abstract class TemperatureOverviewKt {
             AlignedMeasurePolicy rangePolicy = BoxComposables.measurePolicy(Alignments.TOP_START, false);
             int rangeKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource rangeLocals = composer.getCompositionContext();
-            ModifierChain rangeMaterialized = DecoderLike.materialize(composer, identity);
+            Modifier rangeMaterialized = DecoderLike.materialize(composer, identity);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1596,7 +1597,7 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setValue(rangeLocals, composer, setLocals);
             ComposeHelpers.setCompositeKeyHash(rangeKeyHash, composer, setKeyHash, composer, attach);
             NodeUpdater.setValue(rangeMaterialized, composer, setModifier);
-            ModifierChain rangeBox = ShapeHelpers.clip(b.t(b.i(identity, 48, 0.0F,
+            Modifier rangeBox = ShapeHelpers.clip(b.t(b.i(identity, 48, 0.0F,
                     2), 104, 0.0F, 2), shape);
             ColorSet role = ComposeHelpers.createGroupHolder(0, composer, 721027261);
             Object rememberedOpen = composer.rememberedValue();
@@ -1606,11 +1607,11 @@ public abstract class TemperatureOverviewKt {
             }
             ValueProvider openMenu = (ValueProvider) rememberedOpen;
             composer.end(false);
-            ModifierChain rangeModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(rangeBox, enabled, null, role, openMenu, 10), 10, 0.0F, 2);
+            Modifier rangeModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(rangeBox, enabled, null, role, openMenu, 10), 10, 0.0F, 2);
             BoxMeasurePolicy rangeRowPolicy = BoxPolicies.box(Arrangements.END, centerVertically, composer, 54);
             int rangeRowKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource rangeRowLocals = composer.getCompositionContext();
-            ModifierChain rangeRowMaterialized = DecoderLike.materialize(composer, rangeModifier);
+            Modifier rangeRowMaterialized = DecoderLike.materialize(composer, rangeModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1652,7 +1653,7 @@ public abstract class TemperatureOverviewKt {
      * Renders one row per item in a column, with a divider between rows. index is the position in
      * the whole list and is the color fallback for items without a tool index.
      */
-    public static final void renderNozzleGroups(ArrayList items, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, ModifierChain modifier, Composer composer, int changed) {
+    public static final void renderNozzleGroups(ArrayList items, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1858503395);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1682,7 +1683,7 @@ public abstract class TemperatureOverviewKt {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, modifier);
+            Modifier materialized = DecoderLike.materialize(composer, modifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1705,7 +1706,7 @@ public abstract class TemperatureOverviewKt {
                 }
                 SyncRequest item = (SyncRequest) element;
                 long color = pickItemColor(item, index);
-                ModifierChain rowWidth = b.e(IdentityModifier.INSTANCE, 1.0F);
+                Modifier rowWidth = b.e(Modifier.Companion, 1.0F);
                 if (!(1.0F > 0.0)) {
                     WeightChecks.fail("invalid weight; must be greater than zero");
                 }
@@ -1731,7 +1732,7 @@ public abstract class TemperatureOverviewKt {
     /**
      * Unlike the other rows, tapping here also requires the item to support a target.
      */
-    public static final void renderNozzleItem(SyncRequest item, long color, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, ModifierChain modifier, Composer composer, int changed) {
+    public static final void renderNozzleItem(SyncRequest item, long color, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1611397126);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1774,12 +1775,12 @@ public abstract class TemperatureOverviewKt {
             }
             ValueProvider onClick = (ValueProvider) remembered;
             composer.end(false);
-            ModifierChain rowModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), 8, compact ? 3 : 6);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Modifier rowModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), 8, compact ? 3 : 6);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, rowModifier);
+            Modifier materialized = DecoderLike.materialize(composer, rowModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1798,7 +1799,7 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setBlock(composer, attach);
             UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             NodeUpdater.setValue(materialized, composer, setModifier);
-            IdentityModifier identity = IdentityModifier.INSTANCE;
+            Modifier identity = Modifier.Companion;
             BoxComposables.Box(FlowBuilder.background(b.g(b.r(identity,
                     compact ? (float) 24 : 32), 4), color, ModifierUtils.RECTANGLE), composer, 0);
             Spacers.spacer(composer, b.r(identity, compact ? (float) 9 : 12));
@@ -1809,7 +1810,7 @@ public abstract class TemperatureOverviewKt {
             ColumnMeasurePolicy textPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int textKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource textLocals = composer.getCompositionContext();
-            ModifierChain textMaterialized = DecoderLike.materialize(composer, textWeight);
+            Modifier textMaterialized = DecoderLike.materialize(composer, textWeight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1866,7 +1867,7 @@ public abstract class TemperatureOverviewKt {
      * them, with a gap of 12 on each side.
      */
     public static final void renderNozzleSection(GroupedItems groups, List items, TemperatureHistoryState history, int rangeMinutes, boolean online, boolean readOnly, boolean compact,
-            SettingsContent onEdit, ValueProvider onRetry, Composer composer, int changed) {
+            SettingsContent onEdit, ValueProvider onRetry, UiComposer composer, int changed) {
         composer.startRestartGroup(1462993762);
         int dirty = changed | (composer.changedInstance(groups) ? 4 : 2) | (composer.changedInstance(items) ? 32 : 16) | (composer.changedInstance(history) ? 256 : 128)
                 | (composer.changed(rangeMinutes) ? 2048 : 1024) | (composer.changed(online) ? 16384 : 8192) | (composer.changed(readOnly) ? 131072 : 65536)
@@ -1875,12 +1876,12 @@ public abstract class TemperatureOverviewKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
-            FillElement fillMaxSize = b.c;
+            Modifier identity = Modifier.Companion;
+            Modifier fillMaxSize = b.c;
             BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, fillMaxSize);
+            Modifier materialized = DecoderLike.materialize(composer, fillMaxSize);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1900,32 +1901,32 @@ public abstract class TemperatureOverviewKt {
             UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             NodeUpdater.setValue(materialized, composer, setModifier);
             List nozzles = groups.nozzles;
-            ModifierChain leftHeight = b.c(identity, 1.0F);
+            Modifier leftHeight = b.c(identity, 1.0F);
             float leftWeight = 0.44F;
             if (!(0.44F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            ModifierChain leftModifier = leftHeight.then(new WeightElement(0.44F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true));
+            Modifier leftModifier = leftHeight.then(new WeightElement(0.44F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true));
             float gap = 12;
-            ModifierChain leftPadded = SizeModifiers.paddingEdges(leftModifier, 0.0F, 0.0F, gap, 0.0F, 11);
+            Modifier leftPadded = SizeModifiers.paddingEdges(leftModifier, 0.0F, 0.0F, gap, 0.0F, 11);
             int shifted9 = dirty >> 9;
             int shifted6 = dirty >> 6;
             // defaults 16 leaves singleLine at its default of false.
             renderItemGroups(nozzles, online, readOnly, compact, false, onEdit, leftPadded, composer, shifted9 & 0x1ff0 | shifted6 & 0x70000, 16);
-            ModifierChain separator = b.r(b.c(identity, 1.0F), 1);
+            Modifier separator = b.r(b.c(identity, 1.0F), 1);
             SurfaceShape rectangle = ModifierUtils.RECTANGLE;
             BoxComposables.Box(FlowBuilder.background(separator, colors.divider, rectangle), composer, 0);
-            ModifierChain rightHeight = b.c(identity, 1.0F);
+            Modifier rightHeight = b.c(identity, 1.0F);
             float rightWeight = 0.56F;
             if (!(0.56F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            ModifierChain rightModifier = SizeModifiers.paddingEdges(rightHeight.then(new WeightElement(0.56F > Float.MAX_VALUE ? Float.MAX_VALUE : rightWeight, true)), gap, 0.0F, 0.0F, 0.0F,
+            Modifier rightModifier = SizeModifiers.paddingEdges(rightHeight.then(new WeightElement(0.56F > Float.MAX_VALUE ? Float.MAX_VALUE : rightWeight, true)), gap, 0.0F, 0.0F, 0.0F,
                     14);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource columnLocals = composer.getCompositionContext();
-            ModifierChain columnMaterialized = DecoderLike.materialize(composer, rightModifier);
+            Modifier columnMaterialized = DecoderLike.materialize(composer, rightModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1946,7 +1947,7 @@ public abstract class TemperatureOverviewKt {
                 Widgets.divider(null, 0.0F, colors.divider, composer, 0, 3);
             }
             composer.end(false);
-            ModifierChain chartWidth = b.e(identity, 1.0F);
+            Modifier chartWidth = b.e(identity, 1.0F);
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
@@ -1964,17 +1965,17 @@ public abstract class TemperatureOverviewKt {
     /**
      * There are no parameters, so the hint skips only when changed is 0.
      */
-    public static final void renderNoSelectionHint(int changed, Composer composer) {
+    public static final void renderNoSelectionHint(int changed, UiComposer composer) {
         composer.startRestartGroup(-141086371);
         if (changed == 0 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            ModifierChain hintModifier = ModifierUtils.testTag(b.c, "temperature-overview-no-selection");
+            Modifier hintModifier = ModifierUtils.testTag(b.c, "temperature-overview-no-selection");
             AlignedMeasurePolicy boxPolicy = BoxComposables.measurePolicy(Alignments.CENTER, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, hintModifier);
+            Modifier materialized = DecoderLike.materialize(composer, hintModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1999,7 +2000,7 @@ public abstract class TemperatureOverviewKt {
     }
 
     public static final void renderObjectSelectionDialog(List items, TreeSet automaticObjectNames, Set selectedObjectNames, String expectedPrinterId, boolean online, ValueProvider onDismiss,
-            ComposeContentAction onSave, String message, Composer composer, int changed, int defaults) {
+            ComposeContentAction onSave, String message, UiComposer composer, int changed, int defaults) {
         composer.startRestartGroup(-993608737);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2073,7 +2074,7 @@ public abstract class TemperatureOverviewKt {
                 rememberedAutomatic = StateFactory.mutableStateOf(selectedObjectNames == null);
                 composer.updateRememberedValue(rememberedAutomatic);
             }
-            StateHolder automaticState = (StateHolder) rememberedAutomatic;
+            MutableState automaticState = (MutableState) rememberedAutomatic;
             composer.end(false);
             composer.startReplaceGroup(265697696);
             int printerChangedAgain = printerBits == 2048 ? 1 : 0;
@@ -2084,7 +2085,7 @@ public abstract class TemperatureOverviewKt {
                 rememberedSelection = StateFactory.mutableStateOf(ListUtils.intersect((Iterable) (selectedObjectNames == null ? automaticObjectNames : selectedObjectNames), availableNames));
                 composer.updateRememberedValue(rememberedSelection);
             }
-            StateHolder selectionState = (StateHolder) rememberedSelection;
+            MutableState selectionState = (MutableState) rememberedSelection;
             composer.end(false);
             Iterable selection = (Set) selectionState.getValue();
             int selectedCount;
@@ -2120,7 +2121,7 @@ public abstract class TemperatureOverviewKt {
      * Renders a row with a toggle; the test tag carries the item name, so names must be unique for
      * tags to be distinct.
      */
-    public static final void renderSensorItem(SyncRequest item, long color, boolean checked, boolean enabled, boolean showTemperature, Callback onCheckedChange, Composer composer, int changed) {
+    public static final void renderSensorItem(SyncRequest item, long color, boolean checked, boolean enabled, boolean showTemperature, Callback onCheckedChange, UiComposer composer, int changed) {
         composer.startRestartGroup(-1729960367);
         int dirty = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(color) ? 32 : 16) | (composer.changed(checked) ? 256 : 128) | (composer.changed(enabled) ? 2048 : 1024)
                 | (composer.changed(showTemperature) ? 16384 : 8192) | (composer.changedInstance(onCheckedChange) ? 131072 : 65536);
@@ -2128,11 +2129,11 @@ public abstract class TemperatureOverviewKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
-            ModifierChain rowHeight = b.i(b.e(identity, 1.0F), 64, 0.0F,
+            Modifier identity = Modifier.Companion;
+            Modifier rowHeight = b.i(b.e(identity, 1.0F), 64, 0.0F,
                     2);
             String name = item.name;
-            ModifierChain toggleModifier = ToggleHelpers.toggleable(ModifierUtils.testTag(rowHeight, "temperature-overview-sensor:" + name), checked, enabled, new ColorSet(1), onCheckedChange, 8);
+            Modifier toggleModifier = ToggleHelpers.toggleable(ModifierUtils.testTag(rowHeight, "temperature-overview-sensor:" + name), checked, enabled, new ColorSet(1), onCheckedChange, 8);
             composer.startReplaceGroup(670486451);
             int enabledBits = dirty & 0x1c00;
             // The semantics block is rebuilt when checked or enabled changes.
@@ -2144,14 +2145,14 @@ public abstract class TemperatureOverviewKt {
             }
             Callback semanticsBlock = (Callback) remembered;
             composer.end(false);
-            ModifierChain semanticModifier = SemanticsHelpers.semantics(toggleModifier, false, semanticsBlock);
+            Modifier semanticModifier = SemanticsHelpers.semantics(toggleModifier, false, semanticsBlock);
             float padding = 6;
-            ModifierChain paddedModifier = SizeModifiers.paddingHV(semanticModifier, padding, padding);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Modifier paddedModifier = SizeModifiers.paddingHV(semanticModifier, padding, padding);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, paddedModifier);
+            Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2180,7 +2181,7 @@ public abstract class TemperatureOverviewKt {
             ColumnMeasurePolicy textPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int textKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource textLocals = composer.getCompositionContext();
-            ModifierChain textMaterialized = DecoderLike.materialize(composer, textWeight);
+            Modifier textMaterialized = DecoderLike.materialize(composer, textWeight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -2265,7 +2266,7 @@ public abstract class TemperatureOverviewKt {
      * on the right.
      */
     public static final void renderTemperatureSection(GroupedItems groups, List items, TemperatureHistoryState history, int rangeMinutes, boolean online, boolean readOnly, boolean compact,
-            SettingsContent onEdit, ValueProvider onRetry, Composer composer, int changed) {
+            SettingsContent onEdit, ValueProvider onRetry, UiComposer composer, int changed) {
         composer.startRestartGroup(-152920469);
         int dirty = changed | (composer.changedInstance(groups) ? 4 : 2) | (composer.changedInstance(items) ? 32 : 16) | (composer.changedInstance(history) ? 256 : 128)
                 | (composer.changed(rangeMinutes) ? 2048 : 1024) | (composer.changed(online) ? 16384 : 8192) | (composer.changed(readOnly) ? 131072 : 65536)
@@ -2275,12 +2276,12 @@ public abstract class TemperatureOverviewKt {
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             ArrayList allItems = ListUtils.plus(groups.nozzles, groups.others);
-            IdentityModifier identity = IdentityModifier.INSTANCE;
-            FillElement fillMaxSize = b.c;
+            Modifier identity = Modifier.Companion;
+            Modifier fillMaxSize = b.c;
             BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, fillMaxSize);
+            Modifier materialized = DecoderLike.materialize(composer, fillMaxSize);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2293,20 +2294,20 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
             NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
             NodeUpdater.setValue(materialized, composer, PrinterDefaults.defaultBodyFont);
-            ModifierChain leftHeight = b.c(identity, 1.0F);
+            Modifier leftHeight = b.c(identity, 1.0F);
             float leftWeight = 0.36F;
             if (!(0.36F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            ModifierChain leftModifier = leftHeight.then(new WeightElement(0.36F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true));
+            Modifier leftModifier = leftHeight.then(new WeightElement(0.36F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true));
             float gap = 12;
-            ModifierChain leftPadded = SizeModifiers.paddingEdges(leftModifier, 0.0F, 0.0F, gap, 0.0F, 11);
+            Modifier leftPadded = SizeModifiers.paddingEdges(leftModifier, 0.0F, 0.0F, gap, 0.0F, 11);
             int shifted9 = dirty >> 9;
             renderNozzleGroups(allItems, online, readOnly, compact, onEdit, leftPadded, composer, shifted9 & 0xfff0);
-            ModifierChain separator = b.r(b.c(identity, 1.0F), 1);
+            Modifier separator = b.r(b.c(identity, 1.0F), 1);
             SurfaceShape rectangle = ModifierUtils.RECTANGLE;
             BoxComposables.Box(FlowBuilder.background(separator, colors.divider, rectangle), composer, 0);
-            ModifierChain rightHeight = b.c(identity, 1.0F);
+            Modifier rightHeight = b.c(identity, 1.0F);
             float rightWeight = 0.64F;
             if (!(0.64F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
@@ -2328,7 +2329,7 @@ public abstract class TemperatureOverviewKt {
      * the chart follows the compact argument.
      */
     public static final void renderAdaptiveLayout(GroupedItems groups, List items, TemperatureHistoryState history, int rangeMinutes, boolean online, boolean readOnly, boolean compact,
-            boolean singleLine, SettingsContent onEdit, ValueProvider onRetry, Composer composer, int changed) {
+            boolean singleLine, SettingsContent onEdit, ValueProvider onRetry, UiComposer composer, int changed) {
         composer.startRestartGroup(824452504);
         int dirty = changed | (composer.changedInstance(groups) ? 4 : 2) | (composer.changedInstance(items) ? 32 : 16) | (composer.changedInstance(history) ? 256 : 128)
                 | (composer.changed(rangeMinutes) ? 2048 : 1024) | (composer.changed(online) ? 16384 : 8192) | (composer.changed(readOnly) ? 131072 : 65536)
@@ -2345,12 +2346,12 @@ public abstract class TemperatureOverviewKt {
                 listWeight = 0.52F;
             }
             float chartWeight = 1.0F - listWeight;
-            IdentityModifier identity = IdentityModifier.INSTANCE;
-            FillElement fillMaxSize = b.c;
+            Modifier identity = Modifier.Companion;
+            Modifier fillMaxSize = b.c;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource locals = composer.getCompositionContext();
-            ModifierChain materialized = DecoderLike.materialize(composer, fillMaxSize);
+            Modifier materialized = DecoderLike.materialize(composer, fillMaxSize);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2372,7 +2373,7 @@ public abstract class TemperatureOverviewKt {
             // drawn twice.
             if (nozzleCount > 2) {
                 composer.startReplaceGroup(597664075);
-                ModifierChain listModifier = column.weight(listWeight, b.e(identity, 1.0F), true);
+                Modifier listModifier = column.weight(listWeight, b.e(identity, 1.0F), true);
                 int shifted = dirty >> 9;
                 // 0xc00 marks the literal compact value of true as a constant slot.
                 renderItemGroups(nozzles, online, readOnly, true, singleLine, onEdit, listModifier, composer, shifted & 0x70 | 0xc00 | shifted & 0x380 | shifted & 0xe000 | shifted & 0x70000, 0);
@@ -2380,14 +2381,14 @@ public abstract class TemperatureOverviewKt {
             } else {
                 composer.startReplaceGroup(598031828);
                 ArrayList allItems = ListUtils.plus(nozzles, others);
-                ModifierChain listModifier = column.weight(listWeight, b.e(identity, 1.0F), true);
+                Modifier listModifier = column.weight(listWeight, b.e(identity, 1.0F), true);
                 int shifted = dirty >> 9;
                 renderNozzleGroups(allItems, online, readOnly, true, onEdit, listModifier, composer, shifted & 0x380 | (shifted & 0x70 | 0xc00) | dirty >> 12 & 0xe000);
                 composer.end(false);
             }
             composer.startReplaceGroup(850586099);
             if (nozzles.size() > 2 && !others.isEmpty()) {
-                ModifierChain othersModifier = b.h(identity, 40, 72);
+                Modifier othersModifier = b.h(identity, 40, 72);
                 int shifted = dirty >> 9;
                 renderNozzleRow(others, online, readOnly, true, onEdit, othersModifier, composer, shifted & 0x380 | (shifted & 0x70 | 0x30c00) | dirty >> 12 & 0xe000, 0);
             }
@@ -2409,8 +2410,8 @@ public abstract class TemperatureOverviewKt {
      * items or the size change. first is the first shown item, nozzles before others, or null when
      * nothing is shown.
      */
-    public static final void renderTemperatureOverview(PrinterSnapshot snapshot, HeaterLayout layout, ToolchangerSnapshot toolchanger, DashboardSize size, boolean online, float width, float height,
-            ModifierChain modifier, Composer composer, int changed) {
+    public static final void renderTemperatureOverview(PrinterSnapshot snapshot, ConnectionSettings layout, ToolchangerSnapshot toolchanger, DashboardSize size, boolean online, float width, float height,
+            Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1763105431);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2492,7 +2493,7 @@ public abstract class TemperatureOverviewKt {
      * state, the secondary text color is returned. The replace group opened first is closed on
      * each return path.
      */
-    public static final long pickItemTint(SyncRequest item, boolean online, long color, Composer composer) {
+    public static final long pickItemTint(SyncRequest item, boolean online, long color, UiComposer composer) {
         composer.startReplaceGroup(-2005912460);
         ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
         long secondary = colors.textSecondary;
@@ -2529,7 +2530,7 @@ public abstract class TemperatureOverviewKt {
                         throw new NoBranchException(0);
                     }
                     // floorMod keeps negative hash codes inside 0..size-1.
-                    return ((ColorValue) palette.get(Math.floorMod(item.name.hashCode(), palette.size()))).value;
+                    return ColorValue.unbox(palette.get(Math.floorMod(item.name.hashCode(), palette.size())));
                 }
                 return PrinterUtils.shiftColorBits(4290231746L);
             }
@@ -2542,7 +2543,7 @@ public abstract class TemperatureOverviewKt {
         int size = palette.size();
         int remainder = index % size;
         // Floor modulo, so negative indices still map into the palette.
-        return ((ColorValue) palette.get(remainder + (size & ((remainder ^ size) & (-remainder | remainder)) >> 31))).value;
+        return ColorValue.unbox(palette.get(remainder + (size & ((remainder ^ size) & (-remainder | remainder)) >> 31)));
     }
 
     /**
@@ -2550,7 +2551,7 @@ public abstract class TemperatureOverviewKt {
      * components. Item names stay unique: any later entry whose name is already taken is dropped,
      * so a bed sharing a nozzle's name never appears.
      */
-    public static final ArrayList buildItemList(PrinterSnapshot snapshot, HeaterLayout layout, int activeTool) {
+    public static final ArrayList buildItemList(PrinterSnapshot snapshot, ConnectionSettings layout, int activeTool) {
         Map extruders = layout.extruders;
         Set configuredTools = extruders.keySet();
         Map nozzleStates = snapshot.nozzles;
@@ -2666,7 +2667,7 @@ public abstract class TemperatureOverviewKt {
             }
         }
         ArrayList extraComponents = new ArrayList<>();
-        Iterator componentIterator = layout.extras.iterator();
+        Iterator componentIterator = layout.sensors.iterator();
         while (componentIterator.hasNext()) {
             Object next = componentIterator.next();
             if (usedNames.add(((HeaterComponent) next).name)) {

@@ -1,11 +1,16 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
 import java.util.TreeSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
 
 /**
  * Side panel body for choosing temperature curves. The arguments arrive as column scope, panel
@@ -17,18 +22,18 @@ public final class TemperatureSettingsPanel implements Function5 {
 	public final ValueProvider onToggle;
 	public final ThemeColors styles;
 	public final boolean showNote;
-	public final ObservableState autoMode;
+	public final MutableState autoMode;
 	public final ContentModifier contentShape;
 	public final List sensors;
 	public final boolean showAutoHint;
-	public final ObservableState selected;
+	public final MutableState selected;
 	public final TreeSet selectedIds;
 	public final TreeSet availableIds;
 	public final Function2 onRemove;
 	public final String sensorKey;
 	public final Palette colorScheme;
 
-	public TemperatureSettingsPanel(String str, int r2, ValueProvider valueProvider, ThemeColors themeColors, boolean z, ObservableState observableState, ContentModifier contentModifier, List list, boolean z2, ObservableState observableState2, TreeSet treeSet, TreeSet treeSet2, Function2 function2, String str2, Palette palette) {
+	public TemperatureSettingsPanel(String str, int r2, ValueProvider valueProvider, ThemeColors themeColors, boolean z, MutableState observableState, ContentModifier contentModifier, List list, boolean z2, MutableState observableState2, TreeSet treeSet, TreeSet treeSet2, Function2 function2, String str2, Palette palette) {
 		this.title = str;
 		this.settingsCount = r2;
 		this.onToggle = valueProvider;
@@ -51,7 +56,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 		DeckColumnScope columnScope = (DeckColumnScope) obj;
 		float panelWidth = ((DpValue) obj2).value;
 		float spacerHeight = ((DpValue) obj3).value;
-		UiComposer composer = (UiComposer) obj4;
+		UiComposer composer = UiComposer.of(obj4);
 		int intValue = ((Number) obj5).intValue();
 		Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanel");
 		int changedFlags;
@@ -73,13 +78,13 @@ public final class TemperatureSettingsPanel implements Function5 {
 			// Read here for the header. It is read again further down for the action row, so the
 			// two may follow the same value but are separate reads.
 			boolean compact = (Boolean) composer.consume(compactLocal);
-			VerticalAlignment centerVertically = Alignments.centerVertically;
+			androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
 			ThemeColors styles = this.styles;
 			ContentModifier contentShape = this.contentShape;
-			EmptyModifier modifier = EmptyModifier.INSTANCE;
+			Modifier modifier = Modifier.Companion;
 			String title = this.title;
 			int settingsCount = this.settingsCount;
-			ObservableState autoMode = this.autoMode;
+			MutableState autoMode = this.autoMode;
 			// Each branch opens its own group key so compact and wide headers never share slots.
 			if (compact) {
 				composer.startGroup(593115255);
@@ -90,16 +95,16 @@ public final class TemperatureSettingsPanel implements Function5 {
 				String subtitle = ((Boolean) autoMode.getValue()).booleanValue()
 						? StringUtils.concat("\u81ea\u52a8\u6a21\u5f0f \u00b7 ", settingsCount, " \u6761\u66f2\u7ebf")
 						: StringUtils.concat("\u5df2\u9009 ", settingsCount, " / 18 \u6761\u66f2\u7ebf");
-				UiModifier tagged = Widgets.testTag(modifier, "temperature-overview-settings-panel");
+				Modifier tagged = Widgets.testTag(modifier, "temperature-overview-settings-panel");
 				DeckComponents.SidePanelHeader(header, this.onToggle, tagged, subtitle, false, "\u5173\u95ed\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e", composer, 196992, 16);
 				composer.endGroup(false);
 			} else {
 				composer.startGroup(988976689);
-				UiModifier panelModifier = Widgets.testTag(androidx.compose.foundation.layout.b.e(modifier, 1.0F), "temperature-overview-settings-panel");
-				RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+				Modifier panelModifier = Widgets.testTag(androidx.compose.foundation.layout.b.e(modifier, 1.0F), "temperature-overview-settings-panel");
+				MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
 				int hashCode = Long.hashCode(composer.compositeKeyHash);
-				LocalMap localMap = composer.currentLocalMap();
-				UiModifier materialized = ComposedModifiers.materialize(composer, panelModifier);
+				CompositionLocalMap localMap = composer.currentLocalMap();
+				Modifier materialized = ComposedModifiers.materialize(composer, panelModifier);
 				UiNodes.COMPANION.getClass();
 				NodeFactory constructor = NodeSetters.constructor;
 				// Every node below follows the same order: start the node, then create it on first
@@ -131,8 +136,8 @@ public final class TemperatureSettingsPanel implements Function5 {
 				WeightModifier weight = new WeightModifier(1.0F, true);
 				ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
 				int hashCode1 = Long.hashCode(composer.compositeKeyHash);
-				LocalMap localMap1 = composer.currentLocalMap();
-				UiModifier materialized1 = ComposedModifiers.materialize(composer, weight);
+				CompositionLocalMap localMap1 = composer.currentLocalMap();
+				Modifier materialized1 = ComposedModifiers.materialize(composer, weight);
 				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(constructor);
@@ -157,12 +162,12 @@ public final class TemperatureSettingsPanel implements Function5 {
 				composer.endGroup(true);
 				// The close target is clipped to contentShape before it is made clickable, so the
 				// touch area follows the shape.
-				UiModifier closeModifier = UiExtras.clickable(Clips.clip(androidx.compose.foundation.layout.b.n(modifier, 48), contentShape), false, null, new SemanticRole(0),
+				Modifier closeModifier = UiExtras.clickable(Clips.clip(androidx.compose.foundation.layout.b.n(modifier, 48), contentShape), false, null, new SemanticRole(0),
 						this.onToggle, 11);
 				BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false);
 				int hashCode2 = Long.hashCode(composer.compositeKeyHash);
-				LocalMap localMap2 = composer.currentLocalMap();
-				UiModifier materialized2 = ComposedModifiers.materialize(composer, closeModifier);
+				CompositionLocalMap localMap2 = composer.currentLocalMap();
+				Modifier materialized2 = ComposedModifiers.materialize(composer, closeModifier);
 				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(constructor);
@@ -191,21 +196,21 @@ public final class TemperatureSettingsPanel implements Function5 {
 						null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
 			}
 			composer.endGroup(false);
-			ObservableState autoModeState = this.autoMode;
-			ObservableState selected = this.selected;
+			MutableState autoModeState = this.autoMode;
+			MutableState selected = this.selected;
 			List sensors = this.sensors;
 			boolean showNote = this.showNote;
 			boolean showAutoHint = this.showAutoHint;
 			// Passes the column-scope change bits (mask 0xe) on to the section.
 			SectionLayouts.section(columnScope, null, null, null, ComposableLambdas.rememberLambda(2080655671, new DeckPanelLambda3(sensors, styles, showNote, showAutoHint, autoModeState, selected, 3), composer), composer, dirty & 0xe | 0x6000, 7);
 			UiExtras.divider(null, 0.0F, styles.divider, composer, 0, 3);
-			UiModifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+			Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
 			float horizontalPadding = 48;
-			UiModifier rowModifier = androidx.compose.foundation.layout.b.i(fullWidth, horizontalPadding, 0.0F, 2);
-			RowPolicy actionsPolicy = RowLayouts.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54);
+			Modifier rowModifier = androidx.compose.foundation.layout.b.i(fullWidth, horizontalPadding, 0.0F, 2);
+			MeasurePolicy actionsPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54);
 			int hashCode = Long.hashCode(composer.compositeKeyHash);
-			LocalMap localMap = composer.currentLocalMap();
-			UiModifier materialized = ComposedModifiers.materialize(composer, rowModifier);
+			CompositionLocalMap localMap = composer.currentLocalMap();
+			Modifier materialized = ComposedModifiers.materialize(composer, rowModifier);
 			UiNodes.COMPANION.getClass();
 			NodeFactory constructor = NodeSetters.constructor;
 			composer.startNode();
@@ -266,18 +271,18 @@ public final class TemperatureSettingsPanel implements Function5 {
 				String sensorKey = this.sensorKey;
 				ValueProvider onToggle = this.onToggle;
 				Function2 onRemove = this.onRemove;
-				ObservableState autoMode1 = this.autoMode;
+				MutableState autoMode1 = this.autoMode;
 				DeckComponents.CompactPanelActions(null, ComposableLambdas.rememberLambda(1041847628, new VendorDetailsLambda(onToggle, onRemove, autoMode1, selected, availableIds1, sensorKey), composer), composer, 48, 1);
 				composer.endGroup(false);
 			} else {
 				composer.startGroup(989108670);
-				UiModifier fullWidth1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+				Modifier fullWidth1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
 				// Both buttons get weight 1, so they split the row width equally after the 8 dp
 				// gap.
-				RowPolicy buttonsPolicy = RowLayouts.rowMeasurePolicy(Arrangements.spacedBy(8), Alignments.top, composer, 6);
+				MeasurePolicy buttonsPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), Alignments.top, composer, 6);
 				int hashCode1 = Long.hashCode(composer.compositeKeyHash);
-				LocalMap localMap1 = composer.currentLocalMap();
-				UiModifier materialized1 = ComposedModifiers.materialize(composer, fullWidth1);
+				CompositionLocalMap localMap1 = composer.currentLocalMap();
+				Modifier materialized1 = ComposedModifiers.materialize(composer, fullWidth1);
 				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(constructor);
@@ -293,10 +298,10 @@ public final class TemperatureSettingsPanel implements Function5 {
 				}
 				// Clamping leaves 1.0 unchanged.
 				float weight1 = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-				UiModifier cancelModifier = androidx.compose.foundation.layout.b.i(new WeightModifier(weight1, true), horizontalPadding, 0.0F, 2);
+				Modifier cancelModifier = androidx.compose.foundation.layout.b.i(new WeightModifier(weight1, true), horizontalPadding, 0.0F, 2);
 				ComposableContent cancelContent = ComposableLambdas.rememberLambda(-899601708, new ComposeLambdaWrapper2(styles, 13), composer);
 				Widgets.outlinedButton(this.onToggle, cancelModifier, false, contentShape, null, null, null, cancelContent, composer, 805306368, 500);
-				PaddingSpec contentPadding = ButtonStyles.contentPadding;
+				PaddingValues contentPadding = ButtonStyles.contentPadding;
 				Palette colorScheme = this.colorScheme;
 				long onAccent = colorScheme.onAccent;
 				ButtonColorSet colors = ButtonStyles.colors(colorScheme.accent, onAccent, colorScheme.muted, colorScheme.onMuted, composer, 0);
@@ -304,9 +309,9 @@ public final class TemperatureSettingsPanel implements Function5 {
 					Requirements.fail("invalid weight; must be greater than zero");
 				}
 				float weight2 = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-				UiModifier applyModifier = androidx.compose.foundation.layout.b.i(new WeightModifier(weight2, true), horizontalPadding, 0.0F, 2);
+				Modifier applyModifier = androidx.compose.foundation.layout.b.i(new WeightModifier(weight2, true), horizontalPadding, 0.0F, 2);
 				composer.startGroup(-98618488);
-				ObservableState autoMode2 = this.autoMode;
+				MutableState autoMode2 = this.autoMode;
 				// The apply action also captures onRemove and sensorKey, so changing either one
 				// rebuilds it.
 				boolean changed4 = composer.changed(autoMode2) | composer.changed(selected);

@@ -32,7 +32,7 @@ public final class TemperatureSettingsPanelLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		UiComposer composer = (UiComposer) obj;
+		UiComposer composer = UiComposer.of(obj);
 		((Integer) obj2).intValue();
 		// The low bit is forced on in the stored flags before they are converted and passed on.
 		int changed = ComposableLambdas.updateChangedFlags(this.flags | 1);

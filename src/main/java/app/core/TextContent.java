@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class TextContent implements ComposeContentAction {
     public final boolean enabled;
     public final int flags;
@@ -30,7 +32,7 @@ public final class TextContent implements ComposeContentAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        ControlCardUi.SettingsRow(this.value, this.label, this.highlighted, this.enabled, this.weight, this.onChange, this.singleLine, this.filamentSpec, this.keyboardOptions, (Composer) obj, CommonUtilsKt.mixBits(this.changed | 1), this.flags);
+        ControlCardUi.SettingsRow(this.value, this.label, this.highlighted, this.enabled, this.weight, this.onChange, this.singleLine, this.filamentSpec, this.keyboardOptions, UiComposer.of(obj), CommonUtilsKt.mixBits(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

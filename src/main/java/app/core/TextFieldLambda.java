@@ -43,7 +43,7 @@ public final class TextFieldLambda implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
         // The changed bits are recomputed from a constant rather than taken from the caller.
         int changedInstance = NodeViews.mixBits(1);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 public final class TextFieldLambda2 implements ComposeContentAction {
     public final int id;
     public final String label;
@@ -8,12 +11,12 @@ public final class TextFieldLambda2 implements ComposeContentAction {
     public final float minWidth;
     public final float maxWidth;
     public final float weight;
-    public final ModifierChain colors;
+    public final Modifier colors;
     public final ValueProvider icon;
     public final int flags;
 
     public TextFieldLambda2(int id, String label, SyncCallback type, boolean enabled, float minWidth,
-            float maxWidth, float weight, ModifierChain colors, ValueProvider icon, int flags) {
+            float maxWidth, float weight, Modifier colors, ValueProvider icon, int flags) {
         this.id = id;
         this.label = label;
         this.type = type;
@@ -34,13 +37,13 @@ public final class TextFieldLambda2 implements ComposeContentAction {
         float minWidth = this.minWidth;
         float maxWidth = this.maxWidth;
         float weight = this.weight;
-        ModifierChain colors = this.colors;
+        Modifier colors = this.colors;
         ValueProvider icon = this.icon;
-        ComposerHandle composer = (ComposerHandle) p;
+        UiComposer composer = UiComposer.of(p);
         ((Integer) p1).getClass();
         // A null second argument throws on unboxing above. The flags passed are the stored flags
         // with bit 0 set via mixBits.
         ComposeHelpers.showTemperature(id, label, type, enabled, minWidth, maxWidth, weight, colors, icon, composer, CommonUtilsKt.mixBits(this.flags | 1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

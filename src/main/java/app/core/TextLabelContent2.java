@@ -22,7 +22,7 @@ public final class TextLabelContent2 implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Ov composer = (Ov) obj;
+        UiComposer composer = UiComposer.of(obj);
         if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
             composer.A();
         } else {

@@ -87,7 +87,7 @@ public abstract class TextSelectionHelper {
         q00.j(pair, context, z, charSequence, textRange.a);
     }
 
-    public static final Po0 rememberClassifier(mJ0 target, d80 source, Ov composer, int i) {
+    public static final Po0 rememberClassifier(mJ0 target, d80 source, UiComposer composer, int i) {
         composer.G(430530635);
         if (Build.VERSION.SDK_INT < 28) {
             // The group opened by G is closed on this early return too.

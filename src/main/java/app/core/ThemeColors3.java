@@ -15,7 +15,7 @@ public abstract class ThemeColors3 {
     * Maps a color to its paired content color from the current scheme. Matches are tried in order,
     * so a color equal to two tokens takes the first pair.
     */
-   public static final long resolveColor(long color, Composer composer) {
+   public static final long resolveColor(long color, UiComposer composer) {
       // The group key must stay fixed, and every start must be paired with the endGroup below on
       // all paths.
       composer.startReplaceableGroup(-1680936624);
@@ -58,7 +58,7 @@ public abstract class ThemeColors3 {
 
       // No matching content color: fall back to the current content color.
       if (result == 16L) {
-         result = ((ColorValue)composer.consume(LocalContentColor.INSTANCE)).value;
+         result = ColorValue.unbox(composer.consume(LocalContentColor.INSTANCE));
       }
 
       composer.endGroup(false);
@@ -161,7 +161,7 @@ public abstract class ThemeColors3 {
    /**
     * Same lookup as colorForToken, against the scheme provided through LightColors.
     */
-   public static final long tokenColor(int token, Composer composer) {
+   public static final long tokenColor(int token, UiComposer composer) {
       return colorForToken((ThemeColorSet)composer.consume(LightColors), token);
    }
 }

@@ -55,7 +55,7 @@ public abstract class ThemeDefaults2 {
         defaultFontFamily = FontDefaults.SECONDARY;
     }
 
-    public static final void provideContent(int changed, ComposableContent2 content, Composer composer, boolean darkTheme) {
+    public static final void provideContent(int changed, ComposableContent2 content, UiComposer composer, boolean darkTheme) {
         composer.startReplaceGroup(2072567384);
         // skip when the inputs are unchanged and the composer allows skipping
         if ((((composer.changed(darkTheme) ? 4 : 2) | changed) & 0x13) == 18 && composer.skipping()) {
@@ -65,7 +65,7 @@ public abstract class ThemeDefaults2 {
         } else {
             PrintDeckAuthorizedContent.ProvideCompositionLocal(ThemeDefaults2.holder.get(Boolean.valueOf(darkTheme)), CommonUtilsKt.rememberRetainedHandle(-430075112, new ThemeContentLambda(darkTheme, content, 0), composer), composer, 56);
         }
-        StateObserverNode endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block runs again with the same darkTheme, content and changed flags.
             endRestartGroup.block = new ContentRestartAction(darkTheme, content, changed, 1);

@@ -18,7 +18,7 @@ public final class ThemeValue implements AnimationSpec2 {
    }
 
    @Override
-   public ThemeColor createSpec(Composer composer) {
+   public ThemeColor createSpec(UiComposer composer) {
       switch (this.mode) {
          case 0:
             // Each branch opens and closes its own group with a distinct key, keeping the
@@ -44,12 +44,12 @@ public final class ThemeValue implements AnimationSpec2 {
    }
 
    @Override
-   public long getDurationMillis(Composer composer) {
+   public long getDurationMillis(UiComposer composer) {
       switch (this.mode) {
          case 0:
             composer.startGroup(-1844533201);
             // Despite the method name, the returned long is the packed color read from LocalColor.
-            long localColor = ((ColorValue)composer.consume(ColorLocals.LocalColor)).value;
+            long localColor = ColorValue.unbox(composer.consume(ColorLocals.LocalColor));
             composer.endGroup(false);
             return localColor;
          default:

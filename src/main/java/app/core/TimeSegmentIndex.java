@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.extractor.SeekPoint;
 import java.math.RoundingMode;
 
 public final class TimeSegmentIndex implements SeekMap {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class TimerLabelLambda implements ComposeContentAction {
     public final int minutes;
     public final int selectedMinutes;
@@ -12,7 +14,7 @@ public final class TimerLabelLambda implements ComposeContentAction {
     }
     @Override
     public Object invoke(Object p, Object p1) {
-        ComposerHandle composer = (ComposerHandle) p;
+        UiComposer composer = UiComposer.of(p);
         if ((((Number) p1).intValue() & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -28,6 +30,6 @@ public final class TimerLabelLambda implements ComposeContentAction {
                     minutes == selectedMinutes ? theme.selectedColor : theme.defaultColor,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 import java.util.Objects;
 
 /**
  * A Frame carrying a title and a url, either of which may be null.
  */
-public final class TitledUrl extends Frame {
+public final class TitledUrl extends Id3Frame {
     public final String title;
     public final String url;
 

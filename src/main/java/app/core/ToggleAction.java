@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * One callback class with two behaviours chosen by classId. 0 reports a boolean to a BooleanSink;
  * any other value configures a ScaleScope. drawerState must be a ValueProvider for 0 and a

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A delegating node that carries its content lambda in a mutable field.
  */

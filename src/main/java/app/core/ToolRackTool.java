@@ -13,12 +13,12 @@ public final class ToolRackTool {
     public final String material;
     public final String amount;
     public final boolean current;
-    public final ColorValue groupColor;
+    public final androidx.compose.ui.graphics.Color groupColor;
     public final boolean swapTarget;
     public final boolean runout;
 
 
-    public ToolRackTool(int index, long colorValue, Integer percent, Boolean loaded, int spoolId, String material, String amount, boolean current, ColorValue groupColor, boolean swapTarget, boolean runout) {
+    public ToolRackTool(int index, long colorValue, Integer percent, Boolean loaded, int spoolId, String material, String amount, boolean current, androidx.compose.ui.graphics.Color groupColor, boolean swapTarget, boolean runout) {
         this.index = index;
         this.color = colorValue;
         this.percent = percent;
@@ -105,9 +105,9 @@ public final class ToolRackTool {
         int materialHash = HashCodes.mixString(HashMixerInt.mixInt(spoolId, loadedHash, 31), material, 31);
         String amount = this.amount;
         int currentHash = HashCodes.mixBoolean(HashCodes.mixString(materialHash, amount, 31), 31, this.current);
-        ColorValue groupColor = this.groupColor;
+        androidx.compose.ui.graphics.Color groupColor = this.groupColor;
         // A null groupColor contributes 0; otherwise its value's hash is used.
-        int swapHash = HashCodes.mixBoolean((currentHash + (groupColor != null ? Long.hashCode(groupColor.value) : 0)) * 31, 31, this.swapTarget);
+        int swapHash = HashCodes.mixBoolean((currentHash + (groupColor != null ? Long.hashCode(ColorValue.unbox(groupColor)) : 0)) * 31, 31, this.swapTarget);
         // runout is added last without a further multiply.
         return Boolean.hashCode(this.runout) + swapHash;
     }
@@ -123,7 +123,7 @@ public final class ToolRackTool {
         String material = this.material;
         String amount = this.amount;
         boolean current = this.current;
-        ColorValue colorValue = this.groupColor;
+        androidx.compose.ui.graphics.Color colorValue = this.groupColor;
         boolean swapTarget = this.swapTarget;
         boolean runout = this.runout;
         StringBuilder sbA = new StringBuilder("ToolRackTool(index=");

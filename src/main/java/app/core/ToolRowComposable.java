@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * classId 0 draws the init layout button and any other value draws the lock layout button. Both
  * get the same value, enabled flag, tool and offset.
@@ -23,7 +25,7 @@ public final class ToolRowComposable implements ComposeContentAction {
     public final Object invoke(Object p0, Object p1) {
         switch (this.classId) {
             case 0: {
-                Composer composer = (Composer) p0;
+                UiComposer composer = UiComposer.of(p0);
                 ((Integer) p1).getClass();
                 int flags = CommonUtilsKt.mixBits(1);
                 ValueProvider tool = this.tool;
@@ -32,7 +34,7 @@ public final class ToolRowComposable implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) p0;
+                UiComposer composer = UiComposer.of(p0);
                 ((Integer) p1).getClass();
                 int flags = CommonUtilsKt.mixBits(1);
                 ValueProvider tool = this.tool;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ToolbarContent implements ComposeContentAction {
 
     public final float elevation;
@@ -20,7 +22,7 @@ public final class ToolbarContent implements ComposeContentAction {
     public final Object invoke(Object second, Object value) {
         // The flags argument is only checked for null, since getClass() throws on null. The button
         // always receives mixBits(1) as its flags, whatever the caller passed.
-        Composer composer = (Composer) second;
+        UiComposer composer = UiComposer.of(second);
         ((Integer) value).getClass();
         ValueProvider draggingProvider = this.shape;
         ControlCardUi.EditModeButton(this.elevation, enabled, expanded, draggingProvider, width, composer, CommonUtilsKt.mixBits(1));

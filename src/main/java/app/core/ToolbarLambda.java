@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 public final class ToolbarLambda extends LambdaBase implements ComposeContentAction {
     public final Callback onClick;
     public final float width;
-    public final ModifierChain shape;
+    public final Modifier shape;
     public final boolean visible;
     public final AnimationConfig colors;
     public final int count;
@@ -13,7 +16,7 @@ public final class ToolbarLambda extends LambdaBase implements ComposeContentAct
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ToolbarLambda(float width, Callback onClick, ModifierChain shape, boolean visible,
+    public ToolbarLambda(float width, Callback onClick, Modifier shape, boolean visible,
             AnimationConfig colors, int count, ValueProvider icon, ButtonPalette items,
             EventChannelHolder shadow, int changedFlags, int defaultFlags) {
         super(2);
@@ -31,11 +34,11 @@ public final class ToolbarLambda extends LambdaBase implements ComposeContentAct
     }
     @Override
     public Object invoke(Object p, Object p1) {
-        ComposerHandle composer = (ComposerHandle) p;
+        UiComposer composer = UiComposer.of(p);
         ((Number) p1).intValue();
         // The int argument is only unboxed. Slider gets the stored changedFlags with bit 0 set via
         // mixBits, and defaultFlags unchanged.
         SliderCore.Slider(this.width, this.onClick, this.shape, this.visible, this.colors, this.count, this.icon, this.items, this.shadow, composer, CommonUtilsKt.mixBits(this.changedFlags | 1), this.defaultFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

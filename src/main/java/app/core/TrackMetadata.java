@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.Metadata;
 import java.util.Arrays;
 import java.util.List;
 
@@ -8,20 +9,20 @@ import java.util.List;
  * directly, not copied.
  */
 public final class TrackMetadata {
-    public final MetadataEntry[] entries;
+    public final Metadata.Entry[] entries;
     public final long presentationTimeUs;
 
     public TrackMetadata(List entries) {
-        this((MetadataEntry[])entries.toArray(new MetadataEntry[0]));
+        this((Metadata.Entry[])entries.toArray(new Metadata.Entry[0]));
     }
 
-    public TrackMetadata(MetadataEntry... entries) {
+    public TrackMetadata(Metadata.Entry... entries) {
         // -9223372036854775807 equals 0x8000000000000001, which marks an unset time; toString
         // leaves it out.
         this(-9223372036854775807L, entries);
     }
 
-    public TrackMetadata(long presentationTimeUs, MetadataEntry... entries) {
+    public TrackMetadata(long presentationTimeUs, Metadata.Entry... entries) {
         super();
         this.presentationTimeUs = presentationTimeUs;
         this.entries = entries;
@@ -65,17 +66,17 @@ public final class TrackMetadata {
         return str + str1;
     }
 
-    public final TrackMetadata withEntries(MetadataEntry... entriesToAppend) {
+    public final TrackMetadata withEntries(Metadata.Entry... entriesToAppend) {
         // An empty append returns this instance instead of a copy.
         if(entriesToAppend.length == 0) {
             return this;
         }
         String description = PlatformUtil.DESCRIPTION;
-        MetadataEntry[] current = this.entries;
+        Metadata.Entry[] current = this.entries;
         // Existing entries come first. Example: 2 current plus 3 appended gives 5, with the new
         // entries at indices 2 to 4. The presentation time is kept.
         Object[] combined = Arrays.copyOf(current, current.length + entriesToAppend.length);
         System.arraycopy(entriesToAppend, 0, combined, current.length, entriesToAppend.length);
-        return new TrackMetadata(this.presentationTimeUs, (MetadataEntry[])combined);
+        return new TrackMetadata(this.presentationTimeUs, (Metadata.Entry[])combined);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class TransformHandler extends LambdaBase implements ComposeContentAction {
    public final int kind;
    public final SubcomposeSlots owner;

@@ -8,7 +8,7 @@ public final class TrimFunction extends FunctionRef implements Callback {
     public static final TrimFunction INSTANCE = new TrimFunction(1, StringUtils.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
 
     @Override
-    public final Object apply(Object valueObj) {
+    public final Object invoke(Object valueObj) {
         String p0 = (String) valueObj;
         Checks.checkNotNullParameter(p0, "p0");
         return StringUtils.trim(p0).toString();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Composable row of the clear, close and test-and-save buttons.
  */
@@ -22,7 +24,7 @@ public final class TroubleshootButtons implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         int changed = ((Number) obj2).intValue();
         // Recomposes unless the changed bits say the inputs are unchanged and the composer allows
         // skipping.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.ParsableByteArray;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class TsPesReader implements PesPayloadReader {
     public final NalUnitBuffer spsBuffer;
     public final NalUnitBuffer ppsBuffer;
     public final NalUnitBuffer seiBuffer;
-    public final ParsableBuffer seiData;
+    public final ParsableByteArray seiData;
     public String language;
     public Slice output;
 
@@ -49,7 +50,7 @@ public final class TsPesReader implements PesPayloadReader {
         // This value marks "no timestamp yet". processPackets writes no sample while lastTimeUs
         // still holds it.
         this.pendingPts = -9223372036854775807L;
-        this.seiData = new ParsableBuffer();
+        this.seiData = new ParsableByteArray();
     }
 
     @Override
@@ -112,12 +113,12 @@ public final class TsPesReader implements PesPayloadReader {
     }
 
     @Override
-    public final void consume(ParsableBuffer data) {
+    public final void consume(ParsableByteArray data) {
         output.getClass();
         String str = ChannelCount.TAG;
-        int offset = data.position;
-        int limit = data.limit;
-        byte[] bytes = data.data;
+        int offset = data.getPosition();
+        int limit = data.limit();
+        byte[] bytes = data.getData();
         // bytesSeen covers the whole chunk before scanning, so NAL positions below are computed
         // backwards from it.
         this.bytesSeen += data.bytesLeft();
@@ -236,8 +237,8 @@ public final class TsPesReader implements PesPayloadReader {
         NalUnitBuffer seiBuffer = this.seiBuffer;
         if (seiBuffer.trimAndCheck(startCodeOffsetInBuffer)) {
             int dataLength = h11.k0(seiBuffer.length, (byte[]) seiBuffer.data);
-            ParsableBuffer seiData2 = this.seiData;
-            seiData2.reset(dataLength, (byte[]) seiBuffer.data);
+            ParsableByteArray seiData2 = this.seiData;
+            seiData2.reset((byte[]) seiBuffer.data, dataLength);
             seiData2.skipBytes(4);
             pesContext.sampleReader.appendSei(nalPtsTimestamp, seiData2);
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Adapts four untyped arguments to loadPrintHistory on the receiver's connection manager.
  */

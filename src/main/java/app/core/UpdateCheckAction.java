@@ -1,16 +1,17 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Variant 0 launches UpdateCheckJob, other variants UpdateRunJob, both for the current config file
  * name. service is the scope passed to launch, while scope is the UpdateService handed to the job.
  */
 public final class UpdateCheckAction implements ValueProvider {
     public final int variant;
-    public final ObservableState stateHolder;
+    public final MutableState stateHolder;
     public final UpdateService scope;
     public final StateHolderWrapper service;
 
-    public UpdateCheckAction(ObservableState observableState, StateHolderWrapper stateHolderWrapper, UpdateService updateService, int i) {
+    public UpdateCheckAction(MutableState observableState, StateHolderWrapper stateHolderWrapper, UpdateService updateService, int i) {
         this.variant = i;
         this.stateHolder = observableState;
         this.scope = updateService;

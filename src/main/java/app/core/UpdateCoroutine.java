@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 // Hands the source to its owner and starts it.
 public final class UpdateCoroutine extends ArityLambda implements ComposeContentAction {
 

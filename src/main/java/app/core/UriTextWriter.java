@@ -5,6 +5,10 @@ import android.net.Uri;
 
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that writes the diagnosis as Markdown text to the given Uri. create rebinds the

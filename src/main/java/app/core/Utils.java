@@ -7,6 +7,8 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 public abstract class Utils {
     /**
@@ -26,7 +28,7 @@ public abstract class Utils {
         return Bg.o(bound, new zH(value));
     }
 
-    public static boolean changedKeyGroup(Ov composer, boolean z, int key, String str) {
+    public static boolean changedKeyGroup(UiComposer composer, boolean z, int key, String str) {
         composer.r(z);
         composer.G(key);
         return composer.g(str);
@@ -122,7 +124,7 @@ public abstract class Utils {
         return new StringBuilder(str).append(str2).append(str3);
     }
 
-    public static Qt endGroupException(int key, Ov composer, boolean z) {
+    public static Qt endGroupException(int key, UiComposer composer, boolean z) {
         composer.G(key);
         composer.r(z);
         return new Qt(0);
@@ -139,11 +141,11 @@ public abstract class Utils {
         return pathBuilder;
     }
 
-    public static Id0 thenElement(float f, Id0 modifier, boolean z) {
-        return modifier.d(new F20(f, z));
+    public static Modifier thenElement(float f, Modifier modifier, boolean z) {
+        return modifier.then(new F20(f, z));
     }
 
-    public static PE0 createAndStartGroup(int i, Ov composer, int key) {
+    public static PE0 createAndStartGroup(int i, UiComposer composer, int key) {
         PE0 result = new PE0(i);
         composer.G(key);
         return result;
@@ -165,12 +167,12 @@ public abstract class Utils {
         hashMap.put(str2, i2);
     }
 
-    public static void updateAndApply(int i, Ov composer, int key, Qa action) {
+    public static void updateAndApply(int i, UiComposer composer, int key, Function2 action) {
         composer.Q(i);
         composer.b(key, action);
     }
 
-    public static void setAndUpdate(int i, Ov composer, Qa action, Ov otherComposer, v0 value) {
+    public static void setAndUpdate(int i, UiComposer composer, Function2 action, UiComposer otherComposer, v0 value) {
         zF0.e(composer, i, action);
         zF0.k(otherComposer, value);
     }

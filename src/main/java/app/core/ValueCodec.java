@@ -1,10 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 /**
  * mode fixes the type of delegate: a ComputedValueHolder for 0, and SingletonKind.stopSocket for
  * 1.
  */
-public final class ValueCodec extends StateHolder {
+public final class ValueCodec extends MutableState {
     public final int mode;
     public final Object delegate;
 

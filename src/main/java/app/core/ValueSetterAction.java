@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Picks its behaviour by kind. Every branch takes the argument as the new value of the shared
@@ -9,17 +11,17 @@ import java.util.List;
  */
 public final class ValueSetterAction implements Callback {
     public final int kind;
-    public final mh0 state;
+    public final MutableState state;
 
-    public ValueSetterAction(mh0 mutableState, int i) {
+    public ValueSetterAction(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // app.core.Callback
     public final Object invoke(Object obj) {
-        a21 unit = a21.a;
-        mh0 mutableState = this.state;
+        Unit unit = a21.a;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 // Kinds 0–7, 9, 10 and 12–15 behave alike. The argument must be a String, or the

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ValueUpdater implements ValueProvider {
    public final int index;
    public final ComposeContentAction target;

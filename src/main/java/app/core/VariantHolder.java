@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.MimeTypes;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.media.AudioFormat;
@@ -32,6 +33,9 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Lazy;
 
 /**
  * Holds two untyped slots whose meaning is set by kind. Each constructor fixes kind and fills the
@@ -863,7 +867,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
 
             String mimeType = format.mimeType;
             mimeType.getClass();
-            int encoding = MimeTypes.b(mimeType, format.codecs);
+            int encoding = MimeTypes.getEncoding(mimeType, format.codecs);
             // An encoding of 0 means the format has no usable encoding; too old an SDK for it is
             // also unsupported.
             if (encoding != 0 && sdk >= ChannelCount.minSdkForEncoding(encoding)) {
@@ -1083,7 +1087,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
          }
 
          SdpMedia media = (SdpMedia)mediaList.get(mediaIndex);
-         String codec = AsciiUtils.toUpperCase(media.payloadFormat.encoding);
+         String codec = com.google.common.base.Ascii.toUpperCase(media.payloadFormat.encoding);
          codec.getClass();
          // Only these encodings become tracks; other media are skipped.
          switch (codec) {

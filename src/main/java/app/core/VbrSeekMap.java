@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.common.util.LongArray;
+
 public final class VbrSeekMap implements SeekMap {
-    public final LongSet timesUs;
-    public final LongSet positions;
+    public final LongArray timesUs;
+    public final LongArray positions;
     public long durationUs;
 
     public VbrSeekMap(long durationUs, long[] timesUs, long[] positions) {
@@ -12,13 +15,13 @@ public final class VbrSeekMap implements SeekMap {
         // When the first position is past 0, a (0, 0) entry is put first so the map starts at the
         // origin. For example, 3 entries become 4.
         if (length > 0 && positions[0] > 0) {
-            this.timesUs = new LongSet(length + 1);
-            this.positions = new LongSet(length + 1);
+            this.timesUs = new LongArray(length + 1);
+            this.positions = new LongArray(length + 1);
             this.timesUs.add(0L);
             this.positions.add(0L);
         } else {
-            this.timesUs = new LongSet(length);
-            this.positions = new LongSet(length);
+            this.timesUs = new LongArray(length);
+            this.positions = new LongArray(length);
         }
         this.timesUs.addAll(timesUs);
         this.positions.addAll(positions);
@@ -27,23 +30,23 @@ public final class VbrSeekMap implements SeekMap {
 
     @Override // app.core.SeekMap
     public final boolean isSeekable() {
-        return this.positions.size > 0;
+        return this.positions.size() > 0;
     }
 
     @Override // app.core.SeekMap
     public final Bounds2 getSeekPoints(long j) {
-        LongSet searched = this.positions;
+        LongArray searched = this.positions;
         // An empty map answers with the origin for both points.
-        if (searched.size == 0) {
-            return new Bounds2(SeekPoint.ORIGIN, SeekPoint.ORIGIN);
+        if (searched.size() == 0) {
+            return new Bounds2(SeekPoint.START, SeekPoint.START);
         }
         int index = ChannelCount.findIndex(searched, j);
         long j2 = this.positions.get(index);
-        LongSet other = this.timesUs;
+        LongArray other = this.timesUs;
         SeekPoint seekPoint = new SeekPoint(j2, other.get(index));
         // An exact hit or the last entry gives a single point. Otherwise the following entry is
         // the second point.
-        if (j2 == j || index == this.positions.size - 1) {
+        if (j2 == j || index == this.positions.size() - 1) {
             return new Bounds2(seekPoint, seekPoint);
         }
         int i = index + 1;

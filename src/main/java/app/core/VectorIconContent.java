@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.ui.graphics.vector.VectorPainter;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays VectorIcon with the captured painter, description, modifier and tint on recomposition.
@@ -23,7 +25,7 @@ public final class VectorIconContent extends LambdaBase implements ComposeConten
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Number) obj2).intValue();
         // Sets bit 0 of the caller's flags before passing them on through mixBits.
         int dp = CommonUtilsKt.mixBits(changed | 1);

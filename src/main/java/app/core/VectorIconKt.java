@@ -1,16 +1,17 @@
 package app.core;
 
 import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.Modifier;
 
 public abstract class VectorIconKt {
-	public static final Id0 defaultIconModifier = androidx.compose.foundation.layout.b.n(Fd0.a, EX.a);
+	public static final Modifier defaultIconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, EX.a);
 
 	/**
 	 * changedFlags holds two bits per parameter: 0x6 painter, 0x30 description, 0x180 override,
 	 * 0xC00 tint. When a pair is 0, the composer is asked and the pair is set to "changed" (upper
 	 * bit) or "same" (lower bit).
 	 */
-	public static final void VectorIcon(VectorPainter vectorPainter, String description, Id0 override, long tint, Ov composer, int changedFlags) {
+	public static final void VectorIcon(VectorPainter vectorPainter, String description, Modifier override, long tint, UiComposer composer, int changedFlags) {
 		composer.H(-2142239481);
 		int dirty;
 		if((changedFlags & 0x6) == 0x0) {
@@ -51,8 +52,8 @@ public abstract class VectorIconKt {
 			}
 			gj tintedColorFilter = (gj)as;
 			composer.G(-2144891392);
-			Id0 sizeModifier = Fd0.a;
-			Id0 semantics;
+			Modifier sizeModifier = Modifier.Companion;
+			Modifier semantics;
 			if(description != null) {
 				// The semantics lambda is rebuilt only when the description changed. A null
 				// description adds no semantics.
@@ -78,16 +79,16 @@ public abstract class VectorIconKt {
 			else {
 				sizeModifier = defaultIconModifier;
 			}
-			Ij.a(androidx.compose.ui.draw.a.a(override.d(sizeModifier), vectorPainter, null, ty.b, 0.0f, tintedColorFilter, 22).d(semantics), composer, 0);
+			Ij.a(androidx.compose.ui.draw.a.a(override.then(sizeModifier), vectorPainter, null, ty.b, 0.0f, tintedColorFilter, 22).then(semantics), composer, 0);
 		}
 		// The restart scope re-runs this call with the same arguments when invalidated.
-		XB0 scope = composer.v();
+		RestartScope scope = composer.v();
 		if(scope != null) {
 			scope.d = new GX(vectorPainter, description, override, tint, changedFlags);
 		}
 	}
 
-	public static final void TintedVectorIcon(aY imageVector, String s, Id0 override, long tint, Ov composer, int changedFlags, int defaultFlags) {
+	public static final void TintedVectorIcon(aY imageVector, String s, Modifier override, long tint, UiComposer composer, int changedFlags, int defaultFlags) {
 		composer.H(-126890956);
 		int changed;
 		if((changedFlags & 0x6) == 0x0) {
@@ -99,7 +100,7 @@ public abstract class VectorIconKt {
 		if((changedFlags & 0x30) == 0x0) {
 			changed |= (composer.g(s) ? 32 : 16);
 		}
-		// Bit 0x4 of defaultFlags means override was omitted, so it becomes Fd0.a and counts as
+		// Bit 0x4 of defaultFlags means override was omitted, so it becomes Modifier.Companion and counts as
 		// static.
 		int modifierDefault = defaultFlags & 0x4;
 		if(modifierDefault != 0x0) {
@@ -113,7 +114,7 @@ public abstract class VectorIconKt {
 			// bits are cleared, so the callee compares it itself.
 			changed |= (defaultFlags & 0x8) == 0x0 && composer.f(tint) ? 2048 : 1024;
 		}
-		Id0 resolved;
+		Modifier resolved;
 		if((changed & 0x493) == 0x492 && composer.ag()) {
 			composer.A();
 			resolved = override;
@@ -128,7 +129,7 @@ public abstract class VectorIconKt {
 			}
 			else {
 				if(modifierDefault != 0) {
-					override = Fd0.a;
+					override = Modifier.Companion;
 				}
 				if((defaultFlags & 0x8) != 0x0) {
 					tint = ((Ur)composer.k(oy.a)).a;
@@ -139,7 +140,7 @@ public abstract class VectorIconKt {
 			composer.s();
 			VectorIcon(GG0.m(imageVector, composer), s, resolved, tint, composer, changed & 0x70 | 8 | changed & 0x380 | changed & 0x1C00);
 		}
-		XB0 scope = composer.v();
+		RestartScope scope = composer.v();
 		if(scope != null) {
 			scope.d = new FX(imageVector, s, resolved, tint, changedFlags, defaultFlags);
 		}

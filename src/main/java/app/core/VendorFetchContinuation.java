@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class VendorFetchContinuation extends CoroutineLambda implements BinaryFunction {
     public final MoonrakerClient owner;
     public final int vendorId;
@@ -23,7 +25,7 @@ public final class VendorFetchContinuation extends CoroutineLambda implements Bi
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final SuspendMarker coroutine_SUSPENDED = SuspendMarker.COROUTINE_SUSPENDED;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(o);
         final MoonrakerClient owner = this.owner;
         final int vendorId = this.vendorId;

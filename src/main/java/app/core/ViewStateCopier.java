@@ -14,7 +14,7 @@ public final class ViewStateCopier implements Callback {
    }
 
    @Override
-   public final Object transform(Object value) {
+   public final Object invoke(Object value) {
       int mode = this.mode;
       ViewState state = (ViewState) value;
       switch (mode) {

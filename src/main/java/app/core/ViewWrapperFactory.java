@@ -10,7 +10,7 @@ public final class ViewWrapperFactory extends FunctionReference implements Callb
     public static final ViewWrapperFactory FACTORY = new ViewWrapperFactory(1, VariantHolder.class, "<init>", "<init>(Landroid/view/View;)V", 0);
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         View p0 = (View) obj;
         return new VariantHolder(p0);
     }

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Column body for the WeChat authorization dialog. It draws a QR card, then a status panel. Every
  * field is final, so a new display state needs a new instance.
@@ -39,7 +44,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
         ColumnScope receiver = (ColumnScope) o;
-        Composer composer = (Composer) o2;
+        UiComposer composer = UiComposer.of(o2);
         int n = ((Number) o3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(receiver, "$this$DeckDialogScrollableBody");
         // Nothing is emitted only when the flag bits match this pattern and the composer is
@@ -48,7 +53,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        IdentityModifier modifier = IdentityModifier.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         // The gap above the card is 0.8 × scale, so scale 20 gives 16. The gap below the card is
         // 0.6 × scale, which gives 12.
         Kind.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, 0.8F * scale));
@@ -86,16 +91,16 @@ public final class WeChatAuthDialogBody implements BodyContent {
         }
         // Setters run in a fixed order: policy, locals, key hash, update callback, modifier. Every
         // node in this body reuses the same setter objects.
-        NodeSetter setPolicy = PrinterDefaults.defaultLabelFont;
+        Function2 setPolicy = PrinterDefaults.defaultLabelFont;
         WebSocketListener.set(cardPolicy, composer, setPolicy);
-        NodeSetter setLocals = PrinterDefaults.defaultTitleFont;
+        Function2 setLocals = PrinterDefaults.defaultTitleFont;
         WebSocketListener.set(cardLocals, composer, setLocals);
         Integer cardKey = cardKeyHash;
-        NodeSetter setKeyHash = PrinterDefaults.defaultCaptionFont;
+        Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
         WebSocketListener.setKey(composer, cardKey, setKeyHash);
         NodeCallback update = PrinterDefaults.defaultTypography;
         WebSocketListener.apply(composer, update);
-        NodeSetter setModifier = PrinterDefaults.defaultBodyFont;
+        Function2 setModifier = PrinterDefaults.defaultBodyFont;
         WebSocketListener.set(cardModifier, composer, setModifier);
         // The inner box is always white, whatever the theme. Its padding is 0.045 × spacing, e.g.
         // 9 for spacing 200.
@@ -181,7 +186,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
         // The semantics callback is created once and cached in the slot. EMPTY marks a slot that
         // has not been filled yet.
         Object action = composer.rememberedValue();
-        EmptySlot empty = ComposerKeys.EMPTY;
+        EmptySlot empty = Iv.a;
         if (action == empty) {
             action = new StaticLambda(28);
             composer.updateRememberedValue(action);
@@ -203,9 +208,9 @@ public final class WeChatAuthDialogBody implements BodyContent {
         WebSocketListener.set(columnLocals, composer, setLocals);
         NodeHelpers.applyKeyHash(columnKeyHash, composer, setKeyHash, composer, update);
         WebSocketListener.set(columnModifier, composer, setModifier);
-        VerticalAlignment centerVertically = CoroutineNameKey.centerVertically;
+        androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.centerVertically;
         // The indicator and the label share one row, centred vertically.
-        RowPolicy rowPolicy = RowLayout.measurePolicy(Dimens3.start, centerVertically, composer, 48);
+        MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.start, centerVertically, composer, 48);
         int rowKeyHash = Long.hashCode(composer.compositionKey);
         EventSource rowLocals = composer.getApplier();
         Modifier rowModifier = DecoderLike.materialize(composer, modifier);

@@ -3,6 +3,9 @@ package app.core;
 import java.io.IOException;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Posts an empty JSON body to the QR-signature endpoint and parses the signed reply; failures are

@@ -38,7 +38,7 @@ public final class WebViewDestroyer {
     }
 
     public final void destroyWebView(OfflineWebView offlineWebView, boolean z) {
-        ParamChecks.checkNotNull(offlineWebView, "webView");
+        Intrinsics.checkNotNull(offlineWebView, "webView");
         // The compare-and-set lets only the first caller run the teardown, even under concurrent
         // calls.
         if (this.destroyed.compareAndSet(false, true)) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.webkit.WebView;
 
@@ -17,15 +18,15 @@ public final class WebViewFactory implements Callback {
     public final Object bridgeHolder;
     public final int backgroundColor;
     public final String url;
-    public final mh0 webViewState;
-    public final mh0 onLoadError;
-    public final mh0 onPageFinished;
-    public final mh0 onMessage;
+    public final MutableState webViewState;
+    public final MutableState onLoadError;
+    public final MutableState onPageFinished;
+    public final MutableState onMessage;
 
     /**
      * Kind 0. bridgeHolder must be an mh0, because create stores the new WebRenderBridge in it.
      */
-    public WebViewFactory(int i, String str, mh0 mutableState, mh0 mutableState2, mh0 mutableState3, mh0 mutableState4, mh0 mutableState5) {
+    public WebViewFactory(int i, String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = 0;
         this.backgroundColor = i;
         this.url = str;
@@ -40,7 +41,7 @@ public final class WebViewFactory implements Callback {
      * Kind 1. bridgeHolder is the EditorThemeBridge that records which editor view is currently
      * attached.
      */
-    public WebViewFactory(EditorThemeBridge bridge, mh0 mutableState, int i, mh0 mutableState2, String str, mh0 mutableState3, mh0 mutableState4) {
+    public WebViewFactory(EditorThemeBridge bridge, MutableState mutableState, int i, MutableState mutableState2, String str, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 1;
         this.bridgeHolder = bridge;
         this.webViewState = mutableState;
@@ -52,7 +53,7 @@ public final class WebViewFactory implements Callback {
     }
 
     @Override
-    public final Object create(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 Context ctx = (Context) obj;
@@ -105,7 +106,7 @@ public final class WebViewFactory implements Callback {
                 webView.removeJavascriptInterface("accessibilityTraversal");
                 // The cast needs bridgeHolder to be an mh0 for kind 0.
                 WebRenderBridge bridge = new WebRenderBridge(webView, new StateSetterAction(onLoadError, 15), new StateSetterAction(onPageFinished, 16), new Callback4(onMessage, 16));
-                ((mh0) bridgeHolder).setValue(bridge);
+                ((MutableState) bridgeHolder).setValue(bridge);
                 webView.setWebViewClient(new BedMeshWebClient(assetLoader, bridge));
                 webView.setWebChromeClient(new BedMeshChromeClient(bridge));
                 // The payload reaches the bridge before the page is loaded, on both paths below.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import android.webkit.WebView;
 import android.window.OnBackInvokedDispatcher;
 
@@ -24,8 +26,8 @@ public final class WebViewLifecycleObserver implements PollListener {
             case 0:
                 // Ordinal 2 resumes; ordinals 3 and 4 pause; all other events are ignored.
                 int iOrdinal = event.ordinal();
-                ReadableState bridgeState = (StateCell) this.bridgeHolder;
-                ReadableState webViewState = (StateCell) this.webViewHolder;
+                State bridgeState = (MutableState) this.bridgeHolder;
+                State webViewState = (MutableState) this.webViewHolder;
                 switch (iOrdinal) {
                     case 2:
                         WebView webView = (WebView) webViewState.getValue();

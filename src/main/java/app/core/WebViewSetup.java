@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Attaches a web view to the bridge, then applies its tag, enabled state, background color and
  * theme.

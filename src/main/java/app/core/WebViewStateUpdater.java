@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * One callback for several handlers chosen by kind. The two state holders mean different things
@@ -12,10 +14,10 @@ import java.util.WeakHashMap;
  */
 public final class WebViewStateUpdater implements Callback {
     public final int kind;
-    public final mh0 webViewState;
-    public final mh0 bridgeState;
+    public final MutableState webViewState;
+    public final MutableState bridgeState;
 
-    public WebViewStateUpdater(mh0 webViewState, mh0 bridgeState, int kind) {
+    public WebViewStateUpdater(MutableState webViewState, MutableState bridgeState, int kind) {
         this.kind = kind;
         this.webViewState = webViewState;
         this.bridgeState = bridgeState;
@@ -23,9 +25,9 @@ public final class WebViewStateUpdater implements Callback {
 
     @Override
     public final Object invoke(Object o) {
-        a21 unit = a21.a;
-        mh0 bridgeState = this.bridgeState;
-        mh0 webViewState = this.webViewState;
+        Unit unit = a21.a;
+        MutableState bridgeState = this.bridgeState;
+        MutableState webViewState = this.webViewState;
         switch (kind) {
             case 0:
                 {

@@ -1,16 +1,16 @@
 package app.core;
 
-import app.core.Id0;
+import androidx.compose.ui.Modifier;
 import app.core.iZ;
 
 public final class WeightModifier implements WeightScope {
     @Override
-    public final Id0 weight(float f, Id0 modifier, boolean fill) {
+    public final Modifier weight(float f, Modifier modifier, boolean fill) {
         // Zero, negative and NaN weights reach iZ.a. Positive infinity is clamped to
         // Float.MAX_VALUE below.
         if (!(f > 0.0)) {
             iZ.a("invalid weight; must be greater than zero");
         }
-        return modifier.d(new Weight(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+        return modifier.then(new Weight(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
     }
 }

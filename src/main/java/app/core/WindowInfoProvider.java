@@ -9,7 +9,7 @@ public abstract class WindowInfoProvider {
      * Returns null when no factory is provided. Otherwise one effect is remembered per factory and
      * rebuilt only when the factory changes.
      */
-    public static final OverscrollEffect rememberWindowInfo(Composer composer) {
+    public static final OverscrollEffect rememberWindowInfo(UiComposer composer) {
         composer.startGroup(282942128);
         EdgeOverscrollFactory edgeOverscrollFactory = (EdgeOverscrollFactory) composer.consume(LocalWindowInfo);
         if (edgeOverscrollFactory == null) {

@@ -1,6 +1,8 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import com.evdavia.R;
 
@@ -12,6 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function2;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -36,7 +39,7 @@ public abstract class WorkbenchComposablesKt {
     }
 
     public static final void FileEntryCard(FileEntry entry, float scale, boolean selected, boolean selectionMode,
-            AR onClick, AR onLongClick, AR onPrint, boolean printEnabled, AR onSelect, Ov composer, int changed) {
+            AR onClick, AR onLongClick, AR onPrint, boolean printEnabled, AR onSelect, UiComposer composer, int changed) {
         composer.H(1689467452);
         int dirty = changed | (composer.i(entry) ? 4 : 2) | (composer.d(scale) ? 32 : 16)
                 | (composer.h(selected) ? 256 : 128) | (composer.h(selectionMode) ? 2048 : 1024)
@@ -72,7 +75,7 @@ public abstract class WorkbenchComposablesKt {
                 menuState = gH0.h(Boolean.FALSE);
                 composer.Q(menuState);
             }
-            mh0 menuExpanded = (mh0) menuState;
+            MutableState menuExpanded = (MutableState) menuState;
             composer.r(false);
             wt.e(onClick, false, false, true,
                     Mo.as(-2052987403, new NN(smallShape, containerColor, colors, entry, onClick, selected, scale,
@@ -80,26 +83,26 @@ public abstract class WorkbenchComposablesKt {
                             composer),
                     composer, dirty >> 12 & 0xe | 0x6c00, 6);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new FN(entry, scale, selected, selectionMode, onClick, onLongClick, onPrint, printEnabled,
                     onSelect, changed);
         }
     }
 
-    public static final void FileFolderCard(String name, String path, float scale, Ov composer, int changed) {
+    public static final void FileFolderCard(String name, String path, float scale, UiComposer composer, int changed) {
         composer.H(-1546447140);
         int dirty = changed | (composer.g(name) ? 4 : 2) | (composer.g(path) ? 32 : 16) | (composer.d(scale) ? 256 : 128);
         if ((dirty & 0x93) == 146 && composer.ag()) {
             composer.A();
         } else {
             AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
-            Fd0 modifierBase = Fd0.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier modifierBase = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             Db0 boxPolicy = Ij.d(W61.n, false);
             int boxKey = Long.hashCode(composer.at);
-            Rn0 boxLocals = composer.m();
-            Id0 boxModifier = p00.au(composer, fillMaxSize);
+            CompositionLocalMap boxLocals = composer.m();
+            Modifier boxModifier = p00.au(composer, fillMaxSize);
             Fv.b.getClass();
             gw factory = Ev.b;
             composer.J();
@@ -108,24 +111,24 @@ public abstract class WorkbenchComposablesKt {
             } else {
                 composer.T();
             }
-            Qa setMeasurePolicy = Ev.f;
+            Function2 setMeasurePolicy = Ev.f;
             zF0.l(boxPolicy, composer, setMeasurePolicy);
-            Qa setLocals = Ev.e;
+            Function2 setLocals = Ev.e;
             zF0.l(boxLocals, composer, setLocals);
             Integer boxKeyValue = boxKey;
-            Qa setCompositeKey = Ev.g;
+            Function2 setCompositeKey = Ev.g;
             zF0.e(composer, boxKeyValue, setCompositeKey);
             v0 applyKey = Ev.h;
             zF0.k(composer, applyKey);
-            Qa setModifier = Ev.d;
+            Function2 setModifier = Ev.d;
             zF0.l(boxModifier, composer, setModifier);
-            Si centerHorizontally = W61.w;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
             // At scale 800 the spacing is 8, the icon 40, the title size 20.8 and the path size
             // 12.8.
             ms columnPolicy = ks.a(he.g(0.01F * scale), centerHorizontally, composer, 48);
             int columnKey = Long.hashCode(composer.at);
-            Rn0 columnLocals = composer.m();
-            Id0 columnModifier = p00.au(composer, modifierBase);
+            CompositionLocalMap columnLocals = composer.m();
+            Modifier columnModifier = p00.au(composer, modifierBase);
             composer.J();
             if (composer.as) {
                 composer.l(factory);
@@ -149,13 +152,13 @@ public abstract class WorkbenchComposablesKt {
             composer.r(true);
             composer.r(true);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new DN(name, path, scale, changed, 0);
         }
     }
 
-    public static final void FileLoadError(String message, float scale, AR onRetry, Ov composer, int changed) {
+    public static final void FileLoadError(String message, float scale, AR onRetry, UiComposer composer, int changed) {
         composer.H(-938469356);
         // message gets no check of its own. Its bits come only from changed, so the skip test
         // depends on what the caller put in bits 1–2.
@@ -165,13 +168,13 @@ public abstract class WorkbenchComposablesKt {
         } else {
             AppTheme theme = (AppTheme) composer.k(k61.d);
             AppColors colors = theme.colors;
-            Fd0 modifierBase = Fd0.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
-            Si centerHorizontally = W61.w;
+            Modifier modifierBase = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
             ms columnPolicy = ks.a(he.d, centerHorizontally, composer, 54);
             int columnKey = Long.hashCode(composer.at);
-            Rn0 columnLocals = composer.m();
-            Id0 columnModifier = p00.au(composer, fillMaxSize);
+            CompositionLocalMap columnLocals = composer.m();
+            Modifier columnModifier = p00.au(composer, fillMaxSize);
             Fv.b.getClass();
             gw factory = Ev.b;
             composer.J();
@@ -201,13 +204,13 @@ public abstract class WorkbenchComposablesKt {
                     dirty >> 6 & 0xe | 0x30000000, 486);
             composer.r(true);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new X0(message, scale, onRetry, changed, 3);
         }
     }
 
-    public static final void LoadingPlaceholder(float scale, boolean listMode, Ov composer, int changed) {
+    public static final void LoadingPlaceholder(float scale, boolean listMode, UiComposer composer, int changed) {
         composer.H(151025799);
         if (((changed | (composer.d(scale) ? 4 : 2) | (composer.h(listMode) ? 32 : 16)) & 0x13) == 18 && composer.ag()) {
             composer.A();
@@ -226,18 +229,18 @@ public abstract class WorkbenchComposablesKt {
             // return; grid mode closes it just after the list branch. Every G here pairs with an
             // r(false) and every J with an r(true).
             composer.G(1099371377);
-            Si startAlignment = W61.v;
+            androidx.compose.ui.Alignment.Horizontal startAlignment = W61.v;
             TU rectangle = bl0.d;
-            Fd0 modifierBase = Fd0.a;
+            Modifier modifierBase = Modifier.Companion;
             long blockColor = colors.surfaceVariant;
             long cardColor = colors.surface;
             if (listMode) {
-                Id0 scrollModifier = I4.I(androidx.compose.foundation.layout.b.c, I4.az(composer), false, 14);
+                Modifier scrollModifier = I4.I(androidx.compose.foundation.layout.b.c, I4.az(composer), false, 14);
                 float spacing = 12;
                 ms listPolicy = ks.a(he.g(spacing), startAlignment, composer, 6);
                 int listKey = Long.hashCode(composer.at);
-                Rn0 listLocals = composer.m();
-                Id0 listModifier = p00.au(composer, scrollModifier);
+                CompositionLocalMap listLocals = composer.m();
+                Modifier listModifier = p00.au(composer, scrollModifier);
                 Fv.b.getClass();
                 gw listFactory = Ev.b;
                 composer.J();
@@ -255,16 +258,16 @@ public abstract class WorkbenchComposablesKt {
                 // Four rows, each 132 high with 14 padding and a 104-wide block, spaced 12 apart.
                 // None of these sizes follow scale.
                 for (int row = 0; row < 4; row++) {
-                    Id0 rowBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.g(
+                    Modifier rowBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 1.0F), 132), cardShape), cardColor,
                             rectangle);
                     float padding = 14;
-                    Id0 rowModifier = df.ai(rowBackground, padding);
-                    Ti centerVertically = W61.t;
+                    Modifier rowModifier = df.ai(rowBackground, padding);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
                     eF0 rowPolicy = dF0.a(he.g(padding), centerVertically, composer, 54);
                     int rowKey = Long.hashCode(composer.at);
-                    Rn0 rowLocals = composer.m();
-                    Id0 rowMaterialized = p00.au(composer, rowModifier);
+                    CompositionLocalMap rowLocals = composer.m();
+                    Modifier rowMaterialized = p00.au(composer, rowModifier);
                     Fv.b.getClass();
                     gw rowFactory = Ev.b;
                     composer.J();
@@ -273,16 +276,16 @@ public abstract class WorkbenchComposablesKt {
                     } else {
                         composer.T();
                     }
-                    Qa setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = Ev.f;
                     zF0.l(rowPolicy, composer, setMeasurePolicy);
-                    Qa setLocals = Ev.e;
+                    Function2 setLocals = Ev.e;
                     zF0.l(rowLocals, composer, setLocals);
                     Integer rowKeyValue = rowKey;
-                    Qa setCompositeKey = Ev.g;
+                    Function2 setCompositeKey = Ev.g;
                     zF0.e(composer, rowKeyValue, setCompositeKey);
                     v0 applyKey = Ev.h;
                     zF0.k(composer, applyKey);
-                    Qa setModifier = Ev.d;
+                    Function2 setModifier = Ev.d;
                     zF0.l(rowMaterialized, composer, setModifier);
                     Ij.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(modifierBase, 104), cardShape),
                             Ur.b(0.72F, blockColor), rectangle), composer, 0);
@@ -292,8 +295,8 @@ public abstract class WorkbenchComposablesKt {
                     F20 weight = new F20(1.0F, true);
                     ms textPolicy = ks.a(he.g(spacing), startAlignment, composer, 6);
                     int textKey = Long.hashCode(composer.at);
-                    Rn0 textLocals = composer.m();
-                    Id0 textModifier = p00.au(composer, weight);
+                    CompositionLocalMap textLocals = composer.m();
+                    Modifier textModifier = p00.au(composer, weight);
                     composer.J();
                     if (composer.as) {
                         composer.l(rowFactory);
@@ -318,19 +321,19 @@ public abstract class WorkbenchComposablesKt {
                 composer.r(false);
                 // List mode registers its own restart callback (last argument 0) and returns. Grid
                 // mode uses the one at the end with 1.
-                XB0 restartScope = composer.v();
+                RestartScope restartScope = composer.v();
                 if (restartScope != null) {
                     restartScope.d = new GN(scale, listMode, changed, 0);
                 }
                 return;
             }
             composer.r(false);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             float gap = 0.018F * scale;
             ms gridPolicy = ks.a(he.g(gap), startAlignment, composer, 0);
             int gridKey = Long.hashCode(composer.at);
-            Rn0 gridLocals = composer.m();
-            Id0 gridModifier = p00.au(composer, fillMaxSize);
+            CompositionLocalMap gridLocals = composer.m();
+            Modifier gridModifier = p00.au(composer, fillMaxSize);
             Fv.b.getClass();
             gw gridFactory = Ev.b;
             composer.J();
@@ -347,17 +350,17 @@ public abstract class WorkbenchComposablesKt {
             composer.G(1394390246);
             // Two rows of three equally weighted cells.
             for (int row = 0; row < 2; row++) {
-                Id0 rowWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
+                Modifier rowWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
                 double weightValue = 1.0F;
                 int weightSign = weightValue > 0.0 ? 1 : weightValue == 0.0 ? 0 : -1;
                 if (weightSign <= 0) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
-                Id0 rowModifier = Sn.p(1.0F, rowWidth, true);
+                Modifier rowModifier = Sn.p(1.0F, rowWidth, true);
                 eF0 rowPolicy = dF0.a(he.g(0.025F * scale), W61.s, composer, 0);
                 int rowKey = Long.hashCode(composer.at);
-                Rn0 rowLocals = composer.m();
-                Id0 rowMaterialized = p00.au(composer, rowModifier);
+                CompositionLocalMap rowLocals = composer.m();
+                Modifier rowMaterialized = p00.au(composer, rowModifier);
                 Fv.b.getClass();
                 gw rowFactory = Ev.b;
                 composer.J();
@@ -376,15 +379,15 @@ public abstract class WorkbenchComposablesKt {
                     if (weightSign <= 0) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    Id0 cellBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.c(new F20(1.0F, true), 1.0F),
+                    Modifier cellBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.c(new F20(1.0F, true), 1.0F),
                             cardShape), cardColor, rectangle);
                     float cellPadding = qd.k;
                     KS0 defaultSpec = wt.e;
-                    Id0 cellModifier = df.ai(cellBackground, cellPadding * 1.15F);
+                    Modifier cellModifier = df.ai(cellBackground, cellPadding * 1.15F);
                     ms cellPolicy = ks.a(he.g(0.012F * scale), startAlignment, composer, 0);
                     int cellKey = Long.hashCode(composer.at);
-                    Rn0 cellLocals = composer.m();
-                    Id0 cellMaterialized = p00.au(composer, cellModifier);
+                    CompositionLocalMap cellLocals = composer.m();
+                    Modifier cellMaterialized = p00.au(composer, cellModifier);
                     Fv.b.getClass();
                     gw cellFactory = Ev.b;
                     composer.J();
@@ -398,13 +401,13 @@ public abstract class WorkbenchComposablesKt {
                     zF0.e(composer, cellKey, Ev.g);
                     zF0.k(composer, Ev.h);
                     zF0.l(cellMaterialized, composer, Ev.d);
-                    Id0 blockWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
+                    Modifier blockWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
                     if (weightSign <= 0) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    Ij.a(lb0.h(pc.af(blockWidth.d(new F20(1.0F, true)), cardShape), Ur.b(0.72F, blockColor),
+                    Ij.a(lb0.h(pc.af(blockWidth.then(new F20(1.0F, true)), cardShape), Ur.b(0.72F, blockColor),
                             rectangle), composer, 0);
-                    Id0 titleLine = androidx.compose.foundation.layout.b.g(
+                    Modifier titleLine = androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.64F), gap);
                     WE0 roundedLine = XE0.a;
                     Ij.a(lb0.h(pc.af(titleLine, roundedLine), lineColor, rectangle), composer, 0);
@@ -419,13 +422,13 @@ public abstract class WorkbenchComposablesKt {
             composer.r(false);
             composer.r(true);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new GN(scale, listMode, changed, 1);
         }
     }
 
-    public static final void WorkbenchScreen(WorkbenchUiState uiState, WorkbenchActions actions, AR onBack, Ov composer,
+    public static final void WorkbenchScreen(WorkbenchUiState uiState, WorkbenchActions actions, AR onBack, UiComposer composer,
             int changed) {
         q00.t(uiState, "uiState");
         q00.t(actions, "actions");
@@ -464,7 +467,7 @@ public abstract class WorkbenchComposablesKt {
                 tabState = gH0.h(WorkbenchTab.Models);
                 composer.Q(tabState);
             }
-            mh0 selectedTab = (mh0) tabState;
+            MutableState selectedTab = (MutableState) tabState;
             composer.r(false);
             PrinterRef timelapsePrinter = uiState.printer();
             composer.G(438833800);
@@ -477,7 +480,7 @@ public abstract class WorkbenchComposablesKt {
                 timelapseState = gH0.h(null);
                 composer.Q(timelapseState);
             }
-            mh0 openedTimelapse = (mh0) timelapseState;
+            MutableState openedTimelapse = (MutableState) timelapseState;
             composer.r(false);
             PrinterRef fileActionPrinter = uiState.printer();
             composer.G(438837189);
@@ -487,7 +490,7 @@ public abstract class WorkbenchComposablesKt {
                 fileActionState = gH0.h(null);
                 composer.Q(fileActionState);
             }
-            mh0 pendingFileAction = (mh0) fileActionState;
+            MutableState pendingFileAction = (MutableState) fileActionState;
             composer.r(false);
             PrinterRef dialogPrinter = uiState.printer();
             composer.G(438840533);
@@ -497,7 +500,7 @@ public abstract class WorkbenchComposablesKt {
                 dialogState = gH0.h(null);
                 composer.Q(dialogState);
             }
-            mh0 pendingDialog = (mh0) dialogState;
+            MutableState pendingDialog = (MutableState) dialogState;
             composer.r(false);
             PrinterRef reloadPrinter = uiState.printer();
             composer.G(438844600);
@@ -507,11 +510,11 @@ public abstract class WorkbenchComposablesKt {
                 reloadState = gH0.h(Boolean.FALSE);
                 composer.Q(reloadState);
             }
-            mh0 reloadRequested = (mh0) reloadState;
+            MutableState reloadRequested = (MutableState) reloadState;
             composer.r(false);
             PrinterFeatures features = uiState.printerState.features;
             boolean queueSupported = features.supportsJobQueue;
-            ConnectionMode remoteAgent = ConnectionMode.REMOTE_AGENT;
+            ConnectionRoute remoteAgent = ConnectionRoute.REMOTE_AGENT;
             // Upload needs job-queue support and is refused in REMOTE_AGENT mode, whatever
             // supportsUpload says. supportsUpload only feeds the tab keys and the content lambda.
             boolean uploadAllowed = uiState.connectionMode != remoteAgent && queueSupported;
@@ -523,7 +526,7 @@ public abstract class WorkbenchComposablesKt {
                 pendingState = gH0.h(null);
                 composer.Q(pendingState);
             }
-            mh0 pendingUpload = (mh0) pendingState;
+            MutableState pendingUpload = (MutableState) pendingState;
             composer.r(false);
             A3 pickContract = new A3(0);
             composer.G(438867966);
@@ -650,7 +653,7 @@ public abstract class WorkbenchComposablesKt {
                 composer.r(false);
                 XF0.c(timelapse, onDismiss, composer, 0);
                 composer.r(false);
-                XB0 restartScope = composer.v();
+                RestartScope restartScope = composer.v();
                 if (restartScope != null) {
                     restartScope.d = new EN(uiState, actions, onBack, changed, 0);
                 }
@@ -658,7 +661,7 @@ public abstract class WorkbenchComposablesKt {
             }
             // Closes the group from 595 on the path where no timelapse is open.
             composer.r(false);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             TU rectangle = bl0.d;
             Mo.c(wt.w(0, 1, composer, lb0.h(fillMaxSize, colors.background, rectangle)), null, false,
                     Mo.as(860483142,
@@ -668,17 +671,17 @@ public abstract class WorkbenchComposablesKt {
                             onSelectTab, selectedTab, reloadRequested),
                     composer), composer, 3072, 6);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new EN(uiState, actions, onBack, changed, 1);
         }
     }
 
-    public static final void setFlag(mh0 state, boolean value) {
+    public static final void setFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    public static final void LoadingBar(Id0 modifier, Ov composer, int changed) {
+    public static final void LoadingBar(Modifier modifier, UiComposer composer, int changed) {
         composer.H(-218217114);
         // modifier is checked only when bits 1 and 2 of changed are both clear. ModelPreview and
         // TimelapsePreview pass 6: (6 & 6) != 0, so dirty stays 6, 6 & 3 is 2, and composer.ag()
@@ -688,7 +691,7 @@ public abstract class WorkbenchComposablesKt {
         } else {
             Ij.a(lb0.h(modifier, Ur.b(0.72F, ((AppTheme) composer.k(k61.d)).colors.surfaceVariant), bl0.d), composer, 0);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new E8(modifier, changed);
         }
@@ -696,7 +699,7 @@ public abstract class WorkbenchComposablesKt {
 
     public static final void TabBar(WorkbenchTab selectedTab, boolean showModels, boolean showTimelapses,
             boolean showQueue, boolean showHistory, boolean showUpload, boolean uploadEnabled, float scale,
-            float controlSize, BR onSelectTab, AR onUpload, Ov composer, int changed) {
+            float controlSize, BR onSelectTab, AR onUpload, UiComposer composer, int changed) {
         q00.t(selectedTab, "selectedTab");
         q00.t(onSelectTab, "onSelectTab");
         q00.t(onUpload, "onUpload");
@@ -720,13 +723,13 @@ public abstract class WorkbenchComposablesKt {
         } else {
             AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
             float spacing = wt.x(scale);
-            Fd0 modifierBase = Fd0.a;
-            Id0 rowWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
-            Ti centerVertically = W61.t;
+            Modifier modifierBase = Modifier.Companion;
+            Modifier rowWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
+            androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
             eF0 rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.at);
-            Rn0 rowLocals = composer.m();
-            Id0 rowModifier = p00.au(composer, rowWidth);
+            CompositionLocalMap rowLocals = composer.m();
+            Modifier rowModifier = p00.au(composer, rowWidth);
             Fv.b.getClass();
             gw factory = Ev.b;
             composer.J();
@@ -735,16 +738,16 @@ public abstract class WorkbenchComposablesKt {
             } else {
                 composer.T();
             }
-            Qa setMeasurePolicy = Ev.f;
+            Function2 setMeasurePolicy = Ev.f;
             zF0.l(rowPolicy, composer, setMeasurePolicy);
-            Qa setLocals = Ev.e;
+            Function2 setLocals = Ev.e;
             zF0.l(rowLocals, composer, setLocals);
             Integer rowKeyValue = rowKey;
-            Qa setCompositeKey = Ev.g;
+            Function2 setCompositeKey = Ev.g;
             zF0.e(composer, rowKeyValue, setCompositeKey);
             v0 applyKey = Ev.h;
             zF0.k(composer, applyKey);
-            Qa setModifier = Ev.d;
+            Function2 setModifier = Ev.d;
             zF0.l(rowModifier, composer, setModifier);
             // Tabs are added in a fixed order: Models, JobQueue, PrintHistory, Timelapses. This
             // holds whatever the parameter order, where showTimelapses comes before showQueue.
@@ -779,12 +782,12 @@ public abstract class WorkbenchComposablesKt {
             composer.G(333523921);
             if (showUpload) {
                 TE0.a(composer, androidx.compose.foundation.layout.b.r(modifierBase, spacing));
-                Id0 slotModifier = bl0.av(androidx.compose.foundation.layout.b.n(modifierBase, controlSize),
+                Modifier slotModifier = bl0.av(androidx.compose.foundation.layout.b.n(modifierBase, controlSize),
                         "file-workbench-upload-slot");
                 Db0 boxPolicy = Ij.d(W61.n, false);
                 int slotKey = Long.hashCode(composer.at);
-                Rn0 slotLocals = composer.m();
-                Id0 slotMaterialized = p00.au(composer, slotModifier);
+                CompositionLocalMap slotLocals = composer.m();
+                Modifier slotMaterialized = p00.au(composer, slotModifier);
                 composer.J();
                 if (composer.as) {
                     composer.l(factory);
@@ -810,7 +813,7 @@ public abstract class WorkbenchComposablesKt {
             composer.r(false);
             composer.r(true);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new IN(selectedTab, showModels, showTimelapses, showQueue, showHistory, showUpload,
                     uploadEnabled, scale, controlSize, onSelectTab, onUpload, changed);
@@ -818,7 +821,7 @@ public abstract class WorkbenchComposablesKt {
     }
 
     public static final void FileOpenButton(FileEntry entry, float scale, float thumbnailSize, float height,
-            boolean showThumbnail, AR onClick, Ov composer, int changed) {
+            boolean showThumbnail, AR onClick, UiComposer composer, int changed) {
         composer.H(613439841);
         int dirty = changed | (composer.i(entry) ? 4 : 2) | (composer.d(scale) ? 32 : 16)
                 | (composer.d(thumbnailSize) ? 256 : 128) | (composer.d(height) ? 2048 : 1024)
@@ -829,20 +832,20 @@ public abstract class WorkbenchComposablesKt {
             AppTheme theme = (AppTheme) composer.k(k61.d);
             AppColors colors = theme.colors;
             WE0 cardShape = XE0.a(theme.shapes.medium);
-            Id0 fillWidth = androidx.compose.foundation.layout.b.e(Fd0.a, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
             CardMode mode = CardMode.INTERACTIVE;
             String path = entry.path;
             wt.b(height, fillWidth, mode, onClick, "\u6253\u5f00\u6587\u4ef6 ".concat(US0.F(path, '/', path)),
                     Mo.as(114874975, new JA(showThumbnail, thumbnailSize, cardShape, colors, entry, scale, 1), composer),
                     composer, dirty >> 9 & 0xe | 0x301b0 | dirty >> 6 & 0x1c00, 0);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new HN(entry, scale, thumbnailSize, height, showThumbnail, onClick, changed, 1);
         }
     }
 
-    public static final void FileSizeText(long placeholderColor, Id0 modifier, Ov composer, int changed) {
+    public static final void FileSizeText(long placeholderColor, Modifier modifier, UiComposer composer, int changed) {
         composer.H(-618874511);
         int dirty;
         // Same rule as LoadingBar. If the caller already set bits 1–2 (placeholderColor) or bits
@@ -872,13 +875,13 @@ public abstract class WorkbenchComposablesKt {
             composer.r(false);
             sz.e(modifier, onDraw, composer, dirty >> 3 & 0xe);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new BN(placeholderColor, modifier, changed, 0);
         }
     }
 
-    public static final void ModelPreview(String url, long placeholderColor, Id0 modifier, String name, Ov composer,
+    public static final void ModelPreview(String url, long placeholderColor, Modifier modifier, String name, UiComposer composer,
             int changed) {
         q00.t(url, "url");
         q00.t(modifier, "modifier");
@@ -929,14 +932,14 @@ public abstract class WorkbenchComposablesKt {
                 composer.r(false);
             }
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new JN(url, placeholderColor, modifier, name, changed);
         }
     }
 
     public static final void TimelapseOpenButton(Timelapse timelapse, float scale, float thumbnailSize, float height,
-            boolean showThumbnail, AR onClick, Ov composer, int changed) {
+            boolean showThumbnail, AR onClick, UiComposer composer, int changed) {
         composer.H(-477082187);
         int dirty = changed | (composer.i(timelapse) ? 4 : 2) | (composer.d(scale) ? 32 : 16)
                 | (composer.d(thumbnailSize) ? 256 : 128) | (composer.d(height) ? 2048 : 1024)
@@ -947,19 +950,19 @@ public abstract class WorkbenchComposablesKt {
             AppTheme theme = (AppTheme) composer.k(k61.d);
             AppColors colors = theme.colors;
             WE0 cardShape = XE0.a(theme.shapes.medium);
-            wt.b(height, androidx.compose.foundation.layout.b.e(Fd0.a, 1.0F), CardMode.INTERACTIVE, onClick,
+            wt.b(height, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), CardMode.INTERACTIVE, onClick,
                     "\u6253\u5f00\u5ef6\u65f6\u6444\u5f71 ".concat(timelapse.name),
                     Mo.as(-1226095625, new JA(showThumbnail, thumbnailSize, cardShape, colors, timelapse, scale, 2),
                             composer),
                     composer, dirty >> 9 & 0xe | 0x301b0 | dirty >> 6 & 0x1c00, 0);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new HN(timelapse, scale, thumbnailSize, height, showThumbnail, onClick, changed, 0);
         }
     }
 
-    public static final void TimelapsePreview(String imageUrl, long placeholderColor, Id0 modifier, Ov composer,
+    public static final void TimelapsePreview(String imageUrl, long placeholderColor, Modifier modifier, UiComposer composer,
             int changed) {
         composer.H(-315728733);
         int dirty = changed | (composer.g(imageUrl) ? 4 : 2) | (composer.f(placeholderColor) ? 32 : 16);
@@ -998,13 +1001,13 @@ public abstract class WorkbenchComposablesKt {
                 composer.r(false);
             }
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new D8(imageUrl, placeholderColor, modifier, changed);
         }
     }
 
-    public static final void ProgressFill(long color, Id0 modifier, Ov composer, int changed) {
+    public static final void ProgressFill(long color, Modifier modifier, UiComposer composer, int changed) {
         composer.H(-1144419517);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1019,7 +1022,7 @@ public abstract class WorkbenchComposablesKt {
             composer.A();
         } else {
             AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
-            Id0 background = lb0.h(modifier, Ur.b(0.28F, color), bl0.d);
+            Modifier background = lb0.h(modifier, Ur.b(0.28F, color), bl0.d);
             composer.G(-608100588);
             // The callback captures both color and the theme's onSurface, so it is rebuilt when
             // either check fires.
@@ -1035,7 +1038,7 @@ public abstract class WorkbenchComposablesKt {
             composer.r(false);
             sz.e(background, onDraw, composer, 0);
         }
-        XB0 restartScope = composer.v();
+        RestartScope restartScope = composer.v();
         if (restartScope != null) {
             restartScope.d = new BN(color, modifier, changed, 1);
         }
@@ -1045,7 +1048,7 @@ public abstract class WorkbenchComposablesKt {
      * The value is unboxed, so a holder containing null throws NullPointerException. Holders
      * passed here must always contain a Boolean.
      */
-    public static final boolean readFlag(mh0 state) {
+    public static final boolean readFlag(MutableState state) {
         return (Boolean) state.getValue();
     }
 

@@ -1,8 +1,10 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body for two screens. The constructor used fixes variant, and variant decides
@@ -68,7 +70,7 @@ public final class WorkbenchContent implements BodyContent {
             case 0:
                 {
                     GroupScope groupScope = (GroupScope) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int flags = ((Number) changedArg).intValue();
                     NullSafety.checkNotNull(groupScope, "$this$AccountWorkbenchGroup");
                     // When the masked change bits equal 16, no input changed, so the whole group
@@ -112,13 +114,13 @@ public final class WorkbenchContent implements BodyContent {
                         }
                         ThemeColors themeColors = this.colors;
                         TextAppearance style = ((TypeScale) composer.consume(TypeScaleLocal.current)).smallText;
-                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        Modifier modifier = Modifier.Companion;
                         // The 12 is used twice: as horizontal padding for the hint label and as
                         // padding on all sides of the section.
                         float padding = 12;
                         AppButton.label(hint, Paddings.symmetric(modifier, padding, 8), themeColors.mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
                                 65528);
-                        UiModifier sectionModifier = Paddings.all(androidx.compose.foundation.layout.b.e(modifier, 1.0F), padding);
+                        Modifier sectionModifier = Paddings.all(androidx.compose.foundation.layout.b.e(modifier, 1.0F), padding);
                         DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) this.state;
                         Palette palette = (Palette) this.selection;
                         String extraText = (String) this.extra;
@@ -137,7 +139,7 @@ public final class WorkbenchContent implements BodyContent {
             default:
                 {
                     ConstraintsScope constraints = (ConstraintsScope) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int flags = ((Number) changedArg).intValue();
                     NullSafety.checkNotNull(constraints, "$this$BoxWithConstraints");
                     // If the caller has not set the constraints bits (mask 6), ask the composer
@@ -167,13 +169,13 @@ public final class WorkbenchContent implements BodyContent {
                         // For example, a unit of 40 and a headerSize of 50 give 92 + 60 = 152,
                         // before headerSpacing and statusHeight are added.
                         float rackHeight = scaledUnit * 2 + (headerSize * 1.2F + ToolchangerScreens.headerSpacing + statusHeight);
-                        EmptyModifier modifier = EmptyModifier.INSTANCE;
-                        FillElement fill = androidx.compose.foundation.layout.b.c;
+                        Modifier modifier = Modifier.Companion;
+                        Modifier fill = androidx.compose.foundation.layout.b.c;
                         ThemeColors themeColors = this.colors;
                         SurfaceShape shape = BasicShapes.rectangle;
-                        UiModifier background = Backgrounds.background(fill, themeColors.background, shape);
+                        Modifier background = Backgrounds.background(fill, themeColors.background, shape);
                         boolean first = this.firstFlag;
-                        UiModifier paddingModifier;
+                        Modifier paddingModifier;
                         // With firstFlag set, the column gets no outer padding, no connection
                         // header and no spacer below it.
                         if (first) {
@@ -183,13 +185,13 @@ public final class WorkbenchContent implements BodyContent {
                             float horizontal = dimens.horizontalPadding;
                             paddingModifier = Paddings.each(modifier, horizontal, dimens.topPadding, horizontal, bottom);
                         }
-                        UiModifier columnModifier = background.then(paddingModifier);
-                        VerticalArrangement top = Arrangements.top;
+                        Modifier columnModifier = background.then(paddingModifier);
+                        androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
                         HorizontalAlignment start = Alignments.start;
                         LayoutPolicy policy = ColumnLayouts.measurePolicy(top, start, composer, 0);
                         int keyHash = Long.hashCode(composer.keyHash);
-                        LocalMap locals = composer.currentLocals();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        CompositionLocalMap locals = composer.currentLocals();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                         NodeType.Companion.getClass();
                         NodeFactory factory = NodeOps.factory;
                         // A node is created only while inserting and is otherwise reused. The
@@ -201,16 +203,16 @@ public final class WorkbenchContent implements BodyContent {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = NodeOps.setMeasurePolicy;
+                        Function2 setPolicy = NodeOps.setMeasurePolicy;
                         NodeUpdater.set(policy, composer, setPolicy);
-                        NodeSetter setLocals = NodeOps.setLocals;
+                        Function2 setLocals = NodeOps.setLocals;
                         NodeUpdater.set(locals, composer, setLocals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeOps.setKeyHash;
+                        Function2 setKeyHash = NodeOps.setKeyHash;
                         NodeUpdater.setKey(composer, keyHashValue, setKeyHash);
                         NodeCallback applyKeyHash = NodeOps.applyKeyHash;
                         NodeUpdater.apply(composer, applyKeyHash);
-                        NodeSetter setModifier = NodeOps.setModifier;
+                        Function2 setModifier = NodeOps.setModifier;
                         NodeUpdater.set(materialized, composer, setModifier);
                         // The conditional header and spacer sit in fixed-key groups, so the slot
                         // layout lines up whether or not they are emitted.
@@ -220,7 +222,7 @@ public final class WorkbenchContent implements BodyContent {
                         ToolRackTool tool = (ToolRackTool) this.selection;
                         boolean third = this.thirdFlag;
                         if (!first) {
-                            UiModifier headerModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                            Modifier headerModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                             float headerWidth = dimens.headerWidth;
                             float headerHeight = dimens.headerHeight;
                             // The header is given the tool, the compact flag and the sizes, and it
@@ -240,18 +242,18 @@ public final class WorkbenchContent implements BodyContent {
                         // that scrolls vertically and is spaced by gap.
                         if (stacked != 0) {
                             composer.startGroup(1097426517);
-                            UiModifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                            Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                             if (!(1.0F > 0.0)) {
                                 Requirements.fail("invalid weight; must be greater than zero");
                             }
                             float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
                             // The weight gives the scroll area whatever height is left after the
                             // header and spacer.
-                            UiModifier scrollModifier = Scrolling.verticalScroll(fullWidth.then(new WeightModifier(weight, true)), Scrolling.rememberState(composer), false, 14);
+                            Modifier scrollModifier = Scrolling.verticalScroll(fullWidth.then(new WeightModifier(weight, true)), Scrolling.rememberState(composer), false, 14);
                             LayoutPolicy innerPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(gap), start, composer, 0);
                             int innerKeyHash = Long.hashCode(composer.keyHash);
-                            LocalMap innerLocals = composer.currentLocals();
-                            UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                            CompositionLocalMap innerLocals = composer.currentLocals();
+                            Modifier innerMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
                             composer.startNode();
                             if (composer.inserting) {
                                 composer.createNode(factory);
@@ -262,7 +264,7 @@ public final class WorkbenchContent implements BodyContent {
                             NodeUpdater.set(innerLocals, composer, setLocals);
                             NodeUpdates.updateKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                             NodeUpdater.set(innerMaterialized, composer, setModifier);
-                            UiModifier rackBase = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                            Modifier rackBase = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                             Dimension rackDimension = new Dimension(rackHeight);
                             Dimension minimum = new Dimension(170);
                             // The rack height has a floor of 170. A computed 152 becomes 170,

@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -56,12 +61,12 @@ public final class WorkbenchLambda implements GR {
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
         be empty = Iv.a;
-        Fd0 modifierCompanion = Fd0.a;
-        a21 unit = a21.a;
+        Modifier modifierCompanion = Modifier.Companion;
+        Unit unit = a21.a;
         switch (this.kind) {
             case 0: {
                 ns $this$AccountWorkbenchGroup = (ns) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
                 // The body is skipped only when $changed has bit 16 set, bit 1 clear, and ag()
@@ -101,13 +106,13 @@ public final class WorkbenchLambda implements GR {
                         Hm0 entry = (Hm0) iterator.next();
                         String label = (String) entry.g;
                         boolean available = (Boolean) entry.h;
-                        Id0 rowModifier = df.aj(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
+                        Modifier rowModifier = df.aj(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
                                 1.0F), 48, 0.0F, 2), 12, 8);
-                        Ti centerVertically = W61.t;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
                         eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
                         int compositeKeyHash = Long.hashCode($composer.at);
-                        Rn0 localMap = $composer.m();
-                        Id0 materializedModifier = p00.au($composer, rowModifier);
+                        CompositionLocalMap localMap = $composer.m();
+                        Modifier materializedModifier = p00.au($composer, rowModifier);
                         Fv.b.getClass();
                         gw nodeFactory = Ev.b;
                         // Every layout node in this class is opened the same way: J(), then
@@ -147,11 +152,11 @@ public final class WorkbenchLambda implements GR {
                     }
                     // Closes the G(1532635823) group that wraps the feature rows.
                     $composer.r(false);
-                    Id0 aiModifier = bl0.av(df.ai(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 12), "account-cloud-ai");
+                    Modifier aiModifier = bl0.av(df.ai(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 12), "account-cloud-ai");
                     ms columnPolicy = ks.a(he.g(8), W61.v, $composer, 6);
                     int compositeKeyHash = Long.hashCode($composer.at);
-                    Rn0 localMap = $composer.m();
-                    Id0 materializedModifier = p00.au($composer, aiModifier);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materializedModifier = p00.au($composer, aiModifier);
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     $composer.J();
@@ -183,7 +188,7 @@ public final class WorkbenchLambda implements GR {
             }
             case 1: {
                 ns $this$AccountWorkbenchGroup = (ns) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
                 if (($changed & 0x11) == 16 && $composer.ag()) {
@@ -292,15 +297,15 @@ public final class WorkbenchLambda implements GR {
                     LazyUtils.renderSpacer(0, $composer);
                     BenefitPresentation benefitPresentation = CommonUtilsKt.resolveCloudState(cloudAiSnapshot == null ? new CloudAiSnapshot(null, null, false, 127) : cloudAiSnapshot,
                             cloudState, 8);
-                    Id0 heightModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F),
+                    Modifier heightModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F),
                             64, 0.0F, 2);
                     float spacing = 12;
-                    Id0 rowModifier = df.aj(heightModifier, spacing, 8);
-                    Ti centerVertically = W61.t;
+                    Modifier rowModifier = df.aj(heightModifier, spacing, 8);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
                     eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
                     int compositeKeyHash = Long.hashCode($composer.at);
-                    Rn0 localMap = $composer.m();
-                    Id0 materializedModifier = p00.au($composer, rowModifier);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materializedModifier = p00.au($composer, rowModifier);
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     $composer.J();
@@ -309,16 +314,16 @@ public final class WorkbenchLambda implements GR {
                     } else {
                         $composer.T();
                     }
-                    Qa setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = Ev.f;
                     zF0.l(rowPolicy, $composer, setMeasurePolicy);
-                    Qa setLocalMap = Ev.e;
+                    Function2 setLocalMap = Ev.e;
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer keyHash = compositeKeyHash;
-                    Qa setKeyHash = Ev.g;
+                    Function2 setKeyHash = Ev.g;
                     zF0.e($composer, keyHash, setKeyHash);
                     v0 nodeCheck = Ev.h;
                     zF0.k($composer, nodeCheck);
-                    Qa setModifier = Ev.d;
+                    Function2 setModifier = Ev.d;
                     zF0.l(materializedModifier, $composer, setModifier);
                     aY aiIcon = AppUtils.ah();
                     KS0 localTokens = ThemeLocal.localTokens;
@@ -331,8 +336,8 @@ public final class WorkbenchLambda implements GR {
                     F20 weightModifier = new F20(1.0F, true);
                     ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
                     int columnKeyHash = Long.hashCode($composer.at);
-                    Rn0 columnLocalMap = $composer.m();
-                    Id0 columnModifier = p00.au($composer, weightModifier);
+                    CompositionLocalMap columnLocalMap = $composer.m();
+                    Modifier columnModifier = p00.au($composer, weightModifier);
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -364,7 +369,7 @@ public final class WorkbenchLambda implements GR {
             }
             case 2: {
                 j30 $this$item = (j30) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$item, "$this$item");
                 if (($changed & 0x11) == 16 && $composer.ag()) {
@@ -372,7 +377,7 @@ public final class WorkbenchLambda implements GR {
                 } else {
                     AccountWorkbenchPresentation presentation = (AccountWorkbenchPresentation) this.state;
                     aY groupIcon = bb0.H();
-                    Id0 groupModifier = bl0.av(modifierCompanion, "account-workbench-group-LEGAL");
+                    Modifier groupModifier = bl0.av(modifierCompanion, "account-workbench-group-LEGAL");
                     BR onEntryClick = (BR) this.data;
                     AR onPrimaryAction = (AR) this.onAction;
                     AR onSecondaryAction = (AR) this.extra;
@@ -386,7 +391,7 @@ public final class WorkbenchLambda implements GR {
             }
             case 3: {
                 ns $this$DeckSidePanelScrollableBody = (ns) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
                 if (($changed & 0x11) == 16 && $composer.ag()) {
@@ -394,7 +399,7 @@ public final class WorkbenchLambda implements GR {
                 } else {
                     // extra holds the values state. Its map is read once per pass, and the value
                     // setter is remembered against that state object.
-                    mh0 valuesState = (mh0) this.extra;
+                    MutableState valuesState = (MutableState) this.extra;
                     Map values = (Map) valuesState.getValue();
                     $composer.G(2037743615);
                     boolean changed = $composer.g(valuesState);
@@ -416,7 +421,7 @@ public final class WorkbenchLambda implements GR {
             }
             case 4: {
                 fF0 $this$DeckPrimaryHeader = (fF0) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$DeckPrimaryHeader, "$this$DeckPrimaryHeader");
                 if (($changed & 0x11) != 16 || !$composer.ag()) {
@@ -469,14 +474,14 @@ public final class WorkbenchLambda implements GR {
             }
             case 5: {
                 MarkerObject it = (MarkerObject) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t(it, "it");
                 if (($changed & 0x11) == 16 && $composer.ag()) {
                     $composer.A();
                 } else {
                     // The panel state is read from onAction on every pass, not remembered.
-                    ControlPanelState panelState = (ControlPanelState) ((mh0) this.onAction).getValue();
+                    ControlPanelState panelState = (ControlPanelState) ((MutableState) this.onAction).getValue();
                     $composer.G(1211477076);
                     ControlSession controlSession = (ControlSession) this.data;
                     boolean changedInstance = $composer.i(controlSession);
@@ -498,7 +503,7 @@ public final class WorkbenchLambda implements GR {
             }
             case 6: {
                 ns $this$DeckDialogScrollableBody = (ns) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$DeckDialogScrollableBody, "$this$DeckDialogScrollableBody");
                 if (($changed & 0x11) == 16 && $composer.ag()) {
@@ -507,13 +512,13 @@ public final class WorkbenchLambda implements GR {
                     // One row is drawn per MotionControlMode entry, in ENTRIES order.
                     for (MotionControlMode motionControlMode : (Iterable<MotionControlMode>) MotionControlMode.ENTRIES) {
                         boolean selected = motionControlMode == (MotionControlMode) this.state;
-                        Id0 heightModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
+                        Modifier heightModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
                                 1.0F), 48, 0.0F, 2);
                         ThemeColors themeColors = (ThemeColors) this.data;
                         long accent = themeColors.accent;
                         // The selected mode gets the accent color at 0.08 alpha as its background,
                         // and the others use Ur.j. The shape comes from extra.
-                        Id0 backgroundModifier = lb0.h(heightModifier, selected ? Ur.b(0.08F, accent) : Ur.j, (WE0) this.extra);
+                        Modifier backgroundModifier = lb0.h(heightModifier, selected ? Ur.b(0.08F, accent) : Ur.j, (WE0) this.extra);
                         PE0 role = new PE0(3);
                         $composer.G(-1784745455);
                         BR onSelect = (BR) this.onAction;
@@ -527,15 +532,15 @@ public final class WorkbenchLambda implements GR {
                         }
                         AR onClick = (AR) remembered;
                         $composer.r(false);
-                        Id0 optionModifier = bl0.av(r8.H(backgroundModifier, selected, false, role, onClick, 10),
+                        Modifier optionModifier = bl0.av(r8.H(backgroundModifier, selected, false, role, onClick, 10),
                                 "motion-control-mode-option-" + motionControlMode.name());
                         float spacing = 8;
-                        Id0 paddedModifier = df.ak(optionModifier, spacing, 0.0F, 2);
-                        Ti centerVertically = W61.t;
+                        Modifier paddedModifier = df.ak(optionModifier, spacing, 0.0F, 2);
+                        androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
                         eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
                         int compositeKeyHash = Long.hashCode($composer.at);
-                        Rn0 localMap = $composer.m();
-                        Id0 materializedModifier = p00.au($composer, paddedModifier);
+                        CompositionLocalMap localMap = $composer.m();
+                        Modifier materializedModifier = p00.au($composer, paddedModifier);
                         Fv.b.getClass();
                         gw nodeFactory = Ev.b;
                         $composer.J();
@@ -571,17 +576,17 @@ public final class WorkbenchLambda implements GR {
             }
             case 7: {
                 j30 $this$item = (j30) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$item, "$this$item");
                 if (($changed & 0x11) == 16 && $composer.ag()) {
                     $composer.A();
                 } else {
-                    Id0 boxModifier = df.ak(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 0.0F, 14, 1);
+                    Modifier boxModifier = df.ak(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 0.0F, 14, 1);
                     Db0 boxPolicy = Ij.d(W61.n, false);
                     int compositeKeyHash = Long.hashCode($composer.at);
-                    Rn0 localMap = $composer.m();
-                    Id0 materializedModifier = p00.au($composer, boxModifier);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materializedModifier = p00.au($composer, boxModifier);
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     $composer.J();
@@ -604,7 +609,7 @@ public final class WorkbenchLambda implements GR {
                     ThemeColors themeColors = (ThemeColors) this.data;
                     long textColor = themeColors.textColor;
                     Jk buttonColors = Kk.a(themeColors.surface, textColor, 0L, 0L, $composer, 12);
-                    Id0 buttonModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 48);
+                    Modifier buttonModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 48);
                     iu content = ComposableDefaults.NoContent;
                     bl0.e((AR) this.onAction, buttonModifier, enabled, shape, buttonColors, null, null, null, content, $composer, 805306416, 480);
                     $composer.r(true);
@@ -613,7 +618,7 @@ public final class WorkbenchLambda implements GR {
             }
             case 8: {
                 ns $this$SettingsWorkbenchGroup = (ns) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
                 if (($changed & 0x11) == 16 && $composer.ag()) {
@@ -696,7 +701,7 @@ public final class WorkbenchLambda implements GR {
             }
             default: {
                 Vj $this$BoxWithConstraints = (Vj) obj;
-                Ov $composer = (Ov) obj2;
+                UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
                 // When bit group 6 of $changed is clear, g() on the scope decides the extra bits.
@@ -712,8 +717,8 @@ public final class WorkbenchLambda implements GR {
                     boolean compact = trailingContent != null && zH.a($this$BoxWithConstraints.b(), SettingsSectionsKt.PanelWidth) < 0;
                     ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
                     int compositeKeyHash = Long.hashCode($composer.at);
-                    Rn0 localMap = $composer.m();
-                    Id0 materializedModifier = p00.au($composer, modifierCompanion);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materializedModifier = p00.au($composer, modifierCompanion);
                     Fv.b.getClass();
                     gw nodeFactory = Ev.b;
                     $composer.J();
@@ -722,18 +727,18 @@ public final class WorkbenchLambda implements GR {
                     } else {
                         $composer.T();
                     }
-                    Qa setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = Ev.f;
                     zF0.l(columnPolicy, $composer, setMeasurePolicy);
-                    Qa setLocalMap = Ev.e;
+                    Function2 setLocalMap = Ev.e;
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer keyHash = compositeKeyHash;
-                    Qa setKeyHash = Ev.g;
+                    Function2 setKeyHash = Ev.g;
                     zF0.e($composer, keyHash, setKeyHash);
                     v0 nodeCheck = Ev.h;
                     zF0.k($composer, nodeCheck);
-                    Qa setModifier = Ev.d;
+                    Function2 setModifier = Ev.d;
                     zF0.l(materializedModifier, $composer, setModifier);
-                    Id0 fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+                    Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
                     float minHeight;
                     // Only inline trailing content raises the row to a 48 minimum height. Without
                     // trailing content, or when it is moved to its own row, the title row uses 32.
@@ -742,14 +747,14 @@ public final class WorkbenchLambda implements GR {
                     } else {
                         minHeight = 32;
                     }
-                    Id0 heightModifier = androidx.compose.foundation.layout.b.i(fillWidth, minHeight, 0.0F, 2);
+                    Modifier heightModifier = androidx.compose.foundation.layout.b.i(fillWidth, minHeight, 0.0F, 2);
                     float horizontalPadding = 12;
-                    Id0 rowModifier = df.ak(heightModifier, horizontalPadding, 0.0F, 2);
-                    Ti centerVertically = W61.t;
+                    Modifier rowModifier = df.ak(heightModifier, horizontalPadding, 0.0F, 2);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
                     eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
                     int rowKeyHash = Long.hashCode($composer.at);
-                    Rn0 rowLocalMap = $composer.m();
-                    Id0 rowMaterializedModifier = p00.au($composer, rowModifier);
+                    CompositionLocalMap rowLocalMap = $composer.m();
+                    Modifier rowMaterializedModifier = p00.au($composer, rowModifier);
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -762,13 +767,13 @@ public final class WorkbenchLambda implements GR {
                     zF0.l(rowMaterializedModifier, $composer, setModifier);
                     gF0 rowScope = gF0.a;
                     ThemeColors themeColors = (ThemeColors) this.data;
-                    Id0 iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 18);
+                    Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 18);
                     HX.b((aY) this.extra, null, iconModifier, themeColors.contentColor, $composer, 432, 0);
                     float gap = 8;
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
                     wY0 titleStyle = ((s11) $composer.k(t11.a)).k;
                     gR fontWeightMedium = gR.j;
-                    Id0 weightModifier = rowScope.a(1.0F, modifierCompanion, true);
+                    Modifier weightModifier = rowScope.a(1.0F, modifierCompanion, true);
                     $composer.G(-1395027238);
                     Object remembered = $composer.as();
                     // Remembered with no key, so the same semantics block is kept for the life of
@@ -779,7 +784,7 @@ public final class WorkbenchLambda implements GR {
                     }
                     BR semanticsBlock = (BR) remembered;
                     $composer.r(false);
-                    Id0 titleModifier = eK0.a(weightModifier, false, semanticsBlock);
+                    Modifier titleModifier = eK0.a(weightModifier, false, semanticsBlock);
                     ZX0.b((String) this.onAction, titleModifier, themeColors.contentColor, 0L, fontWeightMedium, null, 0L, null, 0L, 2, false, 1, 0, titleStyle,
                             $composer, 196608, 3120, 55256);
                     $composer.G(-1395021924);
@@ -796,12 +801,12 @@ public final class WorkbenchLambda implements GR {
                     $composer.r(true);
                     $composer.G(-1815873061);
                     if (trailingContent != null && compact) {
-                        Id0 trailingModifier = df.ak(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
+                        Modifier trailingModifier = df.ak(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
                                 1.0F), 48, 0.0F, 2), horizontalPadding, 0.0F, 2);
                         eF0 trailingPolicy = dF0.a(he.b, centerVertically, $composer, 54);
                         int trailingKeyHash = Long.hashCode($composer.at);
-                        Rn0 trailingLocalMap = $composer.m();
-                        Id0 trailingMaterializedModifier = p00.au($composer, trailingModifier);
+                        CompositionLocalMap trailingLocalMap = $composer.m();
+                        Modifier trailingMaterializedModifier = p00.au($composer, trailingModifier);
                         $composer.J();
                         if ($composer.as) {
                             $composer.l(nodeFactory);

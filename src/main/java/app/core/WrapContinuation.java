@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class WrapContinuation extends AbstractCoroutineState {
     public Object result;
     public int label;
@@ -17,7 +19,7 @@ public final class WrapContinuation extends AbstractCoroutineState {
         Object outcome = owner.request(null, this);
         // The suspension marker passes through as is; a finished outcome is wrapped in
         // ResultValue, so callers can tell the two apart.
-        if (outcome == CoroutineMarkers.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new ResultValue(outcome);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Restart lambda that calls Coroutines.wrappedContent again with the arguments captured from the
  * original call.
@@ -24,7 +26,7 @@ public final class WrappedContentLambda extends LambdaBase implements ComposeCon
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = UiComposer.of(obj);
         ((Number) obj2).intValue();
         // The int argument is ignored. The stored flags get bit 1 set before they are passed on,
         // as Compose restart lambdas do.

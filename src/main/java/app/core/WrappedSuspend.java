@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class WrappedSuspend extends AbstractCoroutineState {
     public Object result;
     public int label;

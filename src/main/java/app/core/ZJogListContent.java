@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Iterator;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class ZJogListContent implements BodyContent {
     public final boolean compact;
@@ -30,7 +34,7 @@ public final class ZJogListContent implements BodyContent {
     @Override // app.core.BodyContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int i = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // The skip path is taken only when the scope is unchanged and the composer allows
@@ -77,7 +81,7 @@ public final class ZJogListContent implements BodyContent {
             // Scrolling is enabled only in the spaced layout when the four items are wider than
             // the box.
             final boolean z = !compact && !fillWidth && Dp.compare(4 * itemSize, boxWithConstraintsScope.getMaxWidth()) > 0;
-            EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
+            Modifier modifierRoot = Modifier.Companion;
             Modifier base = fillWidth ? androidx.compose.foundation.layout.b.c : androidx.compose.foundation.layout.b.e(modifierRoot, 1.0f);
             Alignment alignment = CoroutineNameKey.BOX_ALIGNMENT;
             final Modifier it = AgentChecks.tagged(BoxScopeImpl.INSTANCE.align(base, alignment), "motion-z-jog-list");
@@ -89,7 +93,7 @@ public final class ZJogListContent implements BodyContent {
             final Modifier modifier = it.then(verticalScrollEnabled);
             LayoutPolicy policy = ColumnLayout.policy(Spacing.spacedBy(spacing), CoroutineNameKey.COLUMN_ALIGNMENT, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues localValues = composer.getCurrentQualifiedValues();
+            CompositionLocalMap localValues = composer.getCurrentQualifiedValues();
             Modifier materialized = ProgressIndicator.materializeModifier(composer, modifier);
             NodeFactory constructor = NodeOps.CONSTRUCTOR;
             composer.startReusableNode();
@@ -129,7 +133,7 @@ public final class ZJogListContent implements BodyContent {
                 String str = "Z " + (d > 0.0d ? "正" : "负") + "方向 " + valueOf + " 毫米";
                 composer.startReplaceableGroup(1527080467);
                 Object rememberedValue = composer.rememberedValue();
-                EmptyMarker empty = ComposerDefaults.EMPTY;
+                EmptyMarker empty = Iv.a;
                 // Created once per item slot and kept across recompositions.
                 if (rememberedValue == empty) {
                     rememberedValue = new EventChannelHolder();

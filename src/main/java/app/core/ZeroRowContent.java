@@ -1,6 +1,7 @@
 package app.core;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 public final class ZeroRowContent implements BodyContent {
     public final float minWidth;
@@ -22,7 +23,7 @@ public final class ZeroRowContent implements BodyContent {
     @Override // app.core.BodyContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Vj boxWithConstraints = (Vj) obj;
-        Ov composer = (Ov) obj2;
+        UiComposer composer = UiComposer.of(obj2);
         int changedFlags = ((Number) obj3).intValue();
         q00.t(boxWithConstraints, "$this$BoxWithConstraints");
         // When the change flags show the receiver unchanged and the composer allows skipping, the
@@ -43,12 +44,12 @@ public final class ZeroRowContent implements BodyContent {
             // The gap keeps STROKE_WIDTH only in the fitted layout; otherwise SPACING_SMALL is
             // used.
             float f5 = z ? f : MotionPanel.SPACING_SMALL;
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
-            FillElement fillElement = androidx.compose.foundation.layout.b.c;
+            Modifier identityModifier = Modifier.Companion;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
             ms columnPolicy = ks.a(he.c, CoroutineNameKey.v, composer, 0);
             int compositeKey = Long.hashCode(composer.at);
-            Rn0 locals = composer.m();
-            Id0 materialized = p00.au(composer, fillElement);
+            CompositionLocalMap locals = composer.m();
+            Modifier materialized = p00.au(composer, fillElement);
             Fv.b.getClass();
             CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultTypography;
             composer.J();
@@ -62,11 +63,11 @@ public final class ZeroRowContent implements BodyContent {
             zF0.e(composer, compositeKey, PrinterDefaults.defaultCaptionFont);
             zF0.k(composer, PrinterDefaults.defaultTitleFont);
             zF0.l(materialized, composer, PrinterDefaults.defaultLabelFont);
-            Id0 modifierE = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
+            Modifier modifierE = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
             if (!(1.0f > 0.0d)) {
                 iZ.a("invalid weight; must be greater than zero");
             }
-            Id0 modifierD = modifierE.d(new F20(1.0f, true));
+            Modifier modifierD = modifierE.then(new F20(1.0f, true));
             composer.G(768590768);
             ComposeContentAction composeContentAction = this.onClick;
             boolean changed = composer.g(composeContentAction);
@@ -87,7 +88,7 @@ public final class ZeroRowContent implements BodyContent {
             aY icon = SizeModifiers.y();
             // The home button's height is f4, so it follows the same fallback as the slot size,
             // and it carries a fixed tag string.
-            Id0 homeModifier = AgentChecks.av(androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), f4), "motion-z-home-action");
+            Modifier homeModifier = AgentChecks.av(androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), f4), "motion-z-home-action");
             ValueProvider action = this.action;
             // The home button shares the enabled flag and minimum height with the selector.
             MotionPanel.ActionButton("Z 归零", icon, z2, this.showHome, f3, homeModifier, null, action, composer, 6, 64);

@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 /**
  * Card body for one setting: a value line, a hint line and, for speed or flow rate, a percent row
  * with an optional switch button.
  */
-public final class BodyContent implements AvatarRepository {
+public final class SettingCardBodyContent implements AvatarRepository {
     public final float scale;
     public final ContentModifier style;
     public final ThemeColors palette;
@@ -18,7 +23,7 @@ public final class BodyContent implements AvatarRepository {
     public final HeaterConfig range;
     public final boolean isOnline;
 
-    public BodyContent(float scale, ContentModifier style, ThemeColors palette, Labeled mode, float spacing, boolean reversed, Integer overrideValue, MutableState input, ValueProvider action, boolean isInvalid, HeaterConfig range, boolean isOnline) {
+    public SettingCardBodyContent(float scale, ContentModifier style, ThemeColors palette, Labeled mode, float spacing, boolean reversed, Integer overrideValue, MutableState input, ValueProvider action, boolean isInvalid, HeaterConfig range, boolean isOnline) {
         this.scale = scale;
         this.style = style;
         this.palette = palette;
@@ -36,7 +41,7 @@ public final class BodyContent implements AvatarRepository {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ColumnScope columnScope = (ColumnScope) scopeArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int intValue = ((Number) changedArg).intValue();
         ProfileInstallerUtils.checkNotNullParameter(columnScope, "<this>");
         // Emission is skipped only when the masked change flags equal 16 and the composer allows
@@ -44,7 +49,7 @@ public final class BodyContent implements AvatarRepository {
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IdentityModifier identityModifier = IdentityModifier.INSTANCE;
+            Modifier identityModifier = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
             LocalValueKey compactLayoutLocal = ComposeComponents.CompactLayoutLocal;
             boolean compact = (Boolean) composer.readLocal(compactLayoutLocal);
@@ -60,7 +65,7 @@ public final class BodyContent implements AvatarRepository {
             AlignmentSpec center = CoroutineNameKey.center;
             LayoutPolicy policy = BoxLayouts.boxPolicy(center, false);
             int hashCode = Long.hashCode(composer.compoundKey);
-            EventSource locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = DecoderLike.materialize(composer, background);
             NodeFactory factory = PrinterDefaults.defaultWeight;
             // Box node: created on first insertion, reused afterwards. The group is closed by the
@@ -235,7 +240,7 @@ public final class BodyContent implements AvatarRepository {
                             (preferred.compareTo(minimum) < 0 ? minimum : preferred).value), style), palette.surfaceVariant, shape), enabled, null, new ColorSet(0), this.action, 10);
                     LayoutPolicy buttonPolicy = BoxLayouts.boxPolicy(center, false);
                     int buttonHash = Long.hashCode(composer.compoundKey);
-                    EventSource buttonLocals = composer.currentLocals();
+                    CompositionLocalMap buttonLocals = composer.currentLocals();
                     Modifier buttonModifier = DecoderLike.materialize(composer, button);
                     composer.startReusableNode();
                     if (composer.inserting) {

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class SidePanelContent implements IR {
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
+public final class RemoteCommandSidePanelContent implements IR {
   public final AR primaryAction;
   public final boolean flag;
   public final ColorTokens colors;
@@ -10,7 +13,7 @@ public final class SidePanelContent implements IR {
   public final AR secondaryAction;
   public final Palette palette;
 
-  public SidePanelContent(
+  public RemoteCommandSidePanelContent(
       AR primaryAction,
       boolean flag,
       ColorTokens colors,
@@ -40,7 +43,7 @@ public final class SidePanelContent implements IR {
     // width and spacing arrive boxed as zH and are unwrapped through g.
     float f6 = ((zH) width).g;
     float f10 = ((zH) spacing).g;
-    Ov composer = (Ov) obj4;
+    UiComposer composer = UiComposer.of(obj4);
     int iIntValue = ((Number) obj5).intValue();
     q00.t(columnScope, "$this$DeckSidePanel");
     if ((iIntValue & 6) == 0) {
@@ -76,7 +79,7 @@ public final class SidePanelContent implements IR {
         ZX0.b(str2, null, colorTokens.j, sp, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
         composer.r(false);
       }
-      Fd0 modifier = Fd0.a;
+      Modifier modifier = Modifier.Companion;
       TE0.a(composer, androidx.compose.foundation.layout.b.i(modifier, f10, 0.0f, 2));
       WE0 contentModifier = this.textStyle;
       String str3 = this.title;
@@ -98,11 +101,11 @@ public final class SidePanelContent implements IR {
         composer.r(false);
       } else {
         composer.G(2109090479);
-        Id0 modifier3 = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
+        Modifier modifier3 = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
         eF0 measurePolicy = dF0.a(he.g(f10), W61.s, composer, 0);
         int currentCompositeKeyHash = Long.hashCode(composer.at);
-        Rn0 density = composer.m();
-        Id0 modifierAu = p00.au(composer, modifier3);
+        CompositionLocalMap density = composer.m();
+        Modifier modifierAu = p00.au(composer, modifier3);
         Fv.b.getClass();
         gw defaultsLocal = Ev.b;
         composer.J();

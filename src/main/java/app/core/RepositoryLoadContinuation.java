@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.IB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core.Ky;
 import app.core.ZD0;
 
-public final class LoadContinuation extends Ky {
+public final class RepositoryLoadContinuation extends Ky {
     public Object result;
     public int label;
     public final Repository owner;
 
-    public LoadContinuation(Repository repository, Ky continuation) {
+    public RepositoryLoadContinuation(Repository repository, Ky continuation) {
         super(continuation);
         this.owner = repository;
     }
@@ -22,6 +22,6 @@ public final class LoadContinuation extends Ky {
         label |= Integer.MIN_VALUE;
         Object objLoad = owner.load(this);
         // The suspend marker passes through unchanged; any other result is wrapped in ZD0.
-        return objLoad == IB.COROUTINE_SUSPENDED ? objLoad : new ZD0(objLoad);
+        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : new ZD0(objLoad);
     }
 }

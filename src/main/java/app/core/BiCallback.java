@@ -1,0 +1,6 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+// Kotlin's two-argument function type (kotlin.jvm.functions.Function2) under the name the files use.
+public interface BiCallback extends Function2<Object, Object, Object> {}

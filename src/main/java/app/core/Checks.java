@@ -1,0 +1,474 @@
+package app.core;
+
+// Kotlin's null and equality checks (forwarded to kotlin.jvm.internal.Intrinsics) together with the outlined
+// helpers of the data classes' hashCode and toString that the compiler merged into one holder.
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void checkParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void checkNotNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    public static void requireNonNullNamed(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static boolean safeEquals(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static boolean equalsDouble(double first, double second) {
+        return Double.compare(first, second) == 0;
+    }
+
+    /** require(condition) with Kotlin's default message. */
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    // hashCode steps: (accumulator + hash of value) * multiplier.
+    public static int mix(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int mix(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int mix(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int mix(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int mix(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int mix(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int mixInt(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int mixInt(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int mixInt(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int mixInt(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int mixInt(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int mixInt(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int mixMap(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int mixMap(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int mixMap(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int mixMap(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int mixMap(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int mixMap(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int hashFloat(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int hashFloat(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int hashFloat(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int hashFloat(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int hashFloat(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int hashFloat(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int hashInt(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int hashInt(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int hashInt(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int hashInt(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int hashInt(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int hashInt(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int addHash(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int addHash(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int addHash(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int addHash(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int addHash(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int addHash(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int combineInt(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int combineInt(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int combineInt(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int combineInt(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int combineInt(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int combineInt(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int hashCombine(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int hashCombine(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int hashCombine(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int hashCombine(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int hashCombine(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int hashCombine(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int hashStep(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int hashStep(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int hashStep(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int hashStep(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int hashStep(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int hashStep(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int a(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int a(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int a(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int a(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int a(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int a(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int mixHash(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int mixHash(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int mixHash(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int mixHash(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int mixHash(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int mixHash(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int combineHash(int v, int acc, int multiplier) {
+        return (acc + Integer.hashCode(v)) * multiplier;
+    }
+
+    public static int combineHash(long v, int acc, int multiplier) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int combineHash(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
+    public static int combineHash(double v, int acc, int multiplier) {
+        return (acc + Double.hashCode(v)) * multiplier;
+    }
+
+    public static int combineHash(boolean v, int acc, int multiplier) {
+        return (acc + Boolean.hashCode(v)) * multiplier;
+    }
+
+    public static int combineHash(Object v, int acc, int multiplier) {
+        return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
+    }
+
+    public static int hashLong(int acc, int multiplier, long v) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int mixLong(int acc, int multiplier, long v) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int combineHash(int acc, int multiplier, long v) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int mixHash(int acc, int multiplier, long v) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    public static int combine(int acc, int multiplier, long v) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
+    // toString steps: append the value and the closing text, then build the string.
+    public static String appendValue(Object value, Object suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendLongAndClose(Object value, Object suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String finish(Object value, Object suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String finishWithLong(Object value, Object suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendLong(Object value, Object suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String finishWith(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendBooleanAndClose(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendBoolean(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendValueAndClose(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendField(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendLast(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String k(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static void appendAll(StringBuilder builder, Object first, Object second, Object third, Object fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
+    public static void appendParts(StringBuilder builder, Object first, Object second, Object third, Object fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
+    public static String concat(Object prefix, Object value, Object suffix) {
+        return String.valueOf(prefix) + value + suffix;
+    }
+
+    public static String concatOne(Object prefix, Object value, Object suffix) {
+        return String.valueOf(prefix) + value + suffix;
+    }
+
+    public static String formatCount(Object prefix, Object value, Object suffix) {
+        return String.valueOf(prefix) + value + suffix;
+    }
+
+    public static String formatSelected(Object prefix, Object value, Object suffix) {
+        return String.valueOf(prefix) + value + suffix;
+    }
+
+    public static StringBuilder newBuilderOf(String prefix, Object value, Object suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
+}

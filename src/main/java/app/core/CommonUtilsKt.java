@@ -1,0 +1,64 @@
+// Static helpers the compiled composables call: the runtime's composable-lambda and changed-flag functions (ComposableLambdaKt, RecomposeScopeImplKt).
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class CommonUtilsKt {
+    private CommonUtilsKt() {
+    }
+
+    /** updateChangedFlags: the changed flags handed to a restarted body. */
+    public static int mixBits(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static int changedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /**
+     * rememberComposableLambda(key, tracked = true, block): the lambda is kept in the current slot
+     * and given the new block on every pass, as the runtime's function does.
+     */
+    public static ComposableContent2 rememberComposableLambda(int key, Object block, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        ComposableContent2 lambda;
+        if (remembered == Composer.Companion.getEmpty()) {
+            lambda = new ComposableContent2(block, true, key);
+            composer.updateRememberedValue(lambda);
+        } else {
+            lambda = (ComposableContent2) remembered;
+        }
+        lambda.update(block);
+        return lambda;
+    }
+
+    public static ComposableContent2 rememberLambda(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 rememberRetainedHandle(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 sectionLambda(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 as(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    /** composableLambda(composer, key, tracked = true, block): the same, inside a replace group of that key. */
+    public static ComposableContent2 composableLambda(int key, Object block, Composer composer) {
+        composer.startReplaceGroup(key);
+        ComposableContent2 lambda = rememberComposableLambda(key, block, composer);
+        composer.endReplaceGroup();
+        return lambda;
+    }
+}

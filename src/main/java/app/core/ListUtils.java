@@ -1,0 +1,118 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
+// Kotlin's collection extensions (kotlin.collections.CollectionsKt) under the names the files call; joinToString
+// takes Kotlin's default-argument mask, takeLast and chunked take the count first, distinctList is distinct,
+// toSetOf is toSet, containsItem is contains.
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static ArrayList plus(Collection first, Iterable second) {
+        return (ArrayList) CollectionsKt.plus(first, second);
+    }
+
+    public static Object first(List list) {
+        return CollectionsKt.first(list);
+    }
+
+    public static Object firstOrNull(Iterable items) {
+        return CollectionsKt.firstOrNull(items);
+    }
+
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
+
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
+        if ((defaults & 1) != 0) {
+            separator = ", ";
+        }
+        if ((defaults & 2) != 0) {
+            prefix = "";
+        }
+        if ((defaults & 4) != 0) {
+            postfix = "";
+        }
+        if ((defaults & 32) != 0) {
+            transform = null;
+        }
+        return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
+    }
+
+    public static List sortedWith(Iterable items, Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static List takeLast(int count, List list) {
+        return CollectionsKt.takeLast(list, count);
+    }
+
+    public static List take(Iterable items, int count) {
+        return CollectionsKt.take(items, count);
+    }
+
+    public static List chunked(int size, Iterable items) {
+        return CollectionsKt.chunked(items, size);
+    }
+
+    public static List distinctList(Iterable items) {
+        return CollectionsKt.distinct(items);
+    }
+
+    public static Set toSet(Iterable items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    public static Set toSetOf(Iterable items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    public static Set toMutableSet(Iterable items) {
+        return CollectionsKt.toMutableSet(items);
+    }
+
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static boolean containsItem(Iterable items, Object element) {
+        return CollectionsKt.contains(items, element);
+    }
+
+    public static List listOf(Object... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static Sequence asSequence(Iterable items) {
+        return CollectionsKt.asSequence(items);
+    }
+
+    public static Comparable maxOrNull(Iterable items) {
+        return max(items);
+    }
+
+    public static Comparable minOrNull(Iterable items) {
+        return min(items);
+    }
+
+    private static <T extends Comparable<? super T>> T max(Iterable<T> items) {
+        return CollectionsKt.maxOrNull(items);
+    }
+
+    private static <T extends Comparable<? super T>> T min(Iterable<T> items) {
+        return CollectionsKt.minOrNull(items);
+    }
+}

@@ -1,0 +1,17 @@
+// Obfuscated name of the runtime's composable-lambda helpers: B = updateChangedFlags, as = rememberComposableLambda.
+package app.core;
+
+import androidx.compose.runtime.Composer;
+
+public final class Mo {
+    private Mo() {
+    }
+
+    public static int B(int flags) {
+        return CommonUtilsKt.updateChangedFlags(flags);
+    }
+
+    public static ComposableContent2 as(int key, Object block, Composer composer) {
+        return CommonUtilsKt.rememberComposableLambda(key, block, composer);
+    }
+}

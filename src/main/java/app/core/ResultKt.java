@@ -1,0 +1,40 @@
+package app.core;
+
+// Kotlin's Result helpers (kotlin.ResultKt) under the names the files call: u, throwIfFailure = throwOnFailure;
+// h, failure, resultFailure and logError (a runCatching failure whose result is dropped) = createFailure.
+public final class ResultKt {
+    private ResultKt() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static void throwIfFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static void u(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static Object h(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static Object failure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static Object resultFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static Object logError(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}

@@ -1,0 +1,67 @@
+// Padding helpers the Java files call under several names: each maps onto androidx.compose.foundation.layout padding
+// (Dp as float; a trailing int is the Kotlin default mask, a set bit leaving that side at 0.dp).
+package app.core
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+object SizeModifiers {
+    private fun pick(value: Dp, mask: Int, bit: Int): Dp = if (mask and bit != 0) 0.dp else value
+
+    // Modifier.padding(all)
+    @JvmStatic @JvmName("padding") fun padding(m: Modifier, all: Dp): Modifier = m.padding(all)
+    @JvmStatic @JvmName("paddingAll") fun paddingAll(m: Modifier, all: Dp): Modifier = m.padding(all)
+    @JvmStatic @JvmName("padded") fun padded(m: Modifier, all: Dp): Modifier = m.padding(all)
+    @JvmStatic @JvmName("ai") fun ai(m: Modifier, all: Dp): Modifier = m.padding(all)
+    @JvmStatic @JvmName("withPadding") fun withPadding(m: Modifier, all: Dp): Modifier = m.padding(all)
+    @JvmStatic @JvmName("clipRounded") fun clipRounded(m: Modifier, all: Dp): Modifier = m.padding(all)
+    @JvmStatic @JvmName("roundedClip") fun roundedClip(m: Modifier, all: Dp): Modifier = m.padding(all)
+
+    // Modifier.padding(PaddingValues)
+    @JvmStatic @JvmName("withPadding") fun withPadding(m: Modifier, values: PaddingValues): Modifier = m.padding(values)
+
+    // Modifier.padding(horizontal, vertical)
+    @JvmStatic @JvmName("padding") fun padding(m: Modifier, horizontal: Dp, vertical: Dp): Modifier = m.padding(horizontal, vertical)
+    @JvmStatic @JvmName("paddingSymmetric") fun paddingSymmetric(m: Modifier, horizontal: Dp, vertical: Dp): Modifier = m.padding(horizontal, vertical)
+    @JvmStatic @JvmName("paddingHV") fun paddingHV(m: Modifier, horizontal: Dp, vertical: Dp): Modifier = m.padding(horizontal, vertical)
+    @JvmStatic @JvmName("withPaddingDp") fun withPaddingDp(m: Modifier, horizontal: Dp, vertical: Dp): Modifier = m.padding(horizontal, vertical)
+
+    // Modifier.padding(horizontal, vertical) with its default mask
+    @JvmStatic @JvmName("padding") fun padding(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
+    @JvmStatic @JvmName("paddingSymmetric") fun paddingSymmetric(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
+    @JvmStatic @JvmName("paddingWithDefaults") fun paddingWithDefaults(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
+    @JvmStatic @JvmName("paddingDefault") fun paddingDefault(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
+    @JvmStatic @JvmName("paddingHorizontal") fun paddingHorizontal(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
+    @JvmStatic @JvmName("ak") fun ak(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
+
+    private fun hv(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier =
+        m.padding(pick(horizontal, mask, 1), pick(vertical, mask, 2))
+
+    // Modifier.padding(start, top, end, bottom)
+    @JvmStatic @JvmName("padding") fun padding(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier = m.padding(start, top, end, bottom)
+    @JvmStatic @JvmName("paddingSides") fun paddingSides(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier = m.padding(start, top, end, bottom)
+
+    // Modifier.padding(start, top, end, bottom) with its default mask
+    @JvmStatic @JvmName("padding") fun padding(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+    @JvmStatic @JvmName("paddingEdges") fun paddingEdges(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+    @JvmStatic @JvmName("paddingStart") fun paddingStart(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+    @JvmStatic @JvmName("paddingWithOffset") fun paddingWithOffset(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+    @JvmStatic @JvmName("paddingWithDefaults") fun paddingWithDefaults(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+    @JvmStatic @JvmName("withPadding") fun withPadding(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+    @JvmStatic @JvmName("am") fun am(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+
+    private fun sides(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier =
+        m.padding(pick(start, mask, 1), pick(top, mask, 2), pick(end, mask, 4), pick(bottom, mask, 8))
+
+    // PaddingValues(all), PaddingValues(horizontal, vertical) with its default mask, PaddingValues(start, top, end, bottom)
+    @JvmStatic @JvmName("paddingValues") fun paddingValues(all: Dp): PaddingValues = PaddingValues(all)
+    @JvmStatic @JvmName("paddingValues") fun paddingValues(horizontal: Dp, vertical: Dp, mask: Int): PaddingValues =
+        PaddingValues(pick(horizontal, mask, 1), pick(vertical, mask, 2))
+    @JvmStatic @JvmName("createPadding\$default") fun createPaddingDefault(horizontal: Dp, vertical: Dp, mask: Int): PaddingValues =
+        PaddingValues(pick(horizontal, mask, 1), pick(vertical, mask, 2))
+    @JvmStatic @JvmName("paddingValues") fun paddingValues(start: Dp, top: Dp, end: Dp, bottom: Dp): PaddingValues =
+        PaddingValues(start, top, end, bottom)
+}

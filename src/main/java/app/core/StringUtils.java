@@ -1,0 +1,70 @@
+package app.core;
+
+import kotlin.text.StringsKt;
+
+// Kotlin's string extensions (kotlin.text.StringsKt) under the names the files call; trimText, trimmed and L are
+// trim, isBlankString and isBlankText are isBlank, firstChar and lastChar are first and last.
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean isBlankString(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean isBlankText(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static CharSequence trimText(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static CharSequence trimmed(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static CharSequence L(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static String trimEnd(String text, char... chars) {
+        return StringsKt.trimEnd(text, chars);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static String substringAfterLast(String text, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
+    }
+
+    public static char firstChar(CharSequence text) {
+        return StringsKt.first(text);
+    }
+
+    public static char lastChar(CharSequence text) {
+        return StringsKt.last(text);
+    }
+
+    public static String removePrefix(String text, char prefix) {
+        return StringsKt.removePrefix(text, String.valueOf(prefix));
+    }
+
+    public static boolean startsWithChar(CharSequence text, char c) {
+        return StringsKt.startsWith(text, c, false);
+    }
+}

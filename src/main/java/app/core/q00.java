@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under obfuscated names.
+public final class q00 {
+    private q00() {
+    }
+
+    /** Intrinsics.checkNotNullParameter. */
+    public static void t(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean n(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue. */
+    public static void s(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Intrinsics.checkNotNull. */
+    public static void q(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+}
