@@ -50,18 +50,21 @@ def compile_set(files, out):
         os.makedirs(os.path.dirname(d), exist_ok=True)
         shutil.copyfile(os.path.join(src, rel), d)
     stubs = os.path.join(root, "stubs/android")
+    stub_java = []
     for d0, _, ns in os.walk(stubs):
         for n in ns:
             if n.endswith((".java", ".kt")):
                 d = os.path.join(srcdir, os.path.relpath(os.path.join(d0, n), stubs))
                 os.makedirs(os.path.dirname(d), exist_ok=True)
                 shutil.copyfile(os.path.join(d0, n), d)
+                if n.endswith(".java"):
+                    stub_java.append(d)
     cp = open(os.path.join(root, "target/classpath.txt")).read().strip()
     gen = os.path.join(root, "target/generated-sources/r")
     errors = {}
     plugin = os.path.join(m2, f"org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/{KV}/kotlin-compose-compiler-plugin-embeddable-{KV}.jar")
     kt = [os.path.join(srcdir, f) for f in files if f.endswith(".kt")]
-    if kt:
+    if kt or any(n.endswith(".kt") for _, _, ns in os.walk(stubs) for n in ns):
         r = subprocess.run(["java", "-Xmx6g", "-cp", kotlinc_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                             "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xjvm-default=all", "-nowarn",
                             f"-Xplugin={plugin}", "-cp", cp, "-d", classes, srcdir, gen],
@@ -77,7 +80,7 @@ def compile_set(files, out):
         if errors:
             return errors
     java = [os.path.join(srcdir, f) for f in files if f.endswith(".java")]
-    javas = java + [p for p in glob.glob(os.path.join(gen, "**/*.java"), recursive=True)]
+    javas = java + stub_java + [p for p in glob.glob(os.path.join(gen, "**/*.java"), recursive=True)]
     listf = os.path.join(out, "javac.txt")
     open(listf, "w").write("\n".join(javas))
     r = subprocess.run(["javac", "-J-Xmx6g", "-nowarn", "-Xmaxerrs", "2000", "-proc:none", "--release", "17",

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext.Element;
 
 public abstract class AbstractCoroutineState extends ContinuationBase {
    public final CoroutineContext _context;
@@ -31,7 +32,7 @@ public abstract class AbstractCoroutineState extends ContinuationBase {
       // There is nothing to release if the continuation was never intercepted or was intercepted
       // by itself.
       if (intercepted != null && intercepted != this) {
-         ContextElement element = this.getContext().get(CoroutineNameKey.KEY);
+         Element element = this.getContext().get(CoroutineNameKey.KEY);
          ProfileInstallerUtils.checkNotNull(element);
          ScopedElement interceptor = (ScopedElement) element;
          ReusableContinuation continuation = (ReusableContinuation) intercepted;

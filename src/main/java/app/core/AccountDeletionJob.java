@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends the pending account deletion request, if there is one, and returns the parsed receipt.
@@ -19,7 +20,7 @@ public final class AccountDeletionJob extends ArityLambda implements ComposeCont
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccountDeletionJob) create((JobScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountDeletionJob) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

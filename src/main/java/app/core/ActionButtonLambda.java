@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds thirty Compose-style bodies in one class and picks one by variant; the three invoke
@@ -64,7 +65,7 @@ public final class ActionButtonLambda implements BodyContent {
             case 0:
                 Throwable cause = (Throwable) obj;
                 TD0 value = (TD0) obj2;
-                CoroutineContext2 context = (CoroutineContext2) obj3;
+                CoroutineContext context = (CoroutineContext) obj3;
                 ProfileInstallerUtils.checkNotNullParameter(cause, "<unused var>");
                 ProfileInstallerUtils.checkNotNullParameter(value, "value");
                 ProfileInstallerUtils.checkNotNullParameter(context, "<unused var>");
@@ -74,7 +75,7 @@ public final class ActionButtonLambda implements BodyContent {
             case 1:
                 Throwable cause2 = (Throwable) obj;
                 TD0 value2 = (TD0) obj2;
-                CoroutineContext2 context2 = (CoroutineContext2) obj3;
+                CoroutineContext context2 = (CoroutineContext) obj3;
                 ProfileInstallerUtils.checkNotNullParameter(cause2, "<unused var>");
                 ProfileInstallerUtils.checkNotNullParameter(value2, "value");
                 ProfileInstallerUtils.checkNotNullParameter(context2, "<unused var>");
@@ -84,7 +85,7 @@ public final class ActionButtonLambda implements BodyContent {
             case 2:
                 Throwable cause3 = (Throwable) obj;
                 TD0 value3 = (TD0) obj2;
-                CoroutineContext2 context3 = (CoroutineContext2) obj3;
+                CoroutineContext context3 = (CoroutineContext) obj3;
                 ProfileInstallerUtils.checkNotNullParameter(cause3, "<unused var>");
                 ProfileInstallerUtils.checkNotNullParameter(value3, "value");
                 ProfileInstallerUtils.checkNotNullParameter(context3, "<unused var>");

@@ -7,6 +7,7 @@ import app.core.Iv;
 import app.core.Ov;
 import app.core.a21;
 import app.core.mh0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content lambda for three action buttons in a fixed order: "调用" (call), "覆盖" (overwrite) and "删除"
@@ -14,13 +15,13 @@ import app.core.mh0;
  */
 public final class ActionButtons implements FR {
     public final StateHolder7 $addedObjects;
-    public final ActionScope $description;
+    public final CoroutineScope $description;
     public final CameraControlState $holdFillVolume;
     public final boolean $isEnabled;
     public final MutableState $mode$delegate;
     public final MutableState $mode$delegate2;
 
-    public ActionButtons(StateHolder7 stateHolder7, ActionScope actionScope, CameraControlState cameraControlState, boolean z, MutableState mutableState, MutableState mutableState2) {
+    public ActionButtons(StateHolder7 stateHolder7, CoroutineScope actionScope, CameraControlState cameraControlState, boolean z, MutableState mutableState, MutableState mutableState2) {
         this.$addedObjects = stateHolder7;
         this.$description = actionScope;
         this.$holdFillVolume = cameraControlState;

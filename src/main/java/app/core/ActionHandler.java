@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.builders.ListBuilder;
 
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements BR {
@@ -117,7 +119,7 @@ public final class ActionHandler implements BR {
                         } else {
                             color = current ? colors.l : colors.m;
                         }
-                        E50 polygon = object.c;
+                        ListBuilder polygon = object.c;
                         // An area needs three points. Smaller polygons show as a dot at object.b,
                         // or nothing if that is null.
                         if (polygon.a() >= 3) {
@@ -760,7 +762,7 @@ public final class ActionHandler implements BR {
         // only the j() requirement.
         int canCut = !oY0.c(state.n().b) && state.j() && !(state.f instanceof fn0) && state.h != null ? 1 : 0;
         xX0 cutAction = new xX0(state, null, 1);
-        HB scope = (HB) this.secondary;
+        CoroutineScope scope = (CoroutineScope) this.secondary;
         RQ0 cutLauncher = new RQ0(scope, cutAction);
         Context context = (Context) this.tertiary;
         Resources resources = context.getResources();
@@ -905,7 +907,7 @@ public final class ActionHandler implements BR {
                     final mh0 secondState = (mh0) this.tertiary;
                     final dn listener = new dn(firstState, secondState);
                     final ExoPlayer exoPlayer = (ExoPlayer) this.primary;
-                    ((yL) exoPlayer).q.a(listener);
+                    exoPlayer.addListener(listener);
                     return new M1(14, exoPlayer, listener);
                 }
                 case 0: {

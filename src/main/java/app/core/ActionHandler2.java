@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Routes every callback through one class: opcode picks the action, obj is the single argument,
@@ -118,12 +119,12 @@ public final class ActionHandler2 extends PR implements Callback {
             if (existingJob != null) {
                 existingJob.i(null);
             }
-            MutableState2 resultState = manager.resultState;
+            MutableStateFlow resultState = manager.resultState;
             Object newState = new AiProviderSetupState(null, 7, null);
             resultState.getClass();
             resultState.setValue(null, newState);
             manager.reset();
-            MutableState2 mode = manager.modeState;
+            MutableStateFlow mode = manager.modeState;
             mode.getClass();
             mode.setValue(null, p0);
             manager.updateProviderConfig();
@@ -167,11 +168,11 @@ public final class ActionHandler2 extends PR implements Callback {
                 }
                 manager.pendingJobState = null;
                 manager.preparedData = null;
-                MutableState2 status = manager.statusState;
+                MutableStateFlow status = manager.statusState;
                 ConnectionStatus current = manager.currentStatus();
                 status.getClass();
                 status.setValue(null, current);
-                MutableState2 resultState = manager.resultState;
+                MutableStateFlow resultState = manager.resultState;
                 Object newState = new AiProviderSetupState(null, 6, null);
                 resultState.getClass();
                 resultState.setValue(null, newState);
@@ -182,7 +183,7 @@ public final class ActionHandler2 extends PR implements Callback {
             }
         } catch (Throwable error) {
             String message = SessionRenewer.messageOf(error);
-            MutableState2 messageState = manager.resultState;
+            MutableStateFlow messageState = manager.resultState;
             Object newState = new AiProviderSetupState(null, 3, message);
             messageState.getClass();
             messageState.setValue(null, newState);
@@ -244,7 +245,7 @@ public final class ActionHandler2 extends PR implements Callback {
         ProfileInstallerUtils.checkNotNullParameter(mode, "p0");
         AppearancePreferences appearancePreferences = (AppearancePreferences) h;
         appearancePreferences.getClass();
-        MutableState2 themeMode = appearancePreferences.themeModeState;
+        MutableStateFlow themeMode = appearancePreferences.themeModeState;
         themeMode.getClass();
         themeMode.setValue(null, mode);
         // The theme is persisted on every call, even when it is unchanged.
@@ -256,7 +257,7 @@ public final class ActionHandler2 extends PR implements Callback {
         ProfileInstallerUtils.checkNotNullParameter(mode, "p0");
         AppearancePreferences appearancePreferences = (AppearancePreferences) h;
         appearancePreferences.getClass();
-        MutableState2 orientation = appearancePreferences.orientationState;
+        MutableStateFlow orientation = appearancePreferences.orientationState;
         // Orientation is stored and persisted only when it actually changes.
         if (orientation.getValue() != mode) {
             orientation.setValue(null, mode);
@@ -503,7 +504,7 @@ public final class ActionHandler2 extends PR implements Callback {
             throw new IllegalArgumentException("Required value was null.");
           }
           connection.savedState = null;
-          MutableState2 flow = connection.stateFlow;
+          MutableStateFlow flow = connection.stateFlow;
           Object current;
           // The compare-and-set loop retries until the saved state replaces whatever value is
           // current, so a concurrent write cannot make the restore give up.
@@ -540,7 +541,7 @@ public final class ActionHandler2 extends PR implements Callback {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 connection.savedState = null;
-                MutableState2 flow = connection.stateFlow;
+                MutableStateFlow flow = connection.stateFlow;
                 Object current;
                 do {
                     current = flow.getValue();

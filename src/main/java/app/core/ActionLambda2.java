@@ -5,6 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext.Element;
 
 /**
  * Two-argument lambdas selected by kind. They cover composable bodies, coroutine context folding,
@@ -60,7 +61,7 @@ public final class ActionLambda2 implements Function2 {
             }
             case 5: {
                 String acc = (String) first;
-                ContextElement element = (ContextElement) second;
+                Element element = (Element) second;
                 ProfileInstallerUtils.checkNotNullParameter(acc, "acc");
                 ProfileInstallerUtils.checkNotNullParameter(element, "element");
                 // Folds elements into a comma-separated string with no leading separator, so "A"
@@ -75,7 +76,7 @@ public final class ActionLambda2 implements Function2 {
             }
             case 7: {
                 CoroutineContext acc = (CoroutineContext) first;
-                ContextElement element = (ContextElement) second;
+                Element element = (Element) second;
                 CoroutineContext result = element;
                 ProfileInstallerUtils.checkNotNullParameter(acc, "acc");
                 ProfileInstallerUtils.checkNotNullParameter(result, "element");
@@ -109,9 +110,9 @@ public final class ActionLambda2 implements Function2 {
             }
             case 9:
                 // Kinds 9 and 10 are identical: both add the element to the context.
-                return ((CoroutineContext) first).plus((ContextElement) second);
+                return ((CoroutineContext) first).plus((Element) second);
             case 10:
-                return ((CoroutineContext) first).plus((ContextElement) second);
+                return ((CoroutineContext) first).plus((Element) second);
             case 11: {
                 UiComposer composer = UiComposer.of(first);
                 ((Integer) second).getClass();

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class covers many small actions, and id chooses which one invoke runs. The static instances
@@ -47,7 +48,7 @@ public final class ActionSwitch extends LambdaBase implements Callback {
   /**
    * Creates the instance that handles the default case.
    */
-  public ActionSwitch(SearchResult index) {
+  public ActionSwitch(Ref.ObjectRef index) {
     super(1);
     // Id 28 matches no case, so invoke takes the default branch.
     this.id = 28;

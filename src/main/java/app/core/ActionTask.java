@@ -8,6 +8,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Single provider that dispatches on kind. first and second hold the two operands, and their
@@ -40,7 +41,7 @@ public final class ActionTask implements ValueProvider {
                 return a21.a;
             case 3: {
                 Object value = ((ValueProvider) this.second).invoke();
-                ((SearchResult) this.first).value = value;
+                ((Ref.ObjectRef) this.first).element = value;
                 return a21.a;
             }
             case 4: {
@@ -220,30 +221,30 @@ public final class ActionTask implements ValueProvider {
                 return new ItemListChecker(list);
             }
             case 16: {
-                String id = ((Card) this.second).id;
+                String id = ((Card) this.second).instanceId;
                 ((ValueConsumer) this.first).invoke(id);
                 return a21.a;
             }
             case 17: {
-                ComponentType type = ComponentType.CAMERA;
+                CardKind type = CardKind.CAMERA;
                 String id = ((PrinterWebcam) this.second).id;
                 ((BiValueConsumer) this.first).invoke(type, id);
                 return a21.a;
             }
             case 18: {
-                ComponentType type = ComponentType.EXTRA_TEMPERATURE;
+                CardKind type = CardKind.EXTRA_TEMPERATURE;
                 String id = ((HeaterComponent) this.second).id;
                 ((BiValueConsumer) this.first).invoke(type, id);
                 return a21.a;
             }
             case 19: {
-                ComponentType type = ComponentType.FAN;
+                CardKind type = CardKind.FAN;
                 String id = ((FanConfig) this.second).id;
                 ((BiValueConsumer) this.first).invoke(type, id);
                 return a21.a;
             }
             case 20: {
-                ComponentType type = ComponentType.LIGHTING;
+                CardKind type = CardKind.LIGHTING;
                 String id = ((LightingComponent) this.second).id;
                 ((BiValueConsumer) this.first).invoke(type, id);
                 return a21.a;

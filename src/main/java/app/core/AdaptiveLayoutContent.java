@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content of a BoxWithConstraints. It draws a header, a divider, then a padded box whose body
@@ -32,7 +33,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
 
     public final boolean mutableFlag;
 
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public final List statItems;
 
@@ -60,7 +61,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             GroupedItems bodyItems,
             TemperatureHistoryState historyState,
             SettingsContent widthValueHolder,
-            TaskScope scope,
+            CoroutineScope scope,
             PrinterController uiState,
             List targetItems) {
         this.mutableFlag = mutableFlag;
@@ -196,7 +197,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
                     GroupedItems groupedItems = this.bodyItems;
                     TemperatureHistoryState temperatureHistoryState = this.historyState;
                     SettingsContent settingsContent = this.widthValueHolder;
-                    TaskScope taskScope = this.scope;
+                    CoroutineScope taskScope = this.scope;
                     PrinterController printerController = this.uiState;
                     List targetItems = this.targetItems;
                     // Compact height wins over group count. Otherwise two or fewer groups use the

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves two composable bodies, chosen by switching. Value 0 lays out navigation chrome
@@ -41,7 +42,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
     public final BackStack $scaffoldState;
     public final boolean $showNavigation;
     public final MutableState $selectedState;
-    public final TaskScope $sheetState;
+    public final CoroutineScope $sheetState;
     public final MutableState $hiddenState;
     public final StateHolderWrapper $stateHolder;
     public final MutableState $titleState;
@@ -51,7 +52,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
     public final MutableState $transitionState;
     public final MutableState $dialogState;
 
-    public AdaptiveLayoutLambda(KeyMarker keyMarker, boolean useCutoutPadding, MutableState mutableState, NavigationSpec navigationSpec, boolean isExpanded, BackStack backStack, MutexGate mutexGate, MutableState mutableState2, PrintController printController, AuthStateViewModel authStateViewModel, boolean showNavigation, MutableState mutableState3, TaskScope taskScope, MutableState mutableState4, StateHolderWrapper stateHolderWrapper, MutableState mutableState5, PrinterController printerController, MutableState mutableState6, Repository repository, MutableState mutableState7, boolean isSwipeEnabled, PrinterSession printerSession, MutableState mutableState8, LoginManager loginManager, CloudSessionManager cloudSessionManager, CloudClient cloudClient, ThemeMode themeMode, Callback value, ScreenOrientation screenOrientation, Callback onNavigate, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, OverlayState overlayState, MutableState mutableState12, int switching) {
+    public AdaptiveLayoutLambda(KeyMarker keyMarker, boolean useCutoutPadding, MutableState mutableState, NavigationSpec navigationSpec, boolean isExpanded, BackStack backStack, MutexGate mutexGate, MutableState mutableState2, PrintController printController, AuthStateViewModel authStateViewModel, boolean showNavigation, MutableState mutableState3, CoroutineScope taskScope, MutableState mutableState4, StateHolderWrapper stateHolderWrapper, MutableState mutableState5, PrinterController printerController, MutableState mutableState6, Repository repository, MutableState mutableState7, boolean isSwipeEnabled, PrinterSession printerSession, MutableState mutableState8, LoginManager loginManager, CloudSessionManager cloudSessionManager, CloudClient cloudClient, ThemeMode themeMode, Callback value, ScreenOrientation screenOrientation, Callback onNavigate, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, OverlayState overlayState, MutableState mutableState12, int switching) {
         this.switching = switching;
         this.$effectiveDeckType = keyMarker;
         this.$useCutoutPadding = useCutoutPadding;
@@ -237,7 +238,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     PrintController printController = this.$printController;
                     boolean showNavigation = this.$showNavigation;
                     MutableState selectedState = this.$selectedState;
-                    TaskScope sheetState = this.$sheetState;
+                    CoroutineScope sheetState = this.$sheetState;
                     MutexGate messageGate = this.$messageGate;
                     ComposableContent mainContent = ComposeHelpers.rememberLambda(797342656, new MainContent(printController, authState, showNavigation, isExpanded, navigationItems, backStack, selectedState, registry, sheetState, hiddenState, messageGate), composer);
                     EntryMetadata mainMetadata = EntryMetadata.MAIN;

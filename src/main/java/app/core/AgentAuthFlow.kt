@@ -1,7 +1,7 @@
 package app.core
 
 import okhttp3.MediaType.Companion.toMediaType
-import app.core.Request
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 

@@ -5,14 +5,15 @@ import android.net.nsd.NsdServiceInfo;
 import android.util.Log;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Ref;
 
 /**
  * NSD discovery callbacks. They keep resolved services keyed by service name and a queue of
- * services awaiting resolution. Every new DiscoveryState is both stored in state.value and emitted
+ * services awaiting resolution. Every new DiscoveryState is both stored in state.element and emitted
  * on stateSink.
  */
 public final class AgentDiscoveryListener implements NsdManager.DiscoveryListener {
-    public final SearchResult state;
+    public final Ref.ObjectRef state;
 
     public final CoroutineHolder stateSink;
 
@@ -20,11 +21,11 @@ public final class AgentDiscoveryListener implements NsdManager.DiscoveryListene
 
     public final ItemDeque serviceQueue;
 
-    public final AgentRecord resolver;
+    public final Ref.BooleanRef resolver;
 
     public final NsdManager nsdManager;
 
-    public AgentDiscoveryListener(NsdManager nsdManager, LinkedHashMap services, ItemDeque serviceQueue, CoroutineHolder stateSink, AgentRecord resolver, SearchResult state) {
+    public AgentDiscoveryListener(NsdManager nsdManager, LinkedHashMap services, ItemDeque serviceQueue, CoroutineHolder stateSink, Ref.BooleanRef resolver, Ref.ObjectRef state) {
         this.nsdManager = nsdManager;
         this.services = services;
         this.serviceQueue = serviceQueue;
@@ -37,8 +38,8 @@ public final class AgentDiscoveryListener implements NsdManager.DiscoveryListene
     public final void onDiscoveryStarted(String serviceType) {
         Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         Log.d("PrintDeck/AgentDiscovery", "mDNS discovery started for ".concat(serviceType));
-        DiscoveryState updated = DiscoveryState.copy((DiscoveryState) this.state.value, null, DiscoveryStatus.ACTIVE, null, 1);
-        this.state.value = updated;
+        DiscoveryState updated = DiscoveryState.copy((DiscoveryState) this.state.element, null, DiscoveryStatus.ACTIVE, null, 1);
+        this.state.element = updated;
         ((SessionChannel) this.stateSink).emit(updated);
     }
 
@@ -73,8 +74,8 @@ public final class AgentDiscoveryListener implements NsdManager.DiscoveryListene
         // then rebuilt from the map values in insertion order.
         this.services.remove(serviceInfo.getServiceName());
         CollectionOps.removeMatching(this.serviceQueue, new ServiceNameMatcher(serviceInfo, 0));
-        DiscoveryState updated = DiscoveryState.copy((DiscoveryState) this.state.value, CollectionHelpers.toList((Iterable) this.services.values()), null, null, 6);
-        this.state.value = updated;
+        DiscoveryState updated = DiscoveryState.copy((DiscoveryState) this.state.element, CollectionHelpers.toList((Iterable) this.services.values()), null, null, 6);
+        this.state.element = updated;
         ((SessionChannel) this.stateSink).emit(updated);
     }
 
@@ -84,8 +85,8 @@ public final class AgentDiscoveryListener implements NsdManager.DiscoveryListene
         Log.w("PrintDeck/AgentDiscovery", "mDNS discovery failed to start: " + errorCode);
         // A start failure records FAILED together with the error code, emits that state and then
         // closes the channel.
-        DiscoveryState updated = DiscoveryState.copy((DiscoveryState) this.state.value, null, DiscoveryStatus.FAILED, Integer.valueOf(errorCode), 1);
-        this.state.value = updated;
+        DiscoveryState updated = DiscoveryState.copy((DiscoveryState) this.state.element, null, DiscoveryStatus.FAILED, Integer.valueOf(errorCode), 1);
+        this.state.element = updated;
         SessionChannel sessionChannel = (SessionChannel) this.stateSink;
         sessionChannel.emit(updated);
         sessionChannel.close(null);

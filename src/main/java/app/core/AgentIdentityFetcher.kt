@@ -9,7 +9,6 @@ import javax.net.ssl.SSLContext
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -20,7 +19,7 @@ class AgentIdentityFetcher(
     val config: AgentEndpoint,
     val verifyLocal: Boolean,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+) : SuspendBlock(2, completion), (Any?, Any?) -> Any? {
     /**
      * Stored in fields so the resumed call at label 1 reuses the same trust manager and client.
      */

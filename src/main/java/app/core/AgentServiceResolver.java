@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resolve listener for one mDNS Agent service. Both outcomes clear resolving and call resolveNext,
@@ -18,12 +19,12 @@ import java.util.Map;
 public final class AgentServiceResolver implements NsdManager.ResolveListener {
     public final LinkedHashMap agents;
     public final DiscoveryCallback callback;
-    public final SearchResult holder;
+    public final Ref.ObjectRef holder;
     public final NsdManager nsdManager;
-    public final AgentRecord state;
+    public final Ref.BooleanRef state;
     public final CoroutineHolder updater;
 
-    public AgentServiceResolver(NsdManager nsdManager, LinkedHashMap linkedHashMap, DiscoveryCallback discoveryCallback, CoroutineHolder coroutineHolder, AgentRecord agentRecord, SearchResult searchResult) {
+    public AgentServiceResolver(NsdManager nsdManager, LinkedHashMap linkedHashMap, DiscoveryCallback discoveryCallback, CoroutineHolder coroutineHolder, Ref.BooleanRef agentRecord, Ref.ObjectRef searchResult) {
         this.state = agentRecord;
         this.callback = discoveryCallback;
         this.nsdManager = nsdManager;
@@ -37,7 +38,7 @@ public final class AgentServiceResolver implements NsdManager.ResolveListener {
         ProfileInstallerUtils.checkNotNullParameter(serviceInfo, "serviceInfo");
         Log.w("PrintDeck/AgentDiscovery", "Failed to resolve mDNS Agent service: " + i);
         // Cleared before resolveNext so the next resolve can start.
-        this.state.resolving = false;
+        this.state.element = false;
         AgentDiscoverySession.resolveNext(this.nsdManager, this.agents, this.callback, this.updater, this.state, this.holder);
     }
 
@@ -100,17 +101,17 @@ public final class AgentServiceResolver implements NsdManager.ResolveListener {
             // Keyed by service name, so a re-resolved service replaces its entry and keeps its
             // original position in the map.
             linkedHashMap2.put(serviceName, new AgentEndpoint(str, host, port, protocol, tls, bindingState, version));
-            SearchResult searchResult = this.holder;
-            DiscoveryState current = (DiscoveryState) searchResult.value;
+            Ref.ObjectRef searchResult = this.holder;
+            DiscoveryState current = (DiscoveryState) searchResult.element;
             Collection collectionValues = linkedHashMap2.values();
             ProfileInstallerUtils.requireNonNullNamed(collectionValues, "<get-values>(...)");
             // Copies the current state with the agent list replaced, stores it in holder, then
             // emits it.
             DiscoveryState updated = DiscoveryState.copy(current, ListUtils.toList(collectionValues), null, null, 6);
-            searchResult.value = updated;
+            searchResult.element = updated;
             ((SessionChannel) this.updater).emit(updated);
         }
-        this.state.resolving = false;
+        this.state.element = false;
         AgentDiscoverySession.resolveNext(this.nsdManager, linkedHashMap2, this.callback, this.updater, this.state, this.holder);
     }
 }

@@ -23,6 +23,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
@@ -1083,7 +1085,7 @@ public abstract class AgentSettingsPanels {
             StateHolder savingState, StateHolder resettingState, StateHolder syncingState, StateHolder confirmState,
             StateHolder editingState, StateHolder savedState, StateHolder saveErrorState,
             StateHolder saveMessageState, StateHolder pendingState, StateHolder pendingTargetState,
-            TaskScope taskScope, Modifier modifier, boolean wideLayout, float contentInset,
+            CoroutineScope taskScope, Modifier modifier, boolean wideLayout, float contentInset,
             ClearCallback onAccountAction, UiComposer composer, int changed) {
         // Every startReplaceableGroup here is closed by a matching end(false). Keep the pairs
         // aligned when moving code between branches, or later groups land in the wrong slots.
@@ -1261,7 +1263,7 @@ public abstract class AgentSettingsPanels {
     public static final float DEFAULT_SIZE;
 
     public static final void startCloudLogin(Activity activity, AtomicLong requestCounter, DocumentInfo legalDocuments,
-            CloudSessionManager sessionManager, HB scope, MutableState errorMessage, MutableState loginJob, MutableState loginInProgress,
+            CloudSessionManager sessionManager, CoroutineScope scope, MutableState errorMessage, MutableState loginJob, MutableState loginInProgress,
             MutableState pendingChannel, MutableState qrDialogVisible, MutableState qrImage, MutableState qrStatus, MutableState sessionState,
             MutableState agreementState, LoginManager loginManager, LoginChannel channel, boolean cloudOnline) {
         // The checks run in this order: an offline cloud is rejected first, then the null managers
@@ -4074,7 +4076,7 @@ public abstract class AgentSettingsPanels {
 		if (generation.get() == requestGeneration) {
 			// Anything that isn't a ResultFailure is treated as a LoginPayload. Completion runs as
 			// a launched task whose handle is kept in jobState, so resetState can cancel it.
-			if (!(result instanceof ResultFailure)) {
+			if (!(result instanceof Failure)) {
 				LoginPayload payload = (LoginPayload) result;
 				setFlag(inProgress, true);
 				jobState.setValue(UiTasks.launch(scope, null, null,

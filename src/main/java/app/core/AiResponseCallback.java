@@ -3,6 +3,9 @@ package app.core;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
 
 /**
  * kind selects the behaviour. 0 reads a provider body as bytes, 1 passes the response straight on,
@@ -21,7 +24,7 @@ public final class AiResponseCallback implements FetchCallback {
     }
 
     @Override
-    public final void onFailure(tB0 call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         switch (kind) {
             case 0:
                 ProfileInstallerUtils.checkNotNullParameter(call, "call");
@@ -52,7 +55,7 @@ public final class AiResponseCallback implements FetchCallback {
     }
 
     @Override
-    public final void onResponse(tB0 call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         byte[] bArr;
         switch (kind) {
             case 0:
@@ -60,8 +63,8 @@ public final class AiResponseCallback implements FetchCallback {
                 ProfileInstallerUtils.checkNotNullParameter(call, "call");
                 try {
                     try {
-                        xB0 responseBody = response.body;
-                        long d = responseBody != null ? responseBody.d() : 0L;
+                        ResponseBody responseBody = response.body();
+                        long d = responseBody != null ? responseBody.contentLength() : 0L;
                         // A body whose reported length is above 1048576 is rejected before
                         // anything is read. Bodies reporting less are still bounded by the read
                         // loop.
@@ -69,7 +72,7 @@ public final class AiResponseCallback implements FetchCallback {
                             throw new ProviderException("AI 供应商响应超过 1 MiB 限制", 0);
                         }
                         if (responseBody != null) {
-                            BodySource j = responseBody.j();
+                            BodySource j = responseBody.source();
                             if (j != null) {
                                 // Reads at most one byte past the limit so an oversized body is detected.
                                 ReadBuffer buffer = new ReadBuffer();
@@ -100,7 +103,7 @@ public final class AiResponseCallback implements FetchCallback {
                             bArr = new byte[0];
                         }
                         if (in.z()) {
-                            in.g(new ProviderHttpResult(response.code, bArr));
+                            in.g(new ProviderHttpResult(response.code(), bArr));
                         }
                     } catch (Throwable th) {
                         // The response is closed with the error attached, then the error is
@@ -128,17 +131,17 @@ public final class AiResponseCallback implements FetchCallback {
                 try {
                     Pair2 pair2;
                     try {
-                        xB0 responseBody2 = response.body;
+                        ResponseBody responseBody2 = response.body();
                         // In this branch a missing body is an error, whereas kind 0 treats it as
                         // empty.
                         if (responseBody2 == null) {
                             throw new IOException("Cloud AI 返回空响应");
                         }
-                        if (responseBody2.d() > 1048576) {
+                        if (responseBody2.contentLength() > 1048576) {
                             throw new IOException("Cloud AI 响应超过限制");
                         }
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                        InputStream ap = responseBody2.j().openStream();
+                        InputStream ap = responseBody2.source().openStream();
                         try {
                             byte[] bArr2 = new byte[8192];
                             while (true) {
@@ -159,7 +162,7 @@ public final class AiResponseCallback implements FetchCallback {
                         }
                         ap.close();
                         // The bytes are decoded as text using the charset named by No.a.name().
-                        pair2 = new Pair2(response.code, byteArrayOutputStream.toString(No.a.name()));
+                        pair2 = new Pair2(response.code(), byteArrayOutputStream.toString(No.a.name()));
                     } catch (Throwable th4) {
                         PrintDeckUtils.closeWithSuppressed(response, th4);
                         throw th4;

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Completion handler for one deferred of an awaitAll. Only the last successful completion resumes
@@ -13,7 +14,7 @@ public final class AllOfCompletion extends JobNodeBase {
     public final CancellableContinuation this_$iv$inlined$contains;
     public final AwaitAllState this_$iv$inlined$with;
     private volatile Object _disposer$volatile;
-    public Disposable2 handle;
+    public DisposableHandle handle;
 
     static {
         DISPOSER_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AllOfCompletion.class, Object.class, "_disposer$volatile");

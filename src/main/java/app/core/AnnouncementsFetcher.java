@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Coroutine body that lists Moonraker announcements and maps each valid entry to a
@@ -51,7 +52,7 @@ public final class AnnouncementsFetcher extends ArityLambda implements ComposeCo
         if (items == null && (items = result.optJSONArray("announcements")) == null) {
             items = new JSONArray();
         }
-        E50 entries = CollectionsKt.A();
+        ListBuilder entries = CollectionsKt.A();
         int count = items.length();
         for (int i = 0; i < count; i++) {
             // Array items that are not objects are skipped.

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
+import okhttp3.ResponseBody;
 
 /**
  * Picks one of many unrelated mappings by index. Each branch casts its input to the type it

@@ -5,6 +5,9 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 /**
  * One parser serves three response shapes, chosen by kind: 0 returns the JSON object, 1 returns a
@@ -24,15 +27,15 @@ public final class ApiResponseParser implements Callback {
       try {
          // Input must be an HttpResponse. Any other type fails this cast, and that error is
          // rethrown unchanged below.
-         HttpResponse response = (HttpResponse) input;
+         Response response = (Response) input;
          switch (this.kind) {
          case 0: {
             ProfileInstallerUtils.checkNotNullParameter(response, "response");
             if (!response.isSuccessful()) {
                this.client.getClass();
-               throw CloudClient.httpError(response.code, "获取 Agent 发布授权失败");
+               throw CloudClient.httpError(response.code(), "获取 Agent 发布授权失败");
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String text;
             if (body != null) {
                text = body.string();
@@ -50,7 +53,7 @@ public final class ApiResponseParser implements Callback {
          }
          case 1: {
             // No backup stored in the cloud yet.
-            if (response.code == 404) {
+            if (response.code() == 404) {
                return null;
             }
 
@@ -58,11 +61,11 @@ public final class ApiResponseParser implements Callback {
             // an error.
             if (!response.isSuccessful()) {
                this.client.getClass();
-               throw CloudClient.httpError(response.code, "读取云端备份失败");
+               throw CloudClient.httpError(response.code(), "读取云端备份失败");
             }
 
             String text = "";
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body != null) {
                text = body.string();
             }
@@ -76,10 +79,10 @@ public final class ApiResponseParser implements Callback {
          default: {
             if (!response.isSuccessful()) {
                this.client.getClass();
-               throw CloudClient.httpError(response.code, "读取云端 Agent 列表失败");
+               throw CloudClient.httpError(response.code(), "读取云端 Agent 列表失败");
             }
 
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String text;
             if (body != null) {
                text = body.string();

@@ -39,6 +39,7 @@ import org.json.JSONObject;
 import kotlin.text.Charsets;
 import kotlin.collections.EmptyList;
 import kotlin.Lazy;
+import kotlin.Result.Failure;
 
 public final class AttestedAliasManager {
     public final Lazy keyStoreHolder;
@@ -171,7 +172,7 @@ public final class AttestedAliasManager {
                     outcome = ResultKt.createFailure(error);
                 }
                 Boolean fallback = Boolean.FALSE;
-                if ((Boolean) (outcome instanceof ResultFailure ? fallback : outcome)) {
+                if ((Boolean) (outcome instanceof Failure ? fallback : outcome)) {
                     healthy = true;
                 }
             }
@@ -194,7 +195,7 @@ public final class AttestedAliasManager {
                 } catch (Throwable error) {
                     outcome = ResultKt.createFailure(error);
                 }
-                current = outcome instanceof ResultFailure ? null : (Long) outcome;
+                current = outcome instanceof Failure ? null : (Long) outcome;
             }
         }
         return current;
@@ -214,7 +215,7 @@ public final class AttestedAliasManager {
                     outcome = ResultKt.createFailure(error);
                 }
                 Boolean fallback = Boolean.FALSE;
-                current = (Boolean) (outcome instanceof ResultFailure ? fallback : outcome);
+                current = (Boolean) (outcome instanceof Failure ? fallback : outcome);
             }
         }
         return current;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import android.media.AudioDeviceInfo;
 import android.media.AudioProfile;
 
@@ -12,7 +14,7 @@ import java.util.TreeSet;
  * Utility methods for audio channel masks.
  */
 public abstract class AudioChannelMasks {
-    public static ChannelSet getChannelMasks(final AudioDeviceInfo audioDeviceInfo) {
+    public static ImmutableList getChannelMasks(final AudioDeviceInfo audioDeviceInfo) {
         final List audioProfiles = audioDeviceInfo.getAudioProfiles();
         // Sorted by BitCounter's value, highest first. Masks that compare equal under it collapse
         // into the first one added.
@@ -30,8 +32,8 @@ public abstract class AudioChannelMasks {
                 set.add(channelMasks[i]);
             }
         }
-        return ChannelSet.fromSet(set);
+        return ImmutableList.copyOf(set);
     }
 
-    public static final EmptyChannels DEFAULT_MASKS = ChannelSet.fromCount(12);
+    public static final ImmutableList DEFAULT_MASKS = ImmutableList.of(12);
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import java.io.IOException;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.Job;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Fields are volatile so values written by the HTTP callbacks are visible to other threads.
@@ -10,7 +13,7 @@ public final class AuthChallengeListener extends AuthCallbackBase {
    public volatile AuthFaultResult response = null;
    public final Long delayMillis;
    public final ContextScope scope;
-   public volatile JobHandle job;
+   public volatile Job job;
    public volatile boolean started = false;
    public volatile boolean failed = false;
 
@@ -30,10 +33,10 @@ public final class AuthChallengeListener extends AuthCallbackBase {
       }
    }
 
-   public void onResponse(Call call, HttpResponse response) {
+   public void onResponse(Call call, Response response) {
       Intrinsics.checkNotNullParameter(call, "call");
       // Keeps the status code and the WWW-Authenticate header for later reading.
-      this.response = new AuthFaultResult(response.code, response.headers.get("WWW-Authenticate"), "");
+      this.response = new AuthFaultResult(response.code(), response.headers().get("WWW-Authenticate"), "");
    }
 
    public void onFailure(Call call, IOException ioe) {

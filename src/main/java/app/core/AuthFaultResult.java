@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result.Failure;
 
 public final class AuthFaultResult {
     public final Integer code;

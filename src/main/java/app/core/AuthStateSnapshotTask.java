@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dispatches on caseIndex: 0 builds an ActivitySnapshot, 1 resets the event database, 2 returns
@@ -75,7 +76,7 @@ public final class AuthStateSnapshotTask implements ValueProvider {
                 SessionSnapshot sessionSnapshot;
                 StateHolder9 authorizationFlow;
                 if (sessionManager != null && (authorizationFlow = sessionManager.authorizationFlow) != null) {
-                    sessionSnapshot = (SessionSnapshot) ((MutableState2) authorizationFlow.backing).getValue();
+                    sessionSnapshot = (SessionSnapshot) ((MutableStateFlow) authorizationFlow.backing).getValue();
                 } else {
                     sessionSnapshot = null;
                 }
@@ -83,7 +84,7 @@ public final class AuthStateSnapshotTask implements ValueProvider {
                 AuthState authState;
                 StateHolder9 authStateFlow;
                 // A missing manager, a missing flow or a null value all count as SIGNED_OUT.
-                if (authManager == null || (authStateFlow = authManager.authStateFlow) == null || (authState = (AuthState) ((MutableState2) authStateFlow.backing).getValue()) == null) {
+                if (authManager == null || (authStateFlow = authManager.authStateFlow) == null || (authState = (AuthState) ((MutableStateFlow) authStateFlow.backing).getValue()) == null) {
                     authState = AuthState.SIGNED_OUT;
                 }
                 CloudSessionManager idManager = owner.sessionManager;
@@ -138,7 +139,7 @@ public final class AuthStateSnapshotTask implements ValueProvider {
                 JobsResult value;
                 StateHolder9 deletionReceiptFlow;
                 if (sessionManager != null && (deletionReceiptFlow = sessionManager.deletionReceiptFlow) != null) {
-                    value = (JobsResult) ((MutableState2) deletionReceiptFlow.backing).getValue();
+                    value = (JobsResult) ((MutableStateFlow) deletionReceiptFlow.backing).getValue();
                 } else {
                     value = null;
                 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Continuation passed to PrinterConnectionManager.reconcileTransports; its fields hold that call's
@@ -13,8 +14,8 @@ public final class BatchContinuation extends AbstractCoroutineState {
     public final PrinterConnectionManager owner;
     public PrinterConnectionManager source;
     public AgentConfig target;
-    public AgentRecord channel;
-    public SearchResult buffer;
+    public Ref.BooleanRef channel;
+    public Ref.ObjectRef buffer;
     public int count;
     public long startTime;
     public int index;

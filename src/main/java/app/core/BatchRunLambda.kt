@@ -4,7 +4,6 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +14,7 @@ class BatchRunLambda(
     val frameListener: FrameListener,
     val frameScheduler: FrameScheduler,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+) : SuspendBlock(2, completion), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     /**

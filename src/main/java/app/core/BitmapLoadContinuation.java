@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 
 /**
  * Loads a printer hero image. The result is null for a null request, a missing or empty file, a

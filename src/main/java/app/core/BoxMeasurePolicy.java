@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stacks all children in one box. Its size is the larger of the constraint values and the biggest
@@ -18,7 +19,7 @@ public final class BoxMeasurePolicy implements Db0 {
     @Override
     public final Eb0 c(Fb0 measureScope, List list, long j) {
         boolean isEmpty = list.isEmpty();
-        EmptyMapHolder emptyMapHolder = EmptyMapHolder.EMPTY;
+        java.util.Map emptyMapHolder = EmptyMapHolder.EMPTY;
         if (isEmpty) {
             // With no children, the size comes straight from gy.j(j) and gy.i(j).
             return measureScope.ap(gy.j(j), gy.i(j), emptyMapHolder, new ApiMapper(8));
@@ -62,10 +63,10 @@ public final class BoxMeasurePolicy implements Db0 {
             return measureScope.ap(width, height, emptyMapHolder, layoutDrawer);
         }
         MeasureBox[] placeables = new MeasureBox[list.size()];
-        SearchBest maxWidth = new SearchBest();
-        maxWidth.value = gy.j(j);
-        SearchBest maxHeight = new SearchBest();
-        maxHeight.value = gy.i(j);
+        Ref.IntRef maxWidth = new Ref.IntRef();
+        maxWidth.element = gy.j(j);
+        Ref.IntRef maxHeight = new Ref.IntRef();
+        maxHeight.element = gy.i(j);
         int count = list.size();
         boolean hasMatchParent = false;
         // First pass: only non-match-parent children are measured, and they set the box size.
@@ -81,8 +82,8 @@ public final class BoxMeasurePolicy implements Db0 {
             if (info != null ? !info.matchParentSize : true) {
                 MeasureBox measureBox = measurable.d(childConstraints);
                 placeables[index] = measureBox;
-                maxWidth.value = Math.max(maxWidth.value, measureBox.measuredWidth);
-                maxHeight.value = Math.max(maxHeight.value, measureBox.measuredHeight);
+                maxWidth.element = Math.max(maxWidth.element, measureBox.measuredWidth);
+                maxHeight.element = Math.max(maxHeight.element, measureBox.measuredHeight);
             } else {
                 hasMatchParent = true;
             }
@@ -91,9 +92,9 @@ public final class BoxMeasurePolicy implements Db0 {
         // the box. An unbounded dimension of Integer.MAX_VALUE gets a minimum of 0. For example, a
         // width of MAX_VALUE gives the range 0..MAX_VALUE.
         if (hasMatchParent) {
-            int width = maxWidth.value;
+            int width = maxWidth.element;
             int minWidth = width != Integer.MAX_VALUE ? width : 0;
-            int height = maxHeight.value;
+            int height = maxHeight.element;
             long matchParentConstraints = ConstraintUtils.pack(minWidth, width, height != Integer.MAX_VALUE ? height : 0, height);
             int count2 = list.size();
             for (int index = 0; index < count2; index++) {
@@ -112,7 +113,7 @@ public final class BoxMeasurePolicy implements Db0 {
         }
         // Every slot in placeables is filled by one of the two passes.
         ComposeSlotBlock composeSlotBlock = new ComposeSlotBlock(placeables, list, measureScope, maxWidth, maxHeight, this, 0);
-        return measureScope.ap(maxWidth.value, maxHeight.value, emptyMapHolder, composeSlotBlock);
+        return measureScope.ap(maxWidth.element, maxHeight.element, emptyMapHolder, composeSlotBlock);
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import app.core.Dk;
 import app.core.q00;
+import kotlin.coroutines.CoroutineContext;
 
 public final class BufferSegment extends LinkedSegment {
     public final AtomicReferenceArray states;
@@ -23,7 +24,7 @@ public final class BufferSegment extends LinkedSegment {
     }
 
     @Override
-    public final void cancelSlot(int indexWide, CoroutineContext2 context) {
+    public final void cancelSlot(int indexWide, CoroutineContext context) {
         boolean right;
         // Indexes at or above SEGMENT_SIZE address the same slot from the send side. With a size
         // of 32, index 35 is slot 3 with right true.

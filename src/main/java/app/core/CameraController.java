@@ -2,13 +2,17 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext.Element;
 
 public final class CameraController {
    public final CoroutineScopeHolder scope;
    public final LambdaDispatcher checker;
    public final ComposeContentAction eventSink;
-   public final TaskScope coroutineScope;
-   public final MutableState2 state;
+   public final CoroutineScope coroutineScope;
+   public final MutableStateFlow state;
    public final StateHolder9 stateReader;
    /**
     * Maps a target uid to its home job, so reactivating the same device can wait on a load still
@@ -31,7 +35,7 @@ public final class CameraController {
 
    public CameraController(CoroutineScopeHolder scope, LambdaDispatcher checker, ComposeContentAction eventSink) {
       RootJob job = Jobs.create();
-      ContextElement defaultElement = DefaultElements.DEFAULT;
+      Element defaultElement = DefaultElements.DEFAULT;
       ContextTaskScope contextScope = ScopeFactory.create(ProfileInstallerUtils.mergeContext(job, DispatcherHolder.INSTANCE.dispatcher));
       this.scope = scope;
       this.checker = checker;
@@ -86,11 +90,11 @@ public final class CameraController {
       // The move is dropped silently when the session is invalid, when any move, position or home
       // job is still active, or when no config is set.
       if (controller.isSessionValid(controller.generation)) {
-         JobHandle moveJob = controller.moveJob;
+         Job moveJob = controller.moveJob;
          if (moveJob == null || !moveJob.isActive()) {
-            JobHandle positionJob = controller.positionJob;
+            Job positionJob = controller.positionJob;
             if (positionJob == null || !positionJob.isActive()) {
-               JobHandle homeJob = controller.homeJob;
+               Job homeJob = controller.homeJob;
                if (homeJob == null || !homeJob.isActive()) {
                   ImagingClient config = controller.config;
                   if (config != null) {
@@ -102,7 +106,7 @@ public final class CameraController {
                      // A moving operation always waits for a confirmed result, even when flag 2 is
                      // set.
                      controller.awaitingResult = awaitResult || markMoving;
-                     MutableState2 state = controller.state;
+                     MutableStateFlow state = controller.state;
                      state.compareAndSet(null,
                              CameraControlState.copy((CameraControlState) state.getValue(), ((CameraControlState) state.getValue()).capabilities == null, null, null, true, false,
                              null, 91));
@@ -135,7 +139,7 @@ public final class CameraController {
       // Bumping generation makes every job holding the old value fail isSessionValid, even before
       // its cancellation takes effect.
       this.generation += 1L;
-      JobHandle job = this.moveJob;
+      Job job = this.moveJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -155,7 +159,7 @@ public final class CameraController {
     */
    public final Long startRequest(RequestInfo request, boolean deferred) {
       if (this.isSessionValid(this.generation)) {
-         MutableState2 state = this.state;
+         MutableStateFlow state = this.state;
          if (!((CameraControlState) state.getValue()).busy && !((CameraControlState) state.getValue()).loading) {
             ImagingClient config = this.config;
             if (config != null) {
@@ -207,10 +211,10 @@ public final class CameraController {
    public final void setActive(boolean active) {
       if (this.active != active) {
          this.active = active;
-         MutableState2 state = this.state;
+         MutableStateFlow state = this.state;
          int unconfirmed = 1;
          if (!active) {
-            JobHandle job;
+            Job job;
             // Read before the cancel below, since a cancelled job no longer reports active.
             if (!this.awaitingResult || (job = this.moveJob) == null || !job.isActive()) {
                unconfirmed = 0;
@@ -219,7 +223,7 @@ public final class CameraController {
             // Generation is bumped before cancelling, so the move job already sees itself as
             // stale.
             this.generation += 1L;
-            JobHandle moveJob = this.moveJob;
+            Job moveJob = this.moveJob;
             if (moveJob != null) {
                moveJob.cancel(null);
             }
@@ -271,11 +275,11 @@ public final class CameraController {
          // Invalidates every in-flight request that is checked through requestId.
          this.requestId += 1L;
          boolean moving = this.moving;
-         MutableState2 state = this.state;
+         MutableStateFlow state = this.state;
          // A move job is cancelled only while the moving mark is set. A non-moving job, such as a
          // load, keeps running.
          if (moving) {
-            JobHandle moveJob = this.moveJob;
+            Job moveJob = this.moveJob;
             if (moveJob != null) {
                moveJob.cancel(null);
             }
@@ -287,7 +291,7 @@ public final class CameraController {
             state.compareAndSet(null, next);
          }
 
-         JobHandle positionJob = this.positionJob;
+         Job positionJob = this.positionJob;
          if (positionJob != null) {
             positionJob.cancel(null);
          }
@@ -296,7 +300,7 @@ public final class CameraController {
          this.lastCommand = null;
          CameraControlState next = CameraControlState.copy((CameraControlState) state.getValue(), false, null, null, false, false, null, 191);
          state.compareAndSet(null, next);
-         JobHandle homeJob = this.homeJob;
+         Job homeJob = this.homeJob;
          // A home job is launched only when none is running and either pendingStart is set or
          // force is true. Clearing pendingStart first prevents a second launch.
          if ((homeJob == null || !homeJob.isActive()) && (this.pendingStart || force)) {

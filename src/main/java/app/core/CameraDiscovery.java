@@ -26,6 +26,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.Charsets;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Result.Failure;
 
 /**
  * Coroutine body that finds devices on the local network by WS-Discovery multicast and returns the
@@ -159,7 +161,7 @@ public final class CameraDiscovery extends ArityLambda implements ComposeContent
                                 // packets.
                                 long start = nextSendAt = SystemClock.elapsedRealtime();
                                 while (SystemClock.elapsedRealtime() - start < 8000L) {
-                                    CoroutineContext2 ctx = this.coroutineContext;
+                                    CoroutineContext ctx = this.coroutineContext;
                                     Intrinsics.checkNotNull(ctx);
                                     // Runs once per pass, so at most about one receive timeout
                                     // goes by between checks.

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Result.Failure;
 
 /**
  * Coroutine that removes the webcam config with the request's uid from the context's profile and
@@ -105,7 +107,7 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
                         throw new IllegalArgumentException("Required value was null.");
                     }
                     connection.stateBeforeBatch = null;
-                    MutableState2 state = connection.state;
+                    MutableStateFlow state = connection.state;
                     Object expected;
                     // The loop sets the state to previous whatever the current value is.
                     do {
@@ -123,7 +125,7 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 connection.stateBeforeBatch = null;
-                MutableState2 state = connection.state;
+                MutableStateFlow state = connection.state;
                 Object expected;
                 do {
                     Object value;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Adapts a target to CancelListener. Kind 0 calls a ClearTask with the cause; every other kind
  * disposes a Disposable2.
@@ -20,7 +22,7 @@ public final class CancelHandlerWrapper implements CancelListener {
                 ((ClearTask) target).invoke(throwable);
                 break;
             default:
-                ((Disposable2) target).dispose();
+                ((DisposableHandle) target).dispose();
         }
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CancelableCallback implements Disposable2 {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class CancelableCallback implements DisposableHandle {
     public final HandlerOwner owner;
     public final PendingTask task;
 

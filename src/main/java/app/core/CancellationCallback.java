@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.CancellationSignal;
+import kotlinx.coroutines.Job;
 
 /**
  * Kind 0 cancels a JobHandle with a null cause; any other kind clears selection and composition on
@@ -19,7 +20,7 @@ public final class CancellationCallback implements CancellationSignal.OnCancelLi
     public final void onCancel() {
         switch (this.kind) {
             case 0:
-                ((JobHandle) this.target).cancel(null);
+                ((Job) this.target).cancel(null);
                 return;
             default:
                 SelectionHolder selectionHolder = (SelectionHolder) this.target;

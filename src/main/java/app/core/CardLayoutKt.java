@@ -11,6 +11,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result.Failure;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class CardLayoutKt {
 
@@ -98,8 +100,8 @@ public abstract class CardLayoutKt {
      * Every top-left where the size fits, in row-major order, for example 20 positions for a 2x1
      * card in 6 columns by 4 rows. The list is empty when the card is larger than the grid.
      */
-    public static final Polygon positionsFor(DashboardSize dashboardSize, int rows, int columns) {
-        Polygon build = ListBuilders.createBuilder();
+    public static final ListBuilder positionsFor(DashboardSize dashboardSize, int rows, int columns) {
+        ListBuilder build = ListBuilders.createBuilder();
         for (int row = 0; row < rows - dashboardSize.height + 1; row++) {
             for (int column = 0; column < columns - dashboardSize.width + 1; column++) {
                 build.add(new GridPosition(column, row));
@@ -854,7 +856,7 @@ public abstract class CardLayoutKt {
         return (int) abs2;
     }
 
-    public static final ArrayList reflow(Polygon polygon) {
+    public static final ArrayList reflow(ListBuilder polygon) {
         ProfileInstallerUtils.checkNotNullParameter(polygon, "cards");
         Card motionCard = null;
         ListIterator it = polygon.listIterator(0);
@@ -910,11 +912,11 @@ public abstract class CardLayoutKt {
         }
         // Try to grow the motion card back, starting at its packed position
         DashboardSize targetSize = roundUpSize(original.size);
-        Polygon candidates = ListBuilders.createBuilder();
+        ListBuilder candidates = ListBuilders.createBuilder();
         GridPosition position = packedMotion.position;
         candidates.add(position);
         // Growth is tried first at the packed spot, then at every other spot of the 6x4 grid.
-        Polygon allPositions = positionsFor(targetSize, 4, 6);
+        ListBuilder allPositions = positionsFor(targetSize, 4, 6);
         ArrayList otherPositions = new ArrayList();
         ListIterator it4 = allPositions.listIterator(0);
         while (it4.hasNext()) {
@@ -939,7 +941,7 @@ public abstract class CardLayoutKt {
         return packCards;
     }
 
-    public static final List layoutForCount(Polygon polygon, int n) {
+    public static final List layoutForCount(ListBuilder polygon, int n) {
         ProfileInstallerUtils.checkNotNullParameter(polygon, "cards");
         List packCards;
         // 8 or more cards pack into 6 unbounded columns, exactly 7 go through dedupeCards, 6 pack
@@ -988,7 +990,7 @@ public abstract class CardLayoutKt {
 
     public static final List dedupeCards(AbstractList abstractList) {
         ProfileInstallerUtils.checkNotNullParameter(abstractList, "cards");
-        Polygon polygon = ListBuilders.createBuilder();
+        ListBuilder polygon = ListBuilders.createBuilder();
         Set linkedHashSet = new LinkedHashSet();
         Set linkedHashSet2 = new LinkedHashSet();
         Iterator it = abstractList.iterator();

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import app.core.AP;
 import app.core.BP;
 import app.core.Dk;
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.Iy;
 import app.core.WB0;
 import app.core.Wz0;
@@ -88,7 +88,7 @@ public final class ChannelSourceFlow extends mo {
     }
 
     @Override
-    public final WB0 f(HB scope) {
+    public final WB0 f(CoroutineScope scope) {
         // Without a buffer, the channel itself is handed out and no producer coroutine is started.
         if (this.h == -3) {
             return this.channel;

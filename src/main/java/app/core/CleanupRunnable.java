@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One disposer for many kinds of registration. kind selects the action and fixes the runtime types
@@ -89,7 +90,7 @@ public final class CleanupRunnable implements DisposableResult {
                         if (controlTarget != null) {
                             // Stops the camera only if the current target is still this one. A
                             // newer target is therefore not stopped by an older disposer.
-                            if (ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableState2) ((StateHolder9) holder.stateHolder).state).getValue()).target, controlTarget)) {
+                            if (ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) holder.stateHolder).state).getValue()).target, controlTarget)) {
                                 CameraController.stop((CameraController) holder.controller);
                                 return;
                             }

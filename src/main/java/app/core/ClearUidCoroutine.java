@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ClearUidCoroutine extends ArityLambda implements ComposeContentAction {
 
     public final Repository store;
@@ -21,7 +23,7 @@ public final class ClearUidCoroutine extends ArityLambda implements ComposeConte
     @Override
     public final Object invoke(final Object scope, final Object k) {
         // Every call builds a new instance through create, so runs share no state.
-        return ((ClearUidCoroutine) this.create((HB) scope, (ResumableContinuation2) k)).invokeSuspend(a21.a);
+        return ((ClearUidCoroutine) this.create((CoroutineScope) scope, (ResumableContinuation2) k)).invokeSuspend(a21.a);
     }
 
     @Override

@@ -10,6 +10,8 @@ import app.core.a21;
 import app.core.aE0;
 import app.core.nU0;
 import app.core.q00;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Each service is created lazily on first getValue. The ServiceFactory2 code selects which service
@@ -17,7 +19,7 @@ import app.core.q00;
  */
 public final class CloudInstanceManager {
     public final Context context;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final nU0 attestedAliasManager;
     public final nU0 catalogService;
     public final nU0 sessionManager;
@@ -37,7 +39,7 @@ public final class CloudInstanceManager {
         q00.t(context, "context");
         // The application context is kept so that no shorter-lived context is retained.
         this.context = context.getApplicationContext();
-        JobHandle parentJob = Jobs.supervisor();
+        Job parentJob = Jobs.supervisor();
         DispatcherRef primaryDispatcher = DispatcherDefaults.primary;
         this.scope = Scopes.create(q00.E(parentJob, DispatcherPool.background));
         this.attestedAliasManager = LazyUtils.of(new ServiceFactory2(this, 0));

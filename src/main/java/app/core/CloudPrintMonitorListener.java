@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.text.Charsets;
+import kotlin.Result.Failure;
+import okhttp3.Response;
 
 /**
  * Watches cloud print status over a WebSocket. Every close or failure completes errorCallback
@@ -45,10 +47,10 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
     }
 
     @Override
-    public final void onFailure(WebSocket webSocket, Exception exc, HttpResponse httpResponse) {
+    public final void onFailure(WebSocket webSocket, Exception exc, Response httpResponse) {
         // An HTTP 401, 402 or 403 handshake becomes MonitorAccessException. Any other failure, or
         // a null response, passes the original exception through.
-        if ((httpResponse == null || httpResponse.code != 401) && ((httpResponse == null || httpResponse.code != 402) && (httpResponse == null || httpResponse.code != 403))) {
+        if ((httpResponse == null || httpResponse.code() != 401) && ((httpResponse == null || httpResponse.code() != 402) && (httpResponse == null || httpResponse.code() != 403))) {
             this.errorCallback.completeExceptionally(exc);
         } else {
             this.errorCallback.completeExceptionally(new MonitorAccessException("Cloud print monitoring authorization failed"));
@@ -88,7 +90,7 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
     }
 
     @Override
-    public final void onOpen(SocketHandle socketHandle, HttpResponse httpResponse) throws JSONException {
+    public final void onOpen(SocketHandle socketHandle, Response httpResponse) throws JSONException {
         // The hello must go out before any subscribe. It is addressed to the first subscription's
         // printer, so subscriptions must not be empty.
         JSONObject put = new JSONObject().put("client", "printdeck-android-monitor").put("protocols", new JSONArray().put(4));

@@ -1,14 +1,15 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.collections.builders.ListBuilder;
 
 public final class CloudPrinterReconciliation {
 
-   public final Polygon profiles;
+   public final ListBuilder profiles;
    public final Set removedDeviceIds;
 
 
-   public CloudPrinterReconciliation(Polygon profiles, Set removedDeviceIds) {
+   public CloudPrinterReconciliation(ListBuilder profiles, Set removedDeviceIds) {
       // profiles must be non-null. removedDeviceIds has no null check.
       ProfileInstallerUtils.checkNotNullParameter(profiles, "profiles");
       this.profiles = profiles;

@@ -1,8 +1,9 @@
 package app.core
 
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 
-suspend inline fun <reified T : TaskScope, R> T.collectWithJob(
+suspend inline fun <reified T : CoroutineScope, R> T.collectWithJob(
         callback: Callback,
         currentJobRef: AtomicReference<PairHolder2<CoroutineJob2, Any?>?>,
         crossinline innerFlow: suspend (Any?) -> R

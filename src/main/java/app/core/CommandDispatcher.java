@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import okhttp3.Call;
 
 /**
  * Holds up to five values and performs one of fifteen actions chosen by kind. Each action casts
@@ -194,7 +196,7 @@ public final class CommandDispatcher implements ValueProvider {
                }
             }
 
-            ((AgentRecord)this.first).valid = valueBackup;
+            ((Ref.BooleanRef)this.first).element = valueBackup;
             return UnitValue.INSTANCE;
          case 8:
             ConfigFile file = (ConfigFile)((MutableState)this.third).getValue();

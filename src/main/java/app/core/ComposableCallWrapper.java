@@ -11,7 +11,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
     public final int switchId;
 
     public final int overflow;
-    public final EmptyMapHolder emptyMapHolder;
+    public final java.util.Map emptyMapHolder;
     public final ActionSwitch actionSwitch;
     public final Slot slot;
 
@@ -35,7 +35,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
                 Modifier modifier = this.modifier;
                 Slot slot = this.slot;
                 ActionSwitch actionSwitch = this.actionSwitch;
-                EmptyMapHolder emptyMapHolder = this.emptyMapHolder;
+                java.util.Map emptyMapHolder = this.emptyMapHolder;
                 AgentChecks.renderText(annotatedString, modifier, slot, actionSwitch, this.overflow, this.softWrap, this.maxLines, this.minLines, emptyMapHolder, composer, mixedFlags);
                 return Unit.a;
             }
@@ -47,7 +47,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
                 Modifier modifier = this.modifier;
                 Slot slot = this.slot;
                 ActionSwitch actionSwitch = this.actionSwitch;
-                EmptyMapHolder emptyMapHolder = this.emptyMapHolder;
+                java.util.Map emptyMapHolder = this.emptyMapHolder;
                 AgentChecks.renderStyledText(annotatedString, modifier, slot, actionSwitch, this.overflow, this.softWrap, this.maxLines, this.minLines, emptyMapHolder, composer, mixedFlags);
                 return Unit.a;
             }
@@ -58,7 +58,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
      * Parameter order differs from the field order, and switchId comes last. Callers must match
      * this order exactly.
      */
-    public ComposableCallWrapper(AnnotatedString text, Modifier modifier, Slot slot, ActionSwitch actionSwitch, int overflow, boolean softWrap, int maxLines, int minLines, EmptyMapHolder emptyMapHolder, int changedFlags, int switchId) {
+    public ComposableCallWrapper(AnnotatedString text, Modifier modifier, Slot slot, ActionSwitch actionSwitch, int overflow, boolean softWrap, int maxLines, int minLines, java.util.Map emptyMapHolder, int changedFlags, int switchId) {
         this.switchId = switchId;
         this.text = text;
         this.modifier = modifier;

@@ -14,6 +14,7 @@ import java.util.ListIterator;
 import app.core.*;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -359,7 +360,7 @@ public final class ComposeBlock implements GR {
                     $composer.G(-1694411444);
                     // Items are visited in list order starting at index 0. The iterator is cast to
                     // FT on every pass.
-                    ListIterator iterator = ((E50) this.third).listIterator(0);
+                    ListIterator iterator = ((ListBuilder) this.third).listIterator(0);
                     while (true) {
                         FT entries = (FT) iterator;
                         if (!entries.hasNext()) {

@@ -1,9 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ComposeHostView extends AbstractComposeView {
-    public final MutableState2 contentState;
+    public final MutableStateFlow contentState;
     public boolean shouldCreateComposition;
 
     public ComposeHostView(Context context) {

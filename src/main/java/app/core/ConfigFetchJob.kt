@@ -2,7 +2,6 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend block that runs one engine call of [repository] for [key]. [mode] picks the call:
@@ -13,7 +12,7 @@ internal class ConfigFetchJob(
     private val key: String,
     completion: Continuation<Any?>?,
     private val mode: Int,
-) : SuspendLambda(1, completion), Function1<Any?, Any?> {
+) : SuspendBlock(1, completion), Function1<Any?, Any?> {
     /**
      * 0 until the engine call starts and 1 while it is pending. Any other value on resume throws.
      */

@@ -25,7 +25,7 @@ suspend fun GcodeRepository.saveConfig(
         require(access.isWritable()) { "配置目录为只读" }
     }.files
     // Only an existing file is overwritten; a deleted one is never recreated.
-    require(files.any { it.type == EntryType.FILE && it.path == file.path }) { "配置文件已不存在，不会重新创建" }
+    require(files.any { it.type == FileType.FILE && it.path == file.path }) { "配置文件已不存在，不会重新创建" }
     // Status is checked again because printing may have started during the reads and listing.
     client.fetchStatus().let { status ->
         require(status.connected) { "打印机未连接" }

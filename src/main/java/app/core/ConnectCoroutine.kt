@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Runs a NamedTask for name through runner. It completes with Unit whatever the task returns.
  */
@@ -14,7 +16,7 @@ class ConnectCoroutine(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as TaskScope, p2 as Resumable) as ConnectCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Resumable) as ConnectCoroutine).invokeSuspend(UnitValue.INSTANCE)
 
     override fun create(p1: Any?, p2: Resumable): Resumable = ConnectCoroutine(runner, name, p2)
 

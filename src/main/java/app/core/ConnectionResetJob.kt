@@ -1,14 +1,13 @@
 package app.core
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one JobQueueCommand through the state holder and finishes when execute completes.
  */
-class ConnectionResetJob(val state: StateHolderWrapper, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class ConnectionResetJob(val state: StateHolderWrapper, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -30,8 +29,8 @@ class ConnectionResetJob(val state: StateHolderWrapper, continuation: Continuati
             // label is set before the call. If execute suspends, the resume only rethrows a
             // failure and returns Unit.
             label = 1
-            if (state.execute(JobQueueCommand(state, null, 1), this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return CoroutineSingletons.COROUTINE_SUSPENDED
+            if (state.execute(JobQueueCommand(state, null, 1), this) == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         return Unit

@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.Segment;
+
 /**
  * Reports constraints together with whether they currently apply.
  */

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Two composable content lambdas selected by kind. The fields hold different types depending on
  * which constructor ran.
@@ -41,7 +42,7 @@ public final class ContentLambda2 implements ComposeContentAction {
      * Kind 0. Fields are assigned in a different order from the parameters, and invoke casts each
      * one back accordingly.
      */
-    public ContentLambda2(CameraOperationContext cameraOperationContext, HB coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Counter2 counter2, PrinterWebcam printerWebcam, Repository repository) {
+    public ContentLambda2(CameraOperationContext cameraOperationContext, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Counter2 counter2, PrinterWebcam printerWebcam, Repository repository) {
         this.kind = 0;
         this.hostState = coroutineScope;
         this.editor = repository;
@@ -69,13 +70,13 @@ public final class ContentLambda2 implements ComposeContentAction {
                     composer.G(-587694026);
                     // Only the scope, the repository, the context and the webcam make the state be
                     // rebuilt. New mh0 or counter references alone reuse the remembered one.
-                    boolean changed = composer.i((HB) hostState)
+                    boolean changed = composer.i((CoroutineScope) hostState)
                         | composer.i((Repository) editor)
                         | composer.g((CameraOperationContext) bridge)
                         | composer.i(onChange);
                     Object rememberedValue = composer.as();
                     if (changed || rememberedValue == DefaultLayoutSpec.DEFAULT) {
-                        rememberedValue = new WebcamSelectorState((CameraOperationContext) bridge, (HB) hostState, (MutableState) onSave, (MutableState) onReset, (MutableState) onDismiss, (MutableState) modifier, (MutableState) callback, (MutableState) options, (Counter2) handler, (PrinterWebcam) onChange, (Repository) editor);
+                        rememberedValue = new WebcamSelectorState((CameraOperationContext) bridge, (CoroutineScope) hostState, (MutableState) onSave, (MutableState) onReset, (MutableState) onDismiss, (MutableState) modifier, (MutableState) callback, (MutableState) options, (Counter2) handler, (PrinterWebcam) onChange, (Repository) editor);
                         composer.Q(rememberedValue);
                     }
                     ClearCallback onClick = (ClearCallback) rememberedValue;

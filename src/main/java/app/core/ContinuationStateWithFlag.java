@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resumption frame for GcodeRepository.connectWithAgent. The boolean argument and the intermediate
@@ -13,7 +14,7 @@ public final class ContinuationStateWithFlag extends ContinuationImpl {
    public Object savedThird;
    public Tagged tagged;
    public ConnectionTarget target;
-   public AgentRecord record;
+   public Ref.BooleanRef record;
    public boolean flag;
    public Object result;
    public int label;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Operator that runs a wrapped suspend function as its flow body. It supports copying with new
@@ -9,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class ContinuationWrapper5 extends FlowOperatorBase {
     @Override
-    public final ChannelFlowBase copy(CoroutineContext2 context, int capacity, OverflowPolicy overflow) {
+    public final ChannelFlowBase copy(CoroutineContext context, int capacity, OverflowPolicy overflow) {
         // The copy shares the same source function. Only the context, capacity and overflow policy
         // change.
         return new ContinuationWrapper5(source, context, capacity, overflow);
@@ -28,7 +29,7 @@ public final class ContinuationWrapper5 extends FlowOperatorBase {
         return objInvoke == CoroutineSingletons.COROUTINE_SUSPENDED ? objInvoke : Unit.INSTANCE;
     }
 
-    public ContinuationWrapper5(SuspendFunction suspendFunction, CoroutineContext2 context, int capacity, OverflowPolicy overflow) {
+    public ContinuationWrapper5(SuspendFunction suspendFunction, CoroutineContext context, int capacity, OverflowPolicy overflow) {
         super(suspendFunction, context, capacity, overflow);
     }
 }

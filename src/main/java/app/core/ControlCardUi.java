@@ -1685,7 +1685,7 @@ public abstract class ControlCardUi {
             if (isTemperature) {
                 // Temperature input is valid only when the heater supplies limits and those limits
                 // accept the value. A column with no heater never validates.
-                if (value != null && limits != null && limits.accepts(value.intValue())) {
+                if (value != null && limits != null && limits.isInRange(value.intValue())) {
                     valid = true;
                 }
             } else if (target instanceof FanSpeedOption) {

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Set;
 
 import app.core.Rn0;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Contract a composition host implements. The hooks with empty bodies below are optional, and
@@ -42,7 +43,7 @@ public abstract class Controller {
         return Defaults5.defaultValue;
     }
 
-    public abstract CoroutineContext2 coroutineContext();
+    public abstract CoroutineContext coroutineContext();
 
     public abstract boolean isReady();
 

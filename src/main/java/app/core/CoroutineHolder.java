@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Joins a task scope with cancellation and declares no members of its own.
  */
-public interface CoroutineHolder extends TaskScope, Cancellable {
+public interface CoroutineHolder extends CoroutineScope, Cancellable {
 }

@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineJob extends CoroutineWrapper {
     public final ResumableContinuation2 continuation;
 
-    public CoroutineJob(CoroutineContext2 coroutineContext2, ComposeContentAction composeContentAction) {
+    public CoroutineJob(CoroutineContext coroutineContext2, ComposeContentAction composeContentAction) {
         super(coroutineContext2, false);
         this.continuation = Coroutines.createCoroutine(this, this, composeContentAction);
     }

@@ -1,11 +1,13 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.coroutines.CoroutineContext.Element;
 
 /**
  * Job contract covering child attachment, cancellation, joining and completion callbacks.
  */
-public interface CoroutineJob2 extends ContextElement {
+public interface CoroutineJob2 extends Element {
 
     ChildHandle attachChild(ChildTask childTask);
 
@@ -24,7 +26,7 @@ public interface CoroutineJob2 extends ContextElement {
     /**
      * The returned handle can be disposed to drop the callback.
      */
-    Disposable2 invokeOnCancel(Callback callback);
+    DisposableHandle invokeOnCancel(Callback callback);
 
-    Disposable2 invokeOnCompletion(boolean z, boolean z2, ActionHandler2 actionHandler2);
+    DisposableHandle invokeOnCompletion(boolean z, boolean z2, ActionHandler2 actionHandler2);
 }

@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope {
-    public final CoroutineContext2 context;
+    public final CoroutineContext context;
 
-    public CoroutineScopeHolder(CoroutineContext2 coroutineContext) {
+    public CoroutineScopeHolder(CoroutineContext coroutineContext) {
         ProfileInstallerUtils.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.context = coroutineContext;
     }
@@ -21,7 +22,7 @@ public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope
     }
 
     @Override
-    public final CoroutineContext2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 }

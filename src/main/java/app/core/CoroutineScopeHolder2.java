@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CoroutineScopeHolder2 implements HB {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineScopeHolder2 implements CoroutineScope {
     /**
      * One shared instance, and every caller gets the same fixed coroutine context.
      */

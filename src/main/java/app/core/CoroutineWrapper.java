@@ -2,9 +2,10 @@ package app.core;
 
 import kotlinx.coroutines.Deferred;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.CoroutineContext;
 
 public class CoroutineWrapper extends CoroutineBase implements Deferred {
-    public CoroutineWrapper(CoroutineContext2 coroutineContext2, boolean z) {
+    public CoroutineWrapper(CoroutineContext coroutineContext2, boolean z) {
         super(coroutineContext2, z);
     }
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
@@ -24,7 +24,7 @@ public final class CreateFilamentCoroutine extends ArityLambda implements Compos
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreateFilamentCoroutine $this$createFilament = (CreateFilamentCoroutine) create((HB) obj, (ResumableContinuation2) obj2);
+        CreateFilamentCoroutine $this$createFilament = (CreateFilamentCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
         Unit unit = a21.a;
         return $this$createFilament.invokeSuspend(unit);
     }

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.media3.extractor.SeekMap;
+
 import android.util.SparseArray;
 
 import java.util.Arrays;
 import java.util.List;
 
-public final class CueSeekMap implements SeekIndex {
+public final class CueSeekMap implements SeekMap {
    public final SparseArray cuesByTrack;
    public final long durationUs;
    public final int trackId;

@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Each constructor sets a fixed kind and stores its arguments in the shared untyped fields. invoke
@@ -56,7 +58,7 @@ class DeckPanelLambda4 implements BodyContent
      * Builds the printer page body (kind 2). The session, config and cloud catalog states arrive
      * as StateHolder in handler, config and extra.
      */
-    public DeckPanelLambda4(PrintController target, AuthStateViewModel owner, boolean enabled, boolean active, MutableState config, ActionScope callback, MutableState handler, ConnectionFlow provider, LaunchScope detail, MutableState extra, MutexGate action)
+    public DeckPanelLambda4(PrintController target, AuthStateViewModel owner, boolean enabled, boolean active, MutableState config, CoroutineScope callback, MutableState handler, ConnectionFlow provider, CoroutineScope detail, MutableState extra, MutexGate action)
     {
         this.kind = 2;
         this.target = target;
@@ -96,7 +98,7 @@ class DeckPanelLambda4 implements BodyContent
      * Builds the messages panel body (kind 3). target holds the alert list, action the alert-mode
      * state and handler the toggle state for announcements.
      */
-    public DeckPanelLambda4(ThemeColors owner, boolean enabled, MessagesUiState config, PrinterSnapshot callback, boolean active, List target, MutableState handler, LaunchScope provider, DeckColorScheme detail, Polygon extra, MutableState action)
+    public DeckPanelLambda4(ThemeColors owner, boolean enabled, MessagesUiState config, PrinterSnapshot callback, boolean active, List target, MutableState handler, CoroutineScope provider, DeckColorScheme detail, ListBuilder extra, MutableState action)
     {
         this.kind = 3;
         this.owner = owner;
@@ -200,7 +202,7 @@ class DeckPanelLambda4 implements BodyContent
                 final ConnectionRoute route = messagesUiState.route;
                 final Modifier fillWidth = androidx.compose.foundation.layout.b.e(identity, 1.0F);
                 final MutableState modeState = (MutableState)extra3;
-                final Polygon polygon = (Polygon)extra2;
+                final ListBuilder polygon = (ListBuilder)extra2;
                 final float itemSpacing = metrics.itemSpacing;
                 // The header actions use the same polygon, item spacing, metrics and mode state
                 // that drive the list below.
@@ -257,7 +259,7 @@ class DeckPanelLambda4 implements BodyContent
                     final Callback onToggle = (Callback)toggle;
                     uiComposer.endGroup(false);
                     uiComposer.startReplaceGroup(-73005825);
-                    final LaunchScope launchScope = (LaunchScope)extra;
+                    final CoroutineScope launchScope = (CoroutineScope)extra;
                     final boolean scopeChanged = uiComposer.changedInstance(launchScope);
                     final DeckColorScheme colorScheme = (DeckColorScheme)detail;
                     // Both scheme callbacks capture the launch scope and the color scheme, and
@@ -369,7 +371,7 @@ class DeckPanelLambda4 implements BodyContent
                 uiComposer.startReplaceGroup(1211234149);
                 final MutableState configState = (MutableState)extra4;
                 final boolean configChanged = uiComposer.changed(configState);
-                final ActionScope actionScope = (ActionScope)owner;
+                final CoroutineScope actionScope = (CoroutineScope)owner;
                 final boolean scopeStateChanged = configChanged | uiComposer.changedInstance(actionScope);
                 Object scopeStateAction = uiComposer.rememberedValue();
                 if (scopeStateChanged || scopeStateAction == sentinel) {
@@ -452,7 +454,7 @@ class DeckPanelLambda4 implements BodyContent
                 uiComposer.endGroup(false);
                 final BodyContent onTemperatureTarget = (BodyContent)temperatureReference;
                 uiComposer.startReplaceGroup(1211316559);
-                final LaunchScope launchScope = (LaunchScope)detail;
+                final CoroutineScope launchScope = (CoroutineScope)detail;
                 final boolean firstLaunchChanged = uiComposer.changedInstance(launchScope) | uiComposer.changedInstance(controller);
                 Object firstLaunch = uiComposer.rememberedValue();
                 if (firstLaunchChanged || firstLaunch == sentinel) {

@@ -173,10 +173,10 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                     String description;
                     // Fan control is checked first. Other components are described as a heater
                     // with a settable target or as a read-only sensor.
-                    if (heaterComponent.isFanControl()) {
+                    if (heaterComponent.kind == MainComponentKind.TEMPERATURE_FAN) {
                         description = "温控风扇 · 可设置目标";
                     } else {
-                        description = heaterComponent.type == HeaterType.HEATER ? "加热器 · 可设置目标" : "温度传感器 · 只读";
+                        description = heaterComponent.kind == MainComponentKind.HEATER ? "加热器 · 可设置目标" : "温度传感器 · 只读";
                     }
                     boolean selected = Intrinsics.areEqual(boundId, heaterComponent.id);
                     composer.startReplaceGroup(2114919990);

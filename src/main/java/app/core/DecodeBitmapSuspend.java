@@ -2,7 +2,7 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.a21;
 import app.core.aE0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,7 +20,7 @@ public final class DecodeBitmapSuspend extends ArityLambda implements ComposeCon
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecodeBitmapSuspend) create((HB) obj, (ResumableContinuation2) obj2)).invokeSuspend(a21.a);
+        return ((DecodeBitmapSuspend) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(a21.a);
     }
 
     @Override

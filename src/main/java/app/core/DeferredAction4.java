@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind is fixed by the constructor used: 0 for a spec row, 1 for a float callback, 2 for a labeled
@@ -23,7 +24,7 @@ public final class DeferredAction4 implements Invokable2 {
         this.target = modifier;
     }
 
-    public DeferredAction4(TaskScope task, float scale, StateMachine state, SpringState listener) {
+    public DeferredAction4(CoroutineScope task, float scale, StateMachine state, SpringState listener) {
         this.kind = 1;
         this.first = task;
         this.amount = scale;
@@ -60,7 +61,7 @@ public final class DeferredAction4 implements Invokable2 {
                 SpringState listener = (SpringState) this.target;
                 float scale = this.amount;
                 AnimationSyncFlow flow = new AnimationSyncFlow(floatValue, scale, state, listener, null);
-                Coroutines.launch((TaskScope) this.first, null, null, flow, 3);
+                Coroutines.launch((CoroutineScope) this.first, null, null, flow, 3);
                 return UnitValue.INSTANCE;
             }
             default: {

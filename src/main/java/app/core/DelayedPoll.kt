@@ -2,15 +2,14 @@ package app.core
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Schedules a refresh of owner after delay, using config's current value. Failures other than
  * cancellation are swallowed, so the caller always sees normal completion.
  */
-class DelayedPoll(val owner: ConnectionSource, val delay: Long, val config: CounterStore, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class DelayedPoll(val owner: ConnectionSource, val delay: Long, val config: CounterStore, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var state: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -24,7 +23,7 @@ class DelayedPoll(val owner: ConnectionSource, val delay: Long, val config: Coun
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -1,11 +1,12 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Tasks order by delayNanos; heapIndex is -1 while the task is in no heap.
  */
-public abstract class DelayedTask2 implements Runnable, Comparable, Disposable2 {
+public abstract class DelayedTask2 implements Runnable, Comparable, DisposableHandle {
 
     public long delayNanos;
     public int heapIndex;

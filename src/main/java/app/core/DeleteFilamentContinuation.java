@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeleteFilamentContinuation extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
@@ -16,7 +17,7 @@ public final class DeleteFilamentContinuation extends ArityLambda implements Com
     public Object invoke(Object p, Object p1) {
         // Each invoke builds a fresh instance through create and runs it at once, so calls share
         // no coroutine state.
-        return ((DeleteFilamentContinuation) create((TaskScope) p, (ResumableContinuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFilamentContinuation) create((CoroutineScope) p, (ResumableContinuation2) p1)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public ResumableContinuation2 create(Object p, ResumableContinuation2 rc) { return new DeleteFilamentContinuation(this.filamentId, rc, this.client); }

@@ -4,11 +4,12 @@ import java.io.File;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 
 public final class DeleteFileAction extends ArityLambda implements ComposeContentAction {
-    public final SearchResult fileHolder;
+    public final Ref.ObjectRef fileHolder;
 
-    public DeleteFileAction(SearchResult sr, ResumableContinuation2 completion) {
+    public DeleteFileAction(Ref.ObjectRef sr, ResumableContinuation2 completion) {
         super(2, completion);
         this.fileHolder = sr;
     }
@@ -29,7 +30,7 @@ public final class DeleteFileAction extends ArityLambda implements ComposeConten
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        File file = (File) this.fileHolder.file;
+        File file = (File) this.fileHolder.element;
         // With no file the result is null rather than false, so callers can tell nothing-to-delete
         // from a failed delete.
         if (file != null) {

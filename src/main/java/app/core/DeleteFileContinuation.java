@@ -4,14 +4,15 @@ import java.io.File;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Deletes the file held in holder.value.
+ * Deletes the file held in holder.element.
  */
 public final class DeleteFileContinuation extends ArityLambda implements ComposeContentAction {
-    public final SearchResult holder;
+    public final Ref.ObjectRef holder;
 
-    public DeleteFileContinuation(SearchResult searchResult, ResumableContinuation2 continuation) {
+    public DeleteFileContinuation(Ref.ObjectRef searchResult, ResumableContinuation2 continuation) {
         super(2, continuation);
         this.holder = searchResult;
     }
@@ -30,7 +31,7 @@ public final class DeleteFileContinuation extends ArityLambda implements Compose
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        File file = (File) this.holder.value;
+        File file = (File) this.holder.element;
         // Returns null when there is no file; otherwise returns the delete result, where false
         // means the file remains and no exception is thrown.
         if (file != null) {

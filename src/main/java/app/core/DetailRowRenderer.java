@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.E50;
+import kotlin.collections.builders.ListBuilder;
 import app.core.HR;
 import app.core.Nr;
 import app.core.Or;
@@ -126,7 +126,7 @@ public final class DetailRowRenderer implements HR {
                     NetworkAddresses networkAddresses = (NetworkAddresses) this.$items.get(iIntValue5);
                     composer3.G(701628237);
                     String str3 = networkAddresses.a;
-                    E50 parts = h11.A();
+                    ListBuilder parts = h11.A();
                     String str4 = networkAddresses.b;
                     // b is dropped when US0.ap returns true for it.
                     if (US0.ap(str4)) {
@@ -174,7 +174,7 @@ public final class DetailRowRenderer implements HR {
                     LinkInfo linkInfo = (LinkInfo) this.$items.get(iIntValue7);
                     composer4.G(702210355);
                     String str5 = linkInfo.a;
-                    E50 parts2 = h11.A();
+                    ListBuilder parts2 = h11.A();
                     String str6 = linkInfo.b;
                     if (US0.ap(str6)) {
                         str6 = null;

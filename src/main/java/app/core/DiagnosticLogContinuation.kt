@@ -6,12 +6,13 @@ import app.core.q00
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.jvm.internal.Ref
 
 /** Downloads a Moonraker log into a temporary file in the cache directory. */
 internal class DiagnosticLogContinuation(
     private val logName: String,
     private val context: Connection,
-    private val holder: SearchResult,
+    private val holder: Ref.ObjectRef<Any?>,
 ) {
     suspend fun invoke(client: MoonrakerClient): File {
         // Fails before any file or directory is created.
@@ -28,7 +29,7 @@ internal class DiagnosticLogContinuation(
         val file = File.createTempFile("diagnostic-", ".log", downloadDir)
         // The file is recorded before writing, so the caller can reach it even if the download
         // fails.
-        holder.file = file
+        holder.element = file
         val stream = BufferedOutputStream(FileOutputStream(file), 8192)
         // The stream is closed after the download, including when it throws.
         stream.use {

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.Charsets;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Suspend lambda that turns a diagnostics snapshot and a symptom into an AI request: a
@@ -71,7 +72,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             // One redactor serves every redact call, and all redaction counts are summed into the
             // summary.
             Redactor redactor = new Redactor();
-            Polygon sources = snapshot.sources;
+            ListBuilder sources = snapshot.sources;
             ArrayList truncatedSources = new ArrayList();
             for (Object source : sources) {
                 if (((DiagnosticSource) source).truncated) {
@@ -99,7 +100,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
                 ArrayList networkList = new ArrayList(CollectionUtils.collectionSizeOrDefault(networks, 10));
                 for (NetworkInfo network : networks) {
                     JSONObject networkJson = new JSONObject().put("name", network.name).put("mac", network.mac);
-                    Polygon addresses = network.addresses;
+                    ListBuilder addresses = network.addresses;
                     ArrayList addressList = new ArrayList(CollectionUtils.collectionSizeOrDefault(addresses, 10));
                     ListIterator addressIterator = addresses.listIterator(0);
                     while (true) {
@@ -182,8 +183,8 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             }
             JSONObject requestRoot = new JSONObject().put("machineAndSymptom", truncatedSummary.text);
             JSONArray files = new JSONArray();
-            Polygon configFiles = boundedConfigs.values;
-            Polygon logFiles = boundedLogs.values;
+            ListBuilder configFiles = boundedConfigs.values;
+            ListBuilder logFiles = boundedLogs.values;
             // Config entries always come before log entries in the file list.
             for (Object file : ListUtils.plus(configFiles, logFiles)) {
                 files.put(file);

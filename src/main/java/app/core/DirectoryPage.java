@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content of a width-aware container: a toolbar, an optional banner and a status or list area in
@@ -30,12 +31,12 @@ public final class DirectoryPage implements GR {
     public final MutableState showProgress;
     public final MutableState errorMessage;
     public final boolean enabled;
-    public final HB dragHandler;
+    public final CoroutineScope dragHandler;
     public final NO callbacks;
     public final Oa0 colors;
     public final MutableState scrollState;
 
-    public DirectoryPage(MutableState currentDirState, boolean writable, RO config, MutableState pathState, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState itemsState, MutableState sortState, List entries, MutableState selection, MutableState permissionState, ND textStyle, MutableState showProgress, MutableState errorMessage, boolean enabled, HB dragHandler, NO callbacks, Oa0 colors, MutableState scrollState) {
+    public DirectoryPage(MutableState currentDirState, boolean writable, RO config, MutableState pathState, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState itemsState, MutableState sortState, List entries, MutableState selection, MutableState permissionState, ND textStyle, MutableState showProgress, MutableState errorMessage, boolean enabled, CoroutineScope dragHandler, NO callbacks, Oa0 colors, MutableState scrollState) {
         this.currentDirState = currentDirState;
         this.writable = writable;
         this.config = config;
@@ -337,7 +338,7 @@ public final class DirectoryPage implements GR {
                             MutableState currentDirState2 = this.currentDirState;
                             RO config2 = this.config;
                             boolean enabled = this.enabled;
-                            HB dragHandler = this.dragHandler;
+                            CoroutineScope dragHandler = this.dragHandler;
                             NO callbacks2 = this.callbacks;
                             Oa0 colors = this.colors;
                             MutableState loadingState2 = this.loadingState;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import java.time.format.DateTimeFormatter;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
 
@@ -24,7 +25,7 @@ public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy once with this effect's captured values and always returns
         // Unit.
-        DismissOnApplyEffect effect = (DismissOnApplyEffect) create((TaskScope) obj, (TaskContinuation) obj2);
+        DismissOnApplyEffect effect = (DismissOnApplyEffect) create((CoroutineScope) obj, (TaskContinuation) obj2);
         Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Awaits Dispatches.run for source and handle, then completes with Unit and discards the result.
  */
@@ -14,7 +16,7 @@ class DispatchCoroutine(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as TaskScope, p2 as Resumable) as DispatchCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Resumable) as DispatchCoroutine).invokeSuspend(UnitValue.INSTANCE)
 
     override fun create(p1: Any?, p2: Resumable): Resumable =
         DispatchCoroutine(source, handle, p2)

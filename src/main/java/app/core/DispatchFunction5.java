@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Unit;
+import okhttp3.Call;
 
 /**
  * Each tag selects one behaviour of i. The type of target and of both arguments depends on the

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 // Several small function bodies merged into one class; caseId selects the body that runs.
 public final class DispatchFunction6 implements UnaryFunction {
@@ -291,7 +292,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                 RuntimeChecks.checkNotNullParameter(entry, "entry");
                 TokenLoadSuspendJob loadJob = new TokenLoadSuspendJob((TokenStore) this.second, entry, null);
                 // The job is launched and this returns at once without waiting for the load.
-                Coroutines.launchDefault((TaskScope) this.first, null, null, loadJob, 3);
+                Coroutines.launchDefault((CoroutineScope) this.first, null, null, loadJob, 3);
                 return UnitValue.INSTANCE;
             }
             case 10: {
@@ -473,7 +474,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                 // first suspension.
                 CoroutineStart startMode = CoroutineStart.UNDISPATCHED;
                 ClipboardCopyJob copyJob = new ClipboardCopyJob((ClipboardHelper) this.second, text, null);
-                Coroutines.launchDefault((TaskScope) this.first, null, startMode, copyJob, 1);
+                Coroutines.launchDefault((CoroutineScope) this.first, null, startMode, copyJob, 1);
                 return UnitValue.INSTANCE;
             }
             case 22: {

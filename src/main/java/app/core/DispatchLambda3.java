@@ -12,6 +12,9 @@ import java.util.regex.Matcher;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * One callback type stands in for many lambdas, selected by kind. What captured and capturedSecond
@@ -53,7 +56,7 @@ public final class DispatchLambda3 implements Callback {
             }
             case 3: {
                 long value = ((Long)arg).longValue();
-                MutableState2 state = ((ProgressTracker)first).state;
+                MutableStateFlow state = ((ProgressTracker)first).state;
                 ProgressValue progress = new ProgressValue(value, ((TrackedTask)second).info.limit);
                 // getClass() throws a NullPointerException when the tracker has no state, before
                 // update is reached.
@@ -302,18 +305,18 @@ public final class DispatchLambda3 implements Callback {
             }
             case 24: {
                 RegexMatch match = (RegexMatch)arg;
-                SearchBest best = (SearchBest)first;
+                Ref.IntRef best = (Ref.IntRef)first;
                 // The -1 sentinel means only the first match sets the start index. The second
                 // holder ends up at range.last + 1 of the latest match. Every match returns an
                 // empty string.
-                if (best.index == -1) {
+                if (best.element == -1) {
                     Matcher matcher = match.matcher;
-                    best.index = MiscUtils.createIntRange(matcher.start(), matcher.end()).first;
+                    best.element = MiscUtils.createIntRange(matcher.start(), matcher.end()).first;
                 }
 
                 Matcher matcher = match.matcher;
                 int end = MiscUtils.createIntRange(matcher.start(), matcher.end()).last + 1;
-                ((SearchBest)second).index = end;
+                ((Ref.IntRef)second).element = end;
                 return "";
             }
             case 25: {
@@ -322,7 +325,7 @@ public final class DispatchLambda3 implements Callback {
                 // object. Such keys are skipped.
                 JSONObject object = ((JSONObject)first).optJSONObject(key);
                 if (object != null) {
-                    ((Polygon)second).add(object);
+                    ((ListBuilder)second).add(object);
                 }
 
                 return unit;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * An input bound to a dispatcher. isActive tracks whether the dispatcher has begun handling it.
@@ -46,7 +47,7 @@ public abstract class DispatchedInput {
                   handler.onEventCompleted();
                }
 
-               MutableState2 state = dispatchState.state;
+               MutableStateFlow state = dispatchState.state;
                state.setValue(null, result);
             }
          }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * On cancellation every handle is disposed in array order, and the cause is ignored.
  */
@@ -14,7 +16,7 @@ public final class DisposeHandlersOnCancel implements CancelListener {
 
     public final void disposeHandles() {
         for (AllOfCompletion allOfCompletion : this.handles) {
-            Disposable2 handle = allOfCompletion.handle;
+            DisposableHandle handle = allOfCompletion.handle;
             // A handle that was never set throws here. Any handles after it in the array are then
             // left undisposed.
             if (handle == null) {

@@ -3,15 +3,14 @@ package app.core
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Downloads `name` under the root `path` from the Moonraker file endpoint into `output`, enforcing
  * a byte limit and a read timeout.
  */
-class DownloadStream(val sizeLimit: Long?, val readTimeout: Int, val path: String, val name: String, val client: MoonrakerClient, val output: OutputStream, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class DownloadStream(val sizeLimit: Long?, val readTimeout: Int, val path: String, val name: String, val client: MoonrakerClient, val output: OutputStream, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -50,8 +49,8 @@ class DownloadStream(val sizeLimit: Long?, val readTimeout: Int, val path: Strin
             // The limit and the output stream go to the response handler that runRequest drives.
             val handler = StatefulLambda(connection, client, limit, output, 10)
             label = 1
-            if (MoonrakerClient.runRequest(client, connection, handler, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return CoroutineSingletons.COROUTINE_SUSPENDED
+            if (MoonrakerClient.runRequest(client, connection, handler, this) == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         return Unit

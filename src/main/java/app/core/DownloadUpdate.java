@@ -9,6 +9,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 /**
  * Coroutine body that downloads an update package into a ".part" file next to the target, resumes
@@ -120,9 +124,9 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                     // call stored in the meantime is kept.
                     updater.activeCall = call;
                     try {
-                        HttpResponse response = call.execute();
+                        Response response = call.execute();
                         try {
-                            int code = response.code;
+                            int code = response.code();
                             // A 401 is reported as unauthorized rather than thrown, so the loop
                             // can reauthenticate once.
                             if (code == 401) {
@@ -152,7 +156,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                                     // current length. Any other range is rejected before anything
                                     // is written.
                                     if (code == 206 && resumeFrom != null) {
-                                        String contentRange = HttpResponse.header("Content-Range", response);
+                                        String contentRange = response.header("Content-Range");
                                         if (contentRange == null || !StringMatching.startsWith(contentRange, "bytes " + partLength + "-", false)) {
                                             throw new IOException("更新下载协议错误");
                                         }

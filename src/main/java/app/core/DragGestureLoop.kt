@@ -2,8 +2,7 @@ package app.core
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -11,7 +10,7 @@ import kotlinx.coroutines.isActive
  * Coroutine body that keeps receiving drag events from the handler's channel and hands begin, stop
  * and abort to the handler. `state` records which suspension point to resume at.
  */
-class DragGestureLoop(val owner: DragHandler, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class DragGestureLoop(val owner: DragHandler, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var drag: JsoupNodeKey? = null
     var pending: JsoupNodeKey? = null
     var state: Int = 0
@@ -34,7 +33,7 @@ class DragGestureLoop(val owner: DragHandler, continuation: Continuation<Any?>?)
      */
     override fun invokeSuspend(result: Any?): Any? {
         var received = result
-        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val handler = owner
         var scope: CoroutineScope? = null
         var scope1: CoroutineScope? = null

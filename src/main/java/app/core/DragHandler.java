@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.DragEvent;
 import android.view.View;
+import kotlin.jvm.internal.Ref;
 
 /// Forwards drag events from the view to the drag node and the registered drag targets.
 public final class DragHandler implements View.OnDragListener, EH {
@@ -29,7 +30,7 @@ public final class DragHandler implements View.OnDragListener, EH {
         GH n = dragNode;
         switch (action) {
             case android.view.DragEvent.ACTION_DRAG_STARTED -> {
-                AgentRecord didHandle = new AgentRecord(0);
+                Ref.BooleanRef didHandle = new Ref.BooleanRef();
                 DragTraversalAction dragTraversalAction = new DragTraversalAction(
                     inputEvent,
                     n,
@@ -41,7 +42,7 @@ public final class DragHandler implements View.OnDragListener, EH {
                     Appender.o(n, dragTraversalAction);
                 }
                 // Read after the traversal, so it reflects whatever the traversal recorded.
-                boolean result = didHandle.g;
+                boolean result = didHandle.element;
                 // Every registered target gets the start event, whether or not the traversal
                 // handled it.
                 ReadOnlyListIterator targets = new ReadOnlyListIterator(dragTargets);

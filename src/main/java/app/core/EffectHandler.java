@@ -47,8 +47,8 @@ public final class EffectHandler implements Callback {
             return Unit.INSTANCE;
          }
          default: {
-            PrintState state = ((MonitoredPrintJob)value).state;
-            if (state == PrintState.PRINTING || state == PrintState.PAUSED) {
+            PrintStatus state = ((MonitoredPrintJob)value).state;
+            if (state == PrintStatus.PRINTING || state == PrintStatus.PAUSED) {
                AuthStateViewModel owner = this.owner;
                // monitorStarted ensures the monitor launches only once per owner, on the first
                // PRINTING or PAUSED state seen.

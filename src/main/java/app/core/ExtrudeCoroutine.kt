@@ -1,12 +1,14 @@
 package app.core
 
+import kotlin.jvm.internal.Ref
+
 internal class ExtrudeCoroutine(val variant: Int, val target: Any, val distance: Double, val feedRate: Double, val payload: Any) {
     suspend fun invoke(): Any? {
         return when (variant) {
             0, 1 -> (target as PrinterController).store.extrude(distance, feedRate, payload as String)
             2 -> (target as PrinterController).store.extrudeWithFeed(distance, feedRate, payload as String)
             else -> {
-                val scope = target as AgentRecord
+                val scope = target as Ref.BooleanRef
                 // This is set before sending, so a failed request still counts as possibly
                 // executed.
                 scope.done = true

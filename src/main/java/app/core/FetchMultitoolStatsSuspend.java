@@ -3,6 +3,7 @@ package app.core;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FetchMultitoolStatsSuspend extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
@@ -14,7 +15,7 @@ public final class FetchMultitoolStatsSuspend extends ArityLambda implements Com
 
     @Override
     public Object invoke(Object p, Object p1) {
-        return ((FetchMultitoolStatsSuspend) create((TaskScope) p, (ResumableContinuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchMultitoolStatsSuspend) create((CoroutineScope) p, (ResumableContinuation2) p1)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public ResumableContinuation2 create(Object p, ResumableContinuation2 rc) { return new FetchMultitoolStatsSuspend(this.client, rc); }

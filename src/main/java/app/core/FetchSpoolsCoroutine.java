@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
@@ -21,7 +21,7 @@ public final class FetchSpoolsCoroutine extends ArityLambda implements ComposeCo
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FetchSpoolsCoroutine $this$fetchSpools = (FetchSpoolsCoroutine) create((HB) obj, (ResumableContinuation2) obj2);
+        FetchSpoolsCoroutine $this$fetchSpools = (FetchSpoolsCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
         Unit unit = a21.a;
         return $this$fetchSpools.invokeSuspend(unit);
     }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs every file through Md.b in order and returns one result pair per file.
@@ -23,7 +24,7 @@ public final class FileCopyJob extends YT0 implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((FileCopyJob) n((HB) obj, (Iy) obj2)).r(a21.a);
+        return ((FileCopyJob) n((CoroutineScope) obj, (Iy) obj2)).r(a21.a);
     }
 
     /**
@@ -41,7 +42,7 @@ public final class FileCopyJob extends YT0 implements FR {
         Object result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
-        HB coroutineScope = (HB) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Iterable<File> iterable = this.files;
         Md md = this.target;
         ModelInfo modelInfo = this.options;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
@@ -11,9 +13,9 @@ public final class FilterChain {
    public final ArrayList activeFilters;
    public boolean finished;
    public ByteBuffer[] buffers;
-   public final EmptyChannels filters;
+   public final ImmutableList filters;
 
-   public FilterChain(EmptyChannels filters) {
+   public FilterChain(ImmutableList filters) {
       this.filters = filters;
       this.activeFilters = new ArrayList();
       this.buffers = new ByteBuffer[0];
@@ -33,12 +35,12 @@ public final class FilterChain {
          return false;
       } else {
          FilterChain otherChain = (FilterChain)other;
-         EmptyChannels thisFilters = this.filters;
-         EmptyChannels otherFilters = otherChain.filters;
-         if (thisFilters.size != otherFilters.size) {
+         ImmutableList thisFilters = this.filters;
+         ImmutableList otherFilters = otherChain.filters;
+         if (thisFilters.size() != otherFilters.size()) {
             return false;
          } else {
-            for (int index = 0; index < thisFilters.size; index++) {
+            for (int index = 0; index < thisFilters.size(); index++) {
                if (thisFilters.get(index) != otherFilters.get(index)) {
                   return false;
                }
@@ -66,7 +68,7 @@ public final class FilterChain {
       if (formatProvider.equals(AudioFormat2.NOT_SET)) {
          throw new AudioProcessingException(formatProvider);
       } else {
-         for (int i = 0; i < this.filters.size; i++) {
+         for (int i = 0; i < this.filters.size(); i++) {
             NativeBufferSink bufferSink = (NativeBufferSink)this.filters.get(i);
             AudioFormat2 outputFormat = bufferSink.process(formatProvider);
             // Only active filters change the format seen by the next filter
@@ -87,7 +89,7 @@ public final class FilterChain {
       long offsetMs = startOffset.value;
 
       int i;
-      for(i = 0; i < filters.size; ++i) {
+      for(i = 0; i < filters.size(); ++i) {
          NativeBufferSink filter = (NativeBufferSink)filters.get(i);
          // Every filter gets the offset reached so far. Only open filters advance it, and the
          // offset must stay non-negative.

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Coroutine body that turns a provider's free-text reply into a DiagnosisReport. It tolerates
@@ -118,7 +120,7 @@ public final class FindingsParser extends CancellationSignal implements ComposeC
         }
         JSONArray optJSONArray = jSONObject.optJSONArray("findings");
         if (optJSONArray != null) {
-            Polygon listBuilder = CollectionsKt.createListBuilder();
+            ListBuilder listBuilder = CollectionsKt.createListBuilder();
             // Only the first 20 array slots are read. Non-object entries are skipped and still use
             // up a slot.
             int min = Math.min(optJSONArray.length(), 20);

@@ -37,7 +37,7 @@ class FlowBlock(
                                         }
                         }
                         1 -> {
-                                val host = scope as SearchResult
+                                val host = scope as Ref.ObjectRef<Any?>
                                 // Mode 1 opens an input session only when true arrives while the
                                 // host has focus. Anything else ends the session.
                                 if (updateDialog as Boolean && host.hasFocus) {

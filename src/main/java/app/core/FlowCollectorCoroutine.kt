@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Collects a snapshot flow read from source into target through holder. The coroutine completes
  * only when that collection ends.
@@ -17,7 +19,7 @@ class FlowCollectorCoroutine(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as TaskScope, p2 as Resumable) as FlowCollectorCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Resumable) as FlowCollectorCoroutine).invokeSuspend(UnitValue.INSTANCE)
 
     override fun create(p1: Any?, p2: Resumable): Resumable = FlowCollectorCoroutine(source, target, holder, p2)
 

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+import okio.BufferedSink;
 
 public final class FormBody extends FloatRangeUtil {
     public static final SoapPatterns CONTENT_TYPE;

@@ -1,6 +1,9 @@
 package app.core
 
 import java.io.IOException
+import kotlin.jvm.internal.Ref
+import okhttp3.Call
+import okhttp3.Response
 
 class GrantAuthorizer(
     private val grants: GrantStore,
@@ -14,17 +17,17 @@ class GrantAuthorizer(
     private val agentClient = lazy { createAgentClient(this) }
     val agent: AttestedAliasManager get() = agentProvider.value
 
-    suspend fun fetchCredential(agentId: Long, grant: Grant, cacheKey: CacheKey, call: Call): HttpResponse? {
+    suspend fun fetchCredential(agentId: Long, grant: Grant, cacheKey: CacheKey, call: Call): Response? {
         if (!agent.isGenerationCurrent(agentId)) return null
-        val pending = AgentRecord(0)
+        val pending = Ref.BooleanRef()
         // The call is registered in inFlight only when authorize accepts the grant and the ticket
         // matches. Otherwise it returns null before any request.
         if (!authorizationState.authorize(grant) {
                 if (validator.matchesTicket(cacheKey)) {
                     synchronized(inFlight) { inFlight[call] = grant }
-                    pending.ready = true
+                    pending.element = true
                 }
-            } || !pending.ready) return null
+            } || !pending.element) return null
         try {
             // Agent generation, grant and ticket are rechecked before, during and after the call,
             // because any of them may change while the request is pending.

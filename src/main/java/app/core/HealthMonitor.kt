@@ -20,13 +20,13 @@ class HealthMonitor(
     private val onConnected: suspend (Long) -> Unit,
     private val onDisconnected: suspend (Long) -> Unit,
     private val beforeReconnect: suspend (Long) -> Unit,
-    private val onHealthChanged: (Long, RealHealth) -> Unit,
+    private val onHealthChanged: (Long, RealtimeHealth) -> Unit,
     private val onUnhealthyStateChanged: (Long, Boolean) -> Unit,
 ) {
     private val sleep: suspend (Long) -> Unit = { delay(it) }
     private val idleWait: suspend (Long) -> Unit = { delay(it) }
 
-    private var currentHealth = RealHealth.Connecting
+    private var currentHealth = RealtimeHealth.Connecting
     private val webSocketRef = CasHolder()
     private val socketLock = Any()
 
@@ -47,7 +47,7 @@ class HealthMonitor(
                 }
             }
         } ?: return
-        setState(session, sessionId, RealHealth.Connecting)
+        setState(session, sessionId, RealtimeHealth.Connecting)
         try {
             try {
                 refresh(sessionId)
@@ -58,7 +58,7 @@ class HealthMonitor(
             } catch (e: Throwable) {
                 // A failed initial refresh does not stop monitoring. Health drops to Fallback and
                 // topics are still fetched.
-                setState(session, sessionId, RealHealth.Fallback)
+                setState(session, sessionId, RealtimeHealth.Fallback)
             }
             var backoffMs = 1000L
             while (true) {
@@ -70,7 +70,7 @@ class HealthMonitor(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    setState(session, sessionId, RealHealth.Fallback)
+                    setState(session, sessionId, RealtimeHealth.Fallback)
                     fallbackRefresh(session, sessionId)
                     if (!isSessionActive(session, sessionId)) return
                     sleep(backoffMs)
@@ -87,7 +87,7 @@ class HealthMonitor(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    setState(session, sessionId, RealHealth.Fallback)
+                    setState(session, sessionId, RealtimeHealth.Fallback)
                     fallbackRefresh(session, sessionId)
                     if (!isSessionActive(session, sessionId)) return
                     sleep(backoffMs)
@@ -120,7 +120,7 @@ class HealthMonitor(
                         received.set(true)
                         // Any received event resets backoff, so the next failure waits only 1 s.
                         backoffMs = 1000L
-                        setState(session, sessionId, RealHealth.Healthy)
+                        setState(session, sessionId, RealtimeHealth.Healthy)
                     }
                 } catch (e: CancellationException) {
                     throw e
@@ -155,7 +155,7 @@ class HealthMonitor(
                     sleep(3000L)
                 }
                 if (!coroutineContext.isActive || !isSessionActive(session, sessionId)) return
-                setState(session, sessionId, RealHealth.Fallback)
+                setState(session, sessionId, RealtimeHealth.Fallback)
                 fallbackRefresh(session, sessionId)
                 sleep(backoffMs)
                 backoffMs = if (backoffMs * 2 > 30_000L) 30_000L else backoffMs * 2
@@ -182,7 +182,7 @@ class HealthMonitor(
         }
         // The connection is closed outside the lock.
         connection?.close()
-        currentHealth = RealHealth.Connecting
+        currentHealth = RealtimeHealth.Connecting
     }
 
     private fun isSessionActive(session: Lease, sessionId: Long): Boolean {
@@ -210,7 +210,7 @@ class HealthMonitor(
      * States from a stale lease are dropped, so an old loop cannot overwrite the health of the
      * current one.
      */
-    private fun setState(session: Lease, sessionId: Long, newState: RealHealth) {
+    private fun setState(session: Lease, sessionId: Long, newState: RealtimeHealth) {
         if (!isSessionActive(session, sessionId)) return
         currentHealth = newState
         onHealthChanged(sessionId, newState)
@@ -219,7 +219,7 @@ class HealthMonitor(
     // Marks the lease for an immediate reconnect and closes its current connection.
     private suspend fun stopSession(session: Lease, sessionId: Long): Boolean {
         if (!isSessionActive(session, sessionId)) return false
-        setState(session, sessionId, RealHealth.Connecting)
+        setState(session, sessionId, RealtimeHealth.Connecting)
         beforeReconnect(sessionId)
         // Each check is repeated after suspending calls, because the lease may have been replaced
         // in the meantime.
@@ -240,6 +240,6 @@ class HealthMonitor(
     fun isUnhealthy(): Boolean {
         val health = currentHealth
         // Connecting and Fallback both count as unhealthy.
-        return health != RealHealth.Healthy
+        return health != RealtimeHealth.Healthy
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.ParsableByteArray;

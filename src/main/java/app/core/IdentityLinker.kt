@@ -1,8 +1,7 @@
 package app.core
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -10,7 +9,7 @@ import org.json.JSONObject
  * Opens a session for provider and token, then posts the request payload, merged with signed
  * fields, to the identity endpoint.
  */
-class IdentityLinker(val client: AccountRepository, val provider: String, val token: String, val request: AccountRequest, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class IdentityLinker(val client: AccountRepository, val provider: String, val token: String, val request: AccountRequest, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var state: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -23,7 +22,7 @@ class IdentityLinker(val client: AccountRepository, val provider: String, val to
 
     override fun invokeSuspend(result: Any?): Any? {
         var value = result
-        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val k = state
         if (k != 0) {
             if (k != 1) {

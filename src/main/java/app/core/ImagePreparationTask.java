@@ -9,6 +9,7 @@ import java.io.InputStream;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result.Failure;
 
 /**
  * Coroutine body that copies the picked image into a temporary source file and checks its size and
@@ -124,7 +125,7 @@ public final class ImagePreparationTask extends ArityLambda implements ComposeCo
                     orientationResult = ResultKt.createFailure(failure);
                 }
                 Integer fallback = 1;
-                var rotation = ((Number) (orientationResult instanceof ResultFailure
+                var rotation = ((Number) (orientationResult instanceof Failure
                         ? fallback : orientationResult)).intValue();
                 var decodeOptions = new BitmapFactory.Options();
                 // Doubles the sample size until the longer side divided by it is at most 4096.

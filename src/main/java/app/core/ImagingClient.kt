@@ -2,6 +2,7 @@ package app.core
 
 import java.time.Duration
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 
 class ImagingClient(
     val binding: ImagingBinding,
@@ -26,7 +27,7 @@ class ImagingClient(
         val services = transport.loadServices()
         serviceUrl = services[""]
         imagingServiceUrl = services["http://www.onvif.org/ver20/imaging/wsdl"]
-        val message = SearchResult()
+        val message = Ref.ObjectRef<Any?>()
         val ptz = profile?.ptzConfiguration?.let { configuration ->
             if (serviceUrl != null) executeSafely(message, PtzNodeLoader(configuration, this)) else null
         }
@@ -35,7 +36,7 @@ class ImagingClient(
                 executeSafely(message) { loadOptions() }
             }
         }
-        val next = Capabilities(ptz, imaging, message.message)
+        val next = Capabilities(ptz, imaging, message.element as String?)
         state = next
         return next
     }
@@ -397,14 +398,14 @@ class ImagingClient(
 
     companion object {
         suspend fun <T> executeSafely(
-            result: SearchResult,
+            result: Ref.ObjectRef<Any?>,
             requiredValue: suspend () -> T,
         ): T? = try {
             requiredValue()
         } catch (error: CancellationException) {
             throw error
         } catch (error: OnvifException) {
-            if (error.kind != ErrorKind.UNSUPPORTED) result.message = error.message
+            if (error.kind != ErrorKind.UNSUPPORTED) result.element = error.message
             null
         }
 

@@ -4,6 +4,8 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import okio.SegmentPool;
+import okio.Segment;
 
 /**
  * Inflates upstream bytes with java.util.zip.Inflater. pendingBytes counts upstream bytes handed

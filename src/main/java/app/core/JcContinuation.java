@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 public final class JcContinuation extends AbstractCoroutineState {
     public ModelSource source;
     public Counter counter;
     public StepState step;
     public Tagged tagged;
-    public SearchResult searchResult;
+    public Ref.ObjectRef searchResult;
     public RunConfig config;
     public Long longValue;
     public Object result;

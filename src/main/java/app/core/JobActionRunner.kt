@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class JobActionRunner(
     val subject: Any,
@@ -61,7 +62,7 @@ class JobActionRunner(
                 Unit
             }
             2 -> {
-                val record = subject as AgentRecord
+                val record = subject as Ref.BooleanRef
                 val client = helper as MoonrakerClient
                 val path = argument as String
                 // loading is set before the refresh starts and is not reset here.

@@ -1,9 +1,11 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.update
 
-internal class JobQueueCommand(private val holder: StateHolderWrapper, private val index: Int) : Callback {
+internal class JobQueueCommand(private val holder: StateHolderWrapper, private val index: Int) : suspend (Any?) -> Any? {
+    constructor(holder: StateHolderWrapper, completion: Continuation<*>?, index: Int) : this(holder, index)
     override suspend fun invoke(o: Any?): Any? = execute()
 
     /**

@@ -3,6 +3,7 @@ package app.core;
 import android.webkit.ValueCallback;
 
 import org.json.JSONTokener;
+import kotlin.Result.Failure;
 
 /**
  * Receives a WebView script result and passes a decoded string, or null, to the callback.

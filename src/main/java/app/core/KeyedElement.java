@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext.Element;
+
 /**
  * Context element whose key depends on kind. Kind 0 reports the shared rootKey, and every other
  * kind is its own key. emptyElement has kind 1, so it is its own key.
  */
-public final class KeyedElement implements ContextElement, StateKey {
+public final class KeyedElement implements Element, StateKey {
 
     public final int kind;
 
@@ -16,7 +18,7 @@ public final class KeyedElement implements ContextElement, StateKey {
     }
 
     @Override
-    public final ContextElement minusKey(StateKey stateKey) {
+    public final Element minusKey(StateKey stateKey) {
         switch (this.kind) {
             case 0:
                 return ProfileInstallerUtils.getElementForKey(this, stateKey);

@@ -1,6 +1,7 @@
 package app.core
 
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
 
 /**
  * Handles realtime messages for one session and forwards Klippy lifecycle notifications
@@ -12,7 +13,7 @@ internal class KlippyEventHandler(
     private val requestId: Long,
     private val cancelled: AtomicBoolean,
     private val started: AtomicBoolean,
-    private val stateFlow: JobHandle,
+    private val stateFlow: Job,
     private val timeout: Counter,
 ) : CommandSink {
     /**

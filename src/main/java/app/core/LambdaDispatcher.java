@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 // Runs one of several small callbacks, chosen by kind, against the captured value.
 public final class LambdaDispatcher implements Callback {
@@ -416,7 +417,7 @@ public final class LambdaDispatcher implements Callback {
                             // Combines the bounds rectangle with the outline into the cached path
                             // in place.
                             pathHolder.op(pathHolder, outlinePath, 0);
-                            final SearchResult searchResult = new SearchResult(0);
+                            final Ref.ObjectRef searchResult = new Ref.ObjectRef();
                             // Bitmap dimensions round up the fractional bounds, so a 40.5 px wide
                             // bound needs a 41 px bitmap.
                             final int bitmapWidth = (int)(float)Math.ceil(e.right - e.left);
@@ -537,7 +538,7 @@ public final class LambdaDispatcher implements Callback {
                             // Lets the platform prepare the bitmap for drawing before it is first
                             // drawn.
                             bitmapResult.bitmap.prepareToDraw();
-                            searchResult.bitmap = bitmapResult;
+                            searchResult.element = bitmapResult;
                             // The image is drawn at the outline bounds with the optional tint
                             // filter.
                             result = drawScope.onDraw(new ImageDrawCommand(e, searchResult, bitmapSize, colorFilterHolder));

@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the current legal document set, validates every field, publishes it to `pendingDeletion`
@@ -25,7 +26,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance, so each run has its own continuation.
-        return ((LegalCurrentFetcher) create((LaunchScope) scope, (ResumableContinuation2) continuation)).loadCurrent(UnitValue.INSTANCE);
+        return ((LegalCurrentFetcher) create((CoroutineScope) scope, (ResumableContinuation2) continuation)).loadCurrent(UnitValue.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import kotlin.Result.Failure;
 
 /**
  * Resolves the lifecycle owner local by reflection and falls back to a holder with a default

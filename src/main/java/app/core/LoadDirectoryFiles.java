@@ -5,6 +5,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Lists one directory of a file root: subdirectories and files together, sorted, with root info
@@ -25,7 +27,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create, so one instance can be run many times.
-        return ((LoadDirectoryFiles) create((HB) obj, (ResumableContinuation2) obj2)).invokeSuspend(a21.a);
+        return ((LoadDirectoryFiles) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(a21.a);
     }
 
     @Override // app.core.BaseContinuation
@@ -70,7 +72,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
         String permissions = jSONObjectOptJSONObject2.optString("permissions", "ro");
         q00.s(permissions, "optString(...)");
         FileRootInfo de0Var = new FileRootInfo(str, permissions);
-        E50 entries = h11.A();
+        ListBuilder entries = h11.A();
         JSONArray jSONArrayOptJSONArray = jSONObjectOptJSONObject.optJSONArray("dirs");
         if (jSONArrayOptJSONArray == null) {
             jSONArrayOptJSONArray = new JSONArray();
@@ -113,7 +115,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
                     String name = fileSummary2.name;
                     q00.t(name, "name");
                     q00.t(filePath, "path");
-                    FileKind kind = fileSummary2.kind;
+                    FileType kind = fileSummary2.kind;
                     q00.t(kind, "kind");
                     String filePermissions = fileSummary2.permissions;
                     q00.t(filePermissions, "permissions");
@@ -121,7 +123,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
                 }
             }
         }
-        E50 builtEntries = h11.ao(entries);
+        java.util.List builtEntries = h11.ao(entries);
         // Directories and files are sorted together into one list after collection, so adding
         // order does not matter.
         List sortedListOfFileSummaries = Nr.d1(builtEntries, new FieldComparator(7, new Comparator2(19)));

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 // kind 0: camera options of a dropdown menu; kind 1: log file browser.
 public final class LogPickerContent implements BodyContent {
@@ -45,7 +46,7 @@ public final class LogPickerContent implements BodyContent {
      * Kind 1. Stores the header action, the file state, the task scope, the export host, the
      * message state and the load state.
      */
-    public LogPickerContent(MutableState selectedLog, ThemeColors colors, Action onAction, MutableState fileState, TaskScope taskScope, ExportHost host, MutableState message, MutableState loadState) {
+    public LogPickerContent(MutableState selectedLog, ThemeColors colors, Action onAction, MutableState fileState, CoroutineScope taskScope, ExportHost host, MutableState message, MutableState loadState) {
         kind = 1;
         this.selectionState = selectedLog;
         this.colors = colors;
@@ -361,7 +362,7 @@ public final class LogPickerContent implements BodyContent {
                     ov2.startReplaceGroup(256317535);
                     MutableState fileState = (MutableState) currentOrState;
                     boolean changed2 = ov2.changed(fileState) | ov2.changedInstance(value2);
-                    TaskScope taskScope = (TaskScope) defaultIdOrScope;
+                    CoroutineScope taskScope = (CoroutineScope) defaultIdOrScope;
                     boolean changed3 = changed2 | ov2.changedInstance(taskScope);
                     ExportHost host = (ExportHost) onSelectOrHost;
                     boolean changed4 = changed3 | ov2.changedInstance(host);

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * 登录管理类，负责微信、QQ 登录。
@@ -103,7 +104,7 @@ public final class LoginManager {
         // callback.
         ChannelStatus status = resolveLoginType(provider);
         if (status == ChannelStatus.UNAVAILABLE) {
-            ResultFailure failed = ResultKt.createFailure(new IllegalStateException(provider.label.concat("登录配置不可用")));
+            Failure failed = ResultKt.createFailure(new IllegalStateException(provider.label.concat("登录配置不可用")));
             callback.onResult(new Result2(failed));
             return;
         }
@@ -178,7 +179,7 @@ public final class LoginManager {
             }
             // Any lookup failure, such as QQ not being installed, counts as not installed.
             Boolean fallback = Boolean.FALSE;
-            installed = (Boolean) (enabled instanceof ResultFailure ? fallback : enabled);
+            installed = (Boolean) (enabled instanceof Failure ? fallback : enabled);
         } else {
             Object wechatInstalled;
             try {
@@ -187,7 +188,7 @@ public final class LoginManager {
                 wechatInstalled = ResultKt.createFailure(e);
             }
             Boolean fallback = Boolean.FALSE;
-            installed = (Boolean) (wechatInstalled instanceof ResultFailure ? fallback : wechatInstalled);
+            installed = (Boolean) (wechatInstalled instanceof Failure ? fallback : wechatInstalled);
         }
         return installed ? ChannelStatus.NATIVE : ChannelStatus.QR;
     }
@@ -297,7 +298,7 @@ public final class LoginManager {
         // through its own owner before it is replaced.
         PendingCallback previous = WechatAuthState.pending;
         if (previous != null) {
-            ResultFailure failed = ResultKt.createFailure(new IllegalStateException("微信登录已被新的请求取代"));
+            Failure failed = ResultKt.createFailure(new IllegalStateException("微信登录已被新的请求取代"));
             ((LoginManager) previous.owner).finish(failed);
         }
         WechatAuthState.state = state;
@@ -311,7 +312,7 @@ public final class LoginManager {
         // The pending slot is cleared before finishing, so the stale state cannot match a later
         // response.
         if (!started) {
-            ResultFailure failed = ResultKt.createFailure(new IllegalStateException("无法启动微信授权"));
+            Failure failed = ResultKt.createFailure(new IllegalStateException("无法启动微信授权"));
             PendingCallback pending = WechatAuthState.pending;
             WechatAuthState.pending = null;
             WechatAuthState.state = null;

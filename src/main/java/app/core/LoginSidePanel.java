@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.TE0;
@@ -38,7 +38,7 @@ public final class LoginSidePanel implements PentaFunction {
     public final CloudSessionManager cloudSessionManager;
     public final Activity activity;
     public final DocumentInfo documentInfo;
-    public final HB scope;
+    public final CoroutineScope scope;
     public final MutableState qrVisible;
     public final MutableState qrImage;
     public final MutableState qrScanned;
@@ -59,7 +59,7 @@ public final class LoginSidePanel implements PentaFunction {
             CloudSessionManager cloudSessionManager,
             Activity activity,
             DocumentInfo documentInfo,
-            HB scope,
+            CoroutineScope scope,
             MutableState qrVisible,
             MutableState qrImage,
             MutableState qrScanned,
@@ -791,7 +791,7 @@ public final class LoginSidePanel implements PentaFunction {
                     Activity currentActivity = this.activity;
                     keysChanged = keysChanged | composer.i(currentActivity) | composer.i(info)
                             | composer.i(this.loginAttempt);
-                    HB currentScope = this.scope;
+                    CoroutineScope currentScope = this.scope;
                     keysChanged = keysChanged | composer.i(currentScope) | composer.g(channel);
                     Object selectRemembered = composer.as();
                     if (keysChanged || selectRemembered == DefaultLayoutSpec.DEFAULT) {

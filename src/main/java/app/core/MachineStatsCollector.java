@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.EmptyList;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Coroutine body that fetches machine process stats and builds a MachineStatsSnapshot. Each
@@ -64,7 +65,7 @@ public final class MachineStatsCollector extends ArityLambda implements ComposeC
         if (jSONArrayOptJSONArray == null) {
             jSONArrayOptJSONArray = new JSONArray();
         }
-        Polygon polygonA = CollectionsKt.A();
+        ListBuilder polygonA = CollectionsKt.A();
         int length = jSONArrayOptJSONArray.length();
         // Entries that are not objects, or that lack a non-negative time, are dropped. Memory and
         // CPU may each be null in a kept sample.

@@ -1,12 +1,13 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 public final class MacroCardAction implements AR {
   public final DashboardMacroCardConfig config;
   public final MacroList macros;
   public final int retries;
   public final String command;
-  public final HB scope;
+  public final CoroutineScope scope;
   public final ControlUiState state;
   public final MutableState statusFlow;
   public final PrinterController repository;
@@ -17,7 +18,7 @@ public final class MacroCardAction implements AR {
       MacroList macros,
       int retries,
       String command,
-      HB scope,
+      CoroutineScope scope,
       ControlUiState state,
       MutableState statusFlow,
       PrinterController repository,

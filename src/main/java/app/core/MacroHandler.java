@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dispatches on kind: 0 sends a macro string as a command; 1 starts leveling through
@@ -10,9 +11,9 @@ public final class MacroHandler implements Callback {
     public final int kind;
     public final PrinterController store;
     public final ControlUiState listener;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public MacroHandler(PrinterController printerController, ControlUiState controlUiState, TaskScope taskScope, int i) {
+    public MacroHandler(PrinterController printerController, ControlUiState controlUiState, CoroutineScope taskScope, int i) {
         this.kind = i;
         this.store = printerController;
         this.listener = controlUiState;
@@ -22,7 +23,7 @@ public final class MacroHandler implements Callback {
     /**
      * This constructor always gives kind 0, the macro sender.
      */
-    public MacroHandler(TaskScope taskScope, PrinterController printerController, ControlUiState controlUiState) {
+    public MacroHandler(CoroutineScope taskScope, PrinterController printerController, ControlUiState controlUiState) {
         kind = 0;
         this.scope = taskScope;
         this.store = printerController;

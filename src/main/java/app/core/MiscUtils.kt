@@ -468,7 +468,7 @@ object MiscUtils {
                                     var blocked = false
                                     for (item in conflicting) {
                                         val other = item as PrinterProfile
-                                        if (!(other.source == ProfileSource.CLOUD && other.cloudPrinterId == printerId &&
+                                        if (!(other.source == PrinterSource.CLOUD && other.cloudPrinterId == printerId &&
                                                 other.cloudDeviceId == deviceId && !other.archived &&
                                                 other.vendor == printer.vendor && other.model == printer.model)
                                         ) {
@@ -487,7 +487,7 @@ object MiscUtils {
                                         // id. An active id among them moves to the local profile.
                                         val replacedIds = SetOps.plus(removedIds, local.id)
                                         val trimmedUrl = StringUtils.trimEnd(endpointUrl, '/')
-                                        val localSource = ProfileSource.LOCAL
+                                        val localSource = PrinterSource.LOCAL
                                         val model = printer.model
                                         // The local profile keeps its id and takes the printer and
                                         // device ids, the vendor, the model and the endpoint URL
@@ -753,7 +753,7 @@ object MiscUtils {
         var found = false
         for (item in profiles) {
             val profile = item as PrinterProfile
-            if (profile.source != ProfileSource.CLOUD || profile.cloudPrinterId != cloud.printerId ||
+            if (profile.source != PrinterSource.CLOUD || profile.cloudPrinterId != cloud.printerId ||
                 profile.cloudDeviceId != cloud.deviceId || profile.vendor != cloud.vendor ||
                 profile.model != cloud.model || profile.archived
             ) {
@@ -1771,7 +1771,7 @@ object MiscUtils {
      */
     @JvmStatic
     fun matchesLocalProfile(profile: PrinterProfile, printer: CloudPrinter): Boolean {
-        if (profile.source == ProfileSource.LOCAL && profile.cloudPrinterId == null && profile.cloudDeviceId == null &&
+        if (profile.source == PrinterSource.LOCAL && profile.cloudPrinterId == null && profile.cloudDeviceId == null &&
             !profile.archived
         ) {
             val address = profile.address

@@ -8,11 +8,11 @@ public final class MonitoredPrintJob {
     public final String printerId;
     public final String printerName;
     public final String filename;
-    public final PrintJobState state;
+    public final PrintStatus state;
     public final Integer progressPercent;
     public final long observedAtMillis;
 
-    public MonitoredPrintJob(String printerId, String printerName, String filename, PrintJobState state, Integer progressPercent, long observedAtMillis) {
+    public MonitoredPrintJob(String printerId, String printerName, String filename, PrintStatus state, Integer progressPercent, long observedAtMillis) {
         this.printerId = printerId;
         this.printerName = printerName;
         this.filename = filename;

@@ -7,6 +7,7 @@ import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 // HTTP status codes for which the request was definitely rejected, so the outcome is known
 @JvmField
@@ -55,7 +56,7 @@ suspend fun extrudeFilament(
     val stamp = key.filter { it.isLetterOrDigit() }.take(24)
     val marker = "PRINTDECK_EXTRUDE_$stamp"
     awaitConfirmedResponse("保存挤出前状态", GcodeStateCommand(type = 2, prefix = marker, client = client))
-    val extrudeState = AgentRecord(0)
+    val extrudeState = Ref.BooleanRef()
     var blockFailure: Throwable? = null
     try {
         runGuarded(ExtrudeCoroutine(3, extrudeState, E, F, client))
@@ -64,7 +65,7 @@ suspend fun extrudeFilament(
     }
     // done is set just before the command is sent, so false means nothing was sent and there is no
     // state to restore.
-    if (!extrudeState.done) {
+    if (!extrudeState.element) {
         throw blockFailure ?: IllegalStateException("手动挤出未执行")
     }
     // The saved state is restored even when the extrusion failed or was cancelled
@@ -115,7 +116,7 @@ fun isGcodeFile(path: String): Boolean {
  * Client-error statuses mean the request was rejected, so they pass through unchanged; any other
  * failure leaves the outcome unknown and is wrapped.
  */
-suspend fun <T> awaitConfirmedResponse(description: String, block: Callback<T>): T {
+suspend fun <T> awaitConfirmedResponse(description: String, block: suspend () -> T): T {
     try {
         return block()
     } catch (error: CancellationException) {

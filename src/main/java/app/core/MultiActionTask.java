@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one action chosen by kind. target and payload are cast to the types that kind expects, so a
@@ -48,7 +50,7 @@ public final class MultiActionTask implements ValueProvider {
             case 1: {
                LocalKey key = SearchLocals.current;
                Object value = ProfileInstallerUtils.readLocal((LocalScope) this.payload, key);
-               ((SearchResult) this.target).resolved = value;
+               ((Ref.ObjectRef) this.target).element = value;
 
                return Unit.INSTANCE;
             }
@@ -73,7 +75,7 @@ public final class MultiActionTask implements ValueProvider {
             }
 
             case 4: {
-               EmptyMapHolder empty_map_holder = EmptyMapHolder.INSTANCE;
+               java.util.Map empty_map_holder = EmptyMapHolder.INSTANCE;
                CacheLoader loader = (CacheLoader) this.target;
                MapHolder holder = (MapHolder) this.payload;
                return new CachedMapSource(loader, empty_map_holder, holder);
@@ -200,7 +202,7 @@ public final class MultiActionTask implements ValueProvider {
             case 11: {
                ActionHandle handle = (ActionHandle) this.payload;
                ActionTask task = new ActionTask(handle, null);
-               Coroutines.launch((TaskScope) this.target, null, null, task, 3);
+               Coroutines.launch((CoroutineScope) this.target, null, null, task, 3);
                return Unit.INSTANCE;
             }
             case 12: {

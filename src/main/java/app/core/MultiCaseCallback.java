@@ -3,6 +3,7 @@ package app.core;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class backs several function references. caseId picks the body, and receiver is cast to the
@@ -101,8 +102,8 @@ public final class MultiCaseCallback extends FunctionReference implements Callba
                     KeyBinding binding = keyHandler.keyMapping.map(keyEvent);
                     // Bindings that edit are ignored when the field is not editable.
                     if (binding != null && (!binding.editing || z2)) {
-                        AgentRecord handled = new AgentRecord(0);
-                        handled.flag = true;
+                        Ref.BooleanRef handled = new Ref.BooleanRef();
+                        handled.element = true;
                         ActionHandler actionHandler = new ActionHandler(binding, keyHandler, handled, 25);
                         ViewportMapper viewportMapper = keyHandler.textLayout.mapper();
                         Selection selectionState = keyHandler.selection;
@@ -119,8 +120,8 @@ public final class MultiCaseCallback extends FunctionReference implements Callba
                         if (undoHistory != null) {
                             undoHistory.merging = true;
                         }
-                        // The action may clear handled.flag to report the event as unconsumed.
-                        z = handled.flag;
+                        // The action may clear handled.element to report the event as unconsumed.
+                        z = handled.element;
                     } else {
                         z = false;
                     }

@@ -7,7 +7,11 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import com.evdavia.R;
 
@@ -22,6 +26,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class NavigationUiKt {
    public static aY starIcon;
@@ -239,7 +244,7 @@ public abstract class NavigationUiKt {
          composer.A();
       } else {
          ColorModel colors = ((DeckWorkbenchTokens) composer.k(DeckThemeLocals.localTokens)).colors;
-         E50 destinations = h11.A();
+         ListBuilder destinations = h11.A();
          destinations.add(NavDestination.Home);
          destinations.add(NavDestination.Control);
          DeckMode deckMode = layoutSpec.deckMode;
@@ -250,7 +255,7 @@ public abstract class NavigationUiKt {
 
          destinations.add(NavDestination.Settings);
          destinations.add(NavDestination.Help);
-         E50 visibleDestinations = h11.ao(destinations);
+         java.util.List visibleDestinations = h11.ao(destinations);
          composer.G(-180688325);
          LayoutSizeClass compact = LayoutSizeClass.COMPACT;
          if (layoutSpec.sizeClass == compact) {
@@ -396,30 +401,16 @@ public abstract class NavigationUiKt {
          boolean playerChanged = composer.g(playerKey) | composer.g(headers);
          Object cachedPlayer = composer.as();
          if (playerChanged || cachedPlayer == Iv.a) {
-            Hj0 dataSourceFactory = new Hj0(2);
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
             Map requestHeaders = playerState.headers;
-            sZ requestProperties = (sZ) dataSourceFactory.i;
             // replace the default request headers with the player's headers
-            synchronized (requestProperties) {
-               requestProperties.i = null;
-               ((HashMap) requestProperties.h).clear();
-               ((HashMap) requestProperties.h).putAll(requestHeaders);
-            }
+            dataSourceFactory.setDefaultRequestProperties(requestHeaders);
 
-            kL builder = new kL(context);
-            sz.G(!builder.y);
-            builder.y = true;
-            yL exoPlayer = new yL(builder);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+            ExoPlayer exoPlayer = builder.build();
             cachedPlayer = exoPlayer;
-            DE extractorsFactory = new DE();
-            io.sentry.B2 extractorFactory = new io.sentry.B2(29, extractorsFactory);
-            be drmSessionManager = new be(25, false);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             String sourceUrl = playerState.url;
-            yG clippingBuilder = new yG(24);
-            mY liveConfiguration = pY.h;
-            com.google.common.collect.ImmutableList emptyList = com.google.common.collect.ImmutableList.of();
-            List streamKeys = Collections.EMPTY_LIST;
-            jc0 requestMetadata = jc0.a;
             Uri uri;
             if (sourceUrl == null) {
                uri = null;
@@ -427,20 +418,13 @@ public abstract class NavigationUiKt {
                uri = Uri.parse(sourceUrl);
             }
 
-            ic0 localConfiguration;
-            if (uri != null) {
-               localConfiguration = new ic0(uri, emptyList);
-            } else {
-               localConfiguration = null;
-            }
-
-            lc0 mediaItem = new lc0("", new gc0(clippingBuilder), localConfiguration, new hc0(), pc0.ab, requestMetadata);
+            MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
             // the media source needs a local configuration
-            localConfiguration.getClass();
-            exoPlayer.A(new AA0(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager));
-            exoPlayer.K();
-            exoPlayer.H(1, true);
-            exoPlayer.av();
+            mediaItem.localConfiguration.getClass();
+            exoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem));
+            exoPlayer.prepare();
+            exoPlayer.setPlayWhenReady(true);
+            exoPlayer.play();
             composer.Q(cachedPlayer);
          }
 
@@ -452,7 +436,7 @@ public abstract class NavigationUiKt {
          boolean effectChanged = composer.g(isPlaying) | composer.g(error) | composer.i(player);
          Object cachedEffect = composer.as();
          if (effectChanged || cachedEffect == Iv.a) {
-            cachedEffect = new X6(player, isPlaying, error, 28);
+            cachedEffect = new ActionHandler(player, isPlaying, error, 28);
             composer.Q(cachedEffect);
          }
 

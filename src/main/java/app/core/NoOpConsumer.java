@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Merged no-op consumers; {@code kind} tells them apart.
  */
@@ -14,7 +16,7 @@ public final class NoOpConsumer implements Callback3 {
   /**
    * scope and channels are not stored; this constructor only fixes kind at 6.
    */
-  public NoOpConsumer(Scope scope, EmptyChannels channels) {
+  public NoOpConsumer(Scope scope, ImmutableList channels) {
     this.kind = 6;
   }
 

@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result.Failure;
+import okhttp3.Request;
 
 /**
  * Bound callable whose kind picks the target in invoke: kinds 0 to 3 forward to a service on the
@@ -100,7 +102,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                     } catch (Throwable e) {
                         parsed = ResultHelpers.createFailure(e);
                     }
-                    webcams = (List) (parsed instanceof ResultFailure ? null : parsed);
+                    webcams = (List) (parsed instanceof Failure ? null : parsed);
                 } else {
                     webcams = null;
                 }

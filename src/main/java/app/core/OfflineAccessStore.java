@@ -16,6 +16,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * Keeps the lease in one encrypted store and a revocation marker in a second. While the marker

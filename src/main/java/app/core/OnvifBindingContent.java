@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import app.core.FR;
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.Ov;
 import app.core.a21;
 import app.core.mh0;
@@ -12,7 +12,7 @@ import app.core.mh0;
  * Shows the ONVIF link button and, when a device is linked, an unlink button.
  */
 public final class OnvifBindingContent implements FR {
-    public final HB context;
+    public final CoroutineScope context;
     public final CameraStore binding;
     public final CameraOperationContext sheetState;
     public final Context appContext;
@@ -30,7 +30,7 @@ public final class OnvifBindingContent implements FR {
     public final MutableState snapshotState;
 
     public OnvifBindingContent(
-            HB context,
+            CoroutineScope context,
             CameraStore binding,
             CameraOperationContext sheetState,
             Context appContext,

@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Continuation state for MotionUtils.moveTo. The fields keep its locals across suspension.
  */
 public final class PageLoadContinuation extends AbstractCoroutineState {
     public FlingScroller L$0;
-    public AgentRecord L$1;
-    public SearchResult L$2;
-    public SearchBest L$3;
+    public Ref.BooleanRef L$1;
+    public Ref.ObjectRef L$2;
+    public Ref.IntRef L$3;
     public int I$0;
     public int I$1;
     public int I$2;

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.Headers;
+
 /**
  * Holds a Headers and a MacroPacket together, unchecked and unchanged.
  */

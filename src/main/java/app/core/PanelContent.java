@@ -9,6 +9,7 @@ import java.text.DecimalFormat;
 import java.util.Map;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class with two bodies, chosen by $action. 0 renders the spool form sections, and 1 (or any
@@ -31,7 +32,7 @@ public final class PanelContent implements BodyContent {
 
     public PanelContent(
         final ColorTokens $colors,
-        final LaunchScope $coroutineScope,
+        final CoroutineScope $coroutineScope,
         final NumberState $selectedMaterial,
         final MutableState $selectedPrinter,
         final MutableState $selectedVendor,
@@ -179,7 +180,7 @@ public final class PanelContent implements BodyContent {
                         $composer.startReplaceGroup(1985876779);
                         // Inner group that wraps only the remembered click handler.
                         $composer.startReplaceGroup(2003726325);
-                        final LaunchScope scope = (LaunchScope) $coroutineScope;
+                        final CoroutineScope scope = (CoroutineScope) $coroutineScope;
                         boolean changed = $composer.changedInstance(scope);
                         final NumberState numberState = (NumberState) $selectedMaterial;
                         // Every input captured by the handler is ORed into changed. The scope and

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import android.graphics.Insets;
 import android.media.RouteDiscoveryPreference;
 import android.os.IBinder;
@@ -19,7 +21,7 @@ public abstract class PlatformApi {
     public static void warmUpPreference() {
     }
 
-    public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(ChannelSet channelSet) {
+    public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(ImmutableList channelSet) {
         // The second argument turns active scanning off.
         return new RouteDiscoveryPreference.Builder(channelSet, false);
     }

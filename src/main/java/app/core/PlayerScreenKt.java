@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 
 import androidx.compose.ui.Modifier;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 
 public abstract class PlayerScreenKt {
@@ -383,24 +384,16 @@ public abstract class PlayerScreenKt {
       boolean playerChanged = composer.g(id) | composer.g(printerWebcam.url) | composer.g(printerWebcam.token) | composer.e(playerAttempt);
       Object playerValue = composer.as();
       if (playerChanged || playerValue == empty) {
-        kL builder = new kL(context);
-        sz.G(!builder.y);
-        builder.y = true;
-        yL exoPlayer = new yL(builder);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        ExoPlayer exoPlayer = builder.build();
         playerValue = exoPlayer;
-        IF parameters = (IF) exoPlayer.ap();
+        TrackSelectionParameters parameters = exoPlayer.getTrackSelectionParameters();
         parameters.getClass();
-        HF parametersBuilder = new HF(parameters);
-        parametersBuilder.i(1, true);
-        exoPlayer.D(parametersBuilder.a());
-        exoPlayer.K();
-        float value = C21.g(0.0f, 0.0f, 1.0f);
-        if (exoPlayer.G != value) {
-          exoPlayer.G = value;
-          exoPlayer.p.n.b(32, value).b();
-          rL event = new rL(value);
-          exoPlayer.q.e(22, event);
-        }
+        TrackSelectionParameters.Builder parametersBuilder = parameters.buildUpon();
+        parametersBuilder.setTrackTypeDisabled(1, true);
+        exoPlayer.setTrackSelectionParameters(parametersBuilder.build());
+        exoPlayer.prepare();
+        exoPlayer.setVolume(0.0f);
         composer.Q(playerValue);
       }
       ExoPlayer player = (ExoPlayer) playerValue;

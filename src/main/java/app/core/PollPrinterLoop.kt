@@ -1,8 +1,9 @@
 package app.core
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
-suspend inline fun <reified T : TaskScope> T.pollPrinterLoop(printerContext: PrinterContext) {
+suspend inline fun <reified T : CoroutineScope> T.pollPrinterLoop(printerContext: PrinterContext) {
         val cursor = ChannelCursor(printerContext.events as EventQueue)
 
         while (cursor.hasNext()) {

@@ -1,11 +1,11 @@
 package app.core
 
-import app.core.HB
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Subscribes one collector whose count starts at zero.
  */
-suspend fun HB.PollingCoroutine(session: PollingSession, source: EventCollector) {
+suspend fun CoroutineScope.PollingCoroutine(session: PollingSession, source: EventCollector) {
     session.events.subscribe(
         PollingCollector(Counter(0), this, session, source, 0)
     )

@@ -1,6 +1,7 @@
 package app.core
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Polls status for item on the PollSchedule delays. It stops when the schedule runs out, the job
@@ -19,7 +20,7 @@ class PollingLoopCoroutine(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as TaskScope, p2 as Resumable) as PollingLoopCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Resumable) as PollingLoopCoroutine).invokeSuspend(UnitValue.INSTANCE)
 
     override fun create(p1: Any?, p2: Resumable): Resumable = PollingLoopCoroutine(model, item, p2)
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class PrintController {
    public final Connection host;
 
@@ -21,7 +23,7 @@ public final class PrintController {
          }
 
          if (outermost) {
-            MutableState2 holder = host.stateHolder;
+            MutableStateFlow holder = host.stateHolder;
             // The snapshot taken here is restored on both success and failure, so stateHolder ends
             // as it began.
             host.savedState = (PrinterSessionState) holder.getValue();
@@ -62,7 +64,7 @@ public final class PrintController {
                }
 
                host.savedState = null;
-               MutableState2 holder = host.stateHolder;
+               MutableStateFlow holder = host.stateHolder;
                Object current;
 
                // Retries until the saved state replaces whatever is current, overwriting any
@@ -83,7 +85,7 @@ public final class PrintController {
             }
 
             host.savedState = null;
-            MutableState2 holder = host.stateHolder;
+            MutableStateFlow holder = host.stateHolder;
             Object current;
 
             do {

@@ -23,6 +23,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
 
 var cachedIcon: VectorIcon? = null
 var downloadIcon: VectorIcon? = null
@@ -638,7 +640,7 @@ fun validateModelName(raw: String): String {
     return trim
 }
 
-fun restoreThreadContext(context: CoroutineContext2, oldState: Any?) {
+fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) {
         return
     }
@@ -798,9 +800,9 @@ fun searchBeyondBounds(node: FocusNode, direction: Int, block: (Any?) -> Any?): 
     return null
 }
 
-fun countThreadElements(context: CoroutineContext2): Any = context.fold(0, countElements)!!
+fun countThreadElements(context: CoroutineContext): Any = context.fold(0, countElements)!!
 
-fun awaitIndexedElement(context: CoroutineContext2, countOrElement: Any?): Any? {
+fun awaitIndexedElement(context: CoroutineContext, countOrElement: Any?): Any? {
     val value = countOrElement ?: countThreadElements(context)
     if (value === 0) {
         return NO_THREAD_ELEMENTS
@@ -1710,7 +1712,7 @@ fun navigateFromState(
  */
 fun resetDiscovery(counter: MutableIntValue, job: MutableState<Any?>, busy: MutableState<Boolean>, probe: MutableState<Any?>, connect: MutableState<Any?>) {
     counter.setIntValue(counter.getIntValue() + 1)
-    (job.value as JobHandle?)?.cancel(null)
+    (job.value as Job?)?.cancel(null)
     job.value = null
     busy.value = false
     probe.value = null

@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body of a BoxWithConstraints for the print page. It draws a header, then the content of the
@@ -25,7 +26,7 @@ public final class PrintPageContent implements BodyContent {
 
     public final boolean printingAllowed;
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
     public final State selectedFile;
 
@@ -51,7 +52,7 @@ public final class PrintPageContent implements BodyContent {
 
     public final State historyRefreshing;
 
-    public PrintPageContent(ThemeColors colors, boolean useFileBrowser, FilesUiState uiState, StateHolderWrapper stateHolder, boolean editable, boolean printingAllowed, LaunchScope scope, State selectedFile, State selectedHistoryEntry, State selectedTimelapse, TickSource clock, State headerState, ValueProvider onClose, boolean headerOptionVisible, boolean headerExtraVisible, boolean headerMenuVisible, Callback onHeaderAction, State selectedMode, State historyRefreshing) {
+    public PrintPageContent(ThemeColors colors, boolean useFileBrowser, FilesUiState uiState, StateHolderWrapper stateHolder, boolean editable, boolean printingAllowed, CoroutineScope scope, State selectedFile, State selectedHistoryEntry, State selectedTimelapse, TickSource clock, State headerState, ValueProvider onClose, boolean headerOptionVisible, boolean headerExtraVisible, boolean headerMenuVisible, Callback onHeaderAction, State selectedMode, State historyRefreshing) {
         this.colors = colors;
         this.useFileBrowser = useFileBrowser;
         this.uiState = uiState;
@@ -163,12 +164,12 @@ public final class PrintPageContent implements BodyContent {
             composer.endGroup(false);
             // The mode ordinal picks the body. 0 is files, 1 is the job queue, 2 is history and 3
             // is timelapses. Any other value throws.
-            int ordinal = ((Mode) selectedMode.getValue()).ordinal();
+            int ordinal = ((WorkbenchTab) selectedMode.getValue()).ordinal();
             // These two texts are shared by the files and timelapses empty states when the printer
             // is not connected.
             String retryHint = "\u68c0\u67e5\u8fde\u63a5\u5730\u5740\u540e\u91cd\u8bd5";
             String notConnected = "\u672a\u8fde\u63a5 Moonraker";
-            LaunchScope scope = this.scope;
+            CoroutineScope scope = this.scope;
             State selectedHistoryEntry = this.selectedHistoryEntry;
             // Each branch and sub-branch opens its own replace group with a distinct key.
             // Switching mode or load state therefore replaces the slots instead of reusing them.

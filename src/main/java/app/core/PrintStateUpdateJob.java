@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies one printer update to the tracked tasks, persists the state, posts a result notification
@@ -36,7 +37,7 @@ public final class PrintStateUpdateJob extends ArityLambda implements ComposeCon
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PrintStateUpdateJob job = (PrintStateUpdateJob) create((JobScope) obj, (ResumableContinuation2) obj2);
+        PrintStateUpdateJob job = (PrintStateUpdateJob) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
         Unit unit = Unit.INSTANCE;
         // Always returns Unit, even if invokeSuspend returned the suspended marker.
         job.invokeSuspend(unit);
@@ -60,9 +61,9 @@ public final class PrintStateUpdateJob extends ArityLambda implements ComposeCon
             LinkedHashMap activeTasks = (LinkedHashMap) tracker.primary;
             String printerId = update.printerId;
             TrackedPrintTask existing = (TrackedPrintTask) activeTasks.get(printerId);
-            PrintState state = update.state;
+            PrintStatus state = update.state;
             // Only PRINTING and PAUSED count as active.
-            boolean active = state == PrintState.PRINTING || state == PrintState.PAUSED;
+            boolean active = state == PrintStatus.PRINTING || state == PrintStatus.PAUSED;
             String printerName = update.printerName;
             String filename = update.filename;
             PrintTaskTransition transition;
@@ -103,7 +104,7 @@ public final class PrintStateUpdateJob extends ArityLambda implements ComposeCon
                     // A terminal state closes the task only when one exists and the filenames
                     // match by the same rule. Otherwise the task stays tracked, and only STANDBY
                     // removes it below.
-                    if ((state == PrintState.COMPLETE || state == PrintState.ERROR || state == PrintState.CANCELLED) && existing != null) {
+                    if ((state == PrintStatus.COMPLETE || state == PrintStatus.ERROR || state == PrintStatus.CANCELLED) && existing != null) {
                         String existingFilename = existing.filename;
                         if (StringUtils.isBlank(existingFilename) || StringUtils.isBlank(filename) || existingFilename.equals(filename)) {
                             activeTasks.remove(printerId);
@@ -141,7 +142,7 @@ public final class PrintStateUpdateJob extends ArityLambda implements ComposeCon
                             break computeTransition;
                         }
                     }
-                    if (state == PrintState.STANDBY) {
+                    if (state == PrintStatus.STANDBY) {
                         activeTasks.remove(printerId);
                     }
                     // The printer leaves the visible job list even when the tracker still holds

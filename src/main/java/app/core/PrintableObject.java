@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.collections.builders.ListBuilder;
+
 public final class PrintableObject {
     public final PrintPoint center;
     public final String name;
-    public final Polygon polygon;
+    public final ListBuilder polygon;
 
-    public PrintableObject(String str, PrintPoint printPoint, Polygon polygon) {
+    public PrintableObject(String str, PrintPoint printPoint, ListBuilder polygon) {
         // Only polygon is null-checked. equals and hashCode call name.hashCode or name.equals
         // directly, so a null name makes them throw.
         ProfileInstallerUtils.checkNotNullParameter(polygon, "polygon");

@@ -16,6 +16,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * kind selects the behavior. The CloudClient constructor fixes kind 12 and does not keep the
@@ -114,12 +116,12 @@ public final class PrinterActionFunction implements Callback {
                     }
                 case 10:
                     {
-                        HttpResponse response = (HttpResponse) input;
+                        Response response = (Response) input;
                         // A missing body is handled as empty text.
-                        xB0 body = response.body;
+                        ResponseBody body = response.body();
                         String bodyText;
                         if (body != null) {
-                            bodyText = body.k();
+                            bodyText = body.string();
                         } else {
                             bodyText = null;
                         }
@@ -143,7 +145,7 @@ public final class PrinterActionFunction implements Callback {
                                     ? ProfileInstallerUtils.safeEquals(reason, "subscription_required")
                                     ? "Cloud 订阅未激活或已到期"
                                     : Utils.appendIntString(new StringBuilder("创建设备绑定失败 ("),
-                                    response.statusCode, ")")
+                                    response.code(), ")")
                                     : "已达到当前订阅的打印机绑定上限";
                             throw new IOException(message);
                         }
@@ -156,25 +158,25 @@ public final class PrinterActionFunction implements Callback {
                     }
                 case 11:
                     {
-                        HttpResponse response = (HttpResponse) input;
+                        Response response = (Response) input;
                         // a missing binding (404) counts as already unbound
-                        if (response.statusCode != 404 && !response.isSuccessful()) {
+                        if (response.code() != 404 && !response.isSuccessful()) {
                             // Every other failure throws an IOException carrying the status code.
-                            String message = Utils.appendIntString(new StringBuilder("解除绑定失败 ("), response.statusCode, ")");
+                            String message = Utils.appendIntString(new StringBuilder("解除绑定失败 ("), response.code(), ")");
                             throw new IOException(message);
                         }
                         return unit;
                     }
                 case 12:
                     {
-                        HttpResponse response = (HttpResponse) input;
+                        Response response = (Response) input;
                         if (!response.isSuccessful()) {
                             // A failure throws before the body is read.
-                            throw CloudClient.httpError(response.statusCode, "续期局域网授权失败");
+                            throw CloudClient.httpError(response.code(), "续期局域网授权失败");
                         }
-                        xB0 body = response.body;
+                        ResponseBody body = response.body();
                         if (body != null) {
-                            grantText = body.k();
+                            grantText = body.string();
                             result = grantText;
                         }
                         // With no body, "" is parsed, which throws a JSONException. localGrant and
@@ -188,11 +190,11 @@ public final class PrinterActionFunction implements Callback {
                     }
                 case 13:
                     {
-                        HttpResponse response = (HttpResponse) input;
-                        xB0 body = response.body;
+                        Response response = (Response) input;
+                        ResponseBody body = response.body();
                         String bodyText;
                         if (body != null) {
-                            bodyText = body.k();
+                            bodyText = body.string();
                         } else {
                             bodyText = null;
                         }
@@ -211,7 +213,7 @@ public final class PrinterActionFunction implements Callback {
                             String message = ProfileInstallerUtils.safeEquals((String) (!(parsed instanceof YD0) ? parsed : result), "printer_name_invalid")
                                     ? "打印机名称必须为 1–48 个有效字符"
                                     : Utils.appendIntString(new StringBuilder("更新打印机名称失败 ("),
-                                    response.statusCode, ")");
+                                    response.code(), ")");
                             throw new IOException(message);
                         }
                         // On success the returned name is the one in the response body, not the

@@ -15,7 +15,7 @@ import app.core.Db0;
 import app.core.Ev;
 import androidx.compose.ui.Modifier;
 import app.core.Fv;
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.HR;
 import app.core.IR;
 import app.core.Ij;
@@ -55,7 +55,7 @@ public final class PrinterCard implements IR {
     public final boolean readOnly;
     public final MutableState dialogState;
     public final MutableState hoverState;
-    public final HB actionHandler;
+    public final CoroutineScope actionHandler;
     public final PrinterController printerStatus;
     public final AR primaryAction;
     public final boolean showActions;
@@ -73,7 +73,7 @@ public final class PrinterCard implements IR {
             PrinterSnapshot printerConfig, String printerId, ControlUiState printerState, PrinterController themeColors,
             ToolchangerSnapshot nozzleInfo, float scale, MutableState expandedState, MutableState collapsedState,
             DashboardOperationContext callback, MutableState menuState, Vj boxScope, boolean readOnly, MutableState dialogState,
-            MutableState hoverState, HB actionHandler, PrinterController printerStatus, AR primaryAction, boolean showActions,
+            MutableState hoverState, CoroutineScope actionHandler, PrinterController printerStatus, AR primaryAction, boolean showActions,
             MutableState statusState, String macroId, MutableState macroState, MutableState detailState, MutableState busyState, AR paramAction,
             BR commandHandler, List macros, AR macroAction) {
         this.extruderIndex = extruderIndex;
@@ -278,7 +278,7 @@ public final class PrinterCard implements IR {
         final ControlUiState printerState = this.printerState;
         final boolean connected = printerConfig.connected;
         final PrinterController printerStatus = this.printerStatus;
-        final HB actionHandler = this.actionHandler;
+        final CoroutineScope actionHandler = this.actionHandler;
         final MutableState busyState = this.busyState;
         BR lightToggle;
         // The toggle is built for every card kind, but only the lighting card uses it. It exists

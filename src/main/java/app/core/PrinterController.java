@@ -77,7 +77,7 @@ public final class PrinterController {
     // Bits of i mark the arguments left at their defaults.
     public static Object sendRequest$default(PrinterController printerController, String str, String str2, ArityLambda arityLambda, int i) {
         // Always passes the empty map. Only bit 4 is inspected, and it replaces str2 with null.
-        EmptyMapHolder emptyMap = EmptyMapHolder.INSTANCE;
+        java.util.Map emptyMap = EmptyMapHolder.INSTANCE;
         if ((i & 4) != 0) {
             str2 = null;
         }

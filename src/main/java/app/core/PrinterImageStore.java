@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.Format;
+
 import androidx.media3.common.MimeTypes;
 import android.content.Context;
 import android.os.Build;

@@ -3,6 +3,7 @@ package app.core;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Single-use coroutine body that sends one cloud request and pairs the reply with its client
@@ -11,12 +12,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class PrinterRequestJob extends ArityLambda implements Callback {
     public final String endpoint;
     public final String method;
-    public final SearchResult scopeRef;
+    public final Ref.ObjectRef scopeRef;
     public final JSONObject payload;
     public final boolean flag;
     public final CloudSessionManager sessionManager;
 
-    public PrinterRequestJob(String str, String str2, JSONObject jSONObject, CloudSessionManager cloudSessionManager, ResumableContinuation resumableContinuation, SearchResult searchResult, boolean z) {
+    public PrinterRequestJob(String str, String str2, JSONObject jSONObject, CloudSessionManager cloudSessionManager, ResumableContinuation resumableContinuation, Ref.ObjectRef searchResult, boolean z) {
         super(1, resumableContinuation);
         this.sessionManager = cloudSessionManager;
         this.endpoint = str;
@@ -38,12 +39,12 @@ public final class PrinterRequestJob extends ArityLambda implements Callback {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure instead of sending the request.
         ResultKt.throwOnFailure(obj);
-        SearchResult searchResult = this.scopeRef;
+        Ref.ObjectRef searchResult = this.scopeRef;
         // The session id is read from scopeRef when the job runs, not when it is created.
-        String str = ((ClientScope) searchResult.value).sessionId;
+        String str = ((ClientScope) searchResult.element).sessionId;
         CloudSessionManager cloudSessionManager = this.sessionManager;
         JSONObject sendRequest = cloudSessionManager.sendRequest(this.endpoint, this.method, this.payload, str, this.flag);
-        ClientScope clientScope = (ClientScope) searchResult.value;
+        ClientScope clientScope = (ClientScope) searchResult.element;
         return new ScopedResponse(sendRequest, clientScope);
     }
 }

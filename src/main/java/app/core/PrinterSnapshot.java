@@ -153,7 +153,7 @@ public final class PrinterSnapshot {
 
     // A set bit in mask/mask2 keeps the field from the given snapshot; otherwise the argument or a default is used.
     public static PrinterSnapshot copyWith(PrinterSnapshot snapshot, Set newAvailableObjects, Set newAccessibleObjects, String newPrinterName, String newKlipperState, String newKlipperStateMessage, SyncCallback newNozzle, SyncCallback newBed, SyncCallback newChamber, List newPosition, List newActualPosition, boolean newMoonrakerConnected, MotionPhotoInfo newPrintJob, ExcludeObjectSnapshot newExcludeObject, String newError, FieldAvailability newFieldAvailability, int mask, int mask2) {
-        EmptyMapHolder emptyMap = EmptyMapHolder.INSTANCE;
+        java.util.Map emptyMap = EmptyMapHolder.INSTANCE;
         // Bit n of mask guards the n-th field in constructor order. For example, mask = 5 sets
         // bits 0 and 2. That keeps availableObjects and printerName and takes every other field
         // from the arguments or the defaults below.

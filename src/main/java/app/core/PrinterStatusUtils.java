@@ -13,6 +13,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class PrinterStatusUtils {
     /**
@@ -112,7 +113,7 @@ public abstract class PrinterStatusUtils {
         }
         String permissions = json.optString("permissions");
         ProfileInstallerUtils.requireNonNullNamed(permissions, "optString(...)");
-        return new ConfigFile(shortPath, fullPath, fileType, modified, size, permissions, 448);
+        return new ConfigFile(shortPath, fullPath, fileType, size, modified, permissions, 448);
     }
 
     /**
@@ -145,7 +146,7 @@ public abstract class PrinterStatusUtils {
             for (int i = 0; i < length; i++) {
                 JSONArray groupArray = groupArrays.optJSONArray(i);
                 if (groupArray != null) {
-                    Polygon memberBuilder = h11.A();
+                    ListBuilder memberBuilder = h11.A();
                     int memberCount = groupArray.length();
                     for (int j = 0; j < memberCount; j++) {
                         int tool = groupArray.optInt(j, -1);
@@ -592,7 +593,7 @@ public abstract class PrinterStatusUtils {
      */
     public static final List parseSpools(Object value) {
         if (value instanceof JSONArray) {
-            Polygon spoolBuilder = h11.A();
+            ListBuilder spoolBuilder = h11.A();
             JSONArray array = (JSONArray) value;
             int length = array.length();
             for (int i = 0; i < length; i++) {
@@ -607,7 +608,7 @@ public abstract class PrinterStatusUtils {
             return h11.ao(spoolBuilder);
         }
         if (value instanceof JSONObject) {
-            Polygon spoolBuilder = h11.A();
+            ListBuilder spoolBuilder = h11.A();
             JSONObject json = (JSONObject) value;
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {

@@ -1,7 +1,7 @@
 package app.core
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Waits for a tap to finish in the pointer scope and writes the result to `outcome`. The result is
@@ -23,7 +23,7 @@ class ProbeCollector(val input: EventPass, val outcome: JsoupNodeKey, continuati
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         // State 1 resumes with a frame from the `input` pass. State 2 resumes after the Final-pass
         // check; unless a change there was consumed, it then waits for the next `input` frame.
         val label = state

@@ -5,7 +5,6 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend block that builds a [SpoolmanFilamentDraft] from the form fields, validates it and
@@ -31,7 +30,7 @@ internal class ProductSaveJob(
     private val brandField: MutableState<Any?>,
     private val titleField: MutableState<Any?>,
     completion: Continuation<Any?>?,
-) : SuspendLambda(1, completion), Function1<Any?, Any?> {
+) : SuspendBlock(1, completion), Function1<Any?, Any?> {
     var step = 0
 
     override fun invoke(p1: Any?): Any? {

@@ -47,6 +47,8 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Holds static helpers and lazily cached icons. Subclasses supply findNext and findPrevious, and
@@ -185,7 +187,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
     /**
      * An empty context yields element itself. Otherwise context is folded starting from element.
      */
-    public static CoroutineContext mergeContext(ContextElement element, CoroutineContext context) {
+    public static CoroutineContext mergeContext(Element element, CoroutineContext context) {
         checkNotNullParameter(context, "context");
         if (context == EmptyContext.INSTANCE) {
             return element;
@@ -288,7 +290,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         if (optJSONArray == null) {
             return EmptyList.INSTANCE;
         }
-        Polygon createListBuilder = CollectionsKt.createListBuilder();
+        ListBuilder createListBuilder = CollectionsKt.createListBuilder();
         int length = optJSONArray.length();
         for (int i = 0; i < length; i++) {
             String optString = optJSONArray.optString(i);
@@ -643,7 +645,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
     /**
      * A single element acts as a context of one and is returned only for its own key.
      */
-    public static ContextElement getElementForKey(ContextElement element, StateKey stateKey) {
+    public static Element getElementForKey(Element element, StateKey stateKey) {
         checkNotNullParameter(stateKey, "key");
         if (areEqual(element.getKey(), stateKey)) {
             return element;
@@ -1070,7 +1072,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
     /**
      * Removing its own key leaves the empty context. Any other key leaves the element.
      */
-    public static CoroutineContext minusKey(ContextElement element, StateKey key) {
+    public static CoroutineContext minusKey(Element element, StateKey key) {
         checkNotNullParameter(key, "key");
         return areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
     }

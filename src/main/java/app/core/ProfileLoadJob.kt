@@ -1,14 +1,13 @@
 package app.core
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects the state stream of `lock` into an EventReducer bound to `observer`.
  */
-class ProfileLoadJob(val lock: ReadOnlyState, val observer: StateObserver, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class ProfileLoadJob(val lock: ReadOnlyState, val observer: StateObserver, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -34,6 +33,6 @@ class ProfileLoadJob(val lock: ReadOnlyState, val observer: StateObserver, conti
         // This path always reports suspension, whatever collect returns. Completion comes only
         // through a later resume at label 1.
         StateStream.collect(stream, reducer, this)
-        return CoroutineSingletons.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Two-argument action that reacts to a CoordinatedConnectionState on the view model's connection.
@@ -54,7 +55,7 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
         // registry selection.
         if (sameIds && targetId.equals(currentProfileId) &&
             (!(event instanceof ConnectionEvent) ||
-                ((ConnectionEvent) event).payload.id == ((Number) ((MutableState2) this.behaviorManager.registry.selection.stateFlow).getValue()).longValue())) {
+                ((ConnectionEvent) event).payload.id == ((Number) ((MutableStateFlow) this.behaviorManager.registry.selection.stateFlow).getValue()).longValue())) {
             processed = true;
         }
         if (!processed) {
@@ -159,7 +160,7 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
                         throw new IllegalArgumentException("Required value was null.");
                     }
                     facadeController.pendingSnapshot = null;
-                    MutableState2 _stateFlow = facadeController.sessionState;
+                    MutableStateFlow _stateFlow = facadeController.sessionState;
                     Object oldValue;
                     // Retries until the snapshot replaces whatever value is current, even if
                     // another writer changed it in between.

@@ -66,6 +66,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 
 var lastProfile: FilamentSpec? = null
 
@@ -1144,7 +1145,7 @@ fun withValue(state: FloatAnimState, value: Float): FloatAnimState {
     return FloatAnimState(state.converter, value, FloatVector(velocity), lastFrameTime, finishedTime, running)
 }
 
-fun createCompositionScope(composer: UiComposer): TaskScope {
+fun createCompositionScope(composer: UiComposer): CoroutineScope {
     val context = composer.applyContext
     return CompositionScope(context)
 }
@@ -1562,7 +1563,7 @@ fun fitsConstraints(x: Int, y: Int, constraints: Long): Boolean {
 /**
  * The default dispatcher is added only when the combined context has no interceptor.
  */
-fun newCoroutineContext(scope: TaskScope, context: CoroutineCtx): CoroutineCtx {
+fun newCoroutineContext(scope: CoroutineScope, context: CoroutineCtx): CoroutineCtx {
     val combined = foldContexts(scope.coroutineContext, context, true)
     val dispatcher = DefaultDispatchers.DEFAULT
     return if (combined !== dispatcher && combined.get(CoroutineKeys.interceptor) == null) combined.plus(dispatcher) else combined
@@ -2331,7 +2332,7 @@ fun MainScaffold(
             scopeValue = createCompositionScope(composer)
             composer.updateRememberedValue(scopeValue)
         }
-        val scope = scopeValue as TaskScope
+        val scope = scopeValue as CoroutineScope
         val historyState = StateUtils.collectAsState(viewModel.historyFlow, composer, 0)
         composer.startReplaceGroup(1896588269)
         var hostValue = composer.rememberedValue()

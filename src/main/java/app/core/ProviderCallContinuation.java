@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.Iy;
 import app.core.Ky;
+import okhttp3.Call;
 
 /**
  * Keeps fetchCredential's state across suspension points.

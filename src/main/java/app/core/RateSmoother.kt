@@ -3,6 +3,7 @@ package app.core
 import android.os.SystemClock
 import kotlinx.coroutines.delay
 import kotlin.math.max
+import kotlin.jvm.internal.Ref
 
 internal class RateSmoother(
     private val inputs: ArrayList<ToolchangeStage>,
@@ -12,8 +13,8 @@ internal class RateSmoother(
 ) {
     // Lets the selected stage's seconds keep counting up between updates of the series.
     suspend operator fun invoke(output: MutableOutput) {
-        val display = SearchResult(0)
-        display.items = inputs
+        val display = Ref.ObjectRef<List<ToolchangeStage>>()
+        display.element = inputs
         var lastFrameAt = SystemClock.elapsedRealtimeNanos()
         var displayed = 0.0
         var hadState = false
@@ -27,11 +28,11 @@ internal class RateSmoother(
             if (!hadState || enabledNow != lastEnabled || selectedNow != lastSelected) {
                 val carried =
                     if (hadState && (lastEnabled || !enabledNow)) {
-                        mergeStepWeights(display.items, streams)
+                        mergeStepWeights(display.element, streams)
                     } else {
                         streams
                     }
-                display.items = carried
+                display.element = carried
                 if (enabledNow && selectedNow != null) {
                     val stream = streams.firstOrNull { it.key == selectedNow }
                     val previous = carried.firstOrNull { it.key == selectedNow }
@@ -40,7 +41,7 @@ internal class RateSmoother(
                     lastFrameAt = SystemClock.elapsedRealtimeNanos()
                 }
                 output.value =
-                    display.items
+                    display.element
                 hadState = true
                 lastEnabled = enabledNow
                 lastSelected = selectedNow
@@ -49,13 +50,13 @@ internal class RateSmoother(
                 val stream = streams.firstOrNull { it.key == selectedNow }
                 // If there is no usable source for the selected stage, show the series unchanged.
                 if (stream == null || !stream.secondsAvailable) {
-                    display.items = streams
+                    display.element = streams
                     output.value =
-                        display.items
+                        display.element
                 } else {
                     val now = SystemClock.elapsedRealtimeNanos()
                     val previous =
-                        display.items.firstOrNull {
+                        display.element.firstOrNull {
                             it.key == selectedNow
                         }?.seconds?.finiteOrZero() ?: 0.0
                     val raw = stream.seconds.finiteOrZero()
@@ -71,7 +72,7 @@ internal class RateSmoother(
                     val total = max(previous, max(raw, anchor + elapsed))
                     val smoothed =
                         streams.map { item ->
-                            val existing = display.items.firstOrNull { it.key == item.key }
+                            val existing = display.element.firstOrNull { it.key == item.key }
                             item.copyWithSeconds(
                                 if (item.key == selectedNow) {
                                     total
@@ -82,14 +83,14 @@ internal class RateSmoother(
                                 },
                             )
                         }
-                    display.items = smoothed
+                    display.element = smoothed
                     output.value =
                         smoothed
                 }
             } else if (!enabledNow || selectedNow == null) {
-                display.items = mergeStepWeights(display.items, streams)
+                display.element = mergeStepWeights(display.element, streams)
                 output.value =
-                    display.items
+                    display.element
             }
             // The loop refreshes about ten times a second until cancelled.
             delay(100)

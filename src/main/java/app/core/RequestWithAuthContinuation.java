@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.HttpUrl;
+
 /**
  * Keeps requestWithAuth's locals across suspension points. result holds the value or failure this
  * continuation was resumed with.

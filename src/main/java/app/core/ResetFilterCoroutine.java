@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.a21;
 import app.core.aE0;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public final class ResetFilterCoroutine extends ArityLambda implements ComposeCo
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Whatever invokeSuspend returns is discarded; callers always receive a21.a.
-        ResetFilterCoroutine resetFilterCoroutine = (ResetFilterCoroutine) create((HB) obj, (ResumableContinuation2) obj2);
+        ResetFilterCoroutine resetFilterCoroutine = (ResetFilterCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
         Unit unit = a21.a;
         resetFilterCoroutine.invokeSuspend(unit);
         return unit;

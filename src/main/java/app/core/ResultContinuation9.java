@@ -1,14 +1,15 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Ref;
 
 public final class ResultContinuation9 extends AbstractCoroutineState {
     public CloudSessionManager owner;
     public String requestId;
     public JSONObject payload;
     public SessionConfig config;
-    public SearchResult primary;
-    public SearchResult secondary;
+    public Ref.ObjectRef primary;
+    public Ref.ObjectRef secondary;
     public boolean done;
     public Object result;
     public int state;

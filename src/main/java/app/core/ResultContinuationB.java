@@ -1,14 +1,15 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Ref;
 
 public final class ResultContinuationB extends AbstractCoroutineState {
     public CloudClient owner;
     public String requestId;
     public JSONObject payload;
     public Callback callback;
-    public SearchResult primary;
-    public SearchResult secondary;
+    public Ref.ObjectRef primary;
+    public Ref.ObjectRef secondary;
     public Object result;
     public int state;
     public final CloudClient parent;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Result;
+
 // Kotlin's Result helpers (kotlin.ResultKt) under the names the files call: u, throwIfFailure = throwOnFailure;
 // h, failure, resultFailure and logError (a runCatching failure whose result is dropped) = createFailure.
 public final class ResultKt {
@@ -18,20 +20,20 @@ public final class ResultKt {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    public static Object createFailure(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
+    public static Result.Failure createFailure(Throwable exception) {
+        return (Result.Failure) kotlin.ResultKt.createFailure(exception);
     }
 
-    public static Object h(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
+    public static Result.Failure h(Throwable exception) {
+        return (Result.Failure) kotlin.ResultKt.createFailure(exception);
     }
 
-    public static Object failure(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
+    public static Result.Failure failure(Throwable exception) {
+        return (Result.Failure) kotlin.ResultKt.createFailure(exception);
     }
 
-    public static Object resultFailure(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
+    public static Result.Failure resultFailure(Throwable exception) {
+        return (Result.Failure) kotlin.ResultKt.createFailure(exception);
     }
 
     public static Object logError(Throwable exception) {

@@ -7,6 +7,9 @@ import java.util.ListIterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.collections.builders.ListBuilder;
 
 public final class RootsLoader extends ArityLambda implements PairCallback {
     public final MoonrakerClient client;
@@ -14,7 +17,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh instance built from the same client.
-        return ((RootsLoader) create((TaskScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RootsLoader) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
         if (jSONArrOptJSONArray == null) {
             jSONArrOptJSONArray = new JSONArray();
         }
-        GrowableList roots = Lists.newBuilder();
+        ListBuilder roots = Lists.newBuilder();
         int length = jSONArrOptJSONArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject jSONObjectOptJSONObject = jSONArrOptJSONArray.optJSONObject(i);
@@ -48,7 +51,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
                     result = Results.createFailure(th);
                 }
                 // roots whose name fails validation are skipped
-                if (!(result instanceof ResultFailure)) {
+                if (!(result instanceof Failure)) {
                     Intrinsics.checkNotNull(strOptString);
                     // A root without permissions defaults to "ro".
                     String strOptString2 = jSONObjectOptJSONObject.optString("permissions", "ro");
@@ -57,7 +60,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
                 }
             }
         }
-        GrowableList listAr = Lists.build(roots);
+        java.util.List listAr = Lists.build(roots);
         HashSet hashSet = new HashSet();
         ArrayList arrayList2 = new ArrayList();
         ListIterator listIteratorListIterator = listAr.listIterator(0);

@@ -3,13 +3,12 @@ package app.core
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Suspend block that hands a [JobQueueCommand] to [state] and waits for it to finish. */
 internal class RunLoopJob(
     private val state: StateHolderWrapper,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+) : SuspendBlock(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
      * 0 before the command is handed over and 1 after. Any other value on resume throws.
      */

@@ -86,7 +86,7 @@ internal class SaveConfigCoroutine(
                         }
                         // Only ordinal 0 continues to the read-back; 1 to 3 set a status message
                         // and end.
-                        when ((result.value as SaveStatus).ordinal) {
+                        when ((result.value as ConfigSaveResult).ordinal) {
                             0 -> {
                                 this.step = 2
                                 fetchResult = this.repository.execute(ConfigFetchJob(repository, pathname, null, 2), this)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 
 /**
  * Renders the scan screen's action row. A back button always comes first, then buttons picked by
@@ -144,7 +145,7 @@ public final class ScanScreen implements ComposeContentAction {
                     configResult = ResultKt.createFailure(th);
                 }
                 // A failed check disables both the test-frame and save buttons.
-                boolean configFailed = configResult instanceof ResultFailure;
+                boolean configFailed = configResult instanceof Failure;
                 composer.startReplaceableGroup(-587760802);
                 Object testFrameValue = composer.rememberedValue();
                 // Built once with no keys, like the manual-add action.

@@ -2,25 +2,28 @@ package app.core;
 
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Owns at most one job, launched in a scope whose context carries this holder under
  * CoroutineNameKey.KEY.
  */
 public final class ScopeJobHolder implements ScopeOwner, ErrorHandler {
-    public JobHandle job;
-    public final CoroutineContext2 context;
+    public Job job;
+    public final CoroutineContext context;
     public final ComposeContentAction block;
     public final ContextScope scope;
 
-    public ScopeJobHolder(CoroutineContext2 context, ComposeContentAction block) {
+    public ScopeJobHolder(CoroutineContext context, ComposeContentAction block) {
         this.context = context;
         this.block = block;
         this.scope = MapUtils.createScope(context.plus(this));
     }
 
     @Override  // app.core.ErrorHandler
-    public final CoroutineContext2 plus(CoroutineContext2 other) {
+    public final CoroutineContext plus(CoroutineContext other) {
         return ProfileInstallerUtils.mergeContext(this, other);
     }
 
@@ -40,7 +43,7 @@ public final class ScopeJobHolder implements ScopeOwner, ErrorHandler {
     }
 
     @Override  // app.core.ErrorHandler
-    public final ContextElement get(StateKey key) {
+    public final Element get(StateKey key) {
         return ProfileInstallerUtils.getElementForKey(this, key);
     }
 
@@ -50,7 +53,7 @@ public final class ScopeJobHolder implements ScopeOwner, ErrorHandler {
     }
 
     @Override  // app.core.ErrorHandler
-    public final CoroutineContext2 minusKey(StateKey key) {
+    public final CoroutineContext minusKey(StateKey key) {
         return ProfileInstallerUtils.minusElement(this, key);
     }
 
@@ -77,7 +80,7 @@ public final class ScopeJobHolder implements ScopeOwner, ErrorHandler {
     }
 
     @Override  // app.core.ErrorHandler
-    public final void handleException(Throwable exception, CoroutineContext2 coroutineContext) throws Throwable {
+    public final void handleException(Throwable exception, CoroutineContext coroutineContext) throws Throwable {
         ExceptionHandlerKey handlerKey = (ExceptionHandlerKey)coroutineContext.get(ExceptionHandlerKey.KEY);
         if(handlerKey != null) {
             // Reporting to the ExceptionHandlerKey element does not stop propagation.

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend block that wraps [input] and the scope's coroutine context into a
@@ -14,7 +13,7 @@ internal class ScopedCollectJob(
     private val block: Function2<Any?, Continuation<Any?>, Any?>,
     private val input: MutableState<Any?>,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+) : SuspendBlock(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     var step = 0
     var scopeRef: Any? = null
 

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 draws the console section inside BoxWithConstraints. Any other kind fills a dropdown
@@ -166,7 +167,7 @@ public final class ScreenContent2 implements BodyContent {
             Modifier modifier = ModifierExtras.tagged(Modifier.Companion, "motion-home-xy-action");
             ComposableBlock homeLabel = MotionLabels.HOME;
             composer.startGroup(-1404671966);
-            ActionScope scope = (ActionScope) this.model;
+            CoroutineScope scope = (CoroutineScope) this.model;
             boolean scopeChanged = composer.changedInstance(scope);
             MotionController controller = (MotionController) this.jobs;
             boolean changed = scopeChanged | composer.changedInstance(controller);
@@ -198,7 +199,7 @@ public final class ScreenContent2 implements BodyContent {
                     Modifier modifier2 = ModifierExtras.tagged(Modifier.Companion, "motion-leveling-" + point.name());
                     ComposableBlock pointLabel = CommonUtilsKt.composableLambda(-927792268, new LabelLambda(6, point), composer);
                     composer.startGroup(-1348717623);
-                    ActionScope scope2 = (ActionScope) this.model;
+                    CoroutineScope scope2 = (CoroutineScope) this.model;
                     boolean scope2Changed = composer.changedInstance(scope2);
                     MotionController controller2 = (MotionController) this.jobs;
                     // The cache check also covers the point and the printer state, so each point's

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Per-frame callback of an animated scroll toward item index. It moves the list by each frame's
@@ -12,14 +13,14 @@ public final class ScrollFlingAction implements Callback {
    public final int index;
    public final float target;
    public final FloatValue offset;
-   public final AgentRecord record;
+   public final Ref.BooleanRef record;
    public final boolean forward;
    public final float threshold;
-   public final SearchBest best;
+   public final Ref.IntRef best;
    public final int maxDistance;
-   public final SearchResult result;
+   public final Ref.ObjectRef result;
 
-   public ScrollFlingAction(final FlingScroller scroller, final int index, final float target, final FloatValue offset, final AgentRecord record, final boolean forward, final float threshold, final SearchBest best, final int maxDistance, final SearchResult result) {
+   public ScrollFlingAction(final FlingScroller scroller, final int index, final float target, final FloatValue offset, final Ref.BooleanRef record, final boolean forward, final float threshold, final Ref.IntRef best, final int maxDistance, final Ref.ObjectRef result) {
       this.scroller = scroller;
       this.index = index;
       this.target = target;
@@ -38,7 +39,7 @@ public final class ScrollFlingAction implements Callback {
       FlingScroller scroller = this.scroller;
       int index = this.index;
       boolean inRange = MotionUtils.isInRange(scroller, index);
-      AgentRecord record = this.record;
+      Ref.BooleanRef record = this.record;
       FlingState state = (FlingState) scroller.owner;
       boolean forward = this.forward;
       // Stepping runs only while the target item is not in range.
@@ -64,10 +65,10 @@ public final class ScrollFlingAction implements Callback {
          // Checked again because the target items may have shifted.
          if (!MotionUtils.isInRange(scroller, index) && !MotionUtils.isPastTarget(forward, scroller, index)) {
             // A partly consumed delta means the list hit an edge, so the animation stops and
-            // record.target is cleared.
+            // record.element is cleared.
             if (delta != consumed) {
                context.stop();
-               record.target = false;
+               record.element = false;
                return Unit.INSTANCE;
             }
 
@@ -82,15 +83,15 @@ public final class ScrollFlingAction implements Callback {
                context.stop();
             }
 
-            SearchBest best = this.best;
+            Ref.IntRef best = this.best;
             int maxDistance = this.maxDistance;
             if (forward) {
                // With at least two results, a target more than maxDistance items away is jumped
                // closer, e.g. index 50, first visible 10, maxDistance 5 gives scrollTo(45).
-               if (best.count >= 2 && index - scroller.firstVisibleIndex() > maxDistance) {
+               if (best.element >= 2 && index - scroller.firstVisibleIndex() > maxDistance) {
                   state.scrollTo(index - maxDistance);
                }
-            } else if (best.count >= 2 && scroller.lastVisibleIndex() - index > maxDistance) {
+            } else if (best.element >= 2 && scroller.lastVisibleIndex() - index > maxDistance) {
                state.scrollTo(maxDistance + index);
             }
          }
@@ -99,13 +100,13 @@ public final class ScrollFlingAction implements Callback {
       // Passing the target snaps to it exactly and ends the animation.
       if (MotionUtils.isPastTarget(forward, scroller, index)) {
          state.scrollTo(index);
-         record.target = false;
+         record.element = false;
          context.stop();
       } else if (MotionUtils.isInRange(scroller, index)) {
          int itemOffset = FlingScroller.itemOffset(scroller, index);
          // Reaching range ends the animation by throwing, carrying the item offset and the result
          // session.
-         throw new ProfileCancellation(itemOffset, (Session) this.result.value);
+         throw new ProfileCancellation(itemOffset, (Session) this.result.element);
       }
 
       return Unit.INSTANCE;

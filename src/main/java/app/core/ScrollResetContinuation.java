@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScrollResetContinuation extends ArityLambda implements ComposeContentAction {
     public final ScrollController controller;
@@ -16,7 +17,7 @@ public final class ScrollResetContinuation extends ArityLambda implements Compos
     public final Object invoke(Object x, Object resumableContinuation26) {
         // Each call runs a fresh copy from create. The body never suspends, so it finishes before
         // returning.
-        ScrollResetContinuation continuation = (ScrollResetContinuation) create((TaskScope) x, (ResumableContinuation2) resumableContinuation26);
+        ScrollResetContinuation continuation = (ScrollResetContinuation) create((CoroutineScope) x, (ResumableContinuation2) resumableContinuation26);
         Unit unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScrollToSuspendLambda extends ArityLambda implements ComposeContentAction {
   public final FlingState owner;
@@ -34,7 +35,7 @@ public final class ScrollToSuspendLambda extends ArityLambda implements ComposeC
     // repeatedly. The body does not suspend and finishes before returning.
     ScrollToSuspendLambda continuation =
         (ScrollToSuspendLambda)
-            create((TaskScope) x, (ResumableContinuation2) resumableContinuation2);
+            create((CoroutineScope) x, (ResumableContinuation2) resumableContinuation2);
     Unit unit = UnitValue.INSTANCE;
     continuation.invokeSuspend(unit);
     return unit;

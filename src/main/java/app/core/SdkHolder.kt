@@ -21,6 +21,8 @@ import java.util.LinkedHashSet
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
+import okhttp3.Call
+import okhttp3.Response
 
 /**
  * The type tag fixes what target holds. Each method casts target to the kind it needs, so calling
@@ -242,7 +244,7 @@ open class SdkHolder(
 
     override fun onResponse(
         call: Call,
-        response: HttpResponse,
+        response: Response,
     ) {
         // A null body completes with VARIANT_0 and leaves the response open.
         val continuation = this.target as CancellableContinuation

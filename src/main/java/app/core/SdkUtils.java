@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * 工具类，提供常用工具类方法
@@ -458,7 +459,7 @@ public abstract class SdkUtils {
         }
         Object opt = json.opt("multi_color_hexes");
         List colors;
-        E50 builder;
+        ListBuilder builder;
         Iterable<String> parts;
         ArrayList parsedColors;
         // Colors come either as a JSON array or as one string split on ',' or ';'. Null or blank

@@ -1,7 +1,9 @@
 package app.core
 
+import kotlin.collections.builders.ListBuilder
+
 class SecurityEventsFetcher(private val api: CloudSessionManager) {
-    suspend fun fetch(): Polygon {
+    suspend fun fetch(): ListBuilder {
         return try {
             val result = api.requestWithOptionalArgs("GET", "/api/v3/account/security-events?limit=20")
             val events = parseAuditEvents(result.body.getJSONArray("events"))

@@ -3,6 +3,7 @@ package app.core;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that posts the given script to Moonraker's /printer/gcode/script endpoint as
@@ -28,7 +29,7 @@ public final class SendGcodeScript extends YT0 implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        SendGcodeScript script = (SendGcodeScript)this.n(((HB)obj), ((Iy)obj2));
+        SendGcodeScript script = (SendGcodeScript)this.n(((CoroutineScope)obj), ((Iy)obj2));
         Unit unit = a21.a;
         script.r(unit);
         return unit;

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.provider.Settings;
 import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * Produces a value from the held context, chosen by variant; any variant above 2 takes the default

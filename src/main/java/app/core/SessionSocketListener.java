@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Unit;
+import okhttp3.Response;
 
 /**
  * Callbacks for one relay socket. Each listener carries the generation it was created for, and
@@ -25,7 +26,7 @@ public final class SessionSocketListener extends WebSocketListener {
     }
 
     @Override
-    public void onOpen(SocketHandle webSocket, HttpResponse response) throws JSONException {
+    public void onOpen(SocketHandle webSocket, Response response) throws JSONException {
         PrinterRelayClient session = this.session;
         synchronized (session.stateLock) {
             // A stale socket is closed here and leaves session state untouched. A socket is stale
@@ -122,7 +123,7 @@ public final class SessionSocketListener extends WebSocketListener {
     }
 
     @Override
-    public void onFailure(WebSocket webSocket, Exception exc, HttpResponse response) {
+    public void onFailure(WebSocket webSocket, Exception exc, Response response) {
         PrinterRelayClient session = this.session;
         synchronized (session.stateLock) {
             if (this.generation != session.connectionGeneration
@@ -131,9 +132,9 @@ public final class SessionSocketListener extends WebSocketListener {
             }
             // With no HTTP response the status counts as 0 and the token is kept. Both 401 and 403
             // invalidate the token before closing.
-            int statusCode = response == null ? 0 : response.statusCode;
+            int statusCode = response == null ? 0 : response.code();
             if (response == null || statusCode != 401) {
-                int statusCode2 = response == null ? 0 : response.statusCode;
+                int statusCode2 = response == null ? 0 : response.code();
                 if (response != null && statusCode2 == 403) {
                     session.authProvider.invalidate(session.accessToken);
                 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SessionUpdateJob extends SuspendBlock implements PairFunction {
     public final String deviceId;
@@ -24,7 +25,7 @@ public final class SessionUpdateJob extends SuspendBlock implements PairFunction
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs a fresh copy bound to the given continuation, so the captured
         // values are reused unchanged.
-        return ((SessionUpdateJob) create((JobScope) obj, (ResumeHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SessionUpdateJob) create((CoroutineScope) obj, (ResumeHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class SettingsPanel implements ComposeContentAction {
             composer.skipToGroupEnd();
         } else {
             ThumbnailCache cache = WorkbenchComposablesKt.thumbnailCache;
-            Mode value = (Mode) this.scrollOffset.getValue();
+            WorkbenchTab value = (WorkbenchTab) this.scrollOffset.getValue();
             // Dense layout applies only while the panel is not active.
             boolean denseOnly = this.dense && !this.active;
             FilesUiState colors = this.colors;

@@ -7,6 +7,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one settings section into a Compose column. All state, flags and callbacks are captured
@@ -51,7 +52,7 @@ public final class SettingsWorkbench implements SettingsContent {
     public final boolean showAdvanced;
     public final String appVersion;
     public final String hostName;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final UpdateChecker updateChecker;
     public final AgentUpdateManager agentUpdateManager;
     public final AgentEndpoint agentEndpoint;
@@ -120,7 +121,7 @@ public final class SettingsWorkbench implements SettingsContent {
             boolean autoUpdate, ShapeSpec shape, ClearCallback onAccountAction, CloudClient cloudClient,
             CloudPrinterCatalogState cloudCatalog, SheetModel sheetState, List items, UpdateState update,
             boolean showUpdate, boolean showEmergency, boolean showCamera, boolean showAdvanced, String appVersion,
-            String hostName, TaskScope scope, UpdateChecker updateChecker, AgentUpdateManager agentUpdateManager,
+            String hostName, CoroutineScope scope, UpdateChecker updateChecker, AgentUpdateManager agentUpdateManager,
             AgentEndpoint agentEndpoint, Repository repository, ClearCallback onSaveAction, MutableState pinState,
             ClearCallback onSelectAction, MutableState dialogState, MutableState selectorState,
             MutableState promptState, BiCallback onEvent, MutableState confirmState, MutableState deleteState,

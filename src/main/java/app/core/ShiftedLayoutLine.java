@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Forwards every Eb0 call to delegate. withOffset moves the shared items in place and returns a
@@ -15,7 +16,7 @@ public final class ShiftedLayoutLine implements Eb0 {
     public final Eb0 delegate;
     public final float height;
     public final boolean canEdit;
-    public final HB style;
+    public final CoroutineScope style;
     public final oG lineBreaker;
     public final long packedOrigin;
     public final Object items;
@@ -26,7 +27,7 @@ public final class ShiftedLayoutLine implements Eb0 {
     public final int startOffset;
     public final int endOffset;
 
-    public ShiftedLayoutLine(b40 info, int startIndex, boolean keepLast, float width, Eb0 delegate, float height, boolean canEdit, HB style, oG lineBreaker, long packedOrigin, List items, int lineEnd, int lineEndTop, int flags, Rl0 spanInfo, int startOffset, int endOffset) {
+    public ShiftedLayoutLine(b40 info, int startIndex, boolean keepLast, float width, Eb0 delegate, float height, boolean canEdit, CoroutineScope style, oG lineBreaker, long packedOrigin, List items, int lineEnd, int lineEndTop, int flags, Rl0 spanInfo, int startOffset, int endOffset) {
         this.info = info;
         this.startIndex = startIndex;
         this.keepLast = keepLast;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * slots and owners are parallel arrays of the same length, with every entry starting null.
  */
@@ -7,7 +9,7 @@ public final class SlotTable2 {
     public final Object[] slots;
     public final SlotOwner[] owners;
 
-    public SlotTable2(int i, CoroutineContext2 coroutineContext) {
+    public SlotTable2(int i, CoroutineContext coroutineContext) {
         this.slots = new Object[i];
         this.owners = new SlotOwner[i];
     }

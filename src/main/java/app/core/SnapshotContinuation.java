@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 
 public final class SnapshotContinuation extends AbstractCoroutineState {
     public Object savedValue;
-    public SearchResult savedStep;
-    public AgentRecord savedNode;
+    public Ref.ObjectRef savedStep;
+    public Ref.BooleanRef savedNode;
     public Object result;
     public int label;
     public final Connection owner;

@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.Segment;
+
 public final class SourceHolder implements Constrainable {
     public final Segment source;
     public SourceHolder(Segment scale) {

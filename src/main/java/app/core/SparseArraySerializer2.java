@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind selects the mode. With 1, a SparseArray is written as parallel key and value lists. With 0,
@@ -104,7 +105,7 @@ public final class SparseArraySerializer2 implements ValueProvider3 {
             // Only the current value is written. The state holder itself is rebuilt on decode.
             DashboardCallbackSource source = (DashboardCallbackSource)value;
             Intrinsics.checkNotNullParameter(source, "value");
-            encoder.encodeSerializableValue(this.valueSerializer, ((MutableState2) source).getValue());
+            encoder.encodeSerializableValue(this.valueSerializer, ((MutableStateFlow) source).getValue());
             break;
          default:
             SparseArray array = (SparseArray)value;

@@ -24,7 +24,7 @@ public final class SplitLayoutMeasurer implements MeasurePolicy {
     ProfileInstallerUtils.checkNotNullParameter(measurables, "measurables");
     int maxWidth = ConstraintBits.maxWidth(constraints);
     int maxHeight = ConstraintBits.maxHeight(constraints);
-    EmptyMapHolder mapOfStrings = EmptyMapHolder.INSTANCE;
+    java.util.Map mapOfStrings = EmptyMapHolder.INSTANCE;
 
     // With startFirst only one child is measured, at index 1 if startIndexOne else 0, at exactly
     // maxWidth by maxHeight. The list must hold that index.

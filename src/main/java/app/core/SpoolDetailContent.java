@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Detail content for a vendor, filament record or spool: header dialog, divider, body column,
@@ -23,12 +24,12 @@ public final class SpoolDetailContent implements PentaFunction {
    public final MutableState dialogState;
    public final MutableState messageState;
    public final ThemeColors colors;
-   public final HB scope;
+   public final CoroutineScope scope;
    public final PrinterSession session;
    public final ValueProvider onChanged;
    public final ValueProvider onDelete;
 
-   public SpoolDetailContent(SelectableItem item, SpoolItem uiState, ValueProvider primaryAction, ValueProvider secondaryAction, Integer index, MutableState listState, MutableState selectionState, ContentModifier buttonShape, Palette palette, MutableState busyState, MutableState dialogState, MutableState messageState, ThemeColors colors, HB scope, PrinterSession session, ValueProvider onChanged, ValueProvider onDelete) {
+   public SpoolDetailContent(SelectableItem item, SpoolItem uiState, ValueProvider primaryAction, ValueProvider secondaryAction, Integer index, MutableState listState, MutableState selectionState, ContentModifier buttonShape, Palette palette, MutableState busyState, MutableState dialogState, MutableState messageState, ThemeColors colors, CoroutineScope scope, PrinterSession session, ValueProvider onChanged, ValueProvider onDelete) {
       this.item = item;
       this.uiState = uiState;
       this.primaryAction = primaryAction;
@@ -158,7 +159,7 @@ public final class SpoolDetailContent implements PentaFunction {
             float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
             Modifier weighted = androidx.compose.foundation.layout.b.i(new WeightSpec(weight, true), 48.0F, 0.0F, 2);
             ov.G(2019057382);
-            HB scope = this.scope;
+            CoroutineScope scope = this.scope;
             // The click handler is rebuilt when any of the checks on scope, item, session,
             // onChanged or busyState is true, or when the stored slot holds Iv.a. Otherwise the
             // stored handler is reused.

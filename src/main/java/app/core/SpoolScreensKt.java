@@ -16,6 +16,8 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Composable panels for spools, tools and tool changes, plus the color, number and duration
@@ -499,7 +501,7 @@ public abstract class SpoolScreensKt {
                 }
                 String subtitle;
                 if (spool != null) {
-                    Polygon subtitleParts = CollectionsKt.createListBuilder();
+                    ListBuilder subtitleParts = CollectionsKt.createListBuilder();
                     // The initial weight comes from the spool, or from its filament when the spool
                     // has none. The weight pair is shown only when both it and the remaining
                     // weight are known.
@@ -644,7 +646,7 @@ public abstract class SpoolScreensKt {
             if (uiState.route == remoteAgent || !uiState.settings.spoolman.enabled) {
                 showSpoolTabs = 0;
             }
-            Polygon spoolTabs = CollectionsKt.createListBuilder();
+            ListBuilder spoolTabs = CollectionsKt.createListBuilder();
             if (showToolsTab != 0) {
                 spoolTabs.add(SpoolSelection.Tools);
             }
@@ -653,7 +655,7 @@ public abstract class SpoolScreensKt {
                 spoolTabs.add(SpoolSelection.Filaments);
                 spoolTabs.add(SpoolSelection.Vendors);
             }
-            Polygon visibleTabs = CollectionsKt.build(spoolTabs);
+            java.util.List visibleTabs = CollectionsKt.build(spoolTabs);
             composer.startReplaceGroup(-1591423563);
             String currentTabKey = uiState.printerId;
             boolean tabsChanged = composer.changed(currentTabKey) | composer.changed(visibleTabs);
@@ -737,7 +739,7 @@ public abstract class SpoolScreensKt {
      * Panel body that always scrolls vertically over a full-size background in the theme color.
      */
     public static final void drawPanelContent(SpoolItem spoolItem, PrinterSession printerSession,
-            Polygon visibleTabs, SpoolSelection activeTab, ClearTask switchToSpools, boolean spoolApiAvailable,
+            ListBuilder visibleTabs, SpoolSelection activeTab, ClearTask switchToSpools, boolean spoolApiAvailable,
             ClearTask refreshInventory, UiComposer composer, int changed) {
         composer.startRestartGroup(-1588603804);
         int panelInputs;

@@ -1,14 +1,13 @@
 package app.core
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Runs a Spoolman list query on the client given to invoke, but only when Spoolman is enabled in
  * the Moonraker settings.
  */
-class SpoolmanCheck(val source: ConnectionSource, val query: SpoolmanListQuery, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class SpoolmanCheck(val source: ConnectionSource, val query: SpoolmanListQuery, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var state: Int = 0
     var label: Any? = null
 
@@ -23,7 +22,7 @@ class SpoolmanCheck(val source: ConnectionSource, val query: SpoolmanListQuery, 
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -5,6 +5,8 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result.Failure;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Builds SpoolmanStatus from connection flag, pending reports and active spool id.
@@ -74,7 +76,7 @@ public final class SpoolmanStatusFetcher extends ArityLambda implements ComposeC
             num = (Integer) (result instanceof Failure ? null : result);
         }
         boolean optBoolean = status.optBoolean("spoolman_connected");
-        Polygon reports = CollectionsKt.createListBuilder();
+        ListBuilder reports = CollectionsKt.createListBuilder();
         int length = optJSONArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject optJSONObject = optJSONArray.optJSONObject(i);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.evdavia.PrintMonitorService;
 
 import app.core.FR;
-import app.core.HB;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.Iy;
 import app.core.YT0;
 import app.core.a21;
@@ -34,7 +34,7 @@ public final class StartPrintMonitorAction extends YT0 implements FR {
      */
     @Override
     public final Object i(Object obj, Object obj2) {
-        StartPrintMonitorAction startPrintMonitorAction = (StartPrintMonitorAction) n((HB) obj, (Iy) obj2);
+        StartPrintMonitorAction startPrintMonitorAction = (StartPrintMonitorAction) n((CoroutineScope) obj, (Iy) obj2);
         Unit unit = a21.a;
         startPrintMonitorAction.r(unit);
         return unit;

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Applies a sharing command: collects [process] into [state], does nothing,
  * or resets [state] to [payload].
@@ -7,7 +9,7 @@ package app.core
 internal suspend fun stateActionCoroutine(
     mode: StateAction,
     process: ValueSource,
-    state: MutableState2,
+    state: MutableStateFlow,
     payload: Any,
 ) {
     when (mode) {

@@ -1,14 +1,14 @@
 package app.core
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Runs gesture detection for `owner` on the EventChannelHolder given to invoke. create stores that
  * receiver in `target`.
  */
-class StateCollectJob(val owner: GestureOwner, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class StateCollectJob(val owner: GestureOwner, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var target: Any? = null
 
@@ -23,7 +23,7 @@ class StateCollectJob(val owner: GestureOwner, continuation: Continuation<Any?>?
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -32,7 +32,7 @@ class StateCollectJob(val owner: GestureOwner, continuation: Continuation<Any?>?
         } else {
             ResultKt.throwOnFailure(result)
             val scope = target as EventChannelHolder
-            val currentState = MutableState2(owner, null)
+            val currentState = MutableStateFlow(owner, null)
             val collector = SecureStore(owner, 2)
             label = 1
             // label 1 is set first, so a resume after detection ends only checks for failure. The

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Runs [producer] on [state] in the way [itemCreator] selects: directly, after waiting on
  * the state's subscriber counts, or for each value of the flow derived from those counts.
@@ -7,7 +9,7 @@ package app.core
 internal class StateCollector(
     private val itemCreator: ItemCreator,
     private val producer: SuspendFunction,
-    private val state: MutableState2,
+    private val state: MutableStateFlow,
     private val value: Any,
 ) {
     suspend fun run() {

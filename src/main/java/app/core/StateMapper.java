@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class StateMapper implements Callback {
     public final int mode;
     public final Connection model;
@@ -53,7 +55,7 @@ public final class StateMapper implements Callback {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
                             connection.savedState = null;
-                            MutableState2 state = connection.state;
+                            MutableStateFlow state = connection.state;
                             Object oldValue;
                             // Replaces whatever value is present with the saved one, retrying
                             // until compareAndSet wins.

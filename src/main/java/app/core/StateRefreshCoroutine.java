@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine block that takes one AgentInfo. create builds a new instance for each call, so
@@ -53,7 +54,7 @@ public final class StateRefreshCoroutine extends ArityLambda implements ComposeC
             if (cloudSessionManager != null) {
                 StateHolder9 stateHolder9 = cloudSessionManager.receiptFlow;
                 if (stateHolder9 != null) {
-                    JobsResult jobsResult = (JobsResult) ((MutableState2) stateHolder9.state).getValue();
+                    JobsResult jobsResult = (JobsResult) ((MutableStateFlow) stateHolder9.state).getValue();
                     if (jobsResult != null) {
                         authStateViewModel.applyReceipt(AccountDeletionKt.isActive(jobsResult));
                     }

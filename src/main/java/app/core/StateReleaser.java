@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 /**
  * 若持有者中与 mode 对应的任务字段仍指向 token，则在受保护的状态快照中将其清空。
@@ -12,11 +14,11 @@ public final class StateReleaser implements Callback {
      */
     public final int mode;
     public final Connection holder;
-    public final JobHandle token;
-    public StateReleaser(Connection holder, JobHandle token, int mode) { this.mode=mode; this.holder=holder; this.token=token; }
+    public final Job token;
+    public StateReleaser(Connection holder, Job token, int mode) { this.mode=mode; this.holder=holder; this.token=token; }
     @Override
     public Object invoke(Object cause) {
-        Connection h = holder; JobHandle t = token;
+        Connection h = holder; Job t = token;
         synchronized(h.lock) {
             boolean isFirst = (h.depth == 0);
             if (isFirst) {
@@ -38,7 +40,7 @@ public final class StateReleaser implements Callback {
                     PrinterSessionState pending = h.pendingState;
                     if(pending==null) throw new IllegalArgumentException("Required value was null.");
                     h.pendingState = null;
-                    MutableState2 stRef = h.stateRef;
+                    MutableStateFlow stRef = h.stateRef;
                     // Retries until the snapshot replaces whatever value is current. The current
                     // value is overwritten, not merged.
                     while(true){

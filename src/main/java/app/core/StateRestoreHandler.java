@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Clears one of the store's tokens when a request completes: kind 0 clears signInToken, kind 1
@@ -10,9 +11,9 @@ import kotlin.Unit;
 public final class StateRestoreHandler implements Callback {
     public final int kind;
     public final LoginStateHolder store;
-    public final SearchResult guard;
+    public final Ref.ObjectRef guard;
 
-    public StateRestoreHandler(LoginStateHolder store, SearchResult guard, int kind) {
+    public StateRestoreHandler(LoginStateHolder store, Ref.ObjectRef guard, int kind) {
         this.kind = kind;
         this.store = store;
         this.guard = guard;
@@ -23,7 +24,7 @@ public final class StateRestoreHandler implements Callback {
         switch (this.kind) {
             case 0: {
                 LoginStateHolder store = this.store;
-                SearchResult guard = this.guard;
+                Ref.ObjectRef guard = this.guard;
                 Throwable cause = (Throwable) object;
                 // Everything runs under store.lock, so depth, snapshot and token stay consistent
                 // with other updates that use the same lock.
@@ -45,7 +46,7 @@ public final class StateRestoreHandler implements Callback {
                     try {
                         // Reference comparison: the token is cleared only while it is still the
                         // one this request set, so a token from a newer request survives.
-                        if (store.signInToken == guard.key) {
+                        if (store.signInToken == guard.element) {
                             store.signInToken = null;
                         }
                     } catch (Throwable failure) {
@@ -95,7 +96,7 @@ public final class StateRestoreHandler implements Callback {
             }
             case 1: {
                 LoginStateHolder store = this.store;
-                SearchResult guard = this.guard;
+                Ref.ObjectRef guard = this.guard;
                 Throwable cause = (Throwable) object;
                 synchronized (store.lock) {
                     int outermost;
@@ -110,7 +111,7 @@ public final class StateRestoreHandler implements Callback {
                     int previousDepth = store.updateDepth++;
                     try {
                         // Same guard as kind 0, applied to restConfigToken.
-                        if (store.restConfigToken == guard.key) {
+                        if (store.restConfigToken == guard.element) {
                             store.restConfigToken = null;
                         }
                     } catch (Throwable failure) {
@@ -151,7 +152,7 @@ public final class StateRestoreHandler implements Callback {
             }
             default: {
                 LoginStateHolder store = this.store;
-                SearchResult guard = this.guard;
+                Ref.ObjectRef guard = this.guard;
                 Throwable cause = (Throwable) object;
                 synchronized (store.lock) {
                     int outermost;
@@ -166,7 +167,7 @@ public final class StateRestoreHandler implements Callback {
                     int previousDepth = store.updateDepth++;
                     try {
                         // Same guard as kind 0, applied to refreshToken.
-                        if (store.refreshToken == guard.key) {
+                        if (store.refreshToken == guard.element) {
                             store.refreshToken = null;
                         }
                     } catch (Throwable failure) {

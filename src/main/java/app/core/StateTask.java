@@ -14,6 +14,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred action; {@code variant} selects which of the bundled behaviours runs.
@@ -83,7 +84,7 @@ public final class StateTask implements AR {
                     FR action = (FR) this.third;
                     ActionLaunchTask task = new ActionLaunchTask(action, actionInput, state, null);
                     // Variants 6, 13 and 17 use the same launch call; only the task differs.
-                    RM.F((HB) this.first, null, null, task, 3);
+                    RM.F((CoroutineScope) this.first, null, null, task, 3);
                     return a21.a;
                 }
                 case 2: {
@@ -206,7 +207,7 @@ public final class StateTask implements AR {
                     MutableState state = (MutableState) this.second;
                     OptionSet optionSet = (OptionSet) this.third;
                     OptionLaunchTask task = new OptionLaunchTask(optionSet, requestState, state, null);
-                    RM.F((HB) this.first, null, null, task, 3);
+                    RM.F((CoroutineScope) this.first, null, null, task, 3);
                     return a21.a;
                 }
                 case 7: {
@@ -364,7 +365,7 @@ public final class StateTask implements AR {
                     MutableState state = (MutableState) this.second;
                     SettingsPrinterUiState uiState = (SettingsPrinterUiState) this.third;
                     SettingsSaveTask task = new SettingsSaveTask(uiState, repository, state, null);
-                    RM.F((HB) this.first, null, null, task, 3);
+                    RM.F((CoroutineScope) this.first, null, null, task, 3);
                     return a21.a;
                 }
                 case 14: {
@@ -418,7 +419,7 @@ public final class StateTask implements AR {
                     MutableState secondState = (MutableState) this.third;
                     Repository repository = (Repository) this.fourth;
                     SettingsSyncTask task = new SettingsSyncTask(null, firstState, secondState, repository);
-                    RM.F((HB) this.first, null, null, task, 3);
+                    RM.F((CoroutineScope) this.first, null, null, task, 3);
                     return a21.a;
                 }
                 case 18: {

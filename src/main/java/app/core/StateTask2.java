@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Deferred action whose behaviour is selected by {@code state}; the six
@@ -353,7 +354,7 @@ public final class StateTask2 implements ValueProvider {
                             sourceTarget != null
                                     && ProfileInstallerUtils.safeEquals(
                                             ((CameraControlState)
-                                                ((MutableState2)
+                                                ((MutableStateFlow)
                                                         ((StateHolder9)
                                                                 owner.stateHolder)
                                                             .stateRef

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Starts a diagnosis run only if the account current at call time still has expectedId and
  * expectedKey; otherwise invoke does nothing.
@@ -56,7 +57,7 @@ public final class StateWatcher implements ValueProvider {
 		// A null stateRef, no account, or a different id or key skips the launch, so a run never
 		// starts for another account.
 		if (ref != null) {
-			CloudAccount account = (CloudAccount) ((MutableState2) ref.accountFlow.source).getValue();
+			CloudAccount account = (CloudAccount) ((MutableStateFlow) ref.accountFlow.source).getValue();
 			if (account != null && account.id.equals(expectedId) && account.key.equals(expectedKey)) {
 				MutableState flowA = this.flowA;
 				Marker5 flowJ = this.jobScope;

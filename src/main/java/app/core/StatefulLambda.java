@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 
@@ -23,6 +24,7 @@ import java.util.Set;
 import javax.net.SocketFactory;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code type}; the captured values are
@@ -63,7 +65,7 @@ public final class StatefulLambda implements Callback {
     /**
      * Always builds type 12; tag is not stored.
      */
-    public StatefulLambda(ArrayList first, SearchBest second, List third, int tag, ScrollableMeasure fourth) {
+    public StatefulLambda(ArrayList first, Ref.IntRef second, List third, int tag, ScrollableMeasure fourth) {
         this.type = 12;
         this.first = first;
         this.second = second;
@@ -129,7 +131,7 @@ public final class StatefulLambda implements Callback {
                             callback.invoke(rememberUpdatedState);
                         }
                         null2.dispose();
-                        ((AgentRecord) fourth).ready = true;
+                        ((Ref.BooleanRef) fourth).element = true;
                     } else {
                         Callback callback = (Callback) third;
                         if (callback != null) {
@@ -142,8 +144,8 @@ public final class StatefulLambda implements Callback {
                     ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                     // The listener is attached before the media source is set and prepared, so it
                     // observes the first events.
-                    AgentRecord agentRecord = new AgentRecord(0);
-                    agentRecord.ready = true;
+                    Ref.BooleanRef agentRecord = new Ref.BooleanRef();
+                    agentRecord.element = true;
                     ReleaseListener listener = new ReleaseListener(agentRecord, (MutableState) fourth);
                     ExoPlayer exoPlayer = (ExoPlayer) first;
                     ExoPlayer player = exoPlayer;
@@ -172,22 +174,10 @@ public final class StatefulLambda implements Callback {
                     } else {
                         ProfileInstallerUtils.checkNotNull(streamUri);
                     }
-                    BufferPool rtpPacketPool = new BufferPool(24);
-                    ChannelSetBuilder resetHeartbeatTimers = ChannelSet.DEFAULT;
-                    EmptyChannels emptyChannelSet = EmptyChannels.INSTANCE;
-                    List sslSocketFactory = Collections.emptyList();
-                    TimeOffsetProvider backgroundDispatcher = TimeOffsetProvider.INSTANCE;
-                    SourceInfo sourceInfo = new SourceInfo(streamUri, emptyChannelSet);
-                    MediaDescriptor descriptor = new MediaDescriptor("", new BufferAllocator(rtpPacketPool), sourceInfo, new TrackGroupSelector(), Clock.SYSTEM, backgroundDispatcher);
-                    // Because b was set to true above, useTcpChannel starts true and the scheme
-                    // test below is not reached.
-                    boolean useTcpChannel = debugLogging.b;
-                    if (!useTcpChannel) {
-                        String scheme = streamUri.getScheme();
-                        useTcpChannel = scheme != null && SchemeUtil.matches("rtspt", scheme);
-                    }
-                    ChannelFactory channelFactory = useTcpChannel ? new ContentFactory2() : new CodecFactory(13);
-                    player.setMediaSource(new MediaSourceRequest(descriptor, channelFactory, debugLogging.a));
+                    MediaItem descriptor = MediaItem.fromUri(streamUri);
+                    // Because b was set to true above, the factory uses the TCP channel and its
+                    // scheme test is not reached.
+                    player.setMediaSource(debugLogging.createMediaSource(descriptor));
                     player.prepare();
                     player.setPlayWhenReady(true);
                     player.play();
@@ -448,10 +438,10 @@ public final class StatefulLambda implements Callback {
                     if (list != null) {
                         list.add(Integer.valueOf(total));
                     }
-                    SearchBest searchBest = (SearchBest) second;
+                    Ref.IntRef searchBest = (Ref.IntRef) second;
                     // count grows by one per call until it equals the size of the list in third.
-                    if (searchBest.count != ((List) third).size()) {
-                        searchBest.count++;
+                    if (searchBest.element != ((List) third).size()) {
+                        searchBest.element++;
                     }
                     return unit;
                 }

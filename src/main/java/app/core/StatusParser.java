@@ -13,6 +13,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class StatusParser {
     /**
@@ -596,7 +597,7 @@ public abstract class StatusParser {
                 JSONArray excludedArray = excludeObject != null ? excludeObject.optJSONArray("excluded_objects") : null;
                 List objects;
                 if (excludeObject != null && excludeObject.has("objects")) {
-                    GrowableList parsedObjects = ListBuilders.create();
+                    ListBuilder parsedObjects = ListBuilders.create();
                     Set seenNames = new LinkedHashSet<>();
                     if (objectsArray != null) {
                         // At most 256 objects are read; entries that are not objects or have a
@@ -611,7 +612,7 @@ public abstract class StatusParser {
                                     name = null;
                                 }
                                 if (name != null && seenNames.add(name)) {
-                                    GrowableList polygon = ListBuilders.create();
+                                    ListBuilder polygon = ListBuilders.create();
                                     JSONArray polygonArray = item.optJSONArray("polygon");
                                     if (polygonArray != null) {
                                         // At most 256 polygon points are read per object; points
@@ -627,7 +628,7 @@ public abstract class StatusParser {
                                             }
                                         }
                                     }
-                                    GrowableList builtPolygon = ListBuilders.build(polygon);
+                                    java.util.List builtPolygon = ListBuilders.build(polygon);
                                     JSONArray centerArray = item.optJSONArray("center");
                                     PrintPoint center = centerArray != null ? parseVector2(centerArray) : null;
                                     parsedObjects.add(new PrintableObject(name, center, builtPolygon));

@@ -5,13 +5,14 @@ import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
 import app.core.YF0
 import app.core.h11
+import kotlinx.coroutines.Job
 
 /**
  * Repeats one status request per pass for as long as this session is current for
  * windowStart..windowEnd, pausing between passes.
  */
 class StatusRefreshJob(
-    private val source: JobHandle?,
+    private val source: Job?,
     private val monitor: CameraController,
     private val requester: ImagingClient,
     private val request: RequestInfo,

@@ -6,7 +6,6 @@ import androidx.compose.ui.text.TextRange
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -20,7 +19,7 @@ class StepLambda(
     val target: Any?,
     completion: Continuation<Any?>?,
     val kind: Int,
-) : SuspendLambda(1, completion), (Any?) -> Any? {
+) : SuspendBlock(1, completion), (Any?) -> Any? {
     /**
      * Starts at 0. Each body sets it before a step that may suspend, so the resumed call knows
      * where to continue; any unexpected value throws.

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies a finished login only if no newer account operation, account switch or request has
@@ -29,7 +30,7 @@ public final class StreamRefresh extends YT0 implements FR {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((StreamRefresh) n((HB) scope, (Iy) continuation)).r(a21.a);
+        return ((StreamRefresh) n((CoroutineScope) scope, (Iy) continuation)).r(a21.a);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import okhttp3.internal.http2.StreamResetException;
 
 /**
  * Bytes are read from pendingBuffer, and consumed bytes are given back to the peer as window

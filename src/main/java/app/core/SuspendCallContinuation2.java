@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 public final class SuspendCallContinuation2 extends AbstractCoroutineState {
     public Object result;
     public int label;
     public final Connection flow;
     public Connection collector;
     public Object value;
-    public SearchResult buffer;
-    public AgentRecord channel;
+    public Ref.ObjectRef buffer;
+    public Ref.BooleanRef channel;
     public long timeout;
 
     public SuspendCallContinuation2(Connection connection, ResumableContinuation2 continuation) {

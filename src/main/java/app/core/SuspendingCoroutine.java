@@ -1,18 +1,19 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SuspendingCoroutine extends AbstractCoroutineState {
    public int label;
    public Object result;
    public Object state;
-   public MutableState2 owner;
+   public MutableStateFlow owner;
    public CoroutineJob2 frame;
    public StateRecord sequence;
    public CommandSink collector;
-   public final MutableState2 final_owner;
+   public final MutableStateFlow final_owner;
 
-   public SuspendingCoroutine(MutableState2 owner, ResumableContinuation2 continuation) {
+   public SuspendingCoroutine(MutableStateFlow owner, ResumableContinuation2 continuation) {
       super(continuation);
       this.final_owner = owner;
    }

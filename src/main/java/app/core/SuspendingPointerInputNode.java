@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs the handler in a coroutine and hands each pointer event, pass by pass, to handlers
@@ -17,7 +18,7 @@ public final class SuspendingPointerInputNode extends Hd0 implements FrameListen
     public final NodeStack pendingEventQueue;
     public final NodeStack queueLock;
     public PointerChanges pendingChanges;
-    public JobHandle pointerJob;
+    public Job pointerJob;
     public PointerChanges currentChanges;
     public Object key1;
     public Object key2;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.Job;
+
 /**
  * The manager, job and startedAt fields keep discovery's locals across suspension. The sign bit in
  * label marks a resumed call.
@@ -8,7 +10,7 @@ public final class SuspendingRequest extends AbstractCoroutineState {
    public Object result;
    public int label;
    public HybridPrintManager manager;
-   public JobHandle job;
+   public Job job;
    public long startedAt;
    public final HybridPrintManager owner;
 

@@ -1,15 +1,14 @@
 package app.core
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Combines the holder's state with the group's two state sources and collects the distinct results
  * into a SyncCollector for the group.
  */
-class SyncStarter(val source: DeviceGroup, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+class SyncStarter(val source: DeviceGroup, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var state: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -40,8 +39,8 @@ class SyncStarter(val source: DeviceGroup, continuation: Continuation<Any?>?) : 
             val collector = SyncCollector(2, group)
             // A resume after collect ends only checks for failure and returns Unit.
             state = 1
-            if (flow.collect(collector, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return CoroutineSingletons.COROUTINE_SUSPENDED
+            if (flow.collect(collector, this) == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         return Unit

@@ -49,7 +49,7 @@ public final class TabSelectionEffect extends ArityLambda implements ComposeCont
         // Ordinals 0 to 3 map to showModels, showJobQueue, showPrintHistory and showTimelapses in
         // that order. Reordering Mode changes which flag is checked. Any other ordinal throws
         // RetryException.
-        switch (((Mode) selectedTab.getValue()).ordinal()) {
+        switch (((WorkbenchTab) selectedTab.getValue()).ordinal()) {
             case 0:
                 n = this.showModels;
                 break;
@@ -68,26 +68,26 @@ public final class TabSelectionEffect extends ArityLambda implements ComposeCont
 
         // The current tab is hidden: fall back to the first visible one.
         if (!n) {
-            Mode selected;
+            WorkbenchTab selected;
 
             // Falls back in a fixed priority: Models, then JobQueue, then PrintHistory, then
             // Timelapses.
             if (this.showModels) {
-                selected = Mode.Models;
+                selected = WorkbenchTab.Models;
             } else if (this.showJobQueue) {
-                selected = Mode.JobQueue;
+                selected = WorkbenchTab.JobQueue;
             } else if (this.showPrintHistory) {
-                selected = Mode.PrintHistory;
+                selected = WorkbenchTab.PrintHistory;
             } else if (this.showTimelapses) {
-                selected = Mode.Timelapses;
+                selected = WorkbenchTab.Timelapses;
             } else {
                 // When every tab is hidden, Models is selected even though it is hidden.
-                selected = Mode.Models;
+                selected = WorkbenchTab.Models;
             }
 
             // historyEnabled is written only when a fallback happens. It is true only when the
             // fallback is PrintHistory, and it is set before selectedTab.
-            boolean enablePrintHist = selected == Mode.PrintHistory;
+            boolean enablePrintHist = selected == WorkbenchTab.PrintHistory;
 
             WorkbenchComposablesKt.setFlag(this.historyEnabled, enablePrintHist);
             selectedTab.setValue(selected);

@@ -32,7 +32,7 @@ public final class TaskRunnable2 extends app.core.PR implements app.core.ValuePr
         }
         java.util.Iterator iterator = keys.iterator();
         while (iterator.hasNext()) {
-            app.core.Call call = (app.core.Call) iterator.next();
+            okhttp3.Call call = (okhttp3.Call) iterator.next();
             call.cancel();
         }
         return app.core.a21.a;

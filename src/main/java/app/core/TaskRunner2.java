@@ -54,6 +54,7 @@ import app.core.sy;
 import app.core.vG;
 import app.core.vS0;
 import app.core.yS0;
+import kotlin.jvm.internal.Ref;
 
 /* Several small lambda bodies, selected by index. */
 public final class TaskRunner2 implements Function0 {
@@ -147,7 +148,7 @@ public final class TaskRunner2 implements Function0 {
             case 2:
                 ((ResourceHolder) this.first).release();
                 AtomicInteger atomicInteger = (PermitCounter) ((RequestBuilder) this.second).holder;
-                int i3 = ((SearchBest) this.third).kind;
+                int i3 = ((Ref.IntRef) this.third).element;
                 while (true) {
                     // If the tag does not match, the CAS writes back the same value, so the loop
                     // still ends; it retries only on contention. For example, with 402653189 ((3

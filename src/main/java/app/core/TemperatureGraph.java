@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Draws the temperature chart: dashed grid lines with degree labels, three time-axis labels, then
@@ -200,12 +201,12 @@ public final class TemperatureGraph implements BR {
                     chunkSize = 1;
                 }
 
-                E50 monotone = h11.A();
+                ListBuilder monotone = h11.A();
                 int end;
                 for (int index = 0; index < points.size(); index = end) {
                     end = index + chunkSize;
                     Iterable chunk = points.subList(index, Math.min(end, points.size()));
-                    E50 extremes = h11.A();
+                    ListBuilder extremes = h11.A();
 
                     Iterator chunkIterator = chunk.iterator();
                     Object obj2;
@@ -276,7 +277,7 @@ public final class TemperatureGraph implements BR {
 
                     // Points are de-duplicated by time, so a chunk whose minimum and maximum are
                     // the same point adds it only once.
-                    E50 sortedChunk = h11.ao(extremes);
+                    java.util.List sortedChunk = h11.ao(extremes);
                     HashSet uniqueSet = new HashSet<>();
                     ArrayList uniqueList = new ArrayList<>();
                     ListIterator iterator3 = sortedChunk.listIterator(0);

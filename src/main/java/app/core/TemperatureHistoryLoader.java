@@ -5,6 +5,7 @@ import java.util.List;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend body that fetches the temperature store including monitors and builds a history refresh
@@ -28,7 +29,7 @@ public final class TemperatureHistoryLoader extends ArityLambda implements Compo
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = UnitValue.INSTANCE;
-        return ((TemperatureHistoryLoader) create((TaskScope) obj, (ResumableContinuation) obj2)).invokeSuspend(unit);
+        return ((TemperatureHistoryLoader) create((CoroutineScope) obj, (ResumableContinuation) obj2)).invokeSuspend(unit);
     }
 
     @Override

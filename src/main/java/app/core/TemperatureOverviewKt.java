@@ -2585,9 +2585,9 @@ public abstract class TemperatureOverviewKt {
             }
             String label = Checks.concatOne("T", toolIndex, " 喷嘴");
             ItemRole role = ItemRole.NOZZLE;
-            String configName = config.name;
+            String configName = config.objectName;
             HeaterComponent component = new HeaterComponent(configName, config, null, null, 12);
-            String objectName = config.name;
+            String objectName = config.objectName;
             // State is looked up only for available objects. The order is the reading by object
             // name, then the per-tool reading, then, for tool 0 only, the snapshot's single nozzle
             // state. An unavailable object always has null state.
@@ -2611,7 +2611,7 @@ public abstract class TemperatureOverviewKt {
             // Only the tool equal to activeTool is active. Callers pass 0 when no tool is active,
             // so tool 0 is then marked active.
             boolean isActive = toolIndex == activeTool;
-            String itemName = config.name;
+            String itemName = config.objectName;
             nozzleItems.add(new SyncRequest(itemName, label, role, component, state, accessible, boxedTool, isActive));
         }
         LinkedHashSet usedNames = new LinkedHashSet<>();
@@ -2623,14 +2623,14 @@ public abstract class TemperatureOverviewKt {
         if (bed != null) {
             // add returns false when the name is already taken, which drops the bed. The chamber
             // and each extra are filtered the same way.
-            if (!usedNames.add(bed.name)) {
+            if (!usedNames.add(bed.objectName)) {
                 bed = null;
             }
             if (bed != null) {
                 ItemRole role = ItemRole.BED;
-                String name = bed.name;
+                String name = bed.objectName;
                 HeaterComponent component = new HeaterComponent(name, bed, null, null, 12);
-                String objectName = bed.name;
+                String objectName = bed.objectName;
                 HeaterState state;
                 if (snapshot.isObjectAvailable(objectName)) {
                     HeaterState named = (HeaterState) namedStates.get(objectName);
@@ -2647,14 +2647,14 @@ public abstract class TemperatureOverviewKt {
         }
         HeaterConfig chamber = layout.chamber;
         if (chamber != null) {
-            if (!usedNames.add(chamber.name)) {
+            if (!usedNames.add(chamber.objectName)) {
                 chamber = null;
             }
             if (chamber != null) {
                 ItemRole role = ItemRole.CHAMBER;
-                String name = chamber.name;
+                String name = chamber.objectName;
                 HeaterComponent component = new HeaterComponent(name, chamber, null, null, 12);
-                String objectName = chamber.name;
+                String objectName = chamber.objectName;
                 HeaterState state;
                 if (snapshot.isObjectAvailable(objectName)) {
                     HeaterState named = (HeaterState) namedStates.get(objectName);

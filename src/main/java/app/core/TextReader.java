@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps an HttpResponse. The body text is read at most once and cached.

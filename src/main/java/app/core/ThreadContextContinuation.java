@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Continuation that restores per-thread context elements around each resumption, keeping one
  * pushed context and state pair in a thread local.
@@ -8,7 +10,7 @@ public final class ThreadContextContinuation extends ScopedCoroutine {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal<Object> threadLocal = new ThreadLocal<>();
 
-    public ThreadContextContinuation(ResumableContinuation2 resumableContinuation2, CoroutineContext2 context) {
+    public ThreadContextContinuation(ResumableContinuation2 resumableContinuation2, CoroutineContext context) {
         super(resumableContinuation2, context.minusKey(KeyedElement.emptyElement) == null ? context.withKey(KeyedElement.emptyElement) : context);
         if (!(resumableContinuation2.getContext().minusKey(CoroutineNameKey.KEY) instanceof ContextNameElement)) {
             Object oldState = PrintDeckHelpers.awaitIndexedElement(context, null);
@@ -30,7 +32,7 @@ public final class ThreadContextContinuation extends ScopedCoroutine {
     /**
      * The flag is never reset, so later checks keep consulting the thread local.
      */
-    public final void pushContext(CoroutineContext2 context, Object state) {
+    public final void pushContext(CoroutineContext context, Object state) {
         this.threadLocalIsSet = true;
         this.threadLocal.set(new Pair2(context, state));
     }
@@ -42,13 +44,13 @@ public final class ThreadContextContinuation extends ScopedCoroutine {
         if (this.threadLocalIsSet) {
             Pair2 oldState = (Pair2) this.threadLocal.get();
             if (oldState != null) {
-                PrintDeckHelpers.restoreThreadContext((CoroutineContext2) oldState.context, oldState.state);
+                PrintDeckHelpers.restoreThreadContext((CoroutineContext) oldState.first, oldState.second);
             }
             this.threadLocal.remove();
         }
         Object unwrapResult = StateHelpers.unwrapResult(obj);
         ResumableContinuation2 next = this.completion;
-        CoroutineContext2 context = next.getContext();
+        CoroutineContext context = next.getContext();
         Object oldState2 = PrintDeckHelpers.awaitIndexedElement(context, null);
         ThreadContextContinuation restorer = oldState2 != PrintDeckHelpers.noThreadElements ? SharedHelpers.findParentNode(next, context, oldState2) : null;
         try {

@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Tile operations keyed by long values; each implementation decides what the longs mean.
  */
 public interface TileStore {
     void clear();
 
-    ChannelSet tileAt(long coordinate);
+    ImmutableList tileAt(long coordinate);
 
     long sizeOf(long x);
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.ExtractorInput;
+
 /**
  * Groups up to 16 consecutive samples into one chunk once a major sync has been seen.
  */

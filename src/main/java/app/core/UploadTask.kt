@@ -5,20 +5,21 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 private object UploadTask {
     suspend fun upload(
         machine: MoonrakerClient,
         path: String,
-        filamentProfile: SearchResult,
-        filamentId: SearchResult,
+        filamentProfile: Ref.ObjectRef<Any?>,
+        filamentId: Ref.ObjectRef<Any?>,
         resolver: ContentResolver,
         uri: Uri,
     ) {
         // Unchecked casts: value must be a String here and a Long or null below, or
         // ClassCastException is thrown.
-        val fileName = filamentProfile.value as String
-        val size = filamentId.value as Long?
+        val fileName = filamentProfile.element as String
+        val size = filamentId.element as Long?
         withContext(Dispatchers.IO) {
             machine.uploadFile(
                 root = "gcodes",

@@ -36,6 +36,12 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Lazy;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Ref;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
+import okhttp3.Headers;
 
 /**
  * Holds two untyped slots whose meaning is set by kind. Each constructor fixes kind and fills the
@@ -342,7 +348,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       }
 
       // A failed URI parse is held as a ResultFailure and becomes the invalid-URL error.
-      URI wsUri = (URI)(uriResult instanceof ResultFailure ? null : uriResult);
+      URI wsUri = (URI)(uriResult instanceof Failure ? null : uriResult);
       if (wsUri == null) {
          throw new IllegalStateException("Cloud WebSocket URL is invalid");
       }
@@ -562,7 +568,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
     */
    @Override
    public Object invoke(CommandSink sink, ResumableContinuation continuation) {
-      AgentRecord record = new AgentRecord(0);
+      Ref.BooleanRef record = new Ref.BooleanRef();
       FlowCollector collector = new FlowCollector(record, sink, (SinkHolder)this.secondary, 2);
       Object result = ((CollectorSource)this.primary).collect(collector, continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
@@ -988,7 +994,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
     */
    public Map loadCameraProfiles() throws JSONException {
       boolean stored = ((Context)this.primary).getSharedPreferences("printdeck_secure", 0).contains("external_cameras_v1");
-      EmptyMapHolder empty = EmptyMapHolder.INSTANCE;
+      java.util.Map empty = EmptyMapHolder.INSTANCE;
       if (stored) {
          String json = ((SecureStore)((Lazy)this.secondary).getValue()).decrypt("external_cameras_v1");
          if (json != null) {

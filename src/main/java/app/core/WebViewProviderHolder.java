@@ -3,6 +3,7 @@ package app.core;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 
+import androidx.webkit.internal.WebViewProviderFactory;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
 public abstract class WebViewProviderHolder {

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -459,7 +461,7 @@ public abstract class WorkbenchComposablesKt {
                 scopeState = r10.ah(composer);
                 composer.Q(scopeState);
             }
-            HB coroutineScope = (HB) scopeState;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeState;
             AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
             composer.G(438831431);
             Object tabState = composer.as();
@@ -751,7 +753,7 @@ public abstract class WorkbenchComposablesKt {
             zF0.l(rowModifier, composer, setModifier);
             // Tabs are added in a fixed order: Models, JobQueue, PrintHistory, Timelapses. This
             // holds whatever the parameter order, where showTimelapses comes before showQueue.
-            E50 tabItems = h11.A();
+            ListBuilder tabItems = h11.A();
             if (showModels) {
                 tabItems.add(new TabItem(WorkbenchTab.Models, "\u6a21\u578b", tabLabelKey(WorkbenchTab.Models)));
             }
@@ -765,7 +767,7 @@ public abstract class WorkbenchComposablesKt {
             if (showTimelapses) {
                 tabItems.add(new TabItem(WorkbenchTab.Timelapses, "\u5f71\u50cf", tabLabelKey(WorkbenchTab.Timelapses)));
             }
-            E50 tabs = h11.ao(tabItems);
+            java.util.List tabs = h11.ao(tabItems);
             if (!(1.0F > 0.0)) {
                 iZ.a("invalid weight; must be greater than zero");
             }

@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -425,7 +426,7 @@ public final class WorkbenchLambda implements GR {
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$DeckPrimaryHeader, "$this$DeckPrimaryHeader");
                 if (($changed & 0x11) != 16 || !$composer.ag()) {
-                    E50 tabs = (E50) this.state;
+                    ListBuilder tabs = (ListBuilder) this.state;
                     int capacity = Pr.v0(tabs, 10);
                     ArrayList tabItems = new ArrayList<>(capacity);
                     ListIterator iterator = tabs.listIterator(0);

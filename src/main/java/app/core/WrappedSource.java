@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.io.InputStream;
+import okio.SegmentPool;
+import okio.Segment;
 
 /**
  * The kind selects the mode. Kind 0 wraps another WrappedSource under a SocketTimeout. Any other

@@ -1,0 +1,49 @@
+package app.core;
+
+import java.util.List;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.collections.builders.ListBuilder;
+
+// Kotlin's list builders (kotlin.collections.CollectionsKt) under the names the files in this package call without
+// importing the real class: A and createListBuilder are createListBuilder, ao, build and buildList are build, R is
+// listOf of one element; isFunctionOfArity is kotlin.jvm.internal.TypeIntrinsics' check with the arity first.
+public final class CollectionsKt {
+    private CollectionsKt() {
+    }
+
+    public static ListBuilder createListBuilder() {
+        return (ListBuilder) kotlin.collections.CollectionsKt.createListBuilder();
+    }
+
+    public static ListBuilder A() {
+        return (ListBuilder) kotlin.collections.CollectionsKt.createListBuilder();
+    }
+
+    public static List build(List builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
+
+    public static List buildList(List builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
+
+    public static List ao(List builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
+
+    public static List R(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static List listOf(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static List toList(Iterable items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
+
+    public static boolean isFunctionOfArity(int arity, Object function) {
+        return TypeIntrinsics.isFunctionOfArity(function, arity);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Mode of a document editor: viewing or editing.
+ */
+public enum EditorMode {
+    VIEW,
+    EDIT
+}

@@ -1,0 +1,31 @@
+// Restart block of VectorIconKt.TintedVectorIcon: the runtime calls it to recompose that function with the same arguments.
+package app.core;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
+public final class FX implements ComposeContentAction {
+    public final aY imageVector;
+    public final String s;
+    public final Modifier override;
+    public final long tint;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public FX(aY imageVector, String s, Modifier override, long tint, int changedFlags, int defaultFlags) {
+        this.imageVector = imageVector;
+        this.s = s;
+        this.override = override;
+        this.tint = tint;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        UiComposer composer = UiComposer.of(obj);
+        VectorIconKt.TintedVectorIcon(this.imageVector, this.s, this.override, this.tint, composer, CommonUtilsKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

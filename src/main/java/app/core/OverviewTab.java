@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Tabs of the temperature overview dialog.
+ */
+public enum OverviewTab {
+    SETTINGS,
+    DETAILS
+}

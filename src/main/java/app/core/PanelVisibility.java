@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Whether a printer panel is shown.
+ */
+public enum PanelVisibility {
+    VISIBLE,
+    HIDDEN
+}

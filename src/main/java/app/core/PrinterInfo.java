@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Kinds of printer temperature sensors that carry per-index labels.
+ */
+public enum PrinterInfo {
+    NOZZLE,
+    BED,
+    CHAMBER
+}

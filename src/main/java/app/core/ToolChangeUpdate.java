@@ -1,0 +1,36 @@
+// Restart block of SpoolScreensKt.drawToolChangeSection: the runtime calls it to recompose that function with the same arguments.
+package app.core;
+
+import androidx.compose.ui.Modifier;
+import java.util.ArrayList;
+import kotlin.Unit;
+
+public final class ToolChangeUpdate implements ComposeContentAction {
+    public final ToolchangerSnapshot toolchanger;
+    public final ArrayList tools;
+    public final ToolRackTool selectedTool;
+    public final boolean compact;
+    public final boolean expanded;
+    public final float gaugeColumnWidth;
+    public final Modifier modifier;
+    public final int changed;
+
+    public ToolChangeUpdate(ToolchangerSnapshot toolchanger, ArrayList tools, ToolRackTool selectedTool, boolean compact, boolean expanded, float gaugeColumnWidth, Modifier modifier, int changed) {
+        this.toolchanger = toolchanger;
+        this.tools = tools;
+        this.selectedTool = selectedTool;
+        this.compact = compact;
+        this.expanded = expanded;
+        this.gaugeColumnWidth = gaugeColumnWidth;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        UiComposer composer = UiComposer.of(obj);
+        SpoolScreensKt.drawToolChangeSection(this.toolchanger, this.tools, this.selectedTool, this.compact, this.expanded, this.gaugeColumnWidth, this.modifier, composer, CommonUtilsKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+// Restart block of SliderCore.SliderTrack: the runtime calls it to recompose that function with the same arguments.
+package app.core;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
+public final class ZN0 implements ComposeContentAction {
+    public final float value;
+    public final BR onValueChange;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final AR valueProvider;
+    public final NN0 buttonColors;
+    public final Og0 eventChannelHolder;
+    public final int steps;
+    public final iu thumb;
+    public final iu track;
+    public final Jp animationSpec;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public ZN0(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, int steps, iu thumb, iu track, Jp animationSpec, int changed, int changed1, int defaults) {
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.valueProvider = valueProvider;
+        this.buttonColors = buttonColors;
+        this.eventChannelHolder = eventChannelHolder;
+        this.steps = steps;
+        this.thumb = thumb;
+        this.track = track;
+        this.animationSpec = animationSpec;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        UiComposer composer = UiComposer.of(obj);
+        SliderCore.SliderTrack(this.value, this.onValueChange, this.modifier, this.enabled, this.valueProvider, this.buttonColors, this.eventChannelHolder, this.steps, this.thumb, this.track, this.animationSpec, composer, CommonUtilsKt.updateChangedFlags(this.changed | 1), CommonUtilsKt.updateChangedFlags(this.changed1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

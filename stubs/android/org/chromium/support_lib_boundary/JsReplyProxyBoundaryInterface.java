@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit's boundary interface org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface (not served); the app calls none of its members.
+package org.chromium.support_lib_boundary;
+
+public interface JsReplyProxyBoundaryInterface {
+}
