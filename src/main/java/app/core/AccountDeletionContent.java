@@ -183,7 +183,7 @@ public final class AccountDeletionContent implements BodyContent {
                 // has been stored yet.
                 boolean changed = composer.changedBoolean(firstFlag);
                 Object remembered = composer.rememberedValue();
-                EmptyMarker empty = Iv.a;
+                Object empty = Iv.a;
                 if (changed || remembered == empty) {
                     remembered = new BooleanAction(1, firstFlag);
                     composer.updateRememberedValue(remembered);
@@ -203,18 +203,18 @@ public final class AccountDeletionContent implements BodyContent {
                 int hash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals = composer.currentLocals();
                 Modifier materialized = Reader.materialize(composer, paddedModifier);
-                NodeFactory factory = NodeOps.FACTORY;
+                NodeFactory factory = NodeSetters.FACTORY;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                Updaters.set(policy, composer, NodeOps.MEASURE_POLICY);
-                Updaters.set(locals, composer, NodeOps.LOCALS);
-                Updaters.setHash(composer, hash, NodeOps.COMPOSITE_HASH);
-                Updaters.run(composer, NodeOps.APPLY);
-                Updaters.set(materialized, composer, NodeOps.MODIFIER);
+                Updaters.set(policy, composer, NodeSetters.MEASURE_POLICY);
+                Updaters.set(locals, composer, NodeSetters.LOCALS);
+                Updaters.setHash(composer, hash, NodeSetters.COMPOSITE_HASH);
+                Updaters.run(composer, NodeSetters.APPLY);
+                Updaters.set(materialized, composer, NodeSetters.MODIFIER);
                 composer.startReplaceGroup(270131060);
                 // Created only when nothing has been stored yet, so the same callback is kept
                 // across passes.

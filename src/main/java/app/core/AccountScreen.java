@@ -221,7 +221,7 @@ public final class AccountScreen implements BodyContent {
                 // instance is reused.
                 boolean selectionChanged = $composer.changed(selectedItem);
                 Object lambdaRememberedValue = $composer.rememberedValue();
-                SlotMarker empty = DefaultLayoutSpec.DEFAULT;
+                Object empty = DefaultLayoutSpec.DEFAULT;
                 if (selectionChanged || lambdaRememberedValue == empty) {
                     lambdaRememberedValue = new SelectItemAction(selectedItem, 0);
                     $composer.updateRememberedValue(lambdaRememberedValue);

@@ -51,7 +51,7 @@ public final class ActionBarButtons implements ComposeContentAction {
             String title = this.title;
             boolean templateLiteral3 = templateLiteral2 | composer.changed(title);
             Object rememberedValue = composer.rememberedValue();
-            DefaultLayoutSpec empty = DefaultLayoutSpec.DEFAULT;
+            Object empty = DefaultLayoutSpec.DEFAULT;
             // Rebuilds the click handler on first composition, when the slot holds DEFAULT. It
             // also rebuilds when cancelContent, sessionState or title changed.
             if (templateLiteral3 || rememberedValue == empty) {

@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
  * (delete). All three share $isEnabled and $description.
  */
 public final class ActionButtons implements FR {
-    public final StateHolder7 $addedObjects;
+    public final ControlSession $addedObjects;
     public final CoroutineScope $description;
     public final CameraControlState $holdFillVolume;
     public final boolean $isEnabled;
     public final MutableState $mode$delegate;
     public final MutableState $mode$delegate2;
 
-    public ActionButtons(StateHolder7 stateHolder7, CoroutineScope actionScope, CameraControlState cameraControlState, boolean z, MutableState mutableState, MutableState mutableState2) {
+    public ActionButtons(ControlSession stateHolder7, CoroutineScope actionScope, CameraControlState cameraControlState, boolean z, MutableState mutableState, MutableState mutableState2) {
         this.$addedObjects = stateHolder7;
         this.$description = actionScope;
         this.$holdFillVolume = cameraControlState;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -126,7 +127,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = NodeSetters.setKeyHash;
             NodeUpdater.setHash(composer, keyHashValue, setKeyHash);
-            NodeAction nodeCheck = NodeSetters.nodeCheck;
+            Function1 nodeCheck = NodeSetters.nodeCheck;
             NodeUpdater.run(composer, nodeCheck);
             Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(modifier, composer, setModifier);
@@ -142,7 +143,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             composer.startReplaceableGroup(-916672030);
             boolean widthChanged = composer.changed(widthState);
             Object widthCallback = composer.rememberedValue();
-            EmptyValue empty = Compositions.EMPTY;
+            Object empty = Compositions.EMPTY;
             if (widthChanged || widthCallback == empty) {
                 widthCallback = new StateCallback(widthState, 16);
                 composer.updateRememberedValue(widthCallback);

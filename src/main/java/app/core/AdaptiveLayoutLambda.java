@@ -173,7 +173,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(composer, fillElement);
-                    NodeFactory nodeFactory = UiNodeSetters.factory;
+                    NodeFactory nodeFactory = NodeSetters.factory;
                     // A new layout node is created while inserting and the existing one is reused
                     // otherwise. The setters below run on either path.
                     composer.startReusableNode();
@@ -182,16 +182,16 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(measurePolicy, composer, UiNodeSetters.setMeasurePolicy);
-                    NodeUpdater.set(localValues, composer, UiNodeSetters.setLocalValues);
-                    NodeUpdater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
-                    NodeUpdater.reconcile(composer, UiNodeSetters.afterInsert);
-                    NodeUpdater.set(materialized, composer, UiNodeSetters.setModifier);
+                    NodeUpdater.set(measurePolicy, composer, NodeSetters.setMeasurePolicy);
+                    NodeUpdater.set(localValues, composer, NodeSetters.setLocalValues);
+                    NodeUpdater.setKeyHash(composer, keyHash, NodeSetters.setKeyHash);
+                    NodeUpdater.reconcile(composer, NodeSetters.afterInsert);
+                    NodeUpdater.set(materialized, composer, NodeSetters.setModifier);
                     BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
                     // Every startReplaceGroup here needs a matching endGroup at the same nesting,
                     // or the slot table goes out of step.
                     composer.startReplaceGroup(962315569);
-                    EmptyValue empty = Iv.a;
+                    Object empty = Iv.a;
                     AlignmentValue bottomCenter = Alignments.bottomCenter;
                     MutableState navigationItems = this.$navigationItems;
                     boolean isExpanded = this.$isExpanded;

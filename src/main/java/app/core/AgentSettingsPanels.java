@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
@@ -299,7 +300,7 @@ public abstract class AgentSettingsPanels {
             int keyHash = Long.hashCode($composer.compositeKeyHash);
             CompositionLocalMap localValues = $composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
-            Function0 nodeConstructor = UiNodeOps.constructor;
+            Function0 nodeConstructor = NodeSetters.constructor;
             // The node is created on first composition and reused afterwards. The setters run in
             // both cases, so changed values reach an existing node.
             $composer.startReusableNode();
@@ -308,16 +309,16 @@ public abstract class AgentSettingsPanels {
             } else {
                 $composer.useNode();
             }
-            Function2 setPolicy = UiNodeOps.setMeasurePolicy;
+            Function2 setPolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(rowPolicy, $composer, setPolicy);
-            Function2 setLocals = UiNodeOps.setLocalValues;
+            Function2 setLocals = NodeSetters.setLocalValues;
             NodeUpdater.set(localValues, $composer, setLocals);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = UiNodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             NodeUpdater.setKeyHash($composer, keyHashValue, setKeyHash);
-            NodeAction onAttach = UiNodeOps.onAttach;
+            Function1 onAttach = NodeSetters.onAttach;
             NodeUpdater.init($composer, onAttach);
-            Function2 setModifier = UiNodeOps.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(materialized, $composer, setModifier);
             // Device icon box
             Modifier iconBoxModifier = Visuals.background(androidx.compose.foundation.layout.b.n(root, 32),
@@ -844,7 +845,7 @@ public abstract class AgentSettingsPanels {
             int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localValues = composer.currentScope();
             Modifier materialized = Reader.layoutNode(composer, fillMaxWidth);
-            NodeFactory factory = UiNodeOps.CONSTRUCTOR;
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
             // Emit the column node that holds the row and the download progress.
             composer.startReusableNode();
             // The first composition creates the column node; later passes reuse the existing node.
@@ -853,11 +854,11 @@ public abstract class AgentSettingsPanels {
             } else {
                 composer.useNode();
             }
-            Updater.set(columnMeasurePolicy, composer, UiNodeOps.SET_MEASURE_POLICY);
-            Updater.set(localValues, composer, UiNodeOps.SET_LOCAL_VALUES);
-            Updater.setCompositeKeyHash(composer, currentCompositeKeyHash, UiNodeOps.SET_COMPOSITE_KEY_HASH);
-            Updater.reconcile(composer, UiNodeOps.APPLY_ON_ATTACH);
-            Updater.set(materialized, composer, UiNodeOps.SET_MODIFIER);
+            Updater.set(columnMeasurePolicy, composer, NodeSetters.SET_MEASURE_POLICY);
+            Updater.set(localValues, composer, NodeSetters.SET_LOCAL_VALUES);
+            Updater.setCompositeKeyHash(composer, currentCompositeKeyHash, NodeSetters.SET_COMPOSITE_KEY_HASH);
+            Updater.reconcile(composer, NodeSetters.APPLY_ON_ATTACH);
+            Updater.set(materialized, composer, NodeSetters.SET_MODIFIER);
             // Danger when either the install or the check reports an error; accent otherwise.
             long statusColor = !(updateInstallState instanceof ErrorState)
                     && (updateState != null ? updateState.error : null) == null ? colors.accent : colors.danger;
@@ -2476,7 +2477,7 @@ public abstract class AgentSettingsPanels {
             Integer valueOf2 = keyHash2;
             UpdateAction setRecording = PrinterDefaults.setKeyHash;
             NodeUpdater.updateHash(g, valueOf2, setRecording);
-            NodeAction setConnected = PrinterDefaults.nodeInit;
+            Function1 setConnected = PrinterDefaults.nodeInit;
             NodeUpdater.runAction(g, setConnected);
             UpdateAction setIsRefining = PrinterDefaults.setModifier;
             NodeUpdater.update(materializedModifier2, g, setIsRefining);
@@ -2810,7 +2811,7 @@ public abstract class AgentSettingsPanels {
 		if ((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
 				|| (0x492493 & dirty2) != 4793490 || !composer.isSkipping()) {
 			composer.startDefaults();
-			SlotSentinel empty = SlotDefaults.EMPTY;
+			Object empty = SlotDefaults.EMPTY;
 			// With bit 0 set and defaults still valid, the stored defaults group is reused instead
 			// of being recomputed.
 			if ((changed & 1) != 0 && !composer.defaultsInvalid()) {

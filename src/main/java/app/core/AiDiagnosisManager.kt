@@ -19,13 +19,13 @@ class AiDiagnosisManager(
     internal val printer: PrinterSession,
     private val cloudClient: CloudSessionManager?,
 ) {
-    private val settings = StateHolder7(context, 2)
+    private val settings = ProviderSettingsStore(context)
     private val store = SecureStore(24)
     private val lock = Any()
 
     // Provider settings saved earlier; an unreadable entry counts as none.
     internal var savedConfig: StoredProviderConfig? = synchronized(settings) {
-        val json = settings.securePrefs.getString("ai_provider_config_v1")
+        val json = settings.storage.getString("ai_provider_config_v1")
         if (json == null) {
             null
         } else {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -64,7 +65,7 @@ public final class AiProviderPanel implements BodyContent {
 		}
 
 		composer.startReplaceGroup(586742785);
-		EmptyMarker empty = DefaultLayoutSpec.DEFAULT;
+		Object empty = DefaultLayoutSpec.DEFAULT;
 		ThemeColors palette = this.palette;
 		Companion modifier = Companion.INSTANCE;
 		Callback onProviderChange = this.onProviderChange;
@@ -154,7 +155,7 @@ public final class AiProviderPanel implements BodyContent {
 				Integer rowKey = rowKeyHash;
 				Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
 				WebSocketListener.setCompositeKeyHash(composer, rowKey, setKeyHash);
-				NodeInitializer initialize = PrinterDefaults.defaultTypography;
+				Function1 initialize = PrinterDefaults.defaultTypography;
 				WebSocketListener.initialize(composer, initialize);
 				Function2 setModifier = PrinterDefaults.defaultBodyFont;
 				WebSocketListener.set(rowMaterialized, composer, setModifier);

@@ -46,7 +46,7 @@ public final class AnimatedBorderEffect implements IndicationFactory {
         // group changes.
         boolean changed = composer.changed(handler) | composer.changed(this) | composer.changed(viewGroup);
         Object rememberedValue = composer.rememberedValue();
-        SentinelValue empty = DefaultLayoutSpec.DEFAULT;
+        Object empty = DefaultLayoutSpec.DEFAULT;
         if (changed || rememberedValue == empty) {
             ConfigHandler configHandler = new ConfigHandler(this.isEnabled, this.strokeWidth, colorValueState, specState, viewGroup);
             composer.updateRememberedValue(configHandler);

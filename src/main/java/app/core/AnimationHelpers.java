@@ -59,7 +59,7 @@ public abstract class AnimationHelpers {
         }
         boolean changedTransition = composer.changed(transition);
         Object remembered = composer.nextSlot();
-        EmptyMarker empty = SlotDefaults.EMPTY;
+        Object empty = SlotDefaults.EMPTY;
         // The state is rebuilt only when the transition changes or the slot is still empty.
         if (changedTransition || remembered == empty) {
             remembered = new DeferredAnimationState(transition, converter, label);
@@ -92,7 +92,7 @@ public abstract class AnimationHelpers {
     public static final TransitionState rememberTransition(ViewState transition, Object initialValue, Object targetValue, ModelMarker spec, ListenerPair converter, UiComposer composer, int changed) {
         boolean changedTransition = composer.changed(transition);
         Object remembered = composer.nextSlot();
-        EmptyMarker empty = SlotDefaults.EMPTY;
+        Object empty = SlotDefaults.EMPTY;
         if (changedTransition || remembered == empty) {
             Snapshot currentSnapshot = Formatter.currentSnapshot();
             Callback readObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
@@ -128,7 +128,7 @@ public abstract class AnimationHelpers {
         // A caller flag of 4 in the low slot forces a rebuild without asking the composer.
         int invalid = sourceBits > 4 && composer.changed(source) || (changed & 6) == 4 ? 1 : 0;
         Object remembered = composer.nextSlot();
-        EmptyMarker empty = SlotDefaults.EMPTY;
+        Object empty = SlotDefaults.EMPTY;
         if (invalid != 0 || remembered == empty) {
             Snapshot currentSnapshot = Formatter.currentSnapshot();
             Callback readObserver;
@@ -184,7 +184,7 @@ public abstract class AnimationHelpers {
             label = null;
         }
         Object remembered = composer.nextSlot();
-        EmptyMarker empty = SlotDefaults.EMPTY;
+        Object empty = SlotDefaults.EMPTY;
         // The state is created once and never re-keyed; later calls only update its target.
         if (remembered == empty) {
             remembered = new ViewState(new DualState(targetState), null, label);

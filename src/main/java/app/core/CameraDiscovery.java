@@ -231,10 +231,10 @@ public final class CameraDiscovery extends ArityLambda implements ComposeContent
                                                 // LinkedHashMap keeps first-seen order. A repeated
                                                 // username replaces the value but keeps its
                                                 // position.
-                                                if (discovered.size() >= 128 && !discovered.containsKey(info.username)) {
+                                                if (discovered.size() >= 128 && !discovered.containsKey(info.endpoint)) {
                                                     continue;
                                                 }
-                                                discovered.put(info.username, info);
+                                                discovered.put(info.endpoint, info);
                                             }
                                         } catch (SocketTimeoutException timeoutError) {
                                             timeout = timeoutError;

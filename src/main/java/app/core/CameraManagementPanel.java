@@ -111,7 +111,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 EmptyValue empty = Composers.EMPTY;
                 String deckName = this.$deckName;
                 MutableState modeState = this.$modeState;
-                DefaultLayoutSpec base = DefaultLayoutSpec.DEFAULT;
+                Object base = DefaultLayoutSpec.DEFAULT;
                 SettingsPrinterUiState panelState = this.$panelState;
                 if (compact) {
                     // Compact and wide headers use different replace-group keys. Toggling

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
  * enclosing BoxWithConstraints.
  */
 class CameraPanel(
-    val owner: StateHolder7?,
+    val owner: ControlSession?,
     val cameraHost: ControlTarget?,
     val cameras: ArrayList<PrinterWebcam>,
     val selectedCamera: PrinterWebcam?,

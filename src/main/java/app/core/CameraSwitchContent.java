@@ -25,7 +25,7 @@ public final class CameraSwitchContent implements ComposeContentAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = a21.a;
-        SentinelValue sentinelValue = DefaultLayoutSpec.DEFAULT;
+        Object sentinelValue = DefaultLayoutSpec.DEFAULT;
         Object obj3 = this.target;
         switch (this.kind) {
             case 0:

@@ -90,7 +90,7 @@ public final class ChoiceContent implements ComposeContentAction {
                                     // changes role.
                                     boolean startChanged = composer.changed(isStart);
                                     Object remembered = composer.rememberedValue();
-                                    EmptySentinel empty = SentinelValue.DEFAULT;
+                                    Object empty = SentinelValue.DEFAULT;
                                     if (startChanged || remembered == empty) {
                                         remembered = new SelectionFrameScheduler(isStart, state);
                                         composer.updateRememberedValue(remembered);

@@ -84,13 +84,13 @@ public final class CleanupRunnable implements DisposableResult {
                     ((LayoutProvider2) this.target).getListeners().remove((StateListener) this.argument);
                     return;
                 case 6:
-                    StateHolder7 holder = (StateHolder7) this.target;
+                    ControlSession holder = (ControlSession) this.target;
                     if (holder != null) {
                         ControlTarget controlTarget = (ControlTarget) this.argument;
                         if (controlTarget != null) {
                             // Stops the camera only if the current target is still this one. A
                             // newer target is therefore not stopped by an older disposer.
-                            if (ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) holder.stateHolder).state).getValue()).target, controlTarget)) {
+                            if (ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) holder.holder).state).getValue()).target, controlTarget)) {
                                 CameraController.stop((CameraController) holder.controller);
                                 return;
                             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -72,7 +73,7 @@ public final class ClearLayoutContent implements BodyContent {
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materializeModifier(composer, framed);
                 DefaultsHolder.defaults.getClass();
-                NodeFactory factory = NodeUpdaters.constructor;
+                NodeFactory factory = NodeSetters.constructor;
                 // The column node is created on first composition and reused afterwards. The
                 // setters below must run in this order before any child is emitted.
                 composer.startReusableNode();
@@ -82,16 +83,16 @@ public final class ClearLayoutContent implements BodyContent {
                 else {
                     composer.useNode();
                 }
-                Function2 setMeasurePolicy = NodeUpdaters.setMeasurePolicy;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 WebSocketListener.set(columnPolicy, composer, setMeasurePolicy);
-                Function2 setLocals = NodeUpdaters.setLocals;
+                Function2 setLocals = NodeSetters.setLocals;
                 WebSocketListener.set(locals, composer, setLocals);
                 Integer keyHashValue = keyHash;
-                Function2 setKeyHash = NodeUpdaters.setKeyHash;
+                Function2 setKeyHash = NodeSetters.setKeyHash;
                 WebSocketListener.setIfChanged(composer, keyHashValue, setKeyHash);
-                NodeInitializer nodeInit = NodeUpdaters.nodeInit;
+                Function1 nodeInit = NodeSetters.nodeInit;
                 WebSocketListener.initNode(composer, nodeInit);
-                Function2 setModifier = NodeUpdaters.setModifier;
+                Function2 setModifier = NodeSetters.setModifier;
                 WebSocketListener.set(materialized, composer, setModifier);
                 // The title names the printer. The message below warns that the card and column
                 // layouts are cleared and bindings deleted, that mappings and light colors are

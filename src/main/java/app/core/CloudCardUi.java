@@ -198,7 +198,7 @@ public abstract class CloudCardUi {
             // The interaction source is remembered per call site so press and hover events survive
             // recomposition.
             Object rememberedValue = composer.rememberedValue();
-            SentinelValue sentinelValue = DefaultLayoutSpec.DEFAULT;
+            Object sentinelValue = DefaultLayoutSpec.DEFAULT;
             if (rememberedValue == sentinelValue) {
                 rememberedValue = new EventChannelHolder();
                 composer.updateRememberedValue(rememberedValue);

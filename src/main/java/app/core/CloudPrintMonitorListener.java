@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import kotlin.text.Charsets;
 import kotlin.Result.Failure;
 import okhttp3.Response;
+import okhttp3.WebSocketListener;
 
 /**
  * Watches cloud print status over a WebSocket. Every close or failure completes errorCallback

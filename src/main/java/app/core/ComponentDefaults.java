@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -71,18 +72,18 @@ public abstract class ComponentDefaults {
          CompositionLocalMap locals = composer.m();
          Modifier materialized = DecoderLike.materialize(composer, scrolled);
          UiNodeHolder.companion.getClass();
-         Function0 factory = UiNodeSetters.nodeFactory;
+         Function0 factory = NodeSetters.nodeFactory;
          composer.J();
          if (composer.as) {
             composer.l(factory);
          } else {
             composer.T();
          }
-         Updaters.set(policy, composer, UiNodeSetters.setMeasurePolicy);
-         Updaters.set(locals, composer, UiNodeSetters.setLocals);
-         Updaters.setHash(composer, keyHash, UiNodeSetters.setKeyHash);
-         Updaters.update(composer, UiNodeSetters.initUpdate);
-         Updaters.set(materialized, composer, UiNodeSetters.setModifier);
+         Updaters.set(policy, composer, NodeSetters.setMeasurePolicy);
+         Updaters.set(locals, composer, NodeSetters.setLocals);
+         Updaters.setHash(composer, keyHash, NodeSetters.setKeyHash);
+         Updaters.update(composer, NodeSetters.initUpdate);
+         Updaters.set(materialized, composer, NodeSetters.setModifier);
          content.invoke(GroupScope.INSTANCE, composer, contentChanged >> 6 & 0x70 | 6);
          composer.r(true);
       } else {
@@ -183,23 +184,23 @@ public abstract class ComponentDefaults {
          CompositionLocalMap locals = composer.m();
          Modifier materialized = DecoderLike.materialize(composer, padded);
          UiNodeHolder.companion.getClass();
-         Function0 factory = UiNodeSetters.nodeFactory;
+         Function0 factory = NodeSetters.nodeFactory;
          composer.J();
          if (composer.as) {
             composer.l(factory);
          } else {
             composer.T();
          }
-         Function2 setPolicy = UiNodeSetters.setMeasurePolicy;
+         Function2 setPolicy = NodeSetters.setMeasurePolicy;
          Updaters.set(rowPolicy, composer, setPolicy);
-         Function2 setLocals = UiNodeSetters.setLocals;
+         Function2 setLocals = NodeSetters.setLocals;
          Updaters.set(locals, composer, setLocals);
          Integer keyHashValue = keyHash;
-         Function2 setKeyHash = UiNodeSetters.setKeyHash;
+         Function2 setKeyHash = NodeSetters.setKeyHash;
          Updaters.setHash(composer, keyHashValue, setKeyHash);
-         NodeUpdate initUpdate = UiNodeSetters.initUpdate;
+         Function1 initUpdate = NodeSetters.initUpdate;
          Updaters.update(composer, initUpdate);
-         Function2 setModifier = UiNodeSetters.setModifier;
+         Function2 setModifier = NodeSetters.setModifier;
          Updaters.set(materialized, composer, setModifier);
          // The two branches use distinct group keys, so the icon and no-icon layouts never share
          // slots.

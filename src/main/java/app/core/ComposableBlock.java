@@ -35,7 +35,7 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
             // Each rememberedValue call reads the next slot. The calls must keep this order and
             // run on every pass, or the remembered values get misaligned.
             Object objRememberedValue = composer.rememberedValue();
-            RememberSentinel empty = Iv.a;
+            Object empty = Iv.a;
             Callback layoutSpec = this.$layoutSpec;
             ForwardingStateProvider onClick = this.$onClick;
             // The config is computed once per slot; later changes to layoutSpec or onClick do not

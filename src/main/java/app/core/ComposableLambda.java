@@ -55,18 +55,18 @@ public final class ComposableLambda implements BodyContent {
                   CompositionLocalMap locals = composer.m();
                   Modifier materialized = DecoderLike.materialize(composer, padded);
                   UiNodeHolder.companion.getClass();
-                  Function0 factory = UiNodeSetters.nodeFactory;
+                  Function0 factory = NodeSetters.nodeFactory;
                   composer.J();
                   if (composer.as) {
                      composer.l(factory);
                   } else {
                      composer.T();
                   }
-                  Updaters.set(policy, composer, UiNodeSetters.setMeasurePolicy);
-                  Updaters.set(locals, composer, UiNodeSetters.setLocals);
-                  Updaters.setHash(composer, keyHash, UiNodeSetters.setKeyHash);
-                  Updaters.update(composer, UiNodeSetters.initUpdate);
-                  Updaters.set(materialized, composer, UiNodeSetters.setModifier);
+                  Updaters.set(policy, composer, NodeSetters.setMeasurePolicy);
+                  Updaters.set(locals, composer, NodeSetters.setLocals);
+                  Updaters.setHash(composer, keyHash, NodeSetters.setKeyHash);
+                  Updaters.update(composer, NodeSetters.initUpdate);
+                  Updaters.set(materialized, composer, NodeSetters.setModifier);
                   composer.G(1400822051);
                   // Placeholder shown while the field is empty
                   if (((String) this.value).length() == 0) {

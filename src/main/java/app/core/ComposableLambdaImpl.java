@@ -72,7 +72,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                     // keep the same sequence on every recomposition, or values attach to the wrong
                     // slot.
                     Object obj3 = composer.nextSlot();
-                    EmptyMarker EMPTY2 = Iv.a;
+                    Object EMPTY2 = Iv.a;
                     if (obj3 == EMPTY2) {
                         CoroutineScope coroutineScope = SnakeDeviceTranscoder.createCoroutineScope(composer);
                         ScopeHolder scopeHolder = new ScopeHolder(coroutineScope);

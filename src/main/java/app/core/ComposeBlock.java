@@ -372,7 +372,7 @@ public final class ComposeBlock implements GR {
                         boolean selected = item == (WalletHelpKind) this.fourth;
                         // Only the Help item gets a badge, computed from the fifth and sixth
                         // lists. Every other item passes null.
-                        NodeAction helpBadge = item == WalletHelpKind.Help ? CollectHelper.helpBadge((List) this.fifth, (List) this.sixth) : null;
+                        Function2 helpBadge = item == WalletHelpKind.Help ? CollectHelper.helpBadge((List) this.fifth, (List) this.sixth) : null;
                         WidthClass mediumClass = WidthClass.MEDIUM;
                         // Labels are hidden only when dimens reports WidthClass.MEDIUM. This is
                         // independent of the compact2 and medium flags computed from this box.

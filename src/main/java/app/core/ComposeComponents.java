@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -166,7 +167,7 @@ public abstract class ComposeComponents {
       FocusChangedModifierNodeKt.set(e2, $composer, setLocals);
       Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
       FocusChangedModifierNodeKt.setKeyHash($composer, $changed$iv$iv2, setKeyHash);
-      NodeAction update = PrinterDefaults.defaultUpdate;
+      Function1 update = PrinterDefaults.defaultUpdate;
       FocusChangedModifierNodeKt.applyAction($composer, update);
       Function2 setModifier = PrinterDefaults.defaultBodyFont;
       FocusChangedModifierNodeKt.set(con$iv$iv2, $composer, setModifier);
@@ -290,7 +291,7 @@ public abstract class ComposeComponents {
       FocusChangedModifierNodeKt.set(e2, $composer, setLocals);
       Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
       FocusChangedModifierNodeKt.setKeyHash($composer, $changed$iv$iv2, setKeyHash);
-      NodeAction update = PrinterDefaults.defaultUpdate;
+      Function1 update = PrinterDefaults.defaultUpdate;
       FocusChangedModifierNodeKt.applyAction($composer, update);
       Function2 setModifier = PrinterDefaults.defaultBodyFont;
       FocusChangedModifierNodeKt.set(modifier$iv$iv, $composer, setModifier);

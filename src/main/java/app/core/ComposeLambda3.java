@@ -55,7 +55,7 @@ public final class ComposeLambda3 implements BodyContent {
         boolean enabled = this.enabled;
         int unchangedFlag = 2;
         ModifierRoot root = ModifierRoot.INSTANCE;
-        EmptyMarker empty = Iv.a;
+        Object empty = Iv.a;
         Unit unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
@@ -39,7 +40,7 @@ public final class ComposeRenderLambda implements BodyContent {
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      SentinelValue sentinel = DefaultLayoutSpec.DEFAULT;
+      Object sentinel = DefaultLayoutSpec.DEFAULT;
       int flags = 2;
       Modifier identityModifier = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
@@ -186,7 +187,7 @@ public final class ComposeRenderLambda implements BodyContent {
                Integer rowHash = rowKeyHash;
                Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
                WebSocketListener.setHash(UiComposer.of(p2), rowHash, setKeyHash);
-               NodeUpdate updateNode = PrinterDefaults.defaultTypography;
+               Function1 updateNode = PrinterDefaults.defaultTypography;
                WebSocketListener.update(UiComposer.of(p2), updateNode);
                Function2 setModifier = PrinterDefaults.defaultBodyFont;
                WebSocketListener.set(rowMaterialized, UiComposer.of(p2), setModifier);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -83,7 +84,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void applyCardSelection(PrinterSnapshot printer, ControlUiState uiState, LazyValue selection, String title, HeaterComponent heater, HeaterState state, boolean enabled) {
+    public static final void applyCardSelection(PrinterSnapshot printer, ControlUiState uiState, LazyValue selection, String title, HeaterComponent heater, SyncCallback state, boolean enabled) {
         // The temperature editor opens only when the printer is connected, the card is enabled,
         // the heater exists and is active, and nothing is busy. Otherwise selection is left
         // untouched. The editor is seeded with the current target.
@@ -405,7 +406,7 @@ public abstract class ControlCardUi {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             Updater.setInt(composer, keyHashValue, setKeyHash);
-            NodeInitializer initNode = PrinterDefaults.defaultTypography;
+            Function1 initNode = PrinterDefaults.defaultTypography;
             Updater.init(composer, initNode);
             Function2 setModifier = PrinterDefaults.defaultLabelFont;
             Updater.set(materialized, composer, setModifier);
@@ -588,7 +589,7 @@ public abstract class ControlCardUi {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             Updater.setInt(composer, keyHashValue, setKeyHash);
-            NodeInitializer initNode = PrinterDefaults.defaultTypography;
+            Function1 initNode = PrinterDefaults.defaultTypography;
             Updater.init(composer, initNode);
             Function2 setModifier = PrinterDefaults.defaultLabelFont;
             Updater.set(materialized, composer, setModifier);
@@ -1081,7 +1082,7 @@ public abstract class ControlCardUi {
                 | (composer.changed(compactToolbar) ? 8388608 : 4194304)) & 0x492493) == 4793490 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SentinelValue empty = DefaultLayoutSpec.DEFAULT;
+            Object empty = DefaultLayoutSpec.DEFAULT;
             if (!(Boolean) composer.consume(LocalWindow.controlsEnabled)) {
                 // With controls disabled the panel returns before creating any remembered state or
                 // dialog. The restart group is closed and a restart block is registered here
@@ -1957,7 +1958,7 @@ public abstract class ControlCardUi {
             Modifier sized = androidx.compose.foundation.layout.b.n(padded, (size.compareTo(minimum) < 0 ? minimum : size).value);
             composer.startReplaceableGroup(-1916386833);
             Object semanticsValue = composer.rememberedValue();
-            SentinelValue empty = DefaultLayoutSpec.DEFAULT;
+            Object empty = DefaultLayoutSpec.DEFAULT;
             if (semanticsValue == empty) {
                 semanticsValue = new VelocityRequest(21);
                 composer.updateRememberedValue(semanticsValue);
@@ -2148,7 +2149,7 @@ public abstract class ControlCardUi {
             // maximum, and the reset handler depends only on onChange.
             int invalidDecrease = (changeDirty == 1048576 ? 1 : 0) | (percentDirty == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
             Object decreaseValue = composer.rememberedValue();
-            SentinelValue empty = DefaultLayoutSpec.DEFAULT;
+            Object empty = DefaultLayoutSpec.DEFAULT;
             if (invalidDecrease != 0 || decreaseValue == empty) {
                 decreaseValue = new MinusAction(onChange, percent, minimum, 0);
                 composer.updateRememberedValue(decreaseValue);

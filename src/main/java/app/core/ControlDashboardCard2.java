@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -74,7 +75,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
             CompositionLocalMap locals = composer.currentScope();
             Modifier columnModifier = DecoderLike.composeModifier(composer, fillElement);
             DefaultsHolder.defaults.getClass();
-            Function0 factory = UiNodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             composer.startNode();
             // A fresh node is created only while inserting; on recomposition the existing node is
             // reused.
@@ -83,16 +84,16 @@ public final class ControlDashboardCard2 implements SettingsContent {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = UiNodeSetters.measurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.measurePolicy;
             NodeUpdater.update(columnPolicy, composer, setMeasurePolicy);
-            Function2 setLocals = UiNodeSetters.locals;
+            Function2 setLocals = NodeSetters.locals;
             NodeUpdater.update(locals, composer, setLocals);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = UiNodeSetters.keyHash;
+            Function2 setKeyHash = NodeSetters.keyHash;
             NodeUpdater.updateKeyHash(composer, keyHashValue, setKeyHash);
-            NodeCheck reconcile = UiNodeSetters.reconcile;
+            Function1 reconcile = NodeSetters.reconcile;
             NodeUpdater.reconcile(composer, reconcile);
-            Function2 setModifier = UiNodeSetters.modifier;
+            Function2 setModifier = NodeSetters.modifier;
             NodeUpdater.update(columnModifier, composer, setModifier);
             PrinterWebcam webcam = this.layoutInfo;
             String cameraName;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -81,7 +82,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
             Integer keyHash = compositeKeyHash;
             Function2 setCompositeKeyHash = PrinterDefaults.setCompositeKeyHash;
             WebSocketListener.updateKeyHash(composer, keyHash, setCompositeKeyHash);
-            NodeAction onAttach = PrinterDefaults.onAttach;
+            Function1 onAttach = PrinterDefaults.onAttach;
             WebSocketListener.runAction(composer, onAttach);
             Function2 setModifier = PrinterDefaults.setModifier;
             WebSocketListener.updateNode(columnModifier, composer, setModifier);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -56,7 +57,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
          int keyHash = Long.hashCode(composer.compositeKeyHashCode);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifiers.materialize(composer, fill);
-         Function0 constructor = UiNodeOps.constructor;
+         Function0 constructor = NodeSetters.constructor;
          // Emit the column node that holds the card content.
          composer.startReusableNode();
          if (composer.inserting) {
@@ -65,16 +66,16 @@ public final class ControlDashboardCardContent2 implements Function4 {
             composer.useNode();
          }
 
-         Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
          NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
-         Function2 setLocals = UiNodeOps.setCompositionLocals;
+         Function2 setLocals = NodeSetters.setCompositionLocals;
          NodeUpdater.set(locals, composer, setLocals);
          Integer keyHashValue = keyHash;
-         Function2 setKeyHash = UiNodeOps.setCompositeKeyHash;
+         Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
          NodeUpdater.updateKeyHash(composer, keyHashValue, setKeyHash);
-         UnitLambdas onReuse = UiNodeOps.onReuse;
+         Function1 onReuse = NodeSetters.onReuse;
          NodeUpdater.init(composer, onReuse);
-         Function2 setModifier = UiNodeOps.setModifier;
+         Function2 setModifier = NodeSetters.setModifier;
          NodeUpdater.set(materialized, composer, setModifier);
          String statusText = this.statusText;
          boolean editing = this.editing;

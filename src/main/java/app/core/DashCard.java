@@ -44,7 +44,7 @@ public final class DashCard implements BodyContent {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierSupport.materialize(composer, rowModifier);
-            Function0 constructor = UiNodeOps.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // Emit the row layout node and apply its properties
             composer.startNode();
             // A new node is created only while inserting (first composition). Otherwise the
@@ -54,11 +54,11 @@ public final class DashCard implements BodyContent {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(measurePolicy, composer, UiNodeOps.setMeasurePolicy);
-            NodeUpdater.set(localMap, composer, UiNodeOps.setLocalMap);
-            NodeUpdater.setKeyHash(composer, keyHash, UiNodeOps.setKeyHash);
-            NodeUpdater.apply(composer, UiNodeOps.applyNode);
-            NodeUpdater.set(materialized, composer, UiNodeOps.setModifier);
+            NodeUpdater.set(measurePolicy, composer, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(localMap, composer, NodeSetters.setLocalMap);
+            NodeUpdater.setKeyHash(composer, keyHash, NodeSetters.setKeyHash);
+            NodeUpdater.apply(composer, NodeSetters.applyNode);
+            NodeUpdater.set(materialized, composer, NodeSetters.setModifier);
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             String avgText = SpoolScreensKt.formatSeconds(avgSwitchTime);
             ThemeColors counters = this.counters;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -54,7 +55,7 @@ public final class DashboardCardContent implements SettingsContent {
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillElement);
-            Function0 constructor = UiNodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // The node sequence must stay in this order: start, then create when inserting or
             // reuse otherwise, then set the policy, local map, key hash and modifier.
             composer.J();
@@ -63,16 +64,16 @@ public final class DashboardCardContent implements SettingsContent {
             } else {
                 composer.T();
             }
-            Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updaters.set(columnPolicy, composer, setMeasurePolicy);
-            Function2 setLocalMap = UiNodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             Updaters.set(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = UiNodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             Updaters.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeCallback applyKeyHash = UiNodeSetters.applyKeyHash;
+            Function1 applyKeyHash = NodeSetters.applyKeyHash;
             Updaters.run(composer, applyKeyHash);
-            Function2 setModifier = UiNodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updaters.set(materialized, composer, setModifier);
             boolean clickable = this.clickable;
             // The header is clickable only when the card is clickable and onClick is non-null.
@@ -89,7 +90,7 @@ public final class DashboardCardContent implements SettingsContent {
             String placeholder = "--°";
             boolean hasValue = this.hasValue;
             int target = reading.target;
-            int current = reading.current;
+            int current = reading.temperature;
             // The cell format shows the current value or the placeholder, and shows the target
             // only when the card is clickable.
             if (format == cell) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -114,7 +115,7 @@ public final class DashboardContent implements BodyContent {
                     Integer num = i3;
                     UpdateAction setHash = PrinterDefaults.defaultCaptionFont;
                     WebSocketListener.updateHash(composer, num, setHash);
-                    NodeAction applyNode = PrinterDefaults.defaultTypography;
+                    Function1 applyNode = PrinterDefaults.defaultTypography;
                     WebSocketListener.apply(composer, applyNode);
                     UpdateAction resolve5 = PrinterDefaults.defaultBodyFont;
                     WebSocketListener.update(materialized, composer, resolve5);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -179,7 +180,7 @@ public final class DashboardContent2 implements BodyContent {
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
       Unit unit = Unit.INSTANCE;
-      EmptyValue empty = DefaultLayoutSpec.DEFAULT;
+      Object empty = DefaultLayoutSpec.DEFAULT;
       Object onResize = this.onResize;
       Object onSelect = this.onSelect;
       Object onDrag = this.onDrag;
@@ -339,7 +340,7 @@ public final class DashboardContent2 implements BodyContent {
                Integer keyHash = hashCode;
                Function2 setKeyHash = NodeSetters.setKeyHash;
                NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
-               NodeAction applyDefaults = NodeSetters.applyDefaults;
+               Function1 applyDefaults = NodeSetters.applyDefaults;
                NodeUpdater.apply(composer, applyDefaults);
                Iterable cardsToDraw = currentCards;
                Function2 setModifier = NodeSetters.setModifier;
@@ -490,7 +491,7 @@ public final class DashboardContent2 implements BodyContent {
                         Integer cardKeyHash = cardHash;
                         Function2 cardSetKeyHash = NodeSetters.setKeyHash;
                         NodeUpdater.setKeyHash(composer, cardKeyHash, cardSetKeyHash);
-                        NodeAction cardApply = NodeSetters.applyDefaults;
+                        Function1 cardApply = NodeSetters.applyDefaults;
                         NodeUpdater.apply(composer, cardApply);
                         Function2 cardSetModifier = NodeSetters.setModifier;
                         NodeUpdater.set(cardMaterialized, composer, cardSetModifier);
@@ -724,7 +725,7 @@ public final class DashboardContent2 implements BodyContent {
                Integer keyHash = hashCode;
                Function2 setKeyHash = NodeSetters.setKeyHash;
                NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
-               NodeAction applyDefaults = NodeSetters.applyDefaults;
+               Function1 applyDefaults = NodeSetters.applyDefaults;
                NodeUpdater.apply(composer, applyDefaults);
                Function2 setModifier = NodeSetters.setModifier;
                NodeUpdater.set(materialized, composer, setModifier);

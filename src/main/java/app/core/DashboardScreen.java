@@ -121,7 +121,7 @@ public final class DashboardScreen implements BodyContent {
             PrinterController printerController = this.viewModel;
             boolean controllerChanged = composer.g(printerController) | composer.g(dashboardOperationContext);
             Object cachedController = composer.as();
-            SentinelValue sentinelValue = DefaultLayoutSpec.DEFAULT;
+            Object sentinelValue = DefaultLayoutSpec.DEFAULT;
             // A cached value is rebuilt only when its change check fires or the slot still holds
             // the DEFAULT sentinel. The same pattern is used for each remembered value below.
             if (controllerChanged || cachedController == sentinelValue) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import android.view.View;
 import android.view.ViewParent;
@@ -277,7 +278,7 @@ public abstract class DeckComponents {
         c.startReplaceGroup(307015066);
         c.startReplaceGroup(-94859165);
         Object cached = c.rememberedValue();
-        CommonObject empty = Iv.a;
+        Object empty = Iv.a;
         // Remembered.EMPTY marks a slot that has never been written, so the first composition
         // always creates the value.
         if (cached == empty) {
@@ -560,7 +561,7 @@ public abstract class DeckComponents {
             Integer boxedKeyHash = keyHash;
             Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
-            NodeAction onReuse = PrinterDefaults.defaultTypography;
+            Function1 onReuse = PrinterDefaults.defaultTypography;
             WebSocketListener.init(c, onReuse);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(resolved, c, setModifier);
@@ -918,7 +919,7 @@ public abstract class DeckComponents {
                 Integer boxedKeyHash = keyHash;
                 Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
                 WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
-                NodeAction onReuse = PrinterDefaults.defaultTypography;
+                Function1 onReuse = PrinterDefaults.defaultTypography;
                 WebSocketListener.init(c, onReuse);
                 Function2 setModifier = PrinterDefaults.defaultBodyFont;
                 WebSocketListener.set(resolved, c, setModifier);
@@ -1052,7 +1053,7 @@ public abstract class DeckComponents {
             Integer boxedKeyHash = keyHash;
             Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
-            NodeAction onReuse = PrinterDefaults.defaultTypography;
+            Function1 onReuse = PrinterDefaults.defaultTypography;
             WebSocketListener.init(c, onReuse);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(resolved, c, setModifier);
@@ -1987,7 +1988,7 @@ public abstract class DeckComponents {
                 Integer boxedKeyHash = keyHash;
                 Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
                 WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
-                NodeAction onReuse = PrinterDefaults.defaultTypography;
+                Function1 onReuse = PrinterDefaults.defaultTypography;
                 WebSocketListener.init(c, onReuse);
                 Function2 setModifier = PrinterDefaults.defaultBodyFont;
                 WebSocketListener.set(resolved, c, setModifier);
@@ -2433,7 +2434,7 @@ public abstract class DeckComponents {
             Integer boxedKeyHash = keyHash;
             Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
-            NodeAction onReuse = PrinterDefaults.defaultTypography;
+            Function1 onReuse = PrinterDefaults.defaultTypography;
             WebSocketListener.init(c, onReuse);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(resolved, c, setModifier);

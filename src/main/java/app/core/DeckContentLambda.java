@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -147,7 +148,7 @@ public final class DeckContentLambda implements BodyContent {
                         NodeUpdates.update(localMap2, composer, set_compositeKeyHash18);
                         UpdateAction set_compositeKeyHash19 = PrinterDefaults.defaultCaptionFont;
                         NodeUpdates.updateHash(composer, packedForRLE14, set_compositeKeyHash19);
-                        NodeCheck set_compositeKeyHash20 = PrinterDefaults.defaultTypography;
+                        Function1 set_compositeKeyHash20 = PrinterDefaults.defaultTypography;
                         NodeUpdates.check(composer, set_compositeKeyHash20);
                         UpdateAction set_compositeKeyHash21 = PrinterDefaults.defaultBodyFont;
                         NodeUpdates.update(rowStartFiller, composer, set_compositeKeyHash21);
@@ -231,7 +232,7 @@ public final class DeckContentLambda implements BodyContent {
                     NodeUpdates.update(localMap5, composer, set_compositeKeyHash23);
                     UpdateAction set_compositeKeyHash24 = PrinterDefaults.defaultCaptionFont;
                     NodeUpdates.updateHash(composer, packedForRLE17, set_compositeKeyHash24);
-                    NodeCheck set_compositeKeyHash25 = PrinterDefaults.defaultTypography;
+                    Function1 set_compositeKeyHash25 = PrinterDefaults.defaultTypography;
                     NodeUpdates.check(composer, set_compositeKeyHash25);
                     UpdateAction set_compositeKeyHash26 = PrinterDefaults.defaultBodyFont;
                     NodeUpdates.update(rowStartFiller2, composer, set_compositeKeyHash26);
@@ -345,7 +346,7 @@ public final class DeckContentLambda implements BodyContent {
                         NodeUpdates.update(localMap, composer, set_compositeKeyHash2);
                         UpdateAction set_compositeKeyHash3 = PrinterDefaults.defaultCaptionFont;
                         NodeUpdates.updateHash(composer, packedForRLE, set_compositeKeyHash3);
-                        NodeCheck set_compositeKeyHash4 = PrinterDefaults.defaultTypography;
+                        Function1 set_compositeKeyHash4 = PrinterDefaults.defaultTypography;
                         NodeUpdates.check(composer, set_compositeKeyHash4);
                         UpdateAction set_compositeKeyHash5 = PrinterDefaults.defaultBodyFont;
                         NodeUpdates.update(
@@ -510,7 +511,7 @@ public final class DeckContentLambda implements BodyContent {
                     NodeUpdates.update(localMap4, composer, set_compositeKeyHash7);
                     UpdateAction set_compositeKeyHash8 = PrinterDefaults.defaultCaptionFont;
                     NodeUpdates.updateHash(composer, packedForRLE17, set_compositeKeyHash8);
-                    NodeCheck set_compositeKeyHash9 = PrinterDefaults.defaultTypography;
+                    Function1 set_compositeKeyHash9 = PrinterDefaults.defaultTypography;
                     NodeUpdates.check(composer, set_compositeKeyHash9);
                     UpdateAction set_compositeKeyHash10 = PrinterDefaults.defaultBodyFont;
                     NodeUpdates.update(

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -84,7 +85,7 @@ public final class DeckDialogContent2 implements BodyContent {
             final int compositeKeyHash = Long.hashCode(composer2.compoundKeyHash);
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             Modifier materializedModifier = DecoderLike.materialize(composer2, modifier2);
-            NodeFactory constructor = NodeOperations.constructor;
+            NodeFactory constructor = NodeSetters.constructor;
             // emit the column node, reusing an existing one when not inserting
             composer2.startReusableNode();
             if (composer2.inserting) {
@@ -93,17 +94,17 @@ public final class DeckDialogContent2 implements BodyContent {
                 composer2.useNode();
             }
             // These setters are fetched once here and reused unchanged for the row node below.
-            Function2 setMeasurePolicy = NodeOperations.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             // The policy, locals, key hash, reuse check and modifier are applied in the same order
             // for both nodes.
             NodeUpdates.set(measurePolicy, composer2, setMeasurePolicy);
-            Function2 setLocalMap = NodeOperations.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdates.set(localMap, composer2, setLocalMap);
-            Function2 setCompositeKeyHash = NodeOperations.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             NodeUpdates.setHash(composer2, compositeKeyHash, setCompositeKeyHash);
-            NodeCheck reuseCheck = NodeOperations.reuseCheck;
+            Function1 reuseCheck = NodeSetters.reuseCheck;
             NodeUpdates.check(composer2, reuseCheck);
-            Function2 setModifier = NodeOperations.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             NodeUpdates.set(materializedModifier, composer2, setModifier);
             final long textColor = this.titleColor;
             final TextWeight fontWeight = TextWeight.semiBold;

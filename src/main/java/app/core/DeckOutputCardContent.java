@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
@@ -76,7 +77,7 @@ public final class DeckOutputCardContent implements BodyContent {
          Integer keyHashBoxed = keyHash;
          Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
          WebSocketListener.setKey(composer, keyHashBoxed, setKeyHash);
-         NodeUpdate nodeUpdate = NodeSetters.nodeUpdate;
+         Function1 nodeUpdate = NodeSetters.nodeUpdate;
          WebSocketListener.applyUpdate(composer, nodeUpdate);
          Function2 setModifier = NodeSetters.setModifier;
          WebSocketListener.set(materialized, composer, setModifier);

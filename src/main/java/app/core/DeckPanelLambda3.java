@@ -249,7 +249,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                             }
                             SyncRequest request = (SyncRequest) next;
                             List itemColors = TemperatureOverviewKt.itemColors;
-                            boolean contains = ((Set) mutableState.getValue()).contains(request.id);
+                            boolean contains = ((Set) mutableState.getValue()).contains(request.name);
                             // A row counts as active when its id is in the selected set, or
                             // whenever the panel is not enabled.
                             boolean active = contains || !this.enabled;

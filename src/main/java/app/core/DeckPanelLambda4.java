@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -130,7 +131,7 @@ class DeckPanelLambda4 implements BodyContent
         // This is the marker rememberedValue returns for an empty slot. Every remember block below
         // compares against it by identity, so each value is built on first composition even when
         // no key changed.
-        final SentinelValue sentinel = DefaultLayoutSpec.DEFAULT;
+        final Object sentinel = DefaultLayoutSpec.DEFAULT;
         final Unit unit = UnitValue.INSTANCE;
         final Object detail = this.detail;
         final Object extra = this.provider;
@@ -564,7 +565,7 @@ class DeckPanelLambda4 implements BodyContent
                 final Integer hash = hashCode;
                 final Function2 setKeyHash = PrinterDefaults.SET_KEY_HASH;
                 ComposeTextUtils.updateHash(uiComposer, hash, setKeyHash);
-                final NodeAction checkReuse = PrinterDefaults.CHECK_REUSE;
+                final Function1 checkReuse = PrinterDefaults.CHECK_REUSE;
                 ComposeTextUtils.applyAction(uiComposer, checkReuse);
                 final Function2 setModifier = PrinterDefaults.SET_MODIFIER;
                 ComposeTextUtils.update(materialized, uiComposer, setModifier);

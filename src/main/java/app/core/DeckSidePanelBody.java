@@ -48,7 +48,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
             Set<ComponentKind> kinds = UiUtils.setOf(new ComponentKind[]{ComponentKind.NOZZLE, ComponentKind.BED, ComponentKind.CHAMBER});
             ComponentSlot slot = this.slot;
             ComponentKind kind = slot.kind;
-            EmptyMarker empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             String boundId = this.boundComponentId;
             // Offer the "follow default" option for heated slots and for the default fan slot
             if (kinds.contains(kind) || (kind == ComponentKind.FAN && Intrinsics.areEqual(slot.name, ComponentKinds.defaultName(ComponentKind.FAN)))) {

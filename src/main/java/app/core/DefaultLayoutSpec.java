@@ -4,5 +4,5 @@ public final class DefaultLayoutSpec {
     /**
      * Single shared sentinel that remembered slots are compared against by identity.
      */
-    public static final SentinelValue DEFAULT = new SentinelValue(12, false);
+    public static final Object DEFAULT = androidx.compose.runtime.Composer.Companion.getEmpty();
 }

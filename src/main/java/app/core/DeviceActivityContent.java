@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -105,7 +106,7 @@ public final class DeviceActivityContent implements BodyContent {
 			Integer boxedHash = l;
 			PropertySetter setHash = PrinterDefaults.defaultCaptionFont;
 			WebSocketListener.setKeyHash(composer, boxedHash, setHash);
-			NodeCallback update = PrinterDefaults.defaultTypography;
+			Function1 update = PrinterDefaults.defaultTypography;
 			WebSocketListener.applyUpdate(composer, update);
 			PropertySetter setModifier = PrinterDefaults.defaultBodyFont;
 			WebSocketListener.setValue(o2, composer, setModifier);

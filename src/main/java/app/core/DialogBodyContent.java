@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.time.format.DateTimeFormatter;
@@ -95,7 +96,7 @@ public final class DialogBodyContent implements BodyContent {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeInitializer initNode = PrinterDefaults.defaultTypography;
+            Function1 initNode = PrinterDefaults.defaultTypography;
             WebSocketListener.init(composer, initNode);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(rowModifier, composer, setModifier);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -98,7 +99,7 @@ public final class DialogContentLambda implements TriFunction {
                     Integer keyHashValue = keyHash;
                     Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
                     NodeUpdates.setKey(composer, keyHashValue, setKeyHash);
-                    NodeAction keyHashAction = NodeSetters.KEY_HASH_ACTION;
+                    Function1 keyHashAction = NodeSetters.KEY_HASH_ACTION;
                     NodeUpdates.run(composer, keyHashAction);
                     Function2 setModifier = NodeSetters.SET_MODIFIER;
                     NodeUpdates.set(materialized, composer, setModifier);

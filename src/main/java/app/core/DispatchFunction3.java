@@ -94,7 +94,7 @@ public final class DispatchFunction3 extends LambdaBase implements Function2 {
                   // Each child reads the composer's current compositeKeyHash before its node
                   // starts.
                   int keyHash = Long.hashCode(composer.compositeKeyHash);
-                  NodeFactory factory = UiNodeOps.factory;
+                  NodeFactory factory = NodeSetters.factory;
                   composer.startReusableNode();
                   // While inserting, a new node is created from the factory; otherwise the
                   // existing node is reused. Every child is closed by endNode.
@@ -104,7 +104,7 @@ public final class DispatchFunction3 extends LambdaBase implements Function2 {
                      composer.useNode();
                   }
 
-                  NodeUpdater.applyKeyHash(composer, keyHash, UiNodeOps.setKeyHash);
+                  NodeUpdater.applyKeyHash(composer, keyHash, NodeSetters.setKeyHash);
                   content.invoke(composer, 0);
                   composer.endNode(true);
                }

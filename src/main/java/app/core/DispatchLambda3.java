@@ -162,7 +162,7 @@ public final class DispatchLambda3 implements Callback {
             }
             case 12:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
-                return new CleanupRunnable(6, (StateHolder7)first, (ControlTarget)second);
+                return new CleanupRunnable(6, (ControlSession)first, (ControlTarget)second);
             case 13: {
                 Marker12 state = (Marker12)arg;
                 Intrinsics.checkNotNullParameter(state, "focusState");

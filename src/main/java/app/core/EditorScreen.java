@@ -57,7 +57,7 @@ public final class EditorScreen implements BodyContent {
 			composer.skipToGroupEnd();
 		} else {
 			final Orientation portrait = Orientation.PORTRAIT;
-			final EmptyMarker empty = ComposeSlots.EMPTY;
+			final Object empty = ComposeSlots.EMPTY;
 			final Orientation orientation = this.orientation;
 			final DashboardOperationContext layoutState = this.layoutState;
 			final MutableState offsetState = this.offsetState;
@@ -115,8 +115,8 @@ public final class EditorScreen implements BodyContent {
 				final int keyHash = Long.hashCode(composer.compoundKeyHash);
 				final CompositionLocalMap locals = composer.currentLocals();
 				final ResolvedModifier resolved = DecoderLike.materializeModifier(composer, modifier);
-				NodeFactory.INSTANCE.getClass();
-				final Function0 constructor = NodeOps.constructor;
+				NodeSetters.INSTANCE.getClass();
+				final Function0 constructor = NodeSetters.constructor;
 				// On first composition the node is created; on later passes the existing node is
 				// reused. Its policy, locals, key hash and modifier are then applied before any
 				// children are emitted.
@@ -126,11 +126,11 @@ public final class EditorScreen implements BodyContent {
 				} else {
 					composer.useNode();
 				}
-				NodeUpdater.set(policy, composer, NodeOps.setPolicy);
-				NodeUpdater.set(locals, composer, NodeOps.setLocals);
-				NodeUpdater.setKeyHash(composer, keyHash, NodeOps.setKeyHash);
-				NodeUpdater.apply(composer, NodeOps.onAttach);
-				NodeUpdater.set(resolved, composer, NodeOps.setModifier);
+				NodeUpdater.set(policy, composer, NodeSetters.setPolicy);
+				NodeUpdater.set(locals, composer, NodeSetters.setLocals);
+				NodeUpdater.setKeyHash(composer, keyHash, NodeSetters.setKeyHash);
+				NodeUpdater.apply(composer, NodeSetters.onAttach);
+				NodeUpdater.set(resolved, composer, NodeSetters.setModifier);
 				final IconVector icon = HeaderIcons.menuIcon();
 				composer.startGroup(1744623333);
 				Object openSlot = composer.rememberedValue();

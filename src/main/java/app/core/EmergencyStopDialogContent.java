@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import android.content.res.Resources;
@@ -75,7 +76,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentLocals();
                     Modifier columnModifier = ComposedModifiers.materialize(composer, cardModifier);
-                    NodeFactory constructor = NodeOps.constructor;
+                    NodeFactory constructor = NodeSetters.constructor;
                     // Every node follows the same order: start, create or reuse, then measure
                     // policy, locals, key hash, init and modifier. Each startReusableNode is
                     // closed by one of the end(true) calls at the bottom.
@@ -85,16 +86,16 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     } else {
                         composer.useNode();
                     }
-                    Function2 setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
-                    Function2 setLocals = NodeOps.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     NodeUpdater.set(locals, composer, setLocals);
                     Integer keyHash = hashCode;
-                    Function2 setKeyHash = NodeOps.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
-                    NodeInit initialize = NodeOps.initialize;
+                    Function1 initialize = NodeSetters.initialize;
                     NodeUpdater.init(composer, initialize);
-                    Function2 setModifier = NodeOps.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     NodeUpdater.set(columnModifier, composer, setModifier);
                     String stringResource = StringResources.stringResource(R.string.emergency_stop_confirm_title, composer);
                     long titleSize = TextUnits.sp(18);

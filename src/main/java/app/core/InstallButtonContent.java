@@ -68,11 +68,11 @@ public final class InstallButtonContent implements ComposeContentAction {
             } else {
                 composer.useNode();
             }
-            NodeUpdaters.set(rememberBox, composer, PrinterDefaults.defaultLabelFont);
-            NodeUpdaters.set(currentCompositionLocalScope, composer, PrinterDefaults.defaultTitleFont);
-            NodeUpdaters.update(composer, hashCode, PrinterDefaults.defaultCaptionFont);
-            NodeUpdaters.init(composer, PrinterDefaults.defaultTypography);
-            NodeUpdaters.set(materialize, composer, PrinterDefaults.defaultBodyFont);
+            NodeSetters.set(rememberBox, composer, PrinterDefaults.defaultLabelFont);
+            NodeSetters.set(currentCompositionLocalScope, composer, PrinterDefaults.defaultTitleFont);
+            NodeSetters.update(composer, hashCode, PrinterDefaults.defaultCaptionFont);
+            NodeSetters.init(composer, PrinterDefaults.defaultTypography);
+            NodeSetters.set(materialize, composer, PrinterDefaults.defaultBodyFont);
             ThemeColors themeColors = this.contentColors;
             Modifier identityModifier = Modifier.Companion;
             // The spinner replaces the icon for as long as loading is set.

@@ -103,11 +103,11 @@ public final class InstallStatusContent implements ComposeContentAction {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdaters.set(measurePolicy, composer, PrinterDefaults.defaultLabelFont);
-                    NodeUpdaters.set(localScope, composer, PrinterDefaults.defaultTitleFont);
-                    NodeUpdaters.update(composer, hashCode, PrinterDefaults.defaultCaptionFont);
-                    NodeUpdaters.init(composer, PrinterDefaults.defaultTypography);
-                    NodeUpdaters.set(materialized, composer, PrinterDefaults.defaultBodyFont);
+                    NodeSetters.set(measurePolicy, composer, PrinterDefaults.defaultLabelFont);
+                    NodeSetters.set(localScope, composer, PrinterDefaults.defaultTitleFont);
+                    NodeSetters.update(composer, hashCode, PrinterDefaults.defaultCaptionFont);
+                    NodeSetters.init(composer, PrinterDefaults.defaultTypography);
+                    NodeSetters.set(materialized, composer, PrinterDefaults.defaultBodyFont);
                     Integer integer = 6;
                     ((ComposableContent2) contentSource).invoke(motionScope, composer, integer);
                     composer.endReplaceableGroup(true);

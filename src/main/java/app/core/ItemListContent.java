@@ -44,7 +44,7 @@ public final class ItemListContent implements SettingsContent {
                     // The index must be within the list bounds, or get throws.
                     SpoolmanVendorRecord spoolmanVendorRecord = (SpoolmanVendorRecord) this.items.get(intValue);
                     composer.startReplaceGroup(-640949384);
-                    EmptyValue defaultSpec = DefaultLayoutSpec.DEFAULT;
+                    Object defaultSpec = DefaultLayoutSpec.DEFAULT;
                     boolean z = this.enabled;
                     Callback cb = this.callback;
                     // With enabled set, an editable row with a weight label is drawn; otherwise a
@@ -108,7 +108,7 @@ public final class ItemListContent implements SettingsContent {
                 if (composer2.shouldExecute(intValue4 & 1, (intValue4 & 147) != 146)) {
                     VendorHolder printerHolder = (VendorHolder) this.items.get(intValue3);
                     composer2.startReplaceGroup(-640376721);
-                    EmptyValue defaultSpec2 = DefaultLayoutSpec.DEFAULT;
+                    Object defaultSpec2 = DefaultLayoutSpec.DEFAULT;
                     boolean z4 = this.enabled;
                     Callback cb2 = this.callback;
                     if (z4) {

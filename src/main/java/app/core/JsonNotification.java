@@ -3,7 +3,7 @@ package app.core;
 import org.json.JSONArray;
 
 /// Json notification event
-public final class JsonNotification implements KlippyEvent {
+public final class JsonNotification implements RealtimeMessage {
     /**
      * equals accepts null method or params, but hashCode dereferences both, so neither may be
      * null.

@@ -38,7 +38,7 @@ public final class KeyEventHandlerComposable implements BodyContent {
         // The group key has to stay constant so this group lines up across recompositions.
         composer.startReplaceGroup(851809892);
         Object stateValue = composer.rememberedValue();
-        SentinelValue sentinel = ComposeDefaults.EMPTY;
+        Object sentinel = ComposeDefaults.EMPTY;
         // Slots are read in order, so the sequence ContentState, NullableCounter, callback must
         // not change. The first two are created once and reused afterwards.
         if (stateValue == sentinel) {

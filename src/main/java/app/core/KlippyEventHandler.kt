@@ -26,9 +26,9 @@ internal class KlippyEventHandler(
         // SettingsTarget is ignored. A close or any other unmatched message throws RetryException,
         // carrying the close reason when there is one.
         when (message) {
-            SettingsTarget -> Unit
+            EmptyMessage -> Unit
             is StatusMessage -> {
-                if (message.healthy) {
+                if (message.isFull) {
                     // Only the first healthy status flips started; later ones leave it true.
                     started.compareAndSet(false, true)
                     stateFlow.complete(null)

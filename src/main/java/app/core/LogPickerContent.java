@@ -275,7 +275,7 @@ public final class LogPickerContent implements BodyContent {
                 ov2.end(true);
                 // An empty file list shows a centered placeholder text instead of the list.
                 boolean empty = list2.isEmpty();
-                LayoutToken emptyValue = DefaultLayoutSpec.DEFAULT;
+                Object emptyValue = DefaultLayoutSpec.DEFAULT;
                 BoxAlign boxCenter = CoroutineNameKey.boxCenter;
                 if (empty) {
                     ov2.startReplaceGroup(1812512891);

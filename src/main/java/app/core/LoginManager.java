@@ -299,7 +299,7 @@ public final class LoginManager {
         PendingCallback previous = WechatAuthState.pending;
         if (previous != null) {
             Failure failed = ResultKt.createFailure(new IllegalStateException("微信登录已被新的请求取代"));
-            ((LoginManager) previous.owner).finish(failed);
+            previous.invoke(new Result2(failed));
         }
         WechatAuthState.state = state;
         WechatAuthState.pending = authCallback;
@@ -317,7 +317,7 @@ public final class LoginManager {
             WechatAuthState.pending = null;
             WechatAuthState.state = null;
             if (pending != null) {
-                ((LoginManager) pending.owner).finish(failed);
+                pending.invoke(new Result2(failed));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -325,7 +326,7 @@ public final class LoginSidePanel implements PentaFunction {
                 Integer boxedKeyHash = columnKeyHash;
                 Function2 setKeyHash = PrinterDefaults.setKeyHash;
                 ComposeNodes.updateHash(composer, boxedKeyHash, setKeyHash);
-                NodeCallback onAttach = PrinterDefaults.onAttach;
+                Function1 onAttach = PrinterDefaults.onAttach;
                 ComposeNodes.runInit(composer, onAttach);
                 Function2 setModifier = PrinterDefaults.setModifier;
                 ComposeNodes.update(columnModifier, composer, setModifier);

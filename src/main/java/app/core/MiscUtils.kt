@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.lifecycle.Lifecycle.State as LifecycleStage
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.common.util.ParsableBitArray

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Iterator;
@@ -67,18 +68,18 @@ public final class MotionBarsLayout implements BodyContent {
         CompositionLocalMap locals = composer.currentLocals();
         Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
         UiNode.companion.getClass();
-        NodeFactory factory = UiNodeOps.constructor;
+        NodeFactory factory = NodeSetters.constructor;
         composer.startNode();
         if (composer.inserting) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(policy, composer, UiNodeOps.setMeasurePolicy);
-        NodeUpdater.set(locals, composer, UiNodeOps.setLocals);
-        NodeUpdater.setHash(composer, hash, UiNodeOps.setCompositeKeyHash);
-        NodeUpdater.apply(composer, UiNodeOps.nodeCheck);
-        NodeUpdater.set(materialized, composer, UiNodeOps.setModifier);
+        NodeUpdater.set(policy, composer, NodeSetters.setMeasurePolicy);
+        NodeUpdater.set(locals, composer, NodeSetters.setLocals);
+        NodeUpdater.setHash(composer, hash, NodeSetters.setCompositeKeyHash);
+        NodeUpdater.apply(composer, NodeSetters.nodeCheck);
+        NodeUpdater.set(materialized, composer, NodeSetters.setModifier);
         composer.startGroup(486907425);
         Iterator iterator = distances.iterator();
         int index = 0;
@@ -235,23 +236,23 @@ public final class MotionBarsLayout implements BodyContent {
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNode.companion.getClass();
-            NodeFactory factory = UiNodeOps.constructor;
+            NodeFactory factory = NodeSetters.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = UiNodeOps.setMeasurePolicy;
+            Function2 setPolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(columnPolicy, composer, setPolicy);
-            Function2 setLocals = UiNodeOps.setLocals;
+            Function2 setLocals = NodeSetters.setLocals;
             NodeUpdater.set(locals, composer, setLocals);
             Integer hashKey = hash;
-            Function2 setHash = UiNodeOps.setCompositeKeyHash;
+            Function2 setHash = NodeSetters.setCompositeKeyHash;
             NodeUpdater.setHash(composer, hashKey, setHash);
-            NodeAction check = UiNodeOps.nodeCheck;
+            Function1 check = NodeSetters.nodeCheck;
             NodeUpdater.apply(composer, check);
-            Function2 setModifier = UiNodeOps.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(materialized, composer, setModifier);
             composer.startGroup(569087789);
             RowScopeImpl row = RowScopeImpl.INSTANCE;
@@ -393,18 +394,18 @@ public final class MotionBarsLayout implements BodyContent {
                 CompositionLocalMap rowLocals = composer.currentLocals();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 UiNode.companion.getClass();
-                NodeFactory rowFactory = UiNodeOps.constructor;
+                NodeFactory rowFactory = NodeSetters.constructor;
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(rowPolicy, composer, UiNodeOps.setMeasurePolicy);
-                NodeUpdater.set(rowLocals, composer, UiNodeOps.setLocals);
-                NodeUpdater.setHash(composer, rowHash, UiNodeOps.setCompositeKeyHash);
-                NodeUpdater.apply(composer, UiNodeOps.nodeCheck);
-                NodeUpdater.set(rowMaterialized, composer, UiNodeOps.setModifier);
+                NodeUpdater.set(rowPolicy, composer, NodeSetters.setMeasurePolicy);
+                NodeUpdater.set(rowLocals, composer, NodeSetters.setLocals);
+                NodeUpdater.setHash(composer, rowHash, NodeSetters.setCompositeKeyHash);
+                NodeUpdater.apply(composer, NodeSetters.nodeCheck);
+                NodeUpdater.set(rowMaterialized, composer, NodeSetters.setModifier);
                 // First three steps, the home button, then the remaining steps
                 List leadingSteps = ListOps.firstItems(steps, 3);
                 Modifier leadingModifier = row.weight(1.0F, base, true);

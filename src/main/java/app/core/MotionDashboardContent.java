@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import com.evdavia.R;
@@ -104,7 +105,7 @@ public final class MotionDashboardContent implements BodyContent {
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = DecoderLike.materializeModifier(composer, padded);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = NodeFactory.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // The column node is opened here and closed by the final end(true). Every header row
             // and body element below is a child of it.
             composer.startReusableNode();
@@ -113,21 +114,21 @@ public final class MotionDashboardContent implements BodyContent {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = NodeFactory.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             WebSocketListener.set(columnPolicy, composer, setMeasurePolicy);
-            Function2 setLocals = NodeFactory.setLocals;
+            Function2 setLocals = NodeSetters.setLocals;
             WebSocketListener.set(locals, composer, setLocals);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = NodeFactory.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             WebSocketListener.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeInitializer initialize = NodeFactory.initialize;
+            Function1 initialize = NodeSetters.initialize;
             WebSocketListener.initialize(composer, initialize);
-            Function2 setModifier = NodeFactory.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             WebSocketListener.set(materialized, composer, setModifier);
             // This group wraps the optional header and is closed after it either way, so the group
             // structure matches with and without a header.
             composer.startReplaceGroup(-262920909);
-            EmptyMarker empty = Iv.a;
+            Object empty = Iv.a;
             MotionControlAvailability availability = this.availability;
             ControlUiState uiState = this.uiState;
             boolean enabled = this.enabled;

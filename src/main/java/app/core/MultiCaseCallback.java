@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
  * One class backs several function references. caseId picks the body, and receiver is cast to the
  * type that body expects.
  */
-public final class MultiCaseCallback extends FunctionReference implements Callback {
+public final class MultiCaseCallback extends FunctionReference implements PendingCallback {
     public final int caseId;
 
     public MultiCaseCallback(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -22,7 +22,7 @@ public final class MultiCaseCallback extends FunctionReference implements Callba
         switch (this.caseId) {
             case 0: {
                 Object value = ((Result2) p0).value;
-                ((LoginManager) this.receiver).finish2(value);
+                ((LoginManager) this.receiver).finish(value);
                 return Unit.INSTANCE;
             }
             case 1: {

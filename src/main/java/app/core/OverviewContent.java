@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
@@ -39,7 +40,7 @@ public final class OverviewContent implements PairCallback {
                     int iC = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentLocals();
                     Modifier modifierAu = ModifierMaterializer.materialize(composer, fillElement);
-                    Function0 constructor = NodeOps.constructor;
+                    Function0 constructor = NodeSetters.constructor;
                     composer.startReusableNode();
                     // On first composition the node is created. On recomposition the existing node
                     // is reused before its properties are set.
@@ -49,15 +50,15 @@ public final class OverviewContent implements PairCallback {
                         composer.useNode();
                     }
                     // The same setters are reused for the inner box node below.
-                    Function2 setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
-                    Function2 setLocals = NodeOps.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     NodeUpdater.set(localMap, composer, setLocals);
-                    Function2 setKeyHash = NodeOps.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     NodeUpdater.setKeyHash(composer, iC, setKeyHash);
-                    NodeInit initNode = NodeOps.initNode;
+                    Function1 initNode = NodeSetters.initNode;
                     NodeUpdater.init(composer, initNode);
-                    Function2 setModifier = NodeOps.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     NodeUpdater.set(modifierAu, composer, setModifier);
                     ComposeHelpers.StatusCard(R.drawable.pd_icon_filament_spool_lime, (String) this.first, this.sizeDp, null, (String) this.second, composer, 0, 8);
                     // SizeKt.e with 1.0f is applied both to the box node and to the box content.
@@ -97,18 +98,18 @@ public final class OverviewContent implements PairCallback {
                     int iC3 = Long.hashCode(composer2.compoundKeyHash);
                     CompositionLocalMap localMap3 = composer2.currentLocals();
                     Modifier modifierAu3 = ModifierMaterializer.materialize(composer2, modifierAv);
-                    Function0 constructor2 = NodeOps.constructor;
+                    Function0 constructor2 = NodeSetters.constructor;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(constructor2);
                     } else {
                         composer2.useNode();
                     }
-                    NodeUpdater.set(columnPolicy2, composer2, NodeOps.setMeasurePolicy);
-                    NodeUpdater.set(localMap3, composer2, NodeOps.setLocals);
-                    NodeUpdater.setKeyHash(composer2, iC3, NodeOps.setKeyHash);
-                    NodeUpdater.init(composer2, NodeOps.initNode);
-                    NodeUpdater.set(modifierAu3, composer2, NodeOps.setModifier);
+                    NodeUpdater.set(columnPolicy2, composer2, NodeSetters.setMeasurePolicy);
+                    NodeUpdater.set(localMap3, composer2, NodeSetters.setLocals);
+                    NodeUpdater.setKeyHash(composer2, iC3, NodeSetters.setKeyHash);
+                    NodeUpdater.init(composer2, NodeSetters.initNode);
+                    NodeUpdater.set(modifierAu3, composer2, NodeSetters.setModifier);
                     SettingsActions actions;
                     // All three cards share the same actions object. Only the second card also
                     // gets both callbacks.

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -136,7 +137,7 @@ public final class PanelLambda implements BodyContent {
         int sameBits = 2;
         // The sentinel that rememberedValue returns when nothing has been stored yet. Comparing
         // against it detects the first composition.
-        EmptySlot empty = DefaultLayoutSpec.DEFAULT;
+        Object empty = DefaultLayoutSpec.DEFAULT;
         Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
         Object third = this.third;
@@ -190,7 +191,7 @@ public final class PanelLambda implements BodyContent {
                         MacroList macro = (MacroList) fifth;
                         // A null macro passes a null description. The field must accept that.
                         AppUtils.MacroTextField(description, onDescriptionChange, "描述（可选）",
-                                macro != null ? macro.description : null, false, true, false, 0, null, composer,
+                                macro != null ? macro.summary : null, false, true, false, 0, null, composer,
                                 196992, 464);
                         if ((Boolean) ((MutableState) third).getValue()) {
                             AppUtils.SectionLabel("卡片未保存，请重试", composer, 6);
@@ -244,7 +245,7 @@ public final class PanelLambda implements BodyContent {
                         Integer rowKeyHashValue = rowKeyHash;
                         Function2 setKeyHash = NodeSetters.setKeyHash;
                         Updater.setKeyHash(composer, rowKeyHashValue, setKeyHash);
-                        NodeAction keyHashCheck = NodeSetters.keyHashCheck;
+                        Function1 keyHashCheck = NodeSetters.keyHashCheck;
                         Updater.apply(composer, keyHashCheck);
                         Function2 setModifier = NodeSetters.setModifier;
                         Updater.set(rowMaterialized, composer, setModifier);

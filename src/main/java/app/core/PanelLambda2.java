@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -412,15 +414,15 @@ public final class PanelLambda2 implements BodyContent {
                     } else {
                         composer4.useNode();
                     }
-                    NodeUpdater setMeasurePolicy = PrinterDefaults.setMeasurePolicy;
+                    Function2 setMeasurePolicy = PrinterDefaults.setMeasurePolicy;
                     NodeUpdates.update(ms2, composer4, setMeasurePolicy);
-                    NodeUpdater setLocals = PrinterDefaults.setLocals;
+                    Function2 setLocals = PrinterDefaults.setLocals;
                     NodeUpdates.update(m3, composer4, setLocals);
-                    NodeUpdater setKeyHash = PrinterDefaults.setKeyHash;
+                    Function2 setKeyHash = PrinterDefaults.setKeyHash;
                     NodeUpdates.updateKeyHash(composer4, Integer.valueOf(hashCode3), setKeyHash);
-                    NodeAction attach = PrinterDefaults.attach;
+                    Function1 attach = PrinterDefaults.attach;
                     NodeUpdates.attach(composer4, attach);
-                    NodeUpdater setModifier = PrinterDefaults.setModifier;
+                    Function2 setModifier = PrinterDefaults.setModifier;
                     NodeUpdates.update(au3, composer4, setModifier);
                     composer4.startReplaceGroup(-2082033365);
                     Modifier fullWidth = b.e(Modifier.Companion, 1.0f);

@@ -176,13 +176,13 @@ public final class PrinterCard implements IR {
         }
 
         final PrinterSnapshot printerConfig = this.printerConfig;
-        HeaterState high = null;
+        SyncCallback high = null;
         String key = target != null ? target.objectName : null;
         // A reading is looked up only for an available object. When the readings map has no entry,
         // the dedicated snapshot fields are used only for the exact object names checked below.
         // Any other name keeps high null.
         if (target != null && key != null && printerConfig.isObjectAvailable(key)) {
-            high = (HeaterState) printerConfig.temperatureReadings.get(key);
+            high = (SyncCallback) printerConfig.temperatureReadings.get(key);
 
             if (high == null) {
                 switch (cardKind.ordinal()) {
@@ -205,7 +205,7 @@ public final class PrinterCard implements IR {
                             target2Key = Utils.appendInt("extruder", extruderIndex);
                         }
                         if (key.equals(target2Key)) {
-                            high = (HeaterState) printerConfig.nozzles.get(Integer.valueOf(extruderIndex));
+                            high = (SyncCallback) printerConfig.nozzles.get(Integer.valueOf(extruderIndex));
                             if (high == null) {
                                 high = printerConfig.nozzle;
                             }
@@ -218,7 +218,7 @@ public final class PrinterCard implements IR {
         }
         // Card code always gets a non-null state. An empty HeaterState stands in when there is no
         // reading, so check hasReading rather than state to tell the two apart.
-        HeaterState state = high == null ? new HeaterState() : high;
+        SyncCallback state = high == null ? new SyncCallback() : high;
         final boolean hasReading = target != null && high != null;
         // Accessibility depends only on the target. It is checked even when no reading was found.
         final boolean accessible = target != null && printerConfig.isObjectAccessible(target.objectName);

@@ -48,7 +48,7 @@ public abstract class PrinterEvents {
         PrintStatus printStatus;
         boolean z = printerSnapshot.connected;
         // printJob is read on every path, including offline, so a snapshot must always carry one.
-        PrintJob printJob = printerSnapshot.printJob;
+        MotionPhotoInfo printJob = printerSnapshot.printJob;
         if (!z) {
             printStatus = PrintStatus.OFFLINE;
         } else if (printJob.active) {

@@ -72,7 +72,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             CompositionLocalMap columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, styled);
             UiNode.COMPANION.getClass();
-            NodeFactory columnFactory = UiNodeSetters.constructor;
+            NodeFactory columnFactory = NodeSetters.constructor;
             // Node setup must run between startNode and the matching endGroup(true). A node is
             // created only while inserting; otherwise the existing one is reused.
             composer.startNode();
@@ -81,18 +81,18 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(columnPolicy, composer, UiNodeSetters.setMeasurePolicy);
-            NodeUpdater.set(columnLocals, composer, UiNodeSetters.setLocals);
-            NodeUpdater.setHash(composer, columnKeyHash, UiNodeSetters.setKeyHash);
-            NodeUpdater.run(composer, UiNodeSetters.initNode);
-            NodeUpdater.set(columnModifier, composer, UiNodeSetters.setModifier);
+            NodeUpdater.set(columnPolicy, composer, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(columnLocals, composer, NodeSetters.setLocals);
+            NodeUpdater.setHash(composer, columnKeyHash, NodeSetters.setKeyHash);
+            NodeUpdater.run(composer, NodeSetters.initNode);
+            NodeUpdater.set(columnModifier, composer, NodeSetters.setModifier);
 
             // Every startGroup below is paired with endGroup(false) before the next sibling group
             // starts, so the slot table stays aligned.
             composer.startGroup(1558528126);
             List printers = this.template;
             Iterator iterator = printers.iterator();
-            EmptySlot empty = DefaultLayoutSpec.DEFAULT;
+            Object empty = DefaultLayoutSpec.DEFAULT;
             PrinterSnapshot itemStyle = this.itemStyle;
             ValueProvider dismiss = this.onSelectCloud;
             while (iterator.hasNext()) {
@@ -236,18 +236,18 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             CompositionLocalMap rowLocals = composer.currentLocals();
             Modifier rowModifier = ModifierMaterializer.materialize(composer, footer);
             UiNode.COMPANION.getClass();
-            NodeFactory rowFactory = UiNodeSetters.constructor;
+            NodeFactory rowFactory = NodeSetters.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(rowFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(rowPolicy, composer, UiNodeSetters.setMeasurePolicy);
-            NodeUpdater.set(rowLocals, composer, UiNodeSetters.setLocals);
-            NodeUpdater.setHash(composer, rowKeyHash, UiNodeSetters.setKeyHash);
-            NodeUpdater.run(composer, UiNodeSetters.initNode);
-            NodeUpdater.set(rowModifier, composer, UiNodeSetters.setModifier);
+            NodeUpdater.set(rowPolicy, composer, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(rowLocals, composer, NodeSetters.setLocals);
+            NodeUpdater.setHash(composer, rowKeyHash, NodeSetters.setKeyHash);
+            NodeUpdater.run(composer, NodeSetters.initNode);
+            NodeUpdater.set(rowModifier, composer, NodeSetters.setModifier);
             // The same string serves as the icon description and the visible label below. For unit
             // = 400 the icon is 10.4.
             IconView.icon(UiKit.addIcon(), "\u6dfb\u52a0\u6253\u5370\u673a", androidx.compose.foundation.layout.b.n(base, unit * 0.026F), colors.text,

@@ -1,4 +1,4 @@
-// Base of the app's state-holder owners, and the merged static helpers the Java files call on it: colors, constraints, arrays, notification permission and Klipper position arrays.
+// Base of the app's state-holder owners, and the merged static helpers the Java files call on it: colors, constraints, arrays, notification permission, Klipper position arrays and bed mesh, ONVIF discovery messages.
 package app.core
 
 import android.content.Context
@@ -115,6 +115,187 @@ abstract class PrinterUtils {
                 values.add(value)
             }
             return values
+        }
+
+        /**
+         * The bed mesh after one status update. bedMesh is the update's bed_mesh object, which holds
+         * only the keys that changed unless reset marks a full snapshot; a key that is absent keeps
+         * the previous value. The travel range comes from the toolhead's axis limits. Without a
+         * bed_mesh object on the printer the mesh is unavailable and empty.
+         */
+        @JvmStatic
+        fun parseKlipperProfile(
+            bedMesh: JSONObject?,
+            available: Boolean,
+            previous: BedMeshSnapshot,
+            reset: Boolean,
+            toolhead: JSONObject?,
+        ): BedMeshSnapshot {
+            if (!available) {
+                return BedMeshSnapshot(null, null, null, null, null, null, null, null, null, null, 8191)
+            }
+            val base = if (reset) BedMeshSnapshot(null, null, null, null, null, null, null, null, null, null, 8190) else previous
+            val travelMin = if (toolhead != null && toolhead.has("axis_minimum")) meshPosition(toolhead.optJSONArray("axis_minimum")) else base.travelMin
+            val travelMax = if (toolhead != null && toolhead.has("axis_maximum")) meshPosition(toolhead.optJSONArray("axis_maximum")) else base.travelMax
+            if (bedMesh == null) {
+                return BedMeshSnapshot(
+                    true, base.loaded, base.profileName, base.meshMin, base.meshMax, travelMin, travelMax,
+                    base.probedMatrix, base.meshMatrix, base.probedMatrixSummary, base.meshMatrixSummary, base.profiles, base.error,
+                )
+            }
+            // Klipper reports an empty profile name while no mesh is loaded.
+            val profileName = if (bedMesh.has("profile_name")) bedMesh.optString("profile_name") else base.profileName
+            val meshMin = if (bedMesh.has("mesh_min")) meshPosition(bedMesh.optJSONArray("mesh_min")) else base.meshMin
+            val meshMax = if (bedMesh.has("mesh_max")) meshPosition(bedMesh.optJSONArray("mesh_max")) else base.meshMax
+            val probedMatrix: List<*> = if (bedMesh.has("probed_matrix")) meshMatrix(bedMesh.optJSONArray("probed_matrix")) else base.probedMatrix
+            val probedSummary = if (bedMesh.has("probed_matrix")) matrixSummary(probedMatrix) else base.probedMatrixSummary
+            val meshMatrix: List<*> = if (bedMesh.has("mesh_matrix")) meshMatrix(bedMesh.optJSONArray("mesh_matrix")) else base.meshMatrix
+            val meshSummary = if (bedMesh.has("mesh_matrix")) matrixSummary(meshMatrix) else base.meshMatrixSummary
+            val profiles: List<*> = if (bedMesh.has("profiles")) {
+                val names = ArrayList<String>()
+                bedMesh.optJSONObject("profiles")?.keys()?.forEach { names.add(it) }
+                names
+            } else {
+                base.profiles
+            }
+            return BedMeshSnapshot(
+                true, !profileName.isNullOrEmpty(), profileName, meshMin, meshMax, travelMin, travelMax,
+                probedMatrix, meshMatrix, probedSummary, meshSummary, profiles, null,
+            )
+        }
+
+        /** The x and y of a Klipper position array; null when either is missing or not a finite number. */
+        private fun meshPosition(array: org.json.JSONArray?): Position? {
+            if (array == null || array.length() < 2) {
+                return null
+            }
+            val x = array.optDouble(0, Double.NaN)
+            val y = array.optDouble(1, Double.NaN)
+            if (!x.isFinite() || !y.isFinite()) {
+                return null
+            }
+            return Position(x, y)
+        }
+
+        /** Rows of finite numbers; empty rows (Klipper's [[]] for no mesh) are left out. */
+        private fun meshMatrix(array: org.json.JSONArray?): List<List<Double>> {
+            if (array == null) {
+                return emptyList()
+            }
+            val rows = ArrayList<List<Double>>()
+            for (i in 0 until array.length()) {
+                val row = array.optJSONArray(i) ?: continue
+                val values = ArrayList<Double>(row.length())
+                for (j in 0 until row.length()) {
+                    val value = row.optDouble(j, Double.NaN)
+                    if (value.isFinite()) {
+                        values.add(value)
+                    }
+                }
+                if (values.isNotEmpty()) {
+                    rows.add(values)
+                }
+            }
+            return rows
+        }
+
+        /** Lowest, highest and their difference over every value of the matrix; null for an empty matrix. */
+        private fun matrixSummary(matrix: List<*>): Summary? {
+            var min = Double.POSITIVE_INFINITY
+            var max = Double.NEGATIVE_INFINITY
+            for (row in matrix) {
+                for (value in row as List<*>) {
+                    val v = (value as Number).toDouble()
+                    if (v < min) min = v
+                    if (v > max) max = v
+                }
+            }
+            if (min > max) {
+                return null
+            }
+            return Summary(min, max, max - min)
+        }
+
+        /**
+         * A WS-Discovery Probe for ONVIF devices under messageId, sent to the multicast group. The
+         * first probe asks for network video transmitters; the second (device = true) for any ONVIF
+         * device, which some cameras answer instead.
+         */
+        @JvmStatic
+        fun buildProbeMessage(messageId: String, device: Boolean): String {
+            val types = if (device) {
+                "<d:Types xmlns:tds=\"http://www.onvif.org/ver10/device/wsdl\">tds:Device</d:Types>"
+            } else {
+                "<d:Types xmlns:dn=\"http://www.onvif.org/ver10/network/wsdl\">dn:NetworkVideoTransmitter</d:Types>"
+            }
+            return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" +
+                "<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\"" +
+                " xmlns:a=\"http://schemas.xmlsoap.org/ws/2004/08/addressing\"" +
+                " xmlns:d=\"http://schemas.xmlsoap.org/ws/2005/04/discovery\">" +
+                "<s:Header>" +
+                "<a:Action s:mustUnderstand=\"1\">http://schemas.xmlsoap.org/ws/2005/04/discovery/Probe</a:Action>" +
+                "<a:MessageID>" + messageId + "</a:MessageID>" +
+                "<a:ReplyTo><a:Address>http://schemas.xmlsoap.org/ws/2004/08/addressing/role/anonymous</a:Address></a:ReplyTo>" +
+                "<a:To s:mustUnderstand=\"1\">urn:schemas-xmlsoap-org:ws:2005:04:discovery</a:To>" +
+                "</s:Header>" +
+                "<s:Body><d:Probe>" + types + "</d:Probe></s:Body>" +
+                "</s:Envelope>"
+        }
+
+        /**
+         * The devices of a ProbeMatches reply from hostAddress. A reply that relates to none of
+         * messageIds is not ours and gives no devices. Each match's endpoint is its service address
+         * on the replying host (else its first http address); name and details come from the
+         * onvif://www.onvif.org/name/ and hardware/ scopes, the name falling back to the host.
+         */
+        @JvmStatic
+        fun parseProbeMatches(text: String, hostAddress: String, messageIds: Set<*>): List<OnvifDeviceInfo> {
+            val parser = android.util.Xml.newPullParser()
+            parser.setFeature(org.xmlpull.v1.XmlPullParser.FEATURE_PROCESS_NAMESPACES, true)
+            parser.setInput(java.io.StringReader(text))
+            var relatesTo: String? = null
+            val matches = ArrayList<Pair<String, String>>()
+            var xAddrs = ""
+            var scopes = ""
+            var inMatch = false
+            var event = parser.eventType
+            while (event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                if (event == org.xmlpull.v1.XmlPullParser.START_TAG) {
+                    when (parser.name) {
+                        "RelatesTo" -> relatesTo = parser.nextText().trim()
+                        "ProbeMatch" -> {
+                            inMatch = true
+                            xAddrs = ""
+                            scopes = ""
+                        }
+                        "XAddrs" -> if (inMatch) xAddrs = parser.nextText().trim()
+                        "Scopes" -> if (inMatch) scopes = parser.nextText().trim()
+                    }
+                } else if (event == org.xmlpull.v1.XmlPullParser.END_TAG && parser.name == "ProbeMatch") {
+                    inMatch = false
+                    matches.add(Pair(xAddrs, scopes))
+                }
+                event = parser.next()
+            }
+            if (relatesTo == null || !messageIds.contains(relatesTo)) {
+                return emptyList()
+            }
+            val devices = ArrayList<OnvifDeviceInfo>()
+            for ((addresses, scopeList) in matches) {
+                val urls = addresses.split(' ', '\t', '\n', '\r').filter { it.startsWith("http://") || it.startsWith("https://") }
+                val endpoint = urls.firstOrNull { android.net.Uri.parse(it).host == hostAddress } ?: urls.firstOrNull() ?: continue
+                var name: String? = null
+                var details: String? = null
+                for (scope in scopeList.split(' ', '\t', '\n', '\r')) {
+                    if (scope.startsWith("onvif://www.onvif.org/name/")) {
+                        name = android.net.Uri.decode(scope.removePrefix("onvif://www.onvif.org/name/")).trim().ifEmpty { null }
+                    } else if (scope.startsWith("onvif://www.onvif.org/hardware/")) {
+                        details = android.net.Uri.decode(scope.removePrefix("onvif://www.onvif.org/hardware/")).trim().ifEmpty { null }
+                    }
+                }
+                devices.add(OnvifDeviceInfo(name ?: hostAddress, details, endpoint))
+            }
+            return devices
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -50,9 +51,9 @@ public final class PrivacyPanelBody implements BodyContent {
                 Modifier materialized = DecoderLike.materialize(composer, companion);
                 PrintDeckHelpers.INSTANCE.getClass();
                 CompositionLocalDefault compositionLocalDefault = PrinterDefaults.nodeFactory;
-                NodeUpdate setMeasurePolicy = PrinterDefaults.defaultLabelFont;
-                NodeUpdate setModifier = PrinterDefaults.defaultBodyFont;
-                NodeUpdate setCompositeKeyHash = PrinterDefaults.defaultCaptionFont;
+                Function2 setMeasurePolicy = PrinterDefaults.defaultLabelFont;
+                Function2 setModifier = PrinterDefaults.defaultBodyFont;
+                Function2 setCompositeKeyHash = PrinterDefaults.defaultCaptionFont;
                 // Each node follows the same order: J(), then l() or T() depending on as, then the
                 // updates. The first r(true) after the title texts closes this row.
                 composer.J();
@@ -62,7 +63,7 @@ public final class PrivacyPanelBody implements BodyContent {
                     composer.T();
                 }
                 WebSocketListener.update(p4, composer, setMeasurePolicy);
-                NodeUpdate setDensity = PrinterDefaults.defaultTitleFont;
+                Function2 setDensity = PrinterDefaults.defaultTitleFont;
                 WebSocketListener.update(composed, composer, setDensity);
                 WebSocketListener.updateKeyHash(composer, hashCode, setCompositeKeyHash);
                 NodeHook setLayoutDirection = PrinterDefaults.defaultTypography;
@@ -180,11 +181,11 @@ public final class PrivacyPanelBody implements BodyContent {
                 Modifier materialized3 = DecoderLike.materialize(composer, ai);
                 PrintDeckHelpers.INSTANCE.getClass();
                 CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.nodeFactory;
-                NodeUpdate setMeasurePolicy2 = PrinterDefaults.defaultLabelFont;
-                NodeUpdate setDensity2 = PrinterDefaults.defaultTitleFont;
-                NodeUpdate setCompositeKeyHash2 = PrinterDefaults.defaultCaptionFont;
+                Function2 setMeasurePolicy2 = PrinterDefaults.defaultLabelFont;
+                Function2 setDensity2 = PrinterDefaults.defaultTitleFont;
+                Function2 setCompositeKeyHash2 = PrinterDefaults.defaultCaptionFont;
                 NodeHook setLayoutDirection2 = PrinterDefaults.defaultTypography;
-                NodeUpdate setModifier2 = PrinterDefaults.defaultBodyFont;
+                Function2 setModifier2 = PrinterDefaults.defaultBodyFont;
                 composer.J();
                 if (composer.as) {
                     composer.l(compositionLocalDefault2);

@@ -1297,7 +1297,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             String id = entry.id;
             boolean idChanged = composer.changed(id);
             Object colorValue = composer.rememberedValue();
-            SentinelValue empty = ComposeSlots.EMPTY;
+            Object empty = ComposeSlots.EMPTY;
             // Both remembered states are keyed by entry.id. A new id reseeds the normalized color
             // and expanded, while the same id keeps the user's edits.
             if (idChanged || colorValue == empty) {
@@ -1374,7 +1374,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             composer.startReplaceGroup(1390630903);
             boolean semanticsChanged = composer.changedInstance(color) | composer.changed(hsv);
             Object semanticsValue = composer.rememberedValue();
-            SentinelValue empty = ComposeSlots.EMPTY;
+            Object empty = ComposeSlots.EMPTY;
             if (semanticsChanged || semanticsValue == empty) {
                 semanticsValue = new ColorLambda(1, color, hsv);
                 composer.updateRememberedValue(semanticsValue);
@@ -1387,18 +1387,18 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposeUtils.materializeModifier(composer, semanticsModifier);
             UiNodeFactory.COMPANION.getClass();
-            Function0 constructor = UiNodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(measurePolicy, composer, UiNodeSetters.SET_MEASURE_POLICY);
-            Updater.set(localMap, composer, UiNodeSetters.SET_LOCAL_MAP);
-            Updater.setCompositeHash(composer, hash, UiNodeSetters.SET_HASH);
-            Updater.runUpdate(composer, UiNodeSetters.UPDATE_HOOK);
-            Updater.set(materialized, composer, UiNodeSetters.SET_MODIFIER);
+            Updater.set(measurePolicy, composer, NodeSetters.SET_MEASURE_POLICY);
+            Updater.set(localMap, composer, NodeSetters.SET_LOCAL_MAP);
+            Updater.setCompositeHash(composer, hash, NodeSetters.SET_HASH);
+            Updater.runUpdate(composer, NodeSetters.UPDATE_HOOK);
+            Updater.set(materialized, composer, NodeSetters.SET_MODIFIER);
             Modifier fill = androidx.compose.foundation.layout.b.c;
             Boolean inputKey = enabled;
             composer.startReplaceGroup(1246842128);

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.lifecycle.Lifecycle.State as LifecycleStage
 import androidx.media3.common.util.ParsableByteArray
 import android.app.Activity
 import android.content.Context
@@ -2743,7 +2744,7 @@ fun LayoutContainerImpl(state: LayoutNodeState, modifier: Modifier, content: Two
         val locals = LayerOutline.currentLocals(composer)
         val materialized = ModifierFactory.materialize(composer, modifier)
         val localScope = composer.currentLocalScope()
-        val factory = NodeConstructors.layoutNode
+        val factory = NodeSetters.layoutNode
         composer.startReusableNode()
         // A node is created only while inserting; otherwise the existing one is reused and updated
         // by the setters below.
@@ -2755,10 +2756,10 @@ fun LayoutContainerImpl(state: LayoutNodeState, modifier: Modifier, content: Two
         Updaters.set(state, composer, state.stateSetter)
         Updaters.set(locals, composer, state.localsSetter)
         Updaters.set(content, composer, state.contentSetter)
-        Updaters.set(localScope, composer, NodeUpdaters.setCompositionLocals)
-        Updaters.init(composer, NodeUpdaters.initNode)
-        Updaters.set(materialized, composer, NodeUpdaters.setModifier)
-        Updaters.setInt(composer, hash, NodeUpdaters.setCompositeKeyHash)
+        Updaters.set(localScope, composer, NodeSetters.setCompositionLocals)
+        Updaters.init(composer, NodeSetters.initNode)
+        Updaters.set(materialized, composer, NodeSetters.setModifier)
+        Updaters.setInt(composer, hash, NodeSetters.setCompositeKeyHash)
         composer.end(true)
         // The side effect is recorded only when not skipping. The other branch opens an empty
         // group under another key, so end(false) below always has a group to close.

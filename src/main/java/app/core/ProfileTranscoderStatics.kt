@@ -1,6 +1,7 @@
 // The static helpers that the Java files call on ProfileTranscoder: profile reading and writing, effects, modifiers, key events and cloud status, each forwarding to the function in ProfileTranscoder.kt that does the work.
 package app.core
 
+import androidx.lifecycle.Lifecycle.State as LifecycleStage
 import android.view.KeyEvent
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -104,4 +105,17 @@ object ProfileTranscoder {
     @JvmStatic
     fun rememberFlowState(stage: LifecycleStage, composer: UiComposer): LifecycleFlowState =
         rememberLifecycleState(stage, composer)
+
+    /** The root screen under the name RenderTask, its restart lambda, calls it by. */
+    @JvmStatic
+    fun SocialLoginHost(
+        socialLoginManager: SocialLoginManager, viewModel: AppViewModel, searchQuery: FlowSource, onSearch: ZeroArgFunction,
+        offlineFlow: FlowSource, onOffline: ZeroArgFunction, preferences: UiPreferences, onPreferences: OneArgFunction,
+        defaults: UiDefaults, onDefaults: OneArgFunction, composer: UiComposer, changed: Int,
+    ) {
+        MainScreen(
+            socialLoginManager, viewModel, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences,
+            defaults, onDefaults, composer, changed,
+        )
+    }
 }

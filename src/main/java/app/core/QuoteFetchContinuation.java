@@ -56,7 +56,7 @@ public final class QuoteFetchContinuation extends ArityLambda implements Compose
                 String thumbnailUrl = url == null ? "" : url;
                 int width = thumbnail != null ? thumbnail.width : 0;
                 int height = thumbnail != null ? thumbnail.height : 0;
-                Double ratio = metadata.ratio;
+                Double ratio = metadata.estimatedTime;
                 double ratioValue;
                 // Only a finite ratio above zero is kept. NaN, infinities, zero and negatives
                 // become null, and !(x > 0) also catches NaN.
@@ -65,7 +65,7 @@ public final class QuoteFetchContinuation extends ArityLambda implements Compose
                     ratio = null;
                 }
 
-                Integer count = metadata.getCount();
+                Integer count = metadata.layerCount();
                 return new ThumbnailInfo(thumbnailUrl, width, height, ratio, count);
             }
         }

@@ -3,14 +3,14 @@ package app.core;
 public final class RecomposeAction implements ComposeContentAction {
     public final int kind;
     public final CameraControlState content;
-    public final StateHolder7 scope;
+    public final ControlSession scope;
     public final boolean force;
     public final ValueProvider composer;
     public final int changed;
 
     public RecomposeAction(
         final CameraControlState content,
-        final StateHolder7 scope,
+        final ControlSession scope,
         final boolean force,
         final ValueProvider composer,
         final int changed,

@@ -38,14 +38,14 @@ public final class SaveAiModeAction extends ArityLambda implements ComposeConten
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.u(obj);
-        StateHolder7 stateHolder7 = this.settings.settingsStore;
+        ProviderSettingsStore stateHolder7 = this.settings.settingsStore;
         stateHolder7.getClass();
         AiMode aiMode = this.mode;
         ProfileInstallerUtils.checkNotNullParameter(aiMode, "mode");
         // The mode is stored under "mode" as the enum constant name, so renaming a constant leaves
         // old values unmatched. commit() is synchronous, and a false result raises
         // IllegalStateException.
-        if (!((SharedPreferences) stateHolder7.preferences).edit().putString("mode", aiMode.name()).commit()) {
+        if (!((SharedPreferences) stateHolder7.prefs).edit().putString("mode", aiMode.name()).commit()) {
             throw new IllegalStateException("无法保存 AI 使用方式");
         }
         return Unit.a;

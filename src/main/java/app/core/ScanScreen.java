@@ -78,7 +78,7 @@ public final class ScanScreen implements ComposeContentAction {
             composer.startReplaceableGroup(-587799567);
             boolean changed = composer.changed(this.navigator);
             Object rememberedValue = composer.rememberedValue();
-            SentinelValue empty = DefaultLayoutSpec.DEFAULT;
+            Object empty = DefaultLayoutSpec.DEFAULT;
             // DEFAULT marks a slot never written and is compared by identity. The toggle action is
             // rebuilt only then or when navigator changes, not when the other states it holds
             // change.

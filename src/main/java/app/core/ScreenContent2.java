@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -94,7 +95,7 @@ public final class ScreenContent2 implements BodyContent {
             Integer valueOf = compositeKey;
             Function2 keySetter = NodeSetters.SET_KEY_HASH;
             NodeUpdater.update(composer, valueOf, keySetter);
-            NodeAction onAttach = NodeSetters.ON_ATTACH;
+            Function1 onAttach = NodeSetters.ON_ATTACH;
             NodeUpdater.attach(composer, onAttach);
             NodeUpdater.set(materialized, composer, NodeSetters.SET_MODIFIER);
             // The text and tone depend on the full job list, not on the visible slice.
@@ -172,7 +173,7 @@ public final class ScreenContent2 implements BodyContent {
             MotionController controller = (MotionController) this.jobs;
             boolean changed = scopeChanged | composer.changedInstance(controller);
             Object cached = composer.nextSlot();
-            EmptySlot empty = SlotDefaults.EMPTY;
+            Object empty = SlotDefaults.EMPTY;
             MenuState expanded = (MenuState) this.motion;
             // The home action is rebuilt only when the scope or controller instance changes.
             // Otherwise the slot copy is reused.

@@ -89,7 +89,7 @@ public final class ScreenContentLayout implements BodyContent {
         composer.startReplaceGroup(-991634261);
         boolean showHintChanged = composer.changed(showHint);
         Object remembered = composer.rememberedValue();
-        SentinelValue empty = DefaultLayoutSpec.DEFAULT;
+        Object empty = DefaultLayoutSpec.DEFAULT;
         // Rebuild the toggle only when the showHint state object changes or the slot is still
         // empty on first composition. Otherwise the stored instance is reused, so sourcesPanel
         // sees a stable callback.
@@ -177,7 +177,7 @@ public final class ScreenContentLayout implements BodyContent {
             // Uses | so changed() runs for both keys and the slot sequence stays fixed.
             boolean searchChanged = titleChanged | composer.changed(onSearchChange);
             Object remembered = composer.rememberedValue();
-            SentinelValue empty = DefaultLayoutSpec.DEFAULT;
+            Object empty = DefaultLayoutSpec.DEFAULT;
             if (searchChanged || remembered == empty) {
                 // Rebuilt when titleState or onSearchChange changes; reused otherwise.
                 remembered = new PairCallback(7, titleState, onSearchChange);

@@ -5,6 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Unit;
 import okhttp3.Response;
+import okhttp3.WebSocketListener;
 
 /**
  * Callbacks for one relay socket. Each listener carries the generation it was created for, and

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.layout.b;
@@ -184,7 +185,7 @@ public abstract class SettingsSectionsKt {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposeSupport.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeAction applyDeferred = NodeSetters.applyDeferred;
+            Function1 applyDeferred = NodeSetters.applyDeferred;
             ComposeSupport.apply(composer, applyDeferred);
             Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
@@ -345,7 +346,7 @@ public abstract class SettingsSectionsKt {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposeSupport.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeAction applyDeferred = NodeSetters.applyDeferred;
+            Function1 applyDeferred = NodeSetters.applyDeferred;
             ComposeSupport.apply(composer, applyDeferred);
             Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
@@ -562,7 +563,7 @@ public abstract class SettingsSectionsKt {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposeSupport.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeAction applyDeferred = NodeSetters.applyDeferred;
+            Function1 applyDeferred = NodeSetters.applyDeferred;
             ComposeSupport.apply(composer, applyDeferred);
             Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
@@ -834,7 +835,7 @@ public abstract class SettingsSectionsKt {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposeSupport.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeAction applyDeferred = NodeSetters.applyDeferred;
+            Function1 applyDeferred = NodeSetters.applyDeferred;
             ComposeSupport.apply(composer, applyDeferred);
             Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);

@@ -134,7 +134,7 @@ public final class SettingsSlotLambda implements BodyContent {
                     composer2.skipToGroupEnd();
                 } else {
                     MacroList macroList = (MacroList) this.second;
-                    String description = macroList.description;
+                    String description = macroList.summary;
                     // The group opens and closes whether or not description is null, so the
                     // sequence of composer calls doesn't depend on the description.
                     composer2.startReplaceableGroup(-78357457);

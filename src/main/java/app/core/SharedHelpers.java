@@ -3,6 +3,7 @@ package app.core;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ScaleKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class SharedHelpers {
@@ -10,7 +11,7 @@ public final class SharedHelpers {
     }
 
     /** Sets the node's composite key hash the way the inline layout code does it, then runs the node update. */
-    public static void applyKeyHash(int keyHash, UiComposer composer, Function2 setKeyHash, UiComposer applier, NodeUpdate update) {
+    public static void applyKeyHash(int keyHash, UiComposer composer, Function2 setKeyHash, UiComposer applier, Function1 update) {
         Updaters.setHash(composer, Integer.valueOf(keyHash), setKeyHash);
         Updaters.update(applier, update);
     }

@@ -67,7 +67,7 @@ public final class SpoolPanelSection implements BodyContent {
       boolean isChanged3 = isChanged | composer.changed(num);
       boolean isChanged5 = composer.changedInstance(onSpoolClick) | isChanged3 | composer.changed(onDelete) | composer.changed(onEdit);
       Object obj4 = composer.rememberedValue();
-      EmptyValue obj5 = DefaultLayoutSpec.DEFAULT;
+      Object obj5 = DefaultLayoutSpec.DEFAULT;
       // The select action is rebuilt when any captured input changed, or when nothing has been
       // remembered yet, which the DEFAULT value marks.
       if (isChanged5 || obj4 == obj5) {

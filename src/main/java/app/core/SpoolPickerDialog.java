@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -110,7 +111,7 @@ public final class SpoolPickerDialog implements BodyContent {
             // The key hash is written before the apply callback runs, matching the setter order
             // used for every node here.
             WebSocketListener.updateKey(composer, keyHashValue, setKeyHash);
-            NodeCallback applyCallback = PrinterDefaults.defaultTypography;
+            Function1 applyCallback = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCallback(composer, applyCallback);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.updateNode(materialized, composer, setModifier);
@@ -128,7 +129,7 @@ public final class SpoolPickerDialog implements BodyContent {
             // each keystroke.
             boolean searchChanged = composer.changed(searchText);
             Object remembered = composer.rememberedValue();
-            SentinelValue empty = SlotDefaults.EMPTY;
+            Object empty = SlotDefaults.EMPTY;
             if (searchChanged || remembered == empty) {
                 remembered = new ValueSetterAction(searchText, 11);
                 composer.updateRememberedValue(remembered);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -628,7 +629,7 @@ public abstract class SpoolScreensKt {
             // One coroutine scope is created on the first pass and reused afterwards; the refresh
             // callback below launches in it.
             Object scopeState = composer.rememberedValue();
-            SentinelValue empty = ComposerKt.empty;
+            Object empty = ComposerKt.empty;
             if (scopeState == empty) {
                 scopeState = Effects.createCompositionScope(composer);
                 composer.updateRememberedValue(scopeState);
@@ -1091,7 +1092,7 @@ public abstract class SpoolScreensKt {
             Integer boxedKey = compoundKey;
             Function2 setKey = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, boxedKey, setKey);
-            NodeCheck nodeCheck = PrinterDefaults.defaultTypography;
+            Function1 nodeCheck = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCheck(composer, nodeCheck);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(materializedModifier, composer, setModifier);
@@ -1355,7 +1356,7 @@ public abstract class SpoolScreensKt {
             Integer boxedKey = compoundKey;
             Function2 setKey = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, boxedKey, setKey);
-            NodeCheck nodeCheck = PrinterDefaults.defaultTypography;
+            Function1 nodeCheck = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCheck(composer, nodeCheck);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(materializedModifier, composer, setModifier);
@@ -1678,16 +1679,16 @@ public abstract class SpoolScreensKt {
             WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
             WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
             WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
-            HeaterState hotendHeater = printer.hotend;
-            int hotendCurrent = hotendHeater.current;
+            SyncCallback hotendHeater = printer.hotend;
+            int hotendCurrent = hotendHeater.temperature;
             String hotendText = StringUtil.appendAndClose(
                     new StringBuilder().append(hotendCurrent).append("\u00b0C / "), hotendHeater.target, "\u00b0C");
             // compact's slot moves from bits 4-6 into drawLabelValue's third slot, and 6 marks the
             // fixed label as static. The value slot is left for drawLabelValue to compare.
             int rowFlags = statusInputs << 3 & 0x380 | 6;
             drawLabelValue("\u55b7\u5634", hotendText, compact, composer, rowFlags);
-            HeaterState bedHeater = printer.bed;
-            int bedCurrent = bedHeater.current;
+            SyncCallback bedHeater = printer.bed;
+            int bedCurrent = bedHeater.temperature;
             drawLabelValue("\u70ed\u5e8a", StringUtil.appendAndClose(
                     new StringBuilder().append(bedCurrent).append("\u00b0C / "), bedHeater.target, "\u00b0C"),
                     compact, composer, rowFlags);
@@ -1773,7 +1774,7 @@ public abstract class SpoolScreensKt {
             Integer boxedKey = compoundKey;
             Function2 setKey = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, boxedKey, setKey);
-            NodeCheck nodeCheck = PrinterDefaults.defaultTypography;
+            Function1 nodeCheck = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCheck(composer, nodeCheck);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(materializedModifier, composer, setModifier);
@@ -2181,7 +2182,7 @@ public abstract class SpoolScreensKt {
             Integer boxedKey = compoundKey;
             Function2 setKey = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.setKeyHash(composer, boxedKey, setKey);
-            NodeCheck nodeCheck = PrinterDefaults.defaultTypography;
+            Function1 nodeCheck = PrinterDefaults.defaultTypography;
             WebSocketListener.applyCheck(composer, nodeCheck);
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.set(materializedModifier, composer, setModifier);

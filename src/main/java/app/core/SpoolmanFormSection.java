@@ -27,7 +27,7 @@ public final class SpoolmanFormSection implements Lambda3 {
         Unit unit = Unit.INSTANCE;
         MutableState tertiaryState = this.tertiaryState;
         MutableState secondaryState = this.secondaryState;
-        EmptyMarker empty = ComposeDefaults.EMPTY;
+        Object empty = ComposeDefaults.EMPTY;
         MutableState primaryState = this.primaryState;
         switch (this.section) {
             case 0: {

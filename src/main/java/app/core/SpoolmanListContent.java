@@ -94,7 +94,7 @@ public final class SpoolmanListContent implements BodyContent {
             composer.endReplaceableGroup(false);
             return Unit.INSTANCE;
         }
-        EmptySlot empty = Iv.a;
+        Object empty = Iv.a;
         Arrangement vertical = CoroutineNameKey.centerHorizontally;
         Palette palette = colors;
         ContentModifier textStyle = this.textStyle;

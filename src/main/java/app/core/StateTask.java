@@ -88,7 +88,7 @@ public final class StateTask implements AR {
                     return a21.a;
                 }
                 case 2: {
-                    StateHolder7 stateHolder7 = (StateHolder7) this.first;
+                    ControlSession stateHolder7 = (ControlSession) this.first;
                     // Without a holder the camera command is skipped, but the state in second is
                     // still cleared below.
                     if (stateHolder7 != null) {

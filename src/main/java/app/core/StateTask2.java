@@ -315,8 +315,8 @@ public final class StateTask2 implements ValueProvider {
             // State 1 only comes from an explicit-state constructor.
             case 1: {
                 
-                StateHolder7 owner =
-                        (StateHolder7) scope;
+                ControlSession owner =
+                        (ControlSession) scope;
 
                 // When owner is null the move is skipped, but input and extra below are still
                 // reset.
@@ -356,7 +356,7 @@ public final class StateTask2 implements ValueProvider {
                                             ((CameraControlState)
                                                 ((MutableStateFlow)
                                                         ((StateHolder9)
-                                                                owner.stateHolder)
+                                                                owner.holder)
                                                             .stateRef
                                                 ).getValue()
                                             ).target,

@@ -187,11 +187,11 @@ public final class StatefulLambda implements Callback {
                 }
                 case 3: {
                     ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
-                    ControlListener controlListener = new ControlListener((StateHolder7) second, (ControlTarget) third, (MutableState) fourth, 0);
+                    ControlListener controlListener = new ControlListener((ControlSession) second, (ControlTarget) third, (MutableState) fourth, 0);
                     LayoutProvider2 layoutProvider2 = (LayoutProvider2) first;
                     // The same provider and listener are handed to the returned handle.
                     layoutProvider2.getListeners().add(controlListener);
-                    return new DisposableHandle(layoutProvider2, controlListener, (StateHolder7) second, (ControlTarget) third, 1);
+                    return new DisposableHandle(layoutProvider2, controlListener, (ControlSession) second, (ControlTarget) third, 1);
                 }
                 case 4: {
                     int intValue = (Integer) obj;

@@ -1144,7 +1144,7 @@ public abstract class StatusParser {
         } else {
             homedAxes = reportedAxes;
         }
-        BedMesh bedMesh = PrinterUtils.parseKlipperProfile(status.optJSONObject("bed_mesh"), availableObjects.contains("bed_mesh"), previous.bedMesh, reset, toolhead);
+        BedMeshSnapshot bedMesh = PrinterUtils.parseKlipperProfile(status.optJSONObject("bed_mesh"), availableObjects.contains("bed_mesh"), previous.bedMesh, reset, toolhead);
         ArrayList<String> flagExtruderNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(extruders, 10));
         for (Pair2 pair : (Iterable<Pair2>) extruders) {
             flagExtruderNames.add((String) pair.second);

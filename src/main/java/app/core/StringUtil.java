@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.json.JSONObject;
@@ -72,7 +73,7 @@ public final class StringUtil {
     }
 
     /** Sets the node's composite key hash the way the inline layout code does it, then runs the node check. */
-    public static void updateKeyHash(int keyHash, UiComposer composer, NodeSetter setKey, UiComposer applier, NodeCheck nodeCheck) {
+    public static void updateKeyHash(int keyHash, UiComposer composer, NodeSetter setKey, UiComposer applier, Function1 nodeCheck) {
         WebSocketListener.setKeyHash(composer, Integer.valueOf(keyHash), setKey);
         WebSocketListener.applyCheck(applier, nodeCheck);
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
@@ -47,7 +48,7 @@ public final class SwitchableLambda implements BodyContent {
                             composer.Q(lambda);
                         }
                         Callback predicate = (Callback) lambda;
-                        LifecycleState lifecycleState;
+                        Lifecycle.State lifecycleState;
                         // RESUMED when any list entry matches the predicate, CREATED otherwise
                         resolved: {
                             check: {
@@ -75,14 +76,14 @@ public final class SwitchableLambda implements BodyContent {
                                         }
                                     } while (!(Boolean) predicate.invoke(iterator.next()));
                                 }
-                                lifecycleState = LifecycleState.RESUMED;
+                                lifecycleState = Lifecycle.State.RESUMED;
                                 break resolved;
                             }
-                            lifecycleState = LifecycleState.CREATED;
+                            lifecycleState = Lifecycle.State.CREATED;
                         }
                         // The chosen lifecycle state reaches the content through a composition
                         // local.
-                        FlowState flowState = ProfileTranscoder.rememberFlowState(lifecycleState, composer);
+                        LifecycleFlowState flowState = ProfileTranscoder.rememberFlowState(lifecycleState, composer);
                         ProfileTranscoder.ProvideCompositionLocal(LifecycleOwnerHolder.localLifecycleOwner.provides(flowState), CommonUtilsKt.rememberRetainedHandle(-1713684244, new ContentLambda(modifier, 0), composer), composer, 56);
                     } else {
                         composer.A();

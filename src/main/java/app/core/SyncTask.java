@@ -26,7 +26,7 @@ public final class SyncTask implements ValueProvider {
         switch (this.mode) {
             case 0:
                 SettingsContent settingsContent = this.syncer;
-                String str = this.request.key;
+                String str = this.request.name;
                 SyncCallback syncCallback = this.callback;
                 // A null callback throws IllegalStateException before syncer.run is reached.
                 if (syncCallback != null) {
@@ -36,7 +36,7 @@ public final class SyncTask implements ValueProvider {
                 throw new IllegalStateException("Required value was null.");
             case 1:
                 SettingsContent settingsContent2 = this.syncer;
-                String str2 = this.request.key;
+                String str2 = this.request.name;
                 SyncCallback syncCallback2 = this.callback;
                 if (syncCallback2 != null) {
                     settingsContent2.run(str2, this.request.component, syncCallback2, Boolean.TRUE);
@@ -45,7 +45,7 @@ public final class SyncTask implements ValueProvider {
                 throw new IllegalStateException("Required value was null.");
             case 2:
                 SettingsContent settingsContent3 = this.syncer;
-                String str3 = this.request.key;
+                String str3 = this.request.name;
                 SyncCallback syncCallback3 = this.callback;
                 if (syncCallback3 != null) {
                     settingsContent3.run(str3, this.request.component, syncCallback3, Boolean.TRUE);
@@ -54,7 +54,7 @@ public final class SyncTask implements ValueProvider {
                 throw new IllegalStateException("Required value was null.");
         }
         SettingsContent settingsContent4 = this.syncer;
-        String str4 = this.request.key;
+        String str4 = this.request.name;
         SyncCallback syncCallback4 = this.callback;
         if (syncCallback4 != null) {
             settingsContent4.run(str4, this.request.component, syncCallback4, Boolean.TRUE);

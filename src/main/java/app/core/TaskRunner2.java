@@ -44,7 +44,6 @@ import app.core.kk;
 import app.core.mC0;
 import app.core.mh0;
 import app.core.n21;
-import app.core.nB0;
 import app.core.nZ;
 import app.core.nk;
 import app.core.py;
@@ -187,25 +186,25 @@ public final class TaskRunner2 implements Function0 {
                 }
                 return rect.j(node.u0(rect, node.aa, 0L) ^ (-9223372034707292160L));
             case 6:
-                StateHolder7 stateHolder7 = (StateHolder7) this.first;
+                ControlSession stateHolder7 = (ControlSession) this.first;
                 if (stateHolder7 != null) {
                     RequestInfo requestInfo = (RequestInfo) this.second;
                     ControlTarget controlTarget = (ControlTarget) this.third;
                     // A request starts only if the target is non-null and still matches the target
                     // in the current UI state; TRUE is returned either way.
-                    if (controlTarget != null && q00.n(((CameraControlState) ((yS0) ((nB0) stateHolder7.uiState).g).getValue()).target, controlTarget)) {
+                    if (controlTarget != null && q00.n(((CameraControlState) ((yS0) ((StateHolder9) stateHolder7.holder).state).getValue()).target, controlTarget)) {
                         ((CameraController) stateHolder7.controller).startRequest(requestInfo, false);
                     }
                 }
                 return Boolean.TRUE;
             case 7:
-                StateHolder7 stateHolder72 = (StateHolder7) this.first;
+                ControlSession stateHolder72 = (ControlSession) this.first;
                 if (stateHolder72 != null) {
                     String str2 = ((CommandEvent) this.second).command;
                     ControlTarget controlTarget2 = ((CameraControlState) this.third).target;
                     // The move starts only if the captured target is non-null and still matches
                     // the current UI target.
-                    if (controlTarget2 != null && q00.n(((CameraControlState) ((yS0) ((nB0) stateHolder72.uiState).g).getValue()).target, controlTarget2)) {
+                    if (controlTarget2 != null && q00.n(((CameraControlState) ((yS0) ((StateHolder9) stateHolder72.holder).state).getValue()).target, controlTarget2)) {
                         CameraController cameraController = (CameraController) stateHolder72.controller;
                         CameraController.startMove$default(cameraController, new PresetCommandCoroutine(cameraController, str2, null, 1), 2);
                     }
@@ -390,7 +389,7 @@ public final class TaskRunner2 implements Function0 {
                 ((Function1) this.third).invoke((CloudPrinterAgent) this.second);
                 return Unit.INSTANCE;
             case 18:
-                HeaterState heaterState = (HeaterState) this.third;
+                SyncCallback heaterState = (SyncCallback) this.third;
                 // A null heater state throws before the Function3 is called.
                 if (heaterState == null) {
                     throw new IllegalStateException("Required value was null.");

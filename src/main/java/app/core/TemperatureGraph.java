@@ -303,11 +303,11 @@ public final class TemperatureGraph implements BR {
                 long targetColor = TemperatureOverviewKt.seriesColor(request, i2);
                 boolean heaterActive;
 
-                HeaterState heater = request.heater;
+                SyncCallback heater = request.state;
                 // A heater counts as active only while on. If the target is more than 2 above the
                 // current temperature, it is active. Otherwise its power must exceed 0.03, with
                 // null power read as 0.
-                if (heater != null && request.heaterOn) {
+                if (heater != null && request.targetAvailable) {
                     int threshold = heater.temperature + 2;
                     if (heater.target <= threshold) {
                         Double value_signal = heater.power;
@@ -322,7 +322,7 @@ public final class TemperatureGraph implements BR {
                 // Selected sensors draw fully opaque, active heaters at 0.84 and all others at
                 // 0.52. Stroke width follows the same order: 3, 2.2, 1.5.
                 float opacity;
-                boolean isSelected = request.selected;
+                boolean isSelected = request.active;
                 if (isSelected) {
                     opacity = 1.0F;
                 } else if (heaterActive) {

@@ -150,7 +150,7 @@ public abstract class TemperatureOverviewKt {
                         throw null;
                     }
                     SyncRequest item = (SyncRequest) next;
-                    HeaterState state = item.state;
+                    SyncCallback state = item.state;
                     // A cell can be tapped only when online, not read-only, with a known state and
                     // a writable component. The remembered handler is created either way.
                     boolean clickable = !readOnly && online && state != null && item.component.isWritable();
@@ -313,7 +313,7 @@ public abstract class TemperatureOverviewKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            HeaterState state = item.state;
+            SyncCallback state = item.state;
             boolean clickable;
             if (!readOnly && online && state != null && item.component.isWritable()) {
                 clickable = true;
@@ -325,7 +325,7 @@ public abstract class TemperatureOverviewKt {
             String temperatureText = "--";
             SurfaceShape rectangle = ModifierUtils.RECTANGLE;
             Modifier identity = Modifier.Companion;
-            ComposerInternal empty = SentinelValue.EMPTY;
+            Object empty = SentinelValue.EMPTY;
             boolean active = item.active;
             String label = item.label;
             long secondary = colors.textSecondary;
@@ -698,7 +698,7 @@ public abstract class TemperatureOverviewKt {
             // changes.
             boolean itemsInvalid = composer.changed(snapshot) | composer.changed(layout) | composer.changed(toolIndex);
             Object remembered = composer.rememberedValue();
-            ComposerInternal empty = SentinelValue.EMPTY;
+            Object empty = SentinelValue.EMPTY;
             if (itemsInvalid || remembered == empty) {
                 remembered = buildItemList(snapshot, layout, toolIndex);
                 composer.updateRememberedValue(remembered);
@@ -1029,7 +1029,7 @@ public abstract class TemperatureOverviewKt {
             ValueSequence timelines = ListUtils.asSequence((Iterable) history.timelines.values());
             composer.startReplaceGroup(2130535129);
             Object remembered = composer.rememberedValue();
-            ComposerInternal empty = SentinelValue.EMPTY;
+            Object empty = SentinelValue.EMPTY;
             if (remembered == empty) {
                 remembered = new ItemFlattenTransform(11);
                 composer.updateRememberedValue(remembered);
@@ -1484,7 +1484,7 @@ public abstract class TemperatureOverviewKt {
             RoundedShape shape = Shapes.rounded(tokens.corners.radius);
             composer.startReplaceGroup(-971555378);
             Object remembered = composer.rememberedValue();
-            ComposerInternal empty = SentinelValue.EMPTY;
+            Object empty = SentinelValue.EMPTY;
             if (remembered == empty) {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
@@ -1762,7 +1762,7 @@ public abstract class TemperatureOverviewKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            HeaterState state = item.state;
+            SyncCallback state = item.state;
             boolean targetAvailable = item.targetAvailable;
             boolean clickable = !readOnly && online && state != null && item.component.isWritable() && targetAvailable;
             ColorSet role = ComposeHelpers.createGroupHolder(0, composer, -1097237892);
@@ -2050,7 +2050,7 @@ public abstract class TemperatureOverviewKt {
             composer.startReplaceGroup(265691970);
             boolean itemsChanged = composer.changed(items);
             Object remembered = composer.rememberedValue();
-            ComposerInternal empty = SentinelValue.EMPTY;
+            Object empty = SentinelValue.EMPTY;
             if (itemsChanged || remembered == empty) {
                 TreeSet available = SetUtils.sortedSetOf(new String[0]);
                 remembered = available;
@@ -2235,7 +2235,7 @@ public abstract class TemperatureOverviewKt {
             // A reading is shown only when showTemperature is set and a state exists; otherwise
             // "--°C" appears in the secondary color.
             String temperatureText = "--°C";
-            HeaterState state = item.state;
+            SyncCallback state = item.state;
             if (showTemperature && state != null) {
                 String formatted = ComposeHelpers.appendIntString(new StringBuilder(), state.temperature, "°C");
                 if (formatted != null) {
@@ -2457,7 +2457,7 @@ public abstract class TemperatureOverviewKt {
             composer.startReplaceGroup(1194509300);
             boolean itemsInvalid = composer.changed(snapshot) | composer.changed(layout) | composer.changed(toolIndex);
             Object remembered = composer.rememberedValue();
-            ComposerInternal empty = SentinelValue.EMPTY;
+            Object empty = SentinelValue.EMPTY;
             if (itemsInvalid || remembered == empty) {
                 remembered = buildItemList(snapshot, layout, toolIndex);
                 composer.updateRememberedValue(remembered);
@@ -2474,7 +2474,7 @@ public abstract class TemperatureOverviewKt {
             GroupedItems groups = (GroupedItems) rememberedGroups;
             composer.end(false);
             SyncRequest first = (SyncRequest) ListUtils.firstOrNull(ListUtils.plus(groups.nozzles, groups.others));
-            HeaterState firstState = first != null ? first.state : null;
+            SyncCallback firstState = first != null ? first.state : null;
             ContentLambda content = ComposeKit.composableLambda(447996340, new TemperatureOverviewLambda(online, items, groups, firstState, first), composer);
             int shifted12 = dirty >> 12;
             PanelContainer.show(size, width, height, modifier, null, null, null, content, composer,
@@ -2497,7 +2497,7 @@ public abstract class TemperatureOverviewKt {
         composer.startReplaceGroup(-2005912460);
         ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
         long secondary = colors.textSecondary;
-        HeaterState state = item.state;
+        SyncCallback state = item.state;
         if (state == null) {
             composer.end(false);
             return secondary;
@@ -2564,7 +2564,7 @@ public abstract class TemperatureOverviewKt {
         Map namedStates;
         while (true) {
             boolean hasNext = iterator.hasNext();
-            HeaterState state = null;
+            SyncCallback state = null;
             // This is read on every pass, including the last one that breaks out, so it is set
             // even when there are no tools. The bed, chamber and extras below depend on it.
             namedStates = snapshot.temperatureReadings;
@@ -2592,9 +2592,9 @@ public abstract class TemperatureOverviewKt {
             // name, then the per-tool reading, then, for tool 0 only, the snapshot's single nozzle
             // state. An unavailable object always has null state.
             if (snapshot.isObjectAvailable(objectName)) {
-                HeaterState candidate = (HeaterState) namedStates.get(objectName);
+                SyncCallback candidate = (SyncCallback) namedStates.get(objectName);
                 if (candidate == null) {
-                    candidate = (HeaterState) nozzleStates.get(toolIndex);
+                    candidate = (SyncCallback) nozzleStates.get(toolIndex);
                     if (candidate == null) {
                         if (toolIndex == 0) {
                             state = snapshot.nozzle;
@@ -2631,9 +2631,9 @@ public abstract class TemperatureOverviewKt {
                 String name = bed.objectName;
                 HeaterComponent component = new HeaterComponent(name, bed, null, null, 12);
                 String objectName = bed.objectName;
-                HeaterState state;
+                SyncCallback state;
                 if (snapshot.isObjectAvailable(objectName)) {
-                    HeaterState named = (HeaterState) namedStates.get(objectName);
+                    SyncCallback named = (SyncCallback) namedStates.get(objectName);
                     // The bed falls back to the snapshot's bed state when there is no named
                     // reading, and the chamber does the same with its own field. Extras have no
                     // such fallback.
@@ -2655,9 +2655,9 @@ public abstract class TemperatureOverviewKt {
                 String name = chamber.objectName;
                 HeaterComponent component = new HeaterComponent(name, chamber, null, null, 12);
                 String objectName = chamber.objectName;
-                HeaterState state;
+                SyncCallback state;
                 if (snapshot.isObjectAvailable(objectName)) {
-                    HeaterState named = (HeaterState) namedStates.get(objectName);
+                    SyncCallback named = (SyncCallback) namedStates.get(objectName);
                     state = named == null ? snapshot.chamber : named;
                 } else {
                     state = null;
@@ -2683,10 +2683,10 @@ public abstract class TemperatureOverviewKt {
             String label = NameFormatter.displayName(name);
             ItemRole role = ItemRole.AUXILIARY;
             String objectName = component.name;
-            HeaterState named = (HeaterState) namedStates.get(objectName);
+            SyncCallback named = (SyncCallback) namedStates.get(objectName);
             // An extra gets a state only when a named reading exists and the object is available;
             // otherwise its state is null.
-            HeaterState state = named != null && snapshot.isObjectAvailable(objectName) ? named : null;
+            SyncCallback state = named != null && snapshot.isObjectAvailable(objectName) ? named : null;
             boolean accessible = snapshot.isObjectAccessible(objectName);
             extras.add(new SyncRequest(name, label, role, component, state, accessible, null, false));
         }
@@ -2830,7 +2830,7 @@ public abstract class TemperatureOverviewKt {
      * before any phase is computed.
      */
     public static final String describeStatus(SyncRequest item, boolean online) {
-        HeaterState state = item.state;
+        SyncCallback state = item.state;
         if (state == null) {
             if (online) {
                 return "暂无数据";

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -116,16 +117,16 @@ public final class TemperatureSettingsPanel implements Function5 {
 				} else {
 					composer.useNode();
 				}
-				NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+				Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
 				NodeUpdates.set(rowPolicy, composer, setMeasurePolicy);
-				NodeUpdater setLocalMap = NodeSetters.setLocalMap;
+				Function2 setLocalMap = NodeSetters.setLocalMap;
 				NodeUpdates.set(localMap, composer, setLocalMap);
 				Integer keyHash = hashCode;
-				NodeUpdater setKeyHash = NodeSetters.setKeyHash;
+				Function2 setKeyHash = NodeSetters.setKeyHash;
 				NodeUpdates.setKeyHash(composer, keyHash, setKeyHash);
-				NodeCallback init = NodeSetters.init;
+				Function1 init = NodeSetters.init;
 				NodeUpdates.runInit(composer, init);
-				NodeUpdater setModifier = NodeSetters.setModifier;
+				Function2 setModifier = NodeSetters.setModifier;
 				NodeUpdates.set(materialized, composer, setModifier);
 				// The weight is the constant 1.0, so this guard never fails.
 				if (!(1.0F > 0.0)) {
@@ -219,16 +220,16 @@ public final class TemperatureSettingsPanel implements Function5 {
 			} else {
 				composer.useNode();
 			}
-			NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+			Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
 			NodeUpdates.set(actionsPolicy, composer, setMeasurePolicy);
-			NodeUpdater setLocalMap = NodeSetters.setLocalMap;
+			Function2 setLocalMap = NodeSetters.setLocalMap;
 			NodeUpdates.set(localMap, composer, setLocalMap);
 			Integer keyHash = hashCode;
-			NodeUpdater setKeyHash = NodeSetters.setKeyHash;
+			Function2 setKeyHash = NodeSetters.setKeyHash;
 			NodeUpdates.setKeyHash(composer, keyHash, setKeyHash);
-			NodeCallback init = NodeSetters.init;
+			Function1 init = NodeSetters.init;
 			NodeUpdates.runInit(composer, init);
-			NodeUpdater setModifier = NodeSetters.setModifier;
+			Function2 setModifier = NodeSetters.setModifier;
 			NodeUpdates.set(materialized, composer, setModifier);
 			composer.startGroup(-98661694);
 			// The select action is rebuilt only when either state object or either id set instance

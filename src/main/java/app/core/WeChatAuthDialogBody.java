@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -98,7 +99,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
         Integer cardKey = cardKeyHash;
         Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
         WebSocketListener.setKey(composer, cardKey, setKeyHash);
-        NodeCallback update = PrinterDefaults.defaultTypography;
+        Function1 update = PrinterDefaults.defaultTypography;
         WebSocketListener.apply(composer, update);
         Function2 setModifier = PrinterDefaults.defaultBodyFont;
         WebSocketListener.set(cardModifier, composer, setModifier);
@@ -186,7 +187,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
         // The semantics callback is created once and cached in the slot. EMPTY marks a slot that
         // has not been filled yet.
         Object action = composer.rememberedValue();
-        EmptySlot empty = Iv.a;
+        Object empty = Iv.a;
         if (action == empty) {
             action = new StaticLambda(28);
             composer.updateRememberedValue(action);

@@ -23,7 +23,7 @@ public abstract class WorkbenchComposablesKt {
      * One cache for the whole process, shared by every loadThumbnail call and consulted before any
      * load starts.
      */
-    public static final ThumbnailCache thumbnailCache = new ThumbnailCache(16384);
+    public static final ThumbnailCache thumbnailCache = ThumbnailCache.INSTANCE;
     public static final Ey scope;
     /**
      * Maps a thumbnail key to the load still in flight for it. loadThumbnail's putIfAbsent relies

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -193,7 +194,7 @@ public final class WorkbenchContent implements BodyContent {
                         CompositionLocalMap locals = composer.currentLocals();
                         Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                         NodeType.Companion.getClass();
-                        NodeFactory factory = NodeOps.factory;
+                        NodeFactory factory = NodeSetters.factory;
                         // A node is created only while inserting and is otherwise reused. The
                         // setters below run in both cases, so policy, locals, key hash and
                         // modifier always match this pass.
@@ -203,16 +204,16 @@ public final class WorkbenchContent implements BodyContent {
                         } else {
                             composer.useNode();
                         }
-                        Function2 setPolicy = NodeOps.setMeasurePolicy;
+                        Function2 setPolicy = NodeSetters.setMeasurePolicy;
                         NodeUpdater.set(policy, composer, setPolicy);
-                        Function2 setLocals = NodeOps.setLocals;
+                        Function2 setLocals = NodeSetters.setLocals;
                         NodeUpdater.set(locals, composer, setLocals);
                         Integer keyHashValue = keyHash;
-                        Function2 setKeyHash = NodeOps.setKeyHash;
+                        Function2 setKeyHash = NodeSetters.setKeyHash;
                         NodeUpdater.setKey(composer, keyHashValue, setKeyHash);
-                        NodeCallback applyKeyHash = NodeOps.applyKeyHash;
+                        Function1 applyKeyHash = NodeSetters.applyKeyHash;
                         NodeUpdater.apply(composer, applyKeyHash);
-                        Function2 setModifier = NodeOps.setModifier;
+                        Function2 setModifier = NodeSetters.setModifier;
                         NodeUpdater.set(materialized, composer, setModifier);
                         // The conditional header and spacer sit in fixed-key groups, so the slot
                         // layout lines up whether or not they are emitted.

@@ -95,7 +95,7 @@ public final class ZJogListContent implements BodyContent {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localValues = composer.getCurrentQualifiedValues();
             Modifier materialized = ProgressIndicator.materializeModifier(composer, modifier);
-            NodeFactory constructor = NodeOps.CONSTRUCTOR;
+            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             // The node is created on first insertion and reused afterwards. The setters below run
             // in both cases.
@@ -104,11 +104,11 @@ public final class ZJogListContent implements BodyContent {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(policy, composer, NodeOps.SET_POLICY);
-            NodeUpdater.set(localValues, composer, NodeOps.SET_LOCALS);
-            NodeUpdater.setKeyHash(composer, keyHash, NodeOps.SET_KEY_HASH);
-            NodeUpdater.apply(composer, NodeOps.NODE_HOOK);
-            NodeUpdater.set(materialized, composer, NodeOps.SET_MODIFIER);
+            NodeUpdater.set(policy, composer, NodeSetters.SET_POLICY);
+            NodeUpdater.set(localValues, composer, NodeSetters.SET_LOCALS);
+            NodeUpdater.setKeyHash(composer, keyHash, NodeSetters.SET_KEY_HASH);
+            NodeUpdater.apply(composer, NodeSetters.NODE_HOOK);
+            NodeUpdater.set(materialized, composer, NodeSetters.SET_MODIFIER);
             composer.startReplaceableGroup(1839803493);
             Iterator iterator = JogControls.STEP_SIZES.iterator();
             while (iterator.hasNext()) {
@@ -133,7 +133,7 @@ public final class ZJogListContent implements BodyContent {
                 String str = "Z " + (d > 0.0d ? "正" : "负") + "方向 " + valueOf + " 毫米";
                 composer.startReplaceableGroup(1527080467);
                 Object rememberedValue = composer.rememberedValue();
-                EmptyMarker empty = Iv.a;
+                Object empty = Iv.a;
                 // Created once per item slot and kept across recompositions.
                 if (rememberedValue == empty) {
                     rememberedValue = new EventChannelHolder();

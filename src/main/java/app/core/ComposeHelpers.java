@@ -1,0 +1,145 @@
+// Outlined helpers of the compiled code: the node Updater forms (inherited), composable lambdas, group and slot sequences, and the argument checks and string joins beside them.
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import com.google.common.base.Preconditions;
+import java.util.Map;
+import java.util.Objects;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class ComposeHelpers extends Updater {
+    private ComposeHelpers() {
+    }
+
+    // ---- composable lambdas and remembered values ----
+
+    /** rememberComposableLambda(key, tracked = true, block). */
+    public static ComposableContent2 rememberLambda(int key, Object block, Composer composer) {
+        return CommonUtilsKt.rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 rememberRetainedHandle(int key, Object block, Composer composer) {
+        return CommonUtilsKt.rememberComposableLambda(key, block, composer);
+    }
+
+    /** rememberSaveable(inputs, init): the value survives a saved-state restore. */
+    @SuppressWarnings("unchecked")
+    public static Object rememberSaveable(Object[] inputs, Object init, Composer composer, int changed) {
+        return RememberSaveableKt.rememberSaveable(inputs, (Function0<Object>) init, composer, changed);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return CommonUtilsKt.updateChangedFlags(flags);
+    }
+
+    // ---- group sequences (end(isNode) as UiComposer.r) ----
+
+    /** Three group or node ends in a row, innermost first. */
+    public static void endGroups(Composer composer, boolean first, boolean second, boolean third) {
+        end(composer, first);
+        end(composer, second);
+        end(composer, third);
+    }
+
+    /** Ends the open group, starts the replace group {@code key} and tells whether {@code value} changed. */
+    public static boolean changedKeyGroup(Composer composer, boolean isNode, int key, Object value) {
+        end(composer, isNode);
+        composer.startReplaceGroup(key);
+        return composer.changed(value);
+    }
+
+    /** The else of an exhaustive when inside its own group: opens and closes the group, then fails. */
+    public static NoWhenBranchMatchedException noBranch(int key, Composer composer, boolean isNode) {
+        composer.startReplaceGroup(key);
+        end(composer, isNode);
+        return new NoWhenBranchMatchedException();
+    }
+
+    public static NoWhenBranchMatchedException noBranchMatched(int key, Composer composer, boolean isNode) {
+        return noBranch(key, composer, isNode);
+    }
+
+    public static NoWhenBranchMatchedException noWhenBranchMatched(int key, Composer composer, boolean isNode) {
+        return noBranch(key, composer, isNode);
+    }
+
+    private static void end(Composer composer, boolean isNode) {
+        UiComposer.of(composer).r(isNode);
+    }
+
+    public static boolean isTrue(State<?> state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    // ---- argument checks ----
+
+    public static void checkNotNullParameter(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static <T> T checkNotNull(T reference, Object message) {
+        return Preconditions.checkNotNull(reference, message);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static void checkState(boolean expression) {
+        Preconditions.checkState(expression);
+    }
+
+    public static void checkStateWithMessage(String message, boolean expression) {
+        Preconditions.checkState(expression, message);
+    }
+
+    public static void requireArgument(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
+
+    public static int checkIndex(int index, int size) {
+        return Preconditions.checkElementIndex(index, size);
+    }
+
+    public static int checkPositionIndex(int index, int size) {
+        return Preconditions.checkPositionIndex(index, size);
+    }
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        Preconditions.checkPositionIndexes(start, end, size);
+    }
+
+    // ---- string joins ----
+
+    public static String appendIntString(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static String appendInt(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static String concat(int value, String suffix) {
+        return value + suffix;
+    }
+
+    public static String prefixWithInt(int value, String suffix) {
+        return value + suffix;
+    }
+
+    public static String joinThree(String first, String separator, String second) {
+        return first + separator + second;
+    }
+
+    public static Map mergeMaps(Map first, Map second) {
+        return MapsKt.plus(first, second);
+    }
+}

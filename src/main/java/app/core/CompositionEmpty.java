@@ -1,0 +1,11 @@
+// The runtime's remember-slot sentinel Composer.Empty under the name the compiled code reads (CompositionEmpty.INSTANCE).
+package app.core;
+
+import androidx.compose.runtime.Composer;
+
+public final class CompositionEmpty {
+    public static final Object INSTANCE = Composer.Companion.getEmpty();
+
+    private CompositionEmpty() {
+    }
+}

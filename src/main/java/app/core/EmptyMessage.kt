@@ -1,0 +1,4 @@
+package app.core
+
+// A realtime message with nothing to apply (the stream's other replies).
+object EmptyMessage : RealtimeMessage

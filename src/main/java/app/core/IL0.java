@@ -1,0 +1,20 @@
+// Obfuscated outlined composer helpers: h = key-hash set and node block (Updater), i = three group ends, f = end a group, start the next and read its slot.
+package app.core;
+
+import androidx.compose.runtime.Composer;
+
+public final class IL0 extends Updater {
+    private IL0() {
+    }
+
+    public static void i(Composer composer, boolean first, boolean second, boolean third) {
+        ComposeHelpers.endGroups(composer, first, second, third);
+    }
+
+    /** Ends the open group (r(isNode)), starts the replace group {@code key} and reads its remembered value. */
+    public static Object f(int key, Composer composer, boolean isNode) {
+        UiComposer.of(composer).r(isNode);
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
+}

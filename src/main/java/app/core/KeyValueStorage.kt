@@ -1,0 +1,10 @@
+// Named strings kept encrypted in a SecureStore; a value that is missing or can't be decrypted reads as null.
+package app.core
+
+class KeyValueStorage(private val store: SecureStore) {
+    fun getString(name: String): String? = store.readOrNull(name)
+
+    fun put(name: String, value: String) {
+        store.saveEncrypted(name, value)
+    }
+}

@@ -1,0 +1,16 @@
+// The AI diagnosis settings: the chosen mode in plain preferences, the custom provider's config (with its API key) encrypted under key in storage.
+package app.core
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class ProviderSettingsStore(context: Context) {
+    @JvmField
+    val prefs: SharedPreferences = context.getSharedPreferences("printdeck_ai", Context.MODE_PRIVATE)
+
+    @JvmField
+    val storage: KeyValueStorage = KeyValueStorage(SecureStore(context, "printdeck_ai_provider"))
+
+    @JvmField
+    val key: String = "ai_provider_config_v1"
+}
