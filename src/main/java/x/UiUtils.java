@@ -3,6 +3,8 @@ package x;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import app.core.DeckWorkbenchTokens;
+import app.core.ThemeLocal;
 import java.time.format.DateTimeFormatter;
 
 public abstract class UiUtils {
@@ -19,14 +21,14 @@ public abstract class UiUtils {
 
     public static final long getBackgroundColor(UiComposer composer) {
         composer.G(1355341823);
-        long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.background;
+        long j = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).colors.background;
         composer.r(false);
         return j;
     }
 
     public static final long getBorderColor(UiComposer composer) {
         composer.G(-18864551);
-        long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.border;
+        long j = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).colors.border;
         composer.r(false);
         return j;
     }
@@ -62,49 +64,49 @@ public abstract class UiUtils {
         // Each getter reads the theme between G and r(false) with a number no other getter uses;
         // keep the call, the read and r(false) in that order.
         composer.G(498202351);
-        long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.defaultColor;
+        long j = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).colors.defaultColor;
         composer.r(false);
         return j;
     }
 
     public static final long getDividerColor(UiComposer composer) {
         composer.G(-1673788933);
-        long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.divider;
+        long j = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).colors.divider;
         composer.r(false);
         return j;
     }
 
     public static final long getHighlightColor(UiComposer composer) {
         composer.G(1805192831);
-        long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.highlight;
+        long j = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).colors.highlight;
         composer.r(false);
         return j;
     }
 
     public static final long getOutlineColor(UiComposer composer) {
         composer.G(-783629697);
-        long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.outline;
+        long j = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).colors.outline;
         composer.r(false);
         return j;
     }
 
     public static final WE0 getPrimaryTextStyle(UiComposer composer) {
         composer.G(-1706603187);
-        WE0 a = XE0.a(((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).shapes.primaryText);
+        WE0 a = XE0.a(((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).shapes.primaryText);
         composer.r(false);
         return a;
     }
 
     public static final WE0 getSecondaryTextStyle(UiComposer composer) {
         composer.G(1653204307);
-        WE0 a = XE0.a(((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).shapes.secondaryText);
+        WE0 a = XE0.a(((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).shapes.secondaryText);
         composer.r(false);
         return a;
     }
 
     public static final long getSurfaceColor(UiComposer composer) {
         composer.G(-1669782817);
-        long j = ((ThemeSnapshot) composer.k(ThemeLocal.LOCAL_THEME)).colors.surface;
+        long j = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).colors.surface;
         composer.r(false);
         return j;
     }

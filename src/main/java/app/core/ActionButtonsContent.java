@@ -270,7 +270,7 @@ public final class ActionButtonsContent implements FR {
                     boolean enabled = uiState.details.available && !uiState.loading;
                     Modifier modifierCompanion = Modifier.Companion;
                     LayoutDimens dimens = (LayoutDimens) errorState;
-                    KS0 shape = wt.e;
+                    androidx.compose.runtime.ProvidableCompositionLocal shape = wt.e;
                     Modifier modifier = androidx.compose.foundation.layout.b.n(modifierCompanion, wt.t(dimens.iconSize));
                     composer.G(-644633459);
                     FileItem item = (FileItem) valueState;

@@ -110,7 +110,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     float maxWidth = boxWithConstraintsScope.getMaxWidth();
                     float maxHeight = boxWithConstraintsScope.getMaxHeight();
                     DeviceOrientation orientation = (DeviceOrientation) composer.consume(OrientationLocals.localOrientation);
-                    StaticLocal staticLocal = PlatformLocals.staticLocal;
+                    androidx.compose.runtime.ProvidableCompositionLocal staticLocal = PlatformLocals.staticLocal;
                     Intrinsics.checkNotNullParameter(orientation, "orientation");
                     WidthClass widthClass;
                     // Width breakpoints in dp: under 600 is COMPACT, under 840 is MEDIUM, under

@@ -711,8 +711,8 @@ public abstract class AgentSettingsPanels {
                 && composer.getInserting()) {
             composer.skipToGroupEnd();
         } else {
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.CURRENT_THEME);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
+            ThemeColors colors = theme.colors;
             TextStyle primaryText = TextStyleFactory.create(theme.typeScale.corner);
             String title = account != null ? account.displayName : "ForgeBay Cloud";
             String subtitle = passwordChanging ? "\u6b63\u5728\u6062\u590d\u767b\u5f55"
@@ -763,8 +763,8 @@ public abstract class AgentSettingsPanels {
         if ((dirty & 0x2493) == 9362 && composer.getInserting()) {
             composer.skipToGroupEnd();
         } else {
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.CURRENT_THEME);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
+            ThemeColors colors = theme.colors;
             TextStyle primaryText = TextStyleFactory.create(theme.typeScale.corner);
             ModelInfo updateInfo;
             if (updateState != null) {
@@ -914,7 +914,7 @@ public abstract class AgentSettingsPanels {
         if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
             String modeLabel = visibilityModeLabel(mode);
             Modifier testTag = Base.testTag(Modifier.Companion, "settings-emergency-stop");
             SettingsSectionsKt.SettingItem("\u6025\u505c\u6309\u94ae", modeLabel,
@@ -946,7 +946,7 @@ public abstract class AgentSettingsPanels {
         if ((0x12493 & dirtyAll) == 74898 && composer.getInserting()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
             String openLabel = "\u6253\u5f00".concat(title);
             Modifier testTag = Base.testTag(Modifier.Companion, "settings-workbench-row-".concat(action));
             ComposableContent2 iconContent = NodeViews.rememberRetainedHandle(767045098,
@@ -981,8 +981,8 @@ public abstract class AgentSettingsPanels {
                 && composer.getInserting()) {
             composer.skipToGroupEnd();
         } else {
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.CURRENT_THEME);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
+            ThemeColors colors = theme.colors;
             TextStyle primaryText = TextStyleFactory.create(theme.typeScale.corner);
             // Accent only when not printing and disconnectedShown is true; every other combination
             // uses danger.
@@ -1025,8 +1025,8 @@ public abstract class AgentSettingsPanels {
         if ((dirtyAll & 0x493) == 1170 && composer.getInserting()) {
             composer.skipToGroupEnd();
         } else {
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.CURRENT_THEME);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
+            ThemeColors colors = theme.colors;
             TextStyle primaryText = TextStyleFactory.create(theme.typeScale.corner);
             // A blank detail falls back to a fixed text; any other detail is shown as passed.
             String shownDetail = StringUtils.isBlank(detail) ? "\u672a\u914d\u7f6e Moonraker \u76f4\u8fde" : detailText;
@@ -1055,7 +1055,7 @@ public abstract class AgentSettingsPanels {
         if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
             String modeLabel = themeModeLabel(mode);
             Modifier testTag = Base.testTag(Modifier.Companion, "settings-theme-mode");
             SettingsSectionsKt.SettingItem("\u4e3b\u9898", modeLabel,
@@ -1093,7 +1093,7 @@ public abstract class AgentSettingsPanels {
         composer.startReplaceableGroup(-822208873);
         // A null agentInfo counts as unlocked.
         boolean unlocked = agentInfo != null ? Base.isUnlocked(agentInfo) : true;
-        EmptyMarker empty = DefaultLayoutSpec.EMPTY;
+        Object empty = DefaultLayoutSpec.EMPTY;
         if (unlocked) {
             composer.startReplaceableGroup(384567566);
             composer.startReplaceableGroup(-1373074642);
@@ -2579,7 +2579,7 @@ public abstract class AgentSettingsPanels {
             // start as empty strings. Later passes reuse them, so typed input survives
             // recomposition.
             Object rememberedValue = g.rememberedValue();
-            EmptyValue empty = RememberDefaults.EMPTY;
+            Object empty = RememberDefaults.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = States.mutable("");
                 g.updateRememberedValue(rememberedValue);

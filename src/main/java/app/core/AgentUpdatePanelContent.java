@@ -46,7 +46,7 @@ public final class AgentUpdatePanelContent implements IR {
             composer.A();
         }
         else {
-            KS0 compactLocal = ComposeComponents.localCompactLayout;
+            androidx.compose.runtime.ProvidableCompositionLocal compactLocal = ComposeComponents.localCompactLayout;
             Modifier base = Modifier.Companion;
             if(((Boolean)composer.k(compactLocal)).booleanValue()) {
                 composer.G(296606582);

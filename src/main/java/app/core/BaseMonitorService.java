@@ -35,7 +35,7 @@ public abstract class BaseMonitorService extends Service implements ComponentPro
          this.injected = true;
          ServiceComponent component = (ServiceComponent)this.getComponentManager();
          ServiceComponentImpl componentImpl = (ServiceComponentImpl)component;
-         ((PrintMonitorService)this).dependencies = (CloudInstanceManager)componentImpl.singletonComponent.instanceManagerProvider.get();
+         ((PrintMonitorService)this).processDependencies = (CloudInstanceManager)componentImpl.singletonComponent.instanceManagerProvider.get();
       }
 
       super.onCreate();

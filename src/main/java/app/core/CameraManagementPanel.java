@@ -108,7 +108,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 ThemeColors textStyles = this.$textStyles;
                 androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.centerVertically;
                 Alignment start = CoroutineNameKey.start;
-                EmptyValue empty = Composers.EMPTY;
+                Object empty = Composers.EMPTY;
                 String deckName = this.$deckName;
                 MutableState modeState = this.$modeState;
                 Object base = DefaultLayoutSpec.DEFAULT;

@@ -33,7 +33,7 @@ public final class CanvasDrawer implements Callback {
      * Kind 0: primary is the on/off state, secondary a percent or null, tertiary the color tokens,
      * and packedValue the fill color.
      */
-    public CanvasDrawer(Boolean bool, Integer num, ColorTokens colorTokens, boolean enabled, long value) {
+    public CanvasDrawer(Boolean bool, Integer num, ThemeColors colorTokens, boolean enabled, long value) {
         this.kind = 0;
         this.primary = bool;
         this.secondary = num;
@@ -62,7 +62,7 @@ public final class CanvasDrawer implements Callback {
                     // gives 0.45. A missing percent draws a fixed 22% fill.
                     fraction = percent != null ? MiscUtils.coerceInInt(percent.intValue(), 0, 100) / 100.0f : 0.22f;
                 }
-                ColorTokens colorTokens = (ColorTokens) this.tertiary;
+                ThemeColors colorTokens = (ThemeColors) this.tertiary;
                 long outlineColor = this.flag ? colorTokens.accent : ColorValue.withAlpha(0.5f, colorTokens.muted);
                 long fillColor;
                 if (RuntimeChecks.areEqual(state, falseValue)) {

@@ -30,7 +30,7 @@ public final class CloudInstanceManager {
     public final nU0 instanceLazy;
     public final nU0 deviceState;
     public final nU0 accessLease;
-    public final nU0 revocationFlag;
+    public final nU0 repository;
     public final nU0 profileLazy;
     public volatile String instanceId;
 
@@ -52,12 +52,20 @@ public final class CloudInstanceManager {
         this.instanceLazy = LazyUtils.of(new ServiceFactory2(this, 14));
         this.deviceState = LazyUtils.of(new ServiceFactory2(this, 1));
         this.accessLease = LazyUtils.of(new ServiceFactory2(this, 2));
-        this.revocationFlag = LazyUtils.of(new ServiceFactory2(this, 7));
+        this.repository = LazyUtils.of(new ServiceFactory2(this, 7));
         this.profileLazy = LazyUtils.of(new ServiceFactory2(this, 8));
     }
 
     public final AttestedAliasManager getCloudDatabase() {
         return (AttestedAliasManager) this.attestedAliasManager.getValue();
+    }
+
+    public final ModelSource getModelSource() {
+        return (ModelSource) this.authService.getValue();
+    }
+
+    public final CloudClient getClient() {
+        return (CloudClient) this.uploadService.getValue();
     }
 
     public final String resolveInstanceId() {

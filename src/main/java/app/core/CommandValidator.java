@@ -47,7 +47,7 @@ public abstract class CommandValidator {
     });
 
     // 根据打印机快照判断命令是否允许执行。
-    public static CommandDecision validate(PrinterCommand command, PrinterSnapshot snapshot) {
+    public static MarkerInterface validate(PrinterCommand command, PrinterSnapshot snapshot) {
         // Checks run in a fixed order, and the first one that fails returns its reason. A command
         // that meets no block is allowed.
         Checks.checkNotNullParameter(command, "command");
@@ -62,7 +62,7 @@ public abstract class CommandValidator {
         } else {
             methodName = null;
         }
-        boolean isRecovery = ListUtils.containsItem((Iterable) RouteFactory.RESTART_COMMANDS, methodName);
+        boolean isRecovery = ListUtils.containsItem((Iterable) RouteFactory.restartMethods, methodName);
 
         // 恢复命令只依赖 Moonraker 连接和 Klipper 状态。
         if (isRecovery) {
@@ -83,7 +83,7 @@ public abstract class CommandValidator {
             // 宏和急停不依赖完整状态同步，但普通控制必须等待基础状态。
             boolean skipsStatusSync = ListUtils.containsItem((Iterable) AppHelpers.setOf(new String[]{"macro.execute", "printer.emergency_stop"}), methodName);
             FieldAvailability fieldAvailability = snapshot.fieldAvailability;
-            if (!skipsStatusSync && !fieldAvailability.statusSynced) {
+            if (!skipsStatusSync && !fieldAvailability.hasState) {
                 return new BlockedState("打印机状态尚未同步");
             } else if (command instanceof LocalBedMeshProfileLoad) {
                 LocalBedMeshProfileLoad loadCommand = (LocalBedMeshProfileLoad) command;
@@ -207,7 +207,7 @@ public abstract class CommandValidator {
 
                             if (extruder == null) {
                                 return new BlockedState("挤出机无效");
-                            } else if (!fieldAvailability.extruderSynced) {
+                            } else if (!fieldAvailability.hasExtruder) {
                                 return new BlockedState("活动挤出机状态尚未同步");
                             } else if (!MapUtils.isValidExtruderName(extruder) || !extruder.equals(activeExtruder)) {
                                 return new BlockedState("只能控制当前活动挤出机");
@@ -301,7 +301,7 @@ public abstract class CommandValidator {
 
                             if (extruder == null) {
                                 return new BlockedState("挤出机无效");
-                            } else if (!fieldAvailability.extruderSynced) {
+                            } else if (!fieldAvailability.hasExtruder) {
                                 return new BlockedState("活动挤出机状态尚未同步");
                             } else if (!MapUtils.isValidExtruderName(extruder) || !extruder.equals(activeExtruder)) {
                                 return new BlockedState("只能调整当前活动挤出机");
@@ -362,7 +362,7 @@ public abstract class CommandValidator {
 
                             // Outside a print, motion also needs synced motion state and a live
                             // position.
-                            if (isMotionCommand(command) && (!fieldAvailability.motionSynced || !snapshot.isPositionLive())) {
+                            if (isMotionCommand(command) && (!fieldAvailability.hasHomedAxes || !snapshot.isPositionLive())) {
                                 return new BlockedState("打印机运动状态尚未同步");
                             }
 

@@ -23,7 +23,7 @@ public final class ComposableLambda implements BodyContent {
       this.extra = extra;
    }
 
-   public ComposableLambda(float scale, String value, ColorTokens extra) {
+   public ComposableLambda(float scale, String value, ThemeColors extra) {
       this.mode = 0;
       this.scale = scale;
       this.value = value;
@@ -70,7 +70,7 @@ public final class ComposableLambda implements BodyContent {
                   composer.G(1400822051);
                   // Placeholder shown while the field is empty
                   if (((String) this.value).length() == 0) {
-                     ColorTokens colors = (ColorTokens) this.extra;
+                     ThemeColors colors = (ThemeColors) this.extra;
                      FontSpec font = FontSpecs.defaultSpec;
                      // The hint size is 0.017 × scale. For example, a scale of 400 gives 6.8.
                      long fontSize = TextUnits.pack(scale * 0.017F, 4294967296L);

@@ -144,7 +144,7 @@ public final class ComposeBlock implements GR {
                     HX.b((aY) this.fifth, null, iconModifier, themeColors.textPrimary, $composer, 432, 0);
                     float gap = 8;
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(base, gap));
-                    KS0 localTypography = t11.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
                     wY0 bodyStrong = ((s11) $composer.k(localTypography)).k;
                     gR titleWeight = gR.j;
                     // The semantics block takes no inputs, so it is created once into its slot and

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeComponents {
-  public static final ProvidableLocal LocalAdaptiveLayout;
+  public static final androidx.compose.runtime.ProvidableCompositionLocal LocalAdaptiveLayout;
 
   static {
     DefaultProvider provider = new DefaultProvider(14);
-    LocalAdaptiveLayout = new ProvidableLocal(provider);
+    LocalAdaptiveLayout = new androidx.compose.runtime.StaticProvidableCompositionLocal(provider);
   }
 
   public static final void FillWidthContainer(Modifier modifier, ComposableContent2 $content, UiComposer $composer, int $changed, int $default) {

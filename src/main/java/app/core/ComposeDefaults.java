@@ -1,6 +1,9 @@
 package app.core;
 
 public abstract class ComposeDefaults {
+    /** Composer.Empty, the remember-slot sentinel. */
+    public static final Object EMPTY = androidx.compose.runtime.Composer.Companion.getEmpty();
+
     /**
      * Created once at class initialization and shared by every caller.
      */

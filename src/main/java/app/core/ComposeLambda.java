@@ -54,7 +54,7 @@ public final class ComposeLambda implements SettingsContent {
     @Override
     public final Object invoke(Object scopeObj, Object valueObj, Object composerObj, Object changedObj) {
         Modifier modifierInstance = Modifier.Companion;
-        EmptySlot emptySlot = ComposerConstants.EMPTY;
+        Object emptySlot = ComposerConstants.EMPTY;
         Unit unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0: {

@@ -146,7 +146,7 @@ public final class ComposeLambda3 implements BodyContent {
                         NodeUpdater.init(composer, init);
                         Function2 setModifier = PrinterDefaults.defaultBodyFont;
                         NodeUpdater.set(rowModifier, composer, setModifier);
-                        ColorTokens colors = (ColorTokens) third;
+                        ThemeColors colors = (ThemeColors) third;
                         // The first column is weighted 1.6 against 1.0 for each axis column.
                         DashboardViews.headerCell("\u5de5\u5177", 1.6F, colors.secondaryText, true, false, 0, composer, 25014, 48);
                         DashboardViews.headerCell("X (mm)", 1.0F, colors.secondaryText, true, false, 6, composer, 25014, 16);
@@ -230,7 +230,7 @@ public final class ComposeLambda3 implements BodyContent {
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ColorTokens colorTokens = (ColorTokens) first;
+                    ThemeColors colorTokens = (ThemeColors) first;
                     long hintSize = TextSizes.sp(13);
                     AppButton.text("\u4ec5\u652f\u6301 HTTPS Agent \u5730\u5740\uff0c\u9ed8\u8ba4\u7aef\u53e3\u4e3a 7130\u3002\u63a2\u6d4b\u6210\u529f\u540e\u4f1a\u52a0\u5165\u5f53\u524d Agent \u5217\u8868\u3002",
                             null, colorTokens.secondaryText, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,

@@ -58,7 +58,7 @@ public final class ConfigEditorScreen implements FR {
      * Fills the slots for body 1. Here onSave holds the selected-file state, onSelectFile the
      * revision and onStatusPublishRequest the busy flag.
      */
-    public ConfigEditorScreen(LayoutDimens layoutDimens, ColorTokens colorTokens, EditorThemeBridge editorThemeBridge, MutableState openState, MutableState pathState, MutableState closeState, MutableState fileState, Um0 revision, MutableState busyState) {
+    public ConfigEditorScreen(LayoutDimens layoutDimens, ThemeColors colorTokens, EditorThemeBridge editorThemeBridge, MutableState openState, MutableState pathState, MutableState closeState, MutableState fileState, Um0 revision, MutableState busyState) {
         this.kind = 1;
         this.config = layoutDimens;
         this.editState = colorTokens;
@@ -180,7 +180,7 @@ public final class ConfigEditorScreen implements FR {
                     // A null selection shows the hint text in place of the editor.
                     if (selected == null) {
                         composer2.G(110414793);
-                        ZX0.b("\u4ece\u5de6\u4fa7\u9009\u62e9 .cfg \u6587\u4ef6", null, ((ColorTokens) this.editState).k, aF0.m(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3078, 0, 131058);
+                        ZX0.b("\u4ece\u5de6\u4fa7\u9009\u62e9 .cfg \u6587\u4ef6", null, ((ThemeColors) this.editState).k, aF0.m(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3078, 0, 131058);
                         composer2.r(false);
                     } else {
                         composer2.G(-883139906);
@@ -261,7 +261,7 @@ public final class ConfigEditorScreen implements FR {
                         zF0.l(overlayLocals, composer2, Ev.e);
                         IL0.h(overlayKey, composer2, Ev.g, composer2, Ev.h);
                         zF0.l(overlayMaterialized, composer2, Ev.d);
-                        oA0.a(0.0f, 0, 0, 29, ((ColorTokens) this.editState).m, 0L, composer2, null);
+                        oA0.a(0.0f, 0, 0, 29, ((ThemeColors) this.editState).m, 0L, composer2, null);
                         // Closes the overlay node. The pane node stays open until the end of the
                         // body.
                         composer2.r(true);

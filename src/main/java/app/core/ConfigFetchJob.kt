@@ -27,20 +27,21 @@ internal class ConfigFetchJob(
         return when (mode) {
             0 -> {
                 val job = ConfigFetchJob(repository, key, completion, 0)
-                job.invokeSuspend(Unit)
+                job.invokeSuspend(Result.success(Unit))
             }
             1 -> {
                 val job = ConfigFetchJob(repository, key, completion, 1)
-                job.invokeSuspend(Unit)
+                job.invokeSuspend(Result.success(Unit))
             }
             else -> {
                 val job = ConfigFetchJob(repository, key, completion, 2)
-                job.invokeSuspend(Unit)
+                job.invokeSuspend(Result.success(Unit))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         return when (mode) {
             0 -> {
                 val ir = COROUTINE_SUSPENDED
@@ -64,7 +65,7 @@ internal class ConfigFetchJob(
                     // at label 1.
                     if (jVal === ir) return ir
                 }
-                ResultBox(jVal)
+                ResultBox.wrap(jVal)
             }
             1 -> {
                 val ir = COROUTINE_SUSPENDED

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,11 +17,13 @@ class ConnectCoroutine(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Resumable) as ConnectCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Resumable) as ConnectCoroutine).invokeSuspend(Result.success(UnitValue.INSTANCE))
 
-    override fun create(p1: Any?, p2: Resumable): Resumable = ConnectCoroutine(runner, name, p2)
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> = ConnectCoroutine(runner, name, p2 as Resumable)
 
-    override fun invokeSuspend(p1: Any?): Any? =
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(result.raw)
+
+    private fun resume(p1: Any?): Any? =
         when (label) {
             0 -> {
                 Results.throwOnFailure(p1)

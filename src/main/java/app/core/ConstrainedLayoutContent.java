@@ -199,7 +199,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
                     composer.G(1517712974);
 
                     DeckWorkbenchTokens deckWorkbenchTokens = (DeckWorkbenchTokens) composer.k(ThemeLocal.tokens);
-                    ColorTokens controlColors = deckWorkbenchTokens.colors;
+                    ThemeColors controlColors = deckWorkbenchTokens.colors;
 
                     long tint;
                     // Ordinal 0 maps to primary, 4 and 5 to tertiary, and 1, 2, 3 and 6 to

@@ -43,7 +43,7 @@ public abstract class ControlCardUi {
         if (((changed | (composer.changed(scale) ? 32 : 16)) & 0x13) == 18 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier padded = Paddings.paddingDefault(modifier, 0.0F, scale * 0.006F, 0.0F, scale * 0.002F, 5);
             androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
@@ -341,8 +341,8 @@ public abstract class ControlCardUi {
                 }
             }
             composer.endDefaults();
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.current);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
             TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
             long primary = colors.primary;
             long danger = colors.danger;
@@ -564,8 +564,8 @@ public abstract class ControlCardUi {
                 return;
             }
             composer.endReplaceableGroup(false);
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.current);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
             TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
@@ -657,8 +657,8 @@ public abstract class ControlCardUi {
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.current);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
             TypeScale typeScale = theme.shapes;
             TextStyle dialogShape = TextStyleFactory.create(typeScale.titleStyle);
             TextStyle buttonShape = TextStyleFactory.create(typeScale.bodyStyle);
@@ -697,7 +697,7 @@ public abstract class ControlCardUi {
         if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             DeckComponents.deckModalSheet(onDismiss, false, 0.38F, 390, 560, 0L, ComposeHelpers.rememberRetainedHandle(1947216629, new SectionUpdate(title, subtitle, onDismiss, colors, content), composer), composer,
                     dirty >> 6 & 0xe | 0x186d80, 34);
         }
@@ -723,7 +723,7 @@ public abstract class ControlCardUi {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             DeckComponents.deckIconButton(editing ? LightingState.checkIcon() : ValueRowUtils.getEditIcon(), editing ? "完成编辑" : "编辑控制卡片", scale, onClick,
                     null, enabled, null, editing ? colors.primary : colors.onSurfaceVariant, 0L, size, composer,
                     dirty << 6 & 0x380 | dirty & 0x1c00 | dirty << 9 & 0x70000 | dirty << 15 & 0x70000000, 336);
@@ -741,7 +741,7 @@ public abstract class ControlCardUi {
                 & 0x492493) == 4793490 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             ComposeHelpers.constrainedBox(androidx.compose.foundation.layout.b.c, null, false,
                     ComposeHelpers.rememberRetainedHandle(-2085240671, new DashboardContent2(dimens, cards, editing, colors, onCardClick, onResize, onMove, onRemove, cardContent), composer), composer, 3078, 6);
         }
@@ -800,7 +800,7 @@ public abstract class ControlCardUi {
         // The body runs unless every slot reports unchanged (4793490) and the composer allows
         // skipping.
         if ((dirty & 0x492493) != 4793490 || !composer.isSkipping()) {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             Intrinsics.checkNotNullParameter(cards, "cards");
             Iterable kinds = DoubleArrays.listOf(new CardKind[]{CardKind.TEMPERATURE_OVERVIEW, CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.SPEED,
                     CardKind.MOTION, CardKind.DEVICE_STATUS, CardKind.CONSOLE, CardKind.BED_MESH, CardKind.CUSTOM_MACRO});
@@ -955,7 +955,7 @@ public abstract class ControlCardUi {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             DeckComponents.deckIconButton(ResetIcons.createResetIcon(), "初始化控制布局", scale, onClick, null, enabled,
                     "清空当前打印机控制布局", colors.danger, 0L, size, composer,
                     dirty << 6 & 0x380 | 0x180030 | dirty << 3 & 0x1c00 | dirty << 12 & 0x70000 | dirty << 18 & 0x70000000, 272);
@@ -980,7 +980,7 @@ public abstract class ControlCardUi {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             DeckComponents.deckIconButton(locked ? DelayUtils.getLockIcon() : CardContainer.createUnlockIcon(),
                     locked ? "控制布局已锁定" : "控制布局未锁定", scale,
                     onClick, null, false,
@@ -1045,7 +1045,7 @@ public abstract class ControlCardUi {
         if ((dirty1 & 0x12492493) == 306783378 && (dirty2 & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             // Disabled macro cards stay in the grid but are drawn at 72% alpha. The action label
             // switches to parameter input when hasParameters is true.
             Modifier faded = Intrinsics.withAlpha(modifier, enabled ? 1.0F : 0.72F);
@@ -1125,7 +1125,7 @@ public abstract class ControlCardUi {
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             composer.startReplaceableGroup(636354382);
             String printerId = uiState.activePrinterId;
             boolean printerChanged = composer.changed(printerId);
@@ -1651,8 +1651,8 @@ public abstract class ControlCardUi {
             if (resetDefault != 0) {
                 resetAction = null;
             }
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.current);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
             TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
             boolean isTemperature = target instanceof TemperatureColumn;
             TemperatureColumn column;
@@ -1881,8 +1881,8 @@ public abstract class ControlCardUi {
         if (((changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(scale) ? 32 : 16) | (composer.changedInstance(onRemove) ? 256 : 128)) & 0x93) == 146 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.current);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
             TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
             Modifier padded = Paddings.paddingAll(modifier, 0.006F * scale);
             // The touch target never drops below 48 dp: scale 600 gives 30 dp, which is raised to
@@ -1925,7 +1925,7 @@ public abstract class ControlCardUi {
         if ((dirty & 0x2493) == 9362 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             DashboardSize size = card.size();
             ComposableContent content = ComposeHelpers.rememberRetainedHandle(137789713, new CardHeaderContent(colors, title, size, 0), composer);
             int shifted = dirty >> 3;
@@ -1947,7 +1947,7 @@ public abstract class ControlCardUi {
         if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             // The handle turns to the danger color while active.
             long tint = active ? colors.danger : colors.primary;
             Modifier padded = Paddings.paddingAll(modifier, scale * 0.004F);
@@ -2019,7 +2019,7 @@ public abstract class ControlCardUi {
         if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ColorTokens colors = ((ThemeSnapshot) composer.consume(ThemeLocal.current)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             composer.startReplaceableGroup(23721182);
             // The drawer captures every grid input: columns, rows, cell size, spacing, dotRadius,
@@ -2068,8 +2068,8 @@ public abstract class ControlCardUi {
         if ((0x12493 & dirty1) == 74898 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.current);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
             Modifier clipped = ImageUtils.withColorFilter(modifier, TextStyleFactory.create(theme.shapes.bodyStyle));
             long surface = colors.surface;
             Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(clipped, !enabled ? Color.withAlpha(0.45F, surface) : surface, Base.rectangleShape), enabled, null, new ColorSet(0), onClick, 10);
@@ -2222,8 +2222,8 @@ public abstract class ControlCardUi {
         if ((dirty1 & 0x2493) == 9362 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ThemeSnapshot theme = (ThemeSnapshot) composer.consume(ThemeLocal.current);
-            ColorTokens colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
             TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
             // Each key gets the tag "control-value-editor-key-" followed by its digit, or
             // "backspace" for the null key.
@@ -2335,7 +2335,7 @@ public abstract class ControlCardUi {
             Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
             composer.startReplaceableGroup(-644678943);
             Iterator rowIterator = rows.iterator();
-            SentinelValue empty;
+            Object empty;
             androidx.compose.ui.Alignment.Vertical top;
             ModifierCompanion base;
             while (true) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class DashCardContent implements BodyContent {
     public final ArrayList $chips;
-    public final ColorTokens $colors;
+    public final ThemeColors $colors;
     public final float $horizontalPaddingDp;
     public final float $topPaddingDp;
     public final float $trailingPaddingDp;
@@ -25,7 +25,7 @@ public final class DashCardContent implements BodyContent {
     public final boolean $contentReady;
     public final Callback $onWindowFocused;
 
-    public DashCardContent(ArrayList arrayList, ColorTokens colorTokens, float f, float f2, float f3, float f4, ToolRackTool toolRackTool, boolean z, boolean z2, boolean z3, Callback function0) {
+    public DashCardContent(ArrayList arrayList, ThemeColors colorTokens, float f, float f2, float f3, float f4, ToolRackTool toolRackTool, boolean z, boolean z2, boolean z3, Callback function0) {
         this.$chips = arrayList;
         this.$colors = colorTokens;
         this.$horizontalPaddingDp = f;
@@ -85,7 +85,7 @@ public final class DashCardContent implements BodyContent {
                 NodeUpdater.setCompositeKeyHash($composer, keyHash, PrinterDefaults.defaultLabelFont);
                 NodeUpdater.setBlock($composer, PrinterDefaults.defaultCaptionFont);
                 NodeUpdater.set(modifier, $composer, PrinterDefaults.defaultShape);
-                ColorTokens colors = this.$colors;
+                ThemeColors colors = this.$colors;
                 // The message uses the theme text color at 16 sp.
                 long fontSize = ThemeConstants.sp(16);
                 AppButton.show("未检测到喷嘴通道", null, colors.textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 3078, 0, 131058);

@@ -64,7 +64,7 @@ public final class DashboardContent implements BodyContent {
                     // Keeps the larger of the two capped candidates.
                     Dp contain = (Dp) (((Dp) cappedWide).compareTo(cappedNarrow) < 0 ? cappedNarrow : cappedWide);
                     Modifier modifier = Modifier.Companion;
-                    StaticCompositionLocal compactLocal = ComposeComponents.CompactLayoutLocal;
+                    androidx.compose.runtime.ProvidableCompositionLocal compactLocal = ComposeComponents.CompactLayoutLocal;
                     // Compact layouts take the full max width and others take contain. Height is
                     // bounded by the box's max height.
                     Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.r(modifier,

@@ -52,7 +52,7 @@ public final class DeckBodyContent implements GR {
      * Builds the mesh dialog body (kind 1). state must hold ColorTokens and theme the mh0 text
      * state.
      */
-    public DeckBodyContent(BedMeshAction cardYAxisProbeSeam, ColorTokens m, boolean active, boolean compact, MutableState localYAxisProbe) {
+    public DeckBodyContent(BedMeshAction cardYAxisProbeSeam, ThemeColors m, boolean active, boolean compact, MutableState localYAxisProbe) {
         this.kind = 1;
         this.source = cardYAxisProbeSeam;
         this.state = m;
@@ -99,7 +99,7 @@ public final class DeckBodyContent implements GR {
                     String strC = yAxisProbeMode.equals(yAxisProbeMode2)
                             ? "使用 Klipper automatic 探测方式。开始前必须完成 XYZ 归零。"
                             : "保存当前内存网格为指定 profile；之后仍需单独写入配置。";
-                    ColorTokens c2 = (ColorTokens) state;
+                    ThemeColors c2 = (ThemeColors) state;
                     long sp = aF0.m(13);
                     ZX0.b(strC, null, c2.bodyText, sp, null, null, 0L, null, aF0.m(19), 0, false, 0, 0, null, c, 3072, 6, 130034);
                     MutableState mutableState = (MutableState) theme;
@@ -154,7 +154,7 @@ public final class DeckBodyContent implements GR {
                         c3.G(-1582450581);
                         // Divider between items, not after the last one.
                         if (index != Or.o0(toolRackOverview)) {
-                            ColorTokens c4 = (ColorTokens) theme;
+                            ThemeColors c4 = (ThemeColors) theme;
                             h11.z(null, 0.0f, c4.divider, c3, 0, 3);
                         }
                         c3.r(false);

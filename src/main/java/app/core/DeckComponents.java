@@ -11,6 +11,7 @@ import com.evdavia.R;
 import java.util.AbstractList;
 import java.util.Locale;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -969,7 +970,7 @@ public abstract class DeckComponents {
                 ComposeHelpers.applyKeyHash(titleKeyHash, c, setKeyHash, c, onReuse);
                 WebSocketListener.set(titleResolved, c, setModifier);
                 ThemeColors titleColors = tokens.colors;
-                DeckTextStyle titleStyle = tokens.typography.title;
+                TextStyle titleStyle = tokens.typography.title;
                 // dirty & 0xe passes the title slot. The subtitle call below uses dirty >> 9 & 0xe
                 // to move the subtitle slot (0x1c00) down to slot 0.
                 TextBlock.text(title, null, titleColors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
@@ -977,7 +978,7 @@ public abstract class DeckComponents {
                 c.startReplaceGroup(-1040801543);
                 if (subtitle != null) {
                     ThemeColors subtitleColors = tokens.colors;
-                    DeckTextStyle labelStyle = tokens.typography.label;
+                    TextStyle labelStyle = tokens.typography.label;
                     TextBlock.text(subtitle, null, subtitleColors.textSecondary, 0L, null, null, 0L, null, 0L, 2,
                             false, 1, 0, labelStyle, c, dirty >> 9 & 0xe, 3120, 55290);
                 }
@@ -1109,13 +1110,13 @@ public abstract class DeckComponents {
             ComposeHelpers.applyKeyHash(titleKeyHash, c, setKeyHash, c, onReuse);
             WebSocketListener.set(titleResolved, c, setModifier);
             ThemeColors titleColors = tokens.colors;
-            DeckTextStyle titleStyle = tokens.typography.title;
+            TextStyle titleStyle = tokens.typography.title;
             TextBlock.text(title, null, titleColors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     titleStyle, c, dirty & 0xe, 3120, 55290);
             c.startReplaceGroup(-1040743913);
             if (subtitle != null) {
                 ThemeColors subtitleColors = tokens.colors;
-                DeckTextStyle labelStyle = tokens.typography.label;
+                TextStyle labelStyle = tokens.typography.label;
                 TextBlock.text(subtitle, null, subtitleColors.textSecondary, 0L, null, null, 0L, null, 0L, 2, false,
                         1, 0, labelStyle, c, dirty >> 9 & 0xe, 3120, 55290);
             }
@@ -1599,7 +1600,7 @@ public abstract class DeckComponents {
             // The gap is 0.8% of scale, kept between 4 and 8: scale 1000 gives 8.
             Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty,
                     ((DpValue) ComposeHelpers.clamp(maxDot, new DpValue(0.008F * scale), new DpValue(4))).value));
-            DeckTextStyle labelStyle = tokens.typography.label;
+            TextStyle labelStyle = tokens.typography.label;
             TextBlock.text(text, null, toneColor, 0L, FontWeights.MEDIUM, null, 0L, null, 0L, 2, false, 1, 0,
                     labelStyle, c, 196614, 3120, 55258);
             c.endGroup(true);
@@ -2508,7 +2509,7 @@ public abstract class DeckComponents {
                 } else {
                     textColor = tokens.colors.textPrimary;
                 }
-                DeckTextStyle labelStyle = tokens.typography.label;
+                TextStyle labelStyle = tokens.typography.label;
                 TextBlock.text(tab.label, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                         c, 0, 3072, 57338);
                 Modifier aligned = boxScope.align(empty, CoroutineNameKey.BOTTOM_CENTER);

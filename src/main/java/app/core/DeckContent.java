@@ -69,7 +69,7 @@ public final class DeckContent implements GR {
                     // against 480 and uses 620.
                     zH cardWidth = (zH) (((zH) wideLimit).compareTo((zH) narrowLimit) < 0 ? narrowLimit : wideLimit);
                     Modifier identityModifier = Modifier.Companion;
-                    KS0 compactLayoutLocal = ComposeComponents.CompactLayoutLocal;
+                    androidx.compose.runtime.ProvidableCompositionLocal compactLayoutLocal = ComposeComponents.CompactLayoutLocal;
                     // In compact layout the card takes the full available width instead of
                     // cardWidth.
                     Modifier modifierR = androidx.compose.foundation.layout.b.r(identityModifier,

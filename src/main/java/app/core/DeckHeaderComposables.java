@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
 public abstract class DeckHeaderComposables {
-    public static final KS0 LocalEmergencyStopState = new KS0(new DefaultValueSupplier(2));
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LocalEmergencyStopState = new androidx.compose.runtime.StaticProvidableCompositionLocal(new DefaultValueSupplier(2));
 
     public static final void DeckHeader(int i, UiComposer ov) {
         ov.H(1131031825);
@@ -22,7 +22,7 @@ public abstract class DeckHeaderComposables {
                 }
                 return;
             }
-            ColorTokens senseColors = ((SD) ov.k(k61.d)).a;
+            ThemeColors senseColors = ((SD) ov.k(k61.d)).a;
             Modifier id = androidx.compose.foundation.layout.b.n(Modifier.Companion, 48);
             Db0 measurePolicy = Ij.d(W61.j, false);
             int currentCompositeKeyHash = Long.hashCode(ov.at);

@@ -20,7 +20,7 @@ public final class DeckSidePanelContent implements PanelContent {
     public final MutableState endSlot;
     public final DismissCallback layoutState;
     public final boolean collapsed;
-    public final ColorTokens colors;
+    public final ThemeColors colors;
     public final BedMeshChartData chartData;
     public final BedMeshSnapshot snapshot;
     public final boolean expanded;
@@ -43,7 +43,7 @@ public final class DeckSidePanelContent implements PanelContent {
             MutableState endSlot,
             DismissCallback layoutState,
             boolean collapsed,
-            ColorTokens colors,
+            ThemeColors colors,
             BedMeshChartData chartData,
             BedMeshSnapshot snapshot,
             boolean expanded,
@@ -180,7 +180,7 @@ public final class DeckSidePanelContent implements PanelContent {
                 NodeUpdater.init(comp, PrinterDefaults.defaultTypography);
                 NodeUpdater.set(fillMaxWidth, comp, PrinterDefaults.defaultBodyFont);
 
-                ColorTokens colors = this.colors;
+                ThemeColors colors = this.colors;
 
                 long baseSizeStub = TextSizes.sp(20);
                 // The weight is the constant 1, so this check never reports.

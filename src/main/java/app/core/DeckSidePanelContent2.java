@@ -192,7 +192,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
          // captured input changes. Otherwise the same instance is reused across recompositions.
          boolean textStateChanged = $composer.changedInstance(textState);
          Object titleNextAction = $composer.rememberedValue();
-         EmptyMarker empty = Composers.EMPTY;
+         Object empty = Composers.EMPTY;
          if (textStateChanged || titleNextAction == empty) {
             titleNextAction = new ProviderAction(textState, 1);
             $composer.updateRememberedValue(titleNextAction);

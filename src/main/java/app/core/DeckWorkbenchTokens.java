@@ -4,7 +4,7 @@ package app.core;
  * Immutable bundle of five theme token groups, compared field by field.
  */
 public final class DeckWorkbenchTokens {
-    public final ColorTokens colors;
+    public final ThemeColors colors;
 
     public final DeckWorkbenchTypography typography;
 
@@ -14,7 +14,7 @@ public final class DeckWorkbenchTokens {
 
     public final WorkbenchMotion motion;
 
-    public DeckWorkbenchTokens(ColorTokens colors, DeckWorkbenchTypography typography, DeckWorkbenchSpacing spacing, DeckWorkbenchShapes shapes, WorkbenchMotion motion) {
+    public DeckWorkbenchTokens(ThemeColors colors, DeckWorkbenchTypography typography, DeckWorkbenchSpacing spacing, DeckWorkbenchShapes shapes, WorkbenchMotion motion) {
         this.colors = colors;
         this.typography = typography;
         this.spacing = spacing;
@@ -22,7 +22,7 @@ public final class DeckWorkbenchTokens {
         this.motion = motion;
     }
 
-    public final ColorTokens getColors() {
+    public final ThemeColors getColors() {
         return this.colors;
     }
 

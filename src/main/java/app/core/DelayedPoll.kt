@@ -13,16 +13,17 @@ class DelayedPoll(val owner: ConnectionSource, val delay: Long, val config: Coun
     var state: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>?) as DelayedPoll).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as DelayedPoll).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val d = this.delay
         val c = this.config
-        return DelayedPoll(owner, d, c, continuation)
+        return DelayedPoll(owner, d, c, continuation as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         val coroutineSuspended = COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) {

@@ -16,7 +16,7 @@ public final class DiagnosticReportCard implements ComposeContentAction {
    public final Object trailing;
    public final boolean enabled;
 
-   public DiagnosticReportCard(boolean expanded, ColorTokens content, boolean loading, boolean enabled, FilamentSpec trailing) {
+   public DiagnosticReportCard(boolean expanded, ThemeColors content, boolean loading, boolean enabled, FilamentSpec trailing) {
       super();
       this.variant = 1;
       this.expanded = expanded;
@@ -67,7 +67,7 @@ public final class DiagnosticReportCard implements ComposeContentAction {
             if ((((Number)changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
                composer.skipGroup();
             } else {
-               ColorTokens colors = (ColorTokens)this.content;
+               ThemeColors colors = (ThemeColors)this.content;
                Modifier base = Modifier.Companion;
                // While expanded, a size-19 spinner replaces the icon.
                if (this.expanded) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * position, and the "Z", label and "mm" texts.
  */
 public final class DialRenderer implements Callback {
-    public final ColorTokens colors;
+    public final ThemeColors colors;
     public final double position;
     public final float width;
     public final float height;
@@ -19,7 +19,7 @@ public final class DialRenderer implements Callback {
     public final MutableState activeState;
     public final MutableState highlightState;
 
-    public DialRenderer(ColorTokens colors, double position, float width, float height, CachedFetcher measurer, String label, MutableState activeState, MutableState highlightState) {
+    public DialRenderer(ThemeColors colors, double position, float width, float height, CachedFetcher measurer, String label, MutableState activeState, MutableState highlightState) {
         this.colors = colors;
         this.position = position;
         this.width = width;
@@ -40,7 +40,7 @@ public final class DialRenderer implements Callback {
         float cornerRadius = Float.intBitsToFloat((int) (canvas.size() & 4294967295L)) * 0.14f;
         float strokeWidth = canvas.dpToPx(1);
         boolean active = (Boolean) this.activeState.getValue();
-        ColorTokens colors = this.colors;
+        ThemeColors colors = this.colors;
         long background = active ? colors.activeBackground : colors.background;
         long radiusBits = Float.floatToRawIntBits(cornerRadius);
         // The same radius is stored in both halves, so the corners are circular.

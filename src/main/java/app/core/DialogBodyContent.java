@@ -59,7 +59,7 @@ public final class DialogBodyContent implements BodyContent {
             boolean installing = this.$installing;
             boolean installingChanged = composer.changedFlag(installing);
             Object remembered = composer.rememberedValue();
-            MarkerToken empty = ComposerSlots.EMPTY;
+            Object empty = ComposerSlots.EMPTY;
             // The semantics block is rebuilt only when installing flips, or on first composition
             // when the slot is still empty.
             if (installingChanged || remembered == empty) {

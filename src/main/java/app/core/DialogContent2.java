@@ -53,7 +53,7 @@ public final class DialogContent2 implements BodyContent {
                         // Every startReplaceableGroup must be matched by an endReplaceableGroup on
                         // the same path, or the composer's group structure breaks.
                         composer2.startReplaceableGroup(-468444732);
-                        ColorTokens colorTokens = ((DeckWorkbenchTokens) composer2.consume(ThemeLocal.tokens)).colors;
+                        ThemeColors colorTokens = ((DeckWorkbenchTokens) composer2.consume(ThemeLocal.tokens)).colors;
                         composer2.endReplaceableGroup(false);
                         usageColor = colorTokens.surface;
                     } else {

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,12 +17,13 @@ class DispatchCoroutine(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Resumable) as DispatchCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Resumable) as DispatchCoroutine).invokeSuspend(Result.success(UnitValue.INSTANCE))
 
-    override fun create(p1: Any?, p2: Resumable): Resumable =
-        DispatchCoroutine(source, handle, p2)
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> =
+        DispatchCoroutine(source, handle, p2 as Resumable)
 
-    override fun invokeSuspend(p1: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val p1 = result.raw
         return when (label) {
             0 -> {
                 Results.throwOnFailure(p1)

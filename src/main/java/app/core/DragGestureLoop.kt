@@ -17,11 +17,11 @@ class DragGestureLoop(val owner: DragHandler, continuation: Continuation<Any?>?)
     var lastValue: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>?) as DragGestureLoop).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as DragGestureLoop).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
-        val loop = DragGestureLoop(owner, continuation)
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val loop = DragGestureLoop(owner, continuation as Continuation<Any?>)
         loop.lastValue = value
         return loop
     }
@@ -31,7 +31,8 @@ class DragGestureLoop(val owner: DragHandler, continuation: Continuation<Any?>?)
      * from the fields saved before suspending. Step 3 is the loop head, which checks that the
      * scope is still active.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         var received = result
         val coroutineSuspended = COROUTINE_SUSPENDED
         val handler = owner

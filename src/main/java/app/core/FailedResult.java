@@ -1,6 +1,6 @@
 package app.core;
 
-public final class FailedResult implements ResultType {
+public final class FailedResult implements CommandOutcome {
     public final String requestId;
     public final String message;
 

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,11 +20,12 @@ class FlowCollectorCoroutine(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Resumable) as FlowCollectorCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Resumable) as FlowCollectorCoroutine).invokeSuspend(Result.success(UnitValue.INSTANCE))
 
-    override fun create(p1: Any?, p2: Resumable): Resumable = FlowCollectorCoroutine(source, target, holder, p2)
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> = FlowCollectorCoroutine(source, target, holder, p2 as Resumable)
 
-    override fun invokeSuspend(p1: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val p1 = result.raw
         val coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED
         return when (label) {
             0 -> {

@@ -13,14 +13,15 @@ class IdentityLinker(val client: AccountRepository, val provider: String, val to
     var state: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>?) as IdentityLinker).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as IdentityLinker).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
-        return IdentityLinker(client, provider, token, request, continuation)
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        return IdentityLinker(client, provider, token, request, continuation as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         var value = result
         val coroutineSuspended = COROUTINE_SUSPENDED
         val k = state

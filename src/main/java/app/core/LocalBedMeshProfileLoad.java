@@ -5,7 +5,7 @@ import app.core.q00;
 /**
  * Pending bed-mesh profile load that lapses 5000 ms after it is created.
  */
-public final class LocalBedMeshProfileLoad implements ValueHolderLoad {
+public final class LocalBedMeshProfileLoad implements PrinterCommand {
     public final String requestId;
     public final String expectedProfileId;
     public final String profileName;

@@ -77,7 +77,7 @@ public final class LogPickerContent implements BodyContent {
                     ov.startReplaceGroup(-1841952644);
                     Iterator it = ((ArrayList) optionsOrAction).iterator();
                     int index = 0;
-                    LayoutToken empty;
+                    Object empty;
                     ThemeColors themeColors;
                     MutableState state;
                     Modifier modifier;

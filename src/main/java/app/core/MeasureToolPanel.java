@@ -104,7 +104,7 @@ public final class MeasureToolPanel implements BodyContent {
         Modifier base = Modifier.Companion;
         // Same spacing rule as UnitHeader: 8 when active, else 1.8% of size.
         Spacers.show(composer, androidx.compose.foundation.layout.b.g(base, isActive ? 8 : 0.018F * size));
-        LayoutToken empty = RememberSlots.EMPTY;
+        Object empty = RememberSlots.EMPTY;
         float weight = 1.0F;
         if (isActive) {
             // Each branch opens its own group key, so switching branch never reuses the other

@@ -16,12 +16,12 @@ public final class MotionCoordinatePanel implements IR {
     public final boolean disabled;
     public final Double position;
     public final MutableState inputState;
-    public final ColorTokens colors;
+    public final ThemeColors colors;
     public final String label;
     public final String detail;
     public final String axisName;
 
-    public MotionCoordinatePanel(String axisName, AR onClose, boolean disabled, Double position, ColorTokens colors, MutableState inputState, String label, String detail, WE0 style, double amount, dD controller, BR onChange) {
+    public MotionCoordinatePanel(String axisName, AR onClose, boolean disabled, Double position, ThemeColors colors, MutableState inputState, String label, String detail, WE0 style, double amount, dD controller, BR onChange) {
         this.onClose = onClose;
         this.disabled = disabled;
         this.position = position;
@@ -68,7 +68,7 @@ public final class MotionCoordinatePanel implements IR {
         if ((dirty & 1043) != 1042 || !composer.ag()) {
             mQ localValue = (mQ) composer.k(hw.i);
             composer.G(-2126207340);
-            KS0 compactLocal = kD.a;
+            androidx.compose.runtime.ProvidableCompositionLocal compactLocal = kD.a;
             // The header with a close button appears only in compact layout. The button is
             // disabled while disabled is true.
             if (((Boolean) composer.k(compactLocal)).booleanValue()) {

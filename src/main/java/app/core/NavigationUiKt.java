@@ -262,7 +262,7 @@ public abstract class NavigationUiKt {
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             TU rectangleShape = bl0.d;
             Modifier barBackground = Mo.af(lb0.h(fullWidth, colors.surface, rectangleShape));
-            KS0 insetsConfig = wt.e;
+            androidx.compose.runtime.ProvidableCompositionLocal insetsConfig = wt.e;
             q00.t(barBackground, "$this$deckSafeDrawing");
             composer.G(-1468758569);
             WeakHashMap insetsCache = S51.w;

@@ -121,46 +121,32 @@ public final class NodeSetters {
     }
 
     /** Updater.set(value, setter): applies the setter to the node when inserting or when value changed. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void apply(Object value, Composer composer, Function2 setter) {
-        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
-            composer.updateRememberedValue(value);
-            composer.apply(value, setter);
-        }
-    }
-
-    /** The layout code's composite key hash update: Updater.set(keyHash, SetCompositeKeyHash). */
-    @SuppressWarnings("rawtypes")
-    public static void applyKeyHash(Composer composer, int keyHash, Function2 setter) {
-        apply(Integer.valueOf(keyHash), composer, setter);
-    }
-
-    /** Updater.reconcile(block): runs block on the node on every composition. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void applyNode(Composer composer, Function1 block) {
-        composer.apply(Unit.INSTANCE, (Function2) (node, unit) -> {
-            block.invoke(node);
-            return Unit.INSTANCE;
-        });
-    }
-
-    /** Updater.set(value, setter). */
-    @SuppressWarnings("rawtypes")
-    public static void set(Object value, Composer composer, Function2 setter) {
-        apply(value, composer, setter);
+    public static void apply(Object value, Composer composer, Function2<?, ?, ?> setter) {
+        Updater.set(value, composer, setter);
     }
 
     /** Updater.set(keyHash, SetCompositeKeyHash). */
-    @SuppressWarnings("rawtypes")
-    public static void update(Composer composer, int keyHash, Function2 setter) {
-        applyKeyHash(composer, keyHash, setter);
+    public static void applyKeyHash(Composer composer, int keyHash, Function2<?, ?, ?> setter) {
+        Updater.setKeyHash(composer, keyHash, setter);
+    }
+
+    /** Updater.reconcile(block): runs block on the node on every composition. */
+    public static void applyNode(Composer composer, Function1<?, ?> block) {
+        Updater.reconcile(composer, block);
+    }
+
+    /** Updater.set(value, setter). */
+    public static void set(Object value, Composer composer, Function2<?, ?, ?> setter) {
+        Updater.set(value, composer, setter);
+    }
+
+    /** Updater.set(keyHash, SetCompositeKeyHash). */
+    public static void update(Composer composer, int keyHash, Function2<?, ?, ?> setter) {
+        Updater.setKeyHash(composer, keyHash, setter);
     }
 
     /** Updater.init(block): runs block on the node when it has just been created. */
-    @SuppressWarnings("rawtypes")
-    public static void init(Composer composer, Function1 block) {
-        if (composer.getInserting()) {
-            applyNode(composer, block);
-        }
+    public static void init(Composer composer, Function1<?, ?> block) {
+        Updater.init(composer, block);
     }
 }

@@ -31,7 +31,7 @@ public final class PanelContent implements BodyContent {
     public final Object $selectedBizId;
 
     public PanelContent(
-        final ColorTokens $colors,
+        final ThemeColors $colors,
         final CoroutineScope $coroutineScope,
         final NumberState $selectedMaterial,
         final MutableState $selectedPrinter,
@@ -168,7 +168,7 @@ public final class PanelContent implements BodyContent {
                     // $selectedPrinter must hold a non-null Boolean here, since it is unboxed as
                     // the loading flag.
                     final boolean loading = (Boolean) $selectedPrinter.getValue();
-                    final ColorTokens $material = (ColorTokens) $colors;
+                    final ThemeColors $material = (ThemeColors) $colors;
                     // While loading, a size-20 spinner in the accent color takes the place of the
                     // button.
                     if (loading) {

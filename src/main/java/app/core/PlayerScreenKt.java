@@ -14,11 +14,11 @@ public abstract class PlayerScreenKt {
    * StreamPlayerContent reads this as a Boolean; an app webcam shows the offline failure when it
    * holds false.
    */
-  public static final KS0 LocalOnline;
+  public static final androidx.compose.runtime.ProvidableCompositionLocal LocalOnline;
 
   static {
     DefaultValueLambda defaultValue = new DefaultValueLambda(8);
-    LocalOnline = new KS0(defaultValue);
+    LocalOnline = new androidx.compose.runtime.StaticProvidableCompositionLocal(defaultValue);
   }
 
   /**

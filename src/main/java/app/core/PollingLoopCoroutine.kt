@@ -1,6 +1,7 @@
 package app.core
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,11 +21,12 @@ class PollingLoopCoroutine(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Resumable) as PollingLoopCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Resumable) as PollingLoopCoroutine).invokeSuspend(Result.success(UnitValue.INSTANCE))
 
-    override fun create(p1: Any?, p2: Resumable): Resumable = PollingLoopCoroutine(model, item, p2)
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> = PollingLoopCoroutine(model, item, p2 as Resumable)
 
-    override fun invokeSuspend(p1: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val p1 = result.raw
         val coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED
         val delays: Iterator<*>
         var fetched: Any? = null

@@ -283,7 +283,7 @@ public final class PrintStateUpdateJob extends ArityLambda implements ComposeCon
                 // The timestamp is recorded only when a refresh goes ahead.
                 lastRefresh.put(printerId, currentTimeMillis);
             }
-            PrintMonitorService.refresh(printMonitorService, false, printerId);
+            printMonitorService.refresh(false, printerId);
             return unit;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

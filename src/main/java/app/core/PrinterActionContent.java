@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier;
  */
 public final class PrinterActionContent implements ComposeContentAction {
     public final int kind;
-    public final ColorTokens resources;
+    public final ThemeColors resources;
 
-    public PrinterActionContent(ColorTokens colorTokens, int i) {
+    public PrinterActionContent(ThemeColors colorTokens, int i) {
         this.kind = i;
         this.resources = colorTokens;
     }
@@ -28,7 +28,7 @@ public final class PrinterActionContent implements ComposeContentAction {
         ColorBrush colorBrush2;
         Modifier.Companion companion2 = Modifier.Companion.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        ColorTokens colorTokens = this.resources;
+        ThemeColors colorTokens = this.resources;
         // Kinds 0 to 28 each have their own branch. 29 and any other value, negatives included,
         // fall through to default.
         switch (this.kind) {

@@ -603,14 +603,14 @@ public final class PrinterCard implements IR {
                 int extrudePercent = printerConfig.extrudePercent;
                 boolean ready = printerConfig.isConnected();
                 FieldAvailability availability = printerConfig.fieldAvailability;
-                boolean speedSupported = availability.speedSupported;
-                boolean extrudeSupported = availability.extrudeSupported;
+                boolean speedSupported = availability.hasSpeedFactor;
+                boolean extrudeSupported = availability.hasExtrudeFactor;
                 CardSize size = card.size();
                 composer.G(127500346);
                 AR editAction;
                 // Editing requires speed support only. When extrude is unsupported, the card still
                 // opens the editor as long as speed is supported and interaction is not locked.
-                if (!ControlCardUi.readFlag(busyState) && printerConfig.isConnected() && availability.speedSupported
+                if (!ControlCardUi.readFlag(busyState) && printerConfig.isConnected() && availability.hasSpeedFactor
                         && !printerState.isInteractionLocked()) {
                     composer.G(-737906939);
                     boolean invalid = composer.g(expandedState) | composer.i(printerConfig);

@@ -14,9 +14,9 @@ public final class PrinterCardContent implements ComposeContentAction {
     public final int variant;
     public final float size;
     public final boolean canStartPrint;
-    public final ColorTokens colors;
+    public final ThemeColors colors;
 
-    public PrinterCardContent(float size, boolean canStartPrint, ColorTokens colors) {
+    public PrinterCardContent(float size, boolean canStartPrint, ThemeColors colors) {
         this.variant = 0;
         this.size = size;
         this.canStartPrint = canStartPrint;
@@ -106,7 +106,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                 UiComposer iconComposer = UiComposer.of(composerArg);
                 if ((((Number) changedArg).intValue() & 3) != 2 || !iconComposer.getSkipping()) {
                     FilamentSpec filamentSpec = SessionRenewer.createFilamentSpec();
-                    ColorTokens colorTokens = this.colors;
+                    ThemeColors colorTokens = this.colors;
                     boolean enabled = this.canStartPrint;
                     long origin = colorTokens.textColor;
                     // The icon is 3% of size, for example 12 at size 400. When printing is not
@@ -119,7 +119,7 @@ public final class PrinterCardContent implements ComposeContentAction {
         }
     }
 
-    public PrinterCardContent(boolean canStartPrint, ColorTokens colors, float size) {
+    public PrinterCardContent(boolean canStartPrint, ThemeColors colors, float size) {
         this.variant = 1;
         this.canStartPrint = canStartPrint;
         this.colors = colors;

@@ -155,7 +155,7 @@ public abstract class PrinterCommands {
         Map map = (mask & 2) != 0 ? EmptyMapHolder.EMPTY : params;
         String str = (mask & 4) != 0 ? null : reference;
         // Each command gets a fresh UUID and a timestamp 5000 ms after the current time.
-        return new PrinterCommand(Utils.newUuidString("toString(...)"), method, map, 5000 + System.currentTimeMillis(), str);
+        return new MethodCommand(Utils.newUuidString("toString(...)"), method, map, 5000 + System.currentTimeMillis(), str);
     }
 
 }

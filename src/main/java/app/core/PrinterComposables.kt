@@ -1,3 +1,5 @@
+@file:JvmName("PrinterComposables")
+
 package app.core
 
 import androidx.activity.compose.rememberLauncherForActivityResult

@@ -58,7 +58,7 @@ class PrinterConnectionManager(
      */
     private val epochCounter = AtomicLong(0)
     @Volatile private var remoteAccessState = RemoteAccessState(allowed = true)
-    private var activeSession: ActiveSession? = null
+    private var activeSession: BoundSession? = null
     private var attemptId = 0L // 激活当前传输时的远程访问版本。
 
     private val _connectionType = MutableStateFlow<ConnectionRoute?>(null)
@@ -67,8 +67,8 @@ class PrinterConnectionManager(
     private val _connectionEpoch = MutableStateFlow(0L)
     val connectionEpoch: StateFlow<Long> = _connectionEpoch.asStateFlow()
 
-    private val _printerInfo = MutableStateFlow<PrinterState?>(null)
-    val printerInfo: StateFlow<PrinterState?> = _printerInfo.asStateFlow()
+    private val _printerInfo = MutableStateFlow<TransportSnapshot?>(null)
+    val printerInfo: StateFlow<TransportSnapshot?> = _printerInfo.asStateFlow()
     private val _transportCapabilities = MutableStateFlow<TransportCapabilities?>(null)
     val transportCapabilities: StateFlow<TransportCapabilities?> = _transportCapabilities.asStateFlow()
     private val _connectionInfo = MutableStateFlow<ActivePrinter?>(null)
@@ -145,6 +145,7 @@ class PrinterConnectionManager(
                             retryable = true
                             false
                         }
+                        else -> false
                     }
                 }
                 if (connected) return
@@ -218,33 +219,33 @@ class PrinterConnectionManager(
     }
 
     /** 在命令互斥锁下验证当前连接并提交一条命令。 */
-    suspend fun executeCommand(command: PrinterCommand): CommandResult = commandMutex.withLock {
+    suspend fun executeCommand(command: PrinterCommand): CommandOutcome = commandMutex.withLock {
         // Fault recovery commands may only go through recoverFault, which checks the bound session
         // and validates printer state.
-        if (command is CommandRequest && command.name in FAULT_RECOVERY_COMMANDS) {
-            return@withLock RejectedResponse(
+        if (command is MethodCommand && command.methodName in RouteFactory.restartMethods) {
+            return@withLock NotSentOutcome(
                 command.requestId,
                 "Fault recovery commands require the bound recovery action"
             )
         }
         // A command whose expiry equals the current time already counts as expired.
         if (command.expiresAtMillis <= System.currentTimeMillis()) {
-            return@withLock ExpiredResponse(command.requestId)
+            return@withLock ExpiredOutcome(command.requestId)
         }
-        val current = _connectionInfo.value ?: return@withLock RejectedResponse(
+        val current = _connectionInfo.value ?: return@withLock NotSentOutcome(
             command.requestId,
             "No active printer connection"
         )
-        val transport = activeTransport ?: return@withLock RejectedResponse(
+        val transport = activeTransport ?: return@withLock NotSentOutcome(
             command.requestId,
             "No active printer transport"
         )
         if (!isTransportCurrent(transport, attemptId)) {
-            return@withLock RejectedResponse(command.requestId, "Cloud remote access unavailable")
+            return@withLock NotSentOutcome(command.requestId, "Cloud remote access unavailable")
         }
         command.expectedProfileId?.let {
             if (current.profileId != it || activeProfile?.profileId != it) {
-                return@withLock RejectedResponse(
+                return@withLock NotSentOutcome(
                     command.requestId,
                     if (command is LocalBedMeshProfileLoad) "当前打印机已切换，床网未加载" else "当前打印机已切换，命令未发送"
                 )
@@ -255,14 +256,14 @@ class PrinterConnectionManager(
         val profileMatches = current.epoch == _connectionEpoch.value &&
             current.profileId == activeProfile?.profileId
         if (!profileMatches) {
-            return@withLock RejectedResponse(command.requestId, "Printer connection changed")
+            return@withLock NotSentOutcome(command.requestId, "Printer connection changed")
         }
         if (command is LocalBedMeshProfileLoad) {
             if (activeProfile?.profileId != command.expectedProfileId) {
-                return@withLock RejectedResponse(command.requestId, "当前打印机已切换，床网未加载")
+                return@withLock NotSentOutcome(command.requestId, "当前打印机已切换，床网未加载")
             }
             if (transport.route != ConnectionRoute.LOCAL_MOONRAKER) {
-                return@withLock RejectedResponse(
+                return@withLock NotSentOutcome(
                     command.requestId,
                     "仅本地 Moonraker 连接可加载床网"
                 )
@@ -280,36 +281,36 @@ class PrinterConnectionManager(
     /** 在恢复互斥锁下校验并发送急停命令。 */
     suspend fun emergencyStop(
         boundProfileId: String,
-        command: CommandRequest
-    ): CommandResult = recoveryMutex.withLock {
+        command: MethodCommand
+    ): CommandOutcome = recoveryMutex.withLock {
         // Only the exact emergency stop command with no parameters is accepted.
-        if (command.name != "printer.emergency_stop" || command.params.isNotEmpty()) {
-            return@withLock RejectedResponse(command.requestId, "Invalid emergency stop command")
+        if (command.methodName != "printer.emergency_stop" || command.params.isNotEmpty()) {
+            return@withLock NotSentOutcome(command.requestId, "Invalid emergency stop command")
         }
         if (command.expiresAtMillis <= System.currentTimeMillis()) {
-            return@withLock ExpiredResponse(command.requestId)
+            return@withLock ExpiredOutcome(command.requestId)
         }
         // The session is read under stateLock, the same lock that activation and onTransportClosed
         // use to change it.
-        val session = synchronized(stateLock) { activeSession } ?: return@withLock RejectedResponse(
+        val session = synchronized(stateLock) { activeSession } ?: return@withLock NotSentOutcome(
             command.requestId,
             "No active printer transport"
         )
         if (!isTransportCurrent(session.transport, attemptId)) {
-            return@withLock RejectedResponse(command.requestId, "Cloud remote access unavailable")
+            return@withLock NotSentOutcome(command.requestId, "Cloud remote access unavailable")
         }
         if (session.profileId != boundProfileId) {
-            return@withLock RejectedResponse(command.requestId, "打印机已切换，急停指令未发送")
+            return@withLock NotSentOutcome(command.requestId, "打印机已切换，急停指令未发送")
         }
         val sessionMatches = activeTransport === session.transport &&
             activeProfile?.profileId == session.profileId &&
             _connectionEpoch.value == session.epoch
         if (!sessionMatches) {
-            return@withLock RejectedResponse(command.requestId, "连接已切换，急停指令未发送")
+            return@withLock NotSentOutcome(command.requestId, "连接已切换，急停指令未发送")
         }
         // This reads the transport's live settings, not the capabilities last published.
         if (!session.transport.settings.value.features.emergencyStop) {
-            return@withLock RejectedResponse(command.requestId, "当前连接不支持急停")
+            return@withLock NotSentOutcome(command.requestId, "当前连接不支持急停")
         }
         try {
             session.transport.parseProfile(command)
@@ -325,24 +326,24 @@ class PrinterConnectionManager(
         boundProfileId: String,
         boundEpoch: Long,
         boundRoute: ConnectionRoute,
-        command: CommandRequest
-    ): CommandResult = commandMutex.withLock {
-        if (command.name !in FAULT_RECOVERY_COMMANDS || command.params.isNotEmpty()) {
-            return@withLock RejectedResponse(command.requestId, "Invalid fault recovery command")
+        command: MethodCommand
+    ): CommandOutcome = commandMutex.withLock {
+        if (command.methodName !in RouteFactory.restartMethods || command.params.isNotEmpty()) {
+            return@withLock NotSentOutcome(command.requestId, "Invalid fault recovery command")
         }
         if (command.expiresAtMillis <= System.currentTimeMillis()) {
-            return@withLock ExpiredResponse(command.requestId)
+            return@withLock ExpiredOutcome(command.requestId)
         }
-        val current = _connectionInfo.value ?: return@withLock RejectedResponse(
+        val current = _connectionInfo.value ?: return@withLock NotSentOutcome(
             command.requestId,
             "No active printer connection"
         )
-        val transport = activeTransport ?: return@withLock RejectedResponse(
+        val transport = activeTransport ?: return@withLock NotSentOutcome(
             command.requestId,
             "No active printer transport"
         )
         if (!isTransportCurrent(transport, attemptId)) {
-            return@withLock RejectedResponse(command.requestId, "Cloud remote access unavailable")
+            return@withLock NotSentOutcome(command.requestId, "Cloud remote access unavailable")
         }
         // All six must match: profile, both epochs and both routes. If anything switched since the
         // caller bound its action, nothing is sent.
@@ -353,18 +354,18 @@ class PrinterConnectionManager(
             current.route == boundRoute &&
             transport.route == boundRoute
         if (!sameSession) {
-            return@withLock RejectedResponse(command.requestId, "打印机连接已切换，恢复指令未发送")
+            return@withLock NotSentOutcome(command.requestId, "打印机连接已切换，恢复指令未发送")
         }
-        if (!current.capabilities.features.faultRecovery) {
-            return@withLock RejectedResponse(command.requestId, "当前连接不支持 Klipper 故障恢复")
+        if (!current.capabilities.features.faultRecoveryRestart) {
+            return@withLock NotSentOutcome(command.requestId, "当前连接不支持 Klipper 故障恢复")
         }
-        val state = current.printer.printer
+        val state = current.printer.snapshot
         when (val validation = CommandValidator.validate(command, state)) {
-            CommandValidator.Passed -> Unit
-            is BlockedState -> return@withLock RejectedResponse(command.requestId, validation.reason)
+            AllowedDecision.INSTANCE -> Unit
+            is BlockedState -> return@withLock NotSentOutcome(command.requestId, validation.reason)
         }
         // The sent copy carries the bound profile id.
-        val authorized = CommandRequest.withProfileId(command, boundProfileId)
+        val authorized = MethodCommand.withProfileId(command, boundProfileId)
         try {
             transport.parseProfile(authorized)
         } catch (e: CancellationException) {
@@ -448,7 +449,7 @@ class PrinterConnectionManager(
 
     private suspend fun activateTransport(
         transport: PrinterTransport,
-        snapshot: PrinterState,
+        snapshot: TransportSnapshot,
         profile: AgentConfig,
         generation: Long,
         attempt: Long
@@ -499,7 +500,7 @@ class PrinterConnectionManager(
                         _printerInfo.value =
                             if (verified.sequence >= snapshot.sequence) verified else snapshot
                         val epoch = _connectionEpoch.value
-                        activeSession = ActiveSession(profile.profileId, epoch, transport)
+                        activeSession = BoundSession(profile.profileId, epoch, transport)
                         // 在发布会话前以非调度方式启动该会话的监视协程。
                         remoteJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                             watchPrinterStatus(transport, epoch, profile)
@@ -562,7 +563,7 @@ class PrinterConnectionManager(
             if (type != transport.route || capabilities.route != type) return
             val connection = ActivePrinter(profileId, epoch, type, printer, capabilities)
             _connectionInfo.value = connection
-            _connectionError.value = ReadyState(connection)
+            _connectionError.value = PrinterReadyState(connection)
         }
     }
 
@@ -898,4 +899,14 @@ class PrinterConnectionManager(
     }
 
     private data class RemoteAccessState(val revision: Long = 0, val allowed: Boolean = true)
+
+    /** The transport an emergency stop goes to, bound to the profile and epoch it was activated for. */
+    private data class BoundSession(val profileId: String, val epoch: Long, val transport: PrinterTransport)
+
+    /**
+     * A snapshot replaces the published one when none is published, when it comes from another
+     * printer session, or when it is not older within the same session.
+     */
+    private fun shouldReplaceSnapshot(current: TransportSnapshot?, next: TransportSnapshot): Boolean =
+        current == null || current.sessionId != next.sessionId || next.sequence >= current.sequence
 }

@@ -207,7 +207,7 @@ public final class PrinterSnapshot {
      */
     public final ExtruderAvailability getObjectFlags(String objectName) {
         ProfileInstallerUtils.checkNotNullParameter(objectName, "objectName");
-        ExtruderAvailability extruderAvailability = (ExtruderAvailability) this.fieldAvailability.extruderFlags.get(objectName);
+        ExtruderAvailability extruderAvailability = (ExtruderAvailability) this.fieldAvailability.extruderAvailability.get(objectName);
         return extruderAvailability == null ? new ExtruderAvailability(false, false, false) : extruderAvailability;
     }
 
@@ -223,9 +223,9 @@ public final class PrinterSnapshot {
         List list = this.livePosition;
         FieldAvailability fieldAvailability = this.fieldAvailability;
         if (list != null) {
-            return fieldAvailability.livePositionAvailable;
+            return fieldAvailability.hasLivePosition;
         }
-        return fieldAvailability.positionAvailable;
+        return fieldAvailability.hasPosition;
     }
 
     /**
@@ -259,7 +259,7 @@ public final class PrinterSnapshot {
      */
     public final boolean isObjectListed(String objectName) {
         ProfileInstallerUtils.checkNotNullParameter(objectName, "objectName");
-        return this.fieldAvailability.listedObjects.contains(objectName);
+        return this.fieldAvailability.speedObjects.contains(objectName);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class PrinterSnapshot {
      */
     public final boolean isObjectActive(String objectName) {
         ProfileInstallerUtils.checkNotNullParameter(objectName, "objectName");
-        return this.fieldAvailability.activeObjects.contains(objectName);
+        return this.fieldAvailability.valueObjects.contains(objectName);
     }
 
     /**

@@ -41,10 +41,11 @@ internal class ProductSaveJob(
             priceField, densityField, diameterField, netWeightField, tareWeightField, batchField,
             serialField, sprayTempField, hotTempField, specField, brandField, titleField,
             completion,
-        ).invokeSuspend(Unit)
+        ).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         val ir = COROUTINE_SUSPENDED
         when (step) {
             0 -> {

@@ -11,14 +11,15 @@ class ProfileLoadJob(val lock: ReadOnlyState, val observer: StateObserver, conti
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>?) as ProfileLoadJob).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as ProfileLoadJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
-        return ProfileLoadJob(lock, observer, continuation)
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        return ProfileLoadJob(lock, observer, continuation as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

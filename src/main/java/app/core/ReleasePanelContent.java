@@ -12,7 +12,7 @@ import app.core.HX;
 import app.core.IL0;
 import app.core.IR;
 import app.core.Ij;
-import app.core.KS0;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.core.Mo;
 import app.core.Ov;
 import app.core.Rn0;
@@ -102,7 +102,7 @@ public final class ReleasePanelContent implements IR {
         if ((dirty & 1171) == 1170 && composer.ag()) {
             composer.A();
         } else {
-            KS0 compactLocal = ComposeComponents.CompactLayoutLocal;
+            androidx.compose.runtime.ProvidableCompositionLocal compactLocal = ComposeComponents.CompactLayoutLocal;
             boolean compact = (Boolean) composer.k(compactLocal);
             ThemeColors colors = this.theme;
             Modifier modifier = Modifier.Companion;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 public final class RemoteCommandSidePanelContent implements IR {
   public final AR primaryAction;
   public final boolean flag;
-  public final ColorTokens colors;
+  public final ThemeColors colors;
   public final String label;
   public final WE0 textStyle;
   public final String title;
@@ -16,7 +16,7 @@ public final class RemoteCommandSidePanelContent implements IR {
   public RemoteCommandSidePanelContent(
       AR primaryAction,
       boolean flag,
-      ColorTokens colors,
+      ThemeColors colors,
       String label,
       WE0 textStyle,
       String title,
@@ -60,11 +60,11 @@ public final class RemoteCommandSidePanelContent implements IR {
     if ((iIntValue & 1171) == 1170 && composer.ag()) {
       composer.A();
     } else {
-      KS0 compactLocal = ComposeComponents.a;
+      androidx.compose.runtime.ProvidableCompositionLocal compactLocal = ComposeComponents.a;
       boolean il = (Boolean) composer.k(compactLocal);
       // Both layouts disable their actions when flag is true.
       boolean z = this.flag;
-      ColorTokens colorTokens = this.colors;
+      ThemeColors colorTokens = this.colors;
       if (il) {
         composer.G(955801893);
         String str = "确认远程指令";

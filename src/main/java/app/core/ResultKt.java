@@ -39,4 +39,14 @@ public final class ResultKt {
     public static Object logError(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
+
+    // For the Kotlin state machines (CoroutineResults.kt), which may not name Result.Failure: a raw failure
+    // for an exception, and the exception a raw result holds (null for a value).
+    public static Object failureOf(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static Throwable exceptionOf(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+    }
 }

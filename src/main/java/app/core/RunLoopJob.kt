@@ -15,13 +15,14 @@ internal class RunLoopJob(
     var step = 0
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
-        (create(p1, p2) as RunLoopJob).invokeSuspend(Unit)
+        (create(p1, p2) as RunLoopJob).invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
     override fun create(p1: Any?, completion: Continuation<*>): Continuation<Unit> =
         RunLoopJob(state, completion as Continuation<Any?>)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         val ir = COROUTINE_SUSPENDED
         when (step) {
             0 -> {

@@ -43,7 +43,7 @@ public abstract class SavedStateOwnerLocal {
       LA0 owner = (LA0) (!(resolved instanceof YD0) ? resolved : null);
       if (owner == null) {
          iK supplier = new iK(18);
-         owner = new KS0(supplier);
+         owner = new androidx.compose.runtime.StaticProvidableCompositionLocal(supplier);
       }
 
       defaultSavedStateOwner = owner;

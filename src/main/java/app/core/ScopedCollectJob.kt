@@ -18,7 +18,7 @@ internal class ScopedCollectJob(
     var scopeRef: Any? = null
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
-        return (create(p1, p2) as ScopedCollectJob).invokeSuspend(Unit)
+        return (create(p1, p2) as ScopedCollectJob).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(p1: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -29,7 +29,8 @@ internal class ScopedCollectJob(
         return job
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         val ir = COROUTINE_SUSPENDED
         val scope = scopeRef
 

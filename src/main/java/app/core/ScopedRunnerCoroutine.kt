@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.Continuation
+
 /**
  * Runs RunTask on the IO dispatcher with the receiver as repository and returns its result.
  */
@@ -15,15 +17,16 @@ class ScopedRunnerCoroutine(
     var value: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as Repository, p2 as Resumable) as ScopedRunnerCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as Repository, p2 as Resumable) as ScopedRunnerCoroutine).invokeSuspend(Result.success(UnitValue.INSTANCE))
 
     /**
      * The receiver given to create is kept in value because the first step reads it back as the
      * repository.
      */
-    override fun create(p1: Any?, p2: Resumable): Resumable = ScopedRunnerCoroutine(request, p2).apply { value = p1 }
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> = ScopedRunnerCoroutine(request, p2 as Resumable).apply { value = p1 }
 
-    override fun invokeSuspend(p1: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val p1 = result.raw
         val coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED
         return when (label) {
             0 -> {

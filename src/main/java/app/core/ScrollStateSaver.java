@@ -1,11 +1,11 @@
 package app.core;
 
 public abstract class ScrollStateSaver {
-	public static final KS0 saver;
+	public static final androidx.compose.runtime.ProvidableCompositionLocal saver;
 
 	static {
 		// Built once at class load from iK(8) and shared by every caller.
 		final iK factory = new iK(8);
-		saver = new KS0(factory);
+		saver = new androidx.compose.runtime.StaticProvidableCompositionLocal(factory);
 	}
 }

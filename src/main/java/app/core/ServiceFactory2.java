@@ -146,7 +146,7 @@ public final class ServiceFactory2 implements AR {
                 return null;
             case 11:
                 CloudInstanceManager cloudInstanceManager4 = this.module;
-                CloudSessionManager value6 = (CloudSessionManager) cloudInstanceManager4.cloudSessionState.getValue();
+                CloudSessionManager value6 = (CloudSessionManager) cloudInstanceManager4.sessionManager.getValue();
                 AttestedAliasManager cloudDatabase = cloudInstanceManager4.getCloudDatabase();
                 Set obj2 = AttestedAliasManager.v2Aliases;
                 // resolveInstanceId runs here only for its effect; its result is not kept.
@@ -173,7 +173,7 @@ public final class ServiceFactory2 implements AR {
                     }
                 }
                 ServiceFactory2 serviceFactory2 = new ServiceFactory2(cloudInstanceManager4, 3);
-                DeviceStore value7 = (DeviceStore) cloudInstanceManager4.deviceStoreState.getValue();
+                DeviceStore value7 = (DeviceStore) cloudInstanceManager4.catalogService.getValue();
                 ActionHandler2 actionHandler2 = new ActionHandler2(1, cloudInstanceManager4, CloudInstanceManager.class, "updateAppAccessAssertion", "updateAppAccessAssertion$app_release(Ljava/lang/String;)V", 0, 13);
                 StepLambda stepLambda = new StepLambda(cloudInstanceManager4, null, 4);
                 TaskRunnable2 taskRunnable2 = new TaskRunnable2(0, cloudInstanceManager4, CloudInstanceManager.class, "recoverLostInstallationKey", "recoverLostInstallationKey()Ljava/lang/String;", 0, 20);
@@ -185,7 +185,7 @@ public final class ServiceFactory2 implements AR {
                 }
                 return modelSource;
             case 12:
-                CloudSessionManager value10 = (CloudSessionManager) this.module.cloudSessionState.getValue();
+                CloudSessionManager value10 = (CloudSessionManager) this.module.sessionManager.getValue();
                 // Without a cloud session there is no CloudClient, and callers get null.
                 return value10 != null ? new CloudClient(value10) : null;
             case 13:
@@ -194,8 +194,8 @@ public final class ServiceFactory2 implements AR {
                 return new SecureSettings(context8);
             default:
                 CloudInstanceManager cloudInstanceManager5 = this.module;
-                SecureSettings value8 = (SecureSettings) cloudInstanceManager5.secureSettingsState.getValue();
-                SessionStore value9 = (SessionStore) cloudInstanceManager5.sessionStoreState.getValue();
+                SecureSettings value8 = (SecureSettings) cloudInstanceManager5.statusService.getValue();
+                SessionStore value9 = (SessionStore) cloudInstanceManager5.secureStoreLazy.getValue();
                 // GrantAuthorizer receives factory 4, not the database itself.
                 ServiceFactory2 serviceFactory22 = new ServiceFactory2(cloudInstanceManager5, 4);
                 return new GrantAuthorizer(value8, value9, serviceFactory22);

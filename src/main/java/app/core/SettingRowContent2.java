@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier;
  */
 public final class SettingRowContent2 implements BodyContent {
     public final int kind;
-    public final ColorTokens setting;
+    public final ThemeColors setting;
     public final boolean loading;
 
-    public SettingRowContent2(boolean loading, ColorTokens setting, int kind) {
+    public SettingRowContent2(boolean loading, ThemeColors setting, int kind) {
         super();
         this.kind = kind;
         this.loading = loading;
@@ -38,7 +38,7 @@ public final class SettingRowContent2 implements BodyContent {
                     // slots stay apart when loading flips. The keys must stay distinct.
                     if (loading) {
                         composer.startGroup(-1115795989);
-                        ColorTokens colors = this.setting;
+                        ThemeColors colors = this.setting;
                         Modifier sized = androidx.compose.foundation.layout.b.n(modifier, 18);
                         // The spinner uses the same size 18 as the icon in the other branch, so
                         // the spacer and label keep their place when loading changes.
@@ -90,7 +90,7 @@ public final class SettingRowContent2 implements BodyContent {
                     composer.skipGroup();
                 } else {
                     FilamentSpec icon = SettingIcons.trailingIcon();
-                    ColorTokens colors = this.setting;
+                    ThemeColors colors = this.setting;
                     boolean loading = this.loading;
                     long tint = colors.iconTint;
                     // Full iconTint is used only when loading is true. Otherwise the icon is drawn
@@ -110,7 +110,7 @@ public final class SettingRowContent2 implements BodyContent {
                     composer.skipGroup();
                 } else {
                     FilamentSpec icon = SettingIcons.trailingIcon();
-                    ColorTokens colors = this.setting;
+                    ThemeColors colors = this.setting;
                     boolean loading = this.loading;
                     long tint = colors.iconTint;
                     long color = !loading ? ColorValue.withAlpha(0.35F, tint) : tint;

@@ -287,7 +287,7 @@ public final class SettingsContent2 implements Function3 {
             MutableState sectionState = this.sectionState;
             boolean z = changed | composer.changed(sectionState) | composer.changed(securityFlag);
             Object O = composer.rememberedValue();
-            Sentinel sentinel = Composer3.EMPTY;
+            Object sentinel = Composer3.EMPTY;
             if (z || O == sentinel) {
                 SettingsSplitEffect splitEffect = new SettingsSplitEffect(split, bool, expandedState, this.sectionState, this.securityFlag);
                 composer.updateRememberedValue(splitEffect);

@@ -258,7 +258,7 @@ public final class SettingsWorkbench implements SettingsContent {
             int ordinal = section.ordinal();
             // EMPTY is compared by identity with each remembered slot to detect a slot that has
             // never been written, so the first composition always builds the value.
-            SlotMarker empty = ComposerSlots.EMPTY;
+            Object empty = ComposerSlots.EMPTY;
             MutableState themeState = this.themeState;
             Modifier modifierRoot = Modifier.Companion;
             MutableState collapsedState = this.collapsedState;

@@ -629,7 +629,7 @@ public abstract class SpoolScreensKt {
             // One coroutine scope is created on the first pass and reused afterwards; the refresh
             // callback below launches in it.
             Object scopeState = composer.rememberedValue();
-            Object empty = ComposerKt.empty;
+            Object empty = Iv.a;
             if (scopeState == empty) {
                 scopeState = Effects.createCompositionScope(composer);
                 composer.updateRememberedValue(scopeState);
@@ -1159,7 +1159,7 @@ public abstract class SpoolScreensKt {
             boolean dataChanged = composer.changedInstance(converted) | composer.changed(colors)
                     | composer.changedInt(maxTick);
             Object drawScope = composer.rememberedValue();
-            if (dataChanged || drawScope == ComposerKt.empty) {
+            if (dataChanged || drawScope == Iv.a) {
                 drawScope = new CanvasRenderer(converted, colors, maxTick, 0);
                 composer.updateRememberedValue(drawScope);
             }
@@ -1598,7 +1598,7 @@ public abstract class SpoolScreensKt {
             boolean ratesChanged = composer.changedInstance(listRate) | composer.changed(stepsRate)
                     | composer.changed(pendingRate) | composer.changed(manualPhaseRate);
             Object transformInvoker = composer.rememberedValue();
-            if (ratesChanged || transformInvoker == ComposerKt.empty) {
+            if (ratesChanged || transformInvoker == Iv.a) {
                 transformInvoker = new RateSmoother(listRate, stepsRate, pendingRate, manualPhaseRate, null);
                 composer.updateRememberedValue(transformInvoker);
             }
@@ -1787,7 +1787,7 @@ public abstract class SpoolScreensKt {
             boolean arcChange = (flags & 0xe) == 4 | composer.changedBoolean(labelOnly) | (flags & 0x70) == 32
                     | composer.changed(colors);
             Object arcDrawer = composer.rememberedValue();
-            if (arcChange || arcDrawer == ComposerKt.empty) {
+            if (arcChange || arcDrawer == Iv.a) {
                 arcDrawer = new ProgressRingDrawer(tool, labelOnly, compact, colors);
                 composer.updateRememberedValue(arcDrawer);
             }

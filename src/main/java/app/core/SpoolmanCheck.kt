@@ -12,16 +12,17 @@ class SpoolmanCheck(val source: ConnectionSource, val query: SpoolmanListQuery, 
     var label: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as MoonrakerClient, p2 as Continuation<Any?>?) as SpoolmanCheck).invokeSuspend(Unit)
+        return (create(p1 as MoonrakerClient, p2 as Continuation<*>) as SpoolmanCheck).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
-        val check = SpoolmanCheck(source, query, continuation)
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val check = SpoolmanCheck(source, query, continuation as Continuation<Any?>)
         check.label = value
         return check
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         val coroutineSuspended = COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) {

@@ -13,16 +13,17 @@ class StateCollectJob(val owner: GestureOwner, continuation: Continuation<Any?>?
     var target: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as EventChannelHolder, p2 as Continuation<Any?>?) as StateCollectJob).invokeSuspend(Unit)
+        return (create(p1 as EventChannelHolder, p2 as Continuation<*>) as StateCollectJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
-        val job = StateCollectJob(owner, continuation)
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val job = StateCollectJob(owner, continuation as Continuation<Any?>)
         job.target = value
         return job
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         val coroutineSuspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {

@@ -4,7 +4,7 @@ package app.core;
  * The constructor rejects a null requestId, so hashCode can call requestId.hashCode directly.
  * Equality depends only on requestId.
  */
-public final class Succeeded implements RequestResult {
+public final class Succeeded implements CommandOutcome {
    public final String requestId;
 
    public Succeeded(String requestId) {

@@ -12,14 +12,15 @@ class SyncStarter(val source: DeviceGroup, continuation: Continuation<Any?>?) : 
     var state: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>?) as SyncStarter).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SyncStarter).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
-        return SyncStarter(source, continuation)
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        return SyncStarter(source, continuation as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -358,7 +358,7 @@ public final class TaskRunnable2 extends app.core.PR implements app.core.ValuePr
             }
             case 20: {
                 app.core.CloudInstanceManager manager = (app.core.CloudInstanceManager) this.h;
-                return manager.currentInstance();
+                return manager.resolveInstanceId();
             }
             case 21: {
                 app.core.HybridPrintManager manager = (app.core.HybridPrintManager) this.h;

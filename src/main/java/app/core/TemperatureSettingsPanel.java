@@ -241,7 +241,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 			TreeSet availableIds = this.availableIds;
 			boolean changed2 = changed1 | composer.changedInstance(availableIds);
 			Object remembered = composer.rememberedValue();
-			EmptySlot empty = RememberSlots.EMPTY;
+			Object empty = RememberSlots.EMPTY;
 			// On the first composition the slot holds the EMPTY marker, which forces creation.
 			if (changed2 || remembered == empty) {
 				remembered = new IndexedAction(21, selectedIds, availableIds, autoMode, selected);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.core.BR;
 import app.core.Iv;
-import app.core.KS0;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.core.NW0;
 import app.core.Ov;
 import app.core.Po0;
@@ -26,7 +26,7 @@ import app.core.wW0;
 import app.core.yB;
 
 public abstract class TextSelectionHelper {
-    public static final KS0 SERIALIZER = new KS0(new iK(21));
+    public static final androidx.compose.runtime.ProvidableCompositionLocal SERIALIZER = new androidx.compose.runtime.StaticProvidableCompositionLocal(new iK(21));
     public static final Qo0 CACHE = new Qo0();
 
     /**

@@ -9,7 +9,7 @@ public final class TrackedPrintTask {
     public final String printerId;
     public final String printerName;
     public final String filename;
-    public final PrintTaskState state;
+    public final PrintStatus state;
     public final Integer progressPercent;
     public final long observedAtMillis;
 
@@ -17,7 +17,7 @@ public final class TrackedPrintTask {
      * Only taskId and state are checked for null. printerId, printerName, filename and
      * progressPercent may be null.
      */
-    public TrackedPrintTask(String taskId, String printerId, String printerName, String filename, PrintTaskState state, Integer progressPercent, long observedAtMillis) {
+    public TrackedPrintTask(String taskId, String printerId, String printerName, String filename, PrintStatus state, Integer progressPercent, long observedAtMillis) {
         ProfileInstallerUtils.checkNotNullParameter(taskId, "taskId");
         ProfileInstallerUtils.checkNotNullParameter(state, "state");
         this.taskId = taskId;

@@ -4,7 +4,7 @@ package app.core;
  * Outcome whose result is not known. The constructor checks requestId for null but does not check
  * message.
  */
-public final class UnknownResponse implements RequestOutcome {
+public final class UnknownResponse implements CommandOutcome {
     public final String requestId;
     public final String message;
 

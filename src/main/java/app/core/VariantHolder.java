@@ -586,25 +586,25 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
    }
 
    @Override
-   public void onResponse(Call call, HttpResponse response) {
+   public void onResponse(Call call, okhttp3.Response response) {
       ComposeHelpers.checkNotNullParameter(call, "call");
-      io.sentry.z1 exchange = response.exchange;
+      okhttp3.internal.connection.Exchange exchange = response.exchange();
       SocketStreams streams;
       // If the handshake check or the stream setup throws, the failure is reported with the
       // response, the response is closed, and the method returns before extensions are read.
       try {
          ((WebSocket)this.primary).b(response, exchange);
-         streams = exchange.u();
+         streams = exchange.newWebSocketStreams();
       } catch (IOException e) {
          ((WebSocket)this.primary).d(e, response);
          WebSocketHandshake.closeQuietly(response);
          if (exchange != null) {
-            exchange.n(-1L, true, true, null);
+            exchange.bodyComplete(-1L, true, true, null);
          }
          return;
       }
 
-      Headers headers = response.headers;
+      Headers headers = response.headers();
       int size = headers.size();
       boolean websocketExtensionHeaders = false;
       boolean clientNoContextTakeover = false;

@@ -384,7 +384,7 @@ public abstract class WorkbenchComposablesKt {
                     Modifier cellBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.c(new F20(1.0F, true), 1.0F),
                             cardShape), cardColor, rectangle);
                     float cellPadding = qd.k;
-                    KS0 defaultSpec = wt.e;
+                    androidx.compose.runtime.ProvidableCompositionLocal defaultSpec = wt.e;
                     Modifier cellModifier = df.ai(cellBackground, cellPadding * 1.15F);
                     ms cellPolicy = ks.a(he.g(0.012F * scale), startAlignment, composer, 0);
                     int cellKey = Long.hashCode(composer.at);

@@ -139,7 +139,7 @@ public final class WorkbenchLambda implements GR {
                         long iconColor = available ? activeColor : inactiveColor;
                         HX.b(icon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18), iconColor, $composer, 432, 0);
                         TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 10));
-                        KS0 localTypography = t11.a;
+                        androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
                         wY0 labelStyle = ((s11) $composer.k(localTypography)).k;
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
@@ -327,7 +327,7 @@ public final class WorkbenchLambda implements GR {
                     Function2 setModifier = Ev.d;
                     zF0.l(materializedModifier, $composer, setModifier);
                     aY aiIcon = AppUtils.ah();
-                    KS0 localTokens = ThemeLocal.localTokens;
+                    androidx.compose.runtime.ProvidableCompositionLocal localTokens = ThemeLocal.localTokens;
                     ThemeColors iconColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
                     HX.b(aiIcon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 20), iconColors.contentColor, $composer, 432, 0);
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, spacing));
@@ -350,7 +350,7 @@ public final class WorkbenchLambda implements GR {
                     Sn.u(columnKeyHash, $composer, setKeyHash, $composer, nodeCheck);
                     zF0.l(columnModifier, $composer, setModifier);
                     ThemeColors titleColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
-                    KS0 localTypography = t11.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
                     wY0 titleStyle = ((s11) $composer.k(localTypography)).k;
                     ZX0.b("免费 AI 诊断", null, titleColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, $composer, 6, 0, 65530);

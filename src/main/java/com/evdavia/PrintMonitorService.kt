@@ -11,7 +11,7 @@ import app.core.CloudInstanceManager
 import app.core.CloudPrinterClient
 import app.core.PageIndexBuilder
 import app.core.PrintNotificationPrefs
-import app.core.PrintState
+import app.core.PrintStatus
 import app.core.PrintStateStore
 import app.core.ReuseState
 import app.core.TrackedPrintTask
@@ -35,7 +35,7 @@ class PrintMonitorService : BaseMonitorService() {
         private const val NOTIFICATION_ID = 3101
         private const val PROGRESS_NOTIFICATION_BASE_ID = 3102
         private const val PROGRESS_NOTIFICATION_PREFIX = "print-progress:"
-        private val runningFlag = MutableStateFlow(false)
+        @JvmField val runningFlag = MutableStateFlow(false)
         val isRunning = runningFlag.asStateFlow()
     }
 
@@ -49,18 +49,18 @@ class PrintMonitorService : BaseMonitorService() {
      */
     lateinit var processDependencies: CloudInstanceManager
     private lateinit var repository: PrintNotificationPrefs
-    private lateinit var stateStore: PrintStateStore
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    lateinit var stateStore: PrintStateStore
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     /**
      * Insertion order matters because refresh falls back to the first key when the selected
      * printer is gone.
      */
-    private val printJobs = LinkedHashMap<String, TrackedPrintTask>()
-    private lateinit var tracker: VariantHolder
-    private lateinit var notificationManager: NotificationManager
+    @JvmField val printJobs = LinkedHashMap<String, TrackedPrintTask>()
+    lateinit var tracker: VariantHolder
+    lateinit var notificationManager: NotificationManager
     private var collectJob: Job? = null
     private val selector = ReuseState()
-    private val throttle = PageIndexBuilder(2)
+    @JvmField val throttle = PageIndexBuilder(2)
     private val notifiedIds = LinkedHashSet<String>()
     private val lastNotified = LinkedHashMap<String, TrackedPrintTask>()
 
@@ -85,7 +85,7 @@ class PrintMonitorService : BaseMonitorService() {
         }
         manager.createNotificationChannels(listOf(progressChannel, resultChannel))
         stateStore = PrintStateStore(this)
-        repository = processDependencies.repository.value
+        repository = processDependencies.repository.value as PrintNotificationPrefs
         val persisted = stateStore.load()
         tracker = VariantHolder(persisted.first, persisted.second)
         // Keyed by printerId. If two persisted jobs share an id, associateBy keeps the later one.
@@ -131,7 +131,7 @@ class PrintMonitorService : BaseMonitorService() {
     }
 
     // The selected printer is shown in the foreground notification, every other printer in its own progress notification.
-    private fun refresh(force: Boolean, changedId: String? = null) {
+    fun refresh(force: Boolean, changedId: String? = null) {
         val previousId = selector.selectedId
         val outdated = printJobs.keys.toSet()
         // Keep the selection while its printer is tracked. Otherwise take the first printer, or
@@ -180,7 +180,7 @@ class PrintMonitorService : BaseMonitorService() {
     }
 
     private fun buildNotification(job: TrackedPrintTask): android.app.Notification {
-        val status = if (job.state == PrintState.PAUSED) {
+        val status = if (job.state == PrintStatus.PAUSED) {
             getString(R.string.print_monitor_paused)
         } else {
             getString(R.string.print_monitor_printing)
@@ -227,7 +227,7 @@ class PrintMonitorService : BaseMonitorService() {
         isForeground = true
     }
 
-    private fun buildContentIntent(printerId: String?, taskId: String?): PendingIntent {
+    fun buildContentIntent(printerId: String?, taskId: String?): PendingIntent {
         val intent =
             Intent(this, MainActivity::class.java).setAction("com.evdavia.action.OPEN_CLOUD_PRINTER")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -242,7 +242,7 @@ class PrintMonitorService : BaseMonitorService() {
         )
     }
 
-    private fun shutdown() {
+    fun shutdown() {
         // Stop requests after the first are no-ops.
         if (stopping) return
         stopping = true

@@ -1,0 +1,11 @@
+// The runtime's remember-slot sentinel Composer.Empty under the name the compiled code reads (ComposerMarkers.EMPTY).
+package app.core;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposerMarkers {
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+
+    private ComposerMarkers() {
+    }
+}

@@ -1,0 +1,28 @@
+// The runtime's snapshot int state (SnapshotMutableIntStateImpl, what mutableIntStateOf makes) with the accessor names the compiled code calls.
+package app.core;
+
+import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+
+public class Counter2 extends SnapshotMutableIntStateImpl {
+    public Counter2(int value) {
+        super(value);
+    }
+
+    public int get() {
+        return getIntValue();
+    }
+
+    public void set(int value) {
+        setIntValue(value);
+    }
+
+    /** Obfuscated getIntValue. */
+    public int g() {
+        return getIntValue();
+    }
+
+    /** Obfuscated setIntValue. */
+    public void h(int value) {
+        setIntValue(value);
+    }
+}
