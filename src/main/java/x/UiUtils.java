@@ -1,9 +1,12 @@
 package x;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import app.core.DeckWorkbenchTokens;
+import app.core.EmergencyStopButtonMode;
+import app.core.ThemeMode;
 import app.core.ThemeLocal;
 import java.time.format.DateTimeFormatter;
 
@@ -90,16 +93,16 @@ public abstract class UiUtils {
         return j;
     }
 
-    public static final WE0 getPrimaryTextStyle(UiComposer composer) {
+    public static final RoundedCornerShape getPrimaryTextStyle(UiComposer composer) {
         composer.G(-1706603187);
-        WE0 a = XE0.a(((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).shapes.primaryText);
+        RoundedCornerShape a = XE0.a(((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).shapes.primaryText);
         composer.r(false);
         return a;
     }
 
-    public static final WE0 getSecondaryTextStyle(UiComposer composer) {
+    public static final RoundedCornerShape getSecondaryTextStyle(UiComposer composer) {
         composer.G(1653204307);
-        WE0 a = XE0.a(((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).shapes.secondaryText);
+        RoundedCornerShape a = XE0.a(((DeckWorkbenchTokens) composer.k(ThemeLocal.LOCAL_THEME)).shapes.secondaryText);
         composer.r(false);
         return a;
     }
@@ -127,7 +130,7 @@ public abstract class UiUtils {
         return "跟随系统";
     }
 
-    public static final String visibilityModeLabel(VisibilityMode visibilityMode) {
+    public static final String visibilityModeLabel(EmergencyStopButtonMode visibilityMode) {
         // Labels follow VisibilityMode declaration order, so reordering constants changes the text
         // shown, and a fourth constant throws.
         int i = visibilityMode.ordinal();

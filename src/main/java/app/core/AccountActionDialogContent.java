@@ -66,9 +66,9 @@ public final class AccountActionDialogContent implements ComposeContentAction {
                 } else {
                     // While busy, both cancel and confirm are disabled.
                     boolean enable = !z;
-                    ComposeComponents.ActionButton("取消", this.cancelAction, null, enable, ButtonVariant.GHOST, false, previous, 24582, 36);
+                    ComposeComponents.ActionButton("取消", this.cancelAction, null, enable, ButtonStyle.GHOST, false, previous, 24582, 36);
                     // The test tag lets UI tests find the confirm button.
-                    ComposeComponents.ActionButton((String) obj2, (ValueProvider) obj, AgentChecks.testTag(Modifier$Node2, "account-action-confirm"), enable, ButtonVariant.DESTRUCTIVE, this.busy, previous, 24960, 0);
+                    ComposeComponents.ActionButton((String) obj2, (ValueProvider) obj, AgentChecks.testTag(Modifier$Node2, "account-action-confirm"), enable, ButtonStyle.DESTRUCTIVE, this.busy, previous, 24960, 0);
                 }
                 return $changed$iv;
             case 1:
@@ -94,7 +94,7 @@ public final class AccountActionDialogContent implements ComposeContentAction {
                     previous3.skipToGroupEnd();
                 } else {
                     boolean enable2 = !z;
-                    ComposeComponents.ActionButton("取消", this.cancelAction, null, enable2, ButtonVariant.GHOST, false, previous3, 24582, 36);
+                    ComposeComponents.ActionButton("取消", this.cancelAction, null, enable2, ButtonStyle.GHOST, false, previous3, 24582, 36);
                     // Updating needs both a release and a non-busy state.
                     if (this.busy || ((AgentRelease) obj2) == null) {
                         isSendEnabled = false;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
@@ -13,18 +15,18 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AccountDeletionJob extends ArityLambda implements ComposeContentAction {
     public final CloudSessionManager manager;
 
-    public AccountDeletionJob(CloudSessionManager manager, ResumableContinuation2 continuation) {
+    public AccountDeletionJob(CloudSessionManager manager, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccountDeletionJob) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountDeletionJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AccountDeletionJob(this.manager, continuation);
     }
 

@@ -179,7 +179,7 @@ public final class AccountScreen implements BodyContent {
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     LoginChannel next = (LoginChannel) it.next();
-                    Set linkedChannels = uiState.linkedChannels;
+                    Set linkedChannels = uiState.linkedProviders;
                     boolean zContains = linkedChannels.contains(next.key);
                     // Only ordinals 0 and 1 are handled. Any further LoginChannel entry throws
                     // RetryException here until it gets its own branch.

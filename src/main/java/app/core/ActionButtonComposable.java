@@ -38,7 +38,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
      * classId 1: text holds the edit state, value the save callback and label the calibration
      * state.
      */
-    public ActionButtonComposable(ValueProvider state, boolean enabled, CalibrationState label, Callback value, MutableState text, boolean loading) {
+    public ActionButtonComposable(ValueProvider state, boolean enabled, CalibrationMarker label, Callback value, MutableState text, boolean loading) {
         this.classId = 1;
         this.state = state;
         this.enabled = enabled;
@@ -93,10 +93,10 @@ public final class ActionButtonComposable implements ComposeContentAction {
                     boolean enabled = this.enabled;
                     ButtonStyle ghost = ButtonStyle.GHOST;
                     ComposeComponents.ActionButton("取消", (ValueProvider) this.state, null, !enabled, ghost, false, composer, 24582, 36);
-                    CalibrationStart start = CalibrationStart.INSTANCE;
+                    CalibrationMarker start = CalibrationMarker.START;
                     // The title reads "开始校准" only while the state equals CalibrationStart; any
                     // other state shows "保存".
-                    String title = ((CalibrationState) label).equals(start) ? "开始校准" : "保存";
+                    String title = ((CalibrationMarker) label).equals(start) ? "开始校准" : "保存";
                     composer.startReplaceGroup(1920807916);
                     Callback onSave = (Callback) this.value;
                     boolean changedSave = composer.changed(onSave);
@@ -122,7 +122,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
                 } else {
                     Modifier modifierBase = Modifier.Companion;
                     Modifier padded = SizeModifiers.paddingHorizontal(androidx.compose.foundation.layout.b.c, 7, 0.0F, 2);
-                    androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.CENTER_VERTICALLY;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
                     RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.START, centerVertically, composer, 48);
                     int rowHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocals = composer.currentLocals();
@@ -160,7 +160,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
                     // Weight 1 with fill lets the end-aligned column take all the width left after
                     // the label and the 4 dp spacer.
                     WeightElement weightElement = new WeightElement(1.0F, true);
-                    HorizontalAlignment end = Alignment.END;
+                    androidx.compose.ui.Alignment.Horizontal end = Alignments.end;
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Dimens3.TOP, end, composer, 48);
                     int columnHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap columnLocals = composer.currentLocals();

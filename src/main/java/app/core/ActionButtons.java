@@ -61,7 +61,7 @@ public final class ActionButtons implements FR {
             }
             AR valueProvider2 = (AR) objAs2;
             composer.r(false);
-            ComposeComponents.ActionButton("覆盖", valueProvider2, null, this.$isEnabled, ButtonVariant.GHOST, false, composer, 24582, 36);
+            ComposeComponents.ActionButton("覆盖", valueProvider2, null, this.$isEnabled, ButtonStyle.GHOST, false, composer, 24582, 36);
             composer.G(-215731604);
             boolean zG3 = composer.g(this.$mode$delegate2) | composer.g(this.$description);
             Object objAs3 = composer.as();
@@ -71,7 +71,7 @@ public final class ActionButtons implements FR {
             }
             AR valueProvider3 = (AR) objAs3;
             composer.r(false);
-            ComposeComponents.ActionButton("删除", valueProvider3, null, this.$isEnabled, ButtonVariant.GHOST, false, composer, 24582, 36);
+            ComposeComponents.ActionButton("删除", valueProvider3, null, this.$isEnabled, ButtonStyle.GHOST, false, composer, 24582, 36);
         } else {
             composer.A();
         }

@@ -159,7 +159,7 @@ public final class ActionButtonsContent implements FR {
                 if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
-                    ButtonVariant ghost = ButtonVariant.GHOST;
+                    ButtonStyle ghost = ButtonStyle.GHOST;
                     // The first button always uses the `errorState` action and ignores
                     // `isEnabled`.
                     AppButtons.button("\u5173\u95ed", (AR) errorState, null, false, ghost, false, composer, 24582, 44);
@@ -177,7 +177,7 @@ public final class ActionButtonsContent implements FR {
                     }
                     AR onReload = (AR) remembered;
                     composer.r(false);
-                    ButtonVariant secondary = ButtonVariant.SECONDARY;
+                    ButtonStyle secondary = ButtonStyle.SECONDARY;
                     AppButtons.button("\u91cd\u65b0\u8bfb\u53d6", onReload, null, this.isEnabled, secondary, false, composer,
                             24582, 36);
                     // Maps each parameter key to the raw text the user entered.

@@ -1431,7 +1431,7 @@ public final class ActionHandler implements BR {
                         }
                         final String message = body == null ? "" : body;
                         final String detail = MoonrakerClient.t(message);
-                        throw new HttpErrorException(responseCode, detail);
+                        throw new MoonrakerHttpException(responseCode, detail);
                     }
                     // A full 200 response longer than 262144 bytes is refused before any reading.
                     // getContentLengthLong returns -1 when the length is unknown, so such

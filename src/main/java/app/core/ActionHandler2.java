@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import com.evdavia.PrintMonitorService;
 
 import java.util.ArrayList;
@@ -221,13 +223,13 @@ public final class ActionHandler2 extends PR implements Callback {
         return a21.a;
       }
       case 4: {
-        ResumableContinuation2 controller = (ResumableContinuation2) obj;
+        Continuation controller = (Continuation) obj;
         PrinterController printerController = (PrinterController) h;
         PrinterActionFunction bedMeshClear = new PrinterActionFunction(20);
         return Connection.sendCommand(printerController.store, "BED_MESH_CLEAR", bedMeshClear, controller, 6);
       }
       case 5: {
-        ResumableContinuation2 indicator = (ResumableContinuation2) obj;
+        Continuation indicator = (Continuation) obj;
         return ((PrinterController) h).store.resetMesh(indicator);
       }
       case 6: {
@@ -247,7 +249,7 @@ public final class ActionHandler2 extends PR implements Callback {
         appearancePreferences.getClass();
         MutableStateFlow themeMode = appearancePreferences.themeModeState;
         themeMode.getClass();
-        themeMode.setValue(null, mode);
+        themeMode.setValue(mode);
         // The theme is persisted on every call, even when it is unchanged.
         appearancePreferences.prefs.edit().putString("theme_mode", mode.key).apply();
         return a21.a;
@@ -260,7 +262,7 @@ public final class ActionHandler2 extends PR implements Callback {
         MutableStateFlow orientation = appearancePreferences.orientationState;
         // Orientation is stored and persisted only when it actually changes.
         if (orientation.getValue() != mode) {
-            orientation.setValue(null, mode);
+            orientation.setValue(mode);
             appearancePreferences.prefs.edit().putString("orientation_mode", mode.key).apply();
         }
         return a21.a;
@@ -297,15 +299,15 @@ public final class ActionHandler2 extends PR implements Callback {
         return a21.a;
       }
       case 16: {
-        ResumableContinuation2 parts = (ResumableContinuation2) obj;
+        Continuation parts = (Continuation) obj;
         return ((HybridPrintManager) h).discovery.discoverPrinters(parts);
       }
       case 17: {
-        ResumableContinuation2 parts = (ResumableContinuation2) obj;
+        Continuation parts = (Continuation) obj;
         return ((HybridPrintManager) h).discovery.discoverCloud(parts);
       }
       case 18: {
-        ResumableContinuation2 parts = (ResumableContinuation2) obj;
+        Continuation parts = (Continuation) obj;
         return ((HybridPrintManager) h).discovery.discoverLocal(parts);
       }
       case 19: {
@@ -314,7 +316,7 @@ public final class ActionHandler2 extends PR implements Callback {
         return ((ProfileLookup) h).lookup(p0);
       }
       case 20: {
-        ResumableContinuation2 continuation = (ResumableContinuation2) obj;
+        Continuation continuation = (Continuation) obj;
         CloudClient client = (CloudClient) h;
         return client.execute(new ClearPendingState(client, null), continuation);
       }
@@ -331,24 +333,24 @@ public final class ActionHandler2 extends PR implements Callback {
         return a21.a;
       }
       case 22: {
-        ResumableContinuation2 serviceConnection = (ResumableContinuation2) obj;
+        Continuation serviceConnection = (Continuation) obj;
         CloudClient client = (CloudClient) h;
         return client.execute(new ClearPendingState(client, null), serviceConnection);
       }
       case 23: {
-        ResumableContinuation2 barrier = (ResumableContinuation2) obj;
+        Continuation barrier = (Continuation) obj;
         return ((Connection) h).awaitStatus(barrier);
       }
       case 24: {
-        ResumableContinuation2 barrier = (ResumableContinuation2) obj;
+        Continuation barrier = (Continuation) obj;
         return ((Connection) h).awaitFiles(barrier);
       }
       case 25: {
-        ResumableContinuation2 barrier = (ResumableContinuation2) obj;
+        Continuation barrier = (Continuation) obj;
         return ((Connection) h).awaitJobQueue(barrier);
       }
       case 26: {
-        ResumableContinuation2 barrier = (ResumableContinuation2) obj;
+        Continuation barrier = (Continuation) obj;
         return ((Connection) h).awaitHistory(barrier);
       }
       case 27: {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class ActiveItemTracker implements CommandSink {
     }
 
     @Override
-    public final Object onEvent(final Object o, final ResumableContinuation2 resumableContinuation2) {
+    public final Object onEvent(final Object o, final Continuation resumableContinuation2) {
         switch (this.kind) {
             case 0:
                 final PrintMarker marker = (PrintMarker)o;

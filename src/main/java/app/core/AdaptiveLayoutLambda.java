@@ -109,7 +109,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     // width and height classes from the available constraints
                     float maxWidth = boxWithConstraintsScope.getMaxWidth();
                     float maxHeight = boxWithConstraintsScope.getMaxHeight();
-                    DeviceOrientation orientation = (DeviceOrientation) composer.consume(OrientationLocals.localOrientation);
+                    Orientation orientation = (Orientation) composer.consume(OrientationLocals.localOrientation);
                     androidx.compose.runtime.ProvidableCompositionLocal staticLocal = PlatformLocals.staticLocal;
                     Intrinsics.checkNotNullParameter(orientation, "orientation");
                     WidthClass widthClass;
@@ -192,14 +192,14 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     // or the slot table goes out of step.
                     composer.startReplaceGroup(962315569);
                     Object empty = Iv.a;
-                    AlignmentValue bottomCenter = Alignments.bottomCenter;
+                    androidx.compose.ui.Alignment bottomCenter = Alignments.bottomCenter;
                     MutableState navigationItems = this.$navigationItems;
                     boolean isExpanded = this.$isExpanded;
                     BackStack backStack = this.$scaffoldState;
                     if (showBars != 0) {
                         List primaryItems = ((NavigationItems) navigationItems.getValue()).primaryItems;
                         List secondaryItems = ((NavigationItems) navigationItems.getValue()).secondaryItems;
-                        AlignmentValue barAlignment;
+                        androidx.compose.ui.Alignment barAlignment;
                         // COMPACT places the bar at the bottom center. Wider classes place it as a
                         // rail at the center of the start edge.
                         if (widthClass == compact) {

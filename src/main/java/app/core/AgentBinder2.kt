@@ -8,7 +8,7 @@ suspend fun CoroutineScope.bindAgent(
     onStatusChange: (String?) -> Unit,
     onMessageChange: (String?) -> Unit,
     client: AgentBindingRunner,
-    account: Account,
+    account: CloudAccount,
     printerStore: SettingsPrinterUiState,
     connectionStore: (String, AgentBindingInfo) -> Unit,
     profile: Profile,

@@ -17,10 +17,10 @@ public final class AgentEndpoint {
     public final int protocol;
 
     public final boolean tls;
-    public final EndpointBinding binding;
+    public final BindingState binding;
     public final String agentVersion;
 
-    public AgentEndpoint(String deviceId, InetAddress host, int port, int protocol, boolean tls, EndpointBinding binding, String agentVersion) {
+    public AgentEndpoint(String deviceId, InetAddress host, int port, int protocol, boolean tls, BindingState binding, String agentVersion) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.deviceId = deviceId;
         this.host = host;

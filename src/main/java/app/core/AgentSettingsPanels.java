@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -293,7 +294,7 @@ public abstract class AgentSettingsPanels {
             float spacing = 8;
             Modifier rowModifier = PaddingModifiers.padding(widthModifier, horizontalPadding, spacing);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
-            HorizontalArrangement startArrangement = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Arrangements.start;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, $composer, 48);
             // The key hash, locals and materialized modifier are read before the node starts,
             // because the setters below apply them to it.
@@ -906,7 +907,7 @@ public abstract class AgentSettingsPanels {
         }
     }
 
-    public static final void emergencyStopRow(VisibilityMode mode, ClearCallback onShowEmergencyStopSelector,
+    public static final void emergencyStopRow(EmergencyStopButtonMode mode, ClearCallback onShowEmergencyStopSelector,
             UiComposer composer, int changed) {
         composer.startRestartGroup(-654788510);
         // 0x13 keeps bits 0, 1 and 4. 18 is 2 | 16, so mode and slot 1 must both be unchanged, and
@@ -1609,7 +1610,7 @@ public abstract class AgentSettingsPanels {
         } else {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens);
             ThemeColors colors = tokens.colors;
-            WE0 shape = XE0.a(tokens.shapes.card);
+            RoundedCornerShape shape = XE0.a(tokens.shapes.card);
             float itemPadding = 12;
             Modifier container = xj.p(lb0.h(modifier, colors.surface, shape), 1, colors.border, shape);
             Db0 boxPolicy = Ij.d(W61.j, false);
@@ -2391,7 +2392,7 @@ public abstract class AgentSettingsPanels {
             // Any auth state other than CloudStateReady shows the auth status instead of the plan
             // copy.
             boolean showPlanCopy = auth instanceof CloudStateReady;
-            HorizontalAlign horizontalAlignment = AlignmentDefaults.start;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = AlignmentDefaults.start;
             if (!showPlanCopy) {
                 if (advanced) {
                     g.startReplaceableGroup(-1336720979);

@@ -95,10 +95,10 @@ internal class AgentStatusSync(
         AppUtils.buildCloudPrinter(item)?.let { return it }
         val endpoint = item.localEndpoint ?: return null
         return AgentConfig(
-            agentId = "update-${endpoint.deviceId}",
-            modelName = item.getProfileName(),
+            id = "update-${endpoint.deviceId}",
+            name = item.getProfileName(),
             deviceId = endpoint.deviceId,
-            endpoint = endpoint.buildUrl(),
+            address = endpoint.buildUrl(),
         )
     }
 

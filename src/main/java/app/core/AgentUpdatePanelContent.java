@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -181,7 +182,7 @@ public final class AgentUpdatePanelContent implements IR {
                 zF0.e(composer, actionHash, Ev.g);
                 zF0.k(composer, Ev.h);
                 zF0.l(actionModifier, composer, Ev.d);
-                WE0 cancelShape = AppTheme.shape(composer);
+                RoundedCornerShape cancelShape = AppTheme.shape(composer);
                 Dm0 buttonDefaults = Kk.a;
                 long cancelContainer = AppTheme.surfaceVariant(composer);
                 long cancelContent = AppTheme.textPrimary(composer);
@@ -190,7 +191,7 @@ public final class AgentUpdatePanelContent implements IR {
                 bl0.e(this.onDismiss, null, !this.updating, cancelShape, cancelColors, null, null, null, cancelLabel, composer, 805306368, 482);
                 // The gap between the buttons is 0.6 × spacing.
                 TE0.a(composer, androidx.compose.foundation.layout.b.r(base, spacing * 0.6f));
-                WE0 confirmShape = AppTheme.shape(composer);
+                RoundedCornerShape confirmShape = AppTheme.shape(composer);
                 // Confirm needs both no update in progress and a non-null release, so it cannot
                 // fire without a target.
                 boolean confirmEnabled = !this.updating && this.release != null;

@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 public class AiApiClient(
     public val settings: ApiEndpoints,
-    public val sessionStore: ProfileRepository,
+    public val sessionStore: CloudSessionManager,
     client: HttpClient
 ) {
     public val httpClient: HttpClient

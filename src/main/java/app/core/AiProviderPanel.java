@@ -76,7 +76,7 @@ public final class AiProviderPanel implements BodyContent {
 		if (onProviderChange != null) {
 			Coroutines.sectionTitle("\u4f7f\u7528\u65b9\u5f0f", null, composer, 6, 2);
 			Modifier groupModifier = SemanticsModifiers.semantics(androidx.compose.foundation.layout.b.e(modifier, 1.0F), false, new SharedConfig(8));
-			ArrangementSpec spacing = Dimens3.spacedBy(4);
+			androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Dimens3.spacedBy(4);
 			HorizontalAlignmentSpec start = CoroutineNameKey.start;
 			ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, start, composer, 6);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -27,4 +27,29 @@ object Alignments {
     @JvmField val TOP_START: Alignment = Alignment.TopStart
     @JvmField val bottomCenter: Alignment = Alignment.BottomCenter
     @JvmField val centerStart: Alignment = Alignment.CenterStart
+
+    // Column cross-axis alignments read under column/value names (Column's default Start).
+    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
+    @JvmField val column: Alignment.Horizontal = Alignment.Start
+    @JvmField val COLUMN: Alignment.Horizontal = Alignment.Start
+    @JvmField val columnHorizontal: Alignment.Horizontal = Alignment.Start
+    @JvmField val valueText: Alignment.Horizontal = Alignment.Start
+    /** The alignment inside a row's spacedBy arrangement (dialog buttons at the end). */
+    @JvmField val rowHorizontal: Alignment.Horizontal = Alignment.End
+
+    // Row cross-axis alignments: explicit ones centre vertically, defaulted ones are Top.
+    @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val row: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val rowVertical: Alignment.Vertical = Alignment.Top
+    @JvmField val defaultRow: Alignment.Vertical = Alignment.Top
+
+    // Box content alignments.
+    @JvmField val boxAlignment: Alignment = Alignment.TopStart
+    @JvmField val primary: Alignment = Alignment.TopStart
+    @JvmField val EXPANDED: Alignment = Alignment.TopStart
+    @JvmField val COLLAPSED: Alignment = Alignment.CenterStart
+    @JvmField val textFieldAlignment: Alignment = Alignment.CenterStart
+    @JvmField val iconAlignment: Alignment = Alignment.Center
+    @JvmField val ITEM_ALIGNMENT: Alignment = Alignment.Center
+    @JvmField val ACTION_ALIGNMENT: Alignment = Alignment.Center
 }

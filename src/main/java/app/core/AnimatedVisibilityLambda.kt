@@ -17,13 +17,13 @@ class AnimatedVisibilityLambda(
     val transition: Any,
     @JvmField
     val arity: Int
-) : ArityLambda(3), TernaryFunction {
+) : LambdaBase(3), TernaryFunction {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any =
         when (arity) {
             0 -> {
                 val visibilityScope = p1 as VisibilityScope
-                val composer = p2 as NodeComposer
+                val composer = UiComposer.of(p2)
                 var changed = (p3 as Number).toInt()
                 // When bits 6 of changed are clear, the caller gave no answer for the scope, so it
                 // is compared here and 4 (changed) or 2 (same) is ORed in. Bit 8 selects instance
@@ -68,7 +68,7 @@ class AnimatedVisibilityLambda(
             }
             else -> {
                 val content = p1 as BinaryFunction
-                val composer = p2 as NodeComposer
+                val composer = UiComposer.of(p2)
                 var changed = (p3 as Number).toInt()
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changedInstance(content)) 4 else 2)

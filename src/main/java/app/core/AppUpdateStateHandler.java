@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.SystemClock;
 
 import com.evdavia.AppUpdateForegroundService;
@@ -13,13 +15,13 @@ public final class AppUpdateStateHandler extends ArityLambda implements ComposeC
     public final AppUpdateForegroundService service;
     public Object state;
 
-    public AppUpdateStateHandler(AppUpdateForegroundService service, ResumableContinuation2 continuation) {
+    public AppUpdateStateHandler(AppUpdateForegroundService service, Continuation continuation) {
         super(2, continuation);
         this.service = service;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object state, ResumableContinuation2 continuation) {
+    public final Continuation create(Object state, Continuation continuation) {
         AppUpdateStateHandler handler = new AppUpdateStateHandler(this.service, continuation);
         handler.state = state;
         return handler;
@@ -29,7 +31,7 @@ public final class AppUpdateStateHandler extends ArityLambda implements ComposeC
    public final Object invoke(Object arg1, Object arg2) {
       // Each call runs a fresh copy holding the given state. invokeSuspend never suspends, so Unit
       // is returned directly.
-      AppUpdateStateHandler handler = (AppUpdateStateHandler)this.create((ScopeMarker)arg1, (ResumableContinuation2)arg2);
+      AppUpdateStateHandler handler = (AppUpdateStateHandler)this.create((ScopeMarker)arg1, (Continuation)arg2);
       Unit unit = Unit.INSTANCE;
       handler.invokeSuspend(unit);
       return unit;

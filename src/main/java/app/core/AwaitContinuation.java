@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class AwaitContinuation extends CancellableContinuation {
     public final Job job;
 
-    public AwaitContinuation(ResumableContinuation2 delegate, Job job) {
+    public AwaitContinuation(Continuation delegate, Job job) {
         super(1, delegate);
         this.job = job;
     }

@@ -68,7 +68,7 @@ class BindCoroutine(
                             // attempt must still match it, before the success notice and refresh.
                             if (latest != null &&
                                 latest.id == account.id &&
-                                latest.key == account.key &&
+                                latest.sessionId == account.sessionId &&
                                 binder.match(attempt, latest) != null
                             ) {
                                 MapUtils.log(

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -16,7 +18,7 @@ public final class BitmapLoadContinuation extends ArityLambda implements Compose
     public Object scope;
     public final PrinterKey request;
 
-    public BitmapLoadContinuation(PrinterKey request, ResumableContinuation2 continuation) {
+    public BitmapLoadContinuation(PrinterKey request, Continuation continuation) {
         super(2, continuation);
         this.request = request;
     }
@@ -24,11 +26,11 @@ public final class BitmapLoadContinuation extends ArityLambda implements Compose
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         // Each call runs a fresh copy made by create, so the scope is never shared between runs.
-        return ((BitmapLoadContinuation) create((CoroutineScope) scopeArg, (ResumableContinuation2) continuationArg)).invokeSuspend(Unit.INSTANCE);
+        return ((BitmapLoadContinuation) create((CoroutineScope) scopeArg, (Continuation) continuationArg)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object scope, ResumableContinuation2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         BitmapLoadContinuation bitmapLoadContinuation = new BitmapLoadContinuation(this.request, continuation);
         bitmapLoadContinuation.scope = scope;
         return bitmapLoadContinuation;

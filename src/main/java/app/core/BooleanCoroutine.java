@@ -1,24 +1,26 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class BooleanCoroutine extends ArityLambda implements Function2 {
     public int count;
 
-    public BooleanCoroutine(int arity, ResumableContinuation2 completion) {
+    public BooleanCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        ResumableContinuation2 completion = (ResumableContinuation2)continuation;
+        Continuation completion = (Continuation)continuation;
         // Each call builds a new instance holding the int, so calls never share count.
         return ((BooleanCoroutine)this.create(((Number)value).intValue(), completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final app.core.ResumableContinuation2 create(Object value, app.core.ResumableContinuation2 completion) {
+    public final app.core.Continuation create(Object value, app.core.Continuation completion) {
         BooleanCoroutine ip = new BooleanCoroutine(2, completion);
         ip.count = ((Number)value).intValue();
         return ip;

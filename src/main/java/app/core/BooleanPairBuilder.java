@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class BooleanPairBuilder extends FunctionReferenceBase implements BodyContent {
 
     public static final BooleanPairBuilder INSTANCE = new BooleanPairBuilder();
@@ -10,7 +12,7 @@ public final class BooleanPairBuilder extends FunctionReferenceBase implements B
         Boolean flag = (Boolean) second;
         // Unboxing here throws NullPointerException on a null flag before the pair is built.
         flag.booleanValue();
-        ResumableContinuation2 continuation = (ResumableContinuation2) third;
+        Continuation continuation = (Continuation) third;
         return new Pair2(key, flag);
     }
 }

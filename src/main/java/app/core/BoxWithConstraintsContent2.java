@@ -38,7 +38,7 @@ public final class BoxWithConstraintsContent2 implements BodyContent {
             // The padding comes from the computed layout, so changing contentPadding moves
             // everything drawn by measurePolicy.
             Modifier padded = SizeModifiers.withPadding(androidx.compose.foundation.layout.b.c, layout.contentPadding);
-            LayoutPolicy policy = BoxPolicies.forAlignment(CoroutineNameKey.defaultAlignment, false);
+            LayoutPolicy policy = BoxPolicies.forAlignment(CoroutineNameKey.boxDefault, false);
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = DecoderLike.materialize(composer, padded);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import java.util.WeakHashMap;
 import androidx.compose.ui.Modifier;
 
@@ -75,7 +76,7 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
             Modifier fillModifier = androidx.compose.foundation.layout.b.c;
             PE0 role = new PE0(0);
             Ij.a(h11.av(fillModifier, this.clipEnabled, null, role, this.brush, 10), composer, 0);
-            WE0 cornerShape;
+            RoundedCornerShape cornerShape;
             // Compact layouts get rounded corners of 16; wider ones use XE0.a(0).
             if (zIsCompactWidth) {
                 float radius = 16;

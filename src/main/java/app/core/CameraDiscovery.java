@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
@@ -37,7 +39,7 @@ public final class CameraDiscovery extends ArityLambda implements ComposeContent
     public Object scope;
     public final Host owner;
 
-    public CameraDiscovery(Host owner, ResumableContinuation2 completion) {
+    public CameraDiscovery(Host owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
@@ -45,11 +47,11 @@ public final class CameraDiscovery extends ArityLambda implements ComposeContent
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance is created per call, so scope is never shared between runs.
-        return ((CameraDiscovery) create((CoroutineScope) scope, (ResumableContinuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CameraDiscovery) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         CameraDiscovery discovery = new CameraDiscovery(owner, completion);
         discovery.scope = value;
         return discovery;

@@ -107,7 +107,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 boolean compact = (Boolean) composer.consume(ComposeComponents.CompactLayoutLocal);
                 ThemeColors textStyles = this.$textStyles;
                 androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.centerVertically;
-                Alignment start = CoroutineNameKey.start;
+                androidx.compose.ui.Alignment.Horizontal start = CoroutineNameKey.start;
                 Object empty = Composers.EMPTY;
                 String deckName = this.$deckName;
                 MutableState modeState = this.$modeState;
@@ -399,7 +399,7 @@ public final class CameraManagementPanel implements PentaFunction {
                             // The button is enabled only when all three hold: the address is not
                             // blank, nothing is loading, and $compactLayout is true.
                             ComposeComponents.ActionButton("\u4f7f\u7528\u670d\u52a1\u5730\u5740", onUseAddress, null,
-                                    !StringUtils.isBlank((String) onvifAddress.getValue()) && !PrintDeckHelpers.readLoading(loadingState) && compactLayout, ButtonVariant.SECONDARY, false, composer, 24582,
+                                    !StringUtils.isBlank((String) onvifAddress.getValue()) && !PrintDeckHelpers.readLoading(loadingState) && compactLayout, ButtonStyle.SECONDARY, false, composer, 24582,
                                     36);
                             composer.startReplaceGroup(-587922226);
                             // The "nothing found" hint waits until loading ends, so a search still

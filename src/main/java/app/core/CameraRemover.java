@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +21,7 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
     public final PrinterWebcam request;
     public final Repository store;
 
-    public CameraRemover(Repository store, CameraOperationContext context, PrinterWebcam request, ResumableContinuation2 completion) {
+    public CameraRemover(Repository store, CameraOperationContext context, PrinterWebcam request, Continuation completion) {
         super(2, completion);
         this.store = store;
         this.context = context;
@@ -28,7 +30,7 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CameraRemover remover = (CameraRemover) create((CoroutineScope) scope, (ResumableContinuation2) continuation);
+        CameraRemover remover = (CameraRemover) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends, so Unit is always returned.
         remover.invokeSuspend(unit);
@@ -36,7 +38,7 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
     }
 
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         CameraOperationContext context = this.context;
         PrinterWebcam request = this.request;
         return new CameraRemover(store, context, request, completion);

@@ -108,7 +108,7 @@ public final class ClearLayoutContent implements BodyContent {
                 long lineHeight = TextSizes.sp(20);
                 AppButton.text(s1, null, colors.textSecondary, messageSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3072, 6, 130034);
                 Modifier rowModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
-                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.rowArrangement, CoroutineNameKey.rowAlignment, composer, 6);
+                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.end, CoroutineNameKey.top, composer, 6);
                 int rowKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = DecoderLike.materializeModifier(composer, rowModifier);

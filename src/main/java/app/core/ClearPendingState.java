@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -10,13 +12,13 @@ public final class ClearPendingState extends ArityLambda implements ComposeConte
     public Object value;
     public final CloudClient store;
 
-    public ClearPendingState(CloudClient cloudClient, ResumableContinuation2 continuation) {
+    public ClearPendingState(CloudClient cloudClient, Continuation continuation) {
         super(2, continuation);
         this.store = cloudClient;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearPendingState clearPendingState = new ClearPendingState(this.store, continuation);
         // The scope passed to create is kept in value and read back in invokeSuspend.
         clearPendingState.value = obj;
@@ -25,7 +27,7 @@ public final class ClearPendingState extends ArityLambda implements ComposeConte
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearPendingState) create((ClientScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearPendingState) create((ClientScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +14,7 @@ public final class ClearQueryEffect extends ArityLambda implements ComposeConten
     public final ExcludeObjectSnapshot snapshot;
     public final MutableState query;
 
-    public ClearQueryEffect(ExcludeObjectSnapshot excludeObjectSnapshot, MutableState query, ResumableContinuation2 rw0) {
+    public ClearQueryEffect(ExcludeObjectSnapshot excludeObjectSnapshot, MutableState query, Continuation rw0) {
         super(2, rw0);
         this.snapshot = excludeObjectSnapshot;
         this.query = query;
@@ -22,14 +24,14 @@ public final class ClearQueryEffect extends ArityLambda implements ComposeConten
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend never suspends, so invoke runs the whole effect synchronously on a fresh
         // copy.
-        ClearQueryEffect effect = (ClearQueryEffect) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        ClearQueryEffect effect = (ClearQueryEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 rw0) {
+    public final Continuation create(Object obj, Continuation rw0) {
         return new ClearQueryEffect(this.snapshot, this.query, rw0);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearUidCoroutine extends ArityLambda implements ComposeContentAction {
@@ -12,7 +14,7 @@ public final class ClearUidCoroutine extends ArityLambda implements ComposeConte
         final Repository store,
         final CameraOperationContext context,
         final PrinterWebcam request,
-        final ResumableContinuation2 k
+        final Continuation k
     ) {
         super(2, k);
         this.store = store;
@@ -23,11 +25,11 @@ public final class ClearUidCoroutine extends ArityLambda implements ComposeConte
     @Override
     public final Object invoke(final Object scope, final Object k) {
         // Every call builds a new instance through create, so runs share no state.
-        return ((ClearUidCoroutine) this.create((CoroutineScope) scope, (ResumableContinuation2) k)).invokeSuspend(a21.a);
+        return ((ClearUidCoroutine) this.create((CoroutineScope) scope, (Continuation) k)).invokeSuspend(a21.a);
     }
 
     @Override
-    public final ResumableContinuation2 create(final Object value, final ResumableContinuation2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new ClearUidCoroutine(this.store, this.context, this.request, completion);
     }
 

@@ -64,12 +64,12 @@ class CloudSessionManager(
     private var generation = 0L
     private val authorizationState: MutableStateFlow<SessionSnapshot?>
     val authorizationFlow: StateFlow<SessionSnapshot?>
-    private val accountState: MutableStateFlow<Account?>
-    val accountFlow: StateFlow<Account?>
-    private val deletionReceipt: MutableStateFlow<DeletionReceipt?>
-    val deletionReceiptFlow: StateFlow<DeletionReceipt?>
-    private val pendingDeletion: MutableStateFlow<PendingDeletion?>
-    val pendingDeletionFlow: StateFlow<PendingDeletion?>
+    private val accountState: MutableStateFlow<CloudAccount?>
+    val accountFlow: StateFlow<CloudAccount?>
+    private val deletionReceipt: MutableStateFlow<JobsResult?>
+    val deletionReceiptFlow: StateFlow<JobsResult?>
+    private val pendingDeletion: MutableStateFlow<PendingAccountDeletion?>
+    val pendingDeletionFlow: StateFlow<PendingAccountDeletion?>
     private val expiredMessage: MutableStateFlow<String?>
     val expiredMessageFlow: StateFlow<String?>
 
@@ -377,7 +377,7 @@ class CloudSessionManager(
      * The per-user record takes precedence. If it is unparseable or belongs to another user it is
      * removed and null is returned.
      */
-    fun findPendingDeletion(userId: String): PendingDeletion? {
+    fun findPendingDeletion(userId: String): PendingAccountDeletion? {
         val operationKey = CloudCodec.pendingDeletionKey(userId)
         val stored = secureStore.readOrNull(operationKey) ?: return resumePendingDeletion(userId)
         val deletion =
@@ -464,7 +464,7 @@ class CloudSessionManager(
      * Moves a matching record from the shared key to the per-user key. Unparseable records are
      * dropped. A record for another user is kept.
      */
-    private fun resumePendingDeletion(userId: String): PendingDeletion? {
+    private fun resumePendingDeletion(userId: String): PendingAccountDeletion? {
         val stored = secureStore.readOrNull("pending_account_deletion") ?: return null
         val pending = CloudCodec.parsePendingDeletion(stored)
         return when {
@@ -481,7 +481,7 @@ class CloudSessionManager(
         }
     }
 
-    private fun savePendingDeletion(deletion: PendingDeletion) {
+    private fun savePendingDeletion(deletion: PendingAccountDeletion) {
         val operationKey = CloudCodec.pendingDeletionKey(deletion.userId)
         val payload =
             JSONObject()
@@ -662,7 +662,7 @@ class CloudSessionManager(
             )
     }
 
-    private fun updateAccount(authorization: SessionKey, account: Account) =
+    private fun updateAccount(authorization: SessionKey, account: CloudAccount) =
         synchronized(lock) {
             val active = requireSession(authorization)
             // Rejects an account response that belongs to another user or session.
@@ -675,7 +675,7 @@ class CloudSessionManager(
             saveSession(active.copy(account = account), reset = false)
         }
 
-    private fun updateLinkedProviders(authorization: SessionKey, providers: Set<String>): Account =
+    private fun updateLinkedProviders(authorization: SessionKey, providers: Set<String>): CloudAccount =
         synchronized(lock) {
             val active = requireSession(authorization)
             val updated =
@@ -684,7 +684,7 @@ class CloudSessionManager(
             updated.account
         }
 
-    private fun confirmAccountDeletion(request: DeletionReceipt, deletion: PendingDeletion) {
+    private fun confirmAccountDeletion(request: AccountDeletionReceipt, deletion: PendingAccountDeletion) {
         check(request.requestId == deletion.requestId) { "account_deletion_receipt_mismatch" }
         check(request.status in CloudCodec.validDeletionStatuses) {
             "account_deletion_receipt_status_invalid"

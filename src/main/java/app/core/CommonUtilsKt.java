@@ -1,11 +1,11 @@
-// Static helpers the compiled composables call: the runtime's composable-lambda and changed-flag functions (ComposableLambdaKt, RecomposeScopeImplKt).
+// Static helpers the compiled composables call: the runtime's composable-lambda and changed-flag functions (ComposableLambdaKt, RecomposeScopeImplKt); ComposableLambdas, NodeViews, Lambdas and Composables extend it.
 package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class CommonUtilsKt {
-    private CommonUtilsKt() {
+public class CommonUtilsKt {
+    protected CommonUtilsKt() {
     }
 
     /** updateChangedFlags: the changed flags handed to a restarted body. */
@@ -51,6 +51,26 @@ public final class CommonUtilsKt {
     }
 
     public static ComposableContent2 as(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 remember(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 rememberComposable(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 rememberContent(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 lambda(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static ComposableContent2 create(int key, Object block, Composer composer) {
         return rememberComposableLambda(key, block, composer);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ComposableLambda3 extends ContinuationBase implements HasArity {
 
     /**
@@ -7,7 +9,7 @@ public abstract class ComposableLambda3 extends ContinuationBase implements HasA
      */
     public final int arity = 2;
 
-    public ComposableLambda3(ResumableContinuation2 resumableContinuation2) {
+    public ComposableLambda3(Continuation resumableContinuation2) {
         super(resumableContinuation2);
     }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Restart entry that calls one composable again with the captured arguments. Variant 0 goes to
  * hostContent, and any other variant goes to frameContent.
  */
-public final class ComposableWrapper extends ArityLambda implements ComposeContentAction {
+public final class ComposableWrapper extends LambdaBase implements ComposeContentAction {
     public final int variant;
     public final long channelId;
     public final ComposableContent content;

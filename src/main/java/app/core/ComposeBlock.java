@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -55,7 +57,7 @@ public final class ComposeBlock implements GR {
      * stored by the slot that branch reads, not by parameter order: the clip goes in first, the
      * colors in second and the shape in third.
      */
-    public ComposeBlock(ThemeColors themeColors, TimelapseClip clip, AR onBack, ExoPlayer exoPlayer, MutableState loadingState, MutableState overlayState, WE0 shape) {
+    public ComposeBlock(ThemeColors themeColors, Timelapse clip, AR onBack, ExoPlayer exoPlayer, MutableState loadingState, MutableState overlayState, RoundedCornerShape shape) {
         this.kind = 3;
         this.second = themeColors;
         this.first = clip;
@@ -225,7 +227,7 @@ public final class ComposeBlock implements GR {
                     $composer.r(false);
                     TE0.a($composer, androidx.compose.foundation.layout.b.g(base, gap));
                     Modifier panelWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
-                    WE0 shape = (WE0) this.third;
+                    RoundedCornerShape shape = (RoundedCornerShape) this.third;
                     // The background is drawn first, then a border of width 1 in panelBorder using
                     // the same shape, so the outline follows the corners of the fill.
                     Modifier panelModifier = xj.p(lb0.h(panelWidth, themeColors.panelBackground, shape), 1, themeColors.panelBorder, shape);
@@ -282,7 +284,7 @@ public final class ComposeBlock implements GR {
                     float indicatorWidth = compact2 ? 1.5F : medium ? 2 : 3;
                     Modifier railModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(base, 1.0F), dimens.railWidth);
                     ThemeColors themeColors = (ThemeColors) this.second;
-                    TU rectangle = bl0.d;
+                    Shape rectangle = bl0.d;
                     Modifier railPadded = df.ak(lb0.h(railModifier, themeColors.sidebarBackground, rectangle), 0.0F, padding, 1);
                     androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
                     ce topArrangement = he.c;
@@ -517,7 +519,7 @@ public final class ComposeBlock implements GR {
                     // Only b() feeds the overlay width calculation further down.
                     float availableSize = $this$BoxWithConstraints.b();
                     Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
-                    TU rectangle = bl0.d;
+                    Shape rectangle = bl0.d;
                     Modifier background = lb0.h(fillMaxSize, colors.background, rectangle);
                     float bottomPadding = dimens2.bottomPadding;
                     float horizontalPadding = dimens2.horizontalPadding;
@@ -546,7 +548,7 @@ public final class ComposeBlock implements GR {
                     Function2 setModifier = Ev.d;
                     zF0.l(materialized, $composer, setModifier);
                     $composer.G(487897406);
-                    String clipTitle = ((TimelapseClip) this.first).title;
+                    String clipTitle = ((Timelapse) this.first).name;
                     Modifier headerModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     float baseSize = dimens2.baseSize;
                     DeckComponents.panelHeader("延时摄影", clipTitle, baseSize, (AR) this.fourth, headerModifier, dimens2.headerPadding, false, null, $composer, 24582, 192);
@@ -652,7 +654,7 @@ public final class ComposeBlock implements GR {
                         // times 0.01.
                         DeckComponents.overlayCard(cornerRadius, df.ai(androidx.compose.foundation.layout.b.r(base,
                                 ((zH) EdgeAlpha.bound(0.86F * availableSize, new zH(baseSize * 0.48F))).g), baseSize * 0.01F), null, null, null,
-                                Mo.as(968778088, new ContentRenderer(baseSize, colors, overlayState, loadingState, player, (WE0) this.third), $composer),
+                                Mo.as(968778088, new ContentRenderer(baseSize, colors, overlayState, loadingState, player, (RoundedCornerShape) this.third), $composer),
                                 $composer, 196608, 28);
                         $composer.r(false);
                         $composer.r(true);

@@ -130,7 +130,7 @@ public abstract class ComposeComponents {
       boolean enabled3 = ($default & 8) != 0 ? true : enabled2;
       ButtonStyle style3 = ($default & 16) != 0 ? ButtonStyle.PRIMARY : style2;
       boolean loading3 = ($default & 32) != 0 ? false : loading2;
-      DeckButtonColors colors = DeckComponents.getToolButtonColors(style3, $composer);
+      Palette colors = DeckComponents.getToolButtonColors(style3, $composer);
       Modifier sized = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.t(modifier3, 72, 0.0f, 2), 48, 0.0f, 2);
       $composer.startReplaceGroup(-1908807081);
       // 458752 masks the loading slot (bits 16-18), and 131072 is its "changed" value. The
@@ -149,7 +149,7 @@ public abstract class ComposeComponents {
       // and text colours below.
       boolean clickEnabled = enabled3 && !loading3;
       Modifier clickable = SizeModifiers.paddingDefault(ClickModifiers.clickable(withSemantics, clickEnabled, null, new ColorSet(0), onClick, 10), 0.0f, 4, 1);
-      BoxAlignment center = CoroutineNameKey.CENTER;
+      androidx.compose.ui.Alignment center = CoroutineNameKey.CENTER;
       MeasurePolicy e = BoxPolicies.forAlignment(center, false);
       int $changed$iv$iv2 = Long.hashCode($composer.compoundKeyHash);
       CompositionLocalMap e2 = $composer.currentLocals();

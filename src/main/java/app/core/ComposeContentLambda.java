@@ -66,7 +66,7 @@ public final class ComposeContentLambda implements BodyContent {
                     float f = 12;
                     float f2 = f;
                     Modifier modifierAi = SizeModifiers.ai(modifierI, f2);
-                    Alignment alignment = CoroutineNameKey.t;
+                    androidx.compose.ui.Alignment.Vertical alignment = CoroutineNameKey.t;
                     RowMeasurePolicy my = RowPolicies.a(Dimens3.a, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.at);
                     CompositionLocalMap eventSourceM = composer.m();
@@ -308,7 +308,7 @@ public final class ComposeContentLambda implements BodyContent {
                         Modifier modifierAv = AgentChecks.av(modifier, "theme-mode-option-" + themeMode.name());
                         float f3 = 8;
                         Modifier modifierAj = SizeModifiers.aj(modifierAv, f3, 4);
-                        Alignment alignment2 = CoroutineNameKey.t;
+                        androidx.compose.ui.Alignment.Vertical alignment2 = CoroutineNameKey.t;
                         RowMeasurePolicy my3 = RowPolicies.a(Dimens3.a, alignment2, composer10, 48);
                         int hashCode3 = Long.hashCode(composer10.at);
                         CompositionLocalMap eventSourceM3 = composer10.m();
@@ -407,7 +407,7 @@ public final class ComposeContentLambda implements BodyContent {
                         Modifier modifierAv2 = AgentChecks.av(modifier2, "emergency-stop-mode-option-" + emergencyStopButtonMode.name());
                         float f4 = 8;
                         Modifier modifierAj2 = SizeModifiers.aj(modifierAv2, f4, 4);
-                        Alignment alignment3 = CoroutineNameKey.t;
+                        androidx.compose.ui.Alignment.Vertical alignment3 = CoroutineNameKey.t;
                         RowMeasurePolicy my5 = RowPolicies.a(Dimens3.a, alignment3, composer11, 48);
                         int hashCode5 = Long.hashCode(composer11.at);
                         CompositionLocalMap eventSourceM5 = composer11.m();
@@ -502,7 +502,7 @@ public final class ComposeContentLambda implements BodyContent {
                     // The first cell uses factor 1.4 and the later cells 1.0. The default branch
                     // uses the same 1.4/1.0/1.0 split for its row.
                     Modifier modifierTransform = SpoolmanTableRow.transform(1.4f, identityModifier6, true);
-                    Alignment alignment4 = CoroutineNameKey.t;
+                    androidx.compose.ui.Alignment.Vertical alignment4 = CoroutineNameKey.t;
                     RowMeasurePolicy my7 = RowPolicies.a(Dimens3.a, alignment4, composer13, 48);
                     int hashCode7 = Long.hashCode(composer13.at);
                     CompositionLocalMap eventSourceM7 = composer13.m();
@@ -684,7 +684,7 @@ public final class ComposeContentLambda implements BodyContent {
             // The 140 passed with the full-width modifier here plays the role that 68 and 56 play
             // in the rows above.
             Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 140, 0.0f, 2);
-            HorizontalAlignment alignment = CoroutineNameKey.w;
+            androidx.compose.ui.Alignment.Horizontal alignment = CoroutineNameKey.w;
             ColumnMeasurePolicy my = ColumnPolicies.a(Dimens3.d, alignment, composer, 54);
             int hashCode = Long.hashCode(composer.at);
             CompositionLocalMap eventSourceM = composer.m();

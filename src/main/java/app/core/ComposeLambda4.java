@@ -89,7 +89,7 @@ public final class ComposeLambda4 implements BodyContent {
                 } else {
                     // Only the START marker gets the start label; any other payload shows the save
                     // label.
-                    AppButton.render(((CalibrationPayload) payload).equals(CalibrationMarker.START) ? "开始校准" : "保存", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    AppButton.render(((CalibrationMarker) payload).equals(CalibrationMarker.START) ? "开始校准" : "保存", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 4:

@@ -162,7 +162,7 @@ public final class ComposeRenderLambda implements BodyContent {
                SpoolmanSpoolRecord record = (SpoolmanSpoolRecord)value;
                ComposeWidgets.idLabel(record.id, 0, 0, UiComposer.of(p2), enabled);
                Modifier rowModifier = ((ValueTransformer)p1).transform(1.4f, identityModifier, true);
-               Vertical verticalAlignment = CoroutineNameKey.verticalAlignment;
+               androidx.compose.ui.Alignment.Vertical verticalAlignment = CoroutineNameKey.verticalAlignment;
                RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Dimens3.horizontalArrangement, verticalAlignment, UiComposer.of(p2), 48);
                int rowKeyHash = Long.hashCode((UiComposer.of(p2)).compoundKeyHash);
                EventSource rowLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
@@ -199,8 +199,8 @@ public final class ComposeRenderLambda implements BodyContent {
                   Preconditions.check("invalid weight; must be greater than zero");
                }
                RowWeight weight = new RowWeight(1.0f, true);
-               HorizontalAlign columnArrangement = Dimens3.horizontalAlignment;
-               Horizontal columnAlignment = CoroutineNameKey.verticalArrangement;
+               androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Dimens3.horizontalAlignment;
+               androidx.compose.ui.Alignment.Horizontal columnAlignment = CoroutineNameKey.verticalArrangement;
                ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(columnArrangement, columnAlignment, UiComposer.of(p2), 0);
                int columnKeyHash = Long.hashCode((UiComposer.of(p2)).compoundKeyHash);
                EventSource columnLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();

@@ -77,9 +77,9 @@ public final class ComposeSlot implements BodyContent {
                     Modifier cloudTag = AgentChecks.testTag(Modifier.Companion, "account-workbench-group-CLOUD");
                     String expiry = null;
                     if (jobsResult != null) {
-                        EntitlementState state = jobsResult.state;
+                        SubscriptionStatus state = jobsResult.status;
                         // Only active or expired entitlements show an expiry line
-                        if (state == EntitlementState.ACTIVE || state == EntitlementState.EXPIRED) {
+                        if (state == SubscriptionStatus.ACTIVE || state == SubscriptionStatus.EXPIRED) {
                             String expiresAt = jobsResult.expiresAt;
                             String formatted;
                             // A missing expiry date and one that formatDate cannot turn into text

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import app.core.US0;
 import app.core.a21;
@@ -16,7 +18,7 @@ public final class ConnectCameraAction extends ArityLambda implements Callback {
     public final MutableState editState;
     public final MutableState connectState;
 
-    public ConnectCameraAction(MutableState host, MutableState cameraConfig, MutableState deviceInfo, MutableState editState, MutableState connectState, ResumableContinuation2 continuation) {
+    public ConnectCameraAction(MutableState host, MutableState cameraConfig, MutableState deviceInfo, MutableState editState, MutableState connectState, Continuation continuation) {
         super(1, continuation);
         this.host = host;
         this.cameraConfig = cameraConfig;
@@ -27,7 +29,7 @@ public final class ConnectCameraAction extends ArityLambda implements Callback {
 
     @Override
     public final Object invoke(Object value) {
-        ResumableContinuation2 continuation = (ResumableContinuation2) value;
+        Continuation continuation = (Continuation) value;
         ConnectCameraAction action = new ConnectCameraAction(this.host, this.cameraConfig, this.deviceInfo, this.editState, this.connectState, continuation);
         Unit unit = a21.a;
         action.proceed(unit);

@@ -80,7 +80,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             Modifier baseModifier = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
 
-            ArrangementValue horizontalAlignment = Arrangements.columnDefault;
+            androidx.compose.foundation.layout.Arrangement.Vertical horizontalAlignment = Arrangements.columnDefault;
             ColumnAlignment verticalArrangement = W61.v;
             // Each node block below follows the same order: policy, event source, key, init,
             // modifier. Keep all three blocks in this order.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Carries the locals of MapUtils.runStateMachine across suspensions in its L$ and Z$ fields.
  */
@@ -18,7 +20,7 @@ public final class ContinuationState4 extends AbstractCoroutineState {
     public Object result;
     public int label;
 
-    public ContinuationState4(ResumableContinuation2 resumableContinuation2) {
+    public ContinuationState4(Continuation resumableContinuation2) {
         super(resumableContinuation2);
     }
 

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper2 extends AbstractCoroutineState {
     public Object result;
     public int label;
     public final FlowCollectorHandler this$0;
 
-    public ContinuationWrapper2(FlowCollectorHandler flowCollectorHandler, ResumableContinuation2 resumableContinuation2) {
+    public ContinuationWrapper2(FlowCollectorHandler flowCollectorHandler, Continuation resumableContinuation2) {
         super(resumableContinuation2);
         this.this$0 = flowCollectorHandler;
     }

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper3 extends AbstractCoroutineState {
     public ValueProvider provider;
     public Object result;
     public int label;
 
-    public ContinuationWrapper3(ResumableContinuation2 completion) {
+    public ContinuationWrapper3(Continuation completion) {
         super(completion);
     }
 

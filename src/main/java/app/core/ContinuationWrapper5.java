@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.CoroutineContext;
@@ -22,7 +24,7 @@ public final class ContinuationWrapper5 extends FlowOperatorBase {
     }
 
     @Override
-    public final Object invokeSuspend(CommandSink commandSink, ResumableContinuation2 continuation) {
+    public final Object invokeSuspend(CommandSink commandSink, Continuation continuation) {
         Object objInvoke = source.invoke(commandSink, continuation);
         // The suspended marker passes through so the caller can suspend. Any other return value is
         // replaced by Unit.

@@ -14,7 +14,7 @@ public final class ContinuationWrapper6 extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object proceed(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Mark the continuation as resumed.
         this.state |= Integer.MIN_VALUE;

@@ -662,8 +662,8 @@ public abstract class ControlCardUi {
             TypeScale typeScale = theme.shapes;
             TextStyle dialogShape = TextStyleFactory.create(typeScale.titleStyle);
             TextStyle buttonShape = TextStyleFactory.create(typeScale.bodyStyle);
-            Palette secondary = DeckComponents.deckButtonColors(ButtonStyle.SECONDARY, composer);
-            Palette destructive = DeckComponents.deckButtonColors(ButtonStyle.DESTRUCTIVE, composer);
+            Palette secondary = DeckComponents.buttonColors(ButtonStyle.SECONDARY, composer);
+            Palette destructive = DeckComponents.buttonColors(ButtonStyle.DESTRUCTIVE, composer);
             DeckComponents.dialog(onDismiss, false, false, false, ComposeHelpers.rememberRetainedHandle(-107547104, new ClearLayoutContent(dialogShape, colors, message, secondary, onDismiss, buttonShape, destructive, onConfirm, 1), composer), composer,
                     dirty >> 3 & 0xe | 0x6000, 14);
         }

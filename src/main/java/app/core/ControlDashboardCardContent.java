@@ -60,7 +60,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
         } else {
             Modifier modifier = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
-            ArrangementSpec alignment = Dimens3.defaultArrangement;
+            androidx.compose.foundation.layout.Arrangement.Vertical alignment = Dimens3.defaultArrangement;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.create(alignment, CoroutineNameKey.columnAlignment, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocals();

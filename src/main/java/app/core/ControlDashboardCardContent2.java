@@ -137,12 +137,12 @@ public final class ControlDashboardCardContent2 implements Function4 {
                String size = Utils.appendAndBuild(new StringBuilder().append(mesh.columns).append(" \u00d7 "), mesh.rows, " \u70b9");
                ThemeColors colors = this.colors;
                FontWeights weight = FontWeights.emphasized;
-               TextViews.Text(size, null, colors.textPrimary, layout.titleSize, weight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
+               ZX0.b(size, null, colors.textPrimary, layout.titleSize, weight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
                MeshPoint maximum = mesh.maximumPoint;
                MeshPoint minimum = mesh.minimumPoint;
                // Delta is maximum z minus minimum z, formatted to one decimal with any leading "+"
                // removed.
-               TextViews.Text("\u0394 ".concat(TextHelpers.removePrefix(BedMeshUi.format1f(maximum.z - minimum.z), "+")), null, colors.textSecondary, layout.supportingSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122866);
+               ZX0.b("\u0394 ".concat(TextHelpers.removePrefix(BedMeshUi.format1f(maximum.z - minimum.z), "+")), null, colors.textSecondary, layout.supportingSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122866);
                composer.end(true);
                composer.end(false);
             } else {

@@ -109,7 +109,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                         Modifier modifier = Modifier.Companion;
                         Modifier fillWidth = androidx.compose.foundation.layout.b.c;
                         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Dimens3.topArrangement;
-                        HorizontalAlignment startAlignment = CoroutineNameKey.horizontalStart;
+                        androidx.compose.ui.Alignment.Horizontal startAlignment = CoroutineNameKey.horizontalStart;
                         ColumnMeasurePolicy columnPolicy = LegacySavedStateHandleController.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
                         int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap eventSource = composer.currentCompositionLocalMap();

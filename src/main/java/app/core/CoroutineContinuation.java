@@ -14,7 +14,7 @@ public final class CoroutineContinuation extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resumeWith(Object resumed) {
+    public final Object invokeSuspend(Object resumed) {
         this.result = resumed;
         // Setting the top bit of label tells requestRefresh this call is a resumption, not a fresh
         // call.

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineJob extends CoroutineWrapper {
-    public final ResumableContinuation2 continuation;
+    public final Continuation continuation;
 
     public CoroutineJob(CoroutineContext coroutineContext2, ComposeContentAction composeContentAction) {
         super(coroutineContext2, false);
@@ -17,9 +19,9 @@ public final class CoroutineJob extends CoroutineWrapper {
      */
     @Override
     public final void onStart() {
-        ResumableContinuation2 resumableContinuation2 = this.continuation;
+        Continuation resumableContinuation2 = this.continuation;
         try {
-            ResumableContinuation2 intercepted = Coroutines.intercepted(resumableContinuation2);
+            Continuation intercepted = Coroutines.intercepted(resumableContinuation2);
             ComposeHelpers.resumeContinuation(Unit.INSTANCE, intercepted);
             return;
         } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CoroutineStateMachine extends AbstractCoroutineState {
@@ -12,13 +14,13 @@ public final class CoroutineStateMachine extends AbstractCoroutineState {
   public SeekStrategy result;
   public CoroutineJob2 pending;
 
-  public CoroutineStateMachine(Channel target, ResumableContinuation2 completion) {
+  public CoroutineStateMachine(Channel target, Continuation completion) {
     super(completion);
     this.owner = target;
   }
 
   @Override
-  public Object resumeWith(Object result) {
+  public Object invokeSuspend(Object result) {
     this.savedValue = result;
     // Sets the sign bit of label, keeping its lower 31 bits, then re-enters Channel.deliver with
     // this state. Always returns COROUTINE_SUSPENDED.

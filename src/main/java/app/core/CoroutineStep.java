@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CoroutineStep extends ArityLambda implements ComposeContentAction {
-   public CoroutineStep(int arity, ResumableContinuation2 continuation) {
+   public CoroutineStep(int arity, Continuation continuation) {
       super(arity, continuation);
    }
 
@@ -12,7 +14,7 @@ public final class CoroutineStep extends ArityLambda implements ComposeContentAc
     * Every call builds a fresh step and runs it at once, always returning Unit.
     */
    public final Object invoke(Object client, Object continuation) {
-      CoroutineStep step = (CoroutineStep)this.create((MoonrakerClient)client, (ResumableContinuation2)continuation);
+      CoroutineStep step = (CoroutineStep)this.create((MoonrakerClient)client, (Continuation)continuation);
       Unit unit = a21.a;
       step.invokeSuspend(unit);
       return unit;
@@ -21,7 +23,7 @@ public final class CoroutineStep extends ArityLambda implements ComposeContentAc
    /**
     * The incoming value is ignored. A new step of arity 2 is built only from the continuation.
     */
-   public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new CoroutineStep(2, continuation);
    }
 

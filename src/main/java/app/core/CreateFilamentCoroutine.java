@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -16,7 +18,7 @@ public final class CreateFilamentCoroutine extends ArityLambda implements Compos
     public final MoonrakerClient client;
     public final SpoolmanFilamentDraft filament;
 
-    public CreateFilamentCoroutine(MoonrakerClient moonrakerClient, SpoolmanFilamentDraft spoolmanFilamentDraft, ResumableContinuation2 resumableContinuation2) {
+    public CreateFilamentCoroutine(MoonrakerClient moonrakerClient, SpoolmanFilamentDraft spoolmanFilamentDraft, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.client = moonrakerClient;
         this.filament = spoolmanFilamentDraft;
@@ -24,13 +26,13 @@ public final class CreateFilamentCoroutine extends ArityLambda implements Compos
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreateFilamentCoroutine $this$createFilament = (CreateFilamentCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        CreateFilamentCoroutine $this$createFilament = (CreateFilamentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = a21.a;
         return $this$createFilament.invokeSuspend(unit);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new CreateFilamentCoroutine(this.client, this.filament, resumableContinuation2);
     }
 

@@ -52,7 +52,7 @@ public final class DashCardContent implements BodyContent {
             Comparator2 comparator = new Comparator2(14);
             // The row is built from this sorted list, never from $chips directly.
             final List sorted = ListUtils.sortedWith(this.$chips, comparator);
-            Alignment alignment = CoroutineNameKey.boxAlignment;
+            androidx.compose.ui.Alignment alignment = CoroutineNameKey.boxAlignment;
             if (!sorted.isEmpty()) {
                 // Each branch opens a replace group under its own key, so switching between empty
                 // and non-empty does not reuse the other branch's slots.

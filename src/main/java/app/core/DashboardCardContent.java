@@ -84,7 +84,7 @@ public final class DashboardCardContent implements SettingsContent {
             // layout's position in CardHeader.
             DashboardUi.CardHeader(this.titleResId, this.title, this.subtitle, iconSource, layout, headerModifier, headerClickable, composer, ((flags << 9) & 57344) | 196608, 0);
             CardFormat cell = CardFormat.CELL;
-            HorizontalBias valueAlignment = Alignments.valueText;
+            androidx.compose.ui.Alignment.Horizontal valueAlignment = Alignments.valueText;
             CardFormat format = layout.format;
             SyncCallback reading = this.reading;
             String placeholder = "--°";
@@ -102,7 +102,7 @@ public final class DashboardCardContent implements SettingsContent {
             } else {
                 composer.G(583570904);
                 Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
-                VerticalBias rowAlignment = Alignments.row;
+                androidx.compose.ui.Alignment.Vertical rowAlignment = Alignments.row;
                 MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.row, rowAlignment, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocalMap = composer.m();

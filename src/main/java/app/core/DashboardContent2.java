@@ -320,7 +320,7 @@ public final class DashboardContent2 implements BodyContent {
                PhoneLayoutKt.rememberMacroDragAutoScroll(sourceCardId, sourceValid, autoScroll, composer);
                Modifier scrollModifier = AppUtils.applyScrollOrientationDefaults(Base.testTag(androidx.compose.foundation.layout.b.c, "control-dashboard-scroll"), scrollState,
                        (DragState) dragState.getValue() == null, 12);
-               BoxAlignment topStart = MotionTokens.topStart;
+               androidx.compose.ui.Alignment topStart = MotionTokens.topStart;
                LayoutPolicy policy = Boxes.measurePolicy(topStart, false);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap locals = composer.currentLocals();

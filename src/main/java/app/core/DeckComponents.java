@@ -144,7 +144,7 @@ public abstract class DeckComponents {
 
     /** 根据窗口尺寸计算布局度量 */
     public static final LayoutMetrics deckLayoutMetrics(float width, float height, boolean limitSizes,
-            ScreenOrientation orientation) {
+            Orientation orientation) {
         // Portrait ignores height except for one value: 16 below a height of 600, else 24. Compact
         // is width < 520, and 720 is used as the base. Gap (8) and inset (12) are passed twice on
         // purpose, filling two pairs of parameters.
@@ -440,12 +440,12 @@ public abstract class DeckComponents {
             if (defaultInsets != 0) {
                 applyInsets = true;
             }
-            ScreenOrientation orientation = (ScreenOrientation) c.consume(OrientationLocals.orientation);
+            Orientation orientation = (Orientation) c.consume(OrientationLocals.orientation);
             c.startReplaceGroup(208887834);
             Modifier inset;
             // Only portrait with applyInsets off leaves the modifier untouched. Every landscape
             // case is padded, whatever applyInsets says.
-            if (orientation == ScreenOrientation.PORTRAIT && !applyInsets) {
+            if (orientation == Orientation.PORTRAIT && !applyInsets) {
                 inset = modifier;
             } else {
                 // Ordinal 0 pads by system bars and ordinal 1 by the safe-drawing insets. Any
@@ -746,7 +746,7 @@ public abstract class DeckComponents {
                 // throws.
                 window = ((DialogWrapper) host).window;
             }
-            boolean portrait = ((ScreenOrientation) c.consume(OrientationLocals.orientation)).isPortrait();
+            boolean portrait = ((Orientation) c.consume(OrientationLocals.orientation)).isPortrait();
             boolean light = (Boolean) c.consume(ThemeDefaults2.lightThemeLocal);
             c.startReplaceGroup(1013987561);
             // The effect object is rebuilt when the window, orientation or theme changes, so the
@@ -894,7 +894,7 @@ public abstract class DeckComponents {
             c.endDefaults();
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal);
             c.startReplaceGroup(766205660);
-            boolean portrait = ((ScreenOrientation) c.consume(OrientationLocals.orientation)).isPortrait();
+            boolean portrait = ((Orientation) c.consume(OrientationLocals.orientation)).isPortrait();
             androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
             HorizontalAlignment alignStart = CoroutineNameKey.START;
             // In portrait the row height is fixed at 56, and neither the height parameter nor
@@ -1969,7 +1969,7 @@ public abstract class DeckComponents {
             }
             c.endDefaults();
             c.startReplaceGroup(1818052590);
-            if (((ScreenOrientation) c.consume(OrientationLocals.orientation)).isPortrait()) {
+            if (((Orientation) c.consume(OrientationLocals.orientation)).isPortrait()) {
                 Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                 ColumnPolicy column = ColumnPolicies.columnPolicy(Arrangements.TOP, CoroutineNameKey.START, c, 0);
                 int keyHash = Long.hashCode(c.compoundKeyHash);
@@ -2180,7 +2180,7 @@ public abstract class DeckComponents {
             float resolvedMax = defaultMax != 0 ? 660 : maxWidth;
             long unspecified = ColorValue.UNSPECIFIED;
             ThemeColors colors = ((DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal)).colors;
-            boolean portrait = ((ScreenOrientation) c.consume(OrientationLocals.orientation)).isPortrait();
+            boolean portrait = ((Orientation) c.consume(OrientationLocals.orientation)).isPortrait();
             c.startReplaceGroup(-1730213709);
             int dismissBits = flags & 0x70;
             // The dismiss wrapper is rebuilt when onDismiss or dismissible is reported changed, so
@@ -2608,32 +2608,32 @@ public abstract class DeckComponents {
      * content. Only SECONDARY has a visible border, and only in the dark theme. GHOST keeps every
      * container transparent. An unknown emphasis throws.
      */
-    public static final DeckButtonColors buttonColors(ButtonEmphasis emphasis, UiComposer c) {
+    public static final Palette buttonColors(ButtonStyle emphasis, UiComposer c) {
         c.startReplaceGroup(56153698);
         ThemeColors colors = ((DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal)).colors;
-        DeckButtonColors result;
-        if (emphasis == ButtonEmphasis.PRIMARY) {
+        Palette result;
+        if (emphasis == ButtonStyle.PRIMARY) {
             long transparent = ColorValue.TRANSPARENT;
             long disabledContainer = colors.disabledContainer;
             long disabledContent = colors.disabledContent;
             long container = colors.accent;
             long content = colors.onAccent;
-            result = new DeckButtonColors(container, content, transparent, disabledContainer, disabledContent);
-        } else if (emphasis == ButtonEmphasis.SECONDARY) {
+            result = new Palette(container, content, transparent, disabledContainer, disabledContent);
+        } else if (emphasis == ButtonStyle.SECONDARY) {
             long border = ((Boolean) c.consume(ThemeLocal.darkLocal)).booleanValue() ? colors.borderDark
                     : ColorValue.TRANSPARENT;
             long disabledContainer = colors.disabledContainer;
             long disabledContent = colors.disabledContent;
             long container = colors.primary;
             long content = colors.textPrimary;
-            result = new DeckButtonColors(container, content, border, disabledContainer, disabledContent);
-        } else if (emphasis == ButtonEmphasis.GHOST) {
+            result = new Palette(container, content, border, disabledContainer, disabledContent);
+        } else if (emphasis == ButtonStyle.GHOST) {
             long transparent = ColorValue.TRANSPARENT;
             long disabledContent = colors.disabledContent;
             long content = colors.textSecondary;
-            result = new DeckButtonColors(transparent, content, transparent, transparent, disabledContent);
+            result = new Palette(transparent, content, transparent, transparent, disabledContent);
         } else {
-            if (emphasis != ButtonEmphasis.DESTRUCTIVE) {
+            if (emphasis != ButtonStyle.DESTRUCTIVE) {
                 throw new NoBranchError(0);
             }
             long transparent = ColorValue.TRANSPARENT;
@@ -2641,7 +2641,7 @@ public abstract class DeckComponents {
             long disabledContent = colors.disabledContent;
             long container = colors.danger;
             long content = colors.onAccent;
-            result = new DeckButtonColors(container, content, transparent, disabledContainer, disabledContent);
+            result = new Palette(container, content, transparent, disabledContainer, disabledContent);
         }
         c.endGroup(false);
         return result;
@@ -2678,7 +2678,7 @@ public abstract class DeckComponents {
         if ((defaults & 1) != 0) {
             sides = InsetSides.HORIZONTAL | InsetSides.VERTICAL;
         }
-        int ordinal = ((ScreenOrientation) c.consume(OrientationLocals.orientation)).ordinal();
+        int ordinal = ((Orientation) c.consume(OrientationLocals.orientation)).ordinal();
         InsetsValue insets;
         if (ordinal != 0) {
             if (ordinal != 1) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -12,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DeckContent implements GR {
     public final int id;
-    public final WE0 cardShape;
+    public final RoundedCornerShape cardShape;
     public final long backgroundColor;
     public final ThemeColors themeColors;
     public final FileEntry fileEntry;
     public final AR onClose;
     public final boolean inProgress;
     public final float progress;
-    public final WE0 buttonShape;
+    public final RoundedCornerShape buttonShape;
     public final MutableState deckState;
     public final AR onExtraAction;
     public final boolean enabled;
@@ -27,7 +29,7 @@ public final class DeckContent implements GR {
     public final AR onPrimaryAction;
     public final AR onToggleAction;
 
-    public DeckContent(WE0 cardShape, long j2, ThemeColors themeColors, FileEntry fileEntry, AR onClose, boolean z, float f2, WE0 buttonShape, MutableState deckState, AR onExtraAction, boolean z2, boolean z3, AR onPrimaryAction, AR onToggleAction, int i2) {
+    public DeckContent(RoundedCornerShape cardShape, long j2, ThemeColors themeColors, FileEntry fileEntry, AR onClose, boolean z, float f2, RoundedCornerShape buttonShape, MutableState deckState, AR onExtraAction, boolean z2, boolean z3, AR onPrimaryAction, AR onToggleAction, int i2) {
         this.id = i2;
         this.cardShape = cardShape;
         this.backgroundColor = j2;
@@ -75,10 +77,10 @@ public final class DeckContent implements GR {
                     Modifier modifierR = androidx.compose.foundation.layout.b.r(identityModifier,
                             ((Boolean) composer.k(compactLayoutLocal)).booleanValue() ? boxWithConstraintsScope.b() : cardWidth.g);
                     boolean zBooleanValue = (Boolean) composer.k(compactLayoutLocal);
-                    WE0 cardShape = this.cardShape;
+                    RoundedCornerShape cardShape = this.cardShape;
                     // Compact layout skips clipping to cardShape.
                     Modifier modifierClipped = modifierR.then(zBooleanValue ? identityModifier : pc.af(identityModifier, cardShape));
-                    TU defaultShape = bl0.d;
+                    Shape defaultShape = bl0.d;
                     Modifier modifierBackground = lb0.h(modifierClipped, this.backgroundColor, defaultShape);
                     boolean zBooleanValue2 = (Boolean) composer.k(compactLayoutLocal);
                     ThemeColors themeColors = this.themeColors;
@@ -160,7 +162,7 @@ public final class DeckContent implements GR {
                         composer.r(true);
                         composer.r(false);
                     }
-                    WE0 buttonShape = this.buttonShape;
+                    RoundedCornerShape buttonShape = this.buttonShape;
                     float progress = this.progress;
                     MutableState deckState = this.deckState;
                     // This block is drawn in both layouts, between the title area and the action

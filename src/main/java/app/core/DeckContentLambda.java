@@ -107,8 +107,8 @@ public final class DeckContentLambda implements BodyContent {
                 // 17 & changed0 is 16 only when bit 1 is clear and bit 16 is set. Any other
                 // combination, or a composer that cannot skip, draws the card.
                 if ((17 & changed0) != 16 || !composer.isSkipping()) {
-                    HorizontalAlign alignment = CoroutineNameKey.start;
-                    BiasAlign centerVerticalAlignment = CoroutineNameKey.center;
+                    androidx.compose.ui.Alignment.Horizontal alignment = CoroutineNameKey.start;
+                    androidx.compose.ui.Alignment centerVerticalAlignment = CoroutineNameKey.center;
                     ThemeColors colors = (ThemeColors) this.theme;
                     ContentModifier contentModifier = (ContentModifier) this.content;
                     ShapeSpec colorFilter = AgentChecks.rectangle;
@@ -300,8 +300,8 @@ public final class DeckContentLambda implements BodyContent {
                 int changed1 = ((Number) p2Int).intValue();
                 Intrinsics.checkNotNullParameter(boxScope2, "$this$DeckCard");
                 if ((17 & changed1) != 16 || !composer.isSkipping()) {
-                    HorizontalAlign alignment = CoroutineNameKey.start;
-                    BiasAlign centerVerticalAlignment = CoroutineNameKey.center;
+                    androidx.compose.ui.Alignment.Horizontal alignment = CoroutineNameKey.start;
+                    androidx.compose.ui.Alignment centerVerticalAlignment = CoroutineNameKey.center;
                     ThemeColors colors = (ThemeColors) this.theme;
                     ContentModifier contentModifier = (ContentModifier) this.content;
                     ShapeSpec colorFilter = AgentChecks.rectangle;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +56,7 @@ public final class DeckDialogContent implements BodyContent {
             // on the whole card.
             Modifier filtered = ImageUtils.withColorFilter(modifierE, contentModifier);
             ThemeColors themeColors = this.theme;
-            TU shape = AgentChecks.d;
+            Shape shape = AgentChecks.d;
             // Background and border both use the theme colors and the same shape, so the border
             // follows the card outline.
             Modifier padded = SizeModifiers.ai(DelayUtils.p(FlowBuilder.h(filtered, themeColors.f, shape), 1, themeColors.h, contentModifier), 20);

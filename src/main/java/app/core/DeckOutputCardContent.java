@@ -136,7 +136,7 @@ public final class DeckOutputCardContent implements BodyContent {
             // Item spacing and vertical padding are 0.4% of textSize.
             float spacing = textSize * 0.004F;
             PaddingValues contentPadding = SizeHelpers.paddingValues(0.0F, spacing, 1);
-            HorizontalSpacing arrangement = Dimens3.spacing(spacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = Dimens3.spacing(spacing);
             composer.startGroup(1928945334);
             // The list builder is rebuilt only when the items instance or the text size changes.
             // Otherwise the remembered builder is reused.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +53,7 @@ public final class DeckPanelLambda implements GR {
     public DeckPanelLambda(ExcludeObjectSnapshot snapshot, ThemeColors theme,
                            mh0 excludedNames, boolean canToggle,
                            boolean canExcluded, Palette onToggleExcluded,
-                           mh0 isToggling, WE0 content) {
+                           mh0 isToggling, RoundedCornerShape content) {
         this.kind = 1;
         this.primary = snapshot;
         this.secondary = theme;
@@ -68,9 +70,9 @@ public final class DeckPanelLambda implements GR {
      * buttons. The handler in callback goes with the cancel content and the one in actions with
      * the delete content.
      */
-    public DeckPanelLambda(WE0 modifier, ThemeColors theme, boolean emphasized,
+    public DeckPanelLambda(RoundedCornerShape modifier, ThemeColors theme, boolean emphasized,
                            List items, AR title, boolean destructive,
-                           WE0 body, AR selectedPath) {
+                           RoundedCornerShape body, AR selectedPath) {
         this.kind = 2;
         this.primary = modifier;
         this.secondary = theme;
@@ -181,7 +183,7 @@ public final class DeckPanelLambda implements GR {
                             } else if (!isCurrentObject) {
                                 statusColor = theme.iconColor;
                             }
-                            TU card = bl0.d;
+                            Shape card = bl0.d;
                             Ij.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(Modifier.Companion, 10), XE0.a(2)), statusColor, card), composer, 0);
                             TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 12));
                             if (!(1.0f > 0.0)) {
@@ -252,7 +254,7 @@ public final class DeckPanelLambda implements GR {
                                 AR callback = (AR) rememberedValue;
                                 composer.r(false);
                                 iu toggleButton = ExcludeObjectComposables.excludeButtonContent;
-                                bl0.e(callback, toggleModifier, enabled, (WE0) this.contentSlot,
+                                bl0.e(callback, toggleModifier, enabled, (RoundedCornerShape) this.contentSlot,
                                         colors, null, null, null, toggleButton, composer,
                                         805306416, 480);
                             }
@@ -277,7 +279,7 @@ public final class DeckPanelLambda implements GR {
                 } else {
                     ThemeColors theme2 = (ThemeColors) this.secondary;
                     Modifier contentModifier = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.b.t(Modifier.Companion, 0.0f, 420, 1), 1.0f);
-                    WE0 content = (WE0) this.primary;
+                    RoundedCornerShape content = (RoundedCornerShape) this.primary;
                     Modifier dialogModifier = df.ai(xj.p(lb0.h(pc.af(contentModifier, content), theme2.backgroundColor, bl0.d), 1, theme2.dividerColor, content), 20);
                     ms columnMeasure = ks.a(he.g(16), W61.v, composer, 6);
                     int hash2 = Long.hashCode(composer.at);
@@ -332,7 +334,7 @@ public final class DeckPanelLambda implements GR {
                     // button can be pressed.
                     boolean canDelete = !this.dismissable;
                     iu cancelContent = DeleteDialogComposables.cancelButtonContent;
-                    WE0 contentModifierSlot = (WE0) this.contentSlot;
+                    RoundedCornerShape contentModifierSlot = (RoundedCornerShape) this.contentSlot;
                     bl0.e((AR) this.callback, null, canDelete, contentModifierSlot, null, null, null, null, cancelContent, composer, 805306368, 498);
                     TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
                     Dm0 dialogPadding = Kk.a;

@@ -67,7 +67,7 @@ public final class DeckPanelLambda2 implements GR {
                     composer.r(false);
                 } else {
                     composer.G(-2031841722);
-                    String acceptedVersion = ((CloudAccount) this.content).acceptedVersion;
+                    String acceptedVersion = ((CloudAccount) this.content).legalConsentVersion;
                     Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 52, 0.0f, 2);
                     eF0 rowPolicy = dF0.a(he.a, W61.t, composer, 48);
                     int keyHash = Long.hashCode(composer.at);

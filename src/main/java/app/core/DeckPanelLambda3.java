@@ -156,7 +156,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                     } else {
                         composer3.startReplaceableGroup(217544572);
                         Modifier fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0f);
-                        HorizontalArrangement start = ThemeMetrics.start;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal start = ThemeMetrics.start;
                         // Button spacing is 10 when enabled and 12 otherwise.
                         RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(ThemeMetrics.spacedBy(this.enabled ? 10 : 12), CoroutineNameKey.topAlignment, composer3, 0);
                         int hashCode2 = Long.hashCode(composer3.compositeKeyHashCode);

@@ -56,7 +56,7 @@ public final class DeckSidePanel3 implements ComposeContentAction {
         boolean expanded = this.expanded;
         // Expanded and collapsed use different alignments and height modifiers. Expanded passes
         // maxHeight, while collapsed passes 1.0f. Width is always fixed.
-        AbstractUi alignment = expanded ? Alignments.EXPANDED : Alignments.COLLAPSED;
+        androidx.compose.ui.Alignment alignment = expanded ? Alignments.EXPANDED : Alignments.COLLAPSED;
         this.scope.getClass();
         Modifier clipped = ShapeModifiers.clip(androidx.compose.foundation.layout.b.r(BoxScopeImpl.INSTANCE.align(base, alignment), this.width)
                 .then(expanded ? androidx.compose.foundation.layout.b.i(base, 0.0f, this.maxHeight, 1)

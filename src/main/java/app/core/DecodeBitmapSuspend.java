@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,18 +15,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class DecodeBitmapSuspend extends ArityLambda implements ComposeContentAction {
     public final byte[] $data;
 
-    public DecodeBitmapSuspend(byte[] data, ResumableContinuation2 continuation) {
+    public DecodeBitmapSuspend(byte[] data, Continuation continuation) {
         super(2, continuation);
         this.$data = data;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecodeBitmapSuspend) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(a21.a);
+        return ((DecodeBitmapSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(a21.a);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DecodeBitmapSuspend(this.$data, continuation);
     }
 

@@ -100,7 +100,7 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                     int value = DeckRouteDefaults.value;
                     return Unit.INSTANCE;
                 case 27:
-                    return ScreenOrientation.LANDSCAPE;
+                    return Orientation.LANDSCAPE;
                 case 28:
                     NullableValueHolder nullableValueHolder6 = WindowSizeUtils.compactTokens;
                     return true;

@@ -71,7 +71,7 @@ public final class DefaultValueFactory implements ClearCallback {
                 return ThemeLocal.defaultTheme;
             }
             default: {
-                ThemeSpec defaultTheme = ThemeLocal.defaultTheme;
+                DeckWorkbenchTokens defaultTheme = ThemeLocal.defaultTheme;
                 return Boolean.FALSE;
             }
         }

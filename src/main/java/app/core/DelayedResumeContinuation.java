@@ -20,7 +20,7 @@ public final class DelayedResumeContinuation extends AbstractCoroutineState {
 
     // Marks the continuation as resumed and re-enters the suspending call.
     @Override
-    public final Object resumeWith(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.input = value;
         this.label |= Integer.MIN_VALUE;
         // Both long arguments are 0L here, and the call receives this continuation.

@@ -1,26 +1,28 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 internal class DelayedRunCoroutine(
     val controller: PanelController,
     val action: Runnable,
-    completion: ResumableContinuation2?
-) : Function2<CoroutineScope, ResumableContinuation2, Any?>,  ArityLambda(2, completion) {
+    completion: Resumable?
+) : Function2<CoroutineScope, Resumable, Any?>,  ArityLambda(2, completion) {
     var step = 0
-    override fun create(value: Any?, completion: ResumableContinuation2): ResumableContinuation2 {
-        return DelayedRunCoroutine(controller, action, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return DelayedRunCoroutine(controller, action, completion as Resumable)
     }
 
-    override fun invoke(p1: CoroutineScope, p2: ResumableContinuation2): Any? {
-        return (create(p1, p2) as DelayedRunCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: CoroutineScope, p2: Resumable): Any? {
+        return (create(p1, p2) as DelayedRunCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(v: Any?): Any {
+    override fun invokeSuspend(resumed: Result<Any?>): Any {
+        val v = resumed.raw
         when (this.step) {
             0 -> {
-                Util.throwOnFailure(v)
+                ResultKt.throwOnFailure(v)
                 val animator = this.controller.animator
                 // The step is set before suspending so that resuming skips the animation.
                 this.step = 1
@@ -29,7 +31,7 @@ internal class DelayedRunCoroutine(
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> Util.throwOnFailure(v)
+            1 -> ResultKt.throwOnFailure(v)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -8,7 +10,7 @@ public final class DeleteFilamentContinuation extends ArityLambda implements Com
     public final MoonrakerClient client;
     public final int filamentId;
 
-    public DeleteFilamentContinuation(int filamentId, ResumableContinuation2 continuation, MoonrakerClient client) {
+    public DeleteFilamentContinuation(int filamentId, Continuation continuation, MoonrakerClient client) {
         super(2, continuation);
         this.client = client;
         this.filamentId = filamentId;
@@ -17,10 +19,10 @@ public final class DeleteFilamentContinuation extends ArityLambda implements Com
     public Object invoke(Object p, Object p1) {
         // Each invoke builds a fresh instance through create and runs it at once, so calls share
         // no coroutine state.
-        return ((DeleteFilamentContinuation) create((CoroutineScope) p, (ResumableContinuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFilamentContinuation) create((CoroutineScope) p, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public ResumableContinuation2 create(Object p, ResumableContinuation2 rc) { return new DeleteFilamentContinuation(this.filamentId, rc, this.client); }
+    public Continuation create(Object p, Continuation rc) { return new DeleteFilamentContinuation(this.filamentId, rc, this.client); }
     @Override
     public Object invokeSuspend(Object result) {
         CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;

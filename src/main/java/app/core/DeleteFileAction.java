@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.io.File;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,18 +11,18 @@ import kotlin.jvm.internal.Ref;
 public final class DeleteFileAction extends ArityLambda implements ComposeContentAction {
     public final Ref.ObjectRef fileHolder;
 
-    public DeleteFileAction(Ref.ObjectRef sr, ResumableContinuation2 completion) {
+    public DeleteFileAction(Ref.ObjectRef sr, Continuation completion) {
         super(2, completion);
         this.fileHolder = sr;
     }
 
     @Override
     public Object invoke(Object o, Object o2) {
-        return ((DeleteFileAction) create((CoroutineScope) o, (ResumableContinuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFileAction) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public ResumableContinuation2 create(Object obj, ResumableContinuation2 completion) {
+    public Continuation create(Object obj, Continuation completion) {
         // Only fileHolder is carried over, so each invocation runs on a new instance bound to the
         // given completion.
         return new DeleteFileAction(this.fileHolder, completion);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.io.File;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,19 +14,19 @@ import kotlin.jvm.internal.Ref;
 public final class DeleteFileContinuation extends ArityLambda implements ComposeContentAction {
     public final Ref.ObjectRef holder;
 
-    public DeleteFileContinuation(Ref.ObjectRef searchResult, ResumableContinuation2 continuation) {
+    public DeleteFileContinuation(Ref.ObjectRef searchResult, Continuation continuation) {
         super(2, continuation);
         this.holder = searchResult;
     }
 
     @Override // app.core.ArityLambda
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteFileContinuation(this.holder, continuation);
     }
 
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteFileContinuation) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFileContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.core.ArityLambda

@@ -99,7 +99,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     AppButton.render(message, null, themeColors.textColor, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
                     // The row holding the two buttons spans the full width.
                     Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(companion, 1.0f);
-                    Arrangement spacing = ArrangementDefaults.rowMeasurePolicy(Dimens3.textSpacing, CoroutineNameKey.rowAlignment, composer, 6);
+                    Arrangement spacing = ArrangementDefaults.rowMeasurePolicy(Dimens3.textSpacing, CoroutineNameKey.top, composer, 6);
                     int compositionKey2 = Long.hashCode(composer.compositionKey);
                     CompositionLocalMap compositionLocalMap2 = composer.getCompositionLocalMap();
                     Modifier materialize2 = DecoderLike.materialize(composer, fillMaxWidth);

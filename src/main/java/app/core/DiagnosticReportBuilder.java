@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +31,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
 
     public final ValueHolder providerHolder;
 
-    public DiagnosticReportBuilder(DiagnosticsResult result, String str, ValueHolder holder, ResumableContinuation2 arityLambdaVar) {
+    public DiagnosticReportBuilder(DiagnosticsResult result, String str, ValueHolder holder, Continuation arityLambdaVar) {
         super(2, arityLambdaVar);
         this.snapshot = result;
         this.symptom = str;
@@ -38,11 +40,11 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DiagnosticReportBuilder) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DiagnosticReportBuilder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 arityLambdaVar) {
+    public final Continuation create(Object obj, Continuation arityLambdaVar) {
         // Each invocation gets a fresh instance carrying the same snapshot, symptom and provider
         // holder.
         return new DiagnosticReportBuilder(this.snapshot, this.symptom, this.providerHolder, arityLambdaVar);

@@ -168,7 +168,7 @@ public final class DialogContent2 implements BodyContent {
                         // Non-compact footer: a full-width row holding only the close button.
                         Modifier fillWidth = androidx.compose.foundation.layout.b.e(m, 1f);
 
-                        RowMeasure measurePolicy = RowPolicies.measurePolicy(Dimens3.rowArrangement, Alignments.row, composer2, 6);
+                        RowMeasure measurePolicy = RowPolicies.measurePolicy(Dimens3.end, Alignments.top, composer2, 6);
 
                         int key = Long.hashCode(composer2.compositeKeyHash);
                         CompositionLocalMap localMap = composer2.getCompositionLocalMap();

@@ -96,7 +96,7 @@ public final class DialogContent3 implements Function3 {
                     long messageSize = TextSizes.size(15);
                     AppButton.label(message, null, themeColors.textSecondary, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
                     Modifier modifierE = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                    MeasurePolicy rowPolicy = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.rowAlignment, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.top, composer, 6);
                     int compoundKeyHash2 = Long.hashCode(composer.compoundHash);
                     CompositionLocalMap compositionLocalEventSource2 = composer.currentScope();
                     Modifier materialized2 = DecoderLike.materialize(composer, modifierE);
@@ -198,7 +198,7 @@ public final class DialogContent3 implements Function3 {
                     // stop-printing message.
                     AppButton.label(this.detail, null, themeColors.textSecondary, detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 3072, 0, 131058);
                     Modifier modifierE2 = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                    MeasurePolicy rowPolicy2 = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.rowAlignment, composer3, 6);
+                    MeasurePolicy rowPolicy2 = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.top, composer3, 6);
                     int compoundKeyHash4 = Long.hashCode(composer3.compoundHash);
                     CompositionLocalMap compositionLocalEventSource4 = composer3.currentScope();
                     Modifier materialized4 = DecoderLike.materialize(composer3, modifierE2);

@@ -138,7 +138,7 @@ public final class DialogContentLambda implements TriFunction {
                     } else {
                         composer.startReplaceGroup(825104573);
                         Modifier fullWidth = androidx.compose.foundation.layout.b.e(root, 1.0F);
-                        MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, Alignments.rowAlignment,
+                        MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, Alignments.top,
                                 composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocals = composer.currentLocalMap();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.SystemClock;
 
 import java.io.File;
@@ -23,20 +25,20 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
     public final Updater updater;
     public final DownloadRequest request;
 
-    public DownloadUpdate(Updater updater, DownloadRequest downloadRequest, ResumableContinuation2 completion) {
+    public DownloadUpdate(Updater updater, DownloadRequest downloadRequest, Continuation completion) {
         super(2, completion);
         this.updater = updater;
         this.request = downloadRequest;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DownloadUpdate(this.updater, this.request, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DownloadUpdate downloadUpdate = (DownloadUpdate) create((CoroutineScope) scope, (ResumableContinuation2) continuation);
+        DownloadUpdate downloadUpdate = (DownloadUpdate) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         return downloadUpdate.invokeSuspend(unit);
     }

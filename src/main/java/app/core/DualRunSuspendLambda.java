@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +15,7 @@ public final class DualRunSuspendLambda extends ArityLambda implements ComposeCo
     public final FrameListener listener;
     public final FrameScheduler scheduler;
 
-    public DualRunSuspendLambda(FrameListener frameListener, FrameScheduler frameScheduler, ResumableContinuation2 arityLambdaVar) {
+    public DualRunSuspendLambda(FrameListener frameListener, FrameScheduler frameScheduler, Continuation arityLambdaVar) {
         super(2, arityLambdaVar);
         this.listener = frameListener;
         this.scheduler = frameScheduler;
@@ -21,11 +23,11 @@ public final class DualRunSuspendLambda extends ArityLambda implements ComposeCo
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DualRunSuspendLambda) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DualRunSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 arityLambdaVar) {
+    public final Continuation create(Object obj, Continuation arityLambdaVar) {
         DualRunSuspendLambda lambda = new DualRunSuspendLambda(this.listener, this.scheduler, arityLambdaVar);
         // The scope is only known at create time, so it is stored on the fresh instance.
         lambda.scope = obj;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -9,7 +11,7 @@ public final class EventChannelHolder {
      */
     public final SharedEventFlow events = MiscUtils.createSharedFlow(16, 1, BufferPolicy.DROP_OLDEST);
 
-    public final Object emit(PrintMarker event, ResumableContinuation2 continuation) {
+    public final Object emit(PrintMarker event, Continuation continuation) {
         Object outcome = this.events.emit(event, continuation);
         // The suspension marker is passed up unchanged so the caller suspends.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

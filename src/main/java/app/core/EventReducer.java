@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Applies marker events to the collection. Add-type markers are stored whole, and remove-type
  * markers are removed by key. Kind sets which marker types are handled, and all others are
@@ -15,7 +17,7 @@ public final class EventReducer implements CommandSink {
     }
 
     @Override
-    public final Object onEvent(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Object onEvent(Object obj, Continuation resumableContinuation2) {
         switch (kind) {
             // Kind 0 handles the first seven marker types only.
             case 0:

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -18,9 +19,9 @@ public final class ExcludedPrintContent implements IR {
     public final boolean enabled;
     public final Palette layoutStyle;
     public final MutableState footerActions;
-    public final WE0 colorScheme;
+    public final RoundedCornerShape colorScheme;
 
-    public ExcludedPrintContent(AR printTitle, ExcludeObjectSnapshot state, ThemeColors theme, MutableState actions, boolean expanded, boolean enabled, Palette layoutStyle, MutableState footerActions, WE0 colorScheme) {
+    public ExcludedPrintContent(AR printTitle, ExcludeObjectSnapshot state, ThemeColors theme, MutableState actions, boolean expanded, boolean enabled, Palette layoutStyle, MutableState footerActions, RoundedCornerShape colorScheme) {
         this.printTitle = printTitle;
         this.state = state;
         this.theme = theme;

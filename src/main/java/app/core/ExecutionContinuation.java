@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 /**
  * Frame for loadFileList; its fields keep that method's locals across suspension.
@@ -13,7 +15,7 @@ public final class ExecutionContinuation extends AbstractCoroutineState {
     public int label;
     public PrinterConnectionManager frame;
 
-    public ExecutionContinuation(PrinterConnectionManager printerConnectionManager, ResumableContinuation2 resumableContinuation2) {
+    public ExecutionContinuation(PrinterConnectionManager printerConnectionManager, Continuation resumableContinuation2) {
         super(resumableContinuation2);
         this.owner = printerConnectionManager;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CompletableJob;
 
 public final class FetchContinuation extends AbstractCoroutineState {
@@ -13,7 +15,7 @@ public final class FetchContinuation extends AbstractCoroutineState {
     public int state;
     public final PrinterConnectionManager fetcher;
 
-    public FetchContinuation(PrinterConnectionManager manager, ResumableContinuation2 continuation) {
+    public FetchContinuation(PrinterConnectionManager manager, Continuation continuation) {
         super(continuation);
         this.fetcher = manager;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,17 +10,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FetchMultitoolStatsSuspend extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
 
-    public FetchMultitoolStatsSuspend(MoonrakerClient client, ResumableContinuation2 continuation) {
+    public FetchMultitoolStatsSuspend(MoonrakerClient client, Continuation continuation) {
         super(2, continuation);
         this.client = client;
     }
 
     @Override
     public Object invoke(Object p, Object p1) {
-        return ((FetchMultitoolStatsSuspend) create((CoroutineScope) p, (ResumableContinuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchMultitoolStatsSuspend) create((CoroutineScope) p, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public ResumableContinuation2 create(Object p, ResumableContinuation2 rc) { return new FetchMultitoolStatsSuspend(this.client, rc); }
+    public Continuation create(Object p, Continuation rc) { return new FetchMultitoolStatsSuspend(this.client, rc); }
     @Override
     public Object invokeSuspend(Object result) {
         try {

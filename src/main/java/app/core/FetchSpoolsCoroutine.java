@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
@@ -14,20 +16,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class FetchSpoolsCoroutine extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
 
-    public FetchSpoolsCoroutine(MoonrakerClient moonrakerClient, ResumableContinuation2 resumableContinuation2) {
+    public FetchSpoolsCoroutine(MoonrakerClient moonrakerClient, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.client = moonrakerClient;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FetchSpoolsCoroutine $this$fetchSpools = (FetchSpoolsCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        FetchSpoolsCoroutine $this$fetchSpools = (FetchSpoolsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = a21.a;
         return $this$fetchSpools.invokeSuspend(unit);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new FetchSpoolsCoroutine(this.client, resumableContinuation2);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -19,7 +21,7 @@ public final class FilamentPatchTask extends ArityLambda implements Function2 {
    public final int $filamentId;
    public final SpoolmanFilamentDraft $update;
 
-   public FilamentPatchTask(MoonrakerClient client, int filamentId, FilamentSnapshot current, SpoolmanFilamentDraft update, ResumableContinuation2 continuation) {
+   public FilamentPatchTask(MoonrakerClient client, int filamentId, FilamentSnapshot current, SpoolmanFilamentDraft update, Continuation continuation) {
       super(2, continuation);
       this.this$0 = client;
       this.$filamentId = filamentId;
@@ -31,11 +33,11 @@ public final class FilamentPatchTask extends ArityLambda implements Function2 {
    public final Object invoke(Object scope, Object continuation) {
       // Runs a fresh copy bound to the given continuation. The copy shares the client, id,
       // snapshot and draft.
-      return ((FilamentPatchTask)this.create((CoroutineScope)scope, (ResumableContinuation2)continuation)).patch(Unit.INSTANCE);
+      return ((FilamentPatchTask)this.create((CoroutineScope)scope, (Continuation)continuation)).patch(Unit.INSTANCE);
    }
 
    @Override
-   public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new FilamentPatchTask(this.this$0, this.$filamentId, this.current, this.$update, continuation);
    }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import java.io.BufferedInputStream;
@@ -19,7 +21,7 @@ public final class FileExportCoroutine extends ArityLambda implements ComposeCon
     public final Uri destination;
     public final File source;
 
-    public FileExportCoroutine(Connection controller, PrinterOperationContext context, Uri destination, File source, ResumableContinuation2 completion) {
+    public FileExportCoroutine(Connection controller, PrinterOperationContext context, Uri destination, File source, Continuation completion) {
         super(2, completion);
         this.controller = controller;
         this.context = context;
@@ -29,11 +31,11 @@ public final class FileExportCoroutine extends ArityLambda implements ComposeCon
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FileExportCoroutine) create((CoroutineScope) p1, (ResumableContinuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FileExportCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object object, ResumableContinuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new FileExportCoroutine(controller, context, destination, source, continuation);
     }
 

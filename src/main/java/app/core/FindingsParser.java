@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +24,7 @@ public final class FindingsParser extends CancellationSignal implements ComposeC
     public final String content;
     public final PreparedSource preparedSource;
 
-    public FindingsParser(String str, PreparedSource preparedSource, ResumableContinuation2 resumableContinuation2) {
+    public FindingsParser(String str, PreparedSource preparedSource, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.content = str;
         this.preparedSource = preparedSource;
@@ -30,13 +32,13 @@ public final class FindingsParser extends CancellationSignal implements ComposeC
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FindingsParser findingsParser = (FindingsParser) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        FindingsParser findingsParser = (FindingsParser) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return findingsParser.invokeSuspend(unit);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new FindingsParser(this.content, this.preparedSource, resumableContinuation2);
     }
 

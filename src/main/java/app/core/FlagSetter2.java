@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -8,7 +10,7 @@ public final class FlagSetter2 extends ArityLambda implements ComposeContentActi
    public final boolean enabled;
    public final MutableState flagState;
 
-   public FlagSetter2(boolean enabled, MutableState flagState, ResumableContinuation2 completion) {
+   public FlagSetter2(boolean enabled, MutableState flagState, Continuation completion) {
       super(2, completion);
       this.enabled = enabled;
       this.flagState = flagState;
@@ -18,15 +20,15 @@ public final class FlagSetter2 extends ArityLambda implements ComposeContentActi
    public final Object invoke(Object scope, Object completion) {
       // Each call runs a fresh copy made by create, so this instance's captured values are never
       // altered. The result of invokeSuspend is discarded and Unit is returned.
-      FlagSetter2 lambda = (FlagSetter2)this.create((CoroutineScope)scope, (ResumableContinuation2)completion);
+      FlagSetter2 lambda = (FlagSetter2)this.create((CoroutineScope)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final ResumableContinuation2 create(Object value, ResumableContinuation2 completion) {
-      return (ResumableContinuation2)(new FlagSetter2(this.enabled, this.flagState, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new FlagSetter2(this.enabled, this.flagState, completion));
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -22,9 +23,9 @@ public final class GcodeFileListPanel implements BodyContent {
     public final ValueProvider onMove;
     public final ValueProvider onExport;
     public final ValueProvider onClear;
-    public final StorageUsage usage;
+    public final DiskUsage usage;
 
-    public GcodeFileListPanel(int selectedCount, ThemeColors theme, String folder, ValueProvider onOpen, ValueProvider onShare, boolean showActions, boolean canDelete, boolean isBusy, ValueProvider onDelete, ValueProvider onRename, ValueProvider onMove, ValueProvider onExport, ValueProvider onClear, StorageUsage usage) {
+    public GcodeFileListPanel(int selectedCount, ThemeColors theme, String folder, ValueProvider onOpen, ValueProvider onShare, boolean showActions, boolean canDelete, boolean isBusy, ValueProvider onDelete, ValueProvider onRename, ValueProvider onMove, ValueProvider onExport, ValueProvider onClear, DiskUsage usage) {
         this.selectedCount = selectedCount;
         this.theme = theme;
         this.folder = folder;
@@ -90,11 +91,11 @@ public final class GcodeFileListPanel implements BodyContent {
                 Modifier paddedModifier = SizeModifiers.padding(fillWidth, f, 0.0f, 2);
                 ColumnMeasurePolicy columnPolicy = LayoutPolicies.rememberColumnPolicy(Dimens3.columnArrangement, shapeSet, composer, 0);
                 int compositeKey = Long.hashCode(composer.contextId);
-                CompositionContext compositionContext = composer.getCompositionContext();
+                CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
                 DefaultsHolder.defaults.getClass();
                 CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
-                composer.startDefaults();
+                composer.startReusableNode();
                 // A new node is created only while inserting; on recomposition the existing node
                 // is reused. The same pattern opens every layout node below.
                 if (composer.inserting) {
@@ -118,9 +119,9 @@ public final class GcodeFileListPanel implements BodyContent {
                 Modifier rowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                 BoxMeasure rowPolicy = BoxLayouts.rememberBoxPolicy(Dimens3.rowArrangement, textStyleSet, composer, 48);
                 int compositeKey2 = Long.hashCode(composer.contextId);
-                CompositionContext compositionContext2 = composer.getCompositionContext();
+                CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = DecoderLike.materialize(composer, rowModifier);
-                composer.startDefaults();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(compositionLocalDefault);
                 } else {
@@ -162,9 +163,9 @@ public final class GcodeFileListPanel implements BodyContent {
                 composer.endGroup(false);
                 RowMeasure boxPolicy = Layouts.rowPolicy(MotionTokens.boxAlignment, false);
                 int compositeKey3 = Long.hashCode(composer.contextId);
-                CompositionContext compositionContext3 = composer.getCompositionContext();
+                CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = DecoderLike.materialize(composer, Modifier.Companion);
-                composer.startDefaults();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(compositionLocalDefault);
                 } else {
@@ -215,11 +216,11 @@ public final class GcodeFileListPanel implements BodyContent {
                 Modifier rowModifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 56, 0.0f, 2), 8, 0.0f, 2);
                 BoxMeasure rowPolicy = BoxLayouts.rememberBoxPolicy(Dimens3.rowArrangement, textStyleSet, composer, 48);
                 int compositeKey = Long.hashCode(composer.contextId);
-                CompositionContext compositionContext = composer.getCompositionContext();
+                CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materialize(composer, rowModifier);
                 DefaultsHolder.defaults.getClass();
                 CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
-                composer.startDefaults();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(compositionLocalDefault);
                 } else {
@@ -249,9 +250,9 @@ public final class GcodeFileListPanel implements BodyContent {
                 TextSizing weightModifier = new TextSizing(1.0f, true);
                 ColumnMeasurePolicy columnPolicy = LayoutPolicies.rememberColumnPolicy(Dimens3.columnArrangement, shapeSet, composer, 0);
                 int compositeKey2 = Long.hashCode(composer.contextId);
-                CompositionContext compositionContext2 = composer.getCompositionContext();
+                CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = DecoderLike.materialize(composer, weightModifier);
-                composer.startDefaults();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(compositionLocalDefault);
                 } else {
@@ -268,7 +269,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 FontWeight fontWeight = FontWeight.Medium;
                 AppButton.label(title, null, themeColors.onSurface, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
                 composer.startReplaceableGroup(1264130137);
-                StorageUsage storageUsage = this.usage;
+                DiskUsage storageUsage = this.usage;
                 // The storage line is drawn only when usage is known.
                 if (storageUsage != null) {
                     long total = storageUsage.total;
@@ -278,7 +279,7 @@ public final class GcodeFileListPanel implements BodyContent {
                     if (used < 0) {
                         used = 0;
                     }
-                    AppButton.label("已用 " + PrinterHelpers.formatBytes(used) + " / " + PrinterHelpers.formatBytes(total), null, themeColors.onSurfaceVariant, TextSizes.sizeOf(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 3072, 122866);
+                    AppButton.label("已用 " + PrinterComposables.formatBytes(used) + " / " + PrinterComposables.formatBytes(total), null, themeColors.onSurfaceVariant, TextSizes.sizeOf(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 3072, 122866);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +17,7 @@ public final class GcodeSender extends SuspendLambda implements ComposeContentAc
     public final MoonrakerClient api;
     public final String script;
 
-    public GcodeSender(ValueProvider client, MoonrakerClient api, String script, ResumableContinuation2 curl) {
+    public GcodeSender(ValueProvider client, MoonrakerClient api, String script, Continuation curl) {
         super(2, curl);
         this.client = client;
         this.api = api;
@@ -25,14 +27,14 @@ public final class GcodeSender extends SuspendLambda implements ComposeContentAc
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy, so state from an earlier run is not shared.
-        GcodeSender accent = (GcodeSender) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        GcodeSender accent = (GcodeSender) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         accent.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 isXmlView) {
+    public final Continuation create(Object obj, Continuation isXmlView) {
         MoonrakerClient api = this.api;
         String script = this.script;
         return new GcodeSender(client, api, script, isXmlView);

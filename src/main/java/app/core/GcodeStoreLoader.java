@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
@@ -13,19 +15,19 @@ import kotlin.collections.EmptyList;
 public final class GcodeStoreLoader extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient this$0;
 
-    public GcodeStoreLoader(MoonrakerClient moonrakerClient, ResumableContinuation2 resumableContinuation2) {
+    public GcodeStoreLoader(MoonrakerClient moonrakerClient, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.this$0 = moonrakerClient;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new GcodeStoreLoader(this.this$0, resumableContinuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GcodeStoreLoader) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GcodeStoreLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ public final class HistoryFetcher extends ArityLambda implements ComposeContentA
     public final MoonrakerClient api;
     public final boolean includeTotals;
 
-    public HistoryFetcher(int start, int limit, MoonrakerClient api, boolean includeTotals, ResumableContinuation2 completion) {
+    public HistoryFetcher(int start, int limit, MoonrakerClient api, boolean includeTotals, Continuation completion) {
         super(2, completion);
         this.start = start;
         this.limit = limit;
@@ -22,13 +24,13 @@ public final class HistoryFetcher extends ArityLambda implements ComposeContentA
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new HistoryFetcher(this.start, this.limit, this.api, this.includeTotals, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HistoryFetcher) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HistoryFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

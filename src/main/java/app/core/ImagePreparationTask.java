@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -21,7 +23,7 @@ public final class ImagePreparationTask extends ArityLambda implements ComposeCo
     public final Connection host;
     public final Uri uri;
 
-    public ImagePreparationTask(Connection host, Uri uri, ResumableContinuation2 completion) {
+    public ImagePreparationTask(Connection host, Uri uri, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.uri = uri;
@@ -193,7 +195,7 @@ public final class ImagePreparationTask extends ArityLambda implements ComposeCo
     }
 
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored; a new task captures only host and uri.
         return new ImagePreparationTask(host, uri, completion);
     }
@@ -201,7 +203,7 @@ public final class ImagePreparationTask extends ArityLambda implements ComposeCo
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh task and runs it at once with Unit as the incoming result.
-        var task = (ImagePreparationTask) create((CoroutineScope) p1, (ResumableContinuation2) p2);
+        var task = (ImagePreparationTask) create((CoroutineScope) p1, (Continuation) p2);
         return task.invokeSuspend(Unit.INSTANCE);
     }
 

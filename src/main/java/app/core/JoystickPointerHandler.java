@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -79,7 +81,7 @@ public final class JoystickPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(FrameListener frame, ResumableContinuation2 continuation) {
+    public final Object invoke(FrameListener frame, Continuation continuation) {
         Unit unit = a21.a;
         boolean active = this.isActive;
         // When inactive, no drag detection is installed and unit is returned at once.

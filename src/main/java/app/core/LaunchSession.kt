@@ -1,7 +1,7 @@
 package app.core
 
 private suspend fun launchSession(
-    profileStore: ProfileRepository,
+    profileStore: CloudSessionManager,
     encryptSettingCore: Observer,
 ) {
     // Authorization in effect before the first account emission

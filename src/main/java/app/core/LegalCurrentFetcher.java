@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -18,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LegalCurrentFetcher extends ArityLambda implements ComposeContentAction {
     public final CloudSessionManager apiClient;
 
-    public LegalCurrentFetcher(CloudSessionManager cloudSessionManager, ResumableContinuation2 resumableContinuation2) {
+    public LegalCurrentFetcher(CloudSessionManager cloudSessionManager, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.apiClient = cloudSessionManager;
     }
@@ -26,11 +28,11 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance, so each run has its own continuation.
-        return ((LegalCurrentFetcher) create((CoroutineScope) scope, (ResumableContinuation2) continuation)).loadCurrent(UnitValue.INSTANCE);
+        return ((LegalCurrentFetcher) create((CoroutineScope) scope, (Continuation) continuation)).loadCurrent(UnitValue.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LegalCurrentFetcher(apiClient, continuation);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -17,7 +19,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
     public final String rootName;
     public final String path;
 
-    public LoadDirectoryFiles(String str, String str2, ResumableContinuation2 iy, MoonrakerClient moonrakerClient) {
+    public LoadDirectoryFiles(String str, String str2, Continuation iy, MoonrakerClient moonrakerClient) {
         super(2, iy);
         this.rootName = str;
         this.path = str2;
@@ -27,11 +29,11 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create, so one instance can be run many times.
-        return ((LoadDirectoryFiles) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(a21.a);
+        return ((LoadDirectoryFiles) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(a21.a);
     }
 
     @Override // app.core.BaseContinuation
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 iy) {
+    public final Continuation create(Object obj, Continuation iy) {
         return new LoadDirectoryFiles(this.rootName, this.path, iy, this.api);
     }
 

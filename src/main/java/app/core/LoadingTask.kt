@@ -25,7 +25,7 @@ internal class LoadingTask(
     private var scope: Any? = null
 
     override fun invoke(p1: DensityScope, p2: Continuation<Any?>): Any? =
-        (create(p1, p2) as LoadingTask).invokeSuspend(Unit)
+        (create(p1, p2) as LoadingTask).invokeSuspend(Result.success(Unit))
 
     override fun create(p1: Any?, completion: Continuation<*>): Continuation<Unit> {
         val task = LoadingTask(tracker, request, target, loadingState, activeIdState, completion as Continuation<Any?>)
@@ -33,7 +33,8 @@ internal class LoadingTask(
         return task
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         val ir = COROUTINE_SUSPENDED
         var outcome = result
         val id: Long?

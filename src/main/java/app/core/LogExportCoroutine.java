@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import java.io.BufferedInputStream;
@@ -25,7 +27,7 @@ public final class LogExportCoroutine extends ArityLambda implements ComposeCont
             ProfileKey source,
             Uri destination,
             File logFile,
-            ResumableContinuation2 continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.controller = controller;
@@ -38,12 +40,12 @@ public final class LogExportCoroutine extends ArityLambda implements ComposeCont
     public final Object invoke(Object p1, Object p2) {
         // The scope argument is not used; each call builds a fresh instance through create and
         // runs it straight away.
-        return ((LogExportCoroutine) create((CoroutineScope) p1, (ResumableContinuation2) p2))
+        return ((LogExportCoroutine) create((CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LogExportCoroutine(controller, source, destination, logFile, continuation);
     }
 

@@ -223,7 +223,7 @@ public final class LogPickerContent implements BodyContent {
                 float dcDp = 6;
                 Modifier deckCardSurface = DeckComponents.deckCardSurface(sizedModifier, dcDp, 0L, null, null, null, 62);
                 androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = Dimens3.top;
-                HorizontalAlign startAlignment = CoroutineNameKey.columnStart;
+                androidx.compose.ui.Alignment.Horizontal startAlignment = CoroutineNameKey.columnStart;
                 ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, ov2, 0);
                 int hashCode2 = Long.hashCode(ov2.compoundKeyHash);
                 CompositionLocalMap locals2 = ov2.currentCompositionLocalMap();
@@ -276,7 +276,7 @@ public final class LogPickerContent implements BodyContent {
                 // An empty file list shows a centered placeholder text instead of the list.
                 boolean empty = list2.isEmpty();
                 Object emptyValue = DefaultLayoutSpec.DEFAULT;
-                BoxAlign boxCenter = CoroutineNameKey.boxCenter;
+                androidx.compose.ui.Alignment boxCenter = CoroutineNameKey.boxCenter;
                 if (empty) {
                     ov2.startReplaceGroup(1812512891);
                     BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(boxCenter, false);
@@ -437,7 +437,7 @@ public final class LogPickerContent implements BodyContent {
                         ov2.end(false);
                     } else if (((LoadState) loadState.getValue()).error != null) {
                         ov2.startReplaceGroup(1815681556);
-                        HorizontalAlign centerHorizontally = CoroutineNameKey.centerHorizontally;
+                        androidx.compose.ui.Alignment.Horizontal centerHorizontally = CoroutineNameKey.centerHorizontally;
                         ColumnPolicy errorPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.center, centerHorizontally, ov2, 54);
                         int hashCode9 = Long.hashCode(ov2.compoundKeyHash);
                         CompositionLocalMap locals9 = ov2.currentCompositionLocalMap();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,19 +23,19 @@ import kotlin.collections.builders.ListBuilder;
 public final class MachineStatsCollector extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient $client;
 
-    public MachineStatsCollector(MoonrakerClient moonrakerClient, ResumableContinuation2 resumableContinuation2) {
+    public MachineStatsCollector(MoonrakerClient moonrakerClient, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.$client = moonrakerClient;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new MachineStatsCollector(this.$client, resumableContinuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MachineStatsCollector) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MachineStatsCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,15 +24,15 @@ import kotlin.text.Charsets;
 public final class MacroListLoader extends ArityLambda implements ComposeContentAction {
     public final Set names;
     public final MoonrakerClient client;
-    public MacroListLoader(Set names, MoonrakerClient client, ResumableContinuation2 completion) {
+    public MacroListLoader(Set names, MoonrakerClient client, Continuation completion) {
         super(2, completion);
         this.names = names;
         this.client = client;
     }
     @Override
-    public final Object invoke(Object p1, Object p2) { return ((MacroListLoader) this.create((CoroutineScope) p1, (ResumableContinuation2) p2)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object p1, Object p2) { return ((MacroListLoader) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE); }
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 completion) { return new MacroListLoader(this.names, this.client, completion); }
+    public final Continuation create(Object value, Continuation completion) { return new MacroListLoader(this.names, this.client, completion); }
     @Override
     public final Object invokeSuspend(Object $result) {
         final MoonrakerClient client = this.client;

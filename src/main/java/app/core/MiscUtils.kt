@@ -868,8 +868,8 @@ object MiscUtils {
         changedFlags: Int,
         changedFlags1: Int,
         flingTuning: FlingTuning,
-        arrangement: ArrangementSpec,
-        alignment: HorizontalAlign,
+        arrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
+        alignment: androidx.compose.ui.Alignment.Horizontal,
         composer: GroupComposer,
         overscroll: OverscrollSpec,
         content: UnaryCallback,
@@ -1094,7 +1094,7 @@ object MiscUtils {
     fun navDisplay(
         entries: ArrayList<*>,
         modifier: Modifier,
-        contentAlignment: BoxAlignment,
+        contentAlignment: androidx.compose.ui.Alignment,
         sceneStrategies: List<*>,
         fallbackStrategy: SceneStrategySpec,
         transitionSpec: TransitionLambda,
@@ -1284,7 +1284,7 @@ object MiscUtils {
     fun navDisplayBackStack(
         backStack: List<*>,
         modifier: Modifier,
-        contentAlignment: BoxAlignment,
+        contentAlignment: androidx.compose.ui.Alignment,
         onBack: NullaryCallback,
         entryDecorators: List<*>,
         sceneStrategies: List<*>,
@@ -1302,7 +1302,7 @@ object MiscUtils {
             (if (composer.changedInstance(onBack)) 2048 else 1024) or 0x16d92000
         val dirty1 = (if (composer.changedInstance(entryProvider)) 256 else 128) or 0x12
         val resolvedDecorators: List<*>
-        val resolvedAlignment: BoxAlignment
+        val resolvedAlignment: androidx.compose.ui.Alignment
         val resolvedStrategies: List<*>
         val resolvedFallback: SceneStrategySpec
         val resolvedTransition: TransitionLambda
@@ -1408,7 +1408,7 @@ object MiscUtils {
         snapshot: SceneSnapshot,
         backState: BackEventState,
         modifier: Modifier,
-        contentAlignment: BoxAlignment,
+        contentAlignment: androidx.compose.ui.Alignment,
         transitionSpec: TransitionLambda,
         popTransitionSpec: TransitionLambda,
         predictivePopTransitionSpec: PopTransitionLambda,
@@ -2059,12 +2059,12 @@ object MiscUtils {
     @JvmStatic
     fun bindingStatus(binding: DeviceBinding): BindingStatus {
         if (binding.state == 3 && !StringUtils.isBlank(binding.token) && binding.compatible) {
-            val unbound = BindState.UNBOUND
+            val unbound = BindingState.UNBOUND
             val bindState = binding.bindState
             if (bindState == unbound) {
                 return BindingStatus.BINDABLE
             }
-            if (bindState == BindState.BOUND) {
+            if (bindState == BindingState.BOUND) {
                 return BindingStatus.BOUND
             }
             return BindingStatus.INCOMPATIBLE

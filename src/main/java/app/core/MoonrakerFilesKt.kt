@@ -1,3 +1,5 @@
+@file:JvmName("MoonrakerFilesKt")
+
 package app.core
 
 import java.io.File

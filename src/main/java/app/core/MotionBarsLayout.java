@@ -328,7 +328,7 @@ public final class MotionBarsLayout implements BodyContent {
                     long hintLineHeight = TextUnits.sp(14);
                     Modifier hintModifier = row.weight(1.0F, base, true);
                     long hintColor = colors.textMuted;
-                    TextViews.text(hint, hintModifier, hintColor, hintSize, null, null, 0L, null, hintLineHeight, 2, false, 1, 0, null, composer, 3072, 3126, 119792);
+                    ZX0.b(hint, hintModifier, hintColor, hintSize, null, null, 0L, null, hintLineHeight, 2, false, 1, 0, null, composer, 3072, 3126, 119792);
                     composer.endGroup(false);
                 }
                 composer.startGroup(347247037);
@@ -338,7 +338,7 @@ public final class MotionBarsLayout implements BodyContent {
                     long unitSize = TextUnits.sp(12);
                     long unitLineHeight = TextUnits.sp(14);
                     TextWeight unitWeight = TextWeights.medium;
-                    TextViews.text("mm", null, colors.textMuted, unitSize, null, unitWeight, 0L, null, unitLineHeight, 0, false, 0, 0, null, composer, 3078, 6, 129970);
+                    ZX0.b("mm", null, colors.textMuted, unitSize, null, unitWeight, 0L, null, unitLineHeight, 0, false, 0, 0, null, composer, 3078, 6, 129970);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);

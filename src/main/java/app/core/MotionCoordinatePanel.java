@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
@@ -8,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * builds the coordinate-entry body.
  */
 public final class MotionCoordinatePanel implements IR {
-    public final WE0 style;
+    public final RoundedCornerShape style;
     public final double amount;
     public final dD controller;
     public final BR onChange;
@@ -21,7 +22,7 @@ public final class MotionCoordinatePanel implements IR {
     public final String detail;
     public final String axisName;
 
-    public MotionCoordinatePanel(String axisName, AR onClose, boolean disabled, Double position, ThemeColors colors, MutableState inputState, String label, String detail, WE0 style, double amount, dD controller, BR onChange) {
+    public MotionCoordinatePanel(String axisName, AR onClose, boolean disabled, Double position, ThemeColors colors, MutableState inputState, String label, String detail, RoundedCornerShape style, double amount, dD controller, BR onChange) {
         this.onClose = onClose;
         this.disabled = disabled;
         this.position = position;

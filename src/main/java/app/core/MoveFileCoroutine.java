@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +14,7 @@ public final class MoveFileCoroutine extends ArityLambda implements ComposeConte
    public final String source;
    public final String dest;
 
-   public MoveFileCoroutine(String source, String dest, ResumableContinuation2 continuation, MoonrakerClient client) {
+   public MoveFileCoroutine(String source, String dest, Continuation continuation, MoonrakerClient client) {
       super(2, continuation);
       this.client = client;
       this.source = source;
@@ -23,14 +25,14 @@ public final class MoveFileCoroutine extends ArityLambda implements ComposeConte
    public final Object invoke(Object scope, Object continuation) {
       // Each call runs a fresh copy with the given continuation. The result of invokeSuspend is
       // discarded, and Unit is returned.
-      MoveFileCoroutine coroutine = (MoveFileCoroutine)this.create((CoroutineScope)scope, (ResumableContinuation2)continuation);
+      MoveFileCoroutine coroutine = (MoveFileCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new MoveFileCoroutine(this.source, this.dest, continuation, this.client);
    }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
@@ -99,7 +101,7 @@ public abstract class NavigationUiKt {
          Og0 interactionSource = (Og0) cachedSource;
          composer.r(false);
          vS0 isHovered = RM.al(interactionSource, composer);
-         WE0 pillShape = qd.m;
+         RoundedCornerShape pillShape = qd.m;
          androidx.compose.ui.Alignment.Horizontal horizontalAlignment = W61.w;
          de verticalArrangement = he.d;
          Modifier paddedModifier = df.ak(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 0.0F, verticalPadding, 1);
@@ -149,7 +151,7 @@ public abstract class NavigationUiKt {
          // Selection takes priority over hover: the fill is 0.12 of textPrimary when selected,
          // 0.08 when hovered, and Ur.j otherwise.
          long pillColor = selected ? Ur.b(0.12F, textPrimary) : ((Boolean) isHovered.getValue()).booleanValue() ? Ur.b(0.08F, textPrimary) : Ur.j;
-         TU rectangleShape = bl0.d;
+         Shape rectangleShape = bl0.d;
          Modifier pillBackground = lb0.h(pillModifier, pillColor, rectangleShape);
          androidx.compose.ui.Alignment center = W61.n;
          Db0 pillPolicy = Ij.d(center, false);
@@ -260,7 +262,7 @@ public abstract class NavigationUiKt {
          LayoutSizeClass compact = LayoutSizeClass.COMPACT;
          if (layoutSpec.sizeClass == compact) {
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            TU rectangleShape = bl0.d;
+            Shape rectangleShape = bl0.d;
             Modifier barBackground = Mo.af(lb0.h(fullWidth, colors.surface, rectangleShape));
             androidx.compose.runtime.ProvidableCompositionLocal insetsConfig = wt.e;
             q00.t(barBackground, "$this$deckSafeDrawing");
@@ -371,7 +373,7 @@ public abstract class NavigationUiKt {
       } else {
          DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.k(DeckThemeLocals.localTokens);
          ColorModel colors = tokens.colors;
-         WE0 shape = XE0.a(tokens.shapes.corner);
+         RoundedCornerShape shape = XE0.a(tokens.shapes.corner);
          Context context = (Context) composer.k(w8.b);
          String errorKey = playerState.url;
          composer.G(-839624725);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -31,7 +33,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
     private final Object handleNotification(Object obj, Object obj2, Object obj3) {
         long generationId = ((Number) obj).longValue();
         JsonNotification json = (JsonNotification) obj2;
-        ResumableContinuation2 cont5 = (ResumableContinuation2) obj3;
+        Continuation cont5 = (Continuation) obj3;
         Unit unit = Unit.INSTANCE;
         Connection connection = (Connection) this.receiver;
         // Unknown methods fall through to the default branch and are ignored.
@@ -348,7 +350,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
             case 0: {
                 AgentSession session = (AgentSession) obj;
                 Request request = (Request) obj2;
-                ResumableContinuation2 cont = (ResumableContinuation2) obj3;
+                Continuation cont = (Continuation) obj3;
                 GrantAuthorizer grantAuthorizer = (GrantAuthorizer) ((AuthorizerHost) this.receiver);
                 grantAuthorizer.agentProvider.getValue();
                 Object result = null;
@@ -377,19 +379,19 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
             case 1: {
                 HeaterComponent heater = (HeaterComponent) obj;
                 int temperature = ((Number) obj2).intValue();
-                ResumableContinuation2 cont2 = (ResumableContinuation2) obj3;
+                Continuation cont2 = (Continuation) obj3;
                 return ((PrintController) this.receiver).backend.setHeaterTemperature(heater, temperature, cont2);
             }
             case 2: {
                 String printerId = (String) obj;
                 ScanRequest scanRequest = (ScanRequest) obj2;
-                ResumableContinuation2 cont3 = (ResumableContinuation2) obj3;
+                Continuation cont3 = (Continuation) obj3;
                 return ((HybridPrintManager) this.receiver).discovery.refresh(printerId, scanRequest, cont3);
             }
             case 3: {
                 List homeAxes = (List) obj;
                 int maxDistance = ((Number) obj2).intValue();
-                ResumableContinuation2 cont4 = (ResumableContinuation2) obj3;
+                Continuation cont4 = (Continuation) obj3;
                 return ((HybridPrintManager) this.receiver).discovery.process(homeAxes, maxDistance, cont4);
             }
             case 4:
@@ -397,7 +399,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
             default: {
                 long generation = ((Number) obj).longValue();
                 StatusMessage statusMsg = (StatusMessage) obj2;
-                ResumableContinuation2 cont6 = (ResumableContinuation2) obj3;
+                Continuation cont6 = (Continuation) obj3;
                 return ((Connection) this.receiver).handleStatusMessage(generation, statusMsg, cont6);
             }
         }

@@ -92,7 +92,7 @@ public final class OverviewContent implements PairCallback {
                     // The column fills the full size and scrolls vertically. Anything that finds
                     // it by this test tag depends on the exact string.
                     Modifier modifierAv = ScrollModifiers.verticalScroll(TestTags.testTag(SizeKt.c, "settings-workbench-overview"), ScrollModifiers.rememberScrollState(composer2), false, 14);
-                    ArrangementSpec defaultArrangement = Arrangements.start;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = Arrangements.start;
                     // Cards are spaced by sizeDp.
                     ColumnPolicy columnPolicy2 = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(this.sizeDp), Alignments.start, composer2, 0);
                     int iC3 = Long.hashCode(composer2.compoundKeyHash);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -19,7 +21,7 @@ public final class PageLoadContinuation extends AbstractCoroutineState {
     public Object result;
     public int label;
 
-    public PageLoadContinuation(ResumableContinuation2 resumableContinuation2) {
+    public PageLoadContinuation(Continuation resumableContinuation2) {
         super(resumableContinuation2);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -12,7 +14,7 @@ public final class PairingSuspendLambda extends ArityLambda implements BodyConte
     public Object value;
     public final int kind;
 
-    public PairingSuspendLambda(int arity, int kind, ResumableContinuation2 continuation) {
+    public PairingSuspendLambda(int arity, int kind, Continuation continuation) {
         super(arity, continuation);
         this.kind = kind;
     }
@@ -23,7 +25,7 @@ public final class PairingSuspendLambda extends ArityLambda implements BodyConte
             case 0: {
                 SessionSnapshot pairingState = (SessionSnapshot) first;
                 JobsResult devicePrinterState = (JobsResult) second;
-                ResumableContinuation2 continuation = (ResumableContinuation2) third;
+                Continuation continuation = (Continuation) third;
                 // Each call builds a fresh instance, so scope and value are never shared between
                 // calls. The copy always gets kind 0 or 1.
                 PairingSuspendLambda pairingSuspendLambda = new PairingSuspendLambda(3, 0, continuation);
@@ -35,7 +37,7 @@ public final class PairingSuspendLambda extends ArityLambda implements BodyConte
             default: {
                 SessionSnapshot pairingState = (SessionSnapshot) first;
                 PrintQueue queueState = (PrintQueue) second;
-                ResumableContinuation2 continuation = (ResumableContinuation2) third;
+                Continuation continuation = (Continuation) third;
                 PairingSuspendLambda pairingSuspendLambda = new PairingSuspendLambda(3, 1, continuation);
                 pairingSuspendLambda.scope = pairingState;
                 pairingSuspendLambda.value = queueState;

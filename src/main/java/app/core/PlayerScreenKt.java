@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
@@ -218,7 +219,7 @@ public abstract class PlayerScreenKt {
       r10.j(id, token, credentials, (FR) effectValue, composer);
       Modifier clipped = pc.af(modifier, XE0.a(shape));
       DeckColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
-      TU backgroundShape = bl0.d;
+      Shape backgroundShape = bl0.d;
       Modifier background = lb0.h(clipped, colors.background, backgroundShape);
       Db0 measurePolicy = Ij.d(W61.j, false);
       int currentCompositeKeyHash = Long.hashCode(composer.at);

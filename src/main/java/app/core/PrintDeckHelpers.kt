@@ -1,3 +1,5 @@
+@file:JvmName("PrintDeckHelpers")
+
 package app.core
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
@@ -814,7 +816,7 @@ fun awaitIndexedElement(context: CoroutineContext, countOrElement: Any?): Any? {
     return context.fold(ThreadState(value, context), updateElements)
 }
 
-fun credentialFields(credentials: Credentials, onChange: (Any?) -> Any?, enabled: Boolean, composer: Composer, changed: Int) {
+fun credentialFields(credentials: Credentials, onChange: (Any?) -> Any?, enabled: Boolean, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(984399163)
     // onChange's slot comes only from the caller's changed bits; credentials and enabled are
     // compared here.
@@ -936,7 +938,7 @@ fun resolveTextStyle(
     selectedColor: Long,
     disabledColor: Long,
     disabledIndicatorColor: Long,
-    composer: Composer,
+    composer: UiComposer,
     defaults: Int
 ): TextStyleOut {
     // bits 2..0x10 mark parameters left at their default
@@ -1437,7 +1439,7 @@ fun headersOf(vararg namesAndValues: String?): HeaderList {
 
 fun createKeyInput(onKey: (Any?) -> Any?): Modifier = KeyInputElement(onKey)
 
-fun ConfigDialog(state: CameraDialogState, actions: CameraActions, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+fun ConfigDialog(state: CameraDialogState, actions: CameraActions, onDismiss: () -> Unit, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-1576192502)
     // Each parameter has a 3-bit slot in dirty, set to 4, 32 or 256 when the composer sees a
     // change and to 2, 16 or 128 when it does not. Slots the caller already filled in changed are
@@ -1763,7 +1765,7 @@ fun labeledTextField(
     onValueChange: (Any?) -> Any?,
     keyboard: Int,
     enabled: Boolean,
-    composer: Composer,
+    composer: UiComposer,
     changed: Int,
     defaults: Int
 ) {
@@ -1824,7 +1826,7 @@ fun labeledTextField(
  * popupId comes from a random UUID factory and is kept through rememberSaveable, so it survives
  * recreation of this composition.
  */
-fun popupHost(onDismiss: () -> Unit, properties: PopupConfig, content: ComposableBlock, composer: Composer, changed: Int) {
+fun popupHost(onDismiss: () -> Unit, properties: PopupConfig, content: ComposableBlock, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(826668973)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1905,7 +1907,7 @@ fun getBooleanValue(mh: MutableState<Boolean>): Boolean = mh.value
 
 fun getErrorValue(mh: MutableState<Any?>): EditableText = mh.value as EditableText
 
-fun layoutBox(modifier: Modifier, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+fun layoutBox(modifier: Modifier, content: (UiComposer, Int) -> Unit, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(1090521195)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

@@ -80,8 +80,8 @@ public final class PrintJobSummary implements BodyContent {
             // Full width, with the height pinned to the box's maxHeight; the test tag is the
             // lookup key for this node.
             Modifier summaryModifier = AgentChecks.testTag(b.g(b.e(companion, 1.0f), BoxWithConstraints.maxHeight()), "control-print-job-summary");
-            VerticalAlignmentLineImpl verticalArrangement = Arrangements.arrangement;
-            HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = Arrangements.arrangement;
+            androidx.compose.ui.Alignment.Horizontal horizontalCenter = Alignments.horizontalCenter;
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalCenter, composer, 6);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalScope();

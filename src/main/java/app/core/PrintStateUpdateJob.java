@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.app.NotificationManager;
 
 import com.evdavia.PrintMonitorService;
@@ -24,20 +26,20 @@ public final class PrintStateUpdateJob extends ArityLambda implements ComposeCon
     public final PrintMonitorService service;
     public final MonitoredPrintJob update;
 
-    public PrintStateUpdateJob(PrintMonitorService printMonitorService, MonitoredPrintJob monitoredPrintJob, ResumableContinuation2 continuation) {
+    public PrintStateUpdateJob(PrintMonitorService printMonitorService, MonitoredPrintJob monitoredPrintJob, Continuation continuation) {
         super(2, continuation);
         this.service = printMonitorService;
         this.update = monitoredPrintJob;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrintStateUpdateJob(this.service, this.update, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PrintStateUpdateJob job = (PrintStateUpdateJob) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        PrintStateUpdateJob job = (PrintStateUpdateJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Always returns Unit, even if invokeSuspend returned the suspended marker.
         job.invokeSuspend(unit);

@@ -386,7 +386,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 androidx.compose.ui.Alignment.Vertical defaultAlignment = CoroutineNameKey.defaultAlignment;
                 LayoutPolicy create = StyleFactory.create(Dimens3.spacing(4), defaultAlignment, composer23, 54);
                 int hashCode = Long.hashCode(composer23.compoundKeyHash);
-                ControlledComposition compositeKeyHash = composer23.getCompositeKeyHash();
+                androidx.compose.runtime.CompositionLocalMap compositeKeyHash = composer23.getCurrentCompositionLocalMap();
                 Modifier resolveModifier = DecoderLike.resolveModifier(composer23, companion2);
                 ComposeUiNode.Companion.getClass();
                 NodeFactory nodeFactory = PrinterDefaults.Constructor;

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.Sj;
 import app.core.Vj;
-import app.core.WE0;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.core.ZX0;
 import app.core.a21;
 import app.core.dF0;
@@ -217,7 +217,7 @@ public final class PrinterDialogContent implements BodyContent {
                     zF0.l(rowLocals3, composer3, defaultTitleFont);
                     HashUtils.applyCompositeHash(rowHash3, composer3, defaultCaptionFont, composer3, defaultTypography);
                     zF0.l(rowModifier3, composer3, defaultBodyFont);
-                    WE0 buttonShape = AgentSettingsPanels.buttonShape(composer3);
+                    RoundedCornerShape buttonShape = AgentSettingsPanels.buttonShape(composer3);
                     Dm0 buttonPadding = PaddingDefaults.a;
                     ColorSet neutralColors = PaddingDefaults.colors(AgentSettingsPanels.neutralContainer(composer3), AgentSettingsPanels.textPrimary(composer3), 0L, 0L, composer3, 12);
                     // Both buttons receive !flag, so they always get the same value. The neutral
@@ -225,7 +225,7 @@ public final class PrinterDialogContent implements BodyContent {
                     AgentChecks.e(primaryAction, null, !flag, buttonShape, neutralColors, null, null, null, DialogSingletons.unbindNeutralLabel, composer3, 805306368, 482);
                     Modifier spacerWidth = androidx.compose.foundation.layout.b.r(modifier, 10);
                     Kind.a(composer3, spacerWidth);
-                    WE0 buttonShape2 = AgentSettingsPanels.buttonShape(composer3);
+                    RoundedCornerShape buttonShape2 = AgentSettingsPanels.buttonShape(composer3);
                     ColorSet accentColors = PaddingDefaults.colors(AgentSettingsPanels.accentContainer(composer3), AgentSettingsPanels.onAccent(composer3), 0L, 0L, composer3, 12);
                     // The confirm label is remembered under a fixed key and built from flag. The
                     // neutral label, by contrast, is a fixed singleton.
@@ -308,7 +308,7 @@ public final class PrinterDialogContent implements BodyContent {
                     zF0.l(rowLocals5, composer5, defaultTitleFont);
                     HashUtils.applyCompositeHash(rowHash5, composer5, defaultCaptionFont, composer5, defaultTypography);
                     zF0.l(rowModifier5, composer5, defaultBodyFont);
-                    WE0 buttonShape3 = AgentSettingsPanels.buttonShape(composer5);
+                    RoundedCornerShape buttonShape3 = AgentSettingsPanels.buttonShape(composer5);
                     Dm0 buttonPadding2 = PaddingDefaults.a;
                     ColorSet neutralColors2 = PaddingDefaults.colors(AgentSettingsPanels.neutralContainer(composer5), AgentSettingsPanels.textPrimary(composer5), 0L, 0L, composer5, 12);
                     // As in kind 2, the neutral button runs primaryAction and the accent button
@@ -316,7 +316,7 @@ public final class PrinterDialogContent implements BodyContent {
                     AgentChecks.e(primaryAction, null, !flag, buttonShape3, neutralColors2, null, null, null, DialogSingletons.restoreNeutralLabel, composer5, 805306368, 482);
                     Modifier spacerWidth2 = androidx.compose.foundation.layout.b.r(modifier, 10);
                     Kind.a(composer5, spacerWidth2);
-                    WE0 buttonShape4 = AgentSettingsPanels.buttonShape(composer5);
+                    RoundedCornerShape buttonShape4 = AgentSettingsPanels.buttonShape(composer5);
                     ColorSet accentColors2 = PaddingDefaults.colors(AgentSettingsPanels.accentContainer(composer5), AgentSettingsPanels.onAccent(composer5), 0L, 0L, composer5, 12);
                     ComposableContent2 confirmLabel2 = CommonUtilsKt.rememberRetainedHandle(1259198635, new ConfirmLabelContent(7, flag), composer5);
                     AgentChecks.e(secondaryAction, null, !flag, buttonShape4, accentColors2, null, null, null, confirmLabel2, composer5, 805306368, 482);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
@@ -14,18 +16,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class PrinterInfoFetcher extends ArityLambda implements ComposeContentAction {
     public final MoonrakerClient client;
 
-    public PrinterInfoFetcher(MoonrakerClient moonrakerClient, ResumableContinuation2 resumableContinuation2) {
+    public PrinterInfoFetcher(MoonrakerClient moonrakerClient, Continuation resumableContinuation2) {
         this.client = moonrakerClient;
         super(2, resumableContinuation2);
     }
 
     @Override // ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrinterInfoFetcher) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrinterInfoFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // ArityLambda
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new PrinterInfoFetcher(this.client, resumableContinuation2);
     }
 

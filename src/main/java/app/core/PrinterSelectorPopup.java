@@ -256,7 +256,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             // 4294967296L marks the packed text size as sp
             long fontSize = TextUnits.pack(unit * 0.02F, 4294967296L);
             FontWeights fontWeight = FontWeights.MEDIUM;
-            TextLabel.text("\u6dfb\u52a0\u6253\u5370\u673a", null, colors.text, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            ZX0.b("\u6dfb\u52a0\u6253\u5370\u673a", null, colors.text, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     196614, 0, 131026);
             // Closes the row node, then the column node. The order must mirror how they were
             // started.

@@ -13,16 +13,17 @@ class ProbeCollector(val input: EventPass, val outcome: JsoupNodeKey, continuati
     var flow: Continuation<Any?>? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as PointerScope, p2 as Continuation<Any?>?) as ProbeCollector).invokeSuspend(Unit)
+        return (create(p1 as PointerScope, p2 as Continuation<*>) as ProbeCollector).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
-        val collector = ProbeCollector(input, outcome, continuation)
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val collector = ProbeCollector(input, outcome, continuation as Continuation<Any?>)
         collector.flow = value as Continuation<Any?>?
         return collector
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         val coroutineSuspended = COROUTINE_SUSPENDED
         // State 1 resumes with a frame from the `input` pass. State 2 resumes after the Final-pass
         // check; unless a change there was consumed, it then waits for the next `input` frame.

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileTranscoder")
+
 package app.core
 
 import androidx.lifecycle.Lifecycle.State as LifecycleStage
@@ -1793,99 +1795,22 @@ fun createFloatAnimState(velocity: Float, mask: Int): FloatAnimState {
 }
 
 /**
- * The previous providersInvalid is pushed before content and popped after, so nested providers
- * restore the outer value. The two end calls close the values group and the provider group.
+ * The runtime's CompositionLocalProvider: the composer provides the value (startProvider) around
+ * the content and restores the outer locals after it (endProvider).
  */
 fun ProvideLocal(provided: ProvidedLocal, content: TwoArgFunction, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-149765515)
-    var scope: LocalMap = composer.currentLocalScope()
-    composer.startKeyedGroup(201, GroupKeys.PROVIDER)
-    val remembered = composer.rememberedValue()
-    val previous: LocalValueHolder? = if (remembered == ComposerDefaults.EMPTY) null else remembered as LocalValueHolder
-    val local = provided.local
-    val state = local.updatedState(provided, previous)
-    val unchanged = state == previous
-    if (!unchanged) {
-        composer.updateRememberedValue(state)
-    }
-    val invalid: Boolean
-    if (composer.inserting) {
-        if (provided.canOverride || !(scope as LocalMapImpl).containsKey(local)) {
-            scope = (scope as LocalMapImpl).putValue(local, state)
-        }
-        composer.providerUpdated = true
-        invalid = false
-    } else {
-        val reader = composer.reader
-        val oldScope = reader.auxAt(reader.slotData, reader.currentGroup) as LocalMap
-        if (composer.isSkipping() && unchanged || !provided.canOverride && (scope as LocalMapImpl).containsKey(local)) {
-            if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
-                scope = oldScope
-            }
-        } else {
-            scope = (scope as LocalMapImpl).putValue(local, state)
-        }
-        invalid = composer.forceRecomposeScopes || oldScope !== scope
-    }
-    if (invalid && !composer.inserting) {
-        composer.recordProviderUpdate(scope)
-    }
-    val previousInvalid = if (composer.providersInvalid) 1 else 0
-    val invalidStack = composer.providersInvalidStack
-    invalidStack.push(previousInvalid)
-    composer.providersInvalid = invalid
-    composer.providerCache = scope
-    composer.startGroup(GroupKeys.PROVIDER_VALUES, 202, scope, 0)
+    composer.startProvider(provided)
     content.invoke(composer, changed shr 3 and 0xe)
-    composer.end(false)
-    composer.end(false)
-    composer.providersInvalid = invalidStack.pop() != 0
-    composer.providerCache = null
+    composer.endProvider()
     composer.endRestartGroup()?.updateBlock = ProvideLocalsRestart(provided, content, changed, 9)
 }
 
 fun ProvideLocals(provided: Array<ProvidedLocal>, content: TwoArgFunction, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(415205898)
-    val scope = composer.currentLocalScope()
-    composer.startKeyedGroup(201, GroupKeys.PROVIDER)
-    val newScope: LocalMap
-    val invalid: Boolean
-    if (composer.inserting) {
-        newScope = composer.updateProviderMap(scope, BlendModeUtils.resolveProvidedValues(provided, scope, LocalMapImpl.EMPTY))
-        composer.providerUpdated = true
-        invalid = false
-    } else {
-        val reader = composer.reader
-        val oldScope = reader.slotAt(reader.slotData, 0) as LocalMap
-        val reader1 = composer.reader
-        val oldValues = reader1.slotAt(reader1.slotData, 1) as LocalMap
-        val values = BlendModeUtils.resolveProvidedValues(provided, scope, oldValues)
-        // When skipping with equal values, the whole group is skipped and its node count carried
-        // over.
-        if (composer.isSkipping() && !composer.forceRecomposeScopes && oldValues == values) {
-            val nodeCount = composer.groupNodeCount
-            composer.groupNodeCount = composer.reader.skipGroup() + nodeCount
-            newScope = oldScope
-            invalid = false
-        } else {
-            newScope = composer.updateProviderMap(scope, values)
-            invalid = composer.forceRecomposeScopes || newScope != oldScope
-        }
-    }
-    if (invalid && !composer.inserting) {
-        composer.recordProviderUpdate(newScope)
-    }
-    val previousInvalid = if (composer.providersInvalid) 1 else 0
-    val invalidStack = composer.providersInvalidStack
-    invalidStack.push(previousInvalid)
-    composer.providersInvalid = invalid
-    composer.providerCache = newScope
-    composer.startGroup(GroupKeys.PROVIDER_VALUES, 202, newScope, 0)
+    composer.startProviders(provided)
     content.invoke(composer, changed shr 3 and 0xe)
-    composer.end(false)
-    composer.end(false)
-    composer.providersInvalid = invalidStack.pop() != 0
-    composer.providerCache = null
+    composer.endProviders()
     composer.endRestartGroup()?.updateBlock = ProvideLocalsRestart(provided, content, changed, 10)
 }
 
@@ -2244,27 +2169,27 @@ fun MainScaffold(
         val last = CollectionUtils.lastOrNull(backStack)
         // An empty back stack or a top entry that isn't a Screen shows home.
         val destination: Screen = (last as? Screen) ?: home
-        val tab: NavTab
+        val tab: NavDestination
         // Every Screen must map to a tab; one not listed here throws.
         if (destination != home && destination != DashboardScreen.INSTANCE && destination !is DetailScreen) {
             if (destination != ControlScreen.INSTANCE && destination != JogScreen.INSTANCE &&
                 destination != TemperatureScreen.INSTANCE && destination != ConsoleScreen.INSTANCE) {
                 if (destination == FilamentScreen.INSTANCE) {
-                    tab = NavTab.Filament
+                    tab = NavDestination.Filament
                 } else if (destination != SettingsScreen.INSTANCE && destination != AccountScreen.INSTANCE &&
                     destination != AboutScreen.INSTANCE && destination !is SettingsDetailScreen) {
                     if (destination != HelpScreen.INSTANCE) {
                         throw NoMatchingBranchException(0)
                     }
-                    tab = NavTab.Help
+                    tab = NavDestination.Help
                 } else {
-                    tab = NavTab.Settings
+                    tab = NavDestination.Settings
                 }
             } else {
-                tab = NavTab.Control
+                tab = NavDestination.Control
             }
         } else {
-            tab = NavTab.Home
+            tab = NavDestination.Home
         }
         val expanded = (composer.consume(WindowLayouts.localWindowClass) as DeviceLayout).isExpanded()
         val connection = viewModel.cloudConnection

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,7 +10,7 @@ public final class QuoteFetchContinuation extends ArityLambda implements Compose
     public final String symbol;
     public final MoonrakerClient cache;
 
-    public QuoteFetchContinuation(String symbol, ResumableContinuation2 continuation, MoonrakerClient cache) {
+    public QuoteFetchContinuation(String symbol, Continuation continuation, MoonrakerClient cache) {
         super(2, continuation);
         this.symbol = symbol;
         this.cache = cache;
@@ -16,11 +18,11 @@ public final class QuoteFetchContinuation extends ArityLambda implements Compose
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((QuoteFetchContinuation)this.create((CoroutineScope) scope, (ResumableContinuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QuoteFetchContinuation)this.create((CoroutineScope) scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each invocation runs a fresh copy with its own continuation.
         return new QuoteFetchContinuation(this.symbol, continuation, this.cache);
     }

@@ -1,7 +1,7 @@
 package app.core
 
 internal class RefreshCallback(val apply: Boolean, val client: MoonrakerClient, val fileName: String):
-    ArityLambda(1),
+    LambdaBase(1),
     Callback {
     override suspend fun invoke(p1: Any?): Any? {
         // apply selects the metadata refresh; the callback argument is ignored.

@@ -21,7 +21,7 @@ import app.core.TE0;
 import app.core.Ti;
 import app.core.Ur;
 import app.core.W61;
-import app.core.WE0;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.core.ZX0;
 import app.core.a21;
 import app.core.aF0;
@@ -56,11 +56,11 @@ public final class ReleasePanelContent implements IR {
     public final AR onCancel;
     public final boolean enabled;
     public final ThemeColors theme;
-    public final WE0 contentState;
+    public final RoundedCornerShape contentState;
     public final AR onConfirm;
     public final boolean confirmMode;
 
-    public ReleasePanelContent(AR onCancel, boolean enabled, ThemeColors theme, WE0 contentState, AR onConfirm, boolean confirmMode) {
+    public ReleasePanelContent(AR onCancel, boolean enabled, ThemeColors theme, RoundedCornerShape contentState, AR onConfirm, boolean confirmMode) {
         this.onCancel = onCancel;
         this.enabled = enabled;
         this.theme = theme;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -11,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ReleaseUpdateFetcher extends ArityLambda implements ComposeContentAction {
     public final FetchSource client;
 
-    public ReleaseUpdateFetcher(FetchSource fetchSource, ResumableContinuation2 resumableContinuation2) {
+    public ReleaseUpdateFetcher(FetchSource fetchSource, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.client = fetchSource;
     }
@@ -19,11 +21,11 @@ public final class ReleaseUpdateFetcher extends ArityLambda implements ComposeCo
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs its body right away.
-        return ((ReleaseUpdateFetcher) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReleaseUpdateFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new ReleaseUpdateFetcher(this.client, resumableContinuation2);
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -8,7 +9,7 @@ public final class RemoteCommandSidePanelContent implements IR {
   public final boolean flag;
   public final ThemeColors colors;
   public final String label;
-  public final WE0 textStyle;
+  public final RoundedCornerShape textStyle;
   public final String title;
   public final AR secondaryAction;
   public final Palette palette;
@@ -18,7 +19,7 @@ public final class RemoteCommandSidePanelContent implements IR {
       boolean flag,
       ThemeColors colors,
       String label,
-      WE0 textStyle,
+      RoundedCornerShape textStyle,
       String title,
       AR secondaryAction,
       Palette palette) {
@@ -81,7 +82,7 @@ public final class RemoteCommandSidePanelContent implements IR {
       }
       Modifier modifier = Modifier.Companion;
       TE0.a(composer, androidx.compose.foundation.layout.b.i(modifier, f10, 0.0f, 2));
-      WE0 contentModifier = this.textStyle;
+      RoundedCornerShape contentModifier = this.textStyle;
       String str3 = this.title;
       String str4 = this.label;
       ComposeComponents.d(columnScope, Mo.as(-284922184, new tD0(str4, colorTokens, f6, f10, contentModifier, str3), composer), composer,

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -15,7 +17,7 @@ public final class RequestFinisher implements CommandSink {
     }
 
     @Override
-    public final Object emit(Object value, ResumableContinuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Command command = (Command) value;
         AuthStateViewModel tracker = target;
         long currentToken = tracker.currentToken;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineScope;
 import app.core.a21;
 import app.core.aE0;
@@ -9,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ResetFilterCoroutine extends ArityLambda implements ComposeContentAction {
     public final CancellableDensity filter;
 
-    public ResetFilterCoroutine(CancellableDensity cancellableDensity, ResumableContinuation2 resumableContinuation2) {
+    public ResetFilterCoroutine(CancellableDensity cancellableDensity, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.filter = cancellableDensity;
     }
@@ -17,14 +19,14 @@ public final class ResetFilterCoroutine extends ArityLambda implements ComposeCo
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Whatever invokeSuspend returns is discarded; callers always receive a21.a.
-        ResetFilterCoroutine resetFilterCoroutine = (ResetFilterCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        ResetFilterCoroutine resetFilterCoroutine = (ResetFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = a21.a;
         resetFilterCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new ResetFilterCoroutine(this.filter, resumableContinuation2);
     }
 

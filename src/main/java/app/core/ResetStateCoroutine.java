@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
@@ -14,7 +16,7 @@ public final class ResetStateCoroutine extends ArityLambda implements ComposeCon
     public final boolean clear;
     public final MutableState stateHolder;
 
-    public ResetStateCoroutine(boolean z, MutableState mutableState, ResumableContinuation2 resumableContinuation2) {
+    public ResetStateCoroutine(boolean z, MutableState mutableState, Continuation resumableContinuation2) {
         this.clear = z;
         this.stateHolder = mutableState;
         super(2, resumableContinuation2);
@@ -22,7 +24,7 @@ public final class ResetStateCoroutine extends ArityLambda implements ComposeCon
 
     @Override // ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        ResetStateCoroutine resetStateCoroutine = (ResetStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        ResetStateCoroutine resetStateCoroutine = (ResetStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Returning Unit regardless of the result holds only because invokeSuspend never suspends.
         resetStateCoroutine.invokeSuspend(unit);
@@ -30,7 +32,7 @@ public final class ResetStateCoroutine extends ArityLambda implements ComposeCon
     }
 
     @Override // ArityLambda
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new ResetStateCoroutine(this.clear, this.stateHolder, resumableContinuation2);
     }
 

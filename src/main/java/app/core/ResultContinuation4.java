@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for handler.handle: result holds the value it resumes with and label records
  * which suspension point to continue from.
@@ -9,7 +11,7 @@ public final class ResultContinuation4 extends AbstractCoroutineState {
     public int label;
     public final FlowCollectorHandler handler;
 
-    public ResultContinuation4(FlowCollectorHandler handler, ResumableContinuation2 completion) {
+    public ResultContinuation4(FlowCollectorHandler handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }

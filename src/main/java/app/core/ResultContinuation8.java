@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation8 extends AbstractCoroutineState {
     public Object result;
     public int state;
     public final FlowCollectorHandler owner;
 
-    public ResultContinuation8(FlowCollectorHandler flowCollectorHandler, ResumableContinuation2 continuation) {
+    public ResultContinuation8(FlowCollectorHandler flowCollectorHandler, Continuation continuation) {
         super(continuation);
         this.owner = flowCollectorHandler;
     }

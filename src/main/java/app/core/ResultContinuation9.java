@@ -22,7 +22,7 @@ public final class ResultContinuation9 extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit flags a resumption, so re-entering sendAuthorizedRequest with this object
         // continues from its saved fields.

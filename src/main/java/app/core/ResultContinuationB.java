@@ -21,7 +21,7 @@ public final class ResultContinuationB extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit flags a resumption, so re-entering sendRequest with this object continues
         // from its saved fields.

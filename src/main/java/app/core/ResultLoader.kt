@@ -7,6 +7,6 @@ internal class ResultLoader(
     suspend operator fun invoke(output: MutableOutput) {
         val thumbnail = loadThumbnail(endpoint, apiKey)
         // A null thumbnail becomes Empty, not a failure.
-        output.value = if (thumbnail != null) Success(thumbnail) else Empty
+        output.value = if (thumbnail != null) ReadyState(thumbnail) else LoadEmpty
     }
 }

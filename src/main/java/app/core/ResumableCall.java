@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state of one suspended ResumableRunner.run call, carried between resumptions.
  */
@@ -19,7 +21,7 @@ public final class ResumableCall extends AbstractCoroutineState {
         return ResumableRunner.run(null, 0L, null, this);
     }
 
-    public ResumableCall(ResumableContinuation2 resumableContinuation2) {
+    public ResumableCall(Continuation resumableContinuation2) {
         super(resumableContinuation2);
     }
 }

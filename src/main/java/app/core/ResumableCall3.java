@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCall3 extends AbstractCoroutineState {
    public Object result;
    public int label;
 
    public final ActionDispatcher dispatcher;
 
-   public ResumableCall3(ActionDispatcher dispatcher, ResumableContinuation2 completion) {
+   public ResumableCall3(ActionDispatcher dispatcher, Continuation completion) {
       super(completion);
       this.dispatcher = dispatcher;
    }

@@ -14,7 +14,7 @@ public final class ResumeContinuation4 extends AbstractCoroutineState {
 
     // Marks the continuation as resumed and re-enters the suspending call.
     @Override
-    public final Object resumeWith(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.input = value;
         // The sign bit is set without clearing the lower label bits.
         this.label |= Integer.MIN_VALUE;

@@ -18,7 +18,7 @@ public final class ResumeContinuation5 extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // The sign bit marks this call as a resume, as Kotlin suspend state machines expect. The
         // lower bits still hold the suspension point.

@@ -14,7 +14,7 @@ public final class ResumeWithFlagState extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit to mark a resumption, then re-enters awaitFlagged with null and false
         // arguments plus this state.

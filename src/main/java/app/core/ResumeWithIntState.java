@@ -14,7 +14,7 @@ public final class ResumeWithIntState extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumption; awaitIndexed is re-entered with a zero index and this
         // same state object.

@@ -11,7 +11,7 @@ public final class ResumeWithObjectState extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks a resumption through the sign bit of label, then re-enters awaitObject with this
         // state.

@@ -13,7 +13,7 @@ public final class ResumeWithValueState extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit in label marks a resumption; awaitValue is re-entered with this same state
         // object.

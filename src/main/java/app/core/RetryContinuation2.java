@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class RetryContinuation2 extends AbstractCoroutineState {
     public DensityScope session;
     public PendingRequest request;
@@ -7,7 +9,7 @@ public final class RetryContinuation2 extends AbstractCoroutineState {
     public Object result;
     public int labelBits;
 
-    public RetryContinuation2(ResumableContinuation2 retryContext) {
+    public RetryContinuation2(Continuation retryContext) {
         super(retryContext);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.ListIterator;
@@ -17,11 +19,11 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh instance built from the same client.
-        return ((RootsLoader) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RootsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new RootsLoader(this.client, resumableContinuation2);
     }
 
@@ -80,7 +82,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
         }
     }
 
-    public RootsLoader(MoonrakerClient moonrakerClient, ResumableContinuation2 resumableContinuation2) {
+    public RootsLoader(MoonrakerClient moonrakerClient, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.client = moonrakerClient;
     }

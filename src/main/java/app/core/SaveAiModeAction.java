@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.SharedPreferences;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +14,7 @@ public final class SaveAiModeAction extends ArityLambda implements ComposeConten
     public final UserSession settings;
     public final AiMode mode;
 
-    public SaveAiModeAction(UserSession userSession, AiMode aiMode, ResumableContinuation2 resumableContinuation2) {
+    public SaveAiModeAction(UserSession userSession, AiMode aiMode, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.settings = userSession;
         this.mode = aiMode;
@@ -22,14 +24,14 @@ public final class SaveAiModeAction extends ArityLambda implements ComposeConten
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly on a fresh copy. The body never suspends, so the result is always
         // Unit.
-        SaveAiModeAction saveAiModeAction = (SaveAiModeAction) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        SaveAiModeAction saveAiModeAction = (SaveAiModeAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.a;
         saveAiModeAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         // Each run gets a new instance with the same settings and mode.
         return new SaveAiModeAction(this.settings, this.mode, resumableContinuation2);
     }

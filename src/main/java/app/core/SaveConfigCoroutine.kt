@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,11 +20,11 @@ internal class SaveConfigCoroutine(
     val saved: ObservableState,
     val pendingState: ObservableState,
     val busy: ObservableState,
-    completion: ResumableContinuation2?
-) : ArityLambda(2, completion), Function2<CoroutineScope, ResumableContinuation2, Any?> {
+    completion: Resumable?
+) : ArityLambda(2, completion), Function2<CoroutineScope, Resumable, Any?> {
     var step: Int = 0
 
-    override fun create(value: Any?, completion: ResumableContinuation2): ResumableContinuation2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SaveConfigCoroutine(
             repository,
             this.fileInfo,
@@ -36,19 +37,20 @@ internal class SaveConfigCoroutine(
             this.saved,
             this.pendingState,
             this.busy,
-            completion
+            completion as Resumable
         )
     }
 
-    override fun invoke(p1: CoroutineScope, p2: ResumableContinuation2): Any? {
-        return (create(p1, p2) as SaveConfigCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: CoroutineScope, p2: Resumable): Any? {
+        return (create(p1, p2) as SaveConfigCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(v: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val v = resumed.raw
         val pathname = this.fileInfo.path
         val resumed = this.step
         when (resumed) {
-            0 -> Util.throwOnFailure(v)
+            0 -> ResultKt.throwOnFailure(v)
             // Steps 1 and 2 check v for failure inside their own branches below.
             1, 2 -> {}
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -60,7 +62,7 @@ internal class SaveConfigCoroutine(
                 run status@{
                     var fetchResult: Any? = v
                     if (resumed == 2) {
-                        Util.throwOnFailure(v)
+                        ResultKt.throwOnFailure(v)
                     } else {
                         var saveResult: Any? = v
                         if (resumed == 0) {
@@ -71,7 +73,7 @@ internal class SaveConfigCoroutine(
                                 return COROUTINE_SUSPENDED
                             }
                         } else {
-                            Util.throwOnFailure(v)
+                            ResultKt.throwOnFailure(v)
                         }
                         val result = saveResult as PrinterActionResult
                         // Throws when the job is cancelled, so a cancelled save publishes nothing,

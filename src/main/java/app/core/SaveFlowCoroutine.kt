@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -11,8 +12,8 @@ import kotlinx.coroutines.CoroutineStart
 internal class SaveFlowCoroutine(
     val scope: CoroutineScope,
     val store: UserInputSource,
-    completion: ResumableContinuation2?
-) : ComposableLambda3(completion), Function2<DensityScope, ResumableContinuation2, Any?> {
+    completion: Resumable?
+) : RestrictedLambda(completion), Function2<DensityScope, Resumable, Any?> {
     /**
      * The fields keep locals alive across suspension, and each resume step reads them back.
      */
@@ -22,17 +23,18 @@ internal class SaveFlowCoroutine(
     var label: Int = 0
     var result: Any? = null
 
-    override fun invoke(p1: DensityScope, p2: ResumableContinuation2): Any? {
-        return (create(p1, p2) as SaveFlowCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: DensityScope, p2: Resumable): Any? {
+        return (create(p1, p2) as SaveFlowCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(value: Any?, completion: ResumableContinuation2): ResumableContinuation2 {
-        val coroutine = SaveFlowCoroutine(this.scope, this.store, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val coroutine = SaveFlowCoroutine(this.scope, this.store, completion as Resumable)
         coroutine.result = value
         return coroutine
     }
 
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val p0 = resumed.raw
         var value = p0
         val input: DensityScope
         val pressed: MutableFlowState?
@@ -40,7 +42,7 @@ internal class SaveFlowCoroutine(
         val timeoutMillis: Long
         when (label) {
             0 -> {
-                Util.throwOnFailure(value)
+                ResultKt.throwOnFailure(value)
                 input = result as DensityScope
                 // The pressed state starts false, and every exit path, including throws, resets it
                 // through resetPressed.
@@ -63,14 +65,14 @@ internal class SaveFlowCoroutine(
                 pass = startState
                 pressed = started
                 input = result as DensityScope
-                Util.throwOnFailure(value)
+                ResultKt.throwOnFailure(value)
             }
             2 -> {
                 pass = startState
                 pressed = started
                 input = result as DensityScope
                 try {
-                    Util.throwOnFailure(value)
+                    ResultKt.throwOnFailure(value)
                 } catch (e: TimeoutCancelledException) {
                     // A timeout means the press outlasted timeoutMillis, so the press is published
                     // and the release awaited.
@@ -86,7 +88,7 @@ internal class SaveFlowCoroutine(
             3 -> {
                 pressed = result as MutableFlowState?
                 try {
-                    Util.throwOnFailure(value)
+                    ResultKt.throwOnFailure(value)
                 } catch (e: Throwable) {
                     resetPressed(pressed)
                     throw e

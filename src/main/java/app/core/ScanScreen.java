@@ -89,7 +89,7 @@ public final class ScanScreen implements ComposeContentAction {
             }
             ActionReference actionReference = (ActionReference) rememberedValue;
             composer.end(false);
-            ComposeComponents.ActionButton(backLabel, (ValueProvider) actionReference, null, false, ButtonVariant.GHOST, false, composer, 24576, 44);
+            ComposeComponents.ActionButton(backLabel, (ValueProvider) actionReference, null, false, ButtonStyle.GHOST, false, composer, 24576, 44);
             int ordinal = ((ScanMode) modeState.getValue()).ordinal();
             Context context = this.context;
             boolean enabled = this.enabled;
@@ -116,7 +116,7 @@ public final class ScanScreen implements ComposeContentAction {
                 boolean busy = StateFlags.isTrue(errorState);
                 SettingsPrinterUiState settings = this.settings;
                 // Auto-discover needs errorState false, enabled true and no cameraStorageError.
-                ComposeComponents.ActionButton("自动发现", autoDiscover, null, !busy && enabled && settings.cameraStorageError == null, ButtonVariant.SECONDARY, false, composer, 24582, 36);
+                ComposeComponents.ActionButton("自动发现", autoDiscover, null, !busy && enabled && settings.cameraStorageError == null, ButtonStyle.SECONDARY, false, composer, 24582, 36);
                 composer.startReplaceableGroup(-587777401);
                 Object manualValue = composer.rememberedValue();
                 // There are no change keys here, so the manual-add action is built on the first
@@ -161,7 +161,7 @@ public final class ScanScreen implements ComposeContentAction {
                 } else {
                     testFrameEnabled = false;
                 }
-                ComposeComponents.ActionButton("测试画面", testFrame, null, testFrameEnabled, ButtonVariant.SECONDARY, false, composer, 24630, 36);
+                ComposeComponents.ActionButton("测试画面", testFrame, null, testFrameEnabled, ButtonStyle.SECONDARY, false, composer, 24630, 36);
                 composer.startReplaceableGroup(-587751479);
                 boolean saveChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(viewModel) | composer.changed(actions);
                 Object saveValue = composer.rememberedValue();

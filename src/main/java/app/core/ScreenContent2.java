@@ -76,8 +76,8 @@ public final class ScreenContent2 implements BodyContent {
             List visible = CollectionOps.takeItems(columns, jobs);
             Modifier base = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
-            ArrangementSpec top = Arrangements.TOP;
-            HorizontalAlign start = Alignments.START;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.TOP;
+            androidx.compose.ui.Alignment.Horizontal start = Alignments.START;
             ColumnPolicy measurePolicy = ColumnLayouts.columnPolicy(top, start, composer, 0x0);
             int compositeKey = Long.hashCode(composer.keyHash);
             CompositionLocalMap locals = composer.localsMap();
@@ -135,7 +135,7 @@ public final class ScreenContent2 implements BodyContent {
             // switching between them.
             if (visible.isEmpty()) {
                 composer.startGroup(-128623061);
-                TextViews.text("等待打印机输出", null, colors.hint, metrics.hintSize, null, null, 0L, null, metrics.hintLineHeight, 0x2, false, 0x1, 0x0, null, composer, 0x6, 0xc30, 119794);
+                ZX0.b("等待打印机输出", null, colors.hint, metrics.hintSize, null, null, 0L, null, metrics.hintLineHeight, 0x2, false, 0x1, 0x0, null, composer, 0x6, 0xc30, 119794);
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-128200252);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -7,7 +9,7 @@ public final class ScrollResetContinuation extends ArityLambda implements Compos
     public final ScrollController controller;
     public final int index;
 
-    public ScrollResetContinuation(ScrollController scrollController, int i, ResumableContinuation2 continuation26) {
+    public ScrollResetContinuation(ScrollController scrollController, int i, Continuation continuation26) {
         super(2, continuation26);
         this.controller = scrollController;
         this.index = i;
@@ -17,14 +19,14 @@ public final class ScrollResetContinuation extends ArityLambda implements Compos
     public final Object invoke(Object x, Object resumableContinuation26) {
         // Each call runs a fresh copy from create. The body never suspends, so it finishes before
         // returning.
-        ScrollResetContinuation continuation = (ScrollResetContinuation) create((CoroutineScope) x, (ResumableContinuation2) resumableContinuation26);
+        ScrollResetContinuation continuation = (ScrollResetContinuation) create((CoroutineScope) x, (Continuation) resumableContinuation26);
         Unit unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation26) {
+    public final Continuation create(Object obj, Continuation continuation26) {
         return new ScrollResetContinuation(this.controller, this.index, continuation26);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,7 +12,7 @@ public final class ScrollToSuspendLambda extends ArityLambda implements ComposeC
   public ScrollToSuspendLambda(
       final FlingState owner,
       final int position,
-      final ResumableContinuation2 continuation2) {
+      final Continuation continuation2) {
     super(2, continuation2);
     this.owner = owner;
     this.position = position;
@@ -25,7 +27,7 @@ public final class ScrollToSuspendLambda extends ArityLambda implements ComposeC
   }
 
   @Override
-  public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     return new ScrollToSuspendLambda(this.owner, position, continuation2);
   }
 
@@ -35,7 +37,7 @@ public final class ScrollToSuspendLambda extends ArityLambda implements ComposeC
     // repeatedly. The body does not suspend and finishes before returning.
     ScrollToSuspendLambda continuation =
         (ScrollToSuspendLambda)
-            create((CoroutineScope) x, (ResumableContinuation2) resumableContinuation2);
+            create((CoroutineScope) x, (Continuation) resumableContinuation2);
     Unit unit = UnitValue.INSTANCE;
     continuation.invokeSuspend(unit);
     return unit;

@@ -97,7 +97,7 @@ public final class SectionLabelMapper implements Callback {
 
             // current is non-null here, because a null subscription maps to -1 above. A null count
             // uses the unlimited text.
-            Number count = current.count;
+            Number count = current.printerLimit;
             String limit;
             if (count == null || (limit = Utils.prefixWithInt(count.intValue(), " 台")) == null) {
               limit = "不限量";

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SeekStrategy extends SeekBase {
     public long pendingOffset;
     public CancellableContinuation pendingSource;
@@ -22,7 +24,7 @@ public final class SeekStrategy extends SeekBase {
     }
 
     @Override
-    public final ResumableContinuation2[] takeSeekSegments(final SeekContext context) {
+    public final Continuation[] takeSeekSegments(final SeekContext context) {
         final Channel channel = (Channel)context;
         final long pendingOffset = this.pendingOffset;
         // Cleared before the segments are taken, so the next tryBeginSeek can succeed.

@@ -6,14 +6,14 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 public suspend fun sessionSyncTask(
-    service: ProfileRepository,
+    service: CloudSessionManager,
     name: String,
     value: String,
     params: DeletionOptions
-): DeletionReceipt {
+): AccountDeletionReceipt {
     service.requireSessionFor(name, value)
     val sessionKey = service.authorizeFor(name, value)
-    val session: PendingDeletion
+    val session: PendingAccountDeletion
     val hasExisting: Boolean
     // Lookup and creation share service.lock, so concurrent calls for one name reuse a single
     // pending deletion.
@@ -26,10 +26,10 @@ public suspend fun sessionSyncTask(
             val secretBytes = ByteArray(32)
             SecureRandom().nextBytes(secretBytes)
             val secret = Base64.getUrlEncoder().withoutPadding().encodeToString(secretBytes)
-            session = PendingDeletion(
-                id = id,
-                hash = secret,
-                telescope = name
+            session = PendingAccountDeletion(
+                id,
+                secret,
+                name
             )
             service.savePendingDeletion(session)
         } else {
@@ -42,7 +42,7 @@ public suspend fun sessionSyncTask(
         val resumeStep = ResumeDeletionStep(service, session, null, 1)
         val requestStep = RequestDeletionStep(service, sessionKey, session, params)
         val stepPredicate = DeletionStepPredicate(1)
-        val receipt = runSuspendOptional(hasExisting, resumeStep, requestStep, stepPredicate) as DeletionReceipt
+        val receipt = runSuspendOptional(hasExisting, resumeStep, requestStep, stepPredicate) as AccountDeletionReceipt
         service.confirmAccountDeletion(receipt, session)
         receipt
     } catch (e: Exception) {

@@ -62,7 +62,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
             ThemeColors palette = this.palette;
             ShapeSpec shape = AgentChecks.defaultShape;
             Modifier background = FlowBuilder.background(styled, palette.surface, shape);
-            AlignmentSpec center = CoroutineNameKey.center;
+            androidx.compose.ui.Alignment center = CoroutineNameKey.center;
             LayoutPolicy policy = BoxLayouts.boxPolicy(center, false);
             int hashCode = Long.hashCode(composer.compoundKey);
             CompositionLocalMap locals = composer.currentLocals();

@@ -81,7 +81,7 @@ public final class SettingRowContent implements BodyContent {
                     // Narrow layouts stack both parts vertically, wide ones place them in a row
                     if (DpMath.compare(constraintsScope.getMaxWidth(), 420) < 0) {
                         composer.startReplaceGroup(1591712288);
-                        AxisAlignment ti = CoroutineNameKey.columnAlignment;
+                        androidx.compose.ui.Alignment.Horizontal ti = CoroutineNameKey.columnAlignment;
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(8), ti, composer, 6);
                         int i2 = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap eventSourceM = composer.currentLocals();
@@ -111,8 +111,8 @@ public final class SettingRowContent implements BodyContent {
                         HashUtils.applyFlags(composer, false, true, false);
                     } else {
                         composer.startReplaceGroup(1591945191);
-                        AxisAlignment ti2 = CoroutineNameKey.rowAlignment;
-                        RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.defaultArrangement, ti2, composer, 48);
+                        androidx.compose.ui.Alignment.Vertical ti2 = CoroutineNameKey.rowAlignment;
+                        RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.start, ti2, composer, 48);
                         int i3 = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap eventSourceM2 = composer.currentLocals();
                         Modifier materialized2 = ModifierMaterializer.materialize(composer, Modifier.Companion);

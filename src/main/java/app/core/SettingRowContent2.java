@@ -52,7 +52,7 @@ public final class SettingRowContent2 implements BodyContent {
                     LayoutSpacer.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 8));
                     // The label text also follows loading, so the icon and text always switch
                     // together.
-                    TextLabel.text(loading ? "\u4fdd\u5b58\u4e2d" : "\u4fdd\u5b58\u8d44\u6599", null, 0L, 0L, null, null, 0L, null,
+                    ZX0.b(loading ? "\u4fdd\u5b58\u4e2d" : "\u4fdd\u5b58\u8d44\u6599", null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -75,7 +75,7 @@ public final class SettingRowContent2 implements BodyContent {
                     composer.endGroup(false);
                 } else {
                     composer.startGroup(233059452);
-                    TextLabel.text("\u63a2\u6d4b", null, 0L, 0L, TextWeights.strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614,
+                    ZX0.b("\u63a2\u6d4b", null, 0L, 0L, TextWeights.strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614,
                             0, 131038);
                     composer.endGroup(false);
                 }

@@ -543,7 +543,7 @@ public abstract class SettingsSectionsKt {
             // clickable area.
             Modifier padded = Paddings.paddingSymmetric(rowModifier, horizontalPadding, 8);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
-            HorizontalArrangement startArrangement = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Arrangements.start;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();

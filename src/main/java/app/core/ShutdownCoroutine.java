@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -10,18 +12,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ShutdownCoroutine extends ArityLambda implements ComposeContentAction {
    public final AuthStateViewModel owner;
 
-   public ShutdownCoroutine(AuthStateViewModel owner, ResumableContinuation2 continuation) {
+   public ShutdownCoroutine(AuthStateViewModel owner, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((ShutdownCoroutine)this.create((String)p1, (ResumableContinuation2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ShutdownCoroutine)this.create((String)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ShutdownCoroutine(this.owner, continuation);
    }
 

@@ -4,6 +4,8 @@ package app.core
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -64,4 +66,10 @@ object SizeModifiers {
         PaddingValues(pick(horizontal, mask, 1), pick(vertical, mask, 2))
     @JvmStatic @JvmName("paddingValues") fun paddingValues(start: Dp, top: Dp, end: Dp, bottom: Dp): PaddingValues =
         PaddingValues(start, top, end, bottom)
+
+    // RadioButtonDefaults.colors(selectedColor, unselectedColor), colours as packed longs.
+    @JvmStatic @JvmName("radioColors") fun radioColors(selected: Long, unselected: Long, composer: Composer): RadioButtonColors =
+        MaterialCallsBridge.radioColors(selected, unselected, composer)
+    @JvmStatic @JvmName("m") fun m(selected: Long, unselected: Long, composer: Composer): RadioButtonColors =
+        MaterialCallsBridge.radioColors(selected, unselected, composer)
 }

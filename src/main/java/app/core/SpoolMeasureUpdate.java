@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,7 +11,7 @@ public final class SpoolMeasureUpdate extends ArityLambda implements ComposeCont
    public final int spoolId;
    public final double grossWeight;
 
-   public SpoolMeasureUpdate(MoonrakerClient spoolSource, int spoolId, double grossWeight, ResumableContinuation2 completion) {
+   public SpoolMeasureUpdate(MoonrakerClient spoolSource, int spoolId, double grossWeight, Continuation completion) {
       super(2, completion);
       this.spoolSource = spoolSource;
       this.spoolId = spoolId;
@@ -19,14 +21,14 @@ public final class SpoolMeasureUpdate extends ArityLambda implements ComposeCont
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Runs a fresh copy built by create with the same client, id and weight.
-      return ((SpoolMeasureUpdate)this.create((CoroutineScope)scope, (ResumableContinuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SpoolMeasureUpdate)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final ResumableContinuation2 create(Object value, ResumableContinuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       int id = this.spoolId;
       double weight = this.grossWeight;
-      return (ResumableContinuation2)(new SpoolMeasureUpdate(this.spoolSource, id, weight, completion));
+      return (Continuation)(new SpoolMeasureUpdate(this.spoolSource, id, weight, completion));
    }
 
    @Override

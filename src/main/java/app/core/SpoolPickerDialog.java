@@ -172,7 +172,7 @@ public final class SpoolPickerDialog implements BodyContent {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             MutableState loading = this.loading;
             boolean isLoading = (Boolean) loading.getValue();
-            BoxAlignment center = CoroutineNameKey.center;
+            androidx.compose.ui.Alignment center = CoroutineNameKey.center;
             MutableState items = this.items;
             // The spinner appears only while loading with no items yet. Once items exist, the list
             // stays visible during later loads.

@@ -148,7 +148,7 @@ public final class SpoolmanListContent implements BodyContent {
                 false,
                 semantics
             );
-            TextLabel.text(
+            ZX0.b(
                 title,
                 clickModifier,
                 themeColors.textPrimary,
@@ -252,7 +252,7 @@ public final class SpoolmanListContent implements BodyContent {
             // The text is the chosen prefix followed by the display name of spool.
             String emptyText = prefix.concat(label);
             TextStyleSpec emptyStateTypography = ((TypographyHolder) composer.consume(TypographyLocal.LOCAL)).body;
-            TextLabel.text(
+            ZX0.b(
                 emptyText,
                 null,
                 themeColors.textSecondary,

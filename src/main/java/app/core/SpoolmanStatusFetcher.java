@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
@@ -15,18 +17,18 @@ public final class SpoolmanStatusFetcher extends ArityLambda implements ComposeC
     public Object scope;
     public final MoonrakerClient client;
 
-    public SpoolmanStatusFetcher(MoonrakerClient moonrakerClient, ResumableContinuation2 resumableContinuation2) {
+    public SpoolmanStatusFetcher(MoonrakerClient moonrakerClient, Continuation resumableContinuation2) {
         this.client = moonrakerClient;
         super(2, resumableContinuation2);
     }
 
     @Override // ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        return ((SpoolmanStatusFetcher) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SpoolmanStatusFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // ArityLambda
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         SpoolmanStatusFetcher spoolmanStatusFetcher = new SpoolmanStatusFetcher(this.client, resumableContinuation2);
         // The scope arrives through create and is read back in invokeSuspend.
         spoolmanStatusFetcher.scope = obj;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -12,7 +14,7 @@ public final class StateRefreshCoroutine extends ArityLambda implements ComposeC
     public Object requestKey;
     public final AuthStateViewModel $viewModel;
 
-    public StateRefreshCoroutine(AuthStateViewModel authStateViewModel, ResumableContinuation2 resumableContinuation2) {
+    public StateRefreshCoroutine(AuthStateViewModel authStateViewModel, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.$viewModel = authStateViewModel;
     }
@@ -20,14 +22,14 @@ public final class StateRefreshCoroutine extends ArityLambda implements ComposeC
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy to its end and always returns unit, ignoring the block's own result.
-        StateRefreshCoroutine stateRefreshCoroutine = (StateRefreshCoroutine) create((AgentInfo) obj, (ResumableContinuation2) obj2);
+        StateRefreshCoroutine stateRefreshCoroutine = (StateRefreshCoroutine) create((AgentInfo) obj, (Continuation) obj2);
         Unit unit = a21.a;
         stateRefreshCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         StateRefreshCoroutine stateRefreshCoroutine = new StateRefreshCoroutine(this.$viewModel, resumableContinuation2);
         stateRefreshCoroutine.requestKey = obj;
         return stateRefreshCoroutine;

@@ -58,7 +58,7 @@ public final class StateWatcher implements ValueProvider {
 		// starts for another account.
 		if (ref != null) {
 			CloudAccount account = (CloudAccount) ((MutableStateFlow) ref.accountFlow.source).getValue();
-			if (account != null && account.id.equals(expectedId) && account.key.equals(expectedKey)) {
+			if (account != null && account.id.equals(expectedId) && account.sessionId.equals(expectedKey)) {
 				MutableState flowA = this.flowA;
 				Marker5 flowJ = this.jobScope;
 				MutableState flowC = this.flowC;

@@ -350,7 +350,7 @@ public final class StatefulLambda implements Callback {
                         }
                         // When there is no readable body, an empty string is passed to
                         // extractErrorMessage.
-                        throw new HttpErrorException(responseCode, ((MoonrakerClient) second).extractErrorMessage(arrayName != null ? arrayName : ""));
+                        throw new MoonrakerHttpException(responseCode, ((MoonrakerClient) second).extractErrorMessage(arrayName != null ? arrayName : ""));
                     }
                     return unit;
                 }

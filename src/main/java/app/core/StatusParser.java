@@ -148,13 +148,13 @@ public abstract class StatusParser {
     /**
      * Overlays non-empty parts of a job update onto the current job; snapshot must be non-null.
      */
-    public static final MotionPhotoInfo mergeJobState(MotionPhotoInfo current, JobStateUpdate snapshot) {
+    public static final MotionPhotoInfo mergeJobState(MotionPhotoInfo current, ThumbnailInfo snapshot) {
         Intrinsics.checkNotNullParameter(current, "current");
         // A blank thumbnail path and non-positive dimensions keep the current values.
-        String thumbnailPath = StringUtils.isBlank(snapshot.thumbnailPath) ? current.thumbnailPath : snapshot.thumbnailPath;
-        Integer width = snapshot.thumbnailWidth > 0 ? Integer.valueOf(snapshot.thumbnailWidth) : null;
+        String thumbnailPath = StringUtils.isBlank(snapshot.path) ? current.thumbnailPath : snapshot.path;
+        Integer width = snapshot.width > 0 ? Integer.valueOf(snapshot.width) : null;
         int widthValue = width != null ? width.intValue() : current.thumbnailWidth;
-        Integer height = snapshot.thumbnailHeight > 0 ? Integer.valueOf(snapshot.thumbnailHeight) : null;
+        Integer height = snapshot.height > 0 ? Integer.valueOf(snapshot.height) : null;
         int heightValue = height != null ? height.intValue() : current.thumbnailHeight;
         // A total layer count already known on the current job wins over the update's count.
         Integer totalLayers = current.totalLayers == null ? snapshot.layerCount : current.totalLayers;
@@ -708,21 +708,21 @@ public abstract class StatusParser {
         Iterable extruders = ListUtils.sortedWith(extruderPairs, new EntryIndexComparator(2));
         ArrayList heaterCandidates = new ArrayList<>();
         for (String name : availableObjects) {
-            if (PrinterHelpers.isTemperatureControllable(name)) {
+            if (PrinterObjectNames.isTemperatureControllable(name)) {
                 heaterCandidates.add(name);
             }
         }
         List heaterNames = ListUtils.distinctList(heaterCandidates);
         ArrayList fanCandidates = new ArrayList<>();
         for (String name : availableObjects) {
-            if (PrinterHelpers.isFanObject(name)) {
+            if (PrinterObjectNames.isFanObject(name)) {
                 fanCandidates.add(name);
             }
         }
         List fanNames = ListUtils.distinctList(fanCandidates);
         ArrayList lightCandidates = new ArrayList<>();
         for (String name : availableObjects) {
-            if (PrinterHelpers.isOutputPinObject(name)) {
+            if (PrinterObjectNames.isOutputPinObject(name)) {
                 lightCandidates.add(name);
             }
         }
@@ -1274,7 +1274,7 @@ public abstract class StatusParser {
         Iterator it = objectNames.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (PrinterHelpers.isTemperatureControllable((String) next)) {
+            if (PrinterObjectNames.isTemperatureControllable((String) next)) {
                 heaterCandidates.add(next);
             }
         }
@@ -1292,7 +1292,7 @@ public abstract class StatusParser {
         Iterator it3 = objectNames.iterator();
         while (it3.hasNext()) {
             Object next = it3.next();
-            if (PrinterHelpers.isFanObject((String) next)) {
+            if (PrinterObjectNames.isFanObject((String) next)) {
                 fanCandidates.add(next);
             }
         }
@@ -1304,7 +1304,7 @@ public abstract class StatusParser {
         Iterator it5 = objectNames.iterator();
         while (it5.hasNext()) {
             Object next = it5.next();
-            if (PrinterHelpers.isOutputPinObject((String) next)) {
+            if (PrinterObjectNames.isOutputPinObject((String) next)) {
                 lightCandidates.add(next);
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.internal.Ref;
 
 public final class SuspendCallContinuation2 extends AbstractCoroutineState {
@@ -12,7 +14,7 @@ public final class SuspendCallContinuation2 extends AbstractCoroutineState {
     public Ref.BooleanRef channel;
     public long timeout;
 
-    public SuspendCallContinuation2(Connection connection, ResumableContinuation2 continuation) {
+    public SuspendCallContinuation2(Connection connection, Continuation continuation) {
         super(continuation);
         this.flow = connection;
     }

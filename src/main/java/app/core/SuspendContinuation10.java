@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation10 extends AbstractCoroutineState {
     public final ActionDispatcher owner;
     public Object result;
     public int label;
 
-    public SuspendContinuation10(ActionDispatcher keyedStateManager, ResumableContinuation2 continuation2) {
+    public SuspendContinuation10(ActionDispatcher keyedStateManager, Continuation continuation2) {
         super(continuation2);
         this.owner = keyedStateManager;
     }

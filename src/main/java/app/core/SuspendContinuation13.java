@@ -17,7 +17,7 @@ public final class SuspendContinuation13 extends AbstractCoroutineState {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the result and sets the sign bit of stateFlags, then re-enters applySettings with
         // null arguments and this continuation.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation2 extends AbstractCoroutineState {
     public Connection step;
     public MoonrakerClient resultHolder;
@@ -8,13 +10,13 @@ public final class SuspendContinuation2 extends AbstractCoroutineState {
     public int label;
     public final Connection owner;
 
-    public SuspendContinuation2(Connection connection, ResumableContinuation2 resumableContinuation2) {
+    public SuspendContinuation2(Connection connection, Continuation resumableContinuation2) {
         this.owner = connection;
         super(resumableContinuation2);
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit set in label flags a resumption for runSuspended, while the lower bits keep
         // the resume point.

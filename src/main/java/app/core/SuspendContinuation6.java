@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 public final class SuspendContinuation6 extends AbstractCoroutineState {
     public Object result;
@@ -8,7 +10,7 @@ public final class SuspendContinuation6 extends AbstractCoroutineState {
     public MutableState stateB;
     public MutableState stateC;
 
-    public SuspendContinuation6(ResumableContinuation2 completion) {
+    public SuspendContinuation6(Continuation completion) {
         super(completion);
     }
 

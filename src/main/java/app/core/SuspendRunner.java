@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendRunner extends AbstractCoroutineState {
    public ActionProvider stateA;
    public Callback stateB;
@@ -17,7 +19,7 @@ public final class SuspendRunner extends AbstractCoroutineState {
       return AccountDeletionKt.retryWithPolicy(null, null, null, null, null, this);
    }
 
-   public SuspendRunner(ResumableContinuation2 continuation) {
+   public SuspendRunner(Continuation continuation) {
       super(continuation);
    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendState extends AbstractCoroutineState {
    public ModelSource owner;
    public ModelInfo collector;
@@ -9,13 +11,13 @@ public final class SuspendState extends AbstractCoroutineState {
    public int stateBits;
    public final ModelSource outer;
 
-   public SuspendState(ModelSource arg1, ResumableContinuation2 arg2) {
+   public SuspendState(ModelSource arg1, Continuation arg2) {
       super(arg2);
       this.outer = arg1;
    }
 
    @Override
-   public final Object resumeWithValue(Object p1) {
+   public final Object invokeSuspend(Object p1) {
       this.resultValue = p1;
       // Sets the top bit of stateBits before re-entering the state machine with the stored result.
       this.stateBits = this.stateBits | Integer.MIN_VALUE;

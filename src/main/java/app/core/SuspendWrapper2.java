@@ -13,7 +13,7 @@ public final class SuspendWrapper2 extends AbstractCoroutineState {
 	}
 
 	@Override
-	public final Object resumeWith(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.value = result;
 		// The sign bit marks a resumed call before re-entering awaitCloudResult.
 		this.suspendState |= Integer.MIN_VALUE;

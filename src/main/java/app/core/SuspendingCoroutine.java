@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -13,7 +15,7 @@ public final class SuspendingCoroutine extends AbstractCoroutineState {
    public CommandSink collector;
    public final MutableStateFlow final_owner;
 
-   public SuspendingCoroutine(MutableStateFlow owner, ResumableContinuation2 continuation) {
+   public SuspendingCoroutine(MutableStateFlow owner, Continuation continuation) {
       super(continuation);
       this.final_owner = owner;
    }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
@@ -139,16 +141,16 @@ public final class SuspendingPointerInputNode extends Hd0 implements FrameListen
      * Registers a handler entry under the lock, starts the given block for it, and suspends the
      * caller until that block completes.
      */
-    public final Object awaitPointerEvent(ComposeContentAction composeContentAction, ResumableContinuation2 iy) {
+    public final Object awaitPointerEvent(ComposeContentAction composeContentAction, Continuation iy) {
         Object result = In.l;
-        ResumableContinuation2 iyD = Coroutines.D(iy);
+        Continuation iyD = Coroutines.D(iy);
         In i = new In(1, iyD);
         i.u();
         DensityScope queuedPointerInputEventHandler = new DensityScope(this, i);
         synchronized (this.queueLock) {
             this.hitPathQueue.b(queuedPointerInputEventHandler);
             Object marker = dG0.h;
-            ResumableContinuation2 handlerContinuation = Coroutines.D(Coroutines.ao(queuedPointerInputEventHandler, queuedPointerInputEventHandler, composeContentAction));
+            Continuation handlerContinuation = Coroutines.D(Coroutines.ao(queuedPointerInputEventHandler, queuedPointerInputEventHandler, composeContentAction));
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             new dG0(handlerContinuation).g(a21.a);
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  */
 internal class SyncCoroutine(
     val owner: Any?,
-    completion: ResumableContinuation2?,
+    completion: Resumable?,
     val kind: Int
 ) : ArityLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var label: Int = 0
@@ -26,34 +26,35 @@ internal class SyncCoroutine(
             0 -> {
                 val density = p1 as CancellableDensity
                 val offset = (p2 as PackedOffset).packedValue
-                val completion = p3 as ResumableContinuation2
+                val completion = p3 as Resumable
                 val coroutine = SyncCoroutine(this.owner as KeyPressTracker, completion, 0)
                 coroutine.pending = density
                 coroutine.elapsed = offset
-                return coroutine.invokeSuspend(Unit)
+                return coroutine.invokeSuspend(Result.success(Unit))
             }
             else -> {
                 val generation = (p1 as Number).toLong()
                 val names = p2 as Set<*>
-                val completion = p3 as ResumableContinuation2
+                val completion = p3 as Resumable
                 val coroutine = SyncCoroutine(this.owner as GcodeRepository, completion, 1)
                 coroutine.elapsed = generation
                 coroutine.pending = names
-                return coroutine.invokeSuspend(Unit)
+                return coroutine.invokeSuspend(Result.success(Unit))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw
         when (this.kind) {
             0 -> {
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Util.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    Util.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val density = pending as CancellableDensity
                     val position = this.elapsed
                     val tracker = this.owner as KeyPressTracker
@@ -84,7 +85,7 @@ internal class SyncCoroutine(
                     // Resumed after the fetch: a null result or a failure falls back to name-only
                     // entries, while cancellation is rethrown so it is not swallowed.
                     entries = try {
-                        Util.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         (result as List<*>?) ?: PrintDeckUtils.toIterable(names).map { FileEntry(it as String) }
                     } catch (e: CancellationException) {
                         throw e
@@ -92,7 +93,7 @@ internal class SyncCoroutine(
                         PrintDeckUtils.toIterable(names).map { FileEntry(it as String) }
                     }
                 } else {
-                    Util.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     generation = this.elapsed
                     names = pending as Set<*>
                     val repository = this.owner as GcodeRepository

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +18,7 @@ public final class TabSelectionEffect extends ArityLambda implements ComposeCont
     public final MutableState selectedTab;
     public final MutableState historyEnabled;
 
-    public TabSelectionEffect(boolean z, boolean z2, boolean z3, boolean z4, MutableState selectedTab, MutableState historyEnabled, ResumableContinuation2 rw0) {
+    public TabSelectionEffect(boolean z, boolean z2, boolean z3, boolean z4, MutableState selectedTab, MutableState historyEnabled, Continuation rw0) {
         super(2, rw0);
         this.showModels = z;
         this.showJobQueue = z2;
@@ -28,14 +30,14 @@ public final class TabSelectionEffect extends ArityLambda implements ComposeCont
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TabSelectionEffect effect = (TabSelectionEffect) create((CoroutineScope) obj, (ResumableContinuation2) obj2);
+        TabSelectionEffect effect = (TabSelectionEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 rw0) {
+    public final Continuation create(Object obj, Continuation rw0) {
         return new TabSelectionEffect(this.showModels, this.showJobQueue, this.showPrintHistory, this.showTimelapses, this.selectedTab, this.historyEnabled, rw0);
     }
 

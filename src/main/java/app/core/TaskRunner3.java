@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +14,7 @@ public final class TaskRunner3 extends ArityLambda implements ComposeContentActi
     public final MutableState third;
     public final MutableState fourth;
 
-    public TaskRunner3(boolean replaceMode, Counter2 scope, MutableState p0, MutableState p1, MutableState p2, MutableState p3, ResumableContinuation2 resumableContinuation22) {
+    public TaskRunner3(boolean replaceMode, Counter2 scope, MutableState p0, MutableState p1, MutableState p2, MutableState p3, Continuation resumableContinuation22) {
         super(2, resumableContinuation22);
         this.replaceMode = replaceMode;
         this.scope = scope;
@@ -26,14 +28,14 @@ public final class TaskRunner3 extends ArityLambda implements ComposeContentActi
     public final Object invoke(Object object, Object object2) {
         // Runs a fresh copy bound to the given continuation at once; the result is always the unit
         // value.
-        TaskRunner3 runner = (TaskRunner3) create(object, (ResumableContinuation2) object2);
+        TaskRunner3 runner = (TaskRunner3) create(object, (Continuation) object2);
         Unit unit = a21.a;
         runner.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new TaskRunner3(this.replaceMode, this.scope, this.first, this.second, this.third, this.fourth, resumableContinuation2);
     }
 

@@ -2046,7 +2046,7 @@ public abstract class TemperatureOverviewKt {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
             RoundedShape shape = Shapes.rounded(tokens.corners.radius);
-            Palette palette = DeckComponents.buttonPalette(ButtonVariant.PRIMARY, composer);
+            Palette palette = DeckComponents.buttonPalette(ButtonStyle.PRIMARY, composer);
             composer.startReplaceGroup(265691970);
             boolean itemsChanged = composer.changed(items);
             Object remembered = composer.rememberedValue();

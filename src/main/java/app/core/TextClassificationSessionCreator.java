@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
@@ -13,18 +15,18 @@ import kotlinx.coroutines.CoroutineScope;
 public final class TextClassificationSessionCreator extends ArityLambda implements ComposeContentAction {
    public final TextClassifierHelper request;
 
-   public TextClassificationSessionCreator(TextClassifierHelper request, ResumableContinuation2 continuation) {
+   public TextClassificationSessionCreator(TextClassifierHelper request, Continuation continuation) {
       super(2, continuation);
       this.request = request;
    }
 
    @Override
 public final Object invoke(Object scope, Object continuation) {
-      return ((TextClassificationSessionCreator)this.create((CoroutineScope)scope, (ResumableContinuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((TextClassificationSessionCreator)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+public final Continuation create(Object value, Continuation continuation) {
       // Each run gets a fresh instance bound to the same helper, so no per-run state is shared
       // between runs.
       return new TextClassificationSessionCreator(this.request, continuation);

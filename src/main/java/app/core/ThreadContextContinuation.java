@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -10,7 +12,7 @@ public final class ThreadContextContinuation extends ScopedCoroutine {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal<Object> threadLocal = new ThreadLocal<>();
 
-    public ThreadContextContinuation(ResumableContinuation2 resumableContinuation2, CoroutineContext context) {
+    public ThreadContextContinuation(Continuation resumableContinuation2, CoroutineContext context) {
         super(resumableContinuation2, context.minusKey(KeyedElement.emptyElement) == null ? context.withKey(KeyedElement.emptyElement) : context);
         if (!(resumableContinuation2.getContext().minusKey(CoroutineNameKey.KEY) instanceof ContextNameElement)) {
             Object oldState = PrintDeckHelpers.awaitIndexedElement(context, null);
@@ -49,7 +51,7 @@ public final class ThreadContextContinuation extends ScopedCoroutine {
             this.threadLocal.remove();
         }
         Object unwrapResult = StateHelpers.unwrapResult(obj);
-        ResumableContinuation2 next = this.completion;
+        Continuation next = this.completion;
         CoroutineContext context = next.getContext();
         Object oldState2 = PrintDeckHelpers.awaitIndexedElement(context, null);
         ThreadContextContinuation restorer = oldState2 != PrintDeckHelpers.noThreadElements ? SharedHelpers.findParentNode(next, context, oldState2) : null;

@@ -35,11 +35,11 @@ public final class TroubleshootButtons implements ComposeContentAction {
             boolean showClear = this.showClear;
             boolean busy = this.busy;
             if (showClear) {
-                ButtonVariant variant = ButtonVariant.GHOST;
+                ButtonStyle variant = ButtonStyle.GHOST;
                 ComposeComponents.ActionButton("清除", this.onClear, null, !busy, variant, false, composer, 24582, 36);
             }
             composer.end(false);
-            ButtonVariant variant = ButtonVariant.GHOST;
+            ButtonStyle variant = ButtonStyle.GHOST;
             // Clear and close are disabled while busy. Test-and-save is gated by canSave and
             // receives busy as a separate argument.
             ComposeComponents.ActionButton("关闭", this.onClose, null, !busy, variant, false, composer, 24582, 36);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +12,7 @@ public final class UpdateCoroutine extends ArityLambda implements ComposeContent
     public final UpdateOwner owner;
     public final UpdateSource source;
 
-    public UpdateCoroutine(UpdateOwner owner, UpdateSource source, ResumableContinuation2 continuation) {
+    public UpdateCoroutine(UpdateOwner owner, UpdateSource source, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.source = source;
@@ -19,14 +21,14 @@ public final class UpdateCoroutine extends ArityLambda implements ComposeContent
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh copy bound to the given continuation and runs it at once.
-        UpdateCoroutine m = (UpdateCoroutine) create((CoroutineScope) p1, (ResumableContinuation2) p2);
+        UpdateCoroutine m = (UpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         m.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         UpdateCoroutine r = new UpdateCoroutine(this.owner, this.source, continuation);
         return r;
     }

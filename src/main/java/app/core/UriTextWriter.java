@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -19,7 +21,7 @@ public final class UriTextWriter extends ArityLambda implements ComposeContentAc
     public final Diagnosis $diagnosis;
     public final Uri $uri;
 
-    public UriTextWriter(Context context, Uri uri, Diagnosis diagnosis, ResumableContinuation2 continuation) {
+    public UriTextWriter(Context context, Uri uri, Diagnosis diagnosis, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
@@ -27,13 +29,13 @@ public final class UriTextWriter extends ArityLambda implements ComposeContentAc
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UriTextWriter(this.$context, this.$uri, this.$diagnosis, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UriTextWriter) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UriTextWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
             0.7F * scale,
             1
         );
-        Alignment alignment = CoroutineNameKey.center;
+        androidx.compose.ui.Alignment alignment = CoroutineNameKey.center;
         BoxPolicy cardPolicy = BoxLayout.measurePolicy(alignment, false);
         // The key hash, the applier and the materialized modifier are taken before createNode. The
         // setters below write them onto that node.
@@ -285,7 +285,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
                 : loading ? "正在生成二维码" : "二维码暂不可用";
         // The label turns accent-coloured only while scanned or authorizing. Its size is 0.018 ×
         // iconSize, e.g. 18 for 1000.
-        TextLabel.text(
+        ZX0.b(
             primaryLabel,
             null,
             !scanned && !authorizing ? styles.textPrimary : styles.accent,
@@ -321,7 +321,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
             }
             Callback detailSemantics = (Callback) detailAction;
             composer.endReplaceableGroup(false);
-            TextLabel.text(
+            ZX0.b(
                 authCode,
                 Clickable.wrap(modifier, false, detailSemantics),
                 styles.textSecondary,

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.io.IOException;
 
 import org.json.JSONObject;
@@ -14,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class WeChatQrSignatureRequest extends ArityLambda implements ComposeContentAction {
     public final CloudSessionManager repository;
 
-    public WeChatQrSignatureRequest(CloudSessionManager cloudSessionManager, ResumableContinuation2 continuation) {
+    public WeChatQrSignatureRequest(CloudSessionManager cloudSessionManager, Continuation continuation) {
         super(2, continuation);
         this.repository = cloudSessionManager;
     }
@@ -41,13 +43,13 @@ public final class WeChatQrSignatureRequest extends ArityLambda implements Compo
     }
 
     @Override // app.core.ArityLambda
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance, so calls never share continuation state.
         return new WeChatQrSignatureRequest(this.repository, continuation);
     }
 
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
-        return ((WeChatQrSignatureRequest) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WeChatQrSignatureRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

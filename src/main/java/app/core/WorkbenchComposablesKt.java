@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -59,8 +61,8 @@ public abstract class WorkbenchComposablesKt {
             AppTheme theme = (AppTheme) composer.k(k61.d);
             AppColors colors = theme.colors;
             AppShapes shapes = theme.shapes;
-            WE0 smallShape = XE0.a(shapes.small);
-            WE0 mediumShape = XE0.a(shapes.medium);
+            RoundedCornerShape smallShape = XE0.a(shapes.small);
+            RoundedCornerShape mediumShape = XE0.a(shapes.medium);
             long containerColor;
             if ((Boolean) composer.k(k61.e)) {
                 containerColor = colors.elevatedSurface;
@@ -199,7 +201,7 @@ public abstract class WorkbenchComposablesKt {
             ZX0.b(message, null, colors.onSurfaceMuted, messageSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 6, 3120, 120818);
             TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.018F * scale));
-            WE0 buttonShape = XE0.a(theme.shapes.medium);
+            RoundedCornerShape buttonShape = XE0.a(theme.shapes.medium);
             Dm0 buttonDefaults = Kk.a;
             bl0.e(onRetry, null, false, buttonShape, Kk.a(colors.surfaceVariant, colors.onSurface, 0L, 0L, composer, 12),
                     null, null, null, Mo.as(1882656366, new ON(scale, 0), composer), composer,
@@ -219,7 +221,7 @@ public abstract class WorkbenchComposablesKt {
         } else {
             AppTheme theme = (AppTheme) composer.k(k61.d);
             AppColors colors = theme.colors;
-            WE0 cardShape = XE0.a(theme.shapes.medium);
+            RoundedCornerShape cardShape = XE0.a(theme.shapes.medium);
             long lineColor;
             if ((Boolean) composer.k(k61.e)) {
                 lineColor = colors.outline;
@@ -232,7 +234,7 @@ public abstract class WorkbenchComposablesKt {
             // r(false) and every J with an r(true).
             composer.G(1099371377);
             androidx.compose.ui.Alignment.Horizontal startAlignment = W61.v;
-            TU rectangle = bl0.d;
+            Shape rectangle = bl0.d;
             Modifier modifierBase = Modifier.Companion;
             long blockColor = colors.surfaceVariant;
             long cardColor = colors.surface;
@@ -411,7 +413,7 @@ public abstract class WorkbenchComposablesKt {
                             rectangle), composer, 0);
                     Modifier titleLine = androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.64F), gap);
-                    WE0 roundedLine = XE0.a;
+                    RoundedCornerShape roundedLine = XE0.a;
                     Ij.a(lb0.h(pc.af(titleLine, roundedLine), lineColor, rectangle), composer, 0);
                     Ij.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.42F), 0.014F * scale), roundedLine),
@@ -664,7 +666,7 @@ public abstract class WorkbenchComposablesKt {
             // Closes the group from 595 on the path where no timelapse is open.
             composer.r(false);
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
-            TU rectangle = bl0.d;
+            Shape rectangle = bl0.d;
             Mo.c(wt.w(0, 1, composer, lb0.h(fillMaxSize, colors.background, rectangle)), null, false,
                     Mo.as(860483142,
                     new oO(colors, uploadAllowed, uiState, boundActions, features.supportsFileManagement,
@@ -833,7 +835,7 @@ public abstract class WorkbenchComposablesKt {
         } else {
             AppTheme theme = (AppTheme) composer.k(k61.d);
             AppColors colors = theme.colors;
-            WE0 cardShape = XE0.a(theme.shapes.medium);
+            RoundedCornerShape cardShape = XE0.a(theme.shapes.medium);
             Modifier fillWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
             CardMode mode = CardMode.INTERACTIVE;
             String path = entry.path;
@@ -951,7 +953,7 @@ public abstract class WorkbenchComposablesKt {
         } else {
             AppTheme theme = (AppTheme) composer.k(k61.d);
             AppColors colors = theme.colors;
-            WE0 cardShape = XE0.a(theme.shapes.medium);
+            RoundedCornerShape cardShape = XE0.a(theme.shapes.medium);
             wt.b(height, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), CardMode.INTERACTIVE, onClick,
                     "\u6253\u5f00\u5ef6\u65f6\u6444\u5f71 ".concat(timelapse.name),
                     Mo.as(-1226095625, new JA(showThumbnail, thumbnailSize, cardShape, colors, timelapse, scale, 2),

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
@@ -519,7 +520,7 @@ public final class WorkbenchLambda implements GR {
                         long accent = themeColors.accent;
                         // The selected mode gets the accent color at 0.08 alpha as its background,
                         // and the others use Ur.j. The shape comes from extra.
-                        Modifier backgroundModifier = lb0.h(heightModifier, selected ? Ur.b(0.08F, accent) : Ur.j, (WE0) this.extra);
+                        Modifier backgroundModifier = lb0.h(heightModifier, selected ? Ur.b(0.08F, accent) : Ur.j, (RoundedCornerShape) this.extra);
                         PE0 role = new PE0(3);
                         $composer.G(-1784745455);
                         BR onSelect = (BR) this.onAction;
@@ -605,7 +606,7 @@ public final class WorkbenchLambda implements GR {
                     // The button is disabled only while the state is Loading; every other state
                     // keeps it clickable.
                     boolean enabled = (AnnouncementLoadState) this.state != loadingState;
-                    WE0 shape = XE0.a(((DeckWorkbenchTokens) this.extra).shapes.corner);
+                    RoundedCornerShape shape = XE0.a(((DeckWorkbenchTokens) this.extra).shapes.corner);
                     Dm0 buttonDefaults = Kk.a;
                     ThemeColors themeColors = (ThemeColors) this.data;
                     long textColor = themeColors.textColor;

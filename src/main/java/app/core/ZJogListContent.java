@@ -83,7 +83,7 @@ public final class ZJogListContent implements BodyContent {
             final boolean z = !compact && !fillWidth && Dp.compare(4 * itemSize, boxWithConstraintsScope.getMaxWidth()) > 0;
             Modifier modifierRoot = Modifier.Companion;
             Modifier base = fillWidth ? androidx.compose.foundation.layout.b.c : androidx.compose.foundation.layout.b.e(modifierRoot, 1.0f);
-            Alignment alignment = CoroutineNameKey.BOX_ALIGNMENT;
+            androidx.compose.ui.Alignment alignment = CoroutineNameKey.BOX_ALIGNMENT;
             final Modifier it = AgentChecks.tagged(BoxScopeImpl.INSTANCE.align(base, alignment), "motion-z-jog-list");
             // This group wraps the conditional remember, so slot positions stay the same whether
             // scrolling is on or off.

@@ -1,0 +1,19 @@
+// material3 Icon(imageVector, contentDescription, modifier, tint) under the name the Java files call.
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class TintedVectorIcon {
+    private TintedVectorIcon() {
+    }
+
+    public static void TintedVectorIcon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        MaterialCallsKt.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+
+    public static void icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        MaterialCallsKt.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+}
