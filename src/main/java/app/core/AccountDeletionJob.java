@@ -34,7 +34,7 @@ public final class AccountDeletionJob extends ArityLambda implements ComposeCont
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultSupport.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             CloudSessionManager manager = this.manager;
             AccountDeletion pending;
             // All pending-deletion lookups run under manager.lock so that the session and the

@@ -47,7 +47,7 @@ public final class AccountDeletionRunner2 extends ArityLambda implements Callbac
             switch (this.switchId) {
                 case 0:
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     FlagSetter flagSetter = (FlagSetter) obj2;
                     FlagSetter.prepare(flagSetter);
                     Object compute = FlagSetter.compute(flagSetter, obj3);
@@ -58,7 +58,7 @@ public final class AccountDeletionRunner2 extends ArityLambda implements Callbac
                     return UnitValue.INSTANCE;
                 default:
                     CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
 
                     PendingAccountDeletion pendingAccountDeletion = (PendingAccountDeletion) obj3;
                     CloudSessionManager cloudSessionManager = (CloudSessionManager) obj2;

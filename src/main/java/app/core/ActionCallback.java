@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ActionCallback implements cH {
 	public final int kind;
 	public final Observer viewModel;
@@ -24,11 +26,11 @@ public final class ActionCallback implements cH {
 				// Each getClass() call fails fast with a NullPointerException if the value is
 				// null.
 				group.getClass();
-				yS0 state = (yS0)group.state;
+				MutableStateFlow state = (MutableStateFlow)group.state;
 
 				state.getClass();
 
-				state.i(null, visibility);
+				state.setValue(visibility);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.app.RemoteAction;
 import android.content.Context;
 import android.content.res.Resources;
@@ -1202,13 +1204,13 @@ public final class ActionHandler implements BR {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
                                 store.t = null;
-                                final yS0 flow = store.r;
+                                final MutableStateFlow flow = store.r;
                                 Object current;
                                 // This is a compare-and-set loop. It rereads and retries until
                                 // flow.g accepts the saved value over whatever is current.
                                 do {
                                     current = flow.getValue();
-                                } while (!flow.g(current, saved));
+                                } while (!flow.compareAndSet(current, saved));
                             }
                         }
                     }

@@ -4087,7 +4087,7 @@ public abstract class AgentSettingsPanels {
 								inProgress, pendingState, jobState, null),
 						3));
 			}
-			Throwable error = Results.exceptionOf(result);
+			Throwable error = ResultKt.exceptionOf(result);
 			// The generation is checked again right before the failure is written, so a reset that
 			// happened during the success branch still wins.
 			if (error != null && generation.get() == requestGeneration) {

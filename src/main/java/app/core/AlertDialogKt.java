@@ -251,7 +251,7 @@ public abstract class AlertDialogKt {
             Function2 setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.updateNode(materialized, composer, setModifier);
             Modifier textModifier = SizeModifiers.paddingSymmetric(LayoutIds.layoutId(identityModifier, "text"), 0.0F, AlertDialogKt.ButtonGap, 1);
-            BoxAlignment boxDefault = CoroutineNameKey.boxDefault;
+            androidx.compose.ui.Alignment boxDefault = CoroutineNameKey.boxDefault;
             LayoutPolicy textPolicy = BoxPolicies.boxPolicy(boxDefault, false);
             int textKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap textLocalMap = composer.currentLocalMap();

@@ -46,7 +46,7 @@ public final class AppUpdateStateHandler extends ArityLambda implements ComposeC
       AppUpdateForegroundService service = this.service;
       // Stop and Cancel shut the service down. Failed, Completed and Dismissed finish it, with the
       // flag true only for Failed.
-      if (!stopped && !Intrinsics.areEqual(updateState, CancelState.INSTANCE)) {
+      if (!stopped && !Intrinsics.areEqual(updateState, UpdateCancelState.INSTANCE)) {
          if (updateState instanceof FailedState) {
             service.finish(updateState, true);
          } else if (!Intrinsics.areEqual(updateState, CompletedState.INSTANCE) && !Intrinsics.areEqual(updateState, DismissedState.INSTANCE)) {

@@ -759,7 +759,7 @@ public final class AttestedAliasManager {
         } catch (Throwable error) {
             outcome = ResultKt.createFailure(error);
         }
-        Throwable error = ResultUtils.exceptionOrNull(outcome);
+        Throwable error = ResultKt.exceptionOf(outcome);
         if (error != null) {
             throw new IllegalStateException("实例密钥状态无效，请清除应用数据后重新授权", error);
         }

@@ -140,7 +140,7 @@ public final class BedMeshWebClient extends WebViewClientCompat {
             try {
                 webView.destroy();
             } catch (Throwable th) {
-                ResultUtils.reportFailure(th);
+                ResultKt.logError(th);
             }
         }
         return true;

@@ -29,7 +29,7 @@ public final class BooleanCoroutine extends ArityLambda implements Function2 {
     @Override
     public Object invokeSuspend(Object value) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // Completes without suspending; true only when count is positive, so 0 and negatives give
         // false.
         return this.count > 0;

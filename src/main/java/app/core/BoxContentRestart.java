@@ -6,14 +6,14 @@ import kotlin.Unit;
 
 public final class BoxContentRestart implements ComposeContentAction {
     public final Modifier modifier;
-    public final BoxAlignment alignment;
+    public final androidx.compose.ui.Alignment alignment;
     public final boolean applyInsets;
     public final ComposableContent content;
     public final int changed;
     public final int defaults;
     public final int kind;
 
-    public BoxContentRestart(Modifier modifier, BoxAlignment alignment, boolean applyInsets, ComposableContent content, int changed, int defaults, int kind) {
+    public BoxContentRestart(Modifier modifier, androidx.compose.ui.Alignment alignment, boolean applyInsets, ComposableContent content, int changed, int defaults, int kind) {
         this.modifier = modifier;
         this.alignment = alignment;
         this.applyInsets = applyInsets;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+
 /**
  * Reports a rect from provider and remembers the last non-null one. While attached, it is
  * registered in nodeHolder.
@@ -7,7 +9,7 @@ package app.core;
 public final class CacheModifierNode extends DelegatingNodeBase implements RectProvider, ItemState {
     public NodeLink nodeLink;
     public PlaybackLocks nodeHolder;
-    public final ShaderState overrideState;
+    public final State overrideState;
     public Rect3 cached;
     public CoroutineLambda delegate;
     public CoroutineScopeHolder scope;

@@ -36,7 +36,7 @@ public final class CameraCredentialsFetcher extends ArityLambda implements Funct
    @Override
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons ib = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultSupport.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       CoroutineScope scope = (CoroutineScope)this.L$0;
       Context context = this.$context;
       PrinterWebcam webcam = this.$webcam;
@@ -51,7 +51,7 @@ public final class CameraCredentialsFetcher extends ArityLambda implements Funct
             throw new IllegalStateException("Camera credentials unavailable");
          }
       } catch (Throwable e) {
-         result = ResultSupport.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
 
       return new ResultBox(result);

@@ -47,12 +47,12 @@ public final class CanvasDrawer implements Callback {
         switch (this.kind) {
             case 0: {
                 DrawScope drawScope = (DrawScope) obj;
-                RuntimeChecks.checkNotNullParameter(drawScope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float strokeWidth = drawScope.toPx(1);
                 Boolean falseValue = Boolean.FALSE;
                 Boolean state = (Boolean) this.primary;
                 // Only Boolean.FALSE counts as off; a null state draws as on.
-                boolean off = RuntimeChecks.areEqual(state, falseValue);
+                boolean off = Intrinsics.areEqual(state, falseValue);
                 Integer percent = (Integer) this.secondary;
                 float fraction;
                 if (off) {
@@ -65,7 +65,7 @@ public final class CanvasDrawer implements Callback {
                 ThemeColors colorTokens = (ThemeColors) this.tertiary;
                 long outlineColor = this.flag ? colorTokens.accent : ColorValue.withAlpha(0.5f, colorTokens.muted);
                 long fillColor;
-                if (RuntimeChecks.areEqual(state, falseValue)) {
+                if (Intrinsics.areEqual(state, falseValue)) {
                     fillColor = colorTokens.track;
                 } else {
                     fillColor = this.packedValue;

@@ -1068,7 +1068,7 @@ public abstract class CardLayoutKt {
         } catch (Throwable th2) {
             // Any failure while rendering, including an unchecked one, makes the whole config
             // invalid (null).
-            rendered = ResultUtils.createFailure(th2);
+            rendered = ResultKt.createFailure(th2);
         }
         if (rendered instanceof Failure) {
             return null;

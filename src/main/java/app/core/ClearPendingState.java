@@ -33,7 +33,7 @@ public final class ClearPendingState extends ArityLambda implements ComposeConte
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClientScope clientScope = (ClientScope) this.value;
         // The result is returned only if this check completes normally.
         CloudClient.requireActiveSubscription(this.store);

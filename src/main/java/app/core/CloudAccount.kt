@@ -19,10 +19,3 @@ data class CloudAccount(
     val userId: String
         get() = id
 }
-
-/** The session with another account or pending refresh token; tokens and expiry times stay. */
-fun CloudSession.copy(
-    account: CloudAccount = this.account,
-    pendingRefreshToken: String? = this.pendingRefreshToken,
-): CloudSession =
-    CloudSession(accessToken, accessExpiresAt, refreshToken, refreshExpiresAt, account, pendingRefreshToken)

@@ -51,10 +51,10 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
             // Typography is recomputed only when "current state equals this item" flips. A match
             // uses Typography.selected; otherwise it uses the selected field of a config freshly
             // built from layoutSpec.
-            boolean zChanged = composer.changed(RuntimeChecks.areEqual(current, selectedId));
+            boolean zChanged = composer.changed(Intrinsics.areEqual(current, selectedId));
             Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged || objRememberedValue2 == empty) {
-                objRememberedValue2 = RuntimeChecks.areEqual(viewState.getTransition().getCurrentState(), selectedId) ? Typography.selected : ((AnimationConfig) layoutSpec.invoke(onClick)).selected;
+                objRememberedValue2 = Intrinsics.areEqual(viewState.getTransition().getCurrentState(), selectedId) ? Typography.selected : ((AnimationConfig) layoutSpec.invoke(onClick)).selected;
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Typography typography = (Typography) objRememberedValue2;
@@ -62,7 +62,7 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
             MutableState targetState = viewState.targetState;
             if (objRememberedValue3 == empty) {
                 // The holder is created once, but its value is rewritten on every pass below.
-                objRememberedValue3 = new BooleanState(RuntimeChecks.areEqual(selectedId, targetState.getValue()));
+                objRememberedValue3 = new BooleanState(Intrinsics.areEqual(selectedId, targetState.getValue()));
                 composer.updateRememberedValue(objRememberedValue3);
             }
             BooleanState booleanState = (BooleanState) objRememberedValue3;
@@ -75,7 +75,7 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
                 composer.updateRememberedValue(objRememberedValue4);
             }
             Modifier modifierApplyPointerFilter = CommonUtilsKt.applyPointerFilter(identity, (BodyContent) objRememberedValue4);
-            boolean zAreEqual = RuntimeChecks.areEqual(selectedId, targetState.getValue());
+            boolean zAreEqual = Intrinsics.areEqual(selectedId, targetState.getValue());
             // This write runs on every pass, so the remembered holder follows the target state.
             booleanState.state.setValue(zAreEqual);
             Modifier modifierThen = modifierApplyPointerFilter.then(booleanState);

@@ -114,7 +114,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                     final Function2 captionFont = PrinterDefaults.defaultCaptionFont;
                     // The compound key hash is written only on insertion or when the stored value
                     // differs, which avoids a redundant update.
-                    if (composer.inserting || !CommonUtils.areEqual(composer.nextSlot(), i6)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), i6)) {
                         NodeUpdates.setCompositeKeyHash(i6, composer, i6, captionFont);
                     }
                     Updater.set(materializedModifier, composer, PrinterDefaults.setModifier);

@@ -497,7 +497,7 @@ public final class ComposeContentLambda implements BodyContent {
                 // kept for later calls.
                 if ((((iIntValue12 & 6) == 0 ? iIntValue12 | (composer13.g(SpoolmanTableRow) ? 4 : 2) : iIntValue12) & 19) != 18 || !composer13.ag()) {
                     FilamentSnapshot filamentSnapshot = (FilamentSnapshot) this.content;
-                    ComposeWidgets.f(filamentSnapshot.a, 0, 2, composer13, false);
+                    ComposeWidgets.f(filamentSnapshot.id, 0, 2, composer13, false);
                     Modifier identityModifier6 = Modifier.Companion;
                     // The first cell uses factor 1.4 and the later cells 1.0. The default branch
                     // uses the same 1.4/1.0/1.0 split for its row.
@@ -524,7 +524,7 @@ public final class ComposeContentLambda implements BodyContent {
                     WebSocketListener.l(modifierAu7, composer13, PrinterDefaults.defaultBodyFont);
                     // ComposeWidgets.e receives o and the p list cast to List; a non-List p fails
                     // here.
-                    ComposeWidgets.e(filamentSnapshot.o, (List) filamentSnapshot.p, composer13, 0);
+                    ComposeWidgets.e(filamentSnapshot.colorHex, (List) filamentSnapshot.multiColorHexes, composer13, 0);
                     Kind.a(composer13, androidx.compose.foundation.layout.b.r(identityModifier6, 8));
                     if (1.0f <= 0.0d) {
                         ArgumentChecks.a("invalid weight; must be greater than zero");
@@ -545,8 +545,8 @@ public final class ComposeContentLambda implements BodyContent {
                     HashUtils.updateNodes(hashCode8, composer13, updateAction8, composer13, actionSelector4);
                     WebSocketListener.l(modifierAu8, composer13, PrinterDefaults.defaultBodyFont);
                     ThemeColors themeColors8 = (ThemeColors) this.palette;
-                    AppButton.b(filamentSnapshot.d, null, themeColors8.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).k, composer13, 0, 3120, 55290);
-                    SpoolmanVendorRecord spoolmanVendorRecord = filamentSnapshot.c;
+                    AppButton.b(filamentSnapshot.name, null, themeColors8.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).k, composer13, 0, 3120, 55290);
+                    SpoolmanVendorRecord spoolmanVendorRecord = filamentSnapshot.vendor;
                     // A null vendor record, or a null c on it, shows as an empty line; the line
                     // itself is still drawn.
                     String str6 = spoolmanVendorRecord != null ? spoolmanVendorRecord.c : null;
@@ -556,17 +556,17 @@ public final class ComposeContentLambda implements BodyContent {
                     AppButton.b(str6, null, themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).o, composer13, 0, 3072, 57338);
                     composer13.r(true);
                     composer13.r(true);
-                    Number number2 = filamentSnapshot.h;
+                    Number number2 = filamentSnapshot.diameter;
                     // A non-null h is shown through ComposeWidgets.formatNumber plus " mm". When h
                     // is null, strConcat is null and is still passed with e into Lists.q0. If
                     // StringUtils.ap returns true for the joined text, "--" is shown instead.
                     String strConcat = number2 != null ? ComposeWidgets.formatNumber(number2.doubleValue()).concat(" mm") : null;
-                    String strP0 = ListUtils.P0(Lists.q0(new String[]{filamentSnapshot.e, strConcat}), " / ", null, null, null, 62);
+                    String strP0 = ListUtils.P0(Lists.q0(new String[]{filamentSnapshot.material, strConcat}), " / ", null, null, null, 62);
                     String str8 = StringUtils.ap(strP0) ? "--" : strP0;
                     AppButton.b(str8, SpoolmanTableRow.transform(1.0f, identityModifier6, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 0, 65528);
                     // A null l becomes "", then "--" when StringUtils.ap returns true for it,
                     // matching how the joined column above is handled.
-                    String str9 = filamentSnapshot.l;
+                    String str9 = filamentSnapshot.comment;
                     if (str9 == null) {
                         str9 = "";
                     }

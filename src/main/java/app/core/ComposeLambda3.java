@@ -66,7 +66,7 @@ public final class ComposeLambda3 implements BodyContent {
                 FlowRowReceiver receiver = (FlowRowReceiver) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
-                RuntimeChecks.checkNotNullParameter(receiver, "$this$FlowRow");
+                Intrinsics.checkNotNullParameter(receiver, "$this$FlowRow");
                 // Skips only when bit 0x10 is set, bit 0x1 is clear and the composer reports
                 // skipping. For example, 0x10 skips and 0x11 does not.
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
@@ -76,7 +76,7 @@ public final class ComposeLambda3 implements BodyContent {
                     for (String option : (List<String>) setting.options) {
                         // The chip is selected when the stored value for this setting's key equals
                         // the option string.
-                        boolean selected = RuntimeChecks.safeEquals(((LinkedHashMap) second).get(setting.key), option);
+                        boolean selected = Intrinsics.safeEquals(((LinkedHashMap) second).get(setting.key), option);
                         composer.startReplaceGroup(785529640);
                         MutableState state = (MutableState) third;
                         // The click handler is rebuilt when the state, the setting or the option
@@ -101,7 +101,7 @@ public final class ComposeLambda3 implements BodyContent {
                 ColumnReceiver column = (ColumnReceiver) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
-                RuntimeChecks.checkNotNullParameter(column, "$this$DashCard");
+                Intrinsics.checkNotNullParameter(column, "$this$DashCard");
                 // When bits 0x6 are unset, the receiver's change is asked for directly: changed
                 // gives 4, unchanged gives 2. It then skips when the masked value equals 18. For
                 // example, changed=16 with an unchanged column gives 18 and can skip.
@@ -198,7 +198,7 @@ public final class ComposeLambda3 implements BodyContent {
                 RouteEntry entry = (RouteEntry) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
-                RuntimeChecks.checkNotNullParameter(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -226,7 +226,7 @@ public final class ComposeLambda3 implements BodyContent {
                 ColumnReceiver column = (ColumnReceiver) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
-                RuntimeChecks.checkNotNullParameter(column, "$this$DeckDialogScrollableBody");
+                Intrinsics.checkNotNullParameter(column, "$this$DeckDialogScrollableBody");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -279,7 +279,7 @@ public final class ComposeLambda3 implements BodyContent {
                 RowReceiver row = (RowReceiver) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
-                RuntimeChecks.checkNotNullParameter(row, "$this$SettingsWorkbenchSettingRow");
+                Intrinsics.checkNotNullParameter(row, "$this$SettingsWorkbenchSettingRow");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -299,7 +299,7 @@ public final class ComposeLambda3 implements BodyContent {
                 ColumnReceiver column = (ColumnReceiver) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
-                RuntimeChecks.checkNotNullParameter(column, "$this$SettingsWorkbenchMasterCard");
+                Intrinsics.checkNotNullParameter(column, "$this$SettingsWorkbenchMasterCard");
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

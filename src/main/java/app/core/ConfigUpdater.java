@@ -23,20 +23,20 @@ public final class ConfigUpdater implements Callback {
         switch (this.variant) {
             case 0: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setIndex(scope, 0);
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 1: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 2: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 // The text is a fixed string and value goes to the content description, the
                 // reverse of the plain text cases.
                 SemanticsSetters.setText(scope, "\u5e8a\u7f51\u9009\u62e9\u5668");
@@ -45,33 +45,33 @@ public final class ConfigUpdater implements Callback {
             }
             case 3: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 4: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 5: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, "\u706f\u5149\u5f00\u5173");
                 SemanticsSetters.setContentDescription(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 6: {
                 CardHolder cardHolder = (CardHolder) obj;
-                RuntimeChecks.checkNotNullParameter(cardHolder, "it");
+                Intrinsics.checkNotNullParameter(cardHolder, "it");
                 // Gives 0 for the card whose id equals value and 1 for every other card, so an
                 // ascending sort on this key puts the matching card first.
-                return Integer.valueOf((RuntimeChecks.areEqual(((Card) cardHolder.value).id, this.value) ? 0 : 1));
+                return Integer.valueOf((Intrinsics.areEqual(((Card) cardHolder.value).id, this.value) ? 0 : 1));
             }
             case 7: {
                 Card card = (Card) obj;
-                RuntimeChecks.checkNotNullParameter(card, "card");
+                Intrinsics.checkNotNullParameter(card, "card");
                 return CardFilters.matchesQuery(card, this.value);
             }
             case 8: {
@@ -83,7 +83,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 9: {
                 PrinterSnapshot printerSnapshot = (PrinterSnapshot) obj;
-                RuntimeChecks.checkNotNullParameter(printerSnapshot, "fresh");
+                Intrinsics.checkNotNullParameter(printerSnapshot, "fresh");
                 // Checks against the fresh snapshot, so a profile removed since value was chosen
                 // fails here instead of being used.
                 if (printerSnapshot.bedMesh.profiles.contains(this.value)) {
@@ -95,7 +95,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 10: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // In the first mask a set bit keeps the field from state and a cleared bit takes
                 // the argument; -513 is every bit but bit 9, which matches the tenth argument,
                 // this.value. The second mask, 0x0FFFFFFF, keeps all the rest.
@@ -107,7 +107,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 11: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // -268435457 clears only bit 28 of the first mask, the argument slot where
                 // this.value sits.
                 return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
@@ -118,7 +118,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 12: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // Here the first mask is -1 and the second is 0x0FFFFFFF with only bit 21 cleared
                 // (268435455 - 266338303 = 2097152).
                 return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
@@ -129,7 +129,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 13: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // The second mask 134217727 is 0x07FFFFFF, which clears only bit 27.
                 return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
@@ -139,7 +139,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 14: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // -131073 clears only bit 17, the slot holding this.value.
                 return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, this.value, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
@@ -149,7 +149,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 15: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // 268435455 - 268173311 = 262144, so only bit 18 of the second mask is cleared.
                 return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
@@ -159,7 +159,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 16: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // -1048577 clears only bit 20, the slot holding this.value.
                 return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, this.value, 0L, null, null, null, 0L, null, null, null, null, null,
@@ -169,7 +169,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 17: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // -16777217 clears only bit 24, the slot holding this.value.
                 return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, this.value, 0L, null, null, null, null, null,
@@ -179,7 +179,7 @@ public final class ConfigUpdater implements Callback {
             }
             case 18: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // 268435455 - 268433407 = 2048, so only bit 11 of the second mask is cleared.
                 return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
@@ -189,38 +189,38 @@ public final class ConfigUpdater implements Callback {
             }
             case 19: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 SemanticsSetters.setIndex(scope, 0);
                 return Unit.INSTANCE;
             }
             case 20: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 21: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 22: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 23: {
                 SemanticsScope scope = (SemanticsScope) obj;
-                RuntimeChecks.checkNotNullParameter(scope, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             default: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                RuntimeChecks.checkNotNullParameter(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 // Removes every event row from other instances and keeps those whose instance_id
                 // equals value; rows with a NULL instance_id stay, since in SQL NULL<>? is never
                 // true.

@@ -45,8 +45,8 @@ public final class ControlDashboardCardContent implements SettingsContent {
         ControlCardLayout layout = (ControlCardLayout) layoutArg;
         UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
-        CommonUtils.checkNotNullParameter(cardScope, "$this$ControlDashboardCard");
-        CommonUtils.checkNotNullParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$ControlDashboardCard");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         // Flag bits 16/32 describe layout. When neither is set, ask the composer whether layout
         // changed and record 32 (changed) or 16 (same).
         if ((changed & 48) == 0) {

@@ -410,7 +410,7 @@ public abstract class DeckComponents {
      * Box that pads for window insets. In defaults, bit 2 stands for alignment, which becomes
      * TOP_START, and bit 4 for applyInsets, which becomes true.
      */
-    public static final void insetsBox(Modifier modifier, BoxAlignment alignment, boolean applyInsets,
+    public static final void insetsBox(Modifier modifier, androidx.compose.ui.Alignment alignment, boolean applyInsets,
             ComposableContent content, UiComposer c, int changed, int defaults) {
         c.startRestartGroup(-264282810);
         int dirty;
@@ -490,7 +490,7 @@ public abstract class DeckComponents {
             content.invokeScoped(BoxItems.INSTANCE, c, 54);
             c.endGroup(true);
         }
-        BoxAlignment finalAlignment = alignment;
+        androidx.compose.ui.Alignment finalAlignment = alignment;
         RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
             // Stores the resolved alignment and applyInsets, so a restart redraws with the values
@@ -896,7 +896,7 @@ public abstract class DeckComponents {
             c.startReplaceGroup(766205660);
             boolean portrait = ((Orientation) c.consume(OrientationLocals.orientation)).isPortrait();
             androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
-            HorizontalAlignment alignStart = CoroutineNameKey.START;
+            androidx.compose.ui.Alignment.Horizontal alignStart = CoroutineNameKey.START;
             // In portrait the row height is fixed at 56, and neither the height parameter nor
             // scrollContent is read. In landscape the row uses the given height.
             if (portrait) {
@@ -2220,7 +2220,7 @@ public abstract class DeckComponents {
      * In defaults, 1 stands for modifier, 2 for arrangement (TOP) and 4 for alignment (START).
      */
     public static final void weightedScrollColumn(ColumnItems columnScope, Modifier modifier,
-            ColumnArrangement arrangement, HorizontalAlignment alignment, ComposableContent content, UiComposer c,
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement, androidx.compose.ui.Alignment.Horizontal alignment, ComposableContent content, UiComposer c,
             int changed, int defaults) {
         c.startRestartGroup(417054843);
         int dirty;
@@ -2250,8 +2250,8 @@ public abstract class DeckComponents {
         if ((changed & 0x6000) == 0) {
             dirty |= c.changedInstance(content) ? 16384 : 8192;
         }
-        ColumnArrangement columnArrangement;
-        HorizontalAlignment columnAlignment;
+        androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement;
+        androidx.compose.ui.Alignment.Horizontal columnAlignment;
         if ((dirty & 0x2493) == 9362 && c.getSkipping()) {
             c.skipToGroupEnd();
             columnArrangement = arrangement;

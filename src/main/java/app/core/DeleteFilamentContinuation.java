@@ -26,7 +26,7 @@ public final class DeleteFilamentContinuation extends ArityLambda implements Com
     @Override
     public Object invokeSuspend(Object result) {
         CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int filamentId = this.filamentId;
         // The spool id check runs before the DELETE request is sent.
         MoonrakerClient.checkSpoolId(this.client, filamentId);

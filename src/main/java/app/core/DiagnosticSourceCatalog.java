@@ -9,8 +9,8 @@ public final class DiagnosticSourceCatalog {
     public final FileCollection files;
 
     public DiagnosticSourceCatalog(ScanStatus source, FileCollection files) {
-        RuntimeChecks.checkNotNullParameter(source, "source");
-        RuntimeChecks.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(files, "files");
         this.source = source;
         this.files = files;
     }
@@ -24,7 +24,7 @@ public final class DiagnosticSourceCatalog {
             return false;
         }
         DiagnosticSourceCatalog diagnosticSourceCatalog = (DiagnosticSourceCatalog) other;
-        return RuntimeChecks.areEqual(this.source, diagnosticSourceCatalog.source) && RuntimeChecks.areEqual(this.files, diagnosticSourceCatalog.files);
+        return Intrinsics.areEqual(this.source, diagnosticSourceCatalog.source) && Intrinsics.areEqual(this.files, diagnosticSourceCatalog.files);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         DateTimeFormatter dateTimeFormatter = AgentSettingsPanels.DATE_TIME_FORMATTER;
         // Acts only once. If a close is already requested, nothing happens. Otherwise autoDismiss

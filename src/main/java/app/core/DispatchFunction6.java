@@ -45,7 +45,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 1: {
                 SemanticsReceiver semantics = (SemanticsReceiver) obj;
-                RuntimeChecks.checkNotNullParameter(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 // The content description is fixed; the state description below is rebuilt on
                 // every call from the current colour and HSV values.
                 SemanticsProps.setContentDescription(semantics, "\u989c\u8272\u5706\u76d8");
@@ -61,7 +61,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 2: {
                 CanvasScope canvas = (CanvasScope) obj;
-                RuntimeChecks.checkNotNullParameter(canvas, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 // Size packs width as float bits in the high 32 bits and height in the low 32
                 // bits; the same layout is used for center and knob below.
                 long size = canvas.getSize();
@@ -122,7 +122,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 4: {
                 LazyListBuilder lazyColumn = (LazyListBuilder) obj;
-                RuntimeChecks.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
                 // The header is always added. The empty-state item is added in addition to it, and
                 // items() still runs with a count of 0.
                 LazyListBuilder.itemDefault(lazyColumn, null, StaticContent.servicesHeader, 3);
@@ -141,7 +141,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 5: {
                 LazyListBuilder lazyColumn = (LazyListBuilder) obj;
-                RuntimeChecks.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
                 LazyListBuilder.itemDefault(lazyColumn, null, StaticContent.updatesHeader, 3);
                 UpdateStatus updateStatus = (UpdateStatus) this.first;
                 boolean updateAvailable = updateStatus.updateAvailable;
@@ -172,7 +172,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                 return UnitValue.INSTANCE;
             }
             case 6: {
-                RuntimeChecks.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
                 LifecycleObserverAdapter observer = new LifecycleObserverAdapter(0, (AuthStateViewModel) this.second);
                 ObserverRegistry registry = (ObserverRegistry) this.first;
                 // With a null registry no observer is added, but the cleanup still receives the
@@ -186,11 +186,11 @@ public final class DispatchFunction6 implements UnaryFunction {
                 PrinterController printerController = (PrinterController) this.first;
                 MutableState uiState = (MutableState) this.second;
                 String uid = (String) obj;
-                RuntimeChecks.checkNotNullParameter(uid, "uid");
+                Intrinsics.checkNotNullParameter(uid, "uid");
                 // The printer id is captured from the UI state before the lock is taken. If the
                 // store has since switched printers, nothing changes and the result is false.
                 String expectedPrinterId = ((ControlUiState) uiState.getValue()).activePrinterId;
-                RuntimeChecks.checkNotNullParameter(expectedPrinterId, "expectedPrinterId");
+                Intrinsics.checkNotNullParameter(expectedPrinterId, "expectedPrinterId");
                 PrinterStore store = printerController.store;
                 boolean selected = false;
                 // Re-entrant use under the same lock is counted by nestingDepth. Only the
@@ -206,7 +206,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                             String trimmed = StringOps.trim(uid).toString();
                             // A uid that has surrounding whitespace is rejected, not trimmed and
                             // accepted.
-                            if (RuntimeChecks.areEqual(trimmed, uid)) {
+                            if (Intrinsics.areEqual(trimmed, uid)) {
                                 int length = trimmed.length();
                                 // The uid must be 1 to 128 characters long.
                                 if (1 <= length && length < 129) {
@@ -216,7 +216,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                                         boolean known = false;
                                         Iterator iterator = webcams.iterator();
                                         while (iterator.hasNext()) {
-                                            if (RuntimeChecks.areEqual(((PrinterWebcam) iterator.next()).uid, trimmed)) {
+                                            if (Intrinsics.areEqual(((PrinterWebcam) iterator.next()).uid, trimmed)) {
                                                 known = true;
                                                 break;
                                             }
@@ -225,7 +225,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                                             // The preferences are written and published only when
                                             // the default changes. Picking the current default
                                             // still returns true.
-                                            if (!RuntimeChecks.areEqual(store.currentState().controlCardPreferences.defaultWebcamUid, trimmed)) {
+                                            if (!Intrinsics.areEqual(store.currentState().controlCardPreferences.defaultWebcamUid, trimmed)) {
                                                 store.updateControlCardPreferences(ControlCardPreferences.copyOf(
                                                         store.currentState().controlCardPreferences, false, null, null, null, null,
                                                         trimmed, null, null, null, 991));
@@ -262,7 +262,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 8: {
                 String uid = (String) obj;
-                RuntimeChecks.checkNotNullParameter(uid, "uid");
+                Intrinsics.checkNotNullParameter(uid, "uid");
                 MutableState shellState = (MutableState) this.second;
                 // When transport details are supported, the webcam check is skipped and the
                 // session is always submitted. Otherwise a session is submitted only if a webcam
@@ -278,7 +278,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                             return UnitValue.INSTANCE;
                         }
                         PrinterWebcam printerWebcam = (PrinterWebcam) iterator.next();
-                        if (RuntimeChecks.areEqual(printerWebcam.uid, uid) && printerWebcam.origin == PrinterType.APP) {
+                        if (Intrinsics.areEqual(printerWebcam.uid, uid) && printerWebcam.origin == PrinterType.APP) {
                             break;
                         }
                     }
@@ -289,7 +289,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 9: {
                 MoonrakerAnnouncement entry = (MoonrakerAnnouncement) obj;
-                RuntimeChecks.checkNotNullParameter(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 TokenLoadSuspendJob loadJob = new TokenLoadSuspendJob((TokenStore) this.second, entry, null);
                 // The job is launched and this returns at once without waiting for the load.
                 Coroutines.launchDefault((CoroutineScope) this.first, null, null, loadJob, 3);
@@ -297,7 +297,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 10: {
                 String axis = (String) obj;
-                RuntimeChecks.checkNotNullParameter(axis, "axis");
+                Intrinsics.checkNotNullParameter(axis, "axis");
                 ProbeSuspendJob probeJob = new ProbeSuspendJob((PrinterController) this.second, axis, null, 1);
                 ((UnaryFunction) this.first).invoke(probeJob);
                 return UnitValue.INSTANCE;
@@ -349,12 +349,12 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 15: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 String activePrinterId = state.activePrinterId;
                 String printerId = (String) this.first;
                 // Only a change of printer rebuilds the state; the same id returns the input
                 // unchanged.
-                if (!RuntimeChecks.areEqual(activePrinterId, printerId)) {
+                if (!Intrinsics.areEqual(activePrinterId, printerId)) {
                     PrinterStore store = (PrinterStore) this.second;
                     Iterable profiles = (List) store.profilesByPrinter.get(printerId);
                     // A printer with no stored profiles gets an empty camera list.
@@ -376,7 +376,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             }
             case 16: {
                 PrinterSessionState state = (PrinterSessionState) obj;
-                RuntimeChecks.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 // Moonraker-origin webcams from first are kept and come first, followed by cameras
                 // built from the active printer's external profiles. The copy is returned without
                 // calling applyState.
@@ -551,16 +551,16 @@ public final class DispatchFunction6 implements UnaryFunction {
             case 25: {
                 Bundle savedState = (Bundle) obj;
                 SavedStateOwner stateOwner = (SavedStateOwner) this.first;
-                RuntimeChecks.checkNotNullParameter(savedState, "savedState");
+                Intrinsics.checkNotNullParameter(savedState, "savedState");
                 AppConfiguration configuration = (AppConfiguration) this.second;
-                RuntimeChecks.checkNotNullParameter(configuration, "configuration");
+                Intrinsics.checkNotNullParameter(configuration, "configuration");
                 return new StateRestorer(savedState, configuration).restoreWith(stateOwner);
             }
             case 26: {
                 Set eventIds = (Set) this.first;
                 String instanceId = (String) this.second;
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                RuntimeChecks.checkNotNullParameter(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 // All deletes share one transaction. If any delete throws, endTransaction rolls
                 // back, because setTransactionSuccessful was never reached. An empty set commits a
                 // transaction with no deletes.
@@ -607,7 +607,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                 LinkRange range;
                 // A shape is set only when the highlighter's text equals the text of the latest
                 // layout and the range is found; otherwise the layer is left untouched.
-                if (RuntimeChecks.areEqual(linkText, layoutText) && (currentLayout = (LayoutResult) layoutState.getValue()) != null
+                if (Intrinsics.areEqual(linkText, layoutText) && (currentLayout = (LayoutResult) layoutState.getValue()) != null
                         && (range = LinkHighlighter.findRange((LinkRange) this.second, currentLayout)) != null) {
                     int start = range.start;
                     int end = range.end;

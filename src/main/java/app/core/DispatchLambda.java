@@ -212,7 +212,7 @@ public final class DispatchLambda implements ComposeContentAction {
             }
 
             int constraint = Constraints.maxWidth(constraints.cons);
-            HorizontalArrangement arrangement = (HorizontalArrangement)this.second;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = (androidx.compose.foundation.layout.Arrangement.Horizontal)this.second;
             int spacing = density.roundToPx(arrangement.spacing());
             MinSize minSize = (MinSize)this.first;
             int cellSize = density.roundToPx(minSize.size);

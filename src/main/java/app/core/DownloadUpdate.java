@@ -63,7 +63,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                 // This check runs before every attempt, including the one after a 401 has replaced
                 // the token.
                 if (SystemClock.elapsedRealtime() >= accessToken.expiresAt) {
-                    accessToken = (AccessToken) Coroutines.runSuspend(Dispatcher.IO, new RenewExpiredToken(updater, downloadRequest, null));
+                    accessToken = (AccessToken) Coroutines.runSuspend(DispatcherPool.IO, new RenewExpiredToken(updater, downloadRequest, null));
                 }
                 String token = accessToken.value;
                 File targetFile = updater.targetFile(downloadRequest);
@@ -192,14 +192,14 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                         }
                         // An unavailable package runs its handler first, then ends the download
                         // with UpdateIOException.
-                        Coroutines.runSuspend(Dispatcher.IO, new HandleUnavailableUpdate(updater, downloadRequest, null));
+                        Coroutines.runSuspend(DispatcherPool.IO, new HandleUnavailableUpdate(updater, downloadRequest, null));
                         throw new UpdateIOException();
                     }
                     // A second 401 after reauthentication ends the download instead of looping.
                     if (retried) {
                         throw new io.sentry.vendor.gson.stream.d("更新认证失败，请重试");
                     }
-                    accessToken = (AccessToken) Coroutines.runSuspend(Dispatcher.IO, new ReauthenticateUpdate(updater, downloadRequest, null));
+                    accessToken = (AccessToken) Coroutines.runSuspend(DispatcherPool.IO, new ReauthenticateUpdate(updater, downloadRequest, null));
                     retried = true;
                 } else {
                     return updater.targetFile(downloadRequest);

@@ -28,7 +28,7 @@ public final class ExtruderRuntimeState {
         }
         ExtruderRuntimeState extruderRuntimeState = (ExtruderRuntimeState) obj;
         // Either Double may be null, so each is compared with safeEquals rather than equals.
-        return this.canExtrude == extruderRuntimeState.canExtrude && CommonChecks.safeEquals(this.pressureAdvance, extruderRuntimeState.pressureAdvance) && CommonChecks.safeEquals(this.smoothTime, extruderRuntimeState.smoothTime);
+        return this.canExtrude == extruderRuntimeState.canExtrude && Intrinsics.safeEquals(this.pressureAdvance, extruderRuntimeState.pressureAdvance) && Intrinsics.safeEquals(this.smoothTime, extruderRuntimeState.smoothTime);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package app.core;
 
 /**
- * Kind of a printer fan: the part cooling fan (M106) or a generic fan set by name.
+ * Kind of a printer fan: the part cooling fan (M106), a generic fan set by name, or a fan Klipper
+ * drives by itself (heater fan, controller fan), which the app only shows.
  */
 public enum FanType {
     DEFAULT,
-    GENERIC
+    GENERIC,
+    HEATER_FAN,
+    CONTROLLER_FAN
 }

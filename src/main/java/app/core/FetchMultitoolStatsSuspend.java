@@ -25,7 +25,7 @@ public final class FetchMultitoolStatsSuspend extends ArityLambda implements Com
     public Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // The object name is URL-encoded before it is appended to the fixed query path.
             String path = "/printer/objects/query?".concat(PrinterStatusUtils.encodeUrlComponent("multitool_stats"));
             JSONObject resultObject = this.client.getJson(path, null).optJSONObject("result");

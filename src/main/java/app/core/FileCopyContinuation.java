@@ -38,7 +38,7 @@ public final class FileCopyContinuation extends CoroutineLambda implements Binar
     public final Object invokeSuspend(final Object o) {
         try {
             final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.throwOnFailure(o);
+            ResultKt.throwOnFailure(o);
             // The root and both paths are checked before the request is built, so an invalid copy
             // posts nothing.
             MoonrakerFilesKt.requireWritableGcodesRoot();

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
+
 private class FlagResetTask(private val source: Labeled, private val service: PrinterController, private val slot: Int, private val flag: MutableState<Boolean?>) {
     suspend fun run() {
         val store = service.store

@@ -49,7 +49,7 @@ public final class FontWeight implements Comparable {
 
     @Override
     public final int compareTo(Object obj) {
-        return CommonChecks.compareInts(this.weight, ((FontWeight) obj).weight);
+        return Intrinsics.compareInts(this.weight, ((FontWeight) obj).weight);
     }
 
     @Override

@@ -2,17 +2,17 @@ package app.core;
 
 public final class HeaterConfigurationLoadResult {
     public final boolean authoritative;
-    public final HeaterConfig configuration;
+    public final ConnectionSettings configuration;
     public final long retryAfterMillis;
 
     /**
      * A result made from just a configuration is authoritative with no retry delay.
      */
-    public HeaterConfigurationLoadResult(HeaterConfig configuration) {
+    public HeaterConfigurationLoadResult(ConnectionSettings configuration) {
         this(configuration, true, 0L);
     }
 
-    public final HeaterConfig getConfiguration() {
+    public final ConnectionSettings getConfiguration() {
         return this.configuration;
     }
 
@@ -51,7 +51,7 @@ public final class HeaterConfigurationLoadResult {
         return HashMixerInt.appendLong(this.retryAfterMillis, ")", sb);
     }
 
-    public HeaterConfigurationLoadResult(HeaterConfig configuration, boolean authoritative, long retryAfterMillis) {
+    public HeaterConfigurationLoadResult(ConnectionSettings configuration, boolean authoritative, long retryAfterMillis) {
         // A non-null configuration is enforced here, so hashCode can call it without a null check.
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         this.configuration = configuration;

@@ -43,7 +43,7 @@ public final class HpackReader {
                     break;
                 }
                 HpackEntry hpackEntry = this.dynamicTable[index];
-                RuntimeChecks.checkNotNull(hpackEntry);
+                Intrinsics.checkNotNull(hpackEntry);
                 int size = hpackEntry.size;
                 bytesToRecover -= size;
                 this.dynamicTableSize -= size;
@@ -78,7 +78,7 @@ public final class HpackReader {
             HpackEntry[] hpackEntryArr = this.dynamicTable;
             if (index < hpackEntryArr.length) {
                 HpackEntry hpackEntry = hpackEntryArr[index];
-                RuntimeChecks.checkNotNull(hpackEntry);
+                Intrinsics.checkNotNull(hpackEntry);
                 return hpackEntry.header;
             }
         }
@@ -133,7 +133,7 @@ public final class HpackReader {
         if (huffmanEncoded) {
             DataBuffer buffer = new DataBuffer();
             int[] codes = HuffmanCodes.CODES;
-            RuntimeChecks.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             HuffmanNode root = HuffmanCodes.ROOT;
             HuffmanNode huffmanNode = root;
             int bitCount = 0;
@@ -146,9 +146,9 @@ public final class HpackReader {
                 bitCount += 8;
                 while (bitCount >= 8) {
                     HuffmanNode[] children = (HuffmanNode[]) huffmanNode.children;
-                    RuntimeChecks.checkNotNull(children);
+                    Intrinsics.checkNotNull(children);
                     huffmanNode = children[bits >>> bitCount - 8 & 0xff];
-                    RuntimeChecks.checkNotNull(huffmanNode);
+                    Intrinsics.checkNotNull(huffmanNode);
                     if ((HuffmanNode[]) huffmanNode.children == null) {
                         buffer.writeByte(huffmanNode.symbol);
                         bitCount -= huffmanNode.bits;
@@ -162,9 +162,9 @@ public final class HpackReader {
             // code longer than the bits left; those trailing bits are padding.
             while (bitCount > 0) {
                 HuffmanNode[] children = (HuffmanNode[]) huffmanNode.children;
-                RuntimeChecks.checkNotNull(children);
+                Intrinsics.checkNotNull(children);
                 HuffmanNode huffmanNode2 = children[bits << 8 - bitCount & 0xff];
-                RuntimeChecks.checkNotNull(huffmanNode2);
+                Intrinsics.checkNotNull(huffmanNode2);
                 if ((HuffmanNode[]) huffmanNode2.children != null) {
                     break;
                 }

@@ -28,7 +28,7 @@ public final class InflaterSource implements DataSource {
      */
     public final long readInflated(DataBuffer buffer, long j) throws EOFException {
         try {
-            RuntimeChecks.checkNotNullParameter(buffer, "sink");
+            Intrinsics.checkNotNullParameter(buffer, "sink");
             if (j < 0) {
                 throw new IllegalArgumentException(("byteCount < 0: " + j).toString());
             }
@@ -47,7 +47,7 @@ public final class InflaterSource implements DataSource {
                 // inflater reads the upstream head segment's bytes directly.
                 if (inflater.needsInput() && !this.upstream.exhausted()) {
                     Segment segment = this.upstream.buffer.head;
-                    RuntimeChecks.checkNotNull(segment);
+                    Intrinsics.checkNotNull(segment);
                     int i = segment.limit;
                     int i2 = segment.pos;
                     int i3 = i - i2;
@@ -107,7 +107,7 @@ public final class InflaterSource implements DataSource {
     @Override
     public final long read(DataBuffer buffer, long j) {
         try {
-            RuntimeChecks.checkNotNullParameter(buffer, "sink");
+            Intrinsics.checkNotNullParameter(buffer, "sink");
             do {
                 long inflated = readInflated(buffer, 8192L);
                 if (inflated > 0) {

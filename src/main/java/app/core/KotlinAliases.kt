@@ -46,3 +46,4 @@ typealias ProducerScopeLike = ProducerScope<Any?>
 
 typealias TypeClass = KClass<*>
 typealias ItemProviderRef = KProperty0<*>
+typealias TimeoutCancelledException = kotlinx.coroutines.TimeoutCancellationException

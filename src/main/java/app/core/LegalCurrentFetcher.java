@@ -40,7 +40,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
     public final Object loadCurrent(Object result) {
         try {
             CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             JSONObject response = this.apiClient.sendRequest("GET", "/api/v3/legal/current", null, null, false);
             CloudSessionManager manager = this.apiClient;
             CloudConfig config = manager.config;

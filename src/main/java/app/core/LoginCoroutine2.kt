@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
+
 suspend fun loginCoroutine2(busy: MutableState<Boolean>, loading: MutableState<Boolean>, error: MutableState<String?>, repo: CloudSessionManager, devices: MutableState<List<Any?>>, status: MutableState<Any?>) {
     MapUtils.setBusy(busy, true)
     MapUtils.setLoading(loading, true)

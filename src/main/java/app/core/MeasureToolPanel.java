@@ -42,7 +42,7 @@ public final class MeasureToolPanel implements BodyContent {
         // The final endGroup(true) and endGroup(false) close what startNode and this startGroup
         // opened, in reverse order. Keep them paired if this method is restructured.
         composer.startGroup(-1835254365);
-        HorizontalAlign horizontalCenter = MotionTokens.horizontalCenter;
+        androidx.compose.ui.Alignment.Horizontal horizontalCenter = MotionTokens.horizontalCenter;
         ColumnLayoutPolicy columnPolicy = ColumnMeasures.rememberMeasurePolicy(Dimens3.top, horizontalCenter, composer, 48);
         int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
         CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
@@ -83,7 +83,7 @@ public final class MeasureToolPanel implements BodyContent {
      */
     public static final void ZAxisControl(float zValue, boolean isActive, float size, ValueProvider homeAction, boolean isLocked, ComposeContentAction onValueChange, boolean isEnabled, Modifier modifier, UiComposer composer) {
         composer.startGroup(1538433565);
-        HorizontalAlign horizontalCenter = MotionTokens.horizontalCenter;
+        androidx.compose.ui.Alignment.Horizontal horizontalCenter = MotionTokens.horizontalCenter;
         ColumnLayoutPolicy columnPolicy = ColumnMeasures.rememberMeasurePolicy(Dimens3.top, horizontalCenter, composer, 48);
         int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
         CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();

@@ -18,10 +18,10 @@ public final class MoonrakerAnnouncement {
     public final Double dismissWakeSeconds;
 
     public MoonrakerAnnouncement(String entryId, String url, String title, String description, AnnouncementPriority priority, Double dateSeconds, boolean dismissed, Double dateDismissedSeconds, Double dismissWakeSeconds, String source, String feed) {
-        RuntimeChecks.checkNotNullParameter(url, "url");
-        RuntimeChecks.checkNotNullParameter(description, "description");
-        RuntimeChecks.checkNotNullParameter(source, "source");
-        RuntimeChecks.checkNotNullParameter(feed, "feed");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(feed, "feed");
         this.entryId = entryId;
         this.url = url;
         this.title = title;
@@ -45,7 +45,7 @@ public final class MoonrakerAnnouncement {
         MoonrakerAnnouncement other = (MoonrakerAnnouncement) obj;
         // priority is compared by reference; the nullable Double fields are compared through
         // areEqual, so two nulls count as equal.
-        return RuntimeChecks.areEqual(this.entryId, other.entryId) && RuntimeChecks.areEqual(this.url, other.url) && RuntimeChecks.areEqual(this.title, other.title) && RuntimeChecks.areEqual(this.description, other.description) && this.priority == other.priority && RuntimeChecks.areEqual(this.dateSeconds, other.dateSeconds) && this.dismissed == other.dismissed && RuntimeChecks.areEqual(this.dateDismissedSeconds, other.dateDismissedSeconds) && RuntimeChecks.areEqual(this.dismissWakeSeconds, other.dismissWakeSeconds) && RuntimeChecks.areEqual(this.source, other.source) && RuntimeChecks.areEqual(this.feed, other.feed);
+        return Intrinsics.areEqual(this.entryId, other.entryId) && Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && this.priority == other.priority && Intrinsics.areEqual(this.dateSeconds, other.dateSeconds) && this.dismissed == other.dismissed && Intrinsics.areEqual(this.dateDismissedSeconds, other.dateDismissedSeconds) && Intrinsics.areEqual(this.dismissWakeSeconds, other.dismissWakeSeconds) && Intrinsics.areEqual(this.source, other.source) && Intrinsics.areEqual(this.feed, other.feed);
     }
 
     public int hashCode() {

@@ -17,6 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.core.PrinterStatusUtils.joinUrl
+import app.core.PrinterStatusUtils.optFiniteDouble
+import app.core.PrinterStatusUtils.optStringOrDefault
+import app.core.PrinterStatusUtils.resolveUrl
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -26,8 +30,8 @@ internal class MoonrakerClient(baseUrl: String) {
     private val mutex = Mutex()
     private val stateLock = Object()
     private var generation = 0L
-    private var cachedEntry: HeaterBlock? = null
-    private var lastGoodEntry: HeaterBlock? = null
+    private var cachedEntry: ConnectionSettings? = null
+    private var lastGoodEntry: ConnectionSettings? = null
     private var fallbackExpiresAt = 0L
     private var trackedFileIds: Set<String> = emptySet()
     private val metadataCache = MetadataCache(1)
@@ -83,13 +87,13 @@ internal class MoonrakerClient(baseUrl: String) {
         params += "sort" to query.sort
         params += "limit" to query.limit.toString()
         params += "offset" to query.offset.toString()
-        return "$p?${params.joinToString("&") { (k, v) -> "$k=${v.encodeQueryValue()}" }}"
+        return "$p?${params.joinToString("&") { (k, v) -> "$k=${PrinterStatusUtils.encodeUrlComponentUnchecked(v)}" }}"
     }
     suspend fun refreshPrinterState(): Any? = withContext(Dispatchers.IO) { printerInfoFetcher(this@MoonrakerClient) }
     /**
      * Only an authoritative result is returned. While a fallback is served, this gives null.
      */
-    suspend fun getCurrentEntry(): HeaterBlock? = fetchStatus().takeIf { it.authoritative }?.configuration
+    suspend fun getCurrentEntry(): ConnectionSettings? = fetchStatus().takeIf { it.authoritative }?.configuration
 
     /**
      * An object with "id" is one item. Otherwise, each object-valued member counts as an item.
@@ -217,11 +221,11 @@ internal class MoonrakerClient(baseUrl: String) {
     // Picks the thumbnail with the largest area, the larger file winning on equal area.
     private fun selectLargestThumbnail(currentFile: String, metadata: JSONObject): FileThumbnail? {
         // A current file that fails the local path check yields no thumbnail.
-        val thumbnails = metadata.optJSONArray("thumbnails") ?: return null; val current = currentFile.takeIf { runCatching { requireLocalGcodePath(it, false) }.isSuccess }
+        val thumbnails = metadata.optJSONArray("thumbnails") ?: return null; val current = currentFile.takeIf { runCatching { validateFilePath(it, false) }.isSuccess }
         // Relative paths are resolved against the gcode's directory. Candidates failing the path
         // check or lacking positive width and height are skipped, and a negative size counts as 0.
         // Area is computed in Long, so 50000 × 50000 does not overflow Int.
-        return current?.let { path -> val directory = path.parentDirectory(); buildList { for (i in 0 until thumbnails.length()) { val item = thumbnails.optJSONObject(i) ?: continue; val relative = optStringOrDefault("relative_path", "", item); val candidate = if (directory.isEmpty()) relative else "$directory/$relative"; if (runCatching { requireLocalGcodePath(candidate, false) }.isFailure) continue; val w = item.optInt("width", 0); val h = item.optInt("height", 0); if (w > 0 && h > 0) add(FileThumbnail(w, h, item.optLong("size", 0L).coerceAtLeast(0L), resolveUrl(baseUrl, "/server/files/gcodes/${candidate.encodePath()}"))) } }.maxWithOrNull(compareBy<FileThumbnail> { it.width.toLong() * it.height }.thenBy { it.sizeBytes }) }
+        return current?.let { path -> val directory = path.substringBeforeLast('/', ""); buildList { for (i in 0 until thumbnails.length()) { val item = thumbnails.optJSONObject(i) ?: continue; val relative = optStringOrDefault("relative_path", "", item); val candidate = if (directory.isEmpty()) relative else "$directory/$relative"; if (runCatching { validateFilePath(candidate, false) }.isFailure) continue; val w = item.optInt("width", 0); val h = item.optInt("height", 0); if (w > 0 && h > 0) add(FileThumbnail(w, h, item.optLong("size", 0L).coerceAtLeast(0L), resolveUrl(baseUrl, "/server/files/gcodes/${PrinterStatusUtils.encodePath(candidate)}"))) } }.maxWithOrNull(compareBy<FileThumbnail> { it.width.toLong() * it.height }.thenBy { it.size }) }
     }
 
     suspend fun refreshSpools(): Any? = withContext(Dispatchers.IO) { fetchSpoolsCoroutine(this@MoonrakerClient) }
@@ -236,7 +240,7 @@ internal class MoonrakerClient(baseUrl: String) {
         // between wins.
         val version = synchronized(metadataCache) { metadataCache.versions.getOrPut(path) { 0L } }
         val metadata = runCatching {
-            getJson("/server/files/metadata?filename=${path.encodeQueryValue()}", null).optJSONObject("result")
+            getJson("/server/files/metadata?filename=${PrinterStatusUtils.encodeUrlComponentUnchecked(path)}", null).optJSONObject("result")
                 ?.let { FileMetadata(selectLargestThumbnail(path, it), optFiniteDouble("estimated_time", it), optFiniteDouble("first_layer_height", it), optFiniteDouble("layer_height", it), optFiniteDouble("object_height", it)) }
         }.getOrNull()
         synchronized(metadataCache) {
@@ -321,8 +325,8 @@ internal class MoonrakerClient(baseUrl: String) {
                         result?.configuration?.fans?.let { fans -> val updated = trackedFileIds.toMutableSet(); for (fan in fans) updated.add(fan.objectName); trackedFileIds = updated }
                         // The first fallback is kept across failures. A later partial result
                         // replaces it only after an authoritative load or a reset clears it. With
-                        // nothing at all, an empty HeaterBlock is served.
-                        val fallback = lastGoodEntry ?: result?.configuration ?: HeaterBlock()
+                        // nothing at all, an empty ConnectionSettings is served.
+                        val fallback = lastGoodEntry ?: result?.configuration ?: ConnectionSettings()
                         lastGoodEntry = fallback; fallbackExpiresAt = completedAt + 30_000L
                         HeaterConfigurationLoadResult(fallback, false, 30_000L)
                     }

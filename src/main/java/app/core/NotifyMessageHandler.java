@@ -193,7 +193,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                     Object param = activeSpoolObj.opt("spool_id");
                     // An explicit JSON null clears the active spool. This is different from an
                     // invalid id, which is ignored.
-                    if (CommonUtils.areEqual(param, JSONObject.NULL)) {
+                    if (Intrinsics.areEqual(param, JSONObject.NULL)) {
                         selection = new SpoolSelection(null);
                     } else {
                         Number number;
@@ -299,7 +299,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                                 // change from not connected to connected, so a repeated true does
                                 // not trigger it again.
                                 if (json.method.equals("notify_spoolman_status_changed") && nextValue
-                                        && !CommonUtils.areEqual(connection.currentState().spoolmanConnected, Boolean.TRUE)) {
+                                        && !Intrinsics.areEqual(connection.currentState().spoolmanConnected, Boolean.TRUE)) {
                                     reconnect = true;
                                 }
                                 connection.updateState(new BooleanStateTransform(boolean10, 1));

@@ -20,7 +20,7 @@ public final class OpaqueKey {
         }
         OpaqueKey otherKey = (OpaqueKey) other;
         // Equality depends only on key, which keeps it consistent with hashCode.
-        return RuntimeChecks.safeEquals(this.key, otherKey.key);
+        return Intrinsics.safeEquals(this.key, otherKey.key);
     }
 
     @Override

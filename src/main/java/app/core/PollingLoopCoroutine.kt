@@ -117,7 +117,7 @@ class PollingLoopCoroutine(
                         val key = item.key
                         iterator = delays
                         label = 2
-                        fetched = Coroutines.withContext(Dispatch.io, FetchStatusTask(key, null, repository), this)
+                        fetched = Coroutines.withContext(DispatcherPool.io, FetchStatusTask(key, null, repository), this)
                         if (fetched === coroutineSuspended) {
                             return coroutineSuspended
                         }

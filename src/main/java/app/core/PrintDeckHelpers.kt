@@ -2,6 +2,7 @@
 
 package app.core
 
+import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.common.MimeTypes

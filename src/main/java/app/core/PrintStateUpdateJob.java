@@ -50,7 +50,7 @@ public final class PrintStateUpdateJob extends ArityLambda implements ComposeCon
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultSupport.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             PrintMonitorService printMonitorService = this.service;
             VariantHolder tracker = printMonitorService.tracker;
             // The tracker must be initialized, or this throws.

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONException;
 
 /**
@@ -12,22 +14,22 @@ public interface PrinterService {
 
     StateHolder9 getSettings();
 
-    Object queryPage(int start, int count, boolean refresh, QueryPageContinuation continuation);
+    Object queryPage(int start, int count, boolean refresh, Continuation continuation);
 
-    Object applyChanges(AgentConfig agentConfig, ContinuationFrame continuation);
+    Object applyChanges(AgentConfig agentConfig, Continuation continuation);
 
-    Object submitJob(ExecutionContinuation execution);
+    Object submitJob(Continuation execution);
 
     /**
      * Declares JSONException, so callers of parseProfile must handle JSON errors.
      */
-    Object parseProfile(ProfilePayload profile, ContinuationFrame continuation) throws JSONException;
+    Object parseProfile(PrinterCommand profile, Continuation continuation) throws JSONException;
 
-    Object fetchProfile(ContinuationState5 state);
+    Object fetchProfile(Continuation state);
 
-    Object awaitCompletion(ContinuationFrame continuation);
+    Object awaitCompletion(Continuation continuation);
 
-    Object batchUpdate(List list, int count, BatchUpdateContinuation continuation);
+    Object batchUpdate(List list, int count, Continuation continuation);
 
     void reset();
 

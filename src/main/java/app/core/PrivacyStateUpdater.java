@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -57,17 +59,17 @@ public final class PrivacyStateUpdater extends YT0 implements FR {
         }
         // With no account, the check flow is set to false and deletion is switched off.
         if (cloudAccount == null) {
-            final yS0 v = controller.accountCheckFlow;
-            v.i(null, Boolean.FALSE);
+            final MutableStateFlow v = controller.accountCheckFlow;
+            v.setValue(Boolean.FALSE);
             controller.setDeletionActive(false);
         } else {
             if (identityChanged) {
                 controller.setDeletionActive(false);
             }
-            final yS0 v2 = controller.accountCheckFlow;
+            final MutableStateFlow v2 = controller.accountCheckFlow;
             final Boolean checked = controller.accountChecks.check(cloudAccount.id);
-            v2.i(null, checked);
-            final JobsResult jobsResult = (JobsResult) ((yS0) this.viewModel.deletionReceiptFlow.g).getValue();
+            v2.setValue(checked);
+            final JobsResult jobsResult = (JobsResult) ((MutableStateFlow) this.viewModel.deletionReceiptFlow.g).getValue();
             // Without a receipt, the deletion flag keeps its previous value.
             if (jobsResult != null) {
                 controller.setDeletionActive(AccountDeletionKt.isActive(jobsResult));

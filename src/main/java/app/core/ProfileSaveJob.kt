@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
+
 suspend fun saveProfile(
     isSavingProfile: MutableState<Boolean>,
     profileSaving: MutableState<Boolean>,

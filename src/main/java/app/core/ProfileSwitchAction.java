@@ -34,7 +34,7 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoordinatedConnectionState event = (CoordinatedConnectionState) this.event;
         String targetId = event.getTargetId();
 

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 suspend fun awaitQueueDrained(job: AgentInfo?, queue: PrintQueue, flag: MutableState<Boolean>) {

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
 import android.os.SystemClock
 import kotlinx.coroutines.delay
 import kotlin.math.max

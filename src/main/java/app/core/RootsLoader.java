@@ -30,7 +30,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         JSONObject jSONObjectGetJson = this.client.getJson("/server/files/roots", null);
         JSONArray jSONArrOptJSONArray = jSONObjectGetJson.optJSONArray("result");
         // A response without a result array yields an empty list.
@@ -50,7 +50,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
                     MoonrakerFilesKt.validateFileRoot(strOptString);
                     result = strOptString;
                 } catch (Throwable th) {
-                    result = Results.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // roots whose name fails validation are skipped
                 if (!(result instanceof Failure)) {

@@ -78,7 +78,7 @@ internal class SaveConfigCoroutine(
                         val result = saveResult as PrinterActionResult
                         // Throws when the job is cancelled, so a cancelled save publishes nothing,
                         // though busy is still cleared.
-                        JobUtils.ensureActive(context)
+                        Jobs.ensureActive(context)
                         // A newer edit or another selected file makes this save outdated
                         if (this.revisionSource.intValue() != this.revision) {
                             return@update
@@ -114,7 +114,7 @@ internal class SaveConfigCoroutine(
                         }
                     }
                     val result = fetchResult as PrinterActionResult
-                    JobUtils.ensureActive(context)
+                    Jobs.ensureActive(context)
                     // Checked again because edits or a file switch may have happened while the
                     // read-back was suspended.
                     if (this.revisionSource.intValue() != this.revision) {

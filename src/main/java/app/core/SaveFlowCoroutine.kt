@@ -127,7 +127,7 @@ internal class SaveFlowCoroutine(
         try {
             // UNDISPATCHED runs the pressed coroutine up to its first suspension before the
             // release wait begins.
-            CoroutineBuilders.launch(this.scope, null, CoroutineStart.UNDISPATCHED, PressedCoroutine(pressed, this.store, null), 1)
+            Coroutines.launch(this.scope, null, CoroutineStart.UNDISPATCHED, PressedCoroutine(pressed, this.store, null), 1)
             result = pressed
             // Step 3 only needs pressed, which is kept in result, so the other saved fields are
             // cleared.

@@ -33,7 +33,7 @@ class ScopedRunnerCoroutine(
                 Results.throwOnFailure(p1)
                 val repository = value as Repository
                 label = 1
-                val outcome = Coroutines.withContext(Dispatch.io, RunTask(repository, request, null), this)
+                val outcome = Coroutines.withContext(DispatcherPool.io, RunTask(repository, request, null), this)
                 if (outcome === coroutineSuspended) coroutineSuspended else outcome
             }
             1 -> {

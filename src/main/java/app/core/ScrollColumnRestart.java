@@ -7,13 +7,13 @@ import kotlin.Unit;
 public final class ScrollColumnRestart implements ComposeContentAction {
     public final ColumnItems columnScope;
     public final Modifier modifier;
-    public final ColumnArrangement arrangement;
-    public final HorizontalAlignment alignment;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical arrangement;
+    public final androidx.compose.ui.Alignment.Horizontal alignment;
     public final ComposableContent content;
     public final int changed;
     public final int defaults;
 
-    public ScrollColumnRestart(ColumnItems columnScope, Modifier modifier, ColumnArrangement arrangement, HorizontalAlignment alignment, ComposableContent content, int changed, int defaults) {
+    public ScrollColumnRestart(ColumnItems columnScope, Modifier modifier, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, androidx.compose.ui.Alignment.Horizontal alignment, ComposableContent content, int changed, int defaults) {
         this.columnScope = columnScope;
         this.modifier = modifier;
         this.arrangement = arrangement;

@@ -33,7 +33,7 @@ public final class ScrollResetContinuation extends ArityLambda implements Compos
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScrollController scrollController = this.controller;
         BoundedIndexer boundedIndexer = scrollController.indexer;
         // Pending tracker state is dropped only when the target differs from the current (index,

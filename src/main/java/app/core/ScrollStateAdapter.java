@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+
 /**
  * Scrolling is forwarded to the delegate, while isAtStart and isAtEnd come from checks on the
  * controller instead.
  */
 public final class ScrollStateAdapter implements ScrollableSource {
     public final ScrollableSource delegate;
-    public final ShaderState atStart$delegate;
-    public final ShaderState atEnd$delegate;
+    public final State atStart$delegate;
+    public final State atEnd$delegate;
     public ScrollStateAdapter(ScrollableSource delegate, ScrollController controller) {
         this.delegate = delegate;
         // The check with argument 0 backs isAtStart and the one with 1 backs isAtEnd.

@@ -21,7 +21,7 @@ public final class ScrollToSuspendLambda extends ArityLambda implements ComposeC
   @Override
   public final Object invokeSuspend(Object obj) {
     SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     this.owner.scrollToIndex(position);
     return UnitValue.INSTANCE;
   }

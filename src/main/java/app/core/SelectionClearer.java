@@ -46,7 +46,7 @@ public final class SelectionClearer extends ArityLambda implements BiCallback {
     public final Object invokeSuspend(Object obj) {
         Object next;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null id, or an id not in the catalog, leaves everything untouched.
         String str = (String) this.selectedId.getValue();
         Unit unit = UnitValue.INSTANCE;

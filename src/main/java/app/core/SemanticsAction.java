@@ -46,14 +46,14 @@ public final class SemanticsAction implements Callback {
                 return UnitValue.INSTANCE;
             case 1:
                 ScaleScope scaleScope2 = (ScaleScope) obj;
-                RuntimeChecks.checkNotNullParameter(scaleScope2, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scaleScope2, "$this$semantics");
                 // Connected takes precedence over Moonraker-only connected; otherwise the
                 // not-connected prefix is used before the name.
                 SemanticsUtils.setContentDescription(scaleScope2, Checks.prefixed(z2 ? "已连接，" : z ? "Moonraker 已连接，" : "未连接，", (String) obj2));
                 return UnitValue.INSTANCE;
             default:
                 ScaleScope scaleScope3 = (ScaleScope) obj;
-                RuntimeChecks.checkNotNullParameter(scaleScope3, "$this$semantics");
+                Intrinsics.checkNotNullParameter(scaleScope3, "$this$semantics");
                 SelectMode selectMode = (SelectMode) obj2;
                 // In SELECT mode selection follows primaryFlag, and the selected or unselected
                 // text shows only when secondaryFlag is set; otherwise the unavailable text shows.

@@ -36,7 +36,7 @@ public final class SessionUpdateJob extends SuspendBlock implements PairFunction
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CloudSessionManager cloudSessionManager = this.session;
         // The checks and the save run under one lock, so the generation and key cannot change
         // between check and write.

@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SliderState2 implements SemanticScrollState {
     public final FlingState fling;
-    public final ShaderState lazyMax;
+    public final State lazyMax;
 
     public SliderState2(FlingState fling) {
         this.fling = fling;

@@ -38,7 +38,7 @@ public final class SpoolUsageRequest extends ArityLambda implements BiCallback {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             MoonrakerClient moonrakerClient = this.state;
             int i = this.spoolId;
             MoonrakerClient.checkSpoolId(moonrakerClient, i);

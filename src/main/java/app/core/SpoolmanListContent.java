@@ -72,7 +72,7 @@ public final class SpoolmanListContent implements BodyContent {
         }
         // Layout counts as compact below 600 of max width: 599 is compact and 600 is not.
         boolean isCompact = Dp.compare(scope.getMaxWidth(), 600) < 0;
-        Alignment alignment = CoroutineNameKey.center;
+        androidx.compose.ui.Alignment alignment = CoroutineNameKey.center;
         ThemeColors themeColors = styles;
         BoxScope defaultScope = BoxScope.INSTANCE;
         Modifier base = Modifier.Companion;

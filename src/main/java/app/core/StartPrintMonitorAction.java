@@ -12,7 +12,7 @@ import app.core.YT0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
-import app.core.yS0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -49,7 +49,7 @@ public final class StartPrintMonitorAction extends YT0 implements FR {
     public final Object r(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
-        yS0 runningFlag = PrintMonitorService.runningFlag;
+        MutableStateFlow runningFlag = PrintMonitorService.runningFlag;
         AuthStateViewModel authStateViewModel = this.host;
         Context context = authStateViewModel.context;
         q00.t(context, "context");

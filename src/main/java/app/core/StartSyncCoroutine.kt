@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Starts a spool sync that shows a hint when there is nothing to sync.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One action type selected by kind. Kind 3 calls goHome, and every other kind cancels pending
  * work. Each acts only when the owner exists and the captured target is non-null and still equals
@@ -26,7 +28,7 @@ public final class StateAction implements ValueProvider {
                     ControlTarget controlTarget = this.state.target;
                     // The current state is read at invoke time, not when the action was built, so
                     // a target change in between makes this a no-op.
-                    if (controlTarget != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((ValueCell) ((StateHolder9) controlSession.holder).state).getValue()).target, controlTarget)) {
+                    if (controlTarget != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) controlSession.holder).state).getValue()).target, controlTarget)) {
                         ((CameraController) controlSession.controller).cancelPending(true);
                     }
                 }
@@ -35,7 +37,7 @@ public final class StateAction implements ValueProvider {
                 ControlSession controlSession2 = this.owner;
                 if (controlSession2 != null) {
                     ControlTarget controlTarget2 = this.state.target;
-                    if (controlTarget2 != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((ValueCell) ((StateHolder9) controlSession2.holder).state).getValue()).target, controlTarget2)) {
+                    if (controlTarget2 != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) controlSession2.holder).state).getValue()).target, controlTarget2)) {
                         ((CameraController) controlSession2.controller).cancelPending(true);
                     }
                 }
@@ -44,7 +46,7 @@ public final class StateAction implements ValueProvider {
                 ControlSession controlSession3 = this.owner;
                 if (controlSession3 != null) {
                     ControlTarget controlTarget3 = this.state.target;
-                    if (controlTarget3 != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((ValueCell) ((StateHolder9) controlSession3.holder).state).getValue()).target, controlTarget3)) {
+                    if (controlTarget3 != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) controlSession3.holder).state).getValue()).target, controlTarget3)) {
                         ((CameraController) controlSession3.controller).cancelPending(true);
                     }
                 }
@@ -54,7 +56,7 @@ public final class StateAction implements ValueProvider {
                 ControlSession controlSession4 = this.owner;
                 if (controlSession4 != null) {
                     ControlTarget controlTarget4 = this.state.target;
-                    if (controlTarget4 != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((ValueCell) ((StateHolder9) controlSession4.holder).state).getValue()).target, controlTarget4)) {
+                    if (controlTarget4 != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) controlSession4.holder).state).getValue()).target, controlTarget4)) {
                         ((CameraController) controlSession4.controller).goHome();
                     }
                 }
@@ -63,7 +65,7 @@ public final class StateAction implements ValueProvider {
                 ControlSession controlSession5 = this.owner;
                 if (controlSession5 != null) {
                     ControlTarget controlTarget5 = this.state.target;
-                    if (controlTarget5 != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((ValueCell) ((StateHolder9) controlSession5.holder).state).getValue()).target, controlTarget5)) {
+                    if (controlTarget5 != null && ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) controlSession5.holder).state).getValue()).target, controlTarget5)) {
                         ((CameraController) controlSession5.controller).cancelPending(true);
                     }
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.Iterator;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -64,11 +66,11 @@ public final class StateHolderWrapper {
                         throw new IllegalArgumentException("Required value was null.");
                     }
                     connection.savedSnapshot = null;
-                    yS0 stateFlow = connection.state;
+                    MutableStateFlow stateFlow = connection.state;
                     Object current;
                     do {
                         current = stateFlow.getValue();
-                    } while (!stateFlow.g(current, saved));
+                    } while (!stateFlow.compareAndSet(current, saved));
                 }
                 throw th;
             }
@@ -79,11 +81,11 @@ public final class StateHolderWrapper {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 connection.savedSnapshot = null;
-                yS0 stateFlow = connection.state;
+                MutableStateFlow stateFlow = connection.state;
                 Object current;
                 do {
                     current = stateFlow.getValue();
-                } while (!stateFlow.g(current, saved));
+                } while (!stateFlow.compareAndSet(current, saved));
             }
         }
         // The collected jobs get i(null) only after the lock is released, so their code never runs
@@ -125,11 +127,11 @@ public final class StateHolderWrapper {
                         throw new IllegalArgumentException("Required value was null.");
                     }
                     connection.savedSnapshot = null;
-                    yS0 stateFlow = connection.state;
+                    MutableStateFlow stateFlow = connection.state;
                     Object current;
                     do {
                         current = stateFlow.getValue();
-                    } while (!stateFlow.g(current, saved));
+                    } while (!stateFlow.compareAndSet(current, saved));
                 }
             }
         }

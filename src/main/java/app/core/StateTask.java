@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.os.Build;
@@ -96,7 +98,7 @@ public final class StateTask implements AR {
                         ControlTarget controlTarget = ((CameraControlState) this.fourth).target;
                         // The command is sent only if the captured target still equals the
                         // holder's current target, so a stale selection does nothing.
-                        if (controlTarget != null && q00.n(((CameraControlState) ((yS0) ((StateHolder9) stateHolder7.holder).state).getValue()).target, controlTarget)) {
+                        if (controlTarget != null && q00.n(((CameraControlState) ((MutableStateFlow) ((StateHolder9) stateHolder7.holder).state).getValue()).target, controlTarget)) {
                             CameraController cameraController = (CameraController) stateHolder7.controller;
                             CameraController.launch(cameraController, new CameraCommandTask(cameraController, text, null, 2), 1);
                         }
@@ -329,13 +331,13 @@ public final class StateTask implements AR {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
                                 connection.savedState = null;
-                                yS0 stateFlow = connection.state;
+                                MutableStateFlow stateFlow = connection.state;
                                 Object current;
                                 // The loop retries until the saved state is written over whatever
                                 // value is current.
                                 do {
                                     current = stateFlow.getValue();
-                                } while (!stateFlow.g(current, savedState));
+                                } while (!stateFlow.compareAndSet(current, savedState));
                             }
                             throw t;
                         }
@@ -346,11 +348,11 @@ public final class StateTask implements AR {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
                             connection.savedState = null;
-                            yS0 stateFlow = connection.state;
+                            MutableStateFlow stateFlow = connection.state;
                             Object current;
                             do {
                                 current = stateFlow.getValue();
-                            } while (!stateFlow.g(current, savedState));
+                            } while (!stateFlow.compareAndSet(current, savedState));
                         }
                     }
                     // This runs outside the lock, using the snapshot taken inside it.

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Runs [delegate] with [payload] and always clears [launchedAction] afterwards.
  */

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.State;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.TextPaint;
@@ -10,7 +11,7 @@ import android.text.TextPaint;
  */
 public final class StyledTextPaint extends TextPaint {
     public Brush brush;
-    public ShaderState shaderState;
+    public State shaderState;
     public PackedSize shaderSize;
     public androidx.compose.ui.graphics.Color color;
     public ShadowStyle shadow;
@@ -88,7 +89,7 @@ public final class StyledTextPaint extends TextPaint {
             this.shaderState = Async.derive(gradientHandler);
         }
         PaintDelegate delegate = getPaintDelegate();
-        ShaderState stateVal = this.shaderState;
+        State stateVal = this.shaderState;
         delegate.setShader(stateVal != null ? (Shader) stateVal.getValue() : null);
         // Clears the cached color so a later updateColor with the same value still applies it and
         // removes this shader.

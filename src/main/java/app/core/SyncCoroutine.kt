@@ -137,7 +137,7 @@ internal class SyncCoroutine(
                             label = 1
                             // The fetch runs on Dispatchers.IO; a null result also falls back to
                             // name-only entries.
-                            val fetched = CoroutineBuilders.withContext(Dispatchers.IO, FileListFetch(names, source, null), this)
+                            val fetched = Coroutines.withContext(Dispatchers.IO, FileListFetch(names, source, null), this)
                             if (fetched === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }

@@ -52,7 +52,7 @@ import app.core.qh0;
 import app.core.sy;
 import app.core.vG;
 import app.core.vS0;
-import app.core.yS0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Ref;
 
 /* Several small lambda bodies, selected by index. */
@@ -192,7 +192,7 @@ public final class TaskRunner2 implements Function0 {
                     ControlTarget controlTarget = (ControlTarget) this.third;
                     // A request starts only if the target is non-null and still matches the target
                     // in the current UI state; TRUE is returned either way.
-                    if (controlTarget != null && q00.n(((CameraControlState) ((yS0) ((StateHolder9) stateHolder7.holder).state).getValue()).target, controlTarget)) {
+                    if (controlTarget != null && q00.n(((CameraControlState) ((MutableStateFlow) ((StateHolder9) stateHolder7.holder).state).getValue()).target, controlTarget)) {
                         ((CameraController) stateHolder7.controller).startRequest(requestInfo, false);
                     }
                 }
@@ -204,7 +204,7 @@ public final class TaskRunner2 implements Function0 {
                     ControlTarget controlTarget2 = ((CameraControlState) this.third).target;
                     // The move starts only if the captured target is non-null and still matches
                     // the current UI target.
-                    if (controlTarget2 != null && q00.n(((CameraControlState) ((yS0) ((StateHolder9) stateHolder72.holder).state).getValue()).target, controlTarget2)) {
+                    if (controlTarget2 != null && q00.n(((CameraControlState) ((MutableStateFlow) ((StateHolder9) stateHolder72.holder).state).getValue()).target, controlTarget2)) {
                         CameraController cameraController = (CameraController) stateHolder72.controller;
                         CameraController.startMove$default(cameraController, new PresetCommandCoroutine(cameraController, str2, null, 1), 2);
                     }
@@ -337,11 +337,11 @@ public final class TaskRunner2 implements Function0 {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
                             gcodeRepository.pendingState = null;
-                            yS0 stateFlow = gcodeRepository.state;
+                            MutableStateFlow stateFlow = gcodeRepository.state;
                             Object current;
                             do {
                                 current = stateFlow.getValue();
-                            } while (!stateFlow.g(current, pending));
+                            } while (!stateFlow.compareAndSet(current, pending));
                         }
                     }
                 }

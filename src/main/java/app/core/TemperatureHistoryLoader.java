@@ -44,7 +44,7 @@ public final class TemperatureHistoryLoader extends ArityLambda implements Compo
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Integer num = new Integer(2097152);
         JSONObject jsonObject = client.getJson("/server/temperature_store?include_monitors=true", num);
         // Wall-clock time is read after the response arrives and is passed with the window in

@@ -1521,7 +1521,7 @@ public abstract class TemperatureOverviewKt {
             Modifier iconBox = ShapeHelpers.clip(b.n(identity, compact ? 32 : 38), shape);
             SurfaceShape rectangle = ModifierUtils.RECTANGLE;
             Modifier iconBackground = FlowBuilder.background(iconBox, colors.iconBackground, rectangle);
-            BoxAlignment center = Alignments.CENTER;
+            androidx.compose.ui.Alignment center = Alignments.CENTER;
             AlignedMeasurePolicy iconPolicy = BoxComposables.measurePolicy(center, false);
             int iconKeyHash = Long.hashCode(composer.compositeKeyHash);
             EventSource iconLocals = composer.getCompositionContext();

@@ -26,7 +26,7 @@ public final class VendorFetchContinuation extends CoroutineLambda implements Bi
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final MoonrakerClient owner = this.owner;
         final int vendorId = this.vendorId;
         // The id is checked before any request is sent.

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,0 +1,50 @@
+// Outlined helpers under the name ComposeSupport: the node Updater forms (inherited) and the effect, group and lambda helpers it also holds.
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ComposeSupport extends Updater {
+    private ComposeSupport() {
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return CommonUtilsKt.updateChangedFlags(flags);
+    }
+
+    public static ComposableContent2 composableLambda(int key, Object block, Composer composer) {
+        return CommonUtilsKt.composableLambda(key, block, composer);
+    }
+
+    public static boolean nextGroupChanged(Composer composer, boolean isNode, int key, Object value) {
+        return GroupHelpers.nextGroupChanged(composer, isNode, key, value);
+    }
+
+    public static boolean nextGroupChangedInstance(Composer composer, boolean isNode, int key, Object value) {
+        return GroupHelpers.nextGroupChangedInstance(composer, isNode, key, value);
+    }
+
+    public static void disposableEffect(Object key, Object effect, Composer composer) {
+        Effects.disposableEffect(key, effect, composer);
+    }
+
+    public static void launchedEffect(Object key, Composer composer, Object block) {
+        Effects.launchedEffect(key, composer, block);
+    }
+
+    public static void sideEffect(Object effect, Composer composer) {
+        Effects.sideEffect(effect, composer);
+    }
+
+    public static CoroutineScope rememberScope(Composer composer) {
+        return Effects.createScope(composer);
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
