@@ -30,7 +30,7 @@ public class AiApiClient(
     /**
      * Runs block on Dispatchers.IO with a key derived from the current authorization.
      */
-    public suspend fun ensureAuthorized(block: suspend (SessionKey) -> Any?): Any? {
+    public suspend fun ensureAuthorized(block: suspend (ClientScope) -> Any?): Any? {
         val session = sessionStore.currentAuthorization()
         val key = sessionStore.authorizeWith(session)
         return withContext(Dispatchers.IO, AuthorizedCall(this@AiApiClient, key, block))
@@ -39,7 +39,7 @@ public class AiApiClient(
     public suspend fun postRequest(
         method: String,
         path: String,
-        session: SessionKey,
+        session: ClientScope,
         jsonBody: String? = null,
         headers: Map<String, String> = emptyMap()
     ): Any? {

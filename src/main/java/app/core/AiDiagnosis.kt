@@ -28,7 +28,7 @@ suspend fun AiApiClient.runDiagnosis(body: String, clientScope: ClientScope): An
         "printdeck-ai-v1",
         "POST",
         "/api/v3/ai/diagnoses",
-        clientScope.clientId,
+        clientScope.userId,
         sessionStore.instanceId(),
         string,
         string2,

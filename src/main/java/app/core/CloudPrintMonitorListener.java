@@ -37,7 +37,7 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
             if (StringUtils.isBlank(str)) {
                 str = "Cloud print monitoring access ended";
             }
-            error = new MonitorAccessException(str);
+            error = new LiveConnectionException(str, null);
         } else {
             if (StringUtils.isBlank(str)) {
                 str = "Cloud print monitor disconnected";
@@ -54,7 +54,7 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
         if ((httpResponse == null || httpResponse.code() != 401) && ((httpResponse == null || httpResponse.code() != 402) && (httpResponse == null || httpResponse.code() != 403))) {
             this.errorCallback.completeExceptionally(exc);
         } else {
-            this.errorCallback.completeExceptionally(new MonitorAccessException("Cloud print monitoring authorization failed"));
+            this.errorCallback.completeExceptionally(new LiveConnectionException("Cloud print monitoring authorization failed", null));
         }
     }
 

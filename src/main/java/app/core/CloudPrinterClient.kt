@@ -30,7 +30,7 @@ class CloudPrinterClient(
                 connect(clouds, router, toast)
             } catch (cause: CancellationException) {
                 throw cause
-            } catch (cause: FatalConnectionException) {
+            } catch (cause: LiveConnectionException) {
                 throw cause
             } catch (cause: Throwable) {
                 // Failures wait one second before reconnecting, but a normal return from connect

@@ -171,7 +171,7 @@ class CloudSessionManager(
     /**
      * Matches on userId and generation only. sessionId is not compared.
      */
-    fun authorizationFor(authorization: SessionKey): SessionSnapshot? =
+    fun authorizationFor(authorization: ClientScope): SessionSnapshot? =
         synchronized(lock) {
             val current = session ?: return@synchronized null
             val snapshot =
@@ -186,7 +186,7 @@ class CloudSessionManager(
         synchronized(lock) { clearSession() }
     }
 
-    suspend fun ensureAuthorization(): SessionKey = withContext(Dispatchers.IO) {
+    suspend fun ensureAuthorization(): ClientScope = withContext(Dispatchers.IO) {
         authorizeSnapshot(currentAuthorization())
     }
 
@@ -220,7 +220,7 @@ class CloudSessionManager(
         }
     }
 
-    suspend fun refreshAuthorization(key: SessionKey): SessionKey = mutex.withLock {
+    suspend fun refreshAuthorization(key: ClientScope): ClientScope = mutex.withLock {
         val current =
             synchronized(lock) {
                 if (authorizationFor(key) == null) error("账户会话已变化，请重试")
@@ -230,7 +230,7 @@ class CloudSessionManager(
         refreshSession(current, key.generation, current.accessToken == key.accessToken)
     }
 
-    suspend fun authorizeSnapshot(snapshot: SessionSnapshot?): SessionKey = mutex.withLock {
+    suspend fun authorizeSnapshot(snapshot: SessionSnapshot?): ClientScope = mutex.withLock {
         val (current, snapshotGeneration) =
             synchronized(lock) {
                 val active = session ?: error("请先登录云账户")
@@ -246,7 +246,7 @@ class CloudSessionManager(
         refreshSession(current, snapshotGeneration, false)
     }
 
-    suspend fun authorizeFor(userId: String, sessionId: String): SessionKey = mutex.withLock {
+    suspend fun authorizeFor(userId: String, sessionId: String): ClientScope = mutex.withLock {
         val active: CloudSession
         val initialGeneration: Long
         synchronized(lock) {
@@ -260,14 +260,14 @@ class CloudSessionManager(
         active: CloudSession,
         currentGeneration: Long,
         force: Boolean,
-    ): SessionKey {
+    ): ClientScope {
         val userId = active.account.userId
         val sessionId = active.account.sessionId
         // Reuse the current token when not forced, no refresh is pending, and more than 60 s of
         // validity remain. A token expiring at now+90 s is reused; one expiring at now+30 s is
         // refreshed.
         if (!force && active.pendingRefreshToken == null && active.accessExpiresAt > System.currentTimeMillis() + 60_000) {
-            return SessionKey(
+            return ClientScope(
                 currentGeneration,
                 active.accessToken,
                 active.account.userId,
@@ -333,7 +333,7 @@ class CloudSessionManager(
                     // the replay marker.
                     saveSession(next, reset = false)
                 }
-                SessionKey(
+                ClientScope(
                     currentGeneration,
                     next.accessToken,
                     next.account.userId,
@@ -450,7 +450,7 @@ class CloudSessionManager(
             synchronized(lock) {
                 val active = session ?: return
                 if (active.accessToken != accessToken) return
-                SessionKey(
+                ClientScope(
                     generation,
                     accessToken,
                     active.account.userId,
@@ -553,7 +553,7 @@ class CloudSessionManager(
         }
     }
 
-    private fun requireSession(authorization: SessionKey): CloudSession {
+    private fun requireSession(authorization: ClientScope): CloudSession {
         check(generation == authorization.generation) { "账户会话已变化，请重试" }
         return requireSessionFor(authorization.userId, authorization.sessionId)
     }
@@ -572,7 +572,7 @@ class CloudSessionManager(
             active
         }
 
-    private fun validateAuthorization(authorization: SessionKey) {
+    private fun validateAuthorization(authorization: ClientScope) {
         synchronized(lock) { requireSession(authorization) }
     }
 
@@ -662,7 +662,7 @@ class CloudSessionManager(
             )
     }
 
-    private fun updateAccount(authorization: SessionKey, account: CloudAccount) =
+    private fun updateAccount(authorization: ClientScope, account: CloudAccount) =
         synchronized(lock) {
             val active = requireSession(authorization)
             // Rejects an account response that belongs to another user or session.
@@ -675,7 +675,7 @@ class CloudSessionManager(
             saveSession(active.copy(account = account), reset = false)
         }
 
-    private fun updateLinkedProviders(authorization: SessionKey, providers: Set<String>): CloudAccount =
+    private fun updateLinkedProviders(authorization: ClientScope, providers: Set<String>): CloudAccount =
         synchronized(lock) {
             val active = requireSession(authorization)
             val updated =
@@ -715,7 +715,7 @@ class CloudSessionManager(
     /**
      * sessionId is not compared, only userId and generation.
      */
-    private fun clearIfMatching(authorization: SessionKey): Boolean =
+    private fun clearIfMatching(authorization: ClientScope): Boolean =
         synchronized(lock) {
             val active = session
             if (

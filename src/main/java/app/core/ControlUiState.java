@@ -13,7 +13,7 @@ public final class ControlUiState {
 
     public final ToolchangerSnapshot toolchanger;
 
-    public final HeaterConfig heaterConfiguration;
+    public final ConnectionSettings heaterConfiguration;
 
     public final TemperatureHistoryState temperatureHistory;
 
@@ -70,7 +70,7 @@ public final class ControlUiState {
      * Lists and objects are stored as given with no copy, so later changes to a passed list change
      * this state and its hash.
      */
-    public ControlUiState(PrinterSnapshot snapshot, List messages, ToolchangerSnapshot toolchanger, HeaterConfig heaterConfiguration, TemperatureHistoryState temperatureHistory, ControlCardPreferences controlCardPreferences, MotionControlMode motionControlMode, MotionSourceKey localMotionSource, String lastCommandError, List webcams, String activePrinterId, String activePrinterDisplayName, ConnectionRoute connectionRoute, CoordinatedConnectionState coordinatedConnectionState, TransportCapabilities transportCapabilities, boolean busy, boolean bedMeshPersistencePending, Boolean remoteGcodePolicyEnabled, boolean remoteGcodePolicyBusy, String remoteGcodePolicyError, List consoleMacros, List macroCatalog, AgentConfig activePrinter, PrinterHeroImage printerHeroImage, ControlCardPreferences portraitControlCardPreferences, long profileSelectionGeneration) {
+    public ControlUiState(PrinterSnapshot snapshot, List messages, ToolchangerSnapshot toolchanger, ConnectionSettings heaterConfiguration, TemperatureHistoryState temperatureHistory, ControlCardPreferences controlCardPreferences, MotionControlMode motionControlMode, MotionSourceKey localMotionSource, String lastCommandError, List webcams, String activePrinterId, String activePrinterDisplayName, ConnectionRoute connectionRoute, CoordinatedConnectionState coordinatedConnectionState, TransportCapabilities transportCapabilities, boolean busy, boolean bedMeshPersistencePending, Boolean remoteGcodePolicyEnabled, boolean remoteGcodePolicyBusy, String remoteGcodePolicyError, List consoleMacros, List macroCatalog, AgentConfig activePrinter, PrinterHeroImage printerHeroImage, ControlCardPreferences portraitControlCardPreferences, long profileSelectionGeneration) {
         this.snapshot = snapshot;
         this.messages = messages;
         this.toolchanger = toolchanger;

@@ -38,7 +38,7 @@ class IdentityLinker(val client: AccountRepository, val provider: String, val to
                 return coroutineSuspended
             }
         }
-        val session = value as SessionKey
+        val session = value as ClientScope
         val obj = AccountRepository.buildSignedFields(client, "identity.link", session.accessToken)
         // For example, an identity id of 42 gives "/api/v3/account/identities/42".
         val s = "/api/v3/account/identities/".plus(request.identity.id)

@@ -410,7 +410,7 @@ class ImagingClient(
         }
 
         fun clampedStep(
-            capability: Frame2,
+            capability: SpaceConfig,
             steps: Int,
             range: FloatRange,
         ): Double {

@@ -24,14 +24,14 @@ import java.util.concurrent.atomic.AtomicLong
  * 协调打印机传输，并保证同一时间只有一个活动传输。
  */
 class PrinterConnectionManager(
-    transports: List<PrinterTransport>,
+    transports: List<PrinterService>,
     private val scope: CoroutineScope
 ) {
     private val delayer: suspend (Long) -> Unit = { delay(it) }
     /**
      * If two transports share a route, associateBy keeps the last one.
      */
-    private val transports = transports.associateBy(PrinterTransport::route)
+    private val transports = transports.associateBy(PrinterService::currentSession)
     /**
      * This order is the order of attempts: local Moonraker first, then the remote agent.
      */
@@ -41,7 +41,7 @@ class PrinterConnectionManager(
     private var remoteJob: Job? = null
     private var stateJob: Job? = null
     private var localJob: Job? = null
-    private var activeTransport: PrinterTransport? = null
+    private var activeTransport: PrinterService? = null
     @Volatile private var activeProfile: AgentConfig? = null
     private var generation = 0L
 
@@ -262,7 +262,7 @@ class PrinterConnectionManager(
             if (activeProfile?.profileId != command.expectedProfileId) {
                 return@withLock NotSentOutcome(command.requestId, "当前打印机已切换，床网未加载")
             }
-            if (transport.route != ConnectionRoute.LOCAL_MOONRAKER) {
+            if (transport.currentSession() != ConnectionRoute.LOCAL_MOONRAKER) {
                 return@withLock NotSentOutcome(
                     command.requestId,
                     "仅本地 Moonraker 连接可加载床网"
@@ -352,7 +352,7 @@ class PrinterConnectionManager(
             current.epoch == boundEpoch &&
             _connectionEpoch.value == boundEpoch &&
             current.route == boundRoute &&
-            transport.route == boundRoute
+            transport.currentSession() == boundRoute
         if (!sameSession) {
             return@withLock NotSentOutcome(command.requestId, "打印机连接已切换，恢复指令未发送")
         }
@@ -376,7 +376,7 @@ class PrinterConnectionManager(
     }
 
     fun onTransportClosed(
-        transport: PrinterTransport,
+        transport: PrinterService,
         epoch: Long,
         cause: Throwable
     ) {
@@ -448,7 +448,7 @@ class PrinterConnectionManager(
     }
 
     private suspend fun activateTransport(
-        transport: PrinterTransport,
+        transport: PrinterService,
         snapshot: TransportSnapshot,
         profile: AgentConfig,
         generation: Long,
@@ -470,7 +470,7 @@ class PrinterConnectionManager(
             // This is a quick pre-check; it is repeated under recoveryMutex. A transport only
             // replaces the active one when its route priority is strictly higher. Equal priority
             // keeps the existing session.
-            if (active != null && active.route.priority >= transport.route.priority) {
+            if (active != null && active.currentSession().priority >= transport.currentSession().priority) {
                 return@withLock false
             }
             commandMutex.withLock {
@@ -484,7 +484,7 @@ class PrinterConnectionManager(
 
                     // 获取快照后重新检查是否已有同等或更高优先级的活动会话。
                     val replaced = activeTransport
-                    if (replaced != null && replaced.route.priority >= transport.route.priority) {
+                    if (replaced != null && replaced.currentSession().priority >= transport.currentSession().priority) {
                         return@withLock false
                     }
 
@@ -508,7 +508,7 @@ class PrinterConnectionManager(
                         stateJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                             watchPrinterState(transport, epoch, profile)
                         }
-                        _connectionType.value = transport.route
+                        _connectionType.value = transport.currentSession()
                         _transportCapabilities.value = transport.settings.value
                         publishConnection(profile.profileId, epoch, transport)
                         true
@@ -525,7 +525,7 @@ class PrinterConnectionManager(
         if (activated &&
             generation == this.generation &&
             activeTransport === transport &&
-            transport.route == ConnectionRoute.REMOTE_AGENT
+            transport.currentSession() == ConnectionRoute.REMOTE_AGENT
         ) {
             connectLocalTransport(profile, generation, false)
         }
@@ -533,7 +533,7 @@ class PrinterConnectionManager(
     }
 
     /** 跟随传输能力变化刷新当前会话的能力信息。 */
-    private suspend fun watchPrinterStatus(transport: PrinterTransport, epoch: Long, profile: AgentConfig) {
+    private suspend fun watchPrinterStatus(transport: PrinterService, epoch: Long, profile: AgentConfig) {
         transport.settings.collect { capabilities ->
             if (_connectionEpoch.value != epoch || activeTransport !== transport) return@collect
             _transportCapabilities.value = capabilities
@@ -542,14 +542,14 @@ class PrinterConnectionManager(
     }
 
     /** 传输能力变化后重新获取打印机快照。 */
-    private suspend fun watchPrinterState(transport: PrinterTransport, epoch: Long, profile: AgentConfig) {
+    private suspend fun watchPrinterState(transport: PrinterService, epoch: Long, profile: AgentConfig) {
         transport.settings.collect {
             updatePrinterInfo(transport, epoch)
             publishConnection(profile.profileId, epoch, transport)
         }
     }
 
-    private fun publishConnection(profileId: String, epoch: Long, transport: PrinterTransport) {
+    private fun publishConnection(profileId: String, epoch: Long, transport: PrinterService) {
         synchronized(stateLock) {
             if (_connectionEpoch.value != epoch ||
                 activeTransport !== transport ||
@@ -560,7 +560,7 @@ class PrinterConnectionManager(
             val type = _connectionType.value ?: return
             // The connection is published only when the stored route and the capabilities' route
             // both match the transport.
-            if (type != transport.route || capabilities.route != type) return
+            if (type != transport.currentSession() || capabilities.route != type) return
             val connection = ActivePrinter(profileId, epoch, type, printer, capabilities)
             _connectionInfo.value = connection
             _connectionError.value = PrinterReadyState(connection)
@@ -587,7 +587,7 @@ class PrinterConnectionManager(
         )
     }
 
-    private suspend fun closeTransport(epoch: Long, transport: PrinterTransport, cause: Throwable) {
+    private suspend fun closeTransport(epoch: Long, transport: PrinterService, cause: Throwable) {
         queueMutex.withLock {
             commandMutex.withLock {
                 recoveryMutex.withLock {
@@ -636,7 +636,7 @@ class PrinterConnectionManager(
         true
     }
 
-    private suspend fun updatePrinterInfo(transport: PrinterTransport, epoch: Long) {
+    private suspend fun updatePrinterInfo(transport: PrinterService, epoch: Long) {
         if (_connectionEpoch.value != epoch || activeTransport !== transport) return
         val snapshot = try {
             transport.awaitCompletion()
@@ -685,7 +685,7 @@ class PrinterConnectionManager(
         unavailableMessage: String,
         changedMessage: String,
         supported: TransportCapabilities.() -> Boolean,
-        operation: PrinterTransport.() -> T
+        operation: PrinterService.() -> T
     ): T {
         // queueMutex is held only to bind and to confirm, not while the operation runs. An
         // activation or close may therefore happen mid-load, and it is caught by the second check.
@@ -716,14 +716,14 @@ class PrinterConnectionManager(
     suspend fun loadJobQueue(): JobQueue = loadAuthorizedData(
         "Job queue is unavailable",
         "Printer connection changed while loading job queue",
-        { jobQueue }
+        { features.jobQueue }
     ) { fetchProfile() }
 
     suspend fun loadPrintHistory(offset: Int, limit: Int, newestFirst: Boolean): PrintHistory =
         loadAuthorizedData(
             "Print history is unavailable",
             "Printer connection changed while loading print history",
-            { printHistory }
+            { features.printHistory }
         ) { queryPage(offset, limit, newestFirst) }
 
     suspend fun loadTemperatureHistory(
@@ -732,7 +732,7 @@ class PrinterConnectionManager(
     ): TemperatureHistorySnapshot = loadAuthorizedData(
         "Temperature history is unavailable",
         "Printer connection changed while loading temperature history",
-        { temperatureHistory }
+        { features.temperatureHistory }
     ) { batchUpdate(sensors, pointLimit) }
 
     fun setRemoteAccess(allowed: Boolean) {
@@ -744,7 +744,7 @@ class PrinterConnectionManager(
             remoteAccessState = RemoteAccessState(current.revision + 1, allowed)
             if (allowed) return@synchronized null
             val session = activeTransport
-            if (session?.route == ConnectionRoute.REMOTE_AGENT) {
+            if (session?.currentSession() == ConnectionRoute.REMOTE_AGENT) {
                 // 撤销远程访问时立即清除远程会话状态。
                 resetSession()
                 activeProfile?.let { reportMissingTransport(it, generation) }
@@ -788,11 +788,11 @@ class PrinterConnectionManager(
         // active route is local or when nothing is connected.
         val restartSession = identityChanged || (
             previous?.deviceId != profile.deviceId &&
-                activeTransport?.route != ConnectionRoute.REMOTE_AGENT
+                activeTransport?.currentSession() != ConnectionRoute.REMOTE_AGENT
             )
         val credentialRotation = !identityChanged &&
             previous?.deviceId != profile.deviceId &&
-            activeTransport?.route == ConnectionRoute.REMOTE_AGENT
+            activeTransport?.currentSession() == ConnectionRoute.REMOTE_AGENT
         // Transports are disposed before the generation bump, so in-flight calls on them end
         // early.
         if (restartSession) transports.values.forEach { it.dispose() }
@@ -803,7 +803,7 @@ class PrinterConnectionManager(
                 connectLocalTransport(profile, generation, true)
                 return
             }
-            when (activeTransport?.route) {
+            when (activeTransport?.currentSession()) {
                 null -> {
                     if (connectJob?.isActive != true) connectTransport(profile, generation, false)
                 }
@@ -890,8 +890,8 @@ class PrinterConnectionManager(
      * A local transport is always current. A remote one is current only while access is allowed
      * and the revision still equals the one captured when its attempt began.
      */
-    private fun isTransportCurrent(transport: PrinterTransport, attempt: Long): Boolean {
-        if (transport.route == ConnectionRoute.REMOTE_AGENT) {
+    private fun isTransportCurrent(transport: PrinterService, attempt: Long): Boolean {
+        if (transport.currentSession() == ConnectionRoute.REMOTE_AGENT) {
             val current = remoteAccessState
             if (!current.allowed || current.revision != attempt) return false
         }
@@ -901,7 +901,7 @@ class PrinterConnectionManager(
     private data class RemoteAccessState(val revision: Long = 0, val allowed: Boolean = true)
 
     /** The transport an emergency stop goes to, bound to the profile and epoch it was activated for. */
-    private data class BoundSession(val profileId: String, val epoch: Long, val transport: PrinterTransport)
+    private data class BoundSession(val profileId: String, val epoch: Long, val transport: PrinterService)
 
     /**
      * A snapshot replaces the published one when none is published, when it comes from another

@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONException;
 
@@ -12,24 +13,24 @@ import org.json.JSONException;
 public interface PrinterService {
     ObjectHolder getStatus();
 
-    StateHolder9 getSettings();
+    StateFlow<TransportCapabilities> getSettings();
 
-    Object queryPage(int start, int count, boolean refresh, Continuation continuation);
+    Object queryPage(int start, int count, boolean refresh, Continuation<? super PrintHistory> continuation);
 
-    Object applyChanges(AgentConfig agentConfig, Continuation continuation);
+    Object applyChanges(AgentConfig agentConfig, Continuation<? super ActionMarker> continuation);
 
-    Object submitJob(Continuation execution);
+    Object submitJob(Continuation<? super FileList> execution);
 
     /**
      * Declares JSONException, so callers of parseProfile must handle JSON errors.
      */
-    Object parseProfile(PrinterCommand profile, Continuation continuation) throws JSONException;
+    Object parseProfile(PrinterCommand profile, Continuation<? super CommandOutcome> continuation) throws JSONException;
 
-    Object fetchProfile(Continuation state);
+    Object fetchProfile(Continuation<? super JobQueue> state);
 
-    Object awaitCompletion(Continuation continuation);
+    Object awaitCompletion(Continuation<? super TransportSnapshot> continuation);
 
-    Object batchUpdate(List list, int count, Continuation continuation);
+    Object batchUpdate(List list, int count, Continuation<? super TemperatureHistorySnapshot> continuation);
 
     void reset();
 

@@ -48,7 +48,7 @@ public final class PrivacyStateUpdater extends YT0 implements FR {
         boolean identityChanged = false;
         // This counts only when both snapshots exist and identity or variant differs. A change to
         // or from null does not set it.
-        if (sessionSnapshot != null && currentAuthorization != null && (!q00.n(sessionSnapshot.identity, currentAuthorization.identity) || sessionSnapshot.variant != currentAuthorization.variant)) {
+        if (sessionSnapshot != null && currentAuthorization != null && (!q00.n(sessionSnapshot.userId, currentAuthorization.userId) || sessionSnapshot.generation != currentAuthorization.generation)) {
             identityChanged = true;
         }
         // The current snapshot is stored before any callback, so the next run compares against it.

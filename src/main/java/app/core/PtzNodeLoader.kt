@@ -2,14 +2,14 @@ package app.core
 
 /**
  * Discovers the PTZ node's capability set by combining
- * `GetConfigurationOptions` and `GetNode` into a [Frame2], querying
+ * `GetConfigurationOptions` and `GetNode` into a [PtzConfig], querying
  * `GetStatus` when an absolute position space exists but no position is known.
  */
 class PtzNodeLoader(
     private val request: SoapResponse,
     private val client: ImagingClient
 ) {
-    suspend operator fun invoke(): Frame2 {
+    suspend operator fun invoke(): PtzConfig {
         // The configuration must carry a "token" attribute, and it must be a String. Otherwise
         // this throws before any request is sent.
         val configurationToken = (request.attributes.let { it as Map<*, *> }["token"]
@@ -36,8 +36,8 @@ class PtzNodeLoader(
         val staticConfig = PtzOptions.buildPtzConfig(options, node, null, request)
         // Status is fetched only when the device offers an absolute space but the static config
         // has no position for it. Zoom counts only if zoom is supported.
-        val needsStatus = (staticConfig.panTiltPosition == null && options.children("AbsolutePanTiltPositionSpace").isNotEmpty()) ||
-            (staticConfig.supportsZoom && staticConfig.zoomPosition == null && options.children("AbsoluteZoomPositionSpace").isNotEmpty())
+        val needsStatus = (staticConfig.panTilt == null && options.children("AbsolutePanTiltPositionSpace").isNotEmpty()) ||
+            (staticConfig.zoomSupported && staticConfig.zoom == null && options.children("AbsoluteZoomPositionSpace").isNotEmpty())
         if (!needsStatus) return staticConfig
         // A device that rejects GetStatus as UNSUPPORTED still gets a config, built with a null
         // status. Any other ONVIF error propagates.

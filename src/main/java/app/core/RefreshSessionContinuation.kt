@@ -16,7 +16,7 @@ internal class RefreshSessionContinuation(
     private val sequence: Long,
     private val instanceId: String,
 ) {
-    suspend fun invoke(): SessionKey {
+    suspend fun invoke(): ClientScope {
         val challengeBase = JSONObject().put("refreshToken", cloudSession.refreshToken).put("refreshProtocolVersion", 2)
         // The challenge commits to the SHA-256 of refreshTokenHash, while the final request sends
         // refreshTokenHash itself as nextRefreshToken.
@@ -61,6 +61,6 @@ internal class RefreshSessionContinuation(
         withContext(Xi0.h) {
             SessionUpdateJob(client, accountId, instanceId, sequence, requestTime, session).invoke()
         }
-        return SessionKey(sequence, session.accessToken, accountId, session.account.displayName)
+        return ClientScope(sequence, session.accessToken, accountId, session.account.sessionId)
     }
 }

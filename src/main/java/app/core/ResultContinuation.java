@@ -4,7 +4,7 @@ public final class ResultContinuation extends AbstractCoroutineState {
 
    public ImagingClient stateHolder;
    public Object stateValue;
-   public Frame2 frame;
+   public PtzConfig frame;
    public Object result;
    public int label;
    public final ImagingClient owner;

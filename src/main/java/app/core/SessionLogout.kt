@@ -24,7 +24,7 @@ class SessionLogout(
                 method = "POST",
                 path = (if (allDevices) "/api/v3/auth/logout-all" else "/api/v3/auth/logout"),
                 body = JSONObject(),
-                token = scope.token,
+                token = scope.accessToken,
                 authenticated = true,
             )
         } catch (except: CancellationException) {
@@ -34,9 +34,9 @@ class SessionLogout(
         }
         val scoped = scope ?: ClientScope(
             generation = generation,
-            token = "",
-            accountKey = accountKey,
-            accountSecret = accountSecret,
+            accessToken = "",
+            userId = accountKey,
+            sessionId = accountSecret,
         )
         // If the scoped clear does not match, clear anyway only when no session remains. A session
         // that is still present has changed since the start, so the logout fails.

@@ -24,7 +24,7 @@ object StreamUriLoader {
 
         var endpoints = try {
             val response = client.sendRequest(client.endpoint, "http://www.onvif.org/ver10/device/wsdl", "GetServices", "<m:IncludeCapability>false</m:IncludeCapability>")
-            val list = response.elements("Service").mapNotNull { service: XmlNode ->
+            val list = response.elements("Service").mapNotNull { service: SoapResponse ->
                 val namespace = service.text("Namespace")
                 // Only media v1/v2, PTZ and imaging services are kept in client.services.
                 if (namespace !in listOf(

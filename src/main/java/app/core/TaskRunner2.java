@@ -522,14 +522,14 @@ public final class TaskRunner2 implements Function0 {
             case 28:
                 AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.second;
                 long generation = authStateViewModel.generation;
-                SessionSnapshot session = ((CloudSessionManager) this.third).currentSession();
+                SessionSnapshot session = ((CloudSessionManager) this.third).currentAuthorization();
                 boolean active = authStateViewModel.isActive();
                 CloudPrinterRefreshScope scope = (CloudPrinterRefreshScope) this.first;
                 // The scope counts as current only if the model is active and the generation, user
                 // id and session epoch all match; a null session gives false.
                 if (active) {
                     if (scope.generation == generation && q00.n(session != null ? session.userId : null, scope.userId) && session != null) {
-                        if (session.epoch == scope.sessionEpoch) {
+                        if (session.generation == scope.sessionEpoch) {
                             i = 1;
                         }
                     }

@@ -21,7 +21,7 @@ public final class WorkbenchMotion {
     public final int hashCode() {
         // Built only from the constants 0, 120 and 180, so the hash is the same for every
         // instance.
-        int hash = HashParts.addInt(120, Integer.hashCode(0) * 31, 31);
+        int hash = Checks.addHash(120, Integer.hashCode(0) * 31, 31);
         return Integer.hashCode(180) + hash;
     }
 
