@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
@@ -77,7 +79,7 @@ public final class AccountActionDialogContent implements ComposeContentAction {
                 if ((((Number) changed).intValue() & 3) == 2 && previous2.isSkipping()) {
                     previous2.skipToGroupEnd();
                 } else {
-                    ContentModifier $this$copy2 = CornerSizes.uniform(mode.shapes.cornerRadius);
+                    RoundedCornerShape $this$copy2 = CornerSizes.uniform(mode.shapes.cornerRadius);
                     Theme paddings = PaddingDefaults.defaultPadding;
                     Palette this_ = (Palette) obj2;
                     ColorValues colors = PaddingDefaults.colors(this_.container, this_.content, this_.disabledContainer, this_.disabledContent, previous2, 0);

@@ -61,7 +61,7 @@ public final class AccountDeletionJob extends ArityLambda implements ComposeCont
                         if (stored == null) {
                             pending = null;
                         } else {
-                            pending = AccountDeletionKt.parsePending(stored);
+                            pending = AccountDeletionKt.parseRetryCredential(stored);
                             // An entry that cannot be parsed is removed so it is not read again.
                             if (pending == null) {
                                 manager.secureStore.remove("pending_account_deletion");
@@ -82,7 +82,7 @@ public final class AccountDeletionJob extends ArityLambda implements ComposeCont
                 // The body carries the request id and retry token of the pending deletion.
                 JSONObject payload = body.put("requestId", requestId).put("retryToken", pending.retryToken);
                 ProfileInstallerUtils.requireNonNullNamed(payload, "put(...)");
-                AccountDeletionReceipt receipt = AccountDeletionKt.parseReceipt(requestId,
+                AccountDeletionReceipt receipt = AccountDeletionKt.parseDeletionReceipt(requestId,
                         sessionManager.sendRequest("POST", "/api/v3/account/deletion-requests", payload, null, false));
                 // The completion handler runs only after the receipt has been parsed successfully.
                 CloudSessionManager.onDeletionCompleted(this.manager, receipt, pending);
@@ -93,7 +93,7 @@ public final class AccountDeletionJob extends ArityLambda implements ComposeCont
                 if (e instanceof CancellationException) {
                     throw e;
                 }
-                throw new IllegalStateException(AccountDeletionKt.describeError(e), e);
+                throw new IllegalStateException(AccountDeletionKt.deletionErrorMessage(e), e);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

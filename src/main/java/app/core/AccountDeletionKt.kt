@@ -1,3 +1,5 @@
+@file:JvmName("AccountDeletionKt")
+
 package app.core
 
 import java.io.IOException
@@ -20,13 +22,13 @@ val RECEIPT_STATUSES = setOf("pending", "processing", "completed")
 @Throws(JSONException::class)
 internal fun parseDeletionReceipt(expectedRequestId: String, value: JSONObject): AccountDeletionReceipt {
     val receipt = AccountDeletionReceipt(
-        requestId = value.getString("requestId"),
-        status = value.getString("status"),
-        requestedAt = value.getString("requestedAt"),
-        personalDataDeleteBy = value.getString("personalDataDeleteBy"),
-        auditRetainUntil = value.getString("auditRetainUntil"),
-        backupRetentionUntil = value.getString("backupRetentionUntil"),
-        terminatedEntitlementExpiresAt = optStringOrNull("terminatedEntitlementExpiresAt", value)
+        value.getString("requestId"),
+        value.getString("status"),
+        value.getString("requestedAt"),
+        value.getString("personalDataDeleteBy"),
+        value.getString("auditRetainUntil"),
+        value.getString("backupRetentionUntil"),
+        optStringOrNull("terminatedEntitlementExpiresAt", value)
     )
     // A receipt for a different request is rejected even if it is otherwise well formed.
     require(receipt.requestId == expectedRequestId) { "account_deletion_receipt_mismatch" }
@@ -160,12 +162,12 @@ internal fun parseEntitlements(value: JSONObject): JobsResult = JobsResult(
     bindingRetainUntil = optStringOrNull("bindingRetainUntil", value),
     features = (value.optJSONObject("features") ?: JSONObject()).let { features ->
         CloudEntitlementFeatures(
-            remoteState = features.optBoolean("remoteState"),
-            remoteControl = features.optBoolean("remoteControl"),
-            rawGcode = features.optBoolean("rawGcode"),
-            configBackup = features.optBoolean("configBackup"),
-            multiPrinter = features.optBoolean("multiPrinter"),
-            notifications = features.optBoolean("notifications")
+            features.optBoolean("remoteState"),
+            features.optBoolean("remoteControl"),
+            features.optBoolean("rawGcode"),
+            features.optBoolean("configBackup"),
+            features.optBoolean("multiPrinter"),
+            features.optBoolean("notifications")
         )
     },
     aiPeriodLimit = value.opt("aiPeriodLimit").takeUnless { raw -> raw == null || raw == JSONObject.NULL }
@@ -267,11 +269,11 @@ internal fun deletionErrorMessage(error: Throwable): String {
 }
 
 internal fun parseSignedRequest(value: JSONObject): WeChatQrSignature = WeChatQrSignature(
-    appId = value.getString("appId"),
-    scope = value.getString("scope"),
-    nonceStr = value.getString("nonceStr"),
-    timestamp = value.getString("timestamp"),
-    signature = value.getString("signature")
+    value.getString("appId"),
+    value.getString("scope"),
+    value.getString("nonceStr"),
+    value.getString("timestamp"),
+    value.getString("signature")
 )
 
 internal fun parseRetryCredential(value: String?): PendingAccountDeletion? = value
@@ -290,11 +292,11 @@ internal fun parseRetryCredential(value: String?): PendingAccountDeletion? = val
 internal fun parseAuthSession(value: String): CloudSession {
     val json = JSONObject(value)
     return CloudSession(
-        accessToken = json.getString("accessToken"),
-        accessExpiresAt = json.getLong("accessExpiresAt"),
-        refreshToken = json.getString("refreshToken"),
-        refreshExpiresAt = json.getLong("refreshExpiresAt"),
-        account = CloudAccount(
+        json.getString("accessToken"),
+        json.getLong("accessExpiresAt"),
+        json.getString("refreshToken"),
+        json.getLong("refreshExpiresAt"),
+        CloudAccount(
             id = json.getString("userId"),
             displayName = json.optString("displayName").ifBlank { "PrintDeck 用户" },
             avatarUrl = json.optString("avatarUrl"),
@@ -303,7 +305,7 @@ internal fun parseAuthSession(value: String): CloudSession {
             legalConsentVersion = optStringOrNull("legalConsentVersion", json),
             currentLegalDocumentVersion = json.optString("currentLegalDocumentVersion")
         ),
-        pendingRefreshToken = json.optString("pendingRefreshToken").takeIf { token -> token.isNotBlank() }
+        json.optString("pendingRefreshToken").takeIf { token -> token.isNotBlank() }
     )
 }
 

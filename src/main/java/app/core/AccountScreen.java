@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
@@ -135,7 +137,7 @@ public final class AccountScreen implements BodyContent {
             // In fullScreen mode the column gets no inset padding. Otherwise it gets the
             // horizontal inset on both sides plus the top and bottom insets.
             Modifier modifierD = centered.then(fullScreen ? modifier : DefaultsHolder.padding(modifier, layoutDimens.horizontalInset, layoutDimens.topInset, layoutDimens.horizontalInset, layoutDimens.bottomInset));
-            LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(Dimens3.top, MotionTokens.start, $composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.top, MotionTokens.start, $composer, 0);
             int cHashCode = Long.hashCode($composer.compositeKeyHash);
             EventSource compositionScope = $composer.getEventSource();
             Modifier modifierComposed = ModifierMaterializer.materialize($composer, modifierD);

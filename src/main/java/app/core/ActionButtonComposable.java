@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -161,7 +163,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
                     // the label and the 4 dp spacer.
                     WeightElement weightElement = new WeightElement(1.0F, true);
                     androidx.compose.ui.Alignment.Horizontal end = Alignments.end;
-                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Dimens3.TOP, end, composer, 48);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.TOP, end, composer, 48);
                     int columnHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap columnLocals = composer.currentLocals();
                     Modifier columnModifier = DecoderLike.materialize(composer, weightElement);

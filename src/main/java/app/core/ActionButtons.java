@@ -6,7 +6,6 @@ import app.core.FR;
 import app.core.Iv;
 import app.core.Ov;
 import app.core.a21;
-import app.core.mh0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

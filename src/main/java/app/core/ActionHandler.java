@@ -29,6 +29,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.Pair;
 
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements BR {
@@ -971,7 +972,7 @@ public final class ActionHandler implements BR {
                     // The value is clamped to range.a..range.b before formatting.
                     final String formatted = PtzOptions.c(Bg.p(floatValue, range.a, range.b));
                     final String key = setting.a;
-                    valuesState.setValue(bb0.a0(map, new Hm0(key, formatted)));
+                    valuesState.setValue(bb0.a0(map, new Pair(key, formatted)));
                     return a21.a;
                 }
                 case 5: {
@@ -1324,7 +1325,7 @@ public final class ActionHandler implements BR {
                 case 9: {
                     final String s3 = (String) o;
                     final String key = ((L90) this.tertiary).a;
-                    final Hm0 pair = new Hm0(key, s3);
+                    final Pair pair = new Pair(key, s3);
                     final Map map = bb0.a0((Map) this.secondary, pair);
                     ((BR) this.primary).a(map);
                     return a21.a;

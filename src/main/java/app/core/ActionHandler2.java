@@ -105,7 +105,7 @@ public final class ActionHandler2 extends PR implements Callback {
         return a21.a;
       }
       case 1: {
-        ProviderMode p0 = (ProviderMode) obj;
+        AiMode p0 = (AiMode) obj;
         ProfileInstallerUtils.checkNotNullParameter(p0, "p0");
         AiDiagnosisManager manager = (AiDiagnosisManager) h;
         manager.getClass();
@@ -138,7 +138,7 @@ public final class ActionHandler2 extends PR implements Callback {
             null,
             new ProviderSaver(manager, p0, null),
             3);
-        if (p0 == ProviderMode.CLOUD) {
+        if (p0 == AiMode.CLOUD) {
             manager.maybeStartCloudJob();
         }
         return a21.a;
@@ -437,7 +437,7 @@ public final class ActionHandler2 extends PR implements Callback {
         }
         AgentConfig agentConfig2 = (AgentConfig) match;
         if (agentConfig2 != null) {
-          if (agentConfig2.type == AgentType.CLOUD) {
+          if (agentConfig2.source == PrinterSource.CLOUD) {
             // Removing a cloud profile keeps every other agent in its original order.
             Iterable iterable = connection.snapshot().agents;
             List arrayList = new ArrayList();

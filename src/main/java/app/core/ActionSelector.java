@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector4D;
+
 import android.content.Context;
 import kotlin.Unit;
 

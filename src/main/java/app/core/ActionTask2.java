@@ -166,8 +166,8 @@ public final class ActionTask2 implements ValueProvider {
                 // Status is set to true first. The message then gets the auth value, or "" when
                 // either auth or its value is null.
                 status.setValue(true);
-                AuthConfig auth = ((CameraConfig) printers.getValue()).authConfig;
-                String value = auth != null ? auth.value : null;
+                OnvifConfig auth = ((ExternalCameraConfig) printers.getValue()).authConfig;
+                String value = auth != null ? auth.endpoint : null;
                 String text = (value != null) ? value : "";
                 message.setValue(text);
                 DiscoveryMode discoveryMode = DiscoveryMode.DISCOVER;
@@ -195,7 +195,7 @@ public final class ActionTask2 implements ValueProvider {
                 OnvifDeviceInfo value = (OnvifDeviceInfo) status.getValue();
                 // Does nothing when no ONVIF device is selected in status.
                 if (value != null) {
-                    CameraConfig config = (CameraConfig) printers.getValue();
+                    ExternalCameraConfig config = (ExternalCameraConfig) printers.getValue();
                     Credentials credentials = config.credentials;
                     String endpoint = value.endpoint;
                     OnvifClient client = new OnvifClient(endpoint, credentials);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -105,7 +109,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             // Narrow screens get 10 of padding around the body box; all others get 14.
             float padding = narrow ? 10 : 14;
             Modifier fill = androidx.compose.foundation.layout.b.c;
-            ColumnMeasure columnMeasure = ColumnLayout.measure(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
+            ColumnMeasurePolicy columnMeasure = ColumnPolicies.measure(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier modifier = Modifiers.materialize(composer, fill);
@@ -158,7 +162,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
                 valueCallback = new StateLambda(valueState, 23);
                 composer.updateRememberedValue(valueCallback);
             }
-            Action onValue = (Action) valueCallback;
+            Function0 onValue = (Function0) valueCallback;
             composer.endReplaceableGroup(false);
             int bodyIndex = this.bodyIndex;
             int emojiSize = this.emojiSize;
@@ -168,7 +172,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             TemperatureOverviewKt.renderHeader(mutableFlag, bodyIndex, emojiSize, width, compactHeader, compact, notCrossSection, bodyEnabled, onWidth, onValue, composer, 0);
             Dividers.draw(null, 0.0F, colors.dividerColor, composer, 0, 3);
             Modifier padded = Paddings.pad(fill, padding);
-            LayoutMeasure boxMeasure = BoxLayout.measurePolicy(Alignments.boxAlignment, false);
+            MeasurePolicy boxMeasure = BoxPolicies.measurePolicy(Alignments.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocalMap = composer.currentLocalMap();
             Modifier boxModifier = Modifiers.materialize(composer, padded);
@@ -216,7 +220,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
                             rememberedValue = new ItemActionCallback(taskScope, printerController, targetItems, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Action onItem = (Action) rememberedValue;
+                        Function0 onItem = (Function0) rememberedValue;
                         composer.endReplaceableGroup(false);
                         TemperatureOverviewKt.renderCompactLayout(groupedItems, emojiStamps, temperatureHistoryState, intValue, mutableFlag, crossSectionFlag, narrow, veryNarrow, settingsContent, onItem, composer, 0);
                         composer.endReplaceableGroup(false);
@@ -230,7 +234,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
                             rememberedValue2 = new ItemActionCallback(taskScope, printerController, targetItems, 1);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        Action onItem2 = (Action) rememberedValue2;
+                        Function0 onItem2 = (Function0) rememberedValue2;
                         composer.endReplaceableGroup(false);
                         TemperatureOverviewKt.renderFewGroupsLayout(groupedItems, emojiStamps, temperatureHistoryState, intValue2, mutableFlag, crossSectionFlag, narrow, settingsContent, onItem2, composer, 0);
                         composer.endReplaceableGroup(false);
@@ -244,7 +248,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
                             rememberedValue3 = new ItemActionCallback(taskScope, printerController, targetItems, 2);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        Action onItem3 = (Action) rememberedValue3;
+                        Function0 onItem3 = (Function0) rememberedValue3;
                         composer.endReplaceableGroup(false);
                         TemperatureOverviewKt.renderManyGroupsLayout(groupedItems, emojiStamps, temperatureHistoryState, intValue3, mutableFlag, crossSectionFlag, narrow, settingsContent, onItem3, composer, 0);
                         composer.endReplaceableGroup(false);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -8,6 +10,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two composable bodies, chosen by switching. Value 0 lays out navigation chrome
@@ -169,7 +172,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     int showBars = useCutoutPadding && widthClass == compact && (!isFullScreenKey || bottomInset > 0) ? 0 : 1;
                     Modifier modifier = Modifier.Companion;
                     Modifier fillElement = androidx.compose.foundation.layout.b.c;
-                    LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+                    MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(composer, fillElement);
@@ -313,7 +316,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                         popBackAction = new PopBackAction(backStack, 9);
                         composer.updateRememberedValue(popBackAction);
                     }
-                    Action onBack = (Action) popBackAction;
+                    Function0 onBack = (Function0) popBackAction;
                     composer.endGroup(false);
                     // The host fills the box minus the rail and bar padding, so the content stays
                     // clear of the chrome.

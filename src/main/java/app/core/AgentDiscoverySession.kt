@@ -15,7 +15,7 @@ internal class AgentDiscoverySession(
         // Without an NsdManager the flow emits one state and completes normally, so collectors
         // never see SEARCHING or FAILED.
         if (manager == null) {
-            context.trySend(AgentDiscoveryState(status = AgentDiscoveryStatus.STARTING))
+            context.trySend(AgentDiscoveryState(status = DiscoveryPhase.STARTING))
             context.close(null)
             context.awaitClose { }
             return
@@ -69,7 +69,7 @@ internal class AgentDiscoverySession(
                                 discovered[resolved.serviceName.orEmpty()] = resolved
                                 state = state.copy(
                                     agents = discovered.values.sortedBy { it.port },
-                                    status = AgentDiscoveryStatus.FOUND,
+                                    status = DiscoveryPhase.FOUND,
                                 )
                                 context.trySend(state)
                             }
@@ -83,7 +83,7 @@ internal class AgentDiscoverySession(
         val listener = object : NsdManager.DiscoveryListener {
             override fun onStartDiscoveryFailed(serviceType: String?, errorCode: Int) {
                 state = state.copy(
-                    status = AgentDiscoveryStatus.FAILED,
+                    status = DiscoveryPhase.FAILED,
                     lastError = "mDNS discovery could not start ($errorCode)",
                 )
                 context.trySend(state)
@@ -96,7 +96,7 @@ internal class AgentDiscoverySession(
 
             override fun onDiscoveryStarted(serviceType: String?) {
                 Log.d("PrintDeck/AgentDiscovery", "mDNS discovery started for $serviceType")
-                state = state.copy(status = AgentDiscoveryStatus.SEARCHING)
+                state = state.copy(status = DiscoveryPhase.SEARCHING)
                 context.trySend(state)
             }
 
@@ -116,7 +116,7 @@ internal class AgentDiscoverySession(
                 // resolve.
                 state = state.copy(
                     agents = discovered.values.toList(),
-                    status = if (discovered.isEmpty()) AgentDiscoveryStatus.SEARCHING else AgentDiscoveryStatus.FOUND,
+                    status = if (discovered.isEmpty()) DiscoveryPhase.SEARCHING else DiscoveryPhase.FOUND,
                 )
                 context.trySend(state)
             }
@@ -129,7 +129,7 @@ internal class AgentDiscoverySession(
             manager.discoverServices("_printdeck._tcp.", NsdManager.PROTOCOL_DNS_SD, listener)
         } catch (error: RuntimeException) {
             Log.w("PrintDeck/AgentDiscovery", "Unable to start mDNS discovery", error)
-            state = state.copy(status = AgentDiscoveryStatus.FAILED)
+            state = state.copy(status = DiscoveryPhase.FAILED)
             context.trySend(state)
             context.close(error)
         }

@@ -22,7 +22,7 @@ public final class AgentListSectionRestart implements ComposeContentAction {
     public final Map updateAttempts;
     public final Map timings;
     public final String configPickerAgentId;
-    public final OperationStatus lanDiscoveryStatus;
+    public final DiscoveryPhase lanDiscoveryStatus;
     public final boolean discoveryStopped;
     public final BR onAgentClick;
     public final AR onOpenConfigPicker;
@@ -31,7 +31,7 @@ public final class AgentListSectionRestart implements ComposeContentAction {
     public final Modifier modifier;
     public final int changed;
 
-    public AgentListSectionRestart(float screenWidth, List agents, boolean lanScanFinished, boolean loadingCloud, boolean isAdmin, String busyAgentId, boolean usingPrivateWorker, boolean updatesAvailable, boolean installing, AgentRelease latestRelease, Map updateStatuses, Map agentMessages, Map updateAttempts, Map timings, String configPickerAgentId, OperationStatus lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, AR onOpenConfigPicker, BR onAgentUpdate, boolean compactLayout, Modifier modifier, int changed) {
+    public AgentListSectionRestart(float screenWidth, List agents, boolean lanScanFinished, boolean loadingCloud, boolean isAdmin, String busyAgentId, boolean usingPrivateWorker, boolean updatesAvailable, boolean installing, AgentRelease latestRelease, Map updateStatuses, Map agentMessages, Map updateAttempts, Map timings, String configPickerAgentId, DiscoveryPhase lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, AR onOpenConfigPicker, BR onAgentUpdate, boolean compactLayout, Modifier modifier, int changed) {
         this.screenWidth = screenWidth;
         this.agents = agents;
         this.lanScanFinished = lanScanFinished;

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -130,7 +134,7 @@ public abstract class AgentSettingsPanels {
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x92493) == 599186 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            AppTheme theme = (AppTheme) $composer.consume(ThemeLocals.localTheme);
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) $composer.consume(ThemeLocal.tokens);
             ColorScheme colors = theme.colors;
             CornerShape cardShape = ShapeFactory.create(theme.shapes.card);
             LanEndpoint endpoint = status.localEndpoint;
@@ -324,7 +328,7 @@ public abstract class AgentSettingsPanels {
             // Device icon box
             Modifier iconBoxModifier = Visuals.background(androidx.compose.foundation.layout.b.n(root, 32),
                     highlighted != 0 ? colors.surfaceVariant : ColorUtils.withAlpha(0.12F, iconColor), cardShape);
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
             int iconKeyHash = Long.hashCode($composer.compositeKeyHash);
             CompositionLocalMap iconLocalValues = $composer.currentCompositionLocalMap();
             Modifier iconMaterialized = ModifierMaterializer.materialize($composer, iconBoxModifier);
@@ -444,7 +448,7 @@ public abstract class AgentSettingsPanels {
                             break;
                         case "complete":
                             {
-                                UpdateResult failed = UpdateResult.FAILED;
+                                UpdatePhase failed = UpdatePhase.FAILED;
                                 // A "complete" stage shows the failure label only when the result
                                 // is FAILED. Any other result shows the completion label.
                                 stageLabel = renamedStatus.result == failed
@@ -497,8 +501,8 @@ public abstract class AgentSettingsPanels {
                 // branch.
                 captionText(progressMessage, progressColor, $composer, 0);
                 $composer.end(false);
-            } else if ((renamedStatus != null ? renamedStatus.result : null) != UpdateResult.FAILED && msg == null) {
-                if ((renamedStatus != null ? renamedStatus.result : null) == UpdateResult.SUCCEEDED) {
+            } else if ((renamedStatus != null ? renamedStatus.result : null) != UpdatePhase.FAILED && msg == null) {
+                if ((renamedStatus != null ? renamedStatus.result : null) == UpdatePhase.SUCCEEDED) {
                     $composer.startReplaceGroup(1520331925);
                     captionText("Agent \u66f4\u65b0\u5b8c\u6210", colors.success, $composer, 6);
                     $composer.end(false);
@@ -1582,7 +1586,7 @@ public abstract class AgentSettingsPanels {
             boolean loadingCloud, boolean isAdmin, String busyAgentId, boolean usingPrivateWorker,
             boolean updatesAvailable, boolean installing, AgentRelease latestRelease, Map updateStatuses,
             Map agentMessages, Map updateAttempts, Map timings, String configPickerAgentId,
-            OperationStatus lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, AR onOpenConfigPicker,
+            DiscoveryPhase lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, AR onOpenConfigPicker,
             BR onAgentUpdate, boolean compactLayout, Modifier modifier, UiComposer composer, int changed) {
         composer.H(377634431);
         int dirty = changed | (composer.d(screenWidth) ? 4 : 2) | (composer.i(agents) ? 32 : 16);
@@ -1613,7 +1617,7 @@ public abstract class AgentSettingsPanels {
             RoundedCornerShape shape = XE0.a(tokens.shapes.card);
             float itemPadding = 12;
             Modifier container = xj.p(lb0.h(modifier, colors.surface, shape), 1, colors.border, shape);
-            Db0 boxPolicy = Ij.d(W61.j, false);
+            MeasurePolicy boxPolicy = BoxPolicies.d(W61.j, false);
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, container);
@@ -1630,7 +1634,7 @@ public abstract class AgentSettingsPanels {
             zF0.l(locals, composer, setLocals);
             Function2 setKeyHash = Ev.g;
             zF0.e(composer, keyHash, setKeyHash);
-            v0 applyKeyHash = Ev.h;
+            Function1 applyKeyHash = Ev.h;
             zF0.k(composer, applyKeyHash);
             Function2 setModifier = Ev.d;
             zF0.l(materialized, composer, setModifier);
@@ -1669,7 +1673,7 @@ public abstract class AgentSettingsPanels {
                 // finished, and otherwise the not-found text.
                 if (loadingCloud) {
                     message = "\u6b63\u5728\u52a0\u8f7d\u4e91\u7aef Agent";
-                } else if (lanDiscoveryStatus == OperationStatus.FAILED) {
+                } else if (lanDiscoveryStatus == DiscoveryPhase.FAILED) {
                     message = "\u5c40\u57df\u7f51 Agent \u53d1\u73b0\u5931\u8d25";
                 } else {
                     message = "\u672a\u53d1\u73b0 Agent";
@@ -2010,7 +2014,7 @@ public abstract class AgentSettingsPanels {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1079717868);
-                ColumnMeasure columnMeasure = ColumnMeasures.create(Dimens3.top, CoroutineNameKey.start, composer, 0);
+                ColumnMeasurePolicy columnMeasure = ColumnMeasures.create(Dimens3.top, CoroutineNameKey.start, composer, 0);
                 int r = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifierC = DecoderLike.materializeModifier(composer, modifier);
@@ -2082,7 +2086,7 @@ public abstract class AgentSettingsPanels {
                 if (!(weight > 0.0d)) {
                     MathUtils.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
-                Kind.spacer(composer, new LayoutWeight(1.0f, true));
+                Kind.spacer(composer, new LayoutWeightElement(1.0f, true));
                 composer.startReplaceGroup(1569045651);
                 // Actions go in the header row only when not compact. The compact branch below
                 // puts them in their own row, so they are drawn exactly once.
@@ -2145,7 +2149,7 @@ public abstract class AgentSettingsPanels {
                     if (!(weight > 0.0d)) {
                         MathUtils.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    Kind.spacer(composer, new LayoutWeight(1.0f, true));
+                    Kind.spacer(composer, new LayoutWeightElement(1.0f, true));
                     // Retry is disabled while busy, like the other actions.
                     renderThemedCard(ProfileInstallerUtils.refreshIcon(), "重试局域网 Agent 发现", scale, onRetryLocalDiscovery, !busy, false, false, false, composer, 48, 224);
                     composer.end(true);
@@ -2227,7 +2231,7 @@ public abstract class AgentSettingsPanels {
             MathUtils.throwIllegalArgumentException("invalid weight; must be greater than zero");
         }
 
-        iconLabelRow(title, scale, new LayoutWeight(1.0f, true), expanded, spec, composer, changed & 0x1c0e, 16);
+        iconLabelRow(title, scale, new LayoutWeightElement(1.0f, true), expanded, spec, composer, changed & 0x1c0e, 16);
 
         // The button takes the negation of enabled, in the same way the retry button in
         // renderAgentSettings takes !busy.
@@ -2403,9 +2407,9 @@ public abstract class AgentSettingsPanels {
                 } else {
                     g.startReplaceableGroup(-1336458099);
                     Modifier weight1 = androidx.compose.foundation.layout.b.e(cloudModifier, 1.0F);
-                    ColumnPolicy measurePolicy = ColumnLayout.rememberPolicy(Dimens3.columnTop, horizontalAlignment, g, 0);
+                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberPolicy(Dimens3.columnTop, horizontalAlignment, g, 0);
                     int keyHash = Long.hashCode(g.compositeKeyHash);
-                    LocalValueMap currentCompositionLocalMap = g.getApplier();
+                    CompositionLocalMap currentCompositionLocalMap = g.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = DecoderLike.materialize(g, weight1);
                     NodeFactory setRoot = PrinterDefaults.nodeFactory;
                     g.startNode();
@@ -2460,9 +2464,9 @@ public abstract class AgentSettingsPanels {
             }
             g.endGroup(false);
             Modifier weight = androidx.compose.foundation.layout.b.e(cloudModifier, 1.0F);
-            ColumnPolicy measurePolicy2 = ColumnLayout.rememberPolicy(Dimens3.columnCenter, horizontalAlignment, g, 6);
+            ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.rememberPolicy(Dimens3.columnCenter, horizontalAlignment, g, 6);
             int keyHash2 = Long.hashCode(g.compositeKeyHash);
-            LocalValueMap currentCompositionLocalMap2 = g.getApplier();
+            CompositionLocalMap currentCompositionLocalMap2 = g.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = DecoderLike.materialize(g, weight);
             NodeFactory setRoot = PrinterDefaults.nodeFactory;
             g.startNode();
@@ -2493,7 +2497,7 @@ public abstract class AgentSettingsPanels {
             androidx.compose.ui.Alignment.Vertical contentAlignment = AlignmentDefaults.centerVertically;
             MeasurePolicy measurePolicy3 = RowPolicies.rememberPolicy(Dimens3.rowStart, contentAlignment, g, 48);
             int keyHash3 = Long.hashCode(g.compositeKeyHash);
-            LocalValueMap currentCompositionLocalMap3 = g.getApplier();
+            CompositionLocalMap currentCompositionLocalMap3 = g.getCurrentCompositionLocalMap();
             Modifier materializedModifier3 = DecoderLike.materialize(g, root);
             g.startNode();
             if (g.inserting) {
@@ -2513,9 +2517,9 @@ public abstract class AgentSettingsPanels {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
             }
             WeightModifier weight2 = new WeightModifier(1.0F, true);
-            ColumnPolicy measurePolicy4 = ColumnLayout.rememberPolicy(Dimens3.columnTop, horizontalAlignment, g, 0);
+            ColumnMeasurePolicy measurePolicy4 = ColumnPolicies.rememberPolicy(Dimens3.columnTop, horizontalAlignment, g, 0);
             int keyHash4 = Long.hashCode(g.compositeKeyHash);
-            LocalValueMap currentCompositionLocalMap4 = g.getApplier();
+            CompositionLocalMap currentCompositionLocalMap4 = g.getCurrentCompositionLocalMap();
             Modifier materializedModifier4 = DecoderLike.materialize(g, weight2);
             g.startNode();
             if (g.inserting) {

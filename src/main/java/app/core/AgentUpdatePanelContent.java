@@ -1,9 +1,14 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Side-panel content confirming an agent update, with compact and wide layouts for the header and
@@ -87,14 +92,14 @@ public final class AgentUpdatePanelContent implements IR {
                 Integer rowHashKey = rowHash;
                 Function2 setHash = Ev.g;
                 zF0.e(composer, rowHashKey, setHash);
-                v0 hashUpdate = Ev.h;
+                Function1 hashUpdate = Ev.h;
                 zF0.k(composer, hashUpdate);
                 Function2 setModifier = Ev.d;
                 zF0.l(rowModifier, composer, setModifier);
                 // Badge and icon scale with panel width. At width 1000 the badge is 58 and the
                 // icon 30.
                 Modifier badgeBackground = lb0.h(androidx.compose.foundation.layout.b.n(base, 0.058f * width), Ur.b(0.12f, AppTheme.accent(composer)), AppTheme.shape(composer));
-                Db0 boxPolicy = Ij.d(W61.n, false);
+                MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
                 int boxHash = Long.hashCode(composer.at);
                 CompositionLocalMap boxLocals = composer.m();
                 Modifier boxModifier = p00.au(composer, badgeBackground);
@@ -117,7 +122,7 @@ public final class AgentUpdatePanelContent implements IR {
                 if(!(1.0f > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
-                F20 weight = new F20(1.0f, true);
+                LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
                 ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int columnHash = Long.hashCode(composer.at);
                 CompositionLocalMap columnLocals = composer.m();

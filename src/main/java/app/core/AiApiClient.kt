@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 public class AiApiClient(
-    public val settings: ApiEndpoints,
+    public val settings: VariantHolder,
     public val sessionStore: CloudSessionManager,
     client: HttpClient
 ) {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -15,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AiProviderPanel implements BodyContent {
 	public final Callback onProviderChange;
-	public final AiProviderKind provider;
+	public final AiMode provider;
 	public final CloudUsageState usageState;
 	public final boolean isOffline;
 	public final ThemeColors palette;
@@ -29,7 +33,7 @@ public final class AiProviderPanel implements BodyContent {
 	public final MutableState trustAllState;
 	public final LabelSource titleSlot;
 
-	public AiProviderPanel(Callback onProviderChange, AiProviderKind provider, CloudUsageState usageState, boolean isOffline, ThemeColors palette, ValueProvider onQuotaClick, AiProviderSetupState uiState, MutableState urlState, MutableState modelState, MutableState keyState, boolean showFooter, ComposableContent2 footerRenderer, MutableState trustAllState, LabelSource titleSlot) {
+	public AiProviderPanel(Callback onProviderChange, AiMode provider, CloudUsageState usageState, boolean isOffline, ThemeColors palette, ValueProvider onQuotaClick, AiProviderSetupState uiState, MutableState urlState, MutableState modelState, MutableState keyState, boolean showFooter, ComposableContent2 footerRenderer, MutableState trustAllState, LabelSource titleSlot) {
 		this.onProviderChange = onProviderChange;
 		this.provider = provider;
 		this.usageState = usageState;
@@ -69,7 +73,7 @@ public final class AiProviderPanel implements BodyContent {
 		ThemeColors palette = this.palette;
 		Companion modifier = Companion.INSTANCE;
 		Callback onProviderChange = this.onProviderChange;
-		AiProviderKind provider = this.provider;
+		AiMode provider = this.provider;
 		AiProviderSetupState uiState = this.uiState;
 		// The picker is drawn only when a change callback is supplied. Without one, the panel
 		// shows only the current provider's section.
@@ -78,7 +82,7 @@ public final class AiProviderPanel implements BodyContent {
 			Modifier groupModifier = SemanticsModifiers.semantics(androidx.compose.foundation.layout.b.e(modifier, 1.0F), false, new SharedConfig(8));
 			androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Dimens3.spacedBy(4);
 			HorizontalAlignmentSpec start = CoroutineNameKey.start;
-			ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, start, composer, 6);
+			ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, start, composer, 6);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentLocalMap();
 			Modifier materialized = DecoderLike.materializeModifier(composer, groupModifier);
@@ -102,13 +106,13 @@ public final class AiProviderPanel implements BodyContent {
 			// Options are listed in a fixed order: cloud first, then custom. The row order on
 			// screen follows this array.
 			Pair2[] options = new Pair2[2];
-			AiProviderKind cloudKind = AiProviderKind.CLOUD;
+			AiMode cloudKind = AiMode.CLOUD;
 			options[0] = new Pair2(cloudKind, "PrintDeck Cloud AI");
-			AiProviderKind customKind = AiProviderKind.CUSTOM;
+			AiMode customKind = AiMode.CUSTOM;
 			options[1] = new Pair2(customKind, "\u81ea\u914d OpenAI \u517c\u5bb9\u4f9b\u5e94\u5546");
 
 			for (Pair2 option : (List<Pair2>)Lists.listOf(options)) {
-				AiProviderKind kind = (AiProviderKind)option.first;
+				AiMode kind = (AiMode)option.first;
 				String title = (String)option.second;
 				Modifier rowBase = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 56, 0.0F, 2);
 				long accent = palette.accent;
@@ -169,7 +173,7 @@ public final class AiProviderPanel implements BodyContent {
 				}
 
 				WeightModifier weight = new WeightModifier(1.0F, true);
-				ColumnMeasurePolicy textColumnPolicy = ColumnLayout.columnMeasurePolicy(Dimens3.columnTop, start, composer, 0);
+				ColumnMeasurePolicy textColumnPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.columnTop, start, composer, 0);
 				int textKeyHash = Long.hashCode(composer.compoundKeyHash);
 				CompositionLocalMap textLocalMap = composer.currentLocalMap();
 				Modifier textMaterialized = DecoderLike.materializeModifier(composer, weight);
@@ -190,7 +194,7 @@ public final class AiProviderPanel implements BodyContent {
 				AppButton.text(title, null, titleColor, 0L, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
 				String subtitle;
 				// Each kind gets its own subtitle. Any kind other than cloud gets the custom text.
-				if (kind == AiProviderKind.CLOUD) {
+				if (kind == AiMode.CLOUD) {
 					subtitle = "\u4f7f\u7528 Cloud \u6743\u76ca\u5185\u7684\u514d\u8d39\u6b21\u6570";
 				} else {
 					subtitle = "\u4f7f\u7528\u81ea\u5df1\u7684 API \u914d\u7f6e";
@@ -210,7 +214,7 @@ public final class AiProviderPanel implements BodyContent {
 
 		// Closes the group started at the top of the body, whether or not the picker was drawn.
 		composer.endGroup(false);
-		AiProviderKind cloud = AiProviderKind.CLOUD;
+		AiMode cloud = AiMode.CLOUD;
 		boolean isOffline = this.isOffline;
 		// Any provider other than cloud takes the custom connection branch.
 		if (provider == cloud) {
@@ -295,7 +299,7 @@ public final class AiProviderPanel implements BodyContent {
 		// Each optional banner sits in its own fixed group, so showing or hiding one does not
 		// shift the slots of the others.
 		composer.startReplaceGroup(586893018);
-		if (!isOffline && provider == AiProviderKind.CUSTOM) {
+		if (!isOffline && provider == AiMode.CUSTOM) {
 			Coroutines.noticeBanner("Cloud \u79bb\u7ebf\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u6d4b\u8bd5\u5916\u90e8 AI \u4f9b\u5e94\u5546", true, Coroutines.warningIcon(), composer, 54, 0);
 		}
 

@@ -3,7 +3,7 @@ package app.core
 import org.json.JSONObject
 
 internal suspend fun AiDiagnosisManager.aiRequestSuspend(prepared: PreparedData): String {
-    if (prepared.config.mode == ProviderMode.CLOUD) {
+    if (prepared.config.mode == AiMode.CLOUD) {
         // The request id is read under lock, so the cloud request id cannot change mid-read.
         val existingRequestId = synchronized(lock) { cloudRequestId }
         // Resume a pending cloud request if one exists, otherwise submit a new one.

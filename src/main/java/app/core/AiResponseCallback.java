@@ -6,6 +6,7 @@ import java.io.InputStream;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.Call;
+import kotlin.Result;
 
 /**
  * kind selects the behaviour. 0 reads a provider body as bytes, 1 passes the response straight on,
@@ -37,7 +38,7 @@ public final class AiResponseCallback implements FetchCallback {
                 return;
             case 1:
                 ProfileInstallerUtils.checkNotNullParameter(call, "call");
-                YD0 failure = aE0.h(iOException);
+                Result.Failure failure = aE0.h(iOException);
                 // Unlike kinds 0 and other, kind 1 forwards the failure without checking z().
                 this.continuation.g(failure);
                 return;

@@ -27,7 +27,7 @@ class AiStatusRefresher(
                     return
                 }
                 // In CLOUD mode, a selected model that differs from the reported one is reset.
-                if (gatewayClient.backendMode.value == AiBackend.CLOUD) {
+                if (gatewayClient.backendMode.value == AiMode.CLOUD) {
                     if (gatewayClient.selectedModel.value?.id != status.modelId) {
                         gatewayClient.resetModelSelection()
                     }
@@ -60,7 +60,7 @@ class AiStatusRefresher(
                         failed = true
                     )
                     // On failure, listeners are notified only in CUSTOM mode.
-                    if (gatewayClient.backendMode.value == AiBackend.CUSTOM) {
+                    if (gatewayClient.backendMode.value == AiMode.CUSTOM) {
                         gatewayClient.onStatusChanged()
                     }
                 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -224,7 +227,7 @@ public abstract class AlertDialogKt {
                 remembered = new MeasurePolicyLambda(11);
                 composer.updateRememberedValue(remembered);
             }
-            LayoutPolicy layoutPolicy = (LayoutPolicy) remembered;
+            MeasurePolicy layoutPolicy = (MeasurePolicy) remembered;
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
@@ -252,7 +255,7 @@ public abstract class AlertDialogKt {
             WebSocketListener.updateNode(materialized, composer, setModifier);
             Modifier textModifier = SizeModifiers.paddingSymmetric(LayoutIds.layoutId(identityModifier, "text"), 0.0F, AlertDialogKt.ButtonGap, 1);
             androidx.compose.ui.Alignment boxDefault = CoroutineNameKey.boxDefault;
-            LayoutPolicy textPolicy = BoxPolicies.boxPolicy(boxDefault, false);
+            MeasurePolicy textPolicy = BoxPolicies.boxPolicy(boxDefault, false);
             int textKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap textLocalMap = composer.currentLocalMap();
             Modifier textMaterialized = DecoderLike.materialize(composer, textModifier);
@@ -276,7 +279,7 @@ public abstract class AlertDialogKt {
             composer.startReplaceGroup(-904778058);
             if (action != null) {
                 Modifier actionModifier = LayoutIds.layoutId(identityModifier, "action");
-                LayoutPolicy actionPolicy = BoxPolicies.boxPolicy(boxDefault, false);
+                MeasurePolicy actionPolicy = BoxPolicies.boxPolicy(boxDefault, false);
                 int actionKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap actionLocalMap = composer.currentLocalMap();
                 Modifier actionMaterialized = DecoderLike.materialize(composer, actionModifier);
@@ -294,14 +297,14 @@ public abstract class AlertDialogKt {
                 WebSocketListener.updateNode(actionMaterialized, composer, setModifier);
                 // The action sees actionColor as its content color and `style` as its text style.
                 // The mask 0x70 passes the action slot through unshifted.
-                LocalProviders.provideAll(new ProvidedLocal[]{ContentColors.local.provides(ColorValue.box(actionColor)), TextComposables.localStyle.provides(style)}, action, composer, 8 | dirty & 0x70);
+                LocalProviders.provideAll(new ProvidedValue[]{ContentColors.local.provides(ColorValue.box(actionColor)), TextComposables.localStyle.provides(style)}, action, composer, 8 | dirty & 0x70);
                 composer.end(true);
             }
             composer.end(false);
             composer.startReplaceGroup(-904766579);
             if (dismissAction != null) {
                 Modifier dismissModifier = LayoutIds.layoutId(identityModifier, "dismissAction");
-                LayoutPolicy dismissPolicy = BoxPolicies.boxPolicy(boxDefault, false);
+                MeasurePolicy dismissPolicy = BoxPolicies.boxPolicy(boxDefault, false);
                 int dismissKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap dismissLocalMap = composer.currentLocalMap();
                 Modifier dismissMaterialized = DecoderLike.materialize(composer, dismissModifier);

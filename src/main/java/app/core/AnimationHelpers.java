@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Composable helpers that remember transition state across recompositions and drive its
  * animations.
@@ -95,7 +98,7 @@ public abstract class AnimationHelpers {
         Object empty = SlotDefaults.EMPTY;
         if (changedTransition || remembered == empty) {
             Snapshot currentSnapshot = Formatter.currentSnapshot();
-            Callback readObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
+            Function1 readObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
             // The target is built inside a snapshot that is always restored, even if the converter
             // throws.
             Snapshot snapshot = Formatter.enterSnapshot(currentSnapshot);
@@ -131,7 +134,7 @@ public abstract class AnimationHelpers {
         Object empty = SlotDefaults.EMPTY;
         if (invalid != 0 || remembered == empty) {
             Snapshot currentSnapshot = Formatter.currentSnapshot();
-            Callback readObserver;
+            Function1 readObserver;
             if (currentSnapshot != null) {
                 readObserver = currentSnapshot.getReadObserver();
             } else {

@@ -78,11 +78,11 @@ public final class ApiMapper implements ClearTask {
                         MapEntry mapEntry = (MapEntry) obj2;
                         // Webcams the app added are always kept. Others appear only when the
                         // printer reports the camera feature.
-                        if (mapEntry.origin == MapSource.APP || state2.capabilities.features.camera) {
+                        if (mapEntry.origin == PrinterType.APP || state2.capabilities.features.camera) {
                             arrayList3.add(obj2);
                         }
                     }
-                    return new PrinterSessionUiState(state2.snapshot, state2.route, state2.coordinatedState, state2.registeredTools, state2.reportedTemps, NodeViews.findCameraByNameOrFirst(state2.cameraOverrides.cameraName, arrayList3), state2.printers, state2.selectedPrinterId, DelayUtils.resolveDisplayName(printerProfile, state2.snapshot), new UserKey(state2.selectedPrinterId, state2.profileRefreshRevision), (PrinterKey) state2.backgroundImages.get(state2.selectedPrinterId), state2.isProcessing, state2.klipperRecoveryState, state2.capabilities.features, state2.statusEventRevision);
+                    return new PrinterSessionUiState(state2.snapshot, state2.route, state2.coordinatedState, state2.registeredTools, state2.reportedTemps, NodeViews.findCameraByNameOrFirst(state2.cameraOverrides.cameraName, arrayList3), state2.printers, state2.selectedPrinterId, DelayUtils.resolveDisplayName(printerProfile, state2.snapshot), new PrinterHeroImageOperationContext(state2.selectedPrinterId, state2.profileRefreshRevision), (PrinterKey) state2.backgroundImages.get(state2.selectedPrinterId), state2.isProcessing, state2.klipperRecoveryState, state2.capabilities.features, state2.statusEventRevision);
                 case 3:
                     ScaleScope scaleScope = (ScaleScope) obj;
                     Intrinsics.checkNotNullParameter(scaleScope, "$this$semantics");

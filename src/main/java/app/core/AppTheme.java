@@ -15,4 +15,10 @@ public abstract class AppTheme {
         long accentColor = PrinterUtils.shiftColorBits(4282550004L);
         palette = new SelectionColors(accentColor, ColorValue.b(0.4f, accentColor));
     }
+
+    /** Theme { content }: the workbench theme of the appearance setting (see AppThemeSetting.ProvideAppTheme). */
+    @SuppressWarnings("rawtypes")
+    public static void Theme(kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        AppThemeSetting.ProvideAppTheme(content, composer, changed & 0xF);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.ProvidedValue;
+
 public abstract class AppThemeProvider {
     static {
         CompositionLocalDefault defaultValue = CompositionLocalDefault.DEFAULT;
@@ -38,7 +40,7 @@ public abstract class AppThemeProvider {
                 rememberedValue = new SelectionColors(selectionColor, ColorValue.withAlpha(0.4f, selectionColor));
                 composer.updateRememberedValue(rememberedValue);
             }
-            StateResult[] providedValues = new StateResult[6];
+            ProvidedValue[] providedValues = new ProvidedValue[6];
             SelectionColors selectionColors = (SelectionColors) rememberedValue;
             providedValues[0] = AppThemeColorsKt.LocalAppThemeColors.provides(theme);
             providedValues[1] = AppStatusColorsKt.LocalAppStatusColors.provides(defaultCandidateButtonShape);

@@ -81,11 +81,11 @@ public final class AuthStateSnapshotTask implements ValueProvider {
                     sessionSnapshot = null;
                 }
                 CloudSessionManager authManager = owner.sessionManager;
-                AuthState authState;
+                PendingState authState;
                 StateHolder9 authStateFlow;
                 // A missing manager, a missing flow or a null value all count as SIGNED_OUT.
-                if (authManager == null || (authStateFlow = authManager.authStateFlow) == null || (authState = (AuthState) ((MutableStateFlow) authStateFlow.backing).getValue()) == null) {
-                    authState = AuthState.SIGNED_OUT;
+                if (authManager == null || (authStateFlow = authManager.authStateFlow) == null || (authState = (PendingState) ((MutableStateFlow) authStateFlow.backing).getValue()) == null) {
+                    authState = PendingState.SIGNED_OUT;
                 }
                 CloudSessionManager idManager = owner.sessionManager;
                 String instanceId;
@@ -103,14 +103,14 @@ public final class AuthStateSnapshotTask implements ValueProvider {
                 }
                 // SIGNED_IN without a session snapshot reports "restoring", as does any state not
                 // listed.
-                String authStatus = authState == AuthState.RESTORING ? "restoring"
-                        : authState == AuthState.SIGNED_IN && sessionSnapshot != null ? "signed_in"
-                        : authState == AuthState.SIGNED_OUT ? "signed_out" : "restoring";
+                String authStatus = authState == PendingState.RESTORING ? "restoring"
+                        : authState == PendingState.SIGNED_IN && sessionSnapshot != null ? "signed_in"
+                        : authState == PendingState.SIGNED_OUT ? "signed_out" : "restoring";
                 String sessionId;
                 if (sessionSnapshot != null) {
                     sessionId = sessionSnapshot.sessionId;
                     // The session id is exposed only while SIGNED_IN.
-                    if (authState != AuthState.SIGNED_IN) {
+                    if (authState != PendingState.SIGNED_IN) {
                         sessionId = null;
                     }
                 } else {

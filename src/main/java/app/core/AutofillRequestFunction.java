@@ -9,7 +9,7 @@ import app.core.a21;
  * Takes left, top, right and bottom. Every call overwrites the shared holder.bounds Rect and
  * requests autofill for that area under the session's request id.
  */
-public final class AutofillRequestFunction extends R10 implements HR {
+public final class AutofillRequestFunction extends LambdaBase implements HR {
   public final AutofillHolder holder;
 
   public final AutofillSessionState value;

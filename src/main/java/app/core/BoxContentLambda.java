@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +29,7 @@ public final class BoxContentLambda implements FR {
                 // key changes the group's identity.
                 composer.G(-1244013944);
                 Modifier sized = androidx.compose.foundation.layout.b.m(modifier, CH.b(size), CH.a(size), 0.0f, 0.0f, 12);
-                Db0 measurePolicy = Ij.d(W61.k, false);
+                MeasurePolicy measurePolicy = BoxPolicies.d(W61.k, false);
                 int hash = Long.hashCode(composer.at);
                 CompositionLocalMap locals = composer.m();
                 Modifier materialized = p00.au(composer, sized);

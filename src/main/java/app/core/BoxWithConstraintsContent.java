@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -23,12 +27,12 @@ public final class BoxWithConstraintsContent implements BodyContent {
     public final String subtitle;
     public final Callback footerContent;
     public final Callback bodyContent;
-    public final ContentModifier constraints;
+    public final RoundedCornerShape constraints;
     public final String title;
     public final ValueProvider trailingSlot;
     public final RelationResource alignment;
 
-    public BoxWithConstraintsContent(ThemeColors eventSource, ContentModifier contentModifier, String title, Callback callback, SortField secondaryAction, RelationResource alignment, boolean expanded, ValueProvider leadingSlot, boolean compact, ValueProvider trailingSlot, boolean scrollable, MutableState spacing, Callback headerContent, Callback footerContent, String subtitle, MutableState padding, Callback bodyContent) {
+    public BoxWithConstraintsContent(ThemeColors eventSource, RoundedCornerShape contentModifier, String title, Callback callback, SortField secondaryAction, RelationResource alignment, boolean expanded, ValueProvider leadingSlot, boolean compact, ValueProvider trailingSlot, boolean scrollable, MutableState spacing, Callback headerContent, Callback footerContent, String subtitle, MutableState padding, Callback bodyContent) {
         this.modelSource = eventSource;
         this.constraints = contentModifier;
         this.title = title;
@@ -61,7 +65,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
         // body is skipped.
         if ((((changed & 6) == 0 ? changed | (composer.g(boxWithConstraintsScope) ? 4 : 2) : changed) & 19) != 18 || !composer.ag()) {
             // At 600 or wider the search bar and toolbar share one row; narrower layouts stack them.
-            if (Dp.a(boxWithConstraintsScope.b(), 600) >= 0) {
+            if (DpMath.a(boxWithConstraintsScope.b(), 600) >= 0) {
                 // Each branch has its own group key, so switching between wide and narrow layouts
                 // does not mix their stored state.
                 composer.G(-895359431);
@@ -103,7 +107,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 composer.G(-895606470);
                 // The stacked layout uses the tighter spacing of 4 and aligns children to the
                 // start.
-                ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Dimens3.spaced(4), CoroutineNameKey.columnStart, composer, 6);
+                ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.spaced(4), CoroutineNameKey.columnStart, composer, 6);
                 int columnKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap columnLocalMap = composer.m();
                 Modifier identityModifier2 = Modifier.Companion;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -38,7 +40,7 @@ public final class BoxWithConstraintsContent2 implements BodyContent {
             // The padding comes from the computed layout, so changing contentPadding moves
             // everything drawn by measurePolicy.
             Modifier padded = SizeModifiers.withPadding(androidx.compose.foundation.layout.b.c, layout.contentPadding);
-            LayoutPolicy policy = BoxPolicies.forAlignment(CoroutineNameKey.boxDefault, false);
+            MeasurePolicy policy = BoxPolicies.forAlignment(CoroutineNameKey.boxDefault, false);
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = DecoderLike.materialize(composer, padded);

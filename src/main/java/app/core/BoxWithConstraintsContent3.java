@@ -75,7 +75,7 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
             Modifier modifier = Modifier.Companion;
             Modifier fillModifier = androidx.compose.foundation.layout.b.c;
             PE0 role = new PE0(0);
-            Ij.a(h11.av(fillModifier, this.clipEnabled, null, role, this.brush, 10), composer, 0);
+            BoxPolicies.a(h11.av(fillModifier, this.clipEnabled, null, role, this.brush, 10), composer, 0);
             RoundedCornerShape cornerShape;
             // Compact layouts get rounded corners of 16; wider ones use XE0.a(0).
             if (zIsCompactWidth) {

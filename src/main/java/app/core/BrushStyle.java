@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+
 /**
  * Foreground style backed by a gradient brush with its own alpha. Its duration is always
  * ColorValue.DEFAULT, whatever the brush is.

@@ -112,7 +112,7 @@ public final class CachedMapSource implements SaveableRegistry, SaveableHolder {
     }
 
     @Override
-    public final Registration register(String key, ValueProvider provider) {
+    public final androidx.compose.runtime.saveable.SaveableStateRegistry.Entry register(String key, ValueProvider provider) {
         return registry.register(key, provider);
     }
 }

@@ -13,7 +13,7 @@ import app.core.I4;
 import app.core.Iv;
 import app.core.Ov;
 import app.core.PE0;
-import app.core.Rn0;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
 import app.core.W61;
 import app.core.a21;

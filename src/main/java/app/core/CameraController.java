@@ -168,7 +168,7 @@ public final class CameraController {
                   PtzConfig ptz = capabilities.ptz;
                   if (ptz != null) {
                      // Mode 0 selects pan-tilt. Any other value selects zoom.
-                     SpaceConfig space = request.mode != 0 ? ptz.zoom : ptz.panTilt;
+                     SpaceConfig space = request.zoomSteps != 0 ? ptz.zoom : ptz.panTilt;
                      if (space != null) {
                         // Must run before the new command is recorded. cancelPending clears
                         // lastCommand and positionJob and bumps requestId, which would discard the

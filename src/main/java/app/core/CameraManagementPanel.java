@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -80,8 +86,8 @@ public final class CameraManagementPanel implements PentaFunction {
     public final Object invoke(Object scopeArg, Object contentWidthArg, Object footerHeightArg, Object composerArg, Object changedArg) {
         try {
             ColumnScope scope = (ColumnScope) scopeArg;
-            float contentWidth = ((Dp) contentWidthArg).value;
-            float footerHeight = ((Dp) footerHeightArg).value;
+            float contentWidth = ((Dp) contentWidthArg).getValue();
+            float footerHeight = ((Dp) footerHeightArg).getValue();
             UiComposer composer = UiComposer.of(composerArg);
             int intValue = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$DeckSidePanel");
@@ -220,7 +226,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 // The body takes the remaining column height through weight(1) and scrolls on its
                 // own. The footer added after it therefore stays outside the scrolling area. The
                 // test tag is what UI tests look up.
-                Modifier bodyModifier = AgentChecks.testTag(CommonUtilsKey.verticalScroll(scope.weight(1.0F, androidx.compose.foundation.layout.b.f(base), (Boolean) composer.consume(DeckComponents.shapeCache)),
+                Modifier bodyModifier = AgentChecks.testTag(CommonUtilsKey.verticalScroll(scope.weight(androidx.compose.foundation.layout.b.f(base), 1.0F, (Boolean) composer.consume(DeckComponents.shapeCache)),
                         CommonUtilsKey.rememberScrollState(composer), false, 14), "camera-management-body");
                 // One value serves as the gap between body children, the card surface argument and
                 // the padding inside each card.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.Dp;
+
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -502,15 +504,15 @@ public abstract class CardLayoutKt {
     }
 
     public static final GridSpacing computeGrid(float f, float f2, Orientation orientation) {
-        Dp dp = new Dp(f);
+        Dp dp = DpMath.box(f);
         float zero = 0;
-        Dp dp2 = new Dp(zero);
+        Dp dp2 = DpMath.box(zero);
         Dp available = dp.compareTo(dp2) < 0 ? dp2 : dp;
-        Dp requestedSpacing = new Dp(f2);
-        Dp floor = new Dp(zero);
+        Dp requestedSpacing = DpMath.box(f2);
+        Dp floor = DpMath.box(zero);
         int minColumns = orientation.columns;
-        float availableWidth = available.value;
-        float spacing = ((Dp) CommonUtils.clampComparable(availableWidth / (minColumns - 1), requestedSpacing, floor)).value;
+        float availableWidth = available.getValue();
+        float spacing = ((Dp) CommonUtils.clampComparable(availableWidth / (minColumns - 1), requestedSpacing, floor)).getValue();
         // Columns is the largest n with n cells of MIN_SPACING width plus n-1 gaps fitting the
         // width. Example: width 800, spacing 16 gives 816 / 126 = 6.47, so 6 columns. The result
         // is clamped to the orientation minimum and 64.
@@ -519,8 +521,8 @@ public abstract class CardLayoutKt {
         float columnCount = columns;
         // Cell width is capped at MAX_SPACING. Example: (800 - 5*16) / 6 = 120. A wider screen
         // leaves the returned total width below the available width.
-        Dp cellWidth = (Dp) MiscUtils.coerceInComparable(new Dp((availableWidth - totalSpacing) / columnCount), new Dp(zero), new Dp(MAX_SPACING));
-        float cell = cellWidth.value;
+        Dp cellWidth = (Dp) MiscUtils.coerceInComparable(DpMath.box((availableWidth - totalSpacing) / columnCount), DpMath.box(zero), DpMath.box(MAX_SPACING));
+        float cell = cellWidth.getValue();
         return new GridSpacing(columns, cell, spacing, columnCount * cell + totalSpacing);
     }
 

@@ -6,7 +6,6 @@ import app.core.AP;
 import app.core.BP;
 import app.core.Dk;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.Iy;
 import app.core.WB0;
 import app.core.Wz0;
 import app.core.ZJ;
@@ -17,6 +16,7 @@ import app.core.yK0;
 import app.core.zk;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /** Flow that emits the elements received from a channel. */
 public final class ChannelSourceFlow extends mo {
@@ -45,7 +45,7 @@ public final class ChannelSourceFlow extends mo {
     }
 
     @Override
-    public final Object b(Wz0 scope, Iy continuation) {
+    public final Object b(Wz0 scope, Continuation continuation) {
         // COROUTINE_SUSPENDED is passed through so the caller resumes later. Any other completion
         // is reported as Unit.
         Object result = AgentChecks.collectFrom(new yK0(scope), this.channel, false, continuation);
@@ -70,7 +70,7 @@ public final class ChannelSourceFlow extends mo {
     }
 
     @Override
-    public final Object e(BP collector, Iy continuation) {
+    public final Object e(BP collector, Continuation continuation) {
         Unit unit = a21.a;
         // Without an explicit buffer the channel is collected directly.
         if (this.h == -3) {

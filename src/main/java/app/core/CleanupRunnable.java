@@ -35,7 +35,7 @@ public final class CleanupRunnable implements DisposableResult {
             switch (this.kind) {
                 // Unregisters first and resets the login manager after.
                 case 0:
-                    ((Registration) this.target).unregister();
+                    ((androidx.compose.runtime.saveable.SaveableStateRegistry.Entry) this.target).unregister();
                     ((LoginManager) this.argument).reset();
                     return;
                 // Unregisters from the application context, so the callbacks must have been

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -12,8 +18,8 @@ import kotlin.jvm.functions.Function2;
  * BoxWithConstraints. Any other value wraps a mode-0 copy of itself in a DeckDialog.
  */
 public final class ClearLayoutContent implements BodyContent {
-    public final ContentModifier $constraintPos;
-    public final ContentModifier $contentPos;
+    public final RoundedCornerShape $constraintPos;
+    public final RoundedCornerShape $contentPos;
     public final ValueProvider $first;
     public final ValueProvider $second;
     public final Palette $c1;
@@ -26,7 +32,7 @@ public final class ClearLayoutContent implements BodyContent {
      * The argument order differs from the field order. The default branch rebuilds a mode-0
      * instance and must keep this order.
      */
-    public ClearLayoutContent(ContentModifier constraintPos, ThemeColors colors, String printerName, Palette c1, ValueProvider first, ContentModifier contentPos, Palette c2, ValueProvider second, int mode) {
+    public ClearLayoutContent(RoundedCornerShape constraintPos, ThemeColors colors, String printerName, Palette c1, ValueProvider first, RoundedCornerShape contentPos, Palette c2, ValueProvider second, int mode) {
         this.mode = mode;
         this.$constraintPos = constraintPos;
         this.$colors = colors;
@@ -59,16 +65,16 @@ public final class ClearLayoutContent implements BodyContent {
                 // 368.
                 float maxWidth = boxScope.getMaxWidth() * 0.92F;
                 // Dialog width: 92% of the available width, capped at 460.
-                Modifier widthModifier = androidx.compose.foundation.layout.b.r(companion, ((DpValue)Utils.atMost(460, new DpValue(maxWidth))).value);
+                Modifier widthModifier = androidx.compose.foundation.layout.b.r(companion, ((Dp)Utils.atMost(460, DpMath.box(maxWidth))).getValue());
                 // $constraintPos is the shape used both to clip and to draw the 1-wide border.
-                ContentModifier shape = this.$constraintPos;
+                RoundedCornerShape shape = this.$constraintPos;
                 Modifier clipped = ImageUtils.withColorFilter(widthModifier, shape);
                 ThemeColors colors = this.$colors;
                 RectShape rectangle = AgentChecks.rectangleShape;
                 // Background and border are applied before the 24 padding, so the padding sits
                 // inside the frame.
                 Modifier framed = SizeModifiers.withPadding(PrintDeckUtils.withBorder(BlendModeUtils.background(clipped, colors.surface, rectangle), 1, colors.border, shape), 24);
-                ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Dimens3.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
+                ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
                 int keyHash = Long.hashCode(composer.at);
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materializeModifier(composer, framed);
@@ -133,7 +139,7 @@ public final class ClearLayoutContent implements BodyContent {
                 Modifier modifier4 = androidx.compose.foundation.layout.b.g(firstWidth, buttonHeight);
                 ButtonLabel firstLabel = AvatarRepository.firstLabel;
                 // Both buttons share the $contentPos shape. Each has its own palette.
-                ContentModifier buttonShape = this.$contentPos;
+                RoundedCornerShape buttonShape = this.$contentPos;
                 AgentChecks.button(this.$first, modifier4, false, buttonShape, firstColors, null, null, null, firstLabel, composer, 805306416, 484);
                 AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.r(companion, 10));
                 Palette c2 = this.$c2;
@@ -157,8 +163,8 @@ public final class ClearLayoutContent implements BodyContent {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                ContentModifier contentPos = this.$contentPos;
-                ContentModifier constraintPos = this.$constraintPos;
+                RoundedCornerShape contentPos = this.$contentPos;
+                RoundedCornerShape constraintPos = this.$constraintPos;
                 ThemeColors colors = this.$colors;
                 String printerName = this.$printerName;
                 Palette c1 = this.$c1;

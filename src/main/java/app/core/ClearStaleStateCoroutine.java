@@ -15,13 +15,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class ClearStaleStateCoroutine extends SuspendLambda implements Function2 {
 
     public final PrinterSnapshot settings;
-    public final UserKey expectedState;
+    public final PrinterHeroImageOperationContext expectedState;
     public final MutableState busyFlag;
     public final MutableState selectionState;
     public final LongState key;
     public final MutableState previewState;
 
-    public ClearStaleStateCoroutine(PrinterSnapshot printerSnapshot, UserKey expectedState, MutableState busyFlag, MutableState selectionState, LongState longState, MutableState previewState, Continuation continuation) {
+    public ClearStaleStateCoroutine(PrinterSnapshot printerSnapshot, PrinterHeroImageOperationContext expectedState, MutableState busyFlag, MutableState selectionState, LongState longState, MutableState previewState, Continuation continuation) {
         super(2, continuation);
         this.settings = printerSnapshot;
         this.expectedState = expectedState;
@@ -54,8 +54,8 @@ public final class ClearStaleStateCoroutine extends SuspendLambda implements Fun
             Boolean flag = Boolean.FALSE;
             this.busyFlag.setValue(flag);
         }
-        UserKey target = Checks.resolveTarget(this.selectionState, this.key);
-        UserKey expected = this.expectedState;
+        PrinterHeroImageOperationContext target = Checks.resolveTarget(this.selectionState, this.key);
+        PrinterHeroImageOperationContext expected = this.expectedState;
         // A null target is left alone; only a non-null key that differs clears the selection.
         if (target != null && !target.equals(expected)) {
             this.selectionState.setValue(null);
@@ -63,7 +63,7 @@ public final class ClearStaleStateCoroutine extends SuspendLambda implements Fun
         MutableState preview = this.previewState;
         // Preview follows the same rule: null stays null, an equal key is kept, and any other key
         // is cleared.
-        if (preview.getValue() != null && !Intrinsics.areEqual((UserKey) preview.getValue(), expected)) {
+        if (preview.getValue() != null && !Intrinsics.areEqual((PrinterHeroImageOperationContext) preview.getValue(), expected)) {
             this.previewState.setValue(null);
         }
         return Unit.INSTANCE;

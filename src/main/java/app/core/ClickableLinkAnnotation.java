@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.LinkAnnotation;
+
 /**
  * Clickable link annotation whose equality and hash use only tag and styles.
  */

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.text.AnnotatedString
+
 import android.os.Parcel
 import android.text.Annotation
 import android.text.Spanned

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -219,10 +223,10 @@ public abstract class CloudCardUi {
                 int elevationFlags = dirty >> 9 & 0xe | dirty1 << 3 & 0x380;
                 Object rememberedList = composer.rememberedValue();
                 if (rememberedList == sentinelValue) {
-                    rememberedList = new StateList();
+                    rememberedList = new SnapshotStateList();
                     composer.updateRememberedValue(rememberedList);
                 }
-                StateList interactions = (StateList) rememberedList;
+                SnapshotStateList interactions = (SnapshotStateList) rememberedList;
                 Object rememberedState = composer.rememberedValue();
                 if (rememberedState == sentinelValue) {
                     rememberedState = StateFactory.mutableStateOf(null);
@@ -260,11 +264,11 @@ public abstract class CloudCardUi {
                 if (rememberedAnimation == sentinelValue) {
                     // The first value is the current target, so the first frame does not animate
                     // up from zero.
-                    rememberedAnimation = new AnimatedValue(new DpValue(target), ImageUtils.dpConverter, null, 12);
+                    rememberedAnimation = new AnimatedValue(DpMath.box(target), ImageUtils.dpConverter, null, 12);
                     composer.updateRememberedValue(rememberedAnimation);
                 }
                 AnimatedValue animatedValue = (AnimatedValue) rememberedAnimation;
-                DpValue targetKey = new DpValue(target);
+                Dp targetKey = DpMath.box(target);
                 // The animation effect is rebuilt when the target, enabled state or latest
                 // interaction changes.
                 boolean animationChanged = composer.changedInstance(animatedValue) | composer.changed(target) | ((elevationFlags & 0xe ^ 6) > 4 && composer.changed(enabled) || (elevationFlags & 6) == 4) | composer.changedInstance(interaction);
@@ -281,7 +285,7 @@ public abstract class CloudCardUi {
             composer.endReplaceableGroup(false);
             // The surface reads the animated value each frame; it falls back to 0 when there is no
             // elevation.
-            CardSurfaces.Surface(selected, onClick, clickable, enabled, shape, containerColor, 0L, animationHandle != null ? ((DpValue) animationHandle.valueState.getValue()).value : 0, border, interactionSource, CommonUtilsKt.rememberRetainedHandle(-577614814, new CloudBodyLambda(colors, enabled, selected, label, labelTextStyle, minHeight, padding), composer), composer, dirty & 0xe | dirty >> 3 & 0x70 | dirty & 0x1c00 | dirty >> 15 & 0xe000 | dirty1 << 21 & 0x70000000, 192);
+            CardSurfaces.Surface(selected, onClick, clickable, enabled, shape, containerColor, 0L, animationHandle != null ? ((Dp) animationHandle.valueState.getValue()).getValue() : 0, border, interactionSource, CommonUtilsKt.rememberRetainedHandle(-577614814, new CloudBodyLambda(colors, enabled, selected, label, labelTextStyle, minHeight, padding), composer), composer, dirty & 0xe | dirty >> 3 & 0x70 | dirty & 0x1c00 | dirty >> 15 & 0xe000 | dirty1 << 21 & 0x70000000, 192);
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -333,7 +337,7 @@ public abstract class CloudCardUi {
         } else {
             // The label inherits its color and style from these locals instead of taking them as
             // arguments.
-            CompositionEffects.ProvideCompositionLocals(new StateResult[]{ColorLocals.ContentColorLocal.provides(ColorValue.box(labelColor)), BodySized.TextStyleLocal.provides(labelTextStyle)}, CommonUtilsKt.rememberRetainedHandle(1748799148, new LabelSlotLambda(minHeight, paddingValues, leadingIconColor, label, trailingIconColor), composer), composer, 56);
+            CompositionEffects.ProvideCompositionLocals(new ProvidedValue[]{ColorLocals.ContentColorLocal.provides(ColorValue.box(labelColor)), BodySized.TextStyleLocal.provides(labelTextStyle)}, CommonUtilsKt.rememberRetainedHandle(1748799148, new LabelSlotLambda(minHeight, paddingValues, leadingIconColor, label, trailingIconColor), composer), composer, 56);
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -16,7 +16,7 @@ class CloudClient(
     val account: CloudSessionManager,
 ) {
     val httpClient = AgentChecks.httpClient()
-    val endpoints = BlendModeUtils.createEndpoints(
+    val endpoints = createApiEndpoints(
         httpBaseUrl = "https://cloud.example",
         webSocketUrl = "wss://cloud.example/ws/v3/app"
     )

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import app.core.YD0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.nU0;
 import app.core.q00;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.Result;
 
 /**
  * Each service is created lazily on first getValue. The ServiceFactory2 code selects which service
@@ -98,7 +98,7 @@ public final class CloudInstanceManager {
             // A failed commit aborts before any store is touched.
             throw new IllegalStateException("Check failed.");
         } else {
-            ((AttestedAliasManager) this.attestedAliasManager.getValue()).beginRotation();
+            ((AttestedAliasManager) this.attestedAliasManager.getValue()).releaseAll();
             Context appContext = this.context;
             q00.s(appContext, "applicationContext");
             SecureStore leaseStore = new SecureStore(appContext, "printdeck-app-access-lease-v1");
@@ -116,7 +116,7 @@ public final class CloudInstanceManager {
                     outcome = aE0.h(error);
                 }
 
-                revokeFailed = outcome instanceof YD0;
+                revokeFailed = outcome instanceof Result.Failure;
 
                 boolean anyFailed;
                 try {
@@ -126,7 +126,7 @@ public final class CloudInstanceManager {
                     outcome = aE0.h(error);
                 }
 
-                boolean leaseFailed = outcome instanceof YD0;
+                boolean leaseFailed = outcome instanceof Result.Failure;
                 boolean bothFailed;
                 if (revokeFailed && leaseFailed) {
                     bothFailed = true;
@@ -159,7 +159,7 @@ public final class CloudInstanceManager {
                 }
             }
 
-            ((AttestedAliasManager) this.attestedAliasManager.getValue()).finishRotation();
+            ((AttestedAliasManager) this.attestedAliasManager.getValue()).clearAll();
             // The new id is saved and the pending target removed in a single commit. If the commit
             // fails, the method throws and the target stays pending for a retry.
             if (!prefs.edit().putString("instance_id", target).remove("instance_rotation_target_v1").commit()) {

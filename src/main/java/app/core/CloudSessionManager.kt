@@ -28,8 +28,8 @@ import org.json.JSONObject
 
 class CloudSessionManager(
     context: Context,
-    private val config: ClientConfig,
-    private val clientKey: KeyManager,
+    val config: CloudConfig,
+    private val clientKey: AttestedAliasManager,
     private val onInstanceReset: () -> Unit,
     private val eligibilityTokenProvider: () -> String?,
 ) {
@@ -145,7 +145,7 @@ class CloudSessionManager(
             }
             return secureStore.read("session")?.let { stored ->
                 try {
-                    CloudCodec.parseSession(stored)
+                    parseAuthSession(stored)
                 } catch (exception: JSONException) {
                     throw StoredSessionCorruptedException(exception)
                 }
@@ -274,11 +274,11 @@ class CloudSessionManager(
                 active.account.sessionId,
             )
         }
-        if (!clientKey.isReady()) {
+        if (!clientKey.isHealthy()) {
             throw InstallKeyUnavailableException("安装密钥正在恢复，请稍后重试")
         }
         val keyVersion =
-            clientKey.currentKeyVersion()
+            clientKey.currentGeneration()
                 ?: throw InstallKeyUnavailableException("安装密钥暂不可用，请稍后重试")
         var prepared: CloudSession? = active
         synchronized(lock) {
@@ -344,8 +344,8 @@ class CloudSessionManager(
             if (error is CancellationException) throw error
             // Only a rejection of a request made with the still-current key version, while the key
             // is ready, can end the session. Any other failure leaves the session in place.
-            if (error is HttpException && clientKey.isCurrentVersion(keyVersion) && clientKey.isReady()) {
-                if (CloudCodec.isSessionRevoked(error.code, error.message ?: "")) {
+            if (error is CodedStateException && clientKey.isGenerationCurrent(keyVersion) && clientKey.isHealthy()) {
+                if (isRefreshRejected(error.code, error.message ?: "")) {
                     synchronized(lock) {
                         val current = session
                         // Only the exact session and generation that made the request is cleared.
@@ -378,10 +378,10 @@ class CloudSessionManager(
      * removed and null is returned.
      */
     fun findPendingDeletion(userId: String): PendingAccountDeletion? {
-        val operationKey = CloudCodec.pendingDeletionKey(userId)
+        val operationKey = pendingDeletionKey(userId)
         val stored = secureStore.readOrNull(operationKey) ?: return resumePendingDeletion(userId)
         val deletion =
-            CloudCodec.parsePendingDeletion(stored)?.takeIf { it.userId == userId }
+            parseRetryCredential(stored)?.takeIf { it.userId == userId }
         if (deletion == null) {
             secureStore.remove(operationKey)
         }
@@ -397,7 +397,7 @@ class CloudSessionManager(
             return fetchBytes(endpoint, key.accessToken).also {
                 validateAuthorization(key)
             }
-        } catch (exception: HttpException) {
+        } catch (exception: CodedStateException) {
             if (exception.code != 401) throw exception
             key = refreshAuthorization(key)
         }
@@ -411,7 +411,7 @@ class CloudSessionManager(
         allowEmpty: Boolean = false,
         accountUserId: String? = null,
         accountSessionId: String? = null,
-        fallbackMode: RetryMode = RetryMode.REFRESH_AND_REPLAY,
+        fallbackMode: RecoveryPolicy = RecoveryPolicy.REFRESH_AND_REPLAY,
     ): JSONObject {
         // Both account ids are given together or both left null.
         require((accountUserId == null) == (accountSessionId == null))
@@ -437,7 +437,7 @@ class CloudSessionManager(
                         .also { validateAuthorization(key) }
                 }
             },
-            { error: Throwable -> error is HttpException && error.code == 401 },
+            { error: Throwable -> error is CodedStateException && error.code == 401 },
             { error: Throwable -> error is IOException },
         )
     }
@@ -466,7 +466,7 @@ class CloudSessionManager(
      */
     private fun resumePendingDeletion(userId: String): PendingAccountDeletion? {
         val stored = secureStore.readOrNull("pending_account_deletion") ?: return null
-        val pending = CloudCodec.parsePendingDeletion(stored)
+        val pending = parseRetryCredential(stored)
         return when {
             pending == null -> {
                 secureStore.remove("pending_account_deletion")
@@ -482,7 +482,7 @@ class CloudSessionManager(
     }
 
     private fun savePendingDeletion(deletion: PendingAccountDeletion) {
-        val operationKey = CloudCodec.pendingDeletionKey(deletion.userId)
+        val operationKey = pendingDeletionKey(deletion.userId)
         val payload =
             JSONObject()
                 .put("requestId", deletion.requestId)
@@ -525,7 +525,7 @@ class CloudSessionManager(
                 // Uses the JSON "detail" field when present. Non-JSON or blank error bodies fall
                 // back to a message with the status code.
                 val detail = runCatching { JSONObject(text).optString("detail") }.getOrDefault("")
-                throw HttpException(
+                throw CodedStateException(
                     response.code,
                     detail.ifBlank { "Cloud request failed: ${response.code}" }
                 )
@@ -547,7 +547,7 @@ class CloudSessionManager(
         httpClient.newCall(request).execute().use { response ->
             val bytes = response.body?.bytes() ?: ByteArray(0)
             if (!response.isSuccessful) {
-                throw HttpException(response.code, "头像加载失败")
+                throw CodedStateException(response.code, "头像加载失败")
             }
             return bytes
         }
@@ -586,7 +586,7 @@ class CloudSessionManager(
             System.currentTimeMillis() + refreshed.getLong("accessExpiresIn") * 1000,
             refreshed.getString("refreshToken"),
             refreshed.getLong("refreshExpiresAt") * 1000,
-            CloudCodec.parseAccount(refreshed.getJSONObject("user")),
+            parseUserProfile(refreshed.getJSONObject("user")),
             null,
         )
 
@@ -686,7 +686,7 @@ class CloudSessionManager(
 
     private fun confirmAccountDeletion(request: AccountDeletionReceipt, deletion: PendingAccountDeletion) {
         check(request.requestId == deletion.requestId) { "account_deletion_receipt_mismatch" }
-        check(request.status in CloudCodec.validDeletionStatuses) {
+        check(request.status in RECEIPT_STATUSES) {
             "account_deletion_receipt_status_invalid"
         }
         synchronized(lock) {
@@ -696,7 +696,7 @@ class CloudSessionManager(
             check(session?.account?.userId == null || session?.account?.userId == oldUserId) {
                 "account_deletion_user_changed"
             }
-            secureStore.remove(CloudCodec.pendingDeletionKey(oldUserId))
+            secureStore.remove(pendingDeletionKey(oldUserId))
             // The owner marker and the shared record are removed only when they belong to the
             // deleted user.
             if (secureStore.readOrNull("pending_account_deletion_owner_v2") == oldUserId) {
@@ -704,7 +704,7 @@ class CloudSessionManager(
             }
             if (
                 secureStore.readOrNull("pending_account_deletion")
-                    ?.let(CloudCodec::parsePendingDeletion)?.userId == oldUserId
+                    ?.let(::parseRetryCredential)?.userId == oldUserId
             ) {
                 secureStore.remove("pending_account_deletion")
             }
@@ -767,7 +767,7 @@ class CloudSessionManager(
                 }.onFailure { failure = it }.isSuccess
         if (!durable) throw failure ?: IllegalStateException("无法持久化 App 实例轮换状态")
         if (reset) resetState()
-        runCatching { clientKey.prepareRotation() }.onFailure { failure = failure ?: it }
+        runCatching { clientKey.releaseAll() }.onFailure { failure = failure ?: it }
         runCatching { onInstanceReset() }.onFailure { failure = failure ?: it }
         var sessionInvalidationFailed = false
         runCatching { invalidateStoredSession() }
@@ -776,7 +776,7 @@ class CloudSessionManager(
                 failure = failure ?: it
             }
         val keyRotated =
-            runCatching { clientKey.rotateKey() }.onFailure { failure = failure ?: it }.isSuccess
+            runCatching { clientKey.clearAll() }.onFailure { failure = failure ?: it }.isSuccess
         if (!keyRotated) throw failure ?: IllegalStateException("无法安全轮换 App 实例密钥")
         val committed =
             runCatching {

@@ -4,7 +4,7 @@ package app.core
  * Handles traffic for one transport and connection epoch; once the owner has moved to another
  * epoch or transport, its updates are dropped.
  */
-internal class CommandDispatcher(
+internal class TransportEventForwarder(
     val owner: PrinterConnectionManager,
     val connectionEpoch: Long,
     val transport: PrinterService,
@@ -19,7 +19,7 @@ internal class CommandDispatcher(
                     // Capabilities are applied and the connection published only for the current
                     // epoch and transport.
                     if ((owner.epochState.value as Number).toLong() == connectionEpoch && owner.activeTransport == transport) {
-                        owner.capabilitiesState.setState(capabilities)
+                        owner.capabilitiesState.value = capabilities
                         owner.publishConnection(forwarder.id, connectionEpoch, transport)
                     }
                     return Unit
@@ -36,8 +36,8 @@ internal class CommandDispatcher(
                     is SnapshotValue -> {
                         if ((owner.epochState.value as Number).toLong() == connectionEpoch && owner.activeTransport == transport) {
                             val startState = owner.startPrintJobModeState.value as TransportSnapshot?
-                            if (Guards.shouldReplace(startState, event.snapshot)) {
-                                owner.startPrintJobModeState.setState(event.snapshot)
+                            if (Guards.shouldReplace(startState, event.value)) {
+                                owner.startPrintJobModeState.value = event.value
                             }
                         }
                     }
@@ -47,14 +47,14 @@ internal class CommandDispatcher(
                         if ((owner.epochState.value as Number).toLong() == connectionEpoch && owner.activeTransport == transport) {
                             val startState = owner.startPrintJobModeState.value as TransportSnapshot?
                             if (startState != null &&
-                                startState.generation == incoming.generation &&
-                                startState.streamKey == incoming.streamKey) {
+                                startState.connectionEpoch == incoming.connectionEpoch &&
+                                startState.sessionId == incoming.sessionId) {
                                 // With stored sequence 5, message 6 is stored, 7 or higher forces
                                 // a resync, and 5 or lower is ignored.
                                 val expected = startState.sequence + 1
                                 if (incoming.sequence == expected) {
                                     if ((owner.epochState.value as Number).toLong() == connectionEpoch && owner.activeTransport == transport) {
-                                        owner.startPrintJobModeState.swapState(null, incoming)
+                                        owner.startPrintJobModeState.value = incoming
                                     }
                                 } else if (incoming.sequence > expected) {
                                     owner.resync(transport, connectionEpoch)
@@ -87,11 +87,12 @@ internal class CommandDispatcher(
                 val wrapped : Any? = when (event) {
                     is Alert -> Alert(event.message,forwarder.id,connectionEpoch)
                     is ConsoleEvent -> ConsoleEvent(event.entry,forwarder.id,connectionEpoch)
-                    is WrappedValue -> WrappedValue(event.value,forwarder.id,connectionEpoch)
-                    is ResourceEvent -> ResourceEvent(event.resource,forwarder.id,connectionEpoch)
+                    is ValueEvent -> ValueEvent(event.value,forwarder.id,connectionEpoch)
+                    is RefreshEvent -> RefreshEvent(event.section,forwarder.id,connectionEpoch)
                     is StatusEvent -> StatusEvent.copyWith(event, forwarder.id, connectionEpoch)
                     is SnapshotValue -> event
                     is StateMessage -> event
+                    else -> event
                 }
                 channel.send(wrapped)
             }

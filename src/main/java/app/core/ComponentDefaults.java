@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -67,7 +69,7 @@ public abstract class ComponentDefaults {
          // Moves the content slot from bits 7–9 to slot 1. Example: 0x100 << 3 = 0x800, and later
          // >> 6 & 0x70 = 0x20; the receiver slot gets 6.
          int contentChanged = dirty << 3 & 0x1c00;
-         ColumnPolicy policy = Columns.policy(Arrangements.top, Alignments.columnAlignment, composer, 0);
+         ColumnMeasurePolicy policy = ColumnPolicies.policy(Arrangements.top, Alignments.columnAlignment, composer, 0);
          int keyHash = Long.hashCode(composer.at);
          CompositionLocalMap locals = composer.m();
          Modifier materialized = DecoderLike.materialize(composer, scrolled);
@@ -211,7 +213,7 @@ public abstract class ComponentDefaults {
             Modifier base = Modifier.Companion;
             float iconPadding = MenuSpec.iconPadding;
             Modifier iconModifier = androidx.compose.foundation.layout.b.m(base, iconPadding, 0.0F, iconPadding, iconPadding, 2);
-            LayoutPolicy boxPolicy = BoxLayouts.policyFor(Alignments.iconAlignment, false);
+            MeasurePolicy boxPolicy = BoxPolicies.policyFor(Alignments.iconAlignment, false);
             int iconKeyHash = Long.hashCode(composer.at);
             CompositionLocalMap iconLocals = composer.m();
             Modifier iconMaterialized = DecoderLike.materialize(composer, iconModifier);

@@ -27,7 +27,7 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerScope composer = (ComposerScope) obj;
+        UiComposer composer = UiComposer.of(obj);
         int intValue = ((Number) obj2).intValue();
         // When the low two bits equal 2, no parameter changed and the composer may skip to the
         // group end.

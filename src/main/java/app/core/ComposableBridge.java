@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.ui.Modifier;
 
 /**
@@ -26,7 +28,7 @@ public final class ComposableBridge implements BinaryFunction {
      * Sets kind 0. Note the parameter order: enabled comes before height, label holds a
      * LayoutWeight, and trailing holds the last ValueProvider.
      */
-    public ComposableBridge(final MotionPhotoInfo content, final float width, final boolean enabled, final float height, final LayoutWeight layoutWeight, final boolean visible, final boolean focusable, final boolean secure, final ValueProvider leading, final ValueProvider action, final ValueProvider valueProvider, final int changedFlags, final int changedFlagsSecond) {
+    public ComposableBridge(final MotionPhotoInfo content, final float width, final boolean enabled, final float height, final LayoutWeightElement layoutWeight, final boolean visible, final boolean focusable, final boolean secure, final ValueProvider leading, final ValueProvider action, final ValueProvider valueProvider, final int changedFlags, final int changedFlagsSecond) {
         this.kind = 0;
         this.content = content;
         this.width = width;
@@ -83,7 +85,7 @@ public final class ComposableBridge implements BinaryFunction {
                 final int n = CommonUtilsKt.mixBits(this.changedFlags | 0x1);
                 // Unlike kind 1, both flag words are remapped here.
                 final int mixBits2 = CommonUtilsKt.mixBits(this.changedFlagsSecond);
-                final LayoutWeight layoutWeight = (LayoutWeight)this.label;
+                final LayoutWeightElement layoutWeight = (LayoutWeightElement)this.label;
                 final ValueProvider action2 = this.action;
                 final ValueProvider trailing2 = (ValueProvider)this.trailing;
                 ComposeHelpers.drawPrintTaskDetails((MotionPhotoInfo)this.content, this.width, this.enabled, this.height, layoutWeight, this.visible, this.focusable, this.secure, this.leading, action2, trailing2, composer3, n, mixBits2);

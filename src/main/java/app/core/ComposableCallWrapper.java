@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 

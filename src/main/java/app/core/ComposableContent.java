@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.ProvidedValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +31,7 @@ public final class ComposableContent extends LambdaBase implements Function2 {
          // minH feeds the composition local; maxH is handed to the header and footer content.
          DimensionSpec minH = DimensionResolver.resolve(Dimens2.minColumns, c);
          DimensionSpec maxH = DimensionResolver.resolve(10, c);
-         StateResult cs = AppButton.INSTANCE.toStateResult(minH);
+         ProvidedValue cs = AppButton.INSTANCE.toStateResult(minH);
          // A fresh HeaderFooterContent is built on each recomposition and handed over under a
          // fixed group key.
          LocalProviders.ProvideCompositionLocal(cs, CommonUtilsKt.rememberRetainedHandle(835891690, new HeaderFooterContent(this.header, this.body, this.footer, maxH, this.startColor, this.endColor), c), c, 56);

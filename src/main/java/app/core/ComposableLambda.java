@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -50,7 +52,7 @@ public final class ComposableLambda implements BodyContent {
                   float scale = this.scale;
                   // The inset grows with scale. For example, a scale of 400 gives 5.6.
                   Modifier padded = Paddings.padding(fill, 0.014F * scale, 0.0F, 2);
-                  LayoutPolicy policy = BoxLayouts.policyFor(Alignments.textFieldAlignment, false);
+                  MeasurePolicy policy = BoxPolicies.policyFor(Alignments.textFieldAlignment, false);
                   int keyHash = Long.hashCode(composer.at);
                   CompositionLocalMap locals = composer.m();
                   Modifier materialized = DecoderLike.materialize(composer, padded);

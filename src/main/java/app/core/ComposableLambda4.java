@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.ui.Modifier;
 
 /**
@@ -44,7 +46,7 @@ public final class ComposableLambda4 implements BodyContent {
                     // held in content.
                     AppButton.draw(this.isRestoring ? "\u6b63\u5728\u6062\u590d\u767b\u5f55\uff0c\u8bf7\u7a0d\u5019\u2026" : "\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u8fd4\u56de\u8bbe\u7f6e\u9875\u91cd\u65b0\u767b\u5f55\u3002", null, ((ThemeColors) this.content).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131066);
                     SpacerComponents.spacer(composer2, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding));
-                    ContentModifier s = CornerSizes.uniform(((DeckWorkbenchTokens) composer2.consume(ThemeLocal.tokens)).shapes.cornerRadius);
+                    RoundedCornerShape s = CornerSizes.uniform(((DeckWorkbenchTokens) composer2.consume(ThemeLocal.tokens)).shapes.cornerRadius);
                     ComposableContent2 composableContent2 = LoadingSpinnerDefaults.spinnerStyle;
                     AgentChecks.actionButton((ValueProvider) this.secondary, null, false, s, null, null, null, null, composableContent2, composer2, 805306368, 502);
                     break;

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
@@ -17,6 +21,7 @@ import app.core.*;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -120,7 +125,7 @@ public final class ComposeBlock implements GR {
                     Integer boxedKeyHash = keyHash;
                     Function2 setKeyHash = Ev.g;
                     zF0.e($composer, boxedKeyHash, setKeyHash);
-                    v0 applyNode = Ev.h;
+                    Function1 applyNode = Ev.h;
                     zF0.k($composer, applyNode);
                     Function2 setModifier = Ev.d;
                     zF0.l(materialized, $composer, setModifier);
@@ -171,7 +176,7 @@ public final class ComposeBlock implements GR {
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
-                        titleWeightModifier = new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                        titleWeightModifier = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                     } else {
                         titleWeightModifier = base;
                     }
@@ -186,7 +191,7 @@ public final class ComposeBlock implements GR {
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
-                        F20 subtitleWeight = new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                        LayoutWeightElement subtitleWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                         nW0 textAlign = new nW0(6);
                         ZX0.b(subtitle, subtitleWeight, themeColors.textPrimary, 0L, null, null, 0L, textAlign, 0L, 2, false, 1, 0, caption, $composer, 0, 3120, 54776);
                     }
@@ -307,13 +312,13 @@ public final class ComposeBlock implements GR {
                     Integer boxedKeyHash = keyHash;
                     Function2 setKeyHash = Ev.g;
                     zF0.e($composer, boxedKeyHash, setKeyHash);
-                    v0 applyNode = Ev.h;
+                    Function1 applyNode = Ev.h;
                     zF0.k($composer, applyNode);
                     Function2 setModifier = Ev.d;
                     zF0.l(materialized, $composer, setModifier);
                     // Logo box
                     Modifier logoModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(base, logoBoxSize), XE0.a(logoCorner)), Ur.b(0.12F, themeColors.accent), rectangle);
-                    Db0 logoPolicy = Ij.d(W61.n, false);
+                    MeasurePolicy logoPolicy = BoxPolicies.d(W61.n, false);
                     int logoKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap logoLocalMap = $composer.m();
                     Modifier logoMaterialized = p00.au($composer, logoModifier);
@@ -344,7 +349,7 @@ public final class ComposeBlock implements GR {
                     }
                     // Weight 1 lets the item column take the height left over after the logo and
                     // title.
-                    Modifier itemsModifier = itemsWidth.then(new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                    Modifier itemsModifier = itemsWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                     ms itemsPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
                     int itemsKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap itemsLocalMap = $composer.m();
@@ -382,7 +387,7 @@ public final class ComposeBlock implements GR {
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
-                        F20 itemWeight = new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                        LayoutWeightElement itemWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                         $composer.G(1219248935);
                         BR onSelect = (BR) this.seventh;
                         // The non-short-circuit | makes both g calls run on every pass. The click
@@ -543,7 +548,7 @@ public final class ComposeBlock implements GR {
                     Integer boxedKeyHash = keyHash;
                     Function2 setKeyHash = Ev.g;
                     zF0.e($composer, boxedKeyHash, setKeyHash);
-                    v0 applyNode = Ev.h;
+                    Function1 applyNode = Ev.h;
                     zF0.k($composer, applyNode);
                     Function2 setModifier = Ev.d;
                     zF0.l(materialized, $composer, setModifier);
@@ -565,7 +570,7 @@ public final class ComposeBlock implements GR {
                     long mediaBackground = colors.mediaBackground;
                     Modifier playerModifier = DeckComponents.panelSurface(playerWeight, cornerRadius, mediaBackground, null, null, null, 60);
                     androidx.compose.ui.Alignment center = W61.n;
-                    Db0 boxPolicy = Ij.d(center, false);
+                    MeasurePolicy boxPolicy = BoxPolicies.d(center, false);
                     int boxKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap boxLocalMap = $composer.m();
                     Modifier boxMaterialized = p00.au($composer, playerModifier);
@@ -610,7 +615,7 @@ public final class ComposeBlock implements GR {
                     // the overlay uses 0.9.
                     if (loading && !(Boolean) overlayState.getValue()) {
                         Modifier loadingModifier = lb0.h(fillMaxSize, Ur.b(0.76F, mediaBackground), rectangle);
-                        Db0 loadingPolicy = Ij.d(center, false);
+                        MeasurePolicy loadingPolicy = BoxPolicies.d(center, false);
                         int loadingKeyHash = Long.hashCode($composer.at);
                         CompositionLocalMap loadingLocalMap = $composer.m();
                         Modifier loadingMaterialized = p00.au($composer, loadingModifier);
@@ -634,7 +639,7 @@ public final class ComposeBlock implements GR {
                     $composer.G(-599890874);
                     if ((Boolean) overlayState.getValue()) {
                         Modifier overlayModifier = lb0.h(fillMaxSize, Ur.b(0.9F, mediaBackground), rectangle);
-                        Db0 overlayPolicy = Ij.d(center, false);
+                        MeasurePolicy overlayPolicy = BoxPolicies.d(center, false);
                         int overlayKeyHash = Long.hashCode($composer.at);
                         CompositionLocalMap overlayLocalMap = $composer.m();
                         Modifier overlayMaterialized = p00.au($composer, overlayModifier);

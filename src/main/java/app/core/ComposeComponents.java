@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -271,7 +277,7 @@ public abstract class ComposeComponents {
       }
       confirmEnabled = ($default & 16) != 0 ? true : confirmEnabled;
       str3 = ($default & 32) != 0 ? "关闭" : str3;
-      ThemeColors colors2 = ((DeckWorkbenchTokens) $composer.consume(ThemeLocals.tokens)).colors;
+      ThemeColors colors2 = ((DeckWorkbenchTokens) $composer.consume(ThemeLocal.tokens)).colors;
       Modifier con$iv$iv = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier$iv, 1.0f), 56, 0.0f, 2);
       androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
       MeasurePolicy e = RowPolicies.forArrangement(Dimens3.START, centerVertically, $composer, 48);
@@ -299,7 +305,7 @@ public abstract class ComposeComponents {
         Preconditions.fail("invalid weight; must be greater than zero");
       }
       WeightModifier modifier$iv$iv$iv = new WeightModifier(1.0f, true);
-      ColumnPolicy e3 = ColumnPolicies.forArrangement(Dimens3.TOP, CoroutineNameKey.START, $composer, 0);
+      ColumnMeasurePolicy e3 = ColumnPolicies.forArrangement(Dimens3.TOP, CoroutineNameKey.START, $composer, 0);
       int $changed$iv$iv22 = Long.hashCode($composer.compoundKeyHash);
       CompositionLocalMap e4 = $composer.currentLocals();
       Modifier con$iv$iv22 = DecoderLike.materialize($composer, modifier$iv$iv$iv);
@@ -381,13 +387,13 @@ public abstract class ComposeComponents {
    * which maxSize 240 caps to 240. A negative receiver gives 0.
    */
   public static final float maxSizeFraction(float $this$maxSizeFraction, float maxSize) {
-    Dp min = new Dp($this$maxSizeFraction * 0.7f);
-    Dp max = new Dp(maxSize);
+    Dp min = DpMath.box($this$maxSizeFraction * 0.7f);
+    Dp max = DpMath.box(maxSize);
     if (min.compareTo(max) > 0) {
       min = max;
     }
-    Dp zero = new Dp(0);
-    return (min.compareTo(zero) < 0 ? zero : min).value;
+    Dp zero = DpMath.box(0);
+    return (min.compareTo(zero) < 0 ? zero : min).getValue();
   }
 
   public static final boolean isCompactWidth(float $this$isCompactWidth, UiComposer $composer) {
@@ -396,7 +402,7 @@ public abstract class ComposeComponents {
     // so exactly 0 or 600 counts as not compact. The setting is read before the width checks on
     // every call.
     boolean compact = ((LayoutSettings) $composer.consume(WindowLocals.layoutSettings)).isEnabled()
-        && Dp.compare($this$isCompactWidth, 0) > 0 && Dp.compare($this$isCompactWidth, 600) < 0;
+        && DpMath.compare($this$isCompactWidth, 0) > 0 && DpMath.compare($this$isCompactWidth, 600) < 0;
     $composer.endGroup(false);
     return compact;
   }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.platform.AbstractComposeView;
+
 import android.content.Context;
 import kotlinx.coroutines.flow.MutableStateFlow;
 

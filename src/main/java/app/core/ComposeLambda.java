@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
@@ -75,9 +80,9 @@ public final class ComposeLambda implements SettingsContent {
                 // matched.
                 if ((dirty & 0x91) != 0x90 || !composer.getSkipping()) {
                     Modifier paddedModifier = SizeModifiers.withPadding(androidx.compose.foundation.layout.b.c, 0.0f, 0.0f, 48, 0.0f, 11);
-                    ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.cardColumn, Alignments.start, composer, 6);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.cardColumn, Alignments.start, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    EventSource localMap = composer.getApplier();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
                     UiNodeHolder.defaults.getClass();
                     CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
@@ -98,7 +103,7 @@ public final class ComposeLambda implements SettingsContent {
                     ThemeColors theme = (ThemeColors) this.config;
                     TextWeight semiBold = TextWeight.SemiBold;
                     AppText.Label((String) this.items, null, theme.titleColor, layout.titleSize, semiBold, null, 0L, null, layout.titleLineHeight, 2, false, 2, 0, null, composer, 196608, 3120, 119762);
-                    Kind.Spacer(composer, androidx.compose.foundation.layout.b.g(modifierInstance, ((Dp) ManagedActivateNotifier.toComparable(6, new Dp(layout.gap))).value));
+                    Kind.Spacer(composer, androidx.compose.foundation.layout.b.g(modifierInstance, ((Dp) ManagedActivateNotifier.toComparable(6, DpMath.box(layout.gap))).getValue()));
                     DashboardSize dashboardSize = (DashboardSize) this.state;
                     // Shows the card span, e.g. columnSpan 2 and rowSpan 1 give "2 × 1".
                     String s = dashboardSize.columnSpan + " \u00d7 " + dashboardSize.rowSpan;
@@ -168,7 +173,7 @@ public final class ComposeLambda implements SettingsContent {
                     androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
                     MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.rowStart, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    EventSource applier = composer.getApplier();
+                    CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = DecoderLike.materialize(composer, withPadding);
                     UiNodeHolder.defaults.getClass();
                     CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
@@ -204,9 +209,9 @@ public final class ComposeLambda implements SettingsContent {
                     // Weight 1 gives the text column the row width left over after the icon and
                     // the spacer.
                     WeightModifier weightModifier = new WeightModifier(1.0F, true);
-                    ColumnPolicy textColumnPolicy = ColumnLayouts.measurePolicy(Arrangements.textColumn, Alignments.start, composer, 0);
+                    ColumnMeasurePolicy textColumnPolicy = ColumnPolicies.measurePolicy(Arrangements.textColumn, Alignments.start, composer, 0);
                     int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    EventSource applier2 = composer.getApplier();
+                    CompositionLocalMap applier2 = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = DecoderLike.materialize(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {

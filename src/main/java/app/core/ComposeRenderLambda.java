@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -165,7 +170,7 @@ public final class ComposeRenderLambda implements BodyContent {
                androidx.compose.ui.Alignment.Vertical verticalAlignment = CoroutineNameKey.verticalAlignment;
                RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Dimens3.horizontalArrangement, verticalAlignment, UiComposer.of(p2), 48);
                int rowKeyHash = Long.hashCode((UiComposer.of(p2)).compoundKeyHash);
-               EventSource rowLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
+               CompositionLocalMap rowLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
                Modifier rowMaterialized = DecoderLike.materialize(UiComposer.of(p2), rowModifier);
                NodeOwner.companion.getClass();
                Function0 factory = PrinterDefaults.defaultWeight;
@@ -201,9 +206,9 @@ public final class ComposeRenderLambda implements BodyContent {
                RowWeight weight = new RowWeight(1.0f, true);
                androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Dimens3.horizontalAlignment;
                androidx.compose.ui.Alignment.Horizontal columnAlignment = CoroutineNameKey.verticalArrangement;
-               ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(columnArrangement, columnAlignment, UiComposer.of(p2), 0);
+               ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, UiComposer.of(p2), 0);
                int columnKeyHash = Long.hashCode((UiComposer.of(p2)).compoundKeyHash);
-               EventSource columnLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
+               CompositionLocalMap columnLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
                Modifier columnMaterialized = DecoderLike.materialize(UiComposer.of(p2), weight);
                (UiComposer.of(p2)).startReusableNode();
                if ((UiComposer.of(p2)).inserting) {
@@ -238,9 +243,9 @@ public final class ComposeRenderLambda implements BodyContent {
                TextStyle captionStyle = ((TextStyles)(UiComposer.of(p2)).consume(localTextStyle)).captionStyle;
                AppButton.render(locationText, ((ValueTransformer)p1).transform(1.0f, identityModifier, true), colors.secondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, UiComposer.of(p2), 0, 3120, 55288);
                Modifier weightColumnModifier = ((ValueTransformer)p1).transform(1.0f, identityModifier, true);
-               ColumnMeasurePolicy weightColumnPolicy = ColumnLayouts.columnPolicy(columnArrangement, columnAlignment, UiComposer.of(p2), 0);
+               ColumnMeasurePolicy weightColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, UiComposer.of(p2), 0);
                int weightColumnKeyHash = Long.hashCode((UiComposer.of(p2)).compoundKeyHash);
-               EventSource weightColumnLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
+               CompositionLocalMap weightColumnLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
                Modifier weightColumnMaterialized = DecoderLike.materialize(UiComposer.of(p2), weightColumnModifier);
                (UiComposer.of(p2)).startReusableNode();
                if ((UiComposer.of(p2)).inserting) {
@@ -295,9 +300,9 @@ public final class ComposeRenderLambda implements BodyContent {
             }
             else {
                Modifier boxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 56, 0.0f, 2);
-               Incubating boxPolicy = BoxLayouts.boxPolicy(CoroutineNameKey.boxAlignment, false);
+               MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.boxAlignment, false);
                int boxKeyHash = Long.hashCode((UiComposer.of(p2)).compoundKeyHash);
-               EventSource boxLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
+               CompositionLocalMap boxLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();
                Modifier boxMaterialized = DecoderLike.materialize(UiComposer.of(p2), boxModifier);
                NodeOwner.companion.getClass();
                Function0 factory = PrinterDefaults.defaultWeight;

@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import kotlin.Unit;
@@ -166,7 +174,7 @@ public final class ComposeSlot implements BodyContent {
                         ArgumentChecks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
                     WeightModifier weightModifier = new WeightModifier(1.0f, true);
-                    LayoutPolicy layoutPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
+                    MeasurePolicy layoutPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
                     int hashCode2 = Long.hashCode(composer2.compositionId);
                     EventSource currentRecomposeScope2 = composer2.currentRecomposeScope();
                     Modifier composed2 = UiSupport.composed(composer2, weightModifier);
@@ -355,7 +363,7 @@ public final class ComposeSlot implements BodyContent {
                     intValue8 |= composer8.changedInstance(composeContentAction2) ? 4 : 2;
                 }
                 if ((intValue8 & 19) != 18 || !composer8.isSkipping()) {
-                    LayoutPolicy layoutPolicy2 = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
+                    MeasurePolicy layoutPolicy2 = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
                     int hashCode3 = Long.hashCode(composer8.compositionId);
                     EventSource currentRecomposeScope3 = composer8.currentRecomposeScope();
                     Modifier composed3 = UiSupport.composed(composer8, Modifier.Companion);

@@ -16,7 +16,7 @@ import app.core.lU0;
  * Deferred call that re-invokes one of two content functions with the captured arguments.
  * switching_field selects which one.
  */
-public final class ConditionalContent extends R10 implements FR {
+public final class ConditionalContent extends LambdaBase implements FR {
     public final int $$changed;
     public final int $$default;
     public final Object $alignment;

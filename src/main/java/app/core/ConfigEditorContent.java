@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -11,7 +16,7 @@ import androidx.compose.ui.Modifier;
  * pane, and an optional status row with a retry button.
  */
 public final class ConfigEditorContent implements BodyContent {
-    public final ContentModifier actionsHost;
+    public final RoundedCornerShape actionsHost;
     public final ThemeColors colors;
     public final CoroutineScope confirmation;
     public final EditorThemeBridge navigator;
@@ -34,7 +39,7 @@ public final class ConfigEditorContent implements BodyContent {
     public final ValueProvider onSave;
     public final Repository scrollState;
 
-    public ConfigEditorContent(MutableState mutableState, MutableState mutableState2, DefaultsProvider defaultsProvider, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ValueProvider valueProvider, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, SettingsPrinterUiState titleStyle, ThemeColors themeColors, EditorThemeBridge navigator, FlingState flingState, MutableState mutableState10, CoroutineScope confirmation, Repository scrollState, MutableState mutableState11, MutableState mutableState12, Counter2 counter2, ContentModifier actionsHost) {
+    public ConfigEditorContent(MutableState mutableState, MutableState mutableState2, DefaultsProvider defaultsProvider, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ValueProvider valueProvider, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, SettingsPrinterUiState titleStyle, ThemeColors themeColors, EditorThemeBridge navigator, FlingState flingState, MutableState mutableState10, CoroutineScope confirmation, Repository scrollState, MutableState mutableState11, MutableState mutableState12, Counter2 counter2, RoundedCornerShape actionsHost) {
         this.selectedConfig = mutableState;
         this.draft = mutableState2;
         this.scope = defaultsProvider;
@@ -135,9 +140,9 @@ public final class ConfigEditorContent implements BodyContent {
             Coroutines.runEffect(false, (ValueProvider) functionReference, composerImpl, 0, 1);
             Modifier identityModifier = Modifier.Companion;
             Modifier paddedModifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.c, f, dimens.topPadding, f, dimens.bottomPadding);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Dimens3.spacing, CoroutineNameKey.columnAlignment, composerImpl, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Dimens3.spacing, CoroutineNameKey.columnAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            EventSource eventSource = composerImpl.getApplier();
+            CompositionLocalMap eventSource = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = DecoderLike.materialize(composerImpl, paddedModifier);
             DefaultsHolder.defaults.getClass();
             CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
@@ -215,7 +220,7 @@ public final class ConfigEditorContent implements BodyContent {
                 androidx.compose.ui.Alignment.Vertical statusAlignment = CoroutineNameKey.statusAlignment;
                 MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Dimens3.rowSpacing, statusAlignment, composerImpl, 48);
                 int hashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
-                EventSource eventSource2 = composerImpl.getApplier();
+                CompositionLocalMap eventSource2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized2 = DecoderLike.materialize(composerImpl, rowModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {

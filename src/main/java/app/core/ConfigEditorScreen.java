@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
@@ -155,7 +157,7 @@ public final class ConfigEditorScreen implements FR {
                     // Full-size pane built from LayoutDimens.k and tagged "config-editor-pane".
                     Modifier paneModifier = bl0.av(wt.v(fillMaxSize, ((LayoutDimens) this.config).k, 0L, null, null, null, 62), "config-editor-pane");
                     androidx.compose.ui.Alignment alignment = W61.n;
-                    Db0 measurePolicy = Ij.d(alignment, false);
+                    MeasurePolicy measurePolicy = BoxPolicies.d(alignment, false);
                     int compositeKey = Long.hashCode(composer2.at);
                     CompositionLocalMap localMap = composer2.m();
                     Modifier materialized = p00.au(composer2, paneModifier);
@@ -247,7 +249,7 @@ public final class ConfigEditorScreen implements FR {
                         AR onClick = (AR) cachedClick;
                         composer2.r(false);
                         Modifier overlay = h11.au(fillMaxSize, source, null, false, null, null, onClick, 28);
-                        Db0 overlayPolicy = Ij.d(alignment, false);
+                        MeasurePolicy overlayPolicy = BoxPolicies.d(alignment, false);
                         int overlayKey = Long.hashCode(composer2.at);
                         CompositionLocalMap overlayLocals = composer2.m();
                         Modifier overlayMaterialized = p00.au(composer2, overlay);

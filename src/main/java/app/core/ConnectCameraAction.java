@@ -7,7 +7,6 @@ import app.core.US0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.h11;
-import app.core.mh0;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -7,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.PR;
-import app.core.Rn0;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.h11;
 import app.core.zF0;
 import kotlin.Unit;
@@ -66,7 +71,7 @@ public final class ConsoleLayout implements BodyContent {
             LayoutDimens dimens = DeckComponents.calculateDimensions(boxScope.a(), boxScope.b(), (Boolean) composer.k(ThemeLocal.enabledFlag), (SizeTokens) composer.k(WindowSizeUtils.compactTokens));
             // wide is true when boxScope.b() is at least 720. It decides between the row layout
             // and the stacked layouts below.
-            boolean wide = Dp.a(boxScope.b(), 720) >= 0;
+            boolean wide = DpMath.a(boxScope.b(), 720) >= 0;
             Modifier identityModifier = Modifier.Companion;
             Modifier paddedModifier = SizeModifiers.padding(BlendModeUtils.background(androidx.compose.foundation.layout.b.c, this.themeColors.backgroundColor, AgentChecks.defaultShape), dimens.horizontalPadding, dimens.topPadding, dimens.horizontalPadding, dimens.bottomPadding);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
@@ -88,7 +93,7 @@ public final class ConsoleLayout implements BodyContent {
             zF0.e(composer, Integer.valueOf(keyHash), PrinterDefaults.defaultCaptionFont);
             zF0.k(composer, PrinterDefaults.defaultTypography);
             zF0.l(columnModifier, composer, PrinterDefaults.defaultBodyFont);
-            ColumnScope columnScope = ColumnScope.a;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             // Group keys are fixed literals. Each call site uses its own key.
             composer.G(914732722);
             DeckComponents.deckHeader("控制台", "打印机命令与输出", dimens.baseSize, this.headerAction, androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), dimens.headerSpacing, false, null, composer, 24630, 192);
@@ -183,7 +188,7 @@ public final class ConsoleLayout implements BodyContent {
             if (this.collapseMacros && !wide) {
                 composer.G(-1706113794);
                 String text = (String) inputText.getValue();
-                Modifier consoleModifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), true);
+                Modifier consoleModifier = columnScope.weight(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 1.0f, true);
                 composer.G(914803555);
                 boolean textChanged = composer.g(inputText);
                 Object setter = composer.as();
@@ -222,7 +227,7 @@ public final class ConsoleLayout implements BodyContent {
                 boolean macrosEnabled = this.macrosEnabled;
                 if (wide) {
                     composer.G(-1705515587);
-                    Modifier rowModifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), true);
+                    Modifier rowModifier = columnScope.weight(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 1.0f, true);
                     RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.spacedBy(dimens.sectionSpacing), CoroutineNameKey.top, composer, 0);
                     int rowKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap rowLocals = composer.m();
@@ -288,7 +293,7 @@ public final class ConsoleLayout implements BodyContent {
                     composer.r(false);
                 } else {
                     composer.G(-1704317220);
-                    Modifier innerModifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), true);
+                    Modifier innerModifier = columnScope.weight(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 1.0f, true);
                     ColumnMeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(dimens.sectionSpacing), CoroutineNameKey.start, composer, 0);
                     int innerKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap innerLocals = composer.m();
@@ -306,7 +311,7 @@ public final class ConsoleLayout implements BodyContent {
                     String text = (String) inputText.getValue();
                     // In the stacked layout, the console and macros share the height remaining
                     // after spacing, 0.7 to 0.3. With 400 left, that is 280 and 120.
-                    Modifier consoleModifier = columnScope.b(0.7f, identityModifier, true);
+                    Modifier consoleModifier = columnScope.weight(identityModifier, 0.7f, true);
                     composer.G(-755202366);
                     boolean textChanged = composer.g(inputText);
                     Object setter = composer.as();
@@ -325,7 +330,7 @@ public final class ConsoleLayout implements BodyContent {
                     composer.r(false);
                     h11.w(lines, flingState, text, inputEnabled, dimens.baseSize, contentSpacing, consoleModifier, onTextChange, (ValueProvider) sendAction, composer, 0);
                     List macros = this.uiState.consoleMacros;
-                    Modifier macroModifier = columnScope.b(0.3f, identityModifier, true);
+                    Modifier macroModifier = columnScope.weight(identityModifier, 0.3f, true);
                     composer.G(-755187893);
                     boolean macroChanged = composer.i(this.scope) | composer.i(this.controller);
                     Object macroAction = composer.as();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -84,7 +86,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             ColumnAlignment verticalArrangement = W61.v;
             // Each node block below follows the same order: policy, event source, key, init,
             // modifier. Keep all three blocks in this order.
-            ColumnPolicy columnPolicy = ColumnPolicies.of(horizontalAlignment, verticalArrangement, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.of(horizontalAlignment, verticalArrangement, composer, 0);
 
             int compositeKey = Long.hashCode(composer.at);
             CompositionLocalMap eventSource = composer.m();
@@ -145,7 +147,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             Modifier elevatedModifier = DeckComponents.elevated(sizeModifier, sizeValue, 0L, null, null, null, 62);
 
             Modifier percentModifier2 = ModifierExtras.inset(elevatedModifier, scaledSize);
-            ColumnPolicy columnPolicy2 = ColumnPolicies.of(horizontalAlignment, verticalArrangement, composer, 0);
+            ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.of(horizontalAlignment, verticalArrangement, composer, 0);
 
             int innerKey = Long.hashCode(composer.at);
             CompositionLocalMap eventSource3 = composer.m();
@@ -220,7 +222,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
                             tint = controlColors.accentTertiary;
                             break;
                         default:
-                            throw new UnmatchedBranchException(0);
+                            throw new Qt(0);
                     }
 
                     composer.r(false);

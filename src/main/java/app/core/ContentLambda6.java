@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import app.core.Mo;
 import app.core.Ov;
-import app.core.mh0;
 
 public final class ContentLambda6 extends Lambda implements Function2 {
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 public final class ContextMenuPositionProvider implements PositionProvider {
     public final SpoolViewModel anchor;
     public final long offset;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -1233,8 +1235,8 @@ public abstract class ControlCardUi {
             // while a draft exists, so an edit session keeps showing the orientation it was opened
             // for. The draft itself is not reset when the window orientation changes.
             ControlCardPreferences layout = resolveLayout(uiState, draftForLayout != null ? draftForLayout.orientation : orientation);
-            boolean layoutEnabled = baseLayout.enabled;
-            Boolean effectiveEnabled = layout.enabled;
+            boolean layoutEnabled = baseLayout.locked;
+            Boolean effectiveEnabled = layout.locked;
             composer.startReplaceableGroup(636416499);
             boolean invalidSync = composer.changedInstance(layout) | composer.changed(editMode) | composer.changed(addSheetVisible) | composer.changed(confirmMacro) | composer.changed(nozzleConfig) | composer.changed(selectedCard) | composer.changed(overviewSize);
             Object syncValue = composer.rememberedValue();
@@ -1470,7 +1472,7 @@ public abstract class ControlCardUi {
             if (nozzleTarget != null) {
                 // The card is looked up by name in the current layout. If no card has that name,
                 // no dialog is shown, but nozzleConfig stays set until something else clears it.
-                Iterator cardIterator = layout.cardList.iterator();
+                Iterator cardIterator = layout.cards.iterator();
                 Object found;
                 do {
                     if (!cardIterator.hasNext()) {
@@ -1500,7 +1502,7 @@ public abstract class ControlCardUi {
                     // be null.
                     if (card.kind == nozzleKind) {
                         PrinterInfo sensorKind = PrinterInfo.NOZZLE;
-                        currentLabel = (String) layout.labelMap.get(DelayUtils.formatSensorKey(sensorKind, index));
+                        currentLabel = (String) layout.nozzleLabels.get(DelayUtils.formatSensorKey(sensorKind, index));
                     } else {
                         currentLabel = card.objectName;
                     }
@@ -1531,7 +1533,7 @@ public abstract class ControlCardUi {
                     }
                     ClearTask onSelectNozzle = (ClearTask) selectValue;
                     composer.endReplaceableGroup(false);
-                    CardConfigSection(orientationTitle, card, index, layout.cardList, currentLabel, objects, onDismissNozzle, onClear, onSelectNozzle, composer, 0);
+                    CardConfigSection(orientationTitle, card, index, layout.cards, currentLabel, objects, onDismissNozzle, onClear, onSelectNozzle, composer, 0);
                 }
                 composer.endReplaceableGroup(false);
             }
@@ -1598,7 +1600,7 @@ public abstract class ControlCardUi {
             // Portrait keeps its own cards but takes lightColors and lightPresets from the main
             // layout, so light colors and presets are shared by both orientations. Any other
             // orientation returns the main layout as is.
-            return ControlCardPreferences.copy(portrait, false, null, null, null, layout.lightColors, layout.lightPresets, null, null, null, 975);
+            return ControlCardPreferences.copy(portrait, false, null, null, null, layout.nozzleLabels, layout.defaultWebcamUid, null, null, null, 975);
         }
         return uiState.layout;
     }
@@ -1887,10 +1889,10 @@ public abstract class ControlCardUi {
             Modifier padded = Paddings.paddingAll(modifier, 0.006F * scale);
             // The touch target never drops below 48 dp: scale 600 gives 30 dp, which is raised to
             // 48, and scale 1200 gives 60 dp.
-            Dp size = new Dp(0.05F * scale);
-            Dp minimum = new Dp(48);
+            Dp size = DpMath.box(0.05F * scale);
+            Dp minimum = DpMath.box(48);
             Modifier button = SurfaceActions.clickableSurface(DelayUtils.withBorder(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(padded,
-                    (size.compareTo(minimum) < 0 ? minimum : size).value), shape), Color.withAlpha(0.96F, colors.surface), Base.rectangleShape), 1, colors.outline, shape), false,
+                    (size.compareTo(minimum) < 0 ? minimum : size).getValue()), shape), Color.withAlpha(0.96F, colors.surface), Base.rectangleShape), 1, colors.outline, shape), false,
                     "移除卡片", new ColorSet(0), onRemove, 9);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
@@ -1953,9 +1955,9 @@ public abstract class ControlCardUi {
             Modifier padded = Paddings.paddingAll(modifier, scale * 0.004F);
             // Same 48 dp floor as the remove button: scale 1000 gives 56 dp and is kept, while
             // scale 500 gives 28 dp and is raised to 48.
-            Dp size = new Dp(scale * 0.056F);
-            Dp minimum = new Dp(48);
-            Modifier sized = androidx.compose.foundation.layout.b.n(padded, (size.compareTo(minimum) < 0 ? minimum : size).value);
+            Dp size = DpMath.box(scale * 0.056F);
+            Dp minimum = DpMath.box(48);
+            Modifier sized = androidx.compose.foundation.layout.b.n(padded, (size.compareTo(minimum) < 0 ? minimum : size).getValue());
             composer.startReplaceableGroup(-1916386833);
             Object semanticsValue = composer.rememberedValue();
             Object empty = DefaultLayoutSpec.DEFAULT;
@@ -2114,9 +2116,9 @@ public abstract class ControlCardUi {
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             // The row is at least 48 dp tall: scale 1000 gives 70 dp, scale 500 gives 35 dp, which
             // is raised to 48.
-            Dp height = new Dp(scale * 0.07F);
-            Dp minimumHeight = new Dp(48);
-            Modifier sized = androidx.compose.foundation.layout.b.g(fullWidth, (height.compareTo(minimumHeight) < 0 ? minimumHeight : height).value);
+            Dp height = DpMath.box(scale * 0.07F);
+            Dp minimumHeight = DpMath.box(48);
+            Modifier sized = androidx.compose.foundation.layout.b.g(fullWidth, (height.compareTo(minimumHeight) < 0 ? minimumHeight : height).getValue());
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(0.018F * scale), Alignments.top, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();

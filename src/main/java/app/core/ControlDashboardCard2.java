@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -15,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * title is shown as text.
  */
 public final class ControlDashboardCard2 implements SettingsContent {
-    public final ContentModifier padding;
+    public final RoundedCornerShape padding;
     public final DeckWorkbenchTokens colors;
     public final IconSpec icon;
     public final boolean enabled;
@@ -36,7 +40,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
             boolean enabled,
             DeckWorkbenchTokens colors,
             ThemeColors style,
-            ContentModifier padding
+            RoundedCornerShape padding
     ) {
         this.layoutInfo = layoutInfo;
         this.title = title;
@@ -138,7 +142,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
                 // The weight is always 1.0, filling the space left under the icon card.
                 Modifier weighted = filled.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
                 ThemeColors style = this.style;
-                ContentModifier padding = this.padding;
+                RoundedCornerShape padding = this.padding;
                 Modifier padded = BlendModeUtils.withContentPadding(weighted, style.surface, padding);
                 MeasurePolicy boxPolicy = BoxPolicies.create(PrinterDefaults.BOX_ALIGNMENT, false);
                 int boxKeyHash = Long.hashCode(composer.compositeKeyHash);

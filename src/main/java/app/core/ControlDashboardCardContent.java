@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -141,7 +145,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
                 WebSocketListener.updateNode(labelModifier, composer, setModifier);
 
                 Modifier indicator = androidx.compose.foundation.layout.b.n(modifier, layout.compact ? 20 : 24);
-                ContentModifier shape = CornerSizes.ALL_DEFAULT;
+                RoundedCornerShape shape = CornerSizes.ALL_DEFAULT;
                 Modifier card = ImageUtils.withColorFilter(indicator, shape);
 
                 LightingState state;

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -53,7 +57,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
       if ((flags & 0x91) != 144 || !composer.getSkipping()) {
          Modifier modifier = Modifier.Companion;
          Modifier fill = androidx.compose.foundation.layout.b.c;
-         ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
          int keyHash = Long.hashCode(composer.compositeKeyHashCode);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifiers.materialize(composer, fill);
@@ -118,7 +122,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
             composer.startReplaceGroup(687131425);
             BedMeshChartData mesh = this.bedMesh;
             if (mesh != null) {
-               ColumnPolicy centeredPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
+               ColumnMeasurePolicy centeredPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
                int innerKeyHash = Long.hashCode(composer.compositeKeyHashCode);
                CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                Modifier innerModifier = ComposedModifiers.materialize(composer, fill);
@@ -162,11 +166,11 @@ public final class ControlDashboardCardContent2 implements Function4 {
                }
 
                BedMeshUi.BedMeshChart(mesh, options, Utils.applyCustomModifier(1.0F, chartModifier, true), onClick, this.highlight, composer, 0, 0);
-               Dp halfGap = new Dp(0.5F * gap);
-               Dp minimumGap = new Dp(2);
+               Dp halfGap = DpMath.box(0.5F * gap);
+               Dp minimumGap = DpMath.box(2);
                // The gap under the chart is half the layout gap, but never less than 2 dp. A gap
                // of 10 gives 5; a gap of 3 gives 2.
-               Spacers.Spacer(composer, androidx.compose.foundation.layout.b.g(modifier, (halfGap.compareTo(minimumGap) < 0 ? minimumGap : halfGap).value));
+               Spacers.Spacer(composer, androidx.compose.foundation.layout.b.g(modifier, (halfGap.compareTo(minimumGap) < 0 ? minimumGap : halfGap).getValue()));
                Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 6);
                int rowKeyHash = Long.hashCode(composer.compositeKeyHashCode);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -179,7 +183,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             }
                             String text = (String) item;
                             Modifier cellModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                            BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.boxTopStart, false);
+                            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.boxTopStart, false);
                             int cellKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalMap cellEventSource = composer.currentCompositionLocalMap();
                             Modifier cellMaterialized = DecoderLike.materializeModifier(composer, cellModifier);

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Set;
 
-import app.core.Rn0;
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -39,7 +39,7 @@ public abstract class Controller {
     /**
      * The default returns the single shared Defaults5.defaultValue.
      */
-    public Rn0 localValues() {
+    public CompositionLocalMap localValues() {
         return Defaults5.defaultValue;
     }
 

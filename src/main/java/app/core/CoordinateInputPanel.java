@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -19,7 +25,7 @@ public final class CoordinateInputPanel implements BodyContent {
     public final String title;
     public final float fieldHeight;
     public final ValueProvider leadingIcon;
-    public final ContentModifier textStyle;
+    public final RoundedCornerShape textStyle;
     public final double threshold;
     public final Palette indicatorStyle;
     public final Callback onClick;
@@ -35,7 +41,7 @@ public final class CoordinateInputPanel implements BodyContent {
             String title,
             float fieldHeight,
             ValueProvider leadingIcon,
-            ContentModifier textStyle,
+            RoundedCornerShape textStyle,
             double threshold,
             Palette indicatorStyle,
             Callback onClick
@@ -101,7 +107,7 @@ public final class CoordinateInputPanel implements BodyContent {
                 if (!(1.0f > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
-                AppButton.b(titleText, new F20(f, true), themeColors.j, titleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056);
+                AppButton.b(titleText, new LayoutWeightElement(f, true), themeColors.j, titleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131056);
                 DeckComponents.j(MiscUtils.getFilledClose(), "关闭坐标输入", this.fieldHeight, this.leadingIcon, null, !z2, null, 0L, 0L, 36, composer, 805306416, 464);
                 // Closes the title row; it must precede the r(false) that ends the outer group.
                 composer.r(true);
@@ -212,8 +218,8 @@ public final class CoordinateInputPanel implements BodyContent {
                     iZ.a("invalid weight; must be greater than zero");
                 }
                 // The weight is clamped to Float.MAX_VALUE before it is used.
-                F20 f20 = new F20(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
-                ContentModifier contentModifier = this.textStyle;
+                LayoutWeightElement f20 = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+                RoundedCornerShape contentModifier = this.textStyle;
                 AgentChecks.j(this.leadingIcon, f20, z3, contentModifier, null, null, null, CommonUtilsKt.rememberRetainedHandle(-707627408, new ThemedButtonContent(themeColors, 7), composer), composer, 805306368, 496);
                 // The move button is active only when enabled is false, no label is set, a value
                 // exists and it differs from threshold. Example: threshold 10.0 with input 10.0
@@ -226,7 +232,7 @@ public final class CoordinateInputPanel implements BodyContent {
                 if (!(1.0f > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
-                Modifier av2 = AgentChecks.av(new F20(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), "motion-coordinate-move");
+                Modifier av2 = AgentChecks.av(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), "motion-coordinate-move");
                 composer.G(729920924);
                 boolean g3 = composer.g(d2);
                 Callback callback = this.onClick;

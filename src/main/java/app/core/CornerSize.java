@@ -26,7 +26,7 @@ public final class CornerSize implements CornerSizeProvider {
             return false;
         }
         // Equality goes through Dp.areEqual, while hashCode hashes the same float field.
-        return Dp.areEqual(size, ((CornerSize) obj).size);
+        return DpMath.areEqual(size, ((CornerSize) obj).size);
     }
 
     @Override

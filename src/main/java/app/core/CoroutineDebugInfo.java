@@ -17,7 +17,7 @@ public abstract class CoroutineDebugInfo {
             baseName = aE0.h(th);
         }
         // Fall back to the fixed class name when reflection fails.
-        String baseClassName = (String) (ZD0.a(baseName) != null ? "x.Mg" : baseName);
+        String baseClassName = (String) (Result2.exceptionOrNull(baseName) != null ? "x.Mg" : baseName);
         Object ownName;
         try {
             ownName = CoroutineDebugInfo.class.getCanonicalName();
@@ -25,6 +25,6 @@ public abstract class CoroutineDebugInfo {
             ownName = aE0.h(th);
         }
         // Applies the same fallback as above, for this class's own name.
-        String ownClassName = (String) (ZD0.a(ownName) != null ? "x.fS0" : ownName);
+        String ownClassName = (String) (Result2.exceptionOrNull(ownName) != null ? "x.fS0" : ownName);
     }
 }

@@ -6,7 +6,7 @@ internal class CreateDirectoryCoroutine(
 ) {
     suspend fun run(client: MoonrakerClient) {
         val path = dirPath
-        PathValidator.validate(path, false)
+        validateFilePath(path, false)
         // The parent listing in the gcodes root is used to check write access and duplicates
         // before anything is created.
         val listing = client.listDirectory("gcodes", parentDirectory(path))

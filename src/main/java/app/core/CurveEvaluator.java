@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.Easing;
+
 /**
  * Samples a vector animation across timeline keyframes. Times are in milliseconds despite the
  * names: nanoseconds are divided by 1,000,000, and the local value named seconds is compared with

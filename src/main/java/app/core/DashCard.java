@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -90,7 +92,7 @@ public final class DashCard implements BodyContent {
             // Weight 1 in the column makes the chart take all height left after the row and
             // spacer.
             SpoolScreensKt.drawUsageChart(
-                    ColumnScope.weight(columnScope, androidx.compose.foundation.layout.b.e(modifierRoot, 1.0F), 1.0F),
+                    columnScope.weight(androidx.compose.foundation.layout.b.e(modifierRoot, 1.0F), 1.0F, true),
                     stats.history, denseLayout, composer, 0);
         }
         return Unit.INSTANCE;

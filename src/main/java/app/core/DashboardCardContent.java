@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -51,7 +53,7 @@ public final class DashboardCardContent implements SettingsContent {
         } else {
             Modifier modifier = Modifier.Companion;
             Modifier fillElement = androidx.compose.foundation.layout.b.c;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.column, Alignments.column, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.column, Alignments.column, composer, 6);
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillElement);

@@ -1,5 +1,16 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -13,7 +24,7 @@ import androidx.compose.ui.Modifier;
  * object.
  */
 public final class DashboardContent implements BodyContent {
-    public final ContentModifier background;
+    public final RoundedCornerShape background;
     public final long seed;
     public final ThemeColors settings;
     public final String title;
@@ -21,10 +32,10 @@ public final class DashboardContent implements BodyContent {
     public final MutableState onBack;
     public final MutableState onForward;
     public final ComposeContentAction sheet;
-    public final ContentModifier tint;
+    public final RoundedCornerShape tint;
     public final int mode;
 
-    public DashboardContent(ContentModifier contentModifier, long j, ThemeColors leftBracket, String str, ValueProvider valueProvider, MutableState compositionHost, MutableState lifecycle, ComposeContentAction accent, ContentModifier gradient, int i) {
+    public DashboardContent(RoundedCornerShape contentModifier, long j, ThemeColors leftBracket, String str, ValueProvider valueProvider, MutableState compositionHost, MutableState lifecycle, ComposeContentAction accent, RoundedCornerShape gradient, int i) {
         this.mode = i;
         this.background = contentModifier;
         this.seed = j;
@@ -58,9 +69,9 @@ public final class DashboardContent implements BodyContent {
                     // There are two width candidates. With a 400 max width, 0.78 gives 312 and
                     // 0.92 gives 368.
                     float wide = scope.getMaxWidth() * 0.78f;
-                    Comparable cappedWide = Utils.coerceAtMost(580, new Dp(wide));
+                    Comparable cappedWide = Utils.coerceAtMost(580, DpMath.box(wide));
                     float narrow = scope.getMaxWidth() * 0.92f;
-                    Comparable cappedNarrow = Utils.coerceAtMost(480, new Dp(narrow));
+                    Comparable cappedNarrow = Utils.coerceAtMost(480, DpMath.box(narrow));
                     // Keeps the larger of the two capped candidates.
                     Dp contain = (Dp) (((Dp) cappedWide).compareTo(cappedNarrow) < 0 ? cappedNarrow : cappedWide);
                     Modifier modifier = Modifier.Companion;
@@ -68,7 +79,7 @@ public final class DashboardContent implements BodyContent {
                     // Compact layouts take the full max width and others take contain. Height is
                     // bounded by the box's max height.
                     Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.r(modifier,
-                            ((Boolean) composer.consume(compactLocal)).booleanValue() ? scope.getMaxWidth() : contain.value), 0.0f, scope.getMaxHeight(), 1);
+                            ((Boolean) composer.consume(compactLocal)).booleanValue() ? scope.getMaxWidth() : contain.getValue()), 0.0f, scope.getMaxHeight(), 1);
                     // The replace group keeps the remembered scroll state tied to this call site.
                     // Compact layouts do not scroll.
                     composer.startReplaceGroup(1642183270);
@@ -76,7 +87,7 @@ public final class DashboardContent implements BodyContent {
                     composer.end(false);
                     Modifier modifier5 = modifier2.then(modifier3);
                     boolean isCompact = (Boolean) composer.consume(compactLocal);
-                    ContentModifier shape = this.background;
+                    RoundedCornerShape shape = this.background;
                     // Clipping, the border and the larger padding apply only outside compact mode,
                     // so the compact panel has no shape or border.
                     Modifier clipped = modifier5.then(isCompact ? modifier : PaddingDefaults.clip(modifier, shape));
@@ -93,7 +104,7 @@ public final class DashboardContent implements BodyContent {
                     // Inner padding is 16 in compact mode and 24 otherwise.
                     Modifier modifier6 = DimensDefaults.padding(filled.then(bordered), ((Boolean) composer.consume(compactLocal)).booleanValue() ? (float) 16 : 24);
                     // Column children are spaced 14 apart.
-                    MotionTokensUpdate measurePolicy = ColumnLayout.measurePolicy(Dimens3.spacedBy(14), CoroutineNameKey.start, composer, 6);
+                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(14), CoroutineNameKey.start, composer, 6);
                     int i3 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, modifier6);
@@ -119,7 +130,7 @@ public final class DashboardContent implements BodyContent {
                     WebSocketListener.apply(composer, applyNode);
                     UpdateAction resolve5 = PrinterDefaults.defaultBodyFont;
                     WebSocketListener.update(materialized, composer, resolve5);
-                    ColumnScope column = ColumnScope.INSTANCE;
+                    ColumnScope column = ColumnScopeInstance.INSTANCE;
                     boolean isCompact3 = (Boolean) composer.consume(compactLocal);
                     String titleText = this.title;
                     ValueProvider iconAction = this.icon;
@@ -155,7 +166,7 @@ public final class DashboardContent implements BodyContent {
                         }
                         // Weight 1 with fill takes all remaining row width, which pushes the icon
                         // button to the end.
-                        AnimatableKt.spacer(composer, new LayoutWeight(1.0F, true));
+                        AnimatableKt.spacer(composer, new LayoutWeightElement(1.0F, true));
                         Modifier f = androidx.compose.foundation.layout.SizeKt.n(modifier, 48);
                         ComposableLambda closeIcon = CommonUtilsKt.rememberRetainedHandle(71220149, new PrinterActionContent(colors, 9), composer);
                         FlowBuilder.iconButton(iconAction, f, false, null, closeIcon, composer, 196656, 28);

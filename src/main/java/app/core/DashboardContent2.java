@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -48,7 +54,7 @@ public final class DashboardContent2 implements BodyContent {
       this.onResize = onResize;
    }
 
-   public DashboardContent2(ContentModifier config, ThemeColors theme, String cards, ValueProvider onAction, boolean editing, MutableState onSelect, String onDrag, Callback labelFor, ContentModifier onResize) {
+   public DashboardContent2(RoundedCornerShape config, ThemeColors theme, String cards, ValueProvider onAction, boolean editing, MutableState onSelect, String onDrag, Callback labelFor, RoundedCornerShape onResize) {
       this.kind = 1;
       this.config = config;
       this.theme = theme;
@@ -276,7 +282,7 @@ public final class DashboardContent2 implements BodyContent {
                composer.end(false);
                float maxHeight = scope.getMaxHeight();
                float zero = 0;
-               int compared = Dp.compare(cellWidth, zero);
+               int compared = DpMath.compare(cellWidth, zero);
                int rowCount = 256;
                int visibleRows;
                // A zero or negative cell width makes the division meaningless, so one visible row
@@ -284,11 +290,11 @@ public final class DashboardContent2 implements BodyContent {
                if (compared <= 0) {
                   visibleRows = 1;
                } else {
-                  Dp heightDp = new Dp(maxHeight);
-                  Dp zeroDp = new Dp(zero);
+                  Dp heightDp = DpMath.box(maxHeight);
+                  Dp zeroDp = DpMath.box(zero);
                   // Negative heights count as zero. The gap is added once because n rows take n
                   // cells and n-1 gaps. Height 600, gap 8 and cell 92 give (600+8)/100 = 6 rows.
-                  visibleRows = MathUtils.coerceInInt((int) (((heightDp.compareTo(zeroDp) < 0 ? zeroDp : heightDp).value + gap) / strideX), 1, 256);
+                  visibleRows = MathUtils.coerceInInt((int) (((heightDp.compareTo(zeroDp) < 0 ? zeroDp : heightDp).getValue() + gap) / strideX), 1, 256);
                }
                Intrinsics.checkNotNullParameter(currentCards, "cards");
                // While editing, one extra row is kept below the lowest card so a card can be
@@ -321,7 +327,7 @@ public final class DashboardContent2 implements BodyContent {
                Modifier scrollModifier = AppUtils.applyScrollOrientationDefaults(Base.testTag(androidx.compose.foundation.layout.b.c, "control-dashboard-scroll"), scrollState,
                        (DragState) dragState.getValue() == null, 12);
                androidx.compose.ui.Alignment topStart = MotionTokens.topStart;
-               LayoutPolicy policy = Boxes.measurePolicy(topStart, false);
+               MeasurePolicy policy = BoxPolicies.measurePolicy(topStart, false);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap locals = composer.currentLocals();
                Modifier materialized = Materializer.materialize(composer, scrollModifier);
@@ -348,7 +354,7 @@ public final class DashboardContent2 implements BodyContent {
                BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
                Modifier gridModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.r(boxScope.align(modifier,
                        MotionTokens.topCenter), spacing.contentWidth), gridHeight);
-               LayoutPolicy gridPolicy = Boxes.measurePolicy(topStart, false);
+               MeasurePolicy gridPolicy = BoxPolicies.measurePolicy(topStart, false);
                int gridHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap gridLocals = composer.currentLocals();
                Modifier gridMaterialized = Materializer.materialize(composer, gridModifier);
@@ -386,11 +392,11 @@ public final class DashboardContent2 implements BodyContent {
                   } else {
                      previewColor = theme.tertiary;
                   }
-                  ContentModifier previewShape = ShapeFactory.roundedCorner(((AppTheme) composer.consume(ThemeLocals.localTheme)).shapes.medium);
+                  RoundedCornerShape previewShape = ShapeFactory.roundedCorner(((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).shapes.medium);
                   GridPosition targetPosition = target.position;
                   int targetColumn = targetPosition.column;
                   int targetRow = targetPosition.row;
-                  Boxes.box(DelayUtils.border(BlendModeUtils.background(ImageUtils.clip(androidx.compose.foundation.layout.b.o(Offsets.offset(modifier,
+                  BoxPolicies.box(DelayUtils.border(BlendModeUtils.background(ImageUtils.clip(androidx.compose.foundation.layout.b.o(Offsets.offset(modifier,
                           targetColumn * gap + targetColumn * cellWidth, targetRow * gap + targetRow * cellWidth), previewWidth, previewHeight), previewShape),
                           ColorUtils.withAlpha(0.1F, previewColor), Base.rectangleShape), 2, ColorUtils.withAlpha(0.8F, previewColor), previewShape)
                           .then(new ZIndexModifier(0.5F)), composer, 0);
@@ -424,12 +430,12 @@ public final class DashboardContent2 implements BodyContent {
                         float cardWidth = (width - 1) * gap + width * cellWidth;
                         int height = size.height;
                         float cardHeight = (height - 1) * gap + height * cellWidth;
-                        Dp scaledHeight = new Dp(5.6F * cardHeight);
+                        Dp scaledHeight = DpMath.box(5.6F * cardHeight);
                         float controlSize = dimens.controlSize;
                         // Content height is 5.6 times the card height, capped at controlSize. A
                         // 92-high card gives 515.2, so the cap decides unless controlSize is
                         // larger.
-                        Dp contentHeight = (Dp) MathUtils.coerceAtMost(scaledHeight, new Dp(controlSize));
+                        Dp contentHeight = (Dp) MathUtils.coerceAtMost(scaledHeight, DpMath.box(controlSize));
                         String label = (String) this.labelFor.invoke(drawn);
                         long dragOffset;
                         if (active) {
@@ -472,7 +478,7 @@ public final class DashboardContent2 implements BodyContent {
                         // The dragged card is raised above the other cards in the grid.
                         float zIndex = active ? 2.0F : 1.0F;
                         Modifier layered = cardModifier.then(new ZIndexModifier(zIndex));
-                        LayoutPolicy cardPolicy = Boxes.measurePolicy(topStart, false);
+                        MeasurePolicy cardPolicy = BoxPolicies.measurePolicy(topStart, false);
                         int cardHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap cardLocals = composer.currentLocals();
                         Modifier cardMaterialized = Materializer.materialize(composer, layered);
@@ -551,7 +557,7 @@ public final class DashboardContent2 implements BodyContent {
                         composer.end(false);
                         Modifier fill = androidx.compose.foundation.layout.b.c;
                         Modifier contentModifier = fill.then(interaction);
-                        LayoutPolicy contentPolicy = Boxes.measurePolicy(topStart, false);
+                        MeasurePolicy contentPolicy = BoxPolicies.measurePolicy(topStart, false);
                         int contentHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap contentLocals = composer.currentLocals();
                         Modifier contentMaterialized = Materializer.materialize(composer, contentModifier);
@@ -565,7 +571,7 @@ public final class DashboardContent2 implements BodyContent {
                         NodeUpdater.set(contentLocals, composer, cardSetLocals);
                         NodeHelpers.setKeyHashAndApply(contentHash, composer, cardSetKeyHash, composer, cardApply);
                         NodeUpdater.set(contentMaterialized, composer, cardSetModifier);
-                        float contentHeightValue = contentHeight.value;
+                        float contentHeightValue = contentHeight.getValue();
                         if (editingFlag != 0) {
                            composer.startReplaceGroup(1558341291);
                            // The card is drawn with the shown size, so a valid resize preview
@@ -575,7 +581,7 @@ public final class DashboardContent2 implements BodyContent {
                         } else {
                            composer.startReplaceGroup(1558806384);
                            Card resized = Card.copyCard(drawn, null, null, size, null, 47);
-                           Dp heightDp = new Dp(contentHeightValue);
+                           Dp heightDp = DpMath.box(contentHeightValue);
                            Integer changedFlags = 48;
                            ((ComposableContent2) onResize).invoke(resized, fill, heightDp, composer, changedFlags);
                            composer.end(false);
@@ -584,9 +590,9 @@ public final class DashboardContent2 implements BodyContent {
                         composer.startReplaceGroup(1223650089);
                         // The active card gets a scrim-coloured border only while editing.
                         if (editingFlag != 0 && active) {
-                           CompositionLocalKey themeKey = ThemeLocals.localTheme;
-                           Boxes.box(DelayUtils.border(fill, 2, ColorUtils.withAlpha(0.78F, ((AppTheme) composer.consume(themeKey)).colors.scrim),
-                                   ShapeFactory.roundedCorner(((AppTheme) composer.consume(themeKey)).shapes.medium)), composer, 0);
+                           CompositionLocalKey themeKey = ThemeLocal.tokens;
+                           BoxPolicies.box(DelayUtils.border(fill, 2, ColorUtils.withAlpha(0.78F, ((DeckWorkbenchTokens) composer.consume(themeKey)).colors.scrim),
+                                   ShapeFactory.roundedCorner(((DeckWorkbenchTokens) composer.consume(themeKey)).shapes.medium)), composer, 0);
                         }
                         composer.end(false);
                         composer.startReplaceGroup(1223671549);
@@ -693,7 +699,7 @@ public final class DashboardContent2 implements BodyContent {
                Modifier widthModifier = androidx.compose.foundation.layout.b.e(((Boolean) composer.consume(fullScreenKey)).booleanValue() ? modifier
                        : androidx.compose.foundation.layout.b.t(modifier, 0.0F, 440, 1), 1.0F);
                boolean isCompact = (Boolean) composer.consume(fullScreenKey);
-               ContentModifier dialogShape = (ContentModifier) config;
+               RoundedCornerShape dialogShape = (RoundedCornerShape) config;
                // Clipping to the dialog shape and the outline are applied only outside full-screen
                // mode. Padding is 16 in full screen and 20 otherwise.
                Modifier clipped = widthModifier.then(isCompact ? modifier : ImageUtils.clip(modifier, dialogShape));
@@ -706,7 +712,7 @@ public final class DashboardContent2 implements BodyContent {
                   dialogOutline = DelayUtils.border(modifier, 1, theme.outline, dialogShape);
                }
                Modifier padded = Paddings.padding(background.then(dialogOutline), ((Boolean) composer.consume(fullScreenKey)).booleanValue() ? (float) 16 : 20);
-               ColumnPolicy columnPolicy = Columns.measurePolicy(Arrangements.spacedBy(16), MotionTokens.start, composer, 6);
+               ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(16), MotionTokens.start, composer, 6);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap locals = composer.currentLocals();
                Modifier materialized = Materializer.materialize(composer, padded);
@@ -775,7 +781,7 @@ public final class DashboardContent2 implements BodyContent {
                   NodeHelpers.setKeyHashAndApply(rowHash, composer, setKeyHash, composer, applyDefaults);
                   NodeUpdater.set(rowMaterialized, composer, setModifier);
                   ComposableContent2 cancelLabel = DialogTexts.cancelLabel;
-                  ContentModifier buttonShape = (ContentModifier) onResize;
+                  RoundedCornerShape buttonShape = (RoundedCornerShape) onResize;
                   // Cancel is disabled while editing is true, as in the header.
                   Base.button(onDismiss, null, !editing, buttonShape, null, null, null, null, cancelLabel, composer, 805306368, 498);
                   Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 10));

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -99,8 +103,8 @@ public final class DashboardScreen implements BodyContent {
             // Content width is the box width minus padding on both sides, clamped at zero. For
             // example, width 360 with padding 16 gives 328, while width 20 with padding 16 would
             // give -12 and becomes 0.
-            Dp dp = new Dp(boxWithConstraintsScope.b() - (layoutDimensionsForStatusPage.horizontalPadding * 2));
-            Dp zeroDp = new Dp(0);
+            Dp dp = DpMath.box(boxWithConstraintsScope.b() - (layoutDimensionsForStatusPage.horizontalPadding * 2));
+            Dp zeroDp = DpMath.box(0);
             if (dp.compareTo(zeroDp) < 0) {
                 dp = zeroDp;
             }
@@ -109,7 +113,7 @@ public final class DashboardScreen implements BodyContent {
             // Portrait always uses a fixed gutter of 8. Other orientations use the spacing from
             // the computed dimensions.
             float gutter = orientation == portrait ? 8 : layoutDimensionsForStatusPage.spacing;
-            GridSpacing grid = CardLayoutKt.computeGrid(dp.value, gutter, orientation);
+            GridSpacing grid = CardLayoutKt.computeGrid(dp.getValue(), gutter, orientation);
             ControlUiState controlUiState = this.settings;
             String printerId = controlUiState.activePrinterId;
             int columnCount = grid.columnCount;
@@ -156,7 +160,7 @@ public final class DashboardScreen implements BodyContent {
                 // Visible cards are recomputed when the preferences or the column count change. A
                 // profile is chosen for the column count and orientation, and the card list is
                 // then fitted to that profile.
-                cachedCards = CardLayoutKt.fitProfile(cards, CardLayoutKt.profileFor(cards, controlCardPreferences.profiles, columnCount, controlCardPreferences.orientation));
+                cachedCards = CardLayoutKt.fitProfile(cards, CardLayoutKt.profileFor(cards, controlCardPreferences.cardProfiles, columnCount, controlCardPreferences.orientation));
                 composer.Q(cachedCards);
             }
             List visibleCards = (List) cachedCards;
@@ -168,7 +172,7 @@ public final class DashboardScreen implements BodyContent {
             // The themed background is applied to the full-size fill before the padding, so the
             // padding area is tinted as well.
             Modifier columnModifier = SizeModifiers.padding(FlowBuilder.tinted(fill, themeColors.background, AgentChecks.defaultTint), layoutDimensionsForStatusPage.horizontalPadding, layoutDimensionsForStatusPage.topPadding, layoutDimensionsForStatusPage.horizontalPadding, layoutDimensionsForStatusPage.bottomPadding);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnLayouts.measurePolicy(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnPolicies.measurePolicy(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.at);
             CompositionLocalMap columnLocals = composer.m();
             Modifier materializedColumn = DecoderLike.materialize(composer, columnModifier);
@@ -200,7 +204,7 @@ public final class DashboardScreen implements BodyContent {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
             }
             Modifier weightedModifier = Utils.applyCustomModifier(1.0f, fullWidth, true);
-            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(CoroutineNameKey.boxAlignment, false);
+            MeasurePolicy boxMeasurePolicy = BoxPolicies.measurePolicy(CoroutineNameKey.boxAlignment, false);
             int boxHash = Long.hashCode(composer.at);
             CompositionLocalMap boxLocals = composer.m();
             Modifier materializedBox = DecoderLike.materialize(composer, weightedModifier);

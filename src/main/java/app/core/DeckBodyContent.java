@@ -21,7 +21,6 @@ import app.core.a21;
 import app.core.aF0;
 import app.core.h11;
 import app.core.hJ0;
-import app.core.mh0;
 import app.core.nm0;
 import app.core.ns;
 import app.core.q00;

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import android.view.View;
@@ -109,9 +114,9 @@ public abstract class DeckComponents {
                     PrinterSnapshotHelpers.withColorFilter(FlowBuilderHolder.padded(
                             androidx.compose.foundation.layout.b.n(mod, padding), shape), bg, ModifierExtras.RECTANGLE),
                     1, ib, shape), false, "\u8fd4\u56de", new SemanticRole(0), onClick, 9), 0.012F * size);
-            LayoutPolicy policy = BoxLayouts.boxPolicy(CoroutineNameKey.CENTER, false);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(CoroutineNameKey.CENTER, false);
             int compKey = Long.hashCode(c.compoundKeyHash);
-            EventSource cc = c.getCompositionContext();
+            CompositionLocalMap cc = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, btn);
             Applier factory = PrinterDefaults.defaultWeight;
             // A node is created only while the composer is inserting. On recomposition the
@@ -151,17 +156,17 @@ public abstract class DeckComponents {
         if (orientation.isPortrait()) {
             float gap;
             float inset;
-            return new LayoutMetrics(DpValue.compare(width, 520) < 0, 720,
-                    DpValue.compare(height, 600) < 0 ? (float) 16 : 24, gap = 8, 16, inset = 12, 56, 32, 48,
+            return new LayoutMetrics(DpMath.compare(width, 520) < 0, 720,
+                    DpMath.compare(height, 600) < 0 ? (float) 16 : 24, gap = 8, 16, inset = 12, 56, 32, 48,
                     gap, inset, 144);
         }
         // Short landscape windows cap the usable width at 1.55 × height. A height of 400 limits
         // the width to 620, which can push a wide window into the compact branch.
-        if (DpValue.compare(height, 600) < 0) {
-            width = ((DpValue) ComposeHelpers.atMost(1.55F * height, new DpValue(width))).value;
+        if (DpMath.compare(height, 600) < 0) {
+            width = ((Dp) ComposeHelpers.atMost(1.55F * height, DpMath.box(width))).getValue();
         }
         boolean compact;
-        if (DpValue.compare(width, 520) < 0) {
+        if (DpMath.compare(width, 520) < 0) {
             compact = true;
         } else {
             compact = false;
@@ -170,9 +175,9 @@ public abstract class DeckComponents {
         // Compact bases grow the width by 1.38 with a floor of 500. Width 480 gives a base of
         // 662.4, and width 350 gives 483, lifted to 500. Non-compact layouts use the width itself.
         if (compact) {
-            DpValue scaled = new DpValue(1.38F * width);
-            DpValue floor = new DpValue(500);
-            base = (scaled.compareTo(floor) < 0 ? floor : scaled).value;
+            Dp scaled = DpMath.box(1.38F * width);
+            Dp floor = DpMath.box(500);
+            base = (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
         } else {
             base = width;
         }
@@ -181,7 +186,7 @@ public abstract class DeckComponents {
         float outerPadding = compact ? 0.052F * width : 0.044F * base;
         // 1.6% or 2.4% of the base. Base 1000 gives 24, which limitSizes then caps at 16.
         float gap = (compact ? 0.016F : 0.024F) * base;
-        float cappedGap = limitSizes ? ((DpValue) ComposeHelpers.atMost(16, new DpValue(gap))).value : gap;
+        float cappedGap = limitSizes ? ((Dp) ComposeHelpers.atMost(16, DpMath.box(gap))).getValue() : gap;
         float control = controlSize(base);
         float touch = touchTargetSize(base);
         float rowHeight;
@@ -190,9 +195,9 @@ public abstract class DeckComponents {
         if (limitSizes) {
             rowHeight = touch;
         } else {
-            DpValue scaled = new DpValue(0.07F * base);
-            DpValue floor = new DpValue(touch);
-            rowHeight = (scaled.compareTo(floor) < 0 ? floor : scaled).value;
+            Dp scaled = DpMath.box(0.07F * base);
+            Dp floor = DpMath.box(touch);
+            rowHeight = (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
         }
         float sectionPadding;
         if (compact) {
@@ -203,7 +208,7 @@ public abstract class DeckComponents {
         // sectionPadding is capped at 24 only when limitSizes is set. The last two values are base
         // × 0.018 and base × 0.19, giving 18 and 190 at base 1000.
         return new LayoutMetrics(compact, base, outerPadding,
-                limitSizes ? ((DpValue) ComposeHelpers.atMost(24, new DpValue(sectionPadding))).value : sectionPadding,
+                limitSizes ? ((Dp) ComposeHelpers.atMost(24, DpMath.box(sectionPadding))).getValue() : sectionPadding,
                 compact ? width * 0.03F : 0.036F * base, cappedGap, rowHeight, control, touch,
                 itemSpacing(base), base * 0.018F, base * 0.19F);
     }
@@ -379,9 +384,9 @@ public abstract class DeckComponents {
             // the passed 0L color with UNSPECIFIED. Bit 4 is not read there, so level, click and
             // label are kept.
             Modifier surface = deckCardSurface(modifier, scale, 0L, cardLevel, click, cardLabel, 6);
-            LayoutPolicy policy = BoxLayouts.boxPolicy(CoroutineNameKey.TOP_START, false);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(CoroutineNameKey.TOP_START, false);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, surface);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -469,9 +474,9 @@ public abstract class DeckComponents {
                 inset = InsetsModifiers.windowInsetsPadding(modifier, insets);
             }
             c.endGroup(false);
-            LayoutPolicy policy = BoxLayouts.boxPolicy(alignment, false);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(alignment, false);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, inset);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -522,14 +527,14 @@ public abstract class DeckComponents {
             // Dark badges are 4.2% of scale, kept between 30 and 38: scale 1000 gives 42, clamped
             // to 38. Light badges are 5%, so 50 at the same scale.
             if (dark) {
-                badgeSize = ((DpValue) ComposeHelpers.clamp(38, new DpValue(0.042F * scale), new DpValue(30))).value;
+                badgeSize = ((Dp) ComposeHelpers.clamp(38, DpMath.box(0.042F * scale), DpMath.box(30))).getValue();
             } else {
                 badgeSize = 0.05F * scale;
             }
             // Dark icons are 58% of the badge, kept between 18 and 22: badge 38 gives 22.04,
             // clamped to 22. Light icons are 3% of scale: 30 at scale 1000.
             float iconSize = dark
-                    ? ((DpValue) ComposeHelpers.clamp(22, new DpValue(0.58F * badgeSize), new DpValue(18))).value
+                    ? ((Dp) ComposeHelpers.clamp(22, DpMath.box(0.58F * badgeSize), DpMath.box(18))).getValue()
                     : 0.03F * scale;
             // Title text is 1.9% of scale, 19 at scale 1000. The dark line height is that plus 2,
             // giving 21. The light line height is 2.1% of scale, also 21 at 1000 but growing at a
@@ -546,7 +551,7 @@ public abstract class DeckComponents {
             androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
             MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, modifier);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -570,9 +575,9 @@ public abstract class DeckComponents {
             Modifier badge = PrinterSnapshotHelpers.withColorFilter(
                     FlowBuilderHolder.padded(androidx.compose.foundation.layout.b.n(empty, badgeSize), shape),
                     ColorValue.withAlpha(0.12F, colors.accent), ModifierExtras.RECTANGLE);
-            LayoutPolicy badgePolicy = BoxLayouts.boxPolicy(CoroutineNameKey.CENTER, false);
+            MeasurePolicy badgePolicy = BoxPolicies.boxPolicy(CoroutineNameKey.CENTER, false);
             int badgeKeyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource badgeLocals = c.getCompositionContext();
+            CompositionLocalMap badgeLocals = c.getCompositionContext();
             Modifier badgeResolved = Materialize.materialize(c, badge);
             c.startNode();
             if (c.inserting) {
@@ -594,9 +599,9 @@ public abstract class DeckComponents {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy column = ColumnPolicies.columnPolicy(Arrangements.TOP, CoroutineNameKey.START, c, 0);
+            ColumnMeasurePolicy column = ColumnPolicies.columnPolicy(Arrangements.TOP, CoroutineNameKey.START, c, 0);
             int columnKeyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource columnLocals = c.getCompositionContext();
+            CompositionLocalMap columnLocals = c.getCompositionContext();
             Modifier columnResolved = Materialize.materialize(c, weight);
             c.startNode();
             if (c.inserting) {
@@ -902,9 +907,9 @@ public abstract class DeckComponents {
             if (portrait) {
                 Modifier fullWidth = androidx.compose.foundation.layout.b.e(mod, 1.0F);
                 androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.TOP;
-                ColumnPolicy column = ColumnPolicies.columnPolicy(top, alignStart, c, 0);
+                ColumnMeasurePolicy column = ColumnPolicies.columnPolicy(top, alignStart, c, 0);
                 int keyHash = Long.hashCode(c.compoundKeyHash);
-                EventSource locals = c.getCompositionContext();
+                CompositionLocalMap locals = c.getCompositionContext();
                 Modifier resolved = Materialize.materialize(c, fullWidth);
                 Applier factory = PrinterDefaults.defaultWeight;
                 c.startNode();
@@ -928,7 +933,7 @@ public abstract class DeckComponents {
                         androidx.compose.foundation.layout.b.e(empty, 1.0F), 56);
                 MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
                 int rowKeyHash = Long.hashCode(c.compoundKeyHash);
-                EventSource rowLocals = c.getCompositionContext();
+                CompositionLocalMap rowLocals = c.getCompositionContext();
                 Modifier rowResolved = Materialize.materialize(c, rowModifier);
                 c.startNode();
                 if (c.inserting) {
@@ -955,9 +960,9 @@ public abstract class DeckComponents {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
                 WeightModifier weight = new WeightModifier(1.0F, true);
-                ColumnPolicy titleColumn = ColumnPolicies.columnPolicy(top, alignStart, c, 0);
+                ColumnMeasurePolicy titleColumn = ColumnPolicies.columnPolicy(top, alignStart, c, 0);
                 int titleKeyHash = Long.hashCode(c.compoundKeyHash);
-                EventSource titleLocals = c.getCompositionContext();
+                CompositionLocalMap titleLocals = c.getCompositionContext();
                 Modifier titleResolved = Materialize.materialize(c, weight);
                 c.startNode();
                 if (c.inserting) {
@@ -992,9 +997,9 @@ public abstract class DeckComponents {
                     Modifier scrollBox = Scrolling.horizontalScroll(
                             androidx.compose.foundation.layout.b.t(empty, 0.0F, 96, 1),
                             Scrolling.rememberScrollState(c), true, false);
-                    LayoutPolicy box = BoxLayouts.boxPolicy(CoroutineNameKey.TOP_START, false);
+                    MeasurePolicy box = BoxPolicies.boxPolicy(CoroutineNameKey.TOP_START, false);
                     int boxKeyHash = Long.hashCode(c.compoundKeyHash);
-                    EventSource boxLocals = c.getCompositionContext();
+                    CompositionLocalMap boxLocals = c.getCompositionContext();
                     Modifier boxResolved = Materialize.materialize(c, scrollBox);
                     c.startNode();
                     if (c.inserting) {
@@ -1038,7 +1043,7 @@ public abstract class DeckComponents {
             CommonObject arrangeStart = Arrangements.START;
             MeasurePolicy row = RowPolicies.rowPolicy(arrangeStart, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, rowModifier);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -1062,7 +1067,7 @@ public abstract class DeckComponents {
             Modifier leading = rowScope.weight(1.0F, empty, true);
             MeasurePolicy leadingRow = RowPolicies.rowPolicy(arrangeStart, centerVertically, c, 48);
             int leadingKeyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource leadingLocals = c.getCompositionContext();
+            CompositionLocalMap leadingLocals = c.getCompositionContext();
             Modifier leadingResolved = Materialize.materialize(c, leading);
             c.startNode();
             if (c.inserting) {
@@ -1095,9 +1100,9 @@ public abstract class DeckComponents {
             } else {
                 titleModifier = rowScope.weight(1.0F, empty, true);
             }
-            ColumnPolicy titleColumn = ColumnPolicies.columnPolicy(Arrangements.TOP, alignStart, c, 0);
+            ColumnMeasurePolicy titleColumn = ColumnPolicies.columnPolicy(Arrangements.TOP, alignStart, c, 0);
             int titleKeyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource titleLocals = c.getCompositionContext();
+            CompositionLocalMap titleLocals = c.getCompositionContext();
             Modifier titleResolved = Materialize.materialize(c, titleModifier);
             c.startNode();
             if (c.inserting) {
@@ -1139,9 +1144,9 @@ public abstract class DeckComponents {
                                 Scrolling.rememberScrollState(c), true, false)
                         : empty;
                 c.endGroup(false);
-                LayoutPolicy box = BoxLayouts.boxPolicy(CoroutineNameKey.TOP_START, false);
+                MeasurePolicy box = BoxPolicies.boxPolicy(CoroutineNameKey.TOP_START, false);
                 int boxKeyHash = Long.hashCode(c.compoundKeyHash);
-                EventSource boxLocals = c.getCompositionContext();
+                CompositionLocalMap boxLocals = c.getCompositionContext();
                 Modifier boxResolved = Materialize.materialize(c, contentModifier);
                 c.startNode();
                 if (c.inserting) {
@@ -1292,7 +1297,7 @@ public abstract class DeckComponents {
             androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
             MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, withSemantics);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -1315,7 +1320,7 @@ public abstract class DeckComponents {
                 // 20, and 700 gives 18.2.
                 VectorIconKt.TintedVectorIcon(statusIcon, null,
                         androidx.compose.foundation.layout.b.n(empty,
-                                ((DpValue) ComposeHelpers.clamp(20, new DpValue(0.026F * scale), new DpValue(16))).value),
+                                ((Dp) ComposeHelpers.clamp(20, DpMath.box(0.026F * scale), DpMath.box(16))).getValue()),
                         toneColor, c, flags >> 24 & 0xe | 0x30, 0);
                 c.endGroup(false);
             } else {
@@ -1330,10 +1335,10 @@ public abstract class DeckComponents {
                 TintFilter tint = light ? null : new TintFilter(5, toneColor);
                 Images.image(wifi, null,
                         androidx.compose.foundation.layout.b.n(empty,
-                                ((DpValue) ComposeHelpers.clamp(20, new DpValue(scale * 0.026F), new DpValue(16))).value),
+                                ((Dp) ComposeHelpers.clamp(20, DpMath.box(scale * 0.026F), DpMath.box(16))).getValue()),
                         null, fit, 0.0F, tint, c, 24632, 40);
                 Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty,
-                        ((DpValue) ComposeHelpers.clamp(8, new DpValue(0.008F * scale), new DpValue(6))).value));
+                        ((Dp) ComposeHelpers.clamp(8, DpMath.box(0.008F * scale), DpMath.box(6))).getValue()));
                 // Ready uses the primary text color. Every other state colors the label with the
                 // tone.
                 TextBlock.text(label, null, ready ? tokens.colors.textPrimary : toneColor, 0L, null, null, 0L, null,
@@ -1489,9 +1494,9 @@ public abstract class DeckComponents {
             c.endGroup(false);
             Modifier clickable = Clickables.clickable(Semantics.semantics(sized, false, semanticsBlock), enabled,
                     label, new SemanticRole(0), onClick, 8);
-            LayoutPolicy policy = BoxLayouts.boxPolicy(CoroutineNameKey.CENTER, false);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(CoroutineNameKey.CENTER, false);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, clickable);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -1510,7 +1515,7 @@ public abstract class DeckComponents {
             // The icon has no description of its own because the box carries it.
             VectorIconKt.TintedVectorIcon(icon, null,
                     androidx.compose.foundation.layout.b.n(empty,
-                            ((DpValue) ComposeHelpers.clamp(24, new DpValue(0.028F * scale), new DpValue(18))).value),
+                            ((Dp) ComposeHelpers.clamp(24, DpMath.box(0.028F * scale), DpMath.box(18))).getValue()),
                     iconColor, c, flags & 0xe | 0x30, 0);
             c.endGroup(true);
             tint = savedTint;
@@ -1574,7 +1579,7 @@ public abstract class DeckComponents {
             androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
             MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, sized);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -1588,18 +1593,18 @@ public abstract class DeckComponents {
             WebSocketListener.setInt(c, keyHash, PrinterDefaults.defaultCaptionFont);
             WebSocketListener.init(c, PrinterDefaults.defaultTypography);
             WebSocketListener.set(resolved, c, PrinterDefaults.defaultBodyFont);
-            DpValue scaledDot = new DpValue(0.012F * scale);
-            DpValue minDot = new DpValue(6);
+            Dp scaledDot = DpMath.box(0.012F * scale);
+            Dp minDot = DpMath.box(6);
             float maxDot = 8;
             // The dot is 1.2% of scale, kept between 6 and 8: scale 1000 gives 12, clamped to 8,
             // and 500 gives 6.
-            BoxLayouts.box(PrinterSnapshotHelpers.withColorFilter(FlowBuilderHolder.padded(
+            BoxPolicies.box(PrinterSnapshotHelpers.withColorFilter(FlowBuilderHolder.padded(
                     androidx.compose.foundation.layout.b.n(empty,
-                            ((DpValue) ComposeHelpers.clamp(maxDot, scaledDot, minDot)).value),
+                            ((Dp) ComposeHelpers.clamp(maxDot, scaledDot, minDot)).getValue()),
                     CornerSizes.CIRCLE), toneColor, ModifierExtras.RECTANGLE), c, 0);
             // The gap is 0.8% of scale, kept between 4 and 8: scale 1000 gives 8.
             Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty,
-                    ((DpValue) ComposeHelpers.clamp(maxDot, new DpValue(0.008F * scale), new DpValue(4))).value));
+                    ((Dp) ComposeHelpers.clamp(maxDot, DpMath.box(0.008F * scale), DpMath.box(4))).getValue()));
             TextStyle labelStyle = tokens.typography.label;
             TextBlock.text(text, null, toneColor, 0L, FontWeights.MEDIUM, null, 0L, null, 0L, 2, false, 1, 0,
                     labelStyle, c, 196614, 3120, 55258);
@@ -1773,7 +1778,7 @@ public abstract class DeckComponents {
             Modifier empty = Modifier.Companion;
             MeasurePolicy row = RowPolicies.rowPolicy(spaced, centerVertically, c, 54);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, empty);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -1796,7 +1801,7 @@ public abstract class DeckComponents {
                         .statusColor(StatusTone.OFFLINE);
                 VectorIconKt.TintedVectorIcon(cloudOff, "Cloud \u79bb\u7ebf",
                         androidx.compose.foundation.layout.b.n(empty,
-                                ((DpValue) ComposeHelpers.clamp(20, new DpValue(0.026F * scale), new DpValue(16))).value),
+                                ((Dp) ComposeHelpers.clamp(20, DpMath.box(0.026F * scale), DpMath.box(16))).getValue()),
                         offlineColor, c, 48, 0);
             }
             c.endGroup(false);
@@ -1971,9 +1976,9 @@ public abstract class DeckComponents {
             c.startReplaceGroup(1818052590);
             if (((Orientation) c.consume(OrientationLocals.orientation)).isPortrait()) {
                 Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                ColumnPolicy column = ColumnPolicies.columnPolicy(Arrangements.TOP, CoroutineNameKey.START, c, 0);
+                ColumnMeasurePolicy column = ColumnPolicies.columnPolicy(Arrangements.TOP, CoroutineNameKey.START, c, 0);
                 int keyHash = Long.hashCode(c.compoundKeyHash);
-                EventSource locals = c.getCompositionContext();
+                CompositionLocalMap locals = c.getCompositionContext();
                 Modifier resolved = Materialize.materialize(c, fullWidth);
                 Applier factory = PrinterDefaults.defaultWeight;
                 c.startNode();
@@ -2013,7 +2018,7 @@ public abstract class DeckComponents {
                 int rowFlags = dirty1 << 9 & 0x1c00 | 0x1b0;
                 MeasurePolicy row = RowPolicies.rowPolicy(spaced, centerVertically, c, 54);
                 int rowKeyHash = Long.hashCode(c.compoundKeyHash);
-                EventSource rowLocals = c.getCompositionContext();
+                CompositionLocalMap rowLocals = c.getCompositionContext();
                 Modifier rowResolved = Materialize.materialize(c, actionRow);
                 c.startNode();
                 if (c.inserting) {
@@ -2278,10 +2283,10 @@ public abstract class DeckComponents {
             // into slots 0 and 1 of columnPolicy. The later >> 6 moves the content slot into slot
             // 1 of the scoped call.
             int shifted = dirty >> 3 & 0x1ff0;
-            ColumnPolicy column = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, c,
+            ColumnMeasurePolicy column = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, c,
                     shifted >> 3 & 0x7e);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, scrolling);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -2417,9 +2422,9 @@ public abstract class DeckComponents {
             }
             Modifier combined = sized.then(tagged)
                     .then(scrollable ? Scrolling.horizontalScroll(empty, position, true, false) : empty);
-            LayoutPolicy policy = BoxLayouts.boxPolicy(CoroutineNameKey.CENTER_START, false);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(CoroutineNameKey.CENTER_START, false);
             int keyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource locals = c.getCompositionContext();
+            CompositionLocalMap locals = c.getCompositionContext();
             Modifier resolved = Materialize.materialize(c, combined);
             Applier factory = PrinterDefaults.defaultWeight;
             c.startNode();
@@ -2443,7 +2448,7 @@ public abstract class DeckComponents {
             MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.spacedBy(itemSpacing(scale)),
                     CoroutineNameKey.CENTER_VERTICALLY, c, 48);
             int rowKeyHash = Long.hashCode(c.compoundKeyHash);
-            EventSource rowLocals = c.getCompositionContext();
+            CompositionLocalMap rowLocals = c.getCompositionContext();
             Modifier rowResolved = Materialize.materialize(c, empty);
             c.startNode();
             if (c.inserting) {
@@ -2459,21 +2464,21 @@ public abstract class DeckComponents {
             for (TabItem tab : (AbstractList<TabItem>) tabs) {
                 // Tabs are 9.6% of scale wide, kept between 48 and 72: scale 1000 gives 96,
                 // clamped to 72, and 600 gives 57.6. The height is at least 48.
-                DpValue scaledWidth = new DpValue(0.096F * scale);
+                Dp scaledWidth = DpMath.box(0.096F * scale);
                 float minSize = 48;
-                DpValue tabWidthDp = (DpValue) ComposeHelpers.clamp(72, scaledWidth, new DpValue(minSize));
+                Dp tabWidthDp = (Dp) ComposeHelpers.clamp(72, scaledWidth, DpMath.box(minSize));
                 // Selection compares selected with tab.key by equality, so a selected value that
                 // matches no key leaves every tab unselected.
                 boolean isSelected = Checks.areEqual(selected, tab.key);
-                float tabWidth = tabWidthDp.value;
+                float tabWidth = tabWidthDp.getValue();
                 Modifier widthModifier = androidx.compose.foundation.layout.b.r(empty, tabWidth);
-                DpValue tabHeight = new DpValue(height);
-                DpValue minHeight = new DpValue(minSize);
+                Dp tabHeight = DpMath.box(height);
+                Dp minHeight = DpMath.box(minSize);
                 if (tabHeight.compareTo(minHeight) < 0) {
                     tabHeight = minHeight;
                 }
                 Modifier tabModifier = ModifierExtras.testTag(
-                        androidx.compose.foundation.layout.b.g(widthModifier, tabHeight.value), tab.tag);
+                        androidx.compose.foundation.layout.b.g(widthModifier, tabHeight.getValue()), tab.tag);
                 SemanticRole role = ComposeHelpers.roleInGroup(4, c, 677303233);
                 // Each tab's select callback is rebuilt when onSelect is reported changed or the
                 // tab instance changes.
@@ -2486,9 +2491,9 @@ public abstract class DeckComponents {
                 ValueProvider select = (ValueProvider) cached;
                 c.endGroup(false);
                 Modifier selectable = Selection.selectable(tabModifier, isSelected, false, role, select, 10);
-                LayoutPolicy tabPolicy = BoxLayouts.boxPolicy(CoroutineNameKey.CENTER, false);
+                MeasurePolicy tabPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.CENTER, false);
                 int tabKeyHash = Long.hashCode(c.compoundKeyHash);
-                EventSource tabLocals = c.getCompositionContext();
+                CompositionLocalMap tabLocals = c.getCompositionContext();
                 Modifier tabResolved = Materialize.materialize(c, selectable);
                 Applier tabFactory = PrinterDefaults.defaultWeight;
                 c.startNode();
@@ -2516,20 +2521,20 @@ public abstract class DeckComponents {
                 // The indicator is 58% of the tab width with a floor of 28: a 72 tab gives 41.76.
                 // It is 2 high. Unselected tabs draw it transparent, so the layout does not shift
                 // when selection moves.
-                DpValue indicatorWidth = new DpValue(0.58F * tabWidth);
-                DpValue minIndicator = new DpValue(28);
+                Dp indicatorWidth = DpMath.box(0.58F * tabWidth);
+                Dp minIndicator = DpMath.box(28);
                 if (indicatorWidth.compareTo(minIndicator) < 0) {
                     indicatorWidth = minIndicator;
                 }
                 Modifier indicator = androidx.compose.foundation.layout.b.g(
-                        androidx.compose.foundation.layout.b.r(aligned, indicatorWidth.value), 2);
+                        androidx.compose.foundation.layout.b.r(aligned, indicatorWidth.getValue()), 2);
                 long indicatorColor;
                 if (isSelected) {
                     indicatorColor = tokens.colors.accent;
                 } else {
                     indicatorColor = ColorValue.TRANSPARENT;
                 }
-                BoxLayouts.box(PrinterSnapshotHelpers.withColorFilter(indicator, indicatorColor,
+                BoxPolicies.box(PrinterSnapshotHelpers.withColorFilter(indicator, indicatorColor,
                         ModifierExtras.RECTANGLE), c, 0);
                 c.endGroup(true);
             }
@@ -2598,9 +2603,9 @@ public abstract class DeckComponents {
      * 5.2% of size with a floor of 48: size 1000 gives 52, and 800 gives 41.6, lifted to 48.
      */
     public static final float backButtonSize(float size) {
-        DpValue scaled = new DpValue(size * 0.052F);
-        DpValue floor = new DpValue(48);
-        return (scaled.compareTo(floor) < 0 ? floor : scaled).value;
+        Dp scaled = DpMath.box(size * 0.052F);
+        Dp floor = DpMath.box(48);
+        return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
     }
 
     /**
@@ -2703,9 +2708,9 @@ public abstract class DeckComponents {
      * 1.2% of scale with a floor of 8: scale 1000 gives 12, and 500 gives 6, lifted to 8.
      */
     public static final float itemSpacing(float scale) {
-        DpValue scaled = new DpValue(scale * 0.012F);
-        DpValue floor = new DpValue(8);
-        return (scaled.compareTo(floor) < 0 ? floor : scaled).value;
+        Dp scaled = DpMath.box(scale * 0.012F);
+        Dp floor = DpMath.box(8);
+        return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
     }
 
     /**
@@ -2714,9 +2719,9 @@ public abstract class DeckComponents {
      */
     public static final float touchTargetSize(float scale) {
         float control = controlSize(scale);
-        DpValue scaled = new DpValue(control);
-        DpValue floor = new DpValue(48);
-        return (scaled.compareTo(floor) < 0 ? floor : scaled).value;
+        Dp scaled = DpMath.box(control);
+        Dp floor = DpMath.box(48);
+        return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
     }
 
     /**
@@ -2724,6 +2729,6 @@ public abstract class DeckComponents {
      * 31.2.
      */
     public static final float controlSize(float scale) {
-        return ((DpValue) ComposeHelpers.clamp(36, new DpValue(scale * 0.052F), new DpValue(28))).value;
+        return ((Dp) ComposeHelpers.clamp(36, DpMath.box(scale * 0.052F), DpMath.box(28))).getValue();
     }
 }

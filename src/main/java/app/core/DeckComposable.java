@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
@@ -78,7 +82,7 @@ public final class DeckComposable implements BodyContent {
                     LocalValue fillLocal = PrinterDefaults2.fillLocal;
                     // Padding scales with weight: a weight of 10 gives 11.5.
                     Modifier paddedModifier = SizeModifiers.paddingAll(widthModifier, this.weight * 1.15F);
-                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Dimens3.TOP, Alignments.START, composer, 0);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.TOP, Alignments.START, composer, 0);
                     int columnHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap columnLocals = composer.currentLocals();
                     Modifier columnModifier = DecoderLike.materialize(composer, paddedModifier);
@@ -121,7 +125,7 @@ public final class DeckComposable implements BodyContent {
                             Requirements.fail("invalid weight; must be greater than zero");
                         }
                         Modifier weighted = fullWidth.then(new WeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, fill));
-                        BoxMeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.CENTER, false);
                         int boxHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap boxLocals = composer.currentLocals();
                         Modifier boxModifier = DecoderLike.materialize(composer, weighted);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
@@ -7,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Id 0 draws the card body inside a BoxWithConstraints. Any other id re-wraps a new id-0 instance
@@ -110,7 +113,7 @@ public final class DeckContent implements GR {
                     Integer compositeKeyHash = currentCompositeKeyHash;
                     Function2 setCompositeKeyHash = Ev.g;
                     zF0.e(composer, compositeKeyHash, setCompositeKeyHash);
-                    v0 applyCompositeKeyHash = Ev.h;
+                    Function1 applyCompositeKeyHash = Ev.h;
                     zF0.k(composer, applyCompositeKeyHash);
                     Function2 setModifier = Ev.d;
                     zF0.l(modifierMaterializeModifier, composer, setModifier);
@@ -153,7 +156,7 @@ public final class DeckContent implements GR {
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
-                        ZX0.b(title, new F20(1.0F, true), themeColors.accent, fontSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer,
+                        ZX0.b(title, new LayoutWeightElement(1.0F, true), themeColors.accent, fontSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer,
                                 199680, 3120, 120784);
                         lb0.c(onClose, androidx.compose.foundation.layout.b.n(identityModifier, 48), false, null,
                                 Mo.as(1501311588, new PrinterActionContent(themeColors, 8), composer), composer, 196656, 28);

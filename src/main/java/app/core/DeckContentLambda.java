@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -47,7 +53,7 @@ public final class DeckContentLambda implements BodyContent {
      * as a ClipItem. A kind of 0 would send invoke down the panel branch, which casts content to
      * SlotContent, so kind must agree with the argument types.
      */
-    public DeckContentLambda(boolean selected, float spacing, ContentModifier content, ThemeColors theme, Object cardInfo, float scale, int kind) {
+    public DeckContentLambda(boolean selected, float spacing, RoundedCornerShape content, ThemeColors theme, Object cardInfo, float scale, int kind) {
         this.kind = kind;
         this.selected = selected;
         this.spacing = spacing;
@@ -90,11 +96,11 @@ public final class DeckContentLambda implements BodyContent {
                 // Worked numbers: 48 * 4 = 192, plus 0.054 * scale. Scale 1000 gives 246 dp, while
                 // any scale below about 444.4 gives less than 216 and is raised to 216.
                 float dpHeight = this.scale * 0.018f * 3 + (float) 48 * 4;
-                DpValue fixedHeight = new DpValue(dpHeight);
-                DpValue minHeight = new DpValue(216);
+                Dp fixedHeight = DpMath.box(dpHeight);
+                Dp minHeight = DpMath.box(216);
                 // The clamp keeps the keypad at 216 or more however small scale gets, including
                 // zero or a negative scale.
-                Modifier lockedModifier = androidx.compose.foundation.layout.SizeKt.g(fillMaxWidth, (fixedHeight.compareTo(minHeight) < 0 ? minHeight : fixedHeight).value);
+                Modifier lockedModifier = androidx.compose.foundation.layout.SizeKt.g(fillMaxWidth, (fixedHeight.compareTo(minHeight) < 0 ? minHeight : fixedHeight).getValue());
                 // The keypad gets the inverse of selected, so a selected panel passes false.
                 ControlCardUi.NumericKeypad(!this.selected, this.scale, lockedModifier, (Callback) this.theme, (ValueProvider) this.cardInfo, composer, 0);
                 return Unit.INSTANCE;
@@ -110,7 +116,7 @@ public final class DeckContentLambda implements BodyContent {
                     androidx.compose.ui.Alignment.Horizontal alignment = CoroutineNameKey.start;
                     androidx.compose.ui.Alignment centerVerticalAlignment = CoroutineNameKey.center;
                     ThemeColors colors = (ThemeColors) this.theme;
-                    ContentModifier contentModifier = (ContentModifier) this.content;
+                    RoundedCornerShape contentModifier = (RoundedCornerShape) this.content;
                     ShapeSpec colorFilter = AgentChecks.rectangle;
                     Modifier resizingDirectionMask = Modifier.Companion;
                     boolean sidePanelSelected = this.selected;
@@ -153,7 +159,7 @@ public final class DeckContentLambda implements BodyContent {
                         UpdateAction set_compositeKeyHash21 = PrinterDefaults.defaultBodyFont;
                         NodeUpdates.update(rowStartFiller, composer, set_compositeKeyHash21);
                         Modifier drinkInfoRow = FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.SizeKt.n(resizingDirectionMask, 80), contentModifier), colorsE, colorFilter);
-                        BoxPolicy boxMeasurePolicy = Boxes.measurePolicy(centerVerticalAlignment, false);
+                        MeasurePolicy boxMeasurePolicy = BoxPolicies.measurePolicy(centerVerticalAlignment, false);
                         int packedForRLE15 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap localMap3 = composer.currentLocalMap();
                         Modifier rowEndFiller = DecoderLike.materialize(composer, drinkInfoRow);
@@ -179,7 +185,7 @@ public final class DeckContentLambda implements BodyContent {
                         // Weight 1 with fill set lets the details column take the width the row
                         // has left after the thumbnail and the 12 spacing.
                         WeightElement alignmentWrapper2 = new WeightElement(1.0f, true);
-                        ColumnPolicy rowMeasurePolicy2 = Columns.measurePolicy(Spacing.spacedBy(4), alignment, composer, 6);
+                        ColumnMeasurePolicy rowMeasurePolicy2 = ColumnPolicies.measurePolicy(Spacing.spacedBy(4), alignment, composer, 6);
                         int packedForRLE16 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap localMap4 = composer.currentLocalMap();
                         Modifier detailsColumn = DecoderLike.materialize(composer, alignmentWrapper2);
@@ -214,7 +220,7 @@ public final class DeckContentLambda implements BodyContent {
                     // with gaps and text sizes derived from scale.
                     composer.startReplaceGroup(-1042735099);
                     Modifier columnScope3 = Paddings.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
-                    ColumnPolicy rowMeasurePolicy3 = Columns.measurePolicy(Spacing.top, alignment, composer, 0);
+                    ColumnMeasurePolicy rowMeasurePolicy3 = ColumnPolicies.measurePolicy(Spacing.top, alignment, composer, 0);
                     int packedForRLE17 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap5 = composer.currentLocalMap();
                     Modifier rowStartFiller2 = DecoderLike.materialize(composer, columnScope3);
@@ -240,7 +246,7 @@ public final class DeckContentLambda implements BodyContent {
                     // Here the thumbnail box keeps a 1:1 aspect ratio, unlike the 16:9 preview of
                     // clip cards.
                     Modifier uncompressedImage2 = FlowBuilder.background(ImageUtils.withColorFilter(AspectRatios.apply(fillMaxSize, 1.0f), contentModifier), colorsE, colorFilter);
-                    BoxPolicy boxMeasurePolicy2 = Boxes.measurePolicy(centerVerticalAlignment, false);
+                    MeasurePolicy boxMeasurePolicy2 = BoxPolicies.measurePolicy(centerVerticalAlignment, false);
                     int packedForRLE18 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap6 = composer.currentLocalMap();
                     Modifier rowEndFiller2 = DecoderLike.materialize(composer, uncompressedImage2);
@@ -303,7 +309,7 @@ public final class DeckContentLambda implements BodyContent {
                     androidx.compose.ui.Alignment.Horizontal alignment = CoroutineNameKey.start;
                     androidx.compose.ui.Alignment centerVerticalAlignment = CoroutineNameKey.center;
                     ThemeColors colors = (ThemeColors) this.theme;
-                    ContentModifier contentModifier = (ContentModifier) this.content;
+                    RoundedCornerShape contentModifier = (RoundedCornerShape) this.content;
                     ShapeSpec colorFilter = AgentChecks.rectangle;
                     Modifier resizingDirectionMask = Modifier.Companion;
                     boolean sidePanelSelected = this.selected;
@@ -365,7 +371,7 @@ public final class DeckContentLambda implements BodyContent {
                                         contentModifier),
                                 colorsE,
                                 colorFilter);
-                        BoxPolicy boxMeasurePolicy = Boxes.measurePolicy(centerVerticalAlignment, false);
+                        MeasurePolicy boxMeasurePolicy = BoxPolicies.measurePolicy(centerVerticalAlignment, false);
                         int packedForRLE2 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap localMap2 = composer.currentLocalMap();
                         Modifier rowEndFiller = DecoderLike.materialize(
@@ -405,7 +411,7 @@ public final class DeckContentLambda implements BodyContent {
                         WeightElement alignmentWrapper = new WeightElement(
                                 1.0f,
                                 true);
-                        ColumnPolicy rowMeasurePolicy2 = Columns.measurePolicy(Spacing.spacedBy(4),
+                        ColumnMeasurePolicy rowMeasurePolicy2 = ColumnPolicies.measurePolicy(Spacing.spacedBy(4),
                                         alignment,
                                         composer,
                                         6);
@@ -485,7 +491,7 @@ public final class DeckContentLambda implements BodyContent {
                                     resizingDirectionMask,
                                     1.0f),
                             this.spacing);
-                    ColumnPolicy rowMeasurePolicy3 = Columns.measurePolicy(Spacing.top,
+                    ColumnMeasurePolicy rowMeasurePolicy3 = ColumnPolicies.measurePolicy(Spacing.top,
                                     alignment,
                                     composer,
                                     0);
@@ -529,7 +535,7 @@ public final class DeckContentLambda implements BodyContent {
                                     contentModifier),
                             colorsE,
                             colorFilter);
-                    BoxPolicy boxMeasurePolicy2 = Boxes.measurePolicy(centerVerticalAlignment, false);
+                    MeasurePolicy boxMeasurePolicy2 = BoxPolicies.measurePolicy(centerVerticalAlignment, false);
                     int packedForRLE18 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap5 = composer.currentLocalMap();
                     Modifier rowEndFiller2 = DecoderLike.materialize(

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -10,20 +12,20 @@ import kotlin.jvm.functions.Function2;
  * enabled state and one shape.
  */
 public final class DeckDialogContent implements BodyContent {
-    public final ContentModifier modifier;
+    public final RoundedCornerShape modifier;
     public final ThemeColors theme;
     public final String title;
     public final String subtitle;
     public final boolean highlighted;
     public final ValueProvider primaryAction;
     public final boolean disabled;
-    public final ContentModifier contentModifier;
+    public final RoundedCornerShape contentModifier;
     public final Palette primaryStyle;
     public final ValueProvider secondaryAction;
     public final Palette secondaryStyle;
     public final String secondaryLabel;
 
-    public DeckDialogContent(ContentModifier contentModifier, ThemeColors themeColors, String str, String str2, boolean z, ValueProvider primaryAction, boolean z2, ContentModifier contentModifier2, Palette palette, ValueProvider secondaryAction, Palette palette2, String str3) {
+    public DeckDialogContent(RoundedCornerShape contentModifier, ThemeColors themeColors, String str, String str2, boolean z, ValueProvider primaryAction, boolean z2, RoundedCornerShape contentModifier2, Palette palette, ValueProvider secondaryAction, Palette palette2, String str3) {
         this.modifier = contentModifier;
         this.theme = themeColors;
         this.title = str;
@@ -51,7 +53,7 @@ public final class DeckDialogContent implements BodyContent {
             float f = 0;
             Modifier modifierT = androidx.compose.foundation.layout.b.t(identityModifier, f, 420, 1);
             Modifier modifierE = androidx.compose.foundation.layout.b.e(modifierT, 1.0f);
-            ContentModifier contentModifier = this.modifier;
+            RoundedCornerShape contentModifier = this.modifier;
             // The outer modifier is applied before background, border and 20 padding, so it acts
             // on the whole card.
             Modifier filtered = ImageUtils.withColorFilter(modifierE, contentModifier);
@@ -121,7 +123,7 @@ public final class DeckDialogContent implements BodyContent {
             Palette palette = this.primaryStyle;
             ColorValues primaryColors = PaddingDefaults.colors(palette.a, palette.b, 0L, 0L, composer, 12);
             // Both buttons share this one shape modifier.
-            ContentModifier buttonShape = this.contentModifier;
+            RoundedCornerShape buttonShape = this.contentModifier;
             AgentChecks.e(this.primaryAction, null, z, buttonShape, primaryColors, null, null, null, primaryContent, composer, 805306368, 482);
             TE0.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 10));
             Palette secondaryPalette = this.secondaryStyle;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * confirm and dismiss buttons.
  */
 public final class DeckDialogContent2 implements BodyContent {
-    public final ContentModifier buttonFont;
+    public final RoundedCornerShape buttonFont;
     public final long borderColor;
-    public final ContentModifier font;
+    public final RoundedCornerShape font;
     public final long backgroundColor;
     public final String subtitle;
     public final long selectedColor;
@@ -28,7 +30,7 @@ public final class DeckDialogContent2 implements BodyContent {
     public final long titleColor;
     public final String label;
 
-    public DeckDialogContent2(ContentModifier font, long backgroundColor, long borderColor, String str, long titleColor, String subtitle, boolean isSelected, long selectedColor, long unselectedColor, ValueProvider onConfirm, boolean isDisabled, ContentModifier modifier2, ValueProvider onDismiss, boolean isHighlighted, ThemeColors themeColors, String label) {
+    public DeckDialogContent2(RoundedCornerShape font, long backgroundColor, long borderColor, String str, long titleColor, String subtitle, boolean isSelected, long selectedColor, long unselectedColor, ValueProvider onConfirm, boolean isDisabled, RoundedCornerShape modifier2, ValueProvider onDismiss, boolean isHighlighted, ThemeColors themeColors, String label) {
         this.font = font;
         this.backgroundColor = backgroundColor;
         this.borderColor = borderColor;

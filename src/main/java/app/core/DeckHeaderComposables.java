@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -24,7 +26,7 @@ public abstract class DeckHeaderComposables {
             }
             ThemeColors senseColors = ((SD) ov.k(k61.d)).a;
             Modifier id = androidx.compose.foundation.layout.b.n(Modifier.Companion, 48);
-            Db0 measurePolicy = Ij.d(W61.j, false);
+            MeasurePolicy measurePolicy = BoxPolicies.d(W61.j, false);
             int currentCompositeKeyHash = Long.hashCode(ov.at);
             CompositionLocalMap localMap = ov.m();
             Modifier materializedModifier = p00.au(ov, id);

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
@@ -55,7 +58,7 @@ public final class DeckOutputCardContent implements BodyContent {
          Modifier columnModifier = SizeHelpers.height(fillElement, this.cardWidth * 1.15F);
          ColumnMeasurePolicy columnPolicy = Layouts.columnLayout(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
          int keyHash = Long.hashCode(composer.compositionKey);
-         CompositeKeyHashCode locals = composer.getApplier();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = Reader.materialize(composer, columnModifier);
          Function0 constructor = NodeSetters.constructor;
 
@@ -102,9 +105,9 @@ public final class DeckOutputCardContent implements BodyContent {
 
             // Full width plus weight 1 lets the placeholder take all remaining column height.
             Modifier weighted = filled.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
-            BoxPolicy boxPolicy = BoxAlignment.measurePolicy(CoroutineNameKey.boxAlignment, false);
+            MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(CoroutineNameKey.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.compositionKey);
-            CompositeKeyHashCode boxLocals = composer.getApplier();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = Reader.materialize(composer, weighted);
 
             // emit the placeholder box node

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -7,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable bodies for the jobs side panel (kind 0), the exclude-object side panel (kind 1)
@@ -170,7 +173,7 @@ public final class DeckPanelLambda implements GR {
                             Integer boxedHash = hash;
                             Function2 setHash = Ev.g;
                             zF0.e(composer, boxedHash, setHash);
-                            v0 initHash = Ev.h;
+                            Function1 initHash = Ev.h;
                             zF0.k(composer, initHash);
                             Function2 setModifier = Ev.d;
                             zF0.l(rowModifier, composer, setModifier);
@@ -184,12 +187,12 @@ public final class DeckPanelLambda implements GR {
                                 statusColor = theme.iconColor;
                             }
                             Shape card = bl0.d;
-                            Ij.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(Modifier.Companion, 10), XE0.a(2)), statusColor, card), composer, 0);
+                            BoxPolicies.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(Modifier.Companion, 10), XE0.a(2)), statusColor, card), composer, 0);
                             TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 12));
                             if (!(1.0f > 0.0)) {
                                 iZ.a("invalid weight; must be greater than zero");
                             }
-                            F20 weight = new F20(1.0f, true);
+                            LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
                             ms columnMeasure = ks.a(he.c, W61.v, composer, 0);
                             int columnHash = Long.hashCode(composer.at);
                             CompositionLocalMap columnLocals = composer.m();
@@ -300,7 +303,7 @@ public final class DeckPanelLambda implements GR {
                     Integer boxedHash = hash2;
                     Function2 setHash = Ev.g;
                     zF0.e(composer, boxedHash, setHash);
-                    v0 initHash = Ev.h;
+                    Function1 initHash = Ev.h;
                     zF0.k(composer, initHash);
                     Function2 setModifier = Ev.d;
                     zF0.l(columnModifier, composer, setModifier);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -102,7 +104,7 @@ public final class DeckPanelLambda2 implements GR {
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    ZX0.b(versionText, new F20(1.0f, true), themeColors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, versionStyle, composer, 0, 0, 65528);
+                    ZX0.b(versionText, new LayoutWeightElement(1.0f, true), themeColors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, versionStyle, composer, 0, 0, 65528);
                     composer.r(true);
                     DeckPanel.divider(0, composer);
                     Modifier documentModifier = df.aj(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 8, 4);
@@ -123,7 +125,7 @@ public final class DeckPanelLambda2 implements GR {
                     zF0.l(contactLocalMap, composer, Ev.e);
                     Utils.updateKeyHash(contactKeyHash, composer, Ev.g, composer, Ev.h);
                     zF0.l(contactMaterialized, composer, Ev.d);
-                    ContactInfo contact = documentInfo.contact;
+                    SupportInfo contact = documentInfo.support;
                     String emailText = "联系邮箱 ".concat(contact.email);
                     wY0 emailStyle = ((s11) composer.k(t11.a)).k;
                     ZX0.b(emailText, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, emailStyle, composer, 0, 0, 65530);

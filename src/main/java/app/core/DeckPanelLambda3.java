@@ -1,5 +1,15 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -56,7 +66,7 @@ public final class DeckPanelLambda3 implements BodyContent {
      * This is mode 2. The current FaultDetailState goes in first, the modifier in second and the
      * theme colors in state.
      */
-    public DeckPanelLambda3(boolean enabled, boolean selected, FaultDetailState faultDetailState, ContentModifier contentModifier, Callback callback, ThemeColors themeColors) {
+    public DeckPanelLambda3(boolean enabled, boolean selected, FaultDetailState faultDetailState, RoundedCornerShape contentModifier, Callback callback, ThemeColors themeColors) {
         this.mode = 2;
         this.enabled = enabled;
         this.selected = selected;
@@ -118,11 +128,11 @@ public final class DeckPanelLambda3 implements BodyContent {
                     ThemeColors themeColors = (ThemeColors) this.state;
                     Modifier companion = Modifier.Companion;
                     // Narrow widths stack the two buttons in a column, wider ones share a row
-                    if (this.enabled && Dp.compareTo(BoxWithConstraints.getMaxWidth(), 320) < 0) {
+                    if (this.enabled && DpMath.compareTo(BoxWithConstraints.getMaxWidth(), 320) < 0) {
                         // The two layouts use different group keys, so crossing the 320 dp width
                         // swaps the whole subtree instead of reusing nodes of the wrong kind.
                         composer3.startReplaceableGroup(216544853);
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ThemeMetrics.spacedBy(10), CoroutineNameKey.columnAlignment, composer3, 6);
+                        ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(ThemeMetrics.spacedBy(10), CoroutineNameKey.columnAlignment, composer3, 6);
                         int hashCode = Long.hashCode(composer3.compositeKeyHashCode);
                         CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                         Modifier materialize = DecoderLike.materialize(composer3, companion);
@@ -147,8 +157,8 @@ public final class DeckPanelLambda3 implements BodyContent {
                         // In the column layout both buttons fill the full width and always get
                         // true for the fourth argument. Only RESTART gets true as the fifth
                         // argument.
-                        ComposeHelpers.restartButton(faultDetailState, this.selected, (FaultDetailState) this.first, true, true, (ContentModifier) this.second, buttonColor, (Callback) this.onEvent, androidx.compose.foundation.layout.b.e(companion, 1.0f), composer3, 100690950);
-                        ComposeHelpers.restartButton(FaultDetailState.FIRMWARE_RESTART, this.selected, (FaultDetailState) this.first, true, false, (ContentModifier) this.second, themeColors.firmwareRestartColor, (Callback) this.onEvent, androidx.compose.foundation.layout.b.e(companion, 1.0f), composer3, 100690950);
+                        ComposeHelpers.restartButton(faultDetailState, this.selected, (FaultDetailState) this.first, true, true, (RoundedCornerShape) this.second, buttonColor, (Callback) this.onEvent, androidx.compose.foundation.layout.b.e(companion, 1.0f), composer3, 100690950);
+                        ComposeHelpers.restartButton(FaultDetailState.FIRMWARE_RESTART, this.selected, (FaultDetailState) this.first, true, false, (RoundedCornerShape) this.second, themeColors.firmwareRestartColor, (Callback) this.onEvent, androidx.compose.foundation.layout.b.e(companion, 1.0f), composer3, 100690950);
                         // end(true) closes the layout node and end(false) then closes the group.
                         // They must run in this order.
                         composer3.end(true);
@@ -184,11 +194,11 @@ public final class DeckPanelLambda3 implements BodyContent {
                         }
                         // Each button gets weight 1, so the two split the row width equally.
                         // Math.min(1.0f, Float.MAX_VALUE) is simply 1.0.
-                        ComposeHelpers.restartButton(faultDetailState2, this.selected, (FaultDetailState) this.first, this.enabled, true, (ContentModifier) this.second, buttonColor2, (Callback) this.onEvent, new LayoutWeight(Math.min(1.0f, Float.MAX_VALUE), true), composer3, 24582);
+                        ComposeHelpers.restartButton(faultDetailState2, this.selected, (FaultDetailState) this.first, this.enabled, true, (RoundedCornerShape) this.second, buttonColor2, (Callback) this.onEvent, new LayoutWeightElement(Math.min(1.0f, Float.MAX_VALUE), true), composer3, 24582);
                         if (1.0f <= 0.0d) {
                             LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
-                        ComposeHelpers.restartButton(FaultDetailState.FIRMWARE_RESTART, this.selected, (FaultDetailState) this.first, this.enabled, false, (ContentModifier) this.second, themeColors.firmwareRestartColor, (Callback) this.onEvent, new LayoutWeight(Math.min(1.0f, Float.MAX_VALUE), true), composer3, 24582);
+                        ComposeHelpers.restartButton(FaultDetailState.FIRMWARE_RESTART, this.selected, (FaultDetailState) this.first, this.enabled, false, (RoundedCornerShape) this.second, themeColors.firmwareRestartColor, (Callback) this.onEvent, new LayoutWeightElement(Math.min(1.0f, Float.MAX_VALUE), true), composer3, 24582);
                         composer3.end(true);
                         composer3.end(false);
                     }
@@ -211,7 +221,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                         composer4.startReplaceableGroup(1234931010);
                         Modifier companion4 = Modifier.Companion;
                         Modifier boxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(companion4, 1.0f), 96, 0.0f, 2);
-                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(CoroutineNameKey.center, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(CoroutineNameKey.center, false);
                         int hashCode3 = Long.hashCode(composer4.compositeKeyHashCode);
                         CompositionLocalMap localMap3 = composer4.getCurrentCompositionLocalMap();
                         Modifier materialize3 = DecoderLike.materialize(composer4, boxModifier);

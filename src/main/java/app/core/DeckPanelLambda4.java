@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -79,7 +84,7 @@ class DeckPanelLambda4 implements BodyContent
      * Builds the bed-mesh dialog body (kind 1). target and detail are the shapes for the dialog
      * and its buttons; config and extra are the calibrate and save palettes.
      */
-    public DeckPanelLambda4(ContentModifier target, ThemeColors owner, ThemeSelection handler, ValueProvider callback, boolean enabled, boolean active, MutableState provider, Callback action, ContentModifier detail, Palette config, Palette extra)
+    public DeckPanelLambda4(RoundedCornerShape target, ThemeColors owner, ThemeSelection handler, ValueProvider callback, boolean enabled, boolean active, MutableState provider, Callback action, RoundedCornerShape detail, Palette config, Palette extra)
     {
         this.kind = 1;
         this.target = target;
@@ -169,9 +174,9 @@ class DeckPanelLambda4 implements BodyContent
                 // Left and right share the horizontal padding; top and bottom use their own values
                 // from the metrics.
                 final Modifier padded = SizeModifiers.paddingSides(background, horizontalPadding, metrics.topPadding, horizontalPadding, bottomPadding);
-                final ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Dimens3.TOP, CoroutineNameKey.START, uiComposer, 0);
+                final ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Dimens3.TOP, CoroutineNameKey.START, uiComposer, 0);
                 final int hashCode = Long.hashCode(uiComposer.compoundKeyHash);
-                final LocalMap locals = uiComposer.currentLocals();
+                final CompositionLocalMap locals = uiComposer.currentLocals();
                 final Modifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
                 DefaultsHolder.COMPANION.getClass();
                 final CompositionLocalDefault factory = PrinterDefaults.CONSTRUCTOR;
@@ -535,7 +540,7 @@ class DeckPanelLambda4 implements BodyContent
                 final Modifier widthModifier = androidx.compose.foundation.layout.b.e(((Boolean)uiComposer.consume(compactKey)).booleanValue() ? identity
                         : androidx.compose.foundation.layout.b.t(identity, 0.0F, 420, 1), 1.0F);
                 final boolean compactClip = (Boolean)uiComposer.consume(compactKey);
-                final ContentModifier shape = (ContentModifier)target;
+                final RoundedCornerShape shape = (RoundedCornerShape)target;
                 // The same shape is used for the clip and for the border, so the border follows
                 // the clipped outline.
                 final Modifier clipped = widthModifier.then(compactClip ? identity : ClipModifiers.clip(identity, shape));
@@ -545,9 +550,9 @@ class DeckPanelLambda4 implements BodyContent
                         .then(((Boolean)uiComposer.consume(compactKey)).booleanValue() ? identity : DeckWidgets.border(identity, 1, colors.border, shape)),
                         ((Boolean)uiComposer.consume(compactKey)).booleanValue() ? (float)16 : 20);
                 // Children are stacked with 16 between them.
-                final ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Dimens3.spacedBy(16), CoroutineNameKey.START, uiComposer, 6);
+                final ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Dimens3.spacedBy(16), CoroutineNameKey.START, uiComposer, 6);
                 final int hashCode = Long.hashCode(uiComposer.compoundKeyHash);
-                final LocalMap locals = uiComposer.currentLocals();
+                final CompositionLocalMap locals = uiComposer.currentLocals();
                 final Modifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
                 DefaultsHolder.COMPANION.getClass();
                 final CompositionLocalDefault factory = PrinterDefaults.CONSTRUCTOR;
@@ -611,7 +616,7 @@ class DeckPanelLambda4 implements BodyContent
                     final Modifier rowModifier = androidx.compose.foundation.layout.b.e(identity, 1.0F);
                     final MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Dimens3.START, CoroutineNameKey.TOP, uiComposer, 6);
                     final int rowHashCode = Long.hashCode(uiComposer.compoundKeyHash);
-                    final LocalMap rowLocals = uiComposer.currentLocals();
+                    final CompositionLocalMap rowLocals = uiComposer.currentLocals();
                     final Modifier rowMaterialized = ModifierMaterializer.materialize(uiComposer, rowModifier);
                     uiComposer.startReusableNode();
                     if (uiComposer.inserting) {
@@ -630,7 +635,7 @@ class DeckPanelLambda4 implements BodyContent
                     final Palette calibratePalette = (Palette)extra4;
                     final ButtonColorSet calibrateColors = PaddingDefaults.colors(calibratePalette.container, calibratePalette.content, 0L, 0L, uiComposer, 12);
                     final ComposableContent2 calibrateLabel = RunnableComponents.calibrateLabel;
-                    final ContentModifier buttonShape = (ContentModifier)detail;
+                    final RoundedCornerShape buttonShape = (RoundedCornerShape)detail;
                     DeckButtons.button(onCalibrate, null, !enabled, buttonShape, calibrateColors, null, null, null, calibrateLabel, uiComposer, 805306368, 482);
                     Spacers.spacer(uiComposer, androidx.compose.foundation.layout.b.r(identity, 10));
                     uiComposer.startReplaceGroup(1920829708);

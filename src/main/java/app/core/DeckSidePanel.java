@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,10 +27,10 @@ public final class DeckSidePanel implements PentaFunction {
     public final MutableState errorMessage;
     public final Callback onDismiss;
     public final ValueProvider onConfirm;
-    public final ContentModifier sheetShape;
+    public final RoundedCornerShape sheetShape;
     public final ThemeColors listState;
 
-    public DeckSidePanel(String str, EditTarget editTarget, SpoolItem uiState, ValueProvider onSave, ComposableContent2 header, Palette palette, CoroutineScope controller, MutableState saveEnabled, MutableState errorMessage, Callback onDismiss, ValueProvider onConfirm, ContentModifier sheetShape, ThemeColors listState) {
+    public DeckSidePanel(String str, EditTarget editTarget, SpoolItem uiState, ValueProvider onSave, ComposableContent2 header, Palette palette, CoroutineScope controller, MutableState saveEnabled, MutableState errorMessage, Callback onDismiss, ValueProvider onConfirm, RoundedCornerShape sheetShape, ThemeColors listState) {
         this.title = str;
         this.editTarget = editTarget;
         this.uiState = uiState;
@@ -43,8 +49,8 @@ public final class DeckSidePanel implements PentaFunction {
     @Override
     public final Object invoke(Object $this$DeckSidePanel, Object paddingDp, Object spacingDp, Object composerArg, Object $changed) {
         ColumnScope columnScope = (ColumnScope) $this$DeckSidePanel;
-        float padding = ((Dp) paddingDp).value;
-        float spacing = ((Dp) spacingDp).value;
+        float padding = ((Dp) paddingDp).getValue();
+        float spacing = ((Dp) spacingDp).getValue();
         UiComposer composer1 = UiComposer.of(composerArg);
         int changed = ((Number) $changed).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanel");

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -114,7 +116,7 @@ public final class DeckSidePanel2 implements IR {
                 if (!(1.0F > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
-                F20 titleWeight = new F20(1.0f, true);
+                LayoutWeightElement titleWeight = new LayoutWeightElement(1.0f, true);
                 ms titlePolicy = ks.a(he.c, W61.v, composer, 0);
                 int titleKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap titleLocalMap = composer.m();
@@ -173,14 +175,14 @@ public final class DeckSidePanel2 implements IR {
             }
             BR onSwatchClick = (BR) swatchClick;
             composer.r(false);
-            Ij.a(eK0.a(swatch, false, onSwatchClick), composer, 0);
+            BoxPolicies.a(eK0.a(swatch, false, onSwatchClick), composer, 0);
             TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f));
             double weight = 1.0F;
             int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
             if (weightSign <= 0) {
                 iZ.a("invalid weight; must be greater than zero");
             }
-            F20 labelWeight = new F20(1.0f, true);
+            LayoutWeightElement labelWeight = new LayoutWeightElement(1.0f, true);
             ms labelPolicy = ks.a(he.c, W61.v, composer, 0);
             int labelKeyHash = Long.hashCode(composer.at);
             CompositionLocalMap labelLocalMap = composer.m();
@@ -255,7 +257,7 @@ public final class DeckSidePanel2 implements IR {
             if (weightSign <= 0) {
                 iZ.a("invalid weight; must be greater than zero");
             }
-            Modifier weightedContent = contentModifier.then(new F20(1.0f, fillWeight));
+            Modifier weightedContent = contentModifier.then(new LayoutWeightElement(1.0f, fillWeight));
             composer.r(false);
             // width goes into the maxHeight slot, so the kind-1 body's 0.42 height cap scales with
             // panel width; enabled goes into isLoading.

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -15,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 public final class DeckSidePanel3 implements ComposeContentAction {
     public final float width;
     public final float maxHeight;
-    public final ContentModifier shape;
+    public final RoundedCornerShape shape;
     public final long containerColor;
     public final boolean useAlternateInsets;
     public final float elevation;
@@ -26,7 +32,7 @@ public final class DeckSidePanel3 implements ComposeContentAction {
     public final ConstrainedBoxScope scope;
     public final boolean expanded;
 
-    public DeckSidePanel3(ConstrainedBoxScope scope, boolean expanded, float width, float maxHeight, ContentModifier shape, long containerColor, boolean useAlternateInsets, float elevation, ThemeColors themeColors, ComposableContent2 content, float contentWidth, float contentHeight) {
+    public DeckSidePanel3(ConstrainedBoxScope scope, boolean expanded, float width, float maxHeight, RoundedCornerShape shape, long containerColor, boolean useAlternateInsets, float elevation, ThemeColors themeColors, ComposableContent2 content, float contentWidth, float contentHeight) {
         this.scope = scope;
         this.expanded = expanded;
         this.width = width;
@@ -104,7 +110,7 @@ public final class DeckSidePanel3 implements ComposeContentAction {
         // Elevation wraps the pointer and inset modifiers. The pointer modifier comes before the
         // insets in the chain.
         Modifier elevated = SizeModifiers.elevate(withPointer.then(insets), this.elevation);
-        ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL, Alignments.COLUMN, composer, 0);
+        ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL, Alignments.COLUMN, composer, 0);
         int hashCode = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap locals = composer.currentLocals();
         Modifier materialized = DecoderLike.materializeModifier(composer, elevated);
@@ -124,8 +130,8 @@ public final class DeckSidePanel3 implements ComposeContentAction {
         WebSocketListener.applyHook(composer, PrinterDefaults.APPLY_ON_ATTACH);
         WebSocketListener.updateValue(materialized, composer, PrinterDefaults.SET_MODIFIER);
         PanelColumnScope columnScope = PanelColumnScope.INSTANCE;
-        DpValue widthValue = new DpValue(this.contentWidth);
-        DpValue heightValue = new DpValue(this.contentHeight);
+        Dp widthValue = DpMath.box(this.contentWidth);
+        Dp heightValue = DpMath.box(this.contentHeight);
         Integer integer = 6;
         // Content receives the column scope and the content width and height as Dp values.
         this.content.invoke(columnScope, widthValue, heightValue, composer, integer);

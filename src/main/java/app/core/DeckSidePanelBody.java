@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scrollable body of the component picker for one slot. It shows up to three parts in this order:
@@ -71,7 +72,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                     remembered = new CallbackAction(12, callback);
                     composer.updateRememberedValue(remembered);
                 }
-                Action action = (Action) remembered;
+                Function0 action = (Function0) remembered;
                 composer.end(false);
                 VectorIcon icon = DefaultIcons.followDefault();
                 ComponentPicker.componentOption("跟随默认组件", defaultLabel, noBinding, defaultSelectable, this.horizontalPadding, action, false, icon, null, composer, 6, 320);
@@ -88,7 +89,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                     remembered = new IndexedAction(11);
                     composer.updateRememberedValue(remembered);
                 }
-                Action action = (Action) remembered;
+                Function0 action = (Function0) remembered;
                 composer.end(false);
                 VectorIcon blockIcon = IconCache.block;
                 // The icon is built on first use and then reused from IconCache.block. In the
@@ -154,7 +155,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                         remembered = new BindingAction(21, this.onSelect, fan);
                         composer.updateRememberedValue(remembered);
                     }
-                    Action action = (Action) remembered;
+                    Function0 action = (Function0) remembered;
                     composer.end(false);
                     VectorIcon icon = ComponentIcons.fan();
                     ComponentPicker.componentOption(name, description, selected, true, this.horizontalPadding, action, false, icon, null, composer, 3072, 320);
@@ -186,7 +187,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                         remembered = new BindingAction(23, this.onSelect, heaterComponent);
                         composer.updateRememberedValue(remembered);
                     }
-                    Action action = (Action) remembered;
+                    Function0 action = (Function0) remembered;
                     composer.end(false);
                     VectorIcon icon = UiUtils.heaterIcon();
                     ComponentPicker.componentOption(id, description, selected, true, this.horizontalPadding, action, false, icon, null, composer, 3072, 320);
@@ -211,7 +212,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                         remembered = new BindingAction(22, this.onSelect, lighting);
                         composer.updateRememberedValue(remembered);
                     }
-                    Action action = (Action) remembered;
+                    Function0 action = (Function0) remembered;
                     composer.end(false);
                     VectorIcon icon = ComponentIcons.lighting();
                     ComponentPicker.componentOption(name, description, selected, true, this.horizontalPadding, action, false, icon, null, composer, 3072, 320);

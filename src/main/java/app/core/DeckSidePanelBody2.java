@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
@@ -54,7 +56,7 @@ public final class DeckSidePanelBody2 implements BodyContent {
             ExtruderControlsKt.PressureAdvanceSection(panelState, listState, palette, onAction, composer, 0);
             // The spacer takes the greater of width and 12 as computed by maxComparable, e.g.
             // width 8 gives 12 and width 20 gives 20.
-            float maxWidth = ((DpValue) MiscUtils.maxComparable(new DpValue(width), new DpValue(12))).value;
+            float maxWidth = ((Dp) MiscUtils.maxComparable(DpMath.box(width), DpMath.box(12))).getValue();
             Kind.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, maxWidth));
         }
         return Unit.INSTANCE;

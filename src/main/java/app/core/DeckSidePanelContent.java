@@ -1,12 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.W61;
 import app.core.a21;
-import app.core.mh0;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;
@@ -157,7 +157,7 @@ public final class DeckSidePanelContent implements PanelContent {
                 MeasurePolicy rowMeasurePolicy = RowPolicies.of(Arrangements.rowDefault, rowAlignment, comp, 0x30);
 
                 int timerSchedId = Long.hashCode(comp.at);
-                EventSource timerCancel = comp.m();
+                CompositionLocalMap timerCancel = comp.m();
 
                 Modifier fillMaxWidth = ModifierMaterializer.materialize(comp, schedFillModifier);
                 DefaultsHolder.defaults.getClass();

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -24,9 +30,9 @@ public final class DeckSidePanelContent2 implements PentaFunction {
    public final ComposeContentAction callback;
    public final String label;
    public final boolean highlighted;
-   public final ContentModifier shape;
+   public final RoundedCornerShape shape;
 
-   public DeckSidePanelContent2(ValueProvider primaryAction, boolean enabled, ThemeColors palette, boolean readOnly, DefaultsProvider textState, MutableState titleState, boolean locked, MutableState descriptionState, String subtitle, boolean showDetails, ComposeContentAction callback, String label, boolean highlighted, ContentModifier shape) {
+   public DeckSidePanelContent2(ValueProvider primaryAction, boolean enabled, ThemeColors palette, boolean readOnly, DefaultsProvider textState, MutableState titleState, boolean locked, MutableState descriptionState, String subtitle, boolean showDetails, ComposeContentAction callback, String label, boolean highlighted, RoundedCornerShape shape) {
       this.primaryAction = primaryAction;
       this.enabled = enabled;
       this.palette = palette;
@@ -46,8 +52,8 @@ public final class DeckSidePanelContent2 implements PentaFunction {
    @Override
    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
       ColumnScope $this$DeckSidePanel = (ColumnScope)p1;
-      float headerHeight = ((Dp)p2).value;
-      float width = ((Dp)p3).value;
+      float headerHeight = ((Dp)p2).getValue();
+      float width = ((Dp)p3).getValue();
       UiComposer $composer = UiComposer.of(p4);
       int $changed = ((Number)p5).intValue();
       Validation.checkNotNullParameter($this$DeckSidePanel, "$this$DeckSidePanel");
@@ -294,7 +300,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             float buttonMinSize = 48;
             LayoutModifier cancelModifier = androidx.compose.foundation.layout.b.i(baseModifier, buttonMinSize, 0.0F, 2);
             ComposableLambda cancelContent = PanelSingletons.cancelButtonContent;
-            ContentModifier shape = this.shape;
+            RoundedCornerShape shape = this.shape;
             BlendModeUtils.OutlinedButton(this.primaryAction, cancelModifier, editable, shape, null, null, cancelContent, $composer, 805306416, 496);
             Spacers.Spacer($composer, androidx.compose.foundation.layout.b.n(baseModifier, 8));
             // Save is enabled only when readOnly, locked and highlighted are all true and enabled

@@ -54,7 +54,7 @@ public final class DeckWorkbenchSpacing {
         String xlText = zH.c(this.xl);
         // Output has the form DeckWorkbenchSpacing(xxs=…, xs=…, sm=…, md=…, lg=…, xl=…), with each
         // value formatted by zH.c.
-        StringBuilder sb = HashUtils.concatStrings("DeckWorkbenchSpacing(xxs=", xxsText, ", xs=", xsText, ", sm=");
+        StringBuilder sb = StringBuilders.concat("DeckWorkbenchSpacing(xxs=", xxsText, ", xs=", xsText, ", sm=");
         Checks.appendParts(sb, smText, ", md=", mdText, ", lg=");
         sb.append(lgText);
         sb.append(", xl=");

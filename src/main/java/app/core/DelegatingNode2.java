@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatingNode;
+
 /**
  * Passes pointer events and pending changes to a SuspendingPointerInputNode that it delegates to.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -10,9 +14,9 @@ import androidx.compose.ui.Modifier;
  */
 public final class DeletePrinterDialogContent implements BodyContent {
     public final int kind;
-    public final ContentModifier onCancel;
+    public final RoundedCornerShape onCancel;
     public final ValueProvider onConfirm;
-    public final ContentModifier onDelete;
+    public final RoundedCornerShape onDelete;
     public final ValueProvider confirmAction;
     public final String fileName;
     public final long printerId;
@@ -22,7 +26,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
      * The parameter order differs from the field order, and kind comes last. The default branch
      * relies on this order when it rebuilds a kind-0 instance.
      */
-    public DeletePrinterDialogContent(ContentModifier contentModifier, long j, ThemeColors themeColors, String str, ValueProvider valueProvider, ContentModifier contentModifier2, ValueProvider valueProvider2, int i) {
+    public DeletePrinterDialogContent(RoundedCornerShape contentModifier, long j, ThemeColors themeColors, String str, ValueProvider valueProvider, RoundedCornerShape contentModifier2, ValueProvider valueProvider2, int i) {
         this.kind = i;
         this.onDelete = contentModifier;
         this.printerId = j;
@@ -53,8 +57,8 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     // This is 92% of the available width: 400 dp gives 368 dp. Utils.toComparable
                     // combines it with the fixed 420 before it is applied as the width.
                     float maxWidth = boxWithConstraintsScope.getMaxWidth() * 0.92f;
-                    Modifier widthModifier = androidx.compose.foundation.layout.b.r(companion, ((Dp) Utils.toComparable(420, new Dp(maxWidth))).value);
-                    ContentModifier contentModifier3 = this.onDelete;
+                    Modifier widthModifier = androidx.compose.foundation.layout.b.r(companion, ((Dp) Utils.toComparable(420, DpMath.box(maxWidth))).getValue());
+                    RoundedCornerShape contentModifier3 = this.onDelete;
                     // The same onDelete value goes to both the colour filter and the border below,
                     // so the two use one value.
                     Modifier clipped = ImageUtils.withColorFilter(widthModifier, contentModifier3);
@@ -123,7 +127,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     float buttonWidth = 82;
                     Modifier buttonSize = androidx.compose.foundation.layout.b.r(height, buttonWidth);
                     ComposableContent2 variant = ButtonStyles.TextButtonStyle;
-                    ContentModifier contentModifier2 = this.onCancel;
+                    RoundedCornerShape contentModifier2 = this.onCancel;
                     // The first button takes onConfirm with the text style and the container and
                     // title colours. Both buttons pass onCancel as their fourth argument.
                     AgentChecks.renderButton(this.onConfirm, buttonSize, false, contentModifier2, colors, null, null, null, variant, composer, 805306416, 484);

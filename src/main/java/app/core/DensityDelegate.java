@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.AlignmentLine;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
 import androidx.compose.ui.platform.AndroidComposeView;
 import kotlin.jvm.functions.Function2;
 

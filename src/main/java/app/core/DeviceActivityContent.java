@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -87,7 +89,7 @@ public final class DeviceActivityContent implements BodyContent {
 			Modifier m4 = Modifier.Companion;
 			WeightedRow row = WeightedRow.INSTANCE;
 			Modifier m2 = LayoutSizing.fill(m4, 1f);
-			ColumnPolicy column = ColumnLayout.measurePolicy(Arrangements.columnDefault, Alignments.columnAlignment, composer, 0);
+			ColumnMeasurePolicy column = ColumnPolicies.measurePolicy(Arrangements.columnDefault, Alignments.columnAlignment, composer, 0);
 			int l = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap em = composer.currentLocals();
 			Modifier o2 = DecoderLike.materialize(composer, m2);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -60,8 +64,8 @@ public final class DeviceLogoutPanel implements PentaFunction {
     @Override
     public final Object invoke(Object colScope, Object topPadding, Object bottomPadding, Object composer, Object changed) {
         ColumnScope DeckSidePanel = (ColumnScope) colScope;
-        float innerPadding = ((Dp) topPadding).value;
-        float outerPadding = ((Dp) bottomPadding).value;
+        float innerPadding = ((Dp) topPadding).getValue();
+        float outerPadding = ((Dp) bottomPadding).getValue();
         UiComposer $composer = UiComposer.of(composer);
         int $changed = ((Number) changed).intValue();
         ProfileInstallerUtils.checkNotNullParameter(DeckSidePanel, "$this$DeckSidePanel");

@@ -192,8 +192,8 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
                 files.put(file);
             }
             JSONObject request = requestRoot.put("files", files).put("omissions", new JSONArray(omissions));
-            ProviderKind cloud = ProviderKind.CLOUD;
-            ProviderKind providerKind = provider.kind;
+            AiMode cloud = AiMode.CLOUD;
+            AiMode providerKind = provider.kind;
             String cloudPayload = null;
             // Starts as 1 and is reset to 0 only when the local request needs no token trimming.
             int requestTruncated = 1;
@@ -339,10 +339,10 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
                 sourceBytes += ((DiagnosticSource) cursor.next()).sizeBytes;
             }
             long totalBytes = inputBytes + sourceBytes;
-            ProviderKind summaryKind = provider.kind;
+            AiMode summaryKind = provider.kind;
             // Cloud requests show a fixed label and an empty model name.
-            String providerLabel = summaryKind == ProviderKind.CLOUD ? "PrintDeck Cloud AI" : url.displayName;
-            String providerModel = summaryKind == ProviderKind.CLOUD ? "" : modelName;
+            String providerLabel = summaryKind == AiMode.CLOUD ? "PrintDeck Cloud AI" : url.displayName;
+            String providerModel = summaryKind == AiMode.CLOUD ? "" : modelName;
             if (cloudPayload != null) {
                 // For cloud, the reported count becomes the byte length of the payload with
                 // requestId and providerRevision added, not a token estimate.

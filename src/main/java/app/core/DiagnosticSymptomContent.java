@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 

@@ -14,11 +14,11 @@ class DiagnosticsCollector(private val owner: GcodeRepository, private val files
         require(requests.size <= 8) { "一次最多选择 8 个文件" }
         requests.forEach { request ->
             when (request.kind) {
-                RequestKind.CONFIG -> {
+                SourceKind.CONFIG -> {
                     require(owner.currentState().capabilities.configRoot) { "当前 Moonraker 未暴露 config 根目录" }
                     require(request.path.isCfgFile()) { "AI 诊断只读取安全相对路径下的 .cfg 文件" }
                 }
-                RequestKind.LOG -> {
+                SourceKind.LOG -> {
                     require(owner.currentState().capabilities.logsRoot) { "当前 Moonraker 未暴露 logs 根目录" }
                     request.path.validateLogPath()
                 }
@@ -34,12 +34,12 @@ class DiagnosticsCollector(private val owner: GcodeRepository, private val files
         val updateStatus = collectInto(warnings, "machine/update/status") { client.fetchUpdateStatus() }
         // Listings are fetched only when a request of that kind exists. associateBy keeps the last
         // entry if two share a path.
-        val configByPath = if (requests.any { it.kind == RequestKind.CONFIG }) collectConfigEntries(client).associateBy { it.path } else emptyMap()
-        val logByPath = if (requests.any { it.kind == RequestKind.LOG }) client.collectLogEntries().associateBy { it.path } else emptyMap()
+        val configByPath = if (requests.any { it.kind == SourceKind.CONFIG }) collectConfigEntries(client).associateBy { it.path } else emptyMap()
+        val logByPath = if (requests.any { it.kind == SourceKind.LOG }) client.collectLogEntries().associateBy { it.path } else emptyMap()
         val contents = mutableListOf<DiagnosticSourceContent>()
         requests.forEach { request ->
             when (request.kind) {
-                RequestKind.CONFIG -> {
+                SourceKind.CONFIG -> {
                     val entry = configByPath[request.path]
                     // A missing file or one whose listed size exceeds 131072 bytes (128 KiB)
                     // becomes a warning and is not downloaded.
@@ -69,7 +69,7 @@ class DiagnosticsCollector(private val owner: GcodeRepository, private val files
                         }
                     }
                 }
-                RequestKind.LOG -> {
+                SourceKind.LOG -> {
                     if (logByPath[request.path] != null) {
                         val tail = try {
                             client.readLogTail(request.path, 10000)

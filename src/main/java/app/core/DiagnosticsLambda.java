@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -72,7 +78,7 @@ public final class DiagnosticsLambda implements BodyContent {
                     }
                     // Weight 1 lets the title take all remaining row width, which pushes the
                     // optional spinner to the end.
-                    Coroutines.title(title, new LayoutWeight(1.0f, true), composer, 0, 0);
+                    Coroutines.title(title, new LayoutWeightElement(1.0f, true), composer, 0, 0);
                     // The group wraps the conditional spinner so the slot layout matches whether
                     // flag is on or off.
                     composer.startReplaceableGroup(1562914305);

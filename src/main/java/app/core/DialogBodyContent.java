@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -51,7 +53,7 @@ public final class DialogBodyContent implements BodyContent {
             composer.startReplaceGroup(131686011);
             // The panel background takes its colour from the local theme. The spinner and texts
             // below use $colors instead.
-            ThemeColors themeColors = ((WorkbenchTheme) composer.consume(ThemeLocals.localTheme)).colors;
+            ThemeColors themeColors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             composer.endGroup(false);
             UiShape panelShape = AgentSettingsPanels.panelShape(composer);
             Modifier background = FlowBuilder.background(fillWidth, themeColors.panelColor, panelShape);
@@ -105,7 +107,7 @@ public final class DialogBodyContent implements BodyContent {
             if (installing) {
                 composer.startReplaceGroup(700958764);
                 Modifier boxSize = androidx.compose.foundation.layout.b.n(modifier, 48);
-                BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.center, false);
+                MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.center, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap boxLocalMap = composer.currentLocalMap();
                 Modifier boxModifier = DecoderLike.materializeModifier(composer, boxSize);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -179,7 +181,7 @@ public abstract class DialogComponents {
             // The track uses this local shape; the outlineFactory parameter shapes only the thumb.
             OutlineFactory outerShape = OutlineFactories.create(5, composer);
             Modifier modifierBackground = FlowBuilder.background(BorderModifiers.border(modifier, DialogTokens.contentPadding, enabled ? open ? dialogColors.selectedBorder : dialogColors.disabledSelectedBorder : open ? dialogColors.unselectedBorder : dialogColors.disabledUnselectedBorder, outerShape), containerColor, outerShape);
-            BoxPolicy boxPolicyBoxMeasure = BoxPolicies.boxMeasure(CoroutineNameKey.trackAlignment, false);
+            MeasurePolicy boxPolicyBoxMeasure = BoxPolicies.boxMeasure(CoroutineNameKey.trackAlignment, false);
             int compoundKeyHash = Long.hashCode(composer.compoundHash);
             CompositionLocalMap compositionLocalEventSource = composer.currentScope();
             Modifier materialized = DecoderLike.materialize(composer, modifierBackground);
@@ -204,7 +206,7 @@ public abstract class DialogComponents {
             UpdateAction updateAction4 = PrinterDefaults.defaultBodyFont;
             WebSocketListener.update(materialized, composer, updateAction4);
             Modifier modifierBackground2 = FlowBuilder.background(ModifierCache.applyModifier(ModifierSource.instance.wrap(Modifier.Companion, CoroutineNameKey.thumbAlignment).then(new SwitchThumbElement(eventChannelHolder, open)), eventChannelHolder, SegmentedButtonDefaults.border(false, DialogTokens.borderWidth / 2, composer, 54, 4)), contentColor, outlineFactory);
-            BoxPolicy boxPolicyBoxMeasure2 = BoxPolicies.boxMeasure(CoroutineNameKey.thumbContentAlignment, false);
+            MeasurePolicy boxPolicyBoxMeasure2 = BoxPolicies.boxMeasure(CoroutineNameKey.thumbContentAlignment, false);
             int compoundKeyHash2 = Long.hashCode(composer.compoundHash);
             CompositionLocalMap compositionLocalEventSource2 = composer.currentScope();
             Modifier materialized2 = DecoderLike.materialize(composer, modifierBackground2);

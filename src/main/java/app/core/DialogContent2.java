@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -89,7 +91,7 @@ public final class DialogContent2 implements BodyContent {
                     // Padding is 16 in compact layout and 20 otherwise. Lookups by tag match this
                     // exact string, so renaming it changes what they find.
                     Modifier tagged = AgentChecks.testTag(PaddingModifiers.padding(modifier2.then(borderedModifier), ((Boolean) composer2.consume(localValueHolderLocal)).booleanValue() ? 16 : 20), "theme-mode-dialog");
-                    ColumnPolicy policy = ColumnLayout.measurePolicy(Dimens3.spacedBy(12), Alignments.column, composer2, 6);
+                    ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(12), Alignments.column, composer2, 6);
 
                     int i2 = Long.hashCode(composer2.compositeKeyHash);
                     CompositionLocalMap provided = composer2.getCompositionLocalMap();

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -12,14 +18,14 @@ import androidx.compose.ui.Modifier;
  */
 public final class DialogContent3 implements Function3 {
     public final int kind;
-    public final ContentModifier dialogShape;
+    public final RoundedCornerShape dialogShape;
     public final ThemeColors themeColors;
     public final String detail;
     public final ValueProvider onPrimary;
-    public final ContentModifier buttonShape;
+    public final RoundedCornerShape buttonShape;
     public final ValueProvider onSecondary;
 
-    public DialogContent3(ContentModifier dialogShape, ThemeColors themeColors, String detail, ValueProvider onPrimary, ContentModifier buttonShape, ValueProvider onSecondary, int kind) {
+    public DialogContent3(RoundedCornerShape dialogShape, ThemeColors themeColors, String detail, ValueProvider onPrimary, RoundedCornerShape buttonShape, ValueProvider onSecondary, int kind) {
         this.kind = kind;
         this.dialogShape = dialogShape;
         this.themeColors = themeColors;
@@ -34,7 +40,7 @@ public final class DialogContent3 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         ThemeColors themeColors = this.themeColors;
-        ContentModifier dialogShape = this.dialogShape;
+        RoundedCornerShape dialogShape = this.dialogShape;
         Modifier identityModifier = Modifier.Companion;
         switch (this.kind) {
             case 0: {
@@ -56,7 +62,7 @@ public final class DialogContent3 implements Function3 {
                     // Example: a max width of 500 gives 460, which is then combined with 420
                     // through Utils.toComparable before it sizes the column.
                     float dialogWidth = BoxWithConstraints.getMaxWidth() * 0.92f;
-                    Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, ((Dp) Utils.toComparable(420, new Dp(dialogWidth))).value), dialogShape);
+                    Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, ((Dp) Utils.toComparable(420, DpMath.box(dialogWidth))).getValue()), dialogShape);
                     ColorTint colorTint = AgentChecks.defaultTint;
                     Modifier modifierClipRounded = SizeModifiers.clipRounded(BorderModifiers.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
                     ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasure(Spacing.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
@@ -117,7 +123,7 @@ public final class DialogContent3 implements Function3 {
                     Modifier modifierG = androidx.compose.foundation.layout.b.g(identityModifier, 48);
                     Modifier modifierR = androidx.compose.foundation.layout.b.r(modifierG, 82);
                     ComposableBlock dangerContent = ButtonStyles.DangerButtonStyle;
-                    ContentModifier buttonShape = this.buttonShape;
+                    RoundedCornerShape buttonShape = this.buttonShape;
                     // Both buttons share buttonShape; only the colours and content block differ
                     // between the primary and secondary actions.
                     AgentChecks.button(this.onPrimary, modifierR, false, buttonShape, primaryColors, null, null, null, dangerContent, composer, 805306416, 484);
@@ -143,9 +149,9 @@ public final class DialogContent3 implements Function3 {
                 // Unlike kind 0, the receiver is not compared through the composer; only the flags
                 // passed in decide whether to skip.
                 if ((flags2 & 17) != 16 || !composer2.getSkipping()) {
-                    ContentModifier shape = this.dialogShape;
+                    RoundedCornerShape shape = this.dialogShape;
                     ThemeColors colors = this.themeColors;
-                    ContentModifier buttonShape = this.buttonShape;
+                    RoundedCornerShape buttonShape = this.buttonShape;
                     ValueProvider onSecondary = this.onSecondary;
                     // The same detail and callbacks are passed to the kind-0 instance, so this
                     // dialog's buttons run onPrimary and onSecondary unchanged. Keep the lambda
@@ -216,7 +222,7 @@ public final class DialogContent3 implements Function3 {
                     ColorValues primaryColors2 = PaddingDefaults.dialogColors(themeColors.accent, themeColors.textPrimary, 0L, 0L, composer3, 12);
                     Modifier modifierG3 = androidx.compose.foundation.layout.b.g(identityModifier, 48);
                     ComposableBlock emptyContent = ComposableDefaults.emptyContent;
-                    ContentModifier buttonShape2 = this.buttonShape;
+                    RoundedCornerShape buttonShape2 = this.buttonShape;
                     AgentChecks.button(this.onPrimary, modifierG3, false, buttonShape2, primaryColors2, null, null, null, emptyContent, composer3, 805306416, 484);
                     SpacerKt.spacer(composer3, androidx.compose.foundation.layout.b.r(identityModifier, 10));
                     ColorValues secondaryColors2 = PaddingDefaults.dialogColors(themeColors.secondarySurface, themeColors.secondaryText, 0L, 0L, composer3, 12);

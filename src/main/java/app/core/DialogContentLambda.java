@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -55,7 +59,7 @@ public final class DialogContentLambda implements TriFunction {
                     float maxWidth = scope.maxWidth();
                     // in the wide layout the dialog takes an animated 90% of the available width
                     Modifier sized = androidx.compose.foundation.layout.b.r(root,
-                            !compact ? ((Dp) ComposeHelpers.animateValue(440, new Dp(maxWidth * 0.9F))).value : maxWidth);
+                            !compact ? ((Dp) ComposeHelpers.animateValue(440, DpMath.box(maxWidth * 0.9F))).getValue() : maxWidth);
                     // Each startReplaceGroup is closed by end(false) in the same branch and each
                     // startReusableNode by end(true). Keep them balanced when editing branches.
                     composer.startReplaceGroup(136885732);
@@ -78,7 +82,7 @@ public final class DialogContentLambda implements TriFunction {
                                     : Borders.border(root, 1, colors.borderColor, shape)),
                             ((Boolean) composer.consume(compactLocal)).booleanValue() ? 16 : 20),
                             "motion-control-mode-dialog");
-                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.spacedBy(12),
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.spacedBy(12),
                             Alignments.columnAlignment, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentLocalMap();

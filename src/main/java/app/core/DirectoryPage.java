@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -8,6 +10,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content of a width-aware container: a toolbar, an optional banner and a status or list area in
@@ -107,7 +110,7 @@ public final class DirectoryPage implements GR {
         Integer hashInt = hashCode;
         Function2 captionFont = Ev.g;
         zF0.e(composer, hashInt, captionFont);
-        v0 effect = Ev.h;
+        Function1 effect = Ev.h;
         zF0.k(composer, effect);
         Function2 bodyFont = Ev.d;
         zF0.l(materialized, composer, bodyFont);
@@ -247,7 +250,7 @@ public final class DirectoryPage implements GR {
         MutableState currentDirState = this.currentDirState;
         if (showValue.booleanValue()) {
             composer.G(-1522585046);
-            Db0 progressModifier = Ij.d(W61.n, false);
+            MeasurePolicy progressModifier = BoxPolicies.d(W61.n, false);
             int hashCode3 = Long.hashCode(composer.at);
             CompositionLocalMap compositionLocalMap3 = composer.m();
             Modifier materialized3 = p00.au(composer, fillElement);

@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Unit;
 import okhttp3.Call;
+import kotlin.Pair;
 
 /**
  * Each tag selects one behaviour of i. The type of target and of both arguments depends on the
@@ -369,8 +370,8 @@ public final class DispatchFunction5 implements FR {
                 wW0 callback3 = (wW0) a1;
                 Context context2 = (Context) a2;
                 WJ0 selectionState = (WJ0) this.target;
-                Hm0 d = selectionState.d();
-                Ro0.a(callback3, context2, false, d != null ? (Qb) d.g : null, d != null ? (oY0) d.h : null, selectionState.w, new DispatchFunction6(24, selectionState, context2));
+                Pair d = selectionState.d();
+                Ro0.a(callback3, context2, false, d != null ? (Qb) d.getFirst() : null, d != null ? (oY0) d.getSecond() : null, selectionState.w, new DispatchFunction6(24, selectionState, context2));
                 return Unit.INSTANCE;
             case 22:
                 Dg0 left = (Dg0) a1;
@@ -512,7 +513,7 @@ public final class DispatchFunction5 implements FR {
                 // example, delimiters , and ; in "a;b" give (1, 1).
                 int index = StringUtils.indexOfAny(charSequence, (char[]) this.target, fromIndex, false);
                 if (index >= 0) {
-                    return new Hm0(Integer.valueOf(index), Integer.valueOf(1));
+                    return new Pair(Integer.valueOf(index), Integer.valueOf(1));
                 }
                 return null;
             default:
@@ -520,14 +521,14 @@ public final class DispatchFunction5 implements FR {
                 int startIndex = ((Integer) a2).intValue();
                 Intrinsics.checkNotNullParameter($this$DelimitedRangesSequence, "$this$DelimitedRangesSequence");
                 List delimiters = (List) this.target;
-                Hm0 pair = null;
+                Pair pair = null;
                 // A single delimiter uses a plain indexOf from startIndex. Several delimiters are
                 // tried at each position in list order.
                 if (delimiters.size() == 1) {
                     String delimiter = (String) ListUtils.first(delimiters);
                     int indexOf$default = StringUtils.indexOf($this$DelimitedRangesSequence, delimiter, startIndex, false, 4);
                     if (indexOf$default >= 0) {
-                        pair = new Hm0(Integer.valueOf(indexOf$default), delimiter);
+                        pair = new Pair(Integer.valueOf(indexOf$default), delimiter);
                     }
                 } else {
                     // A negative start is treated as 0.
@@ -551,7 +552,7 @@ public final class DispatchFunction5 implements FR {
                                     }
                                 }
                                 if (match != null) {
-                                    pair = new Hm0(Integer.valueOf(first), match);
+                                    pair = new Pair(Integer.valueOf(first), match);
                                     break;
                                 }
                                 if (first == last) {
@@ -572,7 +573,7 @@ public final class DispatchFunction5 implements FR {
                                 }
                             }
                             if (match != null) {
-                                pair = new Hm0(Integer.valueOf(first), match);
+                                pair = new Pair(Integer.valueOf(first), match);
                                 break;
                             }
                             if (first == last) {
@@ -585,7 +586,7 @@ public final class DispatchFunction5 implements FR {
                 if (pair != null) {
                     // The result pairs the match index with the matched delimiter's length; no
                     // match returns null.
-                    return new Hm0(pair.g, Integer.valueOf(((String) pair.h).length()));
+                    return new Pair(pair.getFirst(), Integer.valueOf(((String) pair.getSecond()).length()));
                 }
                 return null;
         }

@@ -226,7 +226,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                                             // the default changes. Picking the current default
                                             // still returns true.
                                             if (!Intrinsics.areEqual(store.currentState().controlCardPreferences.defaultWebcamUid, trimmed)) {
-                                                store.updateControlCardPreferences(ControlCardPreferences.copyOf(
+                                                store.updateControlCardPreferences(ControlCardPreferences.copy(
                                                         store.currentState().controlCardPreferences, false, null, null, null, null,
                                                         trimmed, null, null, null, 991));
                                                 store.publishState();

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.text.AnnotatedString;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
@@ -367,7 +371,7 @@ public final class DispatchLambda implements ComposeContentAction {
                   connection.setActiveId(id);
                   connection.setSessionKey(null);
                   connection.setApiKey(null);
-                  connection.setPreferences(new ControlCardPreferences(null, null, null, 1023));
+                  connection.setPreferences(new ControlCardPreferences());
                   connection.setOrientation(StateFactory.createStateFor(Orientation.PORTRAIT));
                   connection.setCredentials(null, null);
                   connection.selector.select(id);

@@ -47,7 +47,7 @@ public final class DispatchLambda3 implements Callback {
             }
             case 1:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
-                return new CleanupRunnable(0, (Registration)first, (LoginManager)second);
+                return new CleanupRunnable(0, (androidx.compose.runtime.saveable.SaveableStateRegistry.Entry)first, (LoginManager)second);
             case 2: {
                 ((Boolean)arg).booleanValue();
                 FileRequest request = ((FileRequestHolder)second).request;

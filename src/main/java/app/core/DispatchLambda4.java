@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import java.util.regex.Pattern;
 
@@ -77,7 +78,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
                   Modifier modifier = PrinterHelpers.withKeyHandler((Modifier)first, keyHandler);
                   LayoutRules rules = ScopeHolder.rememberFocusModifierRenderScope(BrowserFactory.KEY, true);
                   int keyHash = Long.hashCode(composer.compositeKeyHash);
-                  EventSource source = composer.getCurrentSource();
+                  CompositionLocalMap source = composer.getCurrentSource();
                   Modifier wrapped = DecoderLike.wrapWithKey(composer, modifier);
                   NodeFactory factory = PrinterDefaults.NODE_FACTORY;
                   // A node is created while inserting and reused otherwise. The setters must then

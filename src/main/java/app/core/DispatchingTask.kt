@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.text.AnnotatedString
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -4,9 +4,9 @@ import java.util.function.DoubleUnaryOperator;
 
 public final class DoubleMapper implements DoubleUnaryOperator {
     public final int variant;
-    public final R10 function;
+    public final LambdaBase function;
 
-    public DoubleMapper(R10 function, int variant) {
+    public DoubleMapper(LambdaBase function, int variant) {
         this.variant = variant;
         this.function = function;
     }

@@ -42,9 +42,9 @@ class DownloadStream(val sizeLimit: Long?, val readTimeout: Int, val path: Strin
             }
             // Both the root and the name are validated before they are joined. For example, root
             // "gcodes" gives "/server/files/gcodes/" followed by the encoded name.
-            PathChecks.validateRoot(path)
-            PathChecks.validatePath(name, false)
-            val s = "/server/files/" + path + "/" + PathEncoder.encode(name)
+            validateFileRoot(path)
+            validateFilePath(name, false)
+            val s = "/server/files/" + path + "/" + PrinterStatusUtils.encodePath(name)
             val integer = Integer(readTimeout)
             val connection: HttpURLConnection = client.openConnection(s, "GET", integer)
             // The limit and the output stream go to the response handler that runRequest drives.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -111,7 +113,7 @@ public final class EditorScreen implements BodyContent {
 				ControlCardUi.EditModeButton(padding, expanded, locked, onToggle, metrics.buttonSize, composer, 0);
 				// Layout node holding the menu button and its sheet
 				final Modifier modifier = Modifier.Companion;
-				final LayoutPolicy policy = BoxLayouts.boxPolicy(Alignments.start, false);
+				final MeasurePolicy policy = BoxPolicies.boxPolicy(Alignments.start, false);
 				final int keyHash = Long.hashCode(composer.compoundKeyHash);
 				final CompositionLocalMap locals = composer.currentLocals();
 				final ResolvedModifier resolved = DecoderLike.materializeModifier(composer, modifier);
@@ -176,7 +178,7 @@ public final class EditorScreen implements BodyContent {
 					final float buttonSize = metrics.buttonSize;
 					ControlCardUi.AddCardButton(padding, onAdd, false, buttonSize, composer, 0, 4);
 					// Apply is enabled only when at least one card entry exists.
-					final boolean hasCards = !cards.entries.isEmpty();
+					final boolean hasCards = !cards.cards.isEmpty();
 					composer.startGroup(634956326);
 					final boolean statesChanged = composer.changed(offsetState) | composer.changed(layoutState);
 					final MutableState pendingState = this.pendingState;

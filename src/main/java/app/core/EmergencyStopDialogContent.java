@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -18,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EmergencyStopDialogContent implements BodyContent {
     public final int variant;
-    public final ContentModifier modifier;
+    public final RoundedCornerShape modifier;
     public final boolean canConfirm;
     public final ThemeColors colors;
     public final PrinterEntry details;
@@ -28,7 +34,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
     public final Palette secondaryPalette;
     public final ClearCallback onDismiss;
 
-    public EmergencyStopDialogContent(ContentModifier shape, boolean z, ThemeColors themeColors, PrinterEntry entry, DeckWorkbenchTokens workbenchTokens, Palette palette, ClearCallback confirm, Palette palette1, ClearCallback dismiss, int i) {
+    public EmergencyStopDialogContent(RoundedCornerShape shape, boolean z, ThemeColors themeColors, PrinterEntry entry, DeckWorkbenchTokens workbenchTokens, Palette palette, ClearCallback confirm, Palette palette1, ClearCallback dismiss, int i) {
         this.variant = i;
         this.modifier = shape;
         this.canConfirm = z;
@@ -60,8 +66,8 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     // The card width starts at 90% of the available width (a 400-wide box gives
                     // 360) and is then passed to Utils.atMost with 420.
                     float width = scope.getMaxWidth() * 0.9f;
-                    Modifier sized = androidx.compose.foundation.layout.b.r(identity, ((Dp) Utils.atMost(420, new Dp(width))).value);
-                    ContentModifier contentModifier = this.modifier;
+                    Modifier sized = androidx.compose.foundation.layout.b.r(identity, ((Dp) Utils.atMost(420, DpMath.box(width))).getValue());
+                    RoundedCornerShape contentModifier = this.modifier;
                     Modifier clipped = ClipModifiers.clip(sized, contentModifier);
                     ThemeColors themeColors = this.colors;
                     boolean confirmable = this.canConfirm;
@@ -72,7 +78,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     // The test tag is how lookups by tag find this card, so changing the string
                     // changes what those lookups match.
                     Modifier cardModifier = UiKit.testTag(PaddingModifiers.padding(BorderModifiers.border(withBackground, borderWidth, themeColors.borderColor, contentModifier), 24), "emergency-stop-confirmation");
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(16), Alignments.columnHorizontal, composer, 6);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(16), Alignments.columnHorizontal, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentLocals();
                     Modifier columnModifier = ComposedModifiers.materialize(composer, cardModifier);
@@ -123,7 +129,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     NodeKeyHelper.updateKeyHash(hashCode2, composer, setKeyHash, composer, initialize);
                     NodeUpdater.set(rowModifier, composer, setModifier);
                     ShapeTokens shapes = this.tokens.shapes;
-                    ContentModifier confirmShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
+                    RoundedCornerShape confirmShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
                     ButtonPadding defaultPadding = ButtonStyles.defaultPadding;
                     Palette palette = this.primaryPalette;
                     ButtonColorSet confirmColors = ButtonStyles.colors(palette.containerColor, palette.contentColor, 0L, 0L, composer, 12);
@@ -134,7 +140,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     Modifier confirmModifier = androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2);
                     SlotContent firstLabel = DialogButtonLabels.first;
                     UiKit.button(this.onConfirm, confirmModifier, false, confirmShape, confirmColors, null, stroke, null, firstLabel, composer, 805306416, 420);
-                    ContentModifier actionShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
+                    RoundedCornerShape actionShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
                     Palette palette2 = this.secondaryPalette;
                     // When confirming is not allowed, only the second button's text color switches
                     // to the muted color; its container color stays the same.

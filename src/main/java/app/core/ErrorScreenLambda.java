@@ -35,7 +35,7 @@ import app.core.z10;
  * Composable lambda of arity two (composer, changed) that draws a text field with optional leading
  * and trailing content, colors and an error state.
  */
-public final class ErrorScreenLambda extends R10 implements FR {
+public final class ErrorScreenLambda extends LambdaBase implements FR {
     public final boolean $enabled;
     public final XM0 $contentPadding;
     public final YW0 $colors;

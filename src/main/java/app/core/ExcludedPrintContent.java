@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Side-panel content for the exclude-print-objects screen, with a compact header or a full title
@@ -93,14 +96,14 @@ public final class ExcludedPrintContent implements IR {
                 Integer rowHashKey = rowHash;
                 Function2 setHash = Ev.g;
                 zF0.e(composer, rowHashKey, setHash);
-                v0 hashUpdate = Ev.h;
+                Function1 hashUpdate = Ev.h;
                 zF0.k(composer, hashUpdate);
                 Function2 setModifier = Ev.d;
                 zF0.l(rowModifier, composer, setModifier);
                 if(!(1.0f > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
-                F20 weight = new F20(1.0f, true);
+                LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
                 ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int columnHash = Long.hashCode(composer.at);
                 CompositionLocalMap columnLocals = composer.m();

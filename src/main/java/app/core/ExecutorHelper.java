@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.text.AnnotatedString;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
 import android.os.Build;
 
 import java.util.List;

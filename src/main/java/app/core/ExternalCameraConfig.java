@@ -13,9 +13,9 @@ public final class ExternalCameraConfig {
     public final Credentials credentials;
     public final double aspectRatio;
     public final String revision;
-    public final AuthConfig authConfig;
+    public final OnvifConfig authConfig;
 
-    public ExternalCameraConfig(String uid, String name, String url, Credentials credentials, double aspectRatio, String revision, AuthConfig authConfig) {
+    public ExternalCameraConfig(String uid, String name, String url, Credentials credentials, double aspectRatio, String revision, OnvifConfig authConfig) {
         ProfileInstallerUtils.checkNotNullParameter(uid, "uid");
         ProfileInstallerUtils.checkNotNullParameter(revision, "revision");
         this.uid = uid;
@@ -38,14 +38,14 @@ public final class ExternalCameraConfig {
      * argument: 2 name, 4 url, 8 credentials, 16 aspectRatio, 32 revision, 64 authConfig. For
      * example, retain = 6 keeps name and url.
      */
-    public static ExternalCameraConfig copy(ExternalCameraConfig config, String name, String url, Credentials credentials, double aspectRatio, String revision, AuthConfig authConfig, int retain) {
+    public static ExternalCameraConfig copy(ExternalCameraConfig config, String name, String url, Credentials credentials, double aspectRatio, String revision, OnvifConfig authConfig, int retain) {
         String retainedUid = config.uid;
         String retainedName = (retain & 2) != 0 ? config.name : name;
         String retainedUrl = (retain & 4) != 0 ? config.url : url;
         Credentials retainedCredentials = (retain & 8) != 0 ? config.credentials : credentials;
         double retainedAspectRatio = (retain & 16) != 0 ? config.aspectRatio : aspectRatio;
         String retainedRevision = (retain & 32) != 0 ? config.revision : revision;
-        AuthConfig retainedAuthConfig = (retain & 64) != 0 ? config.authConfig : authConfig;
+        OnvifConfig retainedAuthConfig = (retain & 64) != 0 ? config.authConfig : authConfig;
         // After merging, name, url, credentials and revision must be non-null, but authConfig may
         // be null.
         ProfileInstallerUtils.checkNotNullParameter(retainedUid, "uid");
@@ -107,7 +107,7 @@ public final class ExternalCameraConfig {
         result = (credentials.hashCode() + result) * 31;
         result = HashUtils.hashDouble(aspectRatio, result, 31);
         result = HashUtils.hashString(result, revision, 31);
-        AuthConfig authConfig = this.authConfig;
+        OnvifConfig authConfig = this.authConfig;
         int authHash = authConfig == null ? 0 : authConfig.hashCode();
         return result + authHash;
     }

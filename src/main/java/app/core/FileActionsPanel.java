@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.Pair;
 
 /**
  * Coroutine body that runs every file through Md.b in order and returns one result pair per file.
@@ -15,7 +18,7 @@ public final class FileCopyJob extends YT0 implements FR {
     public final Md target;
     public final ModelInfo options;
 
-    public FileCopyJob(List list, Md md, ModelInfo modelInfo, Iy continuation) {
+    public FileCopyJob(List list, Md md, ModelInfo modelInfo, Continuation continuation) {
         super(2, continuation);
         this.files = list;
         this.target = md;
@@ -24,14 +27,14 @@ public final class FileCopyJob extends YT0 implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((FileCopyJob) n((CoroutineScope) obj, (Iy) obj2)).r(a21.a);
+        return ((FileCopyJob) n((CoroutineScope) obj, (Continuation) obj2)).r(a21.a);
     }
 
     /**
      * Copies the job for a new continuation and keeps the scope it was launched in.
      */
     @Override
-    public final Iy n(Object obj, Iy continuation) {
+    public final Continuation n(Object obj, Continuation continuation) {
         FileCopyJob fileCopyJob = new FileCopyJob(this.files, this.target, this.options, continuation);
         fileCopyJob.scope = obj;
         return fileCopyJob;
@@ -59,7 +62,7 @@ public final class FileCopyJob extends YT0 implements FR {
                 result = aE0.h(th);
             }
             // Success is true unless the result is the YD0 failure wrapper from aE0.h.
-            arrayList.add(new Hm0(file, Boolean.valueOf(!(result instanceof YD0))));
+            arrayList.add(new Pair(file, Boolean.valueOf(!(result instanceof Result.Failure))));
         }
         return arrayList;
     }

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation extends Continuation2 {
     public Counter collector;
     public DensityScope flowState;
     public Object lastValue;
     public int stateBits;
 
-    public FlowCollectContinuation(Iy continuation) {
+    public FlowCollectContinuation(Continuation continuation) {
         super(continuation);
     }
 

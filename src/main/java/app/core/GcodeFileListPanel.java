@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -62,7 +64,7 @@ public final class GcodeFileListPanel implements BodyContent {
             composer.skipToGroupEnd();
         } else {
             // A negative result means maxWidth is below 600.
-            int widthCompare = Dp.compare(BoxWithConstraints.maxWidth(), 600);
+            int widthCompare = DpMath.compare(BoxWithConstraints.maxWidth(), 600);
             TextStyleSet textStyleSet = MotionTokens.rowAlignment;
             ShapeSet shapeSet = MotionTokens.columnAlignment;
             ThemeColors themeColors = this.theme;
@@ -117,7 +119,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 UpdateAction updateAction4 = PrinterDefaults.defaultBodyFont;
                 WebSocketListener.set(materialized, composer, updateAction4);
                 Modifier rowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
-                BoxMeasure rowPolicy = BoxLayouts.rememberBoxPolicy(Dimens3.rowArrangement, textStyleSet, composer, 48);
+                MeasurePolicy rowPolicy = BoxPolicies.rememberBoxPolicy(Dimens3.rowArrangement, textStyleSet, composer, 48);
                 int compositeKey2 = Long.hashCode(composer.contextId);
                 CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = DecoderLike.materialize(composer, rowModifier);
@@ -214,7 +216,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 // Wide layout: all actions inline in one padded row.
                 composer.startReplaceableGroup(-242755238);
                 Modifier rowModifier = SizeModifiers.padding(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 56, 0.0f, 2), 8, 0.0f, 2);
-                BoxMeasure rowPolicy = BoxLayouts.rememberBoxPolicy(Dimens3.rowArrangement, textStyleSet, composer, 48);
+                MeasurePolicy rowPolicy = BoxPolicies.rememberBoxPolicy(Dimens3.rowArrangement, textStyleSet, composer, 48);
                 int compositeKey = Long.hashCode(composer.contextId);
                 CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materialize(composer, rowModifier);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+
 import android.graphics.Paint;
 import android.graphics.Shader;
 

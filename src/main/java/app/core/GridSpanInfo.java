@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutOrientation;
+
 import java.util.Collection;
 import java.util.List;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
@@ -89,7 +93,7 @@ public final class GroupCard implements BodyContent {
             } else {
                 dotColor = colors.mutedColor;
             }
-            BoxLayout.emptyBox(FlowBuilder.background(dotModifier, dotColor, AgentChecks.defaultShape), composer, 0);
+            BoxPolicies.emptyBox(FlowBuilder.background(dotModifier, dotColor, AgentChecks.defaultShape), composer, 0);
             float gap = 8;
             Kind.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, gap));
             String title;
@@ -107,7 +111,7 @@ public final class GroupCard implements BodyContent {
             }
             // Weight 1 with fill takes the leftover row width, so the mode label and path sit at
             // the row's end.
-            Kind.spacer(composer, new LayoutWeight(1.0F, true));
+            Kind.spacer(composer, new LayoutWeightElement(1.0F, true));
             boolean switching = this.isSwitching;
             // The trailing space in both labels separates them from the path text that follows.
             String modeLabel = switching ? "\u5f53\u524d\u5207\u6362 " : "\u7eed\u6599\u914d\u7f6e ";

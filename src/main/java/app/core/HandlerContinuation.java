@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class HandlerContinuation extends Ky {
     public Object result;
     public int internalState;
     public final FlowCollectorHandler owner;
 
-    public HandlerContinuation(final FlowCollectorHandler owner, final Iy completion) {
+    public HandlerContinuation(final FlowCollectorHandler owner, final Continuation completion) {
         this.owner = owner;
         super(completion);
     }

@@ -60,7 +60,7 @@ public final class HeaterConfig {
     public final int hashCode() {
         // The hash mixes fields in the same order equals compares them, with a null temperature
         // counted as 0.
-        int result = HashHelpers.combine(this.objectName.hashCode() * 31, this.heaterName, 31);
+        int result = HashCodes.combine(this.objectName.hashCode() * 31, this.heaterName, 31);
         Integer minimum = this.minTemp;
         int minHash;
         if (minimum == null) {

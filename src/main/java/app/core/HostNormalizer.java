@@ -1,6 +1,7 @@
 package app.core;
 
 import java.net.URI;
+import kotlin.Result;
 
 public final class HostNormalizer extends PR implements BR {
     public static final HostNormalizer NORMALIZER = new HostNormalizer(1, AppUtils.class, "normalizedUrlHost", "normalizedUrlHost(Ljava/lang/String;)Ljava/lang/String;", 1);
@@ -28,7 +29,7 @@ public final class HostNormalizer extends PR implements BR {
         } catch (Throwable throwable) {
             parsedHost = aE0.h(throwable);
         }
-        String host = (String) (parsedHost instanceof YD0 ? null : parsedHost);
+        String host = (String) (parsedHost instanceof Result.Failure ? null : parsedHost);
         if (host != null) {
             String lowercase = AppUtils.normalizeHost(host);
             return US0.ap(lowercase) ? null : lowercase;

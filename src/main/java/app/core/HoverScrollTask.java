@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 /**
  * Mode 0 handles a pending hover event; any other mode delegates to AndroidComposeView.e.
  */
-public final class HoverScrollTask extends R10 implements AR {
+public final class HoverScrollTask extends LambdaBase implements AR {
    public final int mode;
    public final AndroidComposeView view;
 

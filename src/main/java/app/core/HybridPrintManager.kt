@@ -57,7 +57,7 @@ class HybridPrintManager(
         }
         sessionFactory = PrinterConnectionManager(services, scope)
         // The cloud route starts off disabled. Only setCloudRouteAllowed turns it on.
-        sessionFactory.setCloudEnabled(false)
+        sessionFactory.setRemoteAccess(false)
         fileProvider = sessionFactory.epoch
         printerProvider = sessionFactory.lastError
         deviceProvider = sessionFactory.epochState
@@ -76,7 +76,7 @@ class HybridPrintManager(
         if (this.cloudAllowed != allowed) {
             this.cloudAllowed = allowed
 
-            this.sessionFactory.setCloudEnabled(allowed)
+            this.sessionFactory.setRemoteAccess(allowed)
             Log.d("PrintDeck/Hybrid", "Cloud route permission changed (allowed=$allowed)")
             if (!allowed) {
                 // Bumps generation so the value given to the cancelled discovery no longer matches

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -56,7 +58,7 @@ public final class InstallButtonContent implements ComposeContentAction {
             // The button only reacts while enabled and not loading, which blocks repeated taps
             // during an install.
             Modifier buttonModifier = ButtonModifiers.buttonModifier(clickable, enabled && !loading, label, new ColorSet(0), this.interactionSource, 8);
-            LayoutPolicy rememberBox = BoxLayouts.rememberBox(CoroutineNameKey.TOP_START, false);
+            MeasurePolicy rememberBox = BoxPolicies.rememberBox(CoroutineNameKey.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
             Modifier materialize = NodeMaterializer.materialize(composer, buttonModifier);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -90,7 +92,7 @@ public final class InstallStatusContent implements ComposeContentAction {
                     }
                     composer.endReplaceableGroup(false);
                     Modifier combined = aligned.then(boxModifier);
-                    LayoutPolicy measurePolicy = BoxLayouts.rememberBox(topStart, false);
+                    MeasurePolicy measurePolicy = BoxPolicies.rememberBox(topStart, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localScope = composer.currentCompositionLocalScope();
                     Modifier materialized = NodeMaterializer.materialize(composer, combined);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Path;
@@ -326,7 +330,7 @@ public final class LambdaDispatcher implements Callback {
                     float strokePx;
                     // A 0 dp width is a hairline of exactly 1 px. Other widths round up, so 1.5 dp
                     // at density 2.5 is 3.75 px, which becomes 4.
-                    if (Dp.areEqual(borderParams.strokeWidth, 0.0f)) {
+                    if (DpMath.areEqual(borderParams.strokeWidth, 0.0f)) {
                         strokePx = 1.0f;
                     }
                     else {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 

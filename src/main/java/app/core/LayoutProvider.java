@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 /**
- * Produces an object from the given Rn0; implementations decide what.
+ * Produces an object from the given composition local map; implementations decide what.
  */
 public interface LayoutProvider {
-    Object create(Rn0 map);
+    Object create(CompositionLocalMap map);
 }

@@ -1,13 +1,14 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 public final class LoadSystemInfoContinuation extends Ky {
     public MutableState firstFlow;
     public MutableState secondFlow;
     public Object result;
     public int labelState;
 
-    public LoadSystemInfoContinuation(Iy continuation) {
+    public LoadSystemInfoContinuation(Continuation continuation) {
         super(continuation);
     }
 

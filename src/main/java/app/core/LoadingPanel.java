@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures every deckHeader argument so the call can be repeated later with identical values.
@@ -9,7 +10,7 @@ public final class LoadingPanel implements ComposeContentAction {
     public final String title;
     public final String subtitle;
     public final float spacing;
-    public final Action onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final float weight;
     public final boolean enabled;
@@ -17,7 +18,7 @@ public final class LoadingPanel implements ComposeContentAction {
     public final int changed;
     public final int changedDefault;
 
-    public LoadingPanel(String title, String subtitle, float spacing, Action onClick, Modifier modifier, float weight, boolean enabled, ComposableBlock content, int changed, int changedDefault) {
+    public LoadingPanel(String title, String subtitle, float spacing, Function0 onClick, Modifier modifier, float weight, boolean enabled, ComposableBlock content, int changed, int changedDefault) {
         this.title = title;
         this.subtitle = subtitle;
         this.spacing = spacing;
@@ -40,7 +41,7 @@ public final class LoadingPanel implements ComposeContentAction {
         String subtitle = this.subtitle;
         // The captured spacing is passed in deckHeader's translationY position.
         float translationY = this.spacing;
-        Action action = this.onClick;
+        Function0 action = this.onClick;
         Modifier modifier = this.modifier;
         float weight = this.weight;
         boolean enabled = this.enabled;

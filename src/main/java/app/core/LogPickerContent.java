@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -9,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 // kind 0: camera options of a dropdown menu; kind 1: log file browser.
 public final class LogPickerContent implements BodyContent {
@@ -46,7 +49,7 @@ public final class LogPickerContent implements BodyContent {
      * Kind 1. Stores the header action, the file state, the task scope, the export host, the
      * message state and the load state.
      */
-    public LogPickerContent(MutableState selectedLog, ThemeColors colors, Action onAction, MutableState fileState, CoroutineScope taskScope, ExportHost host, MutableState message, MutableState loadState) {
+    public LogPickerContent(MutableState selectedLog, ThemeColors colors, Function0 onAction, MutableState fileState, CoroutineScope taskScope, ExportHost host, MutableState message, MutableState loadState) {
         kind = 1;
         this.selectionState = selectedLog;
         this.colors = colors;
@@ -140,7 +143,7 @@ public final class LogPickerContent implements BodyContent {
                             remembered2 = new ClearFlagAction(onSelect, option, state, 0);
                             ov.updateRememberedValue(remembered2);
                         }
-                        Action onClick = (Action) remembered2;
+                        Function0 onClick = (Function0) remembered2;
                         ov.end(false);
                         PanelUi.ShowNoticeBar(label, onClick, tagged, null, CommonUtilsKt.rememberRetainedHandle(2104628944, new CameraOptionIcon(isDefault, themeColors, isCurrent), ov), enabled, null, null, ov, 24582, 456);
                         index = nextIndex;
@@ -175,7 +178,7 @@ public final class LogPickerContent implements BodyContent {
                             remembered2 = new ClearFlagAction(onSetDefault, current, state, 1);
                             ov.updateRememberedValue(remembered2);
                         }
-                        Action onClick = (Action) remembered2;
+                        Function0 onClick = (Function0) remembered2;
                         ov.end(false);
                         PanelUi.ShowNoticeBar(label, onClick, tagged, CommonUtilsKt.rememberRetainedHandle(-1858627051, new SetDefaultItemContent(isDefault, themeColors, 1), ov), null, enabled, null, null, ov, 3078, 464);
                     }
@@ -224,7 +227,7 @@ public final class LogPickerContent implements BodyContent {
                 Modifier deckCardSurface = DeckComponents.deckCardSurface(sizedModifier, dcDp, 0L, null, null, null, 62);
                 androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = Dimens3.top;
                 androidx.compose.ui.Alignment.Horizontal startAlignment = CoroutineNameKey.columnStart;
-                ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, ov2, 0);
+                ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, ov2, 0);
                 int hashCode2 = Long.hashCode(ov2.compoundKeyHash);
                 CompositionLocalMap locals2 = ov2.currentCompositionLocalMap();
                 Modifier columnModifier = DecoderLike.materialize(ov2, deckCardSurface);
@@ -271,7 +274,7 @@ public final class LogPickerContent implements BodyContent {
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifier, iconSize);
                 ComposableContent2 actionIcon = CommonUtilsKt.rememberRetainedHandle(-1440914168, new PrinterActionContent(them, 18), ov2);
                 // The action stored by the kind 1 constructor drives this header button.
-                FlowBuilder.iconButton((Action) optionsOrAction, iconModifier, false, null, actionIcon, ov2, 196656, 28);
+                FlowBuilder.iconButton((Function0) optionsOrAction, iconModifier, false, null, actionIcon, ov2, 196656, 28);
                 ov2.end(true);
                 // An empty file list shows a centered placeholder text instead of the list.
                 boolean empty = list2.isEmpty();
@@ -279,7 +282,7 @@ public final class LogPickerContent implements BodyContent {
                 androidx.compose.ui.Alignment boxCenter = CoroutineNameKey.boxCenter;
                 if (empty) {
                     ov2.startReplaceGroup(1812512891);
-                    BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(boxCenter, false);
+                    MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(boxCenter, false);
                     int hashCode4 = Long.hashCode(ov2.compoundKeyHash);
                     CompositionLocalMap locals4 = ov2.currentCompositionLocalMap();
                     Modifier boxModifier = DecoderLike.materialize(ov2, fillElement);
@@ -314,7 +317,7 @@ public final class LogPickerContent implements BodyContent {
                 }
                 ov2.end(true);
                 Modifier deckCardSurface2 = DeckComponents.deckCardSurface(fillElement, dcDp, 0L, null, null, null, 62);
-                ColumnPolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, ov2, 0);
+                ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, ov2, 0);
                 int hashCode5 = Long.hashCode(ov2.compoundKeyHash);
                 CompositionLocalMap locals5 = ov2.currentCompositionLocalMap();
                 Modifier columnModifier2 = DecoderLike.materialize(ov2, deckCardSurface2);
@@ -374,7 +377,7 @@ public final class LogPickerContent implements BodyContent {
                         ov2.updateRememberedValue(task);
                         objAs2 = task;
                     }
-                    Action onExport = (Action) objAs2;
+                    Function0 onExport = (Function0) objAs2;
                     ov2.end(false);
                     FlowBuilder.iconButton(onExport, androidx.compose.foundation.layout.b.n(modifier, iconSize), false, null, CommonUtilsKt.rememberRetainedHandle(1931458565, new PrinterActionContent(them, 19), ov2), ov2, 196656, 28);
                 }
@@ -395,7 +398,7 @@ public final class LogPickerContent implements BodyContent {
                 // an error shows its text plus a note, and otherwise the content is shown.
                 if (((LogFile) selectedLog.getValue()) == null) {
                     ov2.startReplaceGroup(1444034016);
-                    BoxPolicy boxPolicy2 = BoxPolicies.boxMeasurePolicy(boxCenter, false);
+                    MeasurePolicy boxPolicy2 = BoxPolicies.boxMeasurePolicy(boxCenter, false);
                     int hashCode7 = Long.hashCode(ov2.compoundKeyHash);
                     CompositionLocalMap locals7 = ov2.currentCompositionLocalMap();
                     Modifier boxModifier2 = DecoderLike.materialize(ov2, fillElement);
@@ -418,7 +421,7 @@ public final class LogPickerContent implements BodyContent {
                     // sees the current value.
                     if (((LoadState) loadState.getValue()).loading) {
                         ov2.startReplaceGroup(1444038260);
-                        BoxPolicy boxPolicy3 = BoxPolicies.boxMeasurePolicy(boxCenter, false);
+                        MeasurePolicy boxPolicy3 = BoxPolicies.boxMeasurePolicy(boxCenter, false);
                         int hashCode8 = Long.hashCode(ov2.compoundKeyHash);
                         CompositionLocalMap locals8 = ov2.currentCompositionLocalMap();
                         Modifier boxModifier3 = DecoderLike.materialize(ov2, fillElement);
@@ -438,7 +441,7 @@ public final class LogPickerContent implements BodyContent {
                     } else if (((LoadState) loadState.getValue()).error != null) {
                         ov2.startReplaceGroup(1815681556);
                         androidx.compose.ui.Alignment.Horizontal centerHorizontally = CoroutineNameKey.centerHorizontally;
-                        ColumnPolicy errorPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.center, centerHorizontally, ov2, 54);
+                        ColumnMeasurePolicy errorPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.center, centerHorizontally, ov2, 54);
                         int hashCode9 = Long.hashCode(ov2.compoundKeyHash);
                         CompositionLocalMap locals9 = ov2.currentCompositionLocalMap();
                         Modifier errorModifier = DecoderLike.materialize(ov2, fillElement);

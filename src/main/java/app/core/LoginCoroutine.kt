@@ -9,7 +9,7 @@ internal suspend fun CloudSessionManager.loginCoroutine(documentSetVersion: Stri
     // The RESTORING check and the counter increment happen together under one lock, and the
     // resulting epoch is passed to commitLogin.
     val resetEpoch = synchronized(lock) {
-        check(resetState.value != SessionState.RESTORING) { "正在恢复登录，请稍后重试" }
+        check(resetState.value != PendingState.RESTORING) { "正在恢复登录，请稍后重试" }
         resetCount.incrementAndGet()
     }
     val iid = instanceId

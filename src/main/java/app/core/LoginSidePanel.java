@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -16,11 +18,11 @@ import app.core.US0;
 import app.core.a21;
 import app.core.gR;
 import app.core.iZ;
-import app.core.mh0;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Five-argument render callback for the login side panel. It shows the QR view while qrVisible
@@ -161,7 +163,7 @@ public final class LoginSidePanel implements PentaFunction {
                 }
                 CallbackRef cancelRef = (CallbackRef) cancelRemembered;
                 composer.r(false);
-                Action onCancel = (Action) cancelRef;
+                Function0 onCancel = (Function0) cancelRef;
 
                 composer.G(1690882040);
                 boolean refreshKeysChanged = composer.i(this.loginAttempt) | composer.i(this.loginManager);
@@ -184,7 +186,7 @@ public final class LoginSidePanel implements PentaFunction {
                             1);
                     composer.Q(refreshRemembered);
                 }
-                Action onRefresh = (Action) refreshRemembered;
+                Function0 onRefresh = (Function0) refreshRemembered;
                 composer.r(false);
 
                 composer.G(1690887106);
@@ -220,7 +222,7 @@ public final class LoginSidePanel implements PentaFunction {
                     composer.Q(request);
                     requestRemembered = request;
                 }
-                Action onRequest = (Action) requestRemembered;
+                Function0 onRequest = (Function0) requestRemembered;
                 composer.r(false);
 
                 // Repacks the flags for QrPanel. Bits 1-3 (scope) stay, 0x1B0 adds fixed bits 16,
@@ -273,7 +275,7 @@ public final class LoginSidePanel implements PentaFunction {
                         composer.Q(closeTask);
                         closeRemembered = closeTask;
                     }
-                    Action onClose = (Action) closeRemembered;
+                    Function0 onClose = (Function0) closeRemembered;
                     composer.r(false);
 
                     ComposeComponents.ConfirmDialog(
@@ -300,7 +302,7 @@ public final class LoginSidePanel implements PentaFunction {
                         14);
 
                 // Outer column
-                ColumnLayout columnLayout = AutoboxingUtils.columnPolicy(
+                ColumnMeasurePolicy columnLayout = AutoboxingUtils.columnPolicy(
                         Dimens3.columnArrangement,
                         MotionTokens.columnAlignment,
                         composer,
@@ -398,7 +400,7 @@ public final class LoginSidePanel implements PentaFunction {
                     // Weight 1 with fill true lets the title column take the space left between
                     // the badge and the refresh button.
                     Weight titleWeight = new Weight(1.0F, true);
-                    ColumnLayout titleLayout = AutoboxingUtils.columnPolicy(
+                    ColumnMeasurePolicy titleLayout = AutoboxingUtils.columnPolicy(
                             Dimens3.columnArrangement,
                             MotionTokens.columnAlignment,
                             composer,
@@ -483,7 +485,7 @@ public final class LoginSidePanel implements PentaFunction {
                                 3);
                         composer.Q(refreshRemembered);
                     }
-                    Action onRefresh = (Action) refreshRemembered;
+                    Function0 onRefresh = (Function0) refreshRemembered;
                     composer.r(false);
 
                     LayoutBlendModes.iconButton(onRefresh, refreshButtonModifier, refreshEnabled, null,
@@ -661,7 +663,7 @@ public final class LoginSidePanel implements PentaFunction {
                             dismissRemembered = new DismissLambda(this.dismissCallback, 3);
                             composer.Q(dismissRemembered);
                         }
-                        Action onDismiss = (Action) dismissRemembered;
+                        Function0 onDismiss = (Function0) dismissRemembered;
                         composer.r(false);
 
                         BottomBarHelper.textButton(
@@ -681,7 +683,7 @@ public final class LoginSidePanel implements PentaFunction {
                     } else if (info != null) {
                         composer.G(2077415529);
                         composer.G(1036844709);
-                        if (q00.n(info.type, "internal")) {
+                        if (q00.n(info.publicationStatus, "internal")) {
                             // flags >> 3 & 0xE moves the width bits 4-6 down to 1-3, matching
                             // panelWidth as the first argument. For example, flags 0x92 gives 0x2.
                             SessionRenewer.panel(panelWidth, null, composer, flags >> 3 & 0xE);
@@ -817,7 +819,7 @@ public final class LoginSidePanel implements PentaFunction {
                         composer.Q(select);
                         selectRemembered = select;
                     }
-                    Action onSelect = (Action) selectRemembered;
+                    Function0 onSelect = (Function0) selectRemembered;
                     composer.u();
                     // flags << 12 & 0x70000 moves the width bits 4-6 to 16-18. With flags 0x92
                     // that yields 0x10000.
@@ -896,7 +898,7 @@ public final class LoginSidePanel implements PentaFunction {
                         iZ.a("invalid weight; must be greater than zero");
                     }
                     Weight errorTextWeight = new Weight(1.0F, true);
-                    ColumnLayout errorTextLayout = AutoboxingUtils.columnPolicy(
+                    ColumnMeasurePolicy errorTextLayout = AutoboxingUtils.columnPolicy(
                             Dimens3.columnArrangement,
                             MotionTokens.columnAlignment,
                             composer,

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 

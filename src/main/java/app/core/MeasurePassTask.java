@@ -6,7 +6,7 @@ import kotlin.Unit;
  * kind 0 places the children, kind 1 runs pendingAction on the outer coordinator, and any other
  * kind re-places the outer coordinator at its last position.
  */
-public final class MeasurePassTask extends FunctionBase implements ValueProvider {
+public final class MeasurePassTask extends LambdaBase implements ValueProvider {
     public final int kind;
     public final MeasurePassDelegate owner;
 

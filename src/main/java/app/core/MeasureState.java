@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationState;
+
 public final class MeasureState {
     public final DispatchLambda density;
     public AnimationState animation;

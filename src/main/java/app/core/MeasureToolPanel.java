@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -69,7 +71,7 @@ public final class MeasureToolPanel implements BodyContent {
             if (!(1.0F > 0.0)) {
                 Checks.throwIllegalArgument("invalid weight; must be greater than zero");
             }
-            base = new LayoutWeight(1.0F, true);
+            base = new LayoutWeightElement(1.0F, true);
         }
         CommonUtilsKt.DrawCloudAiCard(fullWidth.then(base), MotionTokens.alignmentCenter, false, CommonUtilsKt.rememberRetainedHandle(-856579217, new UnitHeaderContent(isActive, zValue, isLocked, label, leadingContent, onValueChange), composer), composer, 3120, 4);
         composer.endGroup(true);
@@ -138,7 +140,7 @@ public final class MeasureToolPanel implements BodyContent {
             if (!(1.0F > 0.0)) {
                 Checks.throwIllegalArgument("invalid weight; must be greater than zero");
             }
-            Modifier weighted = fullWidth.then(new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+            Modifier weighted = fullWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
             composer.startGroup(-283494734);
             boolean changed = composer.changed(onValueChange);
             Object rememberedValue = composer.rememberedValue();
@@ -158,7 +160,7 @@ public final class MeasureToolPanel implements BodyContent {
             if (!(1.0F > 0.0)) {
                 Checks.throwIllegalArgument("invalid weight; must be greater than zero");
             }
-            CommonUtilsKt.DrawCloudAiCard(fullWidth.then(new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), null, false,
+            CommonUtilsKt.DrawCloudAiCard(fullWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), null, false,
                     CommonUtilsKt.rememberRetainedHandle(-476626003, new ZeroRowContent(size, zValue, isLocked, onValueChange, isEnabled, homeAction), composer), composer, 3072, 6);
             composer.endGroup(false);
         }
@@ -224,7 +226,7 @@ public final class MeasureToolPanel implements BodyContent {
                     if (!(1.0F > 0.0)) {
                         Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    headerWeight = new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                    headerWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                 }
                 Modifier headerModifier = headerWidth.then(headerWeight);
                 float zValue = this.zValue;
@@ -239,7 +241,7 @@ public final class MeasureToolPanel implements BodyContent {
                     if (!(0.82F > 0.0)) {
                         Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    base = new LayoutWeight(0.82F > Float.MAX_VALUE ? Float.MAX_VALUE : controlWeight, true);
+                    base = new LayoutWeightElement(0.82F > Float.MAX_VALUE ? Float.MAX_VALUE : controlWeight, true);
                 }
                 Modifier controlModifier = controlWidth.then(base);
                 // trailingContent is passed as ZAxisControl's homeAction. A null trailingContent
@@ -272,7 +274,7 @@ public final class MeasureToolPanel implements BodyContent {
                     Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
                 // The header keeps weight 1 in the row whether or not the panel is active.
-                Modifier headerModifier = androidx.compose.foundation.layout.b.c(new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
+                Modifier headerModifier = androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
                         true), 1.0F);
                 float zValue = this.zValue;
                 boolean active = this.isActive;
@@ -287,7 +289,7 @@ public final class MeasureToolPanel implements BodyContent {
                 }
                 // Weights 1 and 0.86 split the row width, giving the control 0.86 / 1.86, about
                 // 46%.
-                Modifier controlModifier = androidx.compose.foundation.layout.b.c(new LayoutWeight(0.86F > Float.MAX_VALUE ? Float.MAX_VALUE : controlWeight,
+                Modifier controlModifier = androidx.compose.foundation.layout.b.c(new LayoutWeightElement(0.86F > Float.MAX_VALUE ? Float.MAX_VALUE : controlWeight,
                         true), 1.0F);
                 ZAxisControl(zValue, active, size, trailingContent, locked, onValue, this.isEnabled, controlModifier, composer);
                 composer.endGroup(true);

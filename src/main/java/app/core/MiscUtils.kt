@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Lifecycle.State as LifecycleStage
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.extractor.ExtractorInput
@@ -1485,7 +1486,7 @@ object MiscUtils {
                 progress = 0.0f
             } else {
                 if (!inProgress) {
-                    throw UnmatchedBranchException(0)
+                    throw Qt(0)
                 }
                 progress = (backValue as BackInProgress).event.progress
             }
@@ -1494,7 +1495,7 @@ object MiscUtils {
                 swipeEdge = 2
             } else {
                 if (!inProgress) {
-                    throw UnmatchedBranchException(0)
+                    throw Qt(0)
                 }
                 swipeEdge = (backValue as BackInProgress).event.swipeEdge
             }
@@ -1566,10 +1567,10 @@ object MiscUtils {
             zIndices.put(targetKey, targetZIndex)
             var rememberedOverlays = composer.rememberedValue()
             if (rememberedOverlays === empty) {
-                rememberedOverlays = StateList()
+                rememberedOverlays = SnapshotStateList<Any?>()
                 composer.updateRememberedValue(rememberedOverlays)
             }
-            val overlays = rememberedOverlays as StateList
+            val overlays = rememberedOverlays as SnapshotStateList<Any?>
             val overlayScenes = snapshot.overlayScenes
             val overlaysChanged = composer.changedInstance(overlayScenes)
             var rememberedCollector = composer.rememberedValue()

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -27,13 +33,13 @@ public final class MotionBarsLayout implements BodyContent {
     public final boolean largeStep;
     public final MotionControlAvailability style;
     public final boolean enabled;
-    public final ContentModifier modifier;
+    public final RoundedCornerShape modifier;
     public final ThemeColors state;
     public final Callback barChangeListener;
     public final PrinterSnapshot localeConfig;
     public final ComposeContentAction barContent;
 
-    public MotionBarsLayout(boolean compact, boolean wide, boolean showActions, ScreenDensity density, ValueProvider allZeroAction, MotionControlAvailability style, boolean enabled, ValueProvider xyAction, ContentModifier modifier, ThemeColors state, ComposeContentAction extraContent, ValueProvider releaseAction, boolean largeStep, PrinterSnapshot localeConfig, Callback barChangeListener, ComposeContentAction barContent) {
+    public MotionBarsLayout(boolean compact, boolean wide, boolean showActions, ScreenDensity density, ValueProvider allZeroAction, MotionControlAvailability style, boolean enabled, ValueProvider xyAction, RoundedCornerShape modifier, ThemeColors state, ComposeContentAction extraContent, ValueProvider releaseAction, boolean largeStep, PrinterSnapshot localeConfig, Callback barChangeListener, ComposeContentAction barContent) {
         this.compact = compact;
         this.wide = wide;
         this.showActions = showActions;
@@ -53,7 +59,7 @@ public final class MotionBarsLayout implements BodyContent {
     }
 
     /** Draws one framed row of jog buttons, one button per distance in {@code distances}. */
-    public static final void jogButtons(ContentModifier shape, ThemeColors colors, boolean largeStep, String axis, MotionControlAvailability style, boolean enabled, ComposeContentAction onJog, boolean compact, boolean shortHeight, long labelSize, List distances, Modifier modifier, UiComposer composer) {
+    public static final void jogButtons(RoundedCornerShape shape, ThemeColors colors, boolean largeStep, String axis, MotionControlAvailability style, boolean enabled, ComposeContentAction onJog, boolean compact, boolean shortHeight, long labelSize, List distances, Modifier modifier, UiComposer composer) {
         composer.startGroup(1687470575);
         Modifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.b.c(modifier, 1.0F), shape);
         RectShape rect = UiDefaults.rectangleShape;
@@ -160,11 +166,11 @@ public final class MotionBarsLayout implements BodyContent {
             boolean compact = this.compact;
             // Tight applies only in compact mode, when the box is under 400 wide or under 240
             // high.
-            boolean tight = compact && (DpValue.compare(scope.maxWidth(), 400) < 0 || DpValue.compare(scope.maxHeight(), 240) < 0);
+            boolean tight = compact && (DpMath.compare(scope.maxWidth(), 400) < 0 || DpMath.compare(scope.maxHeight(), 240) < 0);
             boolean wide = this.wide;
             // shortHeight never applies in wide mode. Its threshold is 142 when compact and 170
             // otherwise.
-            boolean shortHeight = !wide && DpValue.compare(scope.maxHeight(), compact ? 142 : 170) < 0;
+            boolean shortHeight = !wide && DpMath.compare(scope.maxHeight(), compact ? 142 : 170) < 0;
             float rowHeight;
             if (tight) {
                 rowHeight = 32;
@@ -194,17 +200,17 @@ public final class MotionBarsLayout implements BodyContent {
             float barHeight;
             if (wide) {
                 // Tall enough for both label text sizes
-                DpValue preferred = new DpValue(rowHeight);
+                Dp preferred = DpMath.box(rowHeight);
                 long titleSize = TextUnits.sp(18);
                 ScreenDensity density = this.density;
                 float titleHeight = density.toDpValue(titleSize) + 12;
-                DpValue titleBox = new DpValue(titleHeight);
+                Dp titleBox = DpMath.box(titleHeight);
                 float captionHeight = density.toDpValue(TextUnits.sp(12)) + 18 + 8;
                 // barHeight is the largest of the three heights, so neither text size is clipped.
-                barHeight = ((DpValue) Comparisons.maxOf(preferred, Comparisons.maxOf(titleBox, new DpValue(captionHeight)))).value;
+                barHeight = ((Dp) Comparisons.maxOf(preferred, Comparisons.maxOf(titleBox, DpMath.box(captionHeight)))).getValue();
             } else {
                 // Three rows share the height left below the actions
-                DpValue preferred = new DpValue(rowHeight);
+                Dp preferred = DpMath.box(rowHeight);
                 // Example: compact, shown actions, maxHeight 100. Tight gives rowHeight 32, short
                 // gives spacing 4 and actions 24. fitted = (76 - 12) / 3 ≈ 21.33, so barHeight ≈
                 // 21.33.
@@ -212,8 +218,8 @@ public final class MotionBarsLayout implements BodyContent {
                 // This matches the three spacers drawn above the bars, since !wide puts a spacer
                 // before every row.
                 float rows = 3;
-                DpValue fitted = new DpValue((available - rowSpacing * rows) / rows);
-                DpValue zero = new DpValue(0);
+                Dp fitted = DpMath.box((available - rowSpacing * rows) / rows);
+                Dp zero = DpMath.box(0);
                 // When spacing and actions exceed the available height, the bars get zero height
                 // rather than a negative one.
                 if (fitted.compareTo(zero) < 0) {
@@ -221,17 +227,17 @@ public final class MotionBarsLayout implements BodyContent {
                 }
                 // The preferred height is a ceiling. Bars shrink to fit but never grow past
                 // rowHeight.
-                barHeight = (preferred.compareTo(fitted) > 0 ? fitted : preferred).value;
+                barHeight = (preferred.compareTo(fitted) > 0 ? fitted : preferred).getValue();
             }
             long labelSize = !compact && !shortHeight ? TextUnits.sp(14) : TextUnits.sp(12);
             // Below 28 the home button gets a fixed width of 32. Otherwise it is square, with
             // width equal to barHeight.
-            boolean narrowHome = DpValue.compare(barHeight, 28) < 0;
+            boolean narrowHome = DpMath.compare(barHeight, 28) < 0;
             float homeWidth = narrowHome ? 32 : barHeight;
             Modifier base = Modifier.Companion;
             Modifier columnModifier = wide ? androidx.compose.foundation.layout.b.e(base, 1.0F) : androidx.compose.foundation.layout.b.c;
             // Wide stacks the content from the top. Otherwise it is centred vertically.
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(wide ? Arrangements.top : Arrangements.center, Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(wide ? Arrangements.top : Arrangements.center, Alignments.start, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -258,7 +264,7 @@ public final class MotionBarsLayout implements BodyContent {
             RowScopeImpl row = RowScopeImpl.INSTANCE;
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
             MotionControlAvailability style = this.style;
-            ContentModifier shape = this.modifier;
+            RoundedCornerShape shape = this.modifier;
             ThemeColors colors = this.state;
             boolean enabled = this.enabled;
             boolean largeStep = this.largeStep;

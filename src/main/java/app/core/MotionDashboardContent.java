@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -69,20 +74,20 @@ public final class MotionDashboardContent implements BodyContent {
             float maxHeight = boxScope.maxHeight();
             Dp preferredHeight = this.preferredHeight;
             // The preferred height wins when it is set; otherwise the box's max height is used.
-            float height = preferredHeight != null ? preferredHeight.value : maxHeight;
-            Dp candidate = new Dp(height);
+            float height = preferredHeight != null ? preferredHeight.getValue() : maxHeight;
+            Dp candidate = DpMath.box(height);
             // The panel height is capped at 1.8 times the max height. With maxHeight 400, a
             // preferred height of 900 becomes 720, while 500 stays 500.
-            Dp limit = new Dp(1.8F * maxHeight);
+            Dp limit = DpMath.box(1.8F * maxHeight);
             Dp panelHeight = candidate.compareTo(limit) > 0 ? limit : candidate;
             // This base ignores the cap, so the padding follows the uncapped preferred height.
-            float baseHeight = preferredHeight != null ? preferredHeight.value : maxHeight;
+            float baseHeight = preferredHeight != null ? preferredHeight.getValue() : maxHeight;
             NullableValueHolder headerLocal = MotionHeaderWidgets.headerLocal;
             // Padding is 2.07% of the base height. A base of 500 gives about 10.35.
             float outerPadding = baseHeight * 0.018F * 1.15F;
             // The gap follows the box, not the preferred height. A maxHeight of 400 gives 5.6.
             float gap = maxHeight * 0.014F;
-            float panelHeightValue = panelHeight.value;
+            float panelHeightValue = panelHeight.getValue();
             DashboardSize dashboardSize = this.dashboardSize;
             ControlCardLayout layout;
             // Without a dashboard size there is no card layout. The header then uses the plain
@@ -90,17 +95,17 @@ public final class MotionDashboardContent implements BodyContent {
             if (dashboardSize != null) {
                 // The spacing argument is 1.8% of the same base as the outer padding, but without
                 // the 1.15 factor.
-                layout = DashboardUtils.computeCardLayout(dashboardSize, boxScope.maxWidth(), boxScope.maxHeight(), panelHeightValue, (preferredHeight != null ? preferredHeight.value : maxHeight) * 0.018F, darkTheme);
+                layout = DashboardUtils.computeCardLayout(dashboardSize, boxScope.maxWidth(), boxScope.maxHeight(), panelHeightValue, (preferredHeight != null ? preferredHeight.getValue() : maxHeight) * 0.018F, darkTheme);
             } else {
                 layout = null;
             }
             MotionDashboardHeader header = this.header;
             // The compact header applies only when a header exists and either the card layout is
             // compact or the box is narrower than 300.
-            boolean compactHeader = header != null && (layout != null && layout.compact || Dp.compare(boxScope.maxWidth(), 300) < 0);
+            boolean compactHeader = header != null && (layout != null && layout.compact || DpMath.compare(boxScope.maxWidth(), 300) < 0);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier padded = PaddingUtils.padding(androidx.compose.foundation.layout.b.c, outerPadding);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = DecoderLike.materializeModifier(composer, padded);
@@ -256,8 +261,8 @@ public final class MotionDashboardContent implements BodyContent {
                         composer.end(false);
                         composer.startReplaceGroup(1457529736);
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, spacing));
-                        Dp buttonWidth = new Dp(layout.buttonWidth);
-                        Dp buttonHeight = new Dp(layout.buttonHeight);
+                        Dp buttonWidth = DpMath.box(layout.buttonWidth);
+                        Dp buttonHeight = DpMath.box(layout.buttonHeight);
                         boolean buttonEnabled;
                         // This is the same enable rule as the bars header: content enabled and
                         // movement supported.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * Adapts a MultiLayoutPolicy to LayoutPolicy. Equality and hashing depend only on the wrapped
  * policy, so two adapters around equal policies are interchangeable.
  */
-public final class MultiContentMeasurePolicy implements LayoutPolicy {
+public final class MultiContentMeasurePolicy implements MeasurePolicy {
 
     public final MultiLayoutPolicy measurePolicy;
 

@@ -4,11 +4,11 @@ package app.core;
 import com.evdavia.R;
 
 public enum NavDestination {
-    Home(R.string.nav_home, R.drawable.pd_nav_home, R.drawable.pd_nav_home),
-    Control(R.string.nav_control, R.drawable.pd_nav_control, R.drawable.pd_nav_control),
-    Filament(R.string.nav_filament, R.drawable.pd_nav_filament, R.drawable.pd_nav_filament),
-    Settings(R.string.nav_settings, R.drawable.pd_nav_settings, R.drawable.pd_nav_settings),
-    Help(R.string.nav_help, R.drawable.pd_nav_help, R.drawable.pd_nav_help);
+    Home(R.string.nav_home, R.drawable.pd_nav_home_selected, R.drawable.pd_nav_home),
+    Control(R.string.nav_control, R.drawable.pd_nav_control_selected, R.drawable.pd_nav_control),
+    Filament(R.string.nav_filament, R.drawable.pd_nav_filament_selected, R.drawable.pd_nav_filament),
+    Settings(R.string.nav_settings, R.drawable.pd_nav_settings_selected, R.drawable.pd_nav_settings),
+    Help(R.string.nav_help, R.drawable.pd_nav_help_selected, R.drawable.pd_nav_help);
 
     public final int labelRes;
     /** The icon shown while the destination is selected. */

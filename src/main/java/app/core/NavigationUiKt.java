@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
@@ -29,6 +33,7 @@ import java.util.WeakHashMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function1;
 
 public abstract class NavigationUiKt {
    public static aY starIcon;
@@ -142,7 +147,7 @@ public abstract class NavigationUiKt {
          Integer boxedKeyHash = keyHash;
          Function2 setKeyHash = Ev.g;
          zF0.e(composer, boxedKeyHash, setKeyHash);
-         v0 applyKeyHash = Ev.h;
+         Function1 applyKeyHash = Ev.h;
          zF0.k(composer, applyKeyHash);
          Function2 setModifier = Ev.d;
          zF0.l(materialized, composer, setModifier);
@@ -154,7 +159,7 @@ public abstract class NavigationUiKt {
          Shape rectangleShape = bl0.d;
          Modifier pillBackground = lb0.h(pillModifier, pillColor, rectangleShape);
          androidx.compose.ui.Alignment center = W61.n;
-         Db0 pillPolicy = Ij.d(center, false);
+         MeasurePolicy pillPolicy = BoxPolicies.d(center, false);
          int pillKeyHash = Long.hashCode(composer.at);
          CompositionLocalMap pillLocalMap = composer.m();
          Modifier pillMaterialized = p00.au(composer, pillBackground);
@@ -192,7 +197,7 @@ public abstract class NavigationUiKt {
             BR badgeSemantics = (BR) cachedBadgeSemantics;
             composer.r(false);
             Modifier badgeSemanticsModifier = eK0.a(badgeModifier, false, badgeSemantics);
-            Db0 badgePolicy = Ij.d(center, false);
+            MeasurePolicy badgePolicy = BoxPolicies.d(center, false);
             int badgeKeyHash = Long.hashCode(composer.at);
             CompositionLocalMap badgeLocalMap = composer.m();
             Modifier badgeMaterialized = p00.au(composer, badgeSemanticsModifier);
@@ -314,7 +319,7 @@ public abstract class NavigationUiKt {
                }
 
                // Every item gets weight 1, so five items each take a fifth of the row.
-               F20 weightModifier = new F20(1.0F, true);
+               LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
                composer.G(691210857);
                // The click lambda captures onSelect and destination, so it is rebuilt when either
                // one changes.

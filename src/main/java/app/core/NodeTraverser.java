@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatingNode;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.EmptyList;

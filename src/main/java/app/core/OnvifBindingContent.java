@@ -6,7 +6,6 @@ import app.core.FR;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.Ov;
 import app.core.a21;
-import app.core.mh0;
 
 /**
  * Shows the ONVIF link button and, when a device is linked, an unlink button.

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.foundation.layout.b;
 import java.util.Iterator;
 import androidx.compose.ui.Modifier;
@@ -11,13 +16,13 @@ import androidx.compose.ui.Modifier;
 public final class OrientationDialogContent implements BodyContent {
     public final int variant;
     public final ThemeColors theme;
-    public final ContentModifier titleStyle;
+    public final RoundedCornerShape titleStyle;
     public final ValueProvider onDismiss;
     public final ScreenOrientation selected;
-    public final ContentModifier optionTextStyle;
+    public final RoundedCornerShape optionTextStyle;
     public final Callback onSelect;
 
-    public OrientationDialogContent(ThemeColors themeColors, ContentModifier contentModifier, ValueProvider valueProvider, ScreenOrientation screenOrientation, ContentModifier contentModifier2, Callback callback, int i) {
+    public OrientationDialogContent(ThemeColors themeColors, RoundedCornerShape contentModifier, ValueProvider valueProvider, ScreenOrientation screenOrientation, RoundedCornerShape contentModifier2, Callback callback, int i) {
         this.variant = i;
         this.theme = themeColors;
         this.titleStyle = contentModifier;
@@ -49,7 +54,7 @@ public final class OrientationDialogContent implements BodyContent {
                         // The compact layout uses the full max width.
                         Modifier mod = b.r(companion, !hasBottomNav ? ((zH) Utils.coerceAtMost(440, new zH(maxWidth * 0.9f))).g : maxWidth);
                         ThemeColors theme = this.theme;
-                        ContentModifier titleStyle = this.titleStyle;
+                        RoundedCornerShape titleStyle = this.titleStyle;
                         OutlineFactory stroke = hasBottomNav ? AgentChecks.dialogOutline : titleStyle;
                         // Only the non-compact layout adds a 1-wide border in theme.border.
                         Modifier mod3 = AgentChecks.testTag(SizeModifiers.paddingAll(FlowBuilder.background(mod, theme.background, stroke).then(hasBottomNav ? companion : PrintDeckUtils.withBorder(companion, 1, theme.border, titleStyle)), hasBottomNav ? 16 : 20), "orientation-mode-dialog");
@@ -57,7 +62,7 @@ public final class OrientationDialogContent implements BodyContent {
                         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = CoroutineNameKey.start;
                         ms columnScope = ks.a(spacing, horizontalAlignment, depth, 6);
                         int startReplaceable = Long.hashCode(depth.at);
-                        EventSource localData = depth.m();
+                        CompositionLocalMap localData = depth.m();
                         Modifier composed = DecoderLike.materialize(depth, mod3);
                         DefaultsHolder.defaults.getClass();
                         CompositionLocalDefault typography = PrinterDefaults.defaultWeight;
@@ -101,7 +106,7 @@ public final class OrientationDialogContent implements BodyContent {
                         Modifier inner = eK0.a(rowScope, false, new SharedConfig(8));
                         ms activity = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
                         int onViewAllClickState = Long.hashCode(depth.at);
-                        EventSource onClick = depth.m();
+                        CompositionLocalMap onClick = depth.m();
                         Modifier drawContent = DecoderLike.materialize(depth, inner);
                         depth.J();
                         if (depth.as) {
@@ -116,7 +121,7 @@ public final class OrientationDialogContent implements BodyContent {
                         depth.G(-598675512);
                         // Options appear in ScreenOrientation.ENTRIES order, one row per constant.
                         Iterator iterator = ScreenOrientation.ENTRIES.iterator();
-                        ContentModifier optionTextStyle;
+                        RoundedCornerShape optionTextStyle;
                         while (true) {
                             boolean hasNext = iterator.hasNext();
                             optionTextStyle = this.optionTextStyle;
@@ -152,7 +157,7 @@ public final class OrientationDialogContent implements BodyContent {
                             androidx.compose.ui.Alignment.Vertical verticalAlignment = CoroutineNameKey.centerVertically;
                             eF0 activity2 = dF0.a(Dimens3.start, verticalAlignment, depth, 48);
                             int filamentId = Long.hashCode(depth.at);
-                            EventSource onViewAllClickState2 = depth.m();
+                            CompositionLocalMap onViewAllClickState2 = depth.m();
                             Modifier drawContent2 = DecoderLike.materialize(depth, paddedOption);
                             DefaultsHolder.defaults.getClass();
                             CompositionLocalDefault typography3 = PrinterDefaults.defaultWeight;
@@ -178,10 +183,10 @@ public final class OrientationDialogContent implements BodyContent {
                             if (!(weight > 0.0)) {
                                 iZ.a("invalid weight; must be greater than zero");
                             }
-                            F20 drawContent3 = new F20(1.0f, true);
+                            LayoutWeightElement drawContent3 = new LayoutWeightElement(1.0f, true);
                             ms scroll = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
                             int break_strategy = Long.hashCode(depth.at);
-                            EventSource max = depth.m();
+                            CompositionLocalMap max = depth.m();
                             Modifier taskId = DecoderLike.materialize(depth, drawContent3);
                             depth.J();
                             if (depth.as) {
@@ -238,7 +243,7 @@ public final class OrientationDialogContent implements BodyContent {
                             Modifier mod7 = b.e(companion, 1.0f);
                             eF0 screenScope = dF0.a(Dimens3.end, CoroutineNameKey.top, depth, 6);
                             int theme3 = Long.hashCode(depth.at);
-                            EventSource localData2 = depth.m();
+                            CompositionLocalMap localData2 = depth.m();
                             Modifier composed2 = DecoderLike.materialize(depth, mod7);
                             DefaultsHolder.defaults.getClass();
                             CompositionLocalDefault typography2 = PrinterDefaults.defaultWeight;
@@ -279,8 +284,8 @@ public final class OrientationDialogContent implements BodyContent {
                         buttonContent.A();
                     } else {
                         ThemeColors theme4 = this.theme;
-                        ContentModifier titleStyle2 = this.titleStyle;
-                        ContentModifier optionTextStyle = this.optionTextStyle;
+                        RoundedCornerShape titleStyle2 = this.titleStyle;
+                        RoundedCornerShape optionTextStyle = this.optionTextStyle;
                         Callback onClick2 = this.onSelect;
                         // The inner content is rebuilt as variant 0 with the same theme, styles,
                         // selection and callbacks, so both variants show one picker.

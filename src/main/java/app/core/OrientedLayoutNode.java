@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutOrientation;
+
 public final class OrientedLayoutNode extends ModifierNode implements LayoutNodeModifier {
     public LayoutOrientation orientation;
     public ComposeContentAction alignment;

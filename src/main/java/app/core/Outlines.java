@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Outlined layout helpers: a Dp upper bound, the node key-hash step and the exhaustive-when fallthrough of a composable.
@@ -15,7 +16,7 @@ public final class Outlines {
     }
 
     /** Sets the node's composite key hash the way the inline layout code does it, then runs the node check. */
-    public static void updateCompositeKeyHash(int keyHash, UiComposer composer, Function2 setKey, UiComposer applier, v0 check) {
+    public static void updateCompositeKeyHash(int keyHash, UiComposer composer, Function2 setKey, UiComposer applier, Function1 check) {
         zF0.e(composer, Integer.valueOf(keyHash), setKey);
         zF0.k(applier, check);
     }

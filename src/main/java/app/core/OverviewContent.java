@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -36,7 +40,7 @@ public final class OverviewContent implements PairCallback {
                     Modifier fillElement = SizeKt.c;
                     // Builds a full-size column holding a status card, then a box that fills the
                     // width and holds the list section.
-                    ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 6);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 6);
                     int iC = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentLocals();
                     Modifier modifierAu = ModifierMaterializer.materialize(composer, fillElement);
@@ -63,7 +67,7 @@ public final class OverviewContent implements PairCallback {
                     ComposeHelpers.StatusCard(R.drawable.pd_icon_filament_spool_lime, (String) this.first, this.sizeDp, null, (String) this.second, composer, 0, 8);
                     // SizeKt.e with 1.0f is applied both to the box node and to the box content.
                     Modifier modifierE = SizeKt.e(companion, 1.0f);
-                    BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false);
+                    MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
                     int iC2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap2 = composer.currentLocals();
                     Modifier modifierAu2 = ModifierMaterializer.materialize(composer, modifierE);
@@ -94,7 +98,7 @@ public final class OverviewContent implements PairCallback {
                     Modifier modifierAv = ScrollModifiers.verticalScroll(TestTags.testTag(SizeKt.c, "settings-workbench-overview"), ScrollModifiers.rememberScrollState(composer2), false, 14);
                     androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = Arrangements.start;
                     // Cards are spaced by sizeDp.
-                    ColumnPolicy columnPolicy2 = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(this.sizeDp), Alignments.start, composer2, 0);
+                    ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(this.sizeDp), Alignments.start, composer2, 0);
                     int iC3 = Long.hashCode(composer2.compoundKeyHash);
                     CompositionLocalMap localMap3 = composer2.currentLocals();
                     Modifier modifierAu3 = ModifierMaterializer.materialize(composer2, modifierAv);

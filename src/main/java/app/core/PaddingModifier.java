@@ -12,8 +12,8 @@ public final class PaddingModifier extends ModifierNode implements IntrinsicMeas
         float bottom = this.padding.bottom;
         float zero = 0;
         // Bitwise & so all four sides are compared; any negative side fails the precondition.
-        int nonNegative = (Dp.compare(start, zero) >= 0 ? 1 : 0) & (Dp.compare(top, zero) >= 0 ? 1 : 0) & (Dp.compare(end, zero) >= 0 ? 1 : 0);
-        if (((Dp.compare(bottom, zero) >= 0 ? 1 : 0) & nonNegative) == 0) {
+        int nonNegative = (DpMath.compare(start, zero) >= 0 ? 1 : 0) & (DpMath.compare(top, zero) >= 0 ? 1 : 0) & (DpMath.compare(end, zero) >= 0 ? 1 : 0);
+        if (((DpMath.compare(bottom, zero) >= 0 ? 1 : 0) & nonNegative) == 0) {
             Preconditions.fail("Padding must be non-negative");
         }
         int startPx = context.roundToPx(start);

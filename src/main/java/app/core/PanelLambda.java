@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -12,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders one of several composable bodies, picked by kind. Each kind reads the five slots under
@@ -255,7 +263,7 @@ public final class PanelLambda implements BodyContent {
                         // A weight of 1 with fill lets the text column take whatever width the
                         // image leaves in the row.
                         WeightElement weight = new WeightElement(1.0F, true);
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(8),
+                        ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(8),
                                 Alignments.columnAlignment, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -299,7 +307,7 @@ public final class PanelLambda implements BodyContent {
                         // is sized to the clamped square computed above.
                         Modifier imageModifier = UiHelpers.clickable(
                                 androidx.compose.foundation.layout.SizeKt.n(modifier, imageSize.value), false,
-                                "更换设备主图", new SemanticsRole(0), (Action0) first, 9);
+                                "更换设备主图", new SemanticsRole(0), (Function0) first, 9);
                         composer.startReplaceGroup(1456148333);
                         Object semanticsValue = composer.rememberedValue();
                         // This is remembered with no keys, so the block is built once on first
@@ -312,7 +320,7 @@ public final class PanelLambda implements BodyContent {
                         composer.end(false);
                         Modifier touchModifier = TestTags.testTag(
                                 Semantics.semantics(imageModifier, false, semanticsBlock), "home-hero-image-touch");
-                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.boxAlignment, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.boxAlignment, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                         Modifier boxMaterialized = ComposedModifiers.materialize(composer, touchModifier);
@@ -355,7 +363,7 @@ public final class PanelLambda implements BodyContent {
                         }
                         ReferenceAction backReference = (ReferenceAction) backValue;
                         composer.end(false);
-                        Action0 onBack = (Action0) backReference;
+                        Function0 onBack = (Function0) backReference;
                         composer.startReplaceGroup(1211593162);
                         // The non-short-circuit OR is needed. Every changed check must run on each
                         // composition, in the same order, because each one reads and writes
@@ -409,7 +417,7 @@ public final class PanelLambda implements BodyContent {
                             initValue = new CameraStateInit(18, camera);
                             composer.updateRememberedValue(initValue);
                         }
-                        Action0 init = (Action0) initValue;
+                        Function0 init = (Function0) initValue;
                         composer.end(false);
                         MutableState selectedState = (MutableState) FlowBuilder.rememberSaveable(keys, init, composer, 0);
                         Iterable webcams = ((ControlUiState) uiState.getValue()).webcams;
@@ -488,7 +496,7 @@ public final class PanelLambda implements BodyContent {
                         }
                         ReferenceAction backReference = (ReferenceAction) backValue;
                         composer.end(false);
-                        ImageUtils.cameraPanel(webcam, list, webcamName, onSelect, onDispatch, (Action0) backReference,
+                        ImageUtils.cameraPanel(webcam, list, webcamName, onSelect, onDispatch, (Function0) backReference,
                                 (DrawBuilder) ((AuthStateViewModel) fourth).state.value,
                                 new CameraOperationContext(((ControlUiState) uiState.getValue()).cameraKey,
                                         ((ControlUiState) uiState.getValue()).cameraTimestamp),
@@ -513,7 +521,7 @@ public final class PanelLambda implements BodyContent {
                             confirmValue = new ConfirmAction((MutableState) third, 29);
                             composer.updateRememberedValue(confirmValue);
                         }
-                        Action0 onThemeClick = (Action0) confirmValue;
+                        Function0 onThemeClick = (Function0) confirmValue;
                         composer.end(false);
                         AgentSettingsPanels.themeModeSetting((ThemeMode) fourth, onThemeClick, composer, 48);
                         ComposeGes.separator(0, composer);
@@ -529,7 +537,7 @@ public final class PanelLambda implements BodyContent {
                             handlerValue = new SettingsHandler(orientationState, orientationPendingState, 27);
                             composer.updateRememberedValue(handlerValue);
                         }
-                        Action0 onOrientationClick = (Action0) handlerValue;
+                        Function0 onOrientationClick = (Function0) handlerValue;
                         composer.end(false);
                         UiHelpers.orientationSetting((ScreenOrientation) fifth, onOrientationClick, composer, 0);
                     }
@@ -720,7 +728,7 @@ public final class PanelLambda implements BodyContent {
                                 selectValue = new SelectOptionAction(onSortSelected, option, (MutableState) first, 5);
                                 composer.updateRememberedValue(selectValue);
                             }
-                            Action0 onClick = (Action0) selectValue;
+                            Function0 onClick = (Function0) selectValue;
                             composer.end(false);
                             // Slot 4 (fourth) holds the current sort key. The label content
                             // receives it together with the option.

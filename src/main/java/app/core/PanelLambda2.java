@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
@@ -130,7 +138,7 @@ public final class PanelLambda2 implements BodyContent {
                     ControlCardPreferences controlCardPreferences = (ControlCardPreferences) this.menuState;
                     // The second item is enabled only while enabled is false and the preferences
                     // hold at least one entry. With no entries it stays disabled.
-                    boolean z2 = (z ^ true) && !controlCardPreferences.entries.isEmpty();
+                    boolean z2 = (z ^ true) && !controlCardPreferences.cards.isEmpty();
                     ComposableContent2 a = PanelMenuSingletons.itemLabel;
                     composer.startReplaceGroup(-2100304846);
                     MutableState mutableState = (MutableState) this.onDismiss;
@@ -228,7 +236,7 @@ public final class PanelLambda2 implements BodyContent {
                     Map map = (Map) as4;
                     composer3.end(false);
                     Modifier al = SizeModifiers.padding(b.c, d.horizontalPadding, d.topPadding, d.horizontalPadding, d.bottomPadding);
-                    ColumnMeasurePolicy ms = ColumnLayouts.columnMeasurePolicy(Dimens3.top, Alignments.START, composer3, 0);
+                    ColumnMeasurePolicy ms = ColumnPolicies.columnMeasurePolicy(Dimens3.top, Alignments.START, composer3, 0);
                     int hashCode = Long.hashCode(composer3.compoundKeyHash);
                     CompositionLocalMap m = composer3.currentCompositionLocalMap();
                     Modifier au = ModifierMaterializer.materialize(composer3, al);
@@ -281,7 +289,7 @@ public final class PanelLambda2 implements BodyContent {
                     Modifier fillElement = b.c;
                     if (h) {
                         composer3.startReplaceGroup(1297586023);
-                        BoxMeasurePolicy d2 = BoxLayouts.boxMeasurePolicy(Alignments.CENTER, false);
+                        MeasurePolicy d2 = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false);
                         int hashCode2 = Long.hashCode(composer3.compoundKeyHash);
                         CompositionLocalMap m2 = composer3.currentCompositionLocalMap();
                         Modifier au2 = ModifierMaterializer.materialize(composer3, fillElement);
@@ -402,7 +410,7 @@ public final class PanelLambda2 implements BodyContent {
                     ThemeColors themeColors2 = (ThemeColors) this.menuState;
                     Modifier al2 = SizeModifiers.padding(FlowBuilder.background(b.c, themeColors2.surface, ModifierUtils.RECTANGLE), d3.horizontalPadding, d3.topPadding, d3.horizontalPadding, d3.bottomPadding);
                     HorizontalAlignment start = Alignments.START;
-                    ColumnMeasurePolicy ms2 = ColumnLayouts.columnMeasurePolicy(Dimens3.top, start, composer4, 0);
+                    ColumnMeasurePolicy ms2 = ColumnPolicies.columnMeasurePolicy(Dimens3.top, start, composer4, 0);
                     int hashCode3 = Long.hashCode(composer4.compoundKeyHash);
                     CompositionLocalMap m3 = composer4.currentCompositionLocalMap();
                     Modifier au3 = ModifierMaterializer.materialize(composer4, al2);
@@ -451,9 +459,9 @@ public final class PanelLambda2 implements BodyContent {
                         float weight = !(1.0f > Float.MAX_VALUE) ? 1.0f : maxWeight;
                         // The test tag identifies the scrollable body. Its scroll state is
                         // remembered, so the position survives recomposition.
-                        Modifier body = AgentChecks.verticalScroll(ModifierUtils.testTag(bodyBase.then(new LayoutWeight(weight, true)), "motion-page-body"), AgentChecks.rememberScrollState(composer4), false, 14);
+                        Modifier body = AgentChecks.verticalScroll(ModifierUtils.testTag(bodyBase.then(new LayoutWeightElement(weight, true)), "motion-page-body"), AgentChecks.rememberScrollState(composer4), false, 14);
                         float gap = 12;
-                        ColumnMeasurePolicy ms3 = ColumnLayouts.columnMeasurePolicy(Dimens3.spacedBy(gap), start, composer4, 6);
+                        ColumnMeasurePolicy ms3 = ColumnPolicies.columnMeasurePolicy(Dimens3.spacedBy(gap), start, composer4, 6);
                         int hashCode4 = Long.hashCode(composer4.compoundKeyHash);
                         CompositionLocalMap m4 = composer4.currentCompositionLocalMap();
                         Modifier au4 = ModifierMaterializer.materialize(composer4, body);
@@ -470,7 +478,7 @@ public final class PanelLambda2 implements BodyContent {
                         ComposeHelpers.updateKeyHashAndAttach(hashCode4, composer4, setKeyHash, composer4, attach);
                         NodeUpdates.update(au4, composer4, setModifier);
                         Modifier card = SizeModifiers.paddingAll(DeckComponents.cardBackground(b.e(Modifier.Companion, 1.0f), gap, 0L, null, null, null, 62), gap);
-                        ColumnMeasurePolicy ms4 = ColumnLayouts.columnMeasurePolicy(Dimens3.spacedBy(gap), start, composer4, 6);
+                        ColumnMeasurePolicy ms4 = ColumnPolicies.columnMeasurePolicy(Dimens3.spacedBy(gap), start, composer4, 6);
                         int hashCode5 = Long.hashCode(composer4.compoundKeyHash);
                         CompositionLocalMap m5 = composer4.currentCompositionLocalMap();
                         Modifier au5 = ModifierMaterializer.materialize(composer4, card);
@@ -588,7 +596,7 @@ public final class PanelLambda2 implements BodyContent {
                             Requirements.fail("invalid weight; must be greater than zero");
                         }
                         float weight = !(1.0f > Float.MAX_VALUE) ? 1.0f : maxWeight;
-                        Modifier weighted = e.then(new LayoutWeight(weight, true));
+                        Modifier weighted = e.then(new LayoutWeightElement(weight, true));
                         composer4.startReplaceGroup(-2081759102);
                         boolean changedLaunch = composer4.changedInstance(coroutineScope);
                         Object as5 = composer4.rememberedValue();

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-public final class PlayerLambda extends R10 implements FR {
+public final class PlayerLambda extends LambdaBase implements FR {
   public final iu content;
   public final Theme theme;
   public final long containerColor;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -8,6 +10,7 @@ import android.content.Context;
 import androidx.compose.ui.Modifier;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Result;
 
 public abstract class PlayerScreenKt {
 
@@ -221,7 +224,7 @@ public abstract class PlayerScreenKt {
       DeckColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
       Shape backgroundShape = bl0.d;
       Modifier background = lb0.h(clipped, colors.background, backgroundShape);
-      Db0 measurePolicy = Ij.d(W61.j, false);
+      MeasurePolicy measurePolicy = BoxPolicies.d(W61.j, false);
       int currentCompositeKeyHash = Long.hashCode(composer.at);
       CompositionLocalMap localMap = composer.m();
       Modifier materialized = p00.au(composer, background);
@@ -248,7 +251,7 @@ public abstract class PlayerScreenKt {
           composer.r(false);
           if (offline != 0) {
             composer.G(-297874924);
-            PrinterHelpers.FailureView(new StreamFailure(FailureType.OFFLINE_MODE, null, null, 6), null, composer, 48);
+            PrinterHelpers.FailureView(new FailureReport(FailureType.OFFLINE_MODE, null, null, 6), null, composer, 48);
             composer.r(false);
           } else {
             supported: {
@@ -263,34 +266,34 @@ public abstract class PlayerScreenKt {
                   }
                 }
                 composer.G(-297869670);
-                PrinterHelpers.FailureView(new StreamFailure(FailureType.UNSUPPORTED_STREAM, null, null, 6), null, composer, 48);
+                PrinterHelpers.FailureView(new FailureReport(FailureType.UNSUPPORTED_STREAM, null, null, 6), null, composer, 48);
                 composer.r(false);
                 break content;
               }
             }
-            ZD0 tokenResult = (ZD0) tokenState.getValue();
+            Result2 tokenResult = (Result2) tokenState.getValue();
             // This applies to every webcam type: a YD0 in the token result always shows the
             // authorization failure.
-            if (tokenResult != null && tokenResult.g instanceof YD0) {
+            if (tokenResult != null && tokenResult.value instanceof Result.Failure) {
               composer.G(-297864939);
-              PrinterHelpers.FailureView(new StreamFailure(FailureType.AUTHORIZATION, null, null, 6), null, composer, 48);
+              PrinterHelpers.FailureView(new FailureReport(FailureType.AUTHORIZATION, null, null, 6), null, composer, 48);
               composer.r(false);
             } else {
               Credentials streamCredentials = null;
               // App streams wait for the token request to finish
-              if (!isApp || (ZD0) tokenState.getValue() != null) {
+              if (!isApp || (Result2) tokenState.getValue() != null) {
                 if (isApp) {
                   q00.q(printerWebcam);
                   // App webcams whose URL passes bT0.z against "rtsp:" use StreamCameraContent
                   // instead of WebcamStream.
                   if (bT0.z(printerWebcam.url, "rtsp:", true)) {
                     composer.G(-297857460);
-                    ZD0 rtspResult = (ZD0) tokenState.getValue();
+                    Result2 rtspResult = (Result2) tokenState.getValue();
                     Credentials rtspCredentials;
                     if (rtspResult != null) {
-                      Object resultValue = rtspResult.g;
+                      Object resultValue = rtspResult.value;
                       // A YD0 result yields null credentials rather than a failed cast.
-                      rtspCredentials = (Credentials) (resultValue instanceof YD0 ? null : resultValue);
+                      rtspCredentials = (Credentials) (resultValue instanceof Result.Failure ? null : resultValue);
                     } else {
                       rtspCredentials = null;
                     }
@@ -305,10 +308,10 @@ public abstract class PlayerScreenKt {
                 }
                 composer.G(-297854396);
                 Modifier fill = androidx.compose.foundation.layout.b.c;
-                ZD0 streamResult = (ZD0) tokenState.getValue();
+                Result2 streamResult = (Result2) tokenState.getValue();
                 if (streamResult != null) {
-                  Object resultValue = streamResult.g;
-                  streamCredentials = (Credentials) (resultValue instanceof YD0 ? null : resultValue);
+                  Object resultValue = streamResult.value;
+                  streamCredentials = (Credentials) (resultValue instanceof Result.Failure ? null : resultValue);
                 }
                 // Slots keep their positions and 48 marks the fixed fill modifier. The credentials
                 // slot stays 0 because streamCredentials differs from credentials.
@@ -445,11 +448,11 @@ public abstract class PlayerScreenKt {
       sz.c(factory, fill, onReset, update, composer, 3120);
       composer.G(265526223);
       // The overlay is added only while there is no failure and a provider exists.
-      if (valueProvider != null && (StreamFailure) failureState.getValue() == null) {
-        Ij.a(h11.av(fill, false, "\u6253\u5f00\u6444\u50cf\u5934", new PE0(0), valueProvider, 9), composer, 0);
+      if (valueProvider != null && (FailureReport) failureState.getValue() == null) {
+        BoxPolicies.a(h11.av(fill, false, "\u6253\u5f00\u6444\u50cf\u5934", new PE0(0), valueProvider, 9), composer, 0);
       }
       composer.r(false);
-      StreamFailure failure = (StreamFailure) failureState.getValue();
+      FailureReport failure = (FailureReport) failureState.getValue();
       if (failure != null) {
         composer.G(265532442);
         AR retry;

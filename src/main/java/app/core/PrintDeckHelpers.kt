@@ -1407,14 +1407,14 @@ fun badgeFor(alerts: List<DeviceAlert>, announcements: List<Announcement>): NavB
  * is no stored key either, validateApiKey rejects the empty string. The key is returned beside the
  * config, not inside it.
  */
-fun buildProviderConfig(draft: AiProviderDraft2, storedKey: String?): ResolvedProvider {
+fun buildProviderConfig(draft: AiProviderDraft, storedKey: String?): StoredProviderConfig {
     val provider = parseProviderUrl(draft.url)
     val key = draft.apiKey
     val apiKey = validateApiKey(if (key.isBlank()) storedKey ?: "" else key)
     val model = validateModelName(draft.model)
     val id = TextJoin.newId("toString(...)")
     val config = AiProviderConfig(provider.baseUrl, model, id)
-    return ResolvedProvider(config, apiKey)
+    return StoredProviderConfig(config, apiKey)
 }
 
 /**
@@ -1473,7 +1473,7 @@ fun ConfigDialog(state: CameraDialogState, actions: CameraActions, onDismiss: ()
         // When either changes, the state remembered below is created fresh, starting from the LIST
         // phase with empty fields.
         composer.startMovableGroup(-1491428343, session)
-        val colors = (composer.consume(ThemeLocals.colorScheme) as ThemeValues).colors
+        val colors = (composer.consume(ThemeLocal.tokens) as DeckWorkbenchTokens).colors
         val active = composer.consume(SessionLocals.active) as Boolean
         var scopeSlot = composer.rememberedValue()
         if (scopeSlot === empty) {
@@ -1796,7 +1796,7 @@ fun labeledTextField(
         if (keyboardDefaulted != 0) {
             keyboardType = 1
         }
-        val colors = (composer.consume(ThemeLocals.colorScheme) as ThemeValues).colors
+        val colors = (composer.consume(ThemeLocal.tokens) as DeckWorkbenchTokens).colors
         val options = KeyboardSettings(keyboardType, 0, 121)
         // keyboard type 7 is the password field
         val transformation: VisualTransform = if (keyboardType == 7) PasswordTransform() else VisualTransforms.none
@@ -2172,7 +2172,7 @@ fun buildFileMessages(files: ArrayList<SnapshotFile>, budget: Int, redactor: Red
                 redactions += name.count + body.count
                 val descriptor = file.descriptor
                 // Log files keep their end and every other kind keeps its start.
-                val cut = truncateForBudget(share, body.text, descriptor.kind == FileKind.LOG)
+                val cut = truncateForBudget(share, body.text, descriptor.kind == SourceKind.LOG)
                 if (cut.truncated) {
                     truncated.add(descriptor)
                 }

@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.b;
@@ -53,14 +61,14 @@ public final class PrintJobSummary implements BodyContent {
             boolean compact = this.compact;
             // Preferred thumbnail size, clamped between a lower and an upper bound
             float preferredSize = compact
-                    ? ((Dp) DpMath.clamp(112, new Dp(scale * 0.13f), new Dp(88))).value
-                    : ((Dp) DpMath.clamp(80, new Dp(scale * 0.09f), new Dp(64))).value;
+                    ? ((Dp) DpMath.clamp(112, DpMath.box(scale * 0.13f), DpMath.box(88))).getValue()
+                    : ((Dp) DpMath.clamp(80, DpMath.box(scale * 0.09f), DpMath.box(64))).getValue();
             // Caps on the preferred size: 38% of the box width, and 36% (compact) or 48% of the
             // height. For example, a 300 wide, 200 high non-compact box gives limits of 114 and
             // 96.
-            Dp thumbnailSize = new Dp(preferredSize);
-            Dp widthLimit = new Dp(BoxWithConstraints.maxWidth() * 0.38f);
-            Dp heightLimit = new Dp(BoxWithConstraints.maxHeight() * (compact ? 0.36f : 0.48f));
+            Dp thumbnailSize = DpMath.box(preferredSize);
+            Dp widthLimit = DpMath.box(BoxWithConstraints.maxWidth() * 0.38f);
+            Dp heightLimit = DpMath.box(BoxWithConstraints.maxHeight() * (compact ? 0.36f : 0.48f));
             // The smaller of the two caps wins; in the example that is 96.
             if (widthLimit.compareTo(heightLimit) > 0) {
                 widthLimit = heightLimit;
@@ -71,18 +79,18 @@ public final class PrintJobSummary implements BodyContent {
                 thumbnailSize = widthLimit;
             }
             // The size is floored at 0 so the size modifier never gets a negative value.
-            Dp zero = new Dp(0);
+            Dp zero = DpMath.box(0);
             if (thumbnailSize.compareTo(zero) < 0) {
                 thumbnailSize = zero;
             }
-            ContentModifier shape = CornerSizes.roundedCornerShape(this.config.shapes.medium);
+            RoundedCornerShape shape = CornerSizes.roundedCornerShape(this.config.shapes.medium);
             Modifier companion = Modifier.Companion;
             // Full width, with the height pinned to the box's maxHeight; the test tag is the
             // lookup key for this node.
             Modifier summaryModifier = AgentChecks.testTag(b.g(b.e(companion, 1.0f), BoxWithConstraints.maxHeight()), "control-print-job-summary");
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = Arrangements.arrangement;
             androidx.compose.ui.Alignment.Horizontal horizontalCenter = Alignments.horizontalCenter;
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalCenter, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, horizontalCenter, composer, 6);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalScope();
             Modifier materialized = DecoderLike.materializeModifier(composer, summaryModifier);
@@ -140,7 +148,7 @@ public final class PrintJobSummary implements BodyContent {
             // leave.
             Modifier weight = rowScope.weight(1.0f, companion, true);
             float gap = controlCardLayout.gap;
-            ColumnMeasurePolicy textColumnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(gap), horizontalCenter, composer, 0);
+            ColumnMeasurePolicy textColumnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(gap), horizontalCenter, composer, 0);
             int textKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap textLocalScope = composer.currentCompositionLocalScope();
             Modifier textMaterialized = DecoderLike.materializeModifier(composer, weight);
@@ -165,14 +173,14 @@ public final class PrintJobSummary implements BodyContent {
             // Closes the text column.
             composer.endGroup(true);
             Kind.spacer(composer, b.r(companion, gap));
-            float thumbnailValue = thumbnailSize.value;
+            float thumbnailValue = thumbnailSize.getValue();
             // Clipping, background and the 1-unit border all use the same medium rounded shape, so
             // the outline follows the clipped corners.
             Modifier thumbnailModifier = Clipping.clip(AgentChecks.testTag(b.n(companion, thumbnailValue), "control-print-job-thumbnail"), shape);
             int defaultColor = ColorValue.DEFAULT;
             SurfaceShape surfaceShape = AgentChecks.roundedShape;
             Modifier framedModifier = Borders.border(FlowBuilder.background(thumbnailModifier, themeColors.thumbnailBackground, surfaceShape), 1, themeColors.thumbnailBorder, shape);
-            BoxMeasurePolicy boxMeasurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxCenter, false);
+            MeasurePolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxCenter, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap boxLocalScope = composer.currentCompositionLocalScope();
             Modifier boxMaterialized = DecoderLike.materializeModifier(composer, framedModifier);
@@ -189,10 +197,10 @@ public final class PrintJobSummary implements BodyContent {
             Modifier alignedTo = SizeModifiers.alignedTo(b.c, gap);
             // The icon is 42% of the thumbnail with a floor of 28. A thumbnail of 64 gives 26.88,
             // raised to 28; a thumbnail of 80 gives 33.6.
-            Dp iconSize = new Dp(thumbnailValue * 0.42f);
-            Dp minIconSize = new Dp(28);
+            Dp iconSize = DpMath.box(thumbnailValue * 0.42f);
+            Dp minIconSize = DpMath.box(28);
             Dp clampedIconSize = iconSize.compareTo(minIconSize) < 0 ? minIconSize : iconSize;
-            Config.drawThumbnail(job.thumbnail, alignedTo, clampedIconSize.value, composer, 0, 0);
+            Config.drawThumbnail(job.thumbnail, alignedTo, clampedIconSize.getValue(), composer, 0, 0);
             // Closes the thumbnail box.
             composer.endGroup(true);
             // Closes the row.

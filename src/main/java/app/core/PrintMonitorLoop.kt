@@ -52,7 +52,7 @@ internal class PrintMonitorLoop(
             printService.shutdown()
             return
         }
-        if (printService.monitoredJobs.isNotEmpty()) printService.updateNotifications(true, null)
+        if (printService.printJobs.isNotEmpty()) printService.updateNotifications(true, null)
         val repository = printService.processDependencies.repository
         val client = printService.processDependencies.client
         val account = repository?.account?.value
@@ -65,7 +65,7 @@ internal class PrintMonitorLoop(
             printService.shutdown()
             return
         }
-        if (!printService.preferences.isNotificationEnabled(account.id) || !canPostNotifications(printService)) {
+        if (!printService.repository.isNotificationEnabled(account.id) || !canPostNotifications(printService)) {
             printService.shutdown()
             return
         }
@@ -85,7 +85,7 @@ internal class PrintMonitorLoop(
         val wsTimeoutJob = status?.estimatedEnd
             ?.let { PrintStatuses.parseInstant(it)?.toEpochMilli() }
             ?.let { deadline -> printService.scope.launch { printService.scheduleWebSocketTimeout(deadline) } }
-        val printerClient = PrintdeckWebSocketClient(client::freshToken).also { printService.webSocketClient = it }
+        val printerClient = CloudPrinterClient(client::freshToken).also { printService.subscription = it }
         try {
             printerClient.connectWithRetry(topics, printService::handlePrintUpdate)
         } catch (cancellation: CancellationException) {
@@ -100,7 +100,7 @@ internal class PrintMonitorLoop(
             wsTimeoutJob?.cancel()
             // Clear the field only if it still holds this client, so a newer client set meanwhile
             // stays.
-            if (printService.webSocketClient === printerClient) printService.webSocketClient = null
+            if (printService.subscription === printerClient) printService.subscription = null
             printerClient.close()
         }
     }

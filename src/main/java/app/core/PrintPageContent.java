@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -126,7 +128,7 @@ public final class PrintPageContent implements BodyContent {
             Modifier backgroundModifier = FlowBuilder.background(modifier, themeColors.background, AgentChecks.defaultShape);
             float horizontalPadding = dimens.horizontalPadding;
             Modifier paddedModifier = SizeModifiers.padding(backgroundModifier, horizontalPadding, topPadding, horizontalPadding, bottomPadding);
-            ColumnLayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.topArrangement, CoroutineNameKey.startAlignment, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.topArrangement, CoroutineNameKey.startAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materializedModifier = DecoderLike.materializeModifier(composer, paddedModifier);

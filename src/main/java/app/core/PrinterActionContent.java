@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.layout.SizeShortcuts;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -384,7 +386,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 // Case 22 emits a layout node by hand. The steps are: start the node, create or
                 // reuse it, set its properties, emit the children, end it.
                 androidx.compose.ui.Alignment.Vertical defaultAlignment = CoroutineNameKey.defaultAlignment;
-                LayoutPolicy create = StyleFactory.create(Dimens3.spacing(4), defaultAlignment, composer23, 54);
+                MeasurePolicy create = StyleFactory.create(Dimens3.spacing(4), defaultAlignment, composer23, 54);
                 int hashCode = Long.hashCode(composer23.compoundKeyHash);
                 androidx.compose.runtime.CompositionLocalMap compositeKeyHash = composer23.getCurrentCompositionLocalMap();
                 Modifier resolveModifier = DecoderLike.resolveModifier(composer23, companion2);

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.Result;
 
 /**
  * kind selects the behavior. The CloudClient constructor fixes kind 12 and does not keep the
@@ -138,7 +139,7 @@ public final class PrinterActionFunction implements Callback {
                             } catch (Throwable e) {
                                 parsed = aE0.h(e);
                             }
-                            String reason = (String) (!(parsed instanceof YD0) ? parsed : result);
+                            String reason = (String) (!(parsed instanceof Result.Failure) ? parsed : result);
                             // Only printer_limit_reached and subscription_required get dedicated
                             // messages. Any other code includes the HTTP status.
                             String message = !ProfileInstallerUtils.safeEquals(reason, "printer_limit_reached")
@@ -210,7 +211,7 @@ public final class PrinterActionFunction implements Callback {
                             }
                             // printer_name_invalid is the only code with its own message. The same
                             // null fallback applies when the body does not parse.
-                            String message = ProfileInstallerUtils.safeEquals((String) (!(parsed instanceof YD0) ? parsed : result), "printer_name_invalid")
+                            String message = ProfileInstallerUtils.safeEquals((String) (!(parsed instanceof Result.Failure) ? parsed : result), "printer_name_invalid")
                                     ? "打印机名称必须为 1–48 个有效字符"
                                     : Utils.appendIntString(new StringBuilder("更新打印机名称失败 ("),
                                     response.code(), ")");

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import com.evdavia.R;
@@ -23,7 +25,7 @@ import app.core.Iv;
 import app.core.Ov;
 import app.core.PR;
 import app.core.Qt;
-import app.core.Rn0;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
 import app.core.W61;
 import app.core.a21;
@@ -31,7 +33,6 @@ import app.core.be;
 import app.core.dK;
 import app.core.gw;
 import app.core.lb0;
-import app.core.mh0;
 import app.core.p00;
 import app.core.q00;
 import app.core.sz;
@@ -644,7 +645,7 @@ public final class PrinterCard implements IR {
                 if (wide) {
                     composer.G(-341826493);
                     Modifier surface = DeckComponents.deckCardSurface$default(cardModifier, this.scale, 0L, null, null, null, 62);
-                    Db0 measurePolicy = Ij.d(W61.j, false);
+                    MeasurePolicy measurePolicy = BoxPolicies.d(W61.j, false);
                     int keyHash = Long.hashCode(sz.P(composer));
                     CompositionLocalMap localMap = composer.ab();
                     Modifier materialized = p00.au(composer, surface);

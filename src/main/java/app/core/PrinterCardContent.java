@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 
@@ -64,7 +65,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                     // The box takes a weight of 1 in the outer row, sharing leftover width with
                     // the status card.
                     Modifier weightedScope = StringUtil.applyCustomModifier(1.0f, scope, true);
-                    BoxMeasure boxMeasure = BoxLayouts.measureFor(MotionTokens.BOX_ALIGNMENT, false);
+                    MeasurePolicy boxMeasure = BoxPolicies.measureFor(MotionTokens.BOX_ALIGNMENT, false);
                     int currentCompositeKeyHash2 = Long.hashCode(composer.at);
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier2 = DecoderLike.materializeModifier(composer, weightedScope);

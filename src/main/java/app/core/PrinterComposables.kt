@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.DecimalFormat
+import app.core.ThemeLocal.tokens as LocalAppTheme
 
 /**
  * Shared by every formatNumber call, so all access must stay inside its lock. The pattern keeps at

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +42,7 @@ class PrinterConnectionManager(
     private var remoteJob: Job? = null
     private var stateJob: Job? = null
     private var localJob: Job? = null
-    private var activeTransport: PrinterService? = null
+    internal var activeTransport: PrinterService? = null
     @Volatile private var activeProfile: AgentConfig? = null
     private var generation = 0L
 
@@ -76,6 +77,22 @@ class PrinterConnectionManager(
 
     private val _connectionError = MutableStateFlow<CoordinatedConnectionState?>(CoordinatedConnectionState.Idle)
     val connectionError: StateFlow<CoordinatedConnectionState?> = _connectionError.asStateFlow()
+
+    // What the transport event forwarder (TransportEventForwarder) reads and calls: the epoch, the
+    // capabilities and snapshot it updates, and the channel the tagged events go out on.
+    internal val epochState: StateFlow<Long> get() = _connectionEpoch
+    internal val capabilitiesState: MutableStateFlow<TransportCapabilities?> get() = _transportCapabilities
+    internal val startPrintJobModeState: MutableStateFlow<TransportSnapshot?> get() = _printerInfo
+    internal val commandChannel = Channel<Any?>(Channel.UNLIMITED)
+
+    /** An error reported by the given transport, dropped unless it is the active one of this epoch. */
+    internal fun publishError(transport: PrinterService, epoch: Long, state: CoordinatedConnectionState) {
+        val profile = activeProfile ?: return
+        if (_connectionEpoch.value == epoch && activeTransport === transport) publishError(profile, generation, state)
+    }
+
+    /** Fetches the snapshot again after the event stream skipped a sequence number. */
+    internal suspend fun resync(transport: PrinterService, epoch: Long) = updatePrinterInfo(transport, epoch)
 
     private val _commands = MutableSharedFlow<PrinterCommand>(extraBufferCapacity = 32)
 
@@ -549,7 +566,7 @@ class PrinterConnectionManager(
         }
     }
 
-    private fun publishConnection(profileId: String, epoch: Long, transport: PrinterService) {
+    internal fun publishConnection(profileId: String, epoch: Long, transport: PrinterService) {
         synchronized(stateLock) {
             if (_connectionEpoch.value != epoch ||
                 activeTransport !== transport ||

@@ -134,7 +134,7 @@ public final class PrinterController {
                     return false;
                 }
                 ControlCardPreferences controlState = connection.getControlState(printer.scope);
-                if (controlState.paused) {
+                if (controlState.locked) {
                     return false;
                 }
                 PrinterSensorSnapshot printerSensorSnapshot2 = null;
@@ -151,7 +151,7 @@ public final class PrinterController {
                     return true;
                 }
                 PrinterInfo sensorType = PrintDeckUtils.toSensorType(printerSensorSnapshot2.profileId);
-                Set set = controlState.extraTags;
+                Set set = controlState.hiddenCards;
                 // An unrecognised profile id yields null and leaves extraTags unchanged.
                 if (sensorType != null) {
                     set = AppHelpers.plusElement(set, sensorType);
@@ -212,7 +212,7 @@ public final class PrinterController {
                     return;
                 }
                 ControlCardPreferences controlState = connection.getControlState(printer.scope);
-                if (controlState.paused == z) {
+                if (controlState.locked == z) {
                     return;
                 }
                 connection.commitState(printer, ControlCardPreferences.copy(controlState, z, null, null, null, null, null, null, null, null, 1022));
@@ -270,7 +270,7 @@ public final class PrinterController {
                 if (normalizeTagSet != null && normalizeTagSet.size() > 18) {
                     return false;
                 }
-                if (ProfileInstallerUtils.safeEquals(controlState.tags, normalizeTagSet)) {
+                if (ProfileInstallerUtils.safeEquals(controlState.selectedTags, normalizeTagSet)) {
                     return true;
                 }
                 // Mask 959 leaves only bit 6 clear, so only the tags change.

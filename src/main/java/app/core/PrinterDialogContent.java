@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Dm0;
 import app.core.F20;
@@ -128,13 +130,13 @@ public final class PrinterDialogContent implements BodyContent {
                     }
                     // Clamped to Float.MAX_VALUE. Both buttons receive the same weight, which
                     // keeps the row split evenly.
-                    F20 firstWeight = new F20(widthFraction > Float.MAX_VALUE ? Float.MAX_VALUE : widthFraction, true);
+                    LayoutWeightElement firstWeight = new LayoutWeightElement(widthFraction > Float.MAX_VALUE ? Float.MAX_VALUE : widthFraction, true);
                     boolean busy2 = this.flag;
                     LazyUtils.logoutButton("退出当前设备", false, busy2, firstWeight, this.primaryAction, composer, 54);
                     if (!(widthFraction > 0.0d)) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    LazyUtils.logoutButton("退出全部设备", true, busy2, new F20(widthFraction > Float.MAX_VALUE ? Float.MAX_VALUE : widthFraction, true), this.secondaryAction, composer, 54);
+                    LazyUtils.logoutButton("退出全部设备", true, busy2, new LayoutWeightElement(widthFraction > Float.MAX_VALUE ? Float.MAX_VALUE : widthFraction, true), this.secondaryAction, composer, 54);
                     composer.r(true);
                     composer.r(false);
                 }

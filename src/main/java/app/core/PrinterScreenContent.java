@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -48,24 +52,24 @@ public final class PrinterScreenContent implements BodyContent {
             // 1300 gives 232.
             float maxWidth = boxScope.maxWidth();
             // Preferred sidebar width grows in steps with the available width
-            float sidebarPreferred = DpValue.compare(maxWidth, 600) < 0 ? (float) 176 : DpValue.compare(maxWidth, 840) < 0 ? 192 : DpValue.compare(maxWidth, 1200) < 0 ? 216 : 232;
+            float sidebarPreferred = DpMath.compare(maxWidth, 600) < 0 ? (float) 176 : DpMath.compare(maxWidth, 840) < 0 ? 192 : DpMath.compare(maxWidth, 1200) < 0 ? 216 : 232;
             float edgePadding = this.edgePadding;
             // This is the width left after the edge padding and the fixed sidebar width. It is
             // floored at ItemHeight below, so it never drops under ItemHeight even on very narrow
             // screens.
             float available = maxWidth - edgePadding - SettingsSectionsKt.SidebarWidth;
-            DpValue availableDp = new DpValue(available);
-            DpValue minimumDp = new DpValue(SettingsSectionsKt.ItemHeight);
-            DpValue detailWidth = availableDp.compareTo(minimumDp) < 0 ? minimumDp : availableDp;
+            Dp availableDp = DpMath.box(available);
+            Dp minimumDp = DpMath.box(SettingsSectionsKt.ItemHeight);
+            Dp detailWidth = availableDp.compareTo(minimumDp) < 0 ? minimumDp : availableDp;
             // The sidebar takes its preferred step but is never wider than that floored remaining
             // width.
-            DpValue sidebarWidth = (DpValue) MiscUtils.minComparable(new DpValue(sidebarPreferred), new DpValue(detailWidth.value));
+            Dp sidebarWidth = (Dp) MiscUtils.minComparable(DpMath.box(sidebarPreferred), DpMath.box(detailWidth.getValue()));
             float maxHeight = boxScope.maxHeight();
-            int heightCompare = DpValue.compare(maxHeight, 260);
-            float sidebarValue = sidebarWidth.value;
+            int heightCompare = DpMath.compare(maxHeight, 260);
+            float sidebarValue = sidebarWidth.getValue();
             // Compact is set when the height is under 260, or when the cap above pushed the
             // sidebar below the smallest step of 176.
-            boolean compact = heightCompare < 0 || DpValue.compare(sidebarValue, 176) < 0;
+            boolean compact = heightCompare < 0 || DpMath.compare(sidebarValue, 176) < 0;
             SettingsSection mode = this.mode;
             boolean isMobile = this.isMobile;
             // The agent section is only available on mobile layouts
@@ -127,9 +131,9 @@ public final class PrinterScreenContent implements BodyContent {
                 }
                 // With a weight of 1 and fill set to true, the box takes all the row width left
                 // after the sidebar and the spacing.
-                Modifier weighted = androidx.compose.foundation.layout.b.c(new LayoutWeight(1.0F, true), 1.0F);
+                Modifier weighted = androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0F, true), 1.0F);
                 composer.startReplaceGroup(1739817660);
-                LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Singletons.topStart, false);
+                MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Singletons.topStart, false);
                 int keyHash2 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals2 = composer.currentLocals();
                 Modifier materialized2 = SharedUtils.materializeModifier(composer, weighted);

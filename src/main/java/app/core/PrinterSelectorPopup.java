@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
@@ -15,7 +21,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class PrinterSelectorPopup implements ComposeContentAction {
     public final float widthDex;
-    public final ContentModifier context;
+    public final RoundedCornerShape context;
     public final ThemeColors layoutInfo;
     public final List template;
     public final CloudPrinterCatalogState cloudPrinters;
@@ -29,7 +35,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
     public final Callback onCloudClick;
     public final StateBox onFooterAction;
 
-    public PrinterSelectorPopup(float widthDex, ContentModifier context, ThemeColors layoutInfo, List template, CloudPrinterCatalogState cloudPrinters, ValueProvider onSelect, String selectedName, PrinterSnapshot itemStyle, Callback onItemClick, ValueProvider onSelectCloud, StateBox onAddAction, StateBox onDeleteAction, Callback onCloudClick, StateBox onFooterAction) {
+    public PrinterSelectorPopup(float widthDex, RoundedCornerShape context, ThemeColors layoutInfo, List template, CloudPrinterCatalogState cloudPrinters, ValueProvider onSelect, String selectedName, PrinterSnapshot itemStyle, Callback onItemClick, ValueProvider onSelectCloud, StateBox onAddAction, StateBox onDeleteAction, Callback onCloudClick, StateBox onFooterAction) {
         this.widthDex = widthDex;
         this.context = context;
         this.layoutInfo = layoutInfo;
@@ -59,15 +65,15 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             float unit = this.widthDex;
             // height capped at the smaller-or-larger of 58% of the unit and 220dp, then made scrollable
             Modifier scrollable = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.s(tagged, 0.3F * unit,
-                    0.56F * unit), 0.0F, ((DpValue) Utils.clampComparable(520, new DpValue(0.58F * unit), new DpValue(220))).value, 1), ScrollModifiers.rememberScrollState(composer), false, 14);
-            ContentModifier shape = this.context;
+                    0.56F * unit), 0.0F, ((Dp) Utils.clampComparable(520, DpMath.box(0.58F * unit), DpMath.box(220))).getValue(), 1), ScrollModifiers.rememberScrollState(composer), false, 14);
+            RoundedCornerShape shape = this.context;
             Modifier clipped = UiKit.clip(scrollable, shape);
             ThemeColors colors = this.layoutInfo;
             BasicShape backgroundShape = AgentChecks.DEFAULT_SHAPE;
             // Clip comes before background and border, so both follow the shape. Padding comes
             // after the border, so it lies inside it. For unit = 400 the vertical padding is 4.
             Modifier styled = SizeModifiers.paddingWithDefaults(BorderModifiers.border(BackgroundModifiers.background(clipped, colors.surface, backgroundShape), 1, colors.outline, shape), 0.0F, unit * 0.01F, 1);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, styled);

@@ -278,9 +278,9 @@ public final class PrinterSnapshot {
     @Override
     public final int hashCode() {
         int result = this.availableObjects.hashCode() * 31;
-        result = HashHelpers.mixString(HashHelpers.mixString(HashHelpers.mixString((this.accessibleObjects.hashCode() + result) * 31, this.printerName, 31), this.state, 31), this.stateMessage, 31);
+        result = HashCodes.mixString(HashCodes.mixString(HashCodes.mixString((this.accessibleObjects.hashCode() + result) * 31, this.printerName, 31), this.state, 31), this.stateMessage, 31);
         String printState = this.printState;
-        result = HashHelpers.mixString(HashHelpers.mixString((result + (printState == null ? 0 : printState.hashCode())) * 31, this.klipperState, 31), this.klipperStateMessage, 31);
+        result = HashCodes.mixString(HashCodes.mixString((result + (printState == null ? 0 : printState.hashCode())) * 31, this.klipperState, 31), this.klipperStateMessage, 31);
         result = Checks.mixMap(this.tmcDriverStatuses, result, 31);
         result = (this.nozzle.hashCode() + result) * 31;
         result = Checks.mixMap(this.nozzles, result, 31);
@@ -290,17 +290,17 @@ public final class PrinterSnapshot {
         result = Checks.mixInt(this.fanPercent, result, 31);
         result = Checks.mixMap(this.fanPercents, result, 31);
         result = Checks.mixMap(this.lightingStates, result, 31);
-        result = HashHelpers.mixList(HashHelpers.mixList(Checks.mixInt(this.speedPercent, result, 31), 31, this.position), 31, this.actualPosition);
+        result = HashCodes.mixList(HashCodes.mixList(Checks.mixInt(this.speedPercent, result, 31), 31, this.position), 31, this.actualPosition);
         List livePosition = this.livePosition;
         result = (result + (livePosition == null ? 0 : livePosition.hashCode())) * 31;
         Boolean absoluteCoordinates = this.absoluteCoordinates;
-        result = HashHelpers.mixBoolean(HashHelpers.mixBoolean(HashHelpers.mixString((result + (absoluteCoordinates == null ? 0 : absoluteCoordinates.hashCode())) * 31, this.homedAxes, 31), 31, this.connected), 31, this.moonrakerConnected);
+        result = HashCodes.mixBoolean(HashCodes.mixBoolean(HashCodes.mixString((result + (absoluteCoordinates == null ? 0 : absoluteCoordinates.hashCode())) * 31, this.homedAxes, 31), 31, this.connected), 31, this.moonrakerConnected);
         result = (this.printJob.hashCode() + result) * 31;
         result = (this.excludeObject.hashCode() + result) * 31;
         result = (this.bedMesh.hashCode() + result) * 31;
         String error = this.error;
         result = (result + (error != null ? error.hashCode() : 0)) * 31;
-        result = HashHelpers.mixString(Checks.mixInt(this.extrudePercent, result, 31), this.activeExtruder, 31);
+        result = HashCodes.mixString(Checks.mixInt(this.extrudePercent, result, 31), this.activeExtruder, 31);
         result = Checks.mixMap(this.extruders, result, 31);
         return this.fieldAvailability.hashCode() + result;
     }

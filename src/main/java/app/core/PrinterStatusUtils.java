@@ -14,6 +14,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.Result;
 
 public abstract class PrinterStatusUtils {
     /**
@@ -96,7 +97,7 @@ public abstract class PrinterStatusUtils {
         } catch (Throwable th) {
             checked = ResultFailures.wrap(th);
         }
-        String fullPath = (String) (checked instanceof YD0 ? null : checked);
+        String fullPath = (String) (checked instanceof Result.Failure ? null : checked);
         if (fullPath == null) {
             return null;
         }
@@ -328,7 +329,7 @@ public abstract class PrinterStatusUtils {
                     }
                     // A missing date reads as an empty string, which fails LocalDate.parse, so
                     // that day is skipped along with any other non-ISO date.
-                    if (parsedDate instanceof YD0) {
+                    if (parsedDate instanceof Result.Failure) {
                         date = null;
                     }
                     if (date != null) {
@@ -558,7 +559,7 @@ public abstract class PrinterStatusUtils {
         } catch (Throwable th) {
             parsed = ResultFailures.wrap(th);
         }
-        URI uri = (URI) (parsed instanceof YD0 ? null : parsed);
+        URI uri = (URI) (parsed instanceof Result.Failure ? null : parsed);
         // Only a value with a scheme is returned as is. A relative value goes through joinUrl, and
         // a value that fails to parse here is parsed again there, so it throws.
         return (uri != null ? uri.getScheme() : null) == null ? joinUrl(baseUrl, trimmed) : trimmed;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -113,7 +115,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 // Weight 1.0 is the only value the check above allows through. A zero or negative
                 // weight would raise invalidArgument.
                 FlowBuilderWeight flowBuilderWeight = new FlowBuilderWeight(1.0f, true);
-                ColumnPolicy i2 = ColumnPolicies.columnPolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
+                ColumnMeasurePolicy i2 = ColumnPolicies.columnPolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
                 int hashCode1 = Long.hashCode(composer.at);
                 CompositionLocalMap composed2 = composer.m();
                 Modifier materialized2 = DecoderLike.materialize(composer, flowBuilderWeight);
@@ -147,7 +149,7 @@ public final class PrivacyPanelBody implements BodyContent {
             DocumentInfo documentInfo = this.document;
             // A null document yields a null channel, so the banner appears only when a document
             // exists and its channel equals "internal".
-            if (ProfileInstallerUtils.safeEquals(documentInfo != null ? documentInfo.channel : null, "internal")) {
+            if (ProfileInstallerUtils.safeEquals(documentInfo != null ? documentInfo.publicationStatus : null, "internal")) {
                 SessionRenewer.internalBanner(this.scale, null, composer, 0);
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding));
             }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class PrivacyStateUpdater extends YT0 implements FR {
     public Object pendingKey;
@@ -11,7 +12,7 @@ public final class PrivacyStateUpdater extends YT0 implements FR {
     public final CloudSessionManager viewModel;
     public final AuthStateViewModel controller;
 
-    public PrivacyStateUpdater(RC0 holder, CloudSessionManager viewModel, AuthStateViewModel controller, Iy completion) {
+    public PrivacyStateUpdater(RC0 holder, CloudSessionManager viewModel, AuthStateViewModel controller, Continuation completion) {
         super(2, completion);
         this.holder = holder;
         this.viewModel = viewModel;
@@ -19,7 +20,7 @@ public final class PrivacyStateUpdater extends YT0 implements FR {
     }
 
     @Override
-    public final Iy n(final Object obj, Iy completion) {
+    public final Continuation n(final Object obj, Continuation completion) {
         PrivacyStateUpdater flow;
         // Every run gets a fresh instance, so pendingKey belongs to one invocation only.
         flow = new PrivacyStateUpdater(this.holder, this.viewModel, this.controller, completion);
@@ -30,7 +31,7 @@ public final class PrivacyStateUpdater extends YT0 implements FR {
     @Override
     public final Object i(final Object value, final Object completion) {
         // Builds a fresh copy for this account and runs its body at once, returning unit.
-        final PrivacyStateUpdater pr = (PrivacyStateUpdater) n((CloudAccount) value, (Iy) completion);
+        final PrivacyStateUpdater pr = (PrivacyStateUpdater) n((CloudAccount) value, (Continuation) completion);
         final Unit unit = a21.a;
         pr.r(unit);
         return unit;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.Easing;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -1276,7 +1278,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
      * the dialog follows the color argument only when entry.id changes.
      */
     public static final void colorPickerDialog(ColorEntry entry, RgbColor color, boolean expanded, boolean editable,
-            boolean locked, Action0 onDismiss, Function1 onToggle, Function1 onColorChanged, UiComposer composer, int changed) {
+            boolean locked, Function0 onDismiss, Function1 onToggle, Function1 onColorChanged, UiComposer composer, int changed) {
         checkNotNullParameter(onDismiss, "onDismiss");
         checkNotNullParameter(onToggle, "onToggle");
         checkNotNullParameter(onColorChanged, "onColorChanged");
@@ -1382,7 +1384,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             Function1 semanticsBlock = (Function1) semanticsValue;
             composer.endGroup(false);
             Modifier semanticsModifier = SemanticsModifiers.semantics(widthModifier, true, semanticsBlock);
-            MeasurePolicy measurePolicy = Boxes.measurePolicy(CoroutineNameKey.TOP_START_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(CoroutineNameKey.TOP_START_ALIGNMENT, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposeUtils.materializeModifier(composer, semanticsModifier);

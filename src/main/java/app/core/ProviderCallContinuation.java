@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.Iy;
 import app.core.Ky;
 import okhttp3.Call;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps fetchCredential's state across suspension points.
@@ -25,7 +25,7 @@ public final class ProviderCallContinuation extends Ky {
 
   public final GrantAuthorizer source;
 
-  public ProviderCallContinuation(GrantAuthorizer source, Iy completion) {
+  public ProviderCallContinuation(GrantAuthorizer source, Continuation completion) {
     super(completion);
     this.source = source;
   }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Collection;
+import kotlin.Pair;
 
 public final class Pv implements YB0 {
     public final cw g;
@@ -37,7 +38,7 @@ public final class Pv implements YB0 {
         // Ignored invalidations are recorded so they can be applied later.
         if (result == A00.IGNORED) {
             final fg0 pending = this.h;
-            pending.f = Nr.Y0((Collection) pending.f, new Hm0(scope, instance));
+            pending.f = Nr.Y0((Collection) pending.f, new Pair(scope, instance));
             return A00.SCHEDULED;
         }
         return result;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Insets read from a Bounds held in mutable state, which setRect replaces.
  */

@@ -5,38 +5,39 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.text.Regex;
 
 public final class Redactor {
     /**
      * The lookbehinds skip keys that follow a quote, which the quoted-token scan handles, and key
      * names inside an existing "<redacted:" marker.
      */
-    public static final VersionKey secretLinePattern = new VersionKey("(?im)^(.*?(?<![\"'])(?<!redacted:)\\b(?:[a-z0-9.-]+[_-])*(?:api[_-]?key|token|access[_-]?token|refresh[_-]?token|password|passwd|secret|authorization|cookie|client[_-]?secret|private[_-]?key|wifi[_-]?ssid)(?:[_-][a-z0-9.-]+)*\\s*[:=]\\s*)([^\\r\\n]+)$");
-    public static final VersionKey secretKeyPattern = new VersionKey("(?i)(?:[a-z0-9.-]+[_-])*(?:api[_-]?key|token|access[_-]?token|refresh[_-]?token|password|passwd|secret|authorization|cookie|client[_-]?secret|private[_-]?key|wifi[_-]?ssid)(?:[_-][a-z0-9.-]+)*");
+    public static final Regex secretLinePattern = new Regex("(?im)^(.*?(?<![\"'])(?<!redacted:)\\b(?:[a-z0-9.-]+[_-])*(?:api[_-]?key|token|access[_-]?token|refresh[_-]?token|password|passwd|secret|authorization|cookie|client[_-]?secret|private[_-]?key|wifi[_-]?ssid)(?:[_-][a-z0-9.-]+)*\\s*[:=]\\s*)([^\\r\\n]+)$");
+    public static final Regex secretKeyPattern = new Regex("(?i)(?:[a-z0-9.-]+[_-])*(?:api[_-]?key|token|access[_-]?token|refresh[_-]?token|password|passwd|secret|authorization|cookie|client[_-]?secret|private[_-]?key|wifi[_-]?ssid)(?:[_-][a-z0-9.-]+)*");
     /**
      * This matches the placeholders built by placeholderFor, which works because every kind used
      * here is lowercase letters.
      */
-    public static final VersionKey redactedMarkerPattern = new VersionKey("<redacted:[a-z]+:[0-9]+>");
-    public static final VersionKey authHeaderPattern = new VersionKey("(?i)\\b(?:authorization\\s*[:=]\\s*)?(?:Bearer|Basic|Token|ApiKey)\\s+[A-Za-z0-9._~+/=-]+");
-    public static final VersionKey urlPattern = new VersionKey("(?i)\\b[a-z][a-z0-9+.-]{1,31}://[^\\s<>\\\"']+");
-    public static final VersionKey emailPattern = new VersionKey("(?i)\\b[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,}\\b");
-    public static final VersionKey macPattern = new VersionKey("(?i)\\b(?:[0-9a-f]{2}[:-]){5}[0-9a-f]{2}\\b");
+    public static final Regex redactedMarkerPattern = new Regex("<redacted:[a-z]+:[0-9]+>");
+    public static final Regex authHeaderPattern = new Regex("(?i)\\b(?:authorization\\s*[:=]\\s*)?(?:Bearer|Basic|Token|ApiKey)\\s+[A-Za-z0-9._~+/=-]+");
+    public static final Regex urlPattern = new Regex("(?i)\\b[a-z][a-z0-9+.-]{1,31}://[^\\s<>\\\"']+");
+    public static final Regex emailPattern = new Regex("(?i)\\b[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,}\\b");
+    public static final Regex macPattern = new Regex("(?i)\\b(?:[0-9a-f]{2}[:-]){5}[0-9a-f]{2}\\b");
     /**
      * The digit lookarounds keep a match from starting or ending inside a longer run of digits.
      */
-    public static final VersionKey ipv4Pattern = new VersionKey("(?<![0-9])(?:[0-9]{1,3}\\.){3}[0-9]{1,3}(?![0-9])");
-    public static final VersionKey ipv6Pattern = new VersionKey("(?i)(?<![0-9a-f:])(?:[0-9a-f]{1,4}:){2,7}[0-9a-f]{0,4}(?![0-9a-f:])");
-    public static final VersionKey hostnameJsonPattern = new VersionKey("(?i)([\\\"]hostname[\\\"]\\s*:\\s*[\\\"])([^\\\"]+)([\\\"])");
-    public static final VersionKey hostnameLinePattern = new VersionKey("(?im)^(\\s*(?:hostname|host_name)\\s*[:=]\\s*)([^\\s#;]+)");
-    public static final VersionKey deviceIdLinePattern = new VersionKey("(?im)^(\\s*(?:canbus_uuid|device[_-]?id|machine[_-]?id|serial(?:_number)?|uuid)\\s*[:=]\\s*)([^\\s#;]+)");
-    public static final VersionKey uuidPattern = new VersionKey("(?i)\\b[0-9a-f]{8}-[0-9a-f]{4}-[1-5][0-9a-f]{3}-[89ab][0-9a-f]{3}-[0-9a-f]{12}\\b");
+    public static final Regex ipv4Pattern = new Regex("(?<![0-9])(?:[0-9]{1,3}\\.){3}[0-9]{1,3}(?![0-9])");
+    public static final Regex ipv6Pattern = new Regex("(?i)(?<![0-9a-f:])(?:[0-9a-f]{1,4}:){2,7}[0-9a-f]{0,4}(?![0-9a-f:])");
+    public static final Regex hostnameJsonPattern = new Regex("(?i)([\\\"]hostname[\\\"]\\s*:\\s*[\\\"])([^\\\"]+)([\\\"])");
+    public static final Regex hostnameLinePattern = new Regex("(?im)^(\\s*(?:hostname|host_name)\\s*[:=]\\s*)([^\\s#;]+)");
+    public static final Regex deviceIdLinePattern = new Regex("(?im)^(\\s*(?:canbus_uuid|device[_-]?id|machine[_-]?id|serial(?:_number)?|uuid)\\s*[:=]\\s*)([^\\s#;]+)");
+    public static final Regex uuidPattern = new Regex("(?i)\\b[0-9a-f]{8}-[0-9a-f]{4}-[1-5][0-9a-f]{3}-[89ab][0-9a-f]{3}-[0-9a-f]{12}\\b");
     /**
      * Runs of 32 or more hex characters, and base64 runs of 40 or more, are treated as opaque
      * identifiers or keys.
      */
-    public static final VersionKey hexOpaquePattern = new VersionKey("(?i)\\b[0-9a-f]{32,}\\b");
-    public static final VersionKey base64OpaquePattern = new VersionKey("(?<![A-Za-z0-9+/])[A-Za-z0-9+/]{40,}={0,2}(?![A-Za-z0-9+/])");
+    public static final Regex hexOpaquePattern = new Regex("(?i)\\b[0-9a-f]{32,}\\b");
+    public static final Regex base64OpaquePattern = new Regex("(?<![A-Za-z0-9+/])[A-Za-z0-9+/]{40,}={0,2}(?![A-Za-z0-9+/])");
     /**
      * This total accumulates over the instance's lifetime and is never reset here.
      */
@@ -616,7 +617,7 @@ public final class Redactor {
         return result;
     }
 
-    public final String replaceMatches(String text, VersionKey pattern, String kind, Callback callback) {
+    public final String replaceMatches(String text, Regex pattern, String kind, Callback callback) {
         return pattern.replace(text, new ActionHandler(callback, this, kind, 0));
     }
 }

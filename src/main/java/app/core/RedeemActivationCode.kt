@@ -25,7 +25,7 @@ suspend fun redeemActivationCode(
             client.subscriptionState.value = result
         }
         return result
-    } catch (e: ApiException) {
+    } catch (e: CodedStateException) {
         // Unknown error codes fall back to the generic retry text.
         val message = when (e.message) {
             "plan_limit_too_low" -> "该激活码的设备额度低于当前绑定数量"

@@ -4,7 +4,7 @@ package app.core;
  * Releases the owner's state and then requests a redraw of its view. Both variants do the same
  * thing.
  */
-public final class ReleaseCallback implements Action {
+public final class ReleaseCallback implements Runnable {
    public final int variant;
    public final ViewState owner;
 

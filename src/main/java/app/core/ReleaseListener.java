@@ -38,6 +38,6 @@ public final class ReleaseListener implements Player.Listener {
         } else {
             type = FailureType.UNKNOWN;
         }
-        this.failureState.setValue(new StreamFailure(type, null, errorCode, 2));
+        this.failureState.setValue(new FailureReport(type, null, errorCode, 2));
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.AR;
 import app.core.Db0;
@@ -15,7 +19,7 @@ import app.core.Ij;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.core.Mo;
 import app.core.Ov;
-import app.core.Rn0;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Sn;
 import app.core.TE0;
 import app.core.Ti;
@@ -46,6 +50,7 @@ import app.core.v0;
 import app.core.zF0;
 import app.core.zH;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the DeckSidePanel content. It draws a header, two gaps around a divider, the adaptive
@@ -140,13 +145,13 @@ public final class ReleasePanelContent implements IR {
                 Integer boxedHash = keyHash;
                 Function2 setHash = Ev.g;
                 zF0.e(composer, boxedHash, setHash);
-                v0 keyHashUpdate = Ev.h;
+                Function1 keyHashUpdate = Ev.h;
                 zF0.k(composer, keyHashUpdate);
                 Function2 setModifier = Ev.d;
                 zF0.l(rowMaterialized, composer, setModifier);
                 Modifier iconModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(modifier, 0.064F * unit), this.contentState),
                         Ur.b(0.12F, colors.accentColor), bl0.d);
-                Db0 boxPolicy = Ij.d(W61.n, false);
+                MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
                 int iconKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap iconLocals = composer.m();
                 Modifier iconMaterialized = p00.au(composer, iconModifier);
@@ -169,7 +174,7 @@ public final class ReleasePanelContent implements IR {
                     iZ.a("invalid weight; must be greater than zero");
                 }
 
-                F20 textWeight = new F20(1.0F, true);
+                LayoutWeightElement textWeight = new LayoutWeightElement(1.0F, true);
                 ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int textKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap textLocals = composer.m();
@@ -238,7 +243,7 @@ public final class ReleasePanelContent implements IR {
                     iZ.a("invalid weight; must be greater than zero");
                 }
 
-                Modifier cancelModifier = androidx.compose.foundation.layout.b.c(new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
+                Modifier cancelModifier = androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
                         true), 1.0F);
                 // Moves unit's change bits, bits 4 to 6 of dirty, up six places to bits 10 to 12.
                 // That is the slot of showSelectableItem's fourth argument, unit. For example, 32
@@ -256,7 +261,7 @@ public final class ReleasePanelContent implements IR {
                 }
 
                 JogControls.showSelectableItem(confirmLabel, confirmEnabled, online, unit,
-                        androidx.compose.foundation.layout.b.c(new F20(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
+                        androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F,
                         true), 1.0F), true, this.onConfirm, composer, unitFlags | 196608, 0);
                 composer.r(true);
                 composer.r(false);

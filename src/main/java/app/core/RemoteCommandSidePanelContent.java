@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -126,7 +128,7 @@ public final class RemoteCommandSidePanelContent implements IR {
         }
         float weightValue = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f;
         // Both buttons take weight 1, so they split the row evenly.
-        F20 weight2 = new F20(weightValue, true);
+        LayoutWeightElement weight2 = new LayoutWeightElement(weightValue, true);
         Dm0 unusedPadding = Kk.a;
         Palette pal = this.palette;
         long periodicity = pal.b;
@@ -137,7 +139,7 @@ public final class RemoteCommandSidePanelContent implements IR {
           iZ.a("invalid weight; must be greater than zero");
         }
         float weightValue2 = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : height;
-        F20 weight3 = new F20(weightValue2, true);
+        LayoutWeightElement weight3 = new LayoutWeightElement(weightValue2, true);
         iu secondaryContent = fv.b;
         // Only the primary button gets buttonColors built from the palette; the secondary one
         // passes null.

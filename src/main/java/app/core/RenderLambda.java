@@ -29,7 +29,7 @@ public final class RenderLambda extends LambdaBase implements ComposeContentActi
    public final Object invoke(Object object, Object object2) {
       switch(this.kind) {
          case 0: {
-            ComposerState composer = (ComposerState)object;
+            UiComposer composer = UiComposer.of(object);
             // When the low two bits of the change flags are 2 and the composer is skipping, the
             // group is reused instead of re-emitted.
             if((((Number)object2).intValue() & 3) == 2 && composer.isSkipping()) {
@@ -44,7 +44,7 @@ public final class RenderLambda extends LambdaBase implements ComposeContentActi
             return Unit.INSTANCE;
          }
          default: {
-            ComposerState composer = (ComposerState)object;
+            UiComposer composer = UiComposer.of(object);
             if((((Number)object2).intValue() & 3) == 2 && composer.isSkipping()) {
                composer.skipToGroupEnd();
             } else {

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.unit.LayoutDirection
+
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Outline

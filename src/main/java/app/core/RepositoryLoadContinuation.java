@@ -21,7 +21,7 @@ public final class RepositoryLoadContinuation extends Ky {
         // fresh call.
         label |= Integer.MIN_VALUE;
         Object objLoad = owner.load(this);
-        // The suspend marker passes through unchanged; any other result is wrapped in ZD0.
-        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : new ZD0(objLoad);
+        // The suspend marker passes through unchanged; any other result is wrapped in Result2.
+        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : new Result2(objLoad);
     }
 }

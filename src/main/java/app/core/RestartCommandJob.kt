@@ -1,12 +1,12 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
-import app.core.mh0
+import androidx.compose.runtime.MutableState
 
 class RestartCommandJob(
     private val executor: Repository,
-    private val busy: mh0<Boolean>,
-    private val status: mh0<String>
+    private val busy: MutableState<Boolean>,
+    private val status: MutableState<String>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

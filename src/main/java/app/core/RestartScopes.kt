@@ -1,11 +1,8 @@
-// Kotlin forms of the compiled restart plumbing: `scope.updateBlock = X(...)` on the runtime's ScopeUpdateScope, and GroupComposer as a name of UiComposer.
+// Kotlin form of the compiled restart plumbing: `scope.updateBlock = X(...)` on the runtime's ScopeUpdateScope.
 package app.core
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
-
-/** The composer type of the decompiled Kotlin runtime copies: the one composer type, UiComposer. */
-typealias GroupComposer = UiComposer
 
 /**
  * The restart block a compiled body hands to the scope endRestartGroup returned: a

@@ -110,7 +110,7 @@ internal class SaveConfigCoroutine(
                                 this.statusMessage.setValue(result.message ?: "\u914d\u7f6e\u4fdd\u5b58\u5931\u8d25")
                                 return@status
                             }
-                            else -> throw UnmatchedBranchException(0)
+                            else -> throw Qt(0)
                         }
                     }
                     val result = fetchResult as PrinterActionResult

@@ -2,13 +2,13 @@ package app.core;
 
 import org.json.JSONObject;
 import app.core.FR;
-import app.core.Iy;
 import app.core.YT0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that serializes the current provider draft to JSON and writes it to the settings
@@ -19,7 +19,7 @@ public final class SaveProviderSettingsAction extends YT0
   public final UserSession viewModel;
   public final Pair2 providerState;
 
-  public SaveProviderSettingsAction(UserSession viewModel, Pair2 providerState, Iy continuation) {
+  public SaveProviderSettingsAction(UserSession viewModel, Pair2 providerState, Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
     this.providerState = providerState;
@@ -27,14 +27,14 @@ public final class SaveProviderSettingsAction extends YT0
 
   @Override
   public final Object i(Object scope, Object continuation) {
-    SaveProviderSettingsAction action = (SaveProviderSettingsAction) n(scope, (Iy) continuation);
+    SaveProviderSettingsAction action = (SaveProviderSettingsAction) n(scope, (Continuation) continuation);
     Unit unit = a21.a;
     action.r(unit);
     return unit;
   }
 
   @Override
-  public final Iy n(Object data, Iy continuation) {
+  public final Continuation n(Object data, Continuation continuation) {
     return new SaveProviderSettingsAction(viewModel, providerState, continuation);
   }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import kotlin.Result;
 
 /**
  * Holds a single owner, resolved once when the class is initialised.
@@ -40,7 +41,7 @@ public abstract class SavedStateOwnerLocal {
 
       // A YD0 result, a marked method or a non-LA0 holder leaves owner null, which selects the KS0
       // default.
-      LA0 owner = (LA0) (!(resolved instanceof YD0) ? resolved : null);
+      LA0 owner = (LA0) (!(resolved instanceof Result.Failure) ? resolved : null);
       if (owner == null) {
          iK supplier = new iK(18);
          owner = new androidx.compose.runtime.StaticProvidableCompositionLocal(supplier);

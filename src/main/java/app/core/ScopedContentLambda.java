@@ -1,6 +1,8 @@
 // Restart block of ComposeComponents.renderAdaptiveIcon: the runtime calls it to recompose that function with the same arguments.
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import kotlin.Unit;
 
 public final class ScopedContentLambda implements ComposeContentAction {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -11,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 draws the console section inside BoxWithConstraints. Any other kind fills a dropdown
@@ -60,17 +65,17 @@ public final class ScreenContent2 implements BodyContent {
             // Max width minus inset, gap and padding on both sides. This can go negative; the next
             // lines floor it at cardWidth.
             float available = scope.maxWidth() - metrics.horizontalInset - metrics.gap - 2 * pad;
-            DpValue availableWidth = new DpValue(available);
+            Dp availableWidth = DpMath.box(available);
             float cardWidth;
-            DpValue minWidth = new DpValue(cardWidth = metrics.cardWidth);
-            DpValue width = availableWidth.compareTo(minWidth) < 0 ? minWidth : availableWidth;
+            Dp minWidth = DpMath.box(cardWidth = metrics.cardWidth);
+            Dp width = availableWidth.compareTo(minWidth) < 0 ? minWidth : availableWidth;
             float f = 3;
             // Each slot is one card plus a 3-unit gap. Adding one gap to the width lets n cards
             // fit with n-1 gaps. Example: width 300 and card 97 give 303 / 100 = 3 columns.
             float slotWidth = cardWidth + f;
             LayoutClass layoutClass = (LayoutClass) this.model;
             // Wide layouts show as many console columns as fit, between 1 and 8.
-            int columns = layoutClass.widthClass >= 3 && layoutClass.heightClass >= 2 ? Ranges.clamp((int) ((width.value + f) / slotWidth), 1, 8) : 1;
+            int columns = layoutClass.widthClass >= 3 && layoutClass.heightClass >= 2 ? Ranges.clamp((int) ((width.getValue() + f) / slotWidth), 1, 8) : 1;
             ArrayList jobs = (ArrayList) this.jobs;
             // At most one console line is shown per column.
             List visible = CollectionOps.takeItems(columns, jobs);
@@ -78,7 +83,7 @@ public final class ScreenContent2 implements BodyContent {
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.TOP;
             androidx.compose.ui.Alignment.Horizontal start = Alignments.START;
-            ColumnPolicy measurePolicy = ColumnLayouts.columnPolicy(top, start, composer, 0x0);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(top, start, composer, 0x0);
             int compositeKey = Long.hashCode(composer.keyHash);
             CompositionLocalMap locals = composer.localsMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillMaxSize);
@@ -102,7 +107,7 @@ public final class ScreenContent2 implements BodyContent {
             String c = jobs.isEmpty() ? "暂无输出" : ComposeHelpers.concat(jobs.size(), " 条记录");
             Tone tone = jobs.isEmpty() ? Tone.MUTED : Tone.INFO;
             // The header's flag is true only when a printer action is present.
-            boolean z = ((Action) this.printer) != null;
+            boolean z = ((Function0) this.printer) != null;
             DeckWidgets.sectionHeader(R.drawable.pd_control_v2_console, "控制台", c, tone, metrics, androidx.compose.foundation.layout.b.e(base, 1.0F), z, composer, 196656, 0);
             float f2 = metrics.gap;
             Gaps.spacer(composer, androidx.compose.foundation.layout.b.g(base, f2));
@@ -117,7 +122,7 @@ public final class ScreenContent2 implements BodyContent {
             // Background is applied first, then the border, then padding, so the padding sits
             // inside the border.
             Modifier consoleModifier = PaddingKit.paddingHV(BorderModifiers.border(BackgroundModifiers.background(clipped, colors.background, rectangle), 0x1, colors.border, shape), f2, pad);
-            ColumnPolicy measurePolicy2 = ColumnLayouts.columnPolicy(Arrangements.spacedBy(f), start, composer, 0x6);
+            ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(Arrangements.spacedBy(f), start, composer, 0x6);
             int compositeKey2 = Long.hashCode(composer.keyHash);
             CompositionLocalMap locals2 = composer.localsMap();
             Modifier materialized2 = ModifierMaterializer.materialize(composer, consoleModifier);
@@ -181,7 +186,7 @@ public final class ScreenContent2 implements BodyContent {
                 cached = new HomeAction(expanded, controller, scope);
                 composer.updateSlot(cached);
             }
-            Action tapAction = (Action) cached;
+            Function0 tapAction = (Function0) cached;
             composer.endGroup(false);
             PanelUi.ShowNoticeBar(homeLabel, tapAction, modifier, null, null, menuState.enabled, null, null, composer, 0x186, 0x1d8);
             composer.startGroup(-1404668008);
@@ -212,7 +217,7 @@ public final class ScreenContent2 implements BodyContent {
                         composer.updateSlot(menuAction);
                         cached2 = menuAction;
                     }
-                    Action actionTapCallback = (Action) cached2;
+                    Function0 actionTapCallback = (Function0) cached2;
                     composer.endGroup(false);
                     PanelUi.ShowNoticeBar(pointLabel, actionTapCallback, modifier2, null, null, ready, null, null, composer, 0x6, 0x1d8);
                 }
@@ -227,7 +232,7 @@ public final class ScreenContent2 implements BodyContent {
                 cached3 = new StateLambda(expanded, m, 0x13);
                 composer.updateSlot(cached3);
             }
-            Action actionTapCallback2 = (Action) cached3;
+            Function0 actionTapCallback2 = (Function0) cached3;
             composer.endGroup(false);
             // This entry is always passed false for its enabled flag.
             PanelUi.ShowNoticeBar(extraLabel, actionTapCallback2, null, null, null, false, null, null, composer, 0x36, 0x1fc);
@@ -239,7 +244,7 @@ public final class ScreenContent2 implements BodyContent {
                 cached5 = new StateLambda(expanded, m, 0x14);
                 composer.updateSlot(cached5);
             }
-            Action actionTapCallback3 = (Action) cached5;
+            Function0 actionTapCallback3 = (Function0) cached5;
             composer.endGroup(false);
             PanelUi.ShowNoticeBar(releaseLabel, actionTapCallback3, modifier3, null, null, menuState.enabled, null, null, composer, 0x1b6, 0x1d8);
         }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -165,11 +169,11 @@ public final class ScreenContentLayout implements BodyContent {
             // The side panel width starts at a quarter of the box height, e.g. maxHeight 720 gives
             // 180, which is then clamped with the bounds 176 and 200.
             float quarterHeight = scope.maxHeight() * 0.25f;
-            Dp sidePanelWidth = (Dp) Utils.clampComparable(200, new Dp(quarterHeight), new Dp(176));
+            Dp sidePanelWidth = (Dp) Utils.clampComparable(200, DpMath.box(quarterHeight), DpMath.box(176));
             float baseSize = calculateDimensions.baseSize;
             // Inner spacing is 0.55 of baseSize, e.g. baseSize 16 gives 8.8, clamped with the
             // bounds 6 and 10.
-            Dp innerSpacingDp = (Dp) Utils.clampComparable(10, new Dp(0.55f * baseSize), new Dp(6));
+            Dp innerSpacingDp = (Dp) Utils.clampComparable(10, DpMath.box(0.55f * baseSize), DpMath.box(6));
             composer.startReplaceGroup(741695950);
             MutableState titleState = this.titleState;
             boolean titleChanged = composer.changed(titleState);
@@ -211,7 +215,7 @@ public final class ScreenContentLayout implements BodyContent {
             ThemeColors themeColors = this.colors;
             boolean showSearchBar = this.showSearchBar;
             boolean showHeader = this.showHeader;
-            float innerSpacing = innerSpacingDp.value;
+            float innerSpacing = innerSpacingDp.getValue();
             // The dialog appears only when the search bar and header are both shown, queryState
             // holds true, and no item is selected. If any condition fails, the dialog leaves
             // composition.
@@ -240,7 +244,7 @@ public final class ScreenContentLayout implements BodyContent {
             float bottomPadding = calculateDimensions.bottomPadding;
             float horizontalPadding = calculateDimensions.horizontalPadding;
             Modifier v = SizeModifiers.padding(background, horizontalPadding, calculateDimensions.topPadding, horizontalPadding, bottomPadding);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ModifierMaterializer.materialize(composer, v);
@@ -347,7 +351,7 @@ public final class ScreenContentLayout implements BodyContent {
                 // The side panel is drawn only in the non-compact layout; in compact mode the row
                 // holds the mesh alone.
                 if (!isCompact) {
-                    Modifier sidePanel = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0f), sidePanelWidth.value);
+                    Modifier sidePanel = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(modifierCompanion, 1.0f), sidePanelWidth.getValue());
                     // Arguments are matched by position, not by renderBody's parameter names.
                     // hintState and errorState arrive as showHint and showHistory, contentState as
                     // searchQuery, and trailingState and leadingState as selectedSourceId and

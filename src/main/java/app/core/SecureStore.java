@@ -23,13 +23,13 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
 import app.core.No;
-import app.core.YD0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.mL0;
 import app.core.nU0;
 import app.core.q00;
 import app.core.se;
+import kotlin.Result;
 
 /**
  * Keeps named strings in the "printdeck_secure" preferences, each encrypted with one AES key held
@@ -67,14 +67,14 @@ public final class SecureStore {
         } catch (Throwable th) {
             objH = aE0.h(th);
         }
-        boolean z = objH instanceof YD0;
+        boolean z = objH instanceof Result.Failure;
         Object objCommit;
         try {
             objCommit = prefs.edit().remove(str).commit();
         } catch (Throwable th2) {
             objCommit = aE0.h(th2);
         }
-        Boolean boolValueOf = (Boolean) (objCommit instanceof YD0 ? Boolean.FALSE : objCommit);
+        Boolean boolValueOf = (Boolean) (objCommit instanceof Result.Failure ? Boolean.FALSE : objCommit);
         if (z && !boolValueOf.booleanValue()) {
             throw new IllegalStateException("无法持久化安全状态");
         }
@@ -91,7 +91,7 @@ public final class SecureStore {
         } catch (Throwable th) {
             objDecrypt = aE0.h(th);
         }
-        return (String) (objDecrypt instanceof YD0 ? null : objDecrypt);
+        return (String) (objDecrypt instanceof Result.Failure ? null : objDecrypt);
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.text.Regex;
+
 public final class SemVer implements Comparable {
     /**
      * Three dot-separated non-negative integers without leading zeros: "1.20.3" matches, "01.2.3"
      * does not.
      */
-    public static final VersionKey VERSION_REGEX = new VersionKey("(0|[1-9][0-9]*)\\.(0|[1-9][0-9]*)\\.(0|[1-9][0-9]*)");
+    public static final Regex VERSION_REGEX = new Regex("(0|[1-9][0-9]*)\\.(0|[1-9][0-9]*)\\.(0|[1-9][0-9]*)");
     public final int major;
     public final int minor;
     public final int patch;

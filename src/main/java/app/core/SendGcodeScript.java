@@ -4,6 +4,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that posts the given script to Moonraker's /printer/gcode/script endpoint as
@@ -21,7 +22,7 @@ public final class SendGcodeScript extends YT0 implements FR {
     public final MoonrakerClient client;
     public final String script;
 
-    public SendGcodeScript(String scriptArg, Iy continuation, MoonrakerClient owner) {
+    public SendGcodeScript(String scriptArg, Continuation continuation, MoonrakerClient owner) {
         super(2, continuation);
         this.client = owner;
         this.script = scriptArg;
@@ -29,14 +30,14 @@ public final class SendGcodeScript extends YT0 implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        SendGcodeScript script = (SendGcodeScript)this.n(((CoroutineScope)obj), ((Iy)obj2));
+        SendGcodeScript script = (SendGcodeScript)this.n(((CoroutineScope)obj), ((Continuation)obj2));
         Unit unit = a21.a;
         script.r(unit);
         return unit;
     }
 
     @Override
-    public final Iy n(Object obj, Iy continuation) {
+    public final Continuation n(Object obj, Continuation continuation) {
         // Each call builds a fresh instance that shares the same client and script, so one object
         // never runs twice.
         SendGcodeScript sendGcodeScript = new SendGcodeScript(this.script, continuation, this.client);

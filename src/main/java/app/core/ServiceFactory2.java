@@ -13,11 +13,11 @@ import app.core.Nr;
 import app.core.Or;
 import app.core.RM;
 import app.core.US0;
-import app.core.YD0;
 import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlin.Unit;
+import kotlin.Result;
 
 /**
  * Lazy factory: index selects what b() builds from module; some cases return existing module state
@@ -76,7 +76,7 @@ public final class ServiceFactory2 implements AR {
                 }
                 // Any Throwable from either store becomes a YD0 result through aE0.h instead of
                 // propagating.
-                boolean z = revokeResult instanceof YD0;
+                boolean z = revokeResult instanceof Result.Failure;
                 Object clearResult;
                 try {
                     secureStore.remove("offline_access");
@@ -84,7 +84,7 @@ public final class ServiceFactory2 implements AR {
                 } catch (Throwable th2) {
                     clearResult = aE0.h(th2);
                 }
-                boolean z2 = clearResult instanceof YD0;
+                boolean z2 = clearResult instanceof Result.Failure;
                 // Only a failure of both steps throws; if either succeeded, the call returns
                 // normally.
                 if (z && z2) {

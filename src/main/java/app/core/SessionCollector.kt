@@ -1,10 +1,10 @@
 package app.core
 
-import app.core.mh0
+import androidx.compose.runtime.MutableState
 
 class SessionCollector(
     private val source: EventChannelHolder,
-    private val request: mh0<Any?>,
+    private val request: MutableState<Any?>,
 ) {
     /**
      * Each call starts a fresh empty result list, and the tracker begins at 0.

@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -11,7 +19,7 @@ import kotlin.Unit;
  */
 public final class SettingCardBodyContent implements AvatarRepository {
     public final float scale;
-    public final ContentModifier style;
+    public final RoundedCornerShape style;
     public final ThemeColors palette;
     public final Labeled mode;
     public final float spacing;
@@ -23,7 +31,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
     public final HeaterConfig range;
     public final boolean isOnline;
 
-    public SettingCardBodyContent(float scale, ContentModifier style, ThemeColors palette, Labeled mode, float spacing, boolean reversed, Integer overrideValue, MutableState input, ValueProvider action, boolean isInvalid, HeaterConfig range, boolean isOnline) {
+    public SettingCardBodyContent(float scale, RoundedCornerShape style, ThemeColors palette, Labeled mode, float spacing, boolean reversed, Integer overrideValue, MutableState input, ValueProvider action, boolean isInvalid, HeaterConfig range, boolean isOnline) {
         this.scale = scale;
         this.style = style;
         this.palette = palette;
@@ -57,13 +65,13 @@ public final class SettingCardBodyContent implements AvatarRepository {
             // Compact layout uses a fixed 72 height, and otherwise 14.2% of scale, so scale 1000
             // gives 142.
             Modifier sized = androidx.compose.foundation.layout.b.g(fullWidth, compact ? 72 : 0.142f * scale);
-            ContentModifier style = this.style;
+            RoundedCornerShape style = this.style;
             Modifier styled = ImageUtils.withColorFilter(sized, style);
             ThemeColors palette = this.palette;
             ShapeSpec shape = AgentChecks.defaultShape;
             Modifier background = FlowBuilder.background(styled, palette.surface, shape);
             androidx.compose.ui.Alignment center = CoroutineNameKey.center;
-            LayoutPolicy policy = BoxLayouts.boxPolicy(center, false);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(center, false);
             int hashCode = Long.hashCode(composer.compoundKey);
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = DecoderLike.materialize(composer, background);
@@ -232,13 +240,13 @@ public final class SettingCardBodyContent implements AvatarRepository {
                 if (this.action != null) {
                     SpacerBox.spacer(composer, androidx.compose.foundation.layout.b.g(identityModifier, spacing));
                     Modifier buttonWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                    Dp preferred = new Dp(scale * 0.07f);
-                    Dp minimum = new Dp(48);
+                    Dp preferred = DpMath.box(scale * 0.07f);
+                    Dp minimum = DpMath.box(48);
                     // Button height is the larger of 7% of scale and 48; scale 500 gives 35, so 48
                     // is used.
                     Modifier button = CollectionsKt.clickable(FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.g(buttonWidth,
-                            (preferred.compareTo(minimum) < 0 ? minimum : preferred).value), style), palette.surfaceVariant, shape), enabled, null, new ColorSet(0), this.action, 10);
-                    LayoutPolicy buttonPolicy = BoxLayouts.boxPolicy(center, false);
+                            (preferred.compareTo(minimum) < 0 ? minimum : preferred).getValue()), style), palette.surfaceVariant, shape), enabled, null, new ColorSet(0), this.action, 10);
+                    MeasurePolicy buttonPolicy = BoxPolicies.boxPolicy(center, false);
                     int buttonHash = Long.hashCode(composer.compoundKey);
                     CompositionLocalMap buttonLocals = composer.currentLocals();
                     Modifier buttonModifier = DecoderLike.materialize(composer, button);

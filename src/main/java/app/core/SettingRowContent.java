@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -25,7 +31,7 @@ public final class SettingRowContent implements BodyContent {
      * Builds variant 1. Here trailing holds a ContentModifier, content the icon-button
      * ValueProvider and icon the ThemeColors.
      */
-    public SettingRowContent(String str, ValueProvider valueProvider, ContentModifier contentModifier, boolean z, ValueProvider valueProvider2, boolean z2, Callback callback, boolean z3, ThemeColors themeColors) {
+    public SettingRowContent(String str, ValueProvider valueProvider, RoundedCornerShape contentModifier, boolean z, ValueProvider valueProvider2, boolean z2, Callback callback, boolean z3, ThemeColors themeColors) {
         this.variant = 1;
         this.title = str;
         this.onClick = valueProvider;
@@ -134,7 +140,7 @@ public final class SettingRowContent implements BodyContent {
                         }
                         // Weight 1 with fill lets the primary part take the width left over after
                         // the 8-unit spacer and the secondary part.
-                        primaryContent.invoke(new LayoutWeight(1.0f, true), composer, 48);
+                        primaryContent.invoke(new LayoutWeightElement(1.0f, true), composer, 48);
                         Kind.spacer(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                         composer.startReplaceGroup(-969829602);
                         if (this.showDivider) {
@@ -163,7 +169,7 @@ public final class SettingRowContent implements BodyContent {
                         LabelContent labelContent = new LabelContent(str2, 10);
                         Modifier modifierI = androidx.compose.foundation.layout.b.i(Modifier.Companion, 48, 0.0f, 2);
                         ComposableContent2 labelBlock = CommonUtilsKt.rememberRetainedHandle(-1837406238, labelContent, composer2);
-                        ContentModifier contentModifier = (ContentModifier) this.trailing;
+                        RoundedCornerShape contentModifier = (RoundedCornerShape) this.trailing;
                         AgentChecks.textButton(this.onClick, modifierI, false, contentModifier, null, null, labelBlock, composer2, 805306416, 500);
                         Kind.spacer(composer2, androidx.compose.foundation.layout.b.r(Modifier.Companion, 4));
                         composer2.endGroup(false);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
@@ -270,7 +272,7 @@ public final class SettingsContent2 implements Function3 {
             // True for an expanded window whose height, minus twice the horizontal padding, is
             // under 720 dp. For example, 800 dp high with 48 dp padding leaves 704, so this is
             // true.
-            boolean bool = expandedWindow && Dp.compare(boxWithConstraintsScope.getHeight() - 2 * horizontalPadding, 720) < 0;
+            boolean bool = expandedWindow && DpMath.compare(boxWithConstraintsScope.getHeight() - 2 * horizontalPadding, 720) < 0;
             MutableState agentFlag = this.agentFlag;
             MutableState securityFlag = this.securityFlag;
             // Split mode also needs the agent or the security sub-page open. It decides which
@@ -330,7 +332,7 @@ public final class SettingsContent2 implements Function3 {
             // The background is applied before the padding, so its colour also fills the padded
             // margins.
             Modifier modifierAl = SizeModifiers.padding(FlowBuilder.background(fillMaxSize, colors.background, rectangle), horizontalPadding, dimens.topPadding, horizontalPadding, dimens.bottomPadding);
-            ColumnMeasurePolicy colMeasurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, MotionTokens.alignStart, composer, 0);
+            ColumnMeasurePolicy colMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, MotionTokens.alignStart, composer, 0);
             int iC = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierCq$default = DecoderLike.materializeModifier(composer, modifierAl);

@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -164,7 +171,7 @@ public abstract class SettingsSectionsKt {
             composer.end(false);
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
-            ContentModifier shape = TextStyleFactory.create(tokens.shapes.cornerSize);
+            RoundedCornerShape shape = TextStyleFactory.create(tokens.shapes.cornerSize);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -298,7 +305,7 @@ public abstract class SettingsSectionsKt {
         if ((dirty & 9363) != 9362 || !composer.getSkipping()) {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
-            ContentModifier shape = TextStyleFactory.create(tokens.shapes.cornerSize);
+            RoundedCornerShape shape = TextStyleFactory.create(tokens.shapes.cornerSize);
             long accent = colors.accent;
             // 432 marks the animation-spec and label slots of the callee static (6<<3 | 6<<6).
             // Each animation gets its own label string.
@@ -350,7 +357,7 @@ public abstract class SettingsSectionsKt {
             ComposeSupport.apply(composer, applyDeferred);
             Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
-            Boxes.box(UiHelpers.background(b.g(b.r(empty, 2), 28), ColorValue.unbox(indicator.getValue()), shape), composer, 0);
+            BoxPolicies.box(UiHelpers.background(b.g(b.r(empty, 2), 28), ColorValue.unbox(indicator.getValue()), shape), composer, 0);
             Spacers.spacer(composer, b.r(empty, 10));
             // Ordinals 0 to 3 map to icons in the same order as sectionTitle. Any other ordinal
             // throws, so a new SettingsSection constant needs a case here and in sectionTitle.
@@ -569,7 +576,7 @@ public abstract class SettingsSectionsKt {
             ComposeSupport.set(materialized, composer, setModifier);
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier iconBox = b.r(empty, iconSize);
-            BoxMeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, iconBox);
@@ -792,7 +799,7 @@ public abstract class SettingsSectionsKt {
             }
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
-            ContentModifier shape = TextStyleFactory.create(tokens.shapes.cornerSize);
+            RoundedCornerShape shape = TextStyleFactory.create(tokens.shapes.cornerSize);
             long iconTint;
             // critical wins over loading: the danger tint first, then the active tint while
             // loading, otherwise textSecondary.
@@ -856,7 +863,7 @@ public abstract class SettingsSectionsKt {
             NodeHelpers.setKeyHashAndApply(rowKeyHash, composer, setKeyHash, composer, applyDeferred);
             ComposeSupport.set(rowMaterialized, composer, setModifier);
             Modifier iconBox = b.n(emptyModifier, 32);
-            BoxMeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.iconCenter, false);
+            MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.iconCenter, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, iconBox);

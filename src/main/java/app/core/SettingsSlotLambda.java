@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.runtime.MutableState;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,7 +40,7 @@ public final class SettingsSlotLambda implements BodyContent {
     /**
      * caseId 3 has no case of its own and runs through the default branch of invoke.
      */
-    public SettingsSlotLambda(ProviderKind kind, boolean online, ProviderConfig config, AiDiagnosisManager manager, ThemeColors colors, MutableState state) {
+    public SettingsSlotLambda(AiMode kind, boolean online, ProviderConfig config, AiDiagnosisManager manager, ThemeColors colors, MutableState state) {
         this.caseId = 3;
         this.first = kind;
         this.flag = online;
@@ -220,8 +222,8 @@ public final class SettingsSlotLambda implements BodyContent {
                 if ((intValue4 & 0x11) == 16 && composer4.isSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    ProviderKind providerKind = ProviderKind.CLOUD;
-                    ProviderKind kind = (ProviderKind) this.first;
+                    AiMode providerKind = AiMode.CLOUD;
+                    AiMode kind = (AiMode) this.first;
                     String title = kind == providerKind ? "AI 诊断服务" : "OpenAI 兼容供应商";
                     // Subtitle priority: offline wins over everything, then the CLOUD kind, then a
                     // missing config. Only a present config is described.

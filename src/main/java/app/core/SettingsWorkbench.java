@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
@@ -363,8 +365,8 @@ public final class SettingsWorkbench implements SettingsContent {
                     composer.startGroup(1893162106);
                     // Full width plus weight 1 makes the panel take all column height left after
                     // its siblings.
-                    Modifier weight = ColumnScope.weight(columnScope,
-                            androidx.compose.foundation.layout.b.e(modifierRoot, 1.0F), 1.0F);
+                    Modifier weight = columnScope.weight(
+                            androidx.compose.foundation.layout.b.e(modifierRoot, 1.0F), 1.0F, true);
                     composer.startGroup(-1324390435);
                     boolean invalid = composer.changed(compactMode) | composer.changed(navigator)
                             | composer.changed(collapsedState) | composer.changed(loadingState)

@@ -9,7 +9,6 @@ import app.core.UG0;
 import app.core.a21;
 import app.core.aY;
 import app.core.mL0;
-import app.core.mh0;
 import app.core.ns;
 import app.core.q00;
 

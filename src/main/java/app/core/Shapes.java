@@ -1,16 +1,18 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 /**
  * Holds five shape slots, from extraSmall to extraLarge. Equality compares all five.
  */
 public final class Shapes {
-    public final ContentModifier extraSmall;
-    public final ContentModifier small;
-    public final ContentModifier medium;
-    public final ContentModifier large;
-    public final ContentModifier extraLarge;
+    public final RoundedCornerShape extraSmall;
+    public final RoundedCornerShape small;
+    public final RoundedCornerShape medium;
+    public final RoundedCornerShape large;
+    public final RoundedCornerShape extraLarge;
 
-    public Shapes(ContentModifier extraSmall, ContentModifier small, ContentModifier medium, ContentModifier large, ContentModifier extraLarge) {
+    public Shapes(RoundedCornerShape extraSmall, RoundedCornerShape small, RoundedCornerShape medium, RoundedCornerShape large, RoundedCornerShape extraLarge) {
         this.extraSmall = extraSmall;
         this.small = small;
         this.medium = medium;

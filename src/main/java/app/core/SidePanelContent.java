@@ -9,7 +9,6 @@ import app.core.Iv;
 import app.core.Ov;
 import app.core.PR;
 import app.core.a21;
-import app.core.mh0;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;

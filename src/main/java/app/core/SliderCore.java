@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.Modifier;
@@ -380,7 +382,7 @@ public abstract class SliderCore {
                 as2 = new C50(1, state);
                 composer.Q(as2);
             }
-            Db0 measurePolicy = (Db0) as2;
+            MeasurePolicy measurePolicy = (MeasurePolicy) as2;
             // Node order must hold: capture the hash, locals and materialized modifier, call J,
             // create or reuse the node, then set the policy, locals, hash and modifier.
             int hashCode = Long.hashCode(composer.at);
@@ -413,7 +415,7 @@ public abstract class SliderCore {
             }
             Modifier thumbModifier = pc.ax(thumbBase, (BR) as3);
             androidx.compose.ui.Alignment alignment = W61.j;
-            Db0 thumbPolicy = Ij.d(alignment, false);
+            MeasurePolicy thumbPolicy = BoxPolicies.d(alignment, false);
             int hashCode2 = Long.hashCode(composer.at);
             CompositionLocalMap m2 = composer.m();
             Modifier thumbMaterialized = p00.au(composer, thumbModifier);
@@ -437,7 +439,7 @@ public abstract class SliderCore {
             // node at the last one.
             composer.r(true);
             Modifier trackModifier = Dj.ax(fd0, ON0.TRACK);
-            Db0 trackPolicy = Ij.d(alignment, false);
+            MeasurePolicy trackPolicy = BoxPolicies.d(alignment, false);
             int hashCode3 = Long.hashCode(composer.at);
             CompositionLocalMap m3 = composer.m();
             Modifier trackMaterialized = p00.au(composer, trackModifier);

@@ -6,7 +6,7 @@ import android.graphics.Path;
  * Draws the box and the check mark from the color states, the two animated values and the reused
  * path cache.
  */
-public final class So extends R10 implements BR {
+public final class So extends LambdaBase implements BR {
     public final vS0 h;
     public final vS0 i;
     public final vS0 j;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -18,7 +20,7 @@ public final class SpoolDetailContent implements PentaFunction {
    public final Integer index;
    public final MutableState listState;
    public final MutableState selectionState;
-   public final ContentModifier buttonShape;
+   public final RoundedCornerShape buttonShape;
    public final Palette palette;
    public final MutableState busyState;
    public final MutableState dialogState;
@@ -29,7 +31,7 @@ public final class SpoolDetailContent implements PentaFunction {
    public final ValueProvider onChanged;
    public final ValueProvider onDelete;
 
-   public SpoolDetailContent(SelectableItem item, SpoolItem uiState, ValueProvider primaryAction, ValueProvider secondaryAction, Integer index, MutableState listState, MutableState selectionState, ContentModifier buttonShape, Palette palette, MutableState busyState, MutableState dialogState, MutableState messageState, ThemeColors colors, CoroutineScope scope, PrinterSession session, ValueProvider onChanged, ValueProvider onDelete) {
+   public SpoolDetailContent(SelectableItem item, SpoolItem uiState, ValueProvider primaryAction, ValueProvider secondaryAction, Integer index, MutableState listState, MutableState selectionState, RoundedCornerShape buttonShape, Palette palette, MutableState busyState, MutableState dialogState, MutableState messageState, ThemeColors colors, CoroutineScope scope, PrinterSession session, ValueProvider onChanged, ValueProvider onDelete) {
       this.item = item;
       this.uiState = uiState;
       this.primaryAction = primaryAction;
@@ -108,7 +110,7 @@ public final class SpoolDetailContent implements PentaFunction {
          }
 
          // The type label, then " #", then the item id, e.g. a label followed by " #42".
-         String subtitle = SpoolDetailContentKt.getTypeLabel(resource) + " #" + item.id();
+         String subtitle = SpoolDetailContentKt.getTypeLabel(resource) + " #" + item.getId();
          SpoolItem uiState = this.uiState;
          boolean readOnly = uiState.readOnly;
          Modifier modifier = Modifier.Companion;
@@ -117,7 +119,7 @@ public final class SpoolDetailContent implements PentaFunction {
          Kind.divider(ov, androidx.compose.foundation.layout.b.g(modifier, gap));
          Spacing arrangement = Dimens3.spacing(12);
          ThemeColors colors = this.colors;
-         ContentModifier shape = this.buttonShape;
+         RoundedCornerShape shape = this.buttonShape;
          SpoolDetailBody body = new SpoolDetailBody(item, this.index, this.listState, this.selectionState, shape, this.uiState, this.palette, this.busyState, this.dialogState, this.messageState, colors, this.scope, this.session, this.onChanged);
          // Only the receiver bits (dirty & 0xe) are passed on to the column.
          DetailSections.column(column, null, arrangement, null, ComposableLambdas.remember(1840306527, body, ov), ov, dirty & 0xe | 0x6180, 5);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
@@ -15,7 +19,7 @@ public final class SpoolPanelSection implements BodyContent {
   public final PrinterSession onSpoolClick;
   public final ValueProvider onDelete;
   public final MutableState onEdit;
-  public final ContentModifier colors;
+  public final RoundedCornerShape colors;
 
   public SpoolPanelSection(SpoolItem panelState,
                             SelectableItem spoolSelection,
@@ -25,7 +29,7 @@ public final class SpoolPanelSection implements BodyContent {
                             PrinterSession onSpoolClick,
                             ValueProvider onDelete,
                             MutableState onEdit,
-                            ContentModifier colors) {
+                            RoundedCornerShape colors) {
     this.panelState = panelState;
     this.spoolSelection = spoolSelection;
     this.layoutInfo = layoutInfo;
@@ -84,7 +88,7 @@ public final class SpoolPanelSection implements BodyContent {
       composer.endGroup(false);
       ContentLambda addItem = CommonUtilsKt.rememberRetainedHandle(1347256715, 
       new SpoolContent(activeSlot, num, 1), composer);
-      ContentModifier contentModifier = this.colors;
+      RoundedCornerShape contentModifier = this.colors;
       AgentChecks.card(title, cardModifier, enabledA, contentModifier, cardColors, borderStroke, null, addItem, 
       composer, 805306416, 416);
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
@@ -16,12 +20,12 @@ import kotlin.jvm.functions.Function2;
  * drops the size limits, the clip and the border.
  */
 public final class SpoolPickerDialog implements BodyContent {
-    public final ContentModifier colors;
+    public final RoundedCornerShape colors;
     public final ThemeColors labels;
     public final RelationResource selection;
     public final ValueProvider onSearchChange;
     public final MutableState searchText;
-    public final ContentModifier tint;
+    public final RoundedCornerShape tint;
     public final MutableState expanded;
     public final boolean allowCreate;
     public final SelectableItem createAction;
@@ -37,7 +41,7 @@ public final class SpoolPickerDialog implements BodyContent {
     public final LongState onClear;
     public final Palette colorScheme;
 
-    public SpoolPickerDialog(ContentModifier colors, ThemeColors labels, RelationResource selection, ValueProvider onSearchChange, MutableState searchText, ContentModifier tint, MutableState expanded, boolean allowCreate, SelectableItem createAction, Integer selectedId, Callback onItemClick, MutableState errorMessage, MutableState items, MutableState highlighted, CoroutineScope listState, LongState onSelect, MutableState loading, PrinterSession scope, LongState onClear, Palette colorScheme) {
+    public SpoolPickerDialog(RoundedCornerShape colors, ThemeColors labels, RelationResource selection, ValueProvider onSearchChange, MutableState searchText, RoundedCornerShape tint, MutableState expanded, boolean allowCreate, SelectableItem createAction, Integer selectedId, Callback onItemClick, MutableState errorMessage, MutableState items, MutableState highlighted, CoroutineScope listState, LongState onSelect, MutableState loading, PrinterSession scope, LongState onClear, Palette colorScheme) {
         this.colors = colors;
         this.labels = labels;
         this.selection = selection;
@@ -82,7 +86,7 @@ public final class SpoolPickerDialog implements BodyContent {
             Modifier boundedModifier = androidx.compose.foundation.layout.b.t(sizedModifier, 0.0F, maxWidth, 1)
                     .then(((Boolean) composer.consume(compactLocal)).booleanValue() ? identityModifier : androidx.compose.foundation.layout.b.h(identityModifier, 280, maxWidth));
             boolean compact = (Boolean) composer.consume(compactLocal);
-            ContentModifier colors = this.colors;
+            RoundedCornerShape colors = this.colors;
             Modifier clippedModifier = boundedModifier.then(compact ? identityModifier : AtomicKt.clip(identityModifier, colors));
             ThemeColors labels = this.labels;
             ShapeSpec defaultShape = AgentChecks.defaultShape;
@@ -139,7 +143,7 @@ public final class SpoolPickerDialog implements BodyContent {
             ComposableContent2 placeholder = ComposableLambdas.rememberLambda(-1535461382, new PlaceholderContent(7, selection), composer);
             ComposableContent2 leadingIcon = CacheKeys.leadingIconContent;
             ComposableContent2 trailingIcon = ComposableLambdas.rememberLambda(1391814652, new TrailingContent(searchText, 5), composer);
-            ContentModifier tint = this.tint;
+            RoundedCornerShape tint = this.tint;
             TextFields.textField(query, onQueryChange, fieldModifier, false, null, null, placeholder, leadingIcon, trailingIcon, null, false, null, null, null, true, 0, 0, tint, fieldTheme, composer,
                     918552576, 12582912, 1965176);
             // The same gap is used for the spacer and for the spacing in the error column.
@@ -155,7 +159,7 @@ public final class SpoolPickerDialog implements BodyContent {
             // The box takes the space left in the column, so the list scrolls inside it instead of
             // growing the dialog.
             Modifier weightedModifier = Utils.weighted(1.0F, fullWidth, fillFlag);
-            LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.boxDefault, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.boxDefault, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocalMap = composer.currentLocalMap();
             Modifier boxMaterialized = DecoderLike.materialize(composer, weightedModifier);

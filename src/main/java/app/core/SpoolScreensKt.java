@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -202,10 +208,10 @@ public abstract class SpoolScreensKt {
      */
     public static final float minBarWidth(float width, boolean compact) {
         float factor = compact ? 0.027F : 0.028F;
-        Dp scaled = new Dp(width * factor);
+        Dp scaled = DpMath.box(width * factor);
         float minimum = compact ? 18 : 22;
-        Dp floor = new Dp(minimum);
-        return (scaled.compareTo(floor) < 0 ? floor : scaled).value;
+        Dp floor = DpMath.box(minimum);
+        return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
     }
 
     /**
@@ -385,7 +391,7 @@ public abstract class SpoolScreensKt {
             WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
             // The content slot moves from bits 16-18 down to bits 4-6, the lambda's second
             // parameter. The 6 marks the column scope as static.
-            content.invoke(ColumnScope.INSTANCE, composer, usedChanged >> 12 & 0x70 | 6);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, usedChanged >> 12 & 0x70 | 6);
             composer.endReplaceGroup(true);
         }
         RestartScope scopeUpdateScope = composer.endRestartGroup();

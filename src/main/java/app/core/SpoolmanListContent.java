@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -25,13 +30,13 @@ public final class SpoolmanListContent implements BodyContent {
     public final ValueProvider itemRenderer;
     public final Palette colors;
     public final ValueProvider header;
-    public final ContentModifier textStyle;
+    public final RoundedCornerShape textStyle;
     public final boolean hasMatch;
     public final ValueProvider matchedItems;
     public final boolean editable;
     public final ValueProvider unmatchedItems;
 
-    public SpoolmanListContent(boolean showLoading, boolean showSpinner, ThemeColors styles, String title, RelationResource spool, boolean selectable, List items, Callback onSelect, List groups, List pending, Integer selectedIndex, boolean allowMultiple, boolean showHeader, ValueProvider itemRenderer, Palette colors, ValueProvider header, ContentModifier textStyle, boolean hasMatch, ValueProvider matchedItems, boolean editable, ValueProvider unmatchedItems) {
+    public SpoolmanListContent(boolean showLoading, boolean showSpinner, ThemeColors styles, String title, RelationResource spool, boolean selectable, List items, Callback onSelect, List groups, List pending, Integer selectedIndex, boolean allowMultiple, boolean showHeader, ValueProvider itemRenderer, Palette colors, ValueProvider header, RoundedCornerShape textStyle, boolean hasMatch, ValueProvider matchedItems, boolean editable, ValueProvider unmatchedItems) {
         this.showLoading = showLoading;
         this.showSpinner = showSpinner;
         this.styles = styles;
@@ -71,7 +76,7 @@ public final class SpoolmanListContent implements BodyContent {
             return Unit.INSTANCE;
         }
         // Layout counts as compact below 600 of max width: 599 is compact and 600 is not.
-        boolean isCompact = Dp.compare(scope.getMaxWidth(), 600) < 0;
+        boolean isCompact = DpMath.compare(scope.getMaxWidth(), 600) < 0;
         androidx.compose.ui.Alignment alignment = CoroutineNameKey.center;
         ThemeColors themeColors = styles;
         BoxScope defaultScope = BoxScope.INSTANCE;
@@ -97,7 +102,7 @@ public final class SpoolmanListContent implements BodyContent {
         Object empty = Iv.a;
         Arrangement vertical = CoroutineNameKey.centerHorizontally;
         Palette palette = colors;
-        ContentModifier textStyle = this.textStyle;
+        RoundedCornerShape textStyle = this.textStyle;
         String subtitle = title;
         // A non-null title together with showSpinner gives the message view. Without a title, a
         // set showSpinner still leads to the empty state below, and only a clear showSpinner
@@ -107,9 +112,9 @@ public final class SpoolmanListContent implements BodyContent {
             composer.startReplaceableGroup(1894571000);
             Modifier col = defaultScope.align(base, alignment);
             // Children are spaced 12 apart and centred horizontally.
-            ColumnPolicy measurePolicy = ColumnLayout.measurePolicy(Dimens3.spacedBy(12), vertical, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(12), vertical, composer, 54);
             int keyHash = Long.hashCode(composer.compositionKey);
-            EventSource eventSource = composer.getApplier();
+            CompositionLocalMap eventSource = composer.getCurrentCompositionLocalMap();
             Modifier composed = DecoderLike.materialize(composer, col);
             UiNode.COMPANION.getClass();
             LegalWeight factory = PrinterDefaults.defaultWeight;
@@ -210,9 +215,9 @@ public final class SpoolmanListContent implements BodyContent {
             // Empty state
             composer.startReplaceableGroup(1895663750);
             Modifier col2 = defaultScope.align(base, alignment);
-            ColumnPolicy measurePolicy2 = ColumnLayout.measurePolicy(Dimens3.spacedBy(10), vertical, composer, 54);
+            ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.measurePolicy(Dimens3.spacedBy(10), vertical, composer, 54);
             int keyHash2 = Long.hashCode(composer.compositionKey);
-            EventSource eventSource2 = composer.getApplier();
+            CompositionLocalMap eventSource2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = DecoderLike.materialize(composer, col2);
             UiNode.COMPANION.getClass();
             LegalWeight factory2 = PrinterDefaults.defaultWeight;

@@ -7,7 +7,6 @@ import com.evdavia.PrintMonitorService;
 
 import app.core.FR;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.Iy;
 import app.core.YT0;
 import app.core.a21;
 import app.core.aE0;
@@ -15,6 +14,7 @@ import app.core.q00;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine block that starts PrintMonitorService in the foreground, then refreshes the monitor
@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class StartPrintMonitorAction extends YT0 implements FR {
     public final AuthStateViewModel host;
 
-    public StartPrintMonitorAction(AuthStateViewModel authStateViewModel, Iy iy) {
+    public StartPrintMonitorAction(AuthStateViewModel authStateViewModel, Continuation iy) {
         super(2, iy);
         this.host = authStateViewModel;
     }
@@ -34,14 +34,14 @@ public final class StartPrintMonitorAction extends YT0 implements FR {
      */
     @Override
     public final Object i(Object obj, Object obj2) {
-        StartPrintMonitorAction startPrintMonitorAction = (StartPrintMonitorAction) n((CoroutineScope) obj, (Iy) obj2);
+        StartPrintMonitorAction startPrintMonitorAction = (StartPrintMonitorAction) n((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = a21.a;
         startPrintMonitorAction.r(unit);
         return unit;
     }
 
     @Override
-    public final Iy n(Object obj, Iy iy) {
+    public final Continuation n(Object obj, Continuation iy) {
         return new StartPrintMonitorAction(this.host, iy);
     }
 

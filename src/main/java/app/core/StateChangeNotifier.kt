@@ -1,9 +1,10 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class StateChangeNotifier(
-    val pressedState: mh0<Pq0?>,
+    val pressedState: MutableState<Pq0?>,
     val released: Boolean,
     val interactions: Og0?
 ) : suspend (CoroutineScope) -> Unit {

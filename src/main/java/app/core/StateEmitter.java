@@ -1,9 +1,9 @@
 package app.core;
 
 import app.core.BP;
-import app.core.Iy;
 import app.core.Uz0;
 import app.core.a21;
+import kotlin.coroutines.Continuation;
 
 public final class StateEmitter implements BP {
     public final int kind;
@@ -15,7 +15,7 @@ public final class StateEmitter implements BP {
     }
 
     @Override
-    public final Object k(Object obj, Iy continuation) {
+    public final Object k(Object obj, Continuation continuation) {
         // Both kinds behave the same: each emitted value is written to state, and k returns a21.a
         // without suspending.
         switch (kind) {

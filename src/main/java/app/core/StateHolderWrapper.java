@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a Connection and runs suspending work on the given context.
@@ -17,7 +18,7 @@ public final class StateHolderWrapper {
         this.context = printerOperationContext;
     }
 
-    public final Object runInContext(BR callback, Iy continuation) {
+    public final Object runInContext(BR callback, Continuation continuation) {
         yB coroutineContext = this.context;
         // A null context falls back to ZJ.g.
         if (coroutineContext == null) {

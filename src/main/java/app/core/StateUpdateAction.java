@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 import androidx.compose.runtime.MutableState;
 import java.time.format.DateTimeFormatter;
 import java.util.List;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
@@ -36,9 +39,9 @@ public final class StatusIndicator implements ComposeContentAction {
             // loading tile stays at full alpha. The background is color at 10% alpha, rounded by
             // colors.shapes.radius.
             Modifier aVar = BlendModeUtils.background(ProfileInstallerUtils.alpha(sized, !this.enabled && !this.loading ? 0.38f : 1.0f), ColorValue.withAlpha(0.1f, this.color), CornerSizes.uniform(this.colors.shapes.radius));
-            BoxPolicy db0 = BoxLayouts.boxPolicy(CoroutineNameKey.center, false);
+            MeasurePolicy db0 = BoxPolicies.boxPolicy(CoroutineNameKey.center, false);
             int i = Long.hashCode(composer2.compoundKeyHash);
-            EventSource fbVar = composer2.currentScopeMap();
+            CompositionLocalMap fbVar = composer2.currentScopeMap();
             Modifier modifiers = DecoderLike.materialize(composer2, aVar);
             DefaultsHolder r1 = PrinterDefaults.nodeFactory;
             // While inserting, a new node is created from the factory. Otherwise the existing node

@@ -4,7 +4,7 @@ package app.core;
  * Holds every argument for renderer.b except innerContent and the flags, which arrive with each
  * call to h.
  */
-public final class StreamContentLambda extends R10 implements GR {
+public final class StreamContentLambda extends LambdaBase implements GR {
   public final String text;
   public final boolean enabled;
   public final boolean singleLine;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies a finished login only if no newer account operation, account switch or request has
@@ -19,7 +20,7 @@ public final class StreamRefresh extends YT0 implements FR {
 
     public final CloudSession session;
 
-    public StreamRefresh(CloudSessionManager manager, long generation, String accountId, long requestId, CloudSession session, Iy continuation) {
+    public StreamRefresh(CloudSessionManager manager, long generation, String accountId, long requestId, CloudSession session, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.generation = generation;
@@ -30,11 +31,11 @@ public final class StreamRefresh extends YT0 implements FR {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((StreamRefresh) n((CoroutineScope) scope, (Iy) continuation)).r(a21.a);
+        return ((StreamRefresh) n((CoroutineScope) scope, (Continuation) continuation)).r(a21.a);
     }
 
     @Override
-    public final Iy n(Object value, Iy continuation) {
+    public final Continuation n(Object value, Continuation continuation) {
         // Copies all captured fields, so every run starts from the same inputs.
         return new StreamRefresh(this.manager, this.generation, this.accountId, this.requestId, this.session, continuation);
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+
+import androidx.compose.ui.graphics.Brush;
+
 import androidx.compose.runtime.State;
 import android.graphics.Paint;
 import android.graphics.Shader;

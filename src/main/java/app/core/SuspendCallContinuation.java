@@ -1,6 +1,7 @@
 package app.core;
 
-import app.core.Iy;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Resumption state for owner.call; sign bit in label marks resumption.
@@ -11,7 +12,7 @@ public final class SuspendCallContinuation extends AbstractCoroutineState {
     public Object result;
     public int label;
 
-    public SuspendCallContinuation(SuspendCaller owner, Iy completion) {
+    public SuspendCallContinuation(SuspendCaller owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

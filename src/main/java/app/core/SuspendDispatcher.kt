@@ -64,7 +64,7 @@ internal class SuspendDispatcher(
         }
         else -> {
             (first as MoonrakerClient).refreshFile(
-                AgentChecks.lightingCommand(context as LightingComponent, false, owner as LightingColor)
+                PrinterCommands.lightingCommand(context as LightingComponent, false, owner as LightingColor)
             )
             Unit
         }

@@ -16,7 +16,7 @@ public final class SuspendRunner extends AbstractCoroutineState {
       // Sets the sign bit of label to flag a resume, then re-enters retryWithPolicy with this
       // frame.
       this.label |= Integer.MIN_VALUE;
-      return AccountDeletionKt.retryWithPolicy(null, null, null, null, null, this);
+      return AccountDeletionKt.runSuspendWithRetry(null, null, null, null, null, this);
    }
 
    public SuspendRunner(Continuation continuation) {

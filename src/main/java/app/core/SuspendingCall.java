@@ -19,7 +19,7 @@ public final class SuspendingCall extends Ky {
         // reuse it.
         this.label |= Integer.MIN_VALUE;
         Object objRequestTriple = this.session.requestTriple(0, null, null, this);
-        // The suspension marker is passed through unchanged. Any other result is wrapped in ZD0.
-        return objRequestTriple == CoroutineSingletons.COROUTINE_SUSPENDED ? objRequestTriple : new ZD0(objRequestTriple);
+        // The suspension marker is passed through unchanged. Any other result is wrapped in Result2.
+        return objRequestTriple == CoroutineSingletons.COROUTINE_SUSPENDED ? objRequestTriple : new Result2(objRequestTriple);
     }
 }

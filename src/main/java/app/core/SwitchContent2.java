@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -97,11 +103,11 @@ public final class SwitchContent2 implements BodyContent {
                         // clips first, then the tile colour fills with medium corners.
                         Modifier thumbnailClip = ImageUtils.clip(androidx.compose.foundation.layout.b.n(modifier,
                                 ((Boolean) composer.consume(ComposeComponents.compactMode)).booleanValue() ? 96
-                                : ((DpValue) Utils.clampDp(160, new DpValue(spaceM * 0.23F), new DpValue(120))).value), (UiShape) second);
+                                : ((Dp) Utils.clampDp(160, DpMath.box(spaceM * 0.23F), DpMath.box(120))).getValue()), (UiShape) second);
                         ThemeColors colors = (ThemeColors) first;
                         CornerShape corners = Shapes.medium;
                         Modifier thumbnailBox = FlowBuilder.background(thumbnailClip, colors.tileColor, corners);
-                        BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.center, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.center, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap boxLocalMap = composer.currentLocalMap();
                         Modifier boxModifier = DecoderLike.materializeModifier(composer, thumbnailBox);
@@ -179,7 +185,7 @@ public final class SwitchContent2 implements BodyContent {
                         composer.skipToGroupEnd();
                     } else {
                         // Two columns side by side once the available width reaches 720
-                        int wideLayout = DpValue.compare(scope.maxWidth(), 720) >= 0 ? 1 : 0;
+                        int wideLayout = DpMath.compare(scope.maxWidth(), 720) >= 0 ? 1 : 0;
                         // The whole outer column scrolls vertically, so tall slot content in
                         // either layout stays reachable.
                         Modifier scrollable = AppUtils.verticalScroll(androidx.compose.foundation.layout.b.c, AppUtils.rememberScrollState(composer), false, 14);

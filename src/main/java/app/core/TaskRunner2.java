@@ -42,7 +42,6 @@ import app.core.h9;
 import app.core.j30;
 import app.core.kk;
 import app.core.mC0;
-import app.core.mh0;
 import app.core.n21;
 import app.core.nZ;
 import app.core.nk;
@@ -286,7 +285,7 @@ public final class TaskRunner2 implements Function0 {
                                 // items.
                                 boolean hasEntries = !preferences.cards.isEmpty();
                                 if (!hasEntries) {
-                                    Iterable iterable = (Iterable) preferences.profiles.values();
+                                    Iterable iterable = (Iterable) preferences.cardProfiles.values();
                                     if (!(iterable instanceof Collection && ((Collection) iterable).isEmpty())) {
                                         for (Object profile : iterable) {
                                             if (!((CardProfile) profile).items.isEmpty()) {
@@ -311,7 +310,7 @@ public final class TaskRunner2 implements Function0 {
                                     }
                                     LinkedHashSet set = aL0.l(preferences.hiddenCards, collection);
                                     cK emptyMarker = cK.g;
-                                    Map map = preferences.profiles;
+                                    Map map = preferences.cardProfiles;
                                     // A LinkedHashMap keeps the profile order while every
                                     // profile's items are replaced with cK.g.
                                     Map linkedHashMap = new LinkedHashMap(bb0.S(map.size()));
@@ -319,7 +318,7 @@ public final class TaskRunner2 implements Function0 {
                                         Map.Entry entry = (Map.Entry) mapEntry;
                                         linkedHashMap.put(entry.getKey(), CardProfile.withItems(cK.g, (CardProfile) entry.getValue()));
                                     }
-                                    gcodeRepository.updatePreferences(settingsKey, ControlCardPreferences.copy$default(preferences, false, set, null, null, null, null, null, emptyMarker, linkedHashMap, 637));
+                                    gcodeRepository.updatePreferences(settingsKey, ControlCardPreferences.copy(preferences, false, set, null, null, null, null, null, emptyMarker, linkedHashMap, 637));
                                 }
                                 cleared = true;
                             }
@@ -431,7 +430,7 @@ public final class TaskRunner2 implements Function0 {
                 } catch (Throwable stopFailure) {
                     stopResult = aE0.h(stopFailure);
                 }
-                Throwable stopError = ZD0.a(stopResult);
+                Throwable stopError = Result2.exceptionOrNull(stopResult);
                 if (stopError != null) {
                     Log.w("PrintDeck/AgentDiscovery", "Failed to stop mDNS discovery", stopError);
                 }
@@ -446,7 +445,7 @@ public final class TaskRunner2 implements Function0 {
                         closeResult = aE0.h(closeFailure);
                     }
                 }
-                Throwable releaseError = ZD0.a(closeResult);
+                Throwable releaseError = Result2.exceptionOrNull(closeResult);
                 if (releaseError != null) {
                     Log.w("PrintDeck/AgentDiscovery", "Failed to release Wi-Fi multicast lock", releaseError);
                 }

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.b;
@@ -101,7 +106,7 @@ public abstract class TemperatureOverviewKt {
             Modifier columnModifier = b.g(b.e(resolvedModifier, 1.0F), rowHeight * rows.size());
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, columnModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -123,9 +128,9 @@ public abstract class TemperatureOverviewKt {
                     WeightChecks.fail("invalid weight; must be greater than zero");
                 }
                 Modifier rowModifier = ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true);
-                BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
+                MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource rowLocals = composer.getCompositionContext();
+                CompositionLocalMap rowLocals = composer.getCompositionContext();
                 Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
                 CompositionLocalDefault rowFactory = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
@@ -175,9 +180,9 @@ public abstract class TemperatureOverviewKt {
                     float verticalPadding = 4;
                     Modifier paddedModifier = SizeModifiers.paddingHV(clickableModifier, horizontalPadding, verticalPadding);
                     androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                    BoxMeasurePolicy cellPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
+                    MeasurePolicy cellPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
                     int cellKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    EventSource cellLocals = composer.getCompositionContext();
+                    CompositionLocalMap cellLocals = composer.getCompositionContext();
                     Modifier cellMaterialized = DecoderLike.materialize(composer, paddedModifier);
                     CompositionLocalDefault cellFactory = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
@@ -344,9 +349,9 @@ public abstract class TemperatureOverviewKt {
                 composer.end(false);
                 Modifier rowModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), 6, 2);
                 androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
+                MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
                 int keyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource locals = composer.getCompositionContext();
+                CompositionLocalMap locals = composer.getCompositionContext();
                 Modifier materialized = DecoderLike.materialize(composer, rowModifier);
                 CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
@@ -401,7 +406,7 @@ public abstract class TemperatureOverviewKt {
             Modifier columnModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), compact ? (float) 6 : 10, 3);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, columnModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -428,9 +433,9 @@ public abstract class TemperatureOverviewKt {
             Modifier topModifier = topWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
             androidx.compose.ui.Alignment.Vertical bottom = Alignments.BOTTOM;
             ComposerInternal startArrangement = Arrangements.START;
-            BoxMeasurePolicy topPolicy = BoxPolicies.box(startArrangement, bottom, composer, 48);
+            MeasurePolicy topPolicy = BoxPolicies.box(startArrangement, bottom, composer, 48);
             int topKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource topLocals = composer.getCompositionContext();
+            CompositionLocalMap topLocals = composer.getCompositionContext();
             Modifier topMaterialized = DecoderLike.materialize(composer, topModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -479,9 +484,9 @@ public abstract class TemperatureOverviewKt {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
             Modifier bottomModifier = bottomWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-            BoxMeasurePolicy bottomPolicy = BoxPolicies.box(startArrangement, Alignments.TOP, composer, 48);
+            MeasurePolicy bottomPolicy = BoxPolicies.box(startArrangement, Alignments.TOP, composer, 48);
             int bottomKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource bottomLocals = composer.getCompositionContext();
+            CompositionLocalMap bottomLocals = composer.getCompositionContext();
             Modifier bottomMaterialized = DecoderLike.materialize(composer, bottomModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -552,7 +557,7 @@ public abstract class TemperatureOverviewKt {
             ArrayList rows = ListUtils.chunked(2, items);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, modifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -581,9 +586,9 @@ public abstract class TemperatureOverviewKt {
                     WeightChecks.fail("invalid weight; must be greater than zero");
                 }
                 Modifier rowModifier = ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true);
-                BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
+                MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource rowLocals = composer.getCompositionContext();
+                CompositionLocalMap rowLocals = composer.getCompositionContext();
                 Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
                 CompositionLocalDefault rowFactory = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
@@ -1291,7 +1296,7 @@ public abstract class TemperatureOverviewKt {
             Modifier semanticModifier = SemanticsHelpers.semantics(chartModifier, false, semanticsBlock);
             AlignedMeasurePolicy boxPolicy = BoxComposables.measurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, semanticModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -1343,9 +1348,9 @@ public abstract class TemperatureOverviewKt {
                 Modifier messageModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(boxScope.align(identity, Alignments.CENTER), 48, 0.0F, 2), canRetry, null,
                         canRetry ? new ColorSet(0) : null, onRetry, 10), 12, 0.0F, 2);
                 androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                BoxMeasurePolicy messagePolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
+                MeasurePolicy messagePolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
                 int messageKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource messageLocals = composer.getCompositionContext();
+                CompositionLocalMap messageLocals = composer.getCompositionContext();
                 Modifier messageMaterialized = DecoderLike.materialize(composer, messageModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1439,7 +1444,7 @@ public abstract class TemperatureOverviewKt {
             Modifier fillMaxSize = b.c;
             AlignedMeasurePolicy boxPolicy = BoxComposables.measurePolicy(Alignments.CENTER, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, fillMaxSize);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -1496,9 +1501,9 @@ public abstract class TemperatureOverviewKt {
             Modifier rowModifier = SizeModifiers.paddingSymmetric(b.g(b.e(identity, 1.0F), height),
                     compact ? (float) 10 : 14, 0.0F, 2);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, rowModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -1524,7 +1529,7 @@ public abstract class TemperatureOverviewKt {
             androidx.compose.ui.Alignment center = Alignments.CENTER;
             AlignedMeasurePolicy iconPolicy = BoxComposables.measurePolicy(center, false);
             int iconKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource iconLocals = composer.getCompositionContext();
+            CompositionLocalMap iconLocals = composer.getCompositionContext();
             Modifier iconMaterialized = DecoderLike.materialize(composer, iconBackground);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1565,7 +1570,7 @@ public abstract class TemperatureOverviewKt {
                         onRefresh, 10), 10, 0.0F, 2);
                 AlignedMeasurePolicy morePolicy = BoxComposables.measurePolicy(center, false);
                 int moreKeyHash = Long.hashCode(composer.compositeKeyHash);
-                EventSource moreLocals = composer.getCompositionContext();
+                CompositionLocalMap moreLocals = composer.getCompositionContext();
                 Modifier moreMaterialized = DecoderLike.materialize(composer, moreModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1585,7 +1590,7 @@ public abstract class TemperatureOverviewKt {
             composer.end(false);
             AlignedMeasurePolicy rangePolicy = BoxComposables.measurePolicy(Alignments.TOP_START, false);
             int rangeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource rangeLocals = composer.getCompositionContext();
+            CompositionLocalMap rangeLocals = composer.getCompositionContext();
             Modifier rangeMaterialized = DecoderLike.materialize(composer, identity);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1608,9 +1613,9 @@ public abstract class TemperatureOverviewKt {
             ValueProvider openMenu = (ValueProvider) rememberedOpen;
             composer.end(false);
             Modifier rangeModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(rangeBox, enabled, null, role, openMenu, 10), 10, 0.0F, 2);
-            BoxMeasurePolicy rangeRowPolicy = BoxPolicies.box(Arrangements.END, centerVertically, composer, 54);
+            MeasurePolicy rangeRowPolicy = BoxPolicies.box(Arrangements.END, centerVertically, composer, 54);
             int rangeRowKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource rangeRowLocals = composer.getCompositionContext();
+            CompositionLocalMap rangeRowLocals = composer.getCompositionContext();
             Modifier rangeRowMaterialized = DecoderLike.materialize(composer, rangeModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1682,7 +1687,7 @@ public abstract class TemperatureOverviewKt {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, modifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -1777,9 +1782,9 @@ public abstract class TemperatureOverviewKt {
             composer.end(false);
             Modifier rowModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), 8, compact ? 3 : 6);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, rowModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -1809,7 +1814,7 @@ public abstract class TemperatureOverviewKt {
             WeightElement textWeight = new WeightElement(1.0F, true);
             ColumnMeasurePolicy textPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int textKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource textLocals = composer.getCompositionContext();
+            CompositionLocalMap textLocals = composer.getCompositionContext();
             Modifier textMaterialized = DecoderLike.materialize(composer, textWeight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1878,9 +1883,9 @@ public abstract class TemperatureOverviewKt {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             Modifier identity = Modifier.Companion;
             Modifier fillMaxSize = b.c;
-            BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
+            MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, fillMaxSize);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -1925,7 +1930,7 @@ public abstract class TemperatureOverviewKt {
                     14);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource columnLocals = composer.getCompositionContext();
+            CompositionLocalMap columnLocals = composer.getCompositionContext();
             Modifier columnMaterialized = DecoderLike.materialize(composer, rightModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1974,7 +1979,7 @@ public abstract class TemperatureOverviewKt {
             Modifier hintModifier = ModifierUtils.testTag(b.c, "temperature-overview-no-selection");
             AlignedMeasurePolicy boxPolicy = BoxComposables.measurePolicy(Alignments.CENTER, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, hintModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -2149,9 +2154,9 @@ public abstract class TemperatureOverviewKt {
             float padding = 6;
             Modifier paddedModifier = SizeModifiers.paddingHV(semanticModifier, padding, padding);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -2180,7 +2185,7 @@ public abstract class TemperatureOverviewKt {
             WeightElement textWeight = new WeightElement(1.0F, true);
             ColumnMeasurePolicy textPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int textKeyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource textLocals = composer.getCompositionContext();
+            CompositionLocalMap textLocals = composer.getCompositionContext();
             Modifier textMaterialized = DecoderLike.materialize(composer, textWeight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2278,9 +2283,9 @@ public abstract class TemperatureOverviewKt {
             ArrayList allItems = ListUtils.plus(groups.nozzles, groups.others);
             Modifier identity = Modifier.Companion;
             Modifier fillMaxSize = b.c;
-            BoxMeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
+            MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, fillMaxSize);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();
@@ -2350,7 +2355,7 @@ public abstract class TemperatureOverviewKt {
             Modifier fillMaxSize = b.c;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            EventSource locals = composer.getCompositionContext();
+            CompositionLocalMap locals = composer.getCompositionContext();
             Modifier materialized = DecoderLike.materialize(composer, fillMaxSize);
             CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
             composer.startReusableNode();

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -24,7 +30,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 	public final ThemeColors styles;
 	public final boolean showNote;
 	public final MutableState autoMode;
-	public final ContentModifier contentShape;
+	public final RoundedCornerShape contentShape;
 	public final List sensors;
 	public final boolean showAutoHint;
 	public final MutableState selected;
@@ -34,7 +40,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 	public final String sensorKey;
 	public final Palette colorScheme;
 
-	public TemperatureSettingsPanel(String str, int r2, ValueProvider valueProvider, ThemeColors themeColors, boolean z, MutableState observableState, ContentModifier contentModifier, List list, boolean z2, MutableState observableState2, TreeSet treeSet, TreeSet treeSet2, Function2 function2, String str2, Palette palette) {
+	public TemperatureSettingsPanel(String str, int r2, ValueProvider valueProvider, ThemeColors themeColors, boolean z, MutableState observableState, RoundedCornerShape contentModifier, List list, boolean z2, MutableState observableState2, TreeSet treeSet, TreeSet treeSet2, Function2 function2, String str2, Palette palette) {
 		this.title = str;
 		this.settingsCount = r2;
 		this.onToggle = valueProvider;
@@ -55,8 +61,8 @@ public final class TemperatureSettingsPanel implements Function5 {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
 		DeckColumnScope columnScope = (DeckColumnScope) obj;
-		float panelWidth = ((DpValue) obj2).value;
-		float spacerHeight = ((DpValue) obj3).value;
+		float panelWidth = ((Dp) obj2).getValue();
+		float spacerHeight = ((Dp) obj3).getValue();
 		UiComposer composer = UiComposer.of(obj4);
 		int intValue = ((Number) obj5).intValue();
 		Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanel");
@@ -81,7 +87,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 			boolean compact = (Boolean) composer.consume(compactLocal);
 			androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
 			ThemeColors styles = this.styles;
-			ContentModifier contentShape = this.contentShape;
+			RoundedCornerShape contentShape = this.contentShape;
 			Modifier modifier = Modifier.Companion;
 			String title = this.title;
 			int settingsCount = this.settingsCount;
@@ -135,7 +141,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 				// Weight 1 lets the title column take all row space left after the 48 dp close
 				// button.
 				WeightModifier weight = new WeightModifier(1.0F, true);
-				ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+				ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
 				int hashCode1 = Long.hashCode(composer.compositeKeyHash);
 				CompositionLocalMap localMap1 = composer.currentLocalMap();
 				Modifier materialized1 = ComposedModifiers.materialize(composer, weight);
@@ -165,7 +171,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 				// touch area follows the shape.
 				Modifier closeModifier = UiExtras.clickable(Clips.clip(androidx.compose.foundation.layout.b.n(modifier, 48), contentShape), false, null, new SemanticRole(0),
 						this.onToggle, 11);
-				BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false);
+				MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
 				int hashCode2 = Long.hashCode(composer.compositeKeyHash);
 				CompositionLocalMap localMap2 = composer.currentLocalMap();
 				Modifier materialized2 = ComposedModifiers.materialize(composer, closeModifier);

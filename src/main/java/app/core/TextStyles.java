@@ -1,22 +1,24 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 /**
  * Static aliases of the five TextStyleTokens values; reading any field initialises TextStyleTokens
  * first.
  */
 public abstract class TextStyles {
-    public static final ContentModifier displayStyle;
-    public static final ContentModifier headlineStyle;
-    public static final ContentModifier titleStyle;
-    public static final ContentModifier bodyStyle;
-    public static final ContentModifier labelStyle;
+    public static final RoundedCornerShape displayStyle;
+    public static final RoundedCornerShape headlineStyle;
+    public static final RoundedCornerShape titleStyle;
+    public static final RoundedCornerShape bodyStyle;
+    public static final RoundedCornerShape labelStyle;
 
     static {
-        ContentModifier g = TextStyleTokens.DISPLAY;
-        ContentModifier g2 = TextStyleTokens.HEADLINE;
-        ContentModifier g3 = TextStyleTokens.TITLE;
-        ContentModifier g4 = TextStyleTokens.BODY;
-        ContentModifier g5 = TextStyleTokens.LABEL;
+        RoundedCornerShape g = TextStyleTokens.DISPLAY;
+        RoundedCornerShape g2 = TextStyleTokens.HEADLINE;
+        RoundedCornerShape g3 = TextStyleTokens.TITLE;
+        RoundedCornerShape g4 = TextStyleTokens.BODY;
+        RoundedCornerShape g5 = TextStyleTokens.LABEL;
         displayStyle = g;
         headlineStyle = g2;
         titleStyle = g3;

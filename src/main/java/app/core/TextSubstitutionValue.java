@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 /**
  * Holds the original text, its substitute and which of the two is shown. All four fields are
  * mutable or compared, and every one takes part in equality.

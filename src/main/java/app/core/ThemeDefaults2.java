@@ -1,13 +1,17 @@
 package app.core;
 
+import androidx.compose.ui.text.font.FontFamily;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 /**
  * Static theme values: spacing, shapes, color schemes and typography.
  */
 public abstract class ThemeDefaults2 {
     public static final float smallSpacing;
     public static final float largeSpacing;
-    public static final ContentModifier smallShape;
-    public static final ContentModifier largeShape;
+    public static final RoundedCornerShape smallShape;
+    public static final RoundedCornerShape largeShape;
     public static final Shapes shapes;
     /**
      * The swatch initializers must stay above the static block: Java runs static initializers in

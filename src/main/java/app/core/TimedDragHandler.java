@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 public final class TimedDragHandler implements FrameScheduler {
     public final PointerScope scope;
     public final DragState state;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatingNode;
+
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -61,7 +61,8 @@ import kotlin.jvm.functions.Function2;
  *   k(local), readLocal(local)              consume
  *   m(), ab(), currentLocalMap(), currentLocals(), localsMap(), currentCompositionLocalMap(),
  *   currentCompositionLocalScope(), getCompositionLocalMap(), getCurrentLocalMap(), compositionContext(),
- *   currentScope(), getCurrentQualifiedValues()  getCurrentCompositionLocalMap (given to the node's
+ *   currentScope(), getCurrentQualifiedValues(), getCompositionContext(), getCurrentCompositionLocalScope(),
+ *   getCurrentSource(), currentScopeMap()   getCurrentCompositionLocalMap (given to the node's
  *                                           SetResolvedCompositionLocals right after)
  *   J(), prepareNode()                      startReusableNode;  l(f), createNodeWith(f) = createNode(f)
  *   T() = useNode();  af() = getInserting();  b(value, block) = apply(value, block)
@@ -291,6 +292,10 @@ public final class UiComposer implements Composer {
     public CompositionLocalMap compositionContext() { return getCurrentCompositionLocalMap(); }
     public CompositionLocalMap currentScope() { return getCurrentCompositionLocalMap(); }
     public CompositionLocalMap getCurrentQualifiedValues() { return getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap getCompositionContext() { return getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap getCurrentCompositionLocalScope() { return getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap getCurrentSource() { return getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap currentScopeMap() { return getCurrentCompositionLocalMap(); }
 
     public void J() { startReusableNode(); }
     public void prepareNode() { startReusableNode(); }

@@ -45,9 +45,9 @@ private object UploadTask {
         val weight = parseDoubleOrThrow(weightState.value, "空盘重量")
         val patch = VendorPatch(
             name = firstState.value,
-            type = typeState.value,
-            weight = weight,
-            imageUrl = imageUrlState.value,
+            comment = typeState.value,
+            emptySpoolWeight = weight,
+            externalId = imageUrlState.value,
         )
         patch.validate()
         // A null record creates a new vendor; otherwise the record is updated by its spoolId.

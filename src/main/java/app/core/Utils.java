@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import com.tencent.mm.opensdk.utils.Log;
 
 import java.util.HashMap;
@@ -9,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Utils {
     /**
@@ -142,7 +145,7 @@ public abstract class Utils {
     }
 
     public static Modifier thenElement(float f, Modifier modifier, boolean z) {
-        return modifier.then(new F20(f, z));
+        return modifier.then(new LayoutWeightElement(f, z));
     }
 
     public static PE0 createAndStartGroup(int i, UiComposer composer, int key) {
@@ -172,7 +175,7 @@ public abstract class Utils {
         composer.b(key, action);
     }
 
-    public static void setAndUpdate(int i, UiComposer composer, Function2 action, UiComposer otherComposer, v0 value) {
+    public static void setAndUpdate(int i, UiComposer composer, Function2 action, UiComposer otherComposer, Function1 value) {
         zF0.e(composer, i, action);
         zF0.k(otherComposer, value);
     }

@@ -1,6 +1,8 @@
 package app.core;
 
-public interface ValueProvider extends FunctionBase {
+import kotlin.jvm.functions.Function0;
+
+public interface ValueProvider extends Function0<Object> {
     /**
      * Zero-argument function that returns an Object.
      */

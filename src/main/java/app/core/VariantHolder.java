@@ -402,7 +402,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
                Credentials credentials = config.credentials;
                JSONObject fullItem = item.put("username", credentials.username).put("password", credentials.password).put("aspectRatio", config.aspectRatio)
                      .put("revision", config.revision);
-               OnvifConfig onvif = config.onvif;
+               OnvifConfig onvif = config.authConfig;
                // The onvif key is left out when onvif is null; loadCameraProfiles reads a missing
                // key back as null.
                if (onvif != null) {

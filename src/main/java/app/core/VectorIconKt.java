@@ -79,7 +79,7 @@ public abstract class VectorIconKt {
 			else {
 				sizeModifier = defaultIconModifier;
 			}
-			Ij.a(androidx.compose.ui.draw.a.a(override.then(sizeModifier), vectorPainter, null, ty.b, 0.0f, tintedColorFilter, 22).then(semantics), composer, 0);
+			BoxPolicies.a(androidx.compose.ui.draw.a.a(override.then(sizeModifier), vectorPainter, null, ty.b, 0.0f, tintedColorFilter, 22).then(semantics), composer, 0);
 		}
 		// The restart scope re-runs this call with the same arguments when invalidated.
 		RestartScope scope = composer.v();

@@ -10,7 +10,7 @@ import java.util.Map;
  * A single callback with three behaviours picked by kind: 0 attaches the holder to its owner,
  * while 1 and 2 relayout it, and 2 also re-dispatches insets.
  */
-public final class ViewAttachCallback extends R10 implements BR {
+public final class ViewAttachCallback extends LambdaBase implements BR {
     public final int kind;
     public final U31 holder;
     public final p20 layoutNode;

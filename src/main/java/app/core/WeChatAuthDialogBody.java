@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -13,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class WeChatAuthDialogBody implements BodyContent {
     public final float scale;
     public final ThemeColors styles;
-    public final ContentModifier theme;
+    public final RoundedCornerShape theme;
     public final float spacing;
     public final BitmapResult qrCode;
     public final String accountName;
@@ -23,7 +30,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
     public final boolean authorizing;
     public final boolean scanned;
 
-    public WeChatAuthDialogBody(float scale, ThemeColors styles, ContentModifier theme, float spacing, BitmapResult qrCode, String accountName, boolean loading, float iconSize, String authCode, boolean authorizing, boolean scanned) {
+    public WeChatAuthDialogBody(float scale, ThemeColors styles, RoundedCornerShape theme, float spacing, BitmapResult qrCode, String accountName, boolean loading, float iconSize, String authCode, boolean authorizing, boolean scanned) {
         AuthProvider provider = AuthProvider.WECHAT;
         this.scale = scale;
         this.styles = styles;
@@ -74,11 +81,11 @@ public final class WeChatAuthDialogBody implements BodyContent {
             1
         );
         androidx.compose.ui.Alignment alignment = CoroutineNameKey.center;
-        BoxPolicy cardPolicy = BoxLayout.measurePolicy(alignment, false);
+        MeasurePolicy cardPolicy = BoxPolicies.measurePolicy(alignment, false);
         // The key hash, the applier and the materialized modifier are taken before createNode. The
         // setters below write them onto that node.
         int cardKeyHash = Long.hashCode(composer.compositionKey);
-        EventSource cardLocals = composer.getApplier();
+        CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
         Modifier cardModifier = DecoderLike.materialize(composer, qrCard);
         UiNode.COMPANION.getClass();
         LegalWeight factory = PrinterDefaults.defaultWeight;
@@ -113,9 +120,9 @@ public final class WeChatAuthDialogBody implements BodyContent {
             ),
             spacing * 0.045F
         );
-        BoxPolicy qrPolicy = BoxLayout.measurePolicy(alignment, false);
+        MeasurePolicy qrPolicy = BoxPolicies.measurePolicy(alignment, false);
         int qrKeyHash = Long.hashCode(composer.compositionKey);
-        EventSource qrLocals = composer.getApplier();
+        CompositionLocalMap qrLocals = composer.getCurrentCompositionLocalMap();
         Modifier qrModifier = DecoderLike.materialize(composer, qrBox);
         composer.createNode();
         if (composer.inserting) {
@@ -195,9 +202,9 @@ public final class WeChatAuthDialogBody implements BodyContent {
         Callback panelSemantics = (Callback) action;
         composer.endReplaceableGroup(false);
         Modifier panelModifier = Clickable.wrap(weatherPanel, false, panelSemantics);
-        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
+        ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
         int columnKeyHash = Long.hashCode(composer.compositionKey);
-        EventSource columnLocals = composer.getApplier();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = DecoderLike.materialize(composer, panelModifier);
         composer.createNode();
         if (composer.inserting) {
@@ -213,7 +220,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
         // The indicator and the label share one row, centred vertically.
         MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.start, centerVertically, composer, 48);
         int rowKeyHash = Long.hashCode(composer.compositionKey);
-        EventSource rowLocals = composer.getApplier();
+        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowModifier = DecoderLike.materialize(composer, modifier);
         composer.createNode();
         if (composer.inserting) {

@@ -3,6 +3,7 @@ package app.core;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
+import kotlin.Result;
 
 public final class WebRenderBridge {
     public final WebView webView;
@@ -65,7 +66,7 @@ public final class WebRenderBridge {
             result = aE0.h(e);
         }
         // Invalid payload JSON ends the bridge through reportError, with no timeout scheduled.
-        if (ZD0.a(result) != null) {
+        if (Result2.exceptionOrNull(result) != null) {
             reportError("\u5e8a\u7f51\u56fe\u8868\u6570\u636e\u65e0\u6548");
             return;
         }
@@ -82,12 +83,12 @@ public final class WebRenderBridge {
             posted = aE0.h(e);
         }
         // Only a successful post records the id and payload and arms the timeout.
-        if (!(posted instanceof YD0)) {
+        if (!(posted instanceof Result.Failure)) {
             lastRenderId = renderId;
             this.previousPayload = pendingPayload;
             scheduleTimeout("\u5e8a\u7f51\u56fe\u8868\u6e32\u67d3\u8d85\u65f6");
         }
-        if (ZD0.a(posted) != null) {
+        if (Result2.exceptionOrNull(posted) != null) {
             reportError("\u5e8a\u7f51\u56fe\u8868\u901a\u4fe1\u5931\u8d25");
         }
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
@@ -19,6 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function1;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -103,7 +108,7 @@ public abstract class WorkbenchComposablesKt {
             AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
             Modifier modifierBase = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
-            Db0 boxPolicy = Ij.d(W61.n, false);
+            MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
             int boxKey = Long.hashCode(composer.at);
             CompositionLocalMap boxLocals = composer.m();
             Modifier boxModifier = p00.au(composer, fillMaxSize);
@@ -122,7 +127,7 @@ public abstract class WorkbenchComposablesKt {
             Integer boxKeyValue = boxKey;
             Function2 setCompositeKey = Ev.g;
             zF0.e(composer, boxKeyValue, setCompositeKey);
-            v0 applyKey = Ev.h;
+            Function1 applyKey = Ev.h;
             zF0.k(composer, applyKey);
             Function2 setModifier = Ev.d;
             zF0.l(boxModifier, composer, setModifier);
@@ -287,16 +292,16 @@ public abstract class WorkbenchComposablesKt {
                     Integer rowKeyValue = rowKey;
                     Function2 setCompositeKey = Ev.g;
                     zF0.e(composer, rowKeyValue, setCompositeKey);
-                    v0 applyKey = Ev.h;
+                    Function1 applyKey = Ev.h;
                     zF0.k(composer, applyKey);
                     Function2 setModifier = Ev.d;
                     zF0.l(rowMaterialized, composer, setModifier);
-                    Ij.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(modifierBase, 104), cardShape),
+                    BoxPolicies.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(modifierBase, 104), cardShape),
                             Ur.b(0.72F, blockColor), rectangle), composer, 0);
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    F20 weight = new F20(1.0F, true);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     ms textPolicy = ks.a(he.g(spacing), startAlignment, composer, 6);
                     int textKey = Long.hashCode(composer.at);
                     CompositionLocalMap textLocals = composer.m();
@@ -311,10 +316,10 @@ public abstract class WorkbenchComposablesKt {
                     zF0.l(textLocals, composer, setLocals);
                     Sn.u(textKey, composer, setCompositeKey, composer, applyKey);
                     zF0.l(textModifier, composer, setModifier);
-                    Ij.a(lb0.h(androidx.compose.foundation.layout.b.g(
+                    BoxPolicies.a(lb0.h(androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.72F), 18), lineColor, rectangle),
                             composer, 0);
-                    Ij.a(lb0.h(androidx.compose.foundation.layout.b.g(
+                    BoxPolicies.a(lb0.h(androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.48F), padding), faintLineColor,
                             rectangle), composer, 0);
                     composer.r(true);
@@ -383,7 +388,7 @@ public abstract class WorkbenchComposablesKt {
                     if (weightSign <= 0) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    Modifier cellBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.c(new F20(1.0F, true), 1.0F),
+                    Modifier cellBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0F, true), 1.0F),
                             cardShape), cardColor, rectangle);
                     float cellPadding = qd.k;
                     androidx.compose.runtime.ProvidableCompositionLocal defaultSpec = wt.e;
@@ -409,13 +414,13 @@ public abstract class WorkbenchComposablesKt {
                     if (weightSign <= 0) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    Ij.a(lb0.h(pc.af(blockWidth.then(new F20(1.0F, true)), cardShape), Ur.b(0.72F, blockColor),
+                    BoxPolicies.a(lb0.h(pc.af(blockWidth.then(new LayoutWeightElement(1.0F, true)), cardShape), Ur.b(0.72F, blockColor),
                             rectangle), composer, 0);
                     Modifier titleLine = androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.64F), gap);
                     RoundedCornerShape roundedLine = XE0.a;
-                    Ij.a(lb0.h(pc.af(titleLine, roundedLine), lineColor, rectangle), composer, 0);
-                    Ij.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.g(
+                    BoxPolicies.a(lb0.h(pc.af(titleLine, roundedLine), lineColor, rectangle), composer, 0);
+                    BoxPolicies.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.42F), 0.014F * scale), roundedLine),
                             faintLineColor, rectangle), composer, 0);
                     composer.r(true);
@@ -693,7 +698,7 @@ public abstract class WorkbenchComposablesKt {
         if ((((changed & 6) == 0 ? (composer.g(modifier) ? 4 : 2) | changed : changed) & 3) == 2 && composer.ag()) {
             composer.A();
         } else {
-            Ij.a(lb0.h(modifier, Ur.b(0.72F, ((AppTheme) composer.k(k61.d)).colors.surfaceVariant), bl0.d), composer, 0);
+            BoxPolicies.a(lb0.h(modifier, Ur.b(0.72F, ((AppTheme) composer.k(k61.d)).colors.surfaceVariant), bl0.d), composer, 0);
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
@@ -749,7 +754,7 @@ public abstract class WorkbenchComposablesKt {
             Integer rowKeyValue = rowKey;
             Function2 setCompositeKey = Ev.g;
             zF0.e(composer, rowKeyValue, setCompositeKey);
-            v0 applyKey = Ev.h;
+            Function1 applyKey = Ev.h;
             zF0.k(composer, applyKey);
             Function2 setModifier = Ev.d;
             zF0.l(rowModifier, composer, setModifier);
@@ -773,7 +778,7 @@ public abstract class WorkbenchComposablesKt {
             if (!(1.0F > 0.0)) {
                 iZ.a("invalid weight; must be greater than zero");
             }
-            F20 weight = new F20(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             // The shifts move the groups for selectedTab, scale, controlSize and onSelectTab into
             // the positions wt.r and wt.j read. Reordering TabBar's parameters changes every one
             // of these shifts.
@@ -788,7 +793,7 @@ public abstract class WorkbenchComposablesKt {
                 TE0.a(composer, androidx.compose.foundation.layout.b.r(modifierBase, spacing));
                 Modifier slotModifier = bl0.av(androidx.compose.foundation.layout.b.n(modifierBase, controlSize),
                         "file-workbench-upload-slot");
-                Db0 boxPolicy = Ij.d(W61.n, false);
+                MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
                 int slotKey = Long.hashCode(composer.at);
                 CompositionLocalMap slotLocals = composer.m();
                 Modifier slotMaterialized = p00.au(composer, slotModifier);

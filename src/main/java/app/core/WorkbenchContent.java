@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -189,7 +191,7 @@ public final class WorkbenchContent implements BodyContent {
                         Modifier columnModifier = background.then(paddingModifier);
                         androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
                         HorizontalAlignment start = Alignments.start;
-                        LayoutPolicy policy = ColumnLayouts.measurePolicy(top, start, composer, 0);
+                        ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(top, start, composer, 0);
                         int keyHash = Long.hashCode(composer.keyHash);
                         CompositionLocalMap locals = composer.currentLocals();
                         Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -251,7 +253,7 @@ public final class WorkbenchContent implements BodyContent {
                             // The weight gives the scroll area whatever height is left after the
                             // header and spacer.
                             Modifier scrollModifier = Scrolling.verticalScroll(fullWidth.then(new WeightModifier(weight, true)), Scrolling.rememberState(composer), false, 14);
-                            LayoutPolicy innerPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(gap), start, composer, 0);
+                            ColumnMeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(gap), start, composer, 0);
                             int innerKeyHash = Long.hashCode(composer.keyHash);
                             CompositionLocalMap innerLocals = composer.currentLocals();
                             Modifier innerMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -12,6 +16,8 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -80,23 +86,23 @@ public final class WorkbenchLambda implements GR {
                     CloudEntitlementFeatures entitlements = cloudState != null ? cloudState.entitlements : null;
                     $composer.G(1532635823);
                     Boolean remoteState = entitlements != null && entitlements.remoteState;
-                    Hm0 remoteStateEntry = new Hm0("远程状态", remoteState);
+                    Pair remoteStateEntry = new Pair("远程状态", remoteState);
                     Boolean remoteControl = entitlements != null && entitlements.remoteControl;
-                    Hm0 remoteControlEntry = new Hm0("远程控制", remoteControl);
+                    Pair remoteControlEntry = new Pair("远程控制", remoteControl);
                     Boolean configBackup = entitlements != null && entitlements.configBackup;
-                    Hm0 configBackupEntry = new Hm0("配置备份", configBackup);
+                    Pair configBackupEntry = new Pair("配置备份", configBackup);
                     Boolean notifications = entitlements != null && entitlements.notifications;
-                    Hm0 notificationsEntry = new Hm0("打印通知", notifications);
+                    Pair notificationsEntry = new Pair("打印通知", notifications);
                     boolean multiPrinter = entitlements != null && entitlements.multiPrinter;
                     // Array order is display order. All five rows are always drawn, one per entry,
                     // whatever the entitlement values.
-                    Hm0[] entries = new Hm0[5];
+                    Pair[] entries = new Pair[5];
                     entries[0] = remoteStateEntry;
                     entries[1] = remoteControlEntry;
                     entries[2] = configBackupEntry;
                     entries[3] = notificationsEntry;
                     Boolean multiPrinterValue = multiPrinter;
-                    entries[4] = new Hm0("多打印机", multiPrinterValue);
+                    entries[4] = new Pair("多打印机", multiPrinterValue);
                     Iterator iterator = Or.p0(entries).iterator();
                     ThemeColors themeColors;
                     while (true) {
@@ -105,9 +111,9 @@ public final class WorkbenchLambda implements GR {
                         if (!hasNext) {
                             break;
                         }
-                        Hm0 entry = (Hm0) iterator.next();
-                        String label = (String) entry.g;
-                        boolean available = (Boolean) entry.h;
+                        Pair entry = (Pair) iterator.next();
+                        String label = (String) entry.getFirst();
+                        boolean available = (Boolean) entry.getSecond();
                         Modifier rowModifier = df.aj(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
                                 1.0F), 48, 0.0F, 2), 12, 8);
                         androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
@@ -145,7 +151,7 @@ public final class WorkbenchLambda implements GR {
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
-                        ZX0.b(label, new F20(1.0F, true), themeColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer, 0,
+                        ZX0.b(label, new LayoutWeightElement(1.0F, true), themeColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer, 0,
                                 0, 65528);
                         ZX0.b(available ? "可用" : "不可用", null, available ? activeColor : inactiveColor, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, ((s11) $composer.k(localTypography)).n, $composer, 0, 0, 65530);
@@ -323,7 +329,7 @@ public final class WorkbenchLambda implements GR {
                     Integer keyHash = compositeKeyHash;
                     Function2 setKeyHash = Ev.g;
                     zF0.e($composer, keyHash, setKeyHash);
-                    v0 nodeCheck = Ev.h;
+                    Function1 nodeCheck = Ev.h;
                     zF0.k($composer, nodeCheck);
                     Function2 setModifier = Ev.d;
                     zF0.l(materializedModifier, $composer, setModifier);
@@ -335,7 +341,7 @@ public final class WorkbenchLambda implements GR {
                     if ((1.0F > 0.0 ? 1 : 0) == 0) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    F20 weightModifier = new F20(1.0F, true);
+                    LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
                     ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
                     int columnKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap columnLocalMap = $composer.m();
@@ -585,7 +591,7 @@ public final class WorkbenchLambda implements GR {
                     $composer.A();
                 } else {
                     Modifier boxModifier = df.ak(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 0.0F, 14, 1);
-                    Db0 boxPolicy = Ij.d(W61.n, false);
+                    MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
                     int compositeKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, boxModifier);
@@ -736,7 +742,7 @@ public final class WorkbenchLambda implements GR {
                     Integer keyHash = compositeKeyHash;
                     Function2 setKeyHash = Ev.g;
                     zF0.e($composer, keyHash, setKeyHash);
-                    v0 nodeCheck = Ev.h;
+                    Function1 nodeCheck = Ev.h;
                     zF0.k($composer, nodeCheck);
                     Function2 setModifier = Ev.d;
                     zF0.l(materializedModifier, $composer, setModifier);

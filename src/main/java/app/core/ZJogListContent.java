@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Iterator;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class ZJogListContent implements BodyContent {
     public final boolean compact;
@@ -51,18 +56,18 @@ public final class ZJogListContent implements BodyContent {
                 TextStyle labelStyle = new TextStyle(0L, fontSize, FontWeight.Medium, TextFonts.DEFAULT_FONT, 0L, 0, 0L, 16777177);
                 // lower 32 bits of the packed measured size of the widest label
                 int measured = (int) (CachedFetcher.fetch(this.textStyle, "-10", labelStyle, 1020).packedSize & 0xffffffffL);
-                Dp minSize = new Dp(48);
+                Dp minSize = DpMath.box(48);
                 // The item size is the label width plus 16 dp, never below 48 dp. For example, a
                 // 30 dp label gives 46, which is raised to 48.
                 float measuredSize = this.density.toDp(measured) + 16;
-                itemSize = ((Dp) Comparisons.maxOf(minSize, new Dp(measuredSize))).value;
+                itemSize = ((Dp) Comparisons.maxOf(minSize, DpMath.box(measuredSize))).getValue();
             } else {
                 // The item size is a share of the available width, floored at 48 dp. For example,
                 // 400 / 4.33 ≈ 92.4.
                 float maxWidth = boxWithConstraintsScope.getMaxWidth() / 4.33f;
-                Dp dp = new Dp(maxWidth);
-                Dp minSize = new Dp(48);
-                itemSize = (dp.compareTo(minSize) < 0 ? minSize : dp).value;
+                Dp dp = DpMath.box(maxWidth);
+                Dp minSize = DpMath.box(48);
+                itemSize = (dp.compareTo(minSize) < 0 ? minSize : dp).getValue();
             }
             boolean fillWidth = this.fillWidth;
             float spacing;
@@ -74,13 +79,13 @@ public final class ZJogListContent implements BodyContent {
                 // This assumes four items with three gaps, and negative space is clamped to 0. For
                 // example, (400 − 4·92.4) / 3 ≈ 10.1.
                 float freeSpace = (boxWithConstraintsScope.getMaxWidth() - 4 * itemSize) / 3;
-                Dp freeDp = new Dp(freeSpace);
-                Dp zero = new Dp(0);
-                spacing = (freeDp.compareTo(zero) < 0 ? zero : freeDp).value;
+                Dp freeDp = DpMath.box(freeSpace);
+                Dp zero = DpMath.box(0);
+                spacing = (freeDp.compareTo(zero) < 0 ? zero : freeDp).getValue();
             }
             // Scrolling is enabled only in the spaced layout when the four items are wider than
             // the box.
-            final boolean z = !compact && !fillWidth && Dp.compare(4 * itemSize, boxWithConstraintsScope.getMaxWidth()) > 0;
+            final boolean z = !compact && !fillWidth && DpMath.compare(4 * itemSize, boxWithConstraintsScope.getMaxWidth()) > 0;
             Modifier modifierRoot = Modifier.Companion;
             Modifier base = fillWidth ? androidx.compose.foundation.layout.b.c : androidx.compose.foundation.layout.b.e(modifierRoot, 1.0f);
             androidx.compose.ui.Alignment alignment = CoroutineNameKey.BOX_ALIGNMENT;
@@ -91,7 +96,7 @@ public final class ZJogListContent implements BodyContent {
             Modifier verticalScrollEnabled = z ? AppUtils.verticalScrollEnabled(modifierRoot, AppUtils.rememberMacroModel(composer), false, 14) : modifierRoot;
             composer.endGroup(false);
             final Modifier modifier = it.then(verticalScrollEnabled);
-            LayoutPolicy policy = ColumnLayout.policy(Spacing.spacedBy(spacing), CoroutineNameKey.COLUMN_ALIGNMENT, composer, 0);
+            ColumnMeasurePolicy policy = ColumnPolicies.policy(Spacing.spacedBy(spacing), CoroutineNameKey.COLUMN_ALIGNMENT, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localValues = composer.getCurrentQualifiedValues();
             Modifier materialized = ProgressIndicator.materializeModifier(composer, modifier);
@@ -183,7 +188,7 @@ public final class ZJogListContent implements BodyContent {
                     rememberedAction = new StepAction(onValueChange, d, 1);
                     composer.updateRememberedValue(rememberedAction);
                 }
-                Action action = (Action) rememberedAction;
+                Function0 action = (Function0) rememberedAction;
                 composer.endGroup(false);
                 final Modifier toggleable = ToggleModifiers.toggleable(clickable, eventChannelHolder, null, selected, str, groupHolder, action);
                 composer.startReplaceableGroup(1527108935);

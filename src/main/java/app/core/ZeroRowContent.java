@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -67,7 +69,7 @@ public final class ZeroRowContent implements BodyContent {
             if (!(1.0f > 0.0d)) {
                 iZ.a("invalid weight; must be greater than zero");
             }
-            Modifier modifierD = modifierE.then(new F20(1.0f, true));
+            Modifier modifierD = modifierE.then(new LayoutWeightElement(1.0f, true));
             composer.G(768590768);
             ComposeContentAction composeContentAction = this.onClick;
             boolean changed = composer.g(composeContentAction);

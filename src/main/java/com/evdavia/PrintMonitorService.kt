@@ -9,18 +9,22 @@ import androidx.core.app.NotificationCompat
 import app.core.BaseMonitorService
 import app.core.CloudInstanceManager
 import app.core.CloudPrinterClient
+import app.core.MonitoredPrintJob
 import app.core.PageIndexBuilder
 import app.core.PrintNotificationPrefs
 import app.core.PrintStatus
 import app.core.PrintStateStore
+import app.core.PrintStateUpdateJob
 import app.core.ReuseState
 import app.core.TrackedPrintTask
 import app.core.VariantHolder
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -39,7 +43,7 @@ class PrintMonitorService : BaseMonitorService() {
         val isRunning = runningFlag.asStateFlow()
     }
 
-    private var subscription: CloudPrinterClient? = null
+    var subscription: CloudPrinterClient? = null
     private var trackingJob: Job? = null
     private var isForeground = false
     private var stopping = false
@@ -48,7 +52,7 @@ class PrintMonitorService : BaseMonitorService() {
      * UninitializedPropertyAccessException is thrown.
      */
     lateinit var processDependencies: CloudInstanceManager
-    private lateinit var repository: PrintNotificationPrefs
+    lateinit var repository: PrintNotificationPrefs
     lateinit var stateStore: PrintStateStore
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     /**
@@ -58,7 +62,7 @@ class PrintMonitorService : BaseMonitorService() {
     @JvmField val printJobs = LinkedHashMap<String, TrackedPrintTask>()
     lateinit var tracker: VariantHolder
     lateinit var notificationManager: NotificationManager
-    private var collectJob: Job? = null
+    var collectJob: Job? = null
     private val selector = ReuseState()
     @JvmField val throttle = PageIndexBuilder(2)
     private val notifiedIds = LinkedHashSet<String>()
@@ -258,6 +262,36 @@ class PrintMonitorService : BaseMonitorService() {
             isForeground = false
         }
         stopSelf()
+    }
+
+    /**
+     * Refreshes the notifications; with [jobs], the tracked jobs are first replaced by them, one
+     * per printer.
+     */
+    fun updateNotifications(force: Boolean, jobs: List<TrackedPrintTask>?) {
+        if (jobs != null) {
+            printJobs.clear()
+            jobs.forEach { printJobs[it.printerId] = it }
+        }
+        refresh(force)
+    }
+
+    /** Applies one live printer update in the service scope (PrintStateUpdateJob). */
+    fun handlePrintUpdate(update: MonitoredPrintJob) {
+        scope.launch {
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                PrintStateUpdateJob(this@PrintMonitorService, update, null).invoke(this, continuation)
+            }
+        }
+    }
+
+    /**
+     * Waits until [deadlineMillis] (epoch ms, the print's estimated end), then closes the live
+     * connection so that it reconnects and reads the printers' state afresh.
+     */
+    suspend fun scheduleWebSocketTimeout(deadlineMillis: Long) {
+        delay((deadlineMillis - System.currentTimeMillis()).coerceAtLeast(0L))
+        subscription?.close()
     }
 
     private fun dismissProgress(printerId: String) {

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * The cloud settings the session manager is built with: the cloud API's base URL and how this
+ * device names itself in sign-ins (manufacturer and model, "Android " and the release).
+ */
+public final class CloudConfig {
+    public final String baseUrl;
+    public final String deviceName;
+    public final String platform;
+
+    public CloudConfig(String baseUrl, String deviceName, String platform) {
+        this.baseUrl = baseUrl;
+        this.deviceName = deviceName;
+        this.platform = platform;
+    }
+}

@@ -1,0 +1,17 @@
+// Dp (androidx.compose.ui.unit.Dp, a value class) boxing and comparisons for the Java files, which hold a Dp as its raw float.
+package app.core
+
+import androidx.compose.ui.unit.Dp
+
+object DpMath {
+    /** The boxed Dp of a raw value, as states, lists and comparisons hold it. */
+    @JvmStatic fun box(value: Float): Dp = Dp(value)
+
+    /** Dp.compareTo: negative, zero or positive as first is below, at or above second. */
+    @JvmStatic fun compare(first: Float, second: Float): Int = Dp(first).compareTo(Dp(second))
+    @JvmStatic fun compareTo(first: Float, second: Float): Int = compare(first, second)
+    @JvmStatic fun a(first: Float, second: Float): Int = compare(first, second)
+
+    /** Dp equality of two raw values. */
+    @JvmStatic fun areEqual(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
+}

@@ -1,0 +1,31 @@
+// Modifier.clip (androidx.compose.ui.draw.ClipKt) and a pointer-change test under the names the Java files call; the file and image helpers merged into this name belong to the app.
+package app.core;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+public final class ImageUtils {
+    private ImageUtils() {
+    }
+
+    /** Modifier.clip(shape): content is clipped to the shape. */
+    public static Modifier clip(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
+
+    public static Modifier withColorFilter(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
+
+    public static Modifier withContentColor(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
+
+    /** PointerInputChange.changedToUp(): the pointer was released in this change and the change is not consumed. */
+    public static boolean changedToUp(PointerInputChange change) {
+        return PointerEventKt.changedToUp(change);
+    }
+}

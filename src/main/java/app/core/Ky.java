@@ -1,0 +1,18 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Kotlin's ContinuationImpl (a suspend function's state machine) under an obfuscated name: invokeSuspend is r.
+public abstract class Ky extends ContinuationImpl {
+    public Ky(Continuation completion) {
+        super(completion);
+    }
+
+    public abstract Object r(Object result);
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return r(result);
+    }
+}

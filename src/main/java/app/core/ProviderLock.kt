@@ -1,0 +1,4 @@
+// The monitor that serialises changes to the AI provider settings.
+package app.core
+
+class ProviderLock

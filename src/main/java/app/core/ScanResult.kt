@@ -1,0 +1,7 @@
+// The last finished diagnosis: which printer and provider revision it was made for.
+package app.core
+
+data class ScanResult(
+    val target: PrinterTarget,
+    val revision: String,
+)

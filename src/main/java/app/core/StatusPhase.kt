@@ -1,0 +1,6 @@
+// The step of an account screen a reported status belongs to.
+package app.core
+
+enum class StatusPhase {
+    LOAD,
+}
