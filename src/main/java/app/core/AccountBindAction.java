@@ -80,7 +80,7 @@ public final class AccountBindAction extends FunctionReference implements Callba
       // Arguments are positional and must follow bind's parameter order exactly. false and
       // AccountAction.LINK are fixed here, so this reference only ever starts the link flow and
       // never another account action.
-      MapUtils.bind(this.cloudSession, this.printerId, this.deviceName, this.activity, this.socialAuthGate, this.socialLoginManager, this.scope, this.emailState, this.passwordState, this.tokenState, this.busyState, this.errorState, this.successState, this.codeState, this.pendingState, this.resendState, this.linkState, this.contentAction, this.diagnosticsCoordinator, false, this.statusState, this.providerState, this.mergeState, this.unlinkState, this.confirmState, this.dialogState, this.navState, this.legalDocuments, channel, AccountAction.LINK);
+      MapUtils.bind(this.cloudSession, this.printerId, this.deviceName, this.activity, this.socialAuthGate, this.socialLoginManager, this.scope, this.emailState, this.passwordState, this.tokenState, this.busyState, this.errorState, this.successState, this.codeState, this.pendingState, this.resendState, this.linkState, this.contentAction, this.diagnosticsCoordinator, false, this.statusState, this.providerState, this.mergeState, this.unlinkState, this.confirmState, this.dialogState, this.navState, this.legalDocuments, channel, BindAction.LINK);
       // Unit is returned because the referenced function yields no value.
       return Unit.INSTANCE;
    }

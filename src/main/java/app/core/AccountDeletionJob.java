@@ -36,7 +36,7 @@ public final class AccountDeletionJob extends ArityLambda implements ComposeCont
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             CloudSessionManager manager = this.manager;
-            AccountDeletion pending;
+            PendingAccountDeletion pending;
             // All pending-deletion lookups run under manager.lock so that the session and the
             // stored keys are read together.
             synchronized (manager.lock) {
@@ -52,19 +52,19 @@ public final class AccountDeletionJob extends ArityLambda implements ComposeCont
                 if (accountId != null) {
                     pending = manager.findPendingDeletion(accountId);
                 } else {
-                    String owner = manager.secureStore.getString("pending_account_deletion_owner_v2");
+                    String owner = manager.secureStore.readOrNull("pending_account_deletion_owner_v2");
                     // A blank owner is treated the same as a missing one.
                     if (owner != null && !StringUtils.isBlank(owner)) {
                         pending = manager.findPendingDeletion(owner);
                     } else {
-                        String stored = manager.secureStore.getString("pending_account_deletion");
+                        String stored = manager.secureStore.readOrNull("pending_account_deletion");
                         if (stored == null) {
                             pending = null;
                         } else {
                             pending = AccountDeletionKt.parseRetryCredential(stored);
                             // An entry that cannot be parsed is removed so it is not read again.
                             if (pending == null) {
-                                manager.secureStore.remove("pending_account_deletion");
+                                manager.secureStore.delete("pending_account_deletion");
                             }
                         }
                     }
@@ -85,7 +85,7 @@ public final class AccountDeletionJob extends ArityLambda implements ComposeCont
                 AccountDeletionReceipt receipt = AccountDeletionKt.parseDeletionReceipt(requestId,
                         sessionManager.sendRequest("POST", "/api/v3/account/deletion-requests", payload, null, false));
                 // The completion handler runs only after the receipt has been parsed successfully.
-                CloudSessionManager.onDeletionCompleted(this.manager, receipt, pending);
+                this.manager.confirmAccountDeletion(receipt, pending);
                 return receipt;
             } catch (Throwable e) {
                 // Cancellation is rethrown unchanged so the coroutine cancels normally. Other

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.runtime.MutableState;
@@ -117,7 +119,7 @@ public final class AccountScreen implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ConstraintsScope $receiver = (ConstraintsScope) obj;
+        BoxWithConstraintsScope $receiver = (BoxWithConstraintsScope) obj;
         UiComposer $composer = UiComposer.of(obj2);
         // $dirty carries the caller's change flags. When its bits under mask 6 are still zero, the
         // receiver's status is filled in here: 4 if it changed, 2 if not.
@@ -131,7 +133,7 @@ public final class AccountScreen implements BodyContent {
             // Insets, spacing, header style and compact width all come from the current max width
             // and height plus the immersive and window-size locals, so they are recomputed on
             // every run.
-            LayoutDimens layoutDimens = DeckComponents.layoutDimens($receiver.maxWidth(), $receiver.maxHeight(), (Boolean) $composer.consume(ThemeLocal.localIsImmersive), (DeviceWindowSize) $composer.consume(WindowSizeLocals.localWindowSize));
+            LayoutDimens layoutDimens = DeckComponents.layoutDimens(ConstraintsScope.maxWidth($receiver), ConstraintsScope.maxHeight($receiver), (Boolean) $composer.consume(ThemeLocal.localIsImmersive), (DeviceWindowSize) $composer.consume(WindowSizeLocals.localWindowSize));
             Modifier modifier = Modifier.Companion;
             Modifier centered = androidx.compose.foundation.layout.b.c;
             // In fullScreen mode the column gets no inset padding. Otherwise it gets the

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Routes every callback through one class: opcode picks the action, obj is the single argument,
  * and each branch returns a21.a or the value of the call it forwards to.
  */
-public final class ActionHandler2 extends PR implements Callback {
+public final class ActionHandler2 extends FunctionReference implements Callback {
   public final int opcode;
 
   /**
@@ -415,12 +415,12 @@ public final class ActionHandler2 extends PR implements Callback {
     // nestDepth counts re-entrant sections under the lock; only the outermost one captures
     // savedState.
     synchronized (connection.lock) {
-      int previous = connection.nestDepth;
+      int previous = connection.depth;
       boolean first = previous == 0;
       if (first) {
         connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
       }
-      connection.nestDepth++;
+      connection.depth++;
       try {
         Object match;
         Iterator<AgentConfig> it = connection.snapshot().agents.iterator();
@@ -496,7 +496,7 @@ public final class ActionHandler2 extends PR implements Callback {
         }
         return a21.a;
       } finally {
-        connection.nestDepth--;
+        connection.depth--;
         // The outermost nesting level puts back the state captured on entry.
         if (first) {
           Object saved = connection.savedState;
@@ -527,16 +527,16 @@ public final class ActionHandler2 extends PR implements Callback {
     long expected = ((Number) obj).longValue();
     connection = (Connection) this.h;
     synchronized (connection.lock) {
-        boolean first = connection.nestDepth == 0;
+        boolean first = connection.depth == 0;
         if (first) {
             connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
         }
-        connection.nestDepth++;
+        connection.depth++;
         try {
             boolean matches = connection.snapshot().version == expected;
             return Boolean.valueOf(matches);
         } finally {
-            connection.nestDepth--;
+            connection.depth--;
             if (first) {
                 Object value = connection.savedState;
                 if (value == null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.Map;
@@ -142,7 +144,7 @@ public final class ActionLambda2 implements Function2 {
             }
             case 15: {
                 Integer[] integers = new Integer[2];
-                FlingState state = (FlingState) second;
+                LazyListState state = (LazyListState) second;
                 integers[0] = state.position.first.getIntValue();
                 integers[1] = state.position.second.getIntValue();
                 return Lists.listOf(integers);

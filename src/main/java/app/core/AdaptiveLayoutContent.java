@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -89,7 +91,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ConstraintsScope constraints = (ConstraintsScope) obj;
+        BoxWithConstraintsScope constraints = (BoxWithConstraintsScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         int changedFlags = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(constraints, "$this$BoxWithConstraints");
@@ -103,9 +105,9 @@ public final class AdaptiveLayoutContent implements BodyContent {
             // Compact means max height under 600 and narrow means max width under 340. Very narrow
             // needs both compact and width under 500. For example, 480 wide by 700 high is neither
             // compact nor very narrow.
-            boolean compact = Dimensions.compare(constraints.maxHeight(), 600) < 0;
-            boolean narrow = Dimensions.compare(constraints.maxWidth(), 340) < 0;
-            boolean veryNarrow = compact && Dimensions.compare(constraints.maxWidth(), 500) < 0;
+            boolean compact = Dimensions.compare(ConstraintsScope.maxHeight(constraints), 600) < 0;
+            boolean narrow = Dimensions.compare(ConstraintsScope.maxWidth(constraints), 340) < 0;
+            boolean veryNarrow = compact && Dimensions.compare(ConstraintsScope.maxWidth(constraints), 500) < 0;
             // Narrow screens get 10 of padding around the body box; all others get 14.
             float padding = narrow ? 10 : 14;
             Modifier fill = androidx.compose.foundation.layout.b.c;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.MutableState;
@@ -110,8 +112,8 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     composer.skipToGroupEnd();
                 } else {
                     // width and height classes from the available constraints
-                    float maxWidth = boxWithConstraintsScope.getMaxWidth();
-                    float maxHeight = boxWithConstraintsScope.getMaxHeight();
+                    float maxWidth = ConstraintsScope.maxWidth(boxWithConstraintsScope);
+                    float maxHeight = ConstraintsScope.maxHeight(boxWithConstraintsScope);
                     Orientation orientation = (Orientation) composer.consume(OrientationLocals.localOrientation);
                     androidx.compose.runtime.ProvidableCompositionLocal staticLocal = PlatformLocals.staticLocal;
                     Intrinsics.checkNotNullParameter(orientation, "orientation");

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -31,6 +35,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
@@ -136,7 +141,7 @@ public abstract class AgentSettingsPanels {
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) $composer.consume(ThemeLocal.tokens);
             ColorScheme colors = theme.colors;
-            CornerShape cardShape = ShapeFactory.create(theme.shapes.card);
+            CornerBasedShape cardShape = ShapeFactory.create(theme.shapes.card);
             LanEndpoint endpoint = status.localEndpoint;
             String errorText = null;
             LanDiscoveryOverlay bindingState;
@@ -878,7 +883,7 @@ public abstract class AgentSettingsPanels {
             }
             ClearTask semantics = (ClearTask) remembered;
             composer.end(false);
-            Modifier clickableRow = ClickModifiers.clickable(testTag, false, semantics);
+            Modifier clickableRow = Clickables.clickable(testTag, false, semantics);
             SettingsSectionsKt.SettingItem("ForgeBay 0.0.56", subtitle,
                     NodeViews.rememberRetainedHandle(-513969368, new PrinterActionContent(colors, 28), composer),
                     clickableRow, false, null, null, 0L, statusColor, 0.0F,
@@ -1002,7 +1007,7 @@ public abstract class AgentSettingsPanels {
             }
             ClearTask semantics = (ClearTask) remembered;
             composer.end(false);
-            Modifier clickableRow = ClickModifiers.clickable(testTag, false, semantics);
+            Modifier clickableRow = Clickables.clickable(testTag, false, semantics);
             SettingsSectionsKt.SettingItem("\u6253\u5370\u901a\u77e5", detail,
                     NodeViews.rememberRetainedHandle(988500381, new PrinterActionContent2(cloudBound, colors, 4), composer),
                     clickableRow, false, null, null, 0L, statusColor, 0.0F,
@@ -1856,7 +1861,7 @@ public abstract class AgentSettingsPanels {
             if (backupIcon == null) {
                 VectorBuilder vectorBuilderA = new VectorBuilder("Filled.Backup", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int i = ZeroConstants.value;
-                ColorBrush brush = new ColorBrush(ColorValue.BLACK);
+                SolidColor brush = ColorValue.solid(ColorValue.BLACK);
                 PathBuilder vectorBuilder = ComposeHelpers.createMoveTo(19.35f, 10.04f);
                 vectorBuilder.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
                 vectorBuilder.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
@@ -2903,7 +2908,7 @@ public abstract class AgentSettingsPanels {
 			// UnitValue as the key means the effect is set up once for this composition and
 			// disposed only when it leaves.
 			Effects.disposable(unit, agentDialogEffect, composer);
-			StateStream syncMarkerStream = cloudSession != null ? cloudSession.syncMarkerStream() : null;
+			StateFlow syncMarkerStream = cloudSession != null ? cloudSession.syncMarkerStream() : null;
 			composer.beginReplaceGroup(-306066163);
 			State syncMarkerState = syncMarkerStream == null ? null
 					: States.collect(syncMarkerStream, composer, 0);
@@ -3268,32 +3273,32 @@ public abstract class AgentSettingsPanels {
 			}
 			IntState sessionCounter = (IntState) remembered;
 			composer.finishReplaceGroup();
-			StateStream accountStream = cloudSession != null ? cloudSession.accountStream() : null;
+			StateFlow accountStream = cloudSession != null ? cloudSession.accountStream() : null;
 			State accountState = accountStream == null ? null : States.collect(accountStream, composer, 0);
 			CloudAccount account = accountState != null ? (CloudAccount) accountState.getValue() : null;
-			StateStream statusStream = cloudSession != null ? cloudSession.sessionStatusStream() : null;
+			StateFlow statusStream = cloudSession != null ? cloudSession.sessionStatusStream() : null;
 			State statusState = statusStream == null ? null : States.collect(statusStream, composer, 0);
 			boolean restoring = (statusState != null ? (SessionStatus) statusState.getValue() : null)
 					== SessionStatus.RESTORING;
-			StateStream entitlementStream = cloudSession != null ? cloudSession.entitlementStream() : null;
+			StateFlow entitlementStream = cloudSession != null ? cloudSession.entitlementStream() : null;
 			State entitlementState = entitlementStream == null ? null
 					: States.collect(entitlementStream, composer, 0);
 			CloudEntitlement entitlement = entitlementState != null
 					? (CloudEntitlement) entitlementState.getValue() : null;
 			boolean controlEntitled = EntitlementChecks.hasControlEntitlement(entitlement);
 			boolean notificationEntitled = EntitlementChecks.hasNotificationEntitlement(entitlement);
-			StateStream detailsStream = cloudSession != null ? cloudSession.detailsStream() : null;
+			StateFlow detailsStream = cloudSession != null ? cloudSession.detailsStream() : null;
 			State detailsState = detailsStream == null ? null : States.collect(detailsStream, composer, 0);
 			SessionDetails sessionDetails = detailsState != null ? (SessionDetails) detailsState.getValue() : null;
-			StateStream agentInfoStream = agentConnection != null ? agentConnection.agentInfoStream() : null;
+			StateFlow agentInfoStream = agentConnection != null ? agentConnection.agentInfoStream() : null;
 			State agentInfoState = agentInfoStream == null ? null
 					: States.collect(agentInfoStream, composer, 0);
 			AgentInfo agentInfo = agentInfoState != null ? (AgentInfo) agentInfoState.getValue() : null;
-			StateStream providerStream = aiDiagnosisManager != null ? aiDiagnosisManager.providerStream() : null;
+			StateFlow providerStream = aiDiagnosisManager != null ? aiDiagnosisManager.providerStream() : null;
 			State providerState = providerStream == null ? null
 					: States.collect(providerStream, composer, 0);
 			ProviderInfo provider = providerState != null ? (ProviderInfo) providerState.getValue() : null;
-			StateStream cloudStatusStream = aiDiagnosisManager != null ? aiDiagnosisManager.statusStream() : null;
+			StateFlow cloudStatusStream = aiDiagnosisManager != null ? aiDiagnosisManager.statusStream() : null;
 			State cloudStatusState = cloudStatusStream == null ? null
 					: States.collect(cloudStatusStream, composer, 0);
 			CloudStatus cloudStatus = cloudStatusState != null ? (CloudStatus) cloudStatusState.getValue() : null;
@@ -3317,11 +3322,11 @@ public abstract class AgentSettingsPanels {
 			// Control needs both the entitlement and granted access. It gates the cloud agent
 			// list, the request factory and several effect keys.
 			boolean controlEnabled = controlEntitled && accessGranted;
-			StateStream workflowStream = agentConnection != null ? agentConnection.workflowStream() : null;
+			StateFlow workflowStream = agentConnection != null ? agentConnection.workflowStream() : null;
 			State workflowState = workflowStream == null ? null
 					: States.collect(workflowStream, composer, 0);
 			WorkflowState workflow = workflowState != null ? (WorkflowState) workflowState.getValue() : null;
-			StateStream releaseStream = agentConnection != null ? agentConnection.releaseStream() : null;
+			StateFlow releaseStream = agentConnection != null ? agentConnection.releaseStream() : null;
 			State releaseState = releaseStream == null ? null : States.collect(releaseStream, composer, 0);
 			ReleaseInfo releaseInfo = releaseState != null ? (ReleaseInfo) releaseState.getValue() : null;
 			ReleaseVersion releaseVersion = releaseInfo != null ? releaseInfo.release() : null;

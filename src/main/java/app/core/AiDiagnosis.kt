@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Checks run in order: entitlement, size and request id, then challenge, signing and submit.
  */
 suspend fun AiApiClient.runDiagnosis(body: String, clientScope: ClientScope): Any? {
-    if (!DefaultUnwrapWitness.isActive(sessionStore.deletionReceiptFlow.state.value)) {
+    if (!isActive(sessionStore.deletionReceiptFlow.value)) {
         throw IllegalStateException("Cloud 权益未开通或已到期".toString())
     }
     // 131072 bytes is 128 × 1024, measured on the UTF-8 encoding rather than the character count.

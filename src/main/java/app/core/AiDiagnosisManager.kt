@@ -273,7 +273,7 @@ class AiDiagnosisManager(
         job.start()
     }
 
-    fun updateCloudSession(session: SessionSnapshot?, entitlement: CloudEntitlement?) {
+    fun updateCloudSession(session: SessionSnapshot?, entitlement: JobsResult?) {
         synchronized(lock) {
             // An unchanged session and entitlement return early, which also skips the refresh
             // below.

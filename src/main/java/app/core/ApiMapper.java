@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -126,7 +128,7 @@ public final class ApiMapper implements ClearTask {
                     return null;
                 case 13:
                     List list3 = (List) obj;
-                    return new FlingState(((Number) list3.get(0)).intValue(), ((Number) list3.get(1)).intValue());
+                    return new LazyListState(((Number) list3.get(0)).intValue(), ((Number) list3.get(1)).intValue());
                 case 14:
                     FineWrap fineWrap = (FineWrap) obj;
                     return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import android.content.Context;
 import android.text.Spanned;
 
@@ -66,7 +68,7 @@ public abstract class AppHelpers {
         // 24-unit space.
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorDefaults.fillType;
-        ColorBrush solidColor = new ColorBrush(ColorValue.defaultColor);
+        SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
         VectorPathBuilder pathBuilder = new VectorPathBuilder(1);
         pathBuilder.lineTo(15.5f, 14.0f);
         pathBuilder.horizontalRelative(-0.79f);
@@ -106,7 +108,7 @@ public abstract class AppHelpers {
         }
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Thermostat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorDefaults.fillType;
-        ColorBrush solidColor = new ColorBrush(ColorValue.defaultColor);
+        SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
         VectorPathBuilder pathBuilder = new VectorPathBuilder(1);
         pathBuilder.lineTo(15.0f, 13.0f);
         pathBuilder.verticalTo(5.0f);
@@ -150,7 +152,7 @@ public abstract class AppHelpers {
         }
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorDefaults.fillType;
-        ColorBrush solidColor = new ColorBrush(ColorValue.defaultColor);
+        SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
         VectorPathBuilder pathBuilder = new VectorPathBuilder(1);
         pathBuilder.lineTo(1.0f, 21.0f);
         pathBuilder.horizontalRelative(22.0f);

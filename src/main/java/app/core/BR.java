@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 // Kotlin's kotlin.jvm.functions.Function1 under an obfuscated name: a is invoke.
-public interface BR extends Function1<Object, Object> {
+public interface BR extends Function1 {
     Object a(Object p1);
 
     @Override

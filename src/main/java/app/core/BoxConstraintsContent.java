@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -37,7 +39,7 @@ public final class BoxConstraintsContent implements BodyContent {
             composer.G(155886353);
             // The compact-width query runs only when compact is set, and it sits inside its own
             // group.
-            boolean compactWidth = this.compact && ComposeComponents.isCompactWidth(scope.b(), composer);
+            boolean compactWidth = this.compact && ComposeComponents.isCompactWidth(ConstraintsScope.maxWidth(scope), composer);
             composer.r(false);
             Modifier fillElement = androidx.compose.foundation.layout.b.c;
             InsetsSource insets;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -65,7 +67,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
         // body is skipped.
         if ((((changed & 6) == 0 ? changed | (composer.g(boxWithConstraintsScope) ? 4 : 2) : changed) & 19) != 18 || !composer.ag()) {
             // At 600 or wider the search bar and toolbar share one row; narrower layouts stack them.
-            if (DpMath.a(boxWithConstraintsScope.b(), 600) >= 0) {
+            if (DpMath.a(ConstraintsScope.maxWidth(boxWithConstraintsScope), 600) >= 0) {
                 // Each branch has its own group key, so switching between wide and narrow layouts
                 // does not mix their stored state.
                 composer.G(-895359431);

@@ -2,7 +2,7 @@ package app.core
 
 import java.util.Locale
 
-internal suspend fun GcodeRepository.calibrationCoroutine(
+internal suspend fun Connection.calibrationCoroutine(
     expectedTarget: PrinterOperationContext,
     operation: CalibrationOperation,
     client: MoonrakerClient,

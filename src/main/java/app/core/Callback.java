@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 // Kotlin's one-argument function type (kotlin.jvm.functions.Function1) under the name the files use;
 // accept, onResult, get and register are the call forms some callers write for invoke.
-public interface Callback extends Function1<Object, Object> {
+public interface Callback extends Function1 {
     default void accept(Object value) {
         invoke(value);
     }

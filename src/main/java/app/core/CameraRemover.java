@@ -66,7 +66,7 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
                 outermost = 0;
             }
             if (outermost != 0) {
-                connection.stateBeforeBatch = (PrinterSessionState) connection.state.getValue();
+                connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
             }
             connection.depth++;
             try {
@@ -103,13 +103,13 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
                 // rethrowing.
                 connection.depth--;
                 if (outermost != 0) {
-                    PrinterSessionState previous = connection.stateBeforeBatch;
+                    PrinterSessionState previous = connection.savedState;
                     if (previous == null) {
                         // A missing saved state throws here, replacing the original error.
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    connection.stateBeforeBatch = null;
-                    MutableStateFlow state = connection.state;
+                    connection.savedState = null;
+                    MutableStateFlow state = connection.stateFlow;
                     Object expected;
                     // The loop sets the state to previous whatever the current value is.
                     do {
@@ -122,12 +122,12 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
             }
             connection.depth--;
             if (outermost != 0) {
-                PrinterSessionState previous = connection.stateBeforeBatch;
+                PrinterSessionState previous = connection.savedState;
                 if (previous == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                connection.stateBeforeBatch = null;
-                MutableStateFlow state = connection.state;
+                connection.savedState = null;
+                MutableStateFlow state = connection.stateFlow;
                 Object expected;
                 do {
                     Object value;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -68,7 +70,7 @@ public final class CameraSwitchContent implements ComposeContentAction {
                         VectorBuilder builder = new VectorBuilder("Filled.Cameraswitch", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int rgb = ZeroConstants.ZERO;
                         long fill = ColorValue.fillColor;
-                        ColorBrush solidColor = new ColorBrush(fill);
+                        SolidColor solidColor = ColorValue.solid(fill);
                         iT path = new iT(1);
                         // The first path is drawn with iT commands and closed twice, giving two
                         // subpaths.
@@ -93,7 +95,7 @@ public final class CameraSwitchContent implements ComposeContentAction {
                         path.e(14.0f, 13.1f, 13.1f, 14.0f, 12.0f, 14.0f);
                         path.d();
                         VectorBuilder.addPath(builder, path.a, solidColor);
-                        ColorBrush solidColor2 = new ColorBrush(fill);
+                        SolidColor solidColor2 = ColorValue.solid(fill);
                         // The second and third paths are built as explicit node lists, each ending
                         // with FixedLimitDispatcher.DEFAULT.
                         ArrayList arrayList = new ArrayList(32);
@@ -105,7 +107,7 @@ public final class CameraSwitchContent implements ComposeContentAction {
                         arrayList.add(new CurveNode(23.34f, 3.02f, 15.49f, -1.59f, 8.57f, 0.51f));
                         arrayList.add(FixedLimitDispatcher.DEFAULT);
                         VectorBuilder.addPath(builder, arrayList, solidColor2);
-                        ColorBrush solidColor3 = new ColorBrush(fill);
+                        SolidColor solidColor3 = ColorValue.solid(fill);
                         ArrayList arrayList2 = new ArrayList(32);
                         arrayList2.add(new MoveToNode(10.95f, 21.96f));
                         arrayList2.add(new CurveNode(6.23f, 21.49f, 2.47f, 17.73f, 2.0f, 13.01f));

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
@@ -184,7 +186,7 @@ public final class CanvasRenderer implements Callback {
                 }
                 MeasureBox measureBox2 = (MeasureBox) obj2;
                 Rect3 measureRect = ScopeRenderer.measureRect(placementScope2, overlayState.cursorState, overlayState.transformation, viewportSnapshot, false, measureBox2.measuredWidth);
-                overlayState.scroller.layout(Logger2.Vertical, measureRect, i, measureBox2.measuredHeight);
+                overlayState.scroller.layout(Orientation.Vertical, measureRect, i, measureBox2.measuredHeight);
                 // The body moves up by the rounded scroll offset; for example 12.6 gives y = -13.
                 LayoutPlacer.placeBody(placementScope2, measureBox2, 0, Math.round(-overlayState.scroller.offset.getFloatValue()));
                 return unit;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -63,7 +65,7 @@ public final class ClearLayoutContent implements BodyContent {
                 ModifierCompanion companion = ModifierCompanion.INSTANCE;
                 // Example: 600 available gives 552, which is capped to 460. 400 available gives
                 // 368.
-                float maxWidth = boxScope.getMaxWidth() * 0.92F;
+                float maxWidth = ConstraintsScope.maxWidth(boxScope) * 0.92F;
                 // Dialog width: 92% of the available width, capped at 460.
                 Modifier widthModifier = androidx.compose.foundation.layout.b.r(companion, ((Dp)Utils.atMost(460, DpMath.box(maxWidth))).getValue());
                 // $constraintPos is the shape used both to clip and to draw the 1-wide border.

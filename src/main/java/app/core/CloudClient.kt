@@ -45,7 +45,7 @@ class CloudClient(
     )
 
     suspend fun <T> atSession(block: suspend (ClientScope) -> T): T {
-        val session = account.openSession(account.currentAccount())
+        val session = account.ensureAuthorization()
         // The session is opened on the caller's dispatcher, and only the block runs on IO.
         return withContext(Dispatchers.IO) {
             block(session)
@@ -57,7 +57,7 @@ class CloudClient(
     }
 
     private fun requireActiveSubscription() {
-        check(isSubscriptionActive(account.subscription.value)) {
+        check(isActive(account.deletionReceiptFlow.value)) {
             "Cloud 订阅未激活或已到期"
         }
     }
@@ -116,7 +116,7 @@ class CloudClient(
     }
 
     fun checkSession(session: ClientScope) {
-        check(account.matchingSession(session) != null) {
+        check(account.authorizationFor(session) != null) {
             "账户会话已变化，请重试"
         }
     }

@@ -37,7 +37,7 @@ class CloudSessionManager(
         private set
     private val prefs: SharedPreferences =
         context.getSharedPreferences("printdeck_cloud", Context.MODE_PRIVATE)
-    private val secureStore = SecureStore(context, 4)
+    @JvmField val secureStore = SecureStore(context, "cloud-session-v1")
     private val httpClient = Base.sharedClient()
     private val endpoints =
         createApiEndpoints(config.baseUrl, "wss://cloud.example/ws/v3/app")
@@ -46,27 +46,27 @@ class CloudSessionManager(
      * blocks that must not suspend.
      */
     private val mutex = Mutex()
-    private val lock = Any()
-    private val resetCount = AtomicLong(0)
-    private val instanceIdState: MutableStateFlow<String>
+    @JvmField val lock = Any()
+    @JvmField val resetCount = AtomicLong(0)
+    @JvmField val instanceIdState: MutableStateFlow<String>
     val instanceIdFlow: StateFlow<String>
     val instanceId: String
         get() = instanceIdState.value
 
     @Volatile
-    private var session: CloudSession? = null
+    @JvmField internal var session: CloudSession? = null
     private val authState: MutableStateFlow<PendingState>
     val authStateFlow: StateFlow<PendingState>
     private val hasPendingRefreshState: MutableStateFlow<Boolean>
     val hasPendingRefreshFlow: StateFlow<Boolean>
 
     private val generationCounter: AtomicLong
-    private var generation = 0L
+    internal var generation = 0L
     private val authorizationState: MutableStateFlow<SessionSnapshot?>
     val authorizationFlow: StateFlow<SessionSnapshot?>
     private val accountState: MutableStateFlow<CloudAccount?>
     val accountFlow: StateFlow<CloudAccount?>
-    private val deletionReceipt: MutableStateFlow<JobsResult?>
+    internal val deletionReceipt: MutableStateFlow<JobsResult?>
     val deletionReceiptFlow: StateFlow<JobsResult?>
     private val pendingDeletion: MutableStateFlow<PendingAccountDeletion?>
     val pendingDeletionFlow: StateFlow<PendingAccountDeletion?>
@@ -143,7 +143,7 @@ class CloudSessionManager(
                 }
                 return null
             }
-            return secureStore.read("session")?.let { stored ->
+            return secureStore.decrypt("session")?.let { stored ->
                 try {
                     parseAuthSession(stored)
                 } catch (exception: JSONException) {
@@ -383,7 +383,7 @@ class CloudSessionManager(
         val deletion =
             parseRetryCredential(stored)?.takeIf { it.userId == userId }
         if (deletion == null) {
-            secureStore.remove(operationKey)
+            secureStore.delete(operationKey)
         }
         return deletion
     }
@@ -469,19 +469,19 @@ class CloudSessionManager(
         val pending = parseRetryCredential(stored)
         return when {
             pending == null -> {
-                secureStore.remove("pending_account_deletion")
+                secureStore.delete("pending_account_deletion")
                 null
             }
             pending.userId == userId -> {
                 savePendingDeletion(pending)
-                secureStore.remove("pending_account_deletion")
+                secureStore.delete("pending_account_deletion")
                 pending
             }
             else -> null
         }
     }
 
-    private fun savePendingDeletion(deletion: PendingAccountDeletion) {
+    fun savePendingDeletion(deletion: PendingAccountDeletion) {
         val operationKey = pendingDeletionKey(deletion.userId)
         val payload =
             JSONObject()
@@ -489,14 +489,14 @@ class CloudSessionManager(
                 .put("retryToken", deletion.retryToken)
                 .put("userId", deletion.userId)
                 .toString()
-        secureStore.write(operationKey, payload)
-        secureStore.write("pending_account_deletion_owner_v2", deletion.userId)
+        secureStore.saveEncrypted(operationKey, payload)
+        secureStore.saveEncrypted("pending_account_deletion_owner_v2", deletion.userId)
     }
 
-    private fun postJson(path: String, body: JSONObject) =
+    fun postJson(path: String, body: JSONObject) =
         sendRequest("POST", path, body, null, false)
 
-    private fun sendRequest(
+    fun sendRequest(
         method: String,
         path: String,
         body: JSONObject?,
@@ -553,7 +553,7 @@ class CloudSessionManager(
         }
     }
 
-    private fun requireSession(authorization: ClientScope): CloudSession {
+    fun requireSession(authorization: ClientScope): CloudSession {
         check(generation == authorization.generation) { "账户会话已变化，请重试" }
         return requireSessionFor(authorization.userId, authorization.sessionId)
     }
@@ -562,7 +562,7 @@ class CloudSessionManager(
      * A different user throws IllegalStateException. The same user with a different sessionId
      * throws SessionConflictException.
      */
-    private fun requireSessionFor(userId: String, sessionId: String): CloudSession =
+    fun requireSessionFor(userId: String, sessionId: String): CloudSession =
         synchronized(lock) {
             val active = session ?: error("请先登录云账户")
             check(active.account.userId == userId) { "账户会话已变化，请重试" }
@@ -615,7 +615,7 @@ class CloudSessionManager(
                 .toString()
         // Stored as Base64 of the IV followed by the AES-GCM ciphertext.
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.ENCRYPT_MODE, secureStore.secretKey())
+        cipher.init(Cipher.ENCRYPT_MODE, secureStore.getOrCreateKey())
         val iv = cipher.iv
         val encrypted = cipher.doFinal(payload.toByteArray(Charsets.UTF_8))
         check(
@@ -684,7 +684,7 @@ class CloudSessionManager(
             updated.account
         }
 
-    private fun confirmAccountDeletion(request: AccountDeletionReceipt, deletion: PendingAccountDeletion) {
+    fun confirmAccountDeletion(request: AccountDeletionReceipt, deletion: PendingAccountDeletion) {
         check(request.requestId == deletion.requestId) { "account_deletion_receipt_mismatch" }
         check(request.status in RECEIPT_STATUSES) {
             "account_deletion_receipt_status_invalid"
@@ -696,17 +696,17 @@ class CloudSessionManager(
             check(session?.account?.userId == null || session?.account?.userId == oldUserId) {
                 "account_deletion_user_changed"
             }
-            secureStore.remove(pendingDeletionKey(oldUserId))
+            secureStore.delete(pendingDeletionKey(oldUserId))
             // The owner marker and the shared record are removed only when they belong to the
             // deleted user.
             if (secureStore.readOrNull("pending_account_deletion_owner_v2") == oldUserId) {
-                secureStore.remove("pending_account_deletion_owner_v2")
+                secureStore.delete("pending_account_deletion_owner_v2")
             }
             if (
                 secureStore.readOrNull("pending_account_deletion")
                     ?.let(::parseRetryCredential)?.userId == oldUserId
             ) {
-                secureStore.remove("pending_account_deletion")
+                secureStore.delete("pending_account_deletion")
             }
             clearSession()
         }
@@ -715,7 +715,7 @@ class CloudSessionManager(
     /**
      * sessionId is not compared, only userId and generation.
      */
-    private fun clearIfMatching(authorization: ClientScope): Boolean =
+    fun clearIfMatching(authorization: ClientScope): Boolean =
         synchronized(lock) {
             val active = session
             if (

@@ -2,6 +2,7 @@
 package app.core
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 
 object ColorValue {
@@ -54,6 +55,12 @@ object ColorValue {
 
     /** Boxes a packed colour as the Color object that states, locals and lists hold. */
     @JvmStatic fun box(color: Long): Color = of(color)
+
+    /** SolidColor(color): the brush that paints one packed colour. */
+    @JvmStatic fun solid(color: Long): SolidColor = SolidColor(of(color))
+
+    /** The packed colour a SolidColor brush paints. */
+    @JvmStatic fun solidValue(brush: Any?): Long = (brush as SolidColor).value.packed()
 
     /** The packed colour of a boxed Color. */
     @JvmStatic fun unbox(color: Any?): Long = (color as Color).packed()

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import kotlin.jvm.functions.Function1;
@@ -49,7 +53,7 @@ public abstract class ComponentDefaults {
       // lets the body be skipped.
       if (composer.ax(dirty & 1, (dirty & 0x93) != 146)) {
          float elevation = MenuSpec.elevation;
-         CornerShape shape = CornerShapes.rounded(MenuSpec.cornerRadius);
+         CornerBasedShape shape = CornerShapes.rounded(MenuSpec.cornerRadius);
          float zero = 0;
          boolean hasShadow;
          // A shadow is added only for a positive elevation. Otherwise the caller's modifier is
@@ -86,7 +90,7 @@ public abstract class ComponentDefaults {
          Updaters.setHash(composer, keyHash, NodeSetters.setKeyHash);
          Updaters.update(composer, NodeSetters.initUpdate);
          Updaters.set(materialized, composer, NodeSetters.setModifier);
-         content.invoke(GroupScope.INSTANCE, composer, contentChanged >> 6 & 0x70 | 6);
+         content.invoke(ColumnScopeInstance.INSTANCE, composer, contentChanged >> 6 & 0x70 | 6);
          composer.r(true);
       } else {
          composer.A();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.MutableState;
@@ -89,7 +91,7 @@ public final class ComposableLambda implements BodyContent {
             }
          default:
             {
-               GroupScope scope = (GroupScope) o;
+               ColumnScopeInstance scope = (ColumnScopeInstance) o;
                UiComposer composer = UiComposer.of(o1);
                int intValue = ((Number) o2).intValue();
                q00.t(scope, "$this$SettingsWorkbenchGroup");

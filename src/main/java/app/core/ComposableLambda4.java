@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import androidx.compose.ui.Modifier;
@@ -35,7 +37,7 @@ public final class ComposableLambda4 implements BodyContent {
     public final Object invoke(Object columnScope, Object composer, Object n) {
         switch (this.kind) {
             case 0:
-                ColumnContentScope columnScope2 = (ColumnContentScope) columnScope;
+                ColumnScope columnScope2 = (ColumnScope) columnScope;
                 UiComposer composer2 = UiComposer.of(composer);
                 int intValue = ((Number) n).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(columnScope2, "$this$AccountPageCard");
@@ -55,7 +57,7 @@ public final class ComposableLambda4 implements BodyContent {
                     break;
                 }
             default:
-                ColumnContentScope columnScope3 = (ColumnContentScope) columnScope;
+                ColumnScope columnScope3 = (ColumnScope) columnScope;
                 UiComposer composer3 = UiComposer.of(composer);
                 int intValue2 = ((Number) n).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(columnScope3, "$this$DeckSidePanelScrollableBody");

@@ -154,7 +154,7 @@ public abstract class ComposeComponents {
       // Clicks are off while disabled or loading. The same condition picks the disabled background
       // and text colours below.
       boolean clickEnabled = enabled3 && !loading3;
-      Modifier clickable = SizeModifiers.paddingDefault(ClickModifiers.clickable(withSemantics, clickEnabled, null, new ColorSet(0), onClick, 10), 0.0f, 4, 1);
+      Modifier clickable = SizeModifiers.paddingDefault(Clickables.clickable(withSemantics, clickEnabled, null, Clickables.role(0), onClick, 10), 0.0f, 4, 1);
       androidx.compose.ui.Alignment center = CoroutineNameKey.CENTER;
       MeasurePolicy e = BoxPolicies.forAlignment(center, false);
       int $changed$iv$iv2 = Long.hashCode($composer.compoundKeyHash);
@@ -185,7 +185,7 @@ public abstract class ComposeComponents {
         background = colors.disabledBackground;
       }
       float f = 8;
-      Modifier modifier$iv$iv2 = SizeModifiers.padding(BackgroundModifiers.background($changed$iv$iv$iv2, background, CornerSizes.rounded(f)), 16, f);
+      Modifier modifier$iv$iv2 = SizeModifiers.padding(Backgrounds.background($changed$iv$iv$iv2, background, CornerSizes.rounded(f)), 16, f);
       MeasurePolicy e3 = BoxPolicies.forAlignment(center, false);
       int $changed$iv$iv22 = Long.hashCode($composer.compoundKeyHash);
       CompositionLocalMap e4 = $composer.currentLocals();

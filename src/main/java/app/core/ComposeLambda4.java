@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
 
@@ -39,7 +41,7 @@ public final class ComposeLambda4 implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ProfileInstallerUtils.checkNotNullParameter((ColumnContentScope) obj, "$this$AccountWorkbenchAsyncList");
+                ProfileInstallerUtils.checkNotNullParameter((ColumnScope) obj, "$this$AccountWorkbenchAsyncList");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

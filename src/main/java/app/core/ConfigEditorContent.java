@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -26,7 +30,7 @@ public final class ConfigEditorContent implements BodyContent {
     public final SettingsPrinterUiState titleStyle;
     public final MutableState unsavedFlag;
     public final MutableState saveResult;
-    public final FlingState keyboardController;
+    public final LazyListState keyboardController;
     public final MutableState textField;
     public final MutableState resultState;
     public final MutableState lastChange;
@@ -39,7 +43,7 @@ public final class ConfigEditorContent implements BodyContent {
     public final ValueProvider onSave;
     public final Repository scrollState;
 
-    public ConfigEditorContent(MutableState mutableState, MutableState mutableState2, DefaultsProvider defaultsProvider, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ValueProvider valueProvider, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, SettingsPrinterUiState titleStyle, ThemeColors themeColors, EditorThemeBridge navigator, FlingState flingState, MutableState mutableState10, CoroutineScope confirmation, Repository scrollState, MutableState mutableState11, MutableState mutableState12, Counter2 counter2, RoundedCornerShape actionsHost) {
+    public ConfigEditorContent(MutableState mutableState, MutableState mutableState2, DefaultsProvider defaultsProvider, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ValueProvider valueProvider, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, SettingsPrinterUiState titleStyle, ThemeColors themeColors, EditorThemeBridge navigator, LazyListState flingState, MutableState mutableState10, CoroutineScope confirmation, Repository scrollState, MutableState mutableState11, MutableState mutableState12, Counter2 counter2, RoundedCornerShape actionsHost) {
         this.selectedConfig = mutableState;
         this.draft = mutableState2;
         this.scope = defaultsProvider;
@@ -101,13 +105,13 @@ public final class ConfigEditorContent implements BodyContent {
         if ((dirty & 19) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            float maxWidth = boxScope.getMaxWidth();
-            float maxHeight = boxScope.getMaxHeight();
+            float maxWidth = ConstraintsScope.maxWidth(boxScope);
+            float maxHeight = ConstraintsScope.maxHeight(boxScope);
             Object consumed = composerImpl.consume(ThemeLocal.INSTANCE);
             boolean flag = ((Boolean) consumed).booleanValue();
             LayoutDimens dimens = DeckComponents.calculateDimensions(maxWidth, maxHeight, flag, (WindowSize) composerImpl.consume(WindowSizeUtils.compactTokens));
             WindowSize windowSize = (WindowSize) composerImpl.consume(WindowSizeUtils.compactTokens);
-            float maxHeight2 = boxScope.getMaxHeight();
+            float maxHeight2 = ConstraintsScope.maxHeight(boxScope);
             float f = dimens.horizontalPadding;
             // Compared against the height left after padding on both sides. For example, maxHeight
             // 600 with padding 16 passes 568.

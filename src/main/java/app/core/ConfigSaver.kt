@@ -2,7 +2,7 @@ package app.core
 
 import java.io.ByteArrayOutputStream
 
-suspend fun GcodeRepository.saveConfig(
+suspend fun Connection.saveConfig(
     client: MoonrakerClient,
     file: ConfigFileSnapshot,
     content: ByteArray,

@@ -5,21 +5,21 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun GcodeRepository.sendConnectionSwitch(scope: CoroutineScope, request: Connection): EmergencyStopResult {
+private suspend fun Connection.sendConnectionSwitch(scope: CoroutineScope, request: Connection): EmergencyStopResult {
     val holdsTemporaryConnection: Boolean
     val job = synchronized(lock) {
         // The first user keeps a snapshot of the state and restores it when done
-        holdsTemporaryConnection = usageCount == 0
+        holdsTemporaryConnection = depth == 0
         if (holdsTemporaryConnection) {
-            snapshot = state.value
+            savedState = stateFlow.value
         }
-        usageCount += 1
+        depth += 1
         try {
             if (
-                current().printerKey == request.printerKey &&
-                current().generation == request.generation &&
+                currentState().printerKey == request.printerKey &&
+                currentState().generation == request.generation &&
                 activeId == request.activeId &&
-                current().status.connected
+                currentState().status.connected
             ) {
                 // UNDISPATCHED runs the stop command up to its first suspension while the lock and
                 // connection checks still hold.
@@ -29,11 +29,11 @@ private suspend fun GcodeRepository.sendConnectionSwitch(scope: CoroutineScope, 
             }
         } finally {
             // Runs in finally, so the first user restores the snapshot even if launch throws.
-            usageCount -= 1
+            depth -= 1
             if (holdsTemporaryConnection) {
-                val previous = requireNotNull(snapshot)
-                snapshot = null
-                state.update { previous }
+                val previous = requireNotNull(savedState)
+                savedState = null
+                stateFlow.update { previous }
             }
         }
     }

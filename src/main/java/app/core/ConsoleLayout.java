@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
@@ -11,7 +15,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.PR;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.h11;
 import app.core.zF0;
@@ -28,7 +31,7 @@ public final class ConsoleLayout implements BodyContent {
     public final boolean showRemoteGcodeToggle;
     public final boolean collapseMacros;
     public final ArrayList consoleLines;
-    public final FlingState flingState;
+    public final LazyListState flingState;
     public final boolean inputEnabled;
     public final MutableState inputText;
     public final ControlUiState uiState;
@@ -39,7 +42,7 @@ public final class ConsoleLayout implements BodyContent {
     public final ValueProvider headerAction;
     public final boolean macrosEnabled;
 
-    public ConsoleLayout(ThemeColors themeColors, boolean showRemoteGcodeToggle, boolean collapseMacros, ArrayList consoleLines, FlingState flingState, boolean inputEnabled, MutableState inputText, ControlUiState uiState, MutableState historyState, CoroutineScope scope, PrinterController controller, MutableState macroPanelState, ValueProvider headerAction, boolean macrosEnabled) {
+    public ConsoleLayout(ThemeColors themeColors, boolean showRemoteGcodeToggle, boolean collapseMacros, ArrayList consoleLines, LazyListState flingState, boolean inputEnabled, MutableState inputText, ControlUiState uiState, MutableState historyState, CoroutineScope scope, PrinterController controller, MutableState macroPanelState, ValueProvider headerAction, boolean macrosEnabled) {
         this.themeColors = themeColors;
         this.showRemoteGcodeToggle = showRemoteGcodeToggle;
         this.collapseMacros = collapseMacros;
@@ -68,10 +71,10 @@ public final class ConsoleLayout implements BodyContent {
         if ((((changed & 6) == 0 ? changed | (composer.g(boxScope) ? 4 : 2) : changed) & 19) == 18 && composer.ag()) {
             composer.A();
         } else {
-            LayoutDimens dimens = DeckComponents.calculateDimensions(boxScope.a(), boxScope.b(), (Boolean) composer.k(ThemeLocal.enabledFlag), (SizeTokens) composer.k(WindowSizeUtils.compactTokens));
+            LayoutDimens dimens = DeckComponents.calculateDimensions(ConstraintsScope.maxHeight(boxScope), ConstraintsScope.maxWidth(boxScope), (Boolean) composer.k(ThemeLocal.enabledFlag), (SizeTokens) composer.k(WindowSizeUtils.compactTokens));
             // wide is true when boxScope.b() is at least 720. It decides between the row layout
             // and the stacked layouts below.
-            boolean wide = DpMath.a(boxScope.b(), 720) >= 0;
+            boolean wide = DpMath.a(ConstraintsScope.maxWidth(boxScope), 720) >= 0;
             Modifier identityModifier = Modifier.Companion;
             Modifier paddedModifier = SizeModifiers.padding(BlendModeUtils.background(androidx.compose.foundation.layout.b.c, this.themeColors.backgroundColor, AgentChecks.defaultShape), dimens.horizontalPadding, dimens.topPadding, dimens.horizontalPadding, dimens.bottomPadding);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
@@ -179,7 +182,7 @@ public final class ConsoleLayout implements BodyContent {
             composer.r(false);
             ArrayList lines = this.consoleLines;
             float contentSpacing = dimens.contentSpacing;
-            FlingState flingState = this.flingState;
+            LazyListState flingState = this.flingState;
             boolean inputEnabled = this.inputEnabled;
             MutableState inputText = this.inputText;
             MutableState historyState = this.historyState;
@@ -206,7 +209,7 @@ public final class ConsoleLayout implements BodyContent {
                     send = new ConsoleSendAction(inputEnabled, this.uiState, this.scope, inputText, historyState, this.controller, 0);
                     composer.Q(send);
                 }
-                PR sendAction = (PR) send;
+                FunctionReference sendAction = (FunctionReference) send;
                 composer.r(false);
                 h11.w(lines, flingState, text, inputEnabled, dimens.baseSize, contentSpacing, consoleModifier, onTextChange, (ValueProvider) sendAction, composer, 0);
                 composer.G(914806088);
@@ -266,7 +269,7 @@ public final class ConsoleLayout implements BodyContent {
                         send = new ConsoleSendAction(inputEnabled, this.uiState, this.scope, inputText, historyState, this.controller, 1);
                         composer.Q(send);
                     }
-                    PR sendAction = (PR) send;
+                    FunctionReference sendAction = (FunctionReference) send;
                     composer.r(false);
                     h11.w(lines, flingState, text, inputEnabled, dimens.baseSize, contentSpacing, consoleModifier, onTextChange, (ValueProvider) sendAction, composer, 0);
                     List macros = this.uiState.consoleMacros;
@@ -326,7 +329,7 @@ public final class ConsoleLayout implements BodyContent {
                         send = new ConsoleSendAction(inputEnabled, this.uiState, this.scope, inputText, historyState, this.controller, 2);
                         composer.Q(send);
                     }
-                    PR sendAction = (PR) send;
+                    FunctionReference sendAction = (FunctionReference) send;
                     composer.r(false);
                     h11.w(lines, flingState, text, inputEnabled, dimens.baseSize, contentSpacing, consoleModifier, onTextChange, (ValueProvider) sendAction, composer, 0);
                     List macros = this.uiState.consoleMacros;

@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 public final class ContinuationForSuspendFun extends AbstractCoroutineState {
     public ConfigTarget callerFrame;
     public ComposeContentAction callback;
     public Object result;
 
-    public final FlingState owner;
+    public final LazyListState owner;
     public int label;
 
-    public ContinuationForSuspendFun(FlingState flingState, AbstractCoroutineState abstractCoroutineState) {
+    public ContinuationForSuspendFun(LazyListState flingState, AbstractCoroutineState abstractCoroutineState) {
         super(abstractCoroutineState);
         this.owner = flingState;
     }

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for GcodeRepository.loadContent; the saved fields hold the state that must
+ * Resumption frame for Connection.loadContent; the saved fields hold the state that must
  * survive a suspension.
  */
 public final class ContinuationState6 extends ContinuationImpl {
@@ -13,9 +13,9 @@ public final class ContinuationState6 extends ContinuationImpl {
    public ContentSource savedResult;
    public Object result;
    public int label;
-   public final GcodeRepository owner;
+   public final Connection owner;
 
-   public ContinuationState6(GcodeRepository owner, ContinuationImpl completion) {
+   public ContinuationState6(Connection owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,11 +4,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Resumption frame for GcodeRepository.connectWithAgent. The boolean argument and the intermediate
+ * Resumption frame for Connection.connectWithAgent. The boolean argument and the intermediate
  * objects are kept here across suspensions.
  */
 public final class ContinuationStateWithFlag extends ContinuationImpl {
-   public GcodeRepository savedRepository;
+   public Connection savedRepository;
    public Object savedFirst;
    public Object savedSecond;
    public Object savedThird;
@@ -18,9 +18,9 @@ public final class ContinuationStateWithFlag extends ContinuationImpl {
    public boolean flag;
    public Object result;
    public int label;
-   public final GcodeRepository repository;
+   public final Connection repository;
 
-   public ContinuationStateWithFlag(GcodeRepository repository, ContinuationImpl completion) {
+   public ContinuationStateWithFlag(Connection repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function1;
@@ -2264,7 +2266,7 @@ public abstract class ControlCardUi {
                 if (backspace == null) {
                     VectorBuilder builder = new VectorBuilder("AutoMirrored.Filled.Backspace", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                     int defaultFill = ZeroConstants.ZERO;
-                    ColorBrush brush = new ColorBrush(Color.BLACK);
+                    SolidColor brush = ColorValue.solid(Color.BLACK);
                     PathBuilder path = new PathBuilder(1);
                     path.lineTo(22.0F, 3.0F);
                     path.moveTo(7.0F, 3.0F);

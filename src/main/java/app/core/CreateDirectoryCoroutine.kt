@@ -2,7 +2,7 @@ package app.core
 
 internal class CreateDirectoryCoroutine(
     private val dirPath: String,
-    private val fileOps: GcodeRepository
+    private val fileOps: Connection
 ) {
     suspend fun run(client: MoonrakerClient) {
         val path = dirPath
@@ -18,6 +18,6 @@ internal class CreateDirectoryCoroutine(
             throw IllegalArgumentException("目标目录已存在")
         }
         val action: suspend () -> Unit = { client.createDirectory(path) }
-        GcodeRepository.runFileAction("创建目录", action, client, fileOps)
+        Connection.runFileAction("创建目录", action, client, fileOps)
     }
 }

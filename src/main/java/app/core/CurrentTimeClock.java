@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CurrentTimeClock extends PR implements Function0 {
+public final class CurrentTimeClock extends FunctionReference implements Function0 {
     /**
      * Shared instance. Each invoke rereads the wall clock, which can move backwards if the system
      * time is changed.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import kotlin.jvm.functions.Function1;
@@ -39,7 +41,7 @@ public final class DashboardCardContent implements SettingsContent {
 
     @Override
     public final Object invoke(Object scopeArg, Object layoutArg, Object composerArg, Object changedArg) {
-        ColumnContentScope scope = (ColumnContentScope) scopeArg;
+        ColumnScope scope = (ColumnScope) scopeArg;
         ControlCardLayout layout = (ControlCardLayout) layoutArg;
         UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();

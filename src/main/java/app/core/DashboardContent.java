@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -68,9 +70,9 @@ public final class DashboardContent implements BodyContent {
                 if ((i2 & 19) != 18 || !composer.getSkipping()) {
                     // There are two width candidates. With a 400 max width, 0.78 gives 312 and
                     // 0.92 gives 368.
-                    float wide = scope.getMaxWidth() * 0.78f;
+                    float wide = ConstraintsScope.maxWidth(scope) * 0.78f;
                     Comparable cappedWide = Utils.coerceAtMost(580, DpMath.box(wide));
-                    float narrow = scope.getMaxWidth() * 0.92f;
+                    float narrow = ConstraintsScope.maxWidth(scope) * 0.92f;
                     Comparable cappedNarrow = Utils.coerceAtMost(480, DpMath.box(narrow));
                     // Keeps the larger of the two capped candidates.
                     Dp contain = (Dp) (((Dp) cappedWide).compareTo(cappedNarrow) < 0 ? cappedNarrow : cappedWide);
@@ -79,7 +81,7 @@ public final class DashboardContent implements BodyContent {
                     // Compact layouts take the full max width and others take contain. Height is
                     // bounded by the box's max height.
                     Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.r(modifier,
-                            ((Boolean) composer.consume(compactLocal)).booleanValue() ? scope.getMaxWidth() : contain.getValue()), 0.0f, scope.getMaxHeight(), 1);
+                            ((Boolean) composer.consume(compactLocal)).booleanValue() ? ConstraintsScope.maxWidth(scope) : contain.getValue()), 0.0f, ConstraintsScope.maxHeight(scope), 1);
                     // The replace group keeps the remembered scroll state tied to this call site.
                     // Compact layouts do not scroll.
                     composer.startReplaceGroup(1642183270);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -215,7 +217,7 @@ public final class DashboardContent2 implements BodyContent {
                } else {
                   orientation = Orientation.LANDSCAPE;
                }
-               float maxWidth = scope.getMaxWidth();
+               float maxWidth = ConstraintsScope.maxWidth(scope);
                Orientation portrait = Orientation.PORTRAIT;
                LayoutDimens dimens = (LayoutDimens) config;
                GridSpacing spacing = CardLayoutKt.computeGrid(maxWidth, orientation == portrait ? 8 : dimens.landscapeColumns, orientation);
@@ -243,7 +245,7 @@ public final class DashboardContent2 implements BodyContent {
                // Rows step by the same distance as columns. Cells are square, and cellWidth is
                // also used for every height in this grid.
                float verticalStride = density.toPx(strideX);
-               float viewportHeight = density.toPx(scope.getMaxHeight());
+               float viewportHeight = density.toPx(ConstraintsScope.maxHeight(scope));
                float scrollIndicatorHeight = density.toPx(48);
                DragState value = (DragState) dragState.getValue();
                List list = (List) cards;
@@ -280,7 +282,7 @@ public final class DashboardContent2 implements BodyContent {
                }
                Set occupied = (Set) occupiedValue;
                composer.end(false);
-               float maxHeight = scope.getMaxHeight();
+               float maxHeight = ConstraintsScope.maxHeight(scope);
                float zero = 0;
                int compared = DpMath.compare(cellWidth, zero);
                int rowCount = 256;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -99,11 +101,11 @@ public final class DashboardScreen implements BodyContent {
         if ((((intValue & 6) == 0 ? (composer.g(boxWithConstraintsScope) ? 4 : 2) | intValue : intValue) & 19) == 18 && composer.ag()) {
             composer.A();
         } else {
-            LayoutDimens layoutDimensionsForStatusPage = DeckComponents.calculateDimensions(boxWithConstraintsScope.a(), boxWithConstraintsScope.b(), (Boolean) composer.k(ThemeLocal.localBoolean), (WindowSizeClass) composer.k(WindowSizeUtils.compactTokens));
+            LayoutDimens layoutDimensionsForStatusPage = DeckComponents.calculateDimensions(ConstraintsScope.maxHeight(boxWithConstraintsScope), ConstraintsScope.maxWidth(boxWithConstraintsScope), (Boolean) composer.k(ThemeLocal.localBoolean), (WindowSizeClass) composer.k(WindowSizeUtils.compactTokens));
             // Content width is the box width minus padding on both sides, clamped at zero. For
             // example, width 360 with padding 16 gives 328, while width 20 with padding 16 would
             // give -12 and becomes 0.
-            Dp dp = DpMath.box(boxWithConstraintsScope.b() - (layoutDimensionsForStatusPage.horizontalPadding * 2));
+            Dp dp = DpMath.box(ConstraintsScope.maxWidth(boxWithConstraintsScope) - (layoutDimensionsForStatusPage.horizontalPadding * 2));
             Dp zeroDp = DpMath.box(0);
             if (dp.compareTo(zeroDp) < 0) {
                 dp = zeroDp;

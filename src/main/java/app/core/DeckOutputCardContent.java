@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -22,12 +24,12 @@ public final class DeckOutputCardContent implements BodyContent {
    public final ThemeColors colors;
    public final boolean expanded;
    public final ArrayList items;
-   public final FlingState listState;
+   public final LazyListState listState;
    public final Callback onClick;
    public final float textSize;
    public final String title;
 
-   public DeckOutputCardContent(float cardWidth, float textSize, ArrayList items, FlingState listState, ThemeColors colors, String title, boolean expanded, Callback onClick, ValueProvider callback) {
+   public DeckOutputCardContent(float cardWidth, float textSize, ArrayList items, LazyListState listState, ThemeColors colors, String title, boolean expanded, Callback onClick, ValueProvider callback) {
       this.cardWidth = cardWidth;
       this.textSize = textSize;
       this.items = items;

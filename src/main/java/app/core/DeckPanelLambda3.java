@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -128,7 +130,7 @@ public final class DeckPanelLambda3 implements BodyContent {
                     ThemeColors themeColors = (ThemeColors) this.state;
                     Modifier companion = Modifier.Companion;
                     // Narrow widths stack the two buttons in a column, wider ones share a row
-                    if (this.enabled && DpMath.compareTo(BoxWithConstraints.getMaxWidth(), 320) < 0) {
+                    if (this.enabled && DpMath.compareTo(ConstraintsScope.maxWidth(BoxWithConstraints), 320) < 0) {
                         // The two layouts use different group keys, so crossing the 320 dp width
                         // swaps the whole subtree instead of reusing nodes of the wrong kind.
                         composer3.startReplaceableGroup(216544853);

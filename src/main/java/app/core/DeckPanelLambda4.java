@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -726,7 +728,7 @@ class DeckPanelLambda4 implements BodyContent
                     final VectorBuilder vectorBuilder = new VectorBuilder("AutoMirrored.Outlined.Logout", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                     final int fillType = ZeroConstants.DEFAULT;
                     final long black = ColorValue.BLACK;
-                    final ColorBrush colorBrush = new ColorBrush(black);
+                    final SolidColor colorBrush = ColorValue.solid(black);
                     final IconPathBuilder pathBuilder = new IconPathBuilder(1);
                     // The first subpath is the arrow. Its tip is at (21, 12), reached from (17,
                     // 16) by the relative step (4, -4), and its shaft runs back to x = 9.

@@ -45,7 +45,7 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                     float f = ThemeDefaults2.smallSpacing;
                     return true;
                 case 6:
-                    return new ColorBrush(PrinterUtils.colorFromInt(1308617531));
+                    return ColorValue.solid(PrinterUtils.colorFromInt(1308617531));
                 case 7:
                     NullableValueHolder nullableValueHolder = ExecutorHelper.backgroundExecutor;
                     return null;

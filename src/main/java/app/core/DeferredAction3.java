@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
@@ -14,7 +16,7 @@ public final class DeferredAction3 implements ComposeContentAction {
     public final int changed;
     public final int defaults;
     public final Modifier modifier;
-    public final FlingState flingState;
+    public final LazyListState flingState;
     public final Theme theme;
     public final PanelStyle style;
     public final PanelState state;
@@ -23,7 +25,7 @@ public final class DeferredAction3 implements ComposeContentAction {
 
     public DeferredAction3(
             Modifier modifier,
-            FlingState flingState,
+            LazyListState flingState,
             Theme theme, PanelStyle style,
             PanelState state, Params params,
             boolean enabled,
@@ -51,7 +53,7 @@ public final class DeferredAction3 implements ComposeContentAction {
      */
     public DeferredAction3(
             Modifier modifier,
-            FlingState flingState,
+            LazyListState flingState,
             Theme theme,
             Params params, boolean enabled,
             PanelContent content,
@@ -111,7 +113,7 @@ public final class DeferredAction3 implements ComposeContentAction {
                 PanelStyle style = this.style;
                 Callback callback = this.callback;
                 Modifier modifier = this.modifier;
-                FlingState flingState = this.flingState;
+                LazyListState flingState = this.flingState;
                 Theme theme = this.theme;
                 Params params = this.params;
                 boolean enabled = this.enabled;

@@ -11,7 +11,7 @@ class DelayedPageLoader(val connection: Connection, val generation: Long, val ro
             // Only the outermost entry saves the state and puts it back afterwards.
             val outermost = connection.depth == 0
             if (outermost) {
-                connection.snapshot = connection.stateFlow.value
+                connection.savedState = connection.stateFlow.value
             }
             connection.depth++
             try {
@@ -47,10 +47,10 @@ class DelayedPageLoader(val connection: Connection, val generation: Long, val ro
     }
 
     private fun restoreStateSnapshot() {
-        val state = connection.snapshot
+        val state = connection.savedState
         // Throws if no snapshot was saved by the outermost entry.
         val saved = state ?: throw IllegalArgumentException("Required value was null.")
-        connection.snapshot = null
+        connection.savedState = null
         // Retries until the saved state replaces whatever value is current.
         while (!connection.stateFlow.compareAndSet(connection.stateFlow.value, saved)) {
         }

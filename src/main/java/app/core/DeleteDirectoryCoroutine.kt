@@ -1,6 +1,6 @@
 package app.core
 
-internal suspend fun GcodeRepository.deleteDirectoryCoroutine(
+internal suspend fun Connection.deleteDirectoryCoroutine(
     target: MoonrakerClient,
     path: String,
 ) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -56,7 +58,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     Modifier companion = Modifier.Companion;
                     // This is 92% of the available width: 400 dp gives 368 dp. Utils.toComparable
                     // combines it with the fixed 420 before it is applied as the width.
-                    float maxWidth = boxWithConstraintsScope.getMaxWidth() * 0.92f;
+                    float maxWidth = ConstraintsScope.maxWidth(boxWithConstraintsScope) * 0.92f;
                     Modifier widthModifier = androidx.compose.foundation.layout.b.r(companion, ((Dp) Utils.toComparable(420, DpMath.box(maxWidth))).getValue());
                     RoundedCornerShape contentModifier3 = this.onDelete;
                     // The same onDelete value goes to both the colour filter and the border below,

@@ -16,10 +16,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class DeviceImageMigration extends SuspendLambda implements Function2 {
 
-    public final GcodeRepository dataSource;
+    public final Connection dataSource;
     public final PrinterHeroImageAssociationPlan profile;
 
-    public DeviceImageMigration(GcodeRepository dataSource, PrinterHeroImageAssociationPlan profile, Continuation continuation) {
+    public DeviceImageMigration(Connection dataSource, PrinterHeroImageAssociationPlan profile, Continuation continuation) {
         super(2, continuation);
         this.dataSource = dataSource;
         this.profile = profile;

@@ -66,7 +66,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             if (symptom.getBytes(Charsets.UTF_8).length > 2048) {
                 throw new IllegalArgumentException("问题描述不能超过 2 KiB");
             }
-            ProviderEndpoint url = PrintDeckHelpers.parseProviderUrl(provider.endpoint);
+            ProviderUrl url = PrintDeckHelpers.parseProviderUrl(provider.endpoint);
             String rawModelName = provider.model;
             // The validated name drives the local token estimate, while the cloud loop below
             // estimates with the raw name.
@@ -341,7 +341,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             long totalBytes = inputBytes + sourceBytes;
             AiMode summaryKind = provider.kind;
             // Cloud requests show a fixed label and an empty model name.
-            String providerLabel = summaryKind == AiMode.CLOUD ? "PrintDeck Cloud AI" : url.displayName;
+            String providerLabel = summaryKind == AiMode.CLOUD ? "PrintDeck Cloud AI" : url.host;
             String providerModel = summaryKind == AiMode.CLOUD ? "" : modelName;
             if (cloudPayload != null) {
                 // For cloud, the reported count becomes the byte length of the payload with

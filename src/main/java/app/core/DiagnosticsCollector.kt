@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 
-class DiagnosticsCollector(private val owner: GcodeRepository, private val files: Collection<FileRequest>) {
+class DiagnosticsCollector(private val owner: Connection, private val files: Collection<FileRequest>) {
 
     suspend fun collect(client: MoonrakerClient): DiagnosticsResult {
         val requests = files.toList()
@@ -100,24 +100,24 @@ class DiagnosticsCollector(private val owner: GcodeRepository, private val files
 
     // Runs block under the owner's state lock; the outermost call writes the held state back to the flow.
     private inline fun <T> withStateLock(block: () -> T): T =
-        synchronized(owner.stateLock) {
+        synchronized(owner.lock) {
             // Only the outermost call saves and writes back the state, so nested calls on the same
             // thread share one snapshot.
-            val outermost = owner.stateDepth == 0
+            val outermost = owner.depth == 0
             if (outermost) {
-                owner.savedState = owner.state.value
+                owner.savedState = owner.stateFlow.value
             }
-            owner.stateDepth++
+            owner.depth++
             try {
                 block()
             } finally {
-                owner.stateDepth--
+                owner.depth--
                 if (outermost) {
                     // savedState is set only by the outermost call. If it is null here,
                     // requireNotNull throws.
                     val saved = requireNotNull(owner.savedState)
                     owner.savedState = null
-                    owner.state.update { saved }
+                    owner.stateFlow.update { saved }
                 }
             }
         }

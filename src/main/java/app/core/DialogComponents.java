@@ -180,7 +180,7 @@ public abstract class DialogComponents {
             float outlineWidth = DialogTokens.outlineWidth;
             // The track uses this local shape; the outlineFactory parameter shapes only the thumb.
             OutlineFactory outerShape = OutlineFactories.create(5, composer);
-            Modifier modifierBackground = FlowBuilder.background(BorderModifiers.border(modifier, DialogTokens.contentPadding, enabled ? open ? dialogColors.selectedBorder : dialogColors.disabledSelectedBorder : open ? dialogColors.unselectedBorder : dialogColors.disabledUnselectedBorder, outerShape), containerColor, outerShape);
+            Modifier modifierBackground = FlowBuilder.background(Borders.border(modifier, DialogTokens.contentPadding, enabled ? open ? dialogColors.selectedBorder : dialogColors.disabledSelectedBorder : open ? dialogColors.unselectedBorder : dialogColors.disabledUnselectedBorder, outerShape), containerColor, outerShape);
             MeasurePolicy boxPolicyBoxMeasure = BoxPolicies.boxMeasure(CoroutineNameKey.trackAlignment, false);
             int compoundKeyHash = Long.hashCode(composer.compoundHash);
             CompositionLocalMap compositionLocalEventSource = composer.currentScope();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
@@ -277,7 +279,7 @@ public final class DialogContent implements ComposeContentAction {
                   // space.
                   VectorBuilder builder = new VectorBuilder("Filled.Scale", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                   int zero = ZeroConstants.ZERO;
-                  ColorBrush fill = new ColorBrush(ColorValue.DEFAULT_COLOR);
+                  SolidColor fill = ColorValue.solid(ColorValue.DEFAULT_COLOR);
                   PathBuilder path = new PathBuilder(1);
                   path.lineTo(14.0F, 11.0F);
                   path.horizontalLineTo(8.0F);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -75,7 +77,7 @@ public final class DialogContent2 implements BodyContent {
                             : DialogDefaults.shape(composer2);
 
                     composer2.endReplaceableGroup(false);
-                    Modifier modifier2 = BackgroundModifiers.background(sized, usageColor, shape);
+                    Modifier modifier2 = Backgrounds.background(sized, usageColor, shape);
 
                     Modifier borderedModifier;
                     composer2.startReplaceableGroup(-468439994);
@@ -84,7 +86,7 @@ public final class DialogContent2 implements BodyContent {
                     if (((Boolean) composer2.consume(localValueHolderLocal)).booleanValue()) {
                         borderedModifier = m;
                     } else {
-                        borderedModifier = BorderModifiers.border(m, 1, DialogDefaults.borderColor(composer2), DialogDefaults.shape(composer2));
+                        borderedModifier = Borders.border(m, 1, DialogDefaults.borderColor(composer2), DialogDefaults.shape(composer2));
                     }
                     composer2.endReplaceableGroup(false);
 
@@ -116,7 +118,7 @@ public final class DialogContent2 implements BodyContent {
                     NodeUpdater.attach(composer2, PrinterDefaults.defaultTypography);
                     NodeUpdater.set(materializedModifier, composer2, PrinterDefaults.defaultBodyFont);
 
-                    ColumnContentScope columnScope = ColumnContentScope.INSTANCE;
+                    ColumnScope columnScope = ColumnScope.INSTANCE;
 
                     if (((Boolean) composer2.consume(localValueHolderLocal)).booleanValue()) {
                         composer2.startReplaceableGroup(454704021);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -61,10 +63,10 @@ public final class DialogContent3 implements Function3 {
                 if ((dirty & 19) != 18 || !composer.getSkipping()) {
                     // Example: a max width of 500 gives 460, which is then combined with 420
                     // through Utils.toComparable before it sizes the column.
-                    float dialogWidth = BoxWithConstraints.getMaxWidth() * 0.92f;
+                    float dialogWidth = ConstraintsScope.maxWidth(BoxWithConstraints) * 0.92f;
                     Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, ((Dp) Utils.toComparable(420, DpMath.box(dialogWidth))).getValue()), dialogShape);
                     ColorTint colorTint = AgentChecks.defaultTint;
-                    Modifier modifierClipRounded = SizeModifiers.clipRounded(BorderModifiers.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
+                    Modifier modifierClipRounded = SizeModifiers.clipRounded(Borders.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
                     ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasure(Spacing.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
                     int compoundKeyHash = Long.hashCode(composer.compoundHash);
                     CompositionLocalMap compositionLocalEventSource = composer.currentScope();
@@ -172,7 +174,7 @@ public final class DialogContent3 implements Function3 {
                     // its width from the constraints.
                     Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, 420), dialogShape);
                     ColorTint colorTint = AgentChecks.defaultTint;
-                    Modifier modifierClipRounded = SizeModifiers.clipRounded(BorderModifiers.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
+                    Modifier modifierClipRounded = SizeModifiers.clipRounded(Borders.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
                     ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasure(Spacing.spacedBy(18), CoroutineNameKey.columnAlignment, composer3, 6);
                     int compoundKeyHash3 = Long.hashCode(composer3.compoundHash);
                     CompositionLocalMap compositionLocalEventSource3 = composer3.currentScope();

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -18,14 +22,14 @@ import kotlin.jvm.functions.Function2;
 public final class DialogContentLambda implements TriFunction {
     public final int mode;
     public final ThemeColors colors;
-    public final CornerShape shape;
+    public final CornerBasedShape shape;
     public final ValueProvider onDismiss;
     public final MotionControlMode controlMode;
-    public final CornerShape buttonShape;
+    public final CornerBasedShape buttonShape;
     public final Callback onModeSelected;
 
-    public DialogContentLambda(ThemeColors colors, CornerShape shape, ValueProvider onDismiss, MotionControlMode controlMode,
-            CornerShape buttonShape, Callback onModeSelected, int mode) {
+    public DialogContentLambda(ThemeColors colors, CornerBasedShape shape, ValueProvider onDismiss, MotionControlMode controlMode,
+            CornerBasedShape buttonShape, Callback onModeSelected, int mode) {
         this.mode = mode;
         this.colors = colors;
         this.shape = shape;
@@ -56,7 +60,7 @@ public final class DialogContentLambda implements TriFunction {
                     boolean compact = (Boolean) composer.consume(compactLocal);
                     // Compact dialogs take the full maxWidth. In the wide layout a 600 dp box
                     // animates to 540 dp.
-                    float maxWidth = scope.maxWidth();
+                    float maxWidth = ConstraintsScope.maxWidth(scope);
                     // in the wide layout the dialog takes an animated 90% of the available width
                     Modifier sized = androidx.compose.foundation.layout.b.r(root,
                             !compact ? ((Dp) ComposeHelpers.animateValue(440, DpMath.box(maxWidth * 0.9F))).getValue() : maxWidth);
@@ -73,7 +77,7 @@ public final class DialogContentLambda implements TriFunction {
                             : colors.backgroundColor;
                     composer.end(false);
                     boolean compactShape = (Boolean) composer.consume(compactLocal);
-                    CornerShape shape = this.shape;
+                    CornerBasedShape shape = this.shape;
                     // Padding is 16 when compact and 20 otherwise.
                     Modifier dialogModifier = Widgets.tagged(Paddings.padding(FlowBuilder.background(sized, background,
                             compactShape ? Widgets.RECTANGLE : shape)
@@ -125,7 +129,7 @@ public final class DialogContentLambda implements TriFunction {
                                 null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
                         composer.end(false);
                     }
-                    CornerShape buttonShape = this.buttonShape;
+                    CornerBasedShape buttonShape = this.buttonShape;
                     MotionControlMode controlMode = this.controlMode;
                     Callback onModeSelected = this.onModeSelected;
                     DialogParts.dialogBody(column, Composables.lambda(-936443993,
@@ -175,8 +179,8 @@ public final class DialogContentLambda implements TriFunction {
                     composer.skipToGroupEnd();
                 } else {
                     ThemeColors colors = this.colors;
-                    CornerShape shape = this.shape;
-                    CornerShape buttonShape = this.buttonShape;
+                    CornerBasedShape shape = this.shape;
+                    CornerBasedShape buttonShape = this.buttonShape;
                     Callback onModeSelected = this.onModeSelected;
                     ValueProvider onDismiss = this.onDismiss;
                     MotionControlMode controlMode = this.controlMode;

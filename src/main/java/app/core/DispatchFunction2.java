@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import androidx.compose.runtime.MutableState;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -86,7 +88,7 @@ public final class DispatchFunction2 implements Callback {
             }
             case 3: {
                 FrameEventCollector collector = (FrameEventCollector) obj;
-                YE ye = ((FlingState) this.args).a;
+                YE ye = ((LazyListState) this.args).a;
                 PO0 snapshot = Formatter.e();
                 Callback readObserver = snapshot != null ? snapshot.e() : null;
                 Formatter.m(snapshot, Formatter.j(snapshot), readObserver);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
+import androidx.compose.ui.graphics.SolidColor;
+
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -134,7 +138,7 @@ public final class DispatchLambda3 implements Callback {
             case 8: {
                 r20 drawing = (r20)arg;
                 drawing.a();
-                DrawingScope.drawPath(drawing, (ShapePath)first, (ColorBrush)second, 0.0F, null, 60);
+                DrawingScope.drawPath(drawing, (ShapePath)first, (SolidColor)second, 0.0F, null, 60);
                 return unit;
             }
             case 9: {
@@ -143,7 +147,7 @@ public final class DispatchLambda3 implements Callback {
                 // The path is read from the delegate at draw time, so replacing the source takes
                 // effect on the next draw. Case 8 instead draws the path it captured.
                 ShapePath path = ((StateDelegate)first).source;
-                DrawingScope.drawPath(drawing, path, (ColorBrush)second, 0.0F, null, 60);
+                DrawingScope.drawPath(drawing, path, (SolidColor)second, 0.0F, null, 60);
                 return unit;
             }
             case 10: {
@@ -216,9 +220,9 @@ public final class DispatchLambda3 implements Callback {
                 // and the high 32 bits otherwise. Example: packed (3, -5) with a reversed Vertical
                 // node scrolls by 5.
                 long scaled = PackedOffset.times(node.reversed ? -1.0F : 1.0F, delta);
-                Logger2 orientation = node.orientation;
+                Orientation orientation = node.orientation;
                 ScrollConfig config = ScrollDefaults.DEFAULT_CONFIG;
-                float amount = Float.intBitsToFloat((int)(orientation == Logger2.Vertical ? scaled & 0xffffffffL : scaled >> 32));
+                float amount = Float.intBitsToFloat((int)(orientation == Orientation.Vertical ? scaled & 0xffffffffL : scaled >> 32));
                 ((ScopedHolder)first).delegate.scrollBy(amount);
                 return unit;
             }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.SystemClock;
 
-public final class ElapsedRealtimeSource extends PR implements ValueProvider {
+public final class ElapsedRealtimeSource extends FunctionReference implements ValueProvider {
 
     public static final ElapsedRealtimeSource instance = new ElapsedRealtimeSource(0, ImageUtils.class, "appAccessElapsedRealtime", "appAccessElapsedRealtime()J", 1);
 

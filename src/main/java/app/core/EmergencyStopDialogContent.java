@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -65,7 +67,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     Modifier identity = Modifier.Companion;
                     // The card width starts at 90% of the available width (a 400-wide box gives
                     // 360) and is then passed to Utils.atMost with 420.
-                    float width = scope.getMaxWidth() * 0.9f;
+                    float width = ConstraintsScope.maxWidth(scope) * 0.9f;
                     Modifier sized = androidx.compose.foundation.layout.b.r(identity, ((Dp) Utils.atMost(420, DpMath.box(width))).getValue());
                     RoundedCornerShape contentModifier = this.modifier;
                     Modifier clipped = ClipModifiers.clip(sized, contentModifier);
@@ -73,11 +75,11 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     boolean confirmable = this.canConfirm;
                     // When canConfirm is false, the card background is ColorPresets.none rather
                     // than the surface color.
-                    Modifier withBackground = BackgroundModifiers.background(clipped, confirmable ? themeColors.surfaceColor : ColorPresets.none, UiKit.rectangleShape);
+                    Modifier withBackground = Backgrounds.background(clipped, confirmable ? themeColors.surfaceColor : ColorPresets.none, UiKit.rectangleShape);
                     float borderWidth = 1;
                     // The test tag is how lookups by tag find this card, so changing the string
                     // changes what those lookups match.
-                    Modifier cardModifier = UiKit.testTag(PaddingModifiers.padding(BorderModifiers.border(withBackground, borderWidth, themeColors.borderColor, contentModifier), 24), "emergency-stop-confirmation");
+                    Modifier cardModifier = UiKit.testTag(PaddingModifiers.padding(Borders.border(withBackground, borderWidth, themeColors.borderColor, contentModifier), 24), "emergency-stop-confirmation");
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(16), Alignments.columnHorizontal, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentLocals();

@@ -4,7 +4,7 @@ package app.core;
  * A Callback that forwards a String to MapUtils.isValidExtruderName and returns the result. Any
  * other argument type fails the cast.
  */
-public final class ExtruderNameValidator extends PR implements Callback {
+public final class ExtruderNameValidator extends FunctionReference implements Callback {
     public static final ExtruderNameValidator INSTANCE = new ExtruderNameValidator(1, MapUtils.class, "isValidExtruderName", "isValidExtruderName(Ljava/lang/String;)Z", 1);
 
     @Override

@@ -94,23 +94,23 @@ internal suspend fun MoonrakerClient.fetchPrinterStatus(): PrinterSnapshot {
     val gcodeMove = statusRoot.optJSONObject("gcode_move")
 
     val baseSnapshot = StatusParser.parsePrinterSnapshot(
-        root = statusRoot,
-        knownIds = knownIds,
-        fallback = PrinterSnapshot(),
-        includeExtruderTelemetry = true,
+        statusRoot,
+        knownIds,
+        PrinterSnapshot(),
+        true,
     )
     var jobState = StatusParser.parseJobState(
-        fallback = JobState(),
-        reconcileStopped = false,
-        printStats = printStats,
-        virtualSd = virtualSd,
-        displayStatus = displayStatus,
-        includeExcludeObjectFields = true,
+        MotionPhotoInfo(),
+        false,
+        printStats,
+        virtualSd,
+        displayStatus,
+        true,
     )
 
     if (jobState.active) {
         val parsed = jobState
-        val filePath = parsed.filePath
+        val filePath = parsed.filename
         val fingerprint = synchronized(stateLock) {
             fileVersions[filePath]
         } ?: FileMetadataCacheKey(0L, 0L, filePath)

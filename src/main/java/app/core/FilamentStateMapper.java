@@ -4,7 +4,7 @@ package app.core;
  * Function object mapping PrinterSessionState to FilamentUiState; INSTANCE is created with arity
  * 1.
  */
-public final class FilamentStateMapper extends PR implements BR {
+public final class FilamentStateMapper extends FunctionReference implements BR {
 	public static final FilamentStateMapper INSTANCE = new FilamentStateMapper(1, Coroutines.class, "toFilamentUiState", "toFilamentUiState(Lcom/evdavia/printer/session/PrinterSessionState;)Lcom/evdavia/feature/filament/FilamentUiState;", 1);
 
 	public FilamentStateMapper(int arity, Class owner, String name, String signature, int flags) {

@@ -10,17 +10,17 @@ suspend fun joystickRelease(press: CancellableDensity, offset: PackedOffset, fra
     holder.value = null
 }
 
-suspend fun refreshFileList(repository: GcodeRepository, generation: Long, owner: String, model: FileListModel) {
+suspend fun refreshFileList(repository: Connection, generation: Long, owner: String, model: FileListModel) {
     repository.refreshDirectory(owner)
     val error = if (model.fetchAndCheck(generation, repository)) null else {
         synchronized(model.lock) {
             // Only the outermost entry, when pendingCount is 0, snapshots stateHolder. Nested
             // entries leave it to the outer one.
-            val shouldIntercept = model.pendingCount == 0
+            val shouldIntercept = model.depth == 0
             if (shouldIntercept) {
-                model.lastState = model.stateHolder.value
+                model.savedState = model.stateFlow.value
             }
-            model.pendingCount++
+            model.depth++
             try {
                 // An error is reported only if the state still belongs to this generation and this
                 // repository. Otherwise a newer refresh owns it.
@@ -28,13 +28,13 @@ suspend fun refreshFileList(repository: GcodeRepository, generation: Long, owner
                     model.currentState().error ?: "File list refresh failed"
                 } else null
             } finally {
-                model.pendingCount--
+                model.depth--
                 if (shouldIntercept) {
                     // Restores the snapshot even if the check throws, undoing any state changes
                     // made during the check.
-                    val stableState = model.lastState ?: throw IllegalArgumentException("Required value was null.")
-                    model.lastState = null
-                    model.stateHolder.update { stableState }
+                    val stableState = model.savedState ?: throw IllegalArgumentException("Required value was null.")
+                    model.savedState = null
+                    model.stateFlow.update { stableState }
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.core;
 
 import app.core.DR;
 import app.core.NR;
-import app.core.PR;
 import app.core.S40;
 import app.core.Vv;
 
@@ -19,7 +18,7 @@ public final class FrameCallbackReference implements S40, NR {
     // Reference to scheduleFrameEndCallback on the wrapped scheduler.
     @Override
     public final DR b() {
-        return new PR(1, 0, Vv.class, this.scheduler, "scheduleFrameEndCallback", "scheduleFrameEndCallback(Lkotlin/jvm/functions/Function0;)Landroidx/compose/runtime/CancellationHandle;");
+        return new FunctionReference(1, 0, Vv.class, this.scheduler, "scheduleFrameEndCallback", "scheduleFrameEndCallback(Lkotlin/jvm/functions/Function0;)Landroidx/compose/runtime/CancellationHandle;");
     }
 
     @Override

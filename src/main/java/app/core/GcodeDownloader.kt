@@ -5,7 +5,7 @@ import java.io.File
 
 class GcodeDownloader(
     private val url: String,
-    private val host: GcodeRepository,
+    private val host: Connection,
     private val progress: SearchWorkerConfig
 ) {
     suspend operator fun invoke(client: MoonrakerClient): File {

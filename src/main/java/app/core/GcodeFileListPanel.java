@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -64,7 +66,7 @@ public final class GcodeFileListPanel implements BodyContent {
             composer.skipToGroupEnd();
         } else {
             // A negative result means maxWidth is below 600.
-            int widthCompare = DpMath.compare(BoxWithConstraints.maxWidth(), 600);
+            int widthCompare = DpMath.compare(ConstraintsScope.maxWidth(BoxWithConstraints), 600);
             TextStyleSet textStyleSet = MotionTokens.rowAlignment;
             ShapeSet shapeSet = MotionTokens.columnAlignment;
             ThemeColors themeColors = this.theme;

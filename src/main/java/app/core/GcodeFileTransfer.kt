@@ -3,7 +3,7 @@ package app.core
 internal class GcodeFileTransfer(
     private val source: String,
     private val target: String,
-    private val storage: GcodeRepository,
+    private val storage: Connection,
     private val copy: Boolean
 ) {
     suspend fun run(client: MoonrakerClient) {
@@ -17,6 +17,6 @@ internal class GcodeFileTransfer(
         val response = client.requestWithBody<GcodeListResult>("gcodes", directory)
         require(response.root.isWritable()) { "G-code 目录为只读" }
         require(response.files.none { it.name == target }) { "目标文件已存在，不会覆盖" }
-        GcodeRepository.runTransfer(if (copy) "复制文件" else "移动文件", FileTransferRequest(copy, client, source, target), client, storage)
+        Connection.runTransfer(if (copy) "复制文件" else "移动文件", FileTransferRequest(copy, client, source, target), client, storage)
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.net.URI;
 import kotlin.Result;
 
-public final class HostNormalizer extends PR implements BR {
+public final class HostNormalizer extends FunctionReference implements BR {
     public static final HostNormalizer NORMALIZER = new HostNormalizer(1, AppUtils.class, "normalizedUrlHost", "normalizedUrlHost(Ljava/lang/String;)Ljava/lang/String;", 1);
 
     public HostNormalizer(int arity, Class owner, String name, String signature, int flags) {

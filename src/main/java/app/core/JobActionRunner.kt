@@ -15,11 +15,11 @@ class JobActionRunner(
         // ClassCastException.
         return when (kind) {
             0 -> {
-                val action = subject as AccountAction
-                val service = helper as AccountService
+                val action = subject as Marker5
+                val service = helper as CloudSessionManager
                 val account = argument as CloudAccount
-                val token = account.sessionToken
-                val accountId = account.accountId
+                val token = account.sessionId
+                val accountId = account.id
                 when (action) {
                     is UnlinkAction -> withContext(Dispatchers.IO) {
                         unlinkProvider(service, accountId, token, action.provider)
@@ -30,25 +30,26 @@ class JobActionRunner(
                         }
                         Unit
                     }
-                    Logout -> {
+                    LogoutCurrentDevice -> {
                         withContext(Dispatchers.IO) {
                             sessionLogout(service, accountId, token, false)
                         }
                         Unit
                     }
-                    LogoutCurrent -> {
+                    LogoutOtherDevices -> {
                         withContext(Dispatchers.IO) {
                             logoutCurrent(service, accountId, token)
                         }
                         Unit
                     }
                     // Differs from Logout only in passing true as the last argument.
-                    LogoutEverywhere -> {
+                    LogoutAllDevices -> {
                         withContext(Dispatchers.IO) {
                             sessionLogout(service, accountId, token, true)
                         }
                         Unit
                     }
+                    else -> throw IllegalArgumentException("Unknown account action: $action")
                 }
             }
             1 -> {

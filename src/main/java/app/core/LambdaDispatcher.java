@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
+import androidx.compose.ui.graphics.Canvas;
+
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import androidx.compose.ui.unit.LayoutDirection;
@@ -362,7 +366,7 @@ public final class LambdaDispatcher implements Callback {
                     }
                     final Outline outline = borderParams.shapeFactory.createOutline(drawScope.cacheParams.getSize(), drawScope.cacheParams.getLayoutDirection(), drawScope);
                     if (outline instanceof StateDelegate) {
-                        final ColorBrush brush = borderParams.brush;
+                        final SolidColor brush = borderParams.brush;
                         final StateDelegate stateDelegate = (StateDelegate)outline;
                         if (fillArea) {
                             result = drawScope.onDraw(new OutlineDraw(9, stateDelegate, brush));
@@ -374,7 +378,7 @@ public final class LambdaDispatcher implements Callback {
                             // afterwards with the brush colour at full alpha. Without one, config
                             // 0 and no filter are used.
                             if (brush != null) {
-                                final long tint = ColorValue.copyWithAlpha(1.0f, brush.color);
+                                final long tint = ColorValue.copyWithAlpha(1.0f, ColorValue.solidValue(brush));
                                 colorFilterHolder = new ColorFilterHolder(5, tint);
                                 config = 1;
                             }
@@ -491,7 +495,7 @@ public final class LambdaDispatcher implements Callback {
                             // users.
                             final Density previousDensity = g3.density;
                             final LayoutDirection previousLayoutDirection = g3.layoutDirection;
-                            final DrawCanvas previousCanvas = g3.canvas;
+                            final Canvas previousCanvas = g3.canvas;
                             final long previousSize = g3.size;
                             g3.density = drawScope;
                             g3.layoutDirection = layoutDirection;
@@ -549,7 +553,7 @@ public final class LambdaDispatcher implements Callback {
                         }
                     }
                     else if (outline instanceof RoundRectOutline) {
-                        final ColorBrush e2 = borderParams.brush;
+                        final SolidColor e2 = borderParams.brush;
                         final RoundRectUtils m = ((RoundRectOutline)outline).roundRect;
                         // Simple round rects draw a single stroke using the top-left radius as the
                         // radius for all corners.
@@ -593,7 +597,7 @@ public final class LambdaDispatcher implements Callback {
                         if (!(outline instanceof PathOutline)) {
                             throw new RetryException(0);
                         }
-                        final ColorBrush brush2 = borderParams.brush;
+                        final SolidColor brush2 = borderParams.brush;
                         // Filling covers the full size from the origin; stroking uses the inset
                         // rectangle so the stroke stays within the bounds.
                         final long vo5 = fillArea ? 0L : topLeft;

@@ -8,7 +8,7 @@ private suspend fun launchSession(
     var currentAuth = profileStore.currentAuthorization()
 
     // Monitors and logs on account switches
-    profileStore.accountFlow
+    profileStore.authorizationFlow
         .collect { newAuth ->
 
             logOnAccountSwitch(

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import app.core.h9;
 import app.core.j30;
 
@@ -7,12 +9,12 @@ import app.core.j30;
  * Item provider for a lazy layout. Count, content types and fallback keys come from itemProvider.
  */
 public final class LazyItemsProvider implements LazyItemProvider {
-    public final FlingState composition;
+    public final LazyListState composition;
     public final ActionDispatcher3 itemProvider;
     public final j30 intervalContent;
     public final h9 intervals;
 
-    public LazyItemsProvider(FlingState composition, ActionDispatcher3 itemProvider, j30 intervalContent, h9 intervals) {
+    public LazyItemsProvider(LazyListState composition, ActionDispatcher3 itemProvider, j30 intervalContent, h9 intervals) {
         this.composition = composition;
         this.itemProvider = itemProvider;
         this.intervalContent = intervalContent;

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import java.util.Collection;
 import java.util.List;
 
 public final class LazyPagerInfo implements PrinterClient {
-    public final FlingState state;
+    public final LazyListState state;
 
-    public LazyPagerInfo(FlingState flingState) {
+    public LazyPagerInfo(LazyListState flingState) {
         this.state = flingState;
     }
 
@@ -28,7 +30,7 @@ public final class LazyPagerInfo implements PrinterClient {
 
     @Override
     public final int getPageSize() {
-        FlingState state = this.state;
+        LazyListState state = this.state;
         if (((List) state.getLayout().items).isEmpty()) {
             return 0;
         }

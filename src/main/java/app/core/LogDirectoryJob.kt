@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 private class LogDirectoryJob(
     private val scopedArg: MoonrakerClient,
-    private val config: GcodeRepository,
+    private val config: Connection,
     private val dirName: String,
 ) {
     suspend fun run(): Any? {

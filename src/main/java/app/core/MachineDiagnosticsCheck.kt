@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MoonrakerClient.MachineDiagnosticsCheck(
-    machine: GcodeRepository,
+    machine: Connection,
 ): MachineDiagnosticsCheckResult {
     // Throws before any IO work when diagnostics are disabled in the settings.
     if (!machine.getSettings().config.diagnostics.enabled) {

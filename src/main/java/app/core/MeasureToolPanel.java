@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -174,7 +176,7 @@ public final class MeasureToolPanel implements BodyContent {
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ConstraintsScope boxWithConstraintsScope = (ConstraintsScope) scopeArg;
+        BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) scopeArg;
         UiComposer composer = UiComposer.of(composerArg);
         int changedFlags = ((Number) changedArg).intValue();
         ProfileInstallerUtils.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -254,7 +256,7 @@ public final class MeasureToolPanel implements BodyContent {
                 Modifier modifierWithAlpha = ProfileInstallerUtils.withAlpha(androidx.compose.foundation.layout.b.c, enabled ? 1.0F : 0.42F);
                 LayoutToken start = Dimens3.start;
                 // Row gap scales with the available width, e.g. maxWidth 500 gives 30.
-                RowLayoutPolicy rowPolicy = RowMeasures.rememberMeasurePolicy(Dimens3.spacedBy(boxWithConstraintsScope.getMaxWidth() * 0.06F), MotionTokens.verticalCenter, composer, 0);
+                RowLayoutPolicy rowPolicy = RowMeasures.rememberMeasurePolicy(Dimens3.spacedBy(ConstraintsScope.maxWidth(boxWithConstraintsScope) * 0.06F), MotionTokens.verticalCenter, composer, 0);
                 int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
                 Modifier resolveModifier = DecoderLike.resolveModifier(composer, modifierWithAlpha);

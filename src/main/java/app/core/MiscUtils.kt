@@ -138,7 +138,7 @@ object MiscUtils {
     @JvmStatic
     fun paintParagraphs(
         layout: MultiParagraphLayout,
-        canvas: DrawCanvas,
+        canvas: androidx.compose.ui.graphics.Canvas,
         brush: FillBrush,
         alpha: Float,
         shadow: DropShadow,

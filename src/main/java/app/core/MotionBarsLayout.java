@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -153,7 +155,7 @@ public final class MotionBarsLayout implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ConstraintsScope scope = (ConstraintsScope) obj;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkParameter(scope, "$this$BoxWithConstraints");
@@ -166,11 +168,11 @@ public final class MotionBarsLayout implements BodyContent {
             boolean compact = this.compact;
             // Tight applies only in compact mode, when the box is under 400 wide or under 240
             // high.
-            boolean tight = compact && (DpMath.compare(scope.maxWidth(), 400) < 0 || DpMath.compare(scope.maxHeight(), 240) < 0);
+            boolean tight = compact && (DpMath.compare(ConstraintsScope.maxWidth(scope), 400) < 0 || DpMath.compare(ConstraintsScope.maxHeight(scope), 240) < 0);
             boolean wide = this.wide;
             // shortHeight never applies in wide mode. Its threshold is 142 when compact and 170
             // otherwise.
-            boolean shortHeight = !wide && DpMath.compare(scope.maxHeight(), compact ? 142 : 170) < 0;
+            boolean shortHeight = !wide && DpMath.compare(ConstraintsScope.maxHeight(scope), compact ? 142 : 170) < 0;
             float rowHeight;
             if (tight) {
                 rowHeight = 32;
@@ -214,7 +216,7 @@ public final class MotionBarsLayout implements BodyContent {
                 // Example: compact, shown actions, maxHeight 100. Tight gives rowHeight 32, short
                 // gives spacing 4 and actions 24. fitted = (76 - 12) / 3 ≈ 21.33, so barHeight ≈
                 // 21.33.
-                float available = scope.maxHeight() - actionsHeight;
+                float available = ConstraintsScope.maxHeight(scope) - actionsHeight;
                 // This matches the three spacers drawn above the bars, since !wide puts a spacer
                 // before every row.
                 float rows = 3;

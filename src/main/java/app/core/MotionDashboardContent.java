@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -71,7 +73,7 @@ public final class MotionDashboardContent implements BodyContent {
             // The theme is read before layout because the card layout takes it as its last
             // argument.
             boolean darkTheme = (Boolean) composer.consume(ThemeLocal.darkTheme);
-            float maxHeight = boxScope.maxHeight();
+            float maxHeight = ConstraintsScope.maxHeight(boxScope);
             Dp preferredHeight = this.preferredHeight;
             // The preferred height wins when it is set; otherwise the box's max height is used.
             float height = preferredHeight != null ? preferredHeight.getValue() : maxHeight;
@@ -95,14 +97,14 @@ public final class MotionDashboardContent implements BodyContent {
             if (dashboardSize != null) {
                 // The spacing argument is 1.8% of the same base as the outer padding, but without
                 // the 1.15 factor.
-                layout = DashboardUtils.computeCardLayout(dashboardSize, boxScope.maxWidth(), boxScope.maxHeight(), panelHeightValue, (preferredHeight != null ? preferredHeight.getValue() : maxHeight) * 0.018F, darkTheme);
+                layout = DashboardUtils.computeCardLayout(dashboardSize, ConstraintsScope.maxWidth(boxScope), ConstraintsScope.maxHeight(boxScope), panelHeightValue, (preferredHeight != null ? preferredHeight.getValue() : maxHeight) * 0.018F, darkTheme);
             } else {
                 layout = null;
             }
             MotionDashboardHeader header = this.header;
             // The compact header applies only when a header exists and either the card layout is
             // compact or the box is narrower than 300.
-            boolean compactHeader = header != null && (layout != null && layout.compact || DpMath.compare(boxScope.maxWidth(), 300) < 0);
+            boolean compactHeader = header != null && (layout != null && layout.compact || DpMath.compare(ConstraintsScope.maxWidth(boxScope), 300) < 0);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier padded = PaddingUtils.padding(androidx.compose.foundation.layout.b.c, outerPadding);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);

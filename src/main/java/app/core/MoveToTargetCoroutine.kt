@@ -1,7 +1,7 @@
 package app.core
 
 class MoveToTargetCoroutine(
-    private val host: GcodeRepository,
+    private val host: Connection,
     private val target: MotionSourceKey,
     private val session: MoonrakerClient
 ) {

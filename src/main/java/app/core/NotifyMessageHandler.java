@@ -54,13 +54,13 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                 // Every state update below follows the same nesting rule under stateLock. Only the
                 // outermost entry takes the snapshot and publishes it, so a nested entry must not
                 // clear savedState.
-                synchronized (connection.stateLock) {
+                synchronized (connection.lock) {
                     // The outermost level snapshots the state and publishes it back to the flow on exit.
-                    boolean outermost = connection.nestedDepth == 0;
+                    boolean outermost = connection.depth == 0;
                     if (outermost) {
                         connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
                     }
-                    connection.nestedDepth++;
+                    connection.depth++;
                     try {
                         token = connection.connectionInfo().authToken;
                         // The token is kept only when both the auth token exists and the
@@ -70,7 +70,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                             token = null;
                         }
                     } finally {
-                        connection.nestedDepth--;
+                        connection.depth--;
                         if (outermost) {
                             PrinterSessionState saved = connection.savedState;
                             if (saved == null) {
@@ -140,12 +140,12 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                     temperature2 = ((Number) connection.fallbackProvider.invoke()).doubleValue();
                 }
                 GcodeResponse updated = GcodeResponse.copy$default(gcodeMsg, Double.valueOf(temperature2), 0L, 13);
-                synchronized (connection.stateLock) {
-                    boolean outermost = connection.nestedDepth == 0;
+                synchronized (connection.lock) {
+                    boolean outermost = connection.depth == 0;
                     if (outermost) {
                         connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
                     }
-                    connection.nestedDepth++;
+                    connection.depth++;
                     try {
                         // A response from an older generation is discarded, not buffered.
                         if (connection.currentState().operationGeneration == generationId) {
@@ -158,7 +158,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                             }
                         }
                     } finally {
-                        connection.nestedDepth--;
+                        connection.depth--;
                         if (outermost) {
                             PrinterSessionState saved = connection.savedState;
                             if (saved == null) {
@@ -224,19 +224,19 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                 if (selection == null) {
                     return unit;
                 }
-                synchronized (connection.stateLock) {
-                    boolean outermost = connection.nestedDepth == 0;
+                synchronized (connection.lock) {
+                    boolean outermost = connection.depth == 0;
                     if (outermost) {
                         connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
                     }
-                    connection.nestedDepth++;
+                    connection.depth++;
                     try {
                         if (connection.currentState().operationGeneration == generationId) {
                             Integer spoolId = selection.spoolId;
                             connection.updateState(new StateTransform(15, spoolId));
                         }
                     } finally {
-                        connection.nestedDepth--;
+                        connection.depth--;
                         if (outermost) {
                             PrinterSessionState saved = connection.savedState;
                             if (saved == null) {
@@ -271,12 +271,12 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                     boolean nextValue = boolean10;
                     boolean reconnect = false;
                     CancellableTask pendingTask;
-                    synchronized (connection.stateLock) {
-                        boolean outermost = connection.nestedDepth == 0;
+                    synchronized (connection.lock) {
+                        boolean outermost = connection.depth == 0;
                         if (outermost) {
                             connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
                         }
-                        connection.nestedDepth++;
+                        connection.depth++;
                         try {
                             // When the generation does not match, nothing is changed and no task
                             // is cancelled.
@@ -305,7 +305,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                                 connection.updateState(new BooleanStateTransform(boolean10, 1));
                             }
                         } finally {
-                            connection.nestedDepth--;
+                            connection.depth--;
                             if (outermost) {
                                 PrinterSessionState saved = connection.savedState;
                                 if (saved == null) {

@@ -44,7 +44,7 @@ public final class PanelContent implements BodyContent {
         final MutableState $isComboExpanded,
         final MutableState $hasLoadError,
         final MutableState $isEditing,
-        final MaterialType $loadMaterials,
+        final RelationResource $loadMaterials,
         final MaterialRepository $selectedBizId,
         final MutableState $isActionRunning$delegate
     ) {
@@ -199,7 +199,7 @@ public final class PanelContent implements BodyContent {
                         changed = changed | $composer.changed($hasLoadError);
                         final MutableState $isEditing = this.$isEditing;
                         changed = changed | $composer.changed($isEditing);
-                        final MaterialType materialType = (MaterialType) $loadMaterials;
+                        final RelationResource materialType = (RelationResource) $loadMaterials;
                         changed = changed | $composer.changed(materialType);
                         final MaterialRepository repository = (MaterialRepository) $selectedBizId;
                         changed = changed | $composer.changedInstance(repository);

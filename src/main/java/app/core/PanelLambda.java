@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -223,7 +225,7 @@ public final class PanelLambda implements BodyContent {
                         // The image takes 45% of the available width, bounded by 112 and 160. For
                         // example, a width of 300 gives 135, which lies inside the bounds and is
                         // kept.
-                        float preferredSize = scope.getMaxWidth() * 0.45F;
+                        float preferredSize = ConstraintsScope.maxWidth(scope) * 0.45F;
                         Dp3 imageSize = (Dp3) RangeUtils.coerceIn(160, new Dp3(preferredSize), new Dp3(112));
                         Modifier modifier = Modifier.Companion;
                         Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.e(modifier, 1.0F);
@@ -279,7 +281,7 @@ public final class PanelLambda implements BodyContent {
                         NodeUpdates.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, keyHashCheck);
                         Updater.set(columnMaterialized, composer, setModifier);
                         LocalKey localKey = Locals.entry;
-                        ConnectionState connection = (ConnectionState) second;
+                        CoordinatedConnectionState connection = (CoordinatedConnectionState) second;
                         // A null connection throws here, before any text is emitted inside the
                         // open nodes.
                         Intrinsics.checkNotNullParameter(connection, "<this>");

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -206,7 +208,7 @@ public final class PanelLambda2 implements BodyContent {
                 if ((intValue3 & 19) != 18 || !composer3.getSkipping()) {
                     // Dimensions come from the measured box, dark mode and window size. They are
                     // recomputed whenever the box constraints change.
-                    LayoutDimens d = DeckComponents.layoutDimens(boxWithConstraintsScope.maxHeight(), boxWithConstraintsScope.maxWidth(), (Boolean) composer3.consume(ThemeLocal.darkMode), (WindowSize) composer3.consume(WindowSizeUtils.localWindowSize));
+                    LayoutDimens d = DeckComponents.layoutDimens(ConstraintsScope.maxHeight(boxWithConstraintsScope), ConstraintsScope.maxWidth(boxWithConstraintsScope), (Boolean) composer3.consume(ThemeLocal.darkMode), (WindowSize) composer3.consume(WindowSizeUtils.localWindowSize));
                     SpoolItem spoolItem = (SpoolItem) this.state;
                     String str = spoolItem.id;
                     composer3.startReplaceGroup(-334735157);
@@ -216,7 +218,7 @@ public final class PanelLambda2 implements BodyContent {
                     boolean g2 = composer3.changed(str);
                     Object as4 = composer3.rememberedValue();
                     if (g2 || as4 == Iv.a) {
-                        EntryList materialTypes = MaterialType.entries;
+                        EntryList materialTypes = RelationResource.entries;
                         // Capacity comes from the entry count (10 if the count is unknown) passed
                         // through mapCapacity, and it never drops below 16. A computed 5 becomes
                         // 16.
@@ -228,7 +230,7 @@ public final class PanelLambda2 implements BodyContent {
                         // Keys follow the order of MaterialType.entries, and every entry gets a
                         // FilterState.
                         for (Object obj5 : materialTypes) {
-                            linkedHashMap2.put(obj5, new FilterState((MaterialType) obj5));
+                            linkedHashMap2.put(obj5, new FilterState((RelationResource) obj5));
                         }
                         as4 = linkedHashMap2;
                         composer3.updateRememberedValue(as4);
@@ -258,7 +260,7 @@ public final class PanelLambda2 implements BodyContent {
                     NodeUpdates.attach(composer3, PrinterDefaults.attach);
                     NodeUpdates.update(au, composer3, PrinterDefaults.setModifier);
                     SpoolSelection spoolSelection = (SpoolSelection) this.menuState;
-                    MaterialType materialType2 = spoolSelection.material;
+                    RelationResource materialType2 = spoolSelection.material;
                     ToolSlotList toolSlots = (ToolSlotList) this.onDismiss;
                     String str2;
                     // A selected material takes precedence over the tool slots when choosing the
@@ -327,7 +329,7 @@ public final class PanelLambda2 implements BodyContent {
                             case 2:
                             case 3:
                                 composer3.startReplaceGroup(1565909669);
-                                MaterialType materialType3 = spoolSelection.material;
+                                RelationResource materialType3 = spoolSelection.material;
                                 // For ordinals 1 to 3 a material must be selected. A null material
                                 // throws instead of rendering an empty panel.
                                 if (materialType3 == null) {
@@ -362,11 +364,11 @@ public final class PanelLambda2 implements BodyContent {
                     intValue4 |= composer4.changed(boxWithConstraintsScope2) ? 4 : 2;
                 }
                 if ((intValue4 & 19) != 18 || !composer4.getSkipping()) {
-                    LayoutDimens d3 = DeckComponents.layoutDimens(boxWithConstraintsScope2.maxHeight(), boxWithConstraintsScope2.maxWidth(), (Boolean) composer4.consume(ThemeLocal.darkMode), (WindowSize) composer4.consume(WindowSizeUtils.localWindowSize));
+                    LayoutDimens d3 = DeckComponents.layoutDimens(ConstraintsScope.maxHeight(boxWithConstraintsScope2), ConstraintsScope.maxWidth(boxWithConstraintsScope2), (Boolean) composer4.consume(ThemeLocal.darkMode), (WindowSize) composer4.consume(WindowSizeUtils.localWindowSize));
                     // Usable width is the box width minus padding on both sides, floored at 0. A
                     // width of 800 with padding 16 gives 768; a width of 20 with padding 16 gives
                     // 0.
-                    PanelSize n = new PanelSize(boxWithConstraintsScope2.maxWidth() - (2 * d3.horizontalPadding));
+                    PanelSize n = new PanelSize(ConstraintsScope.maxWidth(boxWithConstraintsScope2) - (2 * d3.horizontalPadding));
                     float sideWidth = 0;
                     PanelSize panelSize = new PanelSize(sideWidth);
                     if (n.compareTo(panelSize) < 0) {

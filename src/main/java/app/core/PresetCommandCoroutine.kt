@@ -47,7 +47,7 @@ suspend fun PresetCommandCoroutine(
             // The label is XML-escaped before it goes into the PresetToken element.
             client.request(
                 "GotoPreset",
-                Utils.concat("<m:PresetToken>", XmlText.escape(label as String), "</m:PresetToken>"),
+                Utils.concat("<m:PresetToken>", AppUtils.escapeXml(label as String), "</m:PresetToken>"),
                 argument as RequestContext, null
             )
             owner.state.value.copy(
@@ -65,7 +65,7 @@ suspend fun PresetCommandCoroutine(
                 })
             (client as OnvifClient).request(
                 "RemovePreset",
-                Utils.concat("<m:PresetToken>", XmlText.escape(label as String), "</m:PresetToken>"),
+                Utils.concat("<m:PresetToken>", AppUtils.escapeXml(label as String), "</m:PresetToken>"),
                 argument as RequestContext, null
             )
             // The state is read after RemovePreset, and presets is replaced by a fresh load.

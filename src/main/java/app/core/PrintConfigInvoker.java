@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import java.util.ArrayList;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -9,7 +11,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class PrintConfigInvoker implements ComposeContentAction {
     public final ArrayList items;
-    public final FlingState style;
+    public final LazyListState style;
     public final String label;
     public final boolean enabled;
     public final float scale;
@@ -18,7 +20,7 @@ public final class PrintConfigInvoker implements ComposeContentAction {
     public final Callback shape;
     public final ValueProvider colors;
 
-    public PrintConfigInvoker(ArrayList items, FlingState style, String label, boolean enabled, float scale, float offset, Modifier alignment, Callback shape, ValueProvider colors, int zindex) {
+    public PrintConfigInvoker(ArrayList items, LazyListState style, String label, boolean enabled, float scale, float offset, Modifier alignment, Callback shape, ValueProvider colors, int zindex) {
         super();
         this.items = items;
         this.style = style;

@@ -14,22 +14,22 @@ public final class PrintController {
       Connection host = this.host;
       // Everything runs under stateLock; printDepth counts nested calls so only the outermost one
       // saves and restores state.
-      synchronized (host.stateLock) {
+      synchronized (host.lock) {
          boolean outermost;
-         if (host.printDepth == 0) {
+         if (host.depth == 0) {
             outermost = true;
          } else {
             outermost = false;
          }
 
          if (outermost) {
-            MutableStateFlow holder = host.stateHolder;
+            MutableStateFlow holder = host.stateFlow;
             // The snapshot taken here is restored on both success and failure, so stateHolder ends
             // as it began.
             host.savedState = (PrinterSessionState) holder.getValue();
          }
 
-         host.printDepth++;
+         host.depth++;
 
          try {
             CloudPrinterSelection selection = PrintDeckUtils.mergeCloudPrinter(host.getCurrentPrinters().printers, printer);
@@ -54,7 +54,7 @@ public final class PrintController {
 
             host.setBaseUrl(baseUrl);
          } catch (Throwable e) {
-            host.printDepth--;
+            host.depth--;
             if (outermost) {
                PrinterSessionState saved = host.savedState;
                if (saved == null) {
@@ -64,7 +64,7 @@ public final class PrintController {
                }
 
                host.savedState = null;
-               MutableStateFlow holder = host.stateHolder;
+               MutableStateFlow holder = host.stateFlow;
                Object current;
 
                // Retries until the saved state replaces whatever is current, overwriting any
@@ -77,7 +77,7 @@ public final class PrintController {
             throw e;
          }
 
-         host.printDepth--;
+         host.depth--;
          if (outermost) {
             PrinterSessionState saved = host.savedState;
             if (saved == null) {
@@ -85,7 +85,7 @@ public final class PrintController {
             }
 
             host.savedState = null;
-            MutableStateFlow holder = host.stateHolder;
+            MutableStateFlow holder = host.stateFlow;
             Object current;
 
             do {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -67,8 +69,8 @@ public final class PrintJobSummary implements BodyContent {
             // height. For example, a 300 wide, 200 high non-compact box gives limits of 114 and
             // 96.
             Dp thumbnailSize = DpMath.box(preferredSize);
-            Dp widthLimit = DpMath.box(BoxWithConstraints.maxWidth() * 0.38f);
-            Dp heightLimit = DpMath.box(BoxWithConstraints.maxHeight() * (compact ? 0.36f : 0.48f));
+            Dp widthLimit = DpMath.box(ConstraintsScope.maxWidth(BoxWithConstraints) * 0.38f);
+            Dp heightLimit = DpMath.box(ConstraintsScope.maxHeight(BoxWithConstraints) * (compact ? 0.36f : 0.48f));
             // The smaller of the two caps wins; in the example that is 96.
             if (widthLimit.compareTo(heightLimit) > 0) {
                 widthLimit = heightLimit;
@@ -87,7 +89,7 @@ public final class PrintJobSummary implements BodyContent {
             Modifier companion = Modifier.Companion;
             // Full width, with the height pinned to the box's maxHeight; the test tag is the
             // lookup key for this node.
-            Modifier summaryModifier = AgentChecks.testTag(b.g(b.e(companion, 1.0f), BoxWithConstraints.maxHeight()), "control-print-job-summary");
+            Modifier summaryModifier = AgentChecks.testTag(b.g(b.e(companion, 1.0f), ConstraintsScope.maxHeight(BoxWithConstraints)), "control-print-job-summary");
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = Arrangements.arrangement;
             androidx.compose.ui.Alignment.Horizontal horizontalCenter = Alignments.horizontalCenter;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, horizontalCenter, composer, 6);

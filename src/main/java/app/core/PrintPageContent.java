@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.runtime.State;
@@ -82,7 +84,7 @@ public final class PrintPageContent implements BodyContent {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ConstraintsScope boxScope = (ConstraintsScope) obj;
+        BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         // Bits under mask 6 hold the scope's change state. When they are zero, composer.changed
         // settles them as 4 (changed) or 2 (same). The masked value 18 below needs "same" plus bit
@@ -93,8 +95,8 @@ public final class PrintPageContent implements BodyContent {
         if ((((changedFlags & 6) == 0 ? changedFlags | (composer.changed(boxScope) ? 4 : 2) : changedFlags) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            LayoutDimens dimens = DeckComponents.calculateDimensions(boxScope.getMaxHeight(), boxScope.getMaxWidth(), (Boolean) composer.consume(ThemeLocal.isDark), (WindowSize) composer.consume(WindowSizeUtils.compactTokens));
-            float maxHeight = boxScope.getMaxHeight();
+            LayoutDimens dimens = DeckComponents.calculateDimensions(ConstraintsScope.maxHeight(boxScope), ConstraintsScope.maxWidth(boxScope), (Boolean) composer.consume(ThemeLocal.isDark), (WindowSize) composer.consume(WindowSizeUtils.compactTokens));
+            float maxHeight = ConstraintsScope.maxHeight(boxScope);
             float topPadding = dimens.topPadding;
             float bottomPadding = dimens.bottomPadding;
             // Height left after vertical padding, clamped to at least 1. For example 800 - 24 - 16
@@ -111,12 +113,12 @@ public final class PrintPageContent implements BodyContent {
             float extra = 0.255f * height;
             // Widths under 600 count as compact. This changes the cell size, the horizontal grid
             // spacing and the loading state.
-            boolean compact = DimensionValue.compare(boxScope.getMaxWidth(), 600) < 0;
+            boolean compact = DimensionValue.compare(ConstraintsScope.maxWidth(boxScope), 600) < 0;
             float cellSize;
             // Compact cells take the whole width. Otherwise, with the numbers above, 2 * 115 +
             // 193.8 = 423.8.
             if (compact) {
-                cellSize = boxScope.getMaxWidth();
+                cellSize = ConstraintsScope.maxWidth(boxScope);
             } else {
                 cellSize = 2.0f * cardSize + extra;
             }

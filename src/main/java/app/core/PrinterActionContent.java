@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.SizeShortcuts;
@@ -26,8 +28,8 @@ public final class PrinterActionContent implements ComposeContentAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PathBuilder pathBuilder;
-        ColorBrush colorBrush;
-        ColorBrush colorBrush2;
+        SolidColor colorBrush;
+        SolidColor colorBrush2;
         Modifier.Companion companion2 = Modifier.Companion.INSTANCE;
         Unit unit = Unit.INSTANCE;
         ThemeColors colorTokens = this.resources;
@@ -60,7 +62,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     int i = ZeroConstants.ZERO;
                     // The fill brush only carries the default colour. The visible colour comes
                     // from the tint argument of the call that draws the icon.
-                    colorBrush2 = new ColorBrush(ColorValue.defaultColor);
+                    colorBrush2 = ColorValue.solid(ColorValue.defaultColor);
                     // Path commands run strictly in order, and each one continues from where the
                     // previous one left off. Reordering or dropping a command changes the outline.
                     PathBuilder createMoveTo = Utils.createMoveTo(16.48f, 2.52f);
@@ -228,7 +230,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 if (filamentSpec2 == null) {
                     VectorBuilder vectorBuilder2 = new VectorBuilder("Filled.SelectAll", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i2 = ZeroConstants.ZERO;
-                    colorBrush = new ColorBrush(ColorValue.defaultColor);
+                    colorBrush = ColorValue.solid(ColorValue.defaultColor);
                     pathBuilder = new PathBuilder(1);
                     pathBuilder.lineTo(3.0f, 5.0f);
                     pathBuilder.horizontalLineTo(2.0f);
@@ -444,7 +446,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 if (filamentSpec3 == null) {
                     VectorBuilder vectorBuilder3 = new VectorBuilder("Filled.Exposure", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i3 = ZeroConstants.ZERO;
-                    ColorBrush colorBrush3 = new ColorBrush(ColorValue.defaultColor);
+                    SolidColor colorBrush3 = ColorValue.solid(ColorValue.defaultColor);
                     PathBuilder pathBuilder2 = new PathBuilder(1);
                     pathBuilder2.lineTo(19.0f, 3.0f);
                     pathBuilder2.moveTo(5.0f, 3.0f);
@@ -511,7 +513,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 if (filamentSpec4 == null) {
                     VectorBuilder vectorBuilder4 = new VectorBuilder("Outlined.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i4 = ZeroConstants.ZERO;
-                    ColorBrush colorBrush4 = new ColorBrush(ColorValue.defaultColor);
+                    SolidColor colorBrush4 = ColorValue.solid(ColorValue.defaultColor);
                     PathBuilder pathBuilder4 = new PathBuilder(1);
                     pathBuilder4.lineTo(19.0f, 9.0f);
                     pathBuilder4.horizontalLineTo(-4.0f);

@@ -23,7 +23,6 @@ import app.core.IR;
 import app.core.Ij;
 import app.core.Iv;
 import app.core.Ov;
-import app.core.PR;
 import app.core.Qt;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
@@ -494,7 +493,7 @@ public final class PrinterCard implements IR {
                         editorRemembered = new OpenEditorFunction(printerConfig, printerState, expandedState);
                         composer.Q(editorRemembered);
                     }
-                    PR editor = (PR) editorRemembered;
+                    FunctionReference editor = (FunctionReference) editorRemembered;
                     composer.u();
                     HR editorHandler = (HR) editor;
                     composer.G(127339795);

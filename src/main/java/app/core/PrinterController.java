@@ -34,17 +34,17 @@ public final class PrinterController {
         }
         Connection connection = this.store;
         Orientation orientation = Orientation.LANDSCAPE;
-        synchronized (connection.stateLock) {
+        synchronized (connection.lock) {
             boolean z = false;
             // Only the outermost write section, at depth 0, captures rollbackSnapshot; nested
             // sections leave it alone.
-            if (connection.writeDepth == 0) {
+            if (connection.depth == 0) {
                 z = true;
             }
             if (z) {
-                connection.rollbackSnapshot = (PrinterSessionState) connection.stateHolder.getValue();
+                connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
             }
-            connection.writeDepth++;
+            connection.depth++;
             try {
                 return new DashboardOperationContext(connection.currentState().activePrinterId, connection.currentState().profileSelectionGeneration, orientation, i);
             } finally {
@@ -56,15 +56,15 @@ public final class PrinterController {
 
     // Ends a write section; the outermost one stores rollbackSnapshot back into stateHolder.
     private static void finishWrite(Connection connection, boolean outermost) {
-        connection.writeDepth--;
+        connection.depth--;
         if (outermost) {
-            PrinterSessionState snapshot = connection.rollbackSnapshot;
+            PrinterSessionState snapshot = connection.savedState;
             if (snapshot == null) {
                 // The outermost section must have captured a snapshot before ending.
                 throw new IllegalArgumentException("Required value was null.");
             }
-            connection.rollbackSnapshot = null;
-            StateHolder stateHolder = connection.stateHolder;
+            connection.savedState = null;
+            StateHolder stateHolder = connection.stateFlow;
             Object current;
             // Retries the compare-and-set until it succeeds, even when another writer replaces the
             // value between the read and the swap.
@@ -120,15 +120,15 @@ public final class PrinterController {
         Connection connection = this.store;
         // The context is resolved before taking stateLock.
         DashboardOperationContext printer = getPrinter(6);
-        synchronized (connection.stateLock) {
+        synchronized (connection.lock) {
             boolean z = false;
-            if (connection.writeDepth == 0) {
+            if (connection.depth == 0) {
                 z = true;
             }
             if (z) {
-                connection.rollbackSnapshot = (PrinterSessionState) connection.stateHolder.getValue();
+                connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
             }
-            connection.writeDepth++;
+            connection.depth++;
             try {
                 if (!connection.hasSession(printer)) {
                     return false;
@@ -198,15 +198,15 @@ public final class PrinterController {
     public final void setPaused(boolean z) {
         Connection connection = this.store;
         DashboardOperationContext printer = getPrinter(6);
-        synchronized (connection.stateLock) {
+        synchronized (connection.lock) {
             boolean z2 = false;
-            if (connection.writeDepth == 0) {
+            if (connection.depth == 0) {
                 z2 = true;
             }
             if (z2) {
-                connection.rollbackSnapshot = (PrinterSessionState) connection.stateHolder.getValue();
+                connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
             }
-            connection.writeDepth++;
+            connection.depth++;
             try {
                 if (!connection.hasSession(printer)) {
                     return;
@@ -231,15 +231,15 @@ public final class PrinterController {
         ProfileInstallerUtils.checkNotNullParameter(expectedPrinterId, "expectedPrinterId");
         Connection connection = this.store;
         DashboardOperationContext printer = getPrinter(6);
-        synchronized (connection.stateLock) {
+        synchronized (connection.lock) {
             boolean z = false;
-            if (connection.writeDepth == 0) {
+            if (connection.depth == 0) {
                 z = true;
             }
             if (z) {
-                connection.rollbackSnapshot = (PrinterSessionState) connection.stateHolder.getValue();
+                connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
             }
-            connection.writeDepth++;
+            connection.depth++;
             try {
                 if (!connection.hasSession(printer)) {
                     return false;

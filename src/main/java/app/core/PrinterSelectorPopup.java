@@ -72,7 +72,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             BasicShape backgroundShape = AgentChecks.DEFAULT_SHAPE;
             // Clip comes before background and border, so both follow the shape. Padding comes
             // after the border, so it lies inside it. For unit = 400 the vertical padding is 4.
-            Modifier styled = SizeModifiers.paddingWithDefaults(BorderModifiers.border(BackgroundModifiers.background(clipped, colors.surface, backgroundShape), 1, colors.outline, shape), 0.0F, unit * 0.01F, 1);
+            Modifier styled = SizeModifiers.paddingWithDefaults(Borders.border(Backgrounds.background(clipped, colors.surface, backgroundShape), 1, colors.outline, shape), 0.0F, unit * 0.01F, 1);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentLocals();

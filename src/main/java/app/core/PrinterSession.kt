@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.flow.update
 
-class PrinterSession(private val engine: GcodeRepository) {
+class PrinterSession(private val engine: Connection) {
 
     suspend fun requestRange(index: Int, count: Int) = engine.fetchRange(index, count)
     suspend fun requestAll(collection: Collection<*>) = engine.fetchAll(collection)
@@ -35,11 +35,11 @@ class PrinterSession(private val engine: GcodeRepository) {
      */
     fun acquireSession(): ScanStatus? = synchronized(engine.lock) {
         // The outermost caller snapshots the state and restores it on exit.
-        val top = engine.sessionDepth == 0
-        if (top) engine.cachedState = engine.stateHolder.value
+        val top = engine.depth == 0
+        if (top) engine.savedState = engine.stateFlow.value
         // The depth counter makes nested entries skip the snapshot, so the outermost saved state
         // is never overwritten.
-        engine.sessionDepth++
+        engine.depth++
         try {
             val current = engine.currentState()
             if (current.connectionRoute != ConnectionRoute.REMOTE_AGENT &&
@@ -48,15 +48,15 @@ class PrinterSession(private val engine: GcodeRepository) {
                 engine.startScan()
             } else null
         } finally {
-            engine.sessionDepth--
+            engine.depth--
             if (top) {
                 // Only the outermost call set cachedState, so it is non-null here. Clearing it
                 // lets the next outermost call take a fresh snapshot.
-                val restored = requireNotNull(engine.cachedState)
-                engine.cachedState = null
+                val restored = requireNotNull(engine.savedState)
+                engine.savedState = null
                 // This overwrites any stateHolder change made inside the block, including when the
                 // block threw.
-                engine.stateHolder.update { restored }
+                engine.stateFlow.update { restored }
             }
         }
     }
@@ -67,9 +67,9 @@ class PrinterSession(private val engine: GcodeRepository) {
      */
     fun isCurrentSource(source: ScanStatus): Boolean = synchronized(engine.lock) {
         // The outermost caller snapshots the state and restores it on exit.
-        val top = engine.sessionDepth == 0
-        if (top) engine.cachedState = engine.stateHolder.value
-        engine.sessionDepth++
+        val top = engine.depth == 0
+        if (top) engine.savedState = engine.stateFlow.value
+        engine.depth++
         try {
             val state = engine.currentState()
             state.activePrinterId == source.printerId &&
@@ -79,11 +79,11 @@ class PrinterSession(private val engine: GcodeRepository) {
                 state.snapshot.printHistoryLoadState &&
                 state.transportCapabilities.connection.supportsRecovery
         } finally {
-            engine.sessionDepth--
+            engine.depth--
             if (top) {
-                val restored = requireNotNull(engine.cachedState)
-                engine.cachedState = null
-                engine.stateHolder.update { restored }
+                val restored = requireNotNull(engine.savedState)
+                engine.savedState = null
+                engine.stateFlow.update { restored }
             }
         }
     }

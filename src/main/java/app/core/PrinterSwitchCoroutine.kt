@@ -7,13 +7,13 @@ suspend fun printerSwitchCoroutine(scope: CoroutineScope, name: String, listener
         // Only the outermost entry saves and restores sessionState; nested calls only adjust
         // depth.
         val first = connection.depth == 0
-        if (first) connection.savedSession = connection.sessionState.value
+        if (first) connection.savedState = connection.stateFlow.value
         connection.depth += 1
         try {
             // The job is submitted only off the remote-agent route, while remote is connected and
             // this client is active.
-            if (connection.activeEntry().connectionRoute != ConnectionRoute.REMOTE_AGENT &&
-                connection.activeEntry().snapshot.remoteConnected &&
+            if (connection.currentState().connectionRoute != ConnectionRoute.REMOTE_AGENT &&
+                connection.currentState().snapshot.remoteConnected &&
                 connection.activeClient === client
             ) {
                 Coroutines.launchAsync(scope, StartMode.UNDISPATCHED, SubmitCoroutine(name, listener, null), 1)
@@ -21,13 +21,13 @@ suspend fun printerSwitchCoroutine(scope: CoroutineScope, name: String, listener
         } finally {
             connection.depth -= 1
             if (first) {
-                val savedSession = connection.savedSession ?: throw IllegalArgumentException("Required value was null.")
-                connection.savedSession = null
+                val savedSession = connection.savedState ?: throw IllegalArgumentException("Required value was null.")
+                connection.savedState = null
                 // The CAS loop restores the saved session even if another writer changed it
                 // meanwhile.
                 do {
-                    val current = connection.sessionState.value
-                } while (!connection.sessionState.compareAndSet(current, savedSession))
+                    val current = connection.stateFlow.value
+                } while (!connection.stateFlow.compareAndSet(current, savedSession))
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import kotlin.jvm.functions.Function2;
@@ -82,7 +84,7 @@ public final class PrivacyPanelBody implements BodyContent {
                     // size.
                     VectorBuilder vectorBuilder = new VectorBuilder("Filled.PrivacyTip", f, f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i = ZeroConstants.fillType;
-                    ColorBrush colorBrush = new ColorBrush(ColorValue.black);
+                    SolidColor colorBrush = ColorValue.solid(ColorValue.black);
                     PathBuilder pathBuilder = new PathBuilder(1);
                     pathBuilder.k(12.0f, 1.0f);
                     pathBuilder.i(3.0f, 5.0f);

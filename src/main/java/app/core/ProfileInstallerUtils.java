@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import androidx.compose.animation.core.Easing;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -666,7 +668,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.CloudQueue", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
-        ColorBrush vectorFill = new ColorBrush(ColorValue.BLACK);
+        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
         PathBuilder path = Utils.newPathAt(19.35f, 10.04f);
         path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
         path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
@@ -702,7 +704,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
-        ColorBrush vectorFill = new ColorBrush(ColorValue.BLACK);
+        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
         PathBuilder path = new PathBuilder(1);
         path.moveTo(14.0f, 2.0f);
         path.lineTo(6.0f, 2.0f);
@@ -789,7 +791,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Inventory2", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
-        ColorBrush vectorFill = new ColorBrush(ColorValue.BLACK);
+        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
         PathBuilder path = new PathBuilder(1);
         path.moveTo(20.0f, 2.0f);
         path.horizontalLineTo(4.0f);
@@ -893,7 +895,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
         long black;
-        ColorBrush vectorFill = new ColorBrush(black = ColorValue.BLACK);
+        SolidColor vectorFill = ColorValue.solid(black = ColorValue.BLACK);
         PathBuilder path = Utils.newPathAt(12.0f, 22.0f);
         path.curveTo(6.49f, 22.0f, 2.0f, 17.51f, 2.0f, 12.0f);
         path.reflectiveCurveTo(6.49f, 2.0f, 12.0f, 2.0f);
@@ -917,28 +919,28 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         path.curveTo(20.0f, 7.14f, 16.41f, 4.0f, 12.0f, 4.0f);
         path.close();
         VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
-        ColorBrush vectorFill2 = new ColorBrush(black);
+        SolidColor vectorFill2 = ColorValue.solid(black);
         ArrayList addPath2 = new ArrayList<>(32);
         addPath2.add(new MoveTo(6.5f, 11.5f));
         addPath2.add(new RelativeMoveTo(-1.5f, 0.0f));
         addPath2.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
         addPath2.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
         VectorBuilder.addPath(vectorBuilder, addPath2, vectorFill2);
-        ColorBrush vectorFill3 = new ColorBrush(black);
+        SolidColor vectorFill3 = ColorValue.solid(black);
         ArrayList addPath3 = new ArrayList<>(32);
         addPath3.add(new MoveTo(9.5f, 7.5f));
         addPath3.add(new RelativeMoveTo(-1.5f, 0.0f));
         addPath3.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
         addPath3.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
         VectorBuilder.addPath(vectorBuilder, addPath3, vectorFill3);
-        ColorBrush vectorFill4 = new ColorBrush(black);
+        SolidColor vectorFill4 = ColorValue.solid(black);
         ArrayList addPath4 = new ArrayList<>(32);
         addPath4.add(new MoveTo(14.5f, 7.5f));
         addPath4.add(new RelativeMoveTo(-1.5f, 0.0f));
         addPath4.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
         addPath4.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
         VectorBuilder.addPath(vectorBuilder, addPath4, vectorFill4);
-        ColorBrush vectorFill5 = new ColorBrush(black);
+        SolidColor vectorFill5 = ColorValue.solid(black);
         ArrayList addPath5 = new ArrayList<>(32);
         addPath5.add(new MoveTo(17.5f, 11.5f));
         addPath5.add(new RelativeMoveTo(-1.5f, 0.0f));
@@ -958,7 +960,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
-        ColorBrush vectorFill = new ColorBrush(ColorValue.BLACK);
+        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
         PathBuilder path = Utils.newPathAt(17.65f, 6.35f);
         path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f);
         path.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f);

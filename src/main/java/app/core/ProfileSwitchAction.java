@@ -70,15 +70,15 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
             boolean shouldRestoreSnapshot;
             // Only the outermost batch, at depth 0, captures the session state. Nested entries
             // leave pendingSnapshot alone.
-            if (facadeController.batchDepth == 0) {
+            if (facadeController.depth == 0) {
                 shouldRestoreSnapshot = true;
             } else {
                 shouldRestoreSnapshot = false;
             }
             if (shouldRestoreSnapshot) {
-                facadeController.pendingSnapshot = (PrinterSessionState) facadeController.sessionState.getValue();
+                facadeController.savedState = (PrinterSessionState) facadeController.stateFlow.getValue();
             }
-            facadeController.batchDepth++;
+            facadeController.depth++;
             try {
                 // The target is checked again under the lock, because the first check read the
                 // state before the lock was taken.
@@ -151,16 +151,16 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
             }
             finally {
                 // Leaving the outermost batch puts back the state captured on entry
-                facadeController.batchDepth--;
+                facadeController.depth--;
                 if (shouldRestoreSnapshot) {
-                    PrinterSessionState stateSnapshot = facadeController.pendingSnapshot;
+                    PrinterSessionState stateSnapshot = facadeController.savedState;
                     // Throws if no snapshot was stored on entry, instead of writing null into the
                     // session state.
                     if (stateSnapshot == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    facadeController.pendingSnapshot = null;
-                    MutableStateFlow _stateFlow = facadeController.sessionState;
+                    facadeController.savedState = null;
+                    MutableStateFlow _stateFlow = facadeController.stateFlow;
                     Object oldValue;
                     // Retries until the snapshot replaces whatever value is current, even if
                     // another writer changed it in between.

@@ -2209,19 +2209,19 @@ fun MainScaffold(
         val queryState = StateUtils.collectAsState(searchQuery, composer, dirty shr 9 and 0xe)
         val bannerState = StateUtils.collectAsState(viewModel.bannerFlow, composer, 0)
         val searchModule = viewModel.searchModule
-        val searchState = StateUtils.collectAsState(searchModule.first as StateStream, composer, 0)
+        val searchState = StateUtils.collectAsState(searchModule.first as kotlinx.coroutines.flow.StateFlow<*>, composer, 0)
         val deviceModule = viewModel.deviceModule
-        val deviceState = StateUtils.collectAsState(deviceModule.first as StateStream, composer, 0)
+        val deviceState = StateUtils.collectAsState(deviceModule.first as kotlinx.coroutines.flow.StateFlow<*>, composer, 0)
         val controlModule = viewModel.controlModule
-        val controlState = StateUtils.collectAsState(controlModule.first as StateStream, composer, 0)
+        val controlState = StateUtils.collectAsState(controlModule.first as kotlinx.coroutines.flow.StateFlow<*>, composer, 0)
         val mediaModule = viewModel.mediaModule
-        val mediaState = StateUtils.collectAsState(mediaModule.first as StateStream, composer, 0)
+        val mediaState = StateUtils.collectAsState(mediaModule.first as kotlinx.coroutines.flow.StateFlow<*>, composer, 0)
         val filesModule = viewModel.filesModule
-        val filesState = StateUtils.collectAsState(filesModule.first as StateStream, composer, 0)
+        val filesState = StateUtils.collectAsState(filesModule.first as kotlinx.coroutines.flow.StateFlow<*>, composer, 0)
         val cameraModule = viewModel.cameraModule
-        val cameraState = StateUtils.collectAsState(cameraModule.first as StateStream, composer, 0)
+        val cameraState = StateUtils.collectAsState(cameraModule.first as kotlinx.coroutines.flow.StateFlow<*>, composer, 0)
         val printerModule = viewModel.printerModule
-        val printerState = StateUtils.collectAsState(printerModule.first as StateStream, composer, 0)
+        val printerState = StateUtils.collectAsState(printerModule.first as kotlinx.coroutines.flow.StateFlow<*>, composer, 0)
         composer.startReplaceGroup(1896557571)
         val restrictedChanged = composer.changedBoolean(restricted) or composer.changedInstance(destination) or composer.changedInstance(viewModel)
         var restrictedEffect = composer.rememberedValue()

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 public final class ProviderFactory implements ValueProvider {
    public final int index;
 
@@ -11,6 +13,6 @@ public final class ProviderFactory implements ValueProvider {
    public Object get() {
       // Every call builds a new FlingState for the stored index, with 0 as the second argument.
       // Nothing is cached between calls.
-      return new FlingState(this.index, 0);
+      return new LazyListState(this.index, 0);
    }
 }

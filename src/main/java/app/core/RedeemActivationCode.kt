@@ -17,12 +17,12 @@ suspend fun redeemActivationCode(
         val body = JSONObject().put("code", code.trim())
         val response = client.request("POST", "/api/v3/activation-codes/redeem", body, orderNo, paymentToken)
         val session = response.session
-        val result = parseSubscription(response.body)
+        val result = parseEntitlements(response.body)
         // Session and subscription are updated under the client lock, so readers holding it see
         // both together.
         synchronized(client.lock) {
             client.updateSession(session)
-            client.subscriptionState.value = result
+            client.deletionReceipt.value = result
         }
         return result
     } catch (e: CodedStateException) {

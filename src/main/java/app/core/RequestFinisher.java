@@ -3,11 +3,12 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Forwards a command only when it belongs to the current request.
  */
-public final class RequestFinisher implements CommandSink {
+public final class RequestFinisher implements FlowCollector {
     public final long token;
     public final AuthStateViewModel target;
 

@@ -1,7 +1,7 @@
 package app.core
 
 internal class RequireNotifyComponent(
-    private val component: GcodeRepository
+    private val component: Connection
 ) {
     suspend fun request(client: MoonrakerClient): List<AnnouncementItem> {
         // Throws IllegalArgumentException before any network call when announcements are disabled.

@@ -3,14 +3,14 @@ package app.core;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Continuation state for GcodeRepository.awaitResult.
+ * Continuation state for Connection.awaitResult.
  */
 public final class ResultContinuation10 extends AbstractCoroutineState {
     public Object result;
     public int label;
-    public final GcodeRepository owner;
+    public final Connection owner;
 
-    public ResultContinuation10(GcodeRepository repository, AbstractCoroutineState continuation) {
+    public ResultContinuation10(Connection repository, AbstractCoroutineState continuation) {
         super(continuation);
         this.owner = repository;
     }

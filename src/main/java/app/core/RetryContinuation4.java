@@ -4,9 +4,9 @@ public final class RetryContinuation4 extends AbstractCoroutineState {
     public Object firstValue;
     public Object secondValue;
     public int label;
-    public final GcodeRepository owner;
+    public final Connection owner;
 
-    public RetryContinuation4(GcodeRepository repository, AbstractCoroutineState continuation) {
+    public RetryContinuation4(Connection repository, AbstractCoroutineState continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 在 IO 线程读取条目并交给仓库；失败或取消时改交空列表。 */
-internal suspend fun GcodeRepository.retryFetchCoroutine(generation: Long, connection: MoonrakerConnection) {
+internal suspend fun Connection.retryFetchCoroutine(generation: Long, connection: MoonrakerConnection) {
     try {
         val status = withContext(Dispatchers.IO) { connection.fetchEntries() }
         applyEntries(generation, connection, status)

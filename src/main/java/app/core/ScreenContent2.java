@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -45,7 +47,7 @@ public final class ScreenContent2 implements BodyContent {
         switch (this.kind) {
             case 0:
         {
-        ConstraintsScope scope = (ConstraintsScope) o;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) o;
         UiComposer composer = UiComposer.of(o2);
         int i = ((Number) o3).intValue();
 
@@ -64,7 +66,7 @@ public final class ScreenContent2 implements BodyContent {
             float pad = metrics.compact ? (float) 4 : 6;
             // Max width minus inset, gap and padding on both sides. This can go negative; the next
             // lines floor it at cardWidth.
-            float available = scope.maxWidth() - metrics.horizontalInset - metrics.gap - 2 * pad;
+            float available = ConstraintsScope.maxWidth(scope) - metrics.horizontalInset - metrics.gap - 2 * pad;
             Dp availableWidth = DpMath.box(available);
             float cardWidth;
             Dp minWidth = DpMath.box(cardWidth = metrics.cardWidth);
@@ -121,7 +123,7 @@ public final class ScreenContent2 implements BodyContent {
             PlainShape rectangle = ModifierExtras.RECTANGLE;
             // Background is applied first, then the border, then padding, so the padding sits
             // inside the border.
-            Modifier consoleModifier = PaddingKit.paddingHV(BorderModifiers.border(BackgroundModifiers.background(clipped, colors.background, rectangle), 0x1, colors.border, shape), f2, pad);
+            Modifier consoleModifier = PaddingKit.paddingHV(Borders.border(Backgrounds.background(clipped, colors.background, rectangle), 0x1, colors.border, shape), f2, pad);
             ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(Arrangements.spacedBy(f), start, composer, 0x6);
             int compositeKey2 = Long.hashCode(composer.keyHash);
             CompositionLocalMap locals2 = composer.localsMap();

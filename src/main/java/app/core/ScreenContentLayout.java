@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -146,7 +148,7 @@ public final class ScreenContentLayout implements BodyContent {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int dirty;
-        ConstraintsScope scope = (ConstraintsScope) scopeArg;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
         UiComposer composer = UiComposer.of(composerArg);
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -165,10 +167,10 @@ public final class ScreenContentLayout implements BodyContent {
         } else {
             // Dimensions depend on the box size and on the dark-mode and compact-token composition
             // locals read here, so a change to either local recomposes this body.
-            LayoutDimens calculateDimensions = DeckComponents.calculateDimensions(scope.maxWidth(), scope.maxHeight(), (Boolean) composer.consume(ThemeLocal.darkMode), (SizeTokens) composer.consume(WindowSizeUtils.compactTokens));
+            LayoutDimens calculateDimensions = DeckComponents.calculateDimensions(ConstraintsScope.maxWidth(scope), ConstraintsScope.maxHeight(scope), (Boolean) composer.consume(ThemeLocal.darkMode), (SizeTokens) composer.consume(WindowSizeUtils.compactTokens));
             // The side panel width starts at a quarter of the box height, e.g. maxHeight 720 gives
             // 180, which is then clamped with the bounds 176 and 200.
-            float quarterHeight = scope.maxHeight() * 0.25f;
+            float quarterHeight = ConstraintsScope.maxHeight(scope) * 0.25f;
             Dp sidePanelWidth = (Dp) Utils.clampComparable(200, DpMath.box(quarterHeight), DpMath.box(176));
             float baseSize = calculateDimensions.baseSize;
             // Inner spacing is 0.55 of baseSize, e.g. baseSize 16 gives 8.8, clamped with the

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 public final class ScrollController {
    public static final PlaybackLocks springSpec = Savers.of(new SaveLambda(10), new RestoreLambda(20));
    public final PressureAdvanceValue offset;
@@ -9,7 +11,7 @@ public final class ScrollController {
    public long startTime;
    public final SnapshotValue anchor;
 
-   public ScrollController(Logger2 orientation, float initialOffset) {
+   public ScrollController(Orientation orientation, float initialOffset) {
       this.offset = new PressureAdvanceValue(initialOffset);
       this.contentSize = new PressureAdvanceValue(0.0F);
       this.fling = new Counter2(0);
@@ -23,7 +25,7 @@ public final class ScrollController {
     * The largest scroll offset is textSize minus containerSize. Scrolling to reveal the cursor
     * happens only when its start or top moved since the last layout.
     */
-   public final void layout(Logger2 orientation, Rect3 cursor, int containerSize, int textSize) {
+   public final void layout(Orientation orientation, Rect3 cursor, int containerSize, int textSize) {
       float maximum = (float)(textSize - containerSize);
       this.contentSize.set(maximum);
       Rect3 previous = this.bounds;
@@ -34,7 +36,7 @@ public final class ScrollController {
       if (start != previousStart || top != previous.top) {
          byte vertical;
          // Vertical orientation measures along top and bottom. Otherwise it uses left and right.
-         if (orientation == Logger2.Vertical) {
+         if (orientation == Orientation.Vertical) {
             vertical = 1;
          } else {
             vertical = 0;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
@@ -40,7 +42,7 @@ public final class ScrollFlingAction implements Callback {
       int index = this.index;
       boolean inRange = MotionUtils.isInRange(scroller, index);
       Ref.BooleanRef record = this.record;
-      FlingState state = (FlingState) scroller.owner;
+      LazyListState state = (LazyListState) scroller.owner;
       boolean forward = this.forward;
       // Stepping runs only while the target item is not in range.
       if (!inRange) {

@@ -1,16 +1,18 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ScrollToSuspendLambda extends ArityLambda implements ComposeContentAction {
-  public final FlingState owner;
+  public final LazyListState owner;
   public final int position;
 
   public ScrollToSuspendLambda(
-      final FlingState owner,
+      final LazyListState owner,
       final int position,
       final Continuation continuation2) {
     super(2, continuation2);

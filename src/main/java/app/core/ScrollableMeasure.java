@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,11 +28,11 @@ public final class ScrollableMeasure implements TextLayout {
     public final int startMargin;
     public final int endMargin;
     public final int mainAxisSize;
-    public final Logger2 direction;
+    public final Orientation direction;
     public final int pinned;
     public final int padding;
 
-    public ScrollableMeasure(ItemLayout layout, int index, boolean hasOverflow, float position, TextLayout delegate, float spacing, boolean locked, CoroutineScope settings, Density state, int count, Callback startInfo, Callback endInfo, List items, int startMargin, int endMargin, int mainAxisSize, Logger2 direction, int pinned, int padding) {
+    public ScrollableMeasure(ItemLayout layout, int index, boolean hasOverflow, float position, TextLayout delegate, float spacing, boolean locked, CoroutineScope settings, Density state, int count, Callback startInfo, Callback endInfo, List items, int startMargin, int endMargin, int mainAxisSize, Orientation direction, int pinned, int padding) {
         this.layout = layout;
         this.index = index;
         this.hasOverflow = hasOverflow;
@@ -106,7 +108,7 @@ public final class ScrollableMeasure implements TextLayout {
         if (firstItem.isPinned || lastItem.isPinned) {
             return null;
         }
-        Logger2 direction = this.direction;
+        Orientation direction = this.direction;
         if (delta < 0) {
             int currentMin = firstItem.offset + MapUtils.offsetOf(firstItem, direction);
             int newMin = currentMin - this.startMargin;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 /**
  * Publishes scroll semantics for a scrollable node: traversal group, scroll-to action, axis range,
  * optional scroll-by, scroll-to-index and collection info.
@@ -14,13 +16,13 @@ public final class ScrollableSemantics extends ModifierNode implements SignalSin
 
     public RangeProvider rangeProvider;
 
-    public Logger2 orientation;
+    public Orientation orientation;
 
     public boolean reverse;
 
     public final ScrollActionFactory scrollToAction;
 
-    public ScrollableSemantics(ScrollerState scrollerState, RangeProvider rangeProvider, Logger2 logger2, boolean z) {
+    public ScrollableSemantics(ScrollerState scrollerState, RangeProvider rangeProvider, Orientation logger2, boolean z) {
         this.scrollerState = scrollerState;
         this.rangeProvider = rangeProvider;
         this.orientation = logger2;
@@ -50,7 +52,7 @@ public final class ScrollableSemantics extends ModifierNode implements SignalSin
         scope.set(SemanticsProperties.indexForKey, this.scrollToAction);
         // Only the vertical orientation publishes a vertical range. Every other value publishes
         // the horizontal range.
-        if (this.orientation == Logger2.Vertical) {
+        if (this.orientation == Orientation.Vertical) {
             ScrollAxisRange scrollAxisRange = this.scrollAxisRange;
             if (scrollAxisRange != null) {
                 scope.set(SemanticsProperties.verticalScrollAxisRange, scrollAxisRange);

@@ -24,8 +24,8 @@ class SessionLogout(
                 method = "POST",
                 path = (if (allDevices) "/api/v3/auth/logout-all" else "/api/v3/auth/logout"),
                 body = JSONObject(),
-                token = scope.accessToken,
-                authenticated = true,
+                accessToken = scope.accessToken,
+                allowEmpty = true,
             )
         } catch (except: CancellationException) {
             throw except
@@ -40,7 +40,7 @@ class SessionLogout(
         )
         // If the scoped clear does not match, clear anyway only when no session remains. A session
         // that is still present has changed since the start, so the logout fails.
-        if (!CloudSessionManager.clearIfMatching(session, scoped)) {
+        if (!session.clearIfMatching(scoped)) {
             val cleared = synchronized(session.lock) {
                 if (session.session == null) {
                     session.clearSession()

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -65,7 +67,7 @@ public final class SettingRowContent implements BodyContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                ConstraintsScope constraintsScope = (ConstraintsScope) obj;
+                BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int iIntValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(constraintsScope, "$this$BoxWithConstraints");
@@ -85,7 +87,7 @@ public final class SettingRowContent implements BodyContent {
                     Object obj4 = this.icon;
                     ComposableContent2 secondaryContent = CommonUtilsKt.rememberRetainedHandle(-1922225049, new AccountDeletionContent((DeckWorkbenchTokens) this.content, this.enabled, this.title, (Palette) obj4, this.onClick, this.checked, (String) this.trailing), composer);
                     // Narrow layouts stack both parts vertically, wide ones place them in a row
-                    if (DpMath.compare(constraintsScope.getMaxWidth(), 420) < 0) {
+                    if (DpMath.compare(ConstraintsScope.maxWidth(constraintsScope), 420) < 0) {
                         composer.startReplaceGroup(1591712288);
                         androidx.compose.ui.Alignment.Horizontal ti = CoroutineNameKey.columnAlignment;
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(8), ti, composer, 6);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.runtime.MutableState;
@@ -260,8 +262,8 @@ public final class SettingsContent2 implements Function3 {
         if ((((i & 6) == 0 ? i | (composer.changed(boxWithConstraintsScope) ? 4 : 2) : i) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            float width = boxWithConstraintsScope.getWidth();
-            float height = boxWithConstraintsScope.getHeight();
+            float width = ConstraintsScope.maxWidth(boxWithConstraintsScope);
+            float height = ConstraintsScope.maxHeight(boxWithConstraintsScope);
             boolean layoutFlag = (Boolean) composer.consume(ThemeLocal.localLayoutFlag);
             NullableValueHolder windowSizeLocal = WindowSizeUtils.localWindowSize;
             // Every padding, inset and spacing below comes from this one dimens value. It is built
@@ -272,7 +274,7 @@ public final class SettingsContent2 implements Function3 {
             // True for an expanded window whose height, minus twice the horizontal padding, is
             // under 720 dp. For example, 800 dp high with 48 dp padding leaves 704, so this is
             // true.
-            boolean bool = expandedWindow && DpMath.compare(boxWithConstraintsScope.getHeight() - 2 * horizontalPadding, 720) < 0;
+            boolean bool = expandedWindow && DpMath.compare(ConstraintsScope.maxHeight(boxWithConstraintsScope) - 2 * horizontalPadding, 720) < 0;
             MutableState agentFlag = this.agentFlag;
             MutableState securityFlag = this.securityFlag;
             // Split mode also needs the agent or the security sub-page open. It decides which

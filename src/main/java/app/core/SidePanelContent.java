@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import app.core.IR;
 import app.core.Iv;
 import app.core.Ov;
-import app.core.PR;
 import app.core.a21;
 import app.core.ns;
 import app.core.q00;
@@ -92,7 +91,7 @@ public final class SidePanelContent implements IR {
       remembered = new ActionHandler2(1, this.viewModel, UserSession.class, str, "selectMode(Lcom/evdavia/app/diagnostics/ai/AiProviderMode;)V", 0, 1);
       composer.Q(remembered);
     }
-    PR selectMode = (PR) remembered;
+    FunctionReference selectMode = (FunctionReference) remembered;
     composer.r(false);
     composer.G(1979357582);
     invalid = composer.i(this.viewModel);
@@ -102,7 +101,7 @@ public final class SidePanelContent implements IR {
       remembered = new TaskRunnable2(0, this.viewModel, UserSession.class, str, "refreshCloudStatus()V", 0, 3);
       composer.Q(remembered);
     }
-    PR refreshCloudStatus = (PR) remembered;
+    FunctionReference refreshCloudStatus = (FunctionReference) remembered;
     composer.r(false);
     AiProviderSetupState status = (AiProviderSetupState) this.statusState.getValue();
     composer.G(1979363273);
@@ -113,7 +112,7 @@ public final class SidePanelContent implements IR {
       remembered = new TaskRunnable2(0, this.viewModel, UserSession.class, str, "clearProvider()V", 0, 4);
       composer.Q(remembered);
     }
-    PR clearProvider = (PR) remembered;
+    FunctionReference clearProvider = (FunctionReference) remembered;
     composer.r(false);
     composer.G(1979365071);
     invalid = composer.i(this.viewModel);
@@ -123,7 +122,7 @@ public final class SidePanelContent implements IR {
       remembered = new ActionHandler2(1, this.viewModel, UserSession.class, str, "testAndSaveProvider(Lcom/evdavia/app/diagnostics/ai/AiProviderDraft;)V", 0, 2);
       composer.Q(remembered);
     }
-    PR testAndSaveProvider = (PR) remembered;
+    FunctionReference testAndSaveProvider = (FunctionReference) remembered;
     composer.r(false);
 
     Modifier modifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), (java.lang.Boolean) composer.k(DeckComponents.shapeCache));

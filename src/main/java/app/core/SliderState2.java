@@ -1,28 +1,32 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SliderState2 implements SemanticScrollState {
-    public final FlingState fling;
+    public final LazyListState fling;
     public final State lazyMax;
 
-    public SliderState2(FlingState fling) {
+    public SliderState2(LazyListState fling) {
         this.fling = fling;
         this.lazyMax = Async.derive(new StateSupplier(fling, 1));
     }
 
     @Override
     public final int viewportSize() {
-        FlingState flingState = this.fling;
+        LazyListState flingState = this.fling;
         // The packed viewport size holds width in the high and height in the low 32 bits.
-        return (int) (flingState.layoutInfo().orientation == Logger2.Vertical ? flingState.layoutInfo().viewportSize() & 4294967295L : flingState.layoutInfo().viewportSize() >> 32);
+        return (int) (flingState.layoutInfo().orientation == Orientation.Vertical ? flingState.layoutInfo().viewportSize() & 4294967295L : flingState.layoutInfo().viewportSize() >> 32);
     }
 
     @Override
     public final float scrollOffset() {
-        FlingState flingState = this.fling;
+        LazyListState flingState = this.fling;
         // Every item counts as 500 units, so item 3 at offset 20 gives 1520.
         return (flingState.scrollPosition.index.getIntValue() * 500) + flingState.scrollPosition.scrollOffset.getIntValue();
     }
@@ -35,14 +39,14 @@ public final class SliderState2 implements SemanticScrollState {
 
     @Override
     public final int contentPadding() {
-        FlingState flingState = this.fling;
+        LazyListState flingState = this.fling;
         // The before padding is subtracted and the after padding added.
         return (-flingState.layoutInfo().beforeContentPadding) + flingState.layoutInfo().afterContentPadding;
     }
 
     @Override
     public final float maxScrollOffset() {
-        FlingState flingState = this.fling;
+        LazyListState flingState = this.fling;
         int firstIndex = flingState.scrollPosition.index.getIntValue();
         int firstOffset = flingState.scrollPosition.scrollOffset.getIntValue();
         float f = (firstIndex * 500) + firstOffset;
@@ -53,7 +57,7 @@ public final class SliderState2 implements SemanticScrollState {
 
     @Override
     public final Object scrollToItem(int index, ContinuationHandle continuation) {
-        Object result = FlingState.scrollToItem(this.fling, index, continuation);
+        Object result = LazyListState.scrollToItem(this.fling, index, continuation);
         // The suspension marker is passed through unchanged; any other result becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

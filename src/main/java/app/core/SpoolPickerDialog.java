@@ -92,7 +92,7 @@ public final class SpoolPickerDialog implements BodyContent {
             ShapeSpec defaultShape = AgentChecks.defaultShape;
             // The tag string identifies the picker container in UI lookups, so renaming it breaks
             // anything that searches for it.
-            Modifier containerModifier = SizeModifiers.padded(AgentChecks.tag(FlowBuilder.background(clippedModifier, labels.surface, defaultShape).then(((Boolean) composer.consume(compactLocal)).booleanValue() ? identityModifier : BorderModifiers.border(identityModifier, 1, labels.outline, colors)),
+            Modifier containerModifier = SizeModifiers.padded(AgentChecks.tag(FlowBuilder.background(clippedModifier, labels.surface, defaultShape).then(((Boolean) composer.consume(compactLocal)).booleanValue() ? identityModifier : Borders.border(identityModifier, 1, labels.outline, colors)),
                     "spoolman-relation-picker"), 16);
             ColumnMeasurePolicy columnPolicy = LinearLayouts.measurePolicy(Dimens3.defaultArrangement, CoroutineNameKey.columnAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun GcodeRepository.spoolmanCheckCoroutine(
+internal suspend fun Connection.spoolmanCheckCoroutine(
     query: SpoolmanQuery,
     client: MoonrakerClient,
 ): Any? {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -76,7 +78,7 @@ public final class SpoolmanListContent implements BodyContent {
             return Unit.INSTANCE;
         }
         // Layout counts as compact below 600 of max width: 599 is compact and 600 is not.
-        boolean isCompact = DpMath.compare(scope.getMaxWidth(), 600) < 0;
+        boolean isCompact = DpMath.compare(ConstraintsScope.maxWidth(scope), 600) < 0;
         androidx.compose.ui.Alignment alignment = CoroutineNameKey.center;
         ThemeColors themeColors = styles;
         BoxScope defaultScope = BoxScope.INSTANCE;
@@ -148,7 +150,7 @@ public final class SpoolmanListContent implements BodyContent {
             }
             Callback semantics = (Callback) onClick;
             composer.endReplaceableGroup(false);
-            Modifier clickModifier = Clickable.wrap(
+            Modifier clickModifier = Clickables.clickable(
                 base,
                 false,
                 semantics

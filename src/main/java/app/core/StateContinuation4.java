@@ -1,13 +1,13 @@
 package app.core;
 
 public final class StateContinuation4 extends AbstractCoroutineState {
-    public GcodeRepository owner;
+    public Connection owner;
     public StateRef stateRef;
     public Object value;
     public int label;
-    public final GcodeRepository owner2;
+    public final Connection owner2;
 
-    public StateContinuation4(GcodeRepository repository, AbstractCoroutineState continuation) {
+    public StateContinuation4(Connection repository, AbstractCoroutineState continuation) {
         super(continuation);
         this.owner2 = repository;
     }

@@ -31,11 +31,11 @@ public final class StateMapper implements Callback {
                 synchronized (connection.lock) {
                     // Only the outermost of nested calls on this connection saves and later
                     // restores the state. refCount tracks the nesting depth under the lock.
-                    boolean isOuterOperation = connection.refCount == 0;
+                    boolean isOuterOperation = connection.depth == 0;
                     if (isOuterOperation) {
-                        connection.savedState = (PrinterSessionState) connection.state.getValue();
+                        connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
                     }
-                    connection.refCount++;
+                    connection.depth++;
                     try {
                         // Yields the current job name only when the target session is current;
                         // null names and other sessions give "".
@@ -45,7 +45,7 @@ public final class StateMapper implements Callback {
                         }
                         return "";
                     } finally {
-                        connection.refCount--;
+                        connection.depth--;
                         if (isOuterOperation) {
                             // Put back the state captured by the outermost operation.
                             PrinterSessionState savedState = connection.savedState;
@@ -55,7 +55,7 @@ public final class StateMapper implements Callback {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
                             connection.savedState = null;
-                            MutableStateFlow state = connection.state;
+                            MutableStateFlow state = connection.stateFlow;
                             Object oldValue;
                             // Replaces whatever value is present with the saved one, retrying
                             // until compareAndSet wins.

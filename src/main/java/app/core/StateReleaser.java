@@ -22,7 +22,7 @@ public final class StateReleaser implements Callback {
         synchronized(h.lock) {
             boolean isFirst = (h.depth == 0);
             if (isFirst) {
-                h.pendingState = (PrinterSessionState) h.stateRef.getValue();
+                h.savedState = (PrinterSessionState) h.stateFlow.getValue();
             }
             h.depth++;
             try {
@@ -37,10 +37,10 @@ public final class StateReleaser implements Callback {
             } finally {
                 h.depth--;
                 if (isFirst) {
-                    PrinterSessionState pending = h.pendingState;
+                    PrinterSessionState pending = h.savedState;
                     if(pending==null) throw new IllegalArgumentException("Required value was null.");
-                    h.pendingState = null;
-                    MutableStateFlow stRef = h.stateRef;
+                    h.savedState = null;
+                    MutableStateFlow stRef = h.stateFlow;
                     // Retries until the snapshot replaces whatever value is current. The current
                     // value is overwritten, not merged.
                     while(true){

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 public final class StateSupplier implements ValueProvider {
    public final int kind;
-   public final FlingState owner;
+   public final LazyListState owner;
 
-   public StateSupplier(FlingState owner, int kind) {
+   public StateSupplier(LazyListState owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -16,7 +18,7 @@ public final class StateSupplier implements ValueProvider {
       // currentState().value.
       switch (this.kind) {
          case 0:
-            FlingState owner = this.owner;
+            LazyListState owner = this.owner;
             // bottomCheck is invoked before isAtTop.
             Boolean bottom = (Boolean)owner.bottomCheck.invoke();
             Boolean top = owner.isAtTop();

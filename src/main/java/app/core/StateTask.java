@@ -309,13 +309,13 @@ public final class StateTask implements AR {
                     // The outermost reader saves the session state and restores it once it is done.
                     synchronized (connection.lock) {
                         // A depth of 0 means this is the outermost reader.
-                        if (connection.batchDepth == 0) {
+                        if (connection.depth == 0) {
                             flag = true;
                         }
                         if (flag) {
-                            connection.savedState = (PrinterSessionState) connection.state.getValue();
+                            connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
                         }
-                        connection.batchDepth++;
+                        connection.depth++;
                         // id and timestamp come from two separate currentSession() calls.
                         try {
                             String id = connection.currentSession().id;
@@ -324,14 +324,14 @@ public final class StateTask implements AR {
                         } catch (Throwable t) {
                             // On failure, the depth and saved state are unwound exactly as on
                             // success, then the failure is rethrown.
-                            connection.batchDepth--;
+                            connection.depth--;
                             if (flag) {
                                 PrinterSessionState savedState = connection.savedState;
                                 if (savedState == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
                                 connection.savedState = null;
-                                MutableStateFlow stateFlow = connection.state;
+                                MutableStateFlow stateFlow = connection.stateFlow;
                                 Object current;
                                 // The loop retries until the saved state is written over whatever
                                 // value is current.
@@ -341,14 +341,14 @@ public final class StateTask implements AR {
                             }
                             throw t;
                         }
-                        connection.batchDepth--;
+                        connection.depth--;
                         if (flag) {
                             PrinterSessionState savedState = connection.savedState;
                             if (savedState == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
                             connection.savedState = null;
-                            MutableStateFlow stateFlow = connection.state;
+                            MutableStateFlow stateFlow = connection.stateFlow;
                             Object current;
                             do {
                                 current = stateFlow.getValue();

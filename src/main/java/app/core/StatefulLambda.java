@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.net.Uri;
@@ -423,7 +425,7 @@ public final class StatefulLambda implements Callback {
                     int total = 0;
                     for (int index = 0; index < size; index++) {
                         // Each entry packs width in the high and height in the low 32 bits
-                        if (((ScrollableMeasure) fourth).direction == Logger2.Vertical) {
+                        if (((ScrollableMeasure) fourth).direction == Orientation.Vertical) {
                             PackedArray packedArray2 = measuredItems.sizes;
                             // The mask keeps the low 32 bits and the shift keeps the high 32 bits.
                             // For example, (30L << 32) | 50 adds 50 when vertical and 30

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import androidx.compose.ui.graphics.Brush;
@@ -74,8 +76,8 @@ public final class StyledTextPaint extends TextPaint {
             setShader(null);
             return;
         }
-        if (brushObj instanceof ColorBrush) {
-            updateColor(ColorMath.modulateAlpha(alphaVal, ((ColorBrush) brushObj).color));
+        if (brushObj instanceof SolidColor) {
+            updateColor(ColorMath.modulateAlpha(alphaVal, ColorValue.solidValue(brushObj)));
             return;
         }
         if (!(brushObj instanceof GradientPaintCache)) {

@@ -1,17 +1,17 @@
 package app.core;
 
 /**
- * Keeps the result, state label and saved locals for GcodeRepository.execute between suspension
+ * Keeps the result, state label and saved locals for Connection.execute between suspension
  * points.
  */
 public final class SuspendContinuation7 extends AbstractCoroutineState {
-    public GcodeRepository callee;
+    public Connection callee;
     public AgentConfig frame;
-    public final GcodeRepository owner;
+    public final Connection owner;
     public Object result;
     public int state;
 
-    public SuspendContinuation7(GcodeRepository owner, AbstractCoroutineState completion) {
+    public SuspendContinuation7(Connection owner, AbstractCoroutineState completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,16 +3,16 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspension state for GcodeRepository.loadCatalog. L$0 keeps the repository across suspension.
+ * Suspension state for Connection.loadCatalog. L$0 keeps the repository across suspension.
  */
 public final class SuspendFunctionContinuation extends AbstractCoroutineState {
 
-   public GcodeRepository L$0;
+   public Connection L$0;
    public Object result2;
    public int label;
-   public final GcodeRepository delegate;
+   public final Connection delegate;
 
-   public SuspendFunctionContinuation(GcodeRepository delegate, Continuation completion) {
+   public SuspendFunctionContinuation(Connection delegate, Continuation completion) {
       super(completion);
       this.delegate = delegate;
    }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -105,7 +107,7 @@ public final class SwitchContent2 implements BodyContent {
                                 ((Boolean) composer.consume(ComposeComponents.compactMode)).booleanValue() ? 96
                                 : ((Dp) Utils.clampDp(160, DpMath.box(spaceM * 0.23F), DpMath.box(120))).getValue()), (UiShape) second);
                         ThemeColors colors = (ThemeColors) first;
-                        CornerShape corners = Shapes.medium;
+                        CornerBasedShape corners = Shapes.medium;
                         Modifier thumbnailBox = FlowBuilder.background(thumbnailClip, colors.tileColor, corners);
                         MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.center, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);

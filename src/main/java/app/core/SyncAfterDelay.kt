@@ -2,13 +2,13 @@ package app.core
 
 import kotlinx.coroutines.flow.update
 
-private class SyncAfterDelay(private val owner: GcodeRepository, private val sessionId: Long, private val key: String) {
+private class SyncAfterDelay(private val owner: Connection, private val sessionId: Long, private val key: String) {
     suspend fun run() {
-        owner.refreshDebounce.emit(300L)
+        owner.delayer(300L)
         // Snapshot the state while nested updates are in progress and publish it once the outermost one finishes
-        val refreshRequest = synchronized(owner.lock) { val active = owner.depth == 0; if (active) owner.snapshot = owner.state.value; owner.depth++; try { if (owner.currentSnapshot().operationGeneration == sessionId && owner.currentSnapshot().filePageVisible && owner.currentSnapshot().selectedFileRoot == key) FileRootRefreshRequest(sessionId, owner.loadEntry(key), key) else null } finally { owner.depth--; if (active) { val changed = requireNotNull(owner.snapshot); owner.snapshot = null; owner.state.update { changed } } } } ?: return
+        val refreshRequest = synchronized(owner.lock) { val active = owner.depth == 0; if (active) owner.savedState = owner.stateFlow.value; owner.depth++; try { if (owner.currentState().operationGeneration == sessionId && owner.currentState().filePageVisible && owner.currentState().selectedFileRoot == key) FileRootRefreshRequest(sessionId, owner.findFileEntry(key), key) else null } finally { owner.depth--; if (active) { val changed = requireNotNull(owner.savedState); owner.savedState = null; owner.stateFlow.update { changed } } } } ?: return
         // Reached only when the session generation, the visible file page and the selected root
         // all still matched inside the lock. Otherwise run returned above.
-        owner.applyRootRefresh(refreshRequest)
+        owner.loadPage(refreshRequest)
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 
 /**
  * One class serves two coroutines chosen by kind: 0 works with a KeyPressTracker, 1 refreshes a
- * file list for a GcodeRepository.
+ * file list for a Connection.
  */
 internal class SyncCoroutine(
     val owner: Any?,
@@ -36,7 +36,7 @@ internal class SyncCoroutine(
                 val generation = (p1 as Number).toLong()
                 val names = p2 as Set<*>
                 val completion = p3 as Resumable
-                val coroutine = SyncCoroutine(this.owner as GcodeRepository, completion, 1)
+                val coroutine = SyncCoroutine(this.owner as Connection, completion, 1)
                 coroutine.elapsed = generation
                 coroutine.pending = names
                 return coroutine.invokeSuspend(Result.success(Unit))
@@ -96,7 +96,7 @@ internal class SyncCoroutine(
                     ResultKt.throwOnFailure(result)
                     generation = this.elapsed
                     names = pending as Set<*>
-                    val repository = this.owner as GcodeRepository
+                    val repository = this.owner as Connection
                     // Reads the source while the repository state is held fixed; a stale generation yields no source
                     val source: FileSource? = synchronized(repository.lock) {
                         // readDepth lets nested reads on the same thread share one freeze, because
@@ -149,7 +149,7 @@ internal class SyncCoroutine(
                         PrintDeckUtils.toIterable(names).map { FileEntry(it as String) }
                     }
                 }
-                val repository = this.owner as GcodeRepository
+                val repository = this.owner as Connection
                 // Every path, fallbacks included, ends here with the generation the request
                 // started with.
                 repository.applyUpdate(generation, FileListUpdate(repository, names, entries, 1))

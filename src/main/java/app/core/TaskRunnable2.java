@@ -4,11 +4,11 @@ package app.core;
  * kind selects the branch of invoke that runs, so every caller must pass the number of the branch
  * it expects.
  */
-public final class TaskRunnable2 extends app.core.PR implements app.core.ValueProvider {
+public final class TaskRunnable2 extends FunctionReference implements app.core.ValueProvider {
     public final int kind;
 
     /**
-     * All arguments but kind go to PR; only kind is kept here.
+     * All arguments but kind go to FunctionReference; only kind is kept here.
      */
     public TaskRunnable2(int arity, java.lang.Object receiver, java.lang.Class owner, java.lang.String name, java.lang.String signature, int flags, int kind) {
         super(arity, flags, owner, receiver, name, signature);
@@ -468,7 +468,7 @@ public final class TaskRunnable2 extends app.core.PR implements app.core.ValuePr
                                     atomic = 0;
                                 }
                                 if (atomic != 0) {
-                                    connection.snapshot = (app.core.PrinterSessionState) connection.stateHolder.getValue();
+                                    connection.savedState = (app.core.PrinterSessionState) connection.stateFlow.getValue();
                                 }
                                 int saved = connection.depth;
                                 try {
@@ -484,12 +484,12 @@ public final class TaskRunnable2 extends app.core.PR implements app.core.ValuePr
                                 } catch (java.lang.Throwable throwable) {
                                     --connection.depth;
                                     if (atomic != 0) {
-                                        app.core.PrinterSessionState localSnapshot = connection.snapshot;
+                                        app.core.PrinterSessionState localSnapshot = connection.savedState;
                                         if (localSnapshot == null) {
                                             throw new java.lang.IllegalArgumentException("Required value was null.");
                                         }
-                                        connection.snapshot = null;
-                                        app.core.MutableState2 stateFlow = connection.stateHolder;
+                                        connection.savedState = null;
+                                        app.core.MutableState2 stateFlow = connection.stateFlow;
                                         {
                                             java.lang.Object previous;
                                             java.lang.Object next;
@@ -505,12 +505,12 @@ public final class TaskRunnable2 extends app.core.PR implements app.core.ValuePr
                                 }
                                 connection.depth = saved;
                                 if (atomic != 0) {
-                                    app.core.PrinterSessionState localSnapshot = connection.snapshot;
+                                    app.core.PrinterSessionState localSnapshot = connection.savedState;
                                     if (localSnapshot == null) {
                                         throw new java.lang.IllegalArgumentException("Required value was null.");
                                     }
-                                    connection.snapshot = null;
-                                    app.core.MutableState2 stateFlow = connection.stateHolder;
+                                    connection.savedState = null;
+                                    app.core.MutableState2 stateFlow = connection.stateFlow;
                                     {
                                         java.lang.Object previous;
                                         java.lang.Object next;

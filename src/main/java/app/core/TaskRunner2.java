@@ -263,18 +263,18 @@ public final class TaskRunner2 implements Function0 {
                 PrinterController printerController = (PrinterController) this.first;
                 String str6 = (String) this.second;
                 MutableState mutableState = (MutableState) this.third;
-                GcodeRepository gcodeRepository = printerController.repository;
+                Connection gcodeRepository = printerController.repository;
                 DashboardOperationContext settingsKey = printerController.context(6);
                 Object obj = gcodeRepository.lock;
                 boolean cleared = false;
                 synchronized (obj) {
                     // Only the level that enters at batch depth 0 snapshots pendingState and later
                     // publishes it, so nested calls just adjust the depth.
-                    boolean z2 = gcodeRepository.batchDepth == 0;
+                    boolean z2 = gcodeRepository.depth == 0;
                     if (z2) {
-                        gcodeRepository.pendingState = (PrinterSessionState) gcodeRepository.state.getValue();
+                        gcodeRepository.savedState = (PrinterSessionState) gcodeRepository.stateFlow.getValue();
                     }
-                    gcodeRepository.batchDepth++;
+                    gcodeRepository.depth++;
                     try {
                         if (gcodeRepository.canUpdate(settingsKey)) {
                             ControlCardPreferences preferences = gcodeRepository.preferencesFor(settingsKey.printerKey);
@@ -326,17 +326,17 @@ public final class TaskRunner2 implements Function0 {
                     } finally {
                         // finally runs even if the body throws, so the depth is always restored
                         // before publishing.
-                        gcodeRepository.batchDepth--;
+                        gcodeRepository.depth--;
                         // the outermost batch publishes the collected state
                         if (z2) {
-                            PrinterSessionState pending = gcodeRepository.pendingState;
+                            PrinterSessionState pending = gcodeRepository.savedState;
                             if (pending == null) {
                                 // If the outermost level finds no pending snapshot, it throws
                                 // after the depth has already been decremented.
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            gcodeRepository.pendingState = null;
-                            MutableStateFlow stateFlow = gcodeRepository.state;
+                            gcodeRepository.savedState = null;
+                            MutableStateFlow stateFlow = gcodeRepository.stateFlow;
                             Object current;
                             do {
                                 current = stateFlow.getValue();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Path;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -2704,8 +2706,8 @@ public abstract class TemperatureOverviewKt {
      * being bridged. A single valid point yields a path holding only a moveTo. Null is returned
      * when no lineTo happened and the last point had no y.
      */
-    public static final LinePath buildLinePath(List points, Callback xOf, Callback yOf) {
-        LinePath path = PathFactory.create();
+    public static final Path buildLinePath(List points, Callback xOf, Callback yOf) {
+        Path path = PathFactory.create();
         Iterator iterator = points.iterator();
         int drawing = 0;
         int hasSegment = 0;

@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
 /**
  * Line-by-line navigation over laid-out text. layoutResult must be assigned before b, e or
  * getLineEdge runs, or each call throws.
  */
 public final class TextLineNavigator extends io.sentry.a2 {
     public static TextLineNavigator instance;
-    public static final BidiDirection RTL = BidiDirection.Rtl;
-    public static final BidiDirection LTR = BidiDirection.Ltr;
+    public static final ResolvedTextDirection RTL = ResolvedTextDirection.Rtl;
+    public static final ResolvedTextDirection LTR = ResolvedTextDirection.Ltr;
     public TextLayoutData layoutResult;
 
     @Override
@@ -18,7 +20,7 @@ public final class TextLineNavigator extends io.sentry.a2 {
         if (i >= d().length()) {
             return null;
         }
-        BidiDirection rtl = RTL;
+        ResolvedTextDirection rtl = RTL;
         int line;
         // A negative offset starts from the line holding offset 0.
         if (i < 0) {
@@ -65,8 +67,8 @@ public final class TextLineNavigator extends io.sentry.a2 {
             return null;
         }
         int length = d().length();
-        BidiDirection ltr = LTR;
-        BidiDirection rtl = RTL;
+        ResolvedTextDirection ltr = LTR;
+        ResolvedTextDirection rtl = RTL;
         // An offset past the end clamps to the line holding offset length.
         if (i > length) {
             TextLayoutData layout = this.layoutResult;
@@ -93,7 +95,7 @@ public final class TextLineNavigator extends io.sentry.a2 {
     }
 
     // Line start when the paragraph direction differs from the given one, else the line's last offset.
-    public final int getLineEdge(int i, BidiDirection direction) {
+    public final int getLineEdge(int i, ResolvedTextDirection direction) {
         TextLayoutData layout = this.layoutResult;
         if (layout == null) {
             ProfileInstallerUtils.throwUninitialized("layoutResult");

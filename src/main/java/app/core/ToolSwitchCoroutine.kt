@@ -1,7 +1,7 @@
 package app.core
 
 class ToolSwitchCoroutine(
-    val host: GcodeRepository,
+    val host: Connection,
     val tool: Int,
     val mode: Int
 ) {
@@ -20,7 +20,7 @@ class ToolSwitchCoroutine(
                 activeTool = statusResult.currentTool,
                 completion = null
             )
-            GcodeRepository.runCommand("切换工具", block, client, host)
+            Connection.runCommand("切换工具", block, client, host)
         } else {
             val block = MultiplierBlock(
                 client = client,
@@ -28,7 +28,7 @@ class ToolSwitchCoroutine(
                 completion = null,
                 scope = 1
             )
-            GcodeRepository.runCommand("设置流量倍率", block, client, host)
+            Connection.runCommand("设置流量倍率", block, client, host)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 
-public interface ValueProvider extends Function0<Object> {
+public interface ValueProvider extends Function0 {
     /**
      * Zero-argument function that returns an Object.
      */

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 import androidx.compose.ui.graphics.Brush;
 
 import java.util.ArrayList;
@@ -205,8 +207,8 @@ public final class VectorGroup extends ReplayTarget {
             BrushDrawable drawable = (BrushDrawable) child;
             Brush fill = drawable.fill;
             if (this.clipping && fill != null) {
-                if (fill instanceof ColorBrush) {
-                    this.mergeTint(((ColorBrush) fill).value);
+                if (fill instanceof SolidColor) {
+                    this.mergeTint(ColorValue.solidValue(fill));
                 } else {
                     this.clipping = false;
                     this.tint = ColorValue.UNSET;
@@ -215,8 +217,8 @@ public final class VectorGroup extends ReplayTarget {
 
             Brush stroke = drawable.stroke;
             if (this.clipping && stroke != null) {
-                if (stroke instanceof ColorBrush) {
-                    this.mergeTint(((ColorBrush) stroke).value);
+                if (stroke instanceof SolidColor) {
+                    this.mergeTint(ColorValue.solidValue(stroke));
                 } else {
                     this.clipping = false;
                     this.tint = ColorValue.UNSET;

@@ -201,7 +201,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
         }
         Callback panelSemantics = (Callback) action;
         composer.endReplaceableGroup(false);
-        Modifier panelModifier = Clickable.wrap(weatherPanel, false, panelSemantics);
+        Modifier panelModifier = Clickables.clickable(weatherPanel, false, panelSemantics);
         ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
         int columnKeyHash = Long.hashCode(composer.compositionKey);
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -330,7 +330,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
             composer.endReplaceableGroup(false);
             ZX0.b(
                 authCode,
-                Clickable.wrap(modifier, false, detailSemantics),
+                Clickables.clickable(modifier, false, detailSemantics),
                 styles.textSecondary,
                 reportTextSize,
                 null,

@@ -8,7 +8,7 @@ private class WeChatLoginFlow(
     private val session: CloudSessionManager,
     private val authApi: WeChatAuthApi,
     private val request: AccountSocialAuthAttempt,
-    private val action: WeChatAction,
+    private val action: BindAction,
     private val controller: LoginManager,
     private val activity: Activity,
     private val launcher: LoginChannel,
@@ -47,12 +47,12 @@ private class WeChatLoginFlow(
             val callback = LoginCallback(authApi, account, session, retryCount, errorState)
             // DELETE restarts login and any other action starts binding. Both receive the same
             // continuation and callback.
-            if (action == WeChatAction.DELETE) controller.restartLogin(activity, launcher, signature, callback, transfer) else controller.startBinding(activity, launcher, signature, callback, transfer)
+            if (action == BindAction.DELETE) controller.restartLogin(activity, launcher, signature, callback, transfer) else controller.startBinding(activity, launcher, signature, callback, transfer)
         } else resetFlow(authApi, onSuccessState, busyState, retryState, doneState, request) } .onFailure { t -> if (account != null) {
-            val message = formatErrorText(if (action == WeChatAction.DELETE) "无法启动微信身份验证" else "无法生成微信绑定二维码", t)
+            val message = formatErrorText(if (action == BindAction.DELETE) "无法启动微信身份验证" else "无法生成微信绑定二维码", t)
             // For DELETE the error goes through reportError with the dialog and retry state.
             // Otherwise it is only set as the message. The flow is reset in both cases.
-            if (action == WeChatAction.DELETE) reportError(controller, dialogState, retryCount, errorState, busyState, retryState, doneState, qrState, messageState, message) else messageState.value = message
+            if (action == BindAction.DELETE) reportError(controller, dialogState, retryCount, errorState, busyState, retryState, doneState, qrState, messageState, message) else messageState.value = message
             resetFlow(authApi, onSuccessState, busyState, retryState, doneState, request)
         } else resetFlow(authApi, onSuccessState, busyState, retryState, doneState, request) }
     }

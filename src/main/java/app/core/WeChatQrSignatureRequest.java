@@ -30,7 +30,7 @@ public final class WeChatQrSignatureRequest extends ArityLambda implements Compo
             if (false) {
                 throw (IOException) null;
             }
-            return AccountDeletionKt.parseSignedRequest(CloudSessionManager.postJson(this.repository, "/api/v3/auth/wechat/qr-signature", new JSONObject()));
+            return AccountDeletionKt.parseSignedRequest(this.repository.postJson("/api/v3/auth/wechat/qr-signature", new JSONObject()));
         } catch (CodedStateException e) {
             int code = e.code;
             // 429 and 503 get their own messages and every other code gets a generic one; the

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import kotlin.jvm.functions.Function1;
@@ -72,7 +76,7 @@ public final class WorkbenchContent implements BodyContent {
         switch (this.variant) {
             case 0:
                 {
-                    GroupScope groupScope = (GroupScope) scope;
+                    ColumnScopeInstance groupScope = (ColumnScopeInstance) scope;
                     UiComposer composer = UiComposer.of(composerArg);
                     int flags = ((Number) changedArg).intValue();
                     NullSafety.checkNotNull(groupScope, "$this$AccountWorkbenchGroup");
@@ -141,7 +145,7 @@ public final class WorkbenchContent implements BodyContent {
                 }
             default:
                 {
-                    ConstraintsScope constraints = (ConstraintsScope) scope;
+                    BoxWithConstraintsScope constraints = (BoxWithConstraintsScope) scope;
                     UiComposer composer = UiComposer.of(composerArg);
                     int flags = ((Number) changedArg).intValue();
                     NullSafety.checkNotNull(constraints, "$this$BoxWithConstraints");
@@ -151,15 +155,15 @@ public final class WorkbenchContent implements BodyContent {
                     if ((((flags & 6) == 0 ? flags | (composer.changed(constraints) ? 4 : 2) : flags) & 0x13) == 18 && composer.skipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        float maxWidth = constraints.maxWidth();
-                        float maxHeight = constraints.maxHeight();
+                        float maxWidth = ConstraintsScope.maxWidth(constraints);
+                        float maxHeight = ConstraintsScope.maxHeight(constraints);
                         boolean flagValue = (Boolean) composer.consume(ThemeLocal.layoutFlag);
                         ProvidedLocal screenLocal = WindowSizeUtils.localScreen;
                         // Dimensions depend on the available size, the theme layout flag and the
                         // current screen info.
                         LayoutDimens dimens = DeckComponents.dimensions(maxWidth, maxHeight, flagValue, (ScreenInfo) composer.consume(screenLocal));
                         // Stack the panels in a scrolling column on short portrait screens.
-                        int stacked = ((ScreenInfo) composer.consume(screenLocal)).isPortrait() && Dimension.compare(constraints.maxHeight(), 720) < 0 ? 1 : 0;
+                        int stacked = ((ScreenInfo) composer.consume(screenLocal)).isPortrait() && Dimension.compare(ConstraintsScope.maxHeight(constraints), 720) < 0 ? 1 : 0;
                         float unit = dimens.unit;
                         // For example, a unit of 40 gives a scaledUnit of 46.
                         float scaledUnit = 1.15F * unit;

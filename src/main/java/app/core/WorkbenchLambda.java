@@ -500,7 +500,7 @@ public final class WorkbenchLambda implements GR {
                         remembered = new NavigateBackAction(controlSession, 4);
                         $composer.Q(remembered);
                     }
-                    PR functionReference = (PR) remembered;
+                    FunctionReference functionReference = (FunctionReference) remembered;
                     $composer.r(false);
                     AR onBack = (AR) functionReference;
                     // extra is compared with MarkerObject.INSTANCE using equals, not identity.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -64,7 +66,7 @@ public final class ZJogListContent implements BodyContent {
             } else {
                 // The item size is a share of the available width, floored at 48 dp. For example,
                 // 400 / 4.33 ≈ 92.4.
-                float maxWidth = boxWithConstraintsScope.getMaxWidth() / 4.33f;
+                float maxWidth = ConstraintsScope.maxWidth(boxWithConstraintsScope) / 4.33f;
                 Dp dp = DpMath.box(maxWidth);
                 Dp minSize = DpMath.box(48);
                 itemSize = (dp.compareTo(minSize) < 0 ? minSize : dp).getValue();
@@ -78,14 +80,14 @@ public final class ZJogListContent implements BodyContent {
             } else {
                 // This assumes four items with three gaps, and negative space is clamped to 0. For
                 // example, (400 − 4·92.4) / 3 ≈ 10.1.
-                float freeSpace = (boxWithConstraintsScope.getMaxWidth() - 4 * itemSize) / 3;
+                float freeSpace = (ConstraintsScope.maxWidth(boxWithConstraintsScope) - 4 * itemSize) / 3;
                 Dp freeDp = DpMath.box(freeSpace);
                 Dp zero = DpMath.box(0);
                 spacing = (freeDp.compareTo(zero) < 0 ? zero : freeDp).getValue();
             }
             // Scrolling is enabled only in the spaced layout when the four items are wider than
             // the box.
-            final boolean z = !compact && !fillWidth && DpMath.compare(4 * itemSize, boxWithConstraintsScope.getMaxWidth()) > 0;
+            final boolean z = !compact && !fillWidth && DpMath.compare(4 * itemSize, ConstraintsScope.maxWidth(boxWithConstraintsScope)) > 0;
             Modifier modifierRoot = Modifier.Companion;
             Modifier base = fillWidth ? androidx.compose.foundation.layout.b.c : androidx.compose.foundation.layout.b.e(modifierRoot, 1.0f);
             androidx.compose.ui.Alignment alignment = CoroutineNameKey.BOX_ALIGNMENT;

@@ -1,0 +1,192 @@
+// Helpers shared across the app: XML text for ONVIF SOAP bodies and its parsing, URL and host handling, HTTP digest authorization.
+package app.core
+
+import java.net.URI
+import java.security.MessageDigest
+import java.util.Locale
+import javax.xml.parsers.DocumentBuilderFactory
+import okhttp3.HttpUrl
+import org.w3c.dom.Element
+import org.w3c.dom.Node
+import org.xml.sax.InputSource
+
+object AppUtils {
+    /** Escapes the five XML special characters so that the text can stand in an element or attribute. */
+    @JvmStatic
+    fun escapeXml(text: String): String {
+        val out = StringBuilder(text.length)
+        for (c in text) {
+            when (c) {
+                '&' -> out.append("&amp;")
+                '<' -> out.append("&lt;")
+                '>' -> out.append("&gt;")
+                '"' -> out.append("&quot;")
+                '\'' -> out.append("&apos;")
+                else -> out.append(c)
+            }
+        }
+        return out.toString()
+    }
+
+    /**
+     * Parses an XML document into its root element. Names are local names with their namespace
+     * beside them; a DOCTYPE is refused, so no entity or external resource is ever loaded.
+     */
+    @JvmStatic
+    fun parseXmlTree(xml: String): SoapResponse {
+        val factory = DocumentBuilderFactory.newInstance()
+        factory.isNamespaceAware = true
+        factory.isExpandEntityReferences = false
+        runCatching { factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true) }
+        val document = factory.newDocumentBuilder().parse(InputSource(java.io.StringReader(xml)))
+        return toNode(document.documentElement)
+    }
+
+    private fun toNode(element: Element): SoapResponse {
+        val attributes = LinkedHashMap<String, String>()
+        val attrs = element.attributes
+        for (i in 0 until attrs.length) {
+            val attr = attrs.item(i)
+            // Namespace declarations are not attributes of the element's content.
+            if (attr.nodeName == "xmlns" || attr.nodeName.startsWith("xmlns:")) continue
+            attributes[attr.localName ?: attr.nodeName] = attr.nodeValue
+        }
+        val node = SoapResponse(element.localName ?: element.nodeName, element.namespaceURI, attributes, element.prefix)
+        val text = StringBuilder()
+        val children = element.childNodes
+        for (i in 0 until children.length) {
+            val child = children.item(i)
+            when (child.nodeType) {
+                Node.ELEMENT_NODE -> {
+                    val childNode = toNode(child as Element)
+                    node.children.add(childNode)
+                    node.orderedChildren.add(childNode)
+                }
+                Node.TEXT_NODE, Node.CDATA_SECTION_NODE -> {
+                    text.append(child.nodeValue)
+                    node.orderedChildren.add(child.nodeValue)
+                }
+            }
+        }
+        node.text = text.toString()
+        return node
+    }
+
+    /** Resolves a path against a base URL; null when either can't be read as a URL. */
+    @JvmStatic
+    fun resolveUrl(baseUrl: String, path: String): String? =
+        runCatching { URI(baseUrl.trim()).resolve(path.trim()).toString() }.getOrNull()
+
+    /** A host compared case-insensitively and without the dot of a fully qualified name. */
+    @JvmStatic
+    fun normalizeHost(host: String): String = host.trim().trimEnd('.').lowercase(Locale.ROOT)
+
+    /**
+     * Java's form, for the web view's camera requests (GET): bit 4 of mask leaves the nonce count
+     * at its default of 1.
+     */
+    @JvmStatic
+    fun buildDigestAuthorization(
+        challenge: String,
+        url: HttpUrl,
+        credentials: Credentials,
+        cnonce: String,
+        nonceCount: Int,
+        mask: Int,
+    ): String? = digestAuthorization(challenge, url, credentials, cnonce, if (mask and 16 != 0) 1 else nonceCount, "GET")
+}
+
+/**
+ * The Authorization header answering an HTTP Digest challenge (RFC 7616: MD5, SHA-256 and their
+ * -sess forms, qop "auth" or none), or null when the challenge is not one that can be answered.
+ */
+fun digestAuthorization(
+    challenge: String,
+    url: HttpUrl,
+    credentials: Credentials,
+    cnonce: String,
+    nonceCount: Int = 1,
+    method: String = "POST",
+): String? {
+    val trimmed = challenge.trim()
+    if (!trimmed.regionMatches(0, "Digest ", 0, 7, ignoreCase = true)) return null
+    val params = parseAuthParams(trimmed.substring(7))
+    val realm = params["realm"] ?: return null
+    val nonce = params["nonce"] ?: return null
+    val algorithm = params["algorithm"] ?: "MD5"
+    val (digestName, session) = when (algorithm.uppercase(Locale.ROOT)) {
+        "MD5" -> "MD5" to false
+        "MD5-SESS" -> "MD5" to true
+        "SHA-256" -> "SHA-256" to false
+        "SHA-256-SESS" -> "SHA-256" to true
+        else -> return null
+    }
+    val qopOffered = params["qop"]?.split(',')?.map { it.trim().lowercase(Locale.ROOT) }
+    val qop = when {
+        qopOffered == null -> null
+        "auth" in qopOffered -> "auth"
+        else -> return null
+    }
+    fun hash(text: String): String =
+        MessageDigest.getInstance(digestName).digest(text.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
+
+    val uri = url.encodedPath + (url.encodedQuery?.let { "?$it" } ?: "")
+    val nc = "%08x".format(nonceCount)
+    var ha1 = hash("${credentials.username}:$realm:${credentials.password}")
+    if (session) ha1 = hash("$ha1:$nonce:$cnonce")
+    val ha2 = hash("$method:$uri")
+    val response = if (qop != null) hash("$ha1:$nonce:$nc:$cnonce:$qop:$ha2") else hash("$ha1:$nonce:$ha2")
+    return buildString {
+        append("Digest username=\"").append(quoteParam(credentials.username))
+        append("\", realm=\"").append(quoteParam(realm))
+        append("\", nonce=\"").append(quoteParam(nonce))
+        append("\", uri=\"").append(quoteParam(uri))
+        append("\", algorithm=").append(algorithm)
+        append(", response=\"").append(response).append('"')
+        params["opaque"]?.let { append(", opaque=\"").append(quoteParam(it)).append('"') }
+        if (qop != null) {
+            append(", qop=").append(qop)
+            append(", nc=").append(nc)
+            append(", cnonce=\"").append(quoteParam(cnonce)).append('"')
+        }
+    }
+}
+
+private fun quoteParam(value: String): String = value.replace("\\", "\\\\").replace("\"", "\\\"")
+
+/** Reads the comma-separated name=value (or name="value") pairs of a challenge; names are lower-cased. */
+private fun parseAuthParams(text: String): Map<String, String> {
+    val result = LinkedHashMap<String, String>()
+    var i = 0
+    while (i < text.length) {
+        while (i < text.length && (text[i] == ',' || text[i].isWhitespace())) i++
+        val nameStart = i
+        while (i < text.length && text[i] != '=' && text[i] != ',') i++
+        val name = text.substring(nameStart, i).trim().lowercase(Locale.ROOT)
+        if (i >= text.length || text[i] != '=') continue
+        i++
+        val value = StringBuilder()
+        if (i < text.length && text[i] == '"') {
+            i++
+            while (i < text.length && text[i] != '"') {
+                if (text[i] == '\\' && i + 1 < text.length) i++
+                value.append(text[i])
+                i++
+            }
+            i++
+        } else {
+            while (i < text.length && text[i] != ',') {
+                value.append(text[i])
+                i++
+            }
+        }
+        if (name.isNotEmpty()) result[name] = value.toString().trim()
+    }
+    return result
+}
+
+/** Escapes the text for an XML element or attribute (see [AppUtils.escapeXml]). */
+fun String.escapeXml(): String = AppUtils.escapeXml(this)
+
+/** Resolves an ONVIF service address (XAddr) against the device endpoint; an unreadable one is kept as given. */
+fun resolveUrl(endpoint: String, address: String): String = AppUtils.resolveUrl(endpoint, address) ?: address

@@ -1,0 +1,30 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
+// kotlinx.coroutines' builders (BuildersKt) under an obfuscated name: F is launch with the default-argument mask,
+// Q is withContext, aj is async on the default context (a null start is the default start).
+public final class RM {
+    private RM() {
+    }
+
+    public static Job F(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return Coroutines.launch(scope, context, start, block, defaults);
+    }
+
+    public static Object Q(CoroutineContext context, Function2 block, Continuation continuation) {
+        return Coroutines.withContext(context, block, continuation);
+    }
+
+    public static Deferred aj(CoroutineScope scope, CoroutineStart start, Function2 block, int defaults) {
+        return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, start == null ? CoroutineStart.DEFAULT : start, block);
+    }
+}
