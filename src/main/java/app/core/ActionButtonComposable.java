@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -161,7 +163,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
                     }
                     // Weight 1 with fill lets the end-aligned column take all the width left after
                     // the label and the 4 dp spacer.
-                    WeightElement weightElement = new WeightElement(1.0F, true);
+                    LayoutWeightElement weightElement = new LayoutWeightElement(1.0F, true);
                     androidx.compose.ui.Alignment.Horizontal end = Alignments.end;
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.TOP, end, composer, 48);
                     int columnHash = Long.hashCode(composer.compoundKeyHash);

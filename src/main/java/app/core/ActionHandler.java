@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.Pair;
+import kotlinx.coroutines.Job;
 
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements BR {
@@ -62,7 +63,7 @@ public final class ActionHandler implements BR {
     /**
      * Kind 6 does not store its second argument.
      */
-    public ActionHandler(final sy scrollLogic, final n21 unused, final N00 job, final gI0 scrollScope) {
+    public ActionHandler(final sy scrollLogic, final n21 unused, final Job job, final gI0 scrollScope) {
         this.kind = 6;
         this.primary = scrollLogic;
         this.secondary = job;
@@ -1002,10 +1003,10 @@ public final class ActionHandler implements BR {
                     // 5 consumed cancels it.
                     if (Math.abs(consumed) < Math.abs(scrollPx)) {
                         final String message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + scrollPx + ")";
-                        final N00 job = (N00) this.secondary;
+                        final Job job = (Job) this.secondary;
                         final CancellationException cancellation = new CancellationException(message);
                         cancellation.initCause(null);
-                        job.i(cancellation);
+                        job.cancel(cancellation);
                     }
                     return a21.a;
                 }

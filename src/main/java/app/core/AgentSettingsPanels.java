@@ -1425,7 +1425,7 @@ public abstract class AgentSettingsPanels {
             zF0.e(composer, keyHash, Ev.g);
             zF0.k(composer, Ev.h);
             zF0.l(materialized, composer, Ev.d);
-            HX.b(rowIcon == null ? selected ? L5.as() : lb0.y() : rowIcon, null,
+            IconView.icon(rowIcon == null ? selected ? L5.as() : lb0.y() : rowIcon, null,
                     androidx.compose.foundation.layout.b.n(companion, 20), color, composer, 432, 0);
             TE0.a(composer, androidx.compose.foundation.layout.b.r(companion, 8));
             composer.G(-179515577);
@@ -1667,7 +1667,7 @@ public abstract class AgentSettingsPanels {
                 zF0.l(rowLocals, composer, setLocals);
                 NodeUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 zF0.l(rowModifier, composer, setModifier);
-                HX.b(bl0.z(), null, androidx.compose.foundation.layout.b.n(companion, 20), colors.mutedText, composer,
+                IconView.icon(bl0.z(), null, androidx.compose.foundation.layout.b.n(companion, 20), colors.mutedText, composer,
                         432, 0);
                 // The gap is 0.8% of screenWidth, which is 3.2 at a width of 400. The text size
                 // below is 1.4%, which is 5.6 at the same width.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
+import androidx.compose.material3.ButtonColors;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -116,7 +120,7 @@ public final class AgentUpdatePanelContent implements IR {
                 zF0.l(boxModifier, composer, setModifier);
                 aY icon = L5.ar();
                 long iconTint = AppTheme.accent(composer);
-                HX.b(icon, null, androidx.compose.foundation.layout.b.n(base, 0.03f * width), iconTint, composer, 48, 0);
+                IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(base, 0.03f * width), iconTint, composer, 48, 0);
                 composer.r(true);
                 TE0.a(composer, androidx.compose.foundation.layout.b.r(base, spacing));
                 if(!(1.0f > 0.0)) {
@@ -188,10 +192,10 @@ public final class AgentUpdatePanelContent implements IR {
                 zF0.k(composer, Ev.h);
                 zF0.l(actionModifier, composer, Ev.d);
                 RoundedCornerShape cancelShape = AppTheme.shape(composer);
-                Dm0 buttonDefaults = Kk.a;
+                PaddingValues buttonDefaults = Kk.a;
                 long cancelContainer = AppTheme.surfaceVariant(composer);
                 long cancelContent = AppTheme.textPrimary(composer);
-                Jk cancelColors = Kk.a(cancelContainer, cancelContent, 0L, 0L, composer, 12);
+                ButtonColors cancelColors = Kk.a(cancelContainer, cancelContent, 0L, 0L, composer, 12);
                 iu cancelLabel = AgentUpdateSingletons.cancelButtonContent;
                 bl0.e(this.onDismiss, null, !this.updating, cancelShape, cancelColors, null, null, null, cancelLabel, composer, 805306368, 482);
                 // The gap between the buttons is 0.6 × spacing.
@@ -200,7 +204,7 @@ public final class AgentUpdatePanelContent implements IR {
                 // Confirm needs both no update in progress and a non-null release, so it cannot
                 // fire without a target.
                 boolean confirmEnabled = !this.updating && this.release != null;
-                Jk confirmColors = Kk.a(AppTheme.accent(composer), AppTheme.onAccent(composer), 0L, 0L, composer, 12);
+                ButtonColors confirmColors = Kk.a(AppTheme.accent(composer), AppTheme.onAccent(composer), 0L, 0L, composer, 12);
                 iu confirmLabel = Mo.as(-538684586, new FlagContent(6, this.updating), composer);
                 bl0.e(this.onConfirm, null, confirmEnabled, confirmShape, confirmColors, null, null, null, confirmLabel, composer, 805306368, 482);
                 composer.r(true);

@@ -6,10 +6,10 @@ import kotlin.Result.Failure;
 
 public final class AuthFaultResult {
     public final Integer code;
-    public final List entries;
+    public final List<String> entries;
     public final String body;
 
-    public AuthFaultResult(Integer num, List list, String str) {
+    public AuthFaultResult(Integer num, List<String> list, String str) {
         this.code = num;
         this.entries = list;
         this.body = str;

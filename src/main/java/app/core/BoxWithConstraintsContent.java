@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -97,7 +99,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 }
                 // Weight 1 with fill lets the search bar take whatever width remains after the
                 // toolbar.
-                WeightElement weightElement = new WeightElement(1.0f, true);
+                LayoutWeightElement weightElement = new LayoutWeightElement(1.0f, true);
                 ComposeWidgets.showSpoolSearchBar(this.modelSource, this.constraints, this.title, this.primaryAction, this.secondaryAction, weightElement, composer);
                 // The toolbar has no weight, so the row measures it at its own size before sharing
                 // out the rest.

@@ -25,7 +25,7 @@ public final class BoxWithConstraintsContent2 implements BodyContent {
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        Vj scope = (Vj)arg1;
+        Vj scope = new Vj(arg1);
         UiComposer composer = UiComposer.of(arg2);
         int changed = ((Number)arg3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");

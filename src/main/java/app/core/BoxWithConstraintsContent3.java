@@ -29,7 +29,7 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Vj boxWithConstraints = (Vj) obj;
+        Vj boxWithConstraints = new Vj(obj);
         UiComposer composer = UiComposer.of(obj2);
         int iIntValue = ((Number) obj3).intValue();
         // Bits 6 unset mean the scope's change state is unknown, so it is computed: 4 changed, 2
@@ -74,7 +74,7 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
             }
             Modifier modifier = Modifier.Companion;
             Modifier fillModifier = androidx.compose.foundation.layout.b.c;
-            PE0 role = new PE0(0);
+            androidx.compose.ui.semantics.Role role = PE0.box(0);
             BoxPolicies.a(h11.av(fillModifier, this.clipEnabled, null, role, this.brush, 10), composer, 0);
             RoundedCornerShape cornerShape;
             // Compact layouts get rounded corners of 16; wider ones use XE0.a(0).

@@ -59,7 +59,7 @@ public final class CameraChipRow implements GR {
 
     @Override
     public final Object h(Object boxWithConstraintsScope, Object composer, Object num) {
-        Vj BoxWithConstraints = (Vj) boxWithConstraintsScope;
+        Vj BoxWithConstraints = new Vj(boxWithConstraintsScope);
         UiComposer composer2 = UiComposer.of(composer);
         int i = ((Number) num).intValue();
         q00.t(BoxWithConstraints, "$this$BoxWithConstraints");
@@ -119,7 +119,7 @@ public final class CameraChipRow implements GR {
                 Modifier modifierG = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.r(modifier, chipPadding), navChipMaxWidth);
                 boolean showAccentOverlay = active && !compact;
                 String contentDescription = Utils.appendInt("选择 T", tool.index);
-                PE0 errorColor = Utils.createGroupHolder(0, composer2, -1816256186);
+                androidx.compose.ui.semantics.Role errorColor = Utils.createGroupHolder(0, composer2, -1816256186);
                 // The non-short-circuit | makes both g calls run every time, so each value's
                 // change is recorded.
                 boolean clipText = composer2.g(onSelect) | composer2.g(tool);

@@ -86,7 +86,7 @@ public final class ComposeBlock implements GR {
         Modifier base = Modifier.Companion;
         switch (this.kind) {
             case 0: {
-                Vj $this$BoxWithConstraints = (Vj) p1;
+                Vj $this$BoxWithConstraints = new Vj(p1);
                 UiComposer $composer = UiComposer.of(p2);
                 int $changed = ((Number) p3).intValue();
                 q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -148,12 +148,12 @@ public final class ComposeBlock implements GR {
                     zF0.l(rowMaterialized, $composer, setModifier);
                     ThemeColors themeColors = (ThemeColors) this.second;
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 18);
-                    HX.b((aY) this.fifth, null, iconModifier, themeColors.textPrimary, $composer, 432, 0);
+                    IconView.icon((aY) this.fifth, null, iconModifier, themeColors.textPrimary, $composer, 432, 0);
                     float gap = 8;
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(base, gap));
                     androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
-                    wY0 bodyStrong = ((s11) $composer.k(localTypography)).k;
-                    gR titleWeight = gR.j;
+                    androidx.compose.ui.text.TextStyle bodyStrong = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getBodyMedium();
+                    androidx.compose.ui.text.font.FontWeight titleWeight = gR.j;
                     // The semantics block takes no inputs, so it is created once into its slot and
                     // never rebuilt.
                     $composer.G(-459818535);
@@ -187,12 +187,12 @@ public final class ComposeBlock implements GR {
                     $composer.G(-459812858);
                     if (subtitle != null) {
                         TE0.a($composer, androidx.compose.foundation.layout.b.r(base, gap));
-                        wY0 caption = ((s11) $composer.k(localTypography)).k;
+                        androidx.compose.ui.text.TextStyle caption = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getBodyMedium();
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
                         LayoutWeightElement subtitleWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-                        nW0 textAlign = new nW0(6);
+                        androidx.compose.ui.text.style.TextAlign textAlign = nW0.box(6);
                         ZX0.b(subtitle, subtitleWeight, themeColors.textPrimary, 0L, null, null, 0L, textAlign, 0L, 2, false, 1, 0, caption, $composer, 0, 3120, 54776);
                     }
                     $composer.r(false);
@@ -261,7 +261,7 @@ public final class ComposeBlock implements GR {
                 return unit;
             }
             case 1: {
-                Vj $this$BoxWithConstraints = (Vj) p1;
+                Vj $this$BoxWithConstraints = new Vj(p1);
                 UiComposer $composer = UiComposer.of(p2);
                 int $changed = ((Number) p3).intValue();
                 q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -340,7 +340,7 @@ public final class ComposeBlock implements GR {
                     bb0.ad(logoPainter, "PrintDeck", androidx.compose.foundation.layout.b.c, null, contentScale, 0.0F, null, $composer, 25016, 104);
                     $composer.r(true);
                     TE0.a($composer, androidx.compose.foundation.layout.b.g(base, compact2 ? 4 : 6));
-                    gR titleWeight = gR.j;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = gR.j;
                     ZX0.b("PrintDeck", null, themeColors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 196614, 0, 131026);
                     TE0.a($composer, androidx.compose.foundation.layout.b.g(base, titleGap));
                     Modifier itemsWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
@@ -508,7 +508,7 @@ public final class ComposeBlock implements GR {
                 return unit;
             }
             default: {
-                Vj $this$BoxWithConstraints = (Vj) p1;
+                Vj $this$BoxWithConstraints = new Vj(p1);
                 UiComposer $composer = UiComposer.of(p2);
                 int $changed = ((Number) p3).intValue();
                 q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");

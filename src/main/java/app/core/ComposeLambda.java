@@ -101,7 +101,7 @@ public final class ComposeLambda implements SettingsContent {
                     NodeUpdater.init(composer, PrinterDefaults.defaultTypography);
                     NodeUpdater.set(materialized, composer, PrinterDefaults.defaultBodyFont);
                     ThemeColors theme = (ThemeColors) this.config;
-                    TextWeight semiBold = TextWeight.SemiBold;
+                    androidx.compose.ui.text.font.FontWeight semiBold = TextWeight.SemiBold;
                     AppText.Label((String) this.items, null, theme.titleColor, layout.titleSize, semiBold, null, 0L, null, layout.titleLineHeight, 2, false, 2, 0, null, composer, 196608, 3120, 119762);
                     Kind.Spacer(composer, androidx.compose.foundation.layout.b.g(modifierInstance, ((Dp) ManagedActivateNotifier.toComparable(6, DpMath.box(layout.gap))).getValue()));
                     DashboardSize dashboardSize = (DashboardSize) this.state;

@@ -1,6 +1,11 @@
 package app.core;
 
-@IK0
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+
+@Serializable
 public final class ConsoleKey implements KeyMarker {
   /**
    * Single shared instance. equals accepts any ConsoleKey, and the hash is a constant, so all
@@ -12,7 +17,7 @@ public final class ConsoleKey implements KeyMarker {
   public static final Object
           lazySerializer =
           mL0.Y(
-              o40.PUBLICATION,
+              LazyThreadSafetyMode.PUBLICATION,
               new P1(17));
 
   @Override
@@ -31,9 +36,9 @@ public final class ConsoleKey implements KeyMarker {
     return 1974294084;
   }
 
-  public final m10 serializer() {
-    return (m10)
-        ((H20) lazySerializer).getValue();
+  public final KSerializer serializer() {
+    return (KSerializer)
+        ((Lazy) lazySerializer).getValue();
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.lazy.LazyListState;
@@ -131,7 +133,7 @@ public final class ConsoleLayout implements BodyContent {
                 if (!(1.0f > 0.0)) {
                     Requirements.fail("invalid weight; must be greater than zero");
                 }
-                WeightElement labelWeight = new WeightElement(1.0f, true);
+                LayoutWeightElement labelWeight = new LayoutWeightElement(1.0f, true);
                 ColumnMeasurePolicy labelPolicy = ColumnPolicies.measurePolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
                 int labelKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap labelLocals = composer.m();
@@ -254,7 +256,7 @@ public final class ConsoleLayout implements BodyContent {
                     // The weight is clamped to Float.MAX_VALUE, so it stays 0.68. Paired with
                     // 0.32, the console gets 68% of the row after spacing. For example, 720 wide
                     // with 16 spacing leaves 704, split 478.72 and 225.28.
-                    WeightElement consoleModifier = new WeightElement(0.68f > Float.MAX_VALUE ? Float.MAX_VALUE : consoleWeight, true);
+                    LayoutWeightElement consoleModifier = new LayoutWeightElement(0.68f > Float.MAX_VALUE ? Float.MAX_VALUE : consoleWeight, true);
                     composer.G(-755241054);
                     boolean textChanged = composer.g(inputText);
                     Object setter = composer.as();
@@ -277,7 +279,7 @@ public final class ConsoleLayout implements BodyContent {
                         Requirements.fail("invalid weight; must be greater than zero");
                     }
                     // The same clamp applies here, and the weight stays 0.32.
-                    WeightElement macroModifier = new WeightElement(!(0.32f > Float.MAX_VALUE) ? 0.32f : maxWeight, true);
+                    LayoutWeightElement macroModifier = new LayoutWeightElement(!(0.32f > Float.MAX_VALUE) ? 0.32f : maxWeight, true);
                     composer.G(-755226581);
                     // The macro action is rebuilt only when scope or controller changes.
                     boolean macroChanged = composer.i(this.scope) | composer.i(this.controller);

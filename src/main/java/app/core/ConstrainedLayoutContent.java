@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -61,7 +63,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Vj scope = (Vj) p1;
+        Vj scope = new Vj(p1);
         UiComposer composer = UiComposer.of(p2);
         int changed = ((Number) p3).intValue();
         q00.t(scope, "$this$BoxWithConstraints");
@@ -139,7 +141,7 @@ public final class ConstrainedLayoutContent implements AvatarRepository {
             // The weight is the constant 1, so this check never reports.
             if (!(1.F > 0.F)) { ArgumentChecks.reportInvalid("invalid weight; must be greater than zero"); }
             // Weights are clamped to Float.MAX_VALUE; 1 passes through unchanged.
-            WeightElement weightElement = new WeightElement(!(1.F > 3.4028235E38F) ? 1.F : 3.4028235E38F, true);
+            LayoutWeightElement weightElement = new LayoutWeightElement(!(1.F > 3.4028235E38F) ? 1.F : 3.4028235E38F, true);
 
             Modifier sizeModifier = weightModifier.then(weightElement);
 

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.MutatePriority;
+
 import androidx.compose.foundation.lazy.LazyListState;
 
 public final class ContinuationForSuspendFun extends AbstractCoroutineState {
-    public ConfigTarget callerFrame;
+    public MutatePriority callerFrame;
     public ComposeContentAction callback;
     public Object result;
 

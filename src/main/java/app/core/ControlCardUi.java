@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.ui.graphics.SolidColor;
 
 import androidx.compose.ui.unit.Dp;
@@ -447,7 +449,7 @@ public abstract class ControlCardUi {
             if (!(1.0F > 0.0)) {
                 FloatMath.fail("invalid weight; must be greater than zero");
             }
-            WeightElement weight = new WeightElement(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             ColumnMeasurePolicy columnPolicy = ColumnFactory.create(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap columnLocalMap = composer.getCompositionLocalMap();
@@ -620,7 +622,7 @@ public abstract class ControlCardUi {
             if (!(1.0F > 0.0)) {
                 FloatMath.fail("invalid weight; must be greater than zero");
             }
-            WeightElement weight = new WeightElement(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             ColumnMeasurePolicy columnPolicy = ColumnFactory.create(Arrangements.spacedBy(0.003F * scale), Alignments.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap columnLocalMap = composer.getCompositionLocalMap();
@@ -2357,7 +2359,7 @@ public abstract class ControlCardUi {
                 if (!(1.0F > 0.0)) {
                     FloatMath.fail("invalid weight; must be greater than zero");
                 }
-                Modifier rowModifier = rowWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                Modifier rowModifier = rowWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(spacing), top, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocalMap rowLocalMap = composer.getCompositionLocalMap();
@@ -2381,7 +2383,7 @@ public abstract class ControlCardUi {
                     if (!(1.0F > 0.0)) {
                         FloatMath.fail("invalid weight; must be greater than zero");
                     }
-                    Modifier keyModifier = keyHeight.then(new WeightElement(1.0F, true));
+                    Modifier keyModifier = keyHeight.then(new LayoutWeightElement(1.0F, true));
                     composer.startReplaceableGroup(727517191);
                     boolean invalid = (dirty & 0x1c00) == 2048 | composer.changed(key);
                     Object pressValue = composer.rememberedValue();
@@ -2404,7 +2406,7 @@ public abstract class ControlCardUi {
             if (!(1.0F > 0.0)) {
                 FloatMath.fail("invalid weight; must be greater than zero");
             }
-            Modifier lastRowModifier = lastRowWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+            Modifier lastRowModifier = lastRowWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
             MeasurePolicy lastRowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(spacing), top, composer, 0);
             int lastRowKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap lastRowLocalMap = composer.getCompositionLocalMap();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -128,7 +130,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
                 if (!(1.0F > 0.0)) {
                     WeightChecks.require("invalid weight; must be greater than zero");
                 }
-                Modifier weighted = filled.then(new WeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, true));
+                Modifier weighted = filled.then(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, true));
                 CardShape shapes = colors.shapes;
                 Double aspectRatio = webcam.aspectRatio;
                 PlayerScreenKt.StreamPlayer(webcam, weighted, shapes.cornerRadius, action, false, aspectRatio, false, null, composer, 1572864, 144);
@@ -140,7 +142,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
                     WeightChecks.require("invalid weight; must be greater than zero");
                 }
                 // The weight is always 1.0, filling the space left under the icon card.
-                Modifier weighted = filled.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+                Modifier weighted = filled.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
                 ThemeColors style = this.style;
                 RoundedCornerShape padding = this.padding;
                 Modifier padded = BlendModeUtils.withContentPadding(weighted, style.surface, padding);

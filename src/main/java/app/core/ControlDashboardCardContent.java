@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -126,7 +128,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
                 if (!(1.0F > 0.0)) {
                     Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
-                WeightElement weight = new WeightElement(1.0F, true);
+                LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                 RowMeasurePolicy labelPolicy = RowPolicies.create(Dimens3.startArrangement, rowAlignment, composer, 48);
                 int labelKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap labelLocals = composer.currentLocals();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -140,7 +142,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
                // For example, 5 columns and 7 rows give "5 × 7" followed by the point suffix.
                String size = Utils.appendAndBuild(new StringBuilder().append(mesh.columns).append(" \u00d7 "), mesh.rows, " \u70b9");
                ThemeColors colors = this.colors;
-               FontWeights weight = FontWeights.emphasized;
+               FontWeight weight = FontWeights.emphasized;
                ZX0.b(size, null, colors.textPrimary, layout.titleSize, weight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
                MeshPoint maximum = mesh.maximumPoint;
                MeshPoint minimum = mesh.minimumPoint;

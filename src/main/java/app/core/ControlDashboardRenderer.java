@@ -205,7 +205,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             // charAt throw. Labels and test tags run X, Y, Z in order.
                             String axis = String.valueOf("XYZ".charAt(index));
                             ThemeColors colors = (ThemeColors) this.state;
-                            FontWeightSpec weight = TextWeights.medium;
+                            androidx.compose.ui.text.font.FontWeight weight = TextWeights.medium;
                             androidx.compose.ui.Alignment.Vertical centerAlignment = CoroutineNameKey.verticalCenter;
                             AppButton.text(axis, alignScope.align(modifier, centerAlignment), colors.secondaryText, textSize, null, weight, 0L, null, textSize, 0, false, 1, 0, null, composer, 0, 3072,
                                     121776);

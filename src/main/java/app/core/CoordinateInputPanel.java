@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
+import androidx.compose.material3.ButtonColors;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -225,10 +229,10 @@ public final class CoordinateInputPanel implements BodyContent {
                 // exists and it differs from threshold. Example: threshold 10.0 with input 10.0
                 // gives inactive, and with 12.5 gives active.
                 boolean z5 = !z2 && str2 == null && d2 != null && !ProfileInstallerUtils.equalsDouble(d2, this.threshold);
-                Dm0 defaultPadding = PaddingDefaults.defaultPadding;
+                PaddingValues defaultPadding = PaddingDefaults.defaultPadding;
                 Palette palette = this.indicatorStyle;
                 long b = palette.b;
-                Jk colors = PaddingDefaults.colors(palette.a, b, palette.d, palette.e, composer, 0);
+                ButtonColors colors = PaddingDefaults.colors(palette.a, b, palette.d, palette.e, composer, 0);
                 if (!(1.0f > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }

@@ -7,6 +7,7 @@ import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Lazy;
 
 /**
  * Builds CursorAnchorInfo from the stored text state and sends it only while the input method is
@@ -45,7 +46,7 @@ public final class CursorAnchorInfoUpdater {
    public final void sendCursorAnchorInfo() {
       gd holder = this.inputMethodHolder;
       Object managerHolder = holder.i;
-      InputMethodManager manager = (InputMethodManager)((H20)managerHolder).getValue();
+      InputMethodManager manager = (InputMethodManager)((Lazy)managerHolder).getValue();
       View hostView = (View)holder.h;
       // While the manager is inactive, nothing is built or sent.
       if (!manager.isActive(hostView)) {
@@ -192,7 +193,7 @@ public final class CursorAnchorInfoUpdater {
       }
 
       CursorAnchorInfo info = builder.build();
-      ((InputMethodManager)((H20)managerHolder).getValue()).updateCursorAnchorInfo(hostView, info);
+      ((InputMethodManager)((Lazy)managerHolder).getValue()).updateCursorAnchorInfo(hostView, info);
       // Cleared once the info has been sent.
       this.updateScheduled = false;
    }

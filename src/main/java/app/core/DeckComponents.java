@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -613,7 +615,7 @@ public abstract class DeckComponents {
             WebSocketListener.set(columnLocals, c, setLocals);
             ComposeHelpers.applyKeyHash(columnKeyHash, c, setKeyHash, c, onReuse);
             WebSocketListener.set(columnResolved, c, setModifier);
-            FontWeights fontWeight = FontWeights.MEDIUM;
+            FontWeight fontWeight = FontWeights.MEDIUM;
             TextBlock.text("\u8fd0\u52a8", null, colors.textPrimary, titleSize, fontWeight, null, 0L, null,
                     titleLineHeight, 2, false, 1, 0, null, c, dirty >> 3 & 0xe | 0x30000, 3120, 119762);
             c.startReplaceGroup(2028465485);

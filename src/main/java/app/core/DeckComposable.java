@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -124,7 +126,7 @@ public final class DeckComposable implements BodyContent {
                         if (!(1.0F > 0.0)) {
                             Requirements.fail("invalid weight; must be greater than zero");
                         }
-                        Modifier weighted = fullWidth.then(new WeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, fill));
+                        Modifier weighted = fullWidth.then(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, fill));
                         MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.CENTER, false);
                         int boxHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap boxLocals = composer.currentLocals();
@@ -154,7 +156,7 @@ public final class DeckComposable implements BodyContent {
                         if (!(1.0F > 0.0)) {
                             Requirements.fail("invalid weight; must be greater than zero");
                         }
-                        Modifier weighted = fullWidth.then(new WeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, fill));
+                        Modifier weighted = fullWidth.then(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, fill));
                         // Item spacing is 0.6% of size and vertical content padding 0.4%; for a
                         // size of 1000 that is 6 and 4.
                         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = Dimens3.spacedBy(0.006F * size);

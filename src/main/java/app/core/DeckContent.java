@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
+import androidx.compose.material3.ButtonColors;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -55,7 +59,7 @@ public final class DeckContent implements GR {
         Unit unit2 = a21.a;
         switch (this.id) {
             case 0: {
-                Vj boxWithConstraintsScope = (Vj) obj;
+                Vj boxWithConstraintsScope = new Vj(obj);
                 UiComposer composer = UiComposer.of(obj2);
                 int iIntValue = ((Number) obj3).intValue();
                 q00.t(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -152,7 +156,7 @@ public final class DeckContent implements GR {
                         zF0.l(modifierMaterializeModifier2, composer, setModifier);
                         String title = US0.F(str, '/', str);
                         long fontSize = aF0.m(18);
-                        gR fontWeight = gR.j;
+                        androidx.compose.ui.text.font.FontWeight fontWeight = gR.j;
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
@@ -205,17 +209,17 @@ public final class DeckContent implements GR {
                             // The primary and toggle buttons are enabled only when enabled is
                             // true, inProgress is false and deckState reads false.
                             boolean z = enabled && !inProgress && !DeckStates.readBoolean(deckState);
-                            Dm0 buttonDefaults = Kk.a;
+                            PaddingValues buttonDefaults = Kk.a;
                             long accent = themeColors.accent;
-                            Jk colors = Kk.a(themeColors.accentContainer, accent, 0L, 0L, composer, 12);
+                            ButtonColors colors = Kk.a(themeColors.accentContainer, accent, 0L, 0L, composer, 12);
                             bl0.e(onPrimaryAction, androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(identityModifier,
                                     48), 112), z, buttonShape, colors, null, null, null, AppDefaults.defaultConfig, composer, 805306416, 480);
                             TE0.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 10));
                         }
                         composer.r(false);
                         boolean z = enabled && !inProgress && !DeckStates.readBoolean(deckState);
-                        Dm0 buttonDefaults = Kk.a;
-                        Jk colors2 = Kk.a(themeColors.surfaceVariant, themeColors.onSurface, 0L, 0L, composer, 12);
+                        PaddingValues buttonDefaults = Kk.a;
+                        ButtonColors colors2 = Kk.a(themeColors.surfaceVariant, themeColors.onSurface, 0L, 0L, composer, 12);
                         float buttonHeight = 48;
                         Modifier modifierHeight = androidx.compose.foundation.layout.b.g(identityModifier, buttonHeight);
                         float buttonWidth = 112;
@@ -225,7 +229,7 @@ public final class DeckContent implements GR {
                         // The extra-action button ignores deckState and depends only on enabled
                         // and inProgress.
                         boolean z1 = enabled && !inProgress;
-                        Jk colors3 = Kk.a(themeColors.stroke, themeColors.onSurface, 0L, 0L, composer, 12);
+                        ButtonColors colors3 = Kk.a(themeColors.stroke, themeColors.onSurface, 0L, 0L, composer, 12);
                         Modifier modifierButton = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(identityModifier,
                                 buttonHeight), buttonWidth);
                         composer.G(55600549);

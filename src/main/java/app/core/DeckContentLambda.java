@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -184,7 +186,7 @@ public final class DeckContentLambda implements BodyContent {
                         }
                         // Weight 1 with fill set lets the details column take the width the row
                         // has left after the thumbnail and the 12 spacing.
-                        WeightElement alignmentWrapper2 = new WeightElement(1.0f, true);
+                        LayoutWeightElement alignmentWrapper2 = new LayoutWeightElement(1.0f, true);
                         ColumnMeasurePolicy rowMeasurePolicy2 = ColumnPolicies.measurePolicy(Spacing.spacedBy(4), alignment, composer, 6);
                         int packedForRLE16 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap localMap4 = composer.currentLocalMap();
@@ -408,7 +410,7 @@ public final class DeckContentLambda implements BodyContent {
                         if (!(1.0F > 0.0)) {
                             Invariants.fail("invalid weight; must be greater than zero");
                         }
-                        WeightElement alignmentWrapper = new WeightElement(
+                        LayoutWeightElement alignmentWrapper = new LayoutWeightElement(
                                 1.0f,
                                 true);
                         ColumnMeasurePolicy rowMeasurePolicy2 = ColumnPolicies.measurePolicy(Spacing.spacedBy(4),

@@ -109,7 +109,7 @@ public final class DeckDialogContent2 implements BodyContent {
             Function2 setModifier = NodeSetters.setModifier;
             NodeUpdates.set(materializedModifier, composer2, setModifier);
             final long textColor = this.titleColor;
-            final TextWeight fontWeight = TextWeight.semiBold;
+            final androidx.compose.ui.text.font.FontWeight fontWeight = TextWeight.semiBold;
             TextContent.text(
                 this.title, 
                 null, 

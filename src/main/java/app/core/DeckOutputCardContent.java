@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -106,7 +108,7 @@ public final class DeckOutputCardContent implements BodyContent {
             }
 
             // Full width plus weight 1 lets the placeholder take all remaining column height.
-            Modifier weighted = filled.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+            Modifier weighted = filled.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
             MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(CoroutineNameKey.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.compositionKey);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -137,7 +139,7 @@ public final class DeckOutputCardContent implements BodyContent {
                WeightChecks.check("invalid weight; must be greater than zero");
             }
 
-            Modifier weighted = filled.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+            Modifier weighted = filled.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
             // Item spacing and vertical padding are 0.4% of textSize.
             float spacing = textSize * 0.004F;
             PaddingValues contentPadding = SizeHelpers.paddingValues(0.0F, spacing, 1);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
+import androidx.compose.material3.ButtonColors;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -235,10 +239,10 @@ public final class DeckPanelLambda implements GR {
                                         && !this.dismissable
                                         && (String) pendingName.getValue() == null
                                         && isCurrentObject;
-                                Dm0 padding = Kk.a;
+                                PaddingValues padding = Kk.a;
                                 Palette palette = (Palette) this.callback;
                                 long disabledContent = palette.disabledContentColor;
-                                Jk colors = Kk.a(theme.accentColor, theme.secondaryColor,
+                                ButtonColors colors = Kk.a(theme.accentColor, theme.secondaryColor,
                                         palette.disabledContainerColor, disabledContent, composer, 0);
                                 Modifier toggleModifier = androidx.compose.foundation.layout.b.r(
                                         androidx.compose.foundation.layout.b.g(Modifier.Companion, 48), 92);
@@ -311,7 +315,7 @@ public final class DeckPanelLambda implements GR {
                     // G-code 文件，删除后无法恢复。"
                     String title = this.enabled ? "删除空目录" : "删除文件";
                     long titleSize = aF0.m(18);
-                    gR titleStyle = gR.k;
+                    androidx.compose.ui.text.font.FontWeight titleStyle = gR.k;
                     ZX0.b(title, null, theme2.textColor, titleSize, titleStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                     String body = this.enabled ? "仅空目录可删除。删除后无法恢复。"
                             : Checks.concat("将删除 ", ((List) this.items).size(), " 个 G-code 文件，删除后无法恢复。");
@@ -340,9 +344,9 @@ public final class DeckPanelLambda implements GR {
                     RoundedCornerShape contentModifierSlot = (RoundedCornerShape) this.contentSlot;
                     bl0.e((AR) this.callback, null, canDelete, contentModifierSlot, null, null, null, null, cancelContent, composer, 805306368, 498);
                     TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
-                    Dm0 dialogPadding = Kk.a;
+                    PaddingValues dialogPadding = Kk.a;
                     long onErrorColor = theme2.onErrorColor;
-                    Jk destructiveStyle = Kk.a(theme2.errorColor, onErrorColor, 0L, 0L, composer, 12);
+                    ButtonColors destructiveStyle = Kk.a(theme2.errorColor, onErrorColor, 0L, 0L, composer, 12);
                     iu deleteContent = DeleteDialogComposables.deleteButtonContent;
                     bl0.e((AR) this.actions, null, canDelete, contentModifierSlot, destructiveStyle, null, null, null, deleteContent, composer, 805306368, 482);
                     // The first close ends the button row and the second ends the dialog column.

@@ -97,10 +97,10 @@ public final class DeckPanelLambda2 implements GR {
                     boolean accepted = q00.n(acceptedVersion, version);
                     aY statusIcon = accepted ? h11.H() : aF0.n();
                     long iconTint = accepted ? themeColors.acceptedTint : themeColors.pendingTint;
-                    HX.b(statusIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), iconTint, composer, 432, 0);
+                    IconView.icon(statusIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), iconTint, composer, 432, 0);
                     TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
                     String versionText = accepted ? "已接受文档版本 ".concat(version) : Utils.concat("当前文档版本 ", version, "，下次登录时确认");
-                    wY0 versionStyle = ((s11) composer.k(t11.a)).k;
+                    androidx.compose.ui.text.TextStyle versionStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
@@ -127,12 +127,12 @@ public final class DeckPanelLambda2 implements GR {
                     zF0.l(contactMaterialized, composer, Ev.d);
                     SupportInfo contact = documentInfo.support;
                     String emailText = "联系邮箱 ".concat(contact.email);
-                    wY0 emailStyle = ((s11) composer.k(t11.a)).k;
+                    androidx.compose.ui.text.TextStyle emailStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
                     ZX0.b(emailText, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, emailStyle, composer, 0, 0, 65530);
                     String groupText = "PrintDeck 专用 QQ 群 ".concat(contact.qqGroup);
-                    wY0 groupStyle = ((s11) composer.k(t11.a)).k;
+                    androidx.compose.ui.text.TextStyle groupStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
                     ZX0.b(groupText, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, groupStyle, composer, 0, 0, 65530);
-                    wY0 noteStyle = ((s11) composer.k(t11.a)).k;
+                    androidx.compose.ui.text.TextStyle noteStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
                     ZX0.b(contact.note, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 65530);
                     composer.r(true);
                     composer.r(false);
@@ -142,7 +142,7 @@ public final class DeckPanelLambda2 implements GR {
             }
             return unit;
         }
-        Vj constraintsScope = (Vj) receiver;
+        Vj constraintsScope = new Vj(receiver);
         UiComposer composer2 = UiComposer.of(composerArg);
         int changed2 = ((Number) changedArg).intValue();
         q00.t(constraintsScope, "$this$BoxWithConstraints");

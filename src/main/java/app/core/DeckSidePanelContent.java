@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -188,7 +190,7 @@ public final class DeckSidePanelContent implements PanelContent {
 
                 // Weight 1 lets the title text take the row's free width, which pushes the icon
                 // buttons to the end.
-                WeightElement paddingModifier = new WeightElement(1.F, true);
+                LayoutWeightElement paddingModifier = new LayoutWeightElement(1.F, true);
 
                 ScaffoldLayout.text("\u5e8a\u7f51\u89c6\u56fe", paddingModifier, colors.textPrimary, baseSizeStub, null, null, 0L, null, 0L, 0, false, 0, 0, null, comp, 0xC06, 0, 131056);
 

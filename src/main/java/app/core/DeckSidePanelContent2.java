@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.ui.unit.Dp;
@@ -125,7 +127,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
                Checks.illegalArgument("invalid weight; must be greater than zero");
             }
 
-            WeightElement weightElement = new WeightElement(weight, true);
+            LayoutWeightElement weightElement = new LayoutWeightElement(weight, true);
             ColumnLayoutPolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(ColumnArrangements.TOP, CoroutineNameKey.START, $composer, 0);
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
             CompositionLocalMap columnLocals = $composer.currentCompositionLocalMap();

@@ -4,6 +4,7 @@ import java.lang.annotation.Annotation;
 import java.security.KeyStore;
 import java.util.UUID;
 import kotlin.Unit;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Serves many defaults from one class. kind selects what invoke builds, and any kind above 28
@@ -75,27 +76,27 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                 case 15:
                     // Each route kind wraps its singleton in a descriptor with an empty annotation
                     // array, keyed by the route's name string.
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.BedMesh", BedMeshRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.BedMesh", BedMeshRoute.INSTANCE, new Annotation[0]);
                 case 16:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.ConfigEditor", ConfigEditorRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.ConfigEditor", ConfigEditorRoute.INSTANCE, new Annotation[0]);
                 case 17:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Console", ConsoleRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Console", ConsoleRoute.INSTANCE, new Annotation[0]);
                 case 18:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Control", ControlRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Control", ControlRoute.INSTANCE, new Annotation[0]);
                 case 19:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Filament", FilamentRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Filament", FilamentRoute.INSTANCE, new Annotation[0]);
                 case 20:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Files", FilesRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Files", FilesRoute.INSTANCE, new Annotation[0]);
                 case 21:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Home", HomeRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Home", HomeRoute.INSTANCE, new Annotation[0]);
                 case 22:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.MachineStatus", MachineStatusRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.MachineStatus", MachineStatusRoute.INSTANCE, new Annotation[0]);
                 case 23:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Messages", MessagesRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Messages", MessagesRoute.INSTANCE, new Annotation[0]);
                 case 24:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Motion", MotionRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Motion", MotionRoute.INSTANCE, new Annotation[0]);
                 case 25:
-                    return new LazyObjectDescriptor("com.evdavia.DeckRoute.Settings", SettingsRoute.INSTANCE, new Annotation[0]);
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Settings", SettingsRoute.INSTANCE, new Annotation[0]);
                 case 26:
                     int value = DeckRouteDefaults.value;
                     return Unit.INSTANCE;

@@ -91,7 +91,7 @@ public final class DialRenderer implements Callback {
         long axisColor = colors.primaryText;
         LabelStyle axisStyle = new LabelStyle(axisColor, axisSize, null, family, 0L, 0, 0L, 16777180);
         long labelSize = TextSizes.pack(Math.min(0.034f * width, 0.07f * height), 4294967296L);
-        TextWeight weight = TextWeight.STRONG;
+        androidx.compose.ui.text.font.FontWeight weight = TextWeight.STRONG;
         long labelColor = colors.secondaryText;
         LabelStyle labelStyle = new LabelStyle(labelColor, labelSize, weight, family, 0L, 0, 0L, 16777176);
         long unitSize = TextSizes.pack(Math.min(width * 0.014f, height * 0.03f), 4294967296L);

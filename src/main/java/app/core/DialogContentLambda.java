@@ -124,7 +124,7 @@ public final class DialogContentLambda implements TriFunction {
                     } else {
                         composer.startReplaceGroup(825043873);
                         long titleSize = TextUnits.sp(18);
-                        TextWeight weight = TextWeight.HEADING;
+                        androidx.compose.ui.text.font.FontWeight weight = TextWeight.HEADING;
                         Texts.text("XYZ \u8fd0\u52a8\u65b9\u5f0f", null, colors.textColor, titleSize, weight, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
                         composer.end(false);

@@ -69,7 +69,7 @@ public final class DirectoryPage implements GR {
      */
     @Override
     public final Object h(Object p0, Object p1, Object p2) {
-        Vj BoxWithConstraints = (Vj) p0;
+        Vj BoxWithConstraints = new Vj(p0);
         UiComposer composer = UiComposer.of(p1);
         int changed = ((Number) p2).intValue();
         // Bits 2 and 4 carry the scope's change state. When neither is set, the scope is compared

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import okhttp3.Call;
 import kotlin.Pair;
+import kotlinx.coroutines.Job;
 
 /**
  * Each tag selects one behaviour of i. The type of target and of both arguments depends on the
@@ -327,8 +328,8 @@ public final class DispatchFunction5 implements FR {
                     }
                     return Integer.MIN_VALUE;
                 }
-                N00 job = (N00) collectElement;
-                N00 emissionJob = (N00) element;
+                Job job = (Job) collectElement;
+                Job emissionJob = (Job) element;
                 // The loop climbs parent handles only through tH0 scopes until it reaches the
                 // collector's job. It stops at any other job type or at a null parent.
                 while (emissionJob != null && emissionJob != job) {

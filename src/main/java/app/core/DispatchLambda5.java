@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Function;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +19,7 @@ public final class DispatchLambda5 implements Function2 {
     public final float startOffset;
     public final float endOffset;
     public final Modifier style;
-    public final FunctionType rightDelegate;
+    public final Function rightDelegate;
     public final int flags;
 
     public DispatchLambda5(List leftDelegate, boolean isFirst, boolean isLast, float startOffset, float endOffset, Modifier style, Callback rightDelegate, int flags) {

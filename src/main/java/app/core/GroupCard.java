@@ -104,7 +104,7 @@ public final class GroupCard implements BodyContent {
             }
             boolean compact = this.compact;
             long titleSize = compact ? TextSizes.sp(12) : TextSizes.sp(14);
-            TextWeight emphasis = TextWeight.emphasis;
+            androidx.compose.ui.text.font.FontWeight emphasis = TextWeight.emphasis;
             TextComposables.text(title, null, colors.titleColor, titleSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131026);
             if (!(1.0F > 0.0)) {
                 Errors.illegalArgument("invalid weight; must be greater than zero");

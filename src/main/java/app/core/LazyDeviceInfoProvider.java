@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import app.core.AR;
 import app.core.EK0;
-import app.core.H20;
 import app.core.Sp0;
 import app.core.ZC;
 import app.core.aS;
 import app.core.m10;
 import app.core.r8;
 import app.core.sz;
+import kotlin.Lazy;
 
 /**
  * $r8$classId picks which value derived from this$0 is computed: 0, 1 or any other.
@@ -49,7 +49,7 @@ public final class LazyDeviceInfoProvider implements AR {
             default:
                 Sp0 sp = this.this$0;
                 // The default case reads sp.j, which must hold an EK0[].
-                return r8.ao(sp, (EK0[]) ((H20) sp.j).getValue());
+                return r8.ao(sp, (EK0[]) ((Lazy) sp.j).getValue());
         }
     }
 }

@@ -263,7 +263,7 @@ public final class LogPickerContent implements BodyContent {
                 HashUtils.updateNodes(hashCode3, ov2, setHash, ov2, reuse);
                 NodeUpdates.set(headerModifier, ov2, setModifier);
                 long heapSize = TextSizes.sp(14);
-                TextWeight fontWeight = TextWeight.SemiBold;
+                androidx.compose.ui.text.font.FontWeight fontWeight = TextWeight.SemiBold;
                 if (!(1.0f > 0.0d)) {
                     AgentChecks.throwIllegalArgument("invalid weight; must be greater than zero");
                 }

@@ -345,8 +345,8 @@ public final class MotionBarsLayout implements BodyContent {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 4));
                     long unitSize = TextUnits.sp(12);
                     long unitLineHeight = TextUnits.sp(14);
-                    TextWeight unitWeight = TextWeights.medium;
-                    ZX0.b("mm", null, colors.textMuted, unitSize, null, unitWeight, 0L, null, unitLineHeight, 0, false, 0, 0, null, composer, 3078, 6, 129970);
+                    androidx.compose.ui.text.font.FontWeight unitWeight = TextWeights.medium;
+                    ZX0.b("mm", null, colors.textMuted, unitSize, unitWeight, null, 0L, null, unitLineHeight, 0, false, 0, 0, null, composer, 3078, 6, 130002);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -175,7 +177,7 @@ public final class MotionDashboardContent implements BodyContent {
                     if (!(1.0F > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    AppButton.text("\u8fd0\u52a8", AgentChecks.testTag(new WeightElement(1.0F, true), "motion-dashboard-title"), colors.titleColor, titleSize, titleWeight, null, 0L,
+                    AppButton.text("\u8fd0\u52a8", AgentChecks.testTag(new LayoutWeightElement(1.0F, true), "motion-dashboard-title"), colors.titleColor, titleSize, titleWeight, null, 0L,
                             null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120784);
                     composer.startReplaceGroup(1457428298);
                     // The open button is enabled only while the content is enabled and the
@@ -343,7 +345,7 @@ public final class MotionDashboardContent implements BodyContent {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
                 // A weight of 1 lets the panel take the column height left after the header.
-                Modifier weighted = fullWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                Modifier weighted = fullWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 composer.startReplaceGroup(-262700126);
                 // The callbacks are keyed on the scope and controller instances. They are rebuilt
                 // when either changes, so they never hold a replaced scope or controller.
@@ -400,7 +402,7 @@ public final class MotionDashboardContent implements BodyContent {
                 if (!(1.0F > 0.0)) {
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
-                Modifier weighted = fullWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                Modifier weighted = fullWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 composer.startReplaceGroup(-262658987);
                 boolean firstCommandChanged = composer.changedInstance(scope) | composer.changedInstance(controller);
                 Object firstCommandValue = composer.rememberedValue();

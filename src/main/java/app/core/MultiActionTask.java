@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Ref;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Runs one action chosen by kind. target and payload are cast to the types that kind expects, so a
@@ -223,7 +224,7 @@ public final class MultiActionTask implements ValueProvider {
             case 14: {
                String serialName = (String) this.target;
                DescriptorKind descriptorKind = DescriptorKind.primary;
-               return DescriptorBuilder.build(serialName, descriptorKind, new NamedElement[0], new DispatchFunction4(5, (LazyObjectDescriptor) this.payload));
+               return DescriptorBuilder.build(serialName, descriptorKind, new NamedElement[0], new DispatchFunction4(5, (ObjectSerializer) this.payload));
             }
 
             case 15: {

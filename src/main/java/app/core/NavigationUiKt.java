@@ -113,7 +113,7 @@ public abstract class NavigationUiKt {
          Object[] formatArgs = {label};
          // The click label is nav_open formatted with the visible label, so each item announces
          // its own name.
-         Modifier clickableModifier = h11.au(paddedModifier, interactionSource, null, false, ((Resources) composer.k(w8.c)).getString(R.string.nav_open, Arrays.copyOf(formatArgs, 1)), new PE0(4), onClick, 4);
+         Modifier clickableModifier = h11.au(paddedModifier, interactionSource, null, false, ((Resources) composer.k(w8.c)).getString(R.string.nav_open, Arrays.copyOf(formatArgs, 1)), PE0.box(4), onClick, 4);
          composer.G(1011551330);
          int selectedChanged = (resolvedDirty & 0x70) == 32 ? 1 : 0;
          Object cachedSemantics = composer.as();
@@ -213,7 +213,7 @@ public abstract class NavigationUiKt {
             Sn.u(badgeKeyHash, composer, setKeyHash, composer, applyKeyHash);
             zF0.l(badgeMaterialized, composer, setModifier);
             long badgeTextSize = aF0.m(10);
-            gR badgeWeight = gR.l;
+            androidx.compose.ui.text.font.FontWeight badgeWeight = gR.l;
             ZX0.b(badge.text, null, colors.textOnPrimary, badgeTextSize, badgeWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199680, 3072, 122834);
             composer.r(true);
          }

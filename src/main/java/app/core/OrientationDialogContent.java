@@ -37,7 +37,7 @@ public final class OrientationDialogContent implements BodyContent {
         switch (this.variant) {
             case 0:
                 {
-                    Vj DialogRoot = (Vj) obj;
+                    Vj DialogRoot = new Vj(obj);
                     UiComposer depth = UiComposer.of(obj2);
                     int mask = ((Number) obj3).intValue();
                     q00.t(DialogRoot, "$this$BoxWithConstraints");
@@ -93,7 +93,7 @@ public final class OrientationDialogContent implements BodyContent {
                         } else {
                             depth.G(2009632641);
                             long titleSize = TextSizes.sp(18);
-                            gR titleWeight = gR.k;
+                            androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
                             AppButton.text("屏幕方向", null, theme.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, depth, 199686, 0, 131026);
                             depth.r(false);
                         }
@@ -203,8 +203,8 @@ public final class OrientationDialogContent implements BodyContent {
                             // labels.
                             String label = ScreenOrientationLabels.labelOf(orientation);
                             NullableValueHolder localColors = t11.a;
-                            wY0 composer = ((s11) depth.k(localColors)).k;
-                            gR weight2 = gR.j;
+                            androidx.compose.ui.text.TextStyle composer = ((androidx.compose.material3.Typography) depth.k(localColors)).getBodyMedium();
+                            androidx.compose.ui.text.font.FontWeight weight2 = gR.j;
                             AppButton.text(label, null, theme.textPrimary, 0L, weight2, null, 0L, null, 0L, 0, false, 0, 0, composer, depth, 196608, 0, 65498);
                             String subtitle;
                             switch (orientation.ordinal()) {
@@ -225,7 +225,7 @@ public final class OrientationDialogContent implements BodyContent {
                                     // RetryException while the dialog is drawn.
                                     throw new RetryException(0);
                             }
-                            wY0 subtitleStyle = ((s11) depth.k(localColors)).n;
+                            androidx.compose.ui.text.TextStyle subtitleStyle = ((androidx.compose.material3.Typography) depth.k(localColors)).getLabelMedium();
                             AppButton.text(subtitle, null, theme.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, depth, 0, 0, 65530);
                             depth.r(true);
                             depth.r(true);

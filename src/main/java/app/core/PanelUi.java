@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
@@ -171,13 +173,13 @@ public abstract class PanelUi {
       iu endContent,
       boolean z,
       Qc0 qc0,
-      Dm0 dm0,
+      PaddingValues dm0,
       UiComposer composer,
       int i,
       int i2) {
     int i3;
     Qc0 qc02;
-    Dm0 dm02;
+    PaddingValues dm02;
     composer.H(1826340448);
     if ((i & 48) == 0) {
       i3 = (composer.i(onDismiss) ? 32 : 16) | i;

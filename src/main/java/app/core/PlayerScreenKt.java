@@ -449,7 +449,7 @@ public abstract class PlayerScreenKt {
       composer.G(265526223);
       // The overlay is added only while there is no failure and a provider exists.
       if (valueProvider != null && (FailureReport) failureState.getValue() == null) {
-        BoxPolicies.a(h11.av(fill, false, "\u6253\u5f00\u6444\u50cf\u5934", new PE0(0), valueProvider, 9), composer, 0);
+        BoxPolicies.a(h11.av(fill, false, "\u6253\u5f00\u6444\u50cf\u5934", PE0.box(0), valueProvider, 9), composer, 0);
       }
       composer.r(false);
       FailureReport failure = (FailureReport) failureState.getValue();

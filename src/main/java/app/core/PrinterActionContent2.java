@@ -72,7 +72,7 @@ public final class PrinterActionContent2 implements FR {
                 } else {
                     aY icon = XF0.g();
                     long tint = z ? themeColors.onPrimary : themeColors.primary;
-                    HX.b(icon, null, androidx.compose.foundation.layout.b.n(modifier, 18), tint, composer, 432, 0);
+                    IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 18), tint, composer, 432, 0);
                 }
                 return unit;
             }
@@ -81,7 +81,7 @@ public final class PrinterActionContent2 implements FR {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
-                    HX.b(aE0.n(), "发送命令", null, z ? themeColors.onPrimary : themeColors.primary, composer, 48, 4);
+                    IconView.icon(aE0.n(), "发送命令", null, z ? themeColors.onPrimary : themeColors.primary, composer, 48, 4);
                 }
                 return unit;
             }
@@ -126,7 +126,7 @@ public final class PrinterActionContent2 implements FR {
                     // When selected, this icon takes the danger color, unlike the other icons,
                     // which switch to onPrimary.
                     long tint = z ? themeColors.danger : themeColors.primary;
-                    HX.b(icon, "排除当前对象", androidx.compose.foundation.layout.b.n(modifier, 22),
+                    IconView.icon(icon, "排除当前对象", androidx.compose.foundation.layout.b.n(modifier, 22),
                             tint, composer, 432, 0);
                 }
                 return unit;
@@ -188,7 +188,7 @@ public final class PrinterActionContent2 implements FR {
                         ZC.t = icon;
                     }
                     long tint = z ? themeColors.onPrimary : themeColors.primary;
-                    HX.b(icon, null, androidx.compose.foundation.layout.b.n(modifier, 20), tint, composer, 432, 0);
+                    IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 20), tint, composer, 432, 0);
                 }
                 return unit;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -60,7 +62,7 @@ public final class PrinterDialogContent implements BodyContent {
         switch (kind) {
             case 0:
             {
-                Vj boxWithConstraints = (Vj) obj;
+                Vj boxWithConstraints = new Vj(obj);
                 UiComposer composer = UiComposer.of(obj2);
                 int dirty = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
@@ -160,7 +162,7 @@ public final class PrinterDialogContent implements BodyContent {
             }
             case 2:
             {
-                Vj boxWithConstraints2 = (Vj) obj;
+                Vj boxWithConstraints2 = new Vj(obj);
                 UiComposer composer3 = UiComposer.of(obj2);
                 int dirty8 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(boxWithConstraints2, "$this$BoxWithConstraints");
@@ -220,7 +222,7 @@ public final class PrinterDialogContent implements BodyContent {
                     HashUtils.applyCompositeHash(rowHash3, composer3, defaultCaptionFont, composer3, defaultTypography);
                     zF0.l(rowModifier3, composer3, defaultBodyFont);
                     RoundedCornerShape buttonShape = AgentSettingsPanels.buttonShape(composer3);
-                    Dm0 buttonPadding = PaddingDefaults.a;
+                    PaddingValues buttonPadding = PaddingDefaults.a;
                     ColorSet neutralColors = PaddingDefaults.colors(AgentSettingsPanels.neutralContainer(composer3), AgentSettingsPanels.textPrimary(composer3), 0L, 0L, composer3, 12);
                     // Both buttons receive !flag, so they always get the same value. The neutral
                     // button runs primaryAction and the accent button runs secondaryAction.
@@ -256,7 +258,7 @@ public final class PrinterDialogContent implements BodyContent {
             }
             case 4:
             {
-                Vj boxWithConstraints3 = (Vj) obj;
+                Vj boxWithConstraints3 = new Vj(obj);
                 UiComposer composer5 = UiComposer.of(obj2);
                 int dirty14 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(boxWithConstraints3, "$this$BoxWithConstraints");
@@ -311,7 +313,7 @@ public final class PrinterDialogContent implements BodyContent {
                     HashUtils.applyCompositeHash(rowHash5, composer5, defaultCaptionFont, composer5, defaultTypography);
                     zF0.l(rowModifier5, composer5, defaultBodyFont);
                     RoundedCornerShape buttonShape3 = AgentSettingsPanels.buttonShape(composer5);
-                    Dm0 buttonPadding2 = PaddingDefaults.a;
+                    PaddingValues buttonPadding2 = PaddingDefaults.a;
                     ColorSet neutralColors2 = PaddingDefaults.colors(AgentSettingsPanels.neutralContainer(composer5), AgentSettingsPanels.textPrimary(composer5), 0L, 0L, composer5, 12);
                     // As in kind 2, the neutral button runs primaryAction and the accent button
                     // runs secondaryAction. Both receive !flag.

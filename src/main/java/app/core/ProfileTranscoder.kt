@@ -1063,7 +1063,7 @@ fun AlertDialogWithDefaults(
  */
 suspend fun handleAccountDeleted(
     viewModel: AppViewModel, loginManager: SocialLoginManager, hostState: MessageHostState,
-    backStack: NavBackStack, deletion: AccountDeletionInfo, popBack: Boolean
+    backStack: NavBackStack, deletion: AccountDeletionReceipt, popBack: Boolean
 ) {
     viewModel.refreshSession()
     loginManager.clearSession()
@@ -1071,7 +1071,7 @@ suspend fun handleAccountDeleted(
         popBackStackIfPossible(backStack)
     }
     val message = TextJoin.join3("\u8d26\u6237\u5df2\u6ce8\u9500\uff0c\u4e2a\u4eba\u6570\u636e\u6700\u8fdf\u4e8e ",
-            StringUtils.takeFirst(10, deletion.scheduledDeletion), " \u5220\u9664")
+            StringUtils.takeFirst(10, deletion.personalDataDeleteBy), " \u5220\u9664")
     hostState.showMessage(message)
 }
 

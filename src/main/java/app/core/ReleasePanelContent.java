@@ -166,7 +166,7 @@ public final class ReleasePanelContent implements IR {
                 zF0.l(iconLocals, composer, setLocals);
                 Sn.u(iconKeyHash, composer, setHash, composer, keyHashUpdate);
                 zF0.l(iconMaterialized, composer, setModifier);
-                HX.b(Dj.aq(), "\u91ca\u653e\u6b65\u8fdb\u7535\u673a",
+                IconView.icon(Dj.aq(), "\u91ca\u653e\u6b65\u8fdb\u7535\u673a",
                         androidx.compose.foundation.layout.b.n(modifier, unit * 0.034F), colors.accentColor, composer, 48, 0);
                 composer.r(true);
                 TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, 0.016F * unit));
@@ -193,11 +193,11 @@ public final class ReleasePanelContent implements IR {
                 // Text sizes also scale with unit: 0.03 for the title and 0.014 for the caption.
                 // With unit 500 these are 15 and 7.
                 long titleSize = aF0.r(unit * 0.03F, 4294967296L);
-                gR titleWeight = gR.k;
+                androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
                 ZX0.b("\u91ca\u653e\u6b65\u8fdb\u7535\u673a", null, colors.textColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0,
                         null, composer, 196614, 3072, 122834);
                 long captionSize = aF0.r(unit * 0.014F, 4294967296L);
-                cS captionFont = tU0.c;
+                androidx.compose.ui.text.font.FontFamily captionFont = tU0.c;
                 ZX0.b("M84", null, colors.accentColor, captionSize, null, captionFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 6, 3072, 122802);
                 IL0.i(composer, true, true, false);
             }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
+import androidx.compose.material3.ButtonColors;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -78,7 +82,7 @@ public final class RemoteCommandSidePanelContent implements IR {
         String str2 = "确认远程指令";
         // The title size is 0.029 of the width, so a width of 400 gives 11.6.
         long sp = aF0.r(0.029f * f6, 4294967296L);
-        gR weight = gR.k;
+        androidx.compose.ui.text.font.FontWeight weight = gR.k;
         ZX0.b(str2, null, colorTokens.j, sp, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
         composer.r(false);
       }
@@ -129,10 +133,10 @@ public final class RemoteCommandSidePanelContent implements IR {
         float weightValue = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f;
         // Both buttons take weight 1, so they split the row evenly.
         LayoutWeightElement weight2 = new LayoutWeightElement(weightValue, true);
-        Dm0 unusedPadding = Kk.a;
+        PaddingValues unusedPadding = Kk.a;
         Palette pal = this.palette;
         long periodicity = pal.b;
-        Jk buttonColors = Kk.a(pal.a, periodicity, pal.d, pal.e, composer, 0);
+        ButtonColors buttonColors = Kk.a(pal.a, periodicity, pal.d, pal.e, composer, 0);
         iu primaryContent = fv.a;
         bl0.e(this.primaryAction, weight2, enabled, contentModifier, buttonColors, null, null, null, primaryContent, composer, 805306368, 480);
         if (!(1.0f > 0.0)) {

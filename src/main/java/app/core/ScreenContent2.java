@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -118,7 +120,7 @@ public final class ScreenContent2 implements BodyContent {
             if (!(1.0F > 0.0)) {
                 Requirements.fail("invalid weight; must be greater than zero");
             }
-            Modifier clipped = ClipModifiers.clip(fillWidth.then(new WeightElement(1.0F, true)), shape);
+            Modifier clipped = ClipModifiers.clip(fillWidth.then(new LayoutWeightElement(1.0F, true)), shape);
             ConsoleColors colors = (ConsoleColors) this.menu;
             PlainShape rectangle = ModifierExtras.RECTANGLE;
             // Background is applied first, then the border, then padding, so the padding sits

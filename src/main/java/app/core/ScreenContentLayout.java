@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -316,7 +318,7 @@ public final class ScreenContentLayout implements BodyContent {
                 float weight = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f;
                 // Weight 1 with fill true makes the row take the column height left after the
                 // section and spacer.
-                Modifier v2 = fillWidth.then(new WeightElement(weight, true));
+                Modifier v2 = fillWidth.then(new LayoutWeightElement(weight, true));
                 RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.spacedBy(spacing), CoroutineNameKey.centerVertically, composer, 0);
                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals2 = composer.currentLocals();
@@ -378,7 +380,7 @@ public final class ScreenContentLayout implements BodyContent {
                     Preconditions.fail("invalid weight; must be greater than zero");
                 }
                 float weight2 = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f;
-                BedMeshComposables.meshPanel(chartData, contentDescription, baseSize, innerSpacing, meshState2, hintVisible2, errorVisible2, trailingEnabled2, leadingEnabled2, scrollOffset2, searchCount2, isVisible, false, fillWidth2.then(new WeightElement(weight2, true)), composer, 0);
+                BedMeshComposables.meshPanel(chartData, contentDescription, baseSize, innerSpacing, meshState2, hintVisible2, errorVisible2, trailingEnabled2, leadingEnabled2, scrollOffset2, searchCount2, isVisible, false, fillWidth2.then(new LayoutWeightElement(weight2, true)), composer, 0);
                 if (isCompact) {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifierCompanion, spacing));
                     // Compact mode without a header needs focusRequester; a null value throws

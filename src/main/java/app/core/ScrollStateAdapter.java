@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.MutatePriority;
+
 import androidx.compose.runtime.State;
 
 /**
@@ -21,7 +23,7 @@ public final class ScrollStateAdapter implements ScrollableSource {
     @Override
     public final boolean isInProgress() { return this.delegate.isInProgress(); }
     @Override
-    public final Object scroll(ConfigTarget mutatePriority, ComposeContentAction block, AbstractCoroutineState $completion) { return this.delegate.scroll(mutatePriority, block, $completion); }
+    public final Object scroll(MutatePriority mutatePriority, ComposeContentAction block, AbstractCoroutineState $completion) { return this.delegate.scroll(mutatePriority, block, $completion); }
     @Override
     public final boolean isAtStart() { return (Boolean) this.atStart$delegate.getValue(); }
     @Override

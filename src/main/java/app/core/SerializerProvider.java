@@ -1,8 +1,11 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider {
-    public final m10 serializer() {
+    public final KSerializer serializer() {
         // Every call reads the same lazy holder, so the serializer is created once.
-        return (m10) ((H20) Request2.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) Request2.serializerLazy).getValue();
     }
 }

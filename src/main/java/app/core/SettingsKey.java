@@ -1,9 +1,14 @@
 package app.core;
 
-@IK0
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+
+@Serializable
 public final class SettingsKey implements KeyMarker {
     public static final SettingsKey INSTANCE = new SettingsKey();
-    public static final Object serializerDelegate = mL0.Y(o40.PUBLICATION, new DefaultKeyStoreProvider(25));
+    public static final Object serializerDelegate = mL0.Y(LazyThreadSafetyMode.PUBLICATION, new DefaultKeyStoreProvider(25));
 
     @Override
     public final boolean equals(Object obj) {
@@ -20,9 +25,9 @@ public final class SettingsKey implements KeyMarker {
         return -1218811690;
     }
 
-    public final m10 serializer() {
+    public final KSerializer serializer() {
         // The serializer is created through the delegate on first use and then reused.
-        return (m10) ((H20) serializerDelegate).getValue();
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
     }
 
     @Override

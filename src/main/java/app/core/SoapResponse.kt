@@ -22,8 +22,16 @@ class SoapResponse(
     /** The trimmed text of the first child with this local name, or "" when there is none. */
     fun childText(name: String): String = child(name)?.text?.trim().orEmpty()
 
-    /** The children with this local name. */
-    fun children(name: String): List<SoapResponse> = children.filter { it.name == name }
+    /**
+     * The elements below this one with this local name, at any depth, in document order. A
+     * response is searched this way because its payload sits one or more levels down
+     * (GetNodeResponse > PTZNode > MaximumNumberOfPresets).
+     */
+    fun children(name: String): List<SoapResponse> {
+        val found = ArrayList<SoapResponse>()
+        children.forEach { found.addAll(it.findElements(name)) }
+        return found
+    }
 
     fun childrenNamed(name: String): List<SoapResponse> = children(name)
 
@@ -32,10 +40,9 @@ class SoapResponse(
     /** The trimmed text of the first child with this local name, or "". */
     fun text(name: String): String = childText(name)
 
-    /** The descendants with this local name, at any depth. */
-    fun elements(name: String): List<SoapResponse> = findElements(name)
+    fun elements(name: String): List<SoapResponse> = children(name)
 
-    fun findChildren(name: String): List<SoapResponse> = findElements(name)
+    fun findChildren(name: String): List<SoapResponse> = children(name)
 
     /** This element and all its descendants with this local name, depth first. */
     fun findElements(name: String): ArrayList<SoapResponse> {

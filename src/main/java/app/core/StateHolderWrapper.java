@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Iterator;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * Wraps a Connection and runs suspending work on the given context.
@@ -53,7 +54,7 @@ public final class StateHolderWrapper {
                 } else {
                     // Disabling takes both jobs out of the connection and nulls the fields, so a
                     // later call cannot collect them again.
-                    iterableListOfNotNull = Or.q0(new N00[]{connection.primaryJob, connection.secondaryJob});
+                    iterableListOfNotNull = Or.q0(new Job[]{connection.primaryJob, connection.secondaryJob});
                     connection.primaryJob = null;
                     connection.secondaryJob = null;
                 }
@@ -93,7 +94,7 @@ public final class StateHolderWrapper {
         // under connection.lock.
         Iterator it = iterableListOfNotNull.iterator();
         while (it.hasNext()) {
-            ((N00) it.next()).i(null);
+            ((Job) it.next()).cancel(null);
         }
     }
 

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.MutatePriority;
+
 /**
  * This is the suspension frame for ConfigCollector.execute. It holds the resumed result and the
  * state label.
  */
 public final class SuspendContinuation4 extends AbstractCoroutineState {
-    public ConfigTarget callerFrame;
+    public MutatePriority callerFrame;
     public ComposeContentAction callback;
     public Object result;
 

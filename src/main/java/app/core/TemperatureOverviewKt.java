@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.ui.graphics.Path;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -165,7 +167,7 @@ public abstract class TemperatureOverviewKt {
                     if (!(1.0F > 0.0)) {
                         WeightChecks.fail("invalid weight; must be greater than zero");
                     }
-                    Modifier cellModifier = cellHeight.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                    Modifier cellModifier = cellHeight.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                     ColorSet role = ComposeHelpers.createGroupHolder(0, composer, -1047134605);
                     // (dirty & 0xe000) == 16384 means onEdit changed. That rebuilds the click
                     // handler, as does a new item or state.
@@ -208,7 +210,7 @@ public abstract class TemperatureOverviewKt {
                     if (!(weight > 0.0)) {
                         WeightChecks.fail("invalid weight; must be greater than zero");
                     }
-                    WeightElement labelWeight = new WeightElement(1.0F, true);
+                    LayoutWeightElement labelWeight = new LayoutWeightElement(1.0F, true);
                     AppButton.renderText(item.label, labelWeight, colors.textPrimary, labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120816);
                     String temperatureText;
                     // A missing state, or a null formatted string, shows "--".
@@ -251,7 +253,7 @@ public abstract class TemperatureOverviewKt {
                     if (!(1.0F > 0.0)) {
                         WeightChecks.fail("invalid weight; must be greater than zero");
                     }
-                    Spacers.spacer(composer, new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                    Spacers.spacer(composer, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 }
                 composer.end(false);
                 composer.end(true);
@@ -371,11 +373,11 @@ public abstract class TemperatureOverviewKt {
                 Spacers.spacer(composer, b.r(identity, 7));
                 String title = StringUtils.appendSuffix(label, " 喷嘴");
                 long titleSize = TextSizes.sp(11);
-                TextWeight titleWeight = active ? TextWeight.BOLD : TextWeight.MEDIUM;
+                androidx.compose.ui.text.font.FontWeight titleWeight = active ? TextWeight.BOLD : TextWeight.MEDIUM;
                 if (!(1.0F > 0.0)) {
                     WeightChecks.fail("invalid weight; must be greater than zero");
                 }
-                AppButton.renderText(title, new WeightElement(1.0F, true), colors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 3072,
+                AppButton.renderText(title, new LayoutWeightElement(1.0F, true), colors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 3072,
                         122832);
                 String valueText;
                 if (state == null || (valueText = ComposeHelpers.appendIntString(new StringBuilder(), state.temperature, "°")) == null) {
@@ -432,7 +434,7 @@ public abstract class TemperatureOverviewKt {
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            Modifier topModifier = topWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+            Modifier topModifier = topWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
             androidx.compose.ui.Alignment.Vertical bottom = Alignments.BOTTOM;
             ComposerInternal startArrangement = Arrangements.START;
             MeasurePolicy topPolicy = BoxPolicies.box(startArrangement, bottom, composer, 48);
@@ -455,11 +457,11 @@ public abstract class TemperatureOverviewKt {
             Spacers.spacer(composer, b.r(identity, compact ? 7 : 10));
             String title = StringUtils.appendSuffix(label, " 喷嘴");
             long titleSize = compact ? TextSizes.sp(11) : TextSizes.sp(14);
-            TextWeight titleWeight = active ? TextWeight.BOLD : TextWeight.MEDIUM;
+            androidx.compose.ui.text.font.FontWeight titleWeight = active ? TextWeight.BOLD : TextWeight.MEDIUM;
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            AppButton.renderText(title, new WeightElement(1.0F, true), colors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122832);
+            AppButton.renderText(title, new LayoutWeightElement(1.0F, true), colors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122832);
             if (state != null) {
                 String formatted = ComposeHelpers.appendIntString(new StringBuilder(), state.temperature, "°");
                 if (formatted != null) {
@@ -485,7 +487,7 @@ public abstract class TemperatureOverviewKt {
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            Modifier bottomModifier = bottomWidth.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+            Modifier bottomModifier = bottomWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
             MeasurePolicy bottomPolicy = BoxPolicies.box(startArrangement, Alignments.TOP, composer, 48);
             int bottomKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap bottomLocals = composer.getCompositionContext();
@@ -622,7 +624,7 @@ public abstract class TemperatureOverviewKt {
                     if (!(1.0F > 0.0)) {
                         WeightChecks.fail("invalid weight; must be greater than zero");
                     }
-                    renderItemRow(item, color, online, readOnly, compact, singleLine, onEdit, cellHeight.then(new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
+                    renderItemRow(item, color, online, readOnly, compact, singleLine, onEdit, cellHeight.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
                             composer, dirty << 3 & 0x3fff80);
                     composer.startReplaceGroup(-1189196483);
                     if (index == 0) {
@@ -639,7 +641,7 @@ public abstract class TemperatureOverviewKt {
                     if (!(1.0F > 0.0)) {
                         WeightChecks.fail("invalid weight; must be greater than zero");
                     }
-                    Spacers.spacer(composer, new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                    Spacers.spacer(composer, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 }
                 composer.end(false);
                 composer.end(true);
@@ -1550,7 +1552,7 @@ public abstract class TemperatureOverviewKt {
             composer.end(true);
             Spacers.spacer(composer, b.r(identity, 12));
             long titleSize = compact ? TextSizes.sp(17) : TextSizes.sp(20);
-            TextWeight semiBold = TextWeight.SEMI_BOLD;
+            androidx.compose.ui.text.font.FontWeight semiBold = TextWeight.SEMI_BOLD;
             AppButton.renderText("温度总览", null, colors.textPrimary, titleSize, semiBold, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196614,
                     3072, 122834);
             Spacers.spacer(composer, b.r(identity, 16));
@@ -1565,7 +1567,7 @@ public abstract class TemperatureOverviewKt {
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            AppButton.renderText(status, new WeightElement(1.0F, true), colors.textSecondary, statusSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120816);
+            AppButton.renderText(status, new LayoutWeightElement(1.0F, true), colors.textSecondary, statusSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120816);
             composer.startReplaceGroup(-1589223496);
             if (hiddenCount > 0) {
                 Modifier moreModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(identity, 48, 0.0F, 2), enabled, null, new ColorSet(0),
@@ -1813,7 +1815,7 @@ public abstract class TemperatureOverviewKt {
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            WeightElement textWeight = new WeightElement(1.0F, true);
+            LayoutWeightElement textWeight = new LayoutWeightElement(1.0F, true);
             ColumnMeasurePolicy textPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int textKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap textLocals = composer.getCompositionContext();
@@ -1829,7 +1831,7 @@ public abstract class TemperatureOverviewKt {
             ComposeHelpers.setCompositeKeyHash(textKeyHash, composer, setKeyHash, composer, attach);
             NodeUpdater.setValue(textMaterialized, composer, setModifier);
             long labelSize = compact ? TextSizes.sp(12) : TextSizes.sp(15);
-            TextWeight labelWeight = item.active ? TextWeight.BOLD : TextWeight.MEDIUM;
+            androidx.compose.ui.text.font.FontWeight labelWeight = item.active ? TextWeight.BOLD : TextWeight.MEDIUM;
             String label = item.label;
             long primary = colors.textPrimary;
             int largeSize = 24;
@@ -1913,7 +1915,7 @@ public abstract class TemperatureOverviewKt {
             if (!(0.44F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            Modifier leftModifier = leftHeight.then(new WeightElement(0.44F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true));
+            Modifier leftModifier = leftHeight.then(new LayoutWeightElement(0.44F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true));
             float gap = 12;
             Modifier leftPadded = SizeModifiers.paddingEdges(leftModifier, 0.0F, 0.0F, gap, 0.0F, 11);
             int shifted9 = dirty >> 9;
@@ -1928,7 +1930,7 @@ public abstract class TemperatureOverviewKt {
             if (!(0.56F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            Modifier rightModifier = SizeModifiers.paddingEdges(rightHeight.then(new WeightElement(0.56F > Float.MAX_VALUE ? Float.MAX_VALUE : rightWeight, true)), gap, 0.0F, 0.0F, 0.0F,
+            Modifier rightModifier = SizeModifiers.paddingEdges(rightHeight.then(new LayoutWeightElement(0.56F > Float.MAX_VALUE ? Float.MAX_VALUE : rightWeight, true)), gap, 0.0F, 0.0F, 0.0F,
                     14);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
@@ -2184,7 +2186,7 @@ public abstract class TemperatureOverviewKt {
             if (!(1.0F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            WeightElement textWeight = new WeightElement(1.0F, true);
+            LayoutWeightElement textWeight = new LayoutWeightElement(1.0F, true);
             ColumnMeasurePolicy textPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
             int textKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap textLocals = composer.getCompositionContext();
@@ -2201,7 +2203,7 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setValue(textMaterialized, composer, setModifier);
             long labelColor = enabled ? colors.textPrimary : colors.muted;
             long labelSize = TextSizes.sp(14);
-            TextWeight medium = TextWeight.MEDIUM;
+            androidx.compose.ui.text.font.FontWeight medium = TextWeight.MEDIUM;
             AppButton.renderText(item.label, null, labelColor, labelSize, medium, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
             // Ordinals 0 to 2 map to fixed words. Ordinal 3 is split by component kind. Any other
             // ordinal or kind throws.
@@ -2306,7 +2308,7 @@ public abstract class TemperatureOverviewKt {
             if (!(0.36F > 0.0)) {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
-            Modifier leftModifier = leftHeight.then(new WeightElement(0.36F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true));
+            Modifier leftModifier = leftHeight.then(new LayoutWeightElement(0.36F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true));
             float gap = 12;
             Modifier leftPadded = SizeModifiers.paddingEdges(leftModifier, 0.0F, 0.0F, gap, 0.0F, 11);
             int shifted9 = dirty >> 9;
@@ -2320,7 +2322,7 @@ public abstract class TemperatureOverviewKt {
                 WeightChecks.fail("invalid weight; must be greater than zero");
             }
             renderTemperatureChart(items, history, rangeMinutes, online, compact, onRetry,
-                    SizeModifiers.paddingEdges(rightHeight.then(new WeightElement(0.64F > Float.MAX_VALUE ? Float.MAX_VALUE : rightWeight, true)), gap, 0.0F, 0.0F, 0.0F,
+                    SizeModifiers.paddingEdges(rightHeight.then(new LayoutWeightElement(0.64F > Float.MAX_VALUE ? Float.MAX_VALUE : rightWeight, true)), gap, 0.0F, 0.0F, 0.0F,
                     14), composer, dirty >> 3 & 0x1ffe | dirty >> 6 & 0xe000 | shifted9 & 0x70000);
             composer.end(true);
         }

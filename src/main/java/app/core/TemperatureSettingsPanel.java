@@ -158,7 +158,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 				String header = CollectionUtils.joinToString(ArrayUtils.toList(new String[]{title, "\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e"}), " \u00b7 ", null,
 						null, null, 62);
 				long titleSize = TextUnits.sp(20);
-				TextWeight heading = TextWeight.heading;
+				androidx.compose.ui.text.font.FontWeight heading = TextWeight.heading;
 				Texts.text(header, null, styles.textPrimary, titleSize, heading, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
 				String subtitle = ((Boolean) autoMode.getValue()).booleanValue()
 						? StringUtils.concat("\u81ea\u52a8\u6a21\u5f0f \u00b7 ", settingsCount, " \u6761\u66f2\u7ebf")

@@ -40,7 +40,7 @@ public final class TextLabelContent2 implements ComposeContentAction {
             long n = s7 ? colorScheme.accentColor : ColorValue.copyWithAlpha(0.45F, colorScheme.contentColor);
             // The larger 18 sp applies only when neither enabled nor hovered.
             long m = TextSizes.sp(!this.isEnabled && !this.isHovered ? 18 : 16);
-            TextWeight weight = TextWeights.standard;
+            androidx.compose.ui.text.font.FontWeight weight = TextWeights.standard;
 
             AppButton.render(concatStrings, null, n, this.durationMs, null, weight, 0L, null, m, 0, false, 1, 0, null, composer, 0, 3072, 121778);
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -152,7 +154,7 @@ public abstract class WorkbenchComposablesKt {
                     androidx.compose.foundation.layout.b.n(modifierBase, 0.05F * scale), null, null, 0.58F, null,
                     composer, 196664, 88);
             long titleSize = aF0.r(0.026F * scale, 4294967296L);
-            gR titleWeight = gR.k;
+            androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
             ZX0.b(name, null, colors.onSurface, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, dirty & 0xe | 0x30000, 0, 131026);
             long pathSize = aF0.r(0.016F * scale, 4294967296L);
@@ -198,7 +200,7 @@ public abstract class WorkbenchComposablesKt {
             zF0.k(composer, Ev.h);
             zF0.l(columnModifier, composer, Ev.d);
             long titleSize = aF0.r(0.026F * scale, 4294967296L);
-            gR titleWeight = gR.k;
+            androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
             ZX0.b("\u65e0\u6cd5\u52a0\u8f7d\u6587\u4ef6", null, colors.onSurface, titleSize, titleWeight, null, 0L, null,
                     0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
             TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.008F * scale));
@@ -207,7 +209,7 @@ public abstract class WorkbenchComposablesKt {
                     composer, 6, 3120, 120818);
             TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.018F * scale));
             RoundedCornerShape buttonShape = XE0.a(theme.shapes.medium);
-            Dm0 buttonDefaults = Kk.a;
+            PaddingValues buttonDefaults = Kk.a;
             bl0.e(onRetry, null, false, buttonShape, Kk.a(colors.surfaceVariant, colors.onSurface, 0L, 0L, composer, 12),
                     null, null, null, Mo.as(1882656366, new ON(scale, 0), composer), composer,
                     dirty >> 6 & 0xe | 0x30000000, 486);

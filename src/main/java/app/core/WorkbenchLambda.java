@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
+import androidx.compose.material3.ButtonColors;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -144,10 +148,10 @@ public final class WorkbenchLambda implements GR {
                         long inactiveColor = themeColors.inactiveColor;
                         long activeColor = themeColors.activeColor;
                         long iconColor = available ? activeColor : inactiveColor;
-                        HX.b(icon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18), iconColor, $composer, 432, 0);
+                        IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18), iconColor, $composer, 432, 0);
                         TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 10));
                         androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
-                        wY0 labelStyle = ((s11) $composer.k(localTypography)).k;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getBodyMedium();
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
@@ -178,8 +182,8 @@ public final class WorkbenchLambda implements GR {
                     zF0.e($composer, compositeKeyHash, Ev.g);
                     zF0.k($composer, Ev.h);
                     zF0.l(materializedModifier, $composer, Ev.d);
-                    wY0 titleStyle = ((s11) $composer.k(t11.a)).k;
-                    gR fontWeightMedium = gR.j;
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
+                    androidx.compose.ui.text.font.FontWeight fontWeightMedium = gR.j;
                     ZX0.b("免费 AI 诊断", null, themeColors.textColor, 0L, fontWeightMedium, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, $composer, 196614, 0, 65498);
                     CloudAiSnapshot cloudAiSnapshot = (CloudAiSnapshot) this.extra;
@@ -336,7 +340,7 @@ public final class WorkbenchLambda implements GR {
                     aY aiIcon = AppUtils.ah();
                     androidx.compose.runtime.ProvidableCompositionLocal localTokens = ThemeLocal.localTokens;
                     ThemeColors iconColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
-                    HX.b(aiIcon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 20), iconColors.contentColor, $composer, 432, 0);
+                    IconView.icon(aiIcon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 20), iconColors.contentColor, $composer, 432, 0);
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, spacing));
                     if ((1.0F > 0.0 ? 1 : 0) == 0) {
                         iZ.a("invalid weight; must be greater than zero");
@@ -358,7 +362,7 @@ public final class WorkbenchLambda implements GR {
                     zF0.l(columnModifier, $composer, setModifier);
                     ThemeColors titleColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
                     androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
-                    wY0 titleStyle = ((s11) $composer.k(localTypography)).k;
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getBodyMedium();
                     ZX0.b("免费 AI 诊断", null, titleColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, $composer, 6, 0, 65530);
                     Quota quota = benefitPresentation.quota;
@@ -367,7 +371,7 @@ public final class WorkbenchLambda implements GR {
                     // Without one, only the title is shown.
                     String summary = quota != null ? Sn.g(benefitPresentation.summaryText(), " · ", title) : title;
                     ThemeColors summaryColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
-                    wY0 summaryStyle = ((s11) $composer.k(localTypography)).n;
+                    androidx.compose.ui.text.TextStyle summaryStyle = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getLabelMedium();
                     ZX0.b(summary, null, summaryColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, $composer, 0, 0, 65530);
                     // The first call closes the text column and the second closes the AI row.
                     $composer.r(true);
@@ -527,7 +531,7 @@ public final class WorkbenchLambda implements GR {
                         // The selected mode gets the accent color at 0.08 alpha as its background,
                         // and the others use Ur.j. The shape comes from extra.
                         Modifier backgroundModifier = lb0.h(heightModifier, selected ? Ur.b(0.08F, accent) : Ur.j, (RoundedCornerShape) this.extra);
-                        PE0 role = new PE0(3);
+                        androidx.compose.ui.semantics.Role role = PE0.box(3);
                         $composer.G(-1784745455);
                         BR onSelect = (BR) this.onAction;
                         // The click action is keyed on both the callback and the mode, so each row
@@ -575,7 +579,7 @@ public final class WorkbenchLambda implements GR {
                         } else {
                             label = "经典转盘";
                         }
-                        wY0 labelStyle = ((s11) $composer.k(t11.a)).k;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
                         ZX0.b(label, null, themeColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 65530);
                         $composer.r(true);
                     }
@@ -613,10 +617,10 @@ public final class WorkbenchLambda implements GR {
                     // keeps it clickable.
                     boolean enabled = (AnnouncementLoadState) this.state != loadingState;
                     RoundedCornerShape shape = XE0.a(((DeckWorkbenchTokens) this.extra).shapes.corner);
-                    Dm0 buttonDefaults = Kk.a;
+                    PaddingValues buttonDefaults = Kk.a;
                     ThemeColors themeColors = (ThemeColors) this.data;
                     long textColor = themeColors.textColor;
-                    Jk buttonColors = Kk.a(themeColors.surface, textColor, 0L, 0L, $composer, 12);
+                    ButtonColors buttonColors = Kk.a(themeColors.surface, textColor, 0L, 0L, $composer, 12);
                     Modifier buttonModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 48);
                     iu content = ComposableDefaults.NoContent;
                     bl0.e((AR) this.onAction, buttonModifier, enabled, shape, buttonColors, null, null, null, content, $composer, 805306416, 480);
@@ -708,7 +712,7 @@ public final class WorkbenchLambda implements GR {
                 return unit;
             }
             default: {
-                Vj $this$BoxWithConstraints = (Vj) obj;
+                Vj $this$BoxWithConstraints = new Vj(obj);
                 UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -776,11 +780,11 @@ public final class WorkbenchLambda implements GR {
                     gF0 rowScope = gF0.a;
                     ThemeColors themeColors = (ThemeColors) this.data;
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 18);
-                    HX.b((aY) this.extra, null, iconModifier, themeColors.contentColor, $composer, 432, 0);
+                    IconView.icon((aY) this.extra, null, iconModifier, themeColors.contentColor, $composer, 432, 0);
                     float gap = 8;
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
-                    wY0 titleStyle = ((s11) $composer.k(t11.a)).k;
-                    gR fontWeightMedium = gR.j;
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
+                    androidx.compose.ui.text.font.FontWeight fontWeightMedium = gR.j;
                     Modifier weightModifier = rowScope.a(1.0F, modifierCompanion, true);
                     $composer.G(-1395027238);
                     Object remembered = $composer.as();

@@ -24,7 +24,7 @@ public final class ZeroRowContent implements BodyContent {
 
     @Override // app.core.BodyContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Vj boxWithConstraints = (Vj) obj;
+        Vj boxWithConstraints = new Vj(obj);
         UiComposer composer = UiComposer.of(obj2);
         int changedFlags = ((Number) obj3).intValue();
         q00.t(boxWithConstraints, "$this$BoxWithConstraints");

@@ -1,0 +1,73 @@
+// Obfuscated helper statics the Java files call as h11.* (R8 merged them into one class, which TimestampedReader also extends): each maps onto the served kotlin, androidx.compose or media3 member.
+package app.core;
+
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.Role;
+import androidx.media3.container.NalUnitUtil;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function0;
+
+public class h11 {
+    /** createListBuilder(). */
+    public static ListBuilder A() {
+        return (ListBuilder) CollectionsKt.createListBuilder();
+    }
+
+    /** build(builder): the finished read-only list. */
+    public static List ao(List builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    /** listOf(element). */
+    public static List R(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** material3 HorizontalDivider(modifier, thickness, color); defaults are its $default bits. */
+    public static void z(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        FoundationCallsKt.horizontalDivider(modifier, thickness, color, composer, changed, defaults);
+    }
+
+    /** Modifier.clickable(enabled, onClickLabel, role, onClick); mask holds the $default bits. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier av(Modifier modifier, boolean enabled, String onClickLabel, Role role, Function0 onClick, int mask) {
+        return FoundationCallsKt.clickable(modifier, enabled, onClickLabel, role, onClick, mask);
+    }
+
+    /** Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick); mask holds the $default bits. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier au(Modifier modifier, MutableInteractionSource interactionSource, Indication indication, boolean enabled,
+            String onClickLabel, Role role, Function0 onClick, int mask) {
+        return FoundationCallsKt.clickable(modifier, interactionSource, indication, enabled, onClickLabel, role, onClick, mask);
+    }
+
+    /** The entry point of a component: the component itself, seen as that entry point's type. */
+    public static <T> T G(Object component, Class<T> entryPoint) {
+        return entryPoint.cast(component);
+    }
+
+    /** NalUnitUtil.clearPrefixFlags(prefixFlags). */
+    public static void as(boolean[] prefixFlags) {
+        NalUnitUtil.clearPrefixFlags(prefixFlags);
+    }
+
+    /** NalUnitUtil.findNalUnit(data, startOffset, endOffset, prefixFlags). */
+    public static int E(byte[] data, int startOffset, int endOffset, boolean[] prefixFlags) {
+        return NalUnitUtil.findNalUnit(data, startOffset, endOffset, prefixFlags);
+    }
+
+    /** NalUnitUtil.parseSpsNalUnit(nalData, nalOffset, nalLimit). */
+    public static NalUnitUtil.SpsData e0(byte[] nalData, int nalOffset, int nalLimit) {
+        return NalUnitUtil.parseSpsNalUnit(nalData, nalOffset, nalLimit);
+    }
+
+    /** NalUnitUtil.unescapeStream(data, limit): the length after removing emulation prevention bytes. */
+    public static int k0(int limit, byte[] data) {
+        return NalUnitUtil.unescapeStream(data, limit);
+    }
+}
