@@ -1637,7 +1637,7 @@ public final class ActionHandler implements BR {
                     final X30 scope = (X30) o;
                     final GG preview = (GG) this.primary;
                     final ND colors = (ND) this.tertiary;
-                    if (preview.e) {
+                    if (preview.truncated) {
                         final J2 truncatedHeader = new J2(5, preview, colors);
                         X30.W(scope, "truncated", new iu(truncatedHeader, true, 1201373695), 2);
                     }

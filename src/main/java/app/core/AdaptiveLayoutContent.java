@@ -105,9 +105,9 @@ public final class AdaptiveLayoutContent implements BodyContent {
             // Compact means max height under 600 and narrow means max width under 340. Very narrow
             // needs both compact and width under 500. For example, 480 wide by 700 high is neither
             // compact nor very narrow.
-            boolean compact = Dimensions.compare(ConstraintsScope.maxHeight(constraints), 600) < 0;
-            boolean narrow = Dimensions.compare(ConstraintsScope.maxWidth(constraints), 340) < 0;
-            boolean veryNarrow = compact && Dimensions.compare(ConstraintsScope.maxWidth(constraints), 500) < 0;
+            boolean compact = DpMath.compare(ConstraintsScope.maxHeight(constraints), 600) < 0;
+            boolean narrow = DpMath.compare(ConstraintsScope.maxWidth(constraints), 340) < 0;
+            boolean veryNarrow = compact && DpMath.compare(ConstraintsScope.maxWidth(constraints), 500) < 0;
             // Narrow screens get 10 of padding around the body box; all others get 14.
             float padding = narrow ? 10 : 14;
             Modifier fill = androidx.compose.foundation.layout.b.c;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -192,7 +194,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     NodeUpdater.setKeyHash(composer, keyHash, NodeSetters.setKeyHash);
                     NodeUpdater.reconcile(composer, NodeSetters.afterInsert);
                     NodeUpdater.set(materialized, composer, NodeSetters.setModifier);
-                    BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+                    BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     // Every startReplaceGroup here needs a matching endGroup at the same nesting,
                     // or the slot table goes out of step.
                     composer.startReplaceGroup(962315569);

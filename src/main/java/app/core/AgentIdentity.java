@@ -11,10 +11,10 @@ public final class AgentIdentity {
     public final String spkiSha256;
     public final String tlsSpkiSha256;
     public final String agentVersion;
-    public final AgentBinding binding;
+    public final BindingState binding;
     public final boolean publicUpdate;
 
-    public AgentIdentity(String deviceId, String printerId, String publicKey, String spkiSha256, String tlsSpkiSha256, String agentVersion, AgentBinding binding, boolean publicUpdate) {
+    public AgentIdentity(String deviceId, String printerId, String publicKey, String spkiSha256, String tlsSpkiSha256, String agentVersion, BindingState binding, boolean publicUpdate) {
         this.deviceId = deviceId;
         this.printerId = printerId;
         this.publicKey = publicKey;

@@ -851,7 +851,7 @@ public abstract class AgentSettingsPanels {
                     && !Intrinsics.safeEquals(updateInstallState, authorizing);
             Modifier baseModifier = Modifier.Companion;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
-            MeasurePolicy columnMeasurePolicy = Layouts.columnMeasurePolicy(Dimens3.spacing, Alignments.START, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.spacing, Alignments.START, composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localValues = composer.currentScope();
             Modifier materialized = Reader.layoutNode(composer, fillMaxWidth);

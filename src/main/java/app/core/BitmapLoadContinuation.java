@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+
 import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
@@ -51,7 +53,7 @@ public final class BitmapLoadContinuation extends ArityLambda implements Compose
                 Object decoded;
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    decoded = bitmap != null ? new LoadedPrinterHeroImage(new BitmapResult(bitmap), printerKey.imageKey) : null;
+                    decoded = bitmap != null ? new LoadedPrinterHeroImage(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), printerKey.imageKey) : null;
                 } catch (Throwable th) {
                     decoded = ResultKt.h(th);
                 }

@@ -18,6 +18,7 @@ object Clickables {
      * role at their defaults (bit 8 is the interaction source the calls no longer pass).
      */
     @JvmStatic
+    @JvmName("clickable")
     fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, defaults: Int): Modifier =
         modifier.clickable(
             enabled = if (defaults and 1 != 0) true else enabled,
@@ -28,7 +29,8 @@ object Clickables {
 
     /** The Role with the given index (Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList, ValuePicker, Carousel). */
     @JvmStatic
-    fun role(index: Int): Role = when (index) {
+    @JvmName("role")
+    fun role(index: Int): Role? = when (index) {
         0 -> Role.Button
         1 -> Role.Checkbox
         2 -> Role.Switch

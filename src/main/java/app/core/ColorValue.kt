@@ -54,7 +54,7 @@ object ColorValue {
     private fun of(color: Long): Color = Color(color.toULong())
 
     /** Boxes a packed colour as the Color object that states, locals and lists hold. */
-    @JvmStatic fun box(color: Long): Color = of(color)
+    @JvmStatic @JvmName("box") fun box(color: Long): Color? = of(color)
 
     /** SolidColor(color): the brush that paints one packed colour. */
     @JvmStatic fun solid(color: Long): SolidColor = SolidColor(of(color))

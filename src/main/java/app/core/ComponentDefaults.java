@@ -58,7 +58,7 @@ public abstract class ComponentDefaults {
          boolean hasShadow;
          // A shadow is added only for a positive elevation. Otherwise the caller's modifier is
          // used unchanged.
-         if (Dimensions.compare(elevation, zero) > 0) {
+         if (DpMath.compare(elevation, zero) > 0) {
             hasShadow = true;
          } else {
             hasShadow = false;
@@ -67,7 +67,7 @@ public abstract class ComponentDefaults {
          // The background sits outside the padding, so the padded band is filled too. Scrolling
          // wraps the whole surface.
          Modifier scrolled = ScrollSupport.scrollable(Paddings.padding(IntrinsicSizing.width(Backgrounds.background(
-                 Dimensions.compare(elevation, zero) <= 0 && !hasShadow ? baseModifier : modifier.then(new ShadowElement(shape, hasShadow, shadowColor, shadowColor)),
+                 DpMath.compare(elevation, zero) <= 0 && !hasShadow ? baseModifier : modifier.then(new ShadowElement(shape, hasShadow, shadowColor, shadowColor)),
                  colors.a, LabelComposables.defaultShape), SizeMode.Max), 0.0F, MenuSpec.verticalPadding, 1),
                  ScrollSupport.rememberState(composer), false, 14);
          // Moves the content slot from bits 7–9 to slot 1. Example: 0x100 << 3 = 0x800, and later

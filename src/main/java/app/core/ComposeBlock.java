@@ -437,10 +437,10 @@ public final class ComposeBlock implements GR {
                     $composer.r(false);
                     ComposeWidgets.textField("名称", name, onNameChangeBlock, true, false, false, false, $composer, 3078, 112);
                     MutableState vendorState = (MutableState) this.fourth;
-                    SpoolmanVendor selectedVendor = (SpoolmanVendor) vendorState.getValue();
+                    SpoolmanVendorRecord selectedVendor = (SpoolmanVendorRecord) vendorState.getValue();
                     // When no vendor is selected, both the name and the "厂商 #id" text are null.
                     String str = selectedVendor != null ? selectedVendor.name : null;
-                    SpoolmanVendor selectedVendor2 = (SpoolmanVendor) vendorState.getValue();
+                    SpoolmanVendorRecord selectedVendor2 = (SpoolmanVendorRecord) vendorState.getValue();
                     String str2 = selectedVendor2 != null ? "厂商 #" + selectedVendor2.id : null;
                     // z is true only while the spool is not locked.
                     boolean z = !((SpoolItem) this.second).locked;

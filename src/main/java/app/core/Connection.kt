@@ -80,6 +80,16 @@ class Connection(initialState: PrinterSessionState) {
         this.orientation = orientation
     }
 
+    /**
+     * A manual extrusion of [distance] mm at [feedRate] mm/s, marked with [extruder], on the active
+     * printer; the extruder's gcode state is saved before and restored after (extrudeFilament).
+     */
+    suspend fun extrude(distance: Double, feedRate: Double, extruder: String) =
+        extrudeFilament(MoonrakerClient(baseUrl), extruder, distance, feedRate) { it.invoke() }
+
+    /** The same extrusion, for a feed rate the user chose. */
+    suspend fun extrudeWithFeed(distance: Double, feedRate: Double, extruder: String) = extrude(distance, feedRate, extruder)
+
     /** Points the session at another printer address. */
     fun setBaseUrl(url: String) {
         baseUrl = url

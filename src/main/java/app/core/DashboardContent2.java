@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -353,7 +355,7 @@ public final class DashboardContent2 implements BodyContent {
                Iterable cardsToDraw = currentCards;
                Function2 setModifier = NodeSetters.setModifier;
                NodeUpdater.set(materialized, composer, setModifier);
-               BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+               BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                Modifier gridModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.r(boxScope.align(modifier,
                        MotionTokens.topCenter), spacing.contentWidth), gridHeight);
                MeasurePolicy gridPolicy = BoxPolicies.measurePolicy(topStart, false);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.lazy.LazyListState;
@@ -60,7 +62,7 @@ public final class DeckOutputCardContent implements BodyContent {
          // Column height is 1.15 times the card width, e.g. a 200-wide card gives a 230-high
          // column.
          Modifier columnModifier = SizeHelpers.height(fillElement, this.cardWidth * 1.15F);
-         ColumnMeasurePolicy columnPolicy = Layouts.columnLayout(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
+         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnLayout(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
          int keyHash = Long.hashCode(composer.compositionKey);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = Reader.materialize(composer, columnModifier);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
@@ -64,7 +66,7 @@ public final class DeckSidePanel3 implements ComposeContentAction {
         // maxHeight, while collapsed passes 1.0f. Width is always fixed.
         androidx.compose.ui.Alignment alignment = expanded ? Alignments.EXPANDED : Alignments.COLLAPSED;
         this.scope.getClass();
-        Modifier clipped = ShapeModifiers.clip(androidx.compose.foundation.layout.b.r(BoxScopeImpl.INSTANCE.align(base, alignment), this.width)
+        Modifier clipped = ShapeModifiers.clip(androidx.compose.foundation.layout.b.r(BoxScopeInstance.INSTANCE.align(base, alignment), this.width)
                 .then(expanded ? androidx.compose.foundation.layout.b.i(base, 0.0f, this.maxHeight, 1)
                 : androidx.compose.foundation.layout.b.c(base, 1.0f)), this.shape);
         long unspecified = ColorValue.UNSPECIFIED;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+
 import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
@@ -39,7 +41,7 @@ public final class DecodeBitmapSuspend extends ArityLambda implements ComposeCon
         // case yields null instead of a BitmapResult.
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         if (bitmap != null) {
-            return new BitmapResult(bitmap);
+            return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         }
         return null;
     }

@@ -2,5 +2,5 @@ package app.core
 
 suspend fun delayCoroutine2(millis: Long) {
     // Suspends for millis milliseconds through DelayUtils.
-    DelayUtils.delay(millis)
+    kotlinx.coroutines.delay(millis)
 }

@@ -78,15 +78,15 @@ public final class DetailRowRenderer implements HR {
                 if (composer2.ax(iIntValue4 & 1, (iIntValue4 & 147) != 146)) {
                     NetworkStats networkStats = (NetworkStats) this.$items.get(iIntValue3);
                     composer2.G(-182435097);
-                    String str2 = networkStats.a;
-                    Number number = networkStats.b;
+                    String str2 = networkStats.name;
+                    Number number = networkStats.rxBytes;
                     // A missing RX or TX count shows as "--", giving for example "RX -- · TX
                     // <bytes>".
                     String strFormatBytes = number != null ? PrinterComposables.formatBytes(number.longValue()) : null;
                     if (strFormatBytes == null) {
                         strFormatBytes = "--";
                     }
-                    Number number2 = networkStats.c;
+                    Number number2 = networkStats.txBytes;
                     String strFormatBytes2 = number2 != null ? PrinterComposables.formatBytes(number2.longValue()) : null;
                     if (strFormatBytes2 == null) {
                         strFormatBytes2 = "--";
@@ -94,7 +94,7 @@ public final class DetailRowRenderer implements HR {
                     PrinterComposables.LabelValueRow(str2, "RX " + strFormatBytes + " · TX " + strFormatBytes2, null, composer2, 0, 4);
                     // Sums f, g, h and i. For 2, 0, 1, 0 the extra "错误 / 丢包" (errors / packet
                     // loss) row shows 3. A zero sum adds no row.
-                    Iterator it = Or.q0(new Long[]{networkStats.f, networkStats.g, networkStats.h, networkStats.i}).iterator();
+                    Iterator it = Or.q0(new Long[]{networkStats.rxErrors, networkStats.txErrors, networkStats.rxDropped, networkStats.txDropped}).iterator();
                     long jLongValue = 0;
                     while (it.hasNext()) {
                         jLongValue += ((Number) it.next()).longValue();
@@ -125,9 +125,9 @@ public final class DetailRowRenderer implements HR {
                 if (composer3.ax(iIntValue6 & 1, (iIntValue6 & 147) != 146)) {
                     NetworkAddresses networkAddresses = (NetworkAddresses) this.$items.get(iIntValue5);
                     composer3.G(701628237);
-                    String str3 = networkAddresses.a;
+                    String str3 = networkAddresses.name;
                     ListBuilder parts = h11.A();
-                    String str4 = networkAddresses.b;
+                    String str4 = networkAddresses.macAddress;
                     // b is dropped when US0.ap returns true for it.
                     if (US0.ap(str4)) {
                         str4 = null;
@@ -135,18 +135,18 @@ public final class DetailRowRenderer implements HR {
                     if (str4 != null) {
                         parts.add(str4);
                     }
-                    Iterable iterable = networkAddresses.c;
+                    Iterable iterable = networkAddresses.addresses;
                     ArrayList arrayList = new ArrayList();
                     // Only entries whose c flag is false contribute their b. With b = "A" and one
                     // kept entry "B", the value reads "A · B".
                     for (Object obj4 : iterable) {
-                        if (!((AddressEntry) obj4).c) {
+                        if (!((AddressEntry) obj4).isLinkLocal) {
                             arrayList.add(obj4);
                         }
                     }
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        parts.add(((AddressEntry) it2.next()).b);
+                        parts.add(((AddressEntry) it2.next()).address);
                     }
                     String joined = Nr.P0(h11.ao(parts), " · ", null, null, null, 62);
                     // When nothing remains, "无地址" (no address) is shown.
@@ -173,22 +173,22 @@ public final class DetailRowRenderer implements HR {
                 if (composer4.ax(iIntValue8 & 1, (iIntValue8 & 147) != 146)) {
                     LinkInfo linkInfo = (LinkInfo) this.$items.get(iIntValue7);
                     composer4.G(702210355);
-                    String str5 = linkInfo.a;
+                    String str5 = linkInfo.name;
                     ListBuilder parts2 = h11.A();
-                    String str6 = linkInfo.b;
+                    String str6 = linkInfo.driver;
                     if (US0.ap(str6)) {
                         str6 = null;
                     }
                     if (str6 != null) {
                         parts2.add(str6);
                     }
-                    Number number3 = linkInfo.c;
+                    Number number3 = linkInfo.bitrate;
                     if (number3 != null) {
                         // Speed and queue length are added only when present. A blank b, c = 1000
                         // and d = null give "1000 bit/s".
                         parts2.add(number3.longValue() + " bit/s");
                     }
-                    Number number4 = linkInfo.d;
+                    Number number4 = linkInfo.txQueueLen;
                     if (number4 != null) {
                         parts2.add("txqueuelen " + number4.longValue());
                     }

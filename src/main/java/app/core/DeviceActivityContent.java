@@ -40,7 +40,7 @@ public final class DeviceActivityContent implements BodyContent {
 			// the 0x13 bits to read exactly 18; for example, i = 16 with an unchanged scope gives
 			// 18.
 			composer.skipToGroupEnd();
-		} else if (Dimensions.compare(scope.maxWidth(), 420) >= 0) {
+		} else if (DpMath.compare(scope.maxWidth(), 420) >= 0) {
 			// Each branch opens its group under a distinct key, so switching layouts does not
 			// reuse the other branch's slots.
 			composer.startGroup(-500470121);

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 
 object DpMath {
     /** The boxed Dp of a raw value, as states, lists and comparisons hold it. */
-    @JvmStatic fun box(value: Float): Dp = Dp(value)
+    @JvmStatic @JvmName("box") fun box(value: Float): Dp? = Dp(value)
 
     /** Dp.compareTo: negative, zero or positive as first is below, at or above second. */
     @JvmStatic fun compare(first: Float, second: Float): Int = Dp(first).compareTo(Dp(second))

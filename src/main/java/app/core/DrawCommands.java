@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 /**
  * Low-level drawing target. Most shapes take a PaintDelegate. fillRect takes a plain int color
  * instead, and drawLine and the image and text calls take packed long arguments.
@@ -16,12 +18,12 @@ public interface DrawCommands {
     void moveTo(float x, float y);
     void lineTo(float x, float y);
     void drawLine(long start, long end, PaintDelegate paint);
-    void drawPath(BitmapResult bitmap, PaintDelegate paint);
+    void drawPath(ImageBitmap bitmap, PaintDelegate paint);
     void fillPath(Path path, PaintDelegate paint);
     void drawOval(float left, float top, float right, float bottom, PaintDelegate paint);
     void drawTextRun(float x, long textMetrics, PaintDelegate paint);
     void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, PaintDelegate paint);
-    void drawImageAt(BitmapResult bitmap, long leftTop, long rightBottom, long paint, PaintDelegate extraPaint);
+    void drawImageAt(ImageBitmap bitmap, long leftTop, long rightBottom, long paint, PaintDelegate extraPaint);
     void drawBounds(Rect3 rect3, PaintDelegate paint);
     void flush();
     void close();

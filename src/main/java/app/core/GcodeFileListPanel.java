@@ -165,7 +165,7 @@ public final class GcodeFileListPanel implements BodyContent {
                     FlowBuilder.IconButton(this.onDelete, deleteModifier, deleteEnabled, null, deleteIcon, composer, 196656, 24);
                 }
                 composer.endGroup(false);
-                RowMeasure boxPolicy = Layouts.rowPolicy(MotionTokens.boxAlignment, false);
+                MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(MotionTokens.boxAlignment, false);
                 int compositeKey3 = Long.hashCode(composer.contextId);
                 CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = DecoderLike.materialize(composer, Modifier.Companion);

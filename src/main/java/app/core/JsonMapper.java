@@ -19,9 +19,9 @@ public final class JsonMapper implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        NetworkInterfaceStats n;
-        NetworkInterfaceAddresses c;
-        NetworkInterfaceDriver d;
+        NetworkStats n;
+        NetworkAddresses c;
+        LinkInfo d;
         SoftwareVersionInfo e;
         switch (kind) {
             case 0:
@@ -30,7 +30,7 @@ public final class JsonMapper implements Callback {
                 n = null;
                 if (optJSONObject != null) {
                     ProfileInstallerUtils.checkNotNull(str);
-                    n = new NetworkInterfaceStats(str, ProfileInstallerUtils.optNonNegativeLong("rx_bytes", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("tx_bytes", optJSONObject), ProfileInstallerUtils.optNonNegativeDouble("rx_bandwidth", optJSONObject), ProfileInstallerUtils.optNonNegativeDouble("tx_bandwidth", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("rx_errors", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("tx_errors", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("rx_dropped", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("tx_dropped", optJSONObject));
+                    n = new NetworkStats(str, ProfileInstallerUtils.optNonNegativeLong("rx_bytes", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("tx_bytes", optJSONObject), ProfileInstallerUtils.optNonNegativeDouble("rx_bandwidth", optJSONObject), ProfileInstallerUtils.optNonNegativeDouble("tx_bandwidth", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("rx_errors", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("tx_errors", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("rx_dropped", optJSONObject), ProfileInstallerUtils.optNonNegativeLong("tx_dropped", optJSONObject));
                 }
                 return n;
             case 1:
@@ -57,11 +57,11 @@ public final class JsonMapper implements Callback {
                             if (str3 != null) {
                                 String optString3 = optJSONObject3.optString("family");
                                 ProfileInstallerUtils.checkNotNullExpressionValue(optString3, "optString(...)");
-                                addresses.add(new IpAddressEntry(optString3, str3, optJSONObject3.optBoolean("is_link_local")));
+                                addresses.add(new AddressEntry(optString3, str3, optJSONObject3.optBoolean("is_link_local")));
                             }
                         }
                     }
-                    c = new NetworkInterfaceAddresses(str2, optString, CollectionHelpers.freeze(addresses));
+                    c = new NetworkAddresses(str2, optString, CollectionHelpers.freeze(addresses));
                 }
                 return c;
             case 2:
@@ -72,7 +72,7 @@ public final class JsonMapper implements Callback {
                     ProfileInstallerUtils.checkNotNull(str4);
                     String optString4 = optJSONObject4.optString("driver");
                     ProfileInstallerUtils.checkNotNullExpressionValue(optString4, "optString(...)");
-                    d = new NetworkInterfaceDriver(str4, optString4, ProfileInstallerUtils.optNonNegativeLong("bitrate", optJSONObject4), ProfileInstallerUtils.optNonNegativeLong("tx_queue_len", optJSONObject4));
+                    d = new LinkInfo(str4, optString4, ProfileInstallerUtils.optNonNegativeLong("bitrate", optJSONObject4), ProfileInstallerUtils.optNonNegativeLong("tx_queue_len", optJSONObject4));
                 }
                 return d;
             default:

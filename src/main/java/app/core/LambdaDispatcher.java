@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 import androidx.compose.ui.graphics.SolidColor;
 
 import androidx.compose.ui.graphics.Canvas;
@@ -432,7 +434,7 @@ public final class LambdaDispatcher implements Callback {
                             final long bitmapSize = (long)bitmapWidth << 32 | (int)(float)Math.ceil(e.bottom - e.top) & 0xFFFFFFFFL;
                             final DrawCache cache2 = borderParams.cache;
                             ProfileInstallerUtils.checkNotNull(cache2);
-                            BitmapResult bitmapResult = cache2.imageBitmap;
+                            ImageBitmap bitmapResult = cache2.imageBitmap;
                             CanvasState canvasState = cache2.canvas;
                             ImageConfig currentConfig;
                             if (bitmapResult != null) {

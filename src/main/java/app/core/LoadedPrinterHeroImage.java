@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 public final class LoadedPrinterHeroImage {
-    public final BitmapResult bitmap;
+    public final ImageBitmap bitmap;
 
     public final long revision;
 
-    public LoadedPrinterHeroImage(BitmapResult bitmap, long revision) {
+    public LoadedPrinterHeroImage(ImageBitmap bitmap, long revision) {
         this.bitmap = bitmap;
         this.revision = revision;
     }

@@ -24,7 +24,7 @@ import app.core.PrinterStatusUtils.resolveUrl
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class MoonrakerClient(baseUrl: String) {
+class MoonrakerClient(baseUrl: String) {
     private val baseUrl = baseUrl.trim()
     private val clock: () -> Long = System::currentTimeMillis
     private val mutex = Mutex()
@@ -349,4 +349,24 @@ internal class MoonrakerClient(baseUrl: String) {
     fun invalidate(path: String) { synchronized(metadataCache) { val versions = metadataCache.versions; versions[path] = (versions[path] ?: 0L) + 1L; metadataCache.entries.keys.removeAll { it.path == path } }; synchronized(fileOperationsLock) { fileOperationsVersion++; fileVersions = bumpVersion(path, fileVersions) } }
     suspend fun refreshFile(path: String) = performFileOperation(path) { JSONObject() }
     suspend fun refreshAll(): Any? = withContext(Dispatchers.IO) { refreshAllFiles(this@MoonrakerClient) }
+
+    // Print, file and queue commands; each runs on the IO dispatcher. Paths are under the gcodes root.
+    suspend fun sendGcode(script: String) { withContext(Dispatchers.IO) { postJson("/printer/gcode/script", JSONObject().put("script", script), 0) } }
+    suspend fun startPrint(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/printer/print/start?filename=${PrinterStatusUtils.encodeUrlComponentUnchecked(path)}", JSONObject()) } }
+    suspend fun deleteFile(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { deleteJson("/server/files/gcodes/${PrinterStatusUtils.encodePath(path)}", null) }; invalidate(path) }
+    suspend fun createDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/files/directory", JSONObject().put("path", "gcodes/$path")) } }
+    suspend fun deleteDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { deleteJson("/server/files/directory?path=${PrinterStatusUtils.encodeUrlComponentUnchecked("gcodes/$path")}&force=false", null) } }
+    suspend fun queueJob(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/job_queue/job", JSONObject().put("filenames", JSONArray().put(path)).put("reset", false)) } }
+    suspend fun dequeueJob(jobId: String) { withContext(Dispatchers.IO) { deleteJson("/server/job_queue/job?job_ids=${PrinterStatusUtils.encodeUrlComponentUnchecked(jobId)}", null) } }
+
+    companion object {
+        /** postJson for the Java callers, in their form: the defaults mask is carried, the nulls already are the defaults. */
+        @JvmStatic
+        fun requestJson(client: MoonrakerClient, path: String, body: JSONObject, readTimeout: Int?, responseLimitBytes: Int?, @Suppress("UNUSED_PARAMETER") defaults: Int): JSONObject =
+            client.postJson(path, body, readTimeout, responseLimitBytes)
+
+        @JvmStatic
+        fun postJson(client: MoonrakerClient, path: String, body: JSONObject, readTimeout: Int?, responseLimitBytes: Int?, defaults: Int): JSONObject =
+            requestJson(client, path, body, readTimeout, responseLimitBytes, defaults)
+    }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 // Requests MoonrakerClient runs on the IO dispatcher: object list, heater configuration, raw JSON calls.
@@ -80,3 +81,39 @@ internal fun buildHeaterConfigurationResult(
     val configuration = ConnectionSettings(extruders, bed, chamber, sensors, fans, lights)
     return HeaterConfigurationLoadResult(configuration, settings != null, if (settings != null) 0L else 30_000L)
 }
+
+// The bodies MoonrakerClient's IO-dispatcher calls run: a coroutine body class of the app where one stands.
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun CoroutineScope.runBody(body: Any): Any? = (body as suspend CoroutineScope.() -> Any?).invoke(this)
+
+/** Server and printer info merged into a ConnectionInfo. */
+internal suspend fun CoroutineScope.printerInfoFetcher(client: MoonrakerClient): Any? = runBody(PrinterInfoFetcher(client, null))
+
+/** Spoolman's connection flag, pending reports and active spool id. */
+internal suspend fun CoroutineScope.getSpoolmanStatusBody(client: MoonrakerClient): Any? = runBody(SpoolmanStatusFetcher(client, null))
+
+/** The Spoolman spools by id, through Moonraker's proxy; null when Spoolman answers with an error. */
+internal suspend fun CoroutineScope.fetchSpoolsCoroutine(client: MoonrakerClient): Any? = runBody(FetchSpoolsCoroutine(client, null))
+
+/** Runs a file operation on path, then drops the path's cached metadata, since the file changed. */
+internal fun runFileOperation(client: MoonrakerClient, path: String, operation: () -> Any?): Any? {
+    validateFilePath(path, false)
+    val result = operation()
+    client.invalidate(path)
+    return result
+}
+
+/** Asks Moonraker to scan the gcode file's metadata again, then drops the cached copy. */
+internal fun processFileRequest(client: MoonrakerClient, path: String) {
+    validateFilePath(path, false)
+    client.postJson("/server/files/metascan?filename=${PrinterStatusUtils.encodeUrlComponentUnchecked(path)}", JSONObject(), 0)
+    client.invalidate(path)
+}
+
+/** Sends the lines as one gcode script; no read timeout, since a script may run long. */
+internal fun sendGcodeScript(lines: Set<String>, client: MoonrakerClient): JSONObject =
+    client.postJson("/printer/gcode/script", JSONObject().put("script", lines.joinToString("\n")), 0)
+
+/** The gcodes root's file list, read again from the printer. */
+internal fun refreshAllFiles(client: MoonrakerClient): JSONObject = client.getJson("/server/files/list?root=gcodes", null)

@@ -57,7 +57,7 @@ suspend fun extrudeFilament(
     // example "ab-12" gives PRINTDECK_EXTRUDE_ab12.
     val stamp = key.filter { it.isLetterOrDigit() }.take(24)
     val marker = "PRINTDECK_EXTRUDE_$stamp"
-    awaitConfirmedResponse("保存挤出前状态", GcodeStateCommand(type = 2, prefix = marker, client = client))
+    awaitConfirmedResponse("保存挤出前状态") { client.gcodeStateCommand(2, marker) }
     val extrudeState = Ref.BooleanRef()
     var blockFailure: Throwable? = null
     try {
@@ -74,7 +74,7 @@ suspend fun extrudeFilament(
     var restoreFailure: Throwable? = null
     try {
         withContext(NonCancellable) {
-            RestoreExtruderState(marker = marker, client = client).invoke()
+            client.gcodeStateCommand(3, marker)
         }
     } catch (error: Throwable) {
         restoreFailure = error

@@ -294,7 +294,7 @@ public final class MotionBarsLayout implements BodyContent {
                     // The home-all button narrows from 84 to 66 when an XY button shares the row.
                     Modifier homeAllModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                             xyAction == null ? 84 : 66), 1.0F), shape), "motion-home-all-action");
-                    long container = Colors.withAlpha(0.12F, accent);
+                    long container = ColorValue.withAlpha(0.12F, accent);
                     StoredLambda content = CommonUtilsKt.rememberLambda(-1949600521, new GroupedLambda(7, colors, xyAction), composer);
                     MotionControls.MotionButton("\u5168\u90e8\u5f52\u96f6", style.enabled, style.reason, enabled, homeAllModifier, container, allZeroAction, content, composer, 12582918, 0);
                 }
@@ -304,7 +304,7 @@ public final class MotionBarsLayout implements BodyContent {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 6));
                     Modifier homeXyModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                             58), 1.0F), shape), "motion-home-xy-action");
-                    long container = Colors.withAlpha(0.12F, accent);
+                    long container = ColorValue.withAlpha(0.12F, accent);
                     StoredLambda content = CommonUtilsKt.rememberLambda(-376638354, new IconContent(colors, 22), composer);
                     MotionControls.MotionButton("XY \u5f52\u96f6", style.enabled, style.reason, enabled, homeXyModifier, container, xyAction, content, composer, 12582918, 0);
                 }
@@ -424,9 +424,9 @@ public final class MotionBarsLayout implements BodyContent {
                 jogButtons(shape, colors, largeStep, axis, style, enabled, onJog, compactRow, shortHeight, labelSize, leadingSteps, leadingModifier, composer);
                 String homeLabel = Strings.concat(axis, " \u5f52\u96f6");
                 Modifier homeModifier = UiDefaults.testTag(Borders.border(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
-                        homeWidth), 1.0F), shape), 1, Colors.withAlpha(0.32F, axisColor), shape), "motion-bars-home-" + axis);
+                        homeWidth), 1.0F), shape), 1, ColorValue.withAlpha(0.32F, axisColor), shape), "motion-bars-home-" + axis);
                 // The container is dimmer when style is disabled: alpha 0.04 instead of 0.12.
-                long homeContainer = Colors.withAlpha(style.enabled ? 0.12F : 0.04F, axisColor);
+                long homeContainer = ColorValue.withAlpha(style.enabled ? 0.12F : 0.04F, axisColor);
                 composer.startGroup(311936617);
                 Callback onHomeAxis = this.barChangeListener;
                 // The home action is rebuilt only when the listener or the axis changes.

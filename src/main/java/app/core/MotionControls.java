@@ -120,7 +120,7 @@ public abstract class MotionControls {
             Callback semanticsCallback = (Callback) remembered4;
             composer.endGroup(false);
             Modifier semantics = Semantics.describe(clickable, false, semanticsCallback);
-            MeasurePolicy measurePolicy = Layouts.measure(Alignments.ITEM_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.ITEM_ALIGNMENT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialize = DecoderLike.materialize(composer, semantics);
@@ -360,7 +360,7 @@ public abstract class MotionControls {
                 // The tile label is the first sorted level's label, falling back to the fixed
                 // text.
                 String str2 = levelItemModel != null ? levelItemModel.label : "调平";
-                MeasurePolicy measurePolicy = Layouts.measure(Alignments.ACTION_ALIGNMENT, false);
+                MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.ACTION_ALIGNMENT, false);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals = composer.currentLocals();
                 Modifier materialize = DecoderLike.materialize(composer, modifier);

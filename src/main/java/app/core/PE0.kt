@@ -10,5 +10,5 @@ object PE0 {
     )
 
     // The Role whose raw value is value (a value class hashes as its value).
-    @JvmStatic fun box(value: Int): Role? = roles.first { it.hashCode() == value }
+    @JvmStatic @JvmName("box") fun box(value: Int): Role? = roles.first { it.hashCode() == value }
 }

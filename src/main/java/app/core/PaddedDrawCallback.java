@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 public final class PaddedDrawCallback implements Callback {
     public final boolean $isHovered;
     public final long $selectionColor;
@@ -16,7 +18,7 @@ public final class PaddedDrawCallback implements Callback {
         DrawScope drawScope = (DrawScope) obj;
         // Reads the upper 32 bits of the packed size as a float and passes half of it on: 120
         // gives 60.
-        BitmapResult drawRoundedBackground = CommonUtilsKt.drawRoundedBackground(drawScope, Float.intBitsToFloat((int) (drawScope.size.packedSize() >> 32)) / 2.0f);
+        ImageBitmap drawRoundedBackground = CommonUtilsKt.drawRoundedBackground(drawScope, Float.intBitsToFloat((int) (drawScope.size.packedSize() >> 32)) / 2.0f);
         // The selection colour is wrapped in a filter holder of kind 5.
         ColorFilterHolder colorFilterHolder = new ColorFilterHolder(5, this.$selectionColor);
         return drawScope.draw(new ActionRunner(0, this.$onDraw, drawRoundedBackground, colorFilterHolder, this.$isHovered));

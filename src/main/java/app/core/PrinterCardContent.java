@@ -34,7 +34,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     Modifier identityModifier = Modifier.Companion;
                     Modifier fillElement = androidx.compose.foundation.layout.b.c;
-                    MeasurePolicy rowPolicy = Layouts.rowMeasurePolicy(Dimens3.ROW_ARRANGEMENT, MotionTokens.ROW_ALIGNMENT, composer, 48);
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.ROW_ARRANGEMENT, MotionTokens.ROW_ALIGNMENT, composer, 48);
                     int currentCompositeKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier = DecoderLike.materializeModifier(composer, fillElement);
@@ -79,7 +79,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                     NodeUpdates.set(localMap2, composer, PrinterDefaults.SET_LOCALS);
                     HashCodes.hashInt(currentCompositeKeyHash2, composer, PrinterDefaults.SET_KEY_HASH, composer, PrinterDefaults.NODE_CHECK);
                     NodeUpdates.set(modifierMaterializeModifier2, composer, PrinterDefaults.SET_MODIFIER);
-                    MeasurePolicy rowPolicy2 = Layouts.rowMeasurePolicy(Dimens3.ROW_ARRANGEMENT, MotionTokens.ROW_ALIGNMENT, composer, 48);
+                    MeasurePolicy rowPolicy2 = RowPolicies.rowMeasurePolicy(Dimens3.ROW_ARRANGEMENT, MotionTokens.ROW_ALIGNMENT, composer, 48);
                     int currentCompositeKeyHash3 = Long.hashCode(composer.at);
                     CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier3 = DecoderLike.materializeModifier(composer, identityModifier);

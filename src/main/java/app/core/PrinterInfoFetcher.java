@@ -17,8 +17,8 @@ public final class PrinterInfoFetcher extends ArityLambda implements ComposeCont
     public final MoonrakerClient client;
 
     public PrinterInfoFetcher(MoonrakerClient moonrakerClient, Continuation resumableContinuation2) {
-        this.client = moonrakerClient;
         super(2, resumableContinuation2);
+        this.client = moonrakerClient;
     }
 
     @Override // ComposeContentAction

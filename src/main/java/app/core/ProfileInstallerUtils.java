@@ -1525,6 +1525,19 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         return first.equals(second);
     }
 
+    // The same helpers under the other names the files call.
+    public static boolean safeEquals(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static void requireNonNullNamed(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        checkNotNullWithMessage(value, message);
+    }
+
     /**
      * Checks one frame header at data.position against stream info and stores the frame's first
      * sample number. It advances data as it reads and never rewinds, so a caller that retries must

@@ -1731,7 +1731,7 @@ fun parseCameraList(baseUrl: String, array: JSONArray): BuiltList {
                 }
             }
         }
-        result.add(CameraInfo(name, streamUrl, snapshotUrl, aspectRatio, cameraId, null, 416))
+        result.add(PrinterWebcam(name, streamUrl, snapshotUrl, aspectRatio, cameraId, null, 416))
     }
     return ListUtils.build(result)
 }

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 /**
  * Image state holding a loaded bitmap. Equality and hash follow the bitmap alone.
  */
 public final class ReadyState implements ImageState {
-    public final BitmapResult bitmap;
+    public final ImageBitmap bitmap;
 
-    public ReadyState(BitmapResult bitmap) {
+    public ReadyState(ImageBitmap bitmap) {
         this.bitmap = bitmap;
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun Connection.spoolmanCheckCoroutine(
-    query: SpoolmanQuery,
+    query: SpoolmanListQuery,
     client: MoonrakerClient,
 ): Any? {
     // If Spoolman is disabled, this throws IllegalArgumentException before any request is made.

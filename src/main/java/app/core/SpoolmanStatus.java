@@ -1,16 +1,16 @@
 package app.core;
 
-import kotlin.collections.builders.ListBuilder;
+import java.util.List;
 
 /**
  * Immutable status value. pendingReports must be non-null, while activeSpoolId may be null.
  */
 public final class SpoolmanStatus {
     public final boolean connected;
-    public final ListBuilder pendingReports;
+    public final List pendingReports;
     public final Integer activeSpoolId;
 
-    public SpoolmanStatus(boolean connected, ListBuilder pendingReports, Integer activeSpoolId) {
+    public SpoolmanStatus(boolean connected, List pendingReports, Integer activeSpoolId) {
         // Throws when pendingReports is null, so equals and hashCode can dereference it without a
         // check.
         ProfileInstallerUtils.checkNotNullParameter(pendingReports, "pendingReports");

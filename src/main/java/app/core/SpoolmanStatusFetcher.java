@@ -18,8 +18,8 @@ public final class SpoolmanStatusFetcher extends ArityLambda implements ComposeC
     public final MoonrakerClient client;
 
     public SpoolmanStatusFetcher(MoonrakerClient moonrakerClient, Continuation resumableContinuation2) {
-        this.client = moonrakerClient;
         super(2, resumableContinuation2);
+        this.client = moonrakerClient;
     }
 
     @Override // ComposeContentAction

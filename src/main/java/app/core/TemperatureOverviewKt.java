@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.graphics.Path;
@@ -1320,7 +1322,7 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setBlock(composer, attach);
             UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             NodeUpdater.setValue(materialized, composer, setModifier);
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier identity = Modifier.Companion;
             Modifier fillMaxSize = b.c;
             composer.startReplaceGroup(-1651130455);

@@ -4,7 +4,6 @@ package app.core
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -38,7 +37,7 @@ class Theme(
     override fun toString(): String = values.toString()
 
     companion object {
-        // ComposeUiNode's companion, read (and null-checked) before a layout node is emitted.
-        @JvmField val defaults: ComposeUiNode.Companion = ComposeUiNode.Companion
+        // The layout-node constructor (ComposeUiNode.Constructor), read (and null-checked) before a layout node is emitted.
+        @JvmField val defaults: Any = NodeFactory.CONSTRUCTOR
     }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.graphics.asImageBitmap
+
 import android.graphics.BitmapFactory
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -10,7 +12,7 @@ private class ThumbnailLoader(private val url: String, private val cacheKey: Str
     /**
      * Any failure yields null; only a decoded bitmap is cached under cacheKey.
      */
-    suspend operator fun invoke(): BitmapResult? = runCatching {
+    suspend operator fun invoke(): androidx.compose.ui.graphics.ImageBitmap? = runCatching {
         val connection = (URL(url).openConnection() as HttpURLConnection).apply { connectTimeout = 1_500; readTimeout = 2_500; setRequestProperty("Accept", "image/*") }
         try {
             val declaredLength = connection.contentLengthLong
@@ -40,7 +42,7 @@ private class ThumbnailLoader(private val url: String, private val cacheKey: Str
             // Doubles the sample until both sides fit 512, e.g. 2000x1000 gives 4, decoding about
             // 500x250.
             while (bounds.outWidth / sample > 512 || bounds.outHeight / sample > 512) sample *= 2
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.size, BitmapFactory.Options().apply { inSampleSize = sample })?.let(::BitmapResult)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size, BitmapFactory.Options().apply { inSampleSize = sample })?.asImageBitmap()
         } finally { connection.disconnect() }
     }.getOrNull()?.also { thumbnailCache.put(cacheKey, it) }
 }

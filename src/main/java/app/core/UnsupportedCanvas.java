@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 /** Canvas stand-in whose every call throws UnsupportedOperationException. */
 public final class UnsupportedCanvas implements DrawCommands {
     /**
@@ -22,7 +24,7 @@ public final class UnsupportedCanvas implements DrawCommands {
      * Arguments are never read, so null or any packed value still ends in
      * UnsupportedOperationException rather than a silent no-op.
      */
-    @Override public void drawImageAt(BitmapResult image, long dstOffset, long dstSize, long srcSize, PaintDelegate paint) { throw new UnsupportedOperationException(); }
+    @Override public void drawImageAt(ImageBitmap image, long dstOffset, long dstSize, long srcSize, PaintDelegate paint) { throw new UnsupportedOperationException(); }
     @Override public void drawLine(long p1, long p2, PaintDelegate paint) { throw new UnsupportedOperationException(); }
     @Override public void drawRect(float left, float top, float right, float bottom, PaintDelegate paint) { throw new UnsupportedOperationException(); }
     @Override public void drawArc(float x, float y, float rx, float ry, float start, float sweep, PaintDelegate paint) { throw new UnsupportedOperationException(); }
@@ -30,7 +32,7 @@ public final class UnsupportedCanvas implements DrawCommands {
     @Override public void moveTo(float x, float y) { throw new UnsupportedOperationException(); }
     @Override public void lineTo(float x, float y) { throw new UnsupportedOperationException(); }
     @Override public void drawOval(float left, float top, float right, float bottom, PaintDelegate paint) { throw new UnsupportedOperationException(); }
-    @Override public void drawPath(BitmapResult object, PaintDelegate paint) { throw new UnsupportedOperationException(); }
+    @Override public void drawPath(ImageBitmap object, PaintDelegate paint) { throw new UnsupportedOperationException(); }
     @Override public void drawTextRun(float x, long y, PaintDelegate paint) { throw new UnsupportedOperationException(); }
     @Override public void drawBounds(Rect3 bounds, PaintDelegate paint) { throw new UnsupportedOperationException(); }
     @Override public void fillPath(ShapePath path, PaintDelegate paint) { throw new UnsupportedOperationException(); }

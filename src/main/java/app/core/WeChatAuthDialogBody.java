@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -22,7 +24,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
     public final ThemeColors styles;
     public final RoundedCornerShape theme;
     public final float spacing;
-    public final BitmapResult qrCode;
+    public final ImageBitmap qrCode;
     public final String accountName;
     public final boolean loading;
     public final float iconSize;
@@ -30,7 +32,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
     public final boolean authorizing;
     public final boolean scanned;
 
-    public WeChatAuthDialogBody(float scale, ThemeColors styles, RoundedCornerShape theme, float spacing, BitmapResult qrCode, String accountName, boolean loading, float iconSize, String authCode, boolean authorizing, boolean scanned) {
+    public WeChatAuthDialogBody(float scale, ThemeColors styles, RoundedCornerShape theme, float spacing, ImageBitmap qrCode, String accountName, boolean loading, float iconSize, String authCode, boolean authorizing, boolean scanned) {
         AuthProvider provider = AuthProvider.WECHAT;
         this.scale = scale;
         this.styles = styles;

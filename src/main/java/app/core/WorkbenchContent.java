@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.Dp;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -163,7 +165,7 @@ public final class WorkbenchContent implements BodyContent {
                         // current screen info.
                         LayoutDimens dimens = DeckComponents.dimensions(maxWidth, maxHeight, flagValue, (ScreenInfo) composer.consume(screenLocal));
                         // Stack the panels in a scrolling column on short portrait screens.
-                        int stacked = ((ScreenInfo) composer.consume(screenLocal)).isPortrait() && Dimension.compare(ConstraintsScope.maxHeight(constraints), 720) < 0 ? 1 : 0;
+                        int stacked = ((ScreenInfo) composer.consume(screenLocal)).isPortrait() && DpMath.compare(ConstraintsScope.maxHeight(constraints), 720) < 0 ? 1 : 0;
                         float unit = dimens.unit;
                         // For example, a unit of 40 gives a scaledUnit of 46.
                         float scaledUnit = 1.15F * unit;
@@ -272,12 +274,12 @@ public final class WorkbenchContent implements BodyContent {
                             NodeUpdates.updateKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                             NodeUpdater.set(innerMaterialized, composer, setModifier);
                             Modifier rackBase = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                            Dimension rackDimension = new Dimension(rackHeight);
-                            Dimension minimum = new Dimension(170);
+                            Dp rackDimension = DpMath.box(rackHeight);
+                            Dp minimum = DpMath.box(170);
                             // The rack height has a floor of 170. A computed 152 becomes 170,
                             // while 200 stays 200.
                             ToolchangerScreens.toolRack(tools, tool, compact, compact,
-                                    androidx.compose.foundation.layout.b.g(rackBase, (rackDimension.compareTo(minimum) < 0 ? minimum : rackDimension).value), unit,
+                                    androidx.compose.foundation.layout.b.g(rackBase, (rackDimension.compareTo(minimum) < 0 ? minimum : rackDimension).getValue()), unit,
                                     rackCallback, third, printer.toolState, composer, 0);
                             // In stacked mode the list and the two status panels get height bounds
                             // of 160, 180 and 220.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -91,7 +93,7 @@ public final class ZJogListContent implements BodyContent {
             Modifier modifierRoot = Modifier.Companion;
             Modifier base = fillWidth ? androidx.compose.foundation.layout.b.c : androidx.compose.foundation.layout.b.e(modifierRoot, 1.0f);
             androidx.compose.ui.Alignment alignment = CoroutineNameKey.BOX_ALIGNMENT;
-            final Modifier it = AgentChecks.tagged(BoxScopeImpl.INSTANCE.align(base, alignment), "motion-z-jog-list");
+            final Modifier it = AgentChecks.tagged(BoxScopeInstance.INSTANCE.align(base, alignment), "motion-z-jog-list");
             // This group wraps the conditional remember, so slot positions stay the same whether
             // scrolling is on or off.
             composer.startReplaceableGroup(-1832772663);

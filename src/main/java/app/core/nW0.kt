@@ -5,5 +5,5 @@ import androidx.compose.ui.text.style.TextAlign
 
 object nW0 {
     // The TextAlign whose raw value is value (a value class hashes as its value).
-    @JvmStatic fun box(value: Int): TextAlign? = TextAlign.values().first { it.hashCode() == value }
+    @JvmStatic @JvmName("box") fun box(value: Int): TextAlign? = TextAlign.values().first { it.hashCode() == value }
 }

@@ -1,0 +1,23 @@
+// Merged helpers under one name: Modifier.border (see Borders) and kotlinx.coroutines' delay; the app's naming and formatting helpers merged into this name belong to other parts.
+package app.core;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+public final class DelayUtils {
+    private DelayUtils() {
+    }
+
+    /** Modifier.border(width dp, color, shape). */
+    public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
+        return Borders.border(modifier, width, color, shape);
+    }
+
+    public static Modifier withBorder(Modifier modifier, float width, long color, Shape shape) {
+        return Borders.border(modifier, width, color, shape);
+    }
+
+    public static Modifier p(Modifier modifier, float width, long color, Shape shape) {
+        return Borders.border(modifier, width, color, shape);
+    }
+}
