@@ -6,8 +6,10 @@ import java.util.List;
 
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
-public final class AlpnSupport2 extends TlsPlatform {
+public final class AlpnSupport2 extends Platform {
     public static final boolean SUPPORTED;
 
     static {
@@ -34,27 +36,27 @@ public final class AlpnSupport2 extends TlsPlatform {
     }
 
     @Override
-    public final void configureProtocols(SSLSocket sSLSocket, String str, List list) {
+    public final void configureTlsExtensions(SSLSocket sSLSocket, String str, List list) {
         ProfileInstallerUtils.checkNotNullParameter(list, "protocols");
         SSLParameters sSLParameters = sSLSocket.getSSLParameters();
         ArrayList arrayList = new ArrayList();
         for (Object protocol : list) {
             // HTTP_1_0 is never advertised; the remaining protocols keep their given order.
-            if ((HttpProtocol) protocol != HttpProtocol.HTTP_1_0) {
+            if ((Protocol) protocol != Protocol.HTTP_1_0) {
                 arrayList.add(protocol);
             }
         }
         ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((HttpProtocol) it.next()).protocolName);
+            arrayList2.add(((Protocol) it.next()).toString());
         }
         sSLParameters.setApplicationProtocols((String[]) arrayList2.toArray(new String[0]));
         sSLSocket.setSSLParameters(sSLParameters);
     }
 
     @Override
-    public final String negotiatedProtocol(SSLSocket sSLSocket) {
+    public final String getSelectedProtocol(SSLSocket sSLSocket) {
         try {
             String applicationProtocol = sSLSocket.getApplicationProtocol();
             // An empty name means nothing was negotiated, and it is reported as null.

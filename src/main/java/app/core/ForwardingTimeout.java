@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 /**
  * Every call is forwarded to delegate, and the delegate's return value is returned rather than
@@ -28,13 +29,12 @@ public final class ForwardingTimeout extends Timeout {
   }
 
   @Override
-  public long getTimeoutNanos() {
-    return this.delegate.getTimeoutNanos();
+  public long timeoutNanos() {
+    return this.delegate.timeoutNanos();
   }
 
-  @Override
   public Timeout setTimeoutNanos(long timeoutNanos) {
-    return this.delegate.setTimeoutNanos(timeoutNanos);
+    return this.delegate.timeout(timeoutNanos, TimeUnit.NANOSECONDS);
   }
 
   @Override
@@ -48,14 +48,14 @@ public final class ForwardingTimeout extends Timeout {
   }
 
   @Override
-  public Timeout setTimeout(long timeout, TimeUnit unit) {
+  public Timeout timeout(long timeout, TimeUnit unit) {
     // A null unit is rejected here before it reaches the delegate.
     ProfileInstallerUtils.checkNotNullParameter(unit, "unit");
-    return this.delegate.setTimeout(timeout, unit);
+    return this.delegate.timeout(timeout, unit);
   }
 
   @Override
-  public long getDeadlineNanoTime() {
-    return this.delegate.getDeadlineNanoTime();
+  public long deadlineNanoTime() {
+    return this.delegate.deadlineNanoTime();
   }
 }

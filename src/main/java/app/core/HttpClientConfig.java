@@ -19,7 +19,7 @@ public final class HttpClientConfig {
     public ZF0 connectionPool = new ZF0(7);
     public List connectionSpecs;
     public W61 cookieJar;
-    public io.sentry.android.core.ae dispatcher = new io.sentry.android.core.ae(3);
+    public okhttp3.Dispatcher dispatcher = new okhttp3.Dispatcher();
     public W61 dns;
     public boolean followRedirects;
     public boolean followSslRedirects;

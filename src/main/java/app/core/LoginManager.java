@@ -11,6 +11,8 @@ import com.tencent.mm.opensdk.diffdev.IDiffDevOAuth;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.tauth.Tencent;
 
 import java.util.Map;
 import kotlin.Unit;
@@ -24,7 +26,7 @@ public final class LoginManager {
     /**
      * Created lazily by getOpenApi and kept for later logins; logout only clears its session.
      */
-    public AuthClient openApi;
+    public Tencent openApi;
     public Callback callback;
     public LoginAuthListener authListener;
     /**
@@ -59,7 +61,7 @@ public final class LoginManager {
     public final void logout() {
         reset();
         try {
-            AuthClient api = openApi;
+            Tencent api = openApi;
             if (api != null) {
                 api.clearSession();
                 return;
@@ -168,7 +170,7 @@ public final class LoginManager {
             try {
                 ApplicationInfo info;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    info = PackageManagerApi33.getApplicationInfo(context.getPackageManager(), PackageManagerApi33.defaultFlags());
+                    info = PackageManagerApi33.getApplicationInfo(context.getPackageManager(), "com.tencent.mobileqq", PackageManagerApi33.defaultFlags());
                 } else {
                     info = context.getPackageManager().getApplicationInfo("com.tencent.mobileqq", 0);
                 }
@@ -212,7 +214,7 @@ public final class LoginManager {
             SdkLog.error("openSDK_LOG.Tencent", "setIsPermissionGranted error! model= [" + model + "]");
             model = "unknown";
         }
-        AuthClient.permissionGranted = true;
+        Tencent.permissionGranted = true;
         Context sharedContext = AppHelpers.applicationContext;
         if (sharedContext != null) {
             context = sharedContext;
@@ -242,7 +244,7 @@ public final class LoginManager {
         // true. The fallbacks "all" and false apply only to a missing key or a value of the wrong
         // type.
         if (preferQr) {
-            AuthClient api = getOpenApi();
+            Tencent api = getOpenApi();
             Pair2[] pairs = new Pair2[3];
             String scopeKey = ParamKeys.keyScope;
             pairs[0] = new Pair2(scopeKey, "get_user_info");
@@ -255,8 +257,8 @@ public final class LoginManager {
             Map params = MapUtils.toMap(pairs);
             SdkLog.info("openSDK_LOG.Tencent", "login activity with params");
             boolean userInfo = false;
-            AuthClient.logEvent("login_param");
-            QqAuthClient qqAuth = (QqAuthClient) api.qqAuth;
+            Tencent.logEvent("login_param");
+            QQAuth qqAuth = (QQAuth) api.qqAuth;
             SdkLog.info("openSDK_LOG.QQAuth", "login--params");
             if (!params.containsKey(userInfoKey)) {
                 SdkLog.error("openSDK_LOG.Util", "getBoolean error, not comtain : " + userInfoKey);
@@ -280,10 +282,10 @@ public final class LoginManager {
             return;
         }
         // The direct flow asks for get_user_info without user info and with no params.
-        AuthClient api = getOpenApi();
+        Tencent api = getOpenApi();
         SdkLog.info("openSDK_LOG.Tencent", "login() with activity, scope is get_user_info");
-        AuthClient.logEvent("login_scope", "scope", "get_user_info");
-        QqAuthClient qqAuth = (QqAuthClient) api.qqAuth;
+        Tencent.logEvent("login_scope", "scope", "get_user_info");
+        QQAuth qqAuth = (QQAuth) api.qqAuth;
         SdkLog.info("openSDK_LOG.QQAuth", "login()");
         SdkLog.info("openSDK_LOG.QQAuth", "-->login activity: " + activity);
         qqAuth.login(activity, "get_user_info", listener, false, null);
@@ -349,18 +351,18 @@ public final class LoginManager {
      * Throws when the client can't be created. openApi then stays null, and the next call tries
      * again.
      */
-    public final AuthClient getOpenApi() {
-        AuthClient cached = openApi;
+    public final Tencent getOpenApi() {
+        Tencent cached = openApi;
         if (cached != null) {
             return cached;
         }
         Context appContext = activity.getApplicationContext();
-        AuthClient created;
-        synchronized (AuthClient.class) {
-            created = AuthClient.createInstance(appContext);
+        Tencent created;
+        synchronized (Tencent.class) {
+            created = Tencent.createInstance(appContext);
             SdkLog.info("openSDK_LOG.Tencent",
                     "createInstance()  -- start, appId = QQ_APP_ID, authorities=com.evdavia.fileprovider");
-            AuthClient.logEvent("createInstance_authority", "appid", "QQ_APP_ID", "authorities", "com.evdavia.fileprovider");
+            Tencent.logEvent("createInstance_authority", "appid", "QQ_APP_ID", "authorities", "com.evdavia.fileprovider");
             if (created == null) {
                 SdkLog.info("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail");
             }

@@ -4,6 +4,15 @@ package app.core
 
 import androidx.lifecycle.Lifecycle.State as LifecycleStage
 import androidx.media3.common.util.ParsableByteArray
+import com.tencent.connect.auth.QQToken as ApiRequest
+import com.tencent.open.http.HttpClient
+import com.tencent.open.http.HttpResponse
+import com.tencent.open.log.SLog as SdkLog
+import com.tencent.open.report.ReportManager
+import com.tencent.open.utils.HttpUtils.HttpStatusException
+import com.tencent.open.utils.HttpUtils.NetworkUnavailableException
+import com.tencent.open.utils.OpenConfig
+import com.tencent.open.utils.ServerSetting
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
