@@ -32,20 +32,20 @@ public final class AccountDeletionReceipt {
          return false;
       } else {
          AccountDeletionReceipt receipt = (AccountDeletionReceipt)other;
-         if (!ProfileInstallerUtils.areEqual(this.requestId, receipt.requestId)) {
+         if (!Intrinsics.areEqual(this.requestId, receipt.requestId)) {
             return false;
-         } else if (!ProfileInstallerUtils.areEqual(this.status, receipt.status)) {
+         } else if (!Intrinsics.areEqual(this.status, receipt.status)) {
             return false;
-         } else if (!ProfileInstallerUtils.areEqual(this.requestedAt, receipt.requestedAt)) {
+         } else if (!Intrinsics.areEqual(this.requestedAt, receipt.requestedAt)) {
             return false;
-         } else if (!ProfileInstallerUtils.areEqual(this.personalDataDeleteBy, receipt.personalDataDeleteBy)) {
+         } else if (!Intrinsics.areEqual(this.personalDataDeleteBy, receipt.personalDataDeleteBy)) {
             return false;
-         } else if (!ProfileInstallerUtils.areEqual(this.auditRetainUntil, receipt.auditRetainUntil)) {
+         } else if (!Intrinsics.areEqual(this.auditRetainUntil, receipt.auditRetainUntil)) {
             return false;
-         } else if (!ProfileInstallerUtils.areEqual(this.backupRetentionUntil, receipt.backupRetentionUntil)) {
+         } else if (!Intrinsics.areEqual(this.backupRetentionUntil, receipt.backupRetentionUntil)) {
             return false;
          } else {
-            return ProfileInstallerUtils.areEqual(this.terminatedEntitlementExpiresAt, receipt.terminatedEntitlementExpiresAt);
+            return Intrinsics.areEqual(this.terminatedEntitlementExpiresAt, receipt.terminatedEntitlementExpiresAt);
          }
       }
    }
@@ -54,7 +54,7 @@ public final class AccountDeletionReceipt {
    public final int hashCode() {
       // Folds the first six fields with a multiplier of 31, starting from requestId. requestId is
       // dereferenced directly, so it must not be null.
-      int hash = HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(this.requestId.hashCode() * 31, this.status, 31), this.requestedAt, 31), this.personalDataDeleteBy, 31), this.auditRetainUntil, 31), this.backupRetentionUntil, 31);
+      int hash = HashCodeUtils.combineHash(HashCodeUtils.combineHash(HashCodeUtils.combineHash(HashCodeUtils.combineHash(HashCodeUtils.combineHash(this.requestId.hashCode() * 31, this.status, 31), this.requestedAt, 31), this.personalDataDeleteBy, 31), this.auditRetainUntil, 31), this.backupRetentionUntil, 31);
       String expiresAt = this.terminatedEntitlementExpiresAt;
       int expiresAtHash;
       // A null expiry contributes 0 to the hash.

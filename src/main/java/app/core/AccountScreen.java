@@ -15,6 +15,7 @@ import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content drawn inside a constraints scope. With uiState set it shows the account workbench, its
@@ -48,7 +49,7 @@ public final class AccountScreen implements BodyContent {
     public final MutableState deleteState;
     public final MutableState isBusy;
     public final MutableState errorState;
-    public final WorkScope accountManager;
+    public final CoroutineScope accountManager;
     public final ComposeContentAction contentLambda;
     public final AiDiagnosisManager eventSink;
     public final MutableState confirmState;
@@ -65,7 +66,7 @@ public final class AccountScreen implements BodyContent {
     public final MutableState dialogAction;
     public final MutableState dialogVisible;
 
-    public AccountScreen(boolean fullScreen, ValueProvider actions, CloudAccount uiState, CloudSessionManager viewModel, boolean isCompactMode, ThemeColors contentState, JobsResult navController, DocumentInfo eventHandler, AccountCallbacks callbacks, Request2 layoutConfig, MutableState selectedItem, String email, String deviceName, Activity activity, MutableState overrides, MutableState pendingAction, ActivityLauncher launcher, LoginManager typeResolver, MutableState selectedTab, MutableState isLoadingFlag, MutableState pinState, MutableState backupState, MutableState syncState, MutableState deleteState, MutableState isBusy, MutableState errorState, WorkScope accountManager, ComposeContentAction contentLambda, AiDiagnosisManager eventSink, MutableState confirmState, MutableState titleState, MutableState isRefreshing, MutableState subtitle, MutableState ratingState, MutableState itemList, MutableState selectedItems, MutableState onSave, MutableState onClick, int flags, MutableState dialogTitle, MutableState dialogAction, MutableState dialogVisible) {
+    public AccountScreen(boolean fullScreen, ValueProvider actions, CloudAccount uiState, CloudSessionManager viewModel, boolean isCompactMode, ThemeColors contentState, JobsResult navController, DocumentInfo eventHandler, AccountCallbacks callbacks, Request2 layoutConfig, MutableState selectedItem, String email, String deviceName, Activity activity, MutableState overrides, MutableState pendingAction, ActivityLauncher launcher, LoginManager typeResolver, MutableState selectedTab, MutableState isLoadingFlag, MutableState pinState, MutableState backupState, MutableState syncState, MutableState deleteState, MutableState isBusy, MutableState errorState, CoroutineScope accountManager, ComposeContentAction contentLambda, AiDiagnosisManager eventSink, MutableState confirmState, MutableState titleState, MutableState isRefreshing, MutableState subtitle, MutableState ratingState, MutableState itemList, MutableState selectedItems, MutableState onSave, MutableState onClick, int flags, MutableState dialogTitle, MutableState dialogAction, MutableState dialogVisible) {
         this.fullScreen = fullScreen;
         this.actions = actions;
         this.uiState = uiState;
@@ -113,7 +114,7 @@ public final class AccountScreen implements BodyContent {
     /**
      * Starts SetupCoroutine in scope, handing it the given holders, managers and result.
      */
-    public static final void launchSetup(WorkScope scope, MutableState state, CloudSessionManager cloud, AiDiagnosisManager ai, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, DocumentInfo result) {
+    public static final void launchSetup(CoroutineScope scope, MutableState state, CloudSessionManager cloud, AiDiagnosisManager ai, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, DocumentInfo result) {
         Coroutines.launch(scope, null, null, new SetupCoroutine(state, cloud, ai, state3, state4, state5, state6, state7, state8, state9, state10, result, null), 3);
     }
 

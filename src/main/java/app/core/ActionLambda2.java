@@ -10,6 +10,8 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Two-argument lambdas selected by kind. They cover composable bodies, coroutine context folding,
@@ -87,7 +89,7 @@ public final class ActionLambda2 implements Function2 {
                 // The element replaces any existing one with the same key. The entry under
                 // CoroutineNameKey.KEY is kept as the outer element of the result.
                 CoroutineContext remaining = acc.minusKey(element.getKey());
-                EmptyContext empty = EmptyContext.INSTANCE;
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 // If nothing remains after the key is removed, the element alone is the result.
                 if (remaining != empty) {
                     CoroutineNameKey interceptorKey = CoroutineNameKey.KEY;

@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Job;
 
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
@@ -4056,7 +4057,7 @@ public abstract class AgentSettingsPanels {
 		// the old generation, and onLoginResult drops it instead of writing into the state being
 		// cleared here.
 		loginGeneration.incrementAndGet();
-		TaskHandle job = (TaskHandle) loginJob.getValue();
+		Job job = (Job) loginJob.getValue();
 		if (job != null) {
 			job.cancel(null);
 		}

@@ -1,30 +1,32 @@
 package app.core
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 
 public class AiApiClient(
-    public val settings: VariantHolder,
+    public val settings: CloudApiEndpoints,
     public val sessionStore: CloudSessionManager,
-    client: HttpClient
+    client: OkHttpClient
 ) {
-    public val httpClient: HttpClient
+    public val httpClient: OkHttpClient
 
     init {
         // Derived client without retries or redirects and with long timeouts.
         val builder = client.newBuilder()
-        builder.retryOnConnectionFailure = false
-        builder.followRedirects = false
-        builder.followSslRedirects = false
+        builder.retryOnConnectionFailure(false)
+        builder.followRedirects(false)
+        builder.followSslRedirects(false)
         val unit = TimeUnit.SECONDS
         // Only connect and write timeouts are set here; other timeouts keep the builder's existing
         // values.
         builder.connectTimeout(120L, unit)
         builder.writeTimeout(120L, unit)
-        httpClient = HttpClient(builder)
+        httpClient = builder.build()
     }
 
     /**
@@ -32,7 +34,7 @@ public class AiApiClient(
      */
     public suspend fun ensureAuthorized(block: suspend (ClientScope) -> Any?): Any? {
         val session = sessionStore.currentAuthorization()
-        val key = sessionStore.authorizeWith(session)
+        val key = sessionStore.authorizeSnapshot(session)
         return withContext(Dispatchers.IO, AuthorizedCall(this@AiApiClient, key, block))
     }
 
@@ -48,7 +50,7 @@ public class AiApiClient(
             ?: throw IllegalStateException("\u8d26\u6237\u4f1a\u8bdd\u5df2\u53d8\u5316")
 
         val requestBuilder = RequestBuilder(5)
-        requestBuilder.url = settings.getCloudResource(path)
+        requestBuilder.url(settings.getCloudResource(path))
         requestBuilder.header("Authorization", "Bearer " + session.accessToken)
         requestBuilder.header("Accept", "application/json")
 
@@ -69,9 +71,12 @@ public class AiApiClient(
         val call = httpClient.newCall(request)
         // Cancelling the coroutine cancels the HTTP call; the callback resumes with a status code
         // and body text.
-        val response = suspendCancellableCoroutine<ExtruderIndexEntry> { continuation ->
-            continuation.invokeOnCancellation(JobCancelLambda(call, 3))
+        val response = suspendCoroutineUninterceptedOrReturn<Pair2> { uCont ->
+            val continuation = In(1, uCont.intercepted())
+            continuation.u()
+            continuation.w(JobCancelLambda(call, 3))
             call.enqueue(AiResponseCallback(continuation, 2))
+            continuation.t()
         }
 
         // The session may have been switched while the request was running.

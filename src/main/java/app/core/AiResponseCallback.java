@@ -28,7 +28,7 @@ public final class AiResponseCallback implements FetchCallback {
     public final void onFailure(Call call, IOException iOException) {
         switch (kind) {
             case 0:
-                ProfileInstallerUtils.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 In in = this.continuation;
                 // The failure is forwarded only when in.z() is true; otherwise it is dropped.
                 if (in.z()) {
@@ -37,13 +37,13 @@ public final class AiResponseCallback implements FetchCallback {
                 }
                 return;
             case 1:
-                ProfileInstallerUtils.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 Result.Failure failure = aE0.h(iOException);
                 // Unlike kinds 0 and other, kind 1 forwards the failure without checking z().
                 this.continuation.g(failure);
                 return;
             default:
-                ProfileInstallerUtils.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 In in2 = this.continuation;
                 if (in2.z()) {
                     // The original exception is replaced by a fixed message, so its cause does not
@@ -61,7 +61,7 @@ public final class AiResponseCallback implements FetchCallback {
         switch (kind) {
             case 0:
                 In in = this.continuation;
-                ProfileInstallerUtils.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 try {
                     try {
                         ResponseBody responseBody = response.body();
@@ -70,13 +70,13 @@ public final class AiResponseCallback implements FetchCallback {
                         // anything is read. Bodies reporting less are still bounded by the read
                         // loop.
                         if (d > 1048576) {
-                            throw new ProviderException("AI 供应商响应超过 1 MiB 限制", 0);
+                            throw new AiProviderException("AI 供应商响应超过 1 MiB 限制", 0);
                         }
                         if (responseBody != null) {
-                            BodySource j = responseBody.source();
+                            okio.BufferedSource j = responseBody.source();
                             if (j != null) {
                                 // Reads at most one byte past the limit so an oversized body is detected.
-                                ReadBuffer buffer = new ReadBuffer();
+                                okio.Buffer buffer = new okio.Buffer();
                                 long total = 0L;
                                 while (true) {
                                     // Each read asks for at most 8192 bytes and never more than
@@ -84,18 +84,18 @@ public final class AiResponseCallback implements FetchCallback {
                                     // next request is 577 bytes.
                                     long remaining = 1048577L - total;
                                     if (remaining <= 0L) {
-                                        throw new ProviderException("AI 供应商响应超过 1 MiB 限制", 0);
+                                        throw new AiProviderException("AI 供应商响应超过 1 MiB 限制", 0);
                                     }
-                                    long read = j.readTo(buffer, Math.min(8192L, remaining));
+                                    long read = j.read(buffer, Math.min(8192L, remaining));
                                     if (read == -1L) {
                                         break;
                                     }
                                     total += read;
                                 }
                                 if (total > 1048576L) {
-                                    throw new ProviderException("AI 供应商响应超过 1 MiB 限制", 0);
+                                    throw new AiProviderException("AI 供应商响应超过 1 MiB 限制", 0);
                                 }
-                                bArr = buffer.readBytes(buffer.size);
+                                bArr = buffer.readByteArray(buffer.size());
                             } else {
                                 // A missing source or body yields an empty array, not an error.
                                 bArr = new byte[0];
@@ -122,13 +122,13 @@ public final class AiResponseCallback implements FetchCallback {
                     return;
                 }
             case 1:
-                ProfileInstallerUtils.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 // The response is handed over unread and is not closed in this branch.
-                this.continuation.o(response, ActionButtonLambda.VARIANT_2);
+                this.continuation.o(response, new ResponseCloseHandler(response));
                 return;
             default:
                 In in2 = this.continuation;
-                ProfileInstallerUtils.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 try {
                     Pair2 pair2;
                     try {
@@ -142,7 +142,7 @@ public final class AiResponseCallback implements FetchCallback {
                             throw new IOException("Cloud AI 响应超过限制");
                         }
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                        InputStream ap = responseBody2.source().openStream();
+                        InputStream ap = responseBody2.source().inputStream();
                         try {
                             byte[] bArr2 = new byte[8192];
                             while (true) {

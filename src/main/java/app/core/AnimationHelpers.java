@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.jvm.functions.Function1;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Composable helpers that remember transition state across recompositions and drive its
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class AnimationHelpers {
     public static final AnimationSpec DEFAULT_SPEC = new AnimationSpec(23);
-    public static final Object DEFAULT_STATE = LazyUtils.lazyValue(LazyMode.NONE, new DefaultValueFactory(13));
+    public static final Object DEFAULT_STATE = LazyUtils.lazyValue(LazyThreadSafetyMode.NONE, new DefaultValueFactory(13));
 
     public static final void AnimatedTransition(ViewState transition, TransitionState state, Object initialValue, Object targetValue, ModelMarker spec, UiComposer composer, int changed) {
         composer.startRestartGroup(867041821);

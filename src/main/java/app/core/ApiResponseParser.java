@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import kotlin.Result.Failure;
 import okhttp3.ResponseBody;
 import okhttp3.Response;
+import kotlin.ranges.IntRange;
 
 /**
  * One parser serves three response shapes, chosen by kind: 0 returns the JSON object, 1 returns a

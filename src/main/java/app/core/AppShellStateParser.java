@@ -9,6 +9,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.ranges.IntRange;
 
 /**
  * Keeps the previous printer and multitool snapshots between calls, so incremental parses merge

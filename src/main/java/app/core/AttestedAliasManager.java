@@ -59,11 +59,11 @@ public final class AttestedAliasManager {
      * The two slots that rotation alternates between. A pending alias must be one of them; the v1
      * alias may only be active.
      */
-    public static final Set v2Aliases = AppHelpers.setOf(new String[]{"printdeck-local-client-v2-a", "printdeck-local-client-v2-b"});
+    public static final Set v2Aliases = kotlin.collections.SetsKt.setOf(new String[]{"printdeck-local-client-v2-a", "printdeck-local-client-v2-b"});
 
     public AttestedAliasManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.keyStoreHolder = LazyUtils.lazy(new DefaultKeyStoreProvider(4));
+        this.keyStoreHolder = LazyUtils.lazy(new KeyStoreLoader());
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.keyValueStore = new SecureStore(applicationContext, "printdeck-app-instance-key-state-v2");
@@ -94,7 +94,7 @@ public final class AttestedAliasManager {
             // case the token check that follows rejects the caller. Both nested calls re-enter
             // stateLock, which a Java monitor allows.
             if (!(isHealthy() && isGenerationCurrent(generation))) {
-                throw new KeyUnavailableException("安装密钥正在恢复，请稍后重试");
+                throw new InstallKeyUnavailableException("安装密钥正在恢复，请稍后重试");
             }
             return signWithAlias(resolveActiveAlias(loadState()), value);
         }
@@ -245,7 +245,7 @@ public final class AttestedAliasManager {
         Intrinsics.checkNotNullExpressionValue(lineSeparator, "getBytes(...)");
         // The MIME encoder wraps at 64 characters and adds no separator after the last line, hence
         // the newline that starts the footer.
-        return Utils.concatThree("-----BEGIN PUBLIC KEY-----\n",
+        return Checks.concat("-----BEGIN PUBLIC KEY-----\n",
                 Base64.getMimeEncoder(64, lineSeparator).encodeToString(getKeyPair(alias, generateIfMissing).getPublic().getEncoded()),
                 "\n-----END PUBLIC KEY-----\n");
     }
@@ -569,7 +569,7 @@ public final class AttestedAliasManager {
             // generates a new key with a new fingerprint.
             if (active == null && pending == null) {
                 // An emptied journal falls back to the legacy alias after wiping every managed key
-                Iterator iterator = AppHelpers.plusElement(v2Aliases, "printdeck-local-client-v1").iterator();
+                Iterator iterator = kotlin.collections.SetsKt.plus(v2Aliases, "printdeck-local-client-v1").iterator();
                 while (iterator.hasNext()) {
                     deleteAlias((String) iterator.next());
                 }
@@ -630,7 +630,7 @@ public final class AttestedAliasManager {
         } catch (Throwable error) {
             return error;
         }
-        Iterator iterator = AppHelpers.plusElement(v2Aliases, "printdeck-local-client-v1").iterator();
+        Iterator iterator = kotlin.collections.SetsKt.plus(v2Aliases, "printdeck-local-client-v1").iterator();
         Throwable deleteError = null;
         while (iterator.hasNext()) {
             String alias = (String) iterator.next();

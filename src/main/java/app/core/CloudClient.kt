@@ -17,7 +17,7 @@ class CloudClient(
 ) {
     val httpClient = AgentChecks.httpClient()
     val endpoints = createApiEndpoints(
-        httpBaseUrl = "https://cloud.example",
+        httpBaseUrl = account.config.baseUrl,
         webSocketUrl = "wss://cloud.example/ws/v3/app"
     )
     val socket = AiApiClient(endpoints, account, httpClient)

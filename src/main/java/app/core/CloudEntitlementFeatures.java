@@ -59,7 +59,7 @@ public final class CloudEntitlementFeatures {
     public final int hashCode() {
         // Combines all six flags in declaration order with a factor of 31, so it agrees with
         // equals.
-        return Boolean.hashCode(this.notifications) + HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(Boolean.hashCode(this.remoteState) * 31, 31, this.remoteControl), 31, this.rawGcode), 31, this.configBackup), 31, this.multiPrinter);
+        return Boolean.hashCode(this.notifications) + OutlineUtils.hashBoolean(OutlineUtils.hashBoolean(OutlineUtils.hashBoolean(OutlineUtils.hashBoolean(Boolean.hashCode(this.remoteState) * 31, 31, this.remoteControl), 31, this.rawGcode), 31, this.configBackup), 31, this.multiPrinter);
     }
 
     @Override

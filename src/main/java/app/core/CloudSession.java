@@ -74,7 +74,7 @@ public final class CloudSession {
         // Fields are chained with multiplier 31 in declaration order. accessToken and account are
         // dereferenced directly, so a null in either throws here. Only pendingRefreshToken may be
         // null, and it hashes as 0.
-        int hash = OutlineUtils.hashLong(HashUtils.hashString(OutlineUtils.hashLong(this.accessToken.hashCode() * 31, 31, this.accessExpiresAt), this.refreshToken, 31), 31, this.refreshExpiresAt);
+        int hash = OutlineUtils.hashLong(HashCodeUtils.combineHash(OutlineUtils.hashLong(this.accessToken.hashCode() * 31, 31, this.accessExpiresAt), this.refreshToken, 31), 31, this.refreshExpiresAt);
         int result = (this.account.hashCode() + hash) * 31;
         String pending = this.pendingRefreshToken;
         return result + (pending == null ? 0 : pending.hashCode());

@@ -38,7 +38,7 @@ class CloudSessionManager(
     private val prefs: SharedPreferences =
         context.getSharedPreferences("printdeck_cloud", Context.MODE_PRIVATE)
     @JvmField val secureStore = SecureStore(context, "cloud-session-v1")
-    private val httpClient = Base.sharedClient()
+    private val httpClient = AgentChecks.httpClient()
     private val endpoints =
         createApiEndpoints(config.baseUrl, "wss://cloud.example/ws/v3/app")
     /**

@@ -1,12 +1,13 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes a render with every captured argument. Variant 0 calls PlayerScreenKt.render, and any
  * other value calls PrinterHelpers.render.
  */
-public final class ComposableAction2 implements Invokable2 {
+public final class ComposableAction2 implements Function2 {
     public final int variant;
     public final MediaItem media;
     public final Modifier modifier;

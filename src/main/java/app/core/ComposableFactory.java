@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Function;
 
 /**
  * Each constructor fixes kind, and the fields hold different types per kind. invoke casts
@@ -16,7 +17,7 @@ public final class ComposableFactory implements ComposeContentAction {
     public final Object options;
     public final ValueProvider onNavigateBack;
     public final ValueProvider onLayoutApplied;
-    public final DR onSaveRequest;
+    public final Function onSaveRequest;
 
     /**
      * Kind 1: modifier holds the session, elevation holds the item, options and onSaveRequest hold

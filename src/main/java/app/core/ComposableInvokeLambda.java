@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.Function;
 
 /**
  * Restart block for four composables. caseIndex selects which one, and first to fourth are cast to
@@ -12,10 +13,10 @@ public final class ComposableInvokeLambda extends LambdaBase implements ComposeC
     public final Object first;
     public final Object second;
     public final Object third;
-    public final AnyFunction fourth;
+    public final Function fourth;
     public final int changed;
 
-    public ComposableInvokeLambda(Object obj, Object obj2, Object obj3, AnyFunction function, int i, int i2) {
+    public ComposableInvokeLambda(Object obj, Object obj2, Object obj3, Function function, int i, int i2) {
         super(2);
         this.caseIndex = i2;
         this.first = obj;

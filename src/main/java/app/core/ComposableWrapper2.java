@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ComposableWrapper2 implements PairFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableWrapper2 implements Function2 {
     public final ComposableContent2 content;
     public final int changed;
     public final int kind;

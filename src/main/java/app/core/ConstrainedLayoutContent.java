@@ -15,13 +15,14 @@ import app.core.a21;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of a BoxWithConstraints block. It lays out a column holding a weighted row of motion
  * controls, with an optional extruder side panel beside them. The onRetry constructor argument is
  * not kept.
  */
-public final class ConstrainedLayoutContent implements AvatarRepository {
+public final class ConstrainedLayoutContent implements Function3 {
     public final float spacing;
     public final float sizeFactor;
     public final SidePanelSpec visualState;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContentFactory extends LambdaBase implements BodyContent {
     public static final ContentFactory INSTANCE = new ContentFactory();
 
@@ -7,7 +9,7 @@ public final class ContentFactory extends LambdaBase implements BodyContent {
     public final Object invoke(Object o, Object o1, Object o2) {
         ContentSource source = (ContentSource) o;
         ContentSpec spec = (ContentSpec) o1;
-        ContinuationHandle continuation = (ContinuationHandle) o2;
+        Continuation continuation = (Continuation) o2;
         return new ContentPair(source, spec);
     }
 }

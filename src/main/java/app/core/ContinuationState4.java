@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * Carries the locals of MapUtils.runStateMachine across suspensions in its L$ and Z$ fields.
@@ -16,7 +17,7 @@ public final class ContinuationState4 extends AbstractCoroutineState {
     public Object L$6;
     public Object L$7;
     public Object L$8;
-    public TaskHandle L$9;
+    public Job L$9;
     public Object result;
     public int label;
 

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Operator that runs a wrapped suspend function as its flow body. It supports copying with new
@@ -12,7 +13,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class ContinuationWrapper5 extends FlowOperatorBase {
     @Override
-    public final ChannelFlowBase copy(CoroutineContext context, int capacity, OverflowPolicy overflow) {
+    public final ChannelFlowBase copy(CoroutineContext context, int capacity, BufferOverflow overflow) {
         // The copy shares the same source function. Only the context, capacity and overflow policy
         // change.
         return new ContinuationWrapper5(source, context, capacity, overflow);
@@ -31,7 +32,7 @@ public final class ContinuationWrapper5 extends FlowOperatorBase {
         return objInvoke == CoroutineSingletons.COROUTINE_SUSPENDED ? objInvoke : Unit.INSTANCE;
     }
 
-    public ContinuationWrapper5(SuspendFunction suspendFunction, CoroutineContext context, int capacity, OverflowPolicy overflow) {
+    public ContinuationWrapper5(SuspendFunction suspendFunction, CoroutineContext context, int capacity, BufferOverflow overflow) {
         super(suspendFunction, context, capacity, overflow);
     }
 }

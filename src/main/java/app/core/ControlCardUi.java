@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Control-card screen pieces: the panel with its dialogs and sheets, the card chrome, the numeric
@@ -740,7 +741,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void ActionSheet(List cards, boolean editing, LayoutDimens dimens, ComposableContent cardContent, ClearTask onCardClick, TripleCallback onMove, TripleCallback onResize, ClearTask onRemove, UiComposer composer, int changed) {
+    public static final void ActionSheet(List cards, boolean editing, LayoutDimens dimens, ComposableContent cardContent, ClearTask onCardClick, Function3 onMove, Function3 onResize, ClearTask onRemove, UiComposer composer, int changed) {
         composer.startRestartGroup(-1837725385);
         if (((changed | (composer.changedInstance(cards) ? 4 : 2) | (composer.changed(editing) ? 32 : 16) | (composer.changed(dimens) ? 256 : 128) | (composer.changedInstance(onCardClick) ? 16384 : 8192)
                 | (composer.changedInstance(onMove) ? 131072 : 65536) | (composer.changedInstance(onResize) ? 1048576 : 524288) | (composer.changedInstance(onRemove) ? 8388608 : 4194304))

@@ -1,12 +1,14 @@
 package app.core;
 
-public final class ControllerInvokeContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+
+public final class ControllerInvokeContinuation extends AbstractCoroutineState {
     public Object result;
     public int label;
     public final Connection controller;
 
 
-    public ControllerInvokeContinuation(Connection controller, ContinuationFrame continuation) {
+    public ControllerInvokeContinuation(Connection controller, Continuation continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -1,12 +1,14 @@
 package app.core;
 
-public final class ControllerStateContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+
+public final class ControllerStateContinuation extends AbstractCoroutineState {
     public Object result;
     public int label;
     public final Connection controller;
 
 
-    public ControllerStateContinuation(Connection controller, ContinuationFrame continuation) {
+    public ControllerStateContinuation(Connection controller, Continuation continuation) {
         super(continuation);
         this.controller = controller;
     }

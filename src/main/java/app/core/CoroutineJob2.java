@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.DisposableHandle;
 import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.sequences.Sequence;
 
 /**
  * Job contract covering child attachment, cancellation, joining and completion callbacks.

@@ -2,12 +2,13 @@ package app.core;
 
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind is fixed by the constructor used: 0 for a spec row, 1 for a float callback, 2 for a labeled
  * row.
  */
-public final class DeferredAction4 implements Invokable2 {
+public final class DeferredAction4 implements Function2 {
     public final int kind;
     public final Object second;
     public final Object first;

@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.b;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves several Compose content lambdas. The index picks which body runs and scale
  * feeds every scaled size, so a caller must pass the index that matches the slot it fills.
  */
-public final class DialogButtonContent implements AvatarRepository {
+public final class DialogButtonContent implements Function3 {
     public final int index;
     public final float scale;
 

@@ -5,8 +5,9 @@ import java.time.format.DateTimeFormatter;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class DismissOnApplyEffect extends ArityLambda implements Lambda2 {
+public final class DismissOnApplyEffect extends ArityLambda implements Function2 {
 
     public final boolean autoDismiss;
     public final ModelSource onDismiss;

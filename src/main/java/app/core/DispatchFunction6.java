@@ -15,9 +15,10 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 // Several small function bodies merged into one class; caseId selects the body that runs.
-public final class DispatchFunction6 implements UnaryFunction {
+public final class DispatchFunction6 implements Function1 {
     /**
      * Selects the body that invoke runs; any value outside 0..28 runs the default link-highlight
      * body.
@@ -299,7 +300,7 @@ public final class DispatchFunction6 implements UnaryFunction {
                 String axis = (String) obj;
                 Intrinsics.checkNotNullParameter(axis, "axis");
                 ProbeSuspendJob probeJob = new ProbeSuspendJob((PrinterController) this.second, axis, null, 1);
-                ((UnaryFunction) this.first).invoke(probeJob);
+                ((Function1) this.first).invoke(probeJob);
                 return UnitValue.INSTANCE;
             }
             case 11: {
@@ -480,7 +481,7 @@ public final class DispatchFunction6 implements UnaryFunction {
             case 22: {
                 TextSelection updatedSelection = (TextSelection) obj;
                 ((TextSelectionHandler) this.first).updateSelection(updatedSelection);
-                ((UnaryFunction) this.second).invoke(updatedSelection);
+                ((Function1) this.second).invoke(updatedSelection);
                 return UnitValue.INSTANCE;
             }
             case 23: {

@@ -19,6 +19,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import androidx.compose.ui.Modifier;
+import androidx.savedstate.serialization.SavedStateConfiguration;
+import androidx.savedstate.serialization.SavedStateEncoder;
+import kotlinx.serialization.SerializationStrategy;
 
 /**
  * Runs one of 27 actions, chosen by id. The types of first and second, and of the two arguments,
@@ -418,15 +421,15 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 20: {
-            KeyHolder keyHolder = (KeyHolder)this.first;
+            SerializationStrategy keyHolder = (SerializationStrategy)this.first;
             Object value = arg2;
-            ConfigValue configuration = (ConfigValue)this.second;
+            SavedStateConfiguration configuration = (SavedStateConfiguration)this.second;
             Pair[] pairs = new Pair[0];
             // The bundle starts empty. The encoder writes value into it under keyHolder, using the
             // given configuration.
             Bundle bundle = FlowBuilder.createBundle(Arrays.copyOf(pairs, pairs.length));
-            EncoderLike encoder = new EncoderLike(bundle, configuration);
-            encoder.encode(keyHolder, value);
+            SavedStateEncoder encoder = new SavedStateEncoder(bundle, configuration);
+            encoder.encodeSerializableValue(keyHolder, value);
             result = bundle;
             break;
          }

@@ -3,16 +3,17 @@ package app.core;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that asks the Moonraker server to copy a file within the gcodes root.
  */
-public final class FileCopyContinuation extends CoroutineLambda implements BinaryFunction {
+public final class FileCopyContinuation extends SuspendBlock implements BinaryFunction {
     public final String dest;
     public final MoonrakerClient owner;
     public final String source;
 
-    public FileCopyContinuation(final String s, final String s2, final ContinuationRef continuation, final MoonrakerClient moonrakerClient) {
+    public FileCopyContinuation(final String s, final String s2, final Continuation continuation, final MoonrakerClient moonrakerClient) {
         super(2, continuation);
         this.owner = moonrakerClient;
         this.source = s;
@@ -23,14 +24,14 @@ public final class FileCopyContinuation extends CoroutineLambda implements Binar
     public final Object invoke(final Object o, final Object o2) {
         // Runs a fresh copy bound to the continuation. The body has no suspension point; its
         // result is dropped and Unit is returned.
-        final FileCopyContinuation continuation = (FileCopyContinuation)this.create((CoroutineScopeRef)o, (ContinuationRef)o2);
+        final FileCopyContinuation continuation = (FileCopyContinuation)this.create((CoroutineScopeRef)o, (Continuation)o2);
         final Unit unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationRef create(final Object o, final ContinuationRef continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new FileCopyContinuation(this.source, this.dest, continuation, this.owner);
     }
 

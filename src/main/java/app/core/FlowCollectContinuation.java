@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowCollectContinuation extends Continuation2 {
+public final class FlowCollectContinuation extends AbstractCoroutineState {
     public Counter collector;
     public DensityScope flowState;
     public Object lastValue;

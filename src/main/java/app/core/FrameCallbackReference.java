@@ -1,9 +1,9 @@
 package app.core;
 
-import app.core.DR;
 import app.core.NR;
 import app.core.S40;
 import app.core.Vv;
+import kotlin.Function;
 
 /**
  * This refers to scheduleFrameEndCallback on the wrapped scheduler.
@@ -17,7 +17,7 @@ public final class FrameCallbackReference implements S40, NR {
 
     // Reference to scheduleFrameEndCallback on the wrapped scheduler.
     @Override
-    public final DR b() {
+    public final Function b() {
         return new FunctionReference(1, 0, Vv.class, this.scheduler, "scheduleFrameEndCallback", "scheduleFrameEndCallback(Lkotlin/jvm/functions/Function0;)Landroidx/compose/runtime/CancellationHandle;");
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class IntCounter extends RingBufferFlow implements ValueHolder5 {
    @Override
    public final Object getValue() {
@@ -25,7 +27,7 @@ public final class IntCounter extends RingBufferFlow implements ValueHolder5 {
       }
    }
 
-   public IntCounter(int bufferSize, int capacity, OverflowPolicy onOverflow) {
+   public IntCounter(int bufferSize, int capacity, BufferOverflow onOverflow) {
       super(bufferSize, capacity, onOverflow);
    }
 }

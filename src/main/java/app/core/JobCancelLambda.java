@@ -2,9 +2,9 @@ package app.core;
 
 public final class JobCancelLambda implements Callback {
   public final int kind;
-  public final CancellableTask job;
+  public final okhttp3.Call job;
 
-  public JobCancelLambda(CancellableTask job, int n) {
+  public JobCancelLambda(okhttp3.Call job, int n) {
     this.kind = n;
     this.job = job;
   }

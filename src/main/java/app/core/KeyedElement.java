@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element whose key depends on kind. Kind 0 reports the shared rootKey, and every other

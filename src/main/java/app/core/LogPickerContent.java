@@ -438,7 +438,7 @@ public final class LogPickerContent implements BodyContent {
                         ProgressIndicators.circular(0.0f, 0, 0, 29, them.accent, 0L, ov2, null);
                         ov2.end(true);
                         ov2.end(false);
-                    } else if (((LoadState) loadState.getValue()).error != null) {
+                    } else if (((LoadState) loadState.getValue()).message != null) {
                         ov2.startReplaceGroup(1815681556);
                         androidx.compose.ui.Alignment.Horizontal centerHorizontally = CoroutineNameKey.centerHorizontally;
                         ColumnMeasurePolicy errorPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.center, centerHorizontally, ov2, 54);
@@ -455,7 +455,7 @@ public final class LogPickerContent implements BodyContent {
                         NodeUpdates.set(locals9, ov2, setLocals);
                         HashUtils.updateNodes(hashCode9, ov2, setHash, ov2, reuse);
                         NodeUpdates.set(errorModifier, ov2, setModifier);
-                        String error = ((LoadState) loadState.getValue()).error;
+                        String error = ((LoadState) loadState.getValue()).message;
                         String str = error == null ? "" : error;
                         long heapSize4 = TextSizes.sp(12);
                         AppButton.label(str, null, them.error, heapSize4, null, null, 0L, null, 0L, 0, false, 4, 0, null, ov2, 3072, 3072, 122866);
@@ -466,7 +466,7 @@ public final class LogPickerContent implements BodyContent {
                         ov2.end(false);
                     } else {
                         ov2.startReplaceGroup(1816234348);
-                        LogEntry entry = (LogEntry) ((LoadState) loadState.getValue()).content;
+                        LogEntry entry = (LogEntry) ((LoadState) loadState.getValue()).data;
                         // A finished load without content renders nothing in the body.
                         if (entry != null) {
                             ov2.startReplaceGroup(-1015862307);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ranges.LongProgression;
+
 /**
  * Inclusive range with step 1. Any range with first greater than last counts as empty.
  */

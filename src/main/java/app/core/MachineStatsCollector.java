@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Coroutine body that fetches machine process stats and builds a MachineStatsSnapshot. Each

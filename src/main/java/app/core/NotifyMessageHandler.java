@@ -270,7 +270,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                 if (boolean10 != null) {
                     boolean nextValue = boolean10;
                     boolean reconnect = false;
-                    CancellableTask pendingTask;
+                    In pendingTask;
                     synchronized (connection.lock) {
                         boolean outermost = connection.depth == 0;
                         if (outermost) {

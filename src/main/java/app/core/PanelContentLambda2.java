@@ -3,11 +3,12 @@ package app.core;
 import java.util.ArrayList;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the spool gauge arguments so they can be drawn later with a composer.
  */
-public final class PanelContentLambda2 implements Lambda2 {
+public final class PanelContentLambda2 implements Function2 {
 
     public final ArrayList items;
     public final ToolRackTool stateHolder;

@@ -24,13 +24,13 @@ public final class PendingAccountDeletion {
             return false;
         }
         PendingAccountDeletion other = (PendingAccountDeletion) obj;
-        if (!ProfileInstallerUtils.safeEquals(this.requestId, other.requestId)) {
+        if (!Intrinsics.safeEquals(this.requestId, other.requestId)) {
             return false;
         }
-        if (!ProfileInstallerUtils.safeEquals(this.retryToken, other.retryToken)) {
+        if (!Intrinsics.safeEquals(this.retryToken, other.retryToken)) {
             return false;
         }
-        return ProfileInstallerUtils.safeEquals(this.userId, other.userId);
+        return Intrinsics.safeEquals(this.userId, other.userId);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PendingAccountDeletion {
 
     @Override
     public final String toString() {
-        return Utils.appendTwoStrings(new StringBuilder("PendingAccountDeletion(requestId=").append(this.requestId).append(", retryToken=").append(this.retryToken)
+        return StringOutlineUtils.appendAndClose(new StringBuilder("PendingAccountDeletion(requestId=").append(this.requestId).append(", retryToken=").append(this.retryToken)
                 .append(", userId="), this.userId, ")");
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -49,7 +50,7 @@ fun PlainText(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(vertical = 8.dp),
-        color = colors.textSecondary,
+        color = Color(colors.textSecondary.toULong()),
         fontSize = 13.sp,
     )
 }
@@ -134,7 +135,7 @@ fun ResultContent(
         if (loading && data == null) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                color = colors.accent,
+                color = Color(colors.accent.toULong()),
             )
         } else {
             val message = state.message
@@ -148,7 +149,7 @@ fun ResultContent(
                 ) {
                     Text(
                         text = message,
-                        color = colors.error,
+                        color = Color(colors.error.toULong()),
                         fontSize = 13.sp,
                         maxLines = 5,
                     )
@@ -169,7 +170,7 @@ fun ResultContent(
                 if (loading) {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.TopEnd).padding(12.dp).size(18.dp),
-                        color = colors.accent,
+                        color = Color(colors.accent.toULong()),
                         strokeWidth = 2.dp,
                     )
                 }
@@ -178,9 +179,9 @@ fun ResultContent(
                         text = message,
                         modifier = Modifier.align(Alignment.BottomCenter)
                             .fillMaxWidth()
-                            .background(colors.surface)
+                            .background(Color(colors.surface.toULong()))
                             .padding(6.dp),
-                        color = colors.error,
+                        color = Color(colors.error.toULong()),
                         fontSize = 10.sp,
                         maxLines = 2,
                     )
@@ -207,7 +208,7 @@ fun SectionTitle(text: String) {
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
-        color = colors.textPrimary,
+        color = Color(colors.textPrimary.toULong()),
         fontSize = 15.sp,
         fontWeight = FontWeight.SemiBold,
     )
@@ -238,7 +239,7 @@ fun LabelValueRow(
         Text(
             text = label,
             modifier = Modifier.weight(0.8f),
-            color = colors.textSecondary,
+            color = Color(colors.textSecondary.toULong()),
             fontSize = 12.sp,
             maxLines = 1,
         )
@@ -251,7 +252,7 @@ fun LabelValueRow(
         Text(
             text = value,
             modifier = Modifier.weight(1.6f),
-            color = color,
+            color = Color(color.toULong()),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
@@ -301,7 +302,7 @@ fun printerScreen(
         }
         BoxWithConstraints(
             modifier = Modifier.fillMaxSize()
-                .background(colors.background)
+                .background(Color(colors.background.toULong()))
                 .screenScroll()
                 .then(if (tab.value == PrinterTab.Ai) Modifier.imePadding() else Modifier),
         ) {

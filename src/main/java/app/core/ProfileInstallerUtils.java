@@ -53,6 +53,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds static helpers and lazily cached icons. Subclasses supply findNext and findPrevious, and
@@ -193,7 +195,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
      */
     public static CoroutineContext mergeContext(Element element, CoroutineContext context) {
         checkNotNullParameter(context, "context");
-        if (context == EmptyContext.INSTANCE) {
+        if (context == EmptyCoroutineContext.INSTANCE) {
             return element;
         }
         return (CoroutineContext) context.fold(element, new ActionLambda2(7));
@@ -1078,7 +1080,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
      */
     public static CoroutineContext minusKey(Element element, StateKey key) {
         checkNotNullParameter(key, "key");
-        return areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+        return areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     // Wraps into [0, 1); non-finite input gives 0.

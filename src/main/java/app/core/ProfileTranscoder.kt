@@ -1108,7 +1108,7 @@ suspend fun awaitClose(scope: ProducerScopeLike, onClose: ZeroArgFunction) {
     }
     try {
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            val cancellable = CancellableTask(1, CoroutineHelpers.intercepted(continuation))
+            val cancellable = In(1, CoroutineHelpers.intercepted(continuation))
             cancellable.initCancellability()
             val handler = CloseHandlerLambda(4, cancellable)
             (scope as ProducerChannel).invokeOnClose(handler)
@@ -1399,7 +1399,7 @@ fun foldContexts(context: CoroutineCtx, added: CoroutineCtx, isNewCoroutine: Boo
     if (!hasCopyable && !addedHasCopyable) {
         return context.plus(added)
     }
-    val empty = EmptyContext.INSTANCE
+    val empty = kotlin.coroutines.EmptyCoroutineContext
     return (context.fold(empty, ContextFoldLambda(9)) as CoroutineCtx)
         .plus(if (addedHasCopyable) added.fold(empty, ContextFoldLambda(10)) as CoroutineCtx else added)
 }

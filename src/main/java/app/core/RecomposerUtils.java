@@ -12,6 +12,8 @@ import com.evdavia.R;
 
 import java.util.LinkedHashMap;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class RecomposerUtils {
     public static final LinkedHashMap contextCache = new LinkedHashMap();

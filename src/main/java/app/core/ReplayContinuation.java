@@ -1,12 +1,14 @@
 package app.core;
 
-public final class ReplayContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class ReplayContinuation extends AbstractCoroutineState {
     public final io.sentry.android.core.as replayEngine;
     public Object lastValue;
     public long sourceTime;
     public int stateBits;
 
-    public ReplayContinuation(io.sentry.android.core.as replayEngine, Continuation2 continuation) {
+    public ReplayContinuation(io.sentry.android.core.as replayEngine, Continuation continuation) {
         super(continuation);
         this.replayEngine = replayEngine;
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Completion callback for a dashboard drag. Mode 0 applies a resize, and any other mode applies a
@@ -10,11 +11,11 @@ import kotlin.Unit;
 public final class RequestCompletion implements ValueProvider {
     public final int mode;
     public final Card request;
-    public final AvatarRepository listener;
+    public final Function3 listener;
     public final int requestId;
     public final MutableState state;
 
-    public RequestCompletion(Card card, AvatarRepository listener, int requestId, MutableState state, int mode) {
+    public RequestCompletion(Card card, Function3 listener, int requestId, MutableState state, int mode) {
         this.mode = mode;
         this.request = card;
         this.listener = listener;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for runWithTimeoutOrNull; when resumed it re-enters that method with itself, and
  * that call continues from the saved label.
@@ -9,7 +11,7 @@ public final class ResumeContinuation3 extends AbstractCoroutineState {
     public Object value;
     public int resumeLabel;
 
-    public ResumeContinuation3(DensityScope densityScope, ContinuationHandle continuation) {
+    public ResumeContinuation3(DensityScope densityScope, Continuation continuation) {
         this.owner = densityScope;
         super(continuation);
     }

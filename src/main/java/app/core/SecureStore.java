@@ -26,7 +26,7 @@ import app.core.No;
 import app.core.a21;
 import app.core.aE0;
 import app.core.mL0;
-import app.core.nU0;
+import kotlin.Lazy;
 import app.core.q00;
 import app.core.se;
 import kotlin.Result;
@@ -38,14 +38,14 @@ import kotlin.Result;
 public final class SecureStore {
     public final String alias;
     public final SharedPreferences prefs;
-    public final nU0 keyStore;
+    public final Lazy keyStore;
 
     public SecureStore(Context context, String str) {
         q00.t(context, "context");
         this.alias = str;
         this.prefs = context.getSharedPreferences("printdeck_secure", 0);
         // The KeyStore is obtained lazily, on the first getValue.
-        this.keyStore = mL0.Z(new DefaultValueSupplier(0));
+        this.keyStore = mL0.Z(new KeyStoreLoader());
     }
 
     /**
@@ -54,7 +54,7 @@ public final class SecureStore {
      * getOrCreateKey makes a new key.
      */
     public final void wipe(String str) {
-        nU0 lazy = keyStore;
+        Lazy lazy = keyStore;
         Object objH;
         try {
             KeyStore keyStore = (KeyStore) lazy.getValue();

@@ -22,10 +22,10 @@ public final class SemVer implements Comparable {
     public final int compareTo(Object o) {
         SemVer other = (SemVer) o;
         Intrinsics.checkNotNullParameter(other, "other");
-        Callback[] properties = {MajorVersion.property, MinorVersion.property, PatchProperty.patchProperty};
+        Comparable[][] properties = {{this.major, other.major}, {this.minor, other.minor}, {this.patch, other.patch}};
         for (int i = 0; i < 3; i++) {
-            Callback property = properties[i];
-            int compare = MiscUtils.compareNullable((Comparable) property.get(this), (Comparable) property.get(other));
+            Comparable[] property = properties[i];
+            int compare = kotlin.comparisons.ComparisonsKt.compareValues(property[0], property[1]);
             if (compare != 0) {
                 return compare;
             }
@@ -54,6 +54,15 @@ public final class SemVer implements Comparable {
     public final int hashCode() {
         // Uses the same three fields as equals, so equal versions hash alike.
         return Integer.hashCode(this.patch) + Checks.combineHash(this.minor, Integer.hashCode(this.major) * 31, 31);
+    }
+
+    /** The version as a request payload: {"version": "1.20.3"}. */
+    public final org.json.JSONObject toJson() {
+        try {
+            return new org.json.JSONObject().put("version", toString());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

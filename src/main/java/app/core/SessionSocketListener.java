@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import okhttp3.Response;
 import okhttp3.WebSocketListener;
+import kotlinx.coroutines.Job;
 
 /**
  * Callbacks for one relay socket. Each listener carries the generation it was created for, and

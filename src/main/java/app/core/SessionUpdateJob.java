@@ -2,8 +2,9 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class SessionUpdateJob extends SuspendBlock implements PairFunction {
+public final class SessionUpdateJob extends SuspendBlock implements Function2 {
     public final String deviceId;
     public final long keyId;
     public final CloudSession request;

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 /**
  * Card body for one setting: a value line, a hint line and, for speed or flow rate, a percent row

@@ -3,6 +3,7 @@ package app.core;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class SheetUpdate implements ComposeContentAction {
     public final Object p0;
@@ -16,7 +17,7 @@ public final class SheetUpdate implements ComposeContentAction {
     public final Object p8;
     public final int kind;
 
-    public SheetUpdate(List cards, boolean editing, LayoutDimens dimens, ComposableContent cardContent, ClearTask onCardClick, TripleCallback onMove, TripleCallback onResize, ClearTask onRemove, int changed) {
+    public SheetUpdate(List cards, boolean editing, LayoutDimens dimens, ComposableContent cardContent, ClearTask onCardClick, Function3 onMove, Function3 onResize, ClearTask onRemove, int changed) {
         this.p0 = cards;
         this.p1 = editing;
         this.p2 = dimens;
@@ -48,7 +49,7 @@ public final class SheetUpdate implements ComposeContentAction {
         UiComposer composer = UiComposer.of(obj);
         switch (this.kind) {
             case 0:
-                ControlCardUi.ActionSheet((List) this.p0, (Boolean) this.p1, (LayoutDimens) this.p2, (ComposableContent) this.p3, (ClearTask) this.p4, (TripleCallback) this.p5, (TripleCallback) this.p6, (ClearTask) this.p7, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p8 | 1));
+                ControlCardUi.ActionSheet((List) this.p0, (Boolean) this.p1, (LayoutDimens) this.p2, (ComposableContent) this.p3, (ClearTask) this.p4, (Function3) this.p5, (Function3) this.p6, (ClearTask) this.p7, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p8 | 1));
                 break;
             default:
                 ControlCardUi.AddCardSection((String) this.p0, (List) this.p1, (ConnectionSettings) this.p2, (List) this.p3, (Boolean) this.p4, (ClearCallback) this.p5, (PairCallback) this.p6, (ClearCallback) this.p7, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p8 | 1));

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.AbstractIterator;
 
 /**
  * Yields its value exactly once, even when that value is null.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class SliderState2 implements SemanticScrollState {
     public final LazyListState fling;
@@ -56,7 +57,7 @@ public final class SliderState2 implements SemanticScrollState {
     }
 
     @Override
-    public final Object scrollToItem(int index, ContinuationHandle continuation) {
+    public final Object scrollToItem(int index, Continuation continuation) {
         Object result = LazyListState.scrollToItem(this.fling, index, continuation);
         // The suspension marker is passed through unchanged; any other result becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

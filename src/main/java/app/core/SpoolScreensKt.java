@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
 import kotlin.Result.Failure;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.ranges.LongProgression;
 
 /**
  * Composable panels for spools, tools and tool changes, plus the color, number and duration

@@ -1,16 +1,18 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for StateMachine.advance: result holds the resume value and value holds the
  * state bits.
  */
-public final class StateContinuation extends CoroutineFrame {
+public final class StateContinuation extends AbstractCoroutineState {
     public final StateMachine machine;
     public Object result;
     public int value;
     public Object channel;
 
-    public StateContinuation(StateMachine stateMachine, CoroutineFrame frame) {
+    public StateContinuation(StateMachine stateMachine, Continuation frame) {
         super(frame);
         this.machine = stateMachine;
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 /**
  * Writes an option derived from the snapshot into stateFlow: index 0 writes extrude percent, and

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class StateSyncContinuation extends ContinuationFrame {
+public final class StateSyncContinuation extends AbstractCoroutineState {
     public Object result;
     public int label;
 

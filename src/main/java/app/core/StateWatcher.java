@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts a diagnosis run only if the account current at call time still has expectedId and
  * expectedKey; otherwise invoke does nothing.
@@ -12,7 +13,7 @@ public final class StateWatcher implements ValueProvider {
 	public final Marker5 jobScope;
 	public final AiDiagnosisManager flowE;
 	public final CloudSessionManager stateRef;
-	public final WorkScope dispatcher;
+	public final CoroutineScope dispatcher;
 	public final ValueProvider flowB;
 	public final MutableState flowA;
 	public final MutableState flowC;
@@ -30,7 +31,7 @@ public final class StateWatcher implements ValueProvider {
 	 * Parameter names do not match the fields: flowA fills jobScope, state0 fills flowA, and
 	 * callback fills flowM. Follow the assignments when changing arguments.
 	 */
-	public StateWatcher(String state, String apiKey, Marker5 flowA, AiDiagnosisManager flowE, DocumentInfo callback, CloudSessionManager stateRef, WorkScope accountFlow, ValueProvider state2, MutableState state0, MutableState state1, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10) {
+	public StateWatcher(String state, String apiKey, Marker5 flowA, AiDiagnosisManager flowE, DocumentInfo callback, CloudSessionManager stateRef, CoroutineScope accountFlow, ValueProvider state2, MutableState state0, MutableState state1, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10) {
 		this.jobScope = flowA;
 		this.stateRef = stateRef;
 		this.expectedId = state;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
  * Continuation frame for GestureHelpers.detect: the fields keep state across suspension and label
  * holds the resume state.
  */
-public final class SuspendingContinuation extends CoroutineFrame {
+public final class SuspendingContinuation extends AbstractCoroutineState {
     public MutableState holder;
     public long savedLong;
     public Object result;

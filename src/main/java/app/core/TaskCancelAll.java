@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Cancels every job held in activeJobs. Entries stay in the map; only their jobs and states are
  * reset.
@@ -46,7 +48,7 @@ public final class TaskCancelAll extends TaskBase {
                             int size = entry.count;
                             for (int i7 = 0; i7 < size; i7++) {
                                 TaskEntry taskEntry = (TaskEntry) taskEntries[i7];
-                                Cancellable cancellable = taskEntry.job;
+                                Job cancellable = taskEntry.job;
                                 if (cancellable != null) {
                                     cancellable.cancel();
                                 }

@@ -42,6 +42,10 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.HttpUrl;
 import okhttp3.Headers;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.sequences.SequencesKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds two untyped slots whose meaning is set by kind. Each constructor fixes kind and fills the
@@ -110,7 +114,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
    public VariantHolder(View view) {
       this.kind = 0;
       this.primary = view;
-      this.secondary = LazyUtils.lazyWithMode(LazyMode.NONE, new DispatchingTask(15, this));
+      this.secondary = LazyUtils.lazyWithMode(LazyThreadSafetyMode.NONE, new DispatchingTask(15, this));
    }
 
    /**

@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-public final class VendorFetchContinuation extends CoroutineLambda implements BinaryFunction {
+public final class VendorFetchContinuation extends SuspendBlock implements BinaryFunction {
     public final MoonrakerClient owner;
     public final int vendorId;
 
-    public VendorFetchContinuation(final int n, final ContinuationRef continuation, final MoonrakerClient owner) {
+    public VendorFetchContinuation(final int n, final Continuation continuation, final MoonrakerClient owner) {
         super(2, continuation);
         this.owner = owner;
         this.vendorId = n;
@@ -15,11 +16,11 @@ public final class VendorFetchContinuation extends CoroutineLambda implements Bi
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // Unlike the file copy, this returns the body's result, which is the vendor.
-        return ((VendorFetchContinuation)this.create((CoroutineScopeRef)o, (ContinuationRef)o2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((VendorFetchContinuation)this.create((CoroutineScopeRef)o, (Continuation)o2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final ContinuationRef create(final Object o, final ContinuationRef continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new VendorFetchContinuation(this.vendorId, continuation, this.owner);
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.sequences.Sequence;
 
 /**
  * Mode 0 lazily maps each element of a sequence through its transform. Mode 1 walks a View tree

@@ -29,7 +29,7 @@ public final class WeChatQrSignature {
         WeChatQrSignature weChatQrSignature = (WeChatQrSignature) obj;
         // safeEquals is used for each field, so two instances with nulls in the same fields
         // compare equal.
-        if (ProfileInstallerUtils.safeEquals(this.appId, weChatQrSignature.appId) && ProfileInstallerUtils.safeEquals(this.scope, weChatQrSignature.scope) && ProfileInstallerUtils.safeEquals(this.nonceStr, weChatQrSignature.nonceStr) && ProfileInstallerUtils.safeEquals(this.timestamp, weChatQrSignature.timestamp) && ProfileInstallerUtils.safeEquals(this.signature, weChatQrSignature.signature)) {
+        if (Intrinsics.safeEquals(this.appId, weChatQrSignature.appId) && Intrinsics.safeEquals(this.scope, weChatQrSignature.scope) && Intrinsics.safeEquals(this.nonceStr, weChatQrSignature.nonceStr) && Intrinsics.safeEquals(this.timestamp, weChatQrSignature.timestamp) && Intrinsics.safeEquals(this.signature, weChatQrSignature.signature)) {
             return true;
         }
         return false;
@@ -39,12 +39,12 @@ public final class WeChatQrSignature {
     public final int hashCode() {
         // appId and signature are dereferenced directly. A null in either throws here even though
         // equals accepts it.
-        return this.signature.hashCode() + HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(this.appId.hashCode() * 31, this.scope, 31), this.nonceStr, 31), this.timestamp, 31);
+        return this.signature.hashCode() + HashCodeUtils.combineHash(HashCodeUtils.combineHash(HashCodeUtils.combineHash(this.appId.hashCode() * 31, this.scope, 31), this.nonceStr, 31), this.timestamp, 31);
     }
 
     @Override
     public final String toString() {
-        return Utils.appendClosing(new StringBuilder("WeChatQrSignature(appId=").append(this.appId).append(", scope=").append(this.scope)
+        return StringOutlineUtils.appendAndClose(new StringBuilder("WeChatQrSignature(appId=").append(this.appId).append(", scope=").append(this.scope)
                 .append(", nonceStr=").append(this.nonceStr).append(", timestamp=").append(this.timestamp).append(", signature="), this.signature, ")");
     }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
-public final class WrappingContinuation extends CoroutineFrame {
+import kotlin.coroutines.Continuation;
+
+public final class WrappingContinuation extends AbstractCoroutineState {
     public final PrinterSession collector;
     public Object channel;
     public int value;
 
-    public WrappingContinuation(PrinterSession session, CoroutineFrame frame) {
+    public WrappingContinuation(PrinterSession session, Continuation frame) {
         super(frame);
         this.collector = session;
     }

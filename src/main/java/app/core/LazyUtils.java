@@ -1,0 +1,15 @@
+// Kotlin's lazy (kotlin.LazyKt) under the name the files call: lazy is the synchronized lazy of an initializer.
+package app.core;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class LazyUtils {
+    private LazyUtils() {
+    }
+
+    public static Lazy lazy(Function0 initializer) {
+        return LazyKt.lazy(initializer);
+    }
+}

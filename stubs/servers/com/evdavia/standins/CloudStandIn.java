@@ -1,0 +1,746 @@
+// Stands in for the app's cloud API (accounts, sessions, entitlements, activation codes, printers, AI gateway, releases) and its relay WebSocket.
+package com.evdavia.standins;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Cloud stand-in, served over https (the app refuses any other origin: "Cloud URL must use the
+ * configured HTTPS origin"; the relay must be wss). State is in memory: users (one per provider
+ * and credential), challenges, sessions with access and refresh tokens (a refresh token is used
+ * once; replaying the same pendingRefreshToken gives the same answer), entitlements, activation
+ * codes, legal documents, security events, deletion requests, cloud printers (each backed by a
+ * StandInPrinter), AI diagnoses and app releases. getRelayUrl() is the relay WebSocket
+ * (/ws/v3/app, Bearer access token, protocol printdeck-app-v4), which answers printer.subscribe
+ * and printer.state.resync.request with a printer.state.snapshot of the bound printer and runs
+ * printer.command.request.
+ */
+public final class CloudStandIn extends StandInServer {
+    public static final String LEGAL_VERSION = "2026-01";
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, JSONObject> challenges = new LinkedHashMap<>();
+    private final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** access token -> session record {userId, sessionId, expiresAt} */
+    private final Map<String, JSONObject> accessTokens = new LinkedHashMap<>();
+    /** refresh token -> {userId, sessionId, used, pending, answer} */
+    private final Map<String, JSONObject> refreshTokens = new LinkedHashMap<>();
+    private final Map<String, JSONObject> entitlements = new LinkedHashMap<>();
+    private final Map<String, Integer> activationCodes = new LinkedHashMap<>();
+    private final Set<String> usedCodes = new LinkedHashSet<>();
+    private final Map<String, List<JSONObject>> events = new LinkedHashMap<>();
+    private final Map<String, JSONObject> deletions = new LinkedHashMap<>();
+    private final Map<String, JSONObject> printers = new LinkedHashMap<>();
+    private final Map<String, StandInPrinter> printerModels = new LinkedHashMap<>();
+    private final Map<String, JSONObject> diagnoses = new LinkedHashMap<>();
+    private final List<JSONObject> releases = new ArrayList<>();
+    private final List<RelaySocket> relaySockets = new CopyOnWriteArrayList<>();
+    private int aiUsed;
+    public int aiLimit = 20;
+    public long accessTokenSeconds = 3600;
+
+    public CloudStandIn() {
+        super(true);
+        addActivationCode("STANDIN-30DAYS", 30);
+        try {
+            releases.add(new JSONObject().put("id", "rel-1").put("versionCode", 56).put("versionName", "0.0.56")
+                    .put("channel", "stable").put("publishedAt", "2026-01-01T00:00:00Z").put("notes", "Stand-in release")
+                    .put("minimumSupportedVersionCode", 1));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public synchronized CloudStandIn start() throws java.io.IOException {
+        super.start();
+        return this;
+    }
+
+    /** wss://127.0.0.1:PORT/ws/v3/app */
+    public String getRelayUrl() {
+        return getBaseUrl().replaceFirst("^https", "wss") + "/ws/v3/app";
+    }
+
+    /** A code that redeems for the given number of days. */
+    public synchronized void addActivationCode(String code, int days) {
+        activationCodes.put(code, days);
+    }
+
+    /** Publishes a newer release, as the latest one. */
+    public synchronized void addRelease(JSONObject release) {
+        releases.add(0, release);
+    }
+
+    /** Binds a cloud printer for the user; its state comes from the given printer. */
+    public synchronized String addPrinter(String userId, String name, StandInPrinter model) throws Exception {
+        String id = UUID.randomUUID().toString();
+        printers.put(id, new JSONObject().put("id", id).put("printerId", id).put("name", name).put("ownerId", userId)
+                .put("online", true).put("createdAt", Instant.now().toString()));
+        printerModels.put(id, model);
+        JSONObject e = entitlement(userId);
+        e.put("boundPrinters", e.optInt("boundPrinters") + 1);
+        return id;
+    }
+
+    /** The user id a login with this provider and credential gets. */
+    public static String userIdFor(String provider, String credential) {
+        return "u-" + sha256Hex(provider + "\n" + credential).substring(0, 16);
+    }
+
+    public synchronized Set<String> userIds() {
+        return new LinkedHashSet<>(users.keySet());
+    }
+
+    // ---------------- dispatch ----------------
+
+    @Override
+    protected synchronized MockResponse handle(RecordedRequest request) throws Exception {
+        String path = path(request);
+        String method = request.getMethod();
+        if (path.equals("/ws/v3/app")) return relay(request);
+        JSONObject body = method.equals("GET") || method.equals("DELETE") ? new JSONObject() : bodyJson(request);
+        try {
+            return route(method, path, body, request);
+        } catch (Fail f) {
+            return error(f.code, f.getMessage());
+        } catch (org.json.JSONException e) {
+            return error(400, "invalid_request: " + e.getMessage());
+        }
+    }
+
+    private static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private MockResponse route(String method, String path, JSONObject body, RecordedRequest request) throws Exception {
+        // ---- unauthenticated ----
+        switch (path) {
+            case "/api/v3/app-access/challenge":
+            case "/api/v3/auth/challenge":
+            case "/api/v3/auth/refresh/challenge":
+                return json(newChallenge(path, body));
+            case "/api/v3/app-access/verify":
+                return json(appAccess(body));
+            case "/api/v3/legal/current":
+                return json(legal());
+            case "/api/v3/auth/refresh":
+                return json(refresh(body));
+            case "/api/v3/account/deletion-requests":
+                return json(deletion(body, bearer(request)));
+            default:
+                break;
+        }
+        if (path.startsWith("/api/v3/auth/") && path.endsWith("/login") && method.equals("POST")) {
+            return json(login(path.substring("/api/v3/auth/".length(), path.length() - "/login".length()), body));
+        }
+        if (path.equals("/api/v3/android-releases/latest")) {
+            return json(new JSONObject().put("release", releases.get(0)));
+        }
+        if (path.startsWith("/api/v3/android-releases/") && path.endsWith("/apk")) {
+            String id = path.substring("/api/v3/android-releases/".length(), path.length() - 4);
+            for (JSONObject r : releases) {
+                if (r.getString("id").equals(id)) {
+                    byte[] apk = ("PK\u0003\u0004stand-in apk " + id).getBytes(StandardCharsets.ISO_8859_1);
+                    return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                            .setHeader("X-Content-SHA256", sha256Hex(apk)).setBody(new Buffer().write(apk));
+                }
+            }
+            throw new Fail(404, "release_not_found");
+        }
+        // ---- authenticated ----
+        JSONObject session = session(bearer(request));
+        String userId = session.getString("userId");
+        JSONObject user = users.get(userId);
+        switch (path) {
+            case "/api/v3/auth/step-up/challenge":
+                return json(newChallenge(path, body.put("userId", userId)));
+            case "/api/v3/auth/logout":
+                revoke(userId, session.getString("sessionId"));
+                event(userId, "logout", new JSONObject());
+                return json(new JSONObject().put("ok", true));
+            case "/api/v3/auth/logout-all": {
+                int n = revoke(userId, null);
+                event(userId, "logout_all", new JSONObject().put("affectedCount", n));
+                return json(new JSONObject().put("ok", true).put("affectedCount", n));
+            }
+            case "/api/v3/auth/wechat/qr-signature": {
+                String nonce = token(12), ts = String.valueOf(Instant.now().getEpochSecond());
+                String sig = sha256Hex("appid=standin&noncestr=" + nonce + "&timestamp=" + ts + "&user=" + userId);
+                return json(new JSONObject().put("appId", "wx-standin").put("scope", "snsapi_login").put("nonceStr", nonce)
+                        .put("timestamp", ts).put("signature", sig));
+            }
+            case "/api/v3/account":
+                if (method.equals("PATCH")) {
+                    String name = body.optString("displayName").trim();
+                    if (name.isEmpty() || name.length() > 64) throw new Fail(400, "display_name_invalid");
+                    user.put("displayName", name);
+                    event(userId, "profile_updated", new JSONObject());
+                }
+                return json(profile(user, session.getString("sessionId")));
+            case "/api/v3/account/avatar/v1.png":
+                return new MockResponse().setHeader("Content-Type", "image/png")
+                        .setBody(new Buffer().write(StandInPrinter.png(48, 48, userId.hashCode())));
+            case "/api/v3/account/security-events": {
+                int limit = Math.max(1, Math.min(100, Integer.parseInt(query(request).getOrDefault("limit", "20"))));
+                List<JSONObject> list = events.getOrDefault(userId, new ArrayList<>());
+                JSONArray out = new JSONArray();
+                for (int i = list.size() - 1; i >= 0 && out.length() < limit; i--) out.put(list.get(i));
+                return json(new JSONObject().put("events", out));
+            }
+            case "/api/v3/entitlement":
+                return json(entitlement(userId));
+            case "/api/v3/activation-codes/redeem":
+                return json(redeem(userId, body.optString("code").trim()));
+            case "/api/v3/printers": {
+                JSONArray out = new JSONArray();
+                for (JSONObject p : printers.values()) if (p.getString("ownerId").equals(userId)) out.put(p);
+                return json(new JSONObject().put("printers", out));
+            }
+            case "/api/v3/ai/status":
+                return json(aiStatus(userId));
+            case "/api/v3/ai/challenges": {
+                requireActive(userId);
+                if (body.optString("requestId").isEmpty() || !body.optString("bodySha256").matches("[0-9a-f]{64}")) {
+                    throw new Fail(400, "invalid_ai_challenge");
+                }
+                return json(newChallenge(path, body.put("userId", userId)));
+            }
+            case "/api/v3/ai/diagnoses":
+                return json(diagnose(userId, request));
+            default:
+                break;
+        }
+        if (path.startsWith("/api/v3/account/identities/") && method.equals("DELETE")) {
+            String provider = path.substring("/api/v3/account/identities/".length());
+            JSONArray linked = user.getJSONArray("linkedProviders");
+            JSONArray kept = new JSONArray();
+            for (int i = 0; i < linked.length(); i++) if (!linked.getString(i).equals(provider)) kept.put(linked.getString(i));
+            if (kept.length() == linked.length()) throw new Fail(404, "identity_not_found");
+            if (kept.length() == 0) throw new Fail(409, "last_identity");
+            user.put("linkedProviders", kept);
+            event(userId, "identity_unlinked", new JSONObject().put("provider", provider));
+            return json(profile(user, session.getString("sessionId")));
+        }
+        if (path.startsWith("/api/v3/ai/diagnoses/")) {
+            JSONObject d = diagnoses.get(path.substring("/api/v3/ai/diagnoses/".length()));
+            if (d == null || !d.getString("userId").equals(userId)) throw new Fail(404, "diagnosis_not_found");
+            return json(publicDiagnosis(d));
+        }
+        if (path.startsWith("/api/v3/printers/")) {
+            String rest = path.substring("/api/v3/printers/".length());
+            String id = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
+            JSONObject p = printers.get(decode(id));
+            if (p == null || !p.getString("ownerId").equals(userId)) throw new Fail(404, "printer_not_found");
+            if (rest.endsWith("/config-backup")) {
+                if (!entitlement(userId).getJSONObject("features").optBoolean("configBackup")) throw new Fail(402, "subscription_required");
+                StandInPrinter model = printerModels.get(p.getString("id"));
+                JSONArray files = new JSONArray();
+                synchronized (model) {
+                    for (Map.Entry<String, StandInPrinter.StoredFile> e : model.roots.get("config").entrySet()) {
+                        files.put(new JSONObject().put("path", e.getKey()).put("size", e.getValue().data.length)
+                                .put("content", new String(e.getValue().data, StandardCharsets.UTF_8)));
+                    }
+                }
+                return json(new JSONObject().put("printerId", p.getString("id")).put("createdAt", Instant.now().toString()).put("files", files));
+            }
+            if (method.equals("PATCH")) {
+                String name = body.optString("name").trim();
+                if (name.isEmpty()) throw new Fail(400, "printer_name_invalid");
+                p.put("name", name);
+            } else if (method.equals("DELETE")) {
+                printers.remove(p.getString("id"));
+                JSONObject e = entitlement(userId);
+                e.put("boundPrinters", Math.max(0, e.optInt("boundPrinters") - 1));
+                return json(new JSONObject().put("ok", true));
+            }
+            return json(p);
+        }
+        throw new Fail(404, "not_found");
+    }
+
+    // ---------------- access, sign-in and sessions ----------------
+
+    private JSONObject newChallenge(String purpose, JSONObject body) throws Exception {
+        String id = UUID.randomUUID().toString();
+        String nonce = token(24);
+        JSONObject c = new JSONObject(body.toString()).put("purpose", purpose).put("nonce", nonce)
+                .put("expiresAt", System.currentTimeMillis() + 300_000);
+        challenges.put(id, c);
+        JSONObject out = new JSONObject().put("challengeId", id).put("nonce", nonce).put("expiresIn", 300);
+        if (purpose.endsWith("refresh/challenge")) {
+            out.put("instanceId", body.optString("instanceId")).put("keyGeneration", body.optLong("keyGeneration", 1))
+                    .put("refreshProtocolVersion", 2);
+        }
+        return out;
+    }
+
+    /** Takes a challenge once; checks its purpose, expiry and nonce. */
+    private JSONObject takeChallenge(String id, String purposeSuffix, String nonce) {
+        JSONObject c = challenges.remove(id);
+        if (c == null || !c.optString("purpose").endsWith(purposeSuffix) || c.optLong("expiresAt") < System.currentTimeMillis()) {
+            throw new Fail(401, "challenge_invalid");
+        }
+        if (nonce != null && !nonce.equals(c.optString("nonce"))) throw new Fail(401, "challenge_nonce_mismatch");
+        return c;
+    }
+
+    private JSONObject appAccess(JSONObject body) throws Exception {
+        takeChallenge(body.optString("challengeId"), "app-access/challenge", body.optString("nonce", null));
+        for (String k : new String[] {"instanceId", "clientPublicKey", "clientSignature", "packageName"}) {
+            if (body.optString(k).isEmpty()) throw new Fail(400, k + "_required");
+        }
+        JSONObject latest = releases.get(0);
+        long now = Instant.now().getEpochSecond();
+        return new JSONObject().put("decision", "allow").put("message", JSONObject.NULL)
+                .put("accessToken", "aa-" + token(24)).put("accessTokenExpiresIn", 3600)
+                .put("recheckAfterSeconds", 3600).put("policyRevision", 1).put("checkedAt", Instant.ofEpochSecond(now).toString())
+                .put("offlineAccessExpiresAt", Instant.ofEpochSecond(now).plus(7, ChronoUnit.DAYS).toString())
+                .put("proofMode", body.optString("proofMode", "software")).put("keyGeneration", body.optInt("keyGeneration", 1))
+                .put("registeredPublicKeySpkiSha256", spkiHash(body.optString("clientPublicKey")))
+                .put("websocketUrl", getRelayUrl()).put("latestRelease", latest).put("requiredRelease", JSONObject.NULL);
+    }
+
+    private JSONObject legal() throws Exception {
+        JSONObject docs = new JSONObject();
+        for (String[] d : new String[][] {{"terms", "Terms of Service"}, {"privacy", "Privacy Policy"}}) {
+            String path = "/legal/" + LEGAL_VERSION + "/" + d[0] + ".html";
+            docs.put(d[0], new JSONObject().put("title", d[1]).put("path", path).put("sha256", sha256Hex(d[1] + LEGAL_VERSION)));
+        }
+        return new JSONObject().put("documentSetVersion", LEGAL_VERSION).put("effectiveDate", "2026-01-01")
+                .put("publicationStatus", "published").put("dataRegion", "local").put("operatorLegalName", "Stand-in Operator")
+                .put("documents", docs).put("support", new JSONObject().put("email", "support@example.invalid")
+                        .put("qqGroup", "000000").put("serviceHours", "09:00-18:00"));
+    }
+
+    private JSONObject login(String provider, JSONObject body) throws Exception {
+        JSONObject c = takeChallenge(body.optString("challengeId"), "auth/challenge", body.optString("nonce"));
+        if (!provider.equals(c.optString("provider"))) throw new Fail(401, "challenge_provider_mismatch");
+        if (!body.optString("instanceId").equals(c.optString("instanceId"))) throw new Fail(401, "challenge_instance_mismatch");
+        if (body.optString("clientSignature").isEmpty() || body.optString("clientPublicKey").isEmpty()) throw new Fail(400, "client_key_required");
+        if (body.optString("appAccessAssertion").isEmpty()) throw new Fail(403, "app_access_required");
+        String accepted = body.optString("acceptedDocumentSetVersion");
+        if (accepted.isEmpty()) throw new Fail(428, "legal_consent_required");
+        if (!accepted.equals(LEGAL_VERSION)) throw new Fail(409, "legal_document_version_outdated");
+        // The identity is whichever credential field the provider's SDK gave (code, token, openid...).
+        String credential = null;
+        for (String k : new String[] {"code", "authorizationCode", "accessToken", "idToken", "openId", "openid", "token"}) {
+            if (!body.optString(k).isEmpty()) {
+                credential = body.optString(k);
+                break;
+            }
+        }
+        if (credential == null) throw new Fail(400, "credential_required");
+        String userId = userIdFor(provider, credential);
+        JSONObject user = users.get(userId);
+        if (user == null) {
+            user = new JSONObject().put("id", userId).put("displayName", provider + " user " + userId.substring(2, 6))
+                    .put("linkedProviders", new JSONArray().put(provider)).put("createdAt", Instant.now().toString());
+            users.put(userId, user);
+        }
+        user.put("legalConsentVersion", accepted).put("avatarUrl", getBaseUrl() + "/api/v3/account/avatar/v1.png");
+        String sessionId = UUID.randomUUID().toString();
+        event(userId, "login", new JSONObject().put("provider", provider).put("deviceName", body.optString("deviceName"))
+                .put("platform", body.optString("platform")).put("appVersion", body.optString("appVersion")));
+        return issue(userId, sessionId, body.optString("instanceId"));
+    }
+
+    private JSONObject issue(String userId, String sessionId, String instanceId) throws Exception {
+        String access = "at-" + token(24), refreshToken = "rt-" + token(24);
+        accessTokens.put(access, new JSONObject().put("userId", userId).put("sessionId", sessionId)
+                .put("instanceId", instanceId).put("expiresAt", System.currentTimeMillis() + accessTokenSeconds * 1000));
+        long refreshExpires = Instant.now().plus(60, ChronoUnit.DAYS).getEpochSecond();
+        refreshTokens.put(refreshToken, new JSONObject().put("userId", userId).put("sessionId", sessionId)
+                .put("instanceId", instanceId).put("used", false));
+        return new JSONObject().put("accessToken", access).put("accessExpiresIn", accessTokenSeconds)
+                .put("refreshToken", refreshToken).put("refreshExpiresAt", refreshExpires)
+                .put("user", profile(users.get(userId), sessionId));
+    }
+
+    private JSONObject refresh(JSONObject body) throws Exception {
+        JSONObject record = refreshTokens.get(body.optString("refreshToken"));
+        if (record == null) throw new Fail(401, "invalid_refresh_token");
+        if (!users.containsKey(record.getString("userId"))) throw new Fail(401, "account_disabled");
+        if (body.has("challengeId")) takeChallenge(body.getString("challengeId"), "refresh/challenge", body.optString("nonce", null));
+        String replay = body.optString("pendingRefreshToken", body.optString("nextRefreshToken"));
+        if (record.optBoolean("used")) {
+            // The same attempt sent again (an interrupted refresh) gets the same answer.
+            if (!replay.isEmpty() && replay.equals(record.optString("pending"))) return record.getJSONObject("answer");
+            throw new Fail(401, "refresh token was already used");
+        }
+        JSONObject answer = issue(record.getString("userId"), record.getString("sessionId"), record.optString("instanceId"));
+        record.put("used", true).put("pending", replay).put("answer", answer);
+        return answer;
+    }
+
+    private JSONObject session(String token) {
+        JSONObject s = token == null ? null : accessTokens.get(token);
+        if (s == null || s.optLong("expiresAt") < System.currentTimeMillis()) throw new Fail(401, "invalid_access_token");
+        return s;
+    }
+
+    private int revoke(String userId, String sessionId) {
+        int n = 0;
+        for (Iterator<JSONObject> it = accessTokens.values().iterator(); it.hasNext(); ) {
+            JSONObject s = it.next();
+            if (s.optString("userId").equals(userId) && (sessionId == null || s.optString("sessionId").equals(sessionId))) {
+                it.remove();
+                n++;
+            }
+        }
+        refreshTokens.values().removeIf(r -> r.optString("userId").equals(userId)
+                && (sessionId == null || r.optString("sessionId").equals(sessionId)));
+        return n;
+    }
+
+    private JSONObject profile(JSONObject user, String sessionId) throws Exception {
+        return new JSONObject().put("id", user.getString("id")).put("displayName", user.optString("displayName"))
+                .put("avatarUrl", user.optString("avatarUrl")).put("linkedProviders", user.getJSONArray("linkedProviders"))
+                .put("sessionId", sessionId).put("legalConsentVersion", user.opt("legalConsentVersion"))
+                .put("currentLegalDocumentVersion", LEGAL_VERSION);
+    }
+
+    private void event(String userId, String type, JSONObject detail) throws Exception {
+        List<JSONObject> list = events.computeIfAbsent(userId, k -> new ArrayList<>());
+        list.add(new JSONObject().put("id", UUID.randomUUID().toString()).put("eventType", type)
+                .put("occurredAt", Instant.now().toString()).put("detail", detail));
+        while (list.size() > 200) list.remove(0);
+    }
+
+    private JSONObject deletion(JSONObject body, String token) throws Exception {
+        String requestId = body.optString("requestId"), retryToken = body.optString("retryToken");
+        if (requestId.isEmpty() || retryToken.isEmpty()) throw new Fail(400, "request_invalid");
+        JSONObject existing = deletions.get(requestId);
+        if (existing != null) {
+            if (!existing.getString("retryToken").equals(retryToken)) throw new Fail(409, "request_conflict");
+            return receipt(existing);
+        }
+        JSONObject s = session(token);
+        if (!body.optBoolean("confirmed", body.optBoolean("confirmation", true))) throw new Fail(400, "confirmation_required");
+        String userId = s.getString("userId");
+        Instant now = Instant.now();
+        JSONObject d = new JSONObject().put("requestId", requestId).put("retryToken", retryToken).put("userId", userId)
+                .put("status", "pending").put("requestedAt", now.toString())
+                .put("personalDataDeleteBy", now.plus(30, ChronoUnit.DAYS).toString())
+                .put("auditRetainUntil", now.plus(365, ChronoUnit.DAYS).toString())
+                .put("backupRetentionUntil", now.plus(35, ChronoUnit.DAYS).toString())
+                .put("terminatedEntitlementExpiresAt", entitlement(userId).opt("expiresAt"));
+        deletions.put(requestId, d);
+        revoke(userId, null);
+        users.remove(userId);
+        return receipt(d);
+    }
+
+    private static JSONObject receipt(JSONObject d) throws Exception {
+        JSONObject r = new JSONObject(d.toString());
+        r.remove("retryToken");
+        r.remove("userId");
+        return r;
+    }
+
+    // ---------------- entitlements ----------------
+
+    private JSONObject entitlement(String userId) throws Exception {
+        JSONObject e = entitlements.get(userId);
+        if (e == null) {
+            e = new JSONObject().put("status", "inactive").put("cloudEnabled", false).put("printerLimit", 0)
+                    .put("boundPrinters", 0).put("expiresAt", JSONObject.NULL).put("aiPeriodLimit", 0)
+                    .put("features", features(false));
+            entitlements.put(userId, e);
+        }
+        String expires = e.optString("expiresAt", "");
+        if (!expires.isEmpty() && !"null".equals(expires) && Instant.parse(expires).isBefore(Instant.now())) {
+            e.put("status", "expired").put("cloudEnabled", false).put("features", features(false));
+        }
+        return e;
+    }
+
+    private static JSONObject features(boolean on) throws Exception {
+        return new JSONObject().put("remoteState", on).put("remoteControl", on).put("rawGcode", on)
+                .put("configBackup", on).put("multiPrinter", on).put("notifications", on);
+    }
+
+    private JSONObject redeem(String userId, String code) throws Exception {
+        Integer days = activationCodes.get(code);
+        if (days == null) throw new Fail(404, "activation_code_invalid");
+        if (usedCodes.contains(code)) throw new Fail(409, "activation_code_already_redeemed");
+        usedCodes.add(code);
+        JSONObject e = entitlement(userId);
+        Instant base = Instant.now();
+        String current = e.optString("expiresAt", "");
+        if ("active".equals(e.optString("status")) && !current.isEmpty() && !"null".equals(current)) base = Instant.parse(current);
+        e.put("status", "active").put("cloudEnabled", true).put("printerLimit", 3).put("aiPeriodLimit", aiLimit)
+                .put("expiresAt", base.plus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString())
+                .put("features", features(true));
+        event(userId, "activation_code_redeemed", new JSONObject());
+        return new JSONObject(e.toString()).put("entitlement", new JSONObject(e.toString())).put("redeemedDays", days);
+    }
+
+    private void requireActive(String userId) throws Exception {
+        if (!"active".equals(entitlement(userId).optString("status"))) throw new Fail(402, "subscription_required");
+    }
+
+    // ---------------- AI gateway ----------------
+
+    private JSONObject quota(String userId) throws Exception {
+        int limit = entitlement(userId).optInt("aiPeriodLimit", 0);
+        return new JSONObject().put("used", aiUsed).put("limit", limit).put("remaining", Math.max(0, limit - aiUsed))
+                .put("periodEndsAt", Instant.now().plus(30, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString());
+    }
+
+    private JSONObject aiStatus(String userId) throws Exception {
+        boolean active = "active".equals(entitlement(userId).optString("status"));
+        return new JSONObject().put("available", active).put("reason", active ? JSONObject.NULL : "subscription_required")
+                .put("providerHost", "127.0.0.1").put("model", "standin-diagnosis-1").put("providerRevision", "1")
+                .put("quota", quota(userId));
+    }
+
+    private JSONObject diagnose(String userId, RecordedRequest request) throws Exception {
+        requireActive(userId);
+        String text = bodyText(request);
+        JSONObject c = takeChallenge(String.valueOf(request.getHeader("X-AI-Challenge")), "ai/challenges", request.getHeader("X-AI-Nonce"));
+        if (!c.optString("userId").equals(userId)) throw new Fail(401, "challenge_user_mismatch");
+        if (!sha256Hex(text).equals(c.optString("bodySha256"))) throw new Fail(400, "body_digest_mismatch");
+        String signature = request.getHeader("X-AI-Signature");
+        if (signature == null || signature.isEmpty()) throw new Fail(401, "signature_required");
+        JSONObject body = new JSONObject(text);
+        if (!body.optString("requestId").equals(c.optString("requestId"))) throw new Fail(400, "request_id_mismatch");
+        JSONObject quota = quota(userId);
+        if (quota.getInt("remaining") <= 0) throw new Fail(429, "ai_quota_exhausted");
+        aiUsed++;
+        String id = UUID.randomUUID().toString();
+        JSONObject d = new JSONObject().put("id", id).put("userId", userId).put("state", "completed").put("charged", true)
+                .put("content", AiProviderStandIn.diagnosisFor(body).toString()).put("error", JSONObject.NULL)
+                .put("createdAt", Instant.now().toString());
+        diagnoses.put(id, d);
+        return publicDiagnosis(d);
+    }
+
+    private JSONObject publicDiagnosis(JSONObject d) throws Exception {
+        return new JSONObject().put("id", d.getString("id")).put("diagnosisId", d.getString("id")).put("state", d.getString("state"))
+                .put("charged", d.getBoolean("charged")).put("content", d.opt("content")).put("error", d.opt("error"))
+                .put("createdAt", d.opt("createdAt")).put("quota", quota(d.getString("userId")));
+    }
+
+    // ---------------- relay ----------------
+
+    private final class RelaySocket {
+        final String userId;
+        final long epoch = 1;
+        final Map<String, String> stateSession = new LinkedHashMap<>();
+        final Map<String, Long> sequence = new LinkedHashMap<>();
+        WebSocket ws;
+
+        RelaySocket(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    private MockResponse relay(RecordedRequest request) throws Exception {
+        JSONObject s;
+        try {
+            s = session(bearer(request));
+        } catch (Fail f) {
+            return error(401, f.getMessage());
+        }
+        String protocols = String.valueOf(request.getHeader("Sec-WebSocket-Protocol"));
+        if (!protocols.contains("printdeck-app-v4")) return error(400, "unsupported_protocol");
+        if (!entitlement(s.getString("userId")).getJSONObject("features").optBoolean("remoteState")) return error(402, "subscription_required");
+        RelaySocket socket = new RelaySocket(s.getString("userId"));
+        return new MockResponse().setHeader("Sec-WebSocket-Protocol", "printdeck-app-v4").withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                socket.ws = webSocket;
+                relaySockets.add(socket);
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                try {
+                    onRelayMessage(socket, new JSONObject(text));
+                } catch (Exception e) {
+                    webSocket.close(4400, "invalid message");
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                relaySockets.remove(socket);
+                webSocket.close(1000, null);
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                relaySockets.remove(socket);
+            }
+        });
+    }
+
+    private void onRelayMessage(RelaySocket socket, JSONObject msg) throws Exception {
+        String type = msg.optString("type");
+        String printerId = msg.optString("printerId");
+        if (msg.optInt("v") != 4) throw new IllegalArgumentException("version");
+        JSONObject printer;
+        StandInPrinter model;
+        synchronized (this) {
+            printer = printers.get(printerId);
+            model = printerModels.get(printerId);
+        }
+        if (type.equals("client.hello")) return;
+        if (printer == null || !printer.getString("ownerId").equals(socket.userId)) {
+            socket.ws.send(envelope(socket, "error", printerId, new JSONObject().put("code", "printer_not_found"), msg.optString("id")).toString());
+            return;
+        }
+        switch (type) {
+            case "printer.subscribe":
+            case "printer.state.resync.request":
+                socket.stateSession.putIfAbsent(printerId, UUID.randomUUID().toString());
+                socket.ws.send(envelope(socket, "printer.state.snapshot", printerId, snapshot(model), null).toString());
+                break;
+            case "printer.command.request": {
+                JSONObject data = msg.optJSONObject("data");
+                JSONObject result = new JSONObject();
+                try {
+                    runCommand(model, data.optString("name"), data.optJSONObject("parameters"));
+                    result.put("ok", true);
+                } catch (RuntimeException e) {
+                    result.put("ok", false).put("error", String.valueOf(e.getMessage()));
+                }
+                socket.ws.send(envelope(socket, "printer.command.result", printerId, result, msg.optString("id")).toString());
+                socket.ws.send(envelope(socket, "printer.state.snapshot", printerId, snapshot(model), null).toString());
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private static void runCommand(StandInPrinter model, String name, JSONObject parameters) throws Exception {
+        JSONObject p = parameters == null ? new JSONObject() : parameters;
+        switch (name) {
+            case "printer.emergency_stop": model.runScript("M112"); break;
+            case "klipper.restart": model.runScript("RESTART"); break;
+            case "firmware.restart": model.runScript("FIRMWARE_RESTART"); break;
+            case "gcode.script":
+            case "printer.gcode.script": model.runScript(p.getString("script")); break;
+            case "print.start":
+            case "printer.print.start": model.startPrint(p.getString("filename")); break;
+            case "print.pause":
+            case "printer.print.pause": model.pause(); break;
+            case "print.resume":
+            case "printer.print.resume": model.resume(); break;
+            case "print.cancel":
+            case "printer.print.cancel": model.cancel(); break;
+            case "job_queue.clear":
+                synchronized (model) {
+                    model.queue.clear();
+                }
+                break;
+            case "job_queue.pause":
+                synchronized (model) {
+                    model.queueState = "paused";
+                }
+                break;
+            case "job_queue.start":
+                synchronized (model) {
+                    model.queueState = "ready";
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unsupported_command: " + name);
+        }
+    }
+
+    private JSONObject envelope(RelaySocket socket, String type, String printerId, JSONObject data, String replyTo) throws Exception {
+        long now = System.currentTimeMillis();
+        long seq;
+        synchronized (socket) {
+            seq = type.startsWith("printer.state") ? socket.sequence.merge(printerId, 1L, Long::sum) - 1 : 0;
+        }
+        String sessionId = socket.stateSession.get(printerId);
+        return new JSONObject().put("v", 4).put("id", UUID.randomUUID().toString()).put("type", type).put("printerId", printerId)
+                .put("connectionEpoch", sessionId == null ? JSONObject.NULL : socket.epoch)
+                .put("stateSessionId", sessionId == null ? JSONObject.NULL : sessionId)
+                .put("sequence", sessionId == null ? JSONObject.NULL : seq)
+                .put("timestamp", now).put("observedAt", now).put("replyTo", replyTo == null ? JSONObject.NULL : replyTo)
+                .put("data", data);
+    }
+
+    private static JSONObject snapshot(StandInPrinter model) throws Exception {
+        JSONObject status = model.allStatus();
+        JSONObject stats = status.getJSONObject("print_stats");
+        double elapsed = stats.optDouble("print_duration", 0);
+        String file = stats.optString("filename");
+        JSONObject meta = file.isEmpty() ? null : model.metadata(file);
+        JSONObject print = new JSONObject().put("state", stats.optString("state", "standby"))
+                .put("virtualSdActive", status.getJSONObject("virtual_sdcard").optBoolean("is_active"))
+                .put("elapsedSeconds", elapsed).put("totalElapsedSeconds", elapsed)
+                .put("filename", file).put("progress", status.getJSONObject("virtual_sdcard").optDouble("progress", 0));
+        if (meta != null && meta.optDouble("estimated_time", 0) > 0) print.put("estimatedTotalSeconds", meta.getDouble("estimated_time"));
+        JSONObject fan = new JSONObject().put("name", "fan").put("speed", status.getJSONObject("fan").optDouble("speed", 0)).put("maxPower", 1.0);
+        return new JSONObject().put("moonrakerOnline", true).put("klippyState", status.getJSONObject("webhooks").optString("state"))
+                .put("status", status).put("availableObjects", new JSONArray(model.objectNames()))
+                .put("allowedObjects", new JSONArray(model.objectNames())).put("print", print)
+                .put("components", new JSONObject().put("fans", new JSONArray().put(fan)))
+                .put("metadata", meta == null ? new JSONObject() : meta).put("spools", new JSONArray())
+                .put("settings", status.getJSONObject("configfile").getJSONObject("settings"));
+    }
+
+    // ---------------- helpers ----------------
+
+    private String token(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    private static String spkiHash(String publicKey) {
+        try {
+            byte[] der = Base64.getDecoder().decode(publicKey.replaceAll("-----[A-Z ]+-----|\\s", ""));
+            return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(der));
+        } catch (Exception e) {
+            return sha256Hex(publicKey);
+        }
+    }
+
+    static String sha256Hex(String text) {
+        return sha256Hex(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String sha256Hex(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(data)) sb.append(String.format(Locale.ROOT, "%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
