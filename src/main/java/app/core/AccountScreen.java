@@ -191,9 +191,9 @@ public final class AccountScreen implements BodyContent {
                     int ordinal = next.ordinal();
                     boolean configured;
                     if (ordinal == 0) {
-                        configured = !StringChecks.isBlank("");
+                        configured = !StringUtils.isBlank("");
                     } else if (ordinal == 1) {
-                        configured = !StringChecks.isBlank("YOUR_APP_ID");
+                        configured = !StringUtils.isBlank("YOUR_APP_ID");
                     } else {
                         throw new RetryException(0);
                     }

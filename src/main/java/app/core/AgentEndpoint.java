@@ -37,7 +37,7 @@ public final class AgentEndpoint {
             host = "";
         }
         // IPv6 literals need brackets inside a URL
-        String hostPart = TextChecks.containsChar(host, ':') ? Utils.concatThree("[", host, "]") : host;
+        String hostPart = StringUtils.containsChar(host, ':') ? Utils.concatThree("[", host, "]") : host;
         String str = this.tls ? "https" : "http";
         StringBuilder sb = new StringBuilder();
         sb.append(str);

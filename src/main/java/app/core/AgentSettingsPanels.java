@@ -289,7 +289,7 @@ public abstract class AgentSettingsPanels {
             String agentVersion = status.agentVersion();
             // A blank version is treated as absent, so the summary then holds only the status
             // text.
-            if (StringChecks.isBlank(agentVersion)) {
+            if (StringUtils.isBlank(agentVersion)) {
                 agentVersion = null;
             }
             if (agentVersion != null) {
@@ -536,7 +536,7 @@ public abstract class AgentSettingsPanels {
                     if (errorText == null) {
                         errorText = "";
                     }
-                    failureText = StringChecks.isBlank(errorText)
+                    failureText = StringUtils.isBlank(errorText)
                             ? "Agent \u66f4\u65b0\u5931\u8d25\uff0c\u53ef\u91cd\u8bd5" : errorText;
                 } else {
                     failureText = msg;
@@ -3436,7 +3436,7 @@ public abstract class AgentSettingsPanels {
 			CloudBackup backup = printerState.cloudBackup;
 			boolean restoreReady;
 			// Restore additionally needs a backup whose id is not blank.
-			if (configActionsReady && backup != null && !TextChecks.isBlank(backup.backupId)) {
+			if (configActionsReady && backup != null && !StringUtils.isBlank(backup.backupId)) {
 				restoreReady = true;
 			} else {
 				restoreReady = false;
@@ -3464,7 +3464,7 @@ public abstract class AgentSettingsPanels {
 			// blank backup id produce the restore reason.
 			if (configDisabledReason == null) {
 				String backupId = backup != null ? backup.backupId : null;
-				if (backupId != null && !TextChecks.isBlank(backupId)) {
+				if (backupId != null && !StringUtils.isBlank(backupId)) {
 					restoreDisabledReason = null;
 				} else {
 					restoreDisabledReason = "\u5c1a\u65e0\u53ef\u6062\u590d\u7684\u4e91\u7aef\u5907\u4efd";
@@ -3786,7 +3786,7 @@ public abstract class AgentSettingsPanels {
 				String printerName = activePrinter.name;
 				// A blank active printer name falls back to printerState.printerName, and a null
 				// address shows as an empty subtitle.
-				String title = TextChecks.isBlank(printerName) ? printerState.printerName : printerName;
+				String title = StringUtils.isBlank(printerName) ? printerState.printerName : printerName;
 				String address = activePrinter.address;
 				String subtitle = address == null ? "" : address;
 				boolean cloudPrinter = activePrinter.source() == PrinterSource.CLOUD;

@@ -120,7 +120,7 @@ public final class AppShellStateParser {
       // Settings are built only while connected. A disconnected printer gets a default
       // ConnectionSettings.
       if (((PrinterSnapshot)holder.first).connected) {
-         settings = FlowBuilder.buildConnectionSettings(allowedObjects, settingsJson, EmptySet.INSTANCE).settings;
+         settings = FlowBuilder.buildConnectionSettings(allowedObjects, settingsJson, EmptySetHolder.INSTANCE).settings;
       } else {
          settings = new ConnectionSettings();
       }

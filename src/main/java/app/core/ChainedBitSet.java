@@ -229,7 +229,7 @@ public class ChainedBitSet implements InputSource, OutputTarget {
             return builder.build();
          }
 
-         int colon = TextScan.indexOf(line, ':', 1, 4);
+         int colon = StringUtils.indexOf(line, ':', 1, 4);
          if (colon != -1) {
             String name = line.substring(0, colon);
             ProfileInstallerUtils.requireNonNullNamed(name, "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -150,7 +150,7 @@ public final class CommandDispatcher implements ValueProvider {
             // Compared by identity, so re-submitting the same object does nothing. The entries are
             // cleared before the new value is stored and the host is configured.
             if (m4.getValue() != this.first) {
-               EmptyEntries empty = EmptyEntries.INSTANCE;
+               java.util.List empty = EmptyEntries.INSTANCE;
                ((MutableState)this.second).setValue(empty);
                m4.setValue(this.first);
                MacroCommandPanel.configureHost((DefaultsProvider)this.fourth, (ConfigMarker)this.fifth);

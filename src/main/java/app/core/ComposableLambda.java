@@ -102,7 +102,7 @@ public final class ComposableLambda implements BodyContent {
                   SettingsPrinterUiState state = (SettingsPrinterUiState) this.value;
                   String name = state.displayName;
                   // A blank display name falls back to a fixed label.
-                  if (StringChecks.isBlank(name)) {
+                  if (StringUtils.isBlank(name)) {
                      name = "PrintDeck";
                   }
                   composer.G(421805587);

@@ -148,7 +148,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
                MeshPoint minimum = mesh.minimumPoint;
                // Delta is maximum z minus minimum z, formatted to one decimal with any leading "+"
                // removed.
-               ZX0.b("\u0394 ".concat(TextHelpers.removePrefix(BedMeshUi.format1f(maximum.z - minimum.z), "+")), null, colors.textSecondary, layout.supportingSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122866);
+               ZX0.b("\u0394 ".concat(StringUtils.removePrefix(BedMeshUi.format1f(maximum.z - minimum.z), "+")), null, colors.textSecondary, layout.supportingSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122866);
                composer.end(true);
                composer.end(false);
             } else {
@@ -202,7 +202,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
                }
 
                composer.end(false);
-               UiKit.DrawSubtitle("\u0394 ".concat(TextHelpers.removePrefix(BedMeshUi.format1f(maximum.z - minimum.z), "+")), layout, composer, chipFlags);
+               UiKit.DrawSubtitle("\u0394 ".concat(StringUtils.removePrefix(BedMeshUi.format1f(maximum.z - minimum.z), "+")), layout, composer, chipFlags);
                composer.end(true);
                composer.end(false);
             } else {

@@ -204,7 +204,7 @@ public final class DeckContentLambda implements BodyContent {
                         // Shows only the last path segment: "docs/a.txt" becomes "a.txt". A path
                         // with no '/' is shown whole because the path is the fallback, and a path
                         // ending in '/' yields an empty title.
-                        String string46 = TextOps.substringAfterLast(path, '/', path);
+                        String string46 = StringUtils.substringAfterLast(path, '/', path);
                         long sp1 = TextSizes.sp(16);
                         long sp2 = TextSizes.sp(20);
                         AppButton.text(string46, null, colors.titleColor, sp1, null, null, 0L, null, sp2, 2, false, 2, 0, null, composer, 3072, 3126, 119794);
@@ -275,7 +275,7 @@ public final class DeckContentLambda implements BodyContent {
                             androidx.compose.foundation.layout.SizeKt.g(
                                     Modifier.Companion,
                                     0.018f * scale));
-                    String cardName3 = TextOps.substringAfterLast(path2, '/', path2);
+                    String cardName3 = StringUtils.substringAfterLast(path2, '/', path2);
                     // The scaled float is packed with the 1L << 32 unit tag, the same tag as the
                     // subtitle size, so both follow scale instead of the fixed sp() sizes of the
                     // selected layout. A scale of zero gives a zero size.

@@ -115,7 +115,7 @@ public final class DiagnosticsLambda implements BodyContent {
                     composer2.end(false);
                     // The error text appears only when the input is non-blank and flag is false.
                     // Blank input never shows an error.
-                    AppUtils.textField(value, callback, "\u5355\u884c G-code", null, false, false, true, 0, !TextChecks.isBlank((String) mutableState.getValue()) && !this.flag ? "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u5355\u884c\u6307\u4ee4" : null, composer2, 1573248, 184);
+                    AppUtils.textField(value, callback, "\u5355\u884c G-code", null, false, false, true, 0, !StringUtils.isBlank((String) mutableState.getValue()) && !this.flag ? "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u5355\u884c\u6307\u4ee4" : null, composer2, 1573248, 184);
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -66,7 +66,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
             }
             String operatorLegalName = response.getString("operatorLegalName");
             ProfileInstallerUtils.checkNotNull(operatorLegalName);
-            if (TextScan.isBlank(operatorLegalName)) {
+            if (StringUtils.isBlank(operatorLegalName)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             JSONObject json = response.getJSONObject("documents");
@@ -112,7 +112,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
                 }
                 String title = item.getString("title");
                 ProfileInstallerUtils.checkNotNull(title);
-                if (TextScan.isBlank(title)) {
+                if (StringUtils.isBlank(title)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 map.put(docType, new LegalDocument(title, documentUrl.url, lower));
@@ -124,17 +124,17 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
             JSONObject supportJson = response.getJSONObject("support");
             String email = supportJson.getString("email");
             ProfileInstallerUtils.checkNotNull(email);
-            if (TextScan.isBlank(email)) {
+            if (StringUtils.isBlank(email)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             String qq = supportJson.getString("qqGroup");
             ProfileInstallerUtils.checkNotNull(qq);
-            if (TextScan.isBlank(qq)) {
+            if (StringUtils.isBlank(qq)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             String hours = supportJson.getString("serviceHours");
             ProfileInstallerUtils.checkNotNull(hours);
-            if (TextScan.isBlank(hours)) {
+            if (StringUtils.isBlank(hours)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             SupportInfo support = new SupportInfo(email, qq, hours);
@@ -146,7 +146,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
                     Iterator nameIt = placeholders.iterator();
                     while (nameIt.hasNext()) {
                         String entry = (String) nameIt.next();
-                        if (TextScan.containsText(nameLower, entry, false)) {
+                        if (StringUtils.contains(nameLower, entry, false)) {
                             throw new IllegalArgumentException("Cloud 运营主体尚未核验");
                         }
                     }
@@ -162,7 +162,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
                         Iterator domainIt = domains.iterator();
                         while (domainIt.hasNext()) {
                             String entry = (String) domainIt.next();
-                            if (TextScan.containsText(emailLower, entry, false)) {
+                            if (StringUtils.contains(emailLower, entry, false)) {
                                 validEmail = false;
                                 break;
                             }
@@ -180,12 +180,12 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
             }
             String version = response.getString("documentSetVersion");
             ProfileInstallerUtils.checkNotNull(version);
-            if (TextScan.isBlank(version)) {
+            if (StringUtils.isBlank(version)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             String effective = response.getString("effectiveDate");
             ProfileInstallerUtils.checkNotNull(effective);
-            if (TextScan.isBlank(effective)) {
+            if (StringUtils.isBlank(effective)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             DocumentInfo info = new DocumentInfo(version, effective, dataRegion, publicationStatus, operatorLegalName, map, support);

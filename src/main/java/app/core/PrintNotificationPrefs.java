@@ -19,7 +19,7 @@ public final class PrintNotificationPrefs {
      * read, defaulting to false.
      */
     public final boolean isNotificationEnabled(String printerId) {
-        if (!TextChecks.isBlank(printerId)) {
+        if (!StringUtils.isBlank(printerId)) {
             return this.prefs.getBoolean("enabled:".concat(printerId), false);
         }
         return false;

@@ -253,8 +253,8 @@ public final class PrinterController {
                 if (set != null) {
                     ArrayList list = new ArrayList();
                     for (String tag : (Iterable<String>) set) {
-                        String trimmed = TextHelpers.trim(tag).toString();
-                        if (!TextHelpers.isBlank(trimmed)) {
+                        String trimmed = StringUtils.trim(tag).toString();
+                        if (!StringUtils.isBlank(trimmed)) {
                             list.add(trimmed);
                         }
                     }

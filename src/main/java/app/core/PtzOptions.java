@@ -19,7 +19,7 @@ public abstract class PtzOptions {
       ProfileInstallerUtils.checkNotNullParameter(path, "path");
       // A segment with no matching child sets node to null, and every later segment keeps it null,
       // so a partial match never returns an intermediate node.
-      for (String part : (List<String>) TextOps.split(path, new char[]{'/'})) {
+      for (String part : (List<String>) StringUtils.split(path, new char[]{'/'})) {
          SoapResponse next = null;
          if (node != null) {
             Iterable children = node.children;
@@ -133,7 +133,7 @@ public abstract class PtzOptions {
       int presetCount;
       // Missing or non-numeric text gives 0. Numbers are clamped, so "5000" becomes 1024 and "-3"
       // becomes 0.
-      if (presetsNode != null && (text = presetsNode.text) != null && (trimmed = TextOps.trim(text).toString()) != null && (parsed = TextParsing.parseIntOrNull(trimmed)) != null) {
+      if (presetsNode != null && (text = presetsNode.text) != null && (trimmed = StringUtils.trim(text).toString()) != null && (parsed = TextParsing.parseIntOrNull(trimmed)) != null) {
          presetCount = RangeUtils.coerceInInt(parsed, 0, 1024);
       } else {
          presetCount = 0;
@@ -378,6 +378,6 @@ public abstract class PtzOptions {
    public static final boolean isSettingApplicable(SettingSpec spec, LinkedHashMap values) {
       ProfileInstallerUtils.checkNotNullParameter(spec, "<this>");
       String required = spec.requiredValue;
-      return required == null || ProfileInstallerUtils.safeEquals(values.get(TextOps.substringBefore(spec.name, '/').concat("/Mode")), required);
+      return required == null || ProfileInstallerUtils.safeEquals(values.get(StringUtils.substringBefore(spec.name, '/').concat("/Mode")), required);
    }
 }

@@ -67,4 +67,25 @@ public final class StringUtils {
     public static boolean startsWithChar(CharSequence text, char c) {
         return StringsKt.startsWith(text, c, false);
     }
+
+    public static String removePrefix(String text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    public static boolean containsChar(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
+
+    public static java.util.List split(CharSequence text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static String substringBefore(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    /** indexOf with Kotlin's default-argument mask: ignoreCase is false unless the mask leaves it given. */
+    public static int indexOf(CharSequence text, char c, int startIndex, int defaults) {
+        return StringsKt.indexOf(text, c, (defaults & 2) != 0 ? 0 : startIndex, false);
+    }
 }

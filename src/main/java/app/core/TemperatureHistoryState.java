@@ -28,7 +28,7 @@ public final class TemperatureHistoryState {
    public TemperatureHistoryState(String sourceKey, int mask) {
       // Mask bit 1 replaces sourceKey with an empty string. The other fields always start empty,
       // not loading, and with no error or last bucket.
-      this((mask & 1) != 0 ? "" : sourceKey, EmptyMapHolder.INSTANCE, EmptySet.INSTANCE, false, null, null);
+      this((mask & 1) != 0 ? "" : sourceKey, EmptyMapHolder.INSTANCE, EmptySetHolder.INSTANCE, false, null, null);
    }
 
    // A set bit in the mask keeps the current value of that property.
