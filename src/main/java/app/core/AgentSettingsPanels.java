@@ -1272,7 +1272,7 @@ public abstract class AgentSettingsPanels {
         composer.end(false);
     }
 
-    public static final float DEFAULT_SIZE;
+    public static final float DEFAULT_SIZE = Dimens.DEFAULT_SIZE;
 
     public static final void startCloudLogin(Activity activity, AtomicLong requestCounter, DocumentInfo legalDocuments,
             CloudSessionManager sessionManager, CoroutineScope scope, MutableState errorMessage, MutableState loginJob, MutableState loginInProgress,

@@ -97,7 +97,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                     ProfileInstallerUtils.checkNotNullParameter(token, "accessToken");
                     String cloudBaseUrl = downloadRequest.baseUrl;
                     ProfileInstallerUtils.checkNotNullParameter(cloudBaseUrl, "cloudBaseUrl");
-                    String version = modelInfo.version;
+                    String version = modelInfo.id;
                     if (StringUtils.isNullOrEmpty(version) || StringUtils.containsChar(version, '/')) {
                         throw new IllegalArgumentException("更新版本标识无效");
                     }
@@ -107,7 +107,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                     if (!agentUpdate && StringUtils.isNullOrEmpty(token)) {
                         throw new IllegalArgumentException("更新认证无效");
                     }
-                    HttpUrl downloadUrl = agentUpdate ? PrinterHelpers.buildApkDownloadUrl(modelInfo.url) : new VariantHolder(5, FlowBuilder.normalizeBase(cloudBaseUrl), "").buildApkUrl(modelInfo.packageName, version);
+                    HttpUrl downloadUrl = agentUpdate ? PrinterHelpers.buildApkDownloadUrl(modelInfo.version) : new VariantHolder(5, FlowBuilder.normalizeBase(cloudBaseUrl), "").buildApkUrl(FlowBuilder.normalizeBase(cloudBaseUrl), version);
                     RequestBuilder requestBuilder = new RequestBuilder(5);
                     requestBuilder.url = downloadUrl;
                     if (!agentUpdate) {

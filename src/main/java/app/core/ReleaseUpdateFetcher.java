@@ -83,7 +83,7 @@ public final class ReleaseUpdateFetcher extends ArityLambda implements ComposeCo
             } else {
                 string = "formal";
             }
-            return new ReleaseInfo(str, j, string2, lowerCase, j2, optString, downloadUrl.host, "stable", "", string, str);
+            return new ModelInfo(str, j, string2, lowerCase, j2, optString, downloadUrl.host, "stable", "", string, str);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
