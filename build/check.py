@@ -84,7 +84,8 @@ def compile_set(files, out):
     listf = os.path.join(out, "javac.txt")
     open(listf, "w").write("\n".join(javas))
     r = subprocess.run(["javac", "-J-Xmx6g", "-nowarn", "-Xmaxerrs", "2000", "-proc:none", "--release", "17",
-                        "-cp", cp + ":" + classes, "-d", classes, "@" + listf], capture_output=True, text=True)
+                        "-cp", cp + ":" + classes, "-d", classes, "@" + listf], capture_output=True, text=True,
+                       timeout=int(os.environ.get("CHECK_TIMEOUT", "0")) or None)
     for line in r.stderr.splitlines():
         m = re.match(r"(\S+\.java):(\d+): error: (.*)", line)
         if m and m.group(1).startswith(srcdir):

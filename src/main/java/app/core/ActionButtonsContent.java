@@ -81,7 +81,7 @@ public final class ActionButtonsContent implements FR {
         MutableState textState = this.textState;
         Unit unit = a21.a;
         Object options = this.options;
-        be empty = Iv.a;
+        Object empty = Iv.a;
         Object errorState = this.errorState;
         boolean isEnabled = this.isEnabled;
         Object settings = this.settings;

@@ -1340,14 +1340,14 @@ public final class ActionHandler implements BR {
                         if (item instanceof HW0) {
                             final HW0 menuItem = (HW0) item;
                             final k2 labelContent = new k2(8, menuItem);
-                            iu iconContent;
+                            ComposableContent2 iconContent;
                             // A c of 0 means the item has no icon.
                             if (menuItem.c == 0) {
                                 iconContent = null;
                             }
                             else {
                                 final X2 icon = new X2(6, menuItem);
-                                iconContent = new iu(icon, true, -1930700965);
+                                iconContent = new ComposableContent2(icon, true, -1930700965);
                             }
                             final MW0 closer = (MW0) this.tertiary;
                             zy.b(menu, labelContent, iconContent, new k3(27, menuItem, closer), 6);
@@ -1366,10 +1366,10 @@ public final class ActionHandler implements BR {
                                     if (actionIndex < 0) {
                                         final FW0 labelContent = new FW0(0, classification);
                                         final Drawable icon = classification.getIcon();
-                                        iu iconContent;
+                                        ComposableContent2 iconContent;
                                         if (icon != null) {
                                             final X2 iconLambda = new X2(11, icon);
-                                            iconContent = new iu(iconLambda, true, -1123224187);
+                                            iconContent = new ComposableContent2(iconLambda, true, -1123224187);
                                         }
                                         else {
                                             iconContent = null;
@@ -1380,7 +1380,7 @@ public final class ActionHandler implements BR {
                                         final RemoteAction action = classification.getActions().get(actionIndex);
                                         final int primaryAction = actionIndex == 0 ? 1 : 0;
                                         final FW0 labelContent = new FW0(1, action);
-                                        iu iconContent;
+                                        ComposableContent2 iconContent;
                                         // The action at index 0 always gets an icon; the others
                                         // only when shouldShowIcon.
                                         if (primaryAction == 0 && !action.shouldShowIcon()) {
@@ -1388,7 +1388,7 @@ public final class ActionHandler implements BR {
                                         }
                                         else {
                                             final X2 iconLambda = new X2(12, action);
-                                            iconContent = new iu(iconLambda, true, -1261173016);
+                                            iconContent = new ComposableContent2(iconLambda, true, -1261173016);
                                         }
                                         zy.b(menu, labelContent, iconContent, new vI0(8, action), 6);
                                     }
@@ -1396,7 +1396,7 @@ public final class ActionHandler implements BR {
                             }
                         }
                         else if (item instanceof LW0) {
-                            final iu divider = I4.c;
+                            final ComposableContent2 divider = I4.c;
                             menu.a.add(divider);
                         }
                     }
@@ -1630,7 +1630,7 @@ public final class ActionHandler implements BR {
                     final ND colors = (ND) this.secondary;
                     final mh0 state = (mh0) this.tertiary;
                     final OA itemContent = new OA(list, colors, state);
-                    scope.X(size, keyOf, typeOf, new iu(itemContent, true, 802480018));
+                    scope.X(size, keyOf, typeOf, new ComposableContent2(itemContent, true, 802480018));
                     return a21.a;
                 }
                 case 16: {
@@ -1639,7 +1639,7 @@ public final class ActionHandler implements BR {
                     final ND colors = (ND) this.tertiary;
                     if (preview.truncated) {
                         final J2 truncatedHeader = new J2(5, preview, colors);
-                        X30.W(scope, "truncated", new iu(truncatedHeader, true, 1201373695), 2);
+                        X30.W(scope, "truncated", new ComposableContent2(truncatedHeader, true, 1201373695), 2);
                     }
                     final v2 keySelector = new v2(21);
                     final List lines = (List) this.secondary;
@@ -1647,7 +1647,7 @@ public final class ActionHandler implements BR {
                     final j6 keyOf = new j6(12, keySelector, lines);
                     final Qu typeOf = new Qu(lines, 12, false);
                     final Y80 lineContent = new Y80(lines, colors, 0);
-                    scope.X(size, keyOf, typeOf, new iu(lineContent, true, 2039820996));
+                    scope.X(size, keyOf, typeOf, new ComposableContent2(lineContent, true, 2039820996));
                     return a21.a;
                 }
                 case 17: {

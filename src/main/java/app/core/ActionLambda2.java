@@ -59,7 +59,7 @@ public final class ActionLambda2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ImagingBinding binding = (ImagingBinding) first;
+                OnvifConfig binding = (OnvifConfig) first;
                 Credentials credentials = (Credentials) second;
                 ProfileInstallerUtils.checkNotNullParameter(binding, "binding");
                 ProfileInstallerUtils.checkNotNullParameter(credentials, "credentials");

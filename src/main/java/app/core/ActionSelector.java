@@ -1,6 +1,23 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.animation.core.AnimationVector4D;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.Matrix;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 import android.content.Context;
 import kotlin.Unit;
@@ -9,7 +26,7 @@ import kotlin.Unit;
  * Thirty single-argument lambdas in one class, selected by kind. The shared instances KIND_0 to
  * KIND_29 each fix one kind.
  */
-public final class ActionSelector extends LambdaBase implements Callback {
+public final class ActionSelector extends kotlin.jvm.internal.Lambda implements Callback {
     public static final ActionSelector KIND_0 = new ActionSelector(1, 0);
     public static final ActionSelector KIND_1 = new ActionSelector(1, 1);
     public static final ActionSelector KIND_2 = new ActionSelector(1, 2);
@@ -50,9 +67,32 @@ public final class ActionSelector extends LambdaBase implements Callback {
         this.kind = kind;
     }
 
+    /**
+     * Kinds 10 and 20 are the toolkit's own lambdas over members it keeps private: the view
+     * holder's runUpdate action and the ComposedModifier class. They are read from the served
+     * library by name.
+     */
+    private static Object privateField(Class<?> owner, String name, Object target) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Class<?> composedModifierClass() {
+        try {
+            return Class.forName("androidx.compose.ui.ComposedModifier");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public final Object invoke(Object object) {
-        LayoutTreeNode node = null;
+        LayoutNode node = null;
         Unit unit = Unit.INSTANCE;
         // Kinds 0, 7, 9, 11, 12, 13, 28 and any unknown kind do nothing and return Unit.
         switch (this.kind) {
@@ -63,20 +103,20 @@ public final class ActionSelector extends LambdaBase implements Callback {
             case 2:
                 // Kinds 2 and 4 are identical: both return the merged content description, or
                 // whatever the map returns for a missing key.
-                return ((NodeTraverser) object).getMergedState().properties.get(SemanticsKeys.CONTENT_DESCRIPTION);
+                return SemanticsConfigurationKt.getOrNull(((SemanticsNode) object).getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
             case 3: {
-                EventSource source = (EventSource) object;
-                ReadKey configurationKey = ContentKeys.CONFIGURATION;
+                CompositionLocalConsumerModifierNode source = (CompositionLocalConsumerModifierNode) object;
+                ProvidableCompositionLocal configurationKey = AndroidCompositionLocals_androidKt.getLocalConfiguration();
                 source.getClass();
-                BlendModeUtils.readState(source, configurationKey);
+                CompositionLocalConsumerModifierNodeKt.currentValueOf(source, configurationKey);
                 // Returns the resources of the context read from the source. The configuration
                 // value read just before is discarded.
-                return ((Context) BlendModeUtils.readState(source, ContentKeys.CONTEXT)).getResources();
+                return ((Context) CompositionLocalConsumerModifierNodeKt.currentValueOf(source, AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             }
             case 4:
-                return ((NodeTraverser) object).getMergedState().properties.get(SemanticsKeys.CONTENT_DESCRIPTION);
+                return SemanticsConfigurationKt.getOrNull(((SemanticsNode) object).getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
             case 5:
-                ((ScaleScope) object).setProperty(SemanticsKeys.MARKER, unit);
+                ((SemanticsPropertyReceiver) object).set(SemanticsProperties.INSTANCE.getHeading(), unit);
                 return unit;
             // Kinds 6 and 18 only check that the argument is a Number and then return Unit.
             case 6:
@@ -85,15 +125,15 @@ public final class ActionSelector extends LambdaBase implements Callback {
             case 7:
                 return unit;
             case 8:
-                ((ScaleScope) object).setProperty(SemanticsKeys.SECOND_MARKER, unit);
+                ((SemanticsPropertyReceiver) object).set(SemanticsProperties.INSTANCE.getSelectableGroup(), unit);
                 return unit;
             case 9:
                 return unit;
             case 10: {
-                ContextHolder holder = (ContextHolder) object;
+                AndroidViewHolder holder = (AndroidViewHolder) object;
                 // The pending action is posted to the holder's handler rather than run on the
                 // calling thread.
-                holder.getHandler().post(new io.sentry.r1(21, holder.pendingAction));
+                holder.getHandler().post(((kotlin.jvm.functions.Function0<?>) privateField(AndroidViewHolder.class, "runUpdate", holder))::invoke);
                 return unit;
             }
             case 11:
@@ -109,15 +149,15 @@ public final class ActionSelector extends LambdaBase implements Callback {
             }
             case 15:
                 // Kinds 15 and 16 differ only in the scale they set, 0 or 1.
-                ScaleHelpers.setScale((ScaleScope) object, 0);
+                ScaleHelpers.setScale((SemanticsPropertyReceiver) object, 0);
                 return unit;
             case 16:
-                ScaleHelpers.setScale((ScaleScope) object, 1);
+                ScaleHelpers.setScale((SemanticsPropertyReceiver) object, 1);
                 return unit;
             case 17: {
                 // Converts the colour into the animation colour space. The vector is ordered
                 // alpha, red, green, blue, so consumers must use that order.
-                long converted = ColorValue.convert(ColorValue.unbox(object), ColorSpaces.ANIMATION);
+                long converted = ColorValue.convert(ColorValue.unbox(object), ColorSpaces.INSTANCE.getOklab());
                 float red = ColorValue.red(converted);
                 float green = ColorValue.green(converted);
                 float blue = ColorValue.blue(converted);
@@ -128,26 +168,26 @@ public final class ActionSelector extends LambdaBase implements Callback {
                 ((Number) object).longValue();
                 return unit;
             case 19: {
-                ModifierHolder holder = (ModifierHolder) object;
-                if (holder instanceof LayoutTreeNode) {
-                    node = (LayoutTreeNode) holder;
+                ComposeUiNode holder = (ComposeUiNode) object;
+                if (holder instanceof LayoutNode) {
+                    node = (LayoutNode) holder;
                 }
                 // Only a LayoutTreeNode can be deactivated. Applying to a deactivated node throws,
                 // while any other holder passes.
-                if (node != null && node.deactivated) {
+                if (node != null && node.isDeactivated()) {
                     throw new IllegalStateException("Apply is called on deactivated node " + holder);
                 }
                 return unit;
             }
             case 20:
                 // Returns true for every element except a ContentHolder2.
-                return !(((ModifierElement) object) instanceof ContentHolder2);
+                return !composedModifierClass().isInstance((Modifier.Element) object);
             case 21: {
-                float[] values = ((Matrix4) object).values;
+                float[] values = ((Matrix) object).getValues();
                 return unit;
             }
             case 22: {
-                float[] values = ((Matrix4) object).values;
+                float[] values = ((Matrix) object).getValues();
                 return unit;
             }
             case 23:
@@ -155,18 +195,18 @@ public final class ActionSelector extends LambdaBase implements Callback {
             case 24: {
                 // Kinds 24 and 25 convert in opposite directions between a packed offset and a
                 // two-dimensional vector.
-                long packed = ((PackedOffset) object).value;
-                return new AnimationVector2D(PackedOffset.unpackX(packed), PackedOffset.unpackY(packed));
+                long packed = OffsetValue.unbox(object);
+                return new AnimationVector2D(OffsetValue.x(packed), OffsetValue.y(packed));
             }
             case 25: {
                 AnimationVector2D vector = (AnimationVector2D) object;
-                long packed = PackedMath.pack(vector.v1, vector.v2);
-                return new PackedOffset(packed);
+                long packed = OffsetKt.Offset(vector.getV1(), vector.getV2());
+                return OffsetValue.box(packed);
             }
             case 26:
-                return ProfileInstallerUtils.newSpringSpec(0.0F, null, 7);
+                return AnimationSpecKt.spring(1.0F, 1500.0F, null);
             case 27:
-                return Shapes.DEFAULT;
+                return new androidx.compose.material3.Shapes();
             case 28:
                 return unit;
             default:

@@ -332,4 +332,26 @@ public class AgentChecks {
     public static String buildSignature(String instanceId, int keyGeneration, String nonce, String publicKeyFingerprint) {
         return "app-access-key-link\n" + instanceId + '\n' + keyGeneration + '\n' + nonce + '\n' + publicKeyFingerprint;
     }
+
+    /**
+     * A public download (its id was built as "public-" + versionCode) is fetched from its own
+     * download URL without a token; every other release comes from the cloud's release API.
+     */
+    public static boolean isAgentUpdate(ModelInfo release) {
+        return release.id != null && release.id.startsWith("public-");
+    }
+
+    /** Reads an ISO-8601 instant of the cloud API ("2026-01-01T00:00:00Z"). */
+    public static java.time.Instant parseInstant(String text) {
+        return java.time.Instant.parse(text);
+    }
+
+    /** Reads a release object of the cloud API (latestRelease, requiredRelease). */
+    public static ModelInfo toModelInfo(org.json.JSONObject json) {
+        String id = json.optString("id");
+        return new ModelInfo(id, json.optLong("versionCode"), json.optString("versionName"),
+                json.optString("sha256").toLowerCase(java.util.Locale.ROOT), json.optLong("sizeBytes"),
+                json.optString("notes"), "", json.optString("track", "stable"), json.optString("publishedAt"),
+                json.optString("channel"), id);
+    }
 }

@@ -1340,7 +1340,7 @@ public abstract class AgentSettingsPanels {
         composer.r(false);
     }
 
-    public static final void iconLabelRow(String label, float scale, Modifier modifier, boolean selected, aY icon,
+    public static final void iconLabelRow(String label, float scale, Modifier modifier, boolean selected, androidx.compose.ui.graphics.vector.ImageVector icon,
             UiComposer composer, int changed, int defaults) {
         composer.H(-366720372);
         int dirty;
@@ -1371,7 +1371,7 @@ public abstract class AgentSettingsPanels {
         int dirtyScale = dirtyModifier | 0x6000;
         int iconDefault = defaults & 0x20;
         int dirtyIcon;
-        aY rowIcon;
+        androidx.compose.ui.graphics.vector.ImageVector rowIcon;
         if (iconDefault != 0) {
             dirtyIcon = dirtyModifier | 0x36000;
             rowIcon = icon;
@@ -1410,11 +1410,11 @@ public abstract class AgentSettingsPanels {
             composer.r(false);
             Modifier semanticModifier = eK0.a(sizedModifier, false, semanticsBlock);
             androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-            eF0 measurePolicy = dF0.a(he.a, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = dF0.a(he.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, semanticModifier);
-            gw factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = Ev.b;
             composer.J();
             if (composer.as) {
                 composer.l(factory);
@@ -1452,7 +1452,7 @@ public abstract class AgentSettingsPanels {
             // The busy value seen the first time is stored and never refreshed, so initiallyBusy
             // stays fixed even when later calls pass a different `busy`.
             Object cachedBusy = composer.as();
-            be empty = Iv.a;
+            Object empty = Iv.a;
             if (cachedBusy == empty) {
                 cachedBusy = busy;
                 composer.Q(cachedBusy);
@@ -1627,7 +1627,7 @@ public abstract class AgentSettingsPanels {
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, container);
-            gw factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = Ev.b;
             composer.J();
             if (composer.as) {
                 composer.l(factory);
@@ -1654,7 +1654,7 @@ public abstract class AgentSettingsPanels {
                         androidx.compose.foundation.layout.b.e(companion, 1.0F), DEFAULT_SIZE),
                         0.018F * screenWidth, 0.0F, 2);
                 androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-                eF0 rowPolicy = dF0.a(he.d, centerVertically, composer, 54);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.d, centerVertically, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowModifier = p00.au(composer, emptyModifier);
@@ -1693,13 +1693,13 @@ public abstract class AgentSettingsPanels {
                 composer.r(true);
                 composer.r(false);
             } else {
-                be empty = Iv.a;
+                Object empty = Iv.a;
                 // A compact layout draws every row directly in a column. The other layout hands
                 // the same inputs to AgentListContent.
                 if (compactLayout) {
                     composer.G(-286534523);
                     Modifier columnModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap columnLocals = composer.m();
                     Modifier columnMaterialized = p00.au(composer, columnModifier);
@@ -2401,7 +2401,7 @@ public abstract class AgentSettingsPanels {
             g.startReplaceableGroup(649594874);
             // Any auth state other than CloudStateReady shows the auth status instead of the plan
             // copy.
-            boolean showPlanCopy = auth instanceof CloudStateReady;
+            boolean showPlanCopy = auth instanceof CloudStateIdle;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = AlignmentDefaults.start;
             if (!showPlanCopy) {
                 if (advanced) {
@@ -2567,17 +2567,17 @@ public abstract class AgentSettingsPanels {
      */
     public static final void renderCloudStatus(CloudState auth, ValueProvider onAuthAction, UiComposer g) {
         g.startReplaceableGroup(-805857891);
-        String value = CloudStateText.statusText(auth);
+        String value = ProfileTranscoder.cloudStatusText(auth);
         // A null status text becomes an empty string, so the detail item always receives a value.
         if (value == null) {
             value = "";
         }
         FilamentSpec al2 = DecoderLike.cloudIcon();
-        boolean isPlanCopy = auth instanceof CloudStatePending;
-        boolean isRetryActive = CloudStateText.canRetry(auth);
+        boolean isPlanCopy = auth instanceof CloudStateChecking;
+        boolean isRetryActive = ProfileTranscoder.isCloudActive(auth);
         // The retry label and the retry flag come from the same check, so a label appears only
         // when retry is active.
-        String retryLabel = CloudStateText.canRetry(auth) ? "重试" : null;
+        String retryLabel = ProfileTranscoder.isCloudActive(auth) ? "重试" : null;
         SettingsWidgets.SettingsDetailItem(value, "恢复后将自动启用可用的账户与 Agent 功能", al2, AgentChecks.withTestTag(ModifierRoot.INSTANCE, "settings-agent-cloud-status"), isPlanCopy, isRetryActive, false, retryLabel, onAuthAction, null, null, null, null, g, 3120, 0, 7744);
         g.endGroup(false);
     }

@@ -35,7 +35,7 @@ public final class AgentUpdatePanelContent implements IR {
 
     @Override
     public final Object j(Object scopeArg, Object widthArg, Object spacingArg, Object composerArg, Object changedArg) {
-        ns scope = (ns)scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         float width = ((zH)widthArg).g;
         float spacing = ((zH)spacingArg).g;
         UiComposer composer = UiComposer.of(composerArg);
@@ -76,12 +76,12 @@ public final class AgentUpdatePanelContent implements IR {
             else {
                 composer.G(1949239313);
                 androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-                eF0 rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
                 int rowHash = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowModifier = p00.au(composer, base);
                 Fv.b.getClass();
-                gw factory = Ev.b;
+                kotlin.jvm.functions.Function0 factory = Ev.b;
                 composer.J();
                 if(composer.as) {
                     composer.l(factory);
@@ -118,7 +118,7 @@ public final class AgentUpdatePanelContent implements IR {
                 zF0.l(boxLocals, composer, setLocals);
                 Sn.u(boxHash, composer, setHash, composer, hashUpdate);
                 zF0.l(boxModifier, composer, setModifier);
-                aY icon = L5.ar();
+                androidx.compose.ui.graphics.vector.ImageVector icon = L5.ar();
                 long iconTint = AppTheme.accent(composer);
                 IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(base, 0.03f * width), iconTint, composer, 48, 0);
                 composer.r(true);
@@ -127,7 +127,7 @@ public final class AgentUpdatePanelContent implements IR {
                     iZ.a("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
-                ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int columnHash = Long.hashCode(composer.at);
                 CompositionLocalMap columnLocals = composer.m();
                 Modifier columnModifier = p00.au(composer, weight);
@@ -153,7 +153,7 @@ public final class AgentUpdatePanelContent implements IR {
                 ZX0.b("Agent " + s3 + " \u2192 " + targetVersion, null, AppTheme.textSecondary(composer), aF0.r(0.016f * width, 0x100000000L), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 0x1DFF2);
                 composer.r(true);
                 Modifier buttonSize = androidx.compose.foundation.layout.b.n(base, 48);
-                iu closeIcon = AgentUpdateSingletons.closeIconContent;
+                ComposableContent2 closeIcon = AgentUpdateSingletons.closeIconContent;
                 // Closing is disabled while an update is running.
                 lb0.c(this.onDismiss, buttonSize, !this.updating, null, closeIcon, composer, 196656, 24);
                 composer.r(true);
@@ -173,12 +173,12 @@ public final class AgentUpdatePanelContent implements IR {
             else {
                 composer.G(1949308683);
                 Modifier fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0f);
-                eF0 actionPolicy = dF0.a(he.b, W61.s, composer, 6);
+                androidx.compose.ui.layout.MeasurePolicy actionPolicy = dF0.a(he.b, W61.s, composer, 6);
                 int actionHash = Long.hashCode(composer.at);
                 CompositionLocalMap actionLocals = composer.m();
                 Modifier actionModifier = p00.au(composer, fillWidth);
                 Fv.b.getClass();
-                gw actionFactory = Ev.b;
+                kotlin.jvm.functions.Function0 actionFactory = Ev.b;
                 composer.J();
                 if(composer.as) {
                     composer.l(actionFactory);
@@ -196,7 +196,7 @@ public final class AgentUpdatePanelContent implements IR {
                 long cancelContainer = AppTheme.surfaceVariant(composer);
                 long cancelContent = AppTheme.textPrimary(composer);
                 ButtonColors cancelColors = Kk.a(cancelContainer, cancelContent, 0L, 0L, composer, 12);
-                iu cancelLabel = AgentUpdateSingletons.cancelButtonContent;
+                ComposableContent2 cancelLabel = AgentUpdateSingletons.cancelButtonContent;
                 bl0.e(this.onDismiss, null, !this.updating, cancelShape, cancelColors, null, null, null, cancelLabel, composer, 805306368, 482);
                 // The gap between the buttons is 0.6 × spacing.
                 TE0.a(composer, androidx.compose.foundation.layout.b.r(base, spacing * 0.6f));
@@ -205,7 +205,7 @@ public final class AgentUpdatePanelContent implements IR {
                 // fire without a target.
                 boolean confirmEnabled = !this.updating && this.release != null;
                 ButtonColors confirmColors = Kk.a(AppTheme.accent(composer), AppTheme.onAccent(composer), 0L, 0L, composer, 12);
-                iu confirmLabel = Mo.as(-538684586, new FlagContent(6, this.updating), composer);
+                ComposableContent2 confirmLabel = Mo.as(-538684586, new FlagContent(6, this.updating), composer);
                 bl0.e(this.onConfirm, null, confirmEnabled, confirmShape, confirmColors, null, null, null, confirmLabel, composer, 805306368, 482);
                 composer.r(true);
                 composer.r(false);

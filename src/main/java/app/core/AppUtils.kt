@@ -11,6 +11,10 @@ import org.w3c.dom.Node
 import org.xml.sax.InputSource
 
 object AppUtils {
+    /** Signed in to the cloud, or in the local mode: the main content shows instead of the login screen. */
+    @JvmStatic
+    fun isAuthenticated(state: AuthState): Boolean = state !is AuthStateSignedOut
+
     /** Escapes the five XML special characters so that the text can stand in an element or attribute. */
     @JvmStatic
     fun escapeXml(text: String): String {

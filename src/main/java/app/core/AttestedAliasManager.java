@@ -319,6 +319,19 @@ public final class AttestedAliasManager {
         }
     }
 
+    /** The lock that callers hold across reading an alias and using it. */
+    public final Object getLock() {
+        return this.stateLock;
+    }
+
+    public final String requirePendingAlias() throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+        return requirePendingAlias(this);
+    }
+
+    public final String findPendingAlias() throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+        return findPendingAlias(this);
+    }
+
     public static String requirePendingAlias(AttestedAliasManager manager) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         String pendingAlias = findPendingAlias(manager);
         if (pendingAlias != null) {

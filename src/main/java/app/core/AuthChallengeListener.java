@@ -1,7 +1,10 @@
 package app.core;
 
 import java.io.IOException;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -12,12 +15,12 @@ import okhttp3.Response;
 public final class AuthChallengeListener extends AuthCallbackBase {
    public volatile AuthFaultResult response = null;
    public final Long delayMillis;
-   public final ContextScope scope;
+   public final CoroutineScope scope;
    public volatile Job job;
    public volatile boolean started = false;
    public volatile boolean failed = false;
 
-   public AuthChallengeListener(Long delayMillis, ContextScope scope) {
+   public AuthChallengeListener(Long delayMillis, CoroutineScope scope) {
       this.delayMillis = delayMillis;
       this.scope = scope;
    }
@@ -28,15 +31,15 @@ public final class AuthChallengeListener extends AuthCallbackBase {
       Long delay = this.delayMillis;
       // With no delay set, only the start is recorded and no coroutine is launched.
       if (delay != null) {
-         CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-         this.job = JobKt.launch$default(this.scope, BackgroundDispatcher.INSTANCE, null, new DelayedAuthCoroutine(delay, call, null), 2);
+         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+         this.job = BuildersKt.launch(this.scope, defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedAuthCoroutine(delay, call, null));
       }
    }
 
    public void onResponse(Call call, Response response) {
       Intrinsics.checkNotNullParameter(call, "call");
       // Keeps the status code and the WWW-Authenticate header for later reading.
-      this.response = new AuthFaultResult(response.code(), response.headers().get("WWW-Authenticate"), "");
+      this.response = new AuthFaultResult(response.code(), response.headers("WWW-Authenticate"), "");
    }
 
    public void onFailure(Call call, IOException ioe) {

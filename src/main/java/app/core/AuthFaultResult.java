@@ -29,7 +29,7 @@ public final class AuthFaultResult {
                 ArrayList<SoapResponse> temp3 = faultNode.findElements("Value");
                 for (SoapResponse tNode : temp3) {
                     // Fault codes are compared without their namespace prefix.
-                    if (AppHelpers.setOf(new String[]{"NotAuthorized", "FailedAuthentication", "MessageExpired"}).contains(StringUtils.trim(StringUtils.substringAfterLast(tNode.text, ':', tNode.text)).toString())) {
+                    if (kotlin.collections.SetsKt.setOf(new String[]{"NotAuthorized", "FailedAuthentication", "MessageExpired"}).contains(StringUtils.trim(StringUtils.substringAfterLast(tNode.text, ':', tNode.text)).toString())) {
                         found = true;
                         // The first matching code settles the answer, so the remaining faults are
                         // not examined.

@@ -33,7 +33,7 @@ public final class BoxContentLambda implements FR {
                 int hash = Long.hashCode(composer.at);
                 CompositionLocalMap locals = composer.m();
                 Modifier materialized = p00.au(composer, sized);
-                gw factory = Ev.b;
+                kotlin.jvm.functions.Function0 factory = Ev.b;
                 composer.J();
                 // A new node is created while inserting; otherwise the existing one is reused.
                 if (composer.as) {

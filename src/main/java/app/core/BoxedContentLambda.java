@@ -4,7 +4,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import app.core.Ov;
 import app.core.a21;
-import app.core.gw;
 import app.core.oG;
 import app.core.q00;
 
@@ -56,7 +55,7 @@ public final class BoxedContentLambda extends LambdaBase implements ComposeConte
         CompositionLocalMap localValues = composer.m();
         Modifier modifiers = ShrinkToFitNode.consume(composer, modifier);
         LayoutNodeHolder.instance.getClass();
-        gw consumer = PrinterDefaults.defaultWeight;
+        kotlin.jvm.functions.Function0 consumer = PrinterDefaults.defaultWeight;
         composer.J();
         if (composer.as) {
             composer.l(consumer);

@@ -18,9 +18,7 @@ import app.core.Vj;
 import app.core.W61;
 import app.core.a21;
 import app.core.dF0;
-import app.core.eF0;
 import app.core.fe;
-import app.core.gw;
 import app.core.h11;
 import app.core.he;
 import app.core.p00;
@@ -94,11 +92,11 @@ public final class CameraChipRow implements GR {
             fe chipShape = fitsWidth
                     ? he.h(f, W61.w)
                     : he.g(f);
-            eF0 chipRow = dF0.a(chipShape, W61.s, composer2, 48);
+            androidx.compose.ui.layout.MeasurePolicy chipRow = dF0.a(chipShape, W61.s, composer2, 48);
             int costBuffer = Long.hashCode(composer2.at);
             CompositionLocalMap state = composer2.m();
             Modifier modifierMaterialize = p00.au(composer2, row);
-            gw costValue = Ev.b;
+            kotlin.jvm.functions.Function0 costValue = Ev.b;
             // J starts a node that r(true) closes after the loop; keep them paired.
             composer2.J();
             if (composer2.as) {

@@ -163,7 +163,7 @@ public final class CameraDiscovery extends ArityLambda implements ComposeContent
                                 // packets.
                                 long start = nextSendAt = SystemClock.elapsedRealtime();
                                 while (SystemClock.elapsedRealtime() - start < 8000L) {
-                                    CoroutineContext ctx = this.coroutineContext;
+                                    CoroutineContext ctx = this.getContext();
                                     Intrinsics.checkNotNull(ctx);
                                     // Runs once per pass, so at most about one receive timeout
                                     // goes by between checks.
@@ -254,7 +254,7 @@ public final class CameraDiscovery extends ArityLambda implements ComposeContent
                                     throw error;
                                 } catch (Throwable thrown) {
                                     try {
-                                        CloseableUtils.closeWithSuppressed(socket, error);
+                                        Closeables.closeWithSuppressed(socket, error);
                                         throw thrown;
                                     } catch (Throwable closeFailure) {
                                         failure = closeFailure;

@@ -30,6 +30,11 @@ public final class Checks {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
+    // Intrinsics.areEqual(Double, double): a null boxed value is never equal.
+    public static boolean equalsDouble(Double first, double second) {
+        return first != null && first.doubleValue() == second;
+    }
+
     public static boolean equalsDouble(double first, double second) {
         return Double.compare(first, second) == 0;
     }
@@ -470,5 +475,15 @@ public final class Checks {
         builder.append(value);
         builder.append(suffix);
         return builder;
+    }
+
+    public static String concat(Object prefix, Object value) {
+        return String.valueOf(prefix) + value;
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 }

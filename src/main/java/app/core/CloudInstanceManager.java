@@ -120,7 +120,7 @@ public final class CloudInstanceManager {
 
                 boolean anyFailed;
                 try {
-                    leaseStore.remove2("offline_access");
+                    leaseStore.wipe("offline_access");
                     outcome = a21.a;
                 } catch (Throwable error) {
                     outcome = aE0.h(error);

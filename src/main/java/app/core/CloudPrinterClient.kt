@@ -22,7 +22,7 @@ class CloudPrinterClient(
     @Volatile
     var socket: BB0? = null
 
-    suspend fun connectWithRetry(clouds: List<Any>, toast: (String) -> Unit) {
+    suspend fun connectWithRetry(clouds: List<Any>, toast: (MonitoredPrintJob) -> Unit) {
         require(clouds.isNotEmpty()) { "At least one Cloud printer is required" }
         val router = PrinterStateRouter(clouds)
         while (coroutineContext.isActive) {
@@ -40,7 +40,7 @@ class CloudPrinterClient(
         }
     }
 
-    suspend fun connect(printers: List<Any>, router: PrinterStateRouter, toast: (String) -> Unit) {
+    suspend fun connect(printers: List<Any>, router: PrinterStateRouter, toast: (MonitoredPrintJob) -> Unit) {
         val request = RequestBuilder(5)
             .url(url)
             .header("Authorization", "Bearer ${api()}")

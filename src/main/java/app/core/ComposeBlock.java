@@ -82,7 +82,7 @@ public final class ComposeBlock implements GR {
         Unit unit = a21.a;
         // A slot that has never been written returns empty. Each cached block below is created and
         // stored with Q only when its slot still holds empty or one of its inputs changed.
-        be empty = Iv.a;
+        Object empty = Iv.a;
         Modifier base = Modifier.Companion;
         switch (this.kind) {
             case 0: {
@@ -102,12 +102,12 @@ public final class ComposeBlock implements GR {
                     Modifier columnModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     ce topArrangement = he.c;
                     androidx.compose.ui.Alignment.Horizontal startAlignment = W61.v;
-                    ms columnPolicy = ks.a(topArrangement, startAlignment, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(topArrangement, startAlignment, $composer, 0);
                     int keyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, columnModifier);
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     // Every node is emitted in the same order. J opens it; a new node comes from
                     // the factory only when as is set, and T reuses the current one otherwise.
                     // Then the policy, locals, key hash and modifier are written. Each J is closed
@@ -132,7 +132,7 @@ public final class ComposeBlock implements GR {
                     // Header row: icon, title and optional subtitle
                     Modifier rowModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     androidx.compose.ui.Alignment.Vertical centerAlignment = W61.t;
-                    eF0 rowPolicy = dF0.a(he.a, centerAlignment, $composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerAlignment, $composer, 48);
                     int rowKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap rowLocalMap = $composer.m();
                     Modifier rowMaterialized = p00.au($composer, rowModifier);
@@ -148,7 +148,7 @@ public final class ComposeBlock implements GR {
                     zF0.l(rowMaterialized, $composer, setModifier);
                     ThemeColors themeColors = (ThemeColors) this.second;
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 18);
-                    IconView.icon((aY) this.fifth, null, iconModifier, themeColors.textPrimary, $composer, 432, 0);
+                    IconView.icon((androidx.compose.ui.graphics.vector.ImageVector) this.fifth, null, iconModifier, themeColors.textPrimary, $composer, 432, 0);
                     float gap = 8;
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(base, gap));
                     androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
@@ -212,7 +212,7 @@ public final class ComposeBlock implements GR {
                     if (compact && actions != null) {
                         TE0.a($composer, androidx.compose.foundation.layout.b.g(base, gap));
                         Modifier actionsModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
-                        eF0 actionsPolicy = dF0.a(he.b, W61.s, $composer, 6);
+                        androidx.compose.ui.layout.MeasurePolicy actionsPolicy = dF0.a(he.b, W61.s, $composer, 6);
                         int actionsKeyHash = Long.hashCode($composer.at);
                         CompositionLocalMap actionsLocalMap = $composer.m();
                         Modifier actionsMaterialized = p00.au($composer, actionsModifier);
@@ -236,7 +236,7 @@ public final class ComposeBlock implements GR {
                     // The background is drawn first, then a border of width 1 in panelBorder using
                     // the same shape, so the outline follows the corners of the fill.
                     Modifier panelModifier = xj.p(lb0.h(panelWidth, themeColors.panelBackground, shape), 1, themeColors.panelBorder, shape);
-                    ms panelPolicy = ks.a(topArrangement, startAlignment, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy panelPolicy = ks.a(topArrangement, startAlignment, $composer, 0);
                     int panelKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap panelLocalMap = $composer.m();
                     Modifier panelMaterialized = p00.au($composer, panelModifier);
@@ -250,9 +250,9 @@ public final class ComposeBlock implements GR {
                     zF0.l(panelLocalMap, $composer, setLocalMap);
                     Checks.applyKeyHash(panelKeyHash, $composer, setKeyHash, $composer, applyNode);
                     zF0.l(panelMaterialized, $composer, setModifier);
-                    ns columnScope = ns.a;
+                    androidx.compose.foundation.layout.ColumnScope columnScope = ns.a;
                     Integer contentChanged = 6;
-                    ((iu) this.fourth).h(columnScope, $composer, contentChanged);
+                    ((ComposableContent2) this.fourth).invoke(columnScope, $composer, contentChanged);
                     // These close the panel column and then the outer column, matching the two
                     // open J calls in reverse order.
                     $composer.r(true);
@@ -293,12 +293,12 @@ public final class ComposeBlock implements GR {
                     Modifier railPadded = df.ak(lb0.h(railModifier, themeColors.sidebarBackground, rectangle), 0.0F, padding, 1);
                     androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
                     ce topArrangement = he.c;
-                    ms railPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy railPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
                     int keyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, railPadded);
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -350,7 +350,7 @@ public final class ComposeBlock implements GR {
                     // Weight 1 lets the item column take the height left over after the logo and
                     // title.
                     Modifier itemsModifier = itemsWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                    ms itemsPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy itemsPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
                     int itemsKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap itemsLocalMap = $composer.m();
                     Modifier itemsMaterialized = p00.au($composer, itemsModifier);
@@ -412,7 +412,7 @@ public final class ComposeBlock implements GR {
                 return unit;
             }
             case 2: {
-                ns $this$SpoolmanPanelSection = (ns) p1;
+                androidx.compose.foundation.layout.ColumnScope $this$SpoolmanPanelSection = (androidx.compose.foundation.layout.ColumnScope) p1;
                 UiComposer $composer = UiComposer.of(p2);
                 int $changed = ((Number) p3).intValue();
                 q00.t($this$SpoolmanPanelSection, "$this$SpoolmanPanelSection");
@@ -529,12 +529,12 @@ public final class ComposeBlock implements GR {
                     float bottomPadding = dimens2.bottomPadding;
                     float horizontalPadding = dimens2.horizontalPadding;
                     Modifier padded = df.al(background, horizontalPadding, dimens2.topPadding, horizontalPadding, bottomPadding);
-                    ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, $composer, 0);
                     int keyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, padded);
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);

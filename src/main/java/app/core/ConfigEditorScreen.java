@@ -162,7 +162,7 @@ public final class ConfigEditorScreen implements FR {
                     CompositionLocalMap localMap = composer2.m();
                     Modifier materialized = p00.au(composer2, paneModifier);
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     // Starts the pane's node. While the composer is inserting it creates a node
                     // through nodeFactory, otherwise it reuses the existing one. The final r(true)
                     // in this body closes it.
@@ -178,7 +178,7 @@ public final class ConfigEditorScreen implements FR {
                     zF0.k(composer2, Ev.h);
                     zF0.l(materialized, composer2, Ev.d);
                     tw selected = (tw) ((MutableState) this.onSave).getValue();
-                    be empty = Iv.a;
+                    Object empty = Iv.a;
                     // A null selection shows the hint text in place of the editor.
                     if (selected == null) {
                         composer2.G(110414793);
@@ -237,10 +237,10 @@ public final class ConfigEditorScreen implements FR {
                         // Remembered with no keys, so the same interaction source survives
                         // recompositions.
                         if (cachedSource == empty) {
-                            cachedSource = new Og0();
+                            cachedSource = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                             composer2.Q(cachedSource);
                         }
-                        Og0 source = (Og0) cachedSource;
+                        androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) cachedSource;
                         Object cachedClick = IL0.f(110453766, composer2, false);
                         if (cachedClick == empty) {
                             cachedClick = new P1(11);

@@ -76,6 +76,29 @@ class Connection(initialState: PrinterSessionState) {
         updateState { PrinterSessionState.copy(it, null, null, null, 0L, 0L, snapshot, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1 and 32.inv(), -1) }
     }
 
+    /** Whether [context] still names the active printer and its current profile selection. */
+    fun hasSession(context: DashboardOperationContext): Boolean {
+        val state = currentState()
+        return state.activePrinterId == context.printerId && state.profileSelectionGeneration == context.profileSelectionGeneration
+    }
+
+    /** The control card preferences kept for [orientation]: portrait has its own, landscape uses the main ones. */
+    fun getControlState(orientation: Orientation): ControlCardPreferences {
+        val state = currentState()
+        return if (orientation == Orientation.PORTRAIT) state.portraitControlCardPreferences else state.controlCardPreferences
+    }
+
+    /** Stores [preferences] as the control card preferences of [context]'s orientation. */
+    fun commitState(context: DashboardOperationContext, preferences: ControlCardPreferences) {
+        updateState {
+            if (context.scope == Orientation.PORTRAIT) {
+                PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, preferences, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 16.inv())
+            } else {
+                PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, preferences, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 8.inv())
+            }
+        }
+    }
+
     fun setOrientation(orientation: MutableState<Orientation>) {
         this.orientation = orientation
     }

@@ -60,7 +60,7 @@ public final class ConnectionInfo {
     @Override
     public final String toString() {
         // The snapshot part is fixed text, not a field.
-        return StringBuilderHelper.appendTail(new StringBuilder("MoonrakerConnectionInfo(klipperState=").append(this.klipperState)
+        return StringBuilders.finish(new StringBuilder("MoonrakerConnectionInfo(klipperState=").append(this.klipperState)
                 .append(", klipperStateMessage=").append(this.klipperStateMessage).append(", hostname="), this.hostname, ", snapshot=null)");
     }
 }

@@ -114,7 +114,7 @@ public final class ConstrainedLayoutContent implements Function3 {
             NodeUpdater.init(composer, PrinterDefaults.defaultTypography);
             NodeUpdater.set(elementModifier, composer, PrinterDefaults.defaultBodyFont);
 
-            ns rowScope = ns.a;
+            androidx.compose.foundation.layout.ColumnScope rowScope = ns.a;
             // The row takes weight 1 with fill set, so it absorbs the remaining column height.
             Modifier percentModifier = rowScope.b(1.F, androidx.compose.foundation.layout.b.e(baseModifier, 1.F), true);
             MeasurePolicy measurePolicy = RowPolicies.of(Arrangements.rowDefault, W61.s, composer, 0);

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.List;
+
 /**
  * Holds an index, its members and a color hex string; equality and hashing use all three.
  */
@@ -7,11 +9,11 @@ public final class ContinuationGroup {
 
     public final int index;
 
-    public final AbstractIndexedList members;
+    public final List members;
 
     public final String colorHex;
 
-    public ContinuationGroup(int index, AbstractIndexedList members, String colorHex) {
+    public ContinuationGroup(int index, List members, String colorHex) {
         // colorHex must be non-null because hashCode and equals use it.
         Checks.checkParameter(colorHex, "colorHex");
         this.index = index;

@@ -88,7 +88,7 @@ public final class CoordinateInputPanel implements BodyContent {
             if (!z) {
                 float f = 1.0f;
                 Modifier e = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                eF0 eF0Var = dF0.a(Dimens3.a, CoroutineNameKey.t, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy eF0Var = dF0.a(Dimens3.a, CoroutineNameKey.t, composer, 48);
                 int a = Long.hashCode(composer.at);
                 CompositionLocalMap eventSource = composer.m();
                 Modifier d = DecoderLike.au(composer, e);
@@ -201,7 +201,7 @@ public final class CoordinateInputPanel implements BodyContent {
             // The button row is also limited to the non-compact layout.
             if (!((Boolean) composer.k(ComposeComponents.compactLayoutLocal)).booleanValue()) {
                 Modifier e = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                eF0 eF0Var2 = dF0.a(Dimens3.g(8), CoroutineNameKey.s, composer, 6);
+                androidx.compose.ui.layout.MeasurePolicy eF0Var2 = dF0.a(Dimens3.g(8), CoroutineNameKey.s, composer, 6);
                 int a2 = Long.hashCode(composer.at);
                 CompositionLocalMap eventSource2 = composer.m();
                 Modifier d3 = DecoderLike.au(composer, e);

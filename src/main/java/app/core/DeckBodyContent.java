@@ -12,7 +12,6 @@ import app.core.GR;
 import app.core.HR;
 import app.core.HY;
 import app.core.Iv;
-import app.core.Og0;
 import app.core.Or;
 import app.core.Ov;
 import app.core.PE0;
@@ -72,11 +71,11 @@ public final class DeckBodyContent implements GR {
                 // Iv.a marks an empty slot. The Og0 is created once and stored, so later calls
                 // reuse the same holder.
                 if (objRememberedValue == Iv.a) {
-                    Og0 holder = new Og0();
+                    androidx.compose.foundation.interaction.MutableInteractionSource holder = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                     composer2.Q(holder);
                     objRememberedValue = holder;
                 }
-                Og0 holder2 = (Og0) objRememberedValue;
+                androidx.compose.foundation.interaction.MutableInteractionSource holder2 = (androidx.compose.foundation.interaction.MutableInteractionSource) objRememberedValue;
                 Modifier modifierThen = HY.a(Modifier.Companion, holder2, (FY) source).then(
                         new hJ0(active, holder2, null, false, compact, (PE0) state, (AR) theme));
                 // Closes the group opened by G above; the two calls must stay paired.
@@ -84,7 +83,7 @@ public final class DeckBodyContent implements GR {
                 return modifierThen;
             }
             case 1 -> {
-                ns DeckDialogScrollableBody = (ns) obj;
+                androidx.compose.foundation.layout.ColumnScope DeckDialogScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer c = UiComposer.of(composer);
                 int i = ((Number) num).intValue();
                 q00.t(DeckDialogScrollableBody, "$this$DeckDialogScrollableBody");
@@ -125,7 +124,7 @@ public final class DeckBodyContent implements GR {
                 return a21.a;
             }
             default -> {
-                ns DeckSidePanelScrollableBody = (ns) obj;
+                androidx.compose.foundation.layout.ColumnScope DeckSidePanelScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer c3 = UiComposer.of(composer);
                 int i2 = ((Number) num).intValue();
                 q00.t(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");

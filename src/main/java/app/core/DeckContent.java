@@ -94,11 +94,11 @@ public final class DeckContent implements GR {
                     // Compact layout skips the outline border and pads by 16 instead of 24.
                     Modifier modifierPadding = df.ai(modifierBackground.then(zBooleanValue2 ? identityModifier : xj.p(identityModifier, 1, themeColors.outline, cardShape)),
                             ((Boolean) composer.k(compactLayoutLocal)).booleanValue() ? (float) 16 : 24);
-                    ms columnMeasurePolicy = ks.a(he.g(16), W61.v, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = ks.a(he.g(16), W61.v, composer, 6);
                     int currentCompositeKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap currentLocalScope = composer.m();
                     Modifier modifierMaterializeModifier = p00.au(composer, modifierPadding);
-                    gw constructor = Ev.b;
+                    kotlin.jvm.functions.Function0 constructor = Ev.b;
                     // Opens the column node. While inserting, the node is built with constructor;
                     // otherwise the existing node is reused.
                     composer.J();
@@ -121,7 +121,7 @@ public final class DeckContent implements GR {
                     zF0.k(composer, applyCompositeKeyHash);
                     Function2 setModifier = Ev.d;
                     zF0.l(modifierMaterializeModifier, composer, setModifier);
-                    ns columnScope = ns.a;
+                    androidx.compose.foundation.layout.ColumnScope columnScope = ns.a;
                     boolean zBooleanValue3 = (Boolean) composer.k(compactLayoutLocal);
                     FileEntry fileEntry = this.fileEntry;
                     String str = fileEntry.name;
@@ -140,7 +140,7 @@ public final class DeckContent implements GR {
                         composer.G(-1547488493);
                         Modifier modifierFillWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0F);
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = W61.t;
-                        eF0 rowPolicy = dF0.a(he.a, verticalAlignment, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, verticalAlignment, composer, 48);
                         int currentCompositeKeyHash2 = Long.hashCode(composer.at);
                         CompositionLocalMap currentLocalScope2 = composer.m();
                         Modifier modifierMaterializeModifier2 = p00.au(composer, modifierFillWidth);
@@ -188,7 +188,7 @@ public final class DeckContent implements GR {
                     } else {
                         composer.G(-1547371018);
                         Modifier modifierFillWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0F);
-                        eF0 rowPolicy = dF0.a(he.b, W61.s, composer, 6);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.b, W61.s, composer, 6);
                         int currentCompositeKeyHash3 = Long.hashCode(composer.at);
                         CompositionLocalMap currentLocalScope3 = composer.m();
                         Modifier modifierMaterializeModifier3 = p00.au(composer, modifierFillWidth);

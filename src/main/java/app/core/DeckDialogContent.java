@@ -63,7 +63,7 @@ public final class DeckDialogContent implements BodyContent {
             // follows the card outline.
             Modifier padded = SizeModifiers.ai(DelayUtils.p(FlowBuilder.h(filtered, themeColors.f, shape), 1, themeColors.h, contentModifier), 20);
             // The column spaces its children 16 apart.
-            ms columnPolicy = ks.a(he.g(16), CoroutineNameKey.v, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.g(16), CoroutineNameKey.v, composer, 6);
             int compositeKey = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, padded);
@@ -101,7 +101,7 @@ public final class DeckDialogContent implements BodyContent {
             ZX0.b(this.subtitle, null, j2, subtitleSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3072, 6, 130034);
             // The button row fills the full width of the card.
             Modifier rowModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-            eF0 rowPolicy = dF0.a(he.b, CoroutineNameKey.s, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.b, CoroutineNameKey.s, composer, 6);
             int rowKey = Long.hashCode(composer.at);
             CompositionLocalMap rowLocals = composer.m();
             Modifier rowMaterialized = p00.au(composer, rowModifier);
@@ -118,7 +118,7 @@ public final class DeckDialogContent implements BodyContent {
             // Both buttons are enabled exactly when disabled is false; neither can be enabled on
             // its own.
             boolean z = !this.disabled;
-            iu primaryContent = ru.h;
+            ComposableContent2 primaryContent = ru.h;
             Theme padding = PaddingDefaults.defaultPadding;
             Palette palette = this.primaryStyle;
             ColorValues primaryColors = PaddingDefaults.colors(palette.a, palette.b, 0L, 0L, composer, 12);
@@ -130,7 +130,7 @@ public final class DeckDialogContent implements BodyContent {
             ColorValues secondaryColors = PaddingDefaults.colors(secondaryPalette.a, secondaryPalette.b, 0L, 0L, composer, 12);
             // The secondary content is built from secondaryLabel, while the primary content is
             // fixed.
-            iu secondaryContent = CommonUtilsKt.as(-789665240, new TextLambda(this.secondaryLabel, 3), composer);
+            ComposableContent2 secondaryContent = CommonUtilsKt.as(-789665240, new TextLambda(this.secondaryLabel, 3), composer);
             AgentChecks.e(this.secondaryAction, null, z, buttonShape, secondaryColors, null, null, null, secondaryContent, composer, 805306368, 482);
             // Called twice to pair with the row and the column opened above, inner first.
             composer.r(true);

@@ -24,7 +24,7 @@ public abstract class DeckHeaderComposables {
                 }
                 return;
             }
-            ThemeColors senseColors = ((SD) ov.k(k61.d)).a;
+            ThemeColors senseColors = ((DeckWorkbenchTokens) ov.k(k61.d)).colors;
             Modifier id = androidx.compose.foundation.layout.b.n(Modifier.Companion, 48);
             MeasurePolicy measurePolicy = BoxPolicies.d(W61.j, false);
             int currentCompositeKeyHash = Long.hashCode(ov.at);

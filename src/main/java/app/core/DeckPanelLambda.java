@@ -97,7 +97,7 @@ public final class DeckPanelLambda implements GR {
         int changed = ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
-                ns column = (ns) receiver;
+                androidx.compose.foundation.layout.ColumnScope column = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 q00.t(column, "$this$DeckSidePanelScrollableBody");
                 // The body is skipped only when changed & 17 is exactly 16 and the composer allows
                 // skipping. Any other mask renders again.
@@ -115,7 +115,7 @@ public final class DeckPanelLambda implements GR {
                 }
                 return a21.a;
             case 1:
-                ns column2 = (ns) receiver;
+                androidx.compose.foundation.layout.ColumnScope column2 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 q00.t(column2, "$this$DeckSidePanelScrollableBody");
                 if ((changed & 17) == 16 && composer.ag()) {
                     composer.A();
@@ -158,12 +158,12 @@ public final class DeckPanelLambda implements GR {
                             Modifier fillMax = androidx.compose.foundation.layout.b.g(
                                     androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 62);
                             androidx.compose.ui.Alignment.Vertical centerVertical = W61.t;
-                            eF0 rowMeasure = dF0.a(he.a, centerVertical, composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy rowMeasure = dF0.a(he.a, centerVertical, composer, 48);
                             int hash = Long.hashCode(composer.at);
                             CompositionLocalMap locals = composer.m();
                             Modifier rowModifier = p00.au(composer, fillMax);
                             Fv.b.getClass();
-                            gw defaultNode = Ev.b;
+                            kotlin.jvm.functions.Function0 defaultNode = Ev.b;
                             composer.J();
                             if (composer.as) {
                                 composer.l(defaultNode);
@@ -197,7 +197,7 @@ public final class DeckPanelLambda implements GR {
                                 iZ.a("invalid weight; must be greater than zero");
                             }
                             LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
-                            ms columnMeasure = ks.a(he.c, W61.v, composer, 0);
+                            androidx.compose.ui.layout.MeasurePolicy columnMeasure = ks.a(he.c, W61.v, composer, 0);
                             int columnHash = Long.hashCode(composer.at);
                             CompositionLocalMap columnLocals = composer.m();
                             Modifier columnModifier = p00.au(composer, weight);
@@ -260,7 +260,7 @@ public final class DeckPanelLambda implements GR {
                                 }
                                 AR callback = (AR) rememberedValue;
                                 composer.r(false);
-                                iu toggleButton = ExcludeObjectComposables.excludeButtonContent;
+                                ComposableContent2 toggleButton = ExcludeObjectComposables.excludeButtonContent;
                                 bl0.e(callback, toggleModifier, enabled, (RoundedCornerShape) this.contentSlot,
                                         colors, null, null, null, toggleButton, composer,
                                         805306416, 480);
@@ -288,12 +288,12 @@ public final class DeckPanelLambda implements GR {
                     Modifier contentModifier = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.b.t(Modifier.Companion, 0.0f, 420, 1), 1.0f);
                     RoundedCornerShape content = (RoundedCornerShape) this.primary;
                     Modifier dialogModifier = df.ai(xj.p(lb0.h(pc.af(contentModifier, content), theme2.backgroundColor, bl0.d), 1, theme2.dividerColor, content), 20);
-                    ms columnMeasure = ks.a(he.g(16), W61.v, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasure = ks.a(he.g(16), W61.v, composer, 6);
                     int hash2 = Long.hashCode(composer.at);
                     CompositionLocalMap columnLocals2 = composer.m();
                     Modifier columnModifier = p00.au(composer, dialogModifier);
                     Fv.b.getClass();
-                    gw defaultNode = Ev.b;
+                    kotlin.jvm.functions.Function0 defaultNode = Ev.b;
                     composer.J();
                     if (composer.as) {
                         composer.l(defaultNode);
@@ -323,7 +323,7 @@ public final class DeckPanelLambda implements GR {
                     long bodyColor = aF0.m(19);
                     ZX0.b(body, null, theme2.secondaryColor, bodySize, null, null, 0L, null, bodyColor, 0, false, 0, 0, null, composer, 3072, 6, 130034);
                     Modifier buttonRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
-                    eF0 buttonRow = dF0.a(he.b, W61.s, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy buttonRow = dF0.a(he.b, W61.s, composer, 6);
                     int hash3 = Long.hashCode(composer.at);
                     CompositionLocalMap buttonLocals = composer.m();
                     Modifier rowModifier = p00.au(composer, buttonRowModifier);
@@ -340,14 +340,14 @@ public final class DeckPanelLambda implements GR {
                     // Cancel and delete share this flag, so while dismissable is true neither
                     // button can be pressed.
                     boolean canDelete = !this.dismissable;
-                    iu cancelContent = DeleteDialogComposables.cancelButtonContent;
+                    ComposableContent2 cancelContent = DeleteDialogComposables.cancelButtonContent;
                     RoundedCornerShape contentModifierSlot = (RoundedCornerShape) this.contentSlot;
                     bl0.e((AR) this.callback, null, canDelete, contentModifierSlot, null, null, null, null, cancelContent, composer, 805306368, 498);
                     TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
                     PaddingValues dialogPadding = Kk.a;
                     long onErrorColor = theme2.onErrorColor;
                     ButtonColors destructiveStyle = Kk.a(theme2.errorColor, onErrorColor, 0L, 0L, composer, 12);
-                    iu deleteContent = DeleteDialogComposables.deleteButtonContent;
+                    ComposableContent2 deleteContent = DeleteDialogComposables.deleteButtonContent;
                     bl0.e((AR) this.actions, null, canDelete, contentModifierSlot, destructiveStyle, null, null, null, deleteContent, composer, 805306368, 482);
                     // The first close ends the button row and the second ends the dialog column.
                     composer.r(true);

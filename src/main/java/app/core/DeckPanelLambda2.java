@@ -51,7 +51,7 @@ public final class DeckPanelLambda2 implements GR {
         int kind = this.kind;
         Unit unit = a21.a;
         if (kind == 0) {
-            ns columnScope = (ns) receiver;
+            androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
             UiComposer composer = UiComposer.of(composerArg);
             int changed = ((Number) changedArg).intValue();
             q00.t(columnScope, "$this$AccountWorkbenchGroup");
@@ -71,12 +71,12 @@ public final class DeckPanelLambda2 implements GR {
                     composer.G(-2031841722);
                     String acceptedVersion = ((CloudAccount) this.content).legalConsentVersion;
                     Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 52, 0.0f, 2);
-                    eF0 rowPolicy = dF0.a(he.a, W61.t, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, W61.t, composer, 48);
                     int keyHash = Long.hashCode(composer.at);
                     CompositionLocalMap localMap = composer.m();
                     Modifier materialized = p00.au(composer, df.aj(rowModifier, 12, 8));
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     // This J() is closed by the r(true) after the version text, and the contact
                     // column's J() by the later r(true). The final r(false) closes the group keyed
                     // -2031841722.
@@ -95,7 +95,7 @@ public final class DeckPanelLambda2 implements GR {
                     // Icon, tint and text all follow this one comparison of the account's accepted
                     // version with the document version, so they cannot disagree.
                     boolean accepted = q00.n(acceptedVersion, version);
-                    aY statusIcon = accepted ? h11.H() : aF0.n();
+                    androidx.compose.ui.graphics.vector.ImageVector statusIcon = accepted ? h11.H() : aF0.n();
                     long iconTint = accepted ? themeColors.acceptedTint : themeColors.pendingTint;
                     IconView.icon(statusIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), iconTint, composer, 432, 0);
                     TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
@@ -111,7 +111,7 @@ public final class DeckPanelLambda2 implements GR {
                     SessionRenewer.documentBody((DocumentInfo) this.state, this.maxHeight, documentModifier, null, composer, 384, 8);
                     DeckPanel.divider(0, composer);
                     Modifier contactModifier = df.ai(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 12);
-                    ms contactPolicy = ks.a(he.g(6), W61.v, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy contactPolicy = ks.a(he.g(6), W61.v, composer, 6);
                     int contactKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap contactLocalMap = composer.m();
                     Modifier contactMaterialized = p00.au(composer, contactModifier);

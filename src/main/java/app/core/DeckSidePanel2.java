@@ -37,7 +37,7 @@ public final class DeckSidePanel2 implements IR {
 
     @Override
     public final Object j(Object receiver, Object widthArg, Object spacingArg, Object composerArg, Object changedArg) {
-        ns columnScope = (ns) receiver;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         float width = ((zH) widthArg).g;
         float spacing = ((zH) spacingArg).g;
         UiComposer composer = UiComposer.of(composerArg);
@@ -63,12 +63,12 @@ public final class DeckSidePanel2 implements IR {
             composer.A();
         } else {
             Modifier columnModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
-            ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, composer, 0);
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = p00.au(composer, columnModifier);
             Fv.b.getClass();
-            gw nodeFactory = Ev.b;
+            kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
             composer.J();
             if (composer.as) {
                 composer.l(nodeFactory);
@@ -95,7 +95,7 @@ public final class DeckSidePanel2 implements IR {
             } else {
                 composer.G(-1664612215);
                 Modifier headerModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
-                eF0 headerPolicy = dF0.a(he.a, centerVertically, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy headerPolicy = dF0.a(he.a, centerVertically, composer, 48);
                 int headerKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap headerLocalMap = composer.m();
                 Modifier headerMaterialized = p00.au(composer, headerModifier);
@@ -117,7 +117,7 @@ public final class DeckSidePanel2 implements IR {
                     iZ.a("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement titleWeight = new LayoutWeightElement(1.0f, true);
-                ms titlePolicy = ks.a(he.c, W61.v, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy titlePolicy = ks.a(he.c, W61.v, composer, 0);
                 int titleKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap titleLocalMap = composer.m();
                 Modifier titleMaterialized = p00.au(composer, titleWeight);
@@ -144,7 +144,7 @@ public final class DeckSidePanel2 implements IR {
             }
             TE0.a(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing));
             Modifier colorRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
-            eF0 colorRowPolicy = dF0.a(he.a, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy colorRowPolicy = dF0.a(he.a, centerVertically, composer, 48);
             int colorRowKeyHash = Long.hashCode(composer.at);
             CompositionLocalMap colorRowLocalMap = composer.m();
             Modifier colorRowMaterialized = p00.au(composer, colorRowModifier);
@@ -166,7 +166,7 @@ public final class DeckSidePanel2 implements IR {
             composer.G(-469320638);
             boolean titleChanged = composer.g(titleState);
             Object swatchClick = composer.as();
-            be empty = Iv.a;
+            Object empty = Iv.a;
             // Each remembered action here is rebuilt only when one of its inputs reports a change
             // or the slot holds Iv.a; otherwise the stored instance is reused.
             if (titleChanged || swatchClick == empty) {
@@ -183,7 +183,7 @@ public final class DeckSidePanel2 implements IR {
                 iZ.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement labelWeight = new LayoutWeightElement(1.0f, true);
-            ms labelPolicy = ks.a(he.c, W61.v, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy labelPolicy = ks.a(he.c, W61.v, composer, 0);
             int labelKeyHash = Long.hashCode(composer.at);
             CompositionLocalMap labelLocalMap = composer.m();
             Modifier labelMaterialized = p00.au(composer, labelWeight);

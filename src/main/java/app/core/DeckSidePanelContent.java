@@ -88,7 +88,7 @@ public final class DeckSidePanelContent implements PanelContent {
 
     @Override
     public final Object invoke(Object col, Object widthA, Object widthB, Object composer, Object changed) {
-        ns columnScope = (ns) col;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) col;
         float collapsedSize = ((zH) widthA).g;
         float expandedSize = ((zH) widthB).g;
         UiComposer comp = UiComposer.of(composer);

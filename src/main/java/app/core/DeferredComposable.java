@@ -31,7 +31,7 @@ public final class DeferredComposable implements FR {
     /**
      * This constructor fixes variant 1, so detail must be an iu.
      */
-    public DeferredComposable(String label, boolean checked, AR onClick, boolean enabled, iu detail, int changedFlags, int defaultFlags) {
+    public DeferredComposable(String label, boolean checked, AR onClick, boolean enabled, ComposableContent2 detail, int changedFlags, int defaultFlags) {
         this.variant = 1;
         this.label = label;
         this.checked = checked;
@@ -59,7 +59,7 @@ public final class DeferredComposable implements FR {
             default: {
                 UiComposer composer = UiComposer.of(obj);
                 int changed = Mo.B(this.changedFlags | 1);
-                iu icon = (iu) this.detail;
+                ComposableContent2 icon = (ComposableContent2) this.detail;
                 int defaults = this.defaultFlags;
                 ComposeWidgets.ToggleRow(this.label, this.checked, this.onClick, this.enabled, icon, composer, changed, defaults);
                 return a21.a;

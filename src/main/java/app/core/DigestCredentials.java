@@ -48,7 +48,7 @@ public final class DigestCredentials {
       switch(this.count) {
          case 1:
             String encoded = Base64.encodeToString((credentials.username + ":" + credentials.password).getBytes(RtspMessageChannel.charset), 0);
-            return CommonOps.concat("Basic ", encoded);
+            return Utils.concat("Basic ", encoded);
          case 2:
             String nonce = (String)this.nonce;
             String realm = (String)this.realm;

@@ -89,12 +89,12 @@ public final class DirectoryPage implements GR {
         Modifier fillElement = androidx.compose.foundation.layout.b.c;
         // Used both as the column's content padding and as the banner's horizontal padding.
         float spacing = 12;
-        eF0 contentPadding = dF0.a(he.g(spacing), W61.s, composer, 6);
+        androidx.compose.ui.layout.MeasurePolicy contentPadding = dF0.a(he.g(spacing), W61.s, composer, 6);
         int hashCode = Long.hashCode(composer.at);
         CompositionLocalMap compositionLocalMap = composer.m();
         Modifier materialized = p00.au(composer, fillElement);
 
-        gw defaultWeight = Ev.b;
+        kotlin.jvm.functions.Function0 defaultWeight = Ev.b;
         // Node setup order: create the node on first composition or reuse it otherwise, then set
         // the measure policy, locals, hash and modifier.
         composer.J();
@@ -122,7 +122,7 @@ public final class DirectoryPage implements GR {
         // The column takes all remaining width through weight 1. This leaves room for the
         // fixed-width detail panel.
         Modifier fillModifier = wt.v(weightElement, 6, 0L, null, null, null, 62);
-        ms horizontalArrangement = ks.a(he.c, W61.v, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy horizontalArrangement = ks.a(he.c, W61.v, composer, 0);
         int hashCode2 = Long.hashCode(composer.at);
         CompositionLocalMap compositionLocalMap2 = composer.m();
         Modifier materialized2 = p00.au(composer, fillModifier);
@@ -154,7 +154,7 @@ public final class DirectoryPage implements GR {
         composer.G(-1522643541);
         boolean pathChanged = composer.g(pathState);
         Object pathCallback = composer.as();
-        be sentinel = Iv.a;
+        Object sentinel = Iv.a;
         if (pathChanged || pathCallback == sentinel) {
             Object adapted = new JT(pathState, 20);
             pathCallback = adapted;

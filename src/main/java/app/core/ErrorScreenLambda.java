@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import app.core.MP0;
 import app.core.MX0;
 import app.core.Mo;
-import app.core.Og0;
 import app.core.Ov;
 import app.core.R10;
 import app.core.VG0;
@@ -22,7 +21,6 @@ import app.core.dp0;
 import app.core.eK0;
 import app.core.fh;
 import app.core.im0;
-import app.core.iu;
 import app.core.k7;
 import app.core.mX0;
 import app.core.nm0;
@@ -40,22 +38,22 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
     public final XM0 $contentPadding;
     public final YW0 $colors;
     public final oG $contentColor;
-    public final iu $leadingContent;
+    public final ComposableContent2 $leadingContent;
     public final int $maxLines;
     public final boolean $isError;
     public final int $minLines;
     public final Modifier $modifier;
     public final z10 $elevation;
     public final B10 $textStyle;
-    public final iu $trailingContent;
+    public final ComposableContent2 $trailingContent;
     public final MX0 $typography;
     public final dp0 $visualTransformation;
     public final boolean $singleLine;
-    public final Og0 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final BR $iconSet;
     public final wY0 $shapes;
 
-    public ErrorScreenLambda(Modifier modifier, iu leadingContent, oG density, boolean isError, YW0 colors, MX0 typography, BR iconSet, boolean singleLine, wY0 shapes, B10 textStyle, z10 elevation, boolean enabled, int minLines, int maxLines, dp0 visualTransformation, Og0 interactionSource, iu trailingContent, XM0 contentPadding) {
+    public ErrorScreenLambda(Modifier modifier, ComposableContent2 leadingContent, oG density, boolean isError, YW0 colors, MX0 typography, BR iconSet, boolean singleLine, wY0 shapes, B10 textStyle, z10 elevation, boolean enabled, int minLines, int maxLines, dp0 visualTransformation, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, ComposableContent2 trailingContent, XM0 contentPadding) {
         super(2);
         this.$modifier = modifier;
         this.$leadingContent = leadingContent;
@@ -105,7 +103,7 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
         // The cursor brush switches to the error color whenever $isError is set.
         long color = this.$isError ? colors.j : colors.i;
         MP0 brushSolidColor = new MP0(color);
-        iu content = Mo.as(-757328870, new im0(this.$typography, this.$singleLine, this.$enabled, this.$visualTransformation, this.$interactionSource, this.$isError, this.$leadingContent, this.$trailingContent, this.$colors, this.$contentPadding), composer2);
+        ComposableContent2 content = Mo.as(-757328870, new im0(this.$typography, this.$singleLine, this.$enabled, this.$visualTransformation, this.$interactionSource, this.$isError, this.$leadingContent, this.$trailingContent, this.$colors, this.$contentPadding), composer2);
         int minLines = this.$minLines;
         int maxLines = this.$maxLines;
         // The changed flags are passed as 0, so every argument is treated as changed for the inner

@@ -35,7 +35,7 @@ public final class ExcludeObjectSnapshot {
      * lists, no current object, no print area and truncated false.
      */
     public ExcludeObjectSnapshot(int i) {
-        this((i & 1) == 0, BlankList.INSTANCE, BlankSet.INSTANCE, null, null, false);
+        this((i & 1) == 0, cK.g, EmptySetHolder.INSTANCE, null, null, false);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class ExcludedPrintContent implements IR {
 
     @Override
     public final Object j(Object scopeArg, Object widthArg, Object spacingArg, Object composerArg, Object changedArg) {
-        ns scope = (ns)scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         float width = ((zH)widthArg).g;
         float spacing = ((zH)spacingArg).g;
         UiComposer composer = UiComposer.of(composerArg);
@@ -72,12 +72,12 @@ public final class ExcludedPrintContent implements IR {
                 composer.G(804595453);
                 Modifier fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0f);
                 androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-                eF0 rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
                 int rowHash = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowModifier = p00.au(composer, fillWidth);
                 Fv.b.getClass();
-                gw factory = Ev.b;
+                kotlin.jvm.functions.Function0 factory = Ev.b;
                 // Opens the row node; it is closed by the r(true) before the closing r(false),
                 // after the column's own r(true).
                 composer.J();
@@ -104,7 +104,7 @@ public final class ExcludedPrintContent implements IR {
                     iZ.a("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
-                ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int columnHash = Long.hashCode(composer.at);
                 CompositionLocalMap columnLocals = composer.m();
                 Modifier columnModifier = p00.au(composer, weight);
@@ -127,7 +127,7 @@ public final class ExcludedPrintContent implements IR {
                 ZX0.b(s2, null, this.theme.textSecondary, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                 composer.r(true);
                 Modifier buttonSize = androidx.compose.foundation.layout.b.n(base, 48);
-                iu closeIcon = Mo.as(-1174948042, new ThemeIconContent(this.theme, 7), composer);
+                ComposableContent2 closeIcon = Mo.as(-1174948042, new ThemeIconContent(this.theme, 7), composer);
                 lb0.c(this.printTitle, buttonSize, false, null, closeIcon, composer, 196656, 28);
                 composer.r(true);
                 composer.r(false);

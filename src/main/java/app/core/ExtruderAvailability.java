@@ -40,7 +40,7 @@ public final class ExtruderAvailability {
   
   @Override
   public String toString() {
-      return CheckType.appendToString(
+      return StringHelpers.appendField(
           new StringBuilder("ExtruderFieldAvailability(canExtrude=").append(this.canExtrude)
               .append(", pressureAdvance=").append(this.pressureAdvance).append(", smoothTime="),
           this.smoothTime,

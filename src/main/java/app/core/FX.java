@@ -5,14 +5,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 public final class FX implements ComposeContentAction {
-    public final aY imageVector;
+    public final androidx.compose.ui.graphics.vector.ImageVector imageVector;
     public final String s;
     public final Modifier override;
     public final long tint;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public FX(aY imageVector, String s, Modifier override, long tint, int changedFlags, int defaultFlags) {
+    public FX(androidx.compose.ui.graphics.vector.ImageVector imageVector, String s, Modifier override, long tint, int changedFlags, int defaultFlags) {
         this.imageVector = imageVector;
         this.s = s;
         this.override = override;

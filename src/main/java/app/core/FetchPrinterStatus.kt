@@ -112,7 +112,7 @@ internal suspend fun MoonrakerClient.fetchPrinterStatus(): PrinterSnapshot {
         val parsed = jobState
         val filePath = parsed.filename
         val fingerprint = synchronized(stateLock) {
-            fileVersions[filePath]
+            fileKeys[filePath]
         } ?: FileMetadataCacheKey(0L, 0L, filePath)
         val metadata: FileMetadata? = if (!filePath.isNullOrBlank()) getMetadata(filePath, fingerprint) else null
         val progress = parsed.progress

@@ -51,7 +51,7 @@ public final class FileCopyContinuation extends SuspendBlock implements BinaryFu
             MoonrakerFilesKt.validateFilePath(dest, false);
             final JSONObject put = withSource.put("dest", MoonrakerFilesKt.resolveRelativePath("gcodes", dest));
             Intrinsics.checkNotNullExpressionValue(put, "put(...)");
-            MoonrakerClient.postJson$default(this.owner, "/server/files/copy", put, null, null, 12);
+            MoonrakerClient.postJson(this.owner, "/server/files/copy", put, null, null, 12);
             return UnitValue.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

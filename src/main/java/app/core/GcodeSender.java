@@ -53,7 +53,7 @@ public final class GcodeSender extends SuspendLambda implements ComposeContentAc
             }
             JSONObject channel = new JSONObject().put("script", this.script);
             Intrinsics.checkNotNullExpressionValue(channel, "put(...)");
-            MoonrakerClient.postJson$default(this.api, "/printer/gcode/script", channel, null, null, 12);
+            MoonrakerClient.postJson(this.api, "/printer/gcode/script", channel, null, null, 12);
             return Unit.INSTANCE;
         } catch (Throwable gT) {
             throw sneakyThrow(gT);

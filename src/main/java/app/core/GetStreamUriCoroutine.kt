@@ -2,9 +2,9 @@ package app.core
 
 import java.net.URI
 
-suspend fun getStreamUriCoroutine(device: OnvifDevice, request: StreamUriRequest): String {
+suspend fun getStreamUriCoroutine(device: OnvifClient, request: MediaProfile): String {
     device.endpoint.normalizeOnvifServiceUrl(request.serviceUrl)
-    val profileToken = request.profileToken
+    val profileToken = request.token
     val mediaNamespace = request.namespace
     // The media2 namespace takes a bare Protocol element; any other namespace gets the full
     // StreamSetup block.
@@ -15,14 +15,14 @@ suspend fun getStreamUriCoroutine(device: OnvifDevice, request: StreamUriRequest
     }
     // The token is escaped before being spliced into the XML body.
     val escapedToken = escapeXml(profileToken)
-    val t = Utils.appendTwoStrings(HashUtils.concatStrings("<m:GetStreamUri xmlns:m=\"", mediaNamespace, "\">", transportXml, "<m:ProfileToken>"), escapedToken, "</m:ProfileToken></m:GetStreamUri>")
+    val t = "<m:GetStreamUri xmlns:m=\"$mediaNamespace\">$transportXml<m:ProfileToken>$escapedToken</m:ProfileToken></m:GetStreamUri>"
     val response = device.invokeWithDefaults(
         serviceUrl = request.serviceUrl,
         namespace = mediaNamespace,
         action = "GetStreamUri",
         body = t
     )
-    val uri = ListUtils.firstOrNull(response.findChildren("Uri"))?.text?.trim().orEmpty()
+    val uri = response.findChildren("Uri").firstOrNull()?.text?.trim().orEmpty()
     // An empty URI, a non-rtsp scheme or a host different from the endpoint's host is rejected.
     if (!uri.isValidRtspUrl() || URI(uri).scheme != "rtsp" || URI(uri).host != URI(device.endpoint).host) {
         throw OnvifException("设备返回的视频地址不可直接使用，请手动填写地址")

@@ -45,7 +45,7 @@ public final class GridItemsBuilder implements BR {
                 float gap = spacing;
                 boolean itemEnabled = enabled;
                 GridItemContent itemContent = new GridItemContent(items, width, height, gap, itemEnabled, itemState, 1);
-                iu content = new iu(itemContent, true, -1117249557);
+                ComposableContent2 content = new ComposableContent2(itemContent, true, -1117249557);
                 v2 span = N20.l;
                 M20 interval = new M20(keyAdapter, span, contentType, content);
                 // One interval covers all count items. An empty list adds an interval with zero
@@ -68,7 +68,7 @@ public final class GridItemsBuilder implements BR {
                 float gap = spacing;
                 boolean itemEnabled = enabled;
                 GridItemContent itemContent = new GridItemContent(items, width, height, gap, itemEnabled, itemState, 0);
-                iu content = new iu(itemContent, true, -1117249557);
+                ComposableContent2 content = new ComposableContent2(itemContent, true, -1117249557);
                 v2 span = N20.l;
                 M20 interval = new M20(keyAdapter, span, contentType, content);
                 scope.k.c(count, interval);

@@ -50,4 +50,8 @@ public final class HashCodes {
     public static int combine(int seed, Object value, int prime) {
         return (value.hashCode() + seed) * prime;
     }
+
+    public static int combine(Object value, int seed, int prime) {
+        return (value.hashCode() + seed) * prime;
+    }
 }

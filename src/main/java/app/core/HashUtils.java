@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class HashUtils {
    /**
@@ -50,7 +51,7 @@ public abstract class HashUtils {
       return builder;
    }
 
-   public static void updateNodes(int key, UiComposer composer, UpdateAction updateAction, UiComposer dispatcher, ActionSelector node) {
+   public static void updateNodes(int key, UiComposer composer, UpdateAction updateAction, UiComposer dispatcher, Function1 node) {
       NodeUpdates.applyUpdate(composer, key, updateAction);
       NodeUpdates.applySelector(dispatcher, node);
    }

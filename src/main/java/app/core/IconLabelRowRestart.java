@@ -9,11 +9,11 @@ public final class IconLabelRowRestart implements ComposeContentAction {
     public final float scale;
     public final Modifier modifier;
     public final boolean selected;
-    public final aY icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final int changed;
     public final int defaults;
 
-    public IconLabelRowRestart(String label, float scale, Modifier modifier, boolean selected, aY icon, int changed, int defaults) {
+    public IconLabelRowRestart(String label, float scale, Modifier modifier, boolean selected, androidx.compose.ui.graphics.vector.ImageVector icon, int changed, int defaults) {
         this.label = label;
         this.scale = scale;
         this.modifier = modifier;

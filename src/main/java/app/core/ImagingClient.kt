@@ -3,14 +3,17 @@ package app.core
 import java.time.Duration
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import app.core.PtzOptions.findNode
+import app.core.PtzOptions.formatDouble
+import app.core.PtzOptions.hasZeroZoomMin
 
 class ImagingClient(
-    val binding: ImagingBinding,
+    val binding: OnvifConfig,
     credentials: Credentials,
 ) {
 
     val transport = OnvifClient(binding.endpoint, credentials)
-    var profile: VideoProfile? = null
+    var profile: MediaProfile? = null
     var serviceUrl: String? = null
     var imagingServiceUrl: String? = null
     var state: Capabilities? = null
@@ -19,17 +22,17 @@ class ImagingClient(
     /** 读取 Profile、PTZ 与 imaging 能力，缺失的可选能力会分别降级。 */
     suspend fun connect(): Capabilities {
         val currentBinding = binding
-        val loadedProfiles = transport.loadProfiles(currentBinding.deviceId)
+        val loadedProfiles = transport.loadProfiles(currentBinding.mediaNamespace)
         val resolved = loadedProfiles
-            .firstOrNull { it.deviceId == binding.deviceId && it.token == binding.profileToken }
+            .firstOrNull { it.namespace == binding.mediaNamespace && it.token == binding.profileToken }
             ?: throw OnvifException("ONVIF 关联已失效，请重新关联摄像头", ErrorKind.INVALID)
         profile = resolved
         val services = transport.loadServices()
-        serviceUrl = services[""]
+        serviceUrl = services[NS_PTZ]
         imagingServiceUrl = services["http://www.onvif.org/ver20/imaging/wsdl"]
         val message = Ref.ObjectRef<Any?>()
         val ptz = profile?.ptzConfiguration?.let { configuration ->
-            if (serviceUrl != null) executeSafely(message, PtzNodeLoader(configuration, this)) else null
+            if (serviceUrl != null) executeSafely(message) { PtzNodeLoader(configuration, this).invoke() } else null
         }
         val imaging = profile?.videoSourceToken?.let {
             imagingServiceUrl?.let {
@@ -59,26 +62,26 @@ class ImagingClient(
 
         if (capability.kind == SpaceKind.ABSOLUTE) {
             val status = sendProfileRequest("GetStatus", "", false)
-                .childNodes(if (request.zoomSteps != 0) "Zoom" else "")
+                .childNodes(if (request.zoomSteps != 0) "Zoom" else "PanTilt")
                 .firstOrNull()
                 ?: throw OnvifException("无法读取当前位置，请重新读取摄像头状态", ErrorKind.INVALID)
             val position = status.attributes
             if (position["space"]?.takeIf { it != capability.space.uri } != null) {
                 throw IllegalArgumentException("摄像头坐标空间发生变化，请重新读取")
             }
-            val currentX = position[""]?.toDoubleOrNull()
+            val currentX = position["x"]?.toDoubleOrNull()
                 ?: throw IllegalStateException("摄像头位置无效")
-            x = MiscUtils.coerceInDouble(
+            x = MathUtils.coerceInDouble(
                 currentX + capability.space.range.span() * 0.05 * steps,
                 capability.space.range.min,
                 capability.space.range.max,
             )
             var nextY = y
             if (nextY != null) {
-                val currentY = position[""]?.toDoubleOrNull()
+                val currentY = position["y"]?.toDoubleOrNull()
                     ?: throw IllegalStateException("摄像头位置无效")
                 val tiltRange = capability.space.secondaryRange!!
-                nextY = MiscUtils.coerceInDouble(
+                nextY = MathUtils.coerceInDouble(
                     currentY + tiltRange.span() * 0.05 * request.tiltSteps,
                     tiltRange.min,
                     tiltRange.max,
@@ -90,9 +93,9 @@ class ImagingClient(
         val spaceUri = capability.space.uri
         val escapedSpace = AppUtils.escapeXml(spaceUri)
         val spaceAttribute = if (request.zoomSteps != 0) {
-            "${formatDouble(x)}\" space=\"${escapedSpace}\"/>"
+            "<tt:Zoom x=\"${formatDouble(x)}\" space=\"${escapedSpace}\"/>"
         } else {
-            "${formatDouble(x)}${formatDouble(checkNotNull(y))}\" space=\"${escapedSpace}\"/>"
+            "<tt:PanTilt x=\"${formatDouble(x)}\" y=\"${formatDouble(checkNotNull(y))}\" space=\"${escapedSpace}\"/>"
         }
         val (operation, motionTag) = when (capability.kind) {
             SpaceKind.CONTINUOUS -> "ContinuousMove" to "Velocity"
@@ -102,16 +105,16 @@ class ImagingClient(
         val speedXml = if (capability.kind != SpaceKind.CONTINUOUS) {
             capability.speed?.let { speedSpace ->
                 val speed = formatDouble(
-                    MiscUtils.coerceInDouble(
+                    MathUtils.coerceInDouble(
                         speedSpace.range.max * 0.3,
                         speedSpace.range.min,
                         speedSpace.range.max,
                     ),
                 )
                 val speedAttributes = if (request.zoomSteps != 0) {
-                    "$speed\" space=\"${AppUtils.escapeXml(speedSpace.uri)}\"/>"
+                    "<tt:Zoom x=\"$speed\" space=\"${AppUtils.escapeXml(speedSpace.uri)}\"/>"
                 } else {
-                    "$speed$speed\" space=\"${AppUtils.escapeXml(speedSpace.uri)}\"/>"
+                    "<tt:PanTilt x=\"$speed\" y=\"$speed\" space=\"${AppUtils.escapeXml(speedSpace.uri)}\"/>"
                 }
                 "<m:Speed>${speedAttributes}</m:Speed>"
             }.orEmpty()
@@ -125,7 +128,7 @@ class ImagingClient(
             timeoutMillis == null -> ""
             else -> "<m:Timeout>${Duration.ofMillis(timeoutMillis.toLong())}</m:Timeout>"
         }
-        val body = "$motionTag>$spaceAttribute$motionTag>" +
+        val body = "<m:$motionTag>$spaceAttribute</m:$motionTag>" +
             "$speedXml$timeoutXml"
         sendProfileRequest(operation, body, true, arrivalProvider, safetyStop)
     }
@@ -135,11 +138,11 @@ class ImagingClient(
             val capabilities = profile?.ptzConfiguration
             if (capabilities != null) {
                 val liveState = state?.ptz
-                val stopZoom = liveState?.zoomEnabled ?: !hasZeroZoomMin(capabilities)
-                val stopPanTilt = liveState?.panTiltEnabled ?: true
+                val stopZoom = liveState?.zoomSupported ?: !hasZeroZoomMin(capabilities)
+                val stopPanTilt = liveState?.panTiltSupported ?: true
                 sendProfileRequest(
                     "Stop",
-                    "$stopPanTilt</m:PanTilt><m:Zoom>$stopZoom</m:Zoom>",
+                    "<m:PanTilt>$stopPanTilt</m:PanTilt><m:Zoom>$stopZoom</m:Zoom>",
                     true,
                     timeout = 200,
                 )
@@ -182,7 +185,7 @@ class ImagingClient(
             null
         }
         val definitions = PtzOptions.settings.mapNotNull { field ->
-            val tokens = field.path.split(*charArrayOf())
+            val tokens = field.path.split('/')
             val owner = when (tokens.size) {
                 1 -> moveFuture
                 else -> findNode(moveFuture, tokens.first()) ?: return@mapNotNull null
@@ -220,10 +223,10 @@ class ImagingClient(
             ?.let { PtzOptions.parseRange(it) }
             ?.takeIf { it.span() > 0.0 }
         val next = OnvifImagingState(
-            specs = definitions,
-            values = currentValues,
-            relativeFocus = relativeSpan,
-            absoluteFocus = absoluteSpan,
+            ArrayList(definitions),
+            currentValues,
+            relativeSpan,
+            absoluteSpan,
         )
         state = state?.copy(imaging = next)
         return next
@@ -244,8 +247,8 @@ class ImagingClient(
         }
         val (operation, valueTag) = if (isRelative) "Relative" to "Distance" else "Absolute" to "Position"
         val value = formatDouble(distance)
-        val body = "<m:Focus><tt:$operation$valueTag>$value$valueTag" +
-            "$operation></m:Focus>"
+        val body = "<m:Focus><tt:$operation><tt:$valueTag>$value</tt:$valueTag>" +
+            "</tt:$operation></m:Focus>"
         sendImagingRequest("Move", body, true, arrivalProvider)
         return loadOptions()
     }
@@ -263,7 +266,7 @@ class ImagingClient(
             val inRange = definition.range?.contains(newValue.toDoubleOrNull() ?: Double.NaN) == true
             require(inRange || newValue in definition.options) { "" }
             var cursor = nextConfig
-            val tokens = path.split(*charArrayOf())
+            val tokens = path.split('/')
             for (token in tokens) {
                 val namespace = "http://www.onvif.org/ver10/schema"
                 cursor = cursor.children
@@ -277,7 +280,7 @@ class ImagingClient(
                                 "Contrast",
                                 "Exposure",
                                 "Focus",
-                                "",
+                                "IrCutFilter",
                                 "Sharpness",
                                 "WideDynamicRange",
                                 "WhiteBalance",
@@ -310,7 +313,7 @@ class ImagingClient(
                         } ?: cursor.orderedChildren.size
                         if (cursor.orderedChildren.isEmpty()) {
                             if (cursor.text.isNotEmpty()) cursor.orderedChildren += cursor.text
-                            cursor.orderedChildren += cursor.children
+                            cursor.orderedChildren.addAll(cursor.children)
                         }
                         cursor.children.add(insertAt, inserted)
                         cursor.orderedChildren.add(
@@ -347,7 +350,7 @@ class ImagingClient(
         operation: String,
         body: String,
         settle: Boolean,
-        arrivalProvider: ValueProvider = DefaultValueSupplier(5),
+        arrivalProvider: ValueProvider = ValueProvider { true },
         timeout: Long? = null,
     ): SoapResponse {
         val url = serviceUrl
@@ -358,7 +361,7 @@ class ImagingClient(
         val escapedBody = xml + body
         return transport.sendRequest(
             requiredUrl,
-            "",
+            NS_PTZ,
             operation,
             escapedBody = escapedBody,
             settle = settle,
@@ -371,7 +374,7 @@ class ImagingClient(
         operation: String,
         body: String,
         settle: Boolean,
-        arrivalProvider: ValueProvider = DefaultValueSupplier(5),
+        arrivalProvider: ValueProvider = ValueProvider { true },
     ): SoapResponse {
         val url = imagingServiceUrl
         val requiredUrl = url ?: throw java.lang.IllegalStateException("Required value was null.")
@@ -397,6 +400,10 @@ class ImagingClient(
     }
 
     companion object {
+        /** A PTZ request on the linked profile with no body. */
+        suspend fun callService(client: ImagingClient, operation: String): SoapResponse =
+            client.sendProfileRequest(operation, "", false)
+
         suspend fun <T> executeSafely(
             result: Ref.ObjectRef<Any?>,
             requiredValue: suspend () -> T,
@@ -420,7 +427,7 @@ class ImagingClient(
             } else {
                 range.span() * 0.05 * steps
             }
-            return MiscUtils.coerceInDouble(raw, range.min, range.max)
+            return MathUtils.coerceInDouble(raw, range.min, range.max)
         }
     }
 }

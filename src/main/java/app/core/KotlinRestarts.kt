@@ -93,7 +93,7 @@ class TextInputFieldRestart(val textState: TextValueState, val modifier: Modifie
 }
 
 /** Restart block of MainScreen. */
-class MainScreenRestart(val socialLoginManager: SocialLoginManager, val viewModel: AppViewModel, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int) : (Any?, Any?) -> Any? {
+class MainScreenRestart(val socialLoginManager: SocialLoginManager, val viewModel: AuthStateViewModel, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         p2 as Int
         MainScreen(socialLoginManager, viewModel, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
@@ -102,7 +102,7 @@ class MainScreenRestart(val socialLoginManager: SocialLoginManager, val viewMode
 }
 
 /** Restart block of MainScreenContent. */
-class MainScreenContentRestart(val loginManager: SocialLoginManager, val viewModel: AppViewModel, val authState: AuthState, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int, val changed1: Int) : (Any?, Any?) -> Any? {
+class MainScreenContentRestart(val loginManager: SocialLoginManager, val viewModel: AuthStateViewModel, val authState: AuthState, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int, val changed1: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         p2 as Int
         MainScreenContent(loginManager, viewModel, authState, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1), CommonUtilsKt.updateChangedFlags(changed1))
@@ -111,7 +111,7 @@ class MainScreenContentRestart(val loginManager: SocialLoginManager, val viewMod
 }
 
 /** Restart block of MainScaffold. */
-class MainScaffoldRestart(val loginManager: SocialLoginManager, val viewModel: AppViewModel, val authState: AuthState, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int) : (Any?, Any?) -> Any? {
+class MainScaffoldRestart(val loginManager: SocialLoginManager, val viewModel: AuthStateViewModel, val authState: AuthState, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         p2 as Int
         MainScaffold(loginManager, viewModel, authState, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))

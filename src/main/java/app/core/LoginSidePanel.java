@@ -98,7 +98,7 @@ public final class LoginSidePanel implements PentaFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object widthArg, Object spacingArg, Object composerArg, Object changedArg) {
-        ns columnScope = (ns) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         float panelWidth = ((zH) widthArg).g;
         float spacing = ((zH) spacingArg).g;
         UiComposer composerUnused = null;

@@ -40,8 +40,8 @@ public final class LongQuadruple {
     // second and third go through CheckType.mix with 31; fourth is added last without a
     // multiplier.
     int result = Long.hashCode(first) * 31;
-    result = CheckType.mix(result, 31, second);
-    result = CheckType.mix(result, 31, third);
+    result = PrimitiveHashes.hashLong(result, 31, second);
+    result = PrimitiveHashes.hashLong(result, 31, third);
     return Long.hashCode(fourth) + result;
   }
 }

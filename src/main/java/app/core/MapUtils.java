@@ -39,4 +39,14 @@ public final class MapUtils {
     public static boolean isNotBlank(CharSequence text) {
         return !StringsKt.isBlank(text);
     }
+
+    /** toMap over pairs: later pairs replace earlier ones with the same first value (Pair2 is the files' kotlin.Pair). */
+    public static Map toMap(Iterable pairs) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (Object pair : pairs) {
+            Pair2 p = (Pair2) pair;
+            map.put(p.first, p.second);
+        }
+        return map;
+    }
 }

@@ -14,7 +14,7 @@ public abstract class ModifierCache {
 	 * A null spec returns the modifier unchanged. LY specs become a JY element, and every other
 	 * spec is wrapped through a By adapter in Hv.
 	 */
-	public static final Modifier applyModifier(Modifier modifier, Og0 delegateManager, final FY modSpec) {
+	public static final Modifier applyModifier(Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource delegateManager, final FY modSpec) {
 
 		if(modSpec == null) {
 			return modifier;

@@ -28,7 +28,7 @@ class MoonrakerClient(baseUrl: String) {
     private val baseUrl = baseUrl.trim()
     private val clock: () -> Long = System::currentTimeMillis
     private val mutex = Mutex()
-    private val stateLock = Object()
+    @JvmField internal val stateLock = Object()
     private var generation = 0L
     private var cachedEntry: ConnectionSettings? = null
     private var lastGoodEntry: ConnectionSettings? = null
@@ -38,6 +38,8 @@ class MoonrakerClient(baseUrl: String) {
     private val fileOperationsLock = Object()
     private var fileOperationsVersion = 0L
     private var fileVersions: Map<String, Long> = emptyMap()
+    /** Metadata cache keys (modified, size, path) of files by path, read under stateLock; a path not here uses the (0, 0) key. */
+    @JvmField internal val fileKeys: MutableMap<String, FileMetadataCacheKey> = HashMap()
 
     suspend fun loadKnownIds(): MutableSet<String> = withContext(Dispatchers.IO) { knownIdsLoader(this@MoonrakerClient) }
 

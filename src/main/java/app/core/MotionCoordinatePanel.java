@@ -41,7 +41,7 @@ public final class MotionCoordinatePanel implements IR {
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         boolean sizeChanged;
         int flags;
-        ns columnScope = (ns) obj;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         float firstSize = ((zH) obj2).g;
         float secondSize = ((zH) obj3).g;
         UiComposer composer = UiComposer.of(obj4);

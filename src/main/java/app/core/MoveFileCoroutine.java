@@ -53,7 +53,7 @@ public final class MoveFileCoroutine extends ArityLambda implements ComposeConte
          body = withSource.put("dest", MoonrakerFilesKt.resolveRelativePath("gcodes", path));
          Intrinsics.checkNotNullExpressionValue(body, "put(...)");
          // Mask 12 sets bits 2 and 3, so the last two arguments take their defaults.
-         MoonrakerClient.postJson$default(this.client, "/server/files/move", body, null, null, 12);
+         MoonrakerClient.postJson(this.client, "/server/files/move", body, null, null, 12);
          return Unit.INSTANCE;
       } catch (Throwable e) {
          // Any Throwable, including a checked one, is rethrown unwrapped.

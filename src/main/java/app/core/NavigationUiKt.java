@@ -36,7 +36,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 
 public abstract class NavigationUiKt {
-   public static aY starIcon;
+   public static androidx.compose.ui.graphics.vector.ImageVector starIcon;
 
    /**
     * Draws one destination as an icon inside a rounded indicator, with an optional badge and an
@@ -95,15 +95,15 @@ public abstract class NavigationUiKt {
          long labelColor = selected ? textPrimary : resolvedLabelTint;
          composer.G(1011529421);
          Object cachedSource = composer.as();
-         be empty = Iv.a;
+         Object empty = Iv.a;
          // The interaction source is stored once and reused, so hover state carries over from one
          // pass to the next.
          if (cachedSource == empty) {
-            cachedSource = new Og0();
+            cachedSource = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
             composer.Q(cachedSource);
          }
 
-         Og0 interactionSource = (Og0) cachedSource;
+         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) cachedSource;
          composer.r(false);
          vS0 isHovered = RM.al(interactionSource, composer);
          RoundedCornerShape pillShape = qd.m;
@@ -127,12 +127,12 @@ public abstract class NavigationUiKt {
          BR semanticsBlock = (BR) cachedSemantics;
          composer.r(false);
          Modifier semanticsModifier = eK0.a(clickableModifier, false, semanticsBlock);
-         ms columnPolicy = ks.a(verticalArrangement, horizontalAlignment, composer, 54);
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(verticalArrangement, horizontalAlignment, composer, 54);
          int keyHash = Long.hashCode(composer.at);
          CompositionLocalMap localMap = composer.m();
          Modifier materialized = p00.au(composer, semanticsModifier);
          Fv.b.getClass();
-         gw nodeFactory = Ev.b;
+         kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
          composer.J();
          if (composer.as) {
             composer.l(nodeFactory);
@@ -277,12 +277,12 @@ public abstract class NavigationUiKt {
             Modifier safeModifier = Dj.M(barBackground, new i50(insetsHolder.l, 32));
             composer.r(false);
             Modifier barModifier = df.ak(androidx.compose.foundation.layout.b.g(safeModifier, layoutSpec.barHeight), 4, 0.0F, 2);
-            eF0 rowPolicy = dF0.a(he.e, W61.t, composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.e, W61.t, composer, 54);
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = p00.au(composer, barModifier);
             Fv.b.getClass();
-            gw nodeFactory = Ev.b;
+            kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
             composer.J();
             if (composer.as) {
                composer.l(nodeFactory);
@@ -576,8 +576,8 @@ public abstract class NavigationUiKt {
     * The icon is built once and stored in starIcon, and every later call returns that same
     * instance.
     */
-   public static final aY createStarIcon() {
-      aY cached = NavigationUiKt.starIcon;
+   public static final androidx.compose.ui.graphics.vector.ImageVector createStarIcon() {
+      androidx.compose.ui.graphics.vector.ImageVector cached = NavigationUiKt.starIcon;
       if (cached != null) {
          return cached;
       }

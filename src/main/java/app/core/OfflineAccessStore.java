@@ -36,7 +36,7 @@ public final class OfflineAccessStore {
             // A pending revocation wins: drop the lease, then clear the marker once that worked.
             Object removed;
             try {
-                this.leaseStore.remove2("offline_access");
+                this.leaseStore.wipe("offline_access");
                 removed = Unit.INSTANCE;
             } catch (Throwable t) {
                 removed = ResultKt.createFailure(t);
@@ -97,7 +97,7 @@ public final class OfflineAccessStore {
         final boolean b = result instanceof Failure;
         Object value = unit;
         try {
-            this.leaseStore.remove2("offline_access");
+            this.leaseStore.wipe("offline_access");
         } catch (Throwable t2) {
             value = ResultKt.createFailure(t2);
         }

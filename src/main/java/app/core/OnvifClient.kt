@@ -25,8 +25,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class OnvifClient(
-    private val endpoint: String,
-    private val credentials: Credentials
+    val endpoint: String,
+    val credentials: Credentials
 ) {
 
     private val httpClient = OkHttpClient.Builder().apply {
@@ -51,7 +51,7 @@ class OnvifClient(
     // Hosts that need a WS-Security header.
     private val failedHosts = ConcurrentHashMap.newKeySet<String>()
     private val requestMutex = Mutex()
-    private var services: Map<String, String> = emptyMap()
+    var services: Map<String, String> = emptyMap()
     var timeOffset: Long = 0
 
     suspend fun loadServices(): Map<String, String> {
@@ -113,6 +113,32 @@ class OnvifClient(
             }
         }
     }
+
+    /** sendRequest in the form the imaging client calls it: settle is exclusive, arrivalProvider says whether the target is still valid. */
+    suspend fun sendRequest(
+        address: String,
+        namespace: String,
+        action: String,
+        escapedBody: String,
+        settle: Boolean,
+        arrivalProvider: ValueProvider,
+        timeout: Long? = null
+    ): SoapResponse = sendRequest(
+        address, namespace, action, escapedBody,
+        exclusive = settle,
+        isTargetValid = { arrivalProvider.invoke() == true },
+        timeout = timeout
+    )
+
+    /** Sends a complete message (already wrapped in its action element) with the default auth handling. */
+    suspend operator fun invoke(address: String, namespace: String, action: String, message: String): SoapResponse =
+        requestWithAuth(address, namespace, action, message)
+
+    suspend fun invokeWithDefaults(serviceUrl: String, namespace: String, action: String, body: String): SoapResponse =
+        requestWithAuth(serviceUrl, namespace, action, body)
+
+    /** The media profiles, from the media service of this namespace only when one is given. */
+    suspend fun loadProfiles(namespace: String?): List<MediaProfile> = StreamUriLoader.fetchStreamEntries(this, namespace)
 
     private val Long.intOrNull: Int?
         get() = if (this in Int.MIN_VALUE..Int.MAX_VALUE) toInt() else null
@@ -230,7 +256,7 @@ class OnvifClient(
         return try {
             deferred.await()
         } finally {
-            watchdog.timeoutJob?.cancel()
+            watchdog.job?.cancel()
             call.cancel()
             withContext(NonCancellable) { deferred.join() }
         }
@@ -285,6 +311,14 @@ class OnvifClient(
     }
 
     companion object {
+        suspend fun sendRequestWithDefaults(
+            client: OnvifClient,
+            address: String,
+            namespace: String,
+            action: String,
+            body: String
+        ): SoapResponse = client.sendRequest(address, namespace, action, body)
+
         fun buildError(
             timeout: Long?,
             isControl: Boolean,

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -8,16 +9,21 @@ import java.util.Map;
  * all accept that.
  */
 public final class OnvifImagingState {
-    public final ArrayList fields;
-    public final Map values;
-    public final FocusRange relativeFocus;
-    public final FocusRange absoluteFocus;
+    public final ArrayList<SettingSpec> fields;
+    public final Map<String, String> values;
+    public final FloatRange relativeFocus;
+    public final FloatRange absoluteFocus;
 
-    public OnvifImagingState(ArrayList fields, Map map, FocusRange focusRange, FocusRange focusRange2) {
+    public OnvifImagingState(ArrayList<SettingSpec> fields, Map<String, String> map, FloatRange focusRange, FloatRange focusRange2) {
         this.fields = fields;
         this.values = map;
         this.relativeFocus = focusRange;
         this.absoluteFocus = focusRange2;
+    }
+
+    /** The settings the camera offers, in the order shown (the Kotlin callers' name for fields). */
+    public final List<SettingSpec> getSpecs() {
+        return this.fields;
     }
 
     @Override
@@ -29,17 +35,17 @@ public final class OnvifImagingState {
             return false;
         }
         OnvifImagingState onvifImagingState = (OnvifImagingState) obj;
-        return this.fields.equals(onvifImagingState.fields) && this.values.equals(onvifImagingState.values) && ProfileInstallerUtils.safeEquals(this.relativeFocus, onvifImagingState.relativeFocus) && ProfileInstallerUtils.safeEquals(this.absoluteFocus, onvifImagingState.absoluteFocus);
+        return this.fields.equals(onvifImagingState.fields) && this.values.equals(onvifImagingState.values) && Checks.safeEquals(this.relativeFocus, onvifImagingState.relativeFocus) && Checks.safeEquals(this.absoluteFocus, onvifImagingState.absoluteFocus);
     }
 
     @Override
     public final int hashCode() {
         // Hash order is fields, values, relative focus, then absolute focus. A null range adds 0
         // and keeps the multiplier 31.
-        int iMixHashObject = Checks.mixHashObject(this.values, this.fields.hashCode() * 31, 31);
-        FocusRange focusRange = this.relativeFocus;
+        int iMixHashObject = Checks.mix(this.values, this.fields.hashCode() * 31, 31);
+        FloatRange focusRange = this.relativeFocus;
         int iHashCode = (iMixHashObject + (focusRange == null ? 0 : focusRange.hashCode())) * 31;
-        FocusRange focusRange2 = this.absoluteFocus;
+        FloatRange focusRange2 = this.absoluteFocus;
         return iHashCode + (focusRange2 != null ? focusRange2.hashCode() : 0);
     }
 

@@ -60,7 +60,7 @@ public final class OrientationDialogContent implements BodyContent {
                         Modifier mod3 = AgentChecks.testTag(SizeModifiers.paddingAll(FlowBuilder.background(mod, theme.background, stroke).then(hasBottomNav ? companion : PrintDeckUtils.withBorder(companion, 1, theme.border, titleStyle)), hasBottomNav ? 16 : 20), "orientation-mode-dialog");
                         fe spacing = Dimens3.spacedBy(12);
                         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = CoroutineNameKey.start;
-                        ms columnScope = ks.a(spacing, horizontalAlignment, depth, 6);
+                        androidx.compose.ui.layout.MeasurePolicy columnScope = ks.a(spacing, horizontalAlignment, depth, 6);
                         int startReplaceable = Long.hashCode(depth.at);
                         CompositionLocalMap localData = depth.m();
                         Modifier composed = DecoderLike.materialize(depth, mod3);
@@ -104,7 +104,7 @@ public final class OrientationDialogContent implements BodyContent {
                         }
                         Modifier rowScope = AppUtils.verticalScroll(Utils.applyCustomModifier(1.0f, mod4, false), AppUtils.rememberMacroModel(depth), false, 14);
                         Modifier inner = eK0.a(rowScope, false, new SharedConfig(8));
-                        ms activity = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
+                        androidx.compose.ui.layout.MeasurePolicy activity = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
                         int onViewAllClickState = Long.hashCode(depth.at);
                         CompositionLocalMap onClick = depth.m();
                         Modifier drawContent = DecoderLike.materialize(depth, inner);
@@ -155,7 +155,7 @@ public final class OrientationDialogContent implements BodyContent {
                             float f = 8;
                             Modifier paddedOption = SizeModifiers.paddingSymmetric(mod6, f, f);
                             androidx.compose.ui.Alignment.Vertical verticalAlignment = CoroutineNameKey.centerVertically;
-                            eF0 activity2 = dF0.a(Dimens3.start, verticalAlignment, depth, 48);
+                            androidx.compose.ui.layout.MeasurePolicy activity2 = dF0.a(Dimens3.start, verticalAlignment, depth, 48);
                             int filamentId = Long.hashCode(depth.at);
                             CompositionLocalMap onViewAllClickState2 = depth.m();
                             Modifier drawContent2 = DecoderLike.materialize(depth, paddedOption);
@@ -184,7 +184,7 @@ public final class OrientationDialogContent implements BodyContent {
                                 iZ.a("invalid weight; must be greater than zero");
                             }
                             LayoutWeightElement drawContent3 = new LayoutWeightElement(1.0f, true);
-                            ms scroll = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
+                            androidx.compose.ui.layout.MeasurePolicy scroll = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
                             int break_strategy = Long.hashCode(depth.at);
                             CompositionLocalMap max = depth.m();
                             Modifier taskId = DecoderLike.materialize(depth, drawContent3);
@@ -241,7 +241,7 @@ public final class OrientationDialogContent implements BodyContent {
                         } else {
                             depth.G(2012152290);
                             Modifier mod7 = b.e(companion, 1.0f);
-                            eF0 screenScope = dF0.a(Dimens3.end, CoroutineNameKey.top, depth, 6);
+                            androidx.compose.ui.layout.MeasurePolicy screenScope = dF0.a(Dimens3.end, CoroutineNameKey.top, depth, 6);
                             int theme3 = Long.hashCode(depth.at);
                             CompositionLocalMap localData2 = depth.m();
                             Modifier composed2 = DecoderLike.materialize(depth, mod7);

@@ -23,7 +23,7 @@ public abstract class PanelUi {
       long color,
       float elevation,
       float shadowElevation,
-      iu content,
+      ComposableContent2 content,
       UiComposer composer,
       int i,
       int i2) {
@@ -103,7 +103,7 @@ public abstract class PanelUi {
       Object objAs = composer.as();
       // When composer.as() returns Iv.a, a ph0 starting at FALSE is created and stored with
       // composer.Q. Otherwise the returned object is used as is.
-      be sentinelValue = Iv.a;
+      Object sentinelValue = Iv.a;
       if (objAs == sentinelValue) {
         objAs = new ph0(Boolean.FALSE);
         composer.Q(objAs);
@@ -169,8 +169,8 @@ public abstract class PanelUi {
       FR fr,
       AR onDismiss,
       Modifier modifier,
-      iu startContent,
-      iu endContent,
+      ComposableContent2 startContent,
+      ComposableContent2 endContent,
       boolean z,
       Qc0 qc0,
       PaddingValues dm0,
@@ -198,7 +198,7 @@ public abstract class PanelUi {
       modifier2 = modifier;
     }
     int defaultStart = i2 & 8;
-    iu startContent2;
+    ComposableContent2 startContent2;
     if (defaultStart != 0) {
       i3 |= 3072;
       startContent2 = startContent;
@@ -209,7 +209,7 @@ public abstract class PanelUi {
       startContent2 = startContent;
     }
     int defaultEnd = i2 & 16;
-    iu endContent2;
+    ComposableContent2 endContent2;
     if (defaultEnd != 0) {
       i3 |= 24576;
       endContent2 = endContent;
@@ -243,7 +243,7 @@ public abstract class PanelUi {
       } else {
         modifier2 = defaultModifier != 0 ? Modifier.Companion : modifier2;
         // A defaulted startContent or endContent becomes null, and a defaulted z becomes true.
-        iu endContent3 = null;
+        ComposableContent2 endContent3 = null;
         if (defaultStart != 0) {
           startContent2 = null;
         }

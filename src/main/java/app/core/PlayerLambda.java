@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.foundation.layout.PaddingValues;
 
 public final class PlayerLambda extends LambdaBase implements FR {
-  public final iu content;
+  public final ComposableContent2 content;
   public final Theme theme;
   public final long containerColor;
   public final long contentColor;
@@ -12,7 +12,7 @@ public final class PlayerLambda extends LambdaBase implements FR {
   public final PaddingValues padding;
   public final int changed;
 
-  public PlayerLambda(iu content, Theme theme, long containerColor, long contentColor, long borderColor, float elevation, PaddingValues padding, int changed) {
+  public PlayerLambda(ComposableContent2 content, Theme theme, long containerColor, long contentColor, long borderColor, float elevation, PaddingValues padding, int changed) {
     super(2);
     this.content = content;
     this.theme = theme;

@@ -158,7 +158,7 @@ public abstract class PlayerScreenKt {
       composer.G(-155281303);
       boolean ownerChanged = composer.g(lifecycleOwner);
       Object resumedValue = composer.as();
-      be empty = Iv.a;
+      Object empty = Iv.a;
       // The initial value is true when the owner's current state is STARTED or later; a different
       // owner recomputes it.
       if (ownerChanged || resumedValue == empty) {
@@ -229,7 +229,7 @@ public abstract class PlayerScreenKt {
       CompositionLocalMap localMap = composer.m();
       Modifier materialized = p00.au(composer, background);
       Fv.b.getClass();
-      gw nodeFactory = Ev.b;
+      kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
       composer.J();
       if (composer.as) {
         composer.l(nodeFactory);
@@ -361,7 +361,7 @@ public abstract class PlayerScreenKt {
       composer.G(265446077);
       boolean webcamChanged = composer.g(printerWebcam);
       Object attemptValue = composer.as();
-      be empty = Iv.a;
+      Object empty = Iv.a;
       // attempt restarts from 0 when the webcam changes.
       if (webcamChanged || attemptValue == empty) {
         attemptValue = new Um0(0);

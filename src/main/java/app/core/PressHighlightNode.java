@@ -4,9 +4,9 @@ public final class PressHighlightNode extends Hd0 implements tI {
   public boolean pressed;
   public boolean hovered;
   public boolean focused;
-  public final Og0 sourceState;
+  public final androidx.compose.foundation.interaction.MutableInteractionSource sourceState;
 
-  public PressHighlightNode(Og0 interactionSource) {
+  public PressHighlightNode(androidx.compose.foundation.interaction.MutableInteractionSource interactionSource) {
     this.sourceState = interactionSource;
   }
 

@@ -17,7 +17,6 @@ import app.core.ZX;
 import app.core.ZX0;
 import app.core.a21;
 import app.core.aE0;
-import app.core.aY;
 import app.core.bb0;
 import app.core.iT;
 import app.core.k61;
@@ -70,7 +69,7 @@ public final class PrinterActionContent2 implements FR {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
-                    aY icon = XF0.g();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = XF0.g();
                     long tint = z ? themeColors.onPrimary : themeColors.primary;
                     IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 18), tint, composer, 432, 0);
                 }
@@ -92,7 +91,7 @@ public final class PrinterActionContent2 implements FR {
                 } else {
                     // The vector is kept in the static bb0.r, so the path below is built only on
                     // the first draw and later draws reuse it.
-                    aY icon = bb0.r;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = bb0.r;
                     // Builds the icon vector once and caches it
                     if (icon == null) {
                         // Width, height and viewport are all 24, so the path coordinates below lie
@@ -138,7 +137,7 @@ public final class PrinterActionContent2 implements FR {
                 } else {
                     // Same lazy build as variant 3, cached in ZC.t; setting that field back to
                     // null forces a rebuild on the next draw.
-                    aY icon = ZC.t;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = ZC.t;
                     // Builds the icon vector once and caches it
                     if (icon == null) {
                         ZX builder = new ZX("Outlined.NotificationsActive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);

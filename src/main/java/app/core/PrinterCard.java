@@ -28,9 +28,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
 import app.core.W61;
 import app.core.a21;
-import app.core.be;
 import app.core.dK;
-import app.core.gw;
 import app.core.lb0;
 import app.core.p00;
 import app.core.q00;
@@ -274,7 +272,7 @@ public final class PrinterCard implements IR {
         final boolean hasLights = !lightsEmpty;
         final boolean lightActive = light != null && printerConfig.isObjectActive(light.objectName);
         composer.G(127295715);
-        be empty = Iv.a;
+        Object empty = Iv.a;
         final ControlUiState printerState = this.printerState;
         final boolean connected = printerConfig.connected;
         final PrinterController printerStatus = this.printerStatus;
@@ -649,7 +647,7 @@ public final class PrinterCard implements IR {
                     CompositionLocalMap localMap = composer.ab();
                     Modifier materialized = p00.au(composer, surface);
                     Fv.b.getClass();
-                    gw factory = Ev.b();
+                    kotlin.jvm.functions.Function0 factory = Ev.b();
                     composer.J();
                     if (composer.af()) {
                         composer.l(factory);

@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the store and an optional fixed printer context. Every edit runs as a write section under
@@ -64,7 +65,7 @@ public final class PrinterController {
                 throw new IllegalArgumentException("Required value was null.");
             }
             connection.savedState = null;
-            StateHolder stateHolder = connection.stateFlow;
+            MutableStateFlow stateHolder = connection.stateFlow;
             Object current;
             // Retries the compare-and-set until it succeeds, even when another writer replaces the
             // value between the read and the swap.

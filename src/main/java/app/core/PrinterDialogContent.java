@@ -15,12 +15,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.core.ZX0;
 import app.core.a21;
 import app.core.dF0;
-import app.core.eF0;
 import app.core.gR;
 import app.core.he;
 import app.core.iZ;
 import app.core.ks;
-import app.core.ms;
 import app.core.ns;
 import app.core.zF0;
 import app.core.zH;
@@ -77,7 +75,7 @@ public final class PrinterDialogContent implements BodyContent {
                     // Narrow layout: buttons stacked in a column
                     composer.G(56521407);
                     // The stacked buttons are spaced by 8.
-                    ms columnPolicy = ks.a(he.g(8), CoroutineNameKey.v, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.g(8), CoroutineNameKey.v, composer, 6);
                     int columnHash = Long.hashCode(composer.at);
                     CompositionLocalMap columnLocals = composer.m();
                     Modifier columnModifier = DecoderLike.au(composer, modifier);
@@ -108,7 +106,7 @@ public final class PrinterDialogContent implements BodyContent {
                     // Wide layout: buttons side by side with equal weight
                     composer.G(57162952);
                     // The side-by-side buttons are also spaced by 8.
-                    eF0 rowPolicy = dF0.a(he.g(8), CoroutineNameKey.s, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.g(8), CoroutineNameKey.s, composer, 6);
                     int rowHash = Long.hashCode(composer.at);
                     CompositionLocalMap rowLocals = composer.m();
                     Modifier rowModifier = DecoderLike.au(composer, modifier);
@@ -146,7 +144,7 @@ public final class PrinterDialogContent implements BodyContent {
             }
             case 1:
             {
-                ns $this$AccountWorkbenchGroup = (ns) obj;
+                androidx.compose.foundation.layout.ColumnScope $this$AccountWorkbenchGroup = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
                 int dirty7 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter($this$AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
@@ -178,7 +176,7 @@ public final class PrinterDialogContent implements BodyContent {
                     Modifier outerModifier = SizeModifiers.ai(PrintDeckUtils.p(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth.g), AgentSettingsPanels.panelBackground(composer3), AgentSettingsPanels.panelShape(composer3)), 1, AgentSettingsPanels.panelBorder(composer3), AgentSettingsPanels.panelShape(composer3)), 24);
                     he contentPadding = he.g(16);
                     // The title, body and button row are stacked with spacing 16.
-                    ms columnPolicy3 = ks.a(contentPadding, CoroutineNameKey.v, composer3, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = ks.a(contentPadding, CoroutineNameKey.v, composer3, 6);
                     int columnHash3 = Long.hashCode(composer3.at);
                     CompositionLocalMap columnLocals3 = composer3.m();
                     Modifier columnModifier3 = DecoderLike.au(composer3, outerModifier);
@@ -207,7 +205,7 @@ public final class PrinterDialogContent implements BodyContent {
                     // The button row fills the panel width, and its two buttons are separated by a
                     // spacer of width 10.
                     Modifier rowWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                    eF0 rowPolicy3 = dF0.a(he.b, CoroutineNameKey.s, composer3, 6);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = dF0.a(he.b, CoroutineNameKey.s, composer3, 6);
                     int rowHash3 = Long.hashCode(composer3.at);
                     CompositionLocalMap rowLocals3 = composer3.m();
                     Modifier rowModifier3 = DecoderLike.au(composer3, rowWidth);
@@ -272,7 +270,7 @@ public final class PrinterDialogContent implements BodyContent {
                     zH panelWidth2 = (zH) Utils.a(440, new zH(fraction2));
                     Modifier outerModifier2 = SizeModifiers.ai(PrintDeckUtils.p(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth2.g), AgentSettingsPanels.panelBackground(composer5), AgentSettingsPanels.panelShape(composer5)), 1, AgentSettingsPanels.panelBorder(composer5), AgentSettingsPanels.panelShape(composer5)), 24);
                     he columnSpacing = he.g(16);
-                    ms columnPolicy5 = ks.a(columnSpacing, CoroutineNameKey.v, composer5, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy5 = ks.a(columnSpacing, CoroutineNameKey.v, composer5, 6);
                     int columnHash5 = Long.hashCode(composer5.at);
                     CompositionLocalMap columnLocals5 = composer5.m();
                     Modifier columnModifier5 = DecoderLike.au(composer5, outerModifier2);
@@ -298,7 +296,7 @@ public final class PrinterDialogContent implements BodyContent {
                     ZX0.b("恢复打印机配置", null, AgentSettingsPanels.textPrimary(composer5), TextSizes.m(18), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 199686, 0, 131026);
                     ZX0.b("最新云端备份会覆盖同名配置文件并重启固件。失败时 Agent 会自动写回当前配置并再次重启。", null, AgentSettingsPanels.textSecondary(composer5), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 3078, 0, 131058);
                     Modifier rowWidth2 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                    eF0 rowPolicy5 = dF0.a(he.b, CoroutineNameKey.s, composer5, 6);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy5 = dF0.a(he.b, CoroutineNameKey.s, composer5, 6);
                     int rowHash5 = Long.hashCode(composer5.at);
                     CompositionLocalMap rowLocals5 = composer5.m();
                     Modifier rowModifier5 = DecoderLike.au(composer5, rowWidth2);

@@ -639,48 +639,48 @@ public final class PrinterSessionState {
         // The first field's hash is multiplied by 31 before the next field is mixed in. For
         // example, printerProfiles hashing to 2 gives 62 as the starting value for
         // activePrinterId.
-        int hash = HashCombiner.hashString(this.printerProfiles.hashCode() * 31, this.activePrinterId, 31);
-        hash = HashAccumulator.hashLong(HashAccumulator.hashLong(HashAccumulator.hashMap(this.printerHeroImages, hash, 31), 31, this.profileSelectionGeneration), 31, this.operationGeneration);
+        int hash = HashCodes.hashString(this.printerProfiles.hashCode() * 31, this.activePrinterId, 31);
+        hash = PrimitiveHashes.hashLong(PrimitiveHashes.hashLong(HashCodes.combine(this.printerHeroImages, hash, 31), 31, this.profileSelectionGeneration), 31, this.operationGeneration);
         // snapshot is dereferenced without a null test, so its hash is read directly.
         hash = (this.snapshot.hashCode() + hash) * 31;
         // Nullable fields contribute 0 when null, through the explicit ternaries seen from here
         // on.
-        hash = HashCombiner.hashList((hash + (this.lastStatusObservedAtMillis == null ? 0 : this.lastStatusObservedAtMillis.hashCode())) * 31, 31, this.announcements);
+        hash = HashCodes.hashList((hash + (this.lastStatusObservedAtMillis == null ? 0 : this.lastStatusObservedAtMillis.hashCode())) * 31, 31, this.announcements);
         hash = (this.announcementLoadState.hashCode() + hash) * 31;
-        hash = HashAccumulator.hashLong(HashAccumulator.hashLong((hash + (this.announcementError == null ? 0 : this.announcementError.hashCode())) * 31, 31, this.announcementChangeRevision), 31, this.machineDiagnosticChangeRevision);
+        hash = PrimitiveHashes.hashLong(PrimitiveHashes.hashLong((hash + (this.announcementError == null ? 0 : this.announcementError.hashCode())) * 31, 31, this.announcementChangeRevision), 31, this.machineDiagnosticChangeRevision);
         hash = (this.realtimeHealth.hashCode() + hash) * 31;
         hash = (this.heaterConfiguration.hashCode() + hash) * 31;
-        hash = HashCombiner.hashList((this.temperatureHistory.hashCode() + hash) * 31, 31, this.files);
+        hash = HashCodes.hashList((this.temperatureHistory.hashCode() + hash) * 31, 31, this.files);
         hash = (this.filesLoadState.hashCode() + hash) * 31;
         hash = (hash + (this.filesError == null ? 0 : this.filesError.hashCode())) * 31;
         hash = (this.jobQueue.hashCode() + hash) * 31;
         hash = (this.jobQueueLoadState.hashCode() + hash) * 31;
-        hash = HashAccumulator.hashLong((hash + (this.jobQueueError == null ? 0 : this.jobQueueError.hashCode())) * 31, 31, this.jobQueueChangeRevision);
+        hash = PrimitiveHashes.hashLong((hash + (this.jobQueueError == null ? 0 : this.jobQueueError.hashCode())) * 31, 31, this.jobQueueChangeRevision);
         hash = (this.printHistory.hashCode() + hash) * 31;
         hash = (this.printHistoryLoadState.hashCode() + hash) * 31;
-        hash = HashCombiner.hashList(HashAccumulator.hashLong((hash + (this.printHistoryError == null ? 0 : this.printHistoryError.hashCode())) * 31, 31, this.printHistoryChangeRevision), 31, this.timelapses);
+        hash = HashCodes.hashList(PrimitiveHashes.hashLong((hash + (this.printHistoryError == null ? 0 : this.printHistoryError.hashCode())) * 31, 31, this.printHistoryChangeRevision), 31, this.timelapses);
         hash = (this.timelapsesLoadState.hashCode() + hash) * 31;
-        hash = HashCombiner.hashList((hash + (this.timelapsesError == null ? 0 : this.timelapsesError.hashCode())) * 31, 31, this.webcams);
+        hash = HashCodes.hashList((hash + (this.timelapsesError == null ? 0 : this.timelapsesError.hashCode())) * 31, 31, this.webcams);
         // cameraStorageError is read as stored in the field, whichever value copy resolved for it.
         hash = (hash + (this.cameraStorageError == null ? 0 : this.cameraStorageError.hashCode())) * 31;
         hash = (this.toolchanger.hashCode() + hash) * 31;
         hash = (hash + (this.activeSpoolId == null ? 0 : this.activeSpoolId.hashCode())) * 31;
-        hash = HashCombiner.hashBoolean((hash + (this.spoolmanConnected == null ? 0 : this.spoolmanConnected.hashCode())) * 31, 31, this.filamentPageVisible);
+        hash = HashCodes.hashBoolean((hash + (this.spoolmanConnected == null ? 0 : this.spoolmanConnected.hashCode())) * 31, 31, this.filamentPageVisible);
         hash = (this.controlCardPreferences.hashCode() + hash) * 31;
-        hash = HashCombiner.hashBoolean((this.portraitControlCardPreferences.hashCode() + hash) * 31, 31, this.busy);
+        hash = HashCodes.hashBoolean((this.portraitControlCardPreferences.hashCode() + hash) * 31, 31, this.busy);
         hash = (this.emergencyStopButtonMode.hashCode() + hash) * 31;
-        hash = HashCombiner.hashBoolean(HashAccumulator.hashLong((this.motionControlMode.hashCode() + hash) * 31, 31, this.localMotionRevision), 31, this.emergencyStopInFlight);
+        hash = HashCodes.hashBoolean(PrimitiveHashes.hashLong((this.motionControlMode.hashCode() + hash) * 31, 31, this.localMotionRevision), 31, this.emergencyStopInFlight);
         // klipperRecoveryInFlight and connectionRoute are the nullable mode-like fields. Both add
         // 0 when null.
         hash = (hash + (this.klipperRecoveryInFlight == null ? 0 : this.klipperRecoveryInFlight.hashCode())) * 31;
-        hash = HashCombiner.hashBoolean((hash + (this.lastCommandError == null ? 0 : this.lastCommandError.hashCode())) * 31, 31, this.bedMeshPersistencePending);
+        hash = HashCodes.hashBoolean((hash + (this.lastCommandError == null ? 0 : this.lastCommandError.hashCode())) * 31, 31, this.bedMeshPersistencePending);
         hash = (hash + (this.connectionRoute == null ? 0 : this.connectionRoute.hashCode())) * 31;
         hash = (this.coordinatedConnectionState.hashCode() + hash) * 31;
-        hash = HashCombiner.hashBoolean(HashCombiner.hashBoolean((hash + (this.configBackupSummary == null ? 0 : this.configBackupSummary.hashCode())) * 31, 31, this.configRestoreInProgress), 31, this.configBackupInProgress);
+        hash = HashCodes.hashBoolean(HashCodes.hashBoolean((hash + (this.configBackupSummary == null ? 0 : this.configBackupSummary.hashCode())) * 31, 31, this.configRestoreInProgress), 31, this.configBackupInProgress);
         hash = (hash + (this.configBackupError == null ? 0 : this.configBackupError.hashCode())) * 31;
-        hash = HashCombiner.hashBoolean((hash + (this.remoteGcodePolicyEnabled == null ? 0 : this.remoteGcodePolicyEnabled.hashCode())) * 31, 31, this.remoteGcodePolicyBusy);
+        hash = HashCodes.hashBoolean((hash + (this.remoteGcodePolicyEnabled == null ? 0 : this.remoteGcodePolicyEnabled.hashCode())) * 31, 31, this.remoteGcodePolicyBusy);
         hash = (hash + (this.remoteGcodePolicyError == null ? 0 : this.remoteGcodePolicyError.hashCode())) * 31;
-        hash = HashCombiner.hashBoolean(HashCombiner.hashList(HashCombiner.hashList(HashCombiner.hashList((this.transportCapabilities.hashCode() + hash) * 31, 31, this.messages), 31, this.consoleMacros), 31, this.macroCatalog), 31, this.filePageVisible);
+        hash = HashCodes.hashBoolean(HashCodes.hashList(HashCodes.hashList(HashCodes.hashList((this.transportCapabilities.hashCode() + hash) * 31, 31, this.messages), 31, this.consoleMacros), 31, this.macroCatalog), 31, this.filePageVisible);
         // selectedFileRoot is added last with no trailing multiply by 31, so it enters the hash as
         // a plain sum.
         return this.selectedFileRoot.hashCode() + hash;
@@ -694,7 +694,7 @@ public final class PrinterSessionState {
     public final java.lang.String toString() {
         // The closing selectedFileRoot value and ")" are passed to finish rather than appended
         // here.
-        return StringBuilderSupport.finish(new java.lang.StringBuilder("PrinterSessionState(printerProfiles=").append(this.printerProfiles).append(", activePrinterId=")
+        return StringBuilders.finish(new java.lang.StringBuilder("PrinterSessionState(printerProfiles=").append(this.printerProfiles).append(", activePrinterId=")
                 .append(this.activePrinterId).append(", printerHeroImages=").append(this.printerHeroImages).append(", profileSelectionGeneration=").append(this.profileSelectionGeneration)
                 .append(", operationGeneration=").append(this.operationGeneration).append(", snapshot=").append(this.snapshot)
                 .append(", lastStatusObservedAtMillis=").append(this.lastStatusObservedAtMillis).append(", announcements=").append(this.announcements)

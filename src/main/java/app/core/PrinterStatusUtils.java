@@ -93,7 +93,7 @@ public abstract class PrinterStatusUtils {
         }
         try {
             // If this call throws, checked becomes a wrapped failure and the entry is skipped.
-            X70.j(relativePath, false);
+            MoonrakerFilesKt.validateFilePath(relativePath, false);
         } catch (Throwable th) {
             checked = ResultFailures.wrap(th);
         }
@@ -132,7 +132,7 @@ public abstract class PrinterStatusUtils {
         }
         JSONArray loaded = filament != null ? filament.optJSONArray("loaded") : null;
         JSONArray spoolIds = multitool.optJSONArray("spool_ids");
-        cK emptyList = cK.g;
+        List emptyList = cK.g;
         JSONArray groupArrays;
         List groups;
         // Each inner array lists tool indices. Negative or non-integer entries are dropped, and
@@ -155,8 +155,8 @@ public abstract class PrinterStatusUtils {
                             memberBuilder.add(Integer.valueOf(tool));
                         }
                     }
-                    AbstractIndexedList members = h11.ao(memberBuilder);
-                    if (members.count() >= 2) {
+                    List members = h11.ao(memberBuilder);
+                    if (members.size() >= 2) {
                         List colors = tool_colors;
                         groupList.add(new ContinuationGroup(i, members, (String) colors.get(groupList.size() % colors.size())));
                     }
@@ -233,9 +233,9 @@ public abstract class PrinterStatusUtils {
             if (position < 0) {
                 continue;
             }
-            AbstractIndexedList members = continuationGroup.members;
-            if (members.count() > 1) {
-                nextTool = (Integer) members.get((position + 1) % members.count());
+            List members = continuationGroup.members;
+            if (members.size() > 1) {
+                nextTool = (Integer) members.get((position + 1) % members.size());
                 break;
             }
         }

@@ -36,7 +36,7 @@ public final class PrivacyPanelBody implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FilamentSpec vectorImageVector;
-        ns DeckSidePanelScrollableBody = (ns) obj;
+        androidx.compose.foundation.layout.ColumnScope DeckSidePanelScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         int intValue = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");

@@ -55,6 +55,8 @@ import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import androidx.compose.animation.core.RepeatMode;
 
 /**
  * Holds static helpers and lazily cached icons. Subclasses supply findNext and findPrevious, and
@@ -671,7 +673,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.CloudQueue", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
         SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        PathBuilder path = Utils.newPathAt(19.35f, 10.04f);
+        iT path = Utils.newPathAt(19.35f, 10.04f);
         path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
         path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
         path.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
@@ -707,7 +709,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
         SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        PathBuilder path = new PathBuilder(1);
+        iT path = new iT(1);
         path.moveTo(14.0f, 2.0f);
         path.lineTo(6.0f, 2.0f);
         path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
@@ -732,7 +734,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         path.close();
         path.moveTo(13.0f, 9.0f);
         path.lineTo(13.0f, 3.5f);
-        Utils.addRectangle(path, 18.5f, 9.0f, 13.0f, 9.0f);
+        Utils.addTwoPointsAndClose(path, 18.5f, 9.0f, 13.0f, 9.0f);
         VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
         return cachedDescription = vectorBuilder.build();
     }
@@ -794,7 +796,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Inventory2", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
         SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        PathBuilder path = new PathBuilder(1);
+        iT path = new iT(1);
         path.moveTo(20.0f, 2.0f);
         path.horizontalLineTo(4.0f);
         path.curveTo(3.0f, 2.0f, 2.0f, 2.9f, 2.0f, 4.0f);
@@ -898,7 +900,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         int fillType = PathDefaults.defaultFillType;
         long black;
         SolidColor vectorFill = ColorValue.solid(black = ColorValue.BLACK);
-        PathBuilder path = Utils.newPathAt(12.0f, 22.0f);
+        iT path = Utils.newPathAt(12.0f, 22.0f);
         path.curveTo(6.49f, 22.0f, 2.0f, 17.51f, 2.0f, 12.0f);
         path.reflectiveCurveTo(6.49f, 2.0f, 12.0f, 2.0f);
         path.reflectiveCurveToRelative(10.0f, 4.04f, 10.0f, 9.0f);
@@ -963,7 +965,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
         SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        PathBuilder path = Utils.newPathAt(17.65f, 6.35f);
+        iT path = Utils.newPathAt(17.65f, 6.35f);
         path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f);
         path.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f);
         path.reflectiveCurveToRelative(3.57f, 8.0f, 7.99f, 8.0f);
@@ -1029,7 +1031,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         int red = FlowBuilder.roundToInt(color.red * 100.0);
         int green = FlowBuilder.roundToInt(color.green * 100.0);
         int blue = FlowBuilder.roundToInt(color.blue * 100.0);
-        return Utils.appendAndFinish(StringHelpers.builderOf("R ", red, "% \u00b7 G ", green, "% \u00b7 B "), blue, "%");
+        return Utils.appendIntString(StringHelpers.builderOf("R ", red, "% \u00b7 G ", green, "% \u00b7 B "), blue, "%");
     }
 
     /**
@@ -1312,7 +1314,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             }
             MutableState colorState = (MutableState) colorValue;
             boolean fallback = false;
-            boolean idChangedAgain = Utils.restartGroupChanged(composer, false, -589615874, id);
+            boolean idChangedAgain = Utils.changedKeyGroup(composer, false, -589615874, id);
             Object expandedValue = composer.rememberedValue();
             if (idChangedAgain || expandedValue == empty) {
                 expandedValue = States.mutableStateOf(expanded);

@@ -345,7 +345,7 @@ fun rememberLifecycleState(j: LifecycleStage, ov: UiComposer): LifecycleFlowStat
     val stateChanged = ov.changedInstance(state) or ov.changedInstance(lifecycleOwner)
     var rememberedValue2 = ov.rememberedValue()
     if (stateChanged || rememberedValue2 === empty) {
-        rememberedValue2 = PairLambda(19, lifecycleOwner, state)
+        rememberedValue2 = DispatchFunction6(19, lifecycleOwner, state)
         ov.updateRememberedValue(rememberedValue2)
     }
     rememberEffect1(state, lifecycleOwner, rememberedValue2 as OneArgFunction, ov)
@@ -1071,7 +1071,7 @@ fun AlertDialogWithDefaults(
  * the first 10 characters of scheduledDeletion.
  */
 suspend fun handleAccountDeleted(
-    viewModel: AppViewModel, loginManager: SocialLoginManager, hostState: MessageHostState,
+    viewModel: AuthStateViewModel, loginManager: SocialLoginManager, hostState: MessageHostState,
     backStack: NavBackStack, deletion: AccountDeletionReceipt, popBack: Boolean
 ) {
     viewModel.refreshSession()
@@ -1087,7 +1087,7 @@ suspend fun handleAccountDeleted(
 /**
  * Starts a load only when neither account nor token is present.
  */
-fun ensureSessionLoaded(viewModel: AppViewModel) {
+fun ensureSessionLoaded(viewModel: AuthStateViewModel) {
     val session = viewModel.sessionStore.currentState()
     if (session.account == null && session.token == null) {
         CoroutineHelpers.launchDefault(RuntimeUtils.scopeOf(viewModel), null, null, SessionLoadTask(viewModel, null), 3)
@@ -2000,7 +2000,7 @@ fun createParagraph(text: String, style: TextStyleInfo, constraints: Long, densi
 }
 
 fun MainScreen(
-    socialLoginManager: SocialLoginManager, viewModel: AppViewModel, searchQuery: FlowSource, onSearch: ZeroArgFunction,
+    socialLoginManager: SocialLoginManager, viewModel: AuthStateViewModel, searchQuery: FlowSource, onSearch: ZeroArgFunction,
     offlineFlow: FlowSource, onOffline: ZeroArgFunction, preferences: UiPreferences, onPreferences: OneArgFunction,
     defaults: UiDefaults, onDefaults: OneArgFunction, composer: UiComposer, changed: Int
 ) {
@@ -2034,7 +2034,7 @@ fun MainScreen(
         val invalid = composer.changedInstance(viewModel) or composer.changedInstance(lifecycleBridge)
         var effect = composer.rememberedValue()
         if (invalid || effect === empty) {
-            effect = PairLambda(6, lifecycleBridge, viewModel)
+            effect = DispatchFunction6(6, lifecycleBridge, viewModel)
             composer.updateRememberedValue(effect)
         }
         val lifecycleEffect = effect as OneArgFunction
@@ -2068,7 +2068,7 @@ fun MainScreen(
 }
 
 fun MainScreenContent(
-    loginManager: SocialLoginManager, viewModel: AppViewModel, authState: AuthState, searchQuery: FlowSource,
+    loginManager: SocialLoginManager, viewModel: AuthStateViewModel, authState: AuthState, searchQuery: FlowSource,
     onSearch: ZeroArgFunction, offlineFlow: FlowSource, onOffline: ZeroArgFunction, preferences: UiPreferences,
     onPreferences: OneArgFunction, defaults: UiDefaults, onDefaults: OneArgFunction, composer: UiComposer,
     changed: Int, changed1: Int
@@ -2116,7 +2116,7 @@ fun MainScreenContent(
 }
 
 fun MainScaffold(
-    loginManager: SocialLoginManager, viewModel: AppViewModel, authState: AuthState, searchQuery: FlowSource,
+    loginManager: SocialLoginManager, viewModel: AuthStateViewModel, authState: AuthState, searchQuery: FlowSource,
     onSearch: ZeroArgFunction, offlineFlow: FlowSource, onOffline: ZeroArgFunction, preferences: UiPreferences,
     onPreferences: OneArgFunction, defaults: UiDefaults, onDefaults: OneArgFunction, composer: UiComposer, changed: Int
 ) {
@@ -2148,7 +2148,7 @@ fun MainScaffold(
         val initialBackStack = initial as ZeroArgFunction
         val codec = Codec.DEFAULT
         val save = ComposeLambda(20, serializer, codec)
-        val restore = PairLambda(25, serializer, codec)
+        val restore = DispatchFunction6(25, serializer, codec)
         val saver = StateSaver(0, save, restore)
         val backStack = BlendModeUtils.rememberSavedState(inputs.copyOf(0), saver, initialBackStack, composer, 384) as NavBackStack
         composer.startReplaceGroup(1896493391)
@@ -2577,7 +2577,7 @@ fun MainScaffold(
                     composer.changedInstance(context) or composer.changed(showNotice)
             var ackValue = composer.rememberedValue()
             if (ackChanged || ackValue === empty) {
-                val ackAction = NoticeAckAction(14, noticePrefs, viewModel, context, showNotice)
+                val ackAction = StateTask(14, noticePrefs, viewModel, context, showNotice)
                 composer.updateRememberedValue(ackAction)
                 ackValue = ackAction
             }

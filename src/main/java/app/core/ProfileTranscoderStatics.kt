@@ -109,7 +109,7 @@ object ProfileTranscoder {
     /** The root screen under the name RenderTask, its restart lambda, calls it by. */
     @JvmStatic
     fun SocialLoginHost(
-        socialLoginManager: SocialLoginManager, viewModel: AppViewModel, searchQuery: FlowSource, onSearch: ZeroArgFunction,
+        socialLoginManager: SocialLoginManager, viewModel: AuthStateViewModel, searchQuery: FlowSource, onSearch: ZeroArgFunction,
         offlineFlow: FlowSource, onOffline: ZeroArgFunction, preferences: UiPreferences, onPreferences: OneArgFunction,
         defaults: UiDefaults, onDefaults: OneArgFunction, composer: UiComposer, changed: Int,
     ) {

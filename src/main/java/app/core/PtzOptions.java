@@ -12,11 +12,11 @@ public abstract class PtzOptions {
     * For example, "Exposure/Gain" needs "Exposure/Mode" to be "MANUAL". Entries with null apply
     * always.
     */
-   public static final List settings = Lists.listOf(new SettingSpec[]{new SettingSpec("Brightness", 28, "亮度", null), new SettingSpec("Contrast", 28, "对比度", null), new SettingSpec("ColorSaturation", 28, "饱和度", null), new SettingSpec("Sharpness", 28, "锐度", null), new SettingSpec("Focus/AutoFocusMode", 28, "对焦模式", null), new SettingSpec("Focus/NearLimit", 28, "近端对焦限制", null), new SettingSpec("Focus/FarLimit", 28, "远端对焦限制", null), new SettingSpec("Exposure/Mode", 28, "曝光模式", null), new SettingSpec("Exposure/Priority", 12, "自动曝光优先", "AUTO"), new SettingSpec("Exposure/MinExposureTime", 12, "最短曝光时间（µs）", "AUTO"), new SettingSpec("Exposure/MaxExposureTime", 12, "最长曝光时间（µs）", "AUTO"), new SettingSpec("Exposure/MinGain", 12, "最小增益（dB）", "AUTO"), new SettingSpec("Exposure/MaxGain", 12, "最大增益（dB）", "AUTO"), new SettingSpec("Exposure/MinIris", 12, "最小光圈", "AUTO"), new SettingSpec("Exposure/MaxIris", 12, "最大光圈", "AUTO"), new SettingSpec("Exposure/ExposureTime", 12, "曝光时间（µs）", "MANUAL"), new SettingSpec("Exposure/Gain", 12, "增益（dB）", "MANUAL"), new SettingSpec("Exposure/Iris", 12, "光圈", "MANUAL"), new SettingSpec("WhiteBalance/Mode", 28, "白平衡模式", null), new SettingSpec("WhiteBalance/CrGain", 12, "红色增益", "MANUAL"), new SettingSpec("WhiteBalance/CbGain", 12, "蓝色增益", "MANUAL"), new SettingSpec("WideDynamicRange/Mode", 28, "宽动态", null), new SettingSpec("WideDynamicRange/Level", 12, "宽动态强度", "ON"), new SettingSpec("BacklightCompensation/Mode", 28, "背光补偿", null), new SettingSpec("BacklightCompensation/Level", 12, "背光补偿强度", "ON"), new SettingSpec("IrCutFilter", 28, "日夜滤光片", null)});
+   public static final List<SettingSpec> settings = Lists.listOf(new SettingSpec[]{new SettingSpec("Brightness", 28, "亮度", null), new SettingSpec("Contrast", 28, "对比度", null), new SettingSpec("ColorSaturation", 28, "饱和度", null), new SettingSpec("Sharpness", 28, "锐度", null), new SettingSpec("Focus/AutoFocusMode", 28, "对焦模式", null), new SettingSpec("Focus/NearLimit", 28, "近端对焦限制", null), new SettingSpec("Focus/FarLimit", 28, "远端对焦限制", null), new SettingSpec("Exposure/Mode", 28, "曝光模式", null), new SettingSpec("Exposure/Priority", 12, "自动曝光优先", "AUTO"), new SettingSpec("Exposure/MinExposureTime", 12, "最短曝光时间（µs）", "AUTO"), new SettingSpec("Exposure/MaxExposureTime", 12, "最长曝光时间（µs）", "AUTO"), new SettingSpec("Exposure/MinGain", 12, "最小增益（dB）", "AUTO"), new SettingSpec("Exposure/MaxGain", 12, "最大增益（dB）", "AUTO"), new SettingSpec("Exposure/MinIris", 12, "最小光圈", "AUTO"), new SettingSpec("Exposure/MaxIris", 12, "最大光圈", "AUTO"), new SettingSpec("Exposure/ExposureTime", 12, "曝光时间（µs）", "MANUAL"), new SettingSpec("Exposure/Gain", 12, "增益（dB）", "MANUAL"), new SettingSpec("Exposure/Iris", 12, "光圈", "MANUAL"), new SettingSpec("WhiteBalance/Mode", 28, "白平衡模式", null), new SettingSpec("WhiteBalance/CrGain", 12, "红色增益", "MANUAL"), new SettingSpec("WhiteBalance/CbGain", 12, "蓝色增益", "MANUAL"), new SettingSpec("WideDynamicRange/Mode", 28, "宽动态", null), new SettingSpec("WideDynamicRange/Level", 12, "宽动态强度", "ON"), new SettingSpec("BacklightCompensation/Mode", 28, "背光补偿", null), new SettingSpec("BacklightCompensation/Level", 12, "背光补偿强度", "ON"), new SettingSpec("IrCutFilter", 28, "日夜滤光片", null)});
 
    // Walks the '/'-separated path through children in the ONVIF schema namespace.
    public static final SoapResponse findNode(SoapResponse node, String path) {
-      ProfileInstallerUtils.checkNotNullParameter(path, "path");
+      Checks.checkNotNullParameter(path, "path");
       // A segment with no matching child sets node to null, and every later segment keeps it null,
       // so a partial match never returns an intermediate node.
       for (String part : (List<String>) StringUtils.split(path, new char[]{'/'})) {
@@ -26,7 +26,7 @@ public abstract class PtzOptions {
             if (children != null) {
                for (Object child : children) {
                   SoapResponse candidate = (SoapResponse) child;
-                  if (ProfileInstallerUtils.safeEquals(candidate.name, part) && ProfileInstallerUtils.safeEquals(candidate.namespace, "http://www.onvif.org/ver10/schema")) {
+                  if (Checks.safeEquals(candidate.name, part) && Checks.safeEquals(candidate.namespace, "http://www.onvif.org/ver10/schema")) {
                      next = candidate;
                      break;
                   }
@@ -45,7 +45,7 @@ public abstract class PtzOptions {
     * pinned to one value. A missing or unparsable level yields null instead of 0.0.
     */
    public static final boolean hasZeroZoomMin(SoapResponse configuration) {
-      ProfileInstallerUtils.checkNotNullParameter(configuration, "<this>");
+      Checks.checkNotNullParameter(configuration, "<this>");
       SoapResponse limits = configuration.child("ZoomLimits");
       SoapResponse range;
       SoapResponse xNode;
@@ -57,7 +57,7 @@ public abstract class PtzOptions {
          span = null;
       }
 
-      return ProfileInstallerUtils.equalsDouble(span, 0.0D);
+      return Checks.equalsDouble(span, 0.0D);
    }
 
    public static final String formatDouble(double value) {
@@ -77,7 +77,7 @@ public abstract class PtzOptions {
          }
 
          String text = Double.toString(value);
-         ProfileInstallerUtils.requireNonNullNamed(text, "toString(...)");
+         Checks.requireNonNullNamed(text, "toString(...)");
          return text;
       } else {
          throw new IllegalArgumentException("Failed requirement.");
@@ -85,8 +85,8 @@ public abstract class PtzOptions {
    }
 
    public static final PtzConfig buildPtzConfig(SoapResponse options, SoapResponse node, SoapResponse defaultSpeed, SoapResponse configuration) {
-      ProfileInstallerUtils.checkNotNullParameter(options, "options");
-      ProfileInstallerUtils.checkNotNullParameter(node, "node");
+      Checks.checkNotNullParameter(options, "options");
+      Checks.checkNotNullParameter(node, "node");
       SoapResponse spaces = (SoapResponse) ListUtils.firstOrNull(options.childrenNamed("Spaces"));
       boolean zoomFixed;
       // A fixed zoom range turns off both the zoom space search and zoom support below. Pan-tilt
@@ -133,7 +133,7 @@ public abstract class PtzOptions {
       int presetCount;
       // Missing or non-numeric text gives 0. Numbers are clamped, so "5000" becomes 1024 and "-3"
       // becomes 0.
-      if (presetsNode != null && (text = presetsNode.text) != null && (trimmed = StringUtils.trim(text).toString()) != null && (parsed = TextParsing.parseIntOrNull(trimmed)) != null) {
+      if (presetsNode != null && (text = presetsNode.text) != null && (trimmed = StringUtils.trim(text).toString()) != null && (parsed = kotlin.text.StringsKt.toIntOrNull(trimmed)) != null) {
          presetCount = RangeUtils.coerceInInt(parsed, 0, 1024);
       } else {
          presetCount = 0;
@@ -151,10 +151,10 @@ public abstract class PtzOptions {
          // all land in the catch and return null.
          result = Duration.parse(text).toMillis();
       } catch (Throwable e) {
-         result = Failures.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
 
-      return (Long) (result instanceof FailedResult ? null : result);
+      return (Long) (result instanceof kotlin.Result.Failure ? null : result);
    }
 
    // Picks the first usable continuous/relative/absolute space for pan-tilt or zoom.
@@ -186,7 +186,7 @@ public abstract class PtzOptions {
                   // ranges fail, a later duplicate is not tried.
                   for (Object child : children) {
                      SoapResponse candidate = (SoapResponse) child;
-                     if (ProfileInstallerUtils.safeEquals(candidate.name, spaceName) && TextParsing.matchesName(candidate.childText("URI"),
+                     if (Checks.safeEquals(candidate.name, spaceName) && kotlin.text.StringsKt.endsWith(candidate.childText("URI"),
                              index != 0 ? index != 1 ? "PositionGenericSpace" : "TranslationGenericSpace" : "VelocityGenericSpace", false)) {
                         space = candidate;
                         break;
@@ -220,13 +220,13 @@ public abstract class PtzOptions {
                               // zero-width. Continuous and relative ranges must also contain 0.
                               // Absolute positions are exempt from that.
                               if (!(xRange.span() <= 0.0D)
-                                      && !ProfileInstallerUtils.equalsDouble(yRange != null ? Double.valueOf(yRange.span()) : null, 0.0D)
+                                      && !Checks.equalsDouble(yRange != null ? Double.valueOf(yRange.span()) : null, 0.0D)
                                       && (index == 2 || xRange.contains(0.0D) && (yRange == null || yRange.contains(0.0D)))) {
                                  SoapResponse speedSpace = null;
                                  // The speed space is looked up by name among the same Spaces
                                  // children, with no URI check.
                                  for (Object child : children) {
-                                    if (ProfileInstallerUtils.safeEquals(((SoapResponse) child).name, panTilt ? "PanTiltSpeedSpace" : "ZoomSpeedSpace")) {
+                                    if (Checks.safeEquals(((SoapResponse) child).name, panTilt ? "PanTiltSpeedSpace" : "ZoomSpeedSpace")) {
                                        speedSpace = (SoapResponse) child;
                                        break;
                                     }
@@ -283,8 +283,8 @@ public abstract class PtzOptions {
       // evaluated.
       if (panTilt || !zoomFixed) {
          Set names = panTilt
-                 ? UtilsKt.setOf(new String[]{"ContinuousPanTiltVelocitySpace", "RelativePanTiltTranslationSpace", "AbsolutePanTiltPositionSpace"})
-                 : UtilsKt.setOf(new String[]{"ContinuousZoomVelocitySpace", "RelativeZoomTranslationSpace", "AbsoluteZoomPositionSpace"});
+                 ? kotlin.collections.SetsKt.setOf(new String[]{"ContinuousPanTiltVelocitySpace", "RelativePanTiltTranslationSpace", "AbsolutePanTiltPositionSpace"})
+                 : kotlin.collections.SetsKt.setOf(new String[]{"ContinuousZoomVelocitySpace", "RelativeZoomTranslationSpace", "AbsoluteZoomPositionSpace"});
          List available;
          if (spaces != null) {
             available = spaces.children;
@@ -293,10 +293,10 @@ public abstract class PtzOptions {
          }
 
          if (available == null) {
-            available = EmptyLists.EMPTY;
+            available = EmptyEntries.INSTANCE;
          }
 
-         ArrayList supported = node.childrenNamed("SupportedPTZSpaces");
+         List supported = node.childrenNamed("SupportedPTZSpaces");
          ArrayList nested = new ArrayList<>();
          for (SoapResponse entry : (ArrayList<SoapResponse>) supported) {
             CollectionHelper.addAllTo(nested, entry.children);
@@ -356,11 +356,11 @@ public abstract class PtzOptions {
    }
 
    public static final FloatRange parseRange(SoapResponse node) {
-      ProfileInstallerUtils.checkNotNullParameter(node, "<this>");
-      Double min = DoubleParser.parseOrNull(node.childText("Min"));
+      Checks.checkNotNullParameter(node, "<this>");
+      Double min = kotlin.text.StringsKt.toDoubleOrNull(node.childText("Min"));
       if (min != null) {
          double minValue = min;
-         Double max = DoubleParser.parseOrNull(node.childText("Max"));
+         Double max = kotlin.text.StringsKt.toDoubleOrNull(node.childText("Max"));
          if (max != null) {
             double maxValue = max;
             // Both bounds must be finite (NaN fails too) and ordered. Min equal to max is accepted
@@ -376,8 +376,8 @@ public abstract class PtzOptions {
 
    // A setting with a required mode only applies when its group's "/Mode" value matches.
    public static final boolean isSettingApplicable(SettingSpec spec, LinkedHashMap values) {
-      ProfileInstallerUtils.checkNotNullParameter(spec, "<this>");
+      Checks.checkNotNullParameter(spec, "<this>");
       String required = spec.requiredValue;
-      return required == null || ProfileInstallerUtils.safeEquals(values.get(StringUtils.substringBefore(spec.name, '/').concat("/Mode")), required);
+      return required == null || Checks.safeEquals(values.get(StringUtils.substringBefore(spec.name, '/').concat("/Mode")), required);
    }
 }

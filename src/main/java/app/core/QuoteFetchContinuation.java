@@ -34,12 +34,12 @@ public final class QuoteFetchContinuation extends ArityLambda implements Compose
         // An empty symbol returns null without touching the cache.
         if (!StringUtils.isEmptyValue(this.symbol)) {
             MoonrakerClient cache = this.cache;
-            Object lock = cache.cacheLock;
+            Object lock = cache.stateLock;
             String symbol = this.symbol;
             FileMetadataCacheKey cachedKey;
             synchronized(lock) {
                 // Only the map lookup holds cacheLock. getMetadata runs outside it.
-                cachedKey = (FileMetadataCacheKey) cache.fileVersions.get(symbol);
+                cachedKey = (FileMetadataCacheKey) cache.fileKeys.get(symbol);
             }
 
             // An uncached symbol gets a key with both numbers zero.

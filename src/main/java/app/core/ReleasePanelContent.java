@@ -32,15 +32,12 @@ import app.core.aF0;
 import app.core.bl0;
 import app.core.cS;
 import app.core.dF0;
-import app.core.eF0;
 import app.core.gR;
-import app.core.gw;
 import app.core.h11;
 import app.core.he;
 import app.core.iZ;
 import app.core.ks;
 import app.core.lb0;
-import app.core.ms;
 import app.core.ns;
 import app.core.p00;
 import app.core.pc;
@@ -76,7 +73,7 @@ public final class ReleasePanelContent implements IR {
 
     @Override
     public final Object j(Object scopeArg, Object unitArg, Object gapArg, Object composerArg, Object changedArg) {
-        ns scope = (ns) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         float unit = ((zH) unitArg).g;
         float gap = ((zH) gapArg).g;
         UiComposer composer = UiComposer.of(composerArg);
@@ -125,12 +122,12 @@ public final class ReleasePanelContent implements IR {
                 Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                         0.08F * unit);
                 androidx.compose.ui.Alignment.Vertical alignment = W61.t;
-                eF0 rowPolicy = dF0.a(he.a, alignment, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, alignment, composer, 48);
                 int keyHash = Long.hashCode(composer.at);
                 CompositionLocalMap locals = composer.m();
                 Modifier rowMaterialized = p00.au(composer, rowModifier);
                 Fv.b.getClass();
-                gw factory = Ev.b;
+                kotlin.jvm.functions.Function0 factory = Ev.b;
                 composer.J();
                 if (composer.as) {
                     composer.l(factory);
@@ -175,7 +172,7 @@ public final class ReleasePanelContent implements IR {
                 }
 
                 LayoutWeightElement textWeight = new LayoutWeightElement(1.0F, true);
-                ms columnPolicy = ks.a(he.c, W61.v, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, composer, 0);
                 int textKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap textLocals = composer.m();
                 Modifier textMaterialized = p00.au(composer, textWeight);
@@ -220,12 +217,12 @@ public final class ReleasePanelContent implements IR {
                 composer.G(1944236239);
                 Modifier buttonRowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                         DeckComponents.minTouchTarget(unit));
-                eF0 buttonRowPolicy = dF0.a(he.g(0.012F * unit), W61.s, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = dF0.a(he.g(0.012F * unit), W61.s, composer, 0);
                 int buttonKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap buttonLocals = composer.m();
                 Modifier buttonMaterialized = p00.au(composer, buttonRowModifier);
                 Fv.b.getClass();
-                gw buttonFactory = Ev.b;
+                kotlin.jvm.functions.Function0 buttonFactory = Ev.b;
                 composer.J();
                 if (composer.as) {
                     composer.l(buttonFactory);

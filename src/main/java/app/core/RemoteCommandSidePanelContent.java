@@ -46,7 +46,7 @@ public final class RemoteCommandSidePanelContent implements IR {
       Object spacing,
       Object obj4,
       Object obj5) {
-    ns columnScope = (ns) scope;
+    androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
     // width and spacing arrive boxed as zH and are unwrapped through g.
     float f6 = ((zH) width).g;
     float f10 = ((zH) spacing).g;
@@ -109,12 +109,12 @@ public final class RemoteCommandSidePanelContent implements IR {
       } else {
         composer.G(2109090479);
         Modifier modifier3 = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
-        eF0 measurePolicy = dF0.a(he.g(f10), W61.s, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = dF0.a(he.g(f10), W61.s, composer, 0);
         int currentCompositeKeyHash = Long.hashCode(composer.at);
         CompositionLocalMap density = composer.m();
         Modifier modifierAu = p00.au(composer, modifier3);
         Fv.b.getClass();
-        gw defaultsLocal = Ev.b;
+        kotlin.jvm.functions.Function0 defaultsLocal = Ev.b;
         composer.J();
         if (composer.as) {
           composer.l(defaultsLocal);
@@ -137,14 +137,14 @@ public final class RemoteCommandSidePanelContent implements IR {
         Palette pal = this.palette;
         long periodicity = pal.b;
         ButtonColors buttonColors = Kk.a(pal.a, periodicity, pal.d, pal.e, composer, 0);
-        iu primaryContent = fv.a;
+        ComposableContent2 primaryContent = fv.a;
         bl0.e(this.primaryAction, weight2, enabled, contentModifier, buttonColors, null, null, null, primaryContent, composer, 805306368, 480);
         if (!(1.0f > 0.0)) {
           iZ.a("invalid weight; must be greater than zero");
         }
         float weightValue2 = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : height;
         LayoutWeightElement weight3 = new LayoutWeightElement(weightValue2, true);
-        iu secondaryContent = fv.b;
+        ComposableContent2 secondaryContent = fv.b;
         // Only the primary button gets buttonColors built from the palette; the secondary one
         // passes null.
         bl0.e(this.secondaryAction, weight3, enabled, contentModifier, null, null, null, null, secondaryContent, composer, 805306368, 496);

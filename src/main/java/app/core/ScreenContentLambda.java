@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements ComposeContentAction {
      * Builds kind 0. Here deviceId, extra and modifier hold the scope, the item list and the
      * config.
      */
-    public ScreenContentLambda(ns scope, List items, boolean flag, String name, ListSectionConfig config, boolean expanded, ValueProvider onPrimary, ValueProvider onSecondary, int changedFlags) {
+    public ScreenContentLambda(androidx.compose.foundation.layout.ColumnScope scope, List items, boolean flag, String name, ListSectionConfig config, boolean expanded, ValueProvider onPrimary, ValueProvider onSecondary, int changedFlags) {
         this.kind = 0;
         this.deviceId = scope;
         this.extra = items;
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements ComposeContentAction {
                 ((Integer) obj2).intValue();
                 // Bit 1 is forced on before the flags are mixed.
                 int mixedFlags = CommonUtilsKt.mixBits(this.changedFlags | 1);
-                LazyUtils.listSection((ns) this.deviceId, (List) this.extra, this.flag, this.name, (ListSectionConfig) this.modifier, this.expanded, this.onPrimary, this.onSecondary, composer, mixedFlags);
+                LazyUtils.listSection((androidx.compose.foundation.layout.ColumnScope) this.deviceId, (List) this.extra, this.flag, this.name, (ListSectionConfig) this.modifier, this.expanded, this.onPrimary, this.onSecondary, composer, mixedFlags);
                 return a21.a;
             default:
                 UiComposer composer2 = UiComposer.of(obj);

@@ -39,7 +39,7 @@ public suspend fun sessionSyncTask(
     }
 
     return try {
-        val resumeStep = ResumeDeletionStep(service, session, null, 1)
+        val resumeStep: suspend () -> Any? = { AccountDeletionRunner2(service, session, null, 1).invokeSuspend(Unit) }
         val requestStep = RequestDeletionStep(service, sessionKey, session, params)
         val stepPredicate = DeletionStepPredicate(1)
         val receipt = runSuspendOptional(hasExisting, resumeStep, requestStep, stepPredicate) as AccountDeletionReceipt

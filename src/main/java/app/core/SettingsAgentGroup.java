@@ -69,10 +69,10 @@ public final class SettingsAgentGroup implements GR {
 
 	@Override
 	public final Object h(Object scope, Object composer, Object changed) {
-		ns $this$SettingsWorkbenchGroup = (ns) scope;
+		androidx.compose.foundation.layout.ColumnScope $this$SettingsWorkbenchGroup = (androidx.compose.foundation.layout.ColumnScope) scope;
 		UiComposer composer2 = UiComposer.of(composer);
 		int bits = ((Number) changed).intValue();
-		ns columnScope = $this$SettingsWorkbenchGroup;
+		androidx.compose.foundation.layout.ColumnScope columnScope = $this$SettingsWorkbenchGroup;
 		q00.t(columnScope, "$this$SettingsWorkbenchGroup");
 		// When bits 1 and 2 (mask 6) are both clear, the code records 4 or 2 depending on
 		// composer2.g for the scope.
@@ -125,7 +125,7 @@ public final class SettingsAgentGroup implements GR {
 					} else if (cloudFailed) {
 						errorTitle = "Cloud Agent \u4e0e\u5907\u4efd\u4fe1\u606f\u52a0\u8f7d\u5931\u8d25";
 					}
-					aY errorIcon = L5.as();
+					androidx.compose.ui.graphics.vector.ImageVector errorIcon = L5.as();
 					boolean z = !this.enabled;
 					Modifier taggedModifier = bl0.av(baseModifier, "settings-agent-state");
 					c.G(1663061836);

@@ -7,7 +7,6 @@ import app.core.Iv;
 import app.core.Ov;
 import app.core.UG0;
 import app.core.a21;
-import app.core.aY;
 import app.core.mL0;
 import app.core.ns;
 import app.core.q00;
@@ -34,7 +33,7 @@ public final class SettingsWorkbenchContent implements GR {
     public final Object h(Object content, Object composer, Object state) {
         switch (kind) {
             case 0 -> {
-                ns SettingsWorkbenchGroup = (ns) content;
+                androidx.compose.foundation.layout.ColumnScope SettingsWorkbenchGroup = (androidx.compose.foundation.layout.ColumnScope) content;
                 UiComposer composer2 = UiComposer.of(composer);
                 int i = ((Number) state).intValue();
                 q00.t(SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
@@ -59,7 +58,7 @@ public final class SettingsWorkbenchContent implements GR {
                 return a21.a;
             }
             case 1 -> {
-                ns SettingsWorkbenchGroup2 = (ns) content;
+                androidx.compose.foundation.layout.ColumnScope SettingsWorkbenchGroup2 = (androidx.compose.foundation.layout.ColumnScope) content;
                 UiComposer composer3 = UiComposer.of(composer);
                 int i2 = ((Number) state).intValue();
                 q00.t(SettingsWorkbenchGroup2, "$this$SettingsWorkbenchGroup");
@@ -82,14 +81,14 @@ public final class SettingsWorkbenchContent implements GR {
                 return a21.a;
             }
             default -> {
-                ns SettingsWorkbenchGroup3 = (ns) content;
+                androidx.compose.foundation.layout.ColumnScope SettingsWorkbenchGroup3 = (androidx.compose.foundation.layout.ColumnScope) content;
                 UiComposer composer4 = UiComposer.of(composer);
                 int i3 = ((Number) state).intValue();
                 q00.t(SettingsWorkbenchGroup3, "$this$SettingsWorkbenchGroup");
                 if ((i3 & 17) != 16 || !composer4.ag()) {
                     // The subtitle is built from the current webcam count.
                     String strC = Utils.prefixWithInt(model.webcams.size(), " 个画面 · 手动添加 / 自动发现");
-                    aY image = UG0.c();
+                    androidx.compose.ui.graphics.vector.ImageVector image = UG0.c();
                     composer4.G(421839313);
                     MutableState state2 = callbacks;
                     // Unlike the other branches, this setter is rebuilt whenever callbacks

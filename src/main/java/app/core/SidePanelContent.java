@@ -50,7 +50,7 @@ public final class SidePanelContent implements IR {
 
   @Override
   public final Object j(Object receiver, Object scope, Object value, Object context, Object reason) {
-    ns columnScope = (ns) receiver;
+    androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
     float dp1 = ((zH) scope).g;
     float dp2 = ((zH) value).g;
     UiComposer composer = UiComposer.of(context);

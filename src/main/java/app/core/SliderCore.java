@@ -23,7 +23,7 @@ public abstract class SliderCore {
         stepSize = 2;
     }
 
-    public static final void Slider(float value, BR onValueChange, Modifier modifier, boolean enabled, Jp animationSpec, int steps, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, UiComposer composer, int changed, int defaults) {
+    public static final void Slider(float value, BR onValueChange, Modifier modifier, boolean enabled, Jp animationSpec, int steps, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, UiComposer composer, int changed, int defaults) {
         composer.H(-202044027);
         int dirty;
         // A slot the caller left zero is filled from the check: the higher bit (4, 32, 256 and so
@@ -71,7 +71,7 @@ public abstract class SliderCore {
         // never called. OR-ing 0x6000000 marks eventChannelHolder's slot without checking it.
         int dirtyAll = ((changed & 0xc00000) == 0 ? dirty | ((defaults & 0x80) == 0 && composer.g(buttonColors) ? 8388608 : 4194304) : dirty) | 0x6000000;
         NN0 buttonColors2;
-        Og0 eventChannelHolder2;
+        androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder2;
         // Skipping needs every slot's low bit set and bit 0 clear (dirtyAll & 0x2492493 ==
         // 0x2492492), and composer.ag() true. The passed values are then kept for the restart
         // lambda.
@@ -108,14 +108,14 @@ public abstract class SliderCore {
                 // Q, so later passes reuse the same Og0.
                 Object remembered = composer.as();
                 if (remembered == Iv.a) {
-                    remembered = new Og0();
+                    remembered = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                     composer.Q(remembered);
                 }
-                eventChannelHolder2 = (Og0) remembered;
+                eventChannelHolder2 = (androidx.compose.foundation.interaction.MutableInteractionSource) remembered;
             }
             composer.s();
-            iu thumb = Mo.as(308249025, new WN0(eventChannelHolder2, buttonColors2, enabled), composer);
-            iu track = Mo.as(-1843234110, new XN0(enabled, buttonColors2, 0), composer);
+            ComposableContent2 thumb = Mo.as(308249025, new WN0(eventChannelHolder2, buttonColors2, enabled), composer);
+            ComposableContent2 track = Mo.as(-1843234110, new XN0(enabled, buttonColors2, 0), composer);
             // Remaps slots to SliderTrack's parameter order. For example, provider bits 19 to 21
             // shift right by 6 to reach 13 to 15, and steps bits 16 to 18 shift left by 6 to reach
             // 22 to 24. 0x36000000 marks the thumb and track slots. The range goes in changed1
@@ -137,7 +137,7 @@ public abstract class SliderCore {
      * Keeps one iO0 state across passes, refreshes it, and hands it to SliderTrackContent. A
      * defaulted track is built here as XN0 variant 1.
      */
-    public static final void SliderTrack(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, int steps, iu thumb, iu track, Jp animationSpec, UiComposer composer, int changed, int changed1, int defaults) {
+    public static final void SliderTrack(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, Jp animationSpec, UiComposer composer, int changed, int changed1, int defaults) {
         composer.H(1191170377);
         int dirty;
         if ((changed & 6) == 0) {
@@ -199,7 +199,7 @@ public abstract class SliderCore {
         } else {
             dirty1 = changed1;
         }
-        iu resolvedTrack;
+        ComposableContent2 resolvedTrack;
         // This is the same skip rule over ten slots (0x12492493 against 0x12492492), plus the
         // range slot in changed1, which must be exactly 2.
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && composer.ag()) {
@@ -257,7 +257,7 @@ public abstract class SliderCore {
      * The buttonColors slot is forced to 0x400 without a check. On the default path the colours
      * always come from UN0.c, and they reach only the restart lambda, never the delegate.
      */
-    public static final void SliderTrackContent(iO0 state, Modifier modifier, boolean enabled, NN0 buttonColors, Og0 eventChannelHolder, iu thumb, iu track, UiComposer composer, int changed) {
+    public static final void SliderTrackContent(iO0 state, Modifier modifier, boolean enabled, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, ComposableContent2 thumb, ComposableContent2 track, UiComposer composer, int changed) {
         composer.H(-1303883986);
         int dirty;
         if ((changed & 6) == 0) {
@@ -320,7 +320,7 @@ public abstract class SliderCore {
      * Emits one node holding two nested nodes, thumb first and then track, each wrapping its slot
      * lambda.
      */
-    public static final void SliderTrackContent(Modifier modifier, iO0 state, boolean enabled, Og0 eventChannelHolder, iu thumb, iu track, UiComposer composer, int changed) {
+    public static final void SliderTrackContent(Modifier modifier, iO0 state, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, ComposableContent2 thumb, ComposableContent2 track, UiComposer composer, int changed) {
         composer.H(1390990089);
         int dirty;
         if ((changed & 6) == 0) {
@@ -360,7 +360,7 @@ public abstract class SliderCore {
             boolean booleanValue = (Boolean) state.k.getValue();
             boolean stateChanged = composer.i(state);
             Object as = composer.as();
-            be beVar = Iv.a;
+            Object beVar = Iv.a;
             // The callback is rebuilt whenever the state object changes, so it never holds an
             // earlier state.
             if (stateChanged || as == beVar) {
@@ -388,7 +388,7 @@ public abstract class SliderCore {
             int hashCode = Long.hashCode(composer.at);
             CompositionLocalMap m = composer.m();
             Modifier materialized = p00.au(composer, d);
-            gw nodeFactory = Ev.b;
+            kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
             composer.J();
             if (composer.as) {
                 composer.l(nodeFactory);

@@ -19,6 +19,8 @@ class SoapResponse(
     /** The first child with this local name. */
     fun child(name: String): SoapResponse? = children.firstOrNull { it.name == name }
 
+    fun childNode(name: String): SoapResponse? = child(name)
+
     /** The trimmed text of the first child with this local name, or "" when there is none. */
     fun childText(name: String): String = child(name)?.text?.trim().orEmpty()
 

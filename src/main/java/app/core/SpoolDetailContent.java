@@ -53,7 +53,7 @@ public final class SpoolDetailContent implements PentaFunction {
 
    @Override
    public final Object invoke(Object receiver, Object topArg, Object gapArg, Object composer, Object changedArg) {
-      ns column = (ns)receiver;
+      androidx.compose.foundation.layout.ColumnScope column = (androidx.compose.foundation.layout.ColumnScope) receiver;
       float top = ((zH)topArg).g;
       float gap = ((zH)gapArg).g;
       UiComposer ov = UiComposer.of(composer);

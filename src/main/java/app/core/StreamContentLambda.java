@@ -9,17 +9,17 @@ public final class StreamContentLambda extends LambdaBase implements GR {
   public final boolean enabled;
   public final boolean singleLine;
   public final l41 transformation;
-  public final Og0 interactionSource;
+  public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
   public final boolean isError;
   public final FR label;
-  public final iu firstSlot;
-  public final iu secondSlot;
-  public final iu thirdSlot;
-  public final iu fourthSlot;
+  public final ComposableContent2 firstSlot;
+  public final ComposableContent2 secondSlot;
+  public final ComposableContent2 thirdSlot;
+  public final ComposableContent2 fourthSlot;
   public final YW0 style;
   public final XM0 outline;
 
-  public StreamContentLambda(String text, boolean enabled, boolean singleLine, l41 transformation, Og0 interactionSource, boolean isError, FR label, iu firstSlot, iu secondSlot, iu thirdSlot, iu fourthSlot, YW0 style, XM0 outline) {
+  public StreamContentLambda(String text, boolean enabled, boolean singleLine, l41 transformation, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, boolean isError, FR label, ComposableContent2 firstSlot, ComposableContent2 secondSlot, ComposableContent2 thirdSlot, ComposableContent2 fourthSlot, YW0 style, XM0 outline) {
     super(3);
     this.text = text;
     this.enabled = enabled;
@@ -52,7 +52,7 @@ public final class StreamContentLambda extends LambdaBase implements GR {
       composer.A();
     } else {
       dm0 renderer = dm0.a;
-      iu container = Mo.as(2108828640, new em0(enabled, isError, interactionSource, style, outline, 0), composer);
+      ComposableContent2 container = Mo.as(2108828640, new em0(enabled, isError, interactionSource, style, outline, 0), composer);
       // Shifting by 3 moves innerContent's bits into the second slot, matching its position in the
       // call, e.g. 4 becomes 32.
       renderer.b(text, innerContent, enabled, singleLine, transformation, interactionSource, isError, label, firstSlot, secondSlot, thirdSlot, fourthSlot, style, null, container, composer, n << 3 & 112);

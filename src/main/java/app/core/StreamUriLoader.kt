@@ -12,7 +12,7 @@ object StreamUriLoader {
             // A date the parser cannot extract leaves the offset at 0.
             client.timeOffset = XmlParser.extractDateTime(response, System.currentTimeMillis()) ?: 0L
         } catch (error: IOException) {
-            if (client.credentials.userName.isNotEmpty()) {
+            if (client.credentials.username.isNotEmpty()) {
                 val fallbackTime = System.currentTimeMillis()
                 try {
                     val response = client.sendRequest(client.endpoint, "http://www.onvif.org/ver10/device/wsdl", "GetSystemDateAndTime", "")

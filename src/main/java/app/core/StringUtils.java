@@ -88,4 +88,38 @@ public final class StringUtils {
     public static int indexOf(CharSequence text, char c, int startIndex, int defaults) {
         return StringsKt.indexOf(text, c, (defaults & 2) != 0 ? 0 : startIndex, false);
     }
+
+    public static String substringAfterLast(String text, char delimiter) {
+        return StringsKt.substringAfterLast(text, delimiter, text);
+    }
+
+    public static String substringBeforeLast(String text, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringBeforeLast(text, delimiter, missingDelimiterValue);
+    }
+
+    public static boolean containsIgnoreCase(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** trim. */
+    public static CharSequence normalizeUrl(String text) {
+        return StringsKt.trim(text);
+    }
+
+    /** trimEnd(char). */
+    public static String removeTrailingChar(String text, char c) {
+        return StringsKt.trimEnd(text, new char[]{c});
+    }
+
+    /** trimStart(char). */
+    public static String removeLeadingChar(String text, char c) {
+        return StringsKt.trimStart(text, new char[]{c});
+    }
+
+    /** Appends value and suffix, then returns the built string. */
+    public static String finish(StringBuilder builder, Object value, Object suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

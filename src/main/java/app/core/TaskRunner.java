@@ -46,7 +46,7 @@ public final class TaskRunner implements Function2 {
         this.flags = flags;
     }
 
-    public TaskRunner(String second, String third, Function0 first, iu fourth, int flags) {
+    public TaskRunner(String second, String third, Function0 first, ComposableContent2 fourth, int flags) {
         this.kind = 4;
         this.second = second;
         this.third = third;
@@ -55,7 +55,7 @@ public final class TaskRunner implements Function2 {
         this.flags = flags;
     }
 
-    public TaskRunner(Modifier fourth, ListItemSpec first, ListItemRenderer second, iu third, int flags) {
+    public TaskRunner(Modifier fourth, ListItemSpec first, ListItemRenderer second, ComposableContent2 third, int flags) {
         this.kind = 7;
         Dimension dimension = Dimens3.DEFAULT;
         this.fourth = fourth;
@@ -65,7 +65,7 @@ public final class TaskRunner implements Function2 {
         this.flags = flags;
     }
 
-    public TaskRunner(Modifier fourth, Selection3 first, Callback second, iu third, int flags) {
+    public TaskRunner(Modifier fourth, Selection3 first, Callback second, ComposableContent2 third, int flags) {
         this.kind = 9;
         this.fourth = fourth;
         this.first = first;
@@ -109,7 +109,7 @@ public final class TaskRunner implements Function2 {
                 UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).intValue();
                 int updatedFlags = Mo.B(flags) | 1;
-                ((iu) first).f(this.second, this.third, this.fourth, composer, updatedFlags);
+                ((ComposableContent2) first).invoke(this.second, this.third, this.fourth, composer, updatedFlags);
                 return unit;
             }
             case 3: {
@@ -124,7 +124,7 @@ public final class TaskRunner implements Function2 {
                 ((Integer) changedArg).getClass();
                 int updatedFlags = Mo.B(flags | 1);
                 String text = (String) third;
-                iu content = (iu) fourth;
+                ComposableContent2 content = (ComposableContent2) fourth;
                 ControlCardUi.Section(updatedFlags, (String) second, text, content, composer, (Function0) first);
                 return unit;
             }
@@ -152,7 +152,7 @@ public final class TaskRunner implements Function2 {
                 Modifier modifier = (Modifier) fourth;
                 ListItemSpec item = (ListItemSpec) first;
                 Dimension dimension = Dimens3.DEFAULT;
-                iu content = (iu) third;
+                ComposableContent2 content = (ComposableContent2) third;
                 LazyUtils.lazyItem(modifier, item, (ListItemRenderer) second, content, composer, updatedFlags);
                 return unit;
             }
@@ -171,7 +171,7 @@ public final class TaskRunner implements Function2 {
                 UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).getClass();
                 int updatedFlags = Mo.B(flags | 1);
-                iu content = (iu) third;
+                ComposableContent2 content = (ComposableContent2) third;
                 SelectionHandles.selection((Modifier) fourth, (Selection3) first, (Callback) second, content, composer, updatedFlags);
                 return unit;
             }

@@ -102,7 +102,7 @@ public final class TemperatureHistoryState {
       // Fields are folded with multiplier 31 in declaration order. A null error or
       // lastLiveBucketMillis contributes 0.
       int result = this.sourceKey.hashCode() * 31;
-      int withTimelines = CommonOps.hashMerge(this.timelines, result, 31);
+      int withTimelines = HashCodes.combine(this.timelines, result, 31);
       int withLoading = HashUtils.hashBoolean((this.loadedObjectNames.hashCode() + withTimelines) * 31, 31, this.loading);
       String error = this.error;
       int withError = (withLoading + (error == null ? 0 : error.hashCode())) * 31;

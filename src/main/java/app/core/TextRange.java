@@ -34,6 +34,22 @@ public final class TextRange {
         return Math.min((int) (value >> 32), (int) (value & 4294967295L));
     }
 
+    public static final int getStart(long value) {
+        return getStartImpl(value);
+    }
+
+    public static final int getEnd(long value) {
+        return getEndImpl(value);
+    }
+
+    public static final int getLength(long value) {
+        return getLengthImpl(value);
+    }
+
+    public static final boolean getCollapsed(long value) {
+        return isCollapsedImpl(value);
+    }
+
     public static final boolean isCollapsedImpl(long value) {
         return ((int) (value >> 32)) == ((int) (value & 4294967295L));
     }

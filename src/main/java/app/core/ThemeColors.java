@@ -63,6 +63,8 @@ public final class ThemeColors {
     public final long tertiaryText;
     public final long inactiveColor;
     public final long emptyTextColor;
+    public final long onSurfaceMuted;
+    public final long elevatedSurface;
     public final long neutral;
     public final long defaultColor;
     public final long disabledText;
@@ -202,6 +204,7 @@ public final class ThemeColors {
         this.tertiaryText = this.textMuted;
         this.inactiveColor = this.textMuted;
         this.emptyTextColor = this.textMuted;
+        this.onSurfaceMuted = this.textMuted;
         this.neutral = this.textMuted;
         this.defaultColor = this.textMuted;
         this.disabledText = this.disabledContent;
@@ -260,6 +263,7 @@ public final class ThemeColors {
         this.secondarySurface = this.surfaceVariant;
         this.sidebarBackground = this.surfaceVariant;
         this.thumbnailBackground = this.surfaceVariant;
+        this.elevatedSurface = this.surfaceVariant;
         this.unselectedHighlight = this.surfaceVariant;
         this.backgroundColor = this.background;
         this.mediaBackground = this.media;

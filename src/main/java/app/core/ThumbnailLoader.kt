@@ -44,5 +44,5 @@ private class ThumbnailLoader(private val url: String, private val cacheKey: Str
             while (bounds.outWidth / sample > 512 || bounds.outHeight / sample > 512) sample *= 2
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size, BitmapFactory.Options().apply { inSampleSize = sample })?.asImageBitmap()
         } finally { connection.disconnect() }
-    }.getOrNull()?.also { thumbnailCache.put(cacheKey, it) }
+    }.getOrNull()?.also { WorkbenchComposablesKt.thumbnailCache.put(cacheKey, it) }
 }

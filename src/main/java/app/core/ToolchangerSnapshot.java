@@ -162,11 +162,11 @@ public final class ToolchangerSnapshot {
         // 0. A field hashed here but not compared in equals would let equal snapshots hash
         // differently.
         int result = Boolean.hashCode(this.available) * 31;
-        result = IntHashUtils.mixInt(this.currentTool, result, 31);
-        result = HashUtils.mixObject(HashUtils.mixObject(IntHashUtils.mixInt(this.toolCount, result, 31), 31, this.tools), 31, this.continuationGroups);
+        result = Checks.mixInt(this.currentTool, result, 31);
+        result = HashUtils.mixObject(HashUtils.mixObject(Checks.mixInt(this.toolCount, result, 31), 31, this.tools), 31, this.continuationGroups);
         String string = this.clampState;
         result = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean((result + (string == null ? 0 : string.hashCode())) * 31, 31, this.clampSeeded), 31, this.offsetsAvailable), 31, this.offsetsAdaptive);
-        result = IntHashUtils.mixInt(this.appliedOffsetTool, result, 31);
+        result = Checks.mixInt(this.appliedOffsetTool, result, 31);
         result = HashUtils.mixDouble(this.appliedOffsetX, result, 31);
         result = HashUtils.mixDouble(this.appliedOffsetY, result, 31);
         result = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixObject(HashUtils.mixDouble(this.appliedOffsetZ, result, 31), 31, this.offsetCells), 31, this.statsAvailable), 31, this.statsCurrentActive);
@@ -186,7 +186,7 @@ public final class ToolchangerSnapshot {
 
         tool = this.swapTargetTool;
         result = HashUtils.mixBoolean((result + (tool == null ? 0 : tool.hashCode())) * 31, 31, this.runoutActive);
-        result = IntHashUtils.mixInt(this.runoutTool, result, 31);
+        result = Checks.mixInt(this.runoutTool, result, 31);
         tool = this.runoutNextTool;
         result = (result + (tool == null ? 0 : tool.hashCode())) * 31;
         result = HashUtils.mixDouble(this.runoutContinueLength, result, 31);

@@ -10,6 +10,9 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
@@ -27,8 +30,8 @@ public abstract class Utils {
         indices = iArr;
     }
 
-    public static Comparable coerceDp(float value, zH bound) {
-        return Bg.o(bound, new zH(value));
+    public static Comparable coerceDp(float value, Dp bound) {
+        return Bg.o(bound, DpMath.box(value));
     }
 
     public static boolean changedKeyGroup(UiComposer composer, boolean z, int key, String str) {
@@ -61,8 +64,8 @@ public abstract class Utils {
         return iArr;
     }
 
-    public static Comparable coerceIn(float value, zH bound, zH otherBound) {
-        return Bg.u(bound, otherBound, new zH(value));
+    public static Comparable coerceIn(float value, Dp bound, Dp otherBound) {
+        return Bg.u(bound, otherBound, DpMath.box(value));
     }
 
     /**
@@ -148,8 +151,8 @@ public abstract class Utils {
         return modifier.then(new LayoutWeightElement(f, z));
     }
 
-    public static PE0 createAndStartGroup(int i, UiComposer composer, int key) {
-        PE0 result = new PE0(i);
+    public static Role createAndStartGroup(int i, UiComposer composer, int key) {
+        Role result = PE0.box(i);
         composer.G(key);
         return result;
     }
@@ -196,9 +199,9 @@ public abstract class Utils {
         q00.O(tag, new StringBuilder(str).append(str2).toString());
     }
 
-    public static void resetAndSchedule(StateHolder stateHolder, long time) {
-        stateHolder.getState().reset();
-        stateHolder.scheduleAt(time);
+    public static void resetAndSchedule(DrawContext stateHolder, long time) {
+        stateHolder.getCanvas().restore();
+        DrawContexts.setSize(stateHolder, time);
     }
 
     public static void addTwoPointsAndClose(iT pathBuilder, float f, float f2, float f3, float f4) {

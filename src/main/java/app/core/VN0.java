@@ -9,12 +9,12 @@ public final class VN0 implements ComposeContentAction {
     public final Modifier modifier;
     public final boolean enabled;
     public final NN0 buttonColors;
-    public final Og0 eventChannelHolder;
-    public final iu thumb;
-    public final iu track;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder;
+    public final ComposableContent2 thumb;
+    public final ComposableContent2 track;
     public final int changed;
 
-    public VN0(iO0 state, Modifier modifier, boolean enabled, NN0 buttonColors, Og0 eventChannelHolder, iu thumb, iu track, int changed) {
+    public VN0(iO0 state, Modifier modifier, boolean enabled, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, ComposableContent2 thumb, ComposableContent2 track, int changed) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -43,7 +43,7 @@ public abstract class VectorIconKt {
 			int i2 = 1;
 			int tintChanged = (dirty & 0x1C00 ^ 0xC00) > 2048 && composer.f(tint) || (dirty & 0xC00) == 2048 ? 1 : 0;
 			Object as = composer.as();
-			be default1 = Iv.a;
+			Object default1 = Iv.a;
 			// The colour filter is rebuilt only when tint changed or the slot is empty. A tint
 			// equal to Ur.k yields no filter at all.
 			if(tintChanged != 0 || as == default1) {
@@ -88,7 +88,7 @@ public abstract class VectorIconKt {
 		}
 	}
 
-	public static final void TintedVectorIcon(aY imageVector, String s, Modifier override, long tint, UiComposer composer, int changedFlags, int defaultFlags) {
+	public static final void TintedVectorIcon(androidx.compose.ui.graphics.vector.ImageVector imageVector, String s, Modifier override, long tint, UiComposer composer, int changedFlags, int defaultFlags) {
 		composer.H(-126890956);
 		int changed;
 		if((changedFlags & 0x6) == 0x0) {

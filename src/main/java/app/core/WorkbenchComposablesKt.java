@@ -24,6 +24,9 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 
@@ -65,9 +68,9 @@ public abstract class WorkbenchComposablesKt {
         if ((dirty & 0x2492493) == 38347922 && composer.ag()) {
             composer.A();
         } else {
-            AppTheme theme = (AppTheme) composer.k(k61.d);
-            AppColors colors = theme.colors;
-            AppShapes shapes = theme.shapes;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.k(k61.d);
+            ThemeColors colors = theme.colors;
+            DeckWorkbenchShapes shapes = theme.shapes;
             RoundedCornerShape smallShape = XE0.a(shapes.small);
             RoundedCornerShape mediumShape = XE0.a(shapes.medium);
             long containerColor;
@@ -107,7 +110,7 @@ public abstract class WorkbenchComposablesKt {
         if ((dirty & 0x93) == 146 && composer.ag()) {
             composer.A();
         } else {
-            AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(k61.d)).colors;
             Modifier modifierBase = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
@@ -115,7 +118,7 @@ public abstract class WorkbenchComposablesKt {
             CompositionLocalMap boxLocals = composer.m();
             Modifier boxModifier = p00.au(composer, fillMaxSize);
             Fv.b.getClass();
-            gw factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = Ev.b;
             composer.J();
             if (composer.as) {
                 composer.l(factory);
@@ -136,7 +139,7 @@ public abstract class WorkbenchComposablesKt {
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
             // At scale 800 the spacing is 8, the icon 40, the title size 20.8 and the path size
             // 12.8.
-            ms columnPolicy = ks.a(he.g(0.01F * scale), centerHorizontally, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.g(0.01F * scale), centerHorizontally, composer, 48);
             int columnKey = Long.hashCode(composer.at);
             CompositionLocalMap columnLocals = composer.m();
             Modifier columnModifier = p00.au(composer, modifierBase);
@@ -177,17 +180,17 @@ public abstract class WorkbenchComposablesKt {
         if ((dirty & 0x93) == 146 && composer.ag()) {
             composer.A();
         } else {
-            AppTheme theme = (AppTheme) composer.k(k61.d);
-            AppColors colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.k(k61.d);
+            ThemeColors colors = theme.colors;
             Modifier modifierBase = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
-            ms columnPolicy = ks.a(he.d, centerHorizontally, composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.d, centerHorizontally, composer, 54);
             int columnKey = Long.hashCode(composer.at);
             CompositionLocalMap columnLocals = composer.m();
             Modifier columnModifier = p00.au(composer, fillMaxSize);
             Fv.b.getClass();
-            gw factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = Ev.b;
             composer.J();
             if (composer.as) {
                 composer.l(factory);
@@ -226,8 +229,8 @@ public abstract class WorkbenchComposablesKt {
         if (((changed | (composer.d(scale) ? 4 : 2) | (composer.h(listMode) ? 32 : 16)) & 0x13) == 18 && composer.ag()) {
             composer.A();
         } else {
-            AppTheme theme = (AppTheme) composer.k(k61.d);
-            AppColors colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.k(k61.d);
+            ThemeColors colors = theme.colors;
             RoundedCornerShape cardShape = XE0.a(theme.shapes.medium);
             long lineColor;
             if ((Boolean) composer.k(k61.e)) {
@@ -248,12 +251,12 @@ public abstract class WorkbenchComposablesKt {
             if (listMode) {
                 Modifier scrollModifier = I4.I(androidx.compose.foundation.layout.b.c, I4.az(composer), false, 14);
                 float spacing = 12;
-                ms listPolicy = ks.a(he.g(spacing), startAlignment, composer, 6);
+                androidx.compose.ui.layout.MeasurePolicy listPolicy = ks.a(he.g(spacing), startAlignment, composer, 6);
                 int listKey = Long.hashCode(composer.at);
                 CompositionLocalMap listLocals = composer.m();
                 Modifier listModifier = p00.au(composer, scrollModifier);
                 Fv.b.getClass();
-                gw listFactory = Ev.b;
+                kotlin.jvm.functions.Function0 listFactory = Ev.b;
                 composer.J();
                 if (composer.as) {
                     composer.l(listFactory);
@@ -275,12 +278,12 @@ public abstract class WorkbenchComposablesKt {
                     float padding = 14;
                     Modifier rowModifier = df.ai(rowBackground, padding);
                     androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-                    eF0 rowPolicy = dF0.a(he.g(padding), centerVertically, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.g(padding), centerVertically, composer, 54);
                     int rowKey = Long.hashCode(composer.at);
                     CompositionLocalMap rowLocals = composer.m();
                     Modifier rowMaterialized = p00.au(composer, rowModifier);
                     Fv.b.getClass();
-                    gw rowFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 rowFactory = Ev.b;
                     composer.J();
                     if (composer.as) {
                         composer.l(rowFactory);
@@ -304,7 +307,7 @@ public abstract class WorkbenchComposablesKt {
                         iZ.a("invalid weight; must be greater than zero");
                     }
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                    ms textPolicy = ks.a(he.g(spacing), startAlignment, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy textPolicy = ks.a(he.g(spacing), startAlignment, composer, 6);
                     int textKey = Long.hashCode(composer.at);
                     CompositionLocalMap textLocals = composer.m();
                     Modifier textModifier = p00.au(composer, weight);
@@ -341,12 +344,12 @@ public abstract class WorkbenchComposablesKt {
             composer.r(false);
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
             float gap = 0.018F * scale;
-            ms gridPolicy = ks.a(he.g(gap), startAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy gridPolicy = ks.a(he.g(gap), startAlignment, composer, 0);
             int gridKey = Long.hashCode(composer.at);
             CompositionLocalMap gridLocals = composer.m();
             Modifier gridModifier = p00.au(composer, fillMaxSize);
             Fv.b.getClass();
-            gw gridFactory = Ev.b;
+            kotlin.jvm.functions.Function0 gridFactory = Ev.b;
             composer.J();
             if (composer.as) {
                 composer.l(gridFactory);
@@ -368,12 +371,12 @@ public abstract class WorkbenchComposablesKt {
                     iZ.a("invalid weight; must be greater than zero");
                 }
                 Modifier rowModifier = Sn.p(1.0F, rowWidth, true);
-                eF0 rowPolicy = dF0.a(he.g(0.025F * scale), W61.s, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.g(0.025F * scale), W61.s, composer, 0);
                 int rowKey = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowMaterialized = p00.au(composer, rowModifier);
                 Fv.b.getClass();
-                gw rowFactory = Ev.b;
+                kotlin.jvm.functions.Function0 rowFactory = Ev.b;
                 composer.J();
                 if (composer.as) {
                     composer.l(rowFactory);
@@ -395,12 +398,12 @@ public abstract class WorkbenchComposablesKt {
                     float cellPadding = qd.k;
                     androidx.compose.runtime.ProvidableCompositionLocal defaultSpec = wt.e;
                     Modifier cellModifier = df.ai(cellBackground, cellPadding * 1.15F);
-                    ms cellPolicy = ks.a(he.g(0.012F * scale), startAlignment, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy cellPolicy = ks.a(he.g(0.012F * scale), startAlignment, composer, 0);
                     int cellKey = Long.hashCode(composer.at);
                     CompositionLocalMap cellLocals = composer.m();
                     Modifier cellMaterialized = p00.au(composer, cellModifier);
                     Fv.b.getClass();
-                    gw cellFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 cellFactory = Ev.b;
                     composer.J();
                     if (composer.as) {
                         composer.l(cellFactory);
@@ -454,7 +457,7 @@ public abstract class WorkbenchComposablesKt {
             boolean actionsChanged = composer.g(actions);
             boolean boundChanged = composer.g(printer) | actionsChanged;
             Object boundState = composer.as();
-            be empty = Iv.a;
+            Object empty = Iv.a;
             if (boundChanged || boundState == empty) {
                 PrinterRef currentPrinter = uiState.printer();
                 // boundActions always carries the repository of the current actions and the
@@ -471,7 +474,7 @@ public abstract class WorkbenchComposablesKt {
                 composer.Q(scopeState);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeState;
-            AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(k61.d)).colors;
             composer.G(438831431);
             Object tabState = composer.as();
             if (tabState == empty) {
@@ -700,7 +703,7 @@ public abstract class WorkbenchComposablesKt {
         if ((((changed & 6) == 0 ? (composer.g(modifier) ? 4 : 2) | changed : changed) & 3) == 2 && composer.ag()) {
             composer.A();
         } else {
-            BoxPolicies.a(lb0.h(modifier, Ur.b(0.72F, ((AppTheme) composer.k(k61.d)).colors.surfaceVariant), bl0.d), composer, 0);
+            BoxPolicies.a(lb0.h(modifier, Ur.b(0.72F, ((DeckWorkbenchTokens) composer.k(k61.d)).colors.surfaceVariant), bl0.d), composer, 0);
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
@@ -732,17 +735,17 @@ public abstract class WorkbenchComposablesKt {
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && composer.ag()) {
             composer.A();
         } else {
-            AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(k61.d)).colors;
             float spacing = wt.x(scale);
             Modifier modifierBase = Modifier.Companion;
             Modifier rowWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
             androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-            eF0 rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.at);
             CompositionLocalMap rowLocals = composer.m();
             Modifier rowModifier = p00.au(composer, rowWidth);
             Fv.b.getClass();
-            gw factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = Ev.b;
             composer.J();
             if (composer.as) {
                 composer.l(factory);
@@ -840,8 +843,8 @@ public abstract class WorkbenchComposablesKt {
         if ((0x12493 & dirty) == 74898 && composer.ag()) {
             composer.A();
         } else {
-            AppTheme theme = (AppTheme) composer.k(k61.d);
-            AppColors colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.k(k61.d);
+            ThemeColors colors = theme.colors;
             RoundedCornerShape cardShape = XE0.a(theme.shapes.medium);
             Modifier fillWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
             CardMode mode = CardMode.INTERACTIVE;
@@ -958,8 +961,8 @@ public abstract class WorkbenchComposablesKt {
         if ((0x12493 & dirty) == 74898 && composer.ag()) {
             composer.A();
         } else {
-            AppTheme theme = (AppTheme) composer.k(k61.d);
-            AppColors colors = theme.colors;
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.k(k61.d);
+            ThemeColors colors = theme.colors;
             RoundedCornerShape cardShape = XE0.a(theme.shapes.medium);
             wt.b(height, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), CardMode.INTERACTIVE, onClick,
                     "\u6253\u5f00\u5ef6\u65f6\u6444\u5f71 ".concat(timelapse.name),
@@ -1032,7 +1035,7 @@ public abstract class WorkbenchComposablesKt {
         if ((dirty & 0x13) == 18 && composer.ag()) {
             composer.A();
         } else {
-            AppColors colors = ((AppTheme) composer.k(k61.d)).colors;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(k61.d)).colors;
             Modifier background = lb0.h(modifier, Ur.b(0.28F, color), bl0.d);
             composer.G(-608100588);
             // The callback captures both color and the theme's onSurface, so it is rebuilt when
@@ -1135,33 +1138,33 @@ public abstract class WorkbenchComposablesKt {
             return null;
         }
         // A cache hit returns without creating a deferred. Only misses reach pendingLoads.
-        g9 cached = (g9) thumbnailCache.get(key);
+        ImageBitmap cached = (ImageBitmap) thumbnailCache.get(key);
         if (cached != null) {
             return cached;
         }
         // Concurrent requests for the same key share one lazily started load.
-        KB start = KB.LAZY;
+        CoroutineStart start = CoroutineStart.LAZY;
         sO loader = new sO(source, key, null);
-        XF deferred = RM.aj(scope, start, loader, 1);
+        Deferred deferred = RM.aj(scope, start, loader, 1);
         // putIfAbsent picks one owner per key. If a deferred is already stored, it stays and this
         // caller's new instance is dropped. Two threads can never both register a load for the
         // same key.
-        WF existing = (WF) WorkbenchComposablesKt.pendingLoads.putIfAbsent(key, deferred);
+        Deferred existing = (Deferred) WorkbenchComposablesKt.pendingLoads.putIfAbsent(key, deferred);
         if (existing == null) {
             existing = deferred;
         }
         // Only the stored instance gets the completion handler built from key and itself, and only
         // it gets c(). The losing instance was created LAZY and never gets c() here.
         if (existing == deferred) {
-            deferred.am(new h(20, key, deferred));
-            deferred.c();
+            deferred.invokeOnCompletion(new h(20, key, deferred));
+            deferred.start();
         } else {
             // Reached only by a caller that lost the race. Its own deferred goes to i(null) and is
             // never awaited.
-            deferred.i(null);
+            deferred.cancel((java.util.concurrent.CancellationException) null);
         }
         // Owner and non-owner both suspend on the stored instance, so they see the same result.
-        return existing.t(continuation);
+        return existing.await(continuation);
     }
 
     public static final long identityColor(String identity) {

@@ -72,12 +72,12 @@ public final class WorkbenchLambda implements GR {
 
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
-        be empty = Iv.a;
+        Object empty = Iv.a;
         Modifier modifierCompanion = Modifier.Companion;
         Unit unit = a21.a;
         switch (this.kind) {
             case 0: {
-                ns $this$AccountWorkbenchGroup = (ns) obj;
+                androidx.compose.foundation.layout.ColumnScope $this$AccountWorkbenchGroup = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
@@ -121,12 +121,12 @@ public final class WorkbenchLambda implements GR {
                         Modifier rowModifier = df.aj(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
                                 1.0F), 48, 0.0F, 2), 12, 8);
                         androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-                        eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
                         int compositeKeyHash = Long.hashCode($composer.at);
                         CompositionLocalMap localMap = $composer.m();
                         Modifier materializedModifier = p00.au($composer, rowModifier);
                         Fv.b.getClass();
-                        gw nodeFactory = Ev.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                         // Every layout node in this class is opened the same way: J(), then
                         // l(nodeFactory) or T() depending on `as`, then the five zF0 setters. The
                         // node is closed by r(true) after its contents, and each G(...) call is
@@ -144,7 +144,7 @@ public final class WorkbenchLambda implements GR {
                         zF0.l(materializedModifier, $composer, Ev.d);
                         // The availability flag picks the icon and its color. The same flag later
                         // chooses the "可用" or "不可用" text and its color.
-                        aY icon = available ? ControlPanelKt.H() : xj.af();
+                        androidx.compose.ui.graphics.vector.ImageVector icon = available ? ControlPanelKt.H() : xj.af();
                         long inactiveColor = themeColors.inactiveColor;
                         long activeColor = themeColors.activeColor;
                         long iconColor = available ? activeColor : inactiveColor;
@@ -165,12 +165,12 @@ public final class WorkbenchLambda implements GR {
                     // Closes the G(1532635823) group that wraps the feature rows.
                     $composer.r(false);
                     Modifier aiModifier = bl0.av(df.ai(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), 12), "account-cloud-ai");
-                    ms columnPolicy = ks.a(he.g(8), W61.v, $composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.g(8), W61.v, $composer, 6);
                     int compositeKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, aiModifier);
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -199,7 +199,7 @@ public final class WorkbenchLambda implements GR {
                 return unit;
             }
             case 1: {
-                ns $this$AccountWorkbenchGroup = (ns) obj;
+                androidx.compose.foundation.layout.ColumnScope $this$AccountWorkbenchGroup = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
@@ -222,7 +222,7 @@ public final class WorkbenchLambda implements GR {
                     }
                     $composer.r(false);
                     AccountCloudStatusPresentation cloudStatus = (AccountCloudStatusPresentation) this.data;
-                    aY statusIcon = cloudStatus.icon;
+                    androidx.compose.ui.graphics.vector.ImageVector statusIcon = cloudStatus.icon;
                     StringBuilder sb = new StringBuilder();
                     sb.append(cloudStatus.detail);
                     CloudState cloudState = presentation.cloudState;
@@ -314,12 +314,12 @@ public final class WorkbenchLambda implements GR {
                     float spacing = 12;
                     Modifier rowModifier = df.aj(heightModifier, spacing, 8);
                     androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-                    eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
                     int compositeKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, rowModifier);
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -337,7 +337,7 @@ public final class WorkbenchLambda implements GR {
                     zF0.k($composer, nodeCheck);
                     Function2 setModifier = Ev.d;
                     zF0.l(materializedModifier, $composer, setModifier);
-                    aY aiIcon = AppUtils.ah();
+                    androidx.compose.ui.graphics.vector.ImageVector aiIcon = AppUtils.ah();
                     androidx.compose.runtime.ProvidableCompositionLocal localTokens = ThemeLocal.localTokens;
                     ThemeColors iconColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
                     IconView.icon(aiIcon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 20), iconColors.contentColor, $composer, 432, 0);
@@ -346,7 +346,7 @@ public final class WorkbenchLambda implements GR {
                         iZ.a("invalid weight; must be greater than zero");
                     }
                     LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
-                    ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, $composer, 0);
                     int columnKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap columnLocalMap = $composer.m();
                     Modifier columnModifier = p00.au($composer, weightModifier);
@@ -388,7 +388,7 @@ public final class WorkbenchLambda implements GR {
                     $composer.A();
                 } else {
                     AccountWorkbenchPresentation presentation = (AccountWorkbenchPresentation) this.state;
-                    aY groupIcon = bb0.H();
+                    androidx.compose.ui.graphics.vector.ImageVector groupIcon = bb0.H();
                     Modifier groupModifier = bl0.av(modifierCompanion, "account-workbench-group-LEGAL");
                     BR onEntryClick = (BR) this.data;
                     AR onPrimaryAction = (AR) this.onAction;
@@ -402,7 +402,7 @@ public final class WorkbenchLambda implements GR {
                 return unit;
             }
             case 3: {
-                ns $this$DeckSidePanelScrollableBody = (ns) obj;
+                androidx.compose.foundation.layout.ColumnScope $this$DeckSidePanelScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
@@ -514,7 +514,7 @@ public final class WorkbenchLambda implements GR {
                 return unit;
             }
             case 6: {
-                ns $this$DeckDialogScrollableBody = (ns) obj;
+                androidx.compose.foundation.layout.ColumnScope $this$DeckDialogScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$DeckDialogScrollableBody, "$this$DeckDialogScrollableBody");
@@ -549,12 +549,12 @@ public final class WorkbenchLambda implements GR {
                         float spacing = 8;
                         Modifier paddedModifier = df.ak(optionModifier, spacing, 0.0F, 2);
                         androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-                        eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
                         int compositeKeyHash = Long.hashCode($composer.at);
                         CompositionLocalMap localMap = $composer.m();
                         Modifier materializedModifier = p00.au($composer, paddedModifier);
                         Fv.b.getClass();
-                        gw nodeFactory = Ev.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                         $composer.J();
                         if ($composer.as) {
                             $composer.l(nodeFactory);
@@ -600,7 +600,7 @@ public final class WorkbenchLambda implements GR {
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, boxModifier);
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -622,14 +622,14 @@ public final class WorkbenchLambda implements GR {
                     long textColor = themeColors.textColor;
                     ButtonColors buttonColors = Kk.a(themeColors.surface, textColor, 0L, 0L, $composer, 12);
                     Modifier buttonModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 48);
-                    iu content = ComposableDefaults.NoContent;
+                    ComposableContent2 content = ComposableDefaults.NoContent;
                     bl0.e((AR) this.onAction, buttonModifier, enabled, shape, buttonColors, null, null, null, content, $composer, 805306416, 480);
                     $composer.r(true);
                 }
                 return unit;
             }
             case 8: {
-                ns $this$SettingsWorkbenchGroup = (ns) obj;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsWorkbenchGroup = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
@@ -648,7 +648,7 @@ public final class WorkbenchLambda implements GR {
                             : !snapshot.connected ? "打印机离线"
                             : !printerFeatures.configEdit ? "config 根目录不可写"
                             : "编辑现有 .cfg 文件";
-                    aY configIcon = zF0.c();
+                    androidx.compose.ui.graphics.vector.ImageVector configIcon = zF0.c();
                     boolean connected = snapshot.connected;
                     ConnectionRoute currentRoute = settingsPrinterUiState.connectionRoute;
                     // The row is enabled only when all three conditions hold, which is exactly the
@@ -664,7 +664,7 @@ public final class WorkbenchLambda implements GR {
                             ? !printerFeatures.machineDiagnostics ? "Moonraker 未启用机器诊断组件"
                             : "只读系统、负载、服务、更新与日志"
                             : "打印机离线";
-                    aY storageIcon = oG0.b;
+                    androidx.compose.ui.graphics.vector.ImageVector storageIcon = oG0.b;
                     // The storage icon is built once on first use and cached in oG0.b, so later
                     // passes reuse it. The path is drawn in a 24 by 24 viewport.
                     if (storageIcon == null) {
@@ -727,12 +727,12 @@ public final class WorkbenchLambda implements GR {
                     GR trailingContent = (GR) this.state;
                     // narrow layouts move the trailing content to its own row
                     boolean compact = trailingContent != null && zH.a($this$BoxWithConstraints.b(), SettingsSectionsKt.PanelWidth) < 0;
-                    ms columnPolicy = ks.a(he.c, W61.v, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, $composer, 0);
                     int compositeKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, modifierCompanion);
                     Fv.b.getClass();
-                    gw nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
@@ -763,7 +763,7 @@ public final class WorkbenchLambda implements GR {
                     float horizontalPadding = 12;
                     Modifier rowModifier = df.ak(heightModifier, horizontalPadding, 0.0F, 2);
                     androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-                    eF0 rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
                     int rowKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap rowLocalMap = $composer.m();
                     Modifier rowMaterializedModifier = p00.au($composer, rowModifier);
@@ -780,7 +780,7 @@ public final class WorkbenchLambda implements GR {
                     gF0 rowScope = gF0.a;
                     ThemeColors themeColors = (ThemeColors) this.data;
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 18);
-                    IconView.icon((aY) this.extra, null, iconModifier, themeColors.contentColor, $composer, 432, 0);
+                    IconView.icon((androidx.compose.ui.graphics.vector.ImageVector) this.extra, null, iconModifier, themeColors.contentColor, $composer, 432, 0);
                     float gap = 8;
                     TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
@@ -815,7 +815,7 @@ public final class WorkbenchLambda implements GR {
                     if (trailingContent != null && compact) {
                         Modifier trailingModifier = df.ak(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
                                 1.0F), 48, 0.0F, 2), horizontalPadding, 0.0F, 2);
-                        eF0 trailingPolicy = dF0.a(he.b, centerVertically, $composer, 54);
+                        androidx.compose.ui.layout.MeasurePolicy trailingPolicy = dF0.a(he.b, centerVertically, $composer, 54);
                         int trailingKeyHash = Long.hashCode($composer.at);
                         CompositionLocalMap trailingLocalMap = $composer.m();
                         Modifier trailingMaterializedModifier = p00.au($composer, trailingModifier);

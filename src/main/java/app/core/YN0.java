@@ -13,11 +13,11 @@ public final class YN0 implements ComposeContentAction {
     public final int steps;
     public final AR valueProvider;
     public final NN0 buttonColors;
-    public final Og0 eventChannelHolder;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder;
     public final int changed;
     public final int defaults;
 
-    public YN0(float value, BR onValueChange, Modifier modifier, boolean enabled, Jp animationSpec, int steps, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, int changed, int defaults) {
+    public YN0(float value, BR onValueChange, Modifier modifier, boolean enabled, Jp animationSpec, int steps, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int changed, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

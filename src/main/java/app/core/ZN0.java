@@ -11,16 +11,16 @@ public final class ZN0 implements ComposeContentAction {
     public final boolean enabled;
     public final AR valueProvider;
     public final NN0 buttonColors;
-    public final Og0 eventChannelHolder;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder;
     public final int steps;
-    public final iu thumb;
-    public final iu track;
+    public final ComposableContent2 thumb;
+    public final ComposableContent2 track;
     public final Jp animationSpec;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ZN0(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, Og0 eventChannelHolder, int steps, iu thumb, iu track, Jp animationSpec, int changed, int changed1, int defaults) {
+    public ZN0(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, Jp animationSpec, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

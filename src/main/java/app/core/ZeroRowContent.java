@@ -48,7 +48,7 @@ public final class ZeroRowContent implements BodyContent {
             float f5 = z ? f : MotionPanel.SPACING_SMALL;
             Modifier identityModifier = Modifier.Companion;
             Modifier fillElement = androidx.compose.foundation.layout.b.c;
-            ms columnPolicy = ks.a(he.c, CoroutineNameKey.v, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, CoroutineNameKey.v, composer, 0);
             int compositeKey = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, fillElement);
@@ -87,7 +87,7 @@ public final class ZeroRowContent implements BodyContent {
             // fitted slot size applies.
             MotionPanel.StepSelector(modifierD, this.minWidth, f3, z2, z, f, false, onSelect, composer, 196608, 64);
             TE0.a(composer, androidx.compose.foundation.layout.b.g(identityModifier, f5));
-            aY icon = SizeModifiers.y();
+            androidx.compose.ui.graphics.vector.ImageVector icon = SizeModifiers.y();
             // The home button's height is f4, so it follows the same fallback as the slot size,
             // and it carries a fixed tag string.
             Modifier homeModifier = AgentChecks.av(androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), f4), "motion-z-home-action");

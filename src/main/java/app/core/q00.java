@@ -26,4 +26,9 @@ public final class q00 {
     public static void q(Object value) {
         Intrinsics.checkNotNull(value);
     }
+
+    /** android.util.Log.w: logs message under tag as a warning. */
+    public static void O(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }

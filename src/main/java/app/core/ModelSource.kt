@@ -1,0 +1,245 @@
+// The app-access (licence) manager: this installation's instance id, its keys, and the access state that only the cloud's own "allowed" verdict makes active.
+package app.core
+
+import android.content.Context
+import android.os.SystemClock
+import android.provider.Settings
+import java.io.IOException
+import java.time.Instant
+import java.util.concurrent.CancellationException
+import java.util.function.Supplier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+import org.json.JSONObject
+
+/** The access state: unknown until checked, then active, refused or failed. Only [ActiveState] grants access. */
+sealed interface AccessState
+
+/** Not checked yet (at start, after the instance id changed, or after the stored state was reset). */
+object AccessUnknown : AccessState
+
+/** A verification round is running. */
+object AccessChecking : AccessState
+
+/** The cloud allowed this installation in the verification round whose result this holds. */
+class ActiveState(@JvmField val result: AppAccessResult) : AccessState
+
+/** The cloud refused access; message is the cloud's text. */
+class AccessDenied(@JvmField val message: String) : AccessState
+
+/** The round failed before the cloud decided (no network, bad answer, key failure). */
+class AccessFailed(@JvmField val error: Throwable) : AccessState
+
+/** The access token of the last allowed round; expiresAt is on the elapsed-realtime clock. */
+class AccessAssertion(@JvmField val value: String, @JvmField val expiresAt: Long)
+
+class ModelSource(
+    @JvmField val context: Context,
+    private val scope: CoroutineScope,
+    /** This installation's instance id, as CloudInstanceManager resolved it. */
+    @JvmField var instanceId: String,
+    /** Hands out the installation's key store (CloudInstanceManager.getCloudDatabase). */
+    private val keysFactory: AR,
+    /** The device catalogue the manager is built with. */
+    @JvmField val deviceStore: Any,
+    /** Takes each new access token (CloudInstanceManager.updateAppAccessAssertion); "" when access ended. */
+    private val onAssertion: Callback,
+    /** The manager's own step (a suspend lambda of CloudInstanceManager). */
+    @JvmField val step: Any,
+    /** Makes a new installation key after the old one was lost (CloudInstanceManager.recoverLostInstallationKey). */
+    @JvmField val recoverLostKey: ValueProvider,
+) {
+    @JvmField val lock = Any()
+
+    /** The cloud API's base URL, the one the cloud session manager is built with. */
+    @JvmField val baseUrl: String = "https://cloud.example"
+
+    /** This build's release channel; a lease is bound to it. */
+    @JvmField val releaseChannel: String = "formal"
+
+    /** Rises each time the instance id is replaced, so answers for the old id are recognised. */
+    @JvmField var identityGeneration: Long = 0L
+
+    /** The lease a lease is checked against: it is bound to this release channel. */
+    @JvmField val leaseKey: String = releaseChannel
+
+    /** The monotonic clock the lease runs on (elapsed realtime). */
+    @JvmField val serverTimeProvider = ValueProvider { SystemClock.elapsedRealtime() }
+
+    /** The wall clock (epoch milliseconds). */
+    @JvmField val elapsedProvider = ValueProvider { System.currentTimeMillis() }
+
+    /** The device's boot count: an elapsed-clock reading is only comparable within one boot. */
+    @JvmField val currentBootCount = ValueProvider {
+        Settings.Global.getInt(context.contentResolver, Settings.Global.BOOT_COUNT, -1)
+    }
+
+    private val offlineStore by lazy { OfflineAccessStore(context) }
+
+    /** The encrypted store of the lease that the last allowed round left. */
+    @JvmField val store = Supplier { offlineStore }
+
+    /** Loads the store, for callers that take it as a plain function. */
+    @JvmField val loader = ValueProvider { offlineStore }
+
+    /** The lease of the last allowed round, or null. */
+    @JvmField var lease: AppAccessLease? = null
+
+    @JvmField var assertionHolder = AccessAssertion("", 0L)
+
+    private val _state = MutableStateFlow<AccessState>(AccessUnknown)
+
+    @JvmField val state: StateFlow<AccessState> = _state
+
+    /** The same state, under the name the agent side reads. */
+    @JvmField val authState: StateFlow<AccessState> = _state
+
+    /** The same state, under the name the sync side reads. */
+    @JvmField val agentInfoFlow: StateFlow<AccessState> = _state
+
+    @JvmField var refreshJob: Job? = null
+
+    private val keys: AttestedAliasManager get() = keysFactory.invoke() as AttestedAliasManager
+
+    @JvmField val apiClient = ApiClient()
+
+    /** Builds the app-access API's URLs from [baseUrl]. */
+    inner class ApiClient {
+        fun buildUrl(path: String): String = baseUrl.trimEnd('/') + path
+    }
+
+    fun aliasManager(): AttestedAliasManager = keys
+
+    /** The key that signs the agent-update assertions. */
+    fun signer(): AttestedAliasManager = keys
+
+    /** Throws [StaleAccessException] when the instance id changed since [instance] was taken. */
+    fun ensureInstance(instance: AppInstance) {
+        synchronized(lock) {
+            if (instance.id != instanceId) throw StaleAccessException()
+        }
+    }
+
+    /** Sends one request to the app-access API and returns its JSON body; a non-2xx answer throws. */
+    suspend fun execute(request: Request): JSONObject = withContext(Dispatchers.IO) {
+        AgentChecks.httpClient().newCall(request).execute().use { response ->
+            val body = response.body?.string().orEmpty()
+            if (!response.isSuccessful) throw IOException("App Access HTTP ${response.code}")
+            JSONObject(body)
+        }
+    }
+
+    fun enrollAttestedKey(instance: AppInstance, challenge: ByteArray) {
+        ensureInstance(instance)
+        keys.rotate(challenge, keys.generation.get())
+    }
+
+    fun activatePendingKey(instance: AppInstance) {
+        ensureInstance(instance)
+        keys.completeRotation(keys.generation.get())
+    }
+
+    /** Forgets the lease, the token and the keys; the next round starts from nothing. */
+    fun resetStored(store: OfflineAccessStore) {
+        store.revokeLease()
+        keys.resetJournalAndAliases()
+        synchronized(lock) {
+            lease = null
+            assertionHolder = AccessAssertion("", 0L)
+            _state.value = AccessUnknown
+        }
+    }
+
+    /** Starts a verification round unless one is running. */
+    fun refresh() {
+        synchronized(lock) {
+            if (refreshJob?.isActive == true) return
+            refreshJob = scope.launch { verify(null) }
+        }
+    }
+
+    /** Runs a round with an activation (authorization) code; the cloud alone decides. */
+    suspend fun activate(code: String): AccessState {
+        verify(code)
+        return _state.value
+    }
+
+    /** Takes a new instance id: everything granted to the old one is dropped and checked anew. */
+    fun replaceInstanceId(id: String) {
+        synchronized(lock) {
+            if (id == instanceId) return
+            instanceId = id
+            identityGeneration++
+            lease = null
+            assertionHolder = AccessAssertion("", 0L)
+            _state.value = AccessUnknown
+        }
+        offlineStore.revokeLease()
+        onAssertion.invoke("")
+        refresh()
+    }
+
+    private suspend fun verify(code: String?) {
+        val instance = synchronized(lock) { AppInstance(instanceId) }
+        _state.value = AccessChecking
+        val result = try {
+            AppAccessVerifier(this, instance, true).verify(code)
+        } catch (stale: StaleAccessException) {
+            return
+        } catch (cancel: CancellationException) {
+            throw cancel
+        } catch (error: Exception) {
+            val current = synchronized(lock) {
+                (instance.id == instanceId).also { current ->
+                    if (current) {
+                        assertionHolder = AccessAssertion("", 0L)
+                        _state.value = AccessFailed(error)
+                    }
+                }
+            }
+            if (current) onAssertion.invoke("")
+            return
+        }
+        apply(instance, result)
+        // The cloud says when to ask again (60 to 3600 seconds).
+        scope.launch {
+            delay(result.recheckAfterSeconds * 1000L)
+            refresh()
+        }
+    }
+
+    private fun apply(instance: AppInstance, result: AppAccessResult) {
+        val granted = result.decision == "allowed" && result.accessToken.isNotBlank() && result.accessTokenExpiresIn > 0
+        val newLease = if (granted) leaseFor(instance, result) else null
+        synchronized(lock) {
+            if (instance.id != instanceId) return
+            lease = newLease
+            if (granted) {
+                assertionHolder = AccessAssertion(result.accessToken,
+                    SystemClock.elapsedRealtime() + result.accessTokenExpiresIn * 1000L)
+                _state.value = ActiveState(result)
+            } else {
+                assertionHolder = AccessAssertion("", 0L)
+                _state.value = AccessDenied(result.message)
+            }
+        }
+        if (newLease != null) offlineStore.saveLease(newLease) else offlineStore.revokeLease()
+        onAssertion.invoke(if (granted) result.accessToken else "")
+    }
+
+    /** The offline lease an allowed round grants, up to the cloud's offlineAccessExpiresAt; null when it names none. */
+    private fun leaseFor(instance: AppInstance, result: AppAccessResult): AppAccessLease? {
+        val checkedAt = (result.checkedAt ?: Instant.now()).toEpochMilli()
+        val expiresAt = result.offlineAccessExpiresAt?.toEpochMilli() ?: return null
+        return AppAccessLease(instance.id, 56L, leaseKey, result.policyRevision, checkedAt, expiresAt,
+            System.currentTimeMillis(), SystemClock.elapsedRealtime(),
+            (currentBootCount.invoke() as Number).toInt())
+    }
+}

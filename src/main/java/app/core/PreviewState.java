@@ -1,0 +1,5 @@
+// What a workbench thumbnail preview shows: still loading, a loaded image, or the failure placeholder.
+package app.core;
+
+public interface PreviewState {
+}

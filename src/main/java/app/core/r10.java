@@ -1,0 +1,28 @@
+// Obfuscated effect helpers the Java files call as r10.*: each maps onto androidx.compose.runtime.EffectsKt (DisposableEffect, LaunchedEffect).
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class r10 {
+    private r10() {
+    }
+
+    /** DisposableEffect(key) { effect }. */
+    public static void h(Object key, Object effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
+    }
+
+    /** LaunchedEffect(key) { block }. */
+    public static void l(Object key, Composer composer, Object block) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
+    }
+
+    /** LaunchedEffect(key1, key2, key3) { block }. */
+    public static void j(Object key1, Object key2, Object key3, Object block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, key3, (Function2) block, composer, 0);
+    }
+}
