@@ -4,10 +4,11 @@
   python3 build/check.py [--out DIR] [--promote] [FILE ...]
 
 The set is every source under src/main/java not in pending-sources.txt (and stubs/android), plus
-the FILEs given
-(paths under src/main/java; 'pending' stands for every pending file). With --promote, failing
-given files are dropped and the compile repeated until the rest compiles; those that compiled are
-taken out of pending-sources.txt. Needs one Maven build first (target/classpath.txt, R).
+the FILEs given (paths under src/main/java). With --promote, failing given files are dropped and
+the compile repeated until the rest compiles (javac gets CHECK_TIMEOUT seconds, 180 by default,
+and a set that stalls it is bisected); those that compiled leave pending-sources.txt. Needs one
+Maven build first (target/classpath.txt, R). Don't give javac every pending file at once (it
+stalls): give the files whose missing names are all declared.
 """
 import os, re, shutil, subprocess, sys, glob
 
@@ -96,6 +97,30 @@ def compile_set(files, out):
     return errors
 
 
+def fixpoint(base, cands, out, depth=0):
+    """The largest subset of cands that compiles with base (None if base itself fails)."""
+    for _ in range(30):
+        try:
+            errors = compile_set(base + cands, out)
+        except subprocess.TimeoutExpired:
+            if len(cands) <= 1:
+                return []
+            half = len(cands) // 2
+            a = fixpoint(base, cands[:half], out, depth + 1)
+            b = fixpoint(base, cands[half:], out, depth + 1)
+            if a is None or b is None:
+                return None
+            cands = a + b
+            continue
+        if not errors:
+            return cands
+        if any(f not in cands for f in errors):
+            return None
+        cands = [f for f in cands if f not in errors]
+        print(f"{'  ' * depth}dropping {len(errors)} failing files, {len(cands)} left", flush=True)
+    return cands
+
+
 def main():
     args = sys.argv[1:]
     out, promote = "/tmp/check-" + str(os.getpid()), False
@@ -110,13 +135,14 @@ def main():
     base = [f for f in (os.path.relpath(os.path.join(d, n), src) for d, _, ns in os.walk(src) for n in ns)
             if f not in set(pend) and f.endswith((".java", ".kt"))]
     cands = list(dict.fromkeys(extra))
-    while True:
+    if promote:
+        # javac can stall on some sets of failing files: give it a time limit and bisect.
+        os.environ.setdefault("CHECK_TIMEOUT", "180")
+        cands = fixpoint(base, cands, out)
+        errors = {} if cands is not None else {"<base>": ["the build set itself fails"]}
+        cands = cands or []
+    else:
         errors = compile_set(base + cands, out)
-        bad = [f for f in errors if f not in cands]
-        if not promote or bad or not errors:
-            break
-        cands = [f for f in cands if f not in errors]
-        print(f"dropping {len(errors)} failing files, {len(cands)} left", flush=True)
     for f, errs in sorted(errors.items()):
         print(f"== {f}")
         for e in errs[:8]:

@@ -61,6 +61,11 @@ public final class OnvifStandIn extends StandInServer {
         return this;
     }
 
+    @Override
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
     public String getDeviceServiceUrl() {
         return getBaseUrl() + "/onvif/device_service";
     }
@@ -322,6 +327,8 @@ public final class OnvifStandIn extends StandInServer {
             String token = "profile_" + (i + 1);
             sb.append("<").append(p).append(":Profiles token=\"").append(token).append("\" fixed=\"true\"><tt:Name>").append(i == 0 ? "MainStream" : "SubStream").append("</tt:Name>");
             if (v2) sb.append("<tr2:Configurations>");
+            sb.append(v2 ? "<tr2:VideoSource token=\"vsc_1\">" : "<tt:VideoSourceConfiguration token=\"vsc_1\">").append("<tt:Name>vsc1</tt:Name><tt:UseCount>2</tt:UseCount>"
+                    + "<tt:SourceToken>vs1</tt:SourceToken><tt:Bounds x=\"0\" y=\"0\" width=\"1920\" height=\"1080\"/>").append(v2 ? "</tr2:VideoSource>" : "</tt:VideoSourceConfiguration>");
             String video = "VideoEncoderConfiguration";
             sb.append(v2 ? "<tr2:VideoEncoder token=\"venc_" + (i + 1) + "\">" : "<tt:" + video + " token=\"venc_" + (i + 1) + "\">")
                     .append("<tt:Name>venc").append(i + 1).append("</tt:Name><tt:Encoding>H264</tt:Encoding><tt:Resolution><tt:Width>").append(sizes[i][0])
