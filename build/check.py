@@ -66,7 +66,7 @@ def compile_set(files, out):
     plugin = os.path.join(m2, f"org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/{KV}/kotlin-compose-compiler-plugin-embeddable-{KV}.jar")
     kt = [os.path.join(srcdir, f) for f in files if f.endswith(".kt")]
     if kt or any(n.endswith(".kt") for _, _, ns in os.walk(stubs) for n in ns):
-        r = subprocess.run(["java", "-Xmx6g", "-cp", kotlinc_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+        r = subprocess.run(["java", "-Xmx" + os.environ.get("CHECK_XMX", "6g"), "-cp", kotlinc_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                             "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xjvm-default=all", "-nowarn",
                             f"-Xplugin={plugin}", "-cp", cp, "-d", classes, srcdir, gen],
                            capture_output=True, text=True)
@@ -84,7 +84,7 @@ def compile_set(files, out):
     javas = java + stub_java + [p for p in glob.glob(os.path.join(gen, "**/*.java"), recursive=True)]
     listf = os.path.join(out, "javac.txt")
     open(listf, "w").write("\n".join(javas))
-    r = subprocess.run(["javac", "-J-Xmx6g", "-nowarn", "-Xmaxerrs", "2000", "-proc:none", "--release", "17",
+    r = subprocess.run(["javac", "-J-Xmx" + os.environ.get("CHECK_XMX", "6g"), "-nowarn", "-Xmaxerrs", "2000", "-proc:none", "--release", "17",
                         "-cp", cp + ":" + classes, "-d", classes, "@" + listf], capture_output=True, text=True,
                        timeout=int(os.environ.get("CHECK_TIMEOUT", "0")) or None)
     for line in r.stderr.splitlines():

@@ -8,6 +8,7 @@ import app.core.DeckWorkbenchTokens;
 import app.core.EmergencyStopButtonMode;
 import app.core.ThemeMode;
 import app.core.ThemeLocal;
+import app.core.UiComposer;
 import java.time.format.DateTimeFormatter;
 
 public abstract class UiUtils {

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.Set;
 
-public abstract class AbstractImmutableSet extends AbstractReadOnlyCollection implements Set {
+public abstract class AbstractImmutableSet extends kotlin.collections.AbstractCollection implements Set {
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
@@ -13,7 +13,7 @@ public abstract class AbstractImmutableSet extends AbstractReadOnlyCollection im
             return false;
         }
         Set other = (Set) obj;
-        ProfileInstallerUtils.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Once sizes match, containsAll is enough, because a set holds no duplicates.
         if (size() != other.size()) {
             return false;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -118,7 +119,7 @@ public final class AccountDeletionContent implements BodyContent {
                         VectorBuilder builder = new VectorBuilder("Filled.Key", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         // Path coordinates are in the 24 by 24 viewport given to VectorBuilder.
                         int fillType = VectorDefaults.DEFAULT;
-                        SolidFill fill = new SolidFill(ColorValue.DEFAULT_COLOR);
+                        SolidColor fill = ColorValue.solid(ColorValue.DEFAULT_COLOR);
                         VectorPath path = new VectorPath(1);
                         path.moveTo(21.0f, 10.0f);
                         path.horizontalLineRelative(-8.35f);
@@ -194,7 +195,7 @@ public final class AccountDeletionContent implements BodyContent {
                 // gap = 4 is reused as the second padding value and as the spacer width after the
                 // checkbox.
                 float gap = 4;
-                Modifier paddedModifier = Paddings.padding(semanticsModifier, 8, gap);
+                Modifier paddedModifier = SizeModifiers.padding(semanticsModifier, 8, gap);
                 androidx.compose.ui.Alignment.Vertical alignment = Alignments.CENTER_VERTICAL;
                 MeasurePolicy policy = RowPolicies.measurePolicy(Arrangements.START, alignment, composer, 48);
                 // Opens the row's layout node: it is created when inserting and reused otherwise.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.b;
 
 import com.evdavia.R;
@@ -67,7 +68,7 @@ public final class ActionButtonContent implements BodyContent {
     }
 
     /**
-     * obj must be a WeightScope, or a TooltipBoxScope for indexes 7, 18 and 27. obj2 must be a
+     * obj must be a RowScope, or a TooltipBoxScope for indexes 7, 18 and 27. obj2 must be a
      * Composer, and obj3 a Number holding the change flags. A wrong type throws ClassCastException
      * at the cast. The result is always Unit.INSTANCE.
      */
@@ -75,7 +76,7 @@ public final class ActionButtonContent implements BodyContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (actionIndex) {
             case 0: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 // Throws if the receiver scope is null. The string is only the name reported in
@@ -92,7 +93,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 1: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -106,7 +107,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 2: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -118,7 +119,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 3: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -130,7 +131,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 4: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -142,7 +143,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 5: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -154,7 +155,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 6: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -180,7 +181,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 8: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "<this>");
@@ -191,7 +192,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 9: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -203,7 +204,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 10: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -215,7 +216,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 11: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -229,7 +230,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 12: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -244,7 +245,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 13: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -259,7 +260,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 14: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -271,7 +272,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 15: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -283,7 +284,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 16: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -295,7 +296,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 17: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -315,7 +316,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 19: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -333,7 +334,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 20: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -347,7 +348,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 21: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -359,7 +360,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 22: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -371,7 +372,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 23: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$OutlinedButton");
@@ -387,7 +388,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 24: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -399,7 +400,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 25: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -411,7 +412,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 26: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -431,7 +432,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 28: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");
@@ -444,7 +445,7 @@ public final class ActionButtonContent implements BodyContent {
             }
             // Index 29 and every index outside 0 to 28 end up here.
             default: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(weightScope, "$this$Button");

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import androidx.compose.ui.Modifier;
 import kotlin.coroutines.CoroutineContext;
 
@@ -319,7 +321,7 @@ public final class ActionButtonLambda implements BodyContent {
             // This branch and case 21 take a j30 receiver instead of a ValueTransformer, so
             // calling them with a button scope fails at the cast.
             case 20:
-                j30 item = (j30) obj;
+                LazyItemScope item = (LazyItemScope) obj;
                 UiComposer composer18 = UiComposer.of(obj2);
                 int flags18 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
@@ -330,7 +332,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 21:
-                j30 item2 = (j30) obj;
+                LazyItemScope item2 = (LazyItemScope) obj;
                 UiComposer composer19 = UiComposer.of(obj2);
                 int flags19 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item2, "$this$item");

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.FR;
 import app.core.Iv;
-import app.core.Ov;
 import app.core.a21;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.RemoteAction;
@@ -73,7 +75,7 @@ public final class ActionHandler implements BR {
     /**
      * Kind 13 stores the callback in primary.
      */
-    public ActionHandler(final P40 owner, final V40 event, final BR callback) {
+    public ActionHandler(final LifecycleOwner owner, final V40 event, final BR callback) {
         this.kind = 13;
         this.secondary = owner;
         this.tertiary = event;
@@ -954,8 +956,8 @@ public final class ActionHandler implements BR {
                     final mh0 firstState = (mh0) this.secondary;
                     final mh0 secondState = (mh0) this.tertiary;
                     final Jh observer = new Jh(0, firstState, secondState);
-                    final P40 owner = (P40) this.primary;
-                    owner.g().a(observer);
+                    final LifecycleOwner owner = (LifecycleOwner) this.primary;
+                    owner.getLifecycle().addObserver(observer);
                     return new Nh(owner, observer, secondState, firstState, 0);
                 }
                 case 3: {
@@ -1523,8 +1525,8 @@ public final class ActionHandler implements BR {
                     final V40 event = (V40) this.tertiary;
                     final BR callback = (BR) this.primary;
                     final nn observer = new nn(event, holder, callback, 1);
-                    final P40 owner = (P40) this.secondary;
-                    owner.g().a(observer);
+                    final LifecycleOwner owner = (LifecycleOwner) this.secondary;
+                    owner.getLifecycle().addObserver(observer);
                     return new cb(owner, observer, holder, 4);
                 }
                 case 14: {

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.concurrent.locks.ReentrantLock;
+
 import kotlin.coroutines.Continuation;
 
 import com.evdavia.PrintMonitorService;

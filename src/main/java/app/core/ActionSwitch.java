@@ -62,11 +62,11 @@ public final class ActionSwitch extends LambdaBase implements Callback {
     switch (id) {
       case 0:
         {
-          CanvasScope scope = (CanvasScope) obj;
+          DrawingScope scope = DrawingScope.of(obj);
           return unit;
         }
       case 1:
-        CanvasScope.drawColor((CanvasScope) obj, ColorValue.DEFAULT, 0L, 0L, 126);
+        DrawingScope.drawColor(DrawingScope.of(obj), ColorValue.DEFAULT, 0L, 0L, 126);
         return unit;
       case 2:
         {
@@ -158,12 +158,12 @@ public final class ActionSwitch extends LambdaBase implements Callback {
         }
       case 6:
         {
-          ScaleScope this_ = (ScaleScope) obj;
+          ScaleScope this_ = ScaleScope.of(obj);
           return unit;
         }
       case 7:
         {
-          ScaleScope this_ = (ScaleScope) obj;
+          ScaleScope this_ = ScaleScope.of(obj);
           return unit;
         }
       case 8:
@@ -224,7 +224,7 @@ public final class ActionSwitch extends LambdaBase implements Callback {
         }
       case 17:
         {
-          ScaleScope this_ = (ScaleScope) obj;
+          ScaleScope this_ = ScaleScope.of(obj);
           return unit;
         }
       case 18:
@@ -244,11 +244,11 @@ public final class ActionSwitch extends LambdaBase implements Callback {
           return scrollCaptureCandidate.viewportBoundsInWindow.getTop();
         }
       case 21:
-        ScopeProperties.apply((ScaleScope) obj, 3);
+        ScopeProperties.apply(ScaleScope.of(obj), 3);
         return unit;
       case 22:
         {
-          ScaleScope this_ = (ScaleScope) obj;
+          ScaleScope this_ = ScaleScope.of(obj);
           PropertyRef[] properties = ScopeProperties.properties;
           PropertyKey key = PropertyKeys.FLAG;
           PropertyRef property = ScopeProperties.properties[5];

@@ -173,7 +173,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             State widthReadable = widthState;
             TemperatureOverviewKt.renderHeader(mutableFlag, bodyIndex, emojiSize, width, compactHeader, compact, notCrossSection, bodyEnabled, onWidth, onValue, composer, 0);
             Dividers.draw(null, 0.0F, colors.dividerColor, composer, 0, 3);
-            Modifier padded = Paddings.pad(fill, padding);
+            Modifier padded = SizeModifiers.pad(fill, padding);
             MeasurePolicy boxMeasure = BoxPolicies.measurePolicy(Alignments.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocalMap = composer.currentLocalMap();

@@ -166,7 +166,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     boolean isFullScreenKey = keyMarker.equals(MainKey.INSTANCE) || keyMarker.equals(DeckKey.INSTANCE) || keyMarker.equals(SessionKey.INSTANCE) || keyMarker.equals(OverlayKey.INSTANCE) || (keyMarker.equals(SettingsKey.INSTANCE) && !isLandscape);
                     WeakHashMap insetsCache = InsetsHolder.cache;
                     InsetsHolder insets = InsetsAccess.current(composer);
-                    Density density = (Density) composer.consume(UiLocals.density);
+                    Density density = Density.of(composer.consume(UiLocals.density));
                     int bottomInset = insets.systemInsets.currentInsets().bottom;
                     boolean useCutoutPadding = this.$useCutoutPadding;
                     // The chrome is hidden (0) only when cutout padding is on, the width is
@@ -234,7 +234,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     // The start padding is the rail width outside COMPACT. The bottom padding is
                     // the bar height only while bars show. For example, MEDIUM gives start 68 and
                     // bottom 0, and COMPACT with bars gives start 0 and bottom 76.
-                    Modifier contentModifier = PaddingModifiers.paddingDefaults(fillElement, widthClass == compact ? 0 : railWidth, 0.0F, 0.0F, showBars != 0 ? bottomBarHeight : 0, 6);
+                    Modifier contentModifier = SizeModifiers.paddingDefaults(fillElement, widthClass == compact ? 0 : railWidth, 0.0F, 0.0F, showBars != 0 ? bottomBarHeight : 0, 6);
                     composer.startReplaceGroup(962366786);
                     // The registry is rebuilt on every composition. Each key class maps to its
                     // metadata and content, and the resolver below looks up back-stack entries in
@@ -336,7 +336,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     composer.endGroup(false);
                     // The overlay host sits at the bottom center. It is lifted by the bottom bar
                     // height while bars show, then padded by 24 on top of that.
-                    OverlayHost.show(messageGate, PaddingModifiers.padding(PaddingModifiers.paddingDefaults(ComposeHelpers.withInsets(hostModifier.then(modifier)), 0.0F, 0.0F, 0.0F, showBars != 0 ? layoutInfo.bottomBarHeight : 0, 7), 24), null, composer,
+                    OverlayHost.show(messageGate, SizeModifiers.padding(SizeModifiers.paddingDefaults(ComposeHelpers.withInsets(hostModifier.then(modifier)), 0.0F, 0.0F, 0.0F, showBars != 0 ? layoutInfo.bottomBarHeight : 0, 7), 24), null, composer,
                             6);
                     composer.endGroup(true);
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Equality uses token, client and keyEpoch together; only client is checked for null at
  * construction.
@@ -8,11 +10,11 @@ public final class AgentSession {
 
     public final String token;
 
-    public final FetchSource client;
+    public final OkHttpClient client;
 
     public final long keyEpoch;
 
-    public AgentSession(String token, FetchSource client, long keyEpoch) {
+    public AgentSession(String token, OkHttpClient client, long keyEpoch) {
         ProfileInstallerUtils.checkNotNullParameter(client, "client");
         this.token = token;
         this.client = client;

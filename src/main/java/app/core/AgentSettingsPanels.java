@@ -302,7 +302,7 @@ public abstract class AgentSettingsPanels {
                     androidx.compose.foundation.layout.b.e(root, 1.0F), 72, 0.0F, 2);
             float horizontalPadding = 12;
             float spacing = 8;
-            Modifier rowModifier = PaddingModifiers.padding(widthModifier, horizontalPadding, spacing);
+            Modifier rowModifier = SizeModifiers.padding(widthModifier, horizontalPadding, spacing);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Arrangements.start;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, $composer, 48);
@@ -501,7 +501,7 @@ public abstract class AgentSettingsPanels {
                 }
                 ValueHandler semanticsHandler = (ValueHandler) semanticsBlock;
                 $composer.end(false);
-                ProgressBar.render(progressSupplier, Semantics.semantics(barModifier, false, semanticsHandler),
+                ProgressBar.render(progressSupplier, SemanticsModifiers.semantics(barModifier, false, semanticsHandler),
                         progressColor, colors.surfaceVariant, 0, 0.0F, null, $composer, 0);
                 // Shows progressMessage as rewritten above, not the value computed before the
                 // branch.

@@ -1,5 +1,7 @@
 package app.core
 
+import okhttp3.OkHttpClient
+
 import android.content.Context
 import android.os.SystemClock
 import java.security.MessageDigest
@@ -118,7 +120,7 @@ class AgentUpdateManager(context: Context, private val owner: ModelSource) {
   private suspend fun createUpdateSession(
     endpoint: AgentEndpoint,
     identity: AgentIdentity,
-    client: FetchSource,
+    client: OkHttpClient,
     pairingCode: String?,
   ): SessionInfo {
     val purpose = if (pairingCode == null) "session" else "pair"

@@ -98,6 +98,12 @@ public class AiApiClient(
         return body
     }
 
+    /** A request whose answer is the JSON object that postRequest returns. */
+    public suspend fun postJson(method: String, path: String, session: ClientScope): JSONObject =
+        postRequest(method, path, session) as JSONObject
+
+    public fun parseAuthResponse(obj: JSONObject): AiTaskStatus = parseAuthResponse(this, obj)
+
     public companion object {
         public fun parseAuthResponse(client: AiApiClient, obj: JSONObject): AiTaskStatus {
             // state and charged are required and getString/getBoolean throw if absent; content and

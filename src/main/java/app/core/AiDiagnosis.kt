@@ -29,7 +29,7 @@ suspend fun AiApiClient.runDiagnosis(body: String, clientScope: ClientScope): An
         "POST",
         "/api/v3/ai/diagnoses",
         clientScope.userId,
-        sessionStore.instanceId(),
+        sessionStore.instanceId,
         string,
         string2,
         bodyJson

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -123,7 +125,7 @@ public final class AiProviderPanel implements BodyContent {
 				// Rows and radio buttons are disabled while a setup operation is busy, so the
 				// provider cannot change mid-operation.
 				boolean enabled = !uiState.busy;
-				ColorSet role = Utils.rememberStyle(3, composer, -529999478);
+				Role role = Utils.rememberStyle(3, composer, -529999478);
 				// The select action is rebuilt only when the callback or the row's kind changes.
 				// Otherwise the remembered instance is reused, which keeps the modifier stable.
 				boolean invalid = composer.changed(onProviderChange) | composer.changed(kind);

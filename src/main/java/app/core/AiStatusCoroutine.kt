@@ -8,12 +8,12 @@ class AiStatusCoroutine(private val client: AiApiClient) {
         // quota reaches readQuota as null through optJSONObject.
         val json: JSONObject = client.postJson("GET", "/api/v3/ai/status", input)
         return CloudAiStatus(
-            available = json.getBoolean("available"),
-            reason = JsonReaders.readString("reason", json),
-            providerHost = json.getString("providerHost"),
-            model = json.getString("model"),
-            providerRevision = json.getString("providerRevision"),
-            quota = JsonReaders.readQuota(json.optJSONObject("quota"))
+            json.getBoolean("available"),
+            JsonUtils.optStringOrNull("reason", json),
+            json.getString("providerHost"),
+            json.getString("model"),
+            json.getString("providerRevision"),
+            JsonUtils.parseQuota(json.optJSONObject("quota"))
         )
     }
 }

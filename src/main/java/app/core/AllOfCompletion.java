@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.DisposableHandle;
 
@@ -36,7 +38,7 @@ public final class AllOfCompletion extends JobNodeBase {
         // A failure resumes the continuation with that exception. A null from tryResume means it
         // was already resumed, so nothing more is done.
         if (th != null) {
-            ReuseState tryResume = cancellableContinuation.tryResume(new HandledException(th, false), null);
+            Object tryResume = cancellableContinuation.tryResume(new CompletedExceptionally(th, false), null);
             if (tryResume == null) {
                 return;
             }
@@ -58,7 +60,7 @@ public final class AllOfCompletion extends JobNodeBase {
             for (Deferred deferred : deferredArr) {
                 arrayList.add(deferred.getCompleted());
             }
-            cancellableContinuation.resume(arrayList);
+            cancellableContinuation.resumeWith(arrayList);
         }
     }
 }

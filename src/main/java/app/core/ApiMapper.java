@@ -86,12 +86,12 @@ public final class ApiMapper implements ClearTask {
                     }
                     return new PrinterSessionUiState(state2.snapshot, state2.route, state2.coordinatedState, state2.registeredTools, state2.reportedTemps, NodeViews.findCameraByNameOrFirst(state2.cameraOverrides.cameraName, arrayList3), state2.printers, state2.selectedPrinterId, DelayUtils.resolveDisplayName(printerProfile, state2.snapshot), new PrinterHeroImageOperationContext(state2.selectedPrinterId, state2.profileRefreshRevision), (PrinterKey) state2.backgroundImages.get(state2.selectedPrinterId), state2.isProcessing, state2.klipperRecoveryState, state2.capabilities.features, state2.statusEventRevision);
                 case 3:
-                    ScaleScope scaleScope = (ScaleScope) obj;
+                    ScaleScope scaleScope = ScaleScope.of(obj);
                     Intrinsics.checkNotNullParameter(scaleScope, "$this$semantics");
                     SemanticsHelper.setContentDescription(scaleScope, "设备主图");
                     return Unit.INSTANCE;
                 case 4:
-                    ScaleScope scaleScope2 = (ScaleScope) obj;
+                    ScaleScope scaleScope2 = ScaleScope.of(obj);
                     Intrinsics.checkNotNullParameter(scaleScope2, "$this$semantics");
                     SemanticsHelper.setContentDescription(scaleScope2, "设备主图");
                     return Unit.INSTANCE;

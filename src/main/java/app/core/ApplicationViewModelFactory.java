@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import android.app.Application;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.media3.extractor.ExtractorOutput;
+
+import androidx.media3.common.Format;
+
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.ParsableByteArray;
 import java.util.Objects;

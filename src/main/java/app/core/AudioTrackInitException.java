@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.Format;
+
 /**
  * The message lists sample rate, channel config, channel count, buffer size and format. The
  * recoverable suffix is added only when the flag is set.
@@ -11,7 +13,7 @@ public final class AudioTrackInitException extends Exception {
      */
     public final boolean recoverable;
 
-    public AudioTrackInitException(int sampleRate, int channelConfig, int channelCount, int bufferSize, TrackFormat format, boolean recoverable, RealtimeProtocolException cause) {
+    public AudioTrackInitException(int sampleRate, int channelConfig, int channelCount, int bufferSize, Format format, boolean recoverable, RealtimeProtocolException cause) {
         super("AudioTrack init failed 0 Config(" + sampleRate + ", " + channelConfig + ", " + channelCount + ", " + bufferSize + ") " + format + (recoverable ? " (recoverable)" : ""), cause);
         this.recoverable = recoverable;
     }

@@ -2,7 +2,6 @@ package app.core;
 
 import android.view.autofill.AutofillManager;
 import app.core.HR;
-import app.core.R10;
 import app.core.a21;
 
 /**

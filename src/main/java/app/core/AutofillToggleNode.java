@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import android.view.autofill.AutofillValue;
 
 public final class AutofillToggleNode extends ClickableBaseNode {
     public ToggleState toggleState;
 
-    public AutofillToggleNode(final EventChannelHolder interactionSource, final IndicationSource indication, final boolean b, final boolean b2, final String s, final ColorSet colors, final ValueProvider onClick) {
+    public AutofillToggleNode(final EventChannelHolder interactionSource, final IndicationSource indication, final boolean b, final boolean b2, final String s, final Role colors, final ValueProvider onClick) {
         super(interactionSource, indication, b, b2, s, colors, onClick);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import android.view.autofill.AutofillValue;
 
 /**
@@ -10,7 +12,7 @@ public final class AutofillToggleNode2 extends SelectableItemNode {
     public Callback onCheckedChange;
     public final Loader semantics;
 
-    public AutofillToggleNode2(boolean z, EventChannelHolder eventChannelHolder, boolean z2, boolean z3, ColorSet colorSet, Callback callback) {
+    public AutofillToggleNode2(boolean z, EventChannelHolder eventChannelHolder, boolean z2, boolean z3, Role colorSet, Callback callback) {
         super(eventChannelHolder, null, z2, z3, null, colorSet, new CheckedSemantics(callback, z, 2));
         this.checked = z;
         this.onCheckedChange = callback;

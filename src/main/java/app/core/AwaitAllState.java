@@ -1,10 +1,11 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlinx.coroutines.Deferred;
 
 public final class AwaitAllState {
 
-    public final WF[] deferreds;
+    public final Deferred[] deferreds;
     // Looked up by name through the field updater below.
     private volatile int notCompletedCount$volatile;
     /**
@@ -14,7 +15,7 @@ public final class AwaitAllState {
     public static final AtomicIntegerFieldUpdater notCompletedCountUpdater =
             AtomicIntegerFieldUpdater.newUpdater(AwaitAllState.class, "notCompletedCount$volatile");
 
-    public AwaitAllState(WF[] deferreds) {
+    public AwaitAllState(Deferred[] deferreds) {
         this.deferreds = deferreds;
         // The count starts at the number of deferreds, so an empty array starts at zero.
         this.notCompletedCount$volatile = deferreds.length;

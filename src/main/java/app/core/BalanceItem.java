@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 public final class BalanceItem implements app.core.BodyContent {
     public final int balance;
 
@@ -9,7 +11,7 @@ public final class BalanceItem implements app.core.BodyContent {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object arg1, java.lang.Object arg2) {
-        app.core.j30 lazyScope = (app.core.j30) scope;
+        LazyItemScope lazyScope = (LazyItemScope) scope;
         UiComposer composer = UiComposer.of(arg1);
         int value = ((java.lang.Number) arg2).intValue();
         app.core.ProfileInstallerUtils.checkNotNullParameter(lazyScope, "$this$item");

@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+
+import androidx.media3.exoplayer.source.SampleStream;
+
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
+import androidx.media3.common.Format;
+
 /**
  * 渲染器的抽象基类。
  */
@@ -177,7 +185,7 @@ public abstract class BaseRenderer implements IntObjectCallback {
 	public void onPause() {
 	}
 
-	public final int readSource(VariantHolder holder, BaseCounter buffer, int readFlags) {
+	public final int readSource(VariantHolder holder, DecoderInputBuffer buffer, int readFlags) {
 		SampleQueue stream = sampleStream;
 		stream.getClass();
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BooleanCoroutine extends ArityLambda implements Function2 {
+public final class BooleanCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
     public int count;
 
     public BooleanCoroutine(int arity, Continuation completion) {
@@ -20,7 +20,7 @@ public final class BooleanCoroutine extends ArityLambda implements Function2 {
     }
 
     @Override
-    public final app.core.Continuation create(Object value, app.core.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         BooleanCoroutine ip = new BooleanCoroutine(2, completion);
         ip.count = ((Number)value).intValue();
         return ip;
@@ -28,7 +28,7 @@ public final class BooleanCoroutine extends ArityLambda implements Function2 {
 
     @Override
     public Object invokeSuspend(Object value) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         // Completes without suspending; true only when count is positive, so 0 and negatives give
         // false.

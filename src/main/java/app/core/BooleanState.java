@@ -1,10 +1,10 @@
 package app.core;
 
 /**
- * Wraps one boolean in an AsyncState.
+ * Wraps one boolean in a MutableState.
  */
 public final class BooleanState implements ValueHolder {
-    public final AsyncState state;
+    public final androidx.compose.runtime.MutableState state;
 
     public BooleanState(boolean z) {
         this.state = Async.create(z);

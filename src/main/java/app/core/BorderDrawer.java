@@ -30,7 +30,7 @@ public final class BorderDrawer extends LambdaBase implements Callback {
      */
     @Override
     public final Object invoke(Object p1) {
-        DrawScope scope = (DrawScope) p1;
+        DrawingScope scope = DrawingScope.of(p1);
         // Despite its name, this value comes from the width of the draw area.
         float height = PackedSize.getWidth(scope.size());
         // The extra gap is added only when segmentStep is nonzero and the area is not wider than

@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
-import app.core.Ov;
 import app.core.a21;
 import app.core.oG;
 import app.core.q00;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 /**
  * Single-method callback that receives the draw scope with each event.
  */

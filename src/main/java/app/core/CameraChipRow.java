@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier;
 import app.core.GR;
 import app.core.I4;
 import app.core.Iv;
-import app.core.Ov;
 import app.core.PE0;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;

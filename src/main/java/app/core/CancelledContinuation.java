@@ -2,11 +2,13 @@ package app.core;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletedExceptionally;
 
 /**
  * A null cause is replaced by a CancellationException whose message names the continuation.
  */
-public final class CancelledContinuation extends HandledException {
+public final class CancelledContinuation extends CompletedExceptionally {
    /**
     * The field name string must match the declaration exactly, or newUpdater fails when the class
     * initializes.

@@ -46,7 +46,7 @@ public final class CanvasDrawer implements Callback {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                DrawScope drawScope = (DrawScope) obj;
+                DrawingScope drawScope = DrawingScope.of(obj);
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float strokeWidth = drawScope.toPx(1);
                 Boolean falseValue = Boolean.FALSE;
@@ -90,7 +90,7 @@ public final class CanvasDrawer implements Callback {
                 long radiusBits = Float.floatToRawIntBits(radius);
                 long cornerRadius = Float.floatToRawIntBits(radius) & 0xffffffffL | radiusBits << 32;
                 // The track is drawn first so the fill and the outline paint over it.
-                DrawScope.drawRoundRect(drawScope, colorTokens.glow, trackOffset, trackSize, cornerRadius, null, 240);
+                DrawingScope.drawRoundRect(drawScope, colorTokens.glow, trackOffset, trackSize, cornerRadius, null, 240);
                 // A zero fraction, whether off or 0%, skips the fill entirely.
                 if (fraction > 0.0f) {
                     float fillHeight = fraction * bodyHeight;
@@ -102,7 +102,7 @@ public final class CanvasDrawer implements Callback {
                     long fillWidthBits = Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - 3.6f * strokeWidth);
                     long fillSize = Float.floatToRawIntBits(fillHeight) & 0xffffffffL | fillWidthBits << 32;
                     float fillRadius = 0.82f * radius;
-                    DrawScope.drawRoundRect(drawScope, fillColor, fillOffset, fillSize,
+                    DrawingScope.drawRoundRect(drawScope, fillColor, fillOffset, fillSize,
                             (long) Float.floatToRawIntBits(fillRadius) << 32 | Float.floatToRawIntBits(fillRadius) & 0xffffffffL,
                             null, 240);
                 }
@@ -111,12 +111,12 @@ public final class CanvasDrawer implements Callback {
                 // plus one stroke.
                 float halfStroke = strokeWidth / 2.0f;
                 float outlineTop = top - halfStroke;
-                DrawScope.drawRoundRect(drawScope, outlineColor,
+                DrawingScope.drawRoundRect(drawScope, outlineColor,
                         (long) Float.floatToRawIntBits(halfStroke) << 32 | Float.floatToRawIntBits(outlineTop) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - strokeWidth) << 32
                         | Float.floatToRawIntBits(bodyHeight + strokeWidth) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL,
-                        new StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30), 224);
+                        StrokeStyle.of(strokeWidth, 0.0f, 0, 0, null, 30), 224);
                 // The cap starts at 18% and is 64% wide, leaving 18% on each side. It sits 7% of
                 // the height below top and is drawn last, over everything else.
                 float capX = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.18f;
@@ -126,7 +126,7 @@ public final class CanvasDrawer implements Callback {
                 float capWidth = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.64f;
                 float capHeight = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL)) * 0.1f;
                 long capSize = (long) Float.floatToRawIntBits(capWidth) << 32 | Float.floatToRawIntBits(capHeight) & 0xffffffffL;
-                DrawScope.drawRect(drawScope, colorTokens.track, capOffset, capSize, null, 120);
+                DrawingScope.drawRect(drawScope, colorTokens.track, capOffset, capSize, null, 120);
                 return UnitValue.INSTANCE;
             }
             default: {

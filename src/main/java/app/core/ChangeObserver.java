@@ -3,14 +3,15 @@ package app.core;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Reports each change to the listener. Delivery happens on the thread of the handler passed in.
  */
 public final class ChangeObserver extends ContentObserver {
-    public final Dk listener;
+    public final SendChannel listener;
 
-    public ChangeObserver(Dk listener, Handler handler) {
+    public ChangeObserver(SendChannel listener, Handler handler) {
         super(handler);
         this.listener = listener;
     }
@@ -20,6 +21,6 @@ public final class ChangeObserver extends ContentObserver {
      */
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
-        this.listener.n(a21.a);
+        ChannelSends.trySend(this.listener, a21.a);
     }
 }

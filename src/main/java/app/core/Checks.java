@@ -486,4 +486,10 @@ public final class Checks {
         builder.append(suffix);
         return builder.toString();
     }
+
+    public static String appendLabel(StringBuilder builder, String value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -16,7 +16,7 @@ public final class CircleIndicatorDraw extends LambdaBase implements ComposeCont
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DrawingScope drawScope = (DrawingScope) obj;
+        DrawingScope drawScope = DrawingScope.of(obj);
         long offset = ((PackedOffset) obj2).packedValue;
         IndicatorSizes sizeSpec = IndicatorSizes.INSTANCE;
         DrawingScope.drawCircle(drawScope, this.$ring.colorFor(this.$selected, true), drawScope.toPx(IndicatorSizes.circleSize) / 2.0f, offset, null, 120);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.view.View;
@@ -105,16 +107,16 @@ public final class CleanupRunnable implements DisposableResult {
                     ((CachedMapSource) this.target).retained.remove(this.argument);
                     return;
                 case 9:
-                    ObserverRegistry registry = (ObserverRegistry) this.target;
+                    Lifecycle registry = (Lifecycle) this.target;
                     if (registry != null) {
-                        registry.unregister((RegisteredObserver) this.argument);
+                        registry.removeObserver((RegisteredObserver) this.argument);
                         return;
                     }
                     return;
                 case 10:
-                    ObserverRegistry registry2 = (ObserverRegistry) this.target;
+                    Lifecycle registry2 = (Lifecycle) this.target;
                     if (registry2 != null) {
-                        registry2.unregister((RegisteredListener) this.argument);
+                        registry2.removeObserver((RegisteredListener) this.argument);
                         return;
                     }
                     return;

@@ -2,14 +2,15 @@ package app.core;
 
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.compose.ui.text.LinkAnnotation;
 
 /**
- * Clickable span bound to the LinkTarget given at construction.
+ * Clickable span bound to the LinkAnnotation given at construction.
  */
 public final class ClickableLinkSpan extends ClickableSpan {
-    public final LinkTarget target;
+    public final LinkAnnotation target;
 
-    public ClickableLinkSpan(LinkTarget linkTarget) {
+    public ClickableLinkSpan(LinkAnnotation linkTarget) {
         this.target = linkTarget;
     }
 

@@ -30,7 +30,7 @@ class CloudClient(
     /**
      * The method follows the payload: null sends GET, otherwise POST.
      */
-    suspend fun request(path: String, session: ClientScope, payloadJson: JSONObject?): Any? = sendRequest(
+    suspend fun request(path: String, session: ClientScope, payloadJson: JSONObject?): JSONObject = sendRequest(
         method = if (payloadJson != null) "POST" else "GET",
         path = path,
         session = session,
@@ -42,7 +42,7 @@ class CloudClient(
             }
             JSONObject(text)
         }
-    )
+    ) as JSONObject
 
     suspend fun <T> atSession(block: suspend (ClientScope) -> T): T {
         val session = account.ensureAuthorization()

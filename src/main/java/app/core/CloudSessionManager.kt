@@ -53,6 +53,10 @@ class CloudSessionManager(
     val instanceId: String
         get() = instanceIdState.value
 
+    /** The installation key that signs the AI and step-up requests. */
+    val installKeyStore: AttestedAliasManager
+        get() = clientKey
+
     @Volatile
     @JvmField internal var session: CloudSession? = null
     private val authState: MutableStateFlow<PendingState>
@@ -443,6 +447,41 @@ class CloudSessionManager(
     }
 
     /**
+     * One authorized request, as [sendAuthorizedRequest] sends it, answered together with the
+     * authorization it was last sent with, so that the caller applies the answer to that same
+     * session (under [lock], after [requireSession]).
+     */
+    suspend fun request(
+        method: String,
+        path: String,
+        body: JSONObject? = null,
+        accountUserId: String? = null,
+        accountSessionId: String? = null,
+    ): AuthorizedResponse {
+        require((accountUserId == null) == (accountSessionId == null))
+        val current =
+            if (accountUserId == null) {
+                synchronized(lock) { session ?: error("请先登录云账户") }
+            } else requireSessionFor(accountUserId, checkNotNull(accountSessionId))
+        var key = authorizeFor(current.account.userId, current.account.sessionId)
+        val answer = CloudCodec.runWithRefresh(
+            RecoveryPolicy.REFRESH_AND_REPLAY,
+            { withContext(Dispatchers.IO) { sendRequest(method, path, body, key.accessToken, false) } },
+            {
+                key = refreshAuthorization(key)
+                withContext(Dispatchers.IO) { sendRequest(method, path, body, key.accessToken, false) }
+            },
+            { error: Throwable -> error is CodedStateException && error.code == 401 },
+            { error: Throwable -> error is IOException },
+        )
+        return AuthorizedResponse(answer, key)
+    }
+
+    /** A request without a body for the signed-in session. */
+    suspend fun requestWithOptionalArgs(method: String, path: String): AuthorizedResponse =
+        request(method, path)
+
+    /**
      * Does nothing when signed out or when this token has already been replaced.
      */
     suspend fun refreshIfCurrent(accessToken: String) {
@@ -662,7 +701,7 @@ class CloudSessionManager(
             )
     }
 
-    private fun updateAccount(authorization: ClientScope, account: CloudAccount) =
+    internal fun updateAccount(authorization: ClientScope, account: CloudAccount) =
         synchronized(lock) {
             val active = requireSession(authorization)
             // Rejects an account response that belongs to another user or session.

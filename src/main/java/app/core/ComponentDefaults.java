@@ -66,7 +66,7 @@ public abstract class ComponentDefaults {
          long shadowColor = ShadowDefaults.COLOR;
          // The background sits outside the padding, so the padded band is filled too. Scrolling
          // wraps the whole surface.
-         Modifier scrolled = ScrollSupport.scrollable(Paddings.padding(IntrinsicSizing.width(Backgrounds.background(
+         Modifier scrolled = ScrollSupport.scrollable(SizeModifiers.padding(IntrinsicSizing.width(Backgrounds.background(
                  DpMath.compare(elevation, zero) <= 0 && !hasShadow ? baseModifier : modifier.then(new ShadowElement(shape, hasShadow, shadowColor, shadowColor)),
                  colors.a, LabelComposables.defaultShape), SizeMode.Max), 0.0F, MenuSpec.verticalPadding, 1),
                  ScrollSupport.rememberState(composer), false, 14);
@@ -184,7 +184,7 @@ public abstract class ComponentDefaults {
          float paddingStart = MenuSpec.itemPaddingStart;
          float paddingEnd = MenuSpec.itemPaddingEnd;
          float paddingVertical = MenuSpec.itemPaddingVertical;
-         Modifier padded = Paddings.padding(androidx.compose.foundation.layout.b.p(clickable, paddingStart, paddingVertical, paddingEnd, paddingVertical), spacing, 0.0F, 2);
+         Modifier padded = SizeModifiers.padding(androidx.compose.foundation.layout.b.p(clickable, paddingStart, paddingVertical, paddingEnd, paddingVertical), spacing, 0.0F, 2);
          MeasurePolicy rowPolicy = RowPolicies.policy(arrangement, alignment, composer, 54);
          int keyHash = Long.hashCode(composer.at);
          CompositionLocalMap locals = composer.m();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.MediaItem;
+
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 

@@ -19,7 +19,7 @@ public final class ComposableBridge implements BinaryFunction {
     public final boolean secure;
     public final Object label;
     public final ValueProvider leading;
-    public final FunctionMarker trailing;
+    public final kotlin.Function trailing;
     public final ValueProvider action;
     public final int changedFlags;
     public final int changedFlagsSecond;

@@ -53,7 +53,7 @@ public final class ComposableLambda implements BodyContent {
                   Modifier fill = androidx.compose.foundation.layout.b.c;
                   float scale = this.scale;
                   // The inset grows with scale. For example, a scale of 400 gives 5.6.
-                  Modifier padded = Paddings.padding(fill, 0.014F * scale, 0.0F, 2);
+                  Modifier padded = SizeModifiers.padding(fill, 0.014F * scale, 0.0F, 2);
                   MeasurePolicy policy = BoxPolicies.policyFor(Alignments.textFieldAlignment, false);
                   int keyHash = Long.hashCode(composer.at);
                   CompositionLocalMap locals = composer.m();
@@ -77,7 +77,7 @@ public final class ComposableLambda implements BodyContent {
                      ThemeColors colors = (ThemeColors) this.extra;
                      FontSpec font = FontSpecs.defaultSpec;
                      // The hint size is 0.017 × scale. For example, a scale of 400 gives 6.8.
-                     long fontSize = TextUnits.pack(scale * 0.017F, 4294967296L);
+                     long fontSize = TextSizes.pack(scale * 0.017F, 4294967296L);
                      TextComposables.basicText("\u8f93\u5165\u547d\u4ee4", null, colors.hintColor, fontSize, null, font, 0L, null, 0L, 0, false, 1, 0,
                              null, composer, 6, 3072, 122802);
                   }

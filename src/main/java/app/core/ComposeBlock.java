@@ -273,7 +273,7 @@ public final class ComposeBlock implements GR {
                     // false.
                     boolean compact2 = zH.a($this$BoxWithConstraints.a(), 520) < 0;
                     boolean medium = zH.a($this$BoxWithConstraints.a(), 620) < 0;
-                    LayoutDimens dimens = (LayoutDimens) this.first;
+                    AdaptiveLayoutInfo dimens = (AdaptiveLayoutInfo) this.first;
                     // Worked example for a() at 560: padding 12, logo box 34, title size aF0.m(9),
                     // title gap 16, item spacing 8, icon 20, indicator 2. logoCorner has only two
                     // tiers, and itemHeight is 48 on every tier.
@@ -366,10 +366,10 @@ public final class ComposeBlock implements GR {
                     zF0.l(itemsMaterialized, $composer, setModifier);
                     $composer.G(-1694411444);
                     // Items are visited in list order starting at index 0. The iterator is cast to
-                    // FT on every pass.
+                    // Iterator on every pass.
                     ListIterator iterator = ((ListBuilder) this.third).listIterator(0);
                     while (true) {
-                        FT entries = (FT) iterator;
+                        java.util.Iterator entries = (java.util.Iterator) iterator;
                         if (!entries.hasNext()) {
                             break;
                         }

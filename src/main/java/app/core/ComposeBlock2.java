@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
@@ -35,7 +37,7 @@ public final class ComposeBlock2 implements ComposeBlockAction {
      * Kind 1: primary is the indication, secondary the ToolBinding, extra the role and handler the
      * click callback.
      */
-    public ComposeBlock2(ValueProvider onClick, LayoutScopeImpl indication, ColorSet role, ToolBinding state, boolean enabled) {
+    public ComposeBlock2(ValueProvider onClick, LayoutScopeImpl indication, Role role, ToolBinding state, boolean enabled) {
         this.kind = 1;
         this.primary = indication;
         this.secondary = state;
@@ -47,7 +49,7 @@ public final class ComposeBlock2 implements ComposeBlockAction {
     /**
      * Kind 0: the same slots as kind 1, except that secondary holds the label string.
      */
-    public ComposeBlock2(LayoutScopeImpl indication, boolean enabled, String label, ColorSet role, ValueProvider onClick) {
+    public ComposeBlock2(LayoutScopeImpl indication, boolean enabled, String label, Role role, ValueProvider onClick) {
         this.kind = 0;
         this.primary = indication;
         this.enabled = enabled;
@@ -76,7 +78,7 @@ public final class ComposeBlock2 implements ComposeBlockAction {
                 boolean enabled = this.enabled;
                 ValueProvider onClick = (ValueProvider) this.handler;
                 String label = (String) this.secondary;
-                ColorSet role = (ColorSet) this.extra;
+                Role role = (Role) this.extra;
                 // The same interactionSource goes to both the indication and the click element,
                 // which keeps the indication tied to this element's presses.
                 Modifier result = indicated.then(new ParamsKey(interactionSource, null, false, enabled, label, role, onClick));
@@ -97,7 +99,7 @@ public final class ComposeBlock2 implements ComposeBlockAction {
                 }
                 EventChannelHolder interactionSource = (EventChannelHolder) remembered;
                 Modifier indicated = IndicationSupport.indication(Modifier.Companion, interactionSource, (LayoutScopeImpl) primary);
-                ColorSet role = (ColorSet) this.extra;
+                Role role = (Role) this.extra;
                 ToolBinding state = (ToolBinding) this.secondary;
                 ValueProvider onClick = (ValueProvider) this.handler;
                 boolean enabled = this.enabled;

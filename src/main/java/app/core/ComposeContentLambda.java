@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -292,7 +294,7 @@ public final class ComposeContentLambda implements BodyContent {
                         long background = z ? ColorValue.b(0.08f, AgentSettingsPanels.currentOutlineColor(composer10)) : ColorValue.j;
                         composer10.r(false);
                         Modifier modifierInvoke = FlowBuilder.h(modifierI2, background, AgentSettingsPanels.getPrimaryTextStyle(composer10));
-                        ColorSet colorSetCreateGroupHolder = Utils.createGroupHolder(3, composer10, -1476901234);
+                        Role colorSetCreateGroupHolder = Utils.createGroupHolder(3, composer10, -1476901234);
                         Callback callback5 = (Callback) this.palette;
                         // Uses | rather than || so both composer10.g calls run on every pass.
                         // MultiActionTask(27, ...) is rebuilt when either call returns true or the
@@ -394,7 +396,7 @@ public final class ComposeContentLambda implements BodyContent {
                         long background2 = z2 ? ColorValue.b(0.08f, AgentSettingsPanels.currentOutlineColor(composer11)) : ColorValue.j;
                         composer11.r(false);
                         Modifier modifierInvoke2 = FlowBuilder.h(modifierI3, background2, AgentSettingsPanels.getPrimaryTextStyle(composer11));
-                        ColorSet colorSetCreateGroupHolder2 = Utils.createGroupHolder(3, composer11, -1324784497);
+                        Role colorSetCreateGroupHolder2 = Utils.createGroupHolder(3, composer11, -1324784497);
                         Callback callback6 = (Callback) this.palette;
                         // Uses | rather than || so both composer11.g calls always run. The task is
                         // rebuilt if either returns true or the slot holds ComposerSlots.a.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.MutableState;
@@ -102,7 +104,7 @@ public final class ConfigEditorScreen implements FR {
                         // owner uses the MB.b extras and the JS0.m provider.
                         if (z) {
                             Context context = (Context) composer.k(w8.b);
-                            e41 delegateFactory = ((fT) owner).e();
+                            ViewModelProvider.Factory delegateFactory = ((fT) owner).e();
                             q00.t(context, "context");
                             q00.t(delegateFactory, "delegateFactory");
                             // Walk the wrapped contexts until the hosting activity is found.

@@ -8,7 +8,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import app.core.FR;
-import app.core.Ov;
 import app.core.Vj;
 import app.core.W61;
 import app.core.a21;

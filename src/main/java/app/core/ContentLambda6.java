@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import app.core.Mo;
-import app.core.Ov;
 
 public final class ContentLambda6 extends Lambda implements Function2 {
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.graphics.SolidColor;
@@ -52,7 +54,7 @@ public abstract class ControlCardUi {
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier padded = Paddings.paddingDefault(modifier, 0.0F, scale * 0.006F, 0.0F, scale * 0.002F, 5);
+            Modifier padded = SizeModifiers.paddingDefault(modifier, 0.0F, scale * 0.006F, 0.0F, scale * 0.002F, 5);
             androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
@@ -390,9 +392,9 @@ public abstract class ControlCardUi {
             composer.endReplaceableGroup(false);
             Modifier withSemantics = ClickableFactory.clickable(bordered, false, semantics);
             int role = currentMode == SelectMode.SELECT ? 3 : 0;
-            Modifier clickable = SurfaceActions.clickableSurface(withSemantics, enabled, null, new ColorSet(role), onClick, 10);
+            Modifier clickable = SurfaceActions.clickableSurface(withSemantics, enabled, null, PE0.box(role), onClick, 10);
             float verticalPadding = 0.012F * scale;
-            Modifier padded = Paddings.paddingSymmetric(clickable, 0.016F * scale, verticalPadding);
+            Modifier padded = SizeModifiers.paddingSymmetric(clickable, 0.016F * scale, verticalPadding);
             androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
@@ -602,7 +604,7 @@ public abstract class ControlCardUi {
             Updater.set(materialized, composer, setModifier);
             Modifier buttonBox = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, 0.052F * scale), shape);
             Shape rectangle = Base.rectangleShape;
-            Modifier button = Paddings.paddingAll(SurfaceActions.clickableSurface(DelayUtils.withBorder(Backgrounds.background(buttonBox, colors.surface, rectangle), 1, colors.outlineVariant, shape), false, null, new ColorSet(0), onBack, 11), 0.012F * scale);
+            Modifier button = SizeModifiers.paddingAll(SurfaceActions.clickableSurface(DelayUtils.withBorder(Backgrounds.background(buttonBox, colors.surface, rectangle), 1, colors.outlineVariant, shape), false, null, PE0.box(0), onBack, 11), 0.012F * scale);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap boxLocalMap = composer.getCompositionLocalMap();
@@ -1891,14 +1893,14 @@ public abstract class ControlCardUi {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors colors = theme.colors;
             TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
-            Modifier padded = Paddings.paddingAll(modifier, 0.006F * scale);
+            Modifier padded = SizeModifiers.paddingAll(modifier, 0.006F * scale);
             // The touch target never drops below 48 dp: scale 600 gives 30 dp, which is raised to
             // 48, and scale 1200 gives 60 dp.
             Dp size = DpMath.box(0.05F * scale);
             Dp minimum = DpMath.box(48);
             Modifier button = SurfaceActions.clickableSurface(DelayUtils.withBorder(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(padded,
                     (size.compareTo(minimum) < 0 ? minimum : size).getValue()), shape), Color.withAlpha(0.96F, colors.surface), Base.rectangleShape), 1, colors.outline, shape), false,
-                    "移除卡片", new ColorSet(0), onRemove, 9);
+                    "移除卡片", PE0.box(0), onRemove, 9);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
@@ -1957,7 +1959,7 @@ public abstract class ControlCardUi {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             // The handle turns to the danger color while active.
             long tint = active ? colors.danger : colors.primary;
-            Modifier padded = Paddings.paddingAll(modifier, scale * 0.004F);
+            Modifier padded = SizeModifiers.paddingAll(modifier, scale * 0.004F);
             // Same 48 dp floor as the remove button: scale 1000 gives 56 dp and is kept, while
             // scale 500 gives 28 dp and is raised to 48.
             Dp size = DpMath.box(scale * 0.056F);
@@ -2006,7 +2008,7 @@ public abstract class ControlCardUi {
             Updater.init(composer, PrinterDefaults.defaultTypography);
             Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
             TintedVectorIcon.icon(ResizeIcons.getOpenWithIcon(), "调整卡片尺寸",
-                    Paddings.paddingAll(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(ModifierCompanion.INSTANCE, 0.034F * scale), TextStyleFactory.DEFAULT),
+                    SizeModifiers.paddingAll(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(ModifierCompanion.INSTANCE, 0.034F * scale), TextStyleFactory.DEFAULT),
                     Color.withAlpha(0.96F, colors.surfaceVariant), Base.rectangleShape), 0.006F * scale), tint, composer, 48, 0);
             composer.endReplaceableGroup(true);
         }
@@ -2079,7 +2081,7 @@ public abstract class ControlCardUi {
             ThemeColors colors = theme.colors;
             Modifier clipped = ImageUtils.withColorFilter(modifier, TextStyleFactory.create(theme.shapes.bodyStyle));
             long surface = colors.surface;
-            Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(clipped, !enabled ? Color.withAlpha(0.45F, surface) : surface, Base.rectangleShape), enabled, null, new ColorSet(0), onClick, 10);
+            Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(clipped, !enabled ? Color.withAlpha(0.45F, surface) : surface, Base.rectangleShape), enabled, null, PE0.box(0), onClick, 10);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
@@ -2236,7 +2238,7 @@ public abstract class ControlCardUi {
             // "backspace" for the null key.
             Modifier tagged = ImageUtils.withColorFilter(Base.defaultInputKey(modifier, "control-value-editor-key-".concat(key == null ? "backspace" : keyName)), shape);
             long surface = colors.surface;
-            Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(tagged, !enabled ? Color.withAlpha(0.55F, surface) : surface, Base.rectangleShape), enabled, null, new ColorSet(0), onClick, 10);
+            Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(tagged, !enabled ? Color.withAlpha(0.55F, surface) : surface, Base.rectangleShape), enabled, null, PE0.box(0), onClick, 10);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();

@@ -161,7 +161,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
                 NodeHelpers.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, reconcile);
                 NodeUpdater.update(boxModifier, composer, setModifier);
                 // The text is inset by the same gap as the spacer above.
-                Modifier textModifier = Paddings.padding(modifier, gap);
+                Modifier textModifier = SizeModifiers.padding(modifier, gap);
                 TextAlignment alignment = new TextAlignment(3);
                 // The title is shown in at most 2 lines.
                 TextContentKt.showText(title, textModifier, style.titleColor, layout.supportingSize, null, null, 0L, alignment, layout.supportingLineHeight, 2, false, 2, 0, null, composer, 0, 3120, 119280);

@@ -52,4 +52,9 @@ public final class Coroutines {
     public static Continuation intercepted(Continuation continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }
+
+    /** A float with one decimal as the geometry types print it (androidx.compose.ui.geometry toStringAsFixed(1)). */
+    public static String formatFloat(float value) {
+        return androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(value, 1);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import java.util.ArrayList;
 
 /**
@@ -21,7 +23,7 @@ public final class CountLabelLambda implements BodyContent {
         ArrayList arrayList = this.items;
         switch (i) {
             case 0:
-                j30 item = (j30) obj;
+                LazyItemScope item = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int flags = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
@@ -34,7 +36,7 @@ public final class CountLabelLambda implements BodyContent {
                 }
                 return a21.a;
             default:
-                j30 item2 = (j30) obj;
+                LazyItemScope item2 = (LazyItemScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
                 int flags2 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item2, "$this$item");

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Set whose size is whatever the abstract count() returns.
  */
-public abstract class CountedSet extends AbstractSet implements Set, MutableCollectionView {
+public abstract class CountedSet extends AbstractSet implements Set, kotlin.jvm.internal.markers.KMutableSet {
     public CountedSet() {
     }
 

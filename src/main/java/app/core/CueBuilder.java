@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.text.Cue;
+
 import android.text.Layout;
 
 public final class CueBuilder {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.collection.MutableIntObjectMap;
+
 import androidx.compose.animation.core.Easing;
 
 /**

@@ -128,7 +128,7 @@ public final class DashboardCardContent implements SettingsContent {
                 DashboardUi.TemperatureValue(currentText, "当前温度", hasValue, layout, new WeightModifier(1.0F, true), null, composer, ((flags << 6) & 7168) | 48, 32);
                 String targetText = clickable ? Utils.prefixWithInt(target, "°") : placeholder;
                 // The target text is 66% of the value size. For example, 24 becomes 15.84.
-                long targetValueSize = TextSizes.pack(TextUnits.value(layout.valueSize) * 0.66F, 4294967296L);
+                long targetValueSize = TextSizes.pack(TextSizes.value(layout.valueSize) * 0.66F, 4294967296L);
                 // This is a copy of layout with only the value size replaced.
                 ControlCardLayout targetLayout = new ControlCardLayout(format, layout.tight, layout.showTertiary, layout.contentPadding, layout.gap, layout.iconContainerSize, layout.iconSize, layout.tertiaryMinHeight, layout.titleSize, layout.titleLineHeight, layout.supportingSize, layout.supportingLineHeight, targetValueSize, layout.valueLineHeight, layout.headerHeight);
                 DashboardUi.TemperatureValue(targetText, "目标", clickable, targetLayout, null, valueAlignment, composer, 196656, 16);

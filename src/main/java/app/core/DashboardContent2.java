@@ -210,7 +210,7 @@ public final class DashboardContent2 implements BodyContent {
             if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               Density density = (Density) composer.consume(PointerIconKey.localDensity);
+               Density density = Density.of(composer.consume(PointerIconKey.localDensity));
                Orientation orientation;
                // Compact windows always get 8 columns. Other windows take landscapeColumns from
                // the dimens.
@@ -715,7 +715,7 @@ public final class DashboardContent2 implements BodyContent {
                } else {
                   dialogOutline = DelayUtils.border(modifier, 1, theme.outline, dialogShape);
                }
-               Modifier padded = Paddings.padding(background.then(dialogOutline), ((Boolean) composer.consume(fullScreenKey)).booleanValue() ? (float) 16 : 20);
+               Modifier padded = SizeModifiers.padding(background.then(dialogOutline), ((Boolean) composer.consume(fullScreenKey)).booleanValue() ? (float) 16 : 20);
                ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(16), MotionTokens.start, composer, 6);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap locals = composer.currentLocals();

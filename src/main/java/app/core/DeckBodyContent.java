@@ -13,7 +13,6 @@ import app.core.HR;
 import app.core.HY;
 import app.core.Iv;
 import app.core.Or;
-import app.core.Ov;
 import app.core.PE0;
 import app.core.ZX0;
 import app.core.a21;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -542,13 +544,13 @@ public abstract class DeckComponents {
             // giving 21. The light line height is 2.1% of scale, also 21 at 1000 but growing at a
             // different rate.
             long titleSize = TextUnitPacker.pack(0.019F * scale, 4294967296L);
-            long titleLineHeight = dark ? TextUnitPacker.pack(TextUnits.valueOf(titleSize) + 2.0F, 4294967296L)
+            long titleLineHeight = dark ? TextUnitPacker.pack(TextSizes.valueOf(titleSize) + 2.0F, 4294967296L)
                     : TextUnitPacker.pack(0.021F * scale, 4294967296L);
             // Subtitle text is 1.4% of scale with a line height of 1.6% (or the size plus 2 in
             // dark): 14 and 16 at scale 1000.
             long subtitleSize = TextUnitPacker.pack(0.014F * scale, 4294967296L);
             long subtitleLineHeight = dark
-                    ? TextUnitPacker.pack(TextUnits.valueOf(subtitleSize) + 2.0F, 4294967296L)
+                    ? TextUnitPacker.pack(TextSizes.valueOf(subtitleSize) + 2.0F, 4294967296L)
                     : TextUnitPacker.pack(0.016F * scale, 4294967296L);
             androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
             MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
@@ -1295,7 +1297,7 @@ public abstract class DeckComponents {
             }
             ValueConsumer semanticsBlock = (ValueConsumer) cached;
             c.endGroup(false);
-            Modifier withSemantics = Semantics.semantics(tagged, false, semanticsBlock);
+            Modifier withSemantics = SemanticsModifiers.semantics(tagged, false, semanticsBlock);
             androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
             MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
             int keyHash = Long.hashCode(c.compoundKeyHash);
@@ -1494,7 +1496,7 @@ public abstract class DeckComponents {
             }
             ValueConsumer semanticsBlock = (ValueConsumer) cached;
             c.endGroup(false);
-            Modifier clickable = Clickables.clickable(Semantics.semantics(sized, false, semanticsBlock), enabled,
+            Modifier clickable = Clickables.clickable(SemanticsModifiers.semantics(sized, false, semanticsBlock), enabled,
                     label, new SemanticRole(0), onClick, 8);
             MeasurePolicy policy = BoxPolicies.boxPolicy(CoroutineNameKey.CENTER, false);
             int keyHash = Long.hashCode(c.compoundKeyHash);
@@ -1647,7 +1649,7 @@ public abstract class DeckComponents {
                     VectorBuilder builder = new VectorBuilder("Filled.Sync", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
                             96);
                     int fillType = PathFills.DEFAULT;
-                    SolidBrush brush = new SolidBrush(ColorValue.BLACK);
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
                     IconPathBuilder path = new IconPathBuilder(1);
                     path.moveTo(12.0F, 4.0F);
                     path.lineTo(12.0F, 1.0F);
@@ -1683,7 +1685,7 @@ public abstract class DeckComponents {
                     VectorBuilder builder = new VectorBuilder("Filled.WifiOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                             false, 96);
                     int fillType = PathFills.DEFAULT;
-                    SolidBrush brush = new SolidBrush(ColorValue.BLACK);
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
                     IconPathBuilder path = ComposeHelpers.pathFrom(22.99F, 9.0F);
                     path.curveTo(19.15F, 5.16F, 13.8F, 3.76F, 8.84F, 4.78F);
                     path.lineToRelative(2.52F, 2.52F);
@@ -1723,7 +1725,7 @@ public abstract class DeckComponents {
                     VectorBuilder builder = new VectorBuilder("Filled.CloudDone", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                             false, 96);
                     int fillType = PathFills.DEFAULT;
-                    SolidBrush brush = new SolidBrush(ColorValue.BLACK);
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
                     IconPathBuilder path = ComposeHelpers.pathFrom(19.35F, 10.04F);
                     path.curveTo(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
                     path.curveTo(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
@@ -1751,7 +1753,7 @@ public abstract class DeckComponents {
                     VectorBuilder builder = new VectorBuilder("Filled.Wifi", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
                             96);
                     int fillType = PathFills.DEFAULT;
-                    SolidBrush brush = new SolidBrush(ColorValue.BLACK);
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
                     IconPathBuilder path = new IconPathBuilder(1);
                     path.moveTo(1.0F, 9.0F);
                     path.lineToRelative(2.0F, 2.0F);

@@ -65,7 +65,7 @@ public final class DeckComposable implements BodyContent {
         Object action = this.action;
         switch (this.classId) {
             case 0: {
-                CardScope scope = (CardScope) p0;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) p0;
                 UiComposer composer = UiComposer.of(p1);
                 int changedFlags = ((Number) p2).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$DeckCard");

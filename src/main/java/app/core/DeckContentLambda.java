@@ -108,7 +108,7 @@ public final class DeckContentLambda implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 1: {
-                CardScope boxScope = (CardScope) col0;
+                androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) col0;
                 UiComposer composer = UiComposer.of(p1Composer);
                 int changed0 = ((Number) p2Int).intValue();
                 Intrinsics.checkNotNullParameter(boxScope, "$this$DeckCard");
@@ -131,7 +131,7 @@ public final class DeckContentLambda implements BodyContent {
                     // of reusing the other layout's slots.
                     if (sidePanelSelected) {
                         composer.startReplaceGroup(2033716005);
-                        Modifier columnScope2 = Paddings.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
+                        Modifier columnScope2 = SizeModifiers.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
                         androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.centerVertically;
                         MeasurePolicy rowMeasurePolicy = RowPolicies.measurePolicy(Spacing.spacedBy(12), rowAlignment, composer, 54);
                         int packedForRLE14 = Long.hashCode(composer.compositeKeyHash);
@@ -221,7 +221,7 @@ public final class DeckContentLambda implements BodyContent {
                     // Unselected layout: a column holding the thumbnail box and two text lines,
                     // with gaps and text sizes derived from scale.
                     composer.startReplaceGroup(-1042735099);
-                    Modifier columnScope3 = Paddings.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
+                    Modifier columnScope3 = SizeModifiers.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
                     ColumnMeasurePolicy rowMeasurePolicy3 = ColumnPolicies.measurePolicy(Spacing.top, alignment, composer, 0);
                     int packedForRLE17 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap5 = composer.currentLocalMap();
@@ -303,7 +303,7 @@ public final class DeckContentLambda implements BodyContent {
             // Every kind other than 0 and 1 lands here and reads cardInfo as a ClipItem and theme
             // as ThemeColors.
             default: {
-                CardScope boxScope2 = (CardScope) col0;
+                androidx.compose.foundation.layout.BoxScope boxScope2 = (androidx.compose.foundation.layout.BoxScope) col0;
                 UiComposer composer = UiComposer.of(p1Composer);
                 int changed1 = ((Number) p2Int).intValue();
                 Intrinsics.checkNotNullParameter(boxScope2, "$this$DeckCard");
@@ -322,7 +322,7 @@ public final class DeckContentLambda implements BodyContent {
                     // in place of the file name.
                     if (sidePanelSelected) {
                         composer.startReplaceGroup(-1595268034);
-                        Modifier columnScope2 = Paddings.all(
+                        Modifier columnScope2 = SizeModifiers.all(
                                 androidx.compose.foundation.layout.SizeKt.e(
                                         resizingDirectionMask,
                                         1.0f),
@@ -488,7 +488,7 @@ public final class DeckContentLambda implements BodyContent {
                         return Unit.INSTANCE;
                     }
                     composer.startReplaceGroup(-882706176);
-                    Modifier columnScope3 = Paddings.all(
+                    Modifier columnScope3 = SizeModifiers.all(
                             androidx.compose.foundation.layout.SizeKt.e(
                                     resizingDirectionMask,
                                     1.0f),

@@ -47,7 +47,7 @@ public final class DeckOutputCardContent implements BodyContent {
 
    @Override
    public final Object invoke(Object scope, Object composerValue, Object changedValue) {
-      CardScope cardScope = (CardScope) scope;
+      androidx.compose.foundation.layout.BoxScope cardScope = (androidx.compose.foundation.layout.BoxScope) scope;
       UiComposer composer = UiComposer.of(composerValue);
       int changed = ((Number) changedValue).intValue();
       ProfileInstallerUtils.checkNotNullParameter(cardScope, "$this$DeckCard");

@@ -596,7 +596,7 @@ class DeckPanelLambda4 implements BodyContent
                     uiComposer.startReplaceGroup(-97472058);
                     final String title = selection.equals(noSelection) ? "\u81ea\u52a8\u6821\u51c6\u5e8a\u7f51"
                             : "\u4fdd\u5b58\u5f53\u524d\u5e8a\u7f51";
-                    final long fontSize = TextUnits.sp(18);
+                    final long fontSize = TextSizes.sp(18);
                     final androidx.compose.ui.text.font.FontWeight weight = TextWeight.EMPHASIS;
                     AppButton.text(title, null, colors.text, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, uiComposer, 199680, 0, 131026);
                     uiComposer.endGroup(false);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
@@ -96,9 +97,9 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                 // 24x24 viewport it draws a circle of radius 10 centred on (12,12), split by a
                 // diagonal bar.
                 if (blockIcon == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Block", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    VectorBuilder builder = new VectorBuilder("Filled.Block", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = PathDefaults.FILL_TYPE;
-                    SolidBrush brush = new SolidBrush(ColorValues.ICON_TINT);
+                    SolidColor brush = ColorValue.solid(ColorValues.ICON_TINT);
                     IconPathBuilder path = Utils.startPath(12.0F, 2.0F);
                     path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
                     path.reflectiveCurveToRelative(4.48F, 10.0F, 10.0F, 10.0F);
@@ -117,7 +118,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                     path.curveTo(19.37F, 8.45F, 20.0F, 10.15F, 20.0F, 12.0F);
                     path.curveToRelative(0.0F, 4.42F, -3.58F, 8.0F, -8.0F, 8.0F);
                     path.close();
-                    VectorIconBuilder.addPath(builder, path.nodes, brush);
+                    VectorBuilder.addPath(builder, path.nodes, brush);
                     blockIcon = builder.build();
                     IconCache.block = blockIcon;
                 }

@@ -271,7 +271,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             ValueConsumer subtitleSemantics = (ValueConsumer)semanticsBlock;
             $composer.end(false);
             // The subtitle is shown in the palette's error color.
-            AppButton.Text(subtitle, Semantics.semantics(baseModifier, false, subtitleSemantics), this.palette.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 131064);
+            AppButton.Text(subtitle, SemanticsModifiers.semantics(baseModifier, false, subtitleSemantics), this.palette.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 131064);
          }
 
          $composer.end(false);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import androidx.media3.common.util.HandlerWrapper;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -282,11 +284,11 @@ public final class DeferredTask implements Runnable {
                     // sent and nothing started, so this task never stops before pausing.
                     if (resumed == 0) {
                         owner.pauseSent = true;
-                        registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
 
                     if ((owner.startedCounter == 0) && (owner.pauseSent)) {
-                        registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                         owner.stopSent = true;
                     }
 

@@ -4,7 +4,7 @@ class DelayLongFlow(
     private val delayMillis: Long
 ) {
     suspend fun invoke() {
-        // Waits for delayMillis through the PrintDeckUtils helper.
-        PrintDeckUtils.delay(delayMillis)
+        // Waits for delayMillis.
+        kotlinx.coroutines.delay(delayMillis)
     }
 }

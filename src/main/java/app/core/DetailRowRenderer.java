@@ -9,11 +9,10 @@ import kotlin.collections.builders.ListBuilder;
 import app.core.HR;
 import app.core.Nr;
 import app.core.Or;
-import app.core.Ov;
 import app.core.US0;
 import app.core.a21;
 import app.core.h11;
-import app.core.j30;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.core.q00;
 
 /**
@@ -33,7 +32,7 @@ public final class DetailRowRenderer implements HR {
     public final Object m(Object scope, Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0:
-                j30 itemScope = (j30) scope;
+                LazyItemScope itemScope = (LazyItemScope) scope;
                 int iIntValue = ((Number) obj).intValue();
                 UiComposer composer = UiComposer.of(obj2);
                 int iIntValue2 = ((Number) obj3).intValue();
@@ -65,7 +64,7 @@ public final class DetailRowRenderer implements HR {
                 }
                 return a21.a;
             case 1:
-                j30 itemScope2 = (j30) scope;
+                LazyItemScope itemScope2 = (LazyItemScope) scope;
                 int iIntValue3 = ((Number) obj).intValue();
                 UiComposer composer2 = UiComposer.of(obj2);
                 int iIntValue4 = ((Number) obj3).intValue();
@@ -112,7 +111,7 @@ public final class DetailRowRenderer implements HR {
                 }
                 return a21.a;
             case 2:
-                j30 itemScope3 = (j30) scope;
+                LazyItemScope itemScope3 = (LazyItemScope) scope;
                 int iIntValue5 = ((Number) obj).intValue();
                 UiComposer composer3 = UiComposer.of(obj2);
                 int iIntValue6 = ((Number) obj3).intValue();
@@ -160,7 +159,7 @@ public final class DetailRowRenderer implements HR {
                 }
                 return a21.a;
             default:
-                j30 itemScope4 = (j30) scope;
+                LazyItemScope itemScope4 = (LazyItemScope) scope;
                 int iIntValue7 = ((Number) obj).intValue();
                 UiComposer composer4 = UiComposer.of(obj2);
                 int iIntValue8 = ((Number) obj3).intValue();

@@ -6,7 +6,7 @@ class DiagnosisFetch(
     private val client: AiApiClient,
     private val diagnosisId: String,
 ) {
-    suspend fun run(scope: ClientScope): DiagnosisDetailDto {
+    suspend fun run(scope: ClientScope): AiTaskStatus {
         // fromString accepts non-canonical text too, so the round-trip check lets only canonical
         // lowercase UUIDs reach the path.
         require(UUID.fromString(diagnosisId).toString() == diagnosisId)

@@ -10,13 +10,13 @@ public final class DiagnosisFinding {
     public final Object evidence;
     public final Object possibleCauses;
     public final Object manualActions;
-    public final FindingConfidence confidence;
+    public final Confidence confidence;
 
     /**
      * Only the three lists are null-checked. A null title throws in equals and hashCode, and a
      * null confidence throws in hashCode.
      */
-    public DiagnosisFinding(String title, List<String> evidence, List<String> possibleCauses, List<String> manualActions, FindingConfidence confidence) {
+    public DiagnosisFinding(String title, List<String> evidence, List<String> possibleCauses, List<String> manualActions, Confidence confidence) {
         Intrinsics.checkNotNullParameter(evidence, "evidence");
         Intrinsics.checkNotNullParameter(possibleCauses, "possibleCauses");
         Intrinsics.checkNotNullParameter(manualActions, "manualActions");

@@ -1,10 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Modifier;
-import app.core.Ov;
 import app.core.a21;
 import app.core.gR;
-import app.core.j30;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /* Composable content lambdas; the index selects which one is rendered. */
 public final class DiagnosticItemContent implements BodyContent {
@@ -55,7 +55,7 @@ public final class DiagnosticItemContent implements BodyContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.index) {
             case 0: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
@@ -74,7 +74,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 1: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -89,7 +89,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 2: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
@@ -101,7 +101,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 3: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
@@ -115,7 +115,7 @@ public final class DiagnosticItemContent implements BodyContent {
             // Renders exactly what case 2 renders. Cases 15 and 24 are likewise identical outlined
             // retry labels.
             case 4: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
@@ -127,7 +127,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 5: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
@@ -141,7 +141,7 @@ public final class DiagnosticItemContent implements BodyContent {
             // List-item cases take a j30 receiver and draw one line: headings through HeadingText,
             // empty-state notices through PlainText, both with a trailing 6.
             case 6: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -153,7 +153,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 7: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -165,7 +165,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 8: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -177,7 +177,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 9: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -214,7 +214,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 11: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -226,7 +226,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 12: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -238,7 +238,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 13: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -250,7 +250,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 14: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -262,7 +262,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 15: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$OutlinedButton");
@@ -274,7 +274,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 16: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -286,7 +286,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 17: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -298,7 +298,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 18: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -310,7 +310,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 19: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -341,7 +341,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 21: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -353,7 +353,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 22: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -365,7 +365,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 23: {
-                j30 lazyItemScope = (j30) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -377,7 +377,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 24: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$OutlinedButton");
@@ -389,7 +389,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 25: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$TextButton");
@@ -406,7 +406,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 26: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
@@ -418,7 +418,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 27: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
@@ -432,7 +432,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 return a21.a;
             }
             case 28: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");
@@ -446,7 +446,7 @@ public final class DiagnosticItemContent implements BodyContent {
             }
             // Reached by index 29 and by any index outside 0 to 28.
             default: {
-                WeightScope weightScope = (WeightScope) obj;
+                RowScope weightScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(weightScope, "$this$Button");

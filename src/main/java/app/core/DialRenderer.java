@@ -33,7 +33,7 @@ public final class DialRenderer implements Callback {
     // Offsets, sizes and corner radii are packed as two floats: x in the high 32 bits, y in the low 32 bits.
     @Override
     public final Object invoke(Object obj) {
-        CanvasScope canvas = (CanvasScope) obj;
+        DrawingScope canvas = DrawingScope.of(obj);
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // Corner radius is 14% of the height (the low half of the packed size); e.g. a height of
         // 200 gives 28.
@@ -44,13 +44,13 @@ public final class DialRenderer implements Callback {
         long background = active ? colors.activeBackground : colors.background;
         long radiusBits = Float.floatToRawIntBits(cornerRadius);
         // The same radius is stored in both halves, so the corners are circular.
-        CanvasScope.drawRoundRect(canvas, background, 0L, 0L, (Float.floatToRawIntBits(cornerRadius) & 4294967295L) | (radiusBits << 32), null, 246);
+        DrawingScope.drawRoundRect(canvas, background, 0L, 0L, (Float.floatToRawIntBits(cornerRadius) & 4294967295L) | (radiusBits << 32), null, 246);
         State highlightState = this.highlightState;
         // Highlighting changes the border color and doubles the stroke width.
         long border = ((Boolean) highlightState.getValue()).booleanValue() ? colors.highlightBorder : colors.border;
         long corner = ((long) Float.floatToRawIntBits(cornerRadius) << 32) | (Float.floatToRawIntBits(cornerRadius) & 4294967295L);
         float borderWidth = ((Boolean) highlightState.getValue()).booleanValue() ? strokeWidth * 2.0f : strokeWidth;
-        CanvasScope.drawRoundRect(canvas, border, 0L, 0L, corner, new StrokeStyle(borderWidth, 0.0f, 0, 0, null, 30), 230);
+        DrawingScope.drawRoundRect(canvas, border, 0L, 0L, corner, StrokeStyle.of(borderWidth, 0.0f, 0, 0, null, 30), 230);
         float centerY = Float.intBitsToFloat((int) (canvas.size() & 4294967295L)) / 2.0f;
         // The arrow is centred at 10% of the width and halfway down.
         long arrowCenter = ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (canvas.size() >> 32)) * 0.1f) << 32) | (Float.floatToRawIntBits(centerY) & 4294967295L);
@@ -74,13 +74,13 @@ public final class DialRenderer implements Callback {
         long shaftStart = ((long) Float.floatToRawIntBits(arrowX) << 32) | (Float.floatToRawIntBits(arrowCenterY - halfShaft) & 4294967295L);
         long shaftEnd = ((long) Float.floatToRawIntBits(arrowX) << 32) | (Float.floatToRawIntBits(tipY) & 4294967295L);
         long arrowColor = colors.accent;
-        CanvasScope.drawLine(canvas, arrowColor, shaftStart, shaftEnd, fMax, 1, null, 480);
-        CanvasScope.drawLine(canvas, arrowColor, ((long) Float.floatToRawIntBits(arrowX) << 32) | (Float.floatToRawIntBits(tipY) & 4294967295L), ((long) Float.floatToRawIntBits(arrowX - f2) << 32) | (Float.floatToRawIntBits(headY) & 4294967295L), fMax, 1, null, 480);
-        CanvasScope.drawLine(canvas, arrowColor, ((long) Float.floatToRawIntBits(arrowX) << 32) | (Float.floatToRawIntBits(tipY) & 4294967295L), ((long) Float.floatToRawIntBits(arrowX + f2) << 32) | (Float.floatToRawIntBits(headY) & 4294967295L), fMax, 1, null, 480);
+        DrawingScope.drawLine(canvas, arrowColor, shaftStart, shaftEnd, fMax, 1, null, 480);
+        DrawingScope.drawLine(canvas, arrowColor, ((long) Float.floatToRawIntBits(arrowX) << 32) | (Float.floatToRawIntBits(tipY) & 4294967295L), ((long) Float.floatToRawIntBits(arrowX - f2) << 32) | (Float.floatToRawIntBits(headY) & 4294967295L), fMax, 1, null, 480);
+        DrawingScope.drawLine(canvas, arrowColor, ((long) Float.floatToRawIntBits(arrowX) << 32) | (Float.floatToRawIntBits(tipY) & 4294967295L), ((long) Float.floatToRawIntBits(arrowX + f2) << 32) | (Float.floatToRawIntBits(headY) & 4294967295L), fMax, 1, null, 480);
         // The crossbar sits 48% of the length from the centre, just past the shaft's far end at
         // 34%.
         float barY = arrowCenterY - signedLength * 0.48f;
-        CanvasScope.drawLine(canvas, arrowColor, ((long) Float.floatToRawIntBits(arrowX - f2) << 32) | (Float.floatToRawIntBits(barY) & 4294967295L), ((long) Float.floatToRawIntBits(arrowX + f2) << 32) | (Float.floatToRawIntBits(barY) & 4294967295L), fMax, 1, null, 480);
+        DrawingScope.drawLine(canvas, arrowColor, ((long) Float.floatToRawIntBits(arrowX - f2) << 32) | (Float.floatToRawIntBits(barY) & 4294967295L), ((long) Float.floatToRawIntBits(arrowX + f2) << 32) | (Float.floatToRawIntBits(barY) & 4294967295L), fMax, 1, null, 480);
         Object defaultStyle = LabelStyle.DEFAULT;
         float width = this.width;
         float height = this.height;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.layout.b;
@@ -29,7 +30,7 @@ public final class DialogButtonContent implements Function3 {
         float f = this.scale;
         switch (i) {
             case 0:
-                WeightScope button = (WeightScope) obj;
+                RowScope button = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button, "$this$Button");
@@ -48,7 +49,7 @@ public final class DialogButtonContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                WeightScope button2 = (WeightScope) obj;
+                RowScope button2 = (RowScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button2, "$this$Button");
@@ -61,7 +62,7 @@ public final class DialogButtonContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                WeightScope button3 = (WeightScope) obj;
+                RowScope button3 = (RowScope) obj;
                 UiComposer composer3 = UiComposer.of(obj2);
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button3, "$this$Button");
@@ -72,7 +73,7 @@ public final class DialogButtonContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                WeightScope button4 = (WeightScope) obj;
+                RowScope button4 = (RowScope) obj;
                 UiComposer composer4 = UiComposer.of(obj2);
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button4, "$this$Button");
@@ -100,7 +101,7 @@ public final class DialogButtonContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                WeightScope button5 = (WeightScope) obj;
+                RowScope button5 = (RowScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);
                 int intValue6 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button5, "$this$Button");
@@ -114,7 +115,7 @@ public final class DialogButtonContent implements Function3 {
                 return Unit.INSTANCE;
             // Any index outside 0 to 5 renders the plain retry label at 0.015 of scale.
             default:
-                WeightScope button6 = (WeightScope) obj;
+                RowScope button6 = (RowScope) obj;
                 UiComposer composer7 = UiComposer.of(obj2);
                 int intValue7 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(button6, "$this$Button");

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -119,7 +121,7 @@ public abstract class DialogComponents {
             // identity.
             if (onDone != null) {
                 NullableValueHolder nullableValueHolder = ScrimDefaults.defaultHolder;
-                toggleModifier = PrinterHelpers.withImageAction(IdentitySentinel.instance, open, eventChannelHolder, enabled, new ColorSet(2), onDone);
+                toggleModifier = PrinterHelpers.withImageAction(IdentitySentinel.instance, open, eventChannelHolder, enabled, PE0.box(2), onDone);
             }
             Modifier modifierL = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.layout.b.v(modifier2.then(toggleModifier)), buttonHeight, buttonWidth);
             float outlineWidth = DialogTokens.outlineWidth;

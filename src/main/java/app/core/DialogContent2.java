@@ -92,7 +92,7 @@ public final class DialogContent2 implements BodyContent {
 
                     // Padding is 16 in compact layout and 20 otherwise. Lookups by tag match this
                     // exact string, so renaming it changes what they find.
-                    Modifier tagged = AgentChecks.testTag(PaddingModifiers.padding(modifier2.then(borderedModifier), ((Boolean) composer2.consume(localValueHolderLocal)).booleanValue() ? 16 : 20), "theme-mode-dialog");
+                    Modifier tagged = AgentChecks.testTag(SizeModifiers.padding(modifier2.then(borderedModifier), ((Boolean) composer2.consume(localValueHolderLocal)).booleanValue() ? 16 : 20), "theme-mode-dialog");
                     ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(Dimens3.spacedBy(12), Alignments.column, composer2, 6);
 
                     int i2 = Long.hashCode(composer2.compositeKeyHash);

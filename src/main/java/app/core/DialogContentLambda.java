@@ -79,7 +79,7 @@ public final class DialogContentLambda implements TriFunction {
                     boolean compactShape = (Boolean) composer.consume(compactLocal);
                     CornerBasedShape shape = this.shape;
                     // Padding is 16 when compact and 20 otherwise.
-                    Modifier dialogModifier = Widgets.tagged(Paddings.padding(FlowBuilder.background(sized, background,
+                    Modifier dialogModifier = Widgets.tagged(SizeModifiers.padding(FlowBuilder.background(sized, background,
                             compactShape ? Widgets.RECTANGLE : shape)
                             .then(((Boolean) composer.consume(compactLocal)).booleanValue()
                                     ? root
@@ -123,7 +123,7 @@ public final class DialogContentLambda implements TriFunction {
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(825043873);
-                        long titleSize = TextUnits.sp(18);
+                        long titleSize = TextSizes.sp(18);
                         androidx.compose.ui.text.font.FontWeight weight = TextWeight.HEADING;
                         Texts.text("XYZ \u8fd0\u52a8\u65b9\u5f0f", null, colors.textColor, titleSize, weight, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);

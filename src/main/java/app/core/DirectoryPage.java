@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.MutableState;
@@ -36,10 +38,10 @@ public final class DirectoryPage implements GR {
     public final boolean enabled;
     public final CoroutineScope dragHandler;
     public final NO callbacks;
-    public final Oa0 colors;
+    public final ManagedActivityResultLauncher colors;
     public final MutableState scrollState;
 
-    public DirectoryPage(MutableState currentDirState, boolean writable, RO config, MutableState pathState, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState itemsState, MutableState sortState, List entries, MutableState selection, MutableState permissionState, ND textStyle, MutableState showProgress, MutableState errorMessage, boolean enabled, CoroutineScope dragHandler, NO callbacks, Oa0 colors, MutableState scrollState) {
+    public DirectoryPage(MutableState currentDirState, boolean writable, RO config, MutableState pathState, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState itemsState, MutableState sortState, List entries, MutableState selection, MutableState permissionState, ND textStyle, MutableState showProgress, MutableState errorMessage, boolean enabled, CoroutineScope dragHandler, NO callbacks, ManagedActivityResultLauncher colors, MutableState scrollState) {
         this.currentDirState = currentDirState;
         this.writable = writable;
         this.config = config;
@@ -343,7 +345,7 @@ public final class DirectoryPage implements GR {
                             boolean enabled = this.enabled;
                             CoroutineScope dragHandler = this.dragHandler;
                             NO callbacks2 = this.callbacks;
-                            Oa0 colors = this.colors;
+                            ManagedActivityResultLauncher colors = this.colors;
                             MutableState loadingState2 = this.loadingState;
                             MutableState itemsState2 = this.itemsState;
                             wt.p(onDir, false, 0.0f, 0.0f, 0.0f, 0L, Mo.as(-516693295, new ZL(currentDirState2, style, config2, enabled, dragHandler, callbacks2, colors, loadingState2, itemsState2, permissionState, dialogState), composer), composer, 1572864, 62);

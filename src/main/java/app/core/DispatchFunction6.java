@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.res.Resources;
@@ -61,7 +63,7 @@ public final class DispatchFunction6 implements Function1 {
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                CanvasScope canvas = (CanvasScope) obj;
+                DrawingScope canvas = DrawingScope.of(obj);
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 // Size packs width as float bits in the high 32 bits and height in the low 32
                 // bits; the same layout is used for center and knob below.
@@ -99,8 +101,8 @@ public final class DispatchFunction6 implements Function1 {
                 // 5.5 and 1.8 for radius 100. The fill is drawn before the outline so the outline
                 // stays visible.
                 float knobRadius = radius * 0.055f;
-                CanvasScope.drawCircleDefault(canvas, ColorValue.withAlpha(0.48f, ColorValue.baseColor), knobRadius, knob, null, 120);
-                CanvasScope.drawCircleDefault(canvas, primary, knobRadius, knob, new StrokeStyle(radius * 0.018f, 0.0f, 0, 0, null, 30), 104);
+                DrawingScope.drawCircleDefault(canvas, ColorValue.withAlpha(0.48f, ColorValue.baseColor), knobRadius, knob, null, 120);
+                DrawingScope.drawCircleDefault(canvas, primary, knobRadius, knob, new StrokeStyle(radius * 0.018f, 0.0f, 0, 0, null, 30), 104);
                 return UnitValue.INSTANCE;
             }
             case 3: {
@@ -175,7 +177,7 @@ public final class DispatchFunction6 implements Function1 {
             case 6: {
                 Intrinsics.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
                 LifecycleObserverAdapter observer = new LifecycleObserverAdapter(0, (AuthStateViewModel) this.second);
-                ObserverRegistry registry = (ObserverRegistry) this.first;
+                Lifecycle registry = (Lifecycle) this.first;
                 // With a null registry no observer is added, but the cleanup still receives the
                 // same null registry and observer.
                 if (registry != null) {
@@ -440,7 +442,7 @@ public final class DispatchFunction6 implements Function1 {
                 LifecycleObserverAdapter observer = new LifecycleObserverAdapter(1, tracker);
                 RegistryOwner owner = (RegistryOwner) this.first;
                 if (owner != null) {
-                    ObserverRegistry registry = owner.getRegistry();
+                    Lifecycle registry = owner.getRegistry();
                     if (registry != null) {
                         registry.addObserver(observer);
                     }
@@ -448,7 +450,7 @@ public final class DispatchFunction6 implements Function1 {
                 // Without an owner no observer is registered, and the tracker is driven straight
                 // to the target state of ON_RESUME.
                 if (owner == null) {
-                    LifecycleEvent lifecycleEvent = LifecycleEvent.ON_RESUME;
+                    Lifecycle.Event lifecycleEvent = Lifecycle.Event.ON_RESUME;
                     tracker.state = lifecycleEvent.getTargetState();
                     tracker.sync();
                 }

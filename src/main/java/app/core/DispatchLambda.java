@@ -210,7 +210,7 @@ public final class DispatchLambda implements ComposeContentAction {
             break;
          }
          case 12: {
-            Density density = (Density)arg1;
+            Density density = Density.of(arg1);
             Constraints constraints = (Constraints)arg2;
             // An unbounded width only produces a warning. The layout still runs with
             // Integer.MAX_VALUE as the width.

@@ -180,7 +180,7 @@ public final class DispatchLambda3 implements Callback {
                 return unit;
             }
             case 14: {
-                DrawingScope scope = (DrawingScope)arg;
+                DrawingScope scope = DrawingScope.of(arg);
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 // Size and offsets are packed as two float bit patterns in one long
                 float width = Float.intBitsToFloat((int)(scope.getSize() >> 32));

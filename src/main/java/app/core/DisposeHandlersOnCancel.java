@@ -20,7 +20,7 @@ public final class DisposeHandlersOnCancel implements CancelListener {
             // A handle that was never set throws here. Any handles after it in the array are then
             // left undisposed.
             if (handle == null) {
-                ProfileInstallerUtils.throwUninitialized("handle");
+                Intrinsics.throwUninitialized("handle");
                 throw null;
             }
             handle.dispose();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import java.util.Set;
 import kotlin.Unit;
 
@@ -30,7 +31,7 @@ public final class DotGridDrawable implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawingScope canvas = (DrawingScope) obj;
+        DrawingScope canvas = DrawingScope.of(obj);
         ProfileInstallerUtils.checkNotNullParameter(canvas, "$this$Canvas");
         float w = canvas.dpToPx(startX);
         float w2 = canvas.dpToPx(startY);
@@ -49,7 +50,7 @@ public final class DotGridDrawable implements Callback {
             v2 = w5;
         }
         // One stroke style is shared by every cell in the grid.
-        StrokeStyle dashEffect = new StrokeStyle(canvas.dpToPx(1), 0.0f, 0, 0, SingletonKind.createDashPathEffect(new float[]{v, v2}), 14);
+        Stroke dashEffect = StrokeStyle.of(canvas.dpToPx(1), 0.0f, 0, 0, SingletonKind.createDashPathEffect(new float[]{v, v2}), 14);
         int rowIdx = 0;
         while (true) {
             int i = rowCount;

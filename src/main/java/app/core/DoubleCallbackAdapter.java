@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.runtime.MutableDoubleState;
+
 import app.core.a21;
 
 public final class DoubleCallbackAdapter implements Callback {
     public final int kind;
-    public final DoubleSource captured;
+    public final MutableDoubleState captured;
 
-    public DoubleCallbackAdapter(DoubleSource source, int kind) {
+    public DoubleCallbackAdapter(MutableDoubleState source, int kind) {
         super();
         this.kind = kind;
         this.captured = source;
@@ -18,10 +20,10 @@ public final class DoubleCallbackAdapter implements Callback {
         // another type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                this.captured.setDouble((Double)value);
+                this.captured.setDoubleValue((Double)value);
                 return a21.a;
             default:
-                this.captured.setDouble((Double)value);
+                this.captured.setDoubleValue((Double)value);
                 return a21.a;
         }
     }

@@ -24,7 +24,7 @@ public final class DragListener extends LambdaBase implements Callback {
                 ((ValueProvider) layerDrawState.onInvalidate).invoke();
                 break;
             default:
-                DrawingScope drawWithContent = (DrawingScope) obj;
+                DrawingScope drawWithContent = DrawingScope.of(obj);
                 VectorGroup graphicsLayerScope = this.state.drawBlock;
                 LayerDrawState layerDrawState2 = this.state;
                 float f = layerDrawState2.scaleX;

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.time.Duration;
+
 public interface DurationSpan extends SpanBase {
     @Override
     default long toMicros(Duration first, Duration second, Duration third) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.MutableState;
@@ -49,7 +50,7 @@ public final class EditorScreen implements BodyContent {
 
 	@Override
 	public final Object invoke (final Object obj, final Object obj2, final Object obj3) {
-		final WeightScope scope = (WeightScope)obj;
+		final RowScope scope = (RowScope) obj;
 		final UiComposer composer = UiComposer.of(obj2);
 		final int changedFlags = ((Number)obj3).intValue();
 		Intrinsics.checkNotNullParameter(scope, "$this$DeckPrimaryHeader");

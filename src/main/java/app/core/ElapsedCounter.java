@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ElapsedCounter extends BaseCounter {
+import androidx.media3.decoder.DecoderInputBuffer;
+
+public final class ElapsedCounter extends DecoderInputBuffer {
     /**
      * Mutable and unsynchronized; holds the last elapsed value in seconds.
      */

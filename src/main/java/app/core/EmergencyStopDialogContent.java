@@ -79,7 +79,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     float borderWidth = 1;
                     // The test tag is how lookups by tag find this card, so changing the string
                     // changes what those lookups match.
-                    Modifier cardModifier = UiKit.testTag(PaddingModifiers.padding(Borders.border(withBackground, borderWidth, themeColors.borderColor, contentModifier), 24), "emergency-stop-confirmation");
+                    Modifier cardModifier = UiKit.testTag(SizeModifiers.padding(Borders.border(withBackground, borderWidth, themeColors.borderColor, contentModifier), 24), "emergency-stop-confirmation");
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(16), Alignments.columnHorizontal, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentLocals();
@@ -106,14 +106,14 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     Function2 setModifier = NodeSetters.setModifier;
                     NodeUpdater.set(columnModifier, composer, setModifier);
                     String stringResource = StringResources.stringResource(R.string.emergency_stop_confirm_title, composer);
-                    long titleSize = TextUnits.sp(18);
+                    long titleSize = TextSizes.sp(18);
                     FontWeightValue weight = FontWeightValue.strong;
                     TextComposables.text(stringResource, null, themeColors.titleColor, titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                     Object[] objArr = {this.details.displayName};
                     // The printer's display name fills the message's single format argument.
                     String message = ((Resources) composer.consume(AndroidLocals.localResources))
                             .getString(R.string.emergency_stop_confirm_message, Arrays.copyOf(objArr, 1));
-                    long messageSize = TextUnits.sp(15);
+                    long messageSize = TextSizes.sp(15);
                     TextComposables.text(message, null, themeColors.bodyColor, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
                     Modifier rowBase = androidx.compose.foundation.layout.b.e(identity, 1.0F);
                     MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedByAligned(10, Alignments.rowHorizontal), Alignments.rowVertical, composer, 6);

@@ -6,11 +6,9 @@ import app.core.B10;
 import app.core.BR;
 import app.core.FR;
 import androidx.compose.ui.Modifier;
-import app.core.MP0;
+import androidx.compose.ui.graphics.SolidColor;
 import app.core.MX0;
 import app.core.Mo;
-import app.core.Ov;
-import app.core.R10;
 import app.core.VG0;
 import app.core.XM0;
 import app.core.YW0;
@@ -102,7 +100,7 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
         YW0 colors = this.$colors;
         // The cursor brush switches to the error color whenever $isError is set.
         long color = this.$isError ? colors.j : colors.i;
-        MP0 brushSolidColor = new MP0(color);
+        SolidColor brushSolidColor = ColorValue.solid(color);
         ComposableContent2 content = Mo.as(-757328870, new im0(this.$typography, this.$singleLine, this.$enabled, this.$visualTransformation, this.$interactionSource, this.$isError, this.$leadingContent, this.$trailingContent, this.$colors, this.$contentPadding), composer2);
         int minLines = this.$minLines;
         int maxLines = this.$maxLines;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +25,7 @@ public final class EventDispatcher3 {
         this.observerMethods = hashMap;
         this.methodsByTarget = new HashMap();
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-            I40 event = (I40) entry.getValue();
+            Lifecycle.Event event = (Lifecycle.Event) entry.getValue();
             List list = (List) this.methodsByTarget.get(event);
             if (list == null) {
                 list = new ArrayList();
@@ -35,7 +38,7 @@ public final class EventDispatcher3 {
     /**
      * A null list means no observers and does nothing.
      */
-    public static void dispatch(List list, LayoutProvider2 layoutProvider2, I40 event, PollCallbackBase pollCallbackBase) {
+    public static void dispatch(List list, LayoutProvider2 layoutProvider2, Lifecycle.Event event, LifecycleObserver pollCallbackBase) {
         if (list != null) {
             // Walks each list from the end, so methods run in reverse of insertion order.
             for (int size = list.size() - 1; size >= 0; size--) {

@@ -28,7 +28,7 @@ public abstract class ExecutorHelper {
         if (executor != null && shouldPrecompute(annotatedString.text.length())) {
             composer.startReplaceGroup(-518761746);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(PointerIconKey.localLayoutDirection);
-            Density density = (Density) composer.consume(PointerIconKey.localDensity);
+            Density density = Density.of(composer.consume(PointerIconKey.localDensity));
             int styleBits = i & 0x70 ^ 0x30;
             try {
                 boolean invalid = (styleBits > 32 && composer.changed(style) || (i & 0x30) == 32) | composer.changedInt(layoutDirection.ordinal()) | composer.changedInstance(list)

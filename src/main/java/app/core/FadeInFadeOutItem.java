@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.compose.material3.SnackbarData;
+
 /**
  * Value type for one faded item. It is equal and hashed on the nullable key plus the transition. A
  * null key hashes as 0, so the hash reduces to the transition's hash.
  */
 public final class FadeInFadeOutItem {
-    public final ComposeScope key;
+    public final SnackbarData key;
     public final ComposableContent2 transition;
 
-    public FadeInFadeOutItem(ComposeScope key, ComposableContent2 transition) {
+    public FadeInFadeOutItem(SnackbarData key, ComposableContent2 transition) {
         this.key = key;
         this.transition = transition;
     }
@@ -27,7 +29,7 @@ public final class FadeInFadeOutItem {
 
     @Override
     public final int hashCode() {
-        ComposeScope key = this.key;
+        SnackbarData key = this.key;
         int keyHash = key == null ? 0 : key.hashCode();
         return keyHash * 31 + this.transition.hashCode();
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -107,7 +108,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                         // Coordinates below use a 24 by 24 viewport.
                         VectorBuilder builder = new VectorBuilder("Filled.CreateNewFolder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = VectorPaths.defaultFillType;
-                        SolidBrush brush = new SolidBrush(ColorValues.fillColor);
+                        SolidColor brush = ColorValue.solid(ColorValues.fillColor);
                         PathBuilder path = new PathBuilder(1);
                         // First subpath is the folder outline: a tab running from (20,6) back to
                         // (10,4), and a body spanning x 2 to 22 and y 4 to 20.

@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.StateRecord
+
 internal class FloatStateRecord(value: Float, id: Long) : StateRecord(id) {
     @JvmField internal var value: Float = value
 
@@ -11,4 +14,6 @@ internal class FloatStateRecord(value: Float, id: Long) : StateRecord(id) {
     override fun create(id: Long): StateRecord {
         return FloatStateRecord(value, id)
     }
+
+    override fun create(): StateRecord = create(Snapshot.current.snapshotId)
 }

@@ -4,7 +4,7 @@ package app.core;
  * Equality and hash depend only on fontWeightAdjustment, so two instances with the same adjustment
  * are interchangeable as keys.
  */
-public final class FontWeightInterceptor implements app.core.ResolveInterceptor {
+public final class FontWeightInterceptor implements androidx.compose.ui.text.font.PlatformResolveInterceptor {
     public final int fontWeightAdjustment;
 
     public FontWeightInterceptor(int fontWeightAdjustment) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.Timeline.Period;
+
 /**
  * Passes every call to the wrapped timeline. Counts and window navigation are final, so a subclass
  * can change only periods, windows, period uids and period lookup. A subclass that changes uids

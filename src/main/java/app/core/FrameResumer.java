@@ -1,6 +1,8 @@
 package app.core;
 
 import android.view.Choreographer;
+import androidx.compose.runtime.MonotonicFrameClock;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class FrameResumer implements Choreographer.FrameCallback {
     public final CancellableContinuation continuation;
@@ -9,7 +11,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
     /**
      * source is not stored.
      */
-    public FrameResumer(CancellableContinuation cancellableContinuation, FrameSource source, Callback callback) {
+    public FrameResumer(CancellableContinuation cancellableContinuation, MonotonicFrameClock source, Callback callback) {
         this.continuation = cancellableContinuation;
         this.block = callback;
     }

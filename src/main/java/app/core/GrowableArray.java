@@ -30,7 +30,7 @@ public final class GrowableArray {
         return null;
     }
 
-    public final void set(int i, Element element) {
+    public final void set(int i, Object element) {
         AtomicReferenceArray<Object> atomicReferenceArray = this.array;
         int iLength = atomicReferenceArray.length();
         if (i < iLength) {

@@ -3,7 +3,7 @@ package app.core;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-// Checks used by the bit-set reader, the snapshot stream and the polling loop.
+// Checks used by the bit-set reader and the polling loop (the snapshot stream's shouldReplace joins with TransportSnapshot).
 public final class Guards {
     private Guards() {
     }
@@ -12,17 +12,6 @@ public final class Guards {
         if (!expression) {
             throw new IllegalArgumentException();
         }
-    }
-
-    /** A snapshot replaces the stored one when none is stored, it belongs to another session, or it is newer. */
-    public static boolean shouldReplace(TransportSnapshot current, TransportSnapshot incoming) {
-        if (current == null) {
-            return true;
-        }
-        if (!current.sessionId.equals(incoming.sessionId)) {
-            return true;
-        }
-        return incoming.sequence > current.sequence;
     }
 
     public static boolean isActive(CoroutineScope scope) {

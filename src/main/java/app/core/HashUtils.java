@@ -20,8 +20,18 @@ public abstract class HashUtils {
       return (Boolean.hashCode(flag) + seed) * prime;
    }
 
+   /** The same step as hashBoolean, under the name some callers use. */
+   public static int mixBoolean(int seed, int prime, boolean flag) {
+      return hashBoolean(seed, prime, flag);
+   }
+
    public static int hashString(int seed, String str, int prime) {
       return (str.hashCode() + seed) * prime;
+   }
+
+   /** The same step as hashString, under the name some callers use. */
+   public static int mix(int seed, String str, int prime) {
+      return hashString(seed, str, prime);
    }
 
    /**

@@ -3,7 +3,6 @@ package app.core;
 import app.core.FR;
 import androidx.compose.ui.Modifier;
 import app.core.Mo;
-import app.core.Ov;
 import app.core.a21;
 
 /**

@@ -1,6 +1,7 @@
 // Restart block of DeckComponents.deckIconButton: the runtime calls it to recompose that function with the same arguments.
 package app.core;
 
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 

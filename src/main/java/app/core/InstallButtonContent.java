@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -57,7 +59,7 @@ public final class InstallButtonContent implements ComposeContentAction {
             boolean enabled = this.enabled;
             // The button only reacts while enabled and not loading, which blocks repeated taps
             // during an install.
-            Modifier buttonModifier = ButtonModifiers.buttonModifier(clickable, enabled && !loading, label, new ColorSet(0), this.interactionSource, 8);
+            Modifier buttonModifier = ButtonModifiers.buttonModifier(clickable, enabled && !loading, label, PE0.box(0), this.interactionSource, 8);
             MeasurePolicy rememberBox = BoxPolicies.rememberBox(CoroutineNameKey.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();

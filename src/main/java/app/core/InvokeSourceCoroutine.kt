@@ -3,7 +3,7 @@ package app.core
 /**
  * Runs [loadSettings] and discards its result.
  */
-private suspend fun invokeSourceCoroutine(loadSettings: Callback) {
+private suspend fun invokeSourceCoroutine(loadSettings: suspend () -> Any?) {
     // The result is dropped; any exception reaches the caller.
     loadSettings()
 }

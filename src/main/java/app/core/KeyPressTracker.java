@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import android.view.KeyEvent;
 
 /**
@@ -16,7 +18,7 @@ public final class KeyPressTracker extends SyncState2 {
             ValueProvider onClick,
             ValueProvider onLongPress,
             EventChannelHolder interactionSource,
-            ColorSet role,
+            Role role,
             boolean enabled) {
         super(interactionSource, null, enabled, true, null, role, onClick);
         this.onLongPress = onLongPress;

@@ -64,18 +64,6 @@ fun AlertDialogRestart(onDismiss: ZeroArgFunction, confirmButton: ComposableCont
     Unit
 }
 
-/** Restart block of ProvideLocal, ProvideLocals. */
-class ProvideLocalsRestart(val provided: Any, val content: TwoArgFunction, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p2 as Int
-        when (kind) {
-            9 -> ProvideLocal((provided as ProvidedLocal), content, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
-            else -> ProvideLocals((provided as Array<ProvidedLocal>), content, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
-        }
-        return Unit
-    }
-}
-
 /** The restart block of LayoutWithWindowInfo (the Java class of this name serves other call sites). */
 fun ComposeLambda(windowInfo: WindowSizeInfo, content: ComposableContent, changed: Int, kind: Int): (Any?, Any?) -> Any? = { p1, p2 ->
     p2 as Int
@@ -88,42 +76,6 @@ class TextInputFieldRestart(val textState: TextValueState, val modifier: Modifie
     override fun invoke(p1: Any?, p2: Any?): Any? {
         p2 as Int
         TextInputField(textState, modifier, scrollState, style, colors, transform, focus, enabled, interactions, onEvent, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Restart block of MainScreen. */
-class MainScreenRestart(val socialLoginManager: SocialLoginManager, val viewModel: AuthStateViewModel, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p2 as Int
-        MainScreen(socialLoginManager, viewModel, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Restart block of MainScreenContent. */
-class MainScreenContentRestart(val loginManager: SocialLoginManager, val viewModel: AuthStateViewModel, val authState: AuthState, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int, val changed1: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p2 as Int
-        MainScreenContent(loginManager, viewModel, authState, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1), CommonUtilsKt.updateChangedFlags(changed1))
-        return Unit
-    }
-}
-
-/** Restart block of MainScaffold. */
-class MainScaffoldRestart(val loginManager: SocialLoginManager, val viewModel: AuthStateViewModel, val authState: AuthState, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p2 as Int
-        MainScaffold(loginManager, viewModel, authState, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Restart block of AppRoot. */
-class AppRootRestart(val loginManager: SocialLoginManager, val searchQuery: FlowSource, val onSearch: ZeroArgFunction, val offlineFlow: FlowSource, val onOffline: ZeroArgFunction, val preferences: UiPreferences, val onPreferences: OneArgFunction, val defaults: UiDefaults, val onDefaults: OneArgFunction, val changed: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p2 as Int
-        AppRoot(loginManager, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences, defaults, onDefaults, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
         return Unit
     }
 }

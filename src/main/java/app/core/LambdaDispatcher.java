@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.graphics.ImageBitmap;
 
 import androidx.compose.ui.graphics.SolidColor;
@@ -156,7 +157,7 @@ public final class LambdaDispatcher implements Callback {
             }
             case 21: {
                 final ScopeState scopeState = (ScopeState) captured;
-                ProfileInstallerUtils.checkNotNullParameter((ScaleScope)o, "$this$semantics");
+                ProfileInstallerUtils.checkNotNullParameter(ScaleScope.of(o), "$this$semantics");
                 String s;
                 // While the emergency stop is being sent, that fixed text replaces the status text
                 // as the description.
@@ -171,7 +172,7 @@ public final class LambdaDispatcher implements Callback {
                         s = "";
                     }
                 }
-                SemanticsHelper.setContentDescription((ScaleScope)o, s);
+                SemanticsHelper.setContentDescription(ScaleScope.of(o), s);
                 return invoke;
             }
             case 20: {
@@ -304,8 +305,8 @@ public final class LambdaDispatcher implements Callback {
                 return invoke;
             }
             case 12: {
-                ProfileInstallerUtils.checkNotNullParameter((ScaleScope)o, "$this$semantics");
-                SemanticsHelper.setStateDescription((ScaleScope)o, ((DescribedState)captured).description);
+                ProfileInstallerUtils.checkNotNullParameter(ScaleScope.of(o), "$this$semantics");
+                SemanticsHelper.setStateDescription(ScaleScope.of(o), ((DescribedState)captured).description);
                 return invoke;
             }
             case 11: {
@@ -517,7 +518,7 @@ public final class LambdaDispatcher implements Callback {
                             try {
                                 // The path is stroked at double width because only the part inside
                                 // the outline stays visible, which leaves one stroke width.
-                                CanvasRenderer.drawPathDefault(renderer, stateDelegate.path, brush, 0.0f, new StrokeStyle(doubleStroke, 0.0f, 0, 0, null, 30), 52);
+                                CanvasRenderer.drawPathDefault(renderer, stateDelegate.path, brush, 0.0f, StrokeStyle.of(doubleStroke, 0.0f, 0, 0, null, 30), 52);
                                 final float one = 1;
                                 // Scales by (w + 1) / w about the center; for w = 100 that is
                                 // 1.01, which grows the drawing by one pixel across each axis.
@@ -560,7 +561,7 @@ public final class LambdaDispatcher implements Callback {
                         // Simple round rects draw a single stroke using the top-left radius as the
                         // radius for all corners.
                         if (RoundRects.isSimple(m)) {
-                            final StrokeStyle strokeStyle = new StrokeStyle(min, 0.0f, 0, 0, null, 30);
+                            final Stroke strokeStyle = StrokeStyle.of(min, 0.0f, 0, 0, null, 30);
                             result = drawScope.onDraw(new ProgressDrawer(fillArea, e2, m.topLeftRadius, halfStroke, min, topLeft, insetSize, strokeStyle));
                         }
                         else {
@@ -604,7 +605,7 @@ public final class LambdaDispatcher implements Callback {
                         // rectangle so the stroke stays within the bounds.
                         final long vo5 = fillArea ? 0L : topLeft;
                         final long n15 = fillArea ? drawScope.cacheParams.getSize() : insetSize;
-                        final DrawStyle a4 = fillArea ? FillStyle.INSTANCE : new StrokeStyle(min, 0.0f, 0, 0, null, 30);
+                        final DrawStyle a4 = fillArea ? FillStyle.INSTANCE : StrokeStyle.of(min, 0.0f, 0, 0, null, 30);
                         result = drawScope.onDraw(new BoundsDraw(brush2, vo5, n15, a4));
                     }
                 }
@@ -631,7 +632,7 @@ public final class LambdaDispatcher implements Callback {
                 return withKey.append(value != mapView ? String.valueOf(value) : "(this Map)").toString();
             }
             case 2: {
-                final ScaleScope scaleScope = (ScaleScope) o;
+                final ScaleScope scaleScope = ScaleScope.of(o);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope, "$this$semantics");
                 // Error messages use live region mode 1 and all other severities use 0.
                 SemanticsHelper.setLiveRegion(scaleScope, ((StatusMessage) captured).severity == Severity.ERROR ? 1 : 0);
@@ -674,7 +675,7 @@ public final class LambdaDispatcher implements Callback {
                 return invoke;
             }
             case 6: {
-                ((ScaleScope) o).set(SemanticsKeys.SELECTION_HANDLE, new HandleInfo(HandleType.Cursor, ((CursorState) captured).getPosition(), HandleAnchor.Middle, true));
+                (ScaleScope.of(o)).set(SemanticsKeys.SELECTION_HANDLE, new HandleInfo(HandleType.Cursor, ((CursorState) captured).getPosition(), HandleAnchor.Middle, true));
                 return invoke;
             }
             case 7: {

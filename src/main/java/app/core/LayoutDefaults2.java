@@ -14,6 +14,6 @@ public abstract class LayoutDefaults2 {
       Modifier base = Modifier.Companion;
       Modifier pointerFilter = UiKit.applyPointerFilter(base, PointerLambdas.filterBlock);
       // Order matters: pointer filter first, then semantics, then padding.
-      defaultModifier = PaddingUtils.padding(Semantics.semantics(pointerFilter, true, UnitLambdas.semanticsBlock), spacing, 0.0F, 2);
+      defaultModifier = PaddingUtils.padding(SemanticsModifiers.semantics(pointerFilter, true, UnitLambdas.semanticsBlock), spacing, 0.0F, 2);
    }
 }

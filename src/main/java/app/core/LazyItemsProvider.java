@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import app.core.h9;
-import app.core.j30;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item provider for a lazy layout. Count, content types and fallback keys come from itemProvider.
@@ -11,10 +11,10 @@ import app.core.j30;
 public final class LazyItemsProvider implements LazyItemProvider {
     public final LazyListState composition;
     public final ActionDispatcher3 itemProvider;
-    public final j30 intervalContent;
+    public final LazyItemScope intervalContent;
     public final h9 intervals;
 
-    public LazyItemsProvider(LazyListState composition, ActionDispatcher3 itemProvider, j30 intervalContent, h9 intervals) {
+    public LazyItemsProvider(LazyListState composition, ActionDispatcher3 itemProvider, LazyItemScope intervalContent, h9 intervals) {
         this.composition = composition;
         this.itemProvider = itemProvider;
         this.intervalContent = intervalContent;

@@ -35,7 +35,7 @@ public final class LightSwitchSemantics implements Callback {
             }
 
             default: {
-                ScaleScope scope = (ScaleScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 ProfileInstallerUtils.checkNotNull(scope, "$this$semantics");
                 SemanticsProps.setDescription(scope, "灯光开关");
                 // While disabled, the state text is 离线 whatever the state holds. The mh0 value is

@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
-import app.core.Ov;
 import app.core.TE0;
 import app.core.US0;
 import app.core.a21;
@@ -588,7 +587,7 @@ public final class LoginSidePanel implements PentaFunction {
                     if ((String) this.noticeMessage.getValue() != null) {
                         composer.G(1036817059);
 
-                        Modifier noticeBackground = Paddings.all(
+                        Modifier noticeBackground = SizeModifiers.all(
                                 LayoutBlendModes.background(
                                         androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                                         ColorValue.withAlpha(0.1F, AgentSettingsPanels.errorColor(composer)),
@@ -842,7 +841,7 @@ public final class LoginSidePanel implements PentaFunction {
                 // The error card appears only while errorMessage is non-null, and it sits after
                 // the channel list.
                 if (error != null) {
-                    Modifier errorBackground = Paddings.all(
+                    Modifier errorBackground = SizeModifiers.all(
                             LayoutBlendModes.background(
                                     androidx.compose.foundation.layout.b.f(modifier),
                                     ColorValue.withAlpha(0.1F, AgentSettingsPanels.errorColor(composer)),

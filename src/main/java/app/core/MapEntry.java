@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import java.util.Map;
 
 public final class MapEntry implements Map.Entry {
 
-  public final PollCallbackBase key;
+  public final LifecycleObserver key;
   public final LifecycleStateHolder value;
   public MapEntry previous;
   public MapEntry next;
@@ -12,7 +14,7 @@ public final class MapEntry implements Map.Entry {
   /**
    * key and value are dereferenced in equals and hashCode, so neither may be null.
    */
-  public MapEntry(PollCallbackBase key, LifecycleStateHolder value) {
+  public MapEntry(LifecycleObserver key, LifecycleStateHolder value) {
     this.key = key;
     this.value = value;
   }

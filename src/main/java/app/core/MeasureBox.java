@@ -10,7 +10,7 @@ public abstract class MeasureBox {
     public long packedConstraints;
     public long packedSize;
 
-    public abstract int measure(AlignmentKey alignmentKey);
+    public abstract int measure(androidx.compose.ui.layout.AlignmentLine alignmentKey);
 
     public abstract void placeAt(long position, float zIndex, Callback callback);
 

@@ -168,6 +168,3 @@ fun validateFileRoot(value: String) {
     require(value.matches(Regex("[A-Za-z0-9_-]{1,64}"))) { "Invalid Moonraker file root" }
 }
 
-fun sha256Encoded(data: ByteArray): String {
-    return ByteUtil.encode(MessageDigest.getInstance("SHA-256").digest(data), ApiMapper(24))
-}

@@ -203,11 +203,11 @@ public final class MotionBarsLayout implements BodyContent {
             if (wide) {
                 // Tall enough for both label text sizes
                 Dp preferred = DpMath.box(rowHeight);
-                long titleSize = TextUnits.sp(18);
+                long titleSize = TextSizes.sp(18);
                 ScreenDensity density = this.density;
                 float titleHeight = density.toDpValue(titleSize) + 12;
                 Dp titleBox = DpMath.box(titleHeight);
-                float captionHeight = density.toDpValue(TextUnits.sp(12)) + 18 + 8;
+                float captionHeight = density.toDpValue(TextSizes.sp(12)) + 18 + 8;
                 // barHeight is the largest of the three heights, so neither text size is clipped.
                 barHeight = ((Dp) Comparisons.maxOf(preferred, Comparisons.maxOf(titleBox, DpMath.box(captionHeight)))).getValue();
             } else {
@@ -231,7 +231,7 @@ public final class MotionBarsLayout implements BodyContent {
                 // rowHeight.
                 barHeight = (preferred.compareTo(fitted) > 0 ? fitted : preferred).getValue();
             }
-            long labelSize = !compact && !shortHeight ? TextUnits.sp(14) : TextUnits.sp(12);
+            long labelSize = !compact && !shortHeight ? TextSizes.sp(14) : TextSizes.sp(12);
             // Below 28 the home button gets a fixed width of 32. Otherwise it is square, with
             // width equal to barHeight.
             boolean narrowHome = DpMath.compare(barHeight, 28) < 0;
@@ -332,8 +332,8 @@ public final class MotionBarsLayout implements BodyContent {
                     // The hint has text only in large-step mode. The weighted text element is laid
                     // out either way.
                     String hint = largeStep ? "\u5927\u6b65\u8ddd\u4ec5\u5c40\u57df\u7f51\u53ef\u7528" : "";
-                    long hintSize = TextUnits.sp(11);
-                    long hintLineHeight = TextUnits.sp(14);
+                    long hintSize = TextSizes.sp(11);
+                    long hintLineHeight = TextSizes.sp(14);
                     Modifier hintModifier = row.weight(1.0F, base, true);
                     long hintColor = colors.textMuted;
                     ZX0.b(hint, hintModifier, hintColor, hintSize, null, null, 0L, null, hintLineHeight, 2, false, 1, 0, null, composer, 3072, 3126, 119792);
@@ -343,8 +343,8 @@ public final class MotionBarsLayout implements BodyContent {
                 // The unit label appears only when there is no release button.
                 if (releaseAction == null) {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 4));
-                    long unitSize = TextUnits.sp(12);
-                    long unitLineHeight = TextUnits.sp(14);
+                    long unitSize = TextSizes.sp(12);
+                    long unitLineHeight = TextSizes.sp(14);
                     androidx.compose.ui.text.font.FontWeight unitWeight = TextWeights.medium;
                     ZX0.b("mm", null, colors.textMuted, unitSize, unitWeight, null, 0L, null, unitLineHeight, 0, false, 0, 0, null, composer, 3078, 6, 130002);
                 }

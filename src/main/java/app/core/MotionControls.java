@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -107,7 +109,7 @@ public abstract class MotionControls {
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             Modifier base = Modifier.Companion;
             Modifier bordered = withPress.then(booleanValue ? DelayUtils.withBorder(base, 1, themeColors.outline, AgentChecks.SHAPE) : base);
-            Modifier clickable = CollectionsKt.combinedClickable(bordered, eventChannelHolder, null, z, str, new ColorSet(0), valueProvider);
+            Modifier clickable = CollectionsKt.combinedClickable(bordered, eventChannelHolder, null, z, str, PE0.box(0), valueProvider);
             composer.startReplaceGroup(-1767984917);
             // The semantics callback is rebuilt only when str, z or str2 changed (slots 0xe, 0x70,
             // 0x380), or on first composition.
@@ -119,7 +121,7 @@ public abstract class MotionControls {
             }
             Callback semanticsCallback = (Callback) remembered4;
             composer.endGroup(false);
-            Modifier semantics = Semantics.describe(clickable, false, semanticsCallback);
+            Modifier semantics = SemanticsModifiers.describe(clickable, false, semanticsCallback);
             MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.ITEM_ALIGNMENT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
@@ -251,7 +253,7 @@ public abstract class MotionControls {
             // route is REMOTE_AGENT.
             boolean z4 = valueProvider4 != null;
             boolean z5 = connectionRoute == ConnectionRoute.REMOTE_AGENT;
-            Density density = (Density) composer.consume(PointerIconKey.density);
+            Density density = Density.of(composer.consume(PointerIconKey.density));
             CommonUtilsKt.DrawCloudAiCard(
                     AgentChecks.withTag(modifier, "motion-bars-control"),
                     null,

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.media3.common.Metadata;
+
 /**
  * Five long values compared field by field; equality needs the exact class, so a subclass instance
  * never equals this one.
  */
-public final class MotionPhotoMetadata implements MetadataSource {
+public final class MotionPhotoMetadata implements Metadata.Entry {
     public final long photoPresentationTimestampUs;
     public final long photoSize;
     public final long photoStartPosition;

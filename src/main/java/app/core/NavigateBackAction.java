@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigation3.runtime.NavBackStack;
+
 import kotlin.Unit;
 
 /**

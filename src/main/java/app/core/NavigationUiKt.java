@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -298,7 +299,7 @@ public abstract class NavigationUiKt {
             composer.G(1391319661);
             ListIterator iterator = visibleDestinations.listIterator(0);
             while (true) {
-               FT itemIterator = (FT) iterator;
+               java.util.Iterator itemIterator = (java.util.Iterator) iterator;
                if (!itemIterator.hasNext()) {
                   break;
                }
@@ -581,9 +582,9 @@ public abstract class NavigationUiKt {
       if (cached != null) {
          return cached;
       }
-      ZX builder = new ZX("Filled.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+      VectorBuilder builder = new VectorBuilder("Filled.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
       int fillType = Q21.a;
-      MP0 fill = new MP0(Ur.b);
+      SolidColor fill = ColorValue.solid(Ur.b);
       iT path = new iT(1);
       path.k(12.0F, 17.27F);
       path.i(18.18F, 21.0F);
@@ -596,7 +597,7 @@ public abstract class NavigationUiKt {
       path.j(5.46F, 4.73F);
       path.i(5.82F, 21.0F);
       path.d();
-      ZX.a(builder, path.a, fill);
+      VectorBuilder.a(builder, path.a, fill);
       return NavigationUiKt.starIcon = builder.b();
    }
 

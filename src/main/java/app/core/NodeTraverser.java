@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.ui.node.DelegatingNode;
 
 import java.util.ArrayList;
@@ -421,7 +423,7 @@ public final class NodeTraverser {
      * 2000000005. Above 147483647, the larger offset wraps past Integer.MAX_VALUE into negative
      * ids.
      */
-    public final NodeTraverser createChildTraverser(final ColorSet set, final Callback callback) {
+    public final NodeTraverser createChildTraverser(final Role set, final Callback callback) {
         final StateHolder stateHolder = new StateHolder();
         stateHolder.lookahead = false;
         stateHolder.detached = false;
@@ -452,7 +454,7 @@ public final class NodeTraverser {
         if (!includeSynthetic) {
             return list;
         }
-        final ColorSet set = (ColorSet) this.stateHolder.properties.get(SemanticsKeys.COLOR_SET);
+        final Role set = (Role) this.stateHolder.properties.get(SemanticsKeys.COLOR_SET);
         // Synthetic children are added only for a lookahead holder that already has at least one
         // real child.
         if (set != null && this.stateHolder.lookahead && !list.isEmpty()) {

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import app.core.FR;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.Ov;
 import app.core.a21;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -135,7 +137,7 @@ public final class OrientationDialogContent implements BodyContent {
                             // Only the selected row gets a background: the accent at 8% alpha. The
                             // others stay transparent.
                             Modifier optionBackground = FlowBuilder.background(mod5, isSelected ? ColorValue.withAlpha(0.08f, active) : ColorValue.TRANSPARENT, optionTextStyle);
-                            ColorSet colorSet = Utils.rememberColorSet(3, depth, -756080139);
+                            Role colorSet = Utils.rememberColorSet(3, depth, -756080139);
                             Callback onSelect = this.onSelect;
                             // A new ActionTask is built when either flag is set or the slot still
                             // holds DefaultLayoutSpec.DEFAULT. Otherwise the stored one is reused,

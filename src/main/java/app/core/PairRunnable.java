@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
 import android.util.Pair;
 
 public final class PairRunnable implements Runnable {

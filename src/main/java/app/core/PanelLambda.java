@@ -296,14 +296,14 @@ public final class PanelLambda implements BodyContent {
                         String title = connecting ? "正在连接设备"
                                 : ready ? "设备就绪" : connected ? PrinterStatusText.describe(status) : "设备离线";
                         ThemeColors colors = (ThemeColors) fourth;
-                        Texts.text(title, null, colors.titleColor, TextUnits.sp(24), FontWeights.titleWeight, null, 0L,
+                        Texts.text(title, null, colors.titleColor, TextSizes.sp(24), FontWeights.titleWeight, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                         // The subtitle ignores the connecting state. While connecting, it shows
                         // the ready, connected or offline line that the status fields select.
                         String subtitle = ready ? "选择模型，开始下一次打印"
                                 : connected ? "等待 Klipper 就绪"
                                 : "检查电源与网络连接";
-                        long subtitleSize = TextUnits.sp(13);
+                        long subtitleSize = TextSizes.sp(13);
                         Texts.text(subtitle, null, colors.subtitleColor, subtitleSize, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 3072, 0, 131058);
                         composer.end(true);
@@ -323,7 +323,7 @@ public final class PanelLambda implements BodyContent {
                         Callback semanticsBlock = (Callback) semanticsValue;
                         composer.end(false);
                         Modifier touchModifier = TestTags.testTag(
-                                Semantics.semantics(imageModifier, false, semanticsBlock), "home-hero-image-touch");
+                                SemanticsModifiers.semantics(imageModifier, false, semanticsBlock), "home-hero-image-touch");
                         MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.boxAlignment, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();

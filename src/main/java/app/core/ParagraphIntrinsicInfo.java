@@ -6,12 +6,12 @@ package app.core;
  */
 public final class ParagraphIntrinsicInfo {
 
-    public final C9 intrinsics;
+    public final androidx.compose.ui.text.ParagraphIntrinsics intrinsics;
     public final int startIndex;
     public final int endIndex;
 
     public ParagraphIntrinsicInfo(
-            C9 intrinsics,
+            androidx.compose.ui.text.ParagraphIntrinsics intrinsics,
             int startIndex,
             int endIndex
     ) {

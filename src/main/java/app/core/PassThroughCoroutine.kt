@@ -3,4 +3,4 @@ package app.core
 /**
  * Runs [delegate] and returns its result.
  */
-private suspend fun passThroughCoroutine(delegate: Callback): Any? = delegate()
+private suspend fun passThroughCoroutine(delegate: suspend () -> Any?): Any? = delegate()

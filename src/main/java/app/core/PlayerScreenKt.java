@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.graphics.Shape;
@@ -154,7 +158,7 @@ public abstract class PlayerScreenKt {
       composer.A();
     } else {
       Context context = (Context) composer.k(w8.b);
-      P40 lifecycleOwner = (P40) composer.k(l70.a);
+      LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.k(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
       composer.G(-155281303);
       boolean ownerChanged = composer.g(lifecycleOwner);
       Object resumedValue = composer.as();
@@ -162,7 +166,7 @@ public abstract class PlayerScreenKt {
       // The initial value is true when the owner's current state is STARTED or later; a different
       // owner recomputes it.
       if (ownerChanged || resumedValue == empty) {
-        resumedValue = gH0.h(lifecycleOwner.g().c.compareTo(J40.STARTED) >= 0);
+        resumedValue = gH0.h(lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0);
         composer.Q(resumedValue);
       }
       MutableState isResumed = (MutableState) resumedValue;

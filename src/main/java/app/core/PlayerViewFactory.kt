@@ -11,12 +11,12 @@ import com.evdavia.R
 /**
  * PlayerView 的创建与更新回调：0、2 创建 PlayerView，其余把播放器重新绑定到已有的 PlayerView。
  */
-class PlayerViewFactory(private val player: ExoPlayer, private val variant: Int) : (Any?) -> Any? {
+class PlayerViewFactory(private val player: ExoPlayer, private val variant: Int) : BR {
     /**
      * Variants 0 and 2 build a new view from a Context. Every other value rebinds the player on an
      * existing PlayerView and returns Unit.
      */
-    override fun invoke(arg: Any?): Any? {
+    override fun a(arg: Any?): Any? {
         return when (variant) {
             0 -> {
                 val context = arg as Context

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.Timeline.Period;
+
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.VideoSize;
 import android.os.Build;

@@ -1,6 +1,8 @@
 package app.core;
 
-public interface PollListener extends PollCallbackBase {
+import androidx.lifecycle.LifecycleObserver;
+
+public interface PollListener extends LifecycleObserver {
     /**
      * Receives each poll result together with the provider that produced it.
      */

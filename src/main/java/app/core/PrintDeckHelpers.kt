@@ -2,6 +2,8 @@
 
 package app.core
 
+import java.io.Closeable
+
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil

@@ -4,8 +4,7 @@ import app.core.FR;
 import androidx.compose.ui.Modifier;
 import app.core.HX;
 import app.core.L5;
-import app.core.MP0;
-import app.core.Ov;
+import androidx.compose.ui.graphics.SolidColor;
 import app.core.Po;
 import app.core.Q21;
 import app.core.SD;
@@ -13,7 +12,7 @@ import app.core.Uo;
 import app.core.Ur;
 import app.core.XF0;
 import app.core.ZC;
-import app.core.ZX;
+import app.core.VectorBuilder;
 import app.core.ZX0;
 import app.core.a21;
 import app.core.aE0;
@@ -96,9 +95,9 @@ public final class PrinterActionContent2 implements FR {
                     if (icon == null) {
                         // Width, height and viewport are all 24, so the path coordinates below lie
                         // in a 24 by 24 grid.
-                        ZX builder = new ZX("Filled.RemoveCircleOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        VectorBuilder builder = new VectorBuilder("Filled.RemoveCircleOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = Q21.a;
-                        MP0 fill = new MP0(Ur.b);
+                        SolidColor fill = ColorValue.solid(Ur.b);
                         iT path = new iT(1);
                         path.k(7.0F, 11.0F);
                         path.q(2.0F);
@@ -118,7 +117,7 @@ public final class PrinterActionContent2 implements FR {
                         path.m(8.0F, 3.59F, 8.0F, 8.0F);
                         path.m(-3.59F, 8.0F, -8.0F, 8.0F);
                         path.d();
-                        ZX.a(builder, path.a, fill);
+                        VectorBuilder.a(builder, path.a, fill);
                         icon = builder.b();
                         bb0.r = icon;
                     }
@@ -140,9 +139,9 @@ public final class PrinterActionContent2 implements FR {
                     androidx.compose.ui.graphics.vector.ImageVector icon = ZC.t;
                     // Builds the icon vector once and caches it
                     if (icon == null) {
-                        ZX builder = new ZX("Outlined.NotificationsActive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        VectorBuilder builder = new VectorBuilder("Outlined.NotificationsActive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = Q21.a;
-                        MP0 fill = new MP0(Ur.b);
+                        SolidColor fill = ColorValue.solid(Ur.b);
                         iT path = Utils.newPathAt(12.0F, 22.0F);
                         path.f(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                         path.h(-4.0F);
@@ -182,7 +181,7 @@ public final class PrinterActionContent2 implements FR {
                         path.j(-1.42F, 1.43F);
                         path.f(2.02F, 1.45F, 3.39F, 3.77F, 3.54F, 6.42F);
                         path.d();
-                        ZX.a(builder, path.a, fill);
+                        VectorBuilder.a(builder, path.a, fill);
                         icon = builder.b();
                         ZC.t = icon;
                     }

@@ -223,7 +223,7 @@ public final class PrinterActionFunction implements Callback {
                     }
                 case 14:
                     {
-                        ScaleScope scope = (ScaleScope) input;
+                        ScaleScope scope = ScaleScope.of(input);
                         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$semantics");
                         SemanticsHelper.applyScale(scope, 0);
                         return unit;
@@ -341,7 +341,7 @@ public final class PrinterActionFunction implements Callback {
                     }
                 case 23:
                     {
-                        ScaleScope scope = (ScaleScope) input;
+                        ScaleScope scope = ScaleScope.of(input);
                         ScaleContent content = ScaleContent.INSTANCE;
                         MarkerCallback[] markers = SemanticsHelper.markers;
                         ScaleKey scaleKey = ScaleKeys.SCALE;

@@ -22,7 +22,6 @@ import app.core.HR;
 import app.core.IR;
 import app.core.Ij;
 import app.core.Iv;
-import app.core.Ov;
 import app.core.Qt;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;

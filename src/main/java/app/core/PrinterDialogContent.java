@@ -8,7 +8,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Dm0;
 import app.core.F20;
 import androidx.compose.ui.Modifier;
-import app.core.Ov;
 import app.core.Sj;
 import app.core.Vj;
 import androidx.compose.foundation.shape.RoundedCornerShape;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.material3.SnackbarData;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
@@ -8,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * with a new composer.
  */
 public final class PrinterScreenLambda extends LambdaBase implements ComposeContentAction {
-    public final ComposeScope $scope;
+    public final SnackbarData $scope;
     public final Modifier $modifier;
     public final DialogStyle $style;
     public final long $widthDp;
@@ -18,7 +19,7 @@ public final class PrinterScreenLambda extends LambdaBase implements ComposeCont
     public final long $spacingDp;
     public final int $changed;
 
-    public PrinterScreenLambda(ComposeScope composeScope, Modifier modifier, DialogStyle style, long widthDp, long paddingDp, long heightDp, long marginDp, long spacingDp, int changed) {
+    public PrinterScreenLambda(SnackbarData composeScope, Modifier modifier, DialogStyle style, long widthDp, long paddingDp, long heightDp, long marginDp, long spacingDp, int changed) {
         super(2);
         this.$scope = composeScope;
         this.$modifier = modifier;

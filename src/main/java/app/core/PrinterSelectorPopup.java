@@ -262,7 +262,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
                     composer, 48, 0);
             SpacerView.spacer(composer, androidx.compose.foundation.layout.b.r(base, unit * 0.012F));
             // 4294967296L marks the packed text size as sp
-            long fontSize = TextUnits.pack(unit * 0.02F, 4294967296L);
+            long fontSize = TextSizes.pack(unit * 0.02F, 4294967296L);
             FontWeight fontWeight = FontWeights.MEDIUM;
             ZX0.b("\u6dfb\u52a0\u6253\u5370\u673a", null, colors.text, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     196614, 0, 131026);

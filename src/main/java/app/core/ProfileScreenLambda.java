@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.runtime.MutableState;
 import android.net.Uri;
 
@@ -139,7 +140,7 @@ public final class ProfileScreenLambda implements Callback {
       case 3: {
         // Draws the jog dial: guide rings, centre hub, scale and axis labels
         // and the home icon.
-        CanvasScope $this$drawCanvas = (CanvasScope) p1;
+        DrawingScope $this$drawCanvas = DrawingScope.of(p1);
         ProfileInstallerUtils.checkNotNullParameter(
             $this$drawCanvas, "$this$Canvas");
 
@@ -186,7 +187,7 @@ public final class ProfileScreenLambda implements Callback {
         // Read of JogControls.STEP_SIZES; the value is not used
         List stepSizes = JogControls.STEP_SIZES;
         // Hub fill is highlighted while the centre zone is selected
-        CanvasScope.drawCircle(
+        DrawingScope.drawCircle(
             $this$drawCanvas,
             ProfileInstallerUtils.safeEquals(
                 (ZoneState) ((MutableState)this.callbackD).getValue(), CenterDeadZone.INSTANCE)
@@ -198,8 +199,8 @@ public final class ProfileScreenLambda implements Callback {
         float ringStrokeW = $this$drawCanvas.dpToPx(5);
         // The filled hub is drawn after both rings, so it covers their parts inside hubRingRadius
         // (13.4 when radius is 47). This stroke then edges it.
-        StrokeStyle outerStroke = new StrokeStyle(ringStrokeW, 0.0f, 0, 0, null, 30);
-        CanvasScope.drawCircle(
+        Stroke outerStroke = StrokeStyle.of(ringStrokeW, 0.0f, 0, 0, null, 30);
+        DrawingScope.drawCircle(
             $this$drawCanvas, ((ThemeColors)this.state).accent,
             hubRingRadius, center, outerStroke, 104);
 
@@ -207,8 +208,8 @@ public final class ProfileScreenLambda implements Callback {
         float innerGap = $this$drawCanvas.dpToPx(3);
         // On a canvas small enough that hubRingRadius is under 3 dp, this radius becomes negative.
         float innerHubRadius = hubRingRadius - innerGap;
-        StrokeStyle innerStroke = new StrokeStyle(strokeW, 0.0f, 0, 0, null, 30);
-        CanvasScope.drawCircle(
+        Stroke innerStroke = StrokeStyle.of(strokeW, 0.0f, 0, 0, null, 30);
+        DrawingScope.drawCircle(
             $this$drawCanvas, ((ThemeColors)this.state).outline,
             innerHubRadius, center, innerStroke, 104);
 
@@ -309,8 +310,8 @@ public final class ProfileScreenLambda implements Callback {
         path.lineTo(closeX, closeY);
 
         // Draw the path outline
-        StrokeStyle strokeStyle = new StrokeStyle(needleW, 0.0f, 1, 1, null, 18);
-        CanvasScope.drawPath($this$drawCanvas, path, ((ThemeColors)this.state).outline, strokeStyle, 52);
+        Stroke strokeStyle = StrokeStyle.of(needleW, 0.0f, 1, 1, null, 18);
+        DrawingScope.drawPath($this$drawCanvas, path, ((ThemeColors)this.state).outline, strokeStyle, 52);
 
         // ── Step value label below hub centre ───────────────────────────
         long stepY = Float.floatToRawIntBits(hubRingRadius * 0.52f) & 0xFFFFFFFFL;

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 public final class ProgressDrawer implements Callback {
     public final boolean filled;
-    public final MP0 brush;
+    public final SolidColor brush;
     public final long size;
     public final float threshold;
     public final float inset;
@@ -10,7 +12,7 @@ public final class ProgressDrawer implements Callback {
     public final long sourceSize;
     public final dT0 colorFilter;
 
-    public ProgressDrawer(boolean z, MP0 brush, long j, float f, float f2, long j2, long j3, dT0 colorFilter) {
+    public ProgressDrawer(boolean z, SolidColor brush, long j, float f, float f2, long j2, long j3, dT0 colorFilter) {
         this.filled = z;
         this.brush = brush;
         this.size = j;
@@ -26,7 +28,7 @@ public final class ProgressDrawer implements Callback {
         r20 bottomPack = (r20) obj;
         bottomPack.a();
         boolean z = this.filled;
-        MP0 image = this.brush;
+        SolidColor image = this.brush;
         long j = this.size;
         // Filled mode draws the image at full size without any clip.
         if (z) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public final class ProgressRingDrawer implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawingScope drawCircle = (DrawingScope) obj;
+        DrawingScope drawCircle = DrawingScope.of(obj);
         ProfileInstallerUtils.checkNotNullParameter(drawCircle, "$this$Canvas");
         ToolRackTool filamentIdentity = this.progress;
         Number percent = filamentIdentity.percent;
@@ -136,7 +137,7 @@ public final class ProgressRingDrawer implements Callback {
             // the preceding line, and with true in the loop each arc starts a separate contour.
             path.path.arcTo(array2, 270.0f, -180.0f, false);
             path.lineTo(f6, f18);
-            StrokeStyle dTVar = new StrokeStyle(width * 0.006f, 0.0f, 0, 0, pathEffect, 14);
+            Stroke dTVar = StrokeStyle.of(width * 0.006f, 0.0f, 0, 0, pathEffect, 14);
             DrawingScope.drawPath(drawCircle, path, strokeColor, dTVar, 52);
         } else {
             long dashColor = ColorValue.withAlpha(0.18f, SpoolScreensKt.fadeColor(0.14f, accent));
@@ -160,7 +161,7 @@ public final class ProgressRingDrawer implements Callback {
                 RectF array3 = path2.arcBounds;
                 ProfileInstallerUtils.checkNotNull(array3);
                 path2.path.arcTo(array3, 270.0f, -180.0f, true);
-                DrawingScope.drawPath(drawCircle, path2, dashColor, new StrokeStyle(width * 0.004f, 0.0f, 0, 0, null, 30), 52);
+                DrawingScope.drawPath(drawCircle, path2, dashColor, StrokeStyle.of(width * 0.004f, 0.0f, 0, 0, null, 30), 52);
                 i++;
             }
         }
@@ -173,7 +174,7 @@ public final class ProgressRingDrawer implements Callback {
         DrawingScope.strokeRect(drawCircle, ColorValue.withAlpha(0.1f, ColorValue.OUTLINE_COLOR),
                 (((long) Float.floatToRawIntBits(f6 - f3)) << 32) | (Float.floatToRawIntBits(f - f2) & 4294967295L),
                 (((long) Float.floatToRawIntBits(f3 * two)) << 32) | (Float.floatToRawIntBits(f2 * two) & 4294967295L),
-                new StrokeStyle(width * 0.008f, 0.0f, 0, 0, null, 30),
+                StrokeStyle.of(width * 0.008f, 0.0f, 0, 0, null, 30),
                 104);
 
         androidx.compose.ui.graphics.Color[] dotColors = new androidx.compose.ui.graphics.Color[2];

@@ -21,7 +21,7 @@ suspend fun redeemActivationCode(
         // Session and subscription are updated under the client lock, so readers holding it see
         // both together.
         synchronized(client.lock) {
-            client.updateSession(session)
+            client.requireSession(session)
             client.deletionReceipt.value = result
         }
         return result

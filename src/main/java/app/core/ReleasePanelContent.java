@@ -18,7 +18,6 @@ import app.core.IR;
 import app.core.Ij;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.core.Mo;
-import app.core.Ov;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Sn;
 import app.core.TE0;

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
 import kotlin.coroutines.Continuation;
 
 import java.util.Locale;
@@ -11,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ReleaseUpdateFetcher extends ArityLambda implements ComposeContentAction {
-    public final FetchSource client;
+    public final OkHttpClient client;
 
-    public ReleaseUpdateFetcher(FetchSource fetchSource, Continuation resumableContinuation2) {
+    public ReleaseUpdateFetcher(OkHttpClient fetchSource, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.client = fetchSource;
     }

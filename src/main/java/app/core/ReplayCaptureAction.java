@@ -18,7 +18,7 @@ public final class ReplayCaptureAction extends LambdaBase implements Callback {
       // predicate matching an item's key against target.
       switch (this.kind) {
          case 0:
-            ScaleScope scope = (ScaleScope)value;
+            ScaleScope scope = ScaleScope.of(value);
             ScopeSetup.configure(scope, 0);
             io.sentry.android.replay.q action = new io.sentry.android.replay.q(25, this.target);
             scope.set(ScopeKeys.actionKey, new LabeledAction(null, action));

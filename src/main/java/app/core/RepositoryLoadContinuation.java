@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core.Ky;
-import app.core.ZD0;
 
 public final class RepositoryLoadContinuation extends Ky {
     public Object result;

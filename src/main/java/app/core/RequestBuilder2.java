@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.CacheControl;
+
 import java.util.List;
 
 public final class RequestBuilder2 {

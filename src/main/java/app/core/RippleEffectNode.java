@@ -95,7 +95,7 @@ public final class RippleEffectNode extends RippleNode {
                                 RippleAnimationState state = (RippleAnimationState) values[index];
                                 long baseColor = ColorValue.withAlpha(0.1F, t0());
                                 Float radius = state.maxRadius;
-                                CanvasScope canvasScope = contentDrawScope.canvasScope;
+                                DrawingScope canvasScope = contentDrawScope.canvasScope;
                                 if (radius == null) {
                                     long canvasSize = canvasScope.size();
                                     float extraRadius = RippleConstants.extraRadius;

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class RunnableTask extends TaskBase {
+import kotlinx.coroutines.scheduling.Task;
+
+public final class RunnableTask extends Task {
     public final Runnable task;
 
     public RunnableTask(Runnable runnable, long j, boolean z) {
@@ -22,8 +24,8 @@ public final class RunnableTask extends TaskBase {
         sb.append('@');
         sb.append(SessionRenewer.identityHash(runnable));
         sb.append(", ");
-        sb.append(this.submitTime);
+        sb.append(this.submissionTime);
         sb.append(", ");
-        return Checks.appendLabel(sb, this.blocking ? "Blocking" : "Non-blocking", ']');
+        return Checks.appendLabel(sb, this.taskContext ? "Blocking" : "Non-blocking", ']');
     }
 }

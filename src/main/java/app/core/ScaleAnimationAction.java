@@ -18,7 +18,7 @@ public final class ScaleAnimationAction implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        ScaleScope scaleScope = (ScaleScope) obj;
+        ScaleScope scaleScope = ScaleScope.of(obj);
         FloatRange floatRange = this.target;
         // The stored scale is the result of coerceInRange against target, not the raw value.
         // target and duration are stored unchanged.

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelProvider;
+
 public interface ScopeProvider {
     /**
      * A single abstract method, so a lambda can implement it.
      */
-    e41 getScope();
+    ViewModelProvider.Factory getScope();
 }

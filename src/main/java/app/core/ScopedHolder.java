@@ -1,12 +1,12 @@
 package app.core;
 
 /**
- * Holds one ScopedDelegate, set at construction and never replaced.
+ * Holds one ScrollScope, set at construction and never replaced.
  */
 public final class ScopedHolder {
-    public final ScopedDelegate delegate;
+    public final androidx.compose.foundation.gestures.ScrollScope delegate;
 
-    public ScopedHolder(final ScopedDelegate delegate) {
+    public ScopedHolder(final androidx.compose.foundation.gestures.ScrollScope delegate) {
         this.delegate = delegate;
     }
 }

@@ -2,7 +2,6 @@ package app.core;
 
 import java.util.List;
 import androidx.compose.ui.Modifier;
-import app.core.Ov;
 import app.core.a21;
 import app.core.ns;
 

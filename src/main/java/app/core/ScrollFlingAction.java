@@ -108,7 +108,7 @@ public final class ScrollFlingAction implements Callback {
          int itemOffset = FlingScroller.itemOffset(scroller, index);
          // Reaching range ends the animation by throwing, carrying the item offset and the result
          // session.
-         throw new ProfileCancellation(itemOffset, (Session) this.result.element);
+         throw new ProfileCancellation(itemOffset, (androidx.compose.animation.core.AnimationState) this.result.element);
       }
 
       return Unit.INSTANCE;

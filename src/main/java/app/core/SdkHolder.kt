@@ -1,5 +1,7 @@
 package app.core
 
+import okhttp3.ResponseBody
+
 import androidx.media3.common.util.ParsableByteArray
 import android.content.Context
 import android.net.wifi.WifiManager

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -647,7 +648,7 @@ public abstract class SdkUtils {
             return filamentSpec;
         }
         int i = ZeroConstants.ZERO;
-        MP0 solidColor = new MP0(ColorValue.b);
+        SolidColor solidColor = ColorValue.solid(ColorValue.b);
         iT pathBuilder = new iT(1);
         pathBuilder.k(12.0f, 1.0f);
         pathBuilder.i(3.0f, 5.0f);
@@ -689,7 +690,7 @@ public abstract class SdkUtils {
             return filamentSpec;
         }
         int i = ZeroConstants.ZERO;
-        MP0 solidColor = new MP0(ColorValue.b);
+        SolidColor solidColor = ColorValue.solid(ColorValue.b);
         iT pathBuilder = new iT(1);
         pathBuilder.k(14.0f, 2.0f);
         pathBuilder.i(6.0f, 2.0f);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -14,7 +16,7 @@ import app.core.q00;
 public class SelectableItemNode extends PressableNode {
     public PointerChange activeChange;
 
-    public SelectableItemNode(EventChannelHolder events, PointerModifier pointerModifier, boolean enabled, boolean selected, String label, ColorSet colors, ValueProvider provider) {
+    public SelectableItemNode(EventChannelHolder events, PointerModifier pointerModifier, boolean enabled, boolean selected, String label, Role colors, ValueProvider provider) {
         super(events, pointerModifier, enabled, selected, label, colors, provider);
     }
 

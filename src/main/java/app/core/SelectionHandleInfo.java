@@ -1,14 +1,17 @@
 package app.core;
 
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
+
 // Data carrier representing positioned selection handle state and metadata.
 public final class SelectionHandleInfo {
 
-    public final HandleRef handle;
+    public final Handle handle;
     public final long position;
-    public final AnchorInfo anchor;
+    public final SelectionHandleAnchor anchor;
     public final boolean visible;
 
-    public SelectionHandleInfo(HandleRef handle, long position, AnchorInfo anchor, boolean visible) {
+    public SelectionHandleInfo(Handle handle, long position, SelectionHandleAnchor anchor, boolean visible) {
         this.handle = handle;
         this.position = position;
         this.anchor = anchor;
@@ -46,8 +49,8 @@ public final class SelectionHandleInfo {
     @Override
     public final String toString() {
         String handleDescription = String.valueOf(handle);
-        // Position is printed through PackedOffset.describe, not as its raw long value.
-        String positionDescription = PackedOffset.describe(position);
+        // Position is printed through PackedOffset.format, not as its raw long value.
+        String positionDescription = PackedOffset.format(position);
         String anchorDescription = String.valueOf(anchor);
 
         StringBuilder builder = new StringBuilder();

@@ -39,20 +39,20 @@ public final class SemanticsAction implements Callback {
             // anchor. The mask clears both sign bits, so the unspecified check ignores their
             // signs.
             case 0:
-                ScaleScope scaleScope = (ScaleScope) obj;
+                ScaleScope scaleScope = ScaleScope.of(obj);
                 long position = ((SelectionAnchors) obj2).packedPosition();
                 // 0x7fc000007fc00000 is the packed (NaN, NaN) unspecified position
                 scaleScope.set(SemanticsKeys.SelectionHandleKey, new SelectionHandleInfo(z2 ? HandleType.SelectionStart : HandleType.SelectionEnd, position, z ? AnchorSide.Left : AnchorSide.Right, (0x7fffffff7fffffffL & position) != 9205357640488583168L));
                 return UnitValue.INSTANCE;
             case 1:
-                ScaleScope scaleScope2 = (ScaleScope) obj;
+                ScaleScope scaleScope2 = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scaleScope2, "$this$semantics");
                 // Connected takes precedence over Moonraker-only connected; otherwise the
                 // not-connected prefix is used before the name.
                 SemanticsUtils.setContentDescription(scaleScope2, Checks.prefixed(z2 ? "已连接，" : z ? "Moonraker 已连接，" : "未连接，", (String) obj2));
                 return UnitValue.INSTANCE;
             default:
-                ScaleScope scaleScope3 = (ScaleScope) obj;
+                ScaleScope scaleScope3 = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scaleScope3, "$this$semantics");
                 SelectMode selectMode = (SelectMode) obj2;
                 // In SELECT mode selection follows primaryFlag, and the selected or unselected

@@ -20,18 +20,18 @@ public final class SemanticsLambda implements Callback {
         // selected instead of failing.
         switch (this.kind) {
             case 3:
-                ScaleScope scaleScope = (ScaleScope) i;
+                ScaleScope scaleScope = ScaleScope.of(i);
                 // A null receiver fails here before any property is set.
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope, "$this$semantics");
                 SemanticsProps.setSelected(scaleScope, this.flag);
                 break;
             case 4:
-                ScaleScope scaleScope1 = (ScaleScope) i;
+                ScaleScope scaleScope1 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope1, "$this$semantics");
                 SemanticsProps.setSelected(scaleScope1, this.flag);
                 break;
             case 5:
-                ScaleScope scaleScope2 = (ScaleScope) i;
+                ScaleScope scaleScope2 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope2, "$this$semantics");
                 // Both descriptions are fixed strings, chosen by flag.
                 SemanticsProps.setStateDescription(scaleScope2, this.flag ? "\u5f53\u524d\u6444\u50cf\u5934\u5df2\u8bbe\u4e3a\u9996\u9875\u9ed8\u8ba4" : "\u5f53\u524d\u6444\u50cf\u5934\u4e0d\u662f\u9996\u9875\u9ed8\u8ba4");
@@ -68,7 +68,7 @@ public final class SemanticsLambda implements Callback {
                         null, null, this.flag, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, null, -1, 268435451);
             case 6:
-                ScaleScope scaleScope3 = (ScaleScope) i;
+                ScaleScope scaleScope3 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope3, "$this$semantics");
                 // The description is set only while flag is true; when false it is left untouched.
                 if (this.flag) {
@@ -76,7 +76,7 @@ public final class SemanticsLambda implements Callback {
                 }
                 break;
             case 8:
-                ScaleScope scaleScope4 = (ScaleScope) i;
+                ScaleScope scaleScope4 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope4, "$this$semantics");
                 // disabled is marked only when flag is false; true adds nothing.
                 if (!this.flag) {
@@ -85,7 +85,7 @@ public final class SemanticsLambda implements Callback {
                 }
                 break;
             case 17:
-                ScaleScope scaleScope5 = (ScaleScope) i;
+                ScaleScope scaleScope5 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope5, "$this$semantics");
                 // Role 0 is set only when flag is true. Returning here gives the same result as
                 // the shared return below.
@@ -94,12 +94,12 @@ public final class SemanticsLambda implements Callback {
                 }
                 return UnitValue.INSTANCE;
             case 18:
-                ScaleScope scaleScope6 = (ScaleScope) i;
+                ScaleScope scaleScope6 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope6, "$this$semantics");
                 SemanticsProps.setSelected(scaleScope6, this.flag);
                 break;
             case 19:
-                ScaleScope scaleScope7 = (ScaleScope) i;
+                ScaleScope scaleScope7 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope7, "$this$semantics");
                 if (!this.flag) {
                     SemanticsProps.disabled(scaleScope7);
@@ -114,23 +114,23 @@ public final class SemanticsLambda implements Callback {
                         null, null, false, null, null, this.flag, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, null, -1, 268435423);
             case 0:
-                ScaleScope scaleScope8 = (ScaleScope) i;
+                ScaleScope scaleScope8 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope8, "$this$semantics");
                 // Role is 1 when flag is true, otherwise 0.
                 SemanticsProps.setRole(scaleScope8, this.flag ? 1 : 0);
                 break;
             case 1:
-                ScaleScope scaleScope9 = (ScaleScope) i;
+                ScaleScope scaleScope9 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope9, "$this$semantics");
                 SemanticsProps.setStateDescription(scaleScope9, this.flag ? "\u5df2\u786e\u8ba4" : "\u672a\u786e\u8ba4");
                 break;
             case 2:
-                ScaleScope scaleScope10 = (ScaleScope) i;
+                ScaleScope scaleScope10 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope10, "$this$semantics");
                 SemanticsProps.setSelected(scaleScope10, this.flag);
                 break;
             case 7:
-                ScaleScope scaleScope11 = (ScaleScope) i;
+                ScaleScope scaleScope11 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope11, "$this$semantics");
                 SemanticsProps.setSelected(scaleScope11, this.flag);
                 break;
@@ -156,7 +156,7 @@ public final class SemanticsLambda implements Callback {
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, this.flag, false, null, null, false, null, null, null, null, null, false, null, -1, 268369919);
             default:
-                ScaleScope scaleScope12 = (ScaleScope) i;
+                ScaleScope scaleScope12 = ScaleScope.of(i);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope12, "$this$semantics");
                 SemanticsProps.setSelected(scaleScope12, this.flag);
                 break;

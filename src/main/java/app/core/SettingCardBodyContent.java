@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -246,7 +248,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
                     // Button height is the larger of 7% of scale and 48; scale 500 gives 35, so 48
                     // is used.
                     Modifier button = CollectionsKt.clickable(FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.g(buttonWidth,
-                            (preferred.compareTo(minimum) < 0 ? minimum : preferred).getValue()), style), palette.surfaceVariant, shape), enabled, null, new ColorSet(0), this.action, 10);
+                            (preferred.compareTo(minimum) < 0 ? minimum : preferred).getValue()), style), palette.surfaceVariant, shape), enabled, null, PE0.box(0), this.action, 10);
                     MeasurePolicy buttonPolicy = BoxPolicies.boxPolicy(center, false);
                     int buttonHash = Long.hashCode(composer.compoundKey);
                     CompositionLocalMap buttonLocals = composer.currentLocals();

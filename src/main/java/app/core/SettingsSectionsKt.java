@@ -265,7 +265,7 @@ public abstract class SettingsSectionsKt {
             // The scroll state is remembered in this group, so the scroll position survives
             // recomposition. Padding is chained after the elevation, so the padding lies inside
             // the elevated area and the scroll region sits inside the padding.
-            Modifier scrollModifier = AppUtils.verticalScroll(Paddings.padding(Elevations.elevate(modifier, elevation, 0L, ElevationStyle.RAISED, null, null, 54), 1.15f * elevation), AppUtils.rememberScrollState(composer), false, 14);
+            Modifier scrollModifier = AppUtils.verticalScroll(SizeModifiers.padding(Elevations.elevate(modifier, elevation, 0L, ElevationStyle.RAISED, null, null, 54), 1.15f * elevation), AppUtils.rememberScrollState(composer), false, 14);
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -332,7 +332,7 @@ public abstract class SettingsSectionsKt {
             // The tag embeds section.name(), so renaming an enum constant changes the test tag.
             Modifier tagged = Controls.testTag(SemanticsModifiers.semantics(clickable, false, semanticsBlock), "settings-workbench-section-" + section.name());
             float endPadding = 12;
-            Modifier padded = Paddings.paddingEdges(tagged, 0.0f, 0.0f, endPadding, 0.0f, 11);
+            Modifier padded = SizeModifiers.paddingEdges(tagged, 0.0f, 0.0f, endPadding, 0.0f, 11);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -548,7 +548,7 @@ public abstract class SettingsSectionsKt {
             float horizontalPadding = 12;
             // Padding comes after the click modifier, so the 12 by 8 padding lies inside the
             // clickable area.
-            Modifier padded = Paddings.paddingSymmetric(rowModifier, horizontalPadding, 8);
+            Modifier padded = SizeModifiers.paddingSymmetric(rowModifier, horizontalPadding, 8);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Arrangements.start;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(startArrangement, centerVertically, composer, 48);
@@ -820,7 +820,7 @@ public abstract class SettingsSectionsKt {
             }
             Callback semanticsBlock = (Callback) semanticsValue;
             composer.end(false);
-            Modifier padded = Paddings.padding(SemanticsModifiers.semantics(card, false, semanticsBlock), 16);
+            Modifier padded = SizeModifiers.padding(SemanticsModifiers.semantics(card, false, semanticsBlock), 16);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             HorizontalAlignment start = Alignments.start;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);

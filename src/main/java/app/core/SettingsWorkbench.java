@@ -234,7 +234,7 @@ public final class SettingsWorkbench implements SettingsContent {
     }
 
     @Override
-    public final Object renderSection(Object scopeArg, Object sectionArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object sectionArg, Object composerArg, Object changedArg) {
         ColumnScope columnScope = (ColumnScope) scopeArg;
         SettingsSection section = (SettingsSection) sectionArg;
         UiComposer composer = UiComposer.of(composerArg);

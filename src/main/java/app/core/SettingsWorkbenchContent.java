@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.GR;
 import app.core.Iv;
-import app.core.Ov;
 import app.core.UG0;
 import app.core.a21;
 import app.core.mL0;

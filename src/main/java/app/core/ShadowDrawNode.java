@@ -25,10 +25,10 @@ public final class ShadowDrawNode extends ModifierNode implements DrawNode, Sign
         // For shape bl0.d the color fills a rect directly, and no outline is computed.
         if (shape == bl0.d) {
             if (!ColorValue.equalsValue(this.shadowColor, ColorValue.UNSPECIFIED)) {
-                CanvasScope.fillRect(drawScope, shadowColor, 0L, 0L, 126);
+                DrawingScope.fillRect(drawScope, shadowColor, 0L, 0L, 126);
             }
         } else {
-            CanvasScope drawNode = drawScope.g;
+            DrawingScope drawNode = drawScope.g;
             // The cached outline is reused only when size, layout direction and shape all match
             // the last draw.
             if (PackedSize.equalsPacked(drawNode.getSize(), this.size) && drawScope.getLayoutDirection() == this.layoutDirection && q00.n(this.cachedShape, shape)) {

@@ -6,7 +6,6 @@ import app.core.BR;
 import androidx.compose.ui.Modifier;
 import app.core.IR;
 import app.core.Iv;
-import app.core.Ov;
 import app.core.a21;
 import app.core.ns;
 import app.core.q00;

@@ -21,6 +21,8 @@ object SizeModifiers {
     @JvmStatic @JvmName("withPadding") fun withPadding(m: Modifier, all: Dp): Modifier = m.padding(all)
     @JvmStatic @JvmName("clipRounded") fun clipRounded(m: Modifier, all: Dp): Modifier = m.padding(all)
     @JvmStatic @JvmName("roundedClip") fun roundedClip(m: Modifier, all: Dp): Modifier = m.padding(all)
+    @JvmStatic @JvmName("all") fun all(m: Modifier, all: Dp): Modifier = m.padding(all)
+    @JvmStatic @JvmName("pad") fun pad(m: Modifier, all: Dp): Modifier = m.padding(all)
 
     // Modifier.padding(PaddingValues)
     @JvmStatic @JvmName("withPadding") fun withPadding(m: Modifier, values: PaddingValues): Modifier = m.padding(values)
@@ -30,6 +32,7 @@ object SizeModifiers {
     @JvmStatic @JvmName("paddingSymmetric") fun paddingSymmetric(m: Modifier, horizontal: Dp, vertical: Dp): Modifier = m.padding(horizontal, vertical)
     @JvmStatic @JvmName("paddingHV") fun paddingHV(m: Modifier, horizontal: Dp, vertical: Dp): Modifier = m.padding(horizontal, vertical)
     @JvmStatic @JvmName("withPaddingDp") fun withPaddingDp(m: Modifier, horizontal: Dp, vertical: Dp): Modifier = m.padding(horizontal, vertical)
+    @JvmStatic @JvmName("symmetric") fun symmetric(m: Modifier, horizontal: Dp, vertical: Dp): Modifier = m.padding(horizontal, vertical)
 
     // Modifier.padding(horizontal, vertical) with its default mask
     @JvmStatic @JvmName("padding") fun padding(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
@@ -45,6 +48,7 @@ object SizeModifiers {
     // Modifier.padding(start, top, end, bottom)
     @JvmStatic @JvmName("padding") fun padding(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier = m.padding(start, top, end, bottom)
     @JvmStatic @JvmName("paddingSides") fun paddingSides(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier = m.padding(start, top, end, bottom)
+    @JvmStatic @JvmName("each") fun each(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier = m.padding(start, top, end, bottom)
 
     // Modifier.padding(start, top, end, bottom) with its default mask
     @JvmStatic @JvmName("padding") fun padding(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
@@ -54,6 +58,8 @@ object SizeModifiers {
     @JvmStatic @JvmName("paddingWithDefaults") fun paddingWithDefaults(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
     @JvmStatic @JvmName("withPadding") fun withPadding(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
     @JvmStatic @JvmName("am") fun am(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+    @JvmStatic @JvmName("paddingDefault") fun paddingDefault(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
+    @JvmStatic @JvmName("paddingDefaults") fun paddingDefaults(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = sides(m, start, top, end, bottom, mask)
 
     private fun sides(m: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier =
         m.padding(pick(start, mask, 1), pick(top, mask, 2), pick(end, mask, 4), pick(bottom, mask, 8))

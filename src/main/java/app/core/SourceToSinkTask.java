@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.runtime.MutableDoubleState;
+
 public final class SourceToSinkTask implements ValueProvider {
 
    public final int kind;
-   public final DoubleSource source;
-   public final DoubleSource sink;
+   public final MutableDoubleState source;
+   public final MutableDoubleState sink;
 
-   public SourceToSinkTask(DoubleSource source, DoubleSource sink, int kind) {
+   public SourceToSinkTask(MutableDoubleState source, MutableDoubleState sink, int kind) {
       this.kind = kind;
       this.source = source;
       this.sink = sink;

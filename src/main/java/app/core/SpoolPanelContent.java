@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.ColumnScope;
 
 import kotlin.Unit;
@@ -39,7 +40,7 @@ public final class SpoolPanelContent implements BodyContent {
                 }
                 return Unit.INSTANCE;
             default:
-                WeightScope outlinedButton = (WeightScope) scope;
+                RowScope outlinedButton = (RowScope) scope;
                 UiComposer buttonComposer = UiComposer.of(composerArg);
                 int buttonChangedFlags = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");

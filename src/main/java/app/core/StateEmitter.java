@@ -1,15 +1,15 @@
 package app.core;
 
 import app.core.BP;
-import app.core.Uz0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.core.a21;
 import kotlin.coroutines.Continuation;
 
 public final class StateEmitter implements BP {
     public final int kind;
-    public final Uz0 state;
+    public final MutableStateFlow state;
 
-    public StateEmitter(Uz0 state, int kind) {
+    public StateEmitter(MutableStateFlow state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.MutableState;
@@ -302,10 +304,10 @@ public final class StateTask implements AR {
                 case 12: {
                     LogFile logFile = (LogFile) this.first;
                     Repository repository = (Repository) this.third;
-                    Oa0 launcher = (Oa0) this.fourth;
+                    ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.fourth;
                     MutableState state = (MutableState) this.second;
                     Connection connection = repository.connection;
-                    AuthSnapshot authSnapshot;
+                    DiagnosticLogSource authSnapshot;
                     // The outermost reader saves the session state and restores it once it is done.
                     synchronized (connection.lock) {
                         // A depth of 0 means this is the outermost reader.
@@ -320,7 +322,7 @@ public final class StateTask implements AR {
                         try {
                             String id = connection.currentSession().id;
                             long timestamp = connection.currentSession().timestamp;
-                            authSnapshot = new AuthSnapshot(id, timestamp);
+                            authSnapshot = new DiagnosticLogSource(id, timestamp);
                         } catch (Throwable t) {
                             // On failure, the depth and saved state are unwound exactly as on
                             // success, then the failure is rethrown.
@@ -463,7 +465,7 @@ public final class StateTask implements AR {
                                 modelSource.start();
                             }
                         } else {
-                            ((Oa0) this.fourth).T("android.permission.POST_NOTIFICATIONS");
+                            ((ManagedActivityResultLauncher) this.fourth).launch("android.permission.POST_NOTIFICATIONS");
                         }
                     }
                     return a21.a;

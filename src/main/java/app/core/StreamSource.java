@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.Timeout;
+
 import java.io.IOException;
 import okhttp3.internal.http2.StreamResetException;
 

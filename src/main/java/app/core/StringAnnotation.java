@@ -5,7 +5,7 @@ import app.core.q00;
 /**
  * Equality and hashing both depend only on value.
  */
-public final class StringAnnotation implements AnnotationMarker {
+public final class StringAnnotation implements androidx.compose.ui.text.AnnotatedString.Annotation {
     public final String value;
 
     public StringAnnotation(String str) {

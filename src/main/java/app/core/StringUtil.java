@@ -73,7 +73,7 @@ public final class StringUtil {
     }
 
     /** Sets the node's composite key hash the way the inline layout code does it, then runs the node check. */
-    public static void updateKeyHash(int keyHash, UiComposer composer, NodeSetter setKey, UiComposer applier, Function1 nodeCheck) {
+    public static void updateKeyHash(int keyHash, UiComposer composer, kotlin.jvm.functions.Function2 setKey, UiComposer applier, Function1 nodeCheck) {
         WebSocketListener.setKeyHash(composer, Integer.valueOf(keyHash), setKey);
         WebSocketListener.applyCheck(applier, nodeCheck);
     }

@@ -1,10 +1,11 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Single-method callable that takes a Collector and a Continuation and returns an Object.
  */
 public interface SuspendFunction {
-    Object invoke(Collector p0, Continuation p1);
+    Object invoke(FlowCollector p0, Continuation p1);
 }

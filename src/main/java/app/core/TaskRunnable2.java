@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.Call;
+
 /**
  * kind selects the branch of invoke that runs, so every caller must pass the number of the branch
  * it expects.

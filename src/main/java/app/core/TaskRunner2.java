@@ -30,7 +30,6 @@ import app.core.V7;
 import app.core.X30;
 import app.core.Y30;
 import app.core.YZ;
-import app.core.ZD0;
 import app.core.ZF0;
 import app.core.aE0;
 import app.core.aL0;
@@ -39,7 +38,7 @@ import app.core.cK;
 import app.core.g40;
 import app.core.h11;
 import app.core.h9;
-import app.core.j30;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.core.kk;
 import app.core.mC0;
 import app.core.n21;
@@ -400,7 +399,7 @@ public final class TaskRunner2 implements Function0 {
                 g40 gridState = (g40) this.second;
                 TZ range = (TZ) gridState.e.f.getValue();
                 h9 keyIndexMap = new h9(range, content);
-                j30 itemScope = (j30) this.third;
+                LazyItemScope itemScope = (LazyItemScope) this.third;
                 return new Y30(gridState, content, itemScope, keyIndexMap);
             case 20:
                 // Order follows the input list. The state keeps its old value when nothing

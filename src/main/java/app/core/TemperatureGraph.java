@@ -282,7 +282,7 @@ public final class TemperatureGraph implements BR {
                     ArrayList uniqueList = new ArrayList<>();
                     ListIterator iterator3 = sortedChunk.listIterator(0);
                     while (true) {
-                        FT ft = (FT) iterator3;
+                        java.util.Iterator ft = (java.util.Iterator) iterator3;
                         if (!ft.hasNext()) {
                             break;
                         }

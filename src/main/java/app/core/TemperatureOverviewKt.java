@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.Role;
+
 import androidx.compose.foundation.layout.BoxScopeInstance;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -170,7 +172,7 @@ public abstract class TemperatureOverviewKt {
                         WeightChecks.fail("invalid weight; must be greater than zero");
                     }
                     Modifier cellModifier = cellHeight.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                    ColorSet role = ComposeHelpers.createGroupHolder(0, composer, -1047134605);
+                    Role role = ComposeHelpers.createGroupHolder(0, composer, -1047134605);
                     // (dirty & 0xe000) == 16384 means onEdit changed. That rebuilds the click
                     // handler, as does a new item or state.
                     boolean invalid = (dirty & 0xe000) == 16384 | composer.changedInstance(item) | composer.changedInstance(state);
@@ -343,7 +345,7 @@ public abstract class TemperatureOverviewKt {
             // This branch closes its own groups and the restart group, then returns. Any added
             // early return must close the groups in the same order, or they are left unbalanced.
             if (singleLine) {
-                ColorSet role = ComposeHelpers.createGroupHolder(0, composer, 320026441);
+                Role role = ComposeHelpers.createGroupHolder(0, composer, 320026441);
                 // (dirty & 0x380000) == 1048576 means onEdit changed.
                 boolean invalid = (dirty & 0x380000) == 1048576 | composer.changedInstance(item) | composer.changedInstance(state);
                 Object remembered = composer.rememberedValue();
@@ -399,7 +401,7 @@ public abstract class TemperatureOverviewKt {
             // Closes the group opened before the layout branch; the single-line path closes it
             // itself.
             composer.end(false);
-            ColorSet role = new ColorSet(0);
+            Role role = PE0.box(0);
             composer.startReplaceGroup(320061569);
             boolean invalid = (dirty & 0x380000) == 1048576 | composer.changedInstance(item) | composer.changedInstance(state);
             Object remembered = composer.rememberedValue();
@@ -1352,7 +1354,7 @@ public abstract class TemperatureOverviewKt {
                     canRetry = false;
                 }
                 Modifier messageModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(boxScope.align(identity, Alignments.CENTER), 48, 0.0F, 2), canRetry, null,
-                        canRetry ? new ColorSet(0) : null, onRetry, 10), 12, 0.0F, 2);
+                        canRetry ? PE0.box(0) : null, onRetry, 10), 12, 0.0F, 2);
                 androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
                 MeasurePolicy messagePolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
                 int messageKeyHash = Long.hashCode(composer.compositeKeyHash);
@@ -1572,7 +1574,7 @@ public abstract class TemperatureOverviewKt {
             AppButton.renderText(status, new LayoutWeightElement(1.0F, true), colors.textSecondary, statusSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120816);
             composer.startReplaceGroup(-1589223496);
             if (hiddenCount > 0) {
-                Modifier moreModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(identity, 48, 0.0F, 2), enabled, null, new ColorSet(0),
+                Modifier moreModifier = SizeModifiers.paddingSymmetric(Widgets.clickable(b.i(identity, 48, 0.0F, 2), enabled, null, PE0.box(0),
                         onRefresh, 10), 10, 0.0F, 2);
                 AlignedMeasurePolicy morePolicy = BoxComposables.measurePolicy(center, false);
                 int moreKeyHash = Long.hashCode(composer.compositeKeyHash);
@@ -1610,7 +1612,7 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setValue(rangeMaterialized, composer, setModifier);
             Modifier rangeBox = ShapeHelpers.clip(b.t(b.i(identity, 48, 0.0F,
                     2), 104, 0.0F, 2), shape);
-            ColorSet role = ComposeHelpers.createGroupHolder(0, composer, 721027261);
+            Role role = ComposeHelpers.createGroupHolder(0, composer, 721027261);
             Object rememberedOpen = composer.rememberedValue();
             if (rememberedOpen == empty) {
                 rememberedOpen = new StateUpdater2(menuState, 18);
@@ -1776,7 +1778,7 @@ public abstract class TemperatureOverviewKt {
             SyncCallback state = item.state;
             boolean targetAvailable = item.targetAvailable;
             boolean clickable = !readOnly && online && state != null && item.component.isWritable() && targetAvailable;
-            ColorSet role = ComposeHelpers.createGroupHolder(0, composer, -1097237892);
+            Role role = ComposeHelpers.createGroupHolder(0, composer, -1097237892);
             // (dirty & 0x70000) == 131072 means onEdit changed.
             boolean invalid = (dirty & 0x70000) == 131072 | composer.changedInstance(item) | composer.changedInstance(state);
             Object remembered = composer.rememberedValue();
@@ -2144,7 +2146,7 @@ public abstract class TemperatureOverviewKt {
             Modifier rowHeight = b.i(b.e(identity, 1.0F), 64, 0.0F,
                     2);
             String name = item.name;
-            Modifier toggleModifier = ToggleHelpers.toggleable(ModifierUtils.testTag(rowHeight, "temperature-overview-sensor:" + name), checked, enabled, new ColorSet(1), onCheckedChange, 8);
+            Modifier toggleModifier = ToggleHelpers.toggleable(ModifierUtils.testTag(rowHeight, "temperature-overview-sensor:" + name), checked, enabled, PE0.box(1), onCheckedChange, 8);
             composer.startReplaceGroup(670486451);
             int enabledBits = dirty & 0x1c00;
             // The semantics block is rebuilt when checked or enabled changes.

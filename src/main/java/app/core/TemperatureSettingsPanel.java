@@ -157,13 +157,13 @@ public final class TemperatureSettingsPanel implements Function5 {
 				NodeUpdates.set(materialized1, composer, setModifier);
 				String header = CollectionUtils.joinToString(ArrayUtils.toList(new String[]{title, "\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e"}), " \u00b7 ", null,
 						null, null, 62);
-				long titleSize = TextUnits.sp(20);
+				long titleSize = TextSizes.sp(20);
 				androidx.compose.ui.text.font.FontWeight heading = TextWeight.heading;
 				Texts.text(header, null, styles.textPrimary, titleSize, heading, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
 				String subtitle = ((Boolean) autoMode.getValue()).booleanValue()
 						? StringUtils.concat("\u81ea\u52a8\u6a21\u5f0f \u00b7 ", settingsCount, " \u6761\u66f2\u7ebf")
 						: StringUtils.concat("\u5df2\u9009 ", settingsCount, " / 18 \u6761\u66f2\u7ebf");
-				long subtitleSize = TextUnits.sp(12);
+				long subtitleSize = TextSizes.sp(12);
 				Texts.text(subtitle, null, styles.textSecondary, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
 				// Closes the title column node opened above.
 				composer.endGroup(true);
@@ -197,9 +197,9 @@ public final class TemperatureSettingsPanel implements Function5 {
 			// for both values of showNote.
 			composer.startGroup(989017411);
 			if (this.showNote) {
-				long noteSize = TextUnits.sp(12);
+				long noteSize = TextSizes.sp(12);
 				Texts.text("\u6700\u591a\u540c\u65f6\u5c55\u793a 18 \u6761\u66f2\u7ebf\uff0c\u53d6\u6d88\u4e00\u9879\u540e\u53ef\u9009\u62e9\u5176\u4ed6\u4f20\u611f\u5668\u3002",
-						Paddings.padding(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 0.0F, 8, 1), styles.textMuted, noteSize, null, null, 0L,
+						SizeModifiers.padding(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 0.0F, 8, 1), styles.textMuted, noteSize, null, null, 0L,
 						null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
 			}
 			composer.endGroup(false);

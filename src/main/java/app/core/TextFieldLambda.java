@@ -2,7 +2,6 @@ package app.core;
 
 import java.util.List;
 
-import app.core.Ov;
 import app.core.a21;
 
 /**

@@ -12,7 +12,6 @@ import app.core.BR;
 import app.core.Iv;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.core.NW0;
-import app.core.Ov;
 import app.core.Po0;
 import app.core.Qo0;
 import app.core.d80;

@@ -26,4 +26,8 @@ object TextSizes {
     @JvmStatic @JvmName("withType") fun withType(value: Float, type: Long): TextUnit = TextUnit(value, TextUnitType(type))
     @JvmStatic @JvmName("textUnit") fun textUnit(value: Float, type: Long): TextUnit = TextUnit(value, TextUnitType(type))
     @JvmStatic @JvmName("scaledTextUnit") fun scaledTextUnit(value: Float, type: Long): TextUnit = TextUnit(value, TextUnitType(type))
+
+    // unit.value: the number of a packed TextUnit.
+    @JvmStatic @JvmName("value") fun value(unit: TextUnit): Float = unit.value
+    @JvmStatic @JvmName("valueOf") fun valueOf(unit: TextUnit): Float = unit.value
 }

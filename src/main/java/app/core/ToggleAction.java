@@ -33,7 +33,7 @@ public final class ToggleAction extends LambdaBase implements Callback {
                 return unit;
             }
             default: {
-                ScaleScope scaleScope = (ScaleScope) scope;
+                ScaleScope scaleScope = ScaleScope.of(scope);
                 boolean isWidget = this.isWidget;
                 SliderModel sliderModel = (SliderModel) isDrawer;
                 // Skipped for widget instances; everything below runs in both cases.

@@ -4,7 +4,7 @@ package app.core;
  * Function reference to StringUtils.trim, kept as one shared instance. A null argument is rejected
  * by checkNotNullParameter.
  */
-public final class TrimFunction extends FunctionRef implements Callback {
+public final class TrimFunction extends FunctionReference implements Callback {
     public static final TrimFunction INSTANCE = new TrimFunction(1, StringUtils.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
 
     @Override

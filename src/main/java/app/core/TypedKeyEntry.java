@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+
 /**
  * Entry whose key and type are exposed through KeyedEntry. The value and converter are kept only
  * as fields.
  */
-public final class TypedKeyEntry implements KeyedEntry {
+public final class TypedKeyEntry implements LazyLayoutIntervalContent.Interval {
     public final ComposableContent2 value;
     public final Callback key;
     public final Callback type;

@@ -238,6 +238,9 @@ public final class UiComposer implements Composer {
     public void s() { endDefaults(); }
     public boolean ad() { return getDefaultsInvalid(); }
     public boolean defaultsInvalid() { return getDefaultsInvalid(); }
+    /** The Kotlin files' names: isDefaultsInvalid() and the applyContext property. */
+    public boolean isDefaultsInvalid() { return getDefaultsInvalid(); }
+    public CoroutineContext getApplyContext() { return getApplyCoroutineContext(); }
 
     public boolean ag() { return getSkipping(); }
     public boolean skipping() { return getSkipping(); }

@@ -126,6 +126,15 @@ public abstract class Utils {
         return sb.toString();
     }
 
+    /** The same step as appendTwoStrings, under the names some callers use. */
+    public static String finish(StringBuilder sb, String str, String str2) {
+        return appendTwoStrings(sb, str, str2);
+    }
+
+    public static String finishString(StringBuilder sb, String str, String str2) {
+        return appendTwoStrings(sb, str, str2);
+    }
+
     public static StringBuilder startBuilder(String str, String str2, String str3) {
         return new StringBuilder(str).append(str2).append(str3);
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import android.webkit.WebView;
@@ -21,7 +23,7 @@ public final class WebViewLifecycleObserver implements PollListener {
     }
 
     @Override
-    public final void onPollResult(EventSource eventSource, LifecycleEvent event) {
+    public final void onPollResult(EventSource eventSource, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 // Ordinal 2 resumes; ordinals 3 and 4 pause; all other events are ignored.
@@ -89,7 +91,7 @@ public final class WebViewLifecycleObserver implements PollListener {
                 }
                 break;
             default:
-                if (event == LifecycleEvent.ON_CREATE) {
+                if (event == Lifecycle.Event.ON_CREATE) {
                     // The dispatcher must be non-null before the back handler is registered on it.
                     OnBackInvokedDispatcher onBackInvokedDispatcher = ((DispatcherHost) this.bridgeHolder).getOnBackInvokedDispatcher();
                     Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher, "getOnBackInvokedDispatcher(...)");

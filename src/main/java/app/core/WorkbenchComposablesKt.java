@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
 import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -552,7 +554,7 @@ public abstract class WorkbenchComposablesKt {
             }
             BR onPicked = (BR) pickedState;
             composer.r(false);
-            Oa0 pickerLauncher = r8.E(pickContract, onPicked, composer);
+            ManagedActivityResultLauncher pickerLauncher = r8.E(pickContract, onPicked, composer);
             composer.G(438874628);
             boolean actionsInstanceChanged = composer.i(actions);
             Object eventState = composer.as();

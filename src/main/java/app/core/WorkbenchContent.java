@@ -127,9 +127,9 @@ public final class WorkbenchContent implements BodyContent {
                         // The 12 is used twice: as horizontal padding for the hint label and as
                         // padding on all sides of the section.
                         float padding = 12;
-                        AppButton.label(hint, Paddings.symmetric(modifier, padding, 8), themeColors.mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
+                        AppButton.label(hint, SizeModifiers.symmetric(modifier, padding, 8), themeColors.mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
                                 65528);
-                        Modifier sectionModifier = Paddings.all(androidx.compose.foundation.layout.b.e(modifier, 1.0F), padding);
+                        Modifier sectionModifier = SizeModifiers.all(androidx.compose.foundation.layout.b.e(modifier, 1.0F), padding);
                         DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) this.state;
                         Palette palette = (Palette) this.selection;
                         String extraText = (String) this.extra;
@@ -192,7 +192,7 @@ public final class WorkbenchContent implements BodyContent {
                         } else {
                             float bottom = dimens.bottomPadding;
                             float horizontal = dimens.horizontalPadding;
-                            paddingModifier = Paddings.each(modifier, horizontal, dimens.topPadding, horizontal, bottom);
+                            paddingModifier = SizeModifiers.each(modifier, horizontal, dimens.topPadding, horizontal, bottom);
                         }
                         Modifier columnModifier = background.then(paddingModifier);
                         androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;

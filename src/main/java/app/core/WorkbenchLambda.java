@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.material3.ButtonColors;
@@ -380,7 +383,7 @@ public final class WorkbenchLambda implements GR {
                 return unit;
             }
             case 2: {
-                j30 $this$item = (j30) obj;
+                LazyItemScope $this$item = (LazyItemScope) obj;
                 UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$item, "$this$item");
@@ -442,7 +445,7 @@ public final class WorkbenchLambda implements GR {
                     ArrayList tabItems = new ArrayList<>(capacity);
                     ListIterator iterator = tabs.listIterator(0);
                     while (true) {
-                        FT tabIterator = (FT) iterator;
+                        java.util.Iterator tabIterator = (java.util.Iterator) iterator;
                         if (!tabIterator.hasNext()) {
                             break;
                         }
@@ -587,7 +590,7 @@ public final class WorkbenchLambda implements GR {
                 return unit;
             }
             case 7: {
-                j30 $this$item = (j30) obj;
+                LazyItemScope $this$item = (LazyItemScope) obj;
                 UiComposer $composer = UiComposer.of(obj2);
                 int $changed = ((Number) obj3).intValue();
                 q00.t($this$item, "$this$item");
@@ -668,10 +671,10 @@ public final class WorkbenchLambda implements GR {
                     // The storage icon is built once on first use and cached in oG0.b, so later
                     // passes reuse it. The path is drawn in a 24 by 24 viewport.
                     if (storageIcon == null) {
-                        ZX vectorBuilder = new ZX("Outlined.Storage", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        VectorBuilder vectorBuilder = new VectorBuilder("Outlined.Storage", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType = Q21.a;
                         long fillColor = Ur.b;
-                        MP0 fill = new MP0(fillColor);
+                        SolidColor fill = ColorValue.solid(fillColor);
                         iT path = new iT(1);
                         path.k(2.0F, 20.0F);
                         path.h(20.0F);
@@ -701,7 +704,7 @@ public final class WorkbenchLambda implements GR {
                         path.i(4.0F, 13.0F);
                         path.q(-2.0F);
                         path.d();
-                        ZX.a(vectorBuilder, path.a, fill);
+                        VectorBuilder.a(vectorBuilder, path.a, fill);
                         storageIcon = vectorBuilder.b();
                         oG0.b = storageIcon;
                     }

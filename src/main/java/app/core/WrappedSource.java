@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.Timeout;
+
 import java.io.IOException;
 import java.io.InputStream;
 import okio.SegmentPool;

@@ -1,0 +1,10 @@
+// kotlinx.coroutines' FlowCollector under its obfuscated name: k is emit (a suspend call; Java sees k(value, continuation)).
+package app.core
+
+import kotlinx.coroutines.flow.FlowCollector
+
+interface BP : FlowCollector<Any?> {
+    suspend fun k(value: Any?)
+
+    override suspend fun emit(value: Any?) = k(value)
+}

@@ -1,0 +1,1300 @@
+// The rest of class ProfileInstallerUtils: the members whose names are not joined yet (icons, codecs, animation specs,
+// colour dialogs, profile install). Each moves back into ProfileInstallerUtils.java once what it uses is in the build.
+package app.core;
+
+import androidx.compose.ui.graphics.SolidColor;
+
+import androidx.compose.animation.core.Easing;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.media3.common.util.ParsableByteArray;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.AssetManager;
+import android.os.Build;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextDirectionHeuristic;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.UnknownHostException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import androidx.compose.animation.core.RepeatMode;
+
+public abstract class ProfileInstallerUtils {
+    /**
+     * The cached icon fields start null and are filled by their getters on first use. The getters
+     * check and assign without a lock, so concurrent first calls may each build an instance and
+     * the last assignment stays.
+     */
+    public static FilamentSpec cachedIcon;
+    public static FilamentSpec cachedFilledCloudQueue;
+    public static FilamentSpec cachedDescription;
+    public static FilamentSpec cachedInventory2;
+    public static FilamentSpec cachedPalette;
+    public static FilamentSpec cachedRefresh;
+    public static final SingletonKind objectPool;
+    public static final SingletonVariant singletonVariant;
+
+    static {
+        objectPool = new SingletonKind(29);
+        singletonVariant = new SingletonVariant(11);
+    }
+
+    /**
+     * Reads a symbol coded as up to three 1-bits of prefix, then a value of lengths[prefix] bits
+     * offset past all shorter classes. lengths needs at least four entries. With {5, 8, 10, 12},
+     * prefix "0" reads 5 bits for 0..31, "10" reads 8 bits plus 32, and "111" reads 12 bits plus
+     * 32 + 256 + 1024 = 1312.
+     */
+    public static int readHuffmanSymbol(BitReader bitReader, int[] lengths) {
+        int offset = 0;
+        int prefixLength = 0;
+        for (int i = 0; i < 3; i++) {
+            if (!bitReader.readBit()) {
+                break;
+            }
+            prefixLength++;
+        }
+        for (int i = 0; i < prefixLength; i++) {
+            offset += 1 << lengths[i];
+        }
+        return bitReader.readBits(lengths[prefixLength]) + offset;
+    }
+
+    /**
+     * An empty context yields element itself. Otherwise context is folded starting from element.
+     */
+    public static CoroutineContext mergeContext(Element element, CoroutineContext context) {
+        checkNotNullParameter(context, "context");
+        if (context == EmptyCoroutineContext.INSTANCE) {
+            return element;
+        }
+        return (CoroutineContext) context.fold(element, new ActionLambda2(7));
+    }
+
+    /**
+     * Accepts only a path whose last segment is 1 to 255 characters of letters, digits, '_', '.'
+     * or '-'. A path with no '/' is checked whole.
+     */
+    public static final void validateLogPath(String value) {
+        checkNotNullParameter(value, "value");
+        FilePathUtils.validateFilePath(value, false);
+        String fileName = StringsKt.substringAfterLast(value, '/', value);
+        Pattern pattern = Pattern.compile("[A-Za-z0-9_.-]{1,255}");
+        checkNotNullExpressionValue(pattern, "compile(...)");
+        if (!pattern.matcher(fileName).matches()) {
+            throw new IllegalArgumentException("Invalid diagnostic log path");
+        }
+        // Locale.ROOT keeps the lowercasing independent of the device locale. "APP.LOG" and
+        // "app.log.1" pass, and "app.txt" fails.
+        String lowerCase = value.toLowerCase(Locale.ROOT);
+        checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        if (!TextUtils2.endsWith(lowerCase, ".log", false) && !StringsKt.contains(lowerCase, ".log.", false)) {
+            throw new IllegalArgumentException("Only diagnostic log files may be opened");
+        }
+    }
+
+    /**
+     * A set bit in defaults replaces the passed value: 2 sets stiffness to 1500 and 4 clears obj.
+     * The first constructor argument is always 1.0.
+     */
+    public static SpringSpecImpl newSpringSpec(float stiffness, Object obj, int defaults) {
+        if ((defaults & 2) != 0) {
+            stiffness = 1500.0f;
+        }
+        if ((defaults & 4) != 0) {
+            obj = null;
+        }
+        return new SpringSpecImpl(1.0f, stiffness, obj);
+    }
+
+    /**
+     * Set bits replace the passed values: 1 gives 300 ms, 2 no delay and 4 STANDARD_SPEC. A
+     * defaults of 0 keeps all three.
+     */
+    public static FlagSource newTweenSpec(int durationMillis, int delayMillis, Easing easing, int defaults) {
+        if ((defaults & 1) != 0) {
+            durationMillis = 300;
+        }
+        if ((defaults & 2) != 0) {
+            delayMillis = 0;
+        }
+        if ((defaults & 4) != 0) {
+            easing = MotionDefaults.STANDARD_SPEC;
+        }
+        return new FlagSource(durationMillis, delayMillis, easing);
+    }
+
+    /**
+     * Returns target adjusted for the deletion of the deleted range, both packed as start and end.
+     * With target [10, 20): deleting [2, 5) gives [7, 17), [12, 15) gives [10, 17), [5, 12) gives
+     * [5, 13), [15, 25) gives [10, 15), [5, 25) gives [5, 5), and [20, 25) leaves it unchanged.
+     */
+    public static final long intersectRange(long target, long deleted) {
+        int start = TextRange.getStart(target);
+        int end = TextRange.getEnd(target);
+        // Ranges overlap when each starts before the other ends. Ranges that only touch fall
+        // through to the shift or no-change case.
+        if (TextRange.getStart(deleted) < TextRange.getEnd(target) & TextRange.getStart(target) < TextRange.getEnd(deleted)) {
+            // A target wholly inside the deletion collapses to the deletion start.
+            if (TextRange.getStart(deleted) <= TextRange.getStart(target) & TextRange.getEnd(target) <= TextRange.getEnd(deleted)) {
+                end = TextRange.getStart(deleted);
+                start = end;
+            } else if (TextRange.getStart(target) <= TextRange.getStart(deleted) & TextRange.getEnd(deleted) <= TextRange.getEnd(target)) {
+                end -= TextRange.getLength(deleted);
+            } else {
+                int deletedStart = TextRange.getStart(deleted);
+                // Here the deletion covers the start of target. Otherwise it covers the end.
+                if (start < TextRange.getEnd(deleted) && deletedStart <= start) {
+                    start = TextRange.getStart(deleted);
+                    end -= TextRange.getLength(deleted);
+                } else {
+                    end = TextRange.getStart(deleted);
+                }
+            }
+        } else if (end > TextRange.getStart(deleted)) {
+            start -= TextRange.getLength(deleted);
+            end -= TextRange.getLength(deleted);
+        }
+        return PackedPair.pack(start, end);
+    }
+
+    /**
+     * Installs the bundled baseline profile for this app and reports each outcome to callback as
+     * an integer code. Every return path calls InstallResultNotifier once. Unless force is set, it
+     * returns early when the stamp file shows the current package update was already handled.
+     */
+    public static void installProfile(Context context, Executor executor, ResultCallback callback, boolean force) {
+        Context applicationContext = context.getApplicationContext();
+        String packageName = applicationContext.getPackageName();
+        ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
+        AssetManager assetManager = applicationContext.getAssets();
+        String apkName = new File(applicationInfo.sourceDir).getName();
+        PackageManager packageManager = context.getPackageManager();
+        PackageInfo packageInfo;
+        try {
+            // A package that cannot resolve itself reports code 7 and stops before touching any
+            // file.
+            packageInfo = packageManager.getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            callback.deliver(7, e);
+            InstallResultNotifier.notifyResult(context, false);
+            return;
+        }
+        File filesDir = context.getFilesDir();
+        // The stamp file holds one long, the package lastUpdateTime saved after the last
+        // successful write. A missing, short or unreadable file counts as out of date, so
+        // installation runs again.
+        if (!force) {
+            File file = new File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+            boolean upToDate = false;
+            if (file.exists()) {
+                long readLong;
+                boolean readOk;
+                try (DataInputStream dataInputStream = new DataInputStream(new FileInputStream(file))) {
+                    readLong = dataInputStream.readLong();
+                    readOk = true;
+                } catch (IOException e) {
+                    readLong = 0L;
+                    readOk = false;
+                }
+                if (readOk) {
+                    // Only an exact match skips. Any reinstall or update changes lastUpdateTime
+                    // and forces a new write.
+                    upToDate = readLong == packageInfo.lastUpdateTime;
+                    if (upToDate) {
+                        callback.deliver(2, null);
+                    }
+                }
+            }
+            if (upToDate) {
+                Log.d("ProfileInstaller", "Skipping profile installation for " + context.getPackageName());
+                InstallResultNotifier.notifyResult(context, false);
+                return;
+            }
+        }
+        Log.d("ProfileInstaller", "Installing profile for " + context.getPackageName());
+        // The target is user 0's current profile for this package. The app can only use it if the
+        // file is already writable or can be created here.
+        File targetFile = new File(new File("/data/misc/profiles/cur/0", packageName), "primary.prof");
+        ProfileInstallTask task = new ProfileInstallTask(assetManager, executor, callback, apkName, targetFile);
+        byte[] desiredVersion = (byte[]) task.profileBytes;
+        // With no profile format for this SDK level, it reports code 3 with the SDK number and
+        // writes nothing.
+        if (desiredVersion == null) {
+            task.reportResult(3, Build.VERSION.SDK_INT);
+            InstallResultNotifier.notifyResult(context, false);
+            return;
+        }
+        boolean canWriteTarget;
+        // An existing file must be writable and a missing one is created empty. Either failure
+        // reports code 4 before any asset is read.
+        if (targetFile.exists()) {
+            canWriteTarget = targetFile.canWrite();
+        } else {
+            try {
+                canWriteTarget = targetFile.createNewFile();
+            } catch (IOException e) {
+                canWriteTarget = false;
+            }
+        }
+        if (!canWriteTarget) {
+            task.reportResult(4, null);
+            InstallResultNotifier.notifyResult(context, false);
+            return;
+        }
+        task.aotSupported = true;
+        byte[] magic = ProfileTranscoder.PROF_MAGIC;
+        FileInputStream profileStream;
+        try {
+            profileStream = task.openAsset(assetManager, "dexopt/baseline.prof");
+        } catch (FileNotFoundException e) {
+            callback.deliver(6, e);
+            profileStream = null;
+        } catch (IOException e) {
+            callback.deliver(7, e);
+            profileStream = null;
+        }
+        if (profileStream != null) {
+            ProfileMethod[] profile;
+            try {
+                // The asset starts with 4 magic bytes, then 4 version bytes that select how the
+                // rest is parsed. A magic mismatch becomes code 8, a missing asset code 6 and
+                // other I/O failures code 7.
+                if (!Arrays.equals(magic, IoUtils.readBytes(profileStream, 4))) {
+                    throw new IllegalStateException("Invalid magic");
+                }
+                profile = ProfileTranscoder.readProfile(profileStream, IoUtils.readBytes(profileStream, 4), (String) task.apkName);
+            } catch (IOException e) {
+                callback.deliver(7, e);
+                profile = null;
+            } catch (IllegalStateException e) {
+                callback.deliver(8, e);
+                profile = null;
+            } finally {
+                // The stream is closed on every path. A close failure adds a separate code 7, even
+                // after a successful parse.
+                try {
+                    profileStream.close();
+                } catch (IOException e) {
+                    callback.deliver(7, e);
+                }
+            }
+            task.profileData = profile;
+        }
+        ProfileMethod[] profileData = (ProfileMethod[]) task.profileData;
+        // Metadata is merged only on SDK 31 and above, and only when the base profile parsed. A
+        // missing metadata file reports 9 but keeps the base data. A bad metadata magic clears
+        // profileData, so nothing is written.
+        if (profileData != null && Build.VERSION.SDK_INT >= 31) {
+            ProfileInstallTask metadataTask;
+            try (FileInputStream metadataStream = task.openAsset(assetManager, "dexopt/baseline.profm")) {
+                if (metadataStream != null) {
+                    if (!Arrays.equals(ProfileTranscoder.PRFM_MAGIC, IoUtils.readBytes(metadataStream, 4))) {
+                        throw new IllegalStateException("Invalid magic");
+                    }
+                    task.profileData = ProfileTranscoder.readProfileMetadata(metadataStream, IoUtils.readBytes(metadataStream, 4), desiredVersion, profileData);
+                    metadataTask = task;
+                } else {
+                    metadataTask = null;
+                }
+            } catch (FileNotFoundException e) {
+                callback.deliver(9, e);
+                metadataTask = null;
+            } catch (IOException e) {
+                callback.deliver(7, e);
+                metadataTask = null;
+            } catch (IllegalStateException e) {
+                task.profileData = null;
+                callback.deliver(8, e);
+                metadataTask = null;
+            }
+            if (metadataTask != null) {
+                task = metadataTask;
+            }
+        }
+        ResultCallback taskCallback = (ResultCallback) task.callback;
+        ProfileMethod[] transcodeData = (ProfileMethod[]) task.profileData;
+        if (transcodeData != null) {
+            byte[] version = (byte[]) task.profileBytes;
+            if (version != null) {
+                if (!task.aotSupported) {
+                    throw new IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                }
+                // The output is the magic, then the target version, then the transcoded body. If
+                // writeProfile returns false, code 5 is reported and aotBytes stays null.
+                try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
+                    byteArrayOutputStream.write(magic);
+                    byteArrayOutputStream.write(version);
+                    if (!ProfileTranscoder.writeProfile(byteArrayOutputStream, version, transcodeData)) {
+                        taskCallback.deliver(5, null);
+                        task.profileData = null;
+                    } else {
+                        task.aotBytes = byteArrayOutputStream.toByteArray();
+                    }
+                } catch (IOException e) {
+                    taskCallback.deliver(7, e);
+                } catch (IllegalStateException e) {
+                    taskCallback.deliver(8, e);
+                }
+                // profileData is dropped once transcoding has been tried, so only aotBytes carries
+                // data forward.
+                task.profileData = null;
+            }
+        }
+        byte[] aprof = (byte[]) task.aotBytes;
+        boolean writeSuccess = false;
+        if (aprof != null) {
+            if (!task.aotSupported) {
+                throw new IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+            }
+            try {
+                try (InputStream stream = new ByteArrayInputStream(aprof);
+                     FileOutputStream fileOutputStream = new FileOutputStream((File) task.targetFile);
+                     FileChannel fileChannel = fileOutputStream.getChannel();
+                     FileLock fileLock = fileChannel.tryLock()) {
+                    // tryLock returns null when another process holds the lock. That case becomes
+                    // an IOException and reports code 7 instead of writing unlocked.
+                    if (fileLock == null || !fileLock.isValid()) {
+                        throw new IOException("Unable to acquire a lock on the underlying file channel.");
+                    }
+                    byte[] buf = new byte[512];
+                    // Copies in 512-byte chunks until read returns -1. A 1300-byte profile takes
+                    // three writes of 512, 512 and 276 bytes.
+                    while (true) {
+                        int read = stream.read(buf);
+                        if (read <= 0) {
+                            break;
+                        }
+                        fileOutputStream.write(buf, 0, read);
+                    }
+                    // Code 1 is reported before the streams close. A failing close can then follow
+                    // it with code 7 and leave writeSuccess false.
+                    task.reportResult(1, null);
+                }
+                // Only counts as written once every stream and the lock closed cleanly.
+                writeSuccess = true;
+            } catch (FileNotFoundException e) {
+                task.reportResult(6, e);
+            } catch (IOException e) {
+                task.reportResult(7, e);
+            } finally {
+                // Both buffers are released whatever the outcome.
+                task.aotBytes = null;
+                task.profileData = null;
+            }
+        }
+        // The stamp is written only after a confirmed write, so any failure is retried on the next
+        // call.
+        if (writeSuccess) {
+            writeLastUpdateTime(packageInfo, filesDir);
+        }
+        // The notifier receives true only for a forced install that wrote the file.
+        InstallResultNotifier.notifyResult(context, writeSuccess && force);
+    }
+
+    public static final Object readCompositionLocal(Observable observable, MutableState stateHolder) {
+        if (!((ModifierNode) observable).node.isAttached) {
+            PreconditionErrors.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
+        }
+        ComposeNode composeNode = (ComposeNode) NodeUtils.requireLayoutNode(observable).compositionLocalMap;
+        // getClass() throws NullPointerException here if the map is null, before it is read.
+        composeNode.getClass();
+        return FlowBuilder.readLocal(composeNode, stateHolder);
+    }
+
+    /**
+     * Builds the icon once on a 24 by 24 viewport with a black fill and caches it. Later calls
+     * return the same instance.
+     */
+    public static final FilamentSpec getFilledCloudQueue() {
+        FilamentSpec cached = cachedFilledCloudQueue;
+        if (cached != null) {
+            return cached;
+        }
+        VectorBuilder vectorBuilder = new VectorBuilder("Filled.CloudQueue", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = PathDefaults.defaultFillType;
+        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
+        iT path = Utils.newPathAt(19.35f, 10.04f);
+        path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
+        path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
+        path.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
+        path.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
+        path.horizontalLineToRelative(13.0f);
+        path.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
+        path.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
+        path.close();
+        path.moveTo(19.0f, 18.0f);
+        path.horizontalLineTo(6.0f);
+        path.curveToRelative(-2.21f, 0.0f, -4.0f, -1.79f, -4.0f, -4.0f);
+        path.reflectiveCurveToRelative(1.79f, -4.0f, 4.0f, -4.0f);
+        path.horizontalLineToRelative(0.71f);
+        path.curveTo(7.37f, 7.69f, 9.48f, 6.0f, 12.0f, 6.0f);
+        path.curveToRelative(3.04f, 0.0f, 5.5f, 2.46f, 5.5f, 5.5f);
+        path.verticalLineToRelative(0.5f);
+        path.horizontalLineTo(19.0f);
+        path.curveToRelative(1.66f, 0.0f, 3.0f, 1.34f, 3.0f, 3.0f);
+        path.reflectiveCurveToRelative(-1.34f, 3.0f, -3.0f, 3.0f);
+        path.close();
+        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
+        return cachedFilledCloudQueue = vectorBuilder.build();
+    }
+
+    /**
+     * Same caching as getFilledCloudQueue.
+     */
+    public static final FilamentSpec getFilledDescription() {
+        FilamentSpec cached = cachedDescription;
+        if (cached != null) {
+            return cached;
+        }
+        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = PathDefaults.defaultFillType;
+        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
+        iT path = new iT(1);
+        path.moveTo(14.0f, 2.0f);
+        path.lineTo(6.0f, 2.0f);
+        path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
+        path.lineTo(4.0f, 20.0f);
+        path.curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f);
+        path.lineTo(18.0f, 22.0f);
+        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+        path.lineTo(20.0f, 8.0f);
+        path.lineToRelative(-6.0f, -6.0f);
+        path.close();
+        path.moveTo(16.0f, 18.0f);
+        path.lineTo(8.0f, 18.0f);
+        path.verticalLineToRelative(-2.0f);
+        path.horizontalLineToRelative(8.0f);
+        path.verticalLineToRelative(2.0f);
+        path.close();
+        path.moveTo(16.0f, 14.0f);
+        path.lineTo(8.0f, 14.0f);
+        path.verticalLineToRelative(-2.0f);
+        path.horizontalLineToRelative(8.0f);
+        path.verticalLineToRelative(2.0f);
+        path.close();
+        path.moveTo(13.0f, 9.0f);
+        path.lineTo(13.0f, 3.5f);
+        Utils.addTwoPointsAndClose(path, 18.5f, 9.0f, 13.0f, 9.0f);
+        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
+        return cachedDescription = vectorBuilder.build();
+    }
+
+    /**
+     * Same caching as getFilledCloudQueue.
+     */
+    public static final FilamentSpec getFilledInventory2() {
+        FilamentSpec cached = cachedInventory2;
+        if (cached != null) {
+            return cached;
+        }
+        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Inventory2", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = PathDefaults.defaultFillType;
+        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
+        iT path = new iT(1);
+        path.moveTo(20.0f, 2.0f);
+        path.horizontalLineTo(4.0f);
+        path.curveTo(3.0f, 2.0f, 2.0f, 2.9f, 2.0f, 4.0f);
+        path.verticalLineToRelative(3.01f);
+        path.curveTo(2.0f, 7.73f, 2.43f, 8.35f, 3.0f, 8.7f);
+        path.verticalLineTo(20.0f);
+        path.curveToRelative(0.0f, 1.1f, 1.1f, 2.0f, 2.0f, 2.0f);
+        path.horizontalLineToRelative(14.0f);
+        path.curveToRelative(0.9f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+        path.verticalLineTo(8.7f);
+        path.curveToRelative(0.57f, -0.35f, 1.0f, -0.97f, 1.0f, -1.69f);
+        path.verticalLineTo(4.0f);
+        path.curveTo(22.0f, 2.9f, 21.0f, 2.0f, 20.0f, 2.0f);
+        path.close();
+        path.moveTo(15.0f, 14.0f);
+        path.horizontalLineTo(9.0f);
+        path.verticalLineToRelative(-2.0f);
+        path.horizontalLineToRelative(6.0f);
+        path.verticalLineTo(14.0f);
+        path.close();
+        path.moveTo(20.0f, 7.0f);
+        path.horizontalLineTo(4.0f);
+        path.verticalLineTo(4.0f);
+        path.horizontalLineToRelative(16.0f);
+        path.verticalLineTo(7.0f);
+        path.close();
+        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
+        return cachedInventory2 = vectorBuilder.build();
+    }
+
+    /**
+     * Returns a reader over the frame. Frames whose first byte is one of the four accepted values
+     * are read in place. All others are copied first, so the caller's array is never modified.
+     */
+    public static BitReader decodeBitstream(byte[] frame) {
+        byte first = frame[0];
+        if (first != 127 && first != 100 && first != 64 && first != 113) {
+            byte[] copyOf = Arrays.copyOf(frame, frame.length);
+            byte copyFirst = copyOf[0];
+            // Little-endian streams are byte-swapped into big-endian order.
+            if (copyFirst == -2 || copyFirst == -1 || copyFirst == 37 || copyFirst == -14 || copyFirst == -24) {
+                // An odd-length frame keeps its last byte unswapped.
+                for (int i = 0; i < copyOf.length - 1; i += 2) {
+                    byte swap = copyOf[i];
+                    int next = i + 1;
+                    copyOf[i] = copyOf[next];
+                    copyOf[next] = swap;
+                }
+            }
+            BitReader bitReader = new BitReader(copyOf.length, copyOf);
+            // This check runs after the swap, so a swapped frame can also take the 14-bit path.
+            if (copyOf[0] == 31) {
+                // 14-bit words are repacked into a contiguous bit stream.
+                BitReader source = new BitReader(copyOf.length, copyOf);
+                while (source.bitsRemaining() >= 16) {
+                    source.skipBits(2);
+                    int word = source.readBits(14) & 0x3fff;
+                    // firstBits is always 8 - bitOffset, since that is at most 8, so firstShift is
+                    // always 0. At bitOffset 2, the mask keeps the byte's top 2 bits, its low 6
+                    // bits take the top 6 bits of word, and the next byte takes the low 8.
+                    int firstBits = Math.min(8 - bitReader.bitOffset, 14);
+                    int bitOffset = bitReader.bitOffset;
+                    int firstShift = 8 - bitOffset - firstBits;
+                    byte[] data = bitReader.data;
+                    int byteIndex = bitReader.byteIndex;
+                    byte masked = data[byteIndex] = (byte) (((65280 >> bitOffset) | ((1 << firstShift) - 1)) & data[byteIndex]);
+                    int remaining = 14 - firstBits;
+                    data[byteIndex] = (byte) (masked | ((word >>> remaining) << firstShift));
+                    int index = byteIndex + 1;
+                    while (remaining > 8) {
+                        bitReader.data[index] = (byte) (word >>> (remaining - 8));
+                        remaining -= 8;
+                        index++;
+                    }
+                    int lastShift = 8 - remaining;
+                    byte[] target = bitReader.data;
+                    // The last partial byte keeps its own bits below the written ones. With 6 bits
+                    // left, word's low 6 bits fill the top of the byte and its bottom 2 bits stay.
+                    target[index] = (byte) (((word & ((1 << remaining) - 1)) << lastShift) | (target[index] &= (1 << lastShift) - 1));
+                    bitReader.skipBits(14);
+                    bitReader.byteAlign();
+                }
+            }
+            // Rewinds to the start of the copy, since the repack moved the reader.
+            bitReader.reset(copyOf.length, copyOf);
+            return bitReader;
+        }
+        return new BitReader(frame.length, frame);
+    }
+
+    /**
+     * The outline is followed by four dots. Each is a full circle of radius 1.5, drawn as two half
+     * arcs, centred at (6.5, 11.5), (9.5, 7.5), (14.5, 7.5) and (17.5, 11.5).
+     */
+    public static final FilamentSpec getOutlinedPalette() {
+        FilamentSpec cached = cachedPalette;
+        if (cached != null) {
+            return cached;
+        }
+        VectorBuilder vectorBuilder = new VectorBuilder("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = PathDefaults.defaultFillType;
+        long black;
+        SolidColor vectorFill = ColorValue.solid(black = ColorValue.BLACK);
+        iT path = Utils.newPathAt(12.0f, 22.0f);
+        path.curveTo(6.49f, 22.0f, 2.0f, 17.51f, 2.0f, 12.0f);
+        path.reflectiveCurveTo(6.49f, 2.0f, 12.0f, 2.0f);
+        path.reflectiveCurveToRelative(10.0f, 4.04f, 10.0f, 9.0f);
+        path.curveToRelative(0.0f, 3.31f, -2.69f, 6.0f, -6.0f, 6.0f);
+        path.horizontalLineToRelative(-1.77f);
+        path.curveToRelative(-0.28f, 0.0f, -0.5f, 0.22f, -0.5f, 0.5f);
+        path.curveToRelative(0.0f, 0.12f, 0.05f, 0.23f, 0.13f, 0.33f);
+        path.curveToRelative(0.41f, 0.47f, 0.64f, 1.06f, 0.64f, 1.67f);
+        path.curveTo(14.5f, 20.88f, 13.38f, 22.0f, 12.0f, 22.0f);
+        path.close();
+        path.moveTo(12.0f, 4.0f);
+        path.curveToRelative(-4.41f, 0.0f, -8.0f, 3.59f, -8.0f, 8.0f);
+        path.reflectiveCurveToRelative(3.59f, 8.0f, 8.0f, 8.0f);
+        path.curveToRelative(0.28f, 0.0f, 0.5f, -0.22f, 0.5f, -0.5f);
+        path.curveToRelative(0.0f, -0.16f, -0.08f, -0.28f, -0.14f, -0.35f);
+        path.curveToRelative(-0.41f, -0.46f, -0.63f, -1.05f, -0.63f, -1.65f);
+        path.curveToRelative(0.0f, -1.38f, 1.12f, -2.5f, 2.5f, -2.5f);
+        path.horizontalLineTo(16.0f);
+        path.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
+        path.curveTo(20.0f, 7.14f, 16.41f, 4.0f, 12.0f, 4.0f);
+        path.close();
+        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
+        SolidColor vectorFill2 = ColorValue.solid(black);
+        ArrayList addPath2 = new ArrayList<>(32);
+        addPath2.add(new MoveTo(6.5f, 11.5f));
+        addPath2.add(new RelativeMoveTo(-1.5f, 0.0f));
+        addPath2.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+        addPath2.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+        VectorBuilder.addPath(vectorBuilder, addPath2, vectorFill2);
+        SolidColor vectorFill3 = ColorValue.solid(black);
+        ArrayList addPath3 = new ArrayList<>(32);
+        addPath3.add(new MoveTo(9.5f, 7.5f));
+        addPath3.add(new RelativeMoveTo(-1.5f, 0.0f));
+        addPath3.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+        addPath3.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+        VectorBuilder.addPath(vectorBuilder, addPath3, vectorFill3);
+        SolidColor vectorFill4 = ColorValue.solid(black);
+        ArrayList addPath4 = new ArrayList<>(32);
+        addPath4.add(new MoveTo(14.5f, 7.5f));
+        addPath4.add(new RelativeMoveTo(-1.5f, 0.0f));
+        addPath4.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+        addPath4.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+        VectorBuilder.addPath(vectorBuilder, addPath4, vectorFill4);
+        SolidColor vectorFill5 = ColorValue.solid(black);
+        ArrayList addPath5 = new ArrayList<>(32);
+        addPath5.add(new MoveTo(17.5f, 11.5f));
+        addPath5.add(new RelativeMoveTo(-1.5f, 0.0f));
+        addPath5.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+        addPath5.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+        VectorBuilder.addPath(vectorBuilder, addPath5, vectorFill5);
+        return cachedPalette = vectorBuilder.build();
+    }
+
+    /**
+     * Same caching as getFilledCloudQueue.
+     */
+    public static final FilamentSpec getFilledRefresh() {
+        FilamentSpec cached = cachedRefresh;
+        if (cached != null) {
+            return cached;
+        }
+        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = PathDefaults.defaultFillType;
+        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
+        iT path = Utils.newPathAt(17.65f, 6.35f);
+        path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f);
+        path.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f);
+        path.reflectiveCurveToRelative(3.57f, 8.0f, 7.99f, 8.0f);
+        path.curveToRelative(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f);
+        path.horizontalLineToRelative(-2.08f);
+        path.curveToRelative(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f);
+        path.curveToRelative(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f);
+        path.reflectiveCurveToRelative(2.69f, -6.0f, 6.0f, -6.0f);
+        path.curveToRelative(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f);
+        path.lineTo(13.0f, 11.0f);
+        path.horizontalLineToRelative(7.0f);
+        path.verticalLineTo(4.0f);
+        path.lineToRelative(-2.35f, 2.35f);
+        path.close();
+        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
+        return cachedRefresh = vectorBuilder.build();
+    }
+
+    /**
+     * Climbs through each parent's lookaheadRoot until a parent has none, then returns the
+     * lookahead delegate of the root reached. It throws NullPointerException if that delegate is
+     * missing.
+     */
+    public static final LookaheadDelegate findLastNode(LookaheadDelegate lookaheadDelegate) {
+        LayoutNode layoutNode = lookaheadDelegate.nodeCoordinator.layoutNode;
+        while (true) {
+            LayoutNode parent = layoutNode.getParent();
+            LayoutNode parentRoot = null;
+            if ((parent != null ? parent.lookaheadRoot : null) == null) {
+                break;
+            }
+            LayoutNode parent2 = layoutNode.getParent();
+            if (parent2 != null) {
+                parentRoot = parent2.lookaheadRoot;
+            }
+            checkNotNull(parentRoot);
+            LayoutNode parent3 = layoutNode.getParent();
+            checkNotNull(parent3);
+            layoutNode = parent3.lookaheadRoot;
+            checkNotNull(layoutNode);
+        }
+        LookaheadDelegate result = ((NodeCoordinator) layoutNode.nodes.outerCoordinator).getLookaheadDelegate();
+        checkNotNull(result);
+        return result;
+    }
+
+    public static RepeatableSpec repeatableSpec(DurationBasedSpec animation) {
+        RepeatMode repeatMode = RepeatMode.Restart;
+        return new RepeatableSpec(animation, 0);
+    }
+
+    /**
+     * Channels are expected in 0..1 and shown as rounded percentages. Red 1, green 0.5 and blue 0
+     * give "R 100% · G 50% · B 0%".
+     */
+    public static final String formatRgb(RgbColor color) {
+        int red = FlowBuilder.roundToInt(color.red * 100.0);
+        int green = FlowBuilder.roundToInt(color.green * 100.0);
+        int blue = FlowBuilder.roundToInt(color.blue * 100.0);
+        return Utils.appendIntString(StringHelpers.builderOf("R ", red, "% \u00b7 G ", green, "% \u00b7 B "), blue, "%");
+    }
+
+    /**
+     * Converts to hue, saturation and value, each in [0, 1], with hue as a fraction of a full
+     * turn. Grey gives hue 0, and black gives saturation 0 without dividing by zero.
+     */
+    public static final HsvColor toHsv(RgbColor color) {
+        checkNotNullParameter(color, "color");
+        RgbColor normalized = color.normalized();
+        double green = normalized.green;
+        double blue = normalized.blue;
+        double max = Math.max(green, blue);
+        double red = normalized.red;
+        double value = Math.max(red, max);
+        double delta = value - Math.min(red, Math.min(green, blue));
+        double hue;
+        if (delta == 0.0) {
+            hue = 0.0;
+        } else if (value == red) {
+            // Java's % keeps the sign of the dividend, so a negative sector is moved up by 6. Red
+            // 1, green 0, blue 0.5 gives -0.5, then 5.5, then hue 0.9167. signum(6.0) is always 1,
+            // so the test only checks for a negative sector.
+            double sector = (green - blue) / delta % 6.0;
+            hue = (sector != 0.0 && Math.signum(sector) != Math.signum(6.0) ? sector + 6.0 : sector) / 6.0;
+        } else {
+            hue = value == green ? ((blue - red) / delta + 2.0) / 6.0 : ((red - green) / delta + 4.0) / 6.0;
+        }
+        // wrapUnit and clampUnit turn a NaN from odd input into 0 rather than passing it on.
+        double wrappedHue = wrapUnit(hue);
+        double saturation = value != 0.0 ? delta / value : 0.0;
+        return new HsvColor(wrapUnit(wrappedHue), clampUnit(saturation), clampUnit(value));
+    }
+
+    /**
+     * Each channel is clamped to 0..1 after normalizing, so out-of-range input never reaches the
+     * color factory.
+     */
+    public static final long toColorLong(RgbColor color) {
+        checkNotNullParameter(color, "color");
+        RgbColor normalized = color.normalized();
+        return ColorFactory.rgb((float) ComposeKit.coerceIn(normalized.red, 0.0, 1.0),
+                (float) ComposeKit.coerceIn(normalized.green, 0.0, 1.0),
+                (float) ComposeKit.coerceIn(normalized.blue, 0.0, 1.0), 0.0F, 24);
+    }
+
+    // Clamps into [0, 1]; non-finite input gives 0.
+    public static final double clampUnit(double value) {
+        if (Math.abs(value) <= Double.MAX_VALUE) {
+            return ComposeKit.coerceIn(value, 0.0, 1.0);
+        }
+        return 0.0;
+    }
+
+    public static final ArraySerializerSpec arraySerializer(ClassRef type, SerializerSpec elementSerializer) {
+        checkNotNullParameter(elementSerializer, "elementSerializer");
+        return new ArraySerializerSpec(type, elementSerializer);
+    }
+
+    /**
+     * Lays out a lazy vertical list. In defaults, bit 2 selects a remembered list state, bit 4
+     * zero padding and bit 16 a top arrangement. When defaults are rebuilt, alignment, fling,
+     * overscroll and scrollEnabled always take their default values.
+     */
+    public static final void lazyColumn(int changed, int defaults, OverscrollSpec overscroll, androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+            HorizontalAlignment alignment, UiComposer composer, FlingSpec fling, Function1 content, ListState state,
+            Modifier modifier, Insets padding, boolean scrollEnabled) {
+        composer.startRestartGroup(53695811);
+        int dirty;
+        // Each parameter has a group of bits in changed. A group of 0 means unknown, so the value
+        // is compared here and marked 4 if changed or 2 if the same, shifted to that parameter's
+        // group.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        ListState listState;
+        if ((changed & 0x30) == 0) {
+            int stateBits;
+            if ((defaults & 2) == 0) {
+                listState = state;
+                if (composer.changed(state)) {
+                    stateBits = 32;
+                } else {
+                    stateBits = 16;
+                }
+            } else {
+                listState = state;
+                stateBits = 16;
+            }
+            dirty |= stateBits;
+        } else {
+            listState = state;
+        }
+        int paddingDefault = defaults & 4;
+        Insets contentPadding;
+        if (paddingDefault != 0) {
+            dirty |= 0x180;
+            contentPadding = padding;
+        } else if ((changed & 0x180) == 0) {
+            contentPadding = padding;
+            dirty |= composer.changed(padding) ? 256 : 128;
+        } else {
+            contentPadding = padding;
+        }
+        int dirtyWithArrangement = dirty | 0xc00;
+        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement;
+        if ((changed & 0x6000) == 0) {
+            int arrangementBits;
+            if ((defaults & 0x10) == 0) {
+                verticalArrangement = arrangement;
+                if (composer.changed(arrangement)) {
+                    arrangementBits = 16384;
+                } else {
+                    arrangementBits = 8192;
+                }
+            } else {
+                verticalArrangement = arrangement;
+                arrangementBits = 8192;
+            }
+            dirtyWithArrangement |= arrangementBits;
+        } else {
+            verticalArrangement = arrangement;
+        }
+        int dirtyWithAlignment = 0x30000 | dirtyWithArrangement;
+        if ((0x180000 & changed) == 0) {
+            dirtyWithAlignment = 0xb0000 | dirtyWithArrangement;
+        }
+        int dirtyAll = 0xc00000 | dirtyWithAlignment;
+        if ((0x6000000 & changed) == 0) {
+            dirtyAll = 0x2c00000 | dirtyWithAlignment;
+        }
+        if ((0x30000000 & changed) == 0) {
+            dirtyAll |= composer.changedInstance(content) ? 536870912 : 268435456;
+        }
+        OverscrollSpec overscrollSpec;
+        HorizontalAlignment horizontalAlignment;
+        FlingSpec flingSpec;
+        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
+            composer.startDefaults();
+            int finalDirty;
+            // When changed bit 1 is set and defaults are still valid, the passed values are kept
+            // instead of rebuilding defaults.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if ((defaults & 2) != 0) {
+                    dirtyAll &= ~0x70;
+                }
+                finalDirty = ((defaults & 0x10) != 0 ? dirtyAll & ~0xe000 : dirtyAll) & 0xf1c7ffff;
+                overscrollSpec = overscroll;
+                horizontalAlignment = alignment;
+                flingSpec = fling;
+            } else {
+                if ((defaults & 2) != 0) {
+                    listState = ListStates.remember(0, composer, 3);
+                    dirtyAll &= ~0x70;
+                }
+                if (paddingDefault != 0) {
+                    float zero = 0;
+                    contentPadding = new Insets(zero, zero, zero, zero);
+                }
+                if ((defaults & 0x10) != 0) {
+                    verticalArrangement = Arrangements.TOP;
+                    dirtyAll &= ~0xe000;
+                }
+                horizontalAlignment = CoroutineNameKey.START_ALIGNMENT;
+                flingSpec = FlingDefaults.remember(composer);
+                overscrollSpec = OverscrollDefaults.remember(composer);
+                finalDirty = dirtyAll & 0xf1c7ffff;
+                scrollEnabled = true;
+            }
+            composer.endDefaults();
+            ComposeKit.lazyList(finalDirty & 0xe | 0x6000 | finalDirty & 0x70 | finalDirty & 0x380 | finalDirty & 0x1c00
+                    | finalDirty >> 3 & 0x380000 | finalDirty << 12 & 0x70000000,
+                    finalDirty >> 12 & 0xe | finalDirty >> 18 & 0x1c00, overscrollSpec, verticalArrangement,
+                    horizontalAlignment, composer, flingSpec, content, listState, modifier, contentPadding, scrollEnabled);
+        } else {
+            composer.skipToGroupEnd();
+            overscrollSpec = overscroll;
+            horizontalAlignment = alignment;
+            flingSpec = fling;
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restart block captures the resolved values and the original masks, so
+            // recomposing this scope alone repeats the call with them.
+            scope.updateBlock = new LazyColumnRestarter(modifier, listState, contentPadding, verticalArrangement,
+                    horizontalAlignment, flingSpec, scrollEnabled, overscrollSpec, content, changed, defaults);
+        }
+    }
+
+    /**
+     * Shows a 420 by 620 color dialog for entry. Edits live in local state seeded from color, so
+     * the dialog follows the color argument only when entry.id changes.
+     */
+    public static final void colorPickerDialog(ColorEntry entry, RgbColor color, boolean expanded, boolean editable,
+            boolean locked, Function0 onDismiss, Function1 onToggle, Function1 onColorChanged, UiComposer composer, int changed) {
+        checkNotNullParameter(onDismiss, "onDismiss");
+        checkNotNullParameter(onToggle, "onToggle");
+        checkNotNullParameter(onColorChanged, "onColorChanged");
+        composer.startRestartGroup(-1410357720);
+        int dirty = changed | (composer.changedInstance(entry) ? 4 : 2) | (composer.changedInstance(color) ? 32 : 16)
+                | (composer.changedBoolean(expanded) ? 256 : 128) | (composer.changedBoolean(editable) ? 2048 : 1024)
+                | (composer.changedBoolean(locked) ? 16384 : 8192) | (composer.changedInstance(onDismiss) ? 131072 : 65536)
+                | (composer.changedInstance(onToggle) ? 1048576 : 524288)
+                | (composer.changedInstance(onColorChanged) ? 8388608 : 4194304);
+        // Skips only when every argument is unchanged and the composer allows skipping.
+        if ((dirty & 0x492493) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ColorScheme scheme = ((ThemeHolder) composer.consume(ThemeLocals.COLORS)).colors;
+            long accent = ((Boolean) composer.consume(ThemeLocals.USE_ACCENT)).booleanValue() ? scheme.accent
+                    : Palette.DEFAULT_ACCENT;
+            composer.startReplaceGroup(-589618937);
+            String id = entry.id;
+            boolean idChanged = composer.changed(id);
+            Object colorValue = composer.rememberedValue();
+            Object empty = ComposeSlots.EMPTY;
+            // Both remembered states are keyed by entry.id. A new id reseeds the normalized color
+            // and expanded, while the same id keeps the user's edits.
+            if (idChanged || colorValue == empty) {
+                colorValue = States.mutableStateOf(color.normalized());
+                composer.updateRememberedValue(colorValue);
+            }
+            MutableState colorState = (MutableState) colorValue;
+            boolean fallback = false;
+            boolean idChangedAgain = Utils.changedKeyGroup(composer, false, -589615874, id);
+            Object expandedValue = composer.rememberedValue();
+            if (idChangedAgain || expandedValue == empty) {
+                expandedValue = States.mutableStateOf(expanded);
+                composer.updateRememberedValue(expandedValue);
+            }
+            MutableState expandedState = (MutableState) expandedValue;
+            composer.endGroup(false);
+            // Editing requires editable and not locked.
+            boolean canEdit = editable && !locked ? true : fallback;
+            float width = 420;
+            float height = 620;
+            Dialogs.adaptiveDialog(onDismiss, false, 0.46F, width, height, 0L,
+                    ComposableLambdas.rememberLambda(1852139233, new ColorDialogContent(onDismiss, entry, scheme,
+                            colorState, editable, accent, expandedState, onToggle, canEdit, onColorChanged), composer),
+                    composer, dirty >> 15 & 0xe | 0x186d80, 34);
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ColorDialogRestarter(entry, color, expanded, editable, locked, onDismiss, onToggle,
+                    onColorChanged, changed);
+        }
+    }
+
+    /**
+     * Draws a full-width hue strip for color and reports picks through onColorChange.
+     */
+    public static final void hueBar(RgbColor color, boolean enabled, Modifier modifier, Function1 onColorChange,
+            UiComposer composer, int changed) {
+        checkNotNullParameter(color, "color");
+        checkNotNullParameter(onColorChange, "onColorChange");
+        composer.startRestartGroup(804415171);
+        int dirty = changed | (composer.changedInstance(color) ? 4 : 2) | (composer.changedBoolean(enabled) ? 32 : 16)
+                | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onColorChange) ? 2048 : 1024);
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            HsvColor hsv = toHsv(color);
+            // rememberUpdatedState lets the drag handler read the latest color and callback
+            // without being rebuilt when they change.
+            MutableState colorState = States.rememberUpdatedState(color, composer);
+            MutableState callbackState = States.rememberUpdatedState(onColorChange, composer);
+            // Seven stops start and end at red, so hue 0 and hue 1 match at the two edges.
+            androidx.compose.ui.graphics.Color[] hues = new androidx.compose.ui.graphics.Color[7];
+            long red = ColorValue.RED;
+            hues[0] = ColorValue.box(red);
+            long yellow = ColorValue.YELLOW;
+            androidx.compose.ui.graphics.Color yellowValue = ColorValue.box(yellow);
+            long green = ColorValue.GREEN;
+            androidx.compose.ui.graphics.Color greenValue = ColorValue.box(green);
+            long cyan = ColorValue.CYAN;
+            androidx.compose.ui.graphics.Color cyanValue = ColorValue.box(cyan);
+            long blue = ColorValue.BLUE;
+            androidx.compose.ui.graphics.Color blueValue = ColorValue.box(blue);
+            long magenta = ColorValue.MAGENTA;
+            androidx.compose.ui.graphics.Color magentaValue = ColorValue.box(magenta);
+            androidx.compose.ui.graphics.Color redValue = ColorValue.box(red);
+            hues[1] = yellowValue;
+            hues[2] = greenValue;
+            hues[3] = cyanValue;
+            hues[4] = blueValue;
+            hues[5] = magentaValue;
+            hues[6] = redValue;
+            List hueList = ArrayUtils.toList(hues);
+            Modifier widthModifier = ProfileTranscoder.fillMaxWidth(modifier, 1.0F);
+            composer.startReplaceGroup(1390630903);
+            boolean semanticsChanged = composer.changedInstance(color) | composer.changed(hsv);
+            Object semanticsValue = composer.rememberedValue();
+            Object empty = ComposeSlots.EMPTY;
+            if (semanticsChanged || semanticsValue == empty) {
+                semanticsValue = new ColorLambda(1, color, hsv);
+                composer.updateRememberedValue(semanticsValue);
+            }
+            Function1 semanticsBlock = (Function1) semanticsValue;
+            composer.endGroup(false);
+            Modifier semanticsModifier = SemanticsModifiers.semantics(widthModifier, true, semanticsBlock);
+            MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(CoroutineNameKey.TOP_START_ALIGNMENT, false);
+            int hash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ComposeUtils.materializeModifier(composer, semanticsModifier);
+            UiNodeFactory.COMPANION.getClass();
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(measurePolicy, composer, NodeSetters.SET_MEASURE_POLICY);
+            Updater.set(localMap, composer, NodeSetters.SET_LOCAL_MAP);
+            Updater.setCompositeHash(composer, hash, NodeSetters.SET_HASH);
+            Updater.runUpdate(composer, NodeSetters.UPDATE_HOOK);
+            Updater.set(materialized, composer, NodeSetters.SET_MODIFIER);
+            Modifier fill = androidx.compose.foundation.layout.b.c;
+            Boolean inputKey = enabled;
+            composer.startReplaceGroup(1246842128);
+            // The handler is rebuilt only when enabled changed or the state holders differ. (dirty
+            // & 0x70) == 32 is the changed mark for enabled.
+            boolean handlerChanged = (dirty & 0x70) == 32 | composer.changed(colorState) | composer.changed(callbackState);
+            Object handlerValue = composer.rememberedValue();
+            if (handlerChanged || handlerValue == empty) {
+                handlerValue = new DragHandler(enabled, colorState, callbackState);
+                composer.updateRememberedValue(handlerValue);
+            }
+            PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
+            composer.endGroup(false);
+            Modifier inputModifier = PointerInput.pointerInput(fill, inputKey, handler);
+            composer.startReplaceGroup(1246874317);
+            boolean hsvChanged = composer.changed(hsv);
+            Object drawValue = composer.rememberedValue();
+            // The draw block is rebuilt only when hsv changes.
+            if (hsvChanged || drawValue == empty) {
+                drawValue = new ColorLambda(2, hueList, hsv);
+                composer.updateRememberedValue(drawValue);
+            }
+            Function1 onDraw = (Function1) drawValue;
+            composer.endGroup(false);
+            Canvases.draw(inputModifier, onDraw, composer, 0);
+            composer.endGroup(true);
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new RestartLambda(color, enabled, modifier, onColorChange, changed, 6);
+        }
+    }
+
+    public static final ListSerializerSpec listSerializer(SerializerSpec elementSerializer) {
+        checkNotNullParameter(elementSerializer, "elementSerializer");
+        return new ListSerializerSpec(elementSerializer);
+    }
+
+    /**
+     * Adds one item per text-processing activity between two separators, only for a non-empty
+     * selection in non-empty text. With no activities, nothing is added, not even separators. Item
+     * keys are list positions.
+     */
+    public static final void addTextProcessingItems(MenuBuilder menu, Context context, boolean editable,
+            CharSequence text, long selection) {
+        if (!TextRange.getCollapsed(selection) && text.length() != 0) {
+            PackageManager packageManager = context.getPackageManager();
+            List activities = (List) ComposeUtils.textProcessors.get(context);
+            if (!activities.isEmpty()) {
+                menu.addSeparator();
+                int size = activities.size();
+                for (int i = 0; i < size; i++) {
+                    ResolveInfo info = (ResolveInfo) activities.get(i);
+                    ItemKey key = new ItemKey(i);
+                    String label = info.loadLabel(packageManager).toString();
+                    ProcessTextAction action = new ProcessTextAction(context, info, editable, text, selection);
+                    MenuItem item = new MenuItem(key, label, 0, action);
+                    menu.items.append(item);
+                }
+                menu.addSeparator();
+            }
+        }
+    }
+
+    /**
+     * Only exactly 1.0 skips the layer, so 0.999 still adds one.
+     */
+    public static final Modifier alpha(Modifier modifier, float alpha) {
+        if (alpha == 1.0F) {
+            return modifier;
+        }
+        return GraphicsLayers.graphicsLayer(modifier, alpha, 0.0F, null, 520187);
+    }
+
+    /**
+     * Checks one frame header at data.position against stream info and stores the frame's first
+     * sample number. It advances data as it reads and never rewinds, so a caller that retries must
+     * restore the position itself.
+     */
+    public static boolean checkFrameHeader(ParsableByteArray data, StreamInfo streamInfo, int frameStartMarker,
+            SampleNumberHolder sampleNumberHolder) {
+        int frameStart = data.getPosition();
+        long header = data.readUnsignedInt();
+        long syncBits = header >>> 16;
+        // The marker is compared against all of the top 16 bits. Its lowest bit therefore also
+        // fixes the blocking mode read on the next line.
+        if (syncBits == frameStartMarker) {
+            int variableBlockSize = (syncBits & 1L) == 1L ? 1 : 0;
+            int blockSizeKey = (int) (header >> 12 & 0xfL);
+            int sampleRateKey = (int) (header >> 8 & 0xfL);
+            int channelKey = (int) (header >> 4 & 0xfL);
+            int bitsPerSampleKey = (int) (header >> 1 & 7L);
+            int reservedBit = (header & 1L) == 1L ? 1 : 0;
+            // Channel keys 0..7 must equal channels minus one, keys 8..10 are valid only for
+            // two-channel streams, and keys 11..15 always fail. A bits-per-sample key of 0 defers
+            // to stream info.
+            if ((channelKey <= 7 ? channelKey == streamInfo.channels - 1 : channelKey <= 10 && streamInfo.channels == 2)
+                    && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleKey) && reservedBit == 0) {
+                long sampleNumber;
+                try {
+                    // A malformed variable-length sample number rejects the frame instead of
+                    // throwing.
+                    sampleNumber = data.readUtf8EncodedLong();
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+                // In fixed-block mode the coded value is a frame index. Frame 10 with maxBlockSize
+                // 4096 starts at sample 40960.
+                if (variableBlockSize == 0) {
+                    sampleNumber *= (long) streamInfo.maxBlockSize;
+                }
+                long totalSamples = streamInfo.totalSamples;
+                // A totalSamples of 0 means the length is unknown, so no upper bound applies.
+                if (totalSamples == 0L || sampleNumber <= totalSamples) {
+                    sampleNumberHolder.sampleNumber = sampleNumber;
+                    int frameBlockSize = blockSize(blockSizeKey, data);
+                    long streamTotal = streamInfo.totalSamples;
+                    // The block size must be known and at most maxBlockSize. It may be below
+                    // minBlockSize only when the total is unknown or the frame reaches the end of
+                    // the stream.
+                    if (frameBlockSize != -1
+                            && ((streamTotal != 0L && sampleNumber + frameBlockSize < streamTotal ? 0 : 1) != 0
+                                    || frameBlockSize >= streamInfo.minBlockSize)
+                            && frameBlockSize <= streamInfo.maxBlockSize) {
+                        // Rate key 0 defers to stream info and keys 1..11 must equal the stored
+                        // key. Key 12 reads kHz from one byte (44 gives 44000), key 13 reads Hz
+                        // from two bytes, key 14 reads tens of Hz (4410 gives 44100), and key 15
+                        // fails.
+                        if (sampleRateKey != 0) {
+                            if (sampleRateKey <= 11) {
+                                if (sampleRateKey != streamInfo.sampleRateKey) {
+                                    return false;
+                                }
+                            } else {
+                                int sampleRate = streamInfo.sampleRate;
+                                if (sampleRateKey == 12) {
+                                    if (data.readUnsignedByte() * 1000 != sampleRate) {
+                                        return false;
+                                    }
+                                } else {
+                                    if (sampleRateKey > 14) {
+                                        return false;
+                                    }
+                                    int rateValue = data.readUnsignedShort();
+                                    if ((sampleRateKey == 14 ? rateValue * 10 : rateValue) != sampleRate) {
+                                        return false;
+                                    }
+                                }
+                            }
+                        }
+                        // The CRC-8 covers every header byte from frameStart up to, but not
+                        // including, the CRC byte just read.
+                        int expectedCrc = data.readUnsignedByte();
+                        int position = data.getPosition();
+                        byte[] bytes = data.getData();
+                        int crcEnd = position - 1;
+                        String checksumsName = Checksums.NAME;
+                        int crc = 0;
+                        for (; frameStart < crcEnd; frameStart++) {
+                            int index = crc ^ bytes[frameStart] & 0xff;
+                            crc = Checksums.CRC8_TABLE[index];
+                        }
+                        if (expectedCrc == crc) {
+                            // The first subframe header is peeked, not consumed. Its top bit must
+                            // be clear and its type must not be reserved. A frame with no bytes
+                            // after the header still passes.
+                            if (data.bytesLeft() != 0) {
+                                int subframeHeader = data.peekUnsignedByte();
+                                if ((subframeHeader & 0x80) != 0) {
+                                    return false;
+                                }
+                                int subframeType = (subframeHeader & 0x7e) >> 1;
+                                if (subframeType >= 2 && subframeType <= 7 || subframeType >= 13 && subframeType <= 31) {
+                                    logInfo("FlacFrameReader",
+                                            "Ignoring frame where first subframe has a reserved type: " + subframeType);
+                                    return false;
+                                }
+                            }
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    // Keeps offset within the given radius of center.
+    public static final long constrainToRadius(long offset, long center, float radius) {
+        // A negative radius counts as 0, which always returns center. Offsets hold x in the high
+        // 32 bits and y in the low 32, as float bits.
+        if (radius < 0.0F) {
+            radius = 0.0F;
+        }
+        if (radius == 0.0F) {
+            return center;
+        }
+        long delta = Offsets.minus(offset, center);
+        int xBits = (int) (delta >> 32);
+        float x = Float.intBitsToFloat(xBits);
+        float xSquared = Float.intBitsToFloat(xBits) * x;
+        int yBits = (int) (0xffffffffL & delta);
+        float y = Float.intBitsToFloat(yBits);
+        float distance = (float) Math.sqrt(Float.intBitsToFloat(yBits) * y + xSquared);
+        // Only a point farther than radius is pulled in along its direction. Center (0, 0), offset
+        // (6, 8) and radius 5 give distance 10 and result (3, 4). A zero distance returns offset
+        // as is.
+        return !(distance <= radius) && distance != 0.0F ? Offsets.plus(center, Offsets.times(radius / distance, delta))
+                : offset;
+    }
+
+    public static MutableState createDefaultState() {
+        Unit unit = Unit.INSTANCE;
+        CoroutineNameKey policy = CoroutineNameKey.POLICY;
+        return new MutableStateImpl(unit, policy);
+    }
+}

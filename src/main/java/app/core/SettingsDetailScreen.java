@@ -1,0 +1,25 @@
+// A settings page opened from the settings destination (tab Settings): the section of the settings it shows.
+package app.core;
+
+public final class SettingsDetailScreen implements Screen {
+    public final SettingsSection section;
+
+    public SettingsDetailScreen(SettingsSection section) {
+        this.section = section;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof SettingsDetailScreen that && this.section == that.section;
+    }
+
+    @Override
+    public int hashCode() {
+        return section.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "SettingsDetailScreen(section=" + section + ")";
+    }
+}
