@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -75,7 +77,7 @@ public final class AccountDeletionContent implements BodyContent {
                 if ((intValue & 19) == 18 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ShapeSpec shape = Shapes.rounded(((DeckWorkbenchTokens) source).shapes.cornerSize);
+                    Shape shape = Shapes.rounded(((DeckWorkbenchTokens) source).shapes.cornerSize);
                     // The button is enabled only while firstFlag is false and detail has content.
                     boolean enabled = !firstFlag && ItemCard.hasContent((String) detail);
                     PaddingValues padding = ButtonStyle.PADDING;
@@ -171,7 +173,7 @@ public final class AccountDeletionContent implements BodyContent {
                         56, 0.0f, 2);
                 // In kind 1, label holds the theme colors and style the shape, unlike kind 0.
                 ThemeColors colors = (ThemeColors) label;
-                ShapeSpec shape = (ShapeSpec) style;
+                Shape shape = (Shape) style;
                 Modifier backgroundModifier = Backgrounds.withBackground(rowModifier, colors.surfaceColor, shape);
                 // While secondFlag is set, the whole row is disabled, including the toggle and the
                 // checkbox.
@@ -231,7 +233,7 @@ public final class AccountDeletionContent implements BodyContent {
                 CheckboxStyle checkboxStyle = PrintDeckHelpers.checkboxColors(colors.accentColor, 0L, 0L, 0L, 0L, composer, 62);
                 Checkboxes.checkbox(this.firstFlag, null, wrapper, enabled, checkboxStyle, composer, 48, 32);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, gap));
-                TextStyleSpec textStyle = ((TextStyles) composer.consume(TextStyleLocals.LOCAL)).bodyStyle;
+                TextStyle textStyle = ((TextStyles) composer.consume(TextStyleLocals.LOCAL)).bodyStyle;
                 if (!(1.0f > 0.0)) {
                     ArgumentChecks.fail("invalid weight; must be greater than zero");
                 }
@@ -300,7 +302,7 @@ public final class AccountDeletionContent implements BodyContent {
      * kind 1 constructor: source holds the JobsResult, detail the deletion state, label the
      * colors, and style the shape.
      */
-    public AccountDeletionContent(JobsResult jobs, DeletionState state, ThemeColors colors, ShapeSpec shape, boolean firstFlag, boolean secondFlag, Callback action) {
+    public AccountDeletionContent(JobsResult jobs, DeletionState state, ThemeColors colors, Shape shape, boolean firstFlag, boolean secondFlag, Callback action) {
         this.kind = 1;
         this.source = jobs;
         this.detail = state;

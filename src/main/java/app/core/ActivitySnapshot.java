@@ -38,7 +38,7 @@ public final class ActivitySnapshot {
         ActivitySnapshot snapshot = (ActivitySnapshot) other;
         // instanceId, authState and sessionId are compared null-safely, while the primitives are
         // compared directly.
-        if (!NullSafety.areEqual(this.instanceId, snapshot.instanceId)) {
+        if (!Intrinsics.areEqual(this.instanceId, snapshot.instanceId)) {
             return false;
         }
         if (this.collecting != snapshot.collecting) {
@@ -53,10 +53,10 @@ public final class ActivitySnapshot {
         if (this.collectUntilElapsedMillis != snapshot.collectUntilElapsedMillis) {
             return false;
         }
-        if (!NullSafety.areEqual(this.authState, snapshot.authState)) {
+        if (!Intrinsics.areEqual(this.authState, snapshot.authState)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.sessionId, snapshot.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, snapshot.sessionId)) {
             return false;
         }
         if (this.identityGeneration != snapshot.identityGeneration) {

@@ -52,6 +52,10 @@ public final class AgentEndpoint {
         return this.deviceId;
     }
 
+    public final boolean getTlsEnabled() {
+        return this.tls;
+    }
+
     public final boolean equals(Object other) {
         if (this == other) {
             return true;

@@ -77,18 +77,18 @@ class AgentIdentityFetcher(
         }
         // tlsSpkiSha256 falls back to spkiSha256 when it is absent.
         val identity = AgentIdentity(
-            deviceId = response.getString("deviceId"),
-            printerId = response.getString("printerId"),
-            publicKey = response.getString("publicKey"),
-            spkiSha256 = response.getString("spkiSha256"),
-            tlsSpkiSha256 = response.optString("tlsSpkiSha256", response.getString("spkiSha256")),
-            agent = response.optString("agent"),
-            binding = when (response.optString("binding")) {
+            response.getString("deviceId"),
+            response.getString("printerId"),
+            response.getString("publicKey"),
+            response.getString("spkiSha256"),
+            response.optString("tlsSpkiSha256", response.getString("spkiSha256")),
+            response.optString("agent"),
+            when (response.optString("binding")) {
                 "unbound" -> BindingState.UNBOUND
                 "bound" -> BindingState.BOUND
                 else -> BindingState.UNKNOWN
             },
-            publicUpdate = response.optBoolean("publicUpdate"),
+            response.optBoolean("publicUpdate"),
         )
         // The device id comparison applies only when verifyLocal is true.
         check(!verifyLocal || identity.deviceId == config.deviceId) { "Agent 身份与局域网广播不一致" }

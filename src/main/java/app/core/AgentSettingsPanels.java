@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.SolidColor;
 
 import androidx.compose.foundation.shape.CornerBasedShape;
@@ -395,7 +396,7 @@ public abstract class AgentSettingsPanels {
             $composer.startReplaceGroup(1737077414);
             String title = status.displayName();
             CompositionLocalKey typographyLocal = TypographyLocals.localTypography;
-            TextStyleSpec titleStyle = ((TextStyles) $composer.consume(typographyLocal)).title;
+            TextStyle titleStyle = ((TextStyles) $composer.consume(typographyLocal)).title;
             FontWeightSpec fontWeight = FontWeightSpec.emphasized;
             if (!(1.0F > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero");
@@ -407,7 +408,7 @@ public abstract class AgentSettingsPanels {
             $composer.startReplaceGroup(1737092494);
             if (currentDevice) {
                 Gap.render($composer, androidx.compose.foundation.layout.b.r(root, spacing));
-                TextStyleSpec currentDeviceStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
+                TextStyle currentDeviceStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
                 Label.render("\u5f53\u524d\u8bbe\u5907", null, colors.primary, 0L, null, null, 0L, null, 0L, 0, false,
                         1, 0, currentDeviceStyle, $composer, 6, 3072, 57338);
             }
@@ -415,11 +416,11 @@ public abstract class AgentSettingsPanels {
             // Closes the title row. The summary and backup lines render below it in the column.
             $composer.end(true);
             $composer.startReplaceGroup(-228124630);
-            TextStyleSpec captionStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
+            TextStyle captionStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
             Label.render(summary, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     captionStyle, $composer, 0, 3120, 55290);
             String backupLine = "\u5907\u4efd\uff1a".concat(backupText);
-            TextStyleSpec backupStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
+            TextStyle backupStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
             Label.render(backupLine, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     backupStyle, $composer, 0, 3120, 55290);
             $composer.end(false);
@@ -2393,7 +2394,7 @@ public abstract class AgentSettingsPanels {
         // The advanced slot uses bits 268435456/536870912, the last in this flag word.
         int i5 = (805306368 & i) == 0 ? i3 | (g.changedBoolean(advanced) ? 536870912 : 268435456) : i3;
         if ((306783379 & i5) != 306783378 || !g.skipping()) {
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier root = Modifier.Companion;
             // Bit 128 of i2 means the caller omitted modifier, so the plain root modifier is used.
             if (i4 != 0) {
                 cloudModifier = root;
@@ -2578,7 +2579,7 @@ public abstract class AgentSettingsPanels {
         // The retry label and the retry flag come from the same check, so a label appears only
         // when retry is active.
         String retryLabel = ProfileTranscoder.isCloudActive(auth) ? "重试" : null;
-        SettingsWidgets.SettingsDetailItem(value, "恢复后将自动启用可用的账户与 Agent 功能", al2, AgentChecks.withTestTag(ModifierRoot.INSTANCE, "settings-agent-cloud-status"), isPlanCopy, isRetryActive, false, retryLabel, onAuthAction, null, null, null, null, g, 3120, 0, 7744);
+        SettingsWidgets.SettingsDetailItem(value, "恢复后将自动启用可用的账户与 Agent 功能", al2, AgentChecks.withTestTag(Modifier.Companion, "settings-agent-cloud-status"), isPlanCopy, isRetryActive, false, retryLabel, onAuthAction, null, null, null, null, g, 3120, 0, 7744);
         g.endGroup(false);
     }
 
@@ -2726,7 +2727,7 @@ public abstract class AgentSettingsPanels {
                 brandIcon = R.drawable.pd_brand_wechat;
             }
             ButtonShape type = getPrimaryTextStyle(g);
-            Modifier loginModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(ModifierRoot.INSTANCE, 1.0F), 56, 0.0F, 2);
+            Modifier loginModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), 56, 0.0F, 2);
             Theme overlayState = PaddingDefaults.defaultPadding;
             long primaryContainer = getOutlineColor(g);
             long startRegion = getHighlightColor(g);

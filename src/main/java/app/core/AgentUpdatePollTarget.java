@@ -6,7 +6,7 @@ public final class AgentUpdatePollTarget {
 
     public AgentUpdatePollTarget(String deviceId, AgentConfig profile) {
         // deviceId must not be null, but profile is not checked here.
-        NullSafety.checkNotNull(deviceId, "deviceId");
+        Intrinsics.checkNotNull(deviceId, "deviceId");
         this.deviceId = deviceId;
         this.profile = profile;
     }
@@ -20,10 +20,10 @@ public final class AgentUpdatePollTarget {
             return false;
         }
         AgentUpdatePollTarget target = (AgentUpdatePollTarget) other;
-        if (!NullSafety.areEqual(this.deviceId, target.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, target.deviceId)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.profile, target.profile)) {
+        if (!Intrinsics.areEqual(this.profile, target.profile)) {
             return false;
         }
         return true;

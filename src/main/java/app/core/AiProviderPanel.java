@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.semantics.Role;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -192,7 +194,7 @@ public final class AiProviderPanel implements BodyContent {
 				WebSocketListener.set(textMaterialized, composer, setModifier);
 				long titleColor = Coroutines.primaryTextColor(composer);
 				CompositionLocalKey typographyKey = TypographyLocals.localTypography;
-				TextStyleSpec titleStyle = ((TextStyles)composer.consume(typographyKey)).titleStyle;
+				TextStyle titleStyle = ((TextStyles)composer.consume(typographyKey)).titleStyle;
 				AppButton.text(title, null, titleColor, 0L, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
 				String subtitle;
 				// Each kind gets its own subtitle. Any kind other than cloud gets the custom text.
@@ -229,9 +231,9 @@ public final class AiProviderPanel implements BodyContent {
 			// when usage is enabled and the app is offline.
 			BenefitPresentation presentation = CommonUtilsKt.resolveCloudState(CloudUsageState.copy(usage, null, false, null, usage.enabled && isOffline, false, 95), null, 14);
 			Modifier cardBase = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-			ShapeSpec backgroundShape = Coroutines.cardShape(composer);
+			Shape backgroundShape = Coroutines.cardShape(composer);
 			Modifier cardBackground = FlowBuilder.background(cardBase, palette.surface, backgroundShape);
-			ShapeSpec borderShape = Coroutines.cardShape(composer);
+			Shape borderShape = Coroutines.cardShape(composer);
 			CommonUtilsKt.DrawCloudAiQuota(presentation, SizeModifiers.padding(PrintDeckUtils.withBorder(cardBackground, 1, palette.border, borderShape), 12), this.onQuotaClick, composer, 0, 0);
 			AppButton.text("\u8bca\u65ad\u8d44\u6599\u7ecf PrintDeck Cloud \u8f6c\u53d1\u7ed9 AI \u4f9b\u5e94\u5546\uff0c\u53d1\u9001\u524d\u53ef\u67e5\u770b\u8d44\u6599\u8303\u56f4\u3002", null, Coroutines.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles)composer.consume(TypographyLocals.localTypography)).captionStyle, composer, 6, 0, 65530);
 			composer.endGroup(false);

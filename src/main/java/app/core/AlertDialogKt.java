@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -190,7 +191,7 @@ public abstract class AlertDialogKt {
      * Lays out the text and the optional action and dismissAction as children tagged "text",
      * "action" and "dismissAction", measured by one remembered policy.
      */
-    public static final void AlertDialog(ComposableContent2 text, ComposableContent2 action, ComposableContent2 dismissAction, TextStyleSpec style, long actionColor, long dismissActionColor, UiComposer composer, int changed) {
+    public static final void AlertDialog(ComposableContent2 text, ComposableContent2 action, ComposableContent2 dismissAction, TextStyle style, long actionColor, long dismissActionColor, UiComposer composer, int changed) {
         composer.startRestartGroup(-903235475);
         int dirty;
         if ((changed & 6) == 0) {

@@ -1,18 +1,19 @@
 // Restart block of AlertDialogKt.AlertDialog: the runtime calls it to recompose that function with the same arguments.
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 
 public final class AlertDialogRestart implements ComposeContentAction {
     public final ComposableContent2 text;
     public final ComposableContent2 action;
     public final ComposableContent2 dismissAction;
-    public final TextStyleSpec style;
+    public final TextStyle style;
     public final long actionColor;
     public final long dismissActionColor;
     public final int changed;
 
-    public AlertDialogRestart(ComposableContent2 text, ComposableContent2 action, ComposableContent2 dismissAction, TextStyleSpec style, long actionColor, long dismissActionColor, int changed) {
+    public AlertDialogRestart(ComposableContent2 text, ComposableContent2 action, ComposableContent2 dismissAction, TextStyle style, long actionColor, long dismissActionColor, int changed) {
         this.text = text;
         this.action = action;
         this.dismissAction = dismissAction;

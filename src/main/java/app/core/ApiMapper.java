@@ -88,12 +88,12 @@ public final class ApiMapper implements ClearTask {
                 case 3:
                     ScaleScope scaleScope = ScaleScope.of(obj);
                     Intrinsics.checkNotNullParameter(scaleScope, "$this$semantics");
-                    SemanticsHelper.setContentDescription(scaleScope, "设备主图");
+                    SemanticsProps.setContentDescription(scaleScope, "设备主图");
                     return Unit.INSTANCE;
                 case 4:
                     ScaleScope scaleScope2 = ScaleScope.of(obj);
                     Intrinsics.checkNotNullParameter(scaleScope2, "$this$semantics");
-                    SemanticsHelper.setContentDescription(scaleScope2, "设备主图");
+                    SemanticsProps.setContentDescription(scaleScope2, "设备主图");
                     return Unit.INSTANCE;
                 case 5:
                     Pair pair = (Pair) obj;

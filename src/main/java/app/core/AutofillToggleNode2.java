@@ -22,7 +22,7 @@ public final class AutofillToggleNode2 extends SelectableItemNode {
     @Override
     public final void applySemantics(ScaleScope scope) {
         // Maps checked to On and unchecked to Off.
-        SemanticsHelper.setToggleState(scope, this.checked ? ToggleState.On : ToggleState.Off);
+        SemanticsProps.setToggleState(scope, this.checked ? ToggleState.On : ToggleState.Off);
         AutofillType autofillType = CoroutineNameKey.autofillType;
         PropertyKey typeKey = SemanticsKeys.autofillTypeKey;
         SemanticsDescriptor[] descriptors = SemanticsHelper.descriptors;
@@ -36,6 +36,6 @@ public final class AutofillToggleNode2 extends SelectableItemNode {
         SemanticsDescriptor valueDescriptor = descriptors[10];
         scope.set(valueKey, valueHolder);
         // Registers the toggle action against this same scope.
-        SemanticsHelper.setCallback(scope, new ToggleSemanticsAction(scope, 0));
+        SemanticsProps.setCallback(scope, new ToggleSemanticsAction(scope, 0));
     }
 }

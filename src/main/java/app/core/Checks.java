@@ -492,4 +492,43 @@ public final class Checks {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** Outlined toString tails: append the value, then the suffix, and build the string. */
+    public static String appendBooleanAndSuffix(StringBuilder sb, boolean value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendLongAndEnd(long value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendLongAndSuffix(long value, String suffix, StringBuilder sb) {
+        return appendLongAndEnd(value, suffix, sb);
+    }
+
+    public static String appendClosing(StringBuilder sb, int value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    /** Appends the packed color as Color.toString() gives it, then the next label. */
+    public static void appendColor(long color, String label, StringBuilder sb) {
+        sb.append(ColorValue.describe(color));
+        sb.append(label);
+    }
+
+    /** The outlined hash step for a map field: (map.hashCode() + seed) * prime. */
+    public static int hashMap(java.util.Map map, int seed, int prime) {
+        return (map.hashCode() + seed) * prime;
+    }
+
+    /** Guava's Preconditions.checkPositionIndexes(start, end, size). */
+    public static void checkPositionIndexes(int start, int end, int size) {
+        com.google.common.base.Preconditions.checkPositionIndexes(start, end, size);
+    }
 }

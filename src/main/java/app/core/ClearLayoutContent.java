@@ -62,7 +62,7 @@ public final class ClearLayoutContent implements BodyContent {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                Modifier companion = Modifier.Companion;
                 // Example: 600 available gives 552, which is capped to 460. 400 available gives
                 // 368.
                 float maxWidth = ConstraintsScope.maxWidth(boxScope) * 0.92F;

@@ -1,6 +1,7 @@
 // Restart block of CloudCardUi.CloudCardBody: the runtime calls it to recompose that function with the same arguments.
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ public final class CloudCardBodyLambda implements ComposeContentAction {
     public final ValueProvider onClick;
     public final boolean enabled;
     public final ComposableContent2 label;
-    public final TextStyleSpec labelTextStyle;
+    public final TextStyle labelTextStyle;
     public final OutlineFactory shape;
     public final CloudCardColors colors;
     public final Insets6 elevation;
@@ -21,7 +22,7 @@ public final class CloudCardBodyLambda implements ComposeContentAction {
     public final int changed;
     public final int changed1;
 
-    public CloudCardBodyLambda(boolean selected, Modifier modifier, ValueProvider onClick, boolean enabled, ComposableContent2 label, TextStyleSpec labelTextStyle, OutlineFactory shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, float minHeight, PaddingValues padding, int changed, int changed1) {
+    public CloudCardBodyLambda(boolean selected, Modifier modifier, ValueProvider onClick, boolean enabled, ComposableContent2 label, TextStyle labelTextStyle, OutlineFactory shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, float minHeight, PaddingValues padding, int changed, int changed1) {
         this.selected = selected;
         this.modifier = modifier;
         this.onClick = onClick;

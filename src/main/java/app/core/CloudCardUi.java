@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.unit.Dp;
@@ -136,7 +137,7 @@ public abstract class CloudCardUi {
      * Draws the card surface with a container color chosen by state, an animated elevation and the
      * label content.
      */
-    public static final void CloudCardBody(final boolean selected, final Modifier modifier, final ValueProvider onClick, final boolean enabled, final ComposableContent2 label, final TextStyleSpec labelTextStyle, final OutlineFactory shape, final CloudCardColors colors, final Insets6 elevation, final BorderSpec border, final float minHeight, final PaddingValues padding, UiComposer composer, final int changed, final int changed1) {
+    public static final void CloudCardBody(final boolean selected, final Modifier modifier, final ValueProvider onClick, final boolean enabled, final ComposableContent2 label, final TextStyle labelTextStyle, final OutlineFactory shape, final CloudCardColors colors, final Insets6 elevation, final BorderSpec border, final float minHeight, final PaddingValues padding, UiComposer composer, final int changed, final int changed1) {
         composer.startRestartGroup(402951308);
         int dirty;
         // A slot is only compared when the caller's flags say its state is unknown; otherwise the
@@ -297,7 +298,7 @@ public abstract class CloudCardUi {
      * Provides the label color and text style as locals and lays out the label with its icon
      * colors, minimum height and padding.
      */
-    public static final void CloudBanner(final ComposableContent2 label, final TextStyleSpec labelTextStyle, final long labelColor, final long leadingIconColor, final long trailingIconColor, final float minHeight, final PaddingValues paddingValues, UiComposer composer, final int changed) {
+    public static final void CloudBanner(final ComposableContent2 label, final TextStyle labelTextStyle, final long labelColor, final long leadingIconColor, final long trailingIconColor, final float minHeight, final PaddingValues paddingValues, UiComposer composer, final int changed) {
         composer.startRestartGroup(-782878228);
         int dirty;
         if ((changed & 6) == 0) {

@@ -8,6 +8,14 @@ public class CommonUtilsKt {
     protected CommonUtilsKt() {
     }
 
+    /** Kotlin's checkRadix: the radix itself when it is in 2..36 (Character.MIN_RADIX..MAX_RADIX), else an IllegalArgumentException. */
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+        }
+        return radix;
+    }
+
     /** updateChangedFlags: the changed flags handed to a restarted body. */
     public static int mixBits(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.shape.CornerBasedShape;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -238,7 +239,7 @@ public abstract class ComponentDefaults {
          }
          composer.r(false);
          long textColor = enabled ? colors.b : colors.d;
-         TextStyleSpec style = new TextStyleSpec(textColor, MenuSpec.labelFontSize, MenuSpec.labelFontWeight, null, MenuSpec.labelLetterSpacing,
+         TextStyle style = TextStyleSpec.of(textColor, MenuSpec.labelFontSize, MenuSpec.labelFontWeight, null, MenuSpec.labelLetterSpacing,
                  MenuSpec.labelLineHeight, MenuSpec.labelTextAlign, 16613240);
          // Weight must be positive. The fixed 1.0 with fill on lets the label take the remaining
          // row width.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -54,7 +55,7 @@ public final class ComposeLambda3 implements BodyContent {
     public final Object invoke(Object p1, Object p2, Object p3) {
         boolean enabled = this.enabled;
         int unchangedFlag = 2;
-        ModifierRoot root = ModifierRoot.INSTANCE;
+        Modifier root = Modifier.Companion;
         Object empty = Iv.a;
         Unit unit = UnitValue.INSTANCE;
         Object third = this.third;
@@ -245,7 +246,7 @@ public final class ComposeLambda3 implements BodyContent {
                     Object defaultStyle = TextStyleSpec.DEFAULT;
                     long fieldTextSize = TextSizes.sp(16);
                     long textColor = colorTokens.text;
-                    TextStyleSpec fieldStyle = new TextStyleSpec(textColor, fieldTextSize, null, null, 0L, 0, 0L, 16777212);
+                    TextStyle fieldStyle = TextStyleSpec.of(textColor, fieldTextSize, null, null, 0L, 0, 0L, 16777212);
                     FieldColorDefaults defaults = FieldColorDefaults.INSTANCE;
                     long fieldText = colorTokens.text;
                     long outline = colorTokens.outline;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -386,7 +387,7 @@ public final class ComposeSlot implements BodyContent {
                     if (((String) this.first).length() == 0) {
                         String hint = "搜索".concat(ComposeWidgets.getFieldLabel((SortField) this.second));
                         ThemeColors themeColors2 = (ThemeColors) this.third;
-                        TextStyleSpec hintStyle = ((Typography) composer8.consume(LocalTypographyKey.local)).hintStyle;
+                        TextStyle hintStyle = ((Typography) composer8.consume(LocalTypographyKey.local)).hintStyle;
                         AppButton.render(hint, null, themeColors2.surfaceColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, hintStyle, composer8, 0, 3120, 55290);
                     }
                     composer8.endGroup(false);

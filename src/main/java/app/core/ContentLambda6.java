@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,14 +17,14 @@ public final class ContentLambda6 extends Lambda implements Function2 {
     public final Modifier slot;
     public final DualState border;
     public final MutableState colors;
-    public final ShapeSpec shapes;
+    public final Shape shapes;
     public final SizeSpec sizing;
     public final long spacing;
     public final float elevation;
     public final float padding;
     public final ComposableContent2 alignment;
 
-    public ContentLambda6(Modifier id0, DualState dualState, MutableState state, ShapeSpec shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2) {
+    public ContentLambda6(Modifier id0, DualState dualState, MutableState state, Shape shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2) {
         super(2);
         this.id = 0;
         this.slot = id0;
@@ -38,7 +39,7 @@ public final class ContentLambda6 extends Lambda implements Function2 {
     }
 
     // The trailing int only selects this variant.
-    public ContentLambda6(Modifier id0, DualState dualState, MutableState state, ShapeSpec shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2, int i) {
+    public ContentLambda6(Modifier id0, DualState dualState, MutableState state, Shape shapeSpec, SizeSpec sizeSpec, long j, float f, float f2, ComposableContent2 composableContent2, int i) {
         super(2);
         this.id = 1;
         this.slot = id0;

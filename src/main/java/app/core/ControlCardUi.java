@@ -53,7 +53,7 @@ public abstract class ControlCardUi {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier padded = SizeModifiers.paddingDefault(modifier, 0.0F, scale * 0.006F, 0.0F, scale * 0.002F, 5);
             androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
@@ -373,7 +373,7 @@ public abstract class ControlCardUi {
             } else {
                 border = Color.TRANSPARENT;
             }
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier clipped = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                     scale * 0.098F, 0.0F, 2), shape);
             Shape rectangle = Base.rectangleShape;
@@ -576,7 +576,7 @@ public abstract class ControlCardUi {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors colors = theme.colors;
             TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
@@ -1918,7 +1918,7 @@ public abstract class ControlCardUi {
             Updater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
             Updater.init(composer, PrinterDefaults.defaultTypography);
             Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
-            TintedVectorIcon.icon(DeleteIcons.createDeleteIcon(), "移除卡片", androidx.compose.foundation.layout.b.n(ModifierCompanion.INSTANCE, 0.025F * scale), colors.error,
+            TintedVectorIcon.icon(DeleteIcons.createDeleteIcon(), "移除卡片", androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.025F * scale), colors.error,
                     composer, 48, 0);
             composer.endReplaceableGroup(true);
         }
@@ -2008,7 +2008,7 @@ public abstract class ControlCardUi {
             Updater.init(composer, PrinterDefaults.defaultTypography);
             Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
             TintedVectorIcon.icon(ResizeIcons.getOpenWithIcon(), "调整卡片尺寸",
-                    SizeModifiers.paddingAll(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(ModifierCompanion.INSTANCE, 0.034F * scale), TextStyleFactory.DEFAULT),
+                    SizeModifiers.paddingAll(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.034F * scale), TextStyleFactory.DEFAULT),
                     Color.withAlpha(0.96F, colors.surfaceVariant), Base.rectangleShape), 0.006F * scale), tint, composer, 48, 0);
             composer.endReplaceableGroup(true);
         }
@@ -2100,7 +2100,7 @@ public abstract class ControlCardUi {
             Updater.init(composer, PrinterDefaults.defaultTypography);
             Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
             long tint = enabled ? colors.onSurface : colors.onSurfaceVariant;
-            TintedVectorIcon.icon(icon, description, androidx.compose.foundation.layout.b.n(ModifierCompanion.INSTANCE, 0.032F * scale), tint, composer, dirty1 & 0x7e, 0);
+            TintedVectorIcon.icon(icon, description, androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.032F * scale), tint, composer, dirty1 & 0x7e, 0);
             composer.endReplaceableGroup(true);
         }
         ScopeUpdate scope = composer.endRestartGroup();
@@ -2119,7 +2119,7 @@ public abstract class ControlCardUi {
         if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             // The row is at least 48 dp tall: scale 1000 gives 70 dp, scale 500 gives 35 dp, which
             // is raised to 48.
@@ -2300,7 +2300,7 @@ public abstract class ControlCardUi {
                     backspace = builder.buildVector();
                     Reader.backspaceIcon = backspace;
                 }
-                TintedVectorIcon.icon(backspace, "退格", androidx.compose.foundation.layout.b.n(ModifierCompanion.INSTANCE, 0.046F * scale), colors.onSurface, composer, 48, 0);
+                TintedVectorIcon.icon(backspace, "退格", androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.046F * scale), colors.onSurface, composer, 48, 0);
                 composer.endReplaceableGroup(false);
             }
             composer.endReplaceableGroup(true);
@@ -2346,12 +2346,12 @@ public abstract class ControlCardUi {
             Iterator rowIterator = rows.iterator();
             Object empty;
             androidx.compose.ui.Alignment.Vertical top;
-            ModifierCompanion base;
+            Modifier base;
             while (true) {
                 boolean hasNext = rowIterator.hasNext();
                 empty = DefaultLayoutSpec.DEFAULT;
                 top = Alignments.top;
-                base = ModifierCompanion.INSTANCE;
+                base = Modifier.Companion;
                 if (!hasNext) {
                     break;
                 }

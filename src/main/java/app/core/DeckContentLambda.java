@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -119,7 +120,7 @@ public final class DeckContentLambda implements BodyContent {
                     androidx.compose.ui.Alignment centerVerticalAlignment = CoroutineNameKey.center;
                     ThemeColors colors = (ThemeColors) this.theme;
                     RoundedCornerShape contentModifier = (RoundedCornerShape) this.content;
-                    ShapeSpec colorFilter = AgentChecks.rectangle;
+                    Shape colorFilter = AgentChecks.rectangle;
                     Modifier resizingDirectionMask = Modifier.Companion;
                     boolean sidePanelSelected = this.selected;
                     FileItem fileItem = (FileItem) this.cardInfo;
@@ -133,7 +134,7 @@ public final class DeckContentLambda implements BodyContent {
                         composer.startReplaceGroup(2033716005);
                         Modifier columnScope2 = SizeModifiers.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
                         androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.centerVertically;
-                        MeasurePolicy rowMeasurePolicy = RowPolicies.measurePolicy(Spacing.spacedBy(12), rowAlignment, composer, 54);
+                        MeasurePolicy rowMeasurePolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(12), rowAlignment, composer, 54);
                         int packedForRLE14 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap localMap2 = composer.currentLocalMap();
                         Modifier rowStartFiller = DecoderLike.materialize(composer, columnScope2);
@@ -187,7 +188,7 @@ public final class DeckContentLambda implements BodyContent {
                         // Weight 1 with fill set lets the details column take the width the row
                         // has left after the thumbnail and the 12 spacing.
                         LayoutWeightElement alignmentWrapper2 = new LayoutWeightElement(1.0f, true);
-                        ColumnMeasurePolicy rowMeasurePolicy2 = ColumnPolicies.measurePolicy(Spacing.spacedBy(4), alignment, composer, 6);
+                        ColumnMeasurePolicy rowMeasurePolicy2 = ColumnPolicies.measurePolicy(Arrangements.spacedBy(4), alignment, composer, 6);
                         int packedForRLE16 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap localMap4 = composer.currentLocalMap();
                         Modifier detailsColumn = DecoderLike.materialize(composer, alignmentWrapper2);
@@ -222,7 +223,7 @@ public final class DeckContentLambda implements BodyContent {
                     // with gaps and text sizes derived from scale.
                     composer.startReplaceGroup(-1042735099);
                     Modifier columnScope3 = SizeModifiers.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
-                    ColumnMeasurePolicy rowMeasurePolicy3 = ColumnPolicies.measurePolicy(Spacing.top, alignment, composer, 0);
+                    ColumnMeasurePolicy rowMeasurePolicy3 = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composer, 0);
                     int packedForRLE17 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap5 = composer.currentLocalMap();
                     Modifier rowStartFiller2 = DecoderLike.materialize(composer, columnScope3);
@@ -312,7 +313,7 @@ public final class DeckContentLambda implements BodyContent {
                     androidx.compose.ui.Alignment centerVerticalAlignment = CoroutineNameKey.center;
                     ThemeColors colors = (ThemeColors) this.theme;
                     RoundedCornerShape contentModifier = (RoundedCornerShape) this.content;
-                    ShapeSpec colorFilter = AgentChecks.rectangle;
+                    Shape colorFilter = AgentChecks.rectangle;
                     Modifier resizingDirectionMask = Modifier.Companion;
                     boolean sidePanelSelected = this.selected;
                     ClipItem clipItem = (ClipItem) this.cardInfo;
@@ -328,7 +329,7 @@ public final class DeckContentLambda implements BodyContent {
                                         1.0f),
                                 this.spacing);
                         androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.centerVertically;
-                        MeasurePolicy rowMeasurePolicy = RowPolicies.measurePolicy(Spacing.spacedBy(12),
+                        MeasurePolicy rowMeasurePolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(12),
                                         rowAlignment,
                                         composer,
                                         54);
@@ -413,7 +414,7 @@ public final class DeckContentLambda implements BodyContent {
                         LayoutWeightElement alignmentWrapper = new LayoutWeightElement(
                                 1.0f,
                                 true);
-                        ColumnMeasurePolicy rowMeasurePolicy2 = ColumnPolicies.measurePolicy(Spacing.spacedBy(4),
+                        ColumnMeasurePolicy rowMeasurePolicy2 = ColumnPolicies.measurePolicy(Arrangements.spacedBy(4),
                                         alignment,
                                         composer,
                                         6);
@@ -493,7 +494,7 @@ public final class DeckContentLambda implements BodyContent {
                                     resizingDirectionMask,
                                     1.0f),
                             this.spacing);
-                    ColumnMeasurePolicy rowMeasurePolicy3 = ColumnPolicies.measurePolicy(Spacing.top,
+                    ColumnMeasurePolicy rowMeasurePolicy3 = ColumnPolicies.measurePolicy(Arrangements.top,
                                     alignment,
                                     composer,
                                     0);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -209,7 +210,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
          ValueConsumer onTitleNext = (ValueConsumer)titleNextAction;
          $composer.end(false);
          KeyboardCallbacks titleActions = new KeyboardCallbacks(null, onTitleNext, null, 59);
-         TextStyleSpec titleStyle = AppUtils.rememberCaptionStyle($composer);
+         TextStyle titleStyle = AppUtils.rememberCaptionStyle($composer);
          LayoutModifier titleFieldWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
          float fieldMinSize = 56;
          LayoutModifier titleModifier = androidx.compose.foundation.layout.b.i(titleFieldWidth, fieldMinSize, 0.0F, 2).then(AdaptiveLayout.fieldModifier($composer));
@@ -240,7 +241,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
          ValueConsumer onDescriptionDone = (ValueConsumer)descriptionDoneAction;
          $composer.end(false);
          KeyboardCallbacks descriptionActions = new KeyboardCallbacks(onDescriptionDone, null, null, 62);
-         TextStyleSpec descriptionStyle = AppUtils.rememberCaptionStyle($composer);
+         TextStyle descriptionStyle = AppUtils.rememberCaptionStyle($composer);
          LayoutModifier descriptionModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(baseModifier, 1.0F), fieldMinSize, 0.0F, 2).then(AdaptiveLayout.fieldModifier($composer));
          $composer.startReplaceGroup(1014433464);
          boolean descriptionChanged = $composer.changed(descriptionState);

@@ -67,7 +67,7 @@ public final class DialogContent3 implements Function3 {
                     Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, ((Dp) Utils.toComparable(420, DpMath.box(dialogWidth))).getValue()), dialogShape);
                     ColorTint colorTint = AgentChecks.defaultTint;
                     Modifier modifierClipRounded = SizeModifiers.clipRounded(Borders.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
-                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasure(Spacing.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
+                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasure(Arrangements.spacedBy(16), CoroutineNameKey.columnAlignment, composer, 6);
                     int compoundKeyHash = Long.hashCode(composer.compoundHash);
                     CompositionLocalMap compositionLocalEventSource = composer.currentScope();
                     Modifier materialized = DecoderLike.materialize(composer, modifierClipRounded);
@@ -104,7 +104,7 @@ public final class DialogContent3 implements Function3 {
                     long messageSize = TextSizes.size(15);
                     AppButton.label(message, null, themeColors.textSecondary, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
                     Modifier modifierE = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                    MeasurePolicy rowPolicy = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.top, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasure(Arrangements.rowDefault, CoroutineNameKey.top, composer, 6);
                     int compoundKeyHash2 = Long.hashCode(composer.compoundHash);
                     CompositionLocalMap compositionLocalEventSource2 = composer.currentScope();
                     Modifier materialized2 = DecoderLike.materialize(composer, modifierE);
@@ -175,7 +175,7 @@ public final class DialogContent3 implements Function3 {
                     Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, 420), dialogShape);
                     ColorTint colorTint = AgentChecks.defaultTint;
                     Modifier modifierClipRounded = SizeModifiers.clipRounded(Borders.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
-                    ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasure(Spacing.spacedBy(18), CoroutineNameKey.columnAlignment, composer3, 6);
+                    ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasure(Arrangements.spacedBy(18), CoroutineNameKey.columnAlignment, composer3, 6);
                     int compoundKeyHash3 = Long.hashCode(composer3.compoundHash);
                     CompositionLocalMap compositionLocalEventSource3 = composer3.currentScope();
                     Modifier materialized3 = DecoderLike.materialize(composer3, modifierClipRounded);
@@ -206,7 +206,7 @@ public final class DialogContent3 implements Function3 {
                     // stop-printing message.
                     AppButton.label(this.detail, null, themeColors.textSecondary, detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 3072, 0, 131058);
                     Modifier modifierE2 = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-                    MeasurePolicy rowPolicy2 = RowPolicies.rowMeasure(Spacing.rowDefault, CoroutineNameKey.top, composer3, 6);
+                    MeasurePolicy rowPolicy2 = RowPolicies.rowMeasure(Arrangements.rowDefault, CoroutineNameKey.top, composer3, 6);
                     int compoundKeyHash4 = Long.hashCode(composer3.compoundHash);
                     CompositionLocalMap compositionLocalEventSource4 = composer3.currentScope();
                     Modifier materialized4 = DecoderLike.materialize(composer3, modifierE2);

@@ -14,4 +14,5 @@ object DpMath {
 
     /** Dp equality of two raw values. */
     @JvmStatic fun areEqual(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
+    @JvmStatic fun isEqual(first: Float, second: Float): Boolean = areEqual(first, second)
 }

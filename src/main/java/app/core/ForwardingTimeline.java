@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.Timeline;
 import androidx.media3.common.Timeline.Period;
 
 /**

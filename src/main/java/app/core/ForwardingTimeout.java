@@ -43,7 +43,7 @@ public final class ForwardingTimeout extends Timeout {
   }
 
   @Override
-  public void throwIfReached() throws InterruptedIOException {
+  public void throwIfReached() throws java.io.IOException {
     this.delegate.throwIfReached();
   }
 

@@ -25,6 +25,15 @@ public abstract class HashUtils {
       return hashBoolean(seed, prime, flag);
    }
 
+   /** The same steps as hashDouble and hashList, under the names some callers use. */
+   public static int mixDouble(double value, int seed, int prime) {
+      return hashDouble(value, seed, prime);
+   }
+
+   public static int mixObject(int seed, int prime, List list) {
+      return hashList(seed, prime, list);
+   }
+
    public static int hashString(int seed, String str, int prime) {
       return (str.hashCode() + seed) * prime;
    }
@@ -70,5 +79,22 @@ public abstract class HashUtils {
       composer.changed(first);
       composer.changed(second);
       composer.changed(third);
+   }
+
+   /** The outlined hash steps under the other names callers use: (hash of value + seed) * prime. */
+   public static int combine(float value, int seed, int prime) {
+      return (Float.hashCode(value) + seed) * prime;
+   }
+
+   public static int mixString(int seed, String str, int prime) {
+      return hashString(seed, str, prime);
+   }
+
+   public static int combineString(int seed, String str, int prime) {
+      return hashString(seed, str, prime);
+   }
+
+   public static int combineList(int seed, int prime, List list) {
+      return hashList(seed, prime, list);
    }
 }

@@ -172,7 +172,7 @@ public final class LambdaDispatcher implements Callback {
                         s = "";
                     }
                 }
-                SemanticsHelper.setContentDescription(ScaleScope.of(o), s);
+                SemanticsProps.setContentDescription(ScaleScope.of(o), s);
                 return invoke;
             }
             case 20: {
@@ -306,7 +306,7 @@ public final class LambdaDispatcher implements Callback {
             }
             case 12: {
                 ProfileInstallerUtils.checkNotNullParameter(ScaleScope.of(o), "$this$semantics");
-                SemanticsHelper.setStateDescription(ScaleScope.of(o), ((DescribedState)captured).description);
+                SemanticsProps.setStateDescription(ScaleScope.of(o), ((DescribedState)captured).description);
                 return invoke;
             }
             case 11: {
@@ -635,7 +635,7 @@ public final class LambdaDispatcher implements Callback {
                 final ScaleScope scaleScope = ScaleScope.of(o);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope, "$this$semantics");
                 // Error messages use live region mode 1 and all other severities use 0.
-                SemanticsHelper.setLiveRegion(scaleScope, ((StatusMessage) captured).severity == Severity.ERROR ? 1 : 0);
+                SemanticsProps.setLiveRegion(scaleScope, ((StatusMessage) captured).severity == Severity.ERROR ? 1 : 0);
                 return invoke;
             }
             case 3: {

@@ -107,7 +107,7 @@ public final class MotionDashboardContent implements BodyContent {
             // The compact header applies only when a header exists and either the card layout is
             // compact or the box is narrower than 300.
             boolean compactHeader = header != null && (layout != null && layout.compact || DpMath.compare(ConstraintsScope.maxWidth(boxScope), 300) < 0);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier padded = PaddingUtils.padding(androidx.compose.foundation.layout.b.c, outerPadding);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.SharedPreferences;
@@ -478,7 +479,7 @@ public final class MultiActionTask implements ValueProvider {
                      // Each style is written as tagged fields into a parcel and attached as a Base64 annotation.
                      for (int index = 0; index < size; index++) {
                         StyleRange range = (StyleRange) ranges.get(index);
-                        TextStyleSpec style = (TextStyleSpec) range.item;
+                        TextStyle style = (TextStyle) range.item;
                         ((Parcel) encoder.target).recycle();
                         // Each range gets a fresh parcel, so fields from the previous style are
                         // not carried over.

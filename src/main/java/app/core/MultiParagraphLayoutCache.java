@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import java.util.List;
 
 import app.core.Qb;
@@ -16,7 +17,7 @@ import app.core.q00;
  */
 public final class MultiParagraphLayoutCache {
     public Qb annotatedString;
-    public TextStyleSpec textStyle;
+    public TextStyle textStyle;
     public int cachedHeight;
     public MinLinesLimiter paragraphCache;
     public List placeholders;
@@ -35,7 +36,7 @@ public final class MultiParagraphLayoutCache {
 
     public MultiParagraphLayoutCache(
             Qb annotatedString,
-            TextStyleSpec style,
+            TextStyle style,
             SpoolmanMarker fontFamilyResolver,
             int overflow,
             boolean softWrap,
@@ -67,7 +68,7 @@ public final class MultiParagraphLayoutCache {
             return intrinsics;
         } else {
             this.intrinsicsDirection = direction;
-            TextStyleSpec resolvedStyle = StyleResolver.resolveForDirection(this.textStyle, direction);
+            TextStyle resolvedStyle = StyleResolver.resolveForDirection(this.textStyle, direction);
             oG density = this.density;
             q00.q(density);
             List placeholders = this.placeholders;
@@ -96,7 +97,7 @@ public final class MultiParagraphLayoutCache {
             // stored in paragraphCache so the next call can reuse it.
             if (this.minLines > 1) {
                 MinLinesLimiter limiter = this.paragraphCache;
-                TextStyleSpec style = this.textStyle;
+                TextStyle style = this.textStyle;
                 oG density = this.density;
                 q00.q(density);
                 limiter = LimiterFactory.obtain(limiter, direction, style, density, this.fontFamilyResolver);
@@ -152,7 +153,7 @@ public final class MultiParagraphLayoutCache {
         long adjusted = constraints;
         if (this.minLines > 1) {
             MinLinesLimiter limiter = this.paragraphCache;
-            TextStyleSpec style = this.textStyle;
+            TextStyle style = this.textStyle;
             oG density = this.density;
             q00.q(density);
             limiter = LimiterFactory.obtain(limiter, direction, style, density, this.fontFamilyResolver);

@@ -11,4 +11,9 @@ public abstract class Preconditions {
     public static final void failState(String str) {
         throw new IllegalStateException(str);
     }
+
+    /** The failed-requirement form: an IllegalArgumentException with the message, as failArgument. */
+    public static final void fail(String str) {
+        failArgument(str);
+    }
 }

@@ -225,7 +225,7 @@ public final class PrinterActionFunction implements Callback {
                     {
                         ScaleScope scope = ScaleScope.of(input);
                         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$semantics");
-                        SemanticsHelper.applyScale(scope, 0);
+                        SemanticsProps.applyScale(scope, 0);
                         return unit;
                     }
                 case 15:

@@ -3,7 +3,6 @@
 
 package app.core
 
-import androidx.navigation3.runtime.NavBackStack
 
 import androidx.lifecycle.Lifecycle.State as LifecycleStage
 import androidx.media3.common.util.ParsableByteArray

@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.res.Configuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import androidx.navigation3.runtime.NavBackStack
 
 fun MainScreen(
     socialLoginManager: LoginManager, viewModel: AuthStateViewModel, searchQuery: StateFlow<Any?>, onSearch: ZeroArgFunction,
@@ -199,7 +198,7 @@ fun MainScaffold(
                 } else if (destination != SettingsScreen.INSTANCE && destination != AccountScreen.INSTANCE &&
                     destination != AboutScreen.INSTANCE && destination !is SettingsDetailScreen) {
                     if (destination != HelpScreen.INSTANCE) {
-                        throw NoMatchingBranchException(0)
+                        throw NoWhenBranchMatchedException()
                     }
                     tab = NavDestination.Help
                 } else {
@@ -609,8 +608,8 @@ fun isTrue(state: MutableObserved): Boolean {
  * Never removes the last entry, so the stack keeps its root.
  */
 fun popBackStackIfPossible(backStack: NavBackStack) {
-    if (backStack.entries.size > 1) {
-        BackStackOps.removeLast(backStack)
+    if (backStack.size > 1) {
+        backStack.removeAt(backStack.lastIndex)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -241,7 +242,7 @@ public final class ScreenContentLayout implements BodyContent {
             composer.endGroup(false);
             Modifier modifierCompanion = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
-            ShapeSpec shape = AgentChecks.defaultShape;
+            Shape shape = AgentChecks.defaultShape;
             // Full-size background in the theme color, then per-side padding from the dimensions.
             // The same horizontal padding is used for start and end.
             Modifier background = Backgrounds.background(fillMaxSize, themeColors.background, shape);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.semantics.Role;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -71,7 +72,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
             RoundedCornerShape style = this.style;
             Modifier styled = ImageUtils.withColorFilter(sized, style);
             ThemeColors palette = this.palette;
-            ShapeSpec shape = AgentChecks.defaultShape;
+            Shape shape = AgentChecks.defaultShape;
             Modifier background = FlowBuilder.background(styled, palette.surface, shape);
             androidx.compose.ui.Alignment center = CoroutineNameKey.center;
             MeasurePolicy policy = BoxPolicies.boxPolicy(center, false);

@@ -327,7 +327,7 @@ public final class SettingsContent2 implements Function3 {
             // Keyed on the model and the short-window flag, so the effect restarts whenever either
             // of them changes.
             ProfileTranscoder.launchedEffect(model, boxedBool, dismissAction, composer);
-            ModifierCompanion identityModifier = ModifierCompanion.instance;
+            Modifier identityModifier = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             ThemeColors colors = this.colors;
             ClipShape rectangle = RectangleShapes.rectangle;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.MutableState;
@@ -41,7 +42,7 @@ public final class SettingsWorkbench implements SettingsContent {
     public final boolean cloudLinked;
     public final JobsResult jobs;
     public final boolean autoUpdate;
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final ClearCallback onAccountAction;
     public final CloudClient cloudClient;
     public final CloudPrinterCatalogState cloudCatalog;
@@ -120,7 +121,7 @@ public final class SettingsWorkbench implements SettingsContent {
             BiCallback onLogin, AiDiagnosisManager aiDiagnosis, SettingsPrinterUiState printerState,
             MutableState statusState, MutableState cameraState, PrinterSnapshot printer, ClearCallback onPrinterAction,
             ClearCallback onMaintenanceAction, AgentInfo agentInfo, boolean cloudLinked, JobsResult jobs,
-            boolean autoUpdate, ShapeSpec shape, ClearCallback onAccountAction, CloudClient cloudClient,
+            boolean autoUpdate, Shape shape, ClearCallback onAccountAction, CloudClient cloudClient,
             CloudPrinterCatalogState cloudCatalog, SheetModel sheetState, List items, UpdateState update,
             boolean showUpdate, boolean showEmergency, boolean showCamera, boolean showAdvanced, String appVersion,
             String hostName, CoroutineScope scope, UpdateChecker updateChecker, AgentUpdateManager agentUpdateManager,

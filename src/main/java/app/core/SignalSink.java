@@ -3,7 +3,7 @@ package app.core;
 /**
  * A {@link Signal} that can also be bound to a {@link ScaleScope}.
  */
-public interface SignalSink extends Signal {
+public interface SignalSink extends Signal, androidx.compose.ui.node.SemanticsModifierNode {
 
 	default boolean isTransient() {
 	  return false;
@@ -21,4 +21,25 @@ public interface SignalSink extends Signal {
    * enabled.
    */
   void bind(ScaleScope density);
+
+  // The served SemanticsModifierNode's members under the names above: the runtime calls these.
+  @Override
+  default void applySemantics(androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver) {
+    bind(ScaleScope.of(receiver));
+  }
+
+  @Override
+  default boolean getShouldClearDescendantSemantics() {
+    return isTransient();
+  }
+
+  @Override
+  default boolean getShouldMergeDescendantSemantics() {
+    return isPersistent();
+  }
+
+  @Override
+  default boolean isImportantForBounds() {
+    return isEnabled();
+  }
 }

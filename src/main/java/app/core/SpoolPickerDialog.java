@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -89,7 +91,7 @@ public final class SpoolPickerDialog implements BodyContent {
             RoundedCornerShape colors = this.colors;
             Modifier clippedModifier = boundedModifier.then(compact ? identityModifier : AtomicKt.clip(identityModifier, colors));
             ThemeColors labels = this.labels;
-            ShapeSpec defaultShape = AgentChecks.defaultShape;
+            Shape defaultShape = AgentChecks.defaultShape;
             // The tag string identifies the picker container in UI lookups, so renaming it breaks
             // anything that searches for it.
             Modifier containerModifier = SizeModifiers.padded(AgentChecks.tag(FlowBuilder.background(clippedModifier, labels.surface, defaultShape).then(((Boolean) composer.consume(compactLocal)).booleanValue() ? identityModifier : Borders.border(identityModifier, 1, labels.outline, colors)),
@@ -212,7 +214,7 @@ public final class SpoolPickerDialog implements BodyContent {
                     // Falls back to an empty string because errorMessage may have become null
                     // since the earlier read.
                     String message = errorValue == null ? "" : errorValue;
-                    TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body;
+                    TextStyle bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body;
                     TextComposables.text(message, null, labels.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
                     composer.startReplaceGroup(795388259);
                     LongState onClear = this.onClear;
@@ -258,7 +260,7 @@ public final class SpoolPickerDialog implements BodyContent {
                         WebSocketListener.updateNode(rowMaterialized, composer, setModifier);
                         VectorIconKt.icon(ProfileInstallerUtils.emptyIcon(), null, null, labels.muted, composer, 48, 4);
                         String message = "没有匹配的".concat(ComposeWidgets.getTypeLabel(selection));
-                        TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body;
+                        TextStyle bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body;
                         TextComposables.text(message, null, labels.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
                         composer.end(true);
                         composer.end(false);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -596,7 +597,7 @@ public abstract class SpoolScreensKt {
             }
             Modifier identity = Modifier.Companion;
             Modifier fillElement = androidx.compose.foundation.layout.b.c;
-            ShapeSpec shape = AgentChecks.rectangle;
+            Shape shape = AgentChecks.rectangle;
             Modifier background = BlendModeUtils.background(fillElement, colors.background, shape);
             // The scroll modifier is a composable call made only when not compact. It sits in its
             // own replaceable group so that later slots stay aligned whichever branch runs.
@@ -778,7 +779,7 @@ public abstract class SpoolScreensKt {
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             Modifier fillElement = androidx.compose.foundation.layout.b.c;
-            ShapeSpec shape = AgentChecks.rectangle;
+            Shape shape = AgentChecks.rectangle;
             CommonUtilsKt.constraintBox(
                     DeckComponents.scrolled(0, 1, composer,
                             BlendModeUtils.background(fillElement, colors.background, shape)),
@@ -1337,7 +1338,7 @@ public abstract class SpoolScreensKt {
             Modifier clippedModifier = ImageUtils.clip(androidx.compose.foundation.layout.b.e(identity, 1.0F),
                     noticeShape);
             long backgroundTint = ColorValue.withAlpha(0.1F, statusColor);
-            ShapeSpec shape = AgentChecks.rectangle;
+            Shape shape = AgentChecks.rectangle;
             Modifier paddedModifier = SizeModifiers.padding(
                     PrintDeckUtils.border(BlendModeUtils.background(clippedModifier, backgroundTint, shape), 1,
                             ColorValue.withAlpha(0.28F, statusColor), noticeShape),
@@ -2041,7 +2042,7 @@ public abstract class SpoolScreensKt {
             Corner corner = CornerSizes.rounded(deckTokens.shapes.medium);
             Modifier weightModifier = Modifier.Companion;
             Modifier clipped = ImageUtils.clip(weightModifier, corner);
-            ShapeSpec rectangle = AgentChecks.rectangle;
+            Shape rectangle = AgentChecks.rectangle;
             Modifier ringGap = SizeModifiers.padding(
                     PrintDeckUtils.border(BlendModeUtils.background(clipped, colors.surface, rectangle), (float) 1.5,
                             border, corner),
@@ -2163,7 +2164,7 @@ public abstract class SpoolScreensKt {
             }
             long durationColor = isActive ? stageColor : mutedColor;
             Modifier clipped = ImageUtils.clip(modifier, corner);
-            ShapeSpec rectangle = AgentChecks.rectangle;
+            Shape rectangle = AgentChecks.rectangle;
             Modifier ringBounds = SizeModifiers.padding(
                     PrintDeckUtils.border(BlendModeUtils.background(clipped, fillColor, rectangle), 1, borderColor,
                             corner),

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -140,7 +141,7 @@ public final class SpoolmanListContent implements BodyContent {
                 432,
                 0
             );
-            TextStyleSpec defaultWithColors = ((TypographyHolder) composer.consume(TypographyLocal.LOCAL)).body;
+            TextStyle defaultWithColors = ((TypographyHolder) composer.consume(TypographyLocal.LOCAL)).body;
             composer.startReplaceableGroup(1126176808);
             Object onClick = composer.rememberedValue();
             // The click callback is created once per slot and reused across recompositions.
@@ -258,7 +259,7 @@ public final class SpoolmanListContent implements BodyContent {
             }
             // The text is the chosen prefix followed by the display name of spool.
             String emptyText = prefix.concat(label);
-            TextStyleSpec emptyStateTypography = ((TypographyHolder) composer.consume(TypographyLocal.LOCAL)).body;
+            TextStyle emptyStateTypography = ((TypographyHolder) composer.consume(TypographyLocal.LOCAL)).body;
             ZX0.b(
                 emptyText,
                 null,

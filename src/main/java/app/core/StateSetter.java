@@ -41,7 +41,7 @@ public final class StateSetter implements Callback {
             case 17: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             // Only reads target, which must hold a LightingColor, to set the semantics
             // description. Target itself is left unchanged.
-            case 18: { ScaleScope es=ScaleScope.of(v); ProfileInstallerUtils.checkNotNullParameter(es,"$this$semantics"); SemanticsHelper.setDescription(es,"当前颜色，"+ProfileInstallerUtils.formatRgbPercent((LightingColor)t.getValue())); break; }
+            case 18: { ScaleScope es=ScaleScope.of(v); ProfileInstallerUtils.checkNotNullParameter(es,"$this$semantics"); SemanticsProps.setDescription(es,"当前颜色，"+ProfileInstallerUtils.formatRgbPercent((LightingColor)t.getValue())); break; }
             case 19: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             // Unboxing means a null value throws NullPointerException instead of being stored.
             // Cases 22 and 25 work the same way.

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -17,6 +17,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 public abstract class Utils {
+    /** Kotlin's null-safe equality (Intrinsics.areEqual), as some callers name it. */
+    public static boolean areEqual(Object first, Object second) {
+        return Checks.areEqual(first, second);
+    }
+
     /**
      * Holds 1 to 48 in order, so `indices[i] == i + 1`.
      */
@@ -131,6 +136,10 @@ public abstract class Utils {
         return appendTwoStrings(sb, str, str2);
     }
 
+    public static String appendStringAndSuffix(StringBuilder sb, String str, String str2) {
+        return appendTwoStrings(sb, str, str2);
+    }
+
     public static String finishString(StringBuilder sb, String str, String str2) {
         return appendTwoStrings(sb, str, str2);
     }
@@ -217,5 +226,9 @@ public abstract class Utils {
         pathBuilder.i(f, f2);
         pathBuilder.i(f3, f4);
         pathBuilder.d();
+    }
+
+    public static String finishWith(StringBuilder sb, String str, String str2) {
+        return appendTwoStrings(sb, str, str2);
     }
 }

@@ -81,7 +81,7 @@ public final class WorkbenchContent implements BodyContent {
                     ColumnScopeInstance groupScope = (ColumnScopeInstance) scope;
                     UiComposer composer = UiComposer.of(composerArg);
                     int flags = ((Number) changedArg).intValue();
-                    NullSafety.checkNotNull(groupScope, "$this$AccountWorkbenchGroup");
+                    Intrinsics.checkNotNull(groupScope, "$this$AccountWorkbenchGroup");
                     // When the masked change bits equal 16, no input changed, so the whole group
                     // may be skipped while the composer allows it.
                     if ((flags & 0x11) == 16 && composer.skipping()) {
@@ -150,7 +150,7 @@ public final class WorkbenchContent implements BodyContent {
                     BoxWithConstraintsScope constraints = (BoxWithConstraintsScope) scope;
                     UiComposer composer = UiComposer.of(composerArg);
                     int flags = ((Number) changedArg).intValue();
-                    NullSafety.checkNotNull(constraints, "$this$BoxWithConstraints");
+                    Intrinsics.checkNotNull(constraints, "$this$BoxWithConstraints");
                     // If the caller has not set the constraints bits (mask 6), ask the composer
                     // and mark 4 for changed or 2 for unchanged. Skipping happens only when the
                     // masked value is 18.

@@ -100,7 +100,7 @@ public final class ZJogListContent implements BodyContent {
             Modifier verticalScrollEnabled = z ? AppUtils.verticalScrollEnabled(modifierRoot, AppUtils.rememberMacroModel(composer), false, 14) : modifierRoot;
             composer.endGroup(false);
             final Modifier modifier = it.then(verticalScrollEnabled);
-            ColumnMeasurePolicy policy = ColumnPolicies.policy(Spacing.spacedBy(spacing), CoroutineNameKey.COLUMN_ALIGNMENT, composer, 0);
+            ColumnMeasurePolicy policy = ColumnPolicies.policy(Arrangements.spacedBy(spacing), CoroutineNameKey.COLUMN_ALIGNMENT, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localValues = composer.getCurrentQualifiedValues();
             Modifier materialized = ProgressIndicator.materializeModifier(composer, modifier);
