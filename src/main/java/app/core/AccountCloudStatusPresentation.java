@@ -1,8 +1,9 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class AccountCloudStatusPresentation {
 
-    public final FilamentSpec icon;
+    public final ImageVector icon;
 
     public final long tint;
 
@@ -14,7 +15,7 @@ public final class AccountCloudStatusPresentation {
      * Only detail is checked here, but hashCode also calls icon.hashCode(), so icon must be
      * non-null too.
      */
-    public AccountCloudStatusPresentation(FilamentSpec icon, long tint, String title, String detail) {
+    public AccountCloudStatusPresentation(ImageVector icon, long tint, String title, String detail) {
         Checks.checkParameter(detail, "detail");
         this.icon = icon;
         this.tint = tint;

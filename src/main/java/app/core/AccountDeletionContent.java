@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
@@ -115,7 +116,7 @@ public final class AccountDeletionContent implements BodyContent {
                 // The entitlement row appears only for an ACTIVE subscription; a null jobs value
                 // counts as not active.
                 if ((jobs != null ? jobs.status : null) == SubscriptionStatus.ACTIVE) {
-                    FilamentSpec keyIcon = PrintDeckHelpers.keyIcon;
+                    ImageVector keyIcon = PrintDeckHelpers.keyIcon;
                     if (keyIcon == null) {
                         // Builds the key icon once and caches it.
                         VectorBuilder builder = new VectorBuilder("Filled.Key", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -272,7 +273,7 @@ public final class AccountDeletionContent implements BodyContent {
                         subtitle = "Agent \u4e0e\u5907\u4efd\u72b6\u6001\u5c06\u5728\u540c\u6b65\u5b8c\u6210\u540e\u663e\u793a";
                     }
                     Modifier rowModifier = UiKit.testTag(base, "settings-workbench-row-agent-unavailable");
-                    FilamentSpec icon = Reader.defaultIcon();
+                    ImageVector icon = Reader.defaultIcon();
                     // Enabled only when firstFlag is false and both the account and the jobs
                     // result are present. secondFlag is passed to the row separately and does not
                     // affect this.

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -122,9 +123,9 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     // Cases 4 and 10 are identical and run in the order icon, Kind.a, text.
                     // Changing the order changes what is emitted first.
-                    FilamentSpec icon = ProfileInstallerUtils.getFilledRefresh();
+                    ImageVector icon = ProfileInstallerUtils.getFilledRefresh();
                     Modifier identityModifier = Modifier.Companion;
-                    VectorIconKt.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 18), 0L, composer2, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 18), 0L, composer2, 432, 8);
                     Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier, 6));
                     ControlTextFieldHelpers.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 }
@@ -195,9 +196,9 @@ public final class ActionButtonLambda implements BodyContent {
                     composer8.A();
                 } else {
                     // Same as case 4.
-                    FilamentSpec icon2 = ProfileInstallerUtils.getFilledRefresh();
+                    ImageVector icon2 = ProfileInstallerUtils.getFilledRefresh();
                     Modifier identityModifier2 = Modifier.Companion;
-                    VectorIconKt.TintedVectorIcon(icon2, null, androidx.compose.foundation.layout.b.n(identityModifier2, 18), 0L, composer8, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(icon2, null, androidx.compose.foundation.layout.b.n(identityModifier2, 18), 0L, composer8, 432, 8);
                     Kind.a(composer8, androidx.compose.foundation.layout.b.r(identityModifier2, 6));
                     ControlTextFieldHelpers.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
                 }
@@ -212,9 +213,9 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     // Uses the same icon-then-text pattern as case 4, but with a different icon
                     // and 8 instead of 6 in the Kind.a call.
-                    FilamentSpec icon3 = ComposeHelpers.deleteForeverIcon();
+                    ImageVector icon3 = ComposeHelpers.deleteForeverIcon();
                     Modifier identityModifier3 = Modifier.Companion;
-                    VectorIconKt.TintedVectorIcon(icon3, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer9, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(icon3, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer9, 432, 8);
                     Kind.a(composer9, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
                     ControlTextFieldHelpers.b("\u6ce8\u9500\u8d26\u6237", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
                 }
@@ -272,9 +273,9 @@ public final class ActionButtonLambda implements BodyContent {
                     composer14.A();
                 } else {
                     // Uses the icon-then-text pattern with 7 in the Kind.a call.
-                    FilamentSpec icon4 = aE0.n();
+                    ImageVector icon4 = aE0.n();
                     Modifier identityModifier4 = Modifier.Companion;
-                    VectorIconKt.TintedVectorIcon(icon4, null, androidx.compose.foundation.layout.b.n(identityModifier4, 18), 0L, composer14, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(icon4, null, androidx.compose.foundation.layout.b.n(identityModifier4, 18), 0L, composer14, 432, 8);
                     Kind.a(composer14, androidx.compose.foundation.layout.b.r(identityModifier4, 7));
                     ControlTextFieldHelpers.b("\u53d1\u9001\u5e76\u8bca\u65ad", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
                 }
@@ -300,9 +301,9 @@ public final class ActionButtonLambda implements BodyContent {
                     composer16.A();
                 } else {
                     // Uses the icon-then-text pattern with 6 in the Kind.a call.
-                    FilamentSpec icon5 = SessionRenewer.ad();
+                    ImageVector icon5 = SessionRenewer.ad();
                     Modifier identityModifier5 = Modifier.Companion;
-                    VectorIconKt.TintedVectorIcon(icon5, null, androidx.compose.foundation.layout.b.n(identityModifier5, 18), 0L, composer16, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(icon5, null, androidx.compose.foundation.layout.b.n(identityModifier5, 18), 0L, composer16, 432, 8);
                     Kind.a(composer16, androidx.compose.foundation.layout.b.r(identityModifier5, 6));
                     ControlTextFieldHelpers.b("\u6e05\u9664", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
                 }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * with a composer.
  */
 public final class ActionInvoker implements Anchor {
-    public final FilamentSpec store;
+    public final ImageVector store;
     public final String title;
     public final String subtitle;
     public final long timeoutMillis;
@@ -16,7 +17,7 @@ public final class ActionInvoker implements Anchor {
     public final int flags;
     public final int key;
 
-    public ActionInvoker(FilamentSpec store, String title, String subtitle, long timeoutMillis, LayoutDimens onClick, Anchor content, int flags, int key) {
+    public ActionInvoker(ImageVector store, String title, String subtitle, long timeoutMillis, LayoutDimens onClick, Anchor content, int flags, int key) {
         this.store = store;
         this.title = title;
         this.subtitle = subtitle;
@@ -33,7 +34,7 @@ public final class ActionInvoker implements Anchor {
         ((Integer) obj2).getClass();
         // The lowest flag bit is forced on before mixing, whatever flags were passed in.
         int updatedFlags = CommonUtilsKt.mixBits(this.flags | 1);
-        FilamentSpec store = this.store;
+        ImageVector store = this.store;
         String title = this.title;
         LayoutDimens onClick = this.onClick;
         Anchor content = this.content;

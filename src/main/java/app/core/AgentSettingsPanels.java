@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.SolidColor;
@@ -945,7 +946,7 @@ public abstract class AgentSettingsPanels {
      * Row that opens a target. action becomes the test tag suffix, so action "x" is tagged
      * "settings-workbench-row-x".
      */
-    public static final void openActionRow(String title, String detail, FilamentSpec card, boolean singleColorMode,
+    public static final void openActionRow(String title, String detail, ImageVector card, boolean singleColorMode,
             String action, ClearCallback onOpen, UiComposer composer, int changed) {
         composer.startRestartGroup(553711089);
         int dirty = (composer.changed(detail) ? 32 : 16) | changed | (composer.changed(card) ? 256 : 128);
@@ -1846,7 +1847,7 @@ public abstract class AgentSettingsPanels {
         WebSocketListener.apply(composer, PrinterDefaults.defaultTypography);
         WebSocketListener.set(modifierC, composer, PrinterDefaults.defaultBodyFont);
 
-        FilamentSpec installIcon = PrintDeckHelpers.installIcon();
+        ImageVector installIcon = PrintDeckHelpers.installIcon();
         boolean enabled = !compact;
         // The install card is highlighted only while state is INSTALL; the probe card below is
         // never highlighted.
@@ -1857,7 +1858,7 @@ public abstract class AgentSettingsPanels {
         composer.startReplaceGroup(-497935992);
         if (restoring) {
             // The backup icon is built once and cached.
-            FilamentSpec backupIcon = ProfileInstallerUtils.backupIcon;
+            ImageVector backupIcon = ProfileInstallerUtils.backupIcon;
             // Only the first call builds the path, and every later call shares it. Its coordinates
             // lie within the 24 by 24 size passed to the builder.
             if (backupIcon == null) {
@@ -1894,7 +1895,7 @@ public abstract class AgentSettingsPanels {
             // is NONE and loading is set.
             renderThemedCard(backupIcon, str, scale, onBackup, loading && !compact, state == AgentOperation.NONE && loading, cloudLoadFailed, false, composer, 0, 128);
 
-            FilamentSpec spec = XmlTagUtils.restoreIcon();
+            ImageVector spec = XmlTagUtils.restoreIcon();
             // discoverable selects the in-progress wording; the card accepts clicks only when
             // localOnly is set and compact is not.
             String text = discoverable ? "正在恢复配置" : "恢复最新配置备份";
@@ -2007,7 +2008,7 @@ public abstract class AgentSettingsPanels {
             }
             if (grouped) {
                 composer.startReplaceGroup(1079191364);
-                FilamentSpec spec = FlowBuilder.devicesIcon();
+                ImageVector spec = FlowBuilder.devicesIcon();
                 // With agentExpanded true the tag is "settings-workbench-group-agent-devices",
                 // otherwise "settings-workbench-group-agent-public-updates".
                 Modifier testTag = AgentChecks.testTag(modifier, "settings-workbench-group-".concat(agentExpanded ? "agent-devices" : "agent-public-updates"));
@@ -2231,7 +2232,7 @@ public abstract class AgentSettingsPanels {
 
         // expanded picks the error icon over the info icon and is also passed as the error flag of
         // iconLabelRow.
-        FilamentSpec spec = expanded ? PrintDeckHelpers.errorIcon() : AgentChecks.infoIcon();
+        ImageVector spec = expanded ? PrintDeckHelpers.errorIcon() : AgentChecks.infoIcon();
 
         float f = 1.0f;
         if (!(f > 0.0d)) {
@@ -2272,7 +2273,7 @@ public abstract class AgentSettingsPanels {
         }
     }
 
-    public static final void renderThemedCard(FilamentSpec spec, String statusMessage, float serviceScale, ValueProvider primaryAction, boolean success, boolean processing, boolean warning, boolean ghostButton, UiComposer g, int i, int i2) {
+    public static final void renderThemedCard(ImageVector spec, String statusMessage, float serviceScale, ValueProvider primaryAction, boolean success, boolean processing, boolean warning, boolean ghostButton, UiComposer g, int i, int i2) {
         g.startRestartGroup(1613166386);
         int i3;
         if ((i & 6) == 0) {
@@ -2573,7 +2574,7 @@ public abstract class AgentSettingsPanels {
         if (value == null) {
             value = "";
         }
-        FilamentSpec al2 = DecoderLike.cloudIcon();
+        ImageVector al2 = DecoderLike.cloudIcon();
         boolean isPlanCopy = auth instanceof CloudStateChecking;
         boolean isRetryActive = ProfileTranscoder.isCloudActive(auth);
         // The retry label and the retry flag come from the same check, so a label appears only

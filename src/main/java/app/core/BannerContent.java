@@ -1,10 +1,11 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 
 public final class BannerContent implements ComposeContentAction {
 
-    public final FilamentSpec model;
+    public final ImageVector model;
     public final String title;
     public final float alpha;
     public final ValueProvider colorFilter;
@@ -12,7 +13,7 @@ public final class BannerContent implements ComposeContentAction {
     public final boolean visible;
     public final long timeoutMs;
 
-    public BannerContent(FilamentSpec model, String title, float alpha, ValueProvider valueProvider, Modifier shape, boolean visible, long timeoutMs) {
+    public BannerContent(ImageVector model, String title, float alpha, ValueProvider valueProvider, Modifier shape, boolean visible, long timeoutMs) {
         this.model = model;
         this.title = title;
         this.alpha = alpha;
@@ -28,7 +29,7 @@ public final class BannerContent implements ComposeContentAction {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
             composer.A();
         } else {
-            FilamentSpec model = this.model;
+            ImageVector model = this.model;
             String title = this.title;
             float alpha = this.alpha;
             ValueProvider valueProvider = this.colorFilter;

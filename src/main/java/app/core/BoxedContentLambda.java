@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -12,14 +13,14 @@ import app.core.q00;
  */
 public final class BoxedContentLambda extends LambdaBase implements ComposeContentAction {
     public final Modifier id;
-    public final OutlineFactory xmlMode;
+    public final Shape xmlMode;
     public final long offset;
     public final float radius;
     public final BrushSpec brush;
     public final float width;
     public final ComposableContent2 content;
 
-    public BoxedContentLambda(Modifier id, OutlineFactory xmlMode, long offset, float radius, BrushSpec brush, float width, ComposableContent2 content) {
+    public BoxedContentLambda(Modifier id, Shape xmlMode, long offset, float radius, BrushSpec brush, float width, ComposableContent2 content) {
         super(2);
         this.id = id;
         this.xmlMode = xmlMode;

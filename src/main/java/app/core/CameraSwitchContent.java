@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -61,7 +62,7 @@ public final class CameraSwitchContent implements ComposeContentAction {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.ag()) {
                     composer2.A();
                 } else {
-                    FilamentSpec imageVector = MiscUtils.pixelIcon2;
+                    ImageVector imageVector = MiscUtils.pixelIcon2;
                     // The icon vector is built on first use and stored in MiscUtils.pixelIcon2, so
                     // later compositions reuse the same instance.
                     if (imageVector == null) {

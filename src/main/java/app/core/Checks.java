@@ -531,4 +531,9 @@ public final class Checks {
     public static void checkPositionIndexes(int start, int end, int size) {
         com.google.common.base.Preconditions.checkPositionIndexes(start, end, size);
     }
+
+    /** Ends the open group, starts the replace group key and tells whether value changed (GroupHelpers). */
+    public static boolean nextGroupChanged(UiComposer composer, boolean isNode, int key, Object value) {
+        return GroupHelpers.nextGroupChanged(composer, isNode, key, value);
+    }
 }

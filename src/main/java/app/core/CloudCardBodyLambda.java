@@ -1,5 +1,6 @@
 // Restart block of CloudCardUi.CloudCardBody: the runtime calls it to recompose that function with the same arguments.
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -13,7 +14,7 @@ public final class CloudCardBodyLambda implements ComposeContentAction {
     public final boolean enabled;
     public final ComposableContent2 label;
     public final TextStyle labelTextStyle;
-    public final OutlineFactory shape;
+    public final Shape shape;
     public final CloudCardColors colors;
     public final Insets6 elevation;
     public final BorderSpec border;
@@ -22,7 +23,7 @@ public final class CloudCardBodyLambda implements ComposeContentAction {
     public final int changed;
     public final int changed1;
 
-    public CloudCardBodyLambda(boolean selected, Modifier modifier, ValueProvider onClick, boolean enabled, ComposableContent2 label, TextStyle labelTextStyle, OutlineFactory shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, float minHeight, PaddingValues padding, int changed, int changed1) {
+    public CloudCardBodyLambda(boolean selected, Modifier modifier, ValueProvider onClick, boolean enabled, ComposableContent2 label, TextStyle labelTextStyle, Shape shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, float minHeight, PaddingValues padding, int changed, int changed1) {
         this.selected = selected;
         this.modifier = modifier;
         this.onClick = onClick;

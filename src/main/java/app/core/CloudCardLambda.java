@@ -1,5 +1,6 @@
 // Restart block of CloudCardUi.CloudCard: the runtime calls it to recompose that function with the same arguments.
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -10,13 +11,13 @@ public final class CloudCardLambda implements ComposeContentAction {
     public final ComposableContent2 label;
     public final Modifier modifier;
     public final boolean enabled;
-    public final OutlineFactory shape;
+    public final Shape shape;
     public final CloudCardColors colors;
     public final Insets6 elevation;
     public final BorderSpec border;
     public final int changed;
 
-    public CloudCardLambda(boolean selected, ValueProvider onClick, ComposableContent2 label, Modifier modifier, boolean enabled, OutlineFactory shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, int changed) {
+    public CloudCardLambda(boolean selected, ValueProvider onClick, ComposableContent2 label, Modifier modifier, boolean enabled, Shape shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, int changed) {
         this.selected = selected;
         this.onClick = onClick;
         this.label = label;

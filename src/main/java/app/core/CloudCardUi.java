@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -30,7 +31,7 @@ public abstract class CloudCardUi {
      * Fills in the default modifier, shape, colors, elevation and border, then hands everything to
      * CloudCardBody.
      */
-    public static final void CloudCard(final boolean selected, final ValueProvider onClick, final ComposableContent2 label, Modifier modifier, final boolean enabled, OutlineFactory shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, UiComposer composer, final int changed) {
+    public static final void CloudCard(final boolean selected, final ValueProvider onClick, final ComposableContent2 label, Modifier modifier, final boolean enabled, Shape shape, CloudCardColors colors, Insets6 elevation, BorderSpec border, UiComposer composer, final int changed) {
         composer.startRestartGroup(-1711985619);
         // Each parameter takes two bits of the dirty mask: the higher bit means changed and the
         // lower bit means unchanged.
@@ -137,7 +138,7 @@ public abstract class CloudCardUi {
      * Draws the card surface with a container color chosen by state, an animated elevation and the
      * label content.
      */
-    public static final void CloudCardBody(final boolean selected, final Modifier modifier, final ValueProvider onClick, final boolean enabled, final ComposableContent2 label, final TextStyle labelTextStyle, final OutlineFactory shape, final CloudCardColors colors, final Insets6 elevation, final BorderSpec border, final float minHeight, final PaddingValues padding, UiComposer composer, final int changed, final int changed1) {
+    public static final void CloudCardBody(final boolean selected, final Modifier modifier, final ValueProvider onClick, final boolean enabled, final ComposableContent2 label, final TextStyle labelTextStyle, final Shape shape, final CloudCardColors colors, final Insets6 elevation, final BorderSpec border, final float minHeight, final PaddingValues padding, UiComposer composer, final int changed, final int changed1) {
         composer.startRestartGroup(402951308);
         int dirty;
         // A slot is only compared when the caller's flags say its state is unknown; otherwise the

@@ -9,6 +9,14 @@ public final class CloudConfig {
     public final String deviceName;
     public final String platform;
 
+    /**
+     * The cloud API's base URL setting: the system property evdavia.cloud.baseUrl where it is set
+     * (the run command and the tests point it at the cloud stand-in), else the product's address.
+     */
+    public static String defaultBaseUrl() {
+        return System.getProperty("evdavia.cloud.baseUrl", "https://cloud.example");
+    }
+
     public CloudConfig(String baseUrl, String deviceName, String platform) {
         this.baseUrl = baseUrl;
         this.deviceName = deviceName;

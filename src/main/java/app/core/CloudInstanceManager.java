@@ -7,10 +7,12 @@ import java.util.UUID;
 
 import app.core.a21;
 import app.core.aE0;
-import app.core.nU0;
 import app.core.q00;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.Lazy;
 import kotlin.Result;
 
 /**
@@ -20,18 +22,18 @@ import kotlin.Result;
 public final class CloudInstanceManager {
     public final Context context;
     public final CoroutineScope scope;
-    public final nU0 attestedAliasManager;
-    public final nU0 catalogService;
-    public final nU0 sessionManager;
-    public final nU0 authService;
-    public final nU0 uploadService;
-    public final nU0 statusService;
-    public final nU0 secureStoreLazy;
-    public final nU0 instanceLazy;
-    public final nU0 deviceState;
-    public final nU0 accessLease;
-    public final nU0 repository;
-    public final nU0 profileLazy;
+    public final Lazy attestedAliasManager;
+    public final Lazy catalogService;
+    public final Lazy sessionManager;
+    public final Lazy authService;
+    public final Lazy uploadService;
+    public final Lazy statusService;
+    public final Lazy secureStoreLazy;
+    public final Lazy instanceLazy;
+    public final Lazy deviceState;
+    public final Lazy accessLease;
+    public final Lazy repository;
+    public final Lazy profileLazy;
     public volatile String instanceId;
 
     public CloudInstanceManager(Context context) {
@@ -40,7 +42,7 @@ public final class CloudInstanceManager {
         // The application context is kept so that no shorter-lived context is retained.
         this.context = context.getApplicationContext();
         Job parentJob = Jobs.supervisor();
-        DispatcherRef primaryDispatcher = DispatcherDefaults.primary;
+        CoroutineDispatcher primaryDispatcher = Dispatchers.getDefault();
         this.scope = Scopes.create(q00.E(parentJob, DispatcherPool.background));
         this.attestedAliasManager = LazyUtils.of(new ServiceFactory2(this, 0));
         this.catalogService = LazyUtils.of(new ServiceFactory2(this, 9));

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.Modifier;
 
@@ -10,7 +11,7 @@ public final class ComposableLambda2 extends LambdaBase implements ComposeConten
 
     public final ComposableContent2 footer;
 
-    public final OutlineFactory factory;
+    public final Shape factory;
     public final long startTime;
     public final long endTime;
     public final long paddingStart;
@@ -20,7 +21,7 @@ public final class ComposableLambda2 extends LambdaBase implements ComposeConten
 
     public final int flags;
 
-    public ComposableLambda2(Modifier anchor, ComposableContent2 content, ComposableContent2 footer, OutlineFactory factory, long startTime, long endTime, long paddingStart, long paddingEnd, ComposableContent2 trailing, int flags) {
+    public ComposableLambda2(Modifier anchor, ComposableContent2 content, ComposableContent2 footer, Shape factory, long startTime, long endTime, long paddingStart, long paddingEnd, ComposableContent2 trailing, int flags) {
         // Arity 2 matches invoke's composer and changed arguments.
         super(2);
         this.anchor = anchor;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -30,7 +31,7 @@ public final class ComposableLambda5 implements ComposeContentAction {
      * Settings item (variant 1): first to third hold entry, text and material. fourth, fifth and
      * sixth hold the three labels, paired with callbackA, callbackB and callbackC.
      */
-    public ComposableLambda5(String entry, String text, FilamentSpec material, Modifier modifier, boolean enabled, boolean loading, boolean active, String label, ValueProvider callback, String label1, ValueProvider callback1, String label2, ValueProvider callback2, int changed, int changed1, int changed2) {
+    public ComposableLambda5(String entry, String text, ImageVector material, Modifier modifier, boolean enabled, boolean loading, boolean active, String label, ValueProvider callback, String label1, ValueProvider callback1, String label2, ValueProvider callback2, int changed, int changed1, int changed2) {
         this.variant = 1;
         this.first = entry;
         this.second = text;
@@ -82,7 +83,7 @@ public final class ComposableLambda5 implements ComposeContentAction {
                 ((Integer)changedFlags).intValue();
                 // The labels are passed in label-then-callback order. The first flag word gets bit
                 // 0 set before mixing; the third word is passed as is.
-                SettingsSectionsKt.SettingsDetailItem(((String)this.first), ((String)this.second), ((FilamentSpec)this.third), this.modifier, this.enabled, this.loading, this.active, ((String)this.fourth), this.callbackA, ((String)this.fifth), this.callbackB, ((String)this.sixth), this.callbackC, (UiComposer.of(composer)), CommonUtilsKt.mixBits(this.changed | 1), CommonUtilsKt.mixBits(this.changed1), this.changed2);
+                SettingsSectionsKt.SettingsDetailItem(((String)this.first), ((String)this.second), ((ImageVector)this.third), this.modifier, this.enabled, this.loading, this.active, ((String)this.fourth), this.callbackA, ((String)this.fifth), this.callbackB, ((String)this.sixth), this.callbackC, (UiComposer.of(composer)), CommonUtilsKt.mixBits(this.changed | 1), CommonUtilsKt.mixBits(this.changed1), this.changed2);
                 return Unit.INSTANCE;
             }
         }

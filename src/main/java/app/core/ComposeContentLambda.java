@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.semantics.Role;
 
@@ -20,7 +21,7 @@ import androidx.compose.ui.Modifier;
  * One class serves many content bodies. caseIndex picks the body, and each case casts content and
  * palette to its own types, so the index and the two objects must be chosen together. The pairings
  * are: 0 AccountCloudStatusPresentation/ThemeColors, 1 AccountProviderPresentation/ThemeColors, 2
- * ControlUiState/ThemeColors, 3 List/ThemeColors, 4 FilamentSpec/String, 5 ReadResult/ThemeColors,
+ * ControlUiState/ThemeColors, 3 List/ThemeColors, 4 ImageVector/String, 5 ReadResult/ThemeColors,
  * 6 String/String, 7 PrintHistoryJob/ThemeColors, 8 Shape/ValueProvider, 9 ThemeMode/Callback, 10
  * EmergencyStopButtonMode/Callback, 11 AiDiagnosisManager/ThemeColors, 12
  * FilamentSnapshot/ThemeColors, 13 MutableState/ThemeColors, 14 Integer/Callback, 15
@@ -96,7 +97,7 @@ public final class ComposeContentLambda implements BodyContent {
                     WebSocketListener.k(composer, actionSelector);
                     WebSocketListener.l(modifierAu, composer, PrinterDefaults.defaultBodyFont);
                     AccountCloudStatusPresentation accountCloudStatusPresentation = (AccountCloudStatusPresentation) this.content;
-                    VectorIconKt.TintedVectorIcon(accountCloudStatusPresentation.icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 24), accountCloudStatusPresentation.tint, composer, 432, 0);
+                    TintedVectorIcon.TintedVectorIcon(accountCloudStatusPresentation.icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 24), accountCloudStatusPresentation.tint, composer, 432, 0);
                     Kind.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, f2));
                     // The literal 1.0 always passes this check. The same value goes to
                     // LayoutWeightModifier below, so any replacement weight has to stay above zero
@@ -192,7 +193,7 @@ public final class ComposeContentLambda implements BodyContent {
                 ProfileInstallerUtils.checkNotNullParameter(Button2, "$this$Button");
                 if ((iIntValue4 & 17) != 16 || !composer5.ag()) {
                     Modifier identityModifier3 = Modifier.Companion;
-                    VectorIconKt.TintedVectorIcon((FilamentSpec) this.content, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer5, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon((ImageVector) this.content, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer5, 432, 8);
                     Kind.a(composer5, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
                     AppButton.b((String) this.palette, null, 0L, TextSizes.m(13), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer5, 3072, 3072, 122870);
                 } else {
@@ -484,11 +485,11 @@ public final class ComposeContentLambda implements BodyContent {
                 int iIntValue11 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchSettingRow, "$this$SettingsWorkbenchSettingRow");
                 if ((iIntValue11 & 17) != 16 || !composer12.ag()) {
-                    FilamentSpec arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
+                    ImageVector arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
                     ThemeColors themeColors7 = (ThemeColors) this.palette;
                     // A null AiDiagnosisManager keeps the arrow but tints it with
                     // ColorValue.b(0.35f, k) instead of plain k.
-                    VectorIconKt.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((AiDiagnosisManager) this.content) != null ? themeColors7.k : ColorValue.b(0.35f, themeColors7.k), composer12, 432, 0);
+                    TintedVectorIcon.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((AiDiagnosisManager) this.content) != null ? themeColors7.k : ColorValue.b(0.35f, themeColors7.k), composer12, 432, 0);
                 } else {
                     composer12.A();
                 }
@@ -710,9 +711,9 @@ public final class ComposeContentLambda implements BodyContent {
             WebSocketListener.e(composer, hashCode, PrinterDefaults.defaultCaptionFont);
             WebSocketListener.k(composer, PrinterDefaults.defaultTypography);
             WebSocketListener.l(modifierAu, composer, PrinterDefaults.defaultBodyFont);
-            FilamentSpec inventoryIcon = ProfileInstallerUtils.getFilledInventory2();
+            ImageVector inventoryIcon = ProfileInstallerUtils.getFilledInventory2();
             ThemeColors themeColors = (ThemeColors) this.palette;
-            VectorIconKt.TintedVectorIcon(inventoryIcon, null, null, themeColors.k, composer, 48, 4);
+            TintedVectorIcon.TintedVectorIcon(inventoryIcon, null, null, themeColors.k, composer, 48, 4);
             Kind.a(composer, androidx.compose.foundation.layout.b.g(identityModifier, 8));
             AppButton.b("没有匹配的".concat(ComposeWidgets.getTypeLabel((RelationResource) this.content)), null, themeColors.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).k, composer, 0, 0, 65530);
             composer.r(true);

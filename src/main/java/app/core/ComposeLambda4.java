@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.ColumnScope;
 
@@ -75,9 +76,9 @@ public final class ComposeLambda4 implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FilamentSpec arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
+                    ImageVector arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
                     Modifier identityModifier = Modifier.Companion;
-                    VectorIconKt.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(identityModifier, 18), 0L, composer, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(identityModifier, 18), 0L, composer, 432, 8);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(identityModifier, 6));
                     // queryOnly picks the label; the icon and its spacer always come before the
                     // text.
@@ -153,9 +154,9 @@ public final class ComposeLambda4 implements BodyContent {
                     boolean z = ((MotionPhotoInfo) payload).paused;
                     // paused shows the play icon with the resume label; otherwise the pause icon
                     // with the pause label.
-                    FilamentSpec pauseIcon = z ? PrintDeckHelpers.getFilledPlayArrowIcon() : AgentChecks.getPauseIcon();
+                    ImageVector pauseIcon = z ? PrintDeckHelpers.getFilledPlayArrowIcon() : AgentChecks.getPauseIcon();
                     Modifier identityModifier2 = Modifier.Companion;
-                    VectorIconKt.TintedVectorIcon(pauseIcon, null, androidx.compose.foundation.layout.b.n(identityModifier2, 18), 0L, composer, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(pauseIcon, null, androidx.compose.foundation.layout.b.n(identityModifier2, 18), 0L, composer, 432, 8);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(identityModifier2, 6));
                     AppButton.render(z ? "继续" : "暂停", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }

@@ -43,7 +43,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     // Cases 1, 9 and 10 emit the same 20-size forward arrow. Cases 9 and 10 must
                     // be changed as well if this one changes.
-                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
+                    TintedVectorIcon.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
                 return Unit.a;
             }
@@ -123,7 +123,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     // Unlike cases 1, 9 and 10, this icon gets no size modifier and different flag
                     // arguments.
-                    VectorIconKt.icon(SizeModifiers.trailingIcon(), null, null, this.themeColors.contentColor, composer, 48, 4);
+                    TintedVectorIcon.icon(SizeModifiers.trailingIcon(), null, null, this.themeColors.contentColor, composer, 48, 4);
                 }
                 return Unit.a;
             }
@@ -160,7 +160,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 if ((changed & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
-                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
+                    TintedVectorIcon.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
                 return Unit.a;
             }
@@ -172,7 +172,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 if ((changed & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
-                    VectorIconKt.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
+                    TintedVectorIcon.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
                 return Unit.a;
             }

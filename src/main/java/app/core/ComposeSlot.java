@@ -170,7 +170,7 @@ public final class ComposeSlot implements BodyContent {
                     boolean focused = ((Boolean) ((MutableState) this.second).getValue()).booleanValue();
                     ThemeColors themeColors = (ThemeColors) this.first;
                     long j = focused ? themeColors.primaryAccent : themeColors.surfaceColor;
-                    VectorIconKt.TintedVectorIcon(searchIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), j, composer2, 432, 0);
+                    TintedVectorIcon.TintedVectorIcon(searchIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), j, composer2, 432, 0);
                     if (!(1.0f > 0.0d)) {
                         ArgumentChecks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 
@@ -9,7 +10,7 @@ import androidx.compose.ui.Modifier;
 public final class ConfirmDialogInvoker implements FR {
     public final int id;
     public final String title;
-    public final FilamentSpec filamentSpec;
+    public final ImageVector filamentSpec;
     public final Modifier modifier;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -18,7 +19,7 @@ public final class ConfirmDialogInvoker implements FR {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ConfirmDialogInvoker(String str, FilamentSpec filamentSpec, Modifier modifier, boolean z, boolean z2, GR content, ComposableContent2 composableContent2, int i2, int i3, int i4) {
+    public ConfirmDialogInvoker(String str, ImageVector filamentSpec, Modifier modifier, boolean z, boolean z2, GR content, ComposableContent2 composableContent2, int i2, int i3, int i4) {
         this.id = i4;
         this.title = str;
         this.filamentSpec = filamentSpec;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,11 +30,11 @@ public final class ContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Kind 0 is the only slot tinted with accentColor and passes no description.
-                    FilamentSpec icon = ProfileInstallerUtils.getOutlinedPalette();
+                    ImageVector icon = ProfileInstallerUtils.getOutlinedPalette();
                     Modifier modifier = Modifier.Companion;
                     ThemeColors colors = this.state;
                     long accentColor = colors.accentColor;
-                    VectorIconKt.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 20), accentColor, composer, 432, 0);
+                    TintedVectorIcon.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 20), accentColor, composer, 432, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -45,10 +46,10 @@ public final class ContentLambda implements Function2 {
                 } else {
                     // Kinds 1, 2 and the default tint with contentColor and pass a description
                     // string.
-                    FilamentSpec icon = MiscUtils.getAutoMirroredArrowBack();
+                    ImageVector icon = MiscUtils.getAutoMirroredArrowBack();
                     ThemeColors colors = this.state;
                     long color = colors.contentColor;
-                    VectorIconKt.TintedVectorIcon(icon, "\u8fd4\u56de\u767b\u5f55\u65b9\u5f0f", null, color, composer, 48, 4);
+                    TintedVectorIcon.TintedVectorIcon(icon, "\u8fd4\u56de\u767b\u5f55\u65b9\u5f0f", null, color, composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -58,10 +59,10 @@ public final class ContentLambda implements Function2 {
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FilamentSpec icon = MiscUtils.getFilledClose();
+                    ImageVector icon = MiscUtils.getFilledClose();
                     ThemeColors colors = this.state;
                     long color = colors.contentColor;
-                    VectorIconKt.TintedVectorIcon(icon, "\u5173\u95ed\u626b\u7801\u9762\u677f", null, color, composer, 48, 4);
+                    TintedVectorIcon.TintedVectorIcon(icon, "\u5173\u95ed\u626b\u7801\u9762\u677f", null, color, composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -87,11 +88,11 @@ public final class ContentLambda implements Function2 {
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FilamentSpec icon = MiscUtils.getFilledClose();
+                    ImageVector icon = MiscUtils.getFilledClose();
                     Modifier modifier = Modifier.Companion;
                     ThemeColors colors = this.state;
                     long color = colors.contentColor;
-                    VectorIconKt.TintedVectorIcon(icon, "\u6e05\u9664\u641c\u7d22", androidx.compose.foundation.layout.b.n(modifier, 18), color, composer, 432, 0);
+                    TintedVectorIcon.TintedVectorIcon(icon, "\u6e05\u9664\u641c\u7d22", androidx.compose.foundation.layout.b.n(modifier, 18), color, composer, 432, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.semantics.Role;
 
@@ -283,7 +284,7 @@ public abstract class ControlCardUi {
      * mode. Hidden rows use the danger color throughout, and disabled rows dim their icon to 48%
      * alpha.
      */
-    public static final void SettingsRow(String title, String subtitle, boolean selected, boolean enabled, float scale, ClearCallback onClick, boolean hidden, FilamentSpec icon, SelectMode mode, UiComposer composer, int changed, int defaults) {
+    public static final void SettingsRow(String title, String subtitle, boolean selected, boolean enabled, float scale, ClearCallback onClick, boolean hidden, ImageVector icon, SelectMode mode, UiComposer composer, int changed, int defaults) {
         composer.startRestartGroup(-471519478);
         int dirty;
         if ((changed & 6) == 0) {
@@ -479,7 +480,7 @@ public abstract class ControlCardUi {
             Spacer.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, verticalPadding));
             int ordinal = currentMode.ordinal();
             String description = null;
-            FilamentSpec trailingIcon;
+            ImageVector trailingIcon;
             // Ordinal 0 shows a check only for a selected row, ordinal 1 an add icon, ordinal 2
             // the hidden icon and ordinal 3 nothing. Any further constant throws, so a new mode
             // needs a branch here.
@@ -786,7 +787,7 @@ public abstract class ControlCardUi {
                 enabled = enabledDefault != 0 ? true : enabled;
             }
             composer.endDefaults();
-            FilamentSpec icon = ImageUtils.createAddIcon();
+            ImageVector icon = ImageUtils.createAddIcon();
             int shifted = dirty2 << 6;
             DeckComponents.deckIconButton(icon, "添加控制卡片", scale, onClick, null, enabled, null, 0L, 0L, size, composer,
                     shifted & 0x1c00 | (shifted & 0x380 | 0x30) | dirty2 << 9 & 0x70000 | dirty2 << 18 & 0x70000000, 464);
@@ -2053,7 +2054,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void PercentOption(FilamentSpec icon, String description, boolean enabled, float scale, Modifier modifier, ClearCallback onClick, UiComposer composer, int changed) {
+    public static final void PercentOption(ImageVector icon, String description, boolean enabled, float scale, Modifier modifier, ClearCallback onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(1709990859);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2144,7 +2145,7 @@ public abstract class ControlCardUi {
             Updater.init(composer, PrinterDefaults.defaultTypography);
             Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
             ColumnFactory2 rowScope = ColumnFactory2.INSTANCE;
-            FilamentSpec decreaseIcon = StepIcons.removeIcon();
+            ImageVector decreaseIcon = StepIcons.removeIcon();
             String decreaseLabel = label.concat(" 降低 5%");
             // Decrease is offered only above minimum, increase only below maximum, and reset only
             // when percent is not 100. All three are off when enabled is false.
@@ -2170,7 +2171,7 @@ public abstract class ControlCardUi {
             // them itself.
             int optionChanged = dirty << 6 & 0x1c00;
             PercentOption(decreaseIcon, decreaseLabel, canDecrease, scale, decreaseModifier, onDecrease, composer, optionChanged);
-            FilamentSpec resetIcon = ResetIcons.createResetIcon();
+            ImageVector resetIcon = ResetIcons.createResetIcon();
             String resetLabel = label.concat(" 恢复 100%");
             boolean canReset = enabled && percent != 100;
             Modifier resetModifier = rowScope.weight(1.0F, androidx.compose.foundation.layout.b.c(modifier, 1.0F), true);
@@ -2184,7 +2185,7 @@ public abstract class ControlCardUi {
             ClearCallback onReset = (ClearCallback) resetValue;
             composer.endReplaceableGroup(false);
             PercentOption(resetIcon, resetLabel, canReset, scale, resetModifier, onReset, composer, optionChanged);
-            FilamentSpec increaseIcon = ImageUtils.createAddIcon();
+            ImageVector increaseIcon = ImageUtils.createAddIcon();
             String increaseLabel = label.concat(" 提高 5%");
             boolean canIncrease = enabled && percent < maximum;
             Modifier increaseModifier = rowScope.weight(1.0F, androidx.compose.foundation.layout.b.c(modifier, 1.0F), true);
@@ -2265,7 +2266,7 @@ public abstract class ControlCardUi {
                 composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(-441076588);
-                FilamentSpec backspace = Reader.backspaceIcon;
+                ImageVector backspace = Reader.backspaceIcon;
                 // The backspace vector is built on first use and stored in Reader.backspaceIcon,
                 // so later keys reuse the same instance.
                 if (backspace == null) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -137,8 +138,8 @@ public abstract class DeckComponents {
             WebSocketListener.setInt(c, compKey, PrinterDefaults.defaultCaptionFont);
             WebSocketListener.init(c, PrinterDefaults.defaultTypography);
             WebSocketListener.set(resolved, c, PrinterDefaults.defaultBodyFont);
-            Painter ph = FilamentSpec.backArrow();
-            VectorIconKt.TintedVectorIcon(ph, "\u8fd4\u56de", androidx.compose.foundation.layout.b.c, tc.textPrimary,
+            Painter ph = ImageVector.backArrow();
+            TintedVectorIcon.TintedVectorIcon(ph, "\u8fd4\u56de", androidx.compose.foundation.layout.b.c, tc.textPrimary,
                     c, 432, 0);
             // Closes the node group opened by startNode.
             c.endGroup(true);
@@ -595,7 +596,7 @@ public abstract class DeckComponents {
             WebSocketListener.set(badgeResolved, c, setModifier);
             // Passes the icon's own slot and marks the null description as static (0x30). The
             // badge box carries no click or semantics.
-            VectorIconKt.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(empty, iconSize),
+            TintedVectorIcon.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(empty, iconSize),
                     colors.accent, c, dirty & 0xe | 0x30, 0);
             c.endGroup(true);
             Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty, 0.01F * scale));
@@ -955,7 +956,7 @@ public abstract class DeckComponents {
                     // moves onBack into the fourth. 0x6030 marks the fixed description and
                     // modifier as static. Defaults 992 (0x3e0) make enabled, clickLabel, tint and
                     // size take their defaults, so the false passed here is replaced by true.
-                    deckIconButton(FilamentSpec.backArrow(), "\u8fd4\u56de", scale, back,
+                    deckIconButton(ImageVector.backArrow(), "\u8fd4\u56de", scale, back,
                             ModifierExtras.testTag(empty, "deck-header-back-action"), false, null, 0L, 0L, 0.0F,
                             c, dirty << 3 & 0x380 | 0x6030 | dirty >> 3 & 0x1c00, 992);
                 }
@@ -1085,7 +1086,7 @@ public abstract class DeckComponents {
             WebSocketListener.set(leadingResolved, c, setModifier);
             c.startReplaceGroup(-1706967801);
             if (back != null) {
-                Painter arrow = FilamentSpec.backArrow();
+                Painter arrow = ImageVector.backArrow();
                 ThemeColors colors = tokens.colors;
                 // dirty << 6 & 0x70000000 moves the height slot (bits 22 to 24) into the button's
                 // size slot, so the back button matches the row height. Defaults 352 (0x160) keep
@@ -1322,7 +1323,7 @@ public abstract class DeckComponents {
                 c.startReplaceGroup(1526037586);
                 // Icons are 2.6% of scale, kept between 16 and 20: scale 1000 gives 26, clamped to
                 // 20, and 700 gives 18.2.
-                VectorIconKt.TintedVectorIcon(statusIcon, null,
+                TintedVectorIcon.TintedVectorIcon(statusIcon, null,
                         androidx.compose.foundation.layout.b.n(empty,
                                 ((Dp) ComposeHelpers.clamp(20, DpMath.box(0.026F * scale), DpMath.box(16))).getValue()),
                         toneColor, c, flags >> 24 & 0xe | 0x30, 0);
@@ -1517,7 +1518,7 @@ public abstract class DeckComponents {
             long iconColor = !enabled ? disabledColor : tint;
             // Icons are 2.8% of scale, kept between 18 and 24: scale 1000 gives 28, clamped to 24.
             // The icon has no description of its own because the box carries it.
-            VectorIconKt.TintedVectorIcon(icon, null,
+            TintedVectorIcon.TintedVectorIcon(icon, null,
                     androidx.compose.foundation.layout.b.n(empty,
                             ((Dp) ComposeHelpers.clamp(24, DpMath.box(0.028F * scale), DpMath.box(18))).getValue()),
                     iconColor, c, flags & 0xe | 0x30, 0);
@@ -1803,7 +1804,7 @@ public abstract class DeckComponents {
                 Painter cloudOff = CloudIcons.cloudOff();
                 long offlineColor = ((DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal)).colors
                         .statusColor(StatusTone.OFFLINE);
-                VectorIconKt.TintedVectorIcon(cloudOff, "Cloud \u79bb\u7ebf",
+                TintedVectorIcon.TintedVectorIcon(cloudOff, "Cloud \u79bb\u7ebf",
                         androidx.compose.foundation.layout.b.n(empty,
                                 ((Dp) ComposeHelpers.clamp(20, DpMath.box(0.026F * scale), DpMath.box(16))).getValue()),
                         offlineColor, c, 48, 0);

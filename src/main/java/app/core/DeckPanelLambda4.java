@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -696,7 +697,7 @@ class DeckPanelLambda4 implements BodyContent
                         }
                     }
                 }
-                final FilamentSpec devicesIcon = FlowBuilder.devicesIcon();
+                final ImageVector devicesIcon = FlowBuilder.devicesIcon();
                 uiComposer.startReplaceGroup(-801616478);
                 ComposableContent2 trailing;
                 // The account-action content appears only when another account exists. With only
@@ -721,7 +722,7 @@ class DeckPanelLambda4 implements BodyContent
                 PanelSections.section("\u6d3b\u52a8\u8bbe\u5907", devicesIcon, null, null, trailing,
                         CommonUtilsKt.rememberRetainedHandle(1654997083, new ActiveDevicesContent(active3, s4, accounts, enabled3, ar2, br11), uiComposer), uiComposer, 196614, 12);
                 // the logout icon is built once and cached
-                FilamentSpec logoutIcon = CommonUtilsKt.secondaryIcon;
+                ImageVector logoutIcon = CommonUtilsKt.secondaryIcon;
                 if (logoutIcon == null) {
                     // The viewport is 24 by 24 units, so the path coordinates below fall between 0
                     // and 24.

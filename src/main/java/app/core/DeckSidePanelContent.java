@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -196,7 +197,7 @@ public final class DeckSidePanelContent implements PanelContent {
                 // Both icon buttons share this size of 720.
                 float iconSize = 720;
 
-                FilamentSpec closeIcon = ViewIcons.reset();
+                ImageVector closeIcon = ViewIcons.reset();
 
                 comp.G(-625172696);
                 // The reset action depends on both endSlot and layoutState, and it is rebuilt when
@@ -214,7 +215,7 @@ public final class DeckSidePanelContent implements PanelContent {
                 DeckComponents.iconButton(
                         closeIcon, "\u91cd\u7f6e\u5e8a\u7f51\u89c6\u89d2", iconSize, weightAction, null, collapsed, null, 0L, 0L, 48, comp, 805306800, 464);
 
-                FilamentSpec closeIcon2 = MathUtils.getFilledClose();
+                ImageVector closeIcon2 = MathUtils.getFilledClose();
                 comp.G(-625166911);
                 boolean sizePixels = comp.g(startSlot);
                 Object screenSizePx = comp.as();

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,7 +34,7 @@ public final class DeferredAction4 implements Function2 {
         this.target = listener;
     }
 
-    public DeferredAction4(FilamentSpec spec, String text, float size, Modifier style, int count) {
+    public DeferredAction4(ImageVector spec, String text, float size, Modifier style, int count) {
         this.kind = 0;
         this.first = spec;
         this.second = text;
@@ -48,7 +49,7 @@ public final class DeferredAction4 implements Function2 {
                 UiComposer composer = UiComposer.of(p1);
                 // A constant 1 is passed because no changed flags are captured for this kind.
                 int flags = NodeViews.updateChangedFlags(1);
-                FilamentSpec filamentSpec = (FilamentSpec) this.first;
+                ImageVector filamentSpec = (ImageVector) this.first;
                 float num = this.amount;
                 Modifier modifier = (Modifier) this.target;
                 DeckComponents.specRow(filamentSpec, (String) this.second, num, modifier, composer, flags);

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -12,10 +13,10 @@ public final class DeletePrinterDialogWrapper extends LambdaBase implements Comp
     public final boolean isEnabled;
     public final boolean isLoading;
     public final DeletePrinterState state;
-    public final OutlineFactory shape;
+    public final Shape shape;
     public final int updateSet;
 
-    public DeletePrinterDialogWrapper(Modifier modifier, boolean z, boolean z2, DeletePrinterState state, EventChannelHolder colors, OutlineFactory outlineFactory, int i) {
+    public DeletePrinterDialogWrapper(Modifier modifier, boolean z, boolean z2, DeletePrinterState state, EventChannelHolder colors, Shape outlineFactory, int i) {
         super(2);
         this.modifier = modifier;
         this.isEnabled = z;

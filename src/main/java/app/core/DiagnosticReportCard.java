@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -16,7 +17,7 @@ public final class DiagnosticReportCard implements ComposeContentAction {
    public final Object trailing;
    public final boolean enabled;
 
-   public DiagnosticReportCard(boolean expanded, ThemeColors content, boolean loading, boolean enabled, FilamentSpec trailing) {
+   public DiagnosticReportCard(boolean expanded, ThemeColors content, boolean loading, boolean enabled, ImageVector trailing) {
       super();
       this.variant = 1;
       this.expanded = expanded;
@@ -87,7 +88,7 @@ public final class DiagnosticReportCard implements ComposeContentAction {
                      tint = colors.activeTint;
                   }
                   Modifier sized = androidx.compose.foundation.layout.b.n(base, 20);
-                  IconView.show((FilamentSpec)this.trailing, null, sized, tint, composer, 432, 0);
+                  IconView.show((ImageVector)this.trailing, null, sized, tint, composer, 432, 0);
                   composer.endGroup(false);
                }
             }

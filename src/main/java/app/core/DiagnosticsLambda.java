@@ -136,7 +136,7 @@ public final class DiagnosticsLambda implements BodyContent {
                         composer3.end(false);
                     } else {
                         composer3.startReplaceableGroup(-1856585743);
-                        VectorIconKt.TintedVectorIcon(ImageIcons.photoIcon(), null, androidx.compose.foundation.layout.b.n(companion2, 20), 0L, composer3, 432, 8);
+                        TintedVectorIcon.TintedVectorIcon(ImageIcons.photoIcon(), null, androidx.compose.foundation.layout.b.n(companion2, 20), 0L, composer3, 432, 8);
                         composer3.end(false);
                     }
                     Spacers.spacer(composer3, androidx.compose.foundation.layout.b.r(companion2, 8));
@@ -154,7 +154,7 @@ public final class DiagnosticsLambda implements BodyContent {
                     boolean z = this.flag;
                     // flag switches both the icon and the label prefix between the unassign and
                     // assign forms. The label ends with the tool's index.
-                    VectorIconKt.TintedVectorIcon(z ? AgentChecks.unassignIcon() : FlowBuilder.assignIcon(), null, null, 0L, composer4, 48, 12);
+                    TintedVectorIcon.TintedVectorIcon(z ? AgentChecks.unassignIcon() : FlowBuilder.assignIcon(), null, null, 0L, composer4, 48, 12);
                     Spacers.spacer(composer4, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                     ToolchangerTool tool = (ToolchangerTool) this.state;
                     String str = z ? "\u89e3\u9664 T" : "\u5206\u914d\u7ed9 T";

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -39,11 +40,11 @@ public final class DialogButtonContent implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FilamentSpec filledRefresh = Intrinsics.getFilledRefresh();
+                    ImageVector filledRefresh = Intrinsics.getFilledRefresh();
                     Modifier identityModifier = Modifier.Companion;
                     // Sizes derive from scale. With scale 1000 the icon gets 24, the spacer 8 and
                     // the label text 16.
-                    VectorIconKt.TintedVectorIcon(filledRefresh, "重试", b.n(identityModifier, 0.024f * f), 0L, composer, 48, 8);
+                    TintedVectorIcon.TintedVectorIcon(filledRefresh, "重试", b.n(identityModifier, 0.024f * f), 0L, composer, 48, 8);
                     AnimatableKt.Spacer(composer, b.r(identityModifier, 0.008f * f));
                     ScaffoldLayout.AppButton("重新加载", null, 0L, TextSizes.sp(f * 0.016f, 4294967296L), FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131030);
                 }
@@ -82,7 +83,7 @@ public final class DialogButtonContent implements Function3 {
                 } else {
                     // The icon and label keep their default sizes, and only the spacer between
                     // them follows scale.
-                    VectorIconKt.TintedVectorIcon(FloatRangeUtil.getCheckIcon(), null, null, 0L, composer4, 48, 12);
+                    TintedVectorIcon.TintedVectorIcon(FloatRangeUtil.getCheckIcon(), null, null, 0L, composer4, 48, 12);
                     AnimatableKt.Spacer(composer4, b.n(Modifier.Companion, f * 0.45f));
                     ScaffoldLayout.AppButton("我知道了", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                 }
@@ -108,7 +109,7 @@ public final class DialogButtonContent implements Function3 {
                 if ((intValue6 & 17) == 16 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
-                    VectorIconKt.TintedVectorIcon(Intrinsics.getFilledRefresh(), null, null, 0L, composer6, 48, 12);
+                    TintedVectorIcon.TintedVectorIcon(Intrinsics.getFilledRefresh(), null, null, 0L, composer6, 48, 12);
                     AnimatableKt.Spacer(composer6, b.r(Modifier.Companion, f * 0.55f));
                     ScaffoldLayout.AppButton("重新生成二维码", null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 196614, 0, 131038);
                 }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.semantics.Role;
 
@@ -125,7 +126,7 @@ public abstract class DialogComponents {
             }
             Modifier modifierL = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.layout.b.v(modifier2.then(toggleModifier)), buttonHeight, buttonWidth);
             float outlineWidth = DialogTokens.outlineWidth;
-            OutlineFactory outlineFactory = OutlineFactories.create(5, composer);
+            Shape outlineFactory = OutlineFactories.create(5, composer);
             int shiftedUp = i5 << 3;
             int shiftedDown = i5 >> 6;
             // The slots move to the callee's order: open moves from slot 0 to 1 (<<3), enabled
@@ -141,7 +142,7 @@ public abstract class DialogComponents {
         }
     }
 
-    public static final void AlertDialogContent(final Modifier modifier, boolean open, final boolean enabled, DialogColors dialogColors, EventChannelHolder eventChannelHolder, OutlineFactory outlineFactory, UiComposer composer, final int i) {
+    public static final void AlertDialogContent(final Modifier modifier, boolean open, final boolean enabled, DialogColors dialogColors, EventChannelHolder eventChannelHolder, Shape outlineFactory, UiComposer composer, final int i) {
         long containerColor;
         long contentColor;
         composer.startRestartGroup(-1594099146);
@@ -181,7 +182,7 @@ public abstract class DialogComponents {
             }
             float outlineWidth = DialogTokens.outlineWidth;
             // The track uses this local shape; the outlineFactory parameter shapes only the thumb.
-            OutlineFactory outerShape = OutlineFactories.create(5, composer);
+            Shape outerShape = OutlineFactories.create(5, composer);
             Modifier modifierBackground = FlowBuilder.background(Borders.border(modifier, DialogTokens.contentPadding, enabled ? open ? dialogColors.selectedBorder : dialogColors.disabledSelectedBorder : open ? dialogColors.unselectedBorder : dialogColors.disabledUnselectedBorder, outerShape), containerColor, outerShape);
             MeasurePolicy boxPolicyBoxMeasure = BoxPolicies.boxMeasure(CoroutineNameKey.trackAlignment, false);
             int compoundKeyHash = Long.hashCode(composer.compoundHash);

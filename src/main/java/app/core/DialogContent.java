@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -165,7 +166,7 @@ public final class DialogContent implements ComposeContentAction {
                composer.skipToGroupEnd();
             } else {
                // Close icons carry a content description. Case 12 passes null instead.
-               VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "\u5173\u95ed Agent \u5b89\u88c5\u9762\u677f", null, AgentSettingsPanels.getDefaultColor(composer), composer, 48, 4);
+               TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "\u5173\u95ed Agent \u5b89\u88c5\u9762\u677f", null, AgentSettingsPanels.getDefaultColor(composer), composer, 48, 4);
             }
 
             return unit;
@@ -177,7 +178,7 @@ public final class DialogContent implements ComposeContentAction {
             } else {
                // Mask 4 marks only the modifier as defaulted, so the color argument passed here is
                // used.
-               VectorIconKt.TintedVectorIcon(AppUtils.getContentCopyIcon(), null, null, AgentSettingsPanels.currentOutlineColor(composer), composer, 48, 4);
+               TintedVectorIcon.TintedVectorIcon(AppUtils.getContentCopyIcon(), null, null, AgentSettingsPanels.currentOutlineColor(composer), composer, 48, 4);
             }
 
             return unit;
@@ -187,7 +188,7 @@ public final class DialogContent implements ComposeContentAction {
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
-               VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "\u5173\u95ed\u767b\u5f55\u9762\u677f", null, AgentSettingsPanels.getDefaultColor(composer), composer, 48, 4);
+               TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "\u5173\u95ed\u767b\u5f55\u9762\u677f", null, AgentSettingsPanels.getDefaultColor(composer), composer, 48, 4);
             }
 
             return unit;
@@ -197,7 +198,7 @@ public final class DialogContent implements ComposeContentAction {
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
-               VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "\u5173\u95ed Agent \u66f4\u65b0\u786e\u8ba4", null, AgentSettingsPanels.getDefaultColor(composer), composer, 48, 4);
+               TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "\u5173\u95ed Agent \u66f4\u65b0\u786e\u8ba4", null, AgentSettingsPanels.getDefaultColor(composer), composer, 48, 4);
             }
 
             return unit;
@@ -218,7 +219,7 @@ public final class DialogContent implements ComposeContentAction {
                composer.skipToGroupEnd();
             } else {
                // Modifier and color are both supplied, so the defaults mask is 0.
-               VectorIconKt.TintedVectorIcon(FlowBuilder.createBrush(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((DeckWorkbenchTokens)composer.consume(ThemeLocal.TOKENS)).colors.text, composer, 432, 0);
+               TintedVectorIcon.TintedVectorIcon(FlowBuilder.createBrush(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((DeckWorkbenchTokens)composer.consume(ThemeLocal.TOKENS)).colors.text, composer, 432, 0);
             }
 
             return unit;
@@ -230,7 +231,7 @@ public final class DialogContent implements ComposeContentAction {
             } else {
                // Color 0L is paired with mask 12, which sets bit 8 on top of 4. That bit marks the
                // color parameter as defaulted, so 0L is not drawn as a color.
-               VectorIconKt.TintedVectorIcon(AppHelpers.getSearchIcon(), null, null, 0L, composer, 48, 12);
+               TintedVectorIcon.TintedVectorIcon(AppHelpers.getSearchIcon(), null, null, 0L, composer, 48, 12);
             }
 
             return unit;
@@ -240,7 +241,7 @@ public final class DialogContent implements ComposeContentAction {
             if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
                composer.skipToGroupEnd();
             } else {
-               VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "\u6e05\u9664\u641c\u7d22", null, 0L, composer, 48, 12);
+               TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "\u6e05\u9664\u641c\u7d22", null, 0L, composer, 48, 12);
             }
 
             return unit;
@@ -271,7 +272,7 @@ public final class DialogContent implements ComposeContentAction {
                composer.skipToGroupEnd();
             } else {
                // Built once and cached.
-               FilamentSpec icon = IconCache.scaleIcon;
+               ImageVector icon = IconCache.scaleIcon;
                // The check is unsynchronized. Two first calls can each build the vector, and the
                // later assignment replaces the earlier one.
                if (icon == null) {
@@ -312,7 +313,7 @@ public final class DialogContent implements ComposeContentAction {
                   IconCache.scaleIcon = icon;
                }
 
-               VectorIconKt.TintedVectorIcon(icon, null, null, 0L, composer, 48, 12);
+               TintedVectorIcon.TintedVectorIcon(icon, null, null, 0L, composer, 48, 12);
             }
 
             return unit;

@@ -1,29 +1,35 @@
+// The interaction source: the real MutableInteractionSource under the name the files use; events is its interactions flow, post its tryEmit.
 package app.core;
 
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.channels.BufferOverflow;
+public final class EventChannelHolder implements MutableInteractionSource {
+    private final MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
 
-public final class EventChannelHolder {
-    /**
-     * When the buffer is full, the oldest events are dropped, so emitters are not held back.
-     */
-    public final SharedEventFlow events = MiscUtils.createSharedFlow(16, 1, BufferOverflow.DROP_OLDEST);
+    /** The interactions flow (a shared flow that drops the oldest events when its buffer is full). */
+    public final Flow<Interaction> events = source.getInteractions();
 
-    public final Object emit(PrintMarker event, Continuation continuation) {
-        Object outcome = this.events.emit(event, continuation);
-        // The suspension marker is passed up unchanged so the caller suspends.
-        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return outcome;
-        } else {
-            return Unit.INSTANCE;
-        }
+    @Override
+    public Flow<Interaction> getInteractions() {
+        return events;
     }
 
-    public final void post(PrintMarker event) {
+    @Override
+    public Object emit(Interaction event, Continuation continuation) {
+        return source.emit(event, continuation);
+    }
+
+    @Override
+    public boolean tryEmit(Interaction event) {
+        return source.tryEmit(event);
+    }
+
+    public final void post(Interaction event) {
         // The tryEmit result is ignored.
-        this.events.tryEmit(event);
+        source.tryEmit(event);
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet;
+
 /**
  * Receives events through accept and compares two values through matches.
  */
 public interface EventFilter {
-    void accept(Event event);
+    void accept(SlotIdsSet event);
 
     boolean matches(Object first, Object second);
 }

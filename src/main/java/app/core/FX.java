@@ -25,7 +25,7 @@ public final class FX implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         UiComposer composer = UiComposer.of(obj);
-        VectorIconKt.TintedVectorIcon(this.imageVector, this.s, this.override, this.tint, composer, CommonUtilsKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        TintedVectorIcon.TintedVectorIcon(this.imageVector, this.s, this.override, this.tint, composer, CommonUtilsKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

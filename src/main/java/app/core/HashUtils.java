@@ -30,6 +30,10 @@ public abstract class HashUtils {
       return hashDouble(value, seed, prime);
    }
 
+   public static int combine(int seed, int prime, boolean flag) {
+      return hashBoolean(seed, prime, flag);
+   }
+
    public static int mixObject(int seed, int prime, List list) {
       return hashList(seed, prime, list);
    }
@@ -96,5 +100,10 @@ public abstract class HashUtils {
 
    public static int combineList(int seed, int prime, List list) {
       return hashList(seed, prime, list);
+   }
+
+   /** Ends the open group, starts the replace group key and reads its remembered value (GroupHelpers). */
+   public static Object nextRemembered(int key, UiComposer composer, boolean isNode) {
+      return GroupHelpers.nextRemembered(key, composer, isNode);
    }
 }

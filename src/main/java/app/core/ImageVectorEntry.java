@@ -1,12 +1,13 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageVectorEntry {
-	public final FilamentSpec imageVector;
+	public final ImageVector imageVector;
 	public final int configFlags;
 
-	public ImageVectorEntry(FilamentSpec filamentSpec, int r2) {
+	public ImageVectorEntry(ImageVector filamentSpec, int r2) {
 		this.imageVector = filamentSpec;
 		this.configFlags = r2;
 	}

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.semantics.Role;
 
@@ -19,9 +20,9 @@ public final class InstallButtonContent implements ComposeContentAction {
     public final boolean enabled;
     public final ValueProvider interactionSource;
     public final ThemeColors contentColors;
-    public final FilamentSpec icon;
+    public final ImageVector icon;
 
-    public InstallButtonContent(Modifier modifier, DeckWorkbenchTokens colors, String label, boolean loading, boolean enabled, ValueProvider interactionSource, ThemeColors contentColors, FilamentSpec icon) {
+    public InstallButtonContent(Modifier modifier, DeckWorkbenchTokens colors, String label, boolean loading, boolean enabled, ValueProvider interactionSource, ThemeColors contentColors, ImageVector icon) {
         this.modifier = modifier;
         this.colors = colors;
         this.label = label;
@@ -90,7 +91,7 @@ public final class InstallButtonContent implements ComposeContentAction {
                 // A disabled button draws its icon in primaryDisabled at 45% alpha.
                 long tint = enabled ? themeColors.primaryContent : ColorValue.copy(0.45f, themeColors.primaryDisabled);
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(identityModifier, 20);
-                VectorIconKt.TintedVectorIcon(this.icon, null, iconModifier, tint, composer, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(this.icon, null, iconModifier, tint, composer, 432, 0);
                 composer.endReplaceableGroup(false);
             }
             composer.endReplaceableGroup(true);

@@ -12,4 +12,9 @@ public final class LazyUtils {
     public static Lazy lazy(Function0 initializer) {
         return LazyKt.lazy(initializer);
     }
+
+    /** The same synchronized lazy, under the name CloudInstanceManager calls. */
+    public static Lazy of(Function0 initializer) {
+        return LazyKt.lazy(initializer);
+    }
 }

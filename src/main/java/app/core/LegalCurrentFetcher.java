@@ -28,7 +28,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance, so each run has its own continuation.
-        return ((LegalCurrentFetcher) create((CoroutineScope) scope, (Continuation) continuation)).loadCurrent(UnitValue.INSTANCE);
+        return ((LegalCurrentFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -37,16 +37,16 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
     }
 
     @Override
-    public final Object loadCurrent(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             JSONObject response = this.apiClient.sendRequest("GET", "/api/v3/legal/current", null, null, false);
             CloudSessionManager manager = this.apiClient;
-            CloudConfig config = manager.config;
+            CloudConfig config = manager.getConfig();
             String baseUrl = config.baseUrl;
             config.getClass();
-            ParsedUrlBuilder builder = new ParsedUrlBuilder();
+            UrlBuilder builder = new UrlBuilder();
             builder.parse(null, baseUrl);
             ParsedUrl cloudUrl = builder.build();
             // Document URLs later resolve against this base, so the base must be HTTPS.
@@ -72,7 +72,7 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
             JSONObject json = response.getJSONObject("documents");
             // The map is sized for the entry count with a floor of 16. LinkedHashMap keeps
             // DocumentType order.
-            DocumentTypes docs = DocumentType.entries;
+            List docs = DocumentType.entries;
             int size = IterableHelpers.sizeOrDefault(docs, 10);
             int capacity = SharedHelpers.capacityFor(size);
             if (capacity < 16) {
@@ -190,9 +190,9 @@ public final class LegalCurrentFetcher extends ArityLambda implements ComposeCon
             }
             DocumentInfo info = new DocumentInfo(version, effective, dataRegion, publicationStatus, operatorLegalName, map, support);
             // State is set only after every check has passed.
-            MutableState state = manager.pendingDeletion;
+            kotlinx.coroutines.flow.MutableStateFlow state = manager.legalDocuments;
             state.getClass();
-            state.setValue(null, info);
+            state.setValue(info);
             return info;
         } catch (Throwable thrown) {
             // JSONException and the IllegalArgumentExceptions pass through unchanged.

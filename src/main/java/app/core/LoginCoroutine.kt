@@ -9,24 +9,24 @@ internal suspend fun CloudSessionManager.loginCoroutine(documentSetVersion: Stri
     // The RESTORING check and the counter increment happen together under one lock, and the
     // resulting epoch is passed to commitLogin.
     val resetEpoch = synchronized(lock) {
-        check(resetState.value != PendingState.RESTORING) { "正在恢复登录，请稍后重试" }
+        check(authStateFlow.value != PendingState.RESTORING) { "正在恢复登录，请稍后重试" }
         resetCount.incrementAndGet()
     }
     val iid = instanceId
-    val keyman = keyManager
-    val instanceKey = checkNotNull(keyman.keyGeneration()) { "安装实例密钥不可用，请稍后重试" }
-    val subjectState = accountFlow.value ?: fetchAccount()
+    val keyman = installKeyStore
+    val instanceKey = checkNotNull(keyman.currentGeneration()) { "安装实例密钥不可用，请稍后重试" }
+    val subjectState = legalDocumentsFlow.value ?: fetchLegalDocuments()
     // The version must match the account's version, otherwise this throws IllegalArgumentException
     // before any network request.
-    require(documentSetVersion == subjectState.documentSetVersion) { "法律文档已更新，请重新打开登录页面" }
+    require(documentSetVersion == subjectState.version) { "法律文档已更新，请重新打开登录页面" }
     return try {
         // A blank assertion counts as absent.
-        val accessAssertion = accessAssertionSource.current()?.takeIf { !it.isBlank() }
+        val accessAssertion = currentAccessAssertion()?.takeIf { !it.isBlank() }
         checkNotNull(accessAssertion) { "使用资格需要在线复核后才能登录" }
         val startPayload = JSONObject()
-            .put("provider", loginParams.provider.id)
+            .put("provider", loginParams.provider.key)
             .put("instanceId", iid)
-        val challenge = postJson(this, "/api/v3/auth/challenge", startPayload)
+        val challenge = postJson("/api/v3/auth/challenge", startPayload)
         val nonce = challenge.getString("nonce")
         // The signature covers provider id, instance id and nonce, joined by newlines.
         val loginPayload = JSONObject(loginParams.credentials)
@@ -34,18 +34,18 @@ internal suspend fun CloudSessionManager.loginCoroutine(documentSetVersion: Stri
             .put("challengeId", challenge.getString("challengeId"))
             .put("instanceId", iid)
             .put("nonce", nonce)
-            .put("clientPublicKey", synchronized(keyman.lock) { keyman.encodeKey(keyman.publicKey(keyman.keyPair()), true) })
-            .put("clientSignature", keyman.sign("${loginParams.provider.id}\n$iid\n$nonce"))
-            .put("deviceName", deviceInfo.deviceName)
-            .put("platform", deviceInfo.platform)
+            .put("clientPublicKey", synchronized(keyman.lock) { keyman.getPublicKeyPem(keyman.resolveActiveAlias(keyman.loadState()), true) })
+            .put("clientSignature", keyman.sign("${loginParams.provider.key}\n$iid\n$nonce"))
+            .put("deviceName", config.deviceName)
+            .put("platform", config.platform)
             .put("appVersion", "0.0.56")
             .put("appAccessAssertion", accessAssertion)
-        val session = parseSession(this, postJson(this, "/api/v3/auth/${loginParams.provider.id}/login", loginPayload))
+        val session = parseSession(postJson("/api/v3/auth/${loginParams.provider.key}/login", loginPayload))
         // The session is applied even if the caller is cancelled meanwhile.
         withContext(NonCancellable) {
             commitLogin(resetEpoch, iid, instanceKey, session)
         }
-        session.profile
+        session.account
     } catch (error: CodedStateException) {
         val message = error.message ?: ""
         // A 503 maps regardless of message, while 428 and 409 need their exact messages; any other

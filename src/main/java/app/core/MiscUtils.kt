@@ -1,4 +1,5 @@
 package app.core
+import androidx.compose.ui.graphics.vector.ImageVector
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Lifecycle.State as LifecycleStage
@@ -29,28 +30,28 @@ object MiscUtils {
     var backgroundExecutorService: ExecutorService? = null
 
     @JvmField
-    var arrowBackIconCache: FilamentSpec? = null
+    var arrowBackIconCache: ImageVector? = null
 
     @JvmField
-    var iconCacheSecond: FilamentSpec? = null
+    var iconCacheSecond: ImageVector? = null
 
     @JvmField
-    var iconCacheThird: FilamentSpec? = null
+    var iconCacheThird: ImageVector? = null
 
     @JvmField
-    var closeIconCache: FilamentSpec? = null
+    var closeIconCache: ImageVector? = null
 
     @JvmField
-    var iconCacheFifth: FilamentSpec? = null
+    var iconCacheFifth: ImageVector? = null
 
     @JvmField
-    var iconCacheSixth: FilamentSpec? = null
+    var iconCacheSixth: ImageVector? = null
 
     @JvmField
-    var iconCacheSeventh: FilamentSpec? = null
+    var iconCacheSeventh: ImageVector? = null
 
     @JvmField
-    var iconCacheEighth: FilamentSpec? = null
+    var iconCacheEighth: ImageVector? = null
 
     /**
      * Indexed by the 2-bit blocks code of an E-AC-3 header. The values are audio blocks per frame.
@@ -316,7 +317,7 @@ object MiscUtils {
      * instance.
      */
     @JvmStatic
-    fun arrowBackIcon(): FilamentSpec {
+    fun arrowBackIcon(): ImageVector {
         val cached = arrowBackIconCache
         if (cached != null) {
             return cached
@@ -346,7 +347,7 @@ object MiscUtils {
      * Built on the first call and kept in closeIconCache; later calls return that same instance.
      */
     @JvmStatic
-    fun filledCloseIcon(): FilamentSpec {
+    fun filledCloseIcon(): ImageVector {
         val cached = closeIconCache
         if (cached != null) {
             return cached

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModelRenderer extends LambdaBase implements Function2 {
    public final int $changed;
-   public final OutlineFactory $extraControlsContent;
+   public final Shape $extraControlsContent;
    public final boolean $fullScreen;
    public final Modifier $modifier;
    public final float $squareMax;
@@ -19,7 +20,7 @@ public final class ModelRenderer extends LambdaBase implements Function2 {
    public final boolean $pipMode;
    public final int $$default;
 
-   public ModelRenderer(ModelView owner, boolean fullScreen, boolean pipMode, EventChannelHolder onHandlePreviewTap, Modifier modifier, OrbitBounds orbitBounds, OutlineFactory extraControlsContent, float squarePad, float squareMax, int changed, int defaultFlags) {
+   public ModelRenderer(ModelView owner, boolean fullScreen, boolean pipMode, EventChannelHolder onHandlePreviewTap, Modifier modifier, OrbitBounds orbitBounds, Shape extraControlsContent, float squarePad, float squareMax, int changed, int defaultFlags) {
       // Arity 2: the composer and an int flags argument.
       super(2);
       this.this$0 = owner;
@@ -43,7 +44,7 @@ public final class ModelRenderer extends LambdaBase implements Function2 {
       // value of 6 becomes 7.
       int changedFlags = CommonUtilsKt.mixBits(this.$changed | 1);
       OrbitBounds orbitBounds = this.$orbitBounds;
-      OutlineFactory extraControlsContent = this.$extraControlsContent;
+      Shape extraControlsContent = this.$extraControlsContent;
       ModelView owner = this.this$0;
       boolean fullScreen = this.$fullScreen;
       boolean pipMode = this.$pipMode;

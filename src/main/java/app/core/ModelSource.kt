@@ -59,7 +59,7 @@ class ModelSource(
     @JvmField val lock = Any()
 
     /** The cloud API's base URL, the one the cloud session manager is built with. */
-    @JvmField val baseUrl: String = "https://cloud.example"
+    @JvmField val baseUrl: String = CloudConfig.defaultBaseUrl()
 
     /** This build's release channel; a lease is bound to it. */
     @JvmField val releaseChannel: String = "formal"

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -168,9 +169,9 @@ public final class MotionDashboardContent implements BodyContent {
                     WebSocketListener.set(rowLocals, composer, setLocals);
                     NodeHelpers.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, initialize);
                     WebSocketListener.set(rowMaterialized, composer, setModifier);
-                    FilamentSpec icon = PrinterHelpers.getOpenWithIcon();
+                    ImageVector icon = PrinterHelpers.getOpenWithIcon();
                     ThemeColors colors = this.colors;
-                    VectorIconKt.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 18), colors.iconColor, composer, 432, 0);
+                    TintedVectorIcon.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 18), colors.iconColor, composer, 432, 0);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 6));
                     long titleSize = TextSizes.sp(15);
                     FontWeight titleWeight = FontWeight.titleWeight;
@@ -305,7 +306,7 @@ public final class MotionDashboardContent implements BodyContent {
                         WebSocketListener.set(rowLocals, composer, setLocals);
                         NodeHelpers.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, initialize);
                         WebSocketListener.set(rowMaterialized, composer, setModifier);
-                        FilamentSpec icon = PrinterHelpers.getOpenWithIcon();
+                        ImageVector icon = PrinterHelpers.getOpenWithIcon();
                         String subtitle = !compactHeader ? "\u5de5\u5177\u5934\u4e0e Z \u8f74\u8fd0\u52a8\u63a7\u5236" : null;
                         MotionHeaderWidgets.header(icon, subtitle, panelHeightValue, rowScope.weight(0.88F, modifier, true), composer, 0);
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, gap));

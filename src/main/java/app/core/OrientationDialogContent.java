@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.semantics.Role;
 
@@ -57,7 +58,7 @@ public final class OrientationDialogContent implements BodyContent {
                         Modifier mod = b.r(companion, !hasBottomNav ? ((zH) Utils.coerceAtMost(440, new zH(maxWidth * 0.9f))).g : maxWidth);
                         ThemeColors theme = this.theme;
                         RoundedCornerShape titleStyle = this.titleStyle;
-                        OutlineFactory stroke = hasBottomNav ? AgentChecks.dialogOutline : titleStyle;
+                        Shape stroke = hasBottomNav ? AgentChecks.dialogOutline : titleStyle;
                         // Only the non-compact layout adds a 1-wide border in theme.border.
                         Modifier mod3 = AgentChecks.testTag(SizeModifiers.paddingAll(FlowBuilder.background(mod, theme.background, stroke).then(hasBottomNav ? companion : PrintDeckUtils.withBorder(companion, 1, theme.border, titleStyle)), hasBottomNav ? 16 : 20), "orientation-mode-dialog");
                         fe spacing = Dimens3.spacedBy(12);

@@ -1,11 +1,12 @@
 // Restart block of ControlCardUi.PercentOption: the runtime calls it to recompose that function with the same arguments.
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 public final class PercentUpdate implements ComposeContentAction {
-    public final FilamentSpec icon;
+    public final ImageVector icon;
     public final String description;
     public final boolean enabled;
     public final float scale;
@@ -13,7 +14,7 @@ public final class PercentUpdate implements ComposeContentAction {
     public final ClearCallback onClick;
     public final int changed;
 
-    public PercentUpdate(FilamentSpec icon, String description, boolean enabled, float scale, Modifier modifier, ClearCallback onClick, int changed) {
+    public PercentUpdate(ImageVector icon, String description, boolean enabled, float scale, Modifier modifier, ClearCallback onClick, int changed) {
         this.icon = icon;
         this.description = description;
         this.enabled = enabled;

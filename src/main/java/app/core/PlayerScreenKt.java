@@ -181,7 +181,7 @@ public abstract class PlayerScreenKt {
       composer.r(false);
       r10.h(lifecycleOwner, observer, composer);
       // A null webcam gives a null type, so isApp is false and id and token are null.
-      PrinterType type = printerWebcam != null ? printerWebcam.type : null;
+      PrinterType type = printerWebcam != null ? printerWebcam.origin : null;
       PrinterType appType = PrinterType.APP;
       boolean isApp;
       if (type == appType) {
@@ -189,11 +189,11 @@ public abstract class PlayerScreenKt {
       } else {
         isApp = false;
       }
-      String id = printerWebcam != null ? printerWebcam.id : null;
-      vS0 resumedState = isResumed;
+      String id = printerWebcam != null ? printerWebcam.uid : null;
+      MutableState resumedState = isResumed;
       String token;
       if (printerWebcam != null) {
-        token = printerWebcam.token;
+        token = printerWebcam.credentialRevision;
       } else {
         token = null;
       }
@@ -225,7 +225,7 @@ public abstract class PlayerScreenKt {
       }
       r10.j(id, token, credentials, (FR) effectValue, composer);
       Modifier clipped = pc.af(modifier, XE0.a(shape));
-      DeckColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
+      ThemeColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
       Shape backgroundShape = bl0.d;
       Modifier background = lb0.h(clipped, colors.background, backgroundShape);
       MeasurePolicy measurePolicy = BoxPolicies.d(W61.j, false);
@@ -263,8 +263,8 @@ public abstract class PlayerScreenKt {
               // player.
               if (isApp) {
                 if (printerWebcam != null) {
-                  PrinterType webcamType = printerWebcam.type;
-                  String url = printerWebcam.url;
+                  PrinterType webcamType = printerWebcam.origin;
+                  String url = printerWebcam.streamUrl;
                   if (webcamType == appType ? Mo.ag(url) : bl0.al(url)) {
                     break supported;
                   }
@@ -290,7 +290,7 @@ public abstract class PlayerScreenKt {
                   q00.q(printerWebcam);
                   // App webcams whose URL passes bT0.z against "rtsp:" use StreamCameraContent
                   // instead of WebcamStream.
-                  if (bT0.z(printerWebcam.url, "rtsp:", true)) {
+                  if (bT0.z(printerWebcam.streamUrl, "rtsp:", true)) {
                     composer.G(-297857460);
                     Result2 rtspResult = (Result2) tokenState.getValue();
                     Credentials rtspCredentials;
@@ -383,13 +383,13 @@ public abstract class PlayerScreenKt {
         failureValue = gH0.h(null);
         composer.Q(failureValue);
       }
-      vS0 failureState = (MutableState) failureValue;
+      MutableState failureState = (MutableState) failureValue;
       composer.r(false);
-      String id = printerWebcam.id;
+      String id = printerWebcam.uid;
       int playerAttempt = attempt.g();
       composer.G(265451036);
       // A new player is built whenever the stream source or the attempt changes
-      boolean playerChanged = composer.g(id) | composer.g(printerWebcam.url) | composer.g(printerWebcam.token) | composer.e(playerAttempt);
+      boolean playerChanged = composer.g(id) | composer.g(printerWebcam.streamUrl) | composer.g(printerWebcam.credentialRevision) | composer.e(playerAttempt);
       Object playerValue = composer.as();
       if (playerChanged || playerValue == empty) {
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
@@ -415,7 +415,7 @@ public abstract class PlayerScreenKt {
       if (!listenerChanged && listenerValue != empty) {
         activePlayer = player;
       } else {
-        StatefulLambda listener = new StatefulLambda(activePlayer = player, printerWebcam, credentials, failureState, 2);
+        RtspStreamEffect listener = new RtspStreamEffect(activePlayer = player, printerWebcam, credentials, failureState);
         composer.Q(listener);
         listenerValue = listener;
       }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Declares no members, so implementing it adds no methods to a class.
+ * An interaction (the real Interaction); declares no members of its own.
  */
-public interface PrintMarker {
+public interface PrintMarker extends androidx.compose.foundation.interaction.Interaction {
 }

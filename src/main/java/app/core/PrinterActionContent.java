@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -45,7 +46,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.primaryColor, composer, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.primaryColor, composer, 48, 4);
                 return unit;
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);
@@ -55,7 +56,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 }
                 // The icon is built only on the first call and kept in a static field. Later
                 // calls, from any instance, reuse it instead of replaying the path commands.
-                FilamentSpec filamentSpec = ScreenRotationIcon.cachedIcon;
+                ImageVector filamentSpec = ScreenRotationIcon.cachedIcon;
                 if (filamentSpec == null) {
                     // The path coordinates below assume the 24 by 24 size given here.
                     VectorBuilder vectorBuilder = new VectorBuilder("Filled.ScreenRotation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -107,7 +108,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 }
                 // Every branch that passes a size modifier also passes 432 and 0. Branches with a
                 // null modifier pass 48 and 4.
-                VectorIconKt.TintedVectorIcon(filamentSpec, null, SizeShortcuts.size(companion2, 20), colorTokens.accentColor, composer2, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(filamentSpec, null, SizeShortcuts.size(companion2, 20), colorTokens.accentColor, composer2, 432, 0);
                 return unit;
             case 2:
                 UiComposer composer3 = UiComposer.of(obj);
@@ -124,7 +125,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer4.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(SessionRenewer.getFilledDelete(), null, null, colorTokens.errorColor, composer4, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(SessionRenewer.getFilledDelete(), null, null, colorTokens.errorColor, composer4, 48, 4);
                 return unit;
             case 4:
                 UiComposer composer5 = UiComposer.of(obj);
@@ -140,7 +141,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer6.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(IconProvider.getFilledClear(), null, null, colorTokens.errorColor, composer6, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(IconProvider.getFilledClear(), null, null, colorTokens.errorColor, composer6, 48, 4);
                 return unit;
             case 6:
                 UiComposer composer7 = UiComposer.of(obj);
@@ -150,7 +151,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 }
                 // Same icon and string as case 0, but tinted onSurfaceColor instead of
                 // primaryColor.
-                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer7, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer7, 48, 4);
                 return unit;
             case 7:
                 UiComposer composer8 = UiComposer.of(obj);
@@ -159,7 +160,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     return unit;
                 }
                 // Identical to case 0. Editing one branch does not change the other.
-                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.primaryColor, composer8, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.primaryColor, composer8, 48, 4);
                 return unit;
             case 8:
                 UiComposer composer9 = UiComposer.of(obj);
@@ -167,7 +168,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer9.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", SizeShortcuts.size(companion2, 18), colorTokens.onSurfaceColor, composer9, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", SizeShortcuts.size(companion2, 18), colorTokens.onSurfaceColor, composer9, 432, 0);
                 return unit;
             case 9:
                 UiComposer composer10 = UiComposer.of(obj);
@@ -176,7 +177,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     return unit;
                 }
                 // Identical to case 8.
-                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", SizeShortcuts.size(companion2, 18), colorTokens.onSurfaceColor, composer10, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", SizeShortcuts.size(companion2, 18), colorTokens.onSurfaceColor, composer10, 432, 0);
                 return unit;
             case 10:
                 UiComposer composer11 = UiComposer.of(obj);
@@ -184,7 +185,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer11.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(MiscUtils.getAutoMirroredArrowBack(), "上一级", null, colorTokens.onSurfaceColor, composer11, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getAutoMirroredArrowBack(), "上一级", null, colorTokens.onSurfaceColor, composer11, 48, 4);
                 return unit;
             case 11:
                 UiComposer composer12 = UiComposer.of(obj);
@@ -192,7 +193,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer12.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新目录", null, colorTokens.onSurfaceColor, composer12, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新目录", null, colorTokens.onSurfaceColor, composer12, 48, 4);
                 return unit;
             case 12:
                 UiComposer composer13 = UiComposer.of(obj);
@@ -200,7 +201,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer13.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(SdkUtils.getFilledUploadFileIcon(), "上传 G-code", null, colorTokens.accentColor, composer13, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(SdkUtils.getFilledUploadFileIcon(), "上传 G-code", null, colorTokens.accentColor, composer13, 48, 4);
                 return unit;
             case 13:
                 UiComposer composer14 = UiComposer.of(obj);
@@ -208,7 +209,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer14.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(MapUtils.getFilledFolder(), "文件操作", null, colorTokens.onSurfaceColor, composer14, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(MapUtils.getFilledFolder(), "文件操作", null, colorTokens.onSurfaceColor, composer14, 48, 4);
                 return unit;
             case 14:
                 UiComposer composer15 = UiComposer.of(obj);
@@ -216,7 +217,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer15.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(SessionRenewer.getFilledDelete(), "删除已选文件", null, colorTokens.errorColor, composer15, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(SessionRenewer.getFilledDelete(), "删除已选文件", null, colorTokens.errorColor, composer15, 48, 4);
                 return unit;
             case 15:
                 UiComposer composer16 = UiComposer.of(obj);
@@ -226,7 +227,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 }
                 // Same lazy build-once pattern as the rotation icon, cached in its own static
                 // field.
-                FilamentSpec filamentSpec2 = SelectAllIcons.cachedIcon;
+                ImageVector filamentSpec2 = SelectAllIcons.cachedIcon;
                 if (filamentSpec2 == null) {
                     VectorBuilder vectorBuilder2 = new VectorBuilder("Filled.SelectAll", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i2 = ZeroConstants.ZERO;
@@ -328,7 +329,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     filamentSpec2 = vectorBuilder2.build();
                     SelectAllIcons.cachedIcon = filamentSpec2;
                 }
-                VectorIconKt.TintedVectorIcon(filamentSpec2, "全选文件", null, colorTokens.onSurfaceColor, composer16, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(filamentSpec2, "全选文件", null, colorTokens.onSurfaceColor, composer16, 48, 4);
                 return unit;
             case 16:
                 UiComposer composer17 = UiComposer.of(obj);
@@ -337,7 +338,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     return unit;
                 }
                 // Identical to case 11.
-                VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新目录", null, colorTokens.onSurfaceColor, composer17, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新目录", null, colorTokens.onSurfaceColor, composer17, 48, 4);
                 return unit;
             case 17:
                 UiComposer composer18 = UiComposer.of(obj);
@@ -345,7 +346,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer18.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭文件详情", null, colorTokens.primaryColor, composer18, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭文件详情", null, colorTokens.primaryColor, composer18, 48, 4);
                 return unit;
             case 18:
                 UiComposer composer19 = UiComposer.of(obj);
@@ -353,7 +354,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer19.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新日志列表", null, colorTokens.accentColor, composer19, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新日志列表", null, colorTokens.accentColor, composer19, 48, 4);
                 return unit;
             case 19:
                 UiComposer composer20 = UiComposer.of(obj);
@@ -361,7 +362,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer20.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(PrintDeckHelpers.getFilledDownloadIcon(), "下载完整日志", null, colorTokens.accentColor, composer20, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(PrintDeckHelpers.getFilledDownloadIcon(), "下载完整日志", null, colorTokens.accentColor, composer20, 48, 4);
                 return unit;
             case 20:
                 UiComposer composer21 = UiComposer.of(obj);
@@ -369,7 +370,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer21.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer21, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer21, 48, 4);
                 return unit;
             case 21:
                 UiComposer composer22 = UiComposer.of(obj);
@@ -377,7 +378,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer22.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新公告", null, colorTokens.accentColor, composer22, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), "刷新公告", null, colorTokens.accentColor, composer22, 48, 4);
                 return unit;
             case 22:
                 UiComposer composer23 = UiComposer.of(obj);
@@ -412,7 +413,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 WebSocketListener.init(composer23, PrinterDefaults.defaultTypography);
                 WebSocketListener.set(resolveModifier, composer23, PrinterDefaults.defaultBodyFont);
                 // The children are the icon first, then the label, in this order.
-                VectorIconKt.TintedVectorIcon(CommonUtilsKt.getHomeIcon(), null, SizeShortcuts.size(companion2, 16), colorTokens.accentColor, composer23, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(CommonUtilsKt.getHomeIcon(), null, SizeShortcuts.size(companion2, 16), colorTokens.accentColor, composer23, 432, 0);
                 AppButton.Button("XY", null, colorTokens.accentColor, TextSizes.toSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 3078, 0, 131058);
                 // Closes the node opened by startNode. A return between the two would leave the
                 // node open.
@@ -424,7 +425,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer24.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(IconCache.getSettingsIcon(), null, SizeShortcuts.size(companion2, 18), colorTokens.mutedColor, composer24, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(IconCache.getSettingsIcon(), null, SizeShortcuts.size(companion2, 18), colorTokens.mutedColor, composer24, 432, 0);
                 return unit;
             case 24:
                 UiComposer composer25 = UiComposer.of(obj);
@@ -432,7 +433,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer25.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(PrinterHelpers.getOpenWithIcon(), null, SizeShortcuts.size(companion2, 22), colorTokens.primaryColor, composer25, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(PrinterHelpers.getOpenWithIcon(), null, SizeShortcuts.size(companion2, 22), colorTokens.primaryColor, composer25, 432, 0);
                 return unit;
             case 25:
                 UiComposer composer26 = UiComposer.of(obj);
@@ -442,7 +443,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                 }
                 // Built once and cached in IconCache.exposureIcon, in the same pattern as the
                 // other vector icons here.
-                FilamentSpec filamentSpec3 = IconCache.exposureIcon;
+                ImageVector filamentSpec3 = IconCache.exposureIcon;
                 if (filamentSpec3 == null) {
                     VectorBuilder vectorBuilder3 = new VectorBuilder("Filled.Exposure", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i3 = ZeroConstants.ZERO;
@@ -484,7 +485,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     filamentSpec3 = vectorBuilder3.build();
                     IconCache.exposureIcon = filamentSpec3;
                 }
-                VectorIconKt.TintedVectorIcon(filamentSpec3, null, null, colorTokens.primaryColor, composer26, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(filamentSpec3, null, null, colorTokens.primaryColor, composer26, 48, 4);
                 return unit;
             case 26:
                 UiComposer composer27 = UiComposer.of(obj);
@@ -492,7 +493,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer27.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(SizeModifiers.getDefaultIcon(), null, SizeShortcuts.size(companion2, 20), colorTokens.onSurfaceColor, composer27, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(SizeModifiers.getDefaultIcon(), null, SizeShortcuts.size(companion2, 20), colorTokens.onSurfaceColor, composer27, 432, 0);
                 return unit;
             case 27:
                 UiComposer composer28 = UiComposer.of(obj);
@@ -500,7 +501,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer28.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer28, 48, 4);
+                TintedVectorIcon.TintedVectorIcon(MiscUtils.getFilledClose(), "关闭", null, colorTokens.onSurfaceColor, composer28, 48, 4);
                 return unit;
             case 28:
                 UiComposer composer29 = UiComposer.of(obj);
@@ -509,7 +510,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     return unit;
                 }
                 // Built once and cached in AppUtils.outlinedDownloadIcon.
-                FilamentSpec filamentSpec4 = AppUtils.outlinedDownloadIcon;
+                ImageVector filamentSpec4 = AppUtils.outlinedDownloadIcon;
                 if (filamentSpec4 == null) {
                     VectorBuilder vectorBuilder4 = new VectorBuilder("Outlined.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i4 = ZeroConstants.ZERO;
@@ -538,7 +539,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     filamentSpec4 = vectorBuilder4.build();
                     AppUtils.outlinedDownloadIcon = filamentSpec4;
                 }
-                VectorIconKt.TintedVectorIcon(filamentSpec4, null, SizeShortcuts.size(companion2, 20), colorTokens.primaryColor, composer29, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(filamentSpec4, null, SizeShortcuts.size(companion2, 20), colorTokens.primaryColor, composer29, 432, 0);
                 return unit;
             // Reached for kind 29 and for every value that has no case of its own.
             default:
@@ -547,7 +548,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     composer30.skipToGroupEnd();
                     return unit;
                 }
-                VectorIconKt.TintedVectorIcon(PrintDeckHelpers.getOpenInNewIcon(), "打开系统通知设置", SizeShortcuts.size(companion2, 20), colorTokens.primaryColor, composer30, 432, 0);
+                TintedVectorIcon.TintedVectorIcon(PrintDeckHelpers.getOpenInNewIcon(), "打开系统通知设置", SizeShortcuts.size(companion2, 20), colorTokens.primaryColor, composer30, 432, 0);
                 return unit;
         }
     }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -106,13 +107,13 @@ public final class PrinterCardContent implements ComposeContentAction {
             default:
                 UiComposer iconComposer = UiComposer.of(composerArg);
                 if ((((Number) changedArg).intValue() & 3) != 2 || !iconComposer.getSkipping()) {
-                    FilamentSpec filamentSpec = SessionRenewer.createFilamentSpec();
+                    ImageVector filamentSpec = SessionRenewer.createFilamentSpec();
                     ThemeColors colorTokens = this.colors;
                     boolean enabled = this.canStartPrint;
                     long origin = colorTokens.textColor;
                     // The icon is 3% of size, for example 12 at size 400. When printing is not
                     // possible, the text colour is drawn at 35% alpha.
-                    VectorIconKt.TintedVectorIcon(filamentSpec, "\u5220\u9664\u6253\u5370\u673a", androidx.compose.foundation.layout.b.n(Modifier.Companion, this.size * 0.03f), enabled ? origin : ColorValue.withAlpha(0.35f, origin), iconComposer, 48, 0);
+                    TintedVectorIcon.TintedVectorIcon(filamentSpec, "\u5220\u9664\u6253\u5370\u673a", androidx.compose.foundation.layout.b.n(Modifier.Companion, this.size * 0.03f), enabled ? origin : ColorValue.withAlpha(0.35f, origin), iconComposer, 48, 0);
                 } else {
                     iconComposer.skipToGroupEnd();
                 }

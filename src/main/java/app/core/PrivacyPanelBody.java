@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -35,7 +36,7 @@ public final class PrivacyPanelBody implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        FilamentSpec vectorImageVector;
+        ImageVector vectorImageVector;
         androidx.compose.foundation.layout.ColumnScope DeckSidePanelScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         int intValue = ((Number) obj3).intValue();
@@ -75,7 +76,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 WebSocketListener.update(materialized, composer, setModifier);
                 // The icon is built only on the first call and kept in DecoderLike.privacyTipIcon.
                 // Later calls reuse the cached vector.
-                FilamentSpec filamentSpec = DecoderLike.privacyTipIcon;
+                ImageVector filamentSpec = DecoderLike.privacyTipIcon;
                 if (filamentSpec != null) {
                     vectorImageVector = filamentSpec;
                 } else {
@@ -109,7 +110,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 }
                 // The icon edge scales with the panel. For example, scale 1000 gives 0.036 × 1000
                 // = 36.
-                VectorIconKt.icon(vectorImageVector, null, androidx.compose.foundation.layout.b.n(companion, 0.036f * this.scale), this.colors.accent, composer, 48, 0);
+                TintedVectorIcon.icon(vectorImageVector, null, androidx.compose.foundation.layout.b.n(companion, 0.036f * this.scale), this.colors.accent, composer, 48, 0);
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.n(companion, this.padding));
                 if (!(1.0F > 0.0)) {
                     LayoutChecks.invalidArgument("invalid weight; must be greater than zero");
@@ -201,7 +202,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 WebSocketListener.updateKeyHash(composer, hashCode2, setCompositeKeyHash2);
                 WebSocketListener.applyHook(composer, setLayoutDirection2);
                 WebSocketListener.update(materialized3, composer, setModifier2);
-                VectorIconKt.icon(AppIcons.getFilledErrorOutlineIcon(), null, null, this.colors.warning, composer, 48, 4);
+                TintedVectorIcon.icon(AppIcons.getFilledErrorOutlineIcon(), null, null, this.colors.warning, composer, 48, 4);
                 // The gap between icon and message is 0.6 × padding. For example, padding 10 gives
                 // 6.
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.n(Modifier.Companion, f2 * 0.6f));

@@ -1,6 +1,7 @@
 // The rest of class ProfileInstallerUtils: the members whose names are not joined yet (icons, codecs, animation specs,
 // colour dialogs, profile install). Each moves back into ProfileInstallerUtils.java once what it uses is in the build.
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -66,12 +67,12 @@ public abstract class ProfileInstallerUtils {
      * check and assign without a lock, so concurrent first calls may each build an instance and
      * the last assignment stays.
      */
-    public static FilamentSpec cachedIcon;
-    public static FilamentSpec cachedFilledCloudQueue;
-    public static FilamentSpec cachedDescription;
-    public static FilamentSpec cachedInventory2;
-    public static FilamentSpec cachedPalette;
-    public static FilamentSpec cachedRefresh;
+    public static ImageVector cachedIcon;
+    public static ImageVector cachedFilledCloudQueue;
+    public static ImageVector cachedDescription;
+    public static ImageVector cachedInventory2;
+    public static ImageVector cachedPalette;
+    public static ImageVector cachedRefresh;
     public static final SingletonKind objectPool;
     public static final SingletonVariant singletonVariant;
 
@@ -135,20 +136,6 @@ public abstract class ProfileInstallerUtils {
     }
 
     /**
-     * A set bit in defaults replaces the passed value: 2 sets stiffness to 1500 and 4 clears obj.
-     * The first constructor argument is always 1.0.
-     */
-    public static SpringSpecImpl newSpringSpec(float stiffness, Object obj, int defaults) {
-        if ((defaults & 2) != 0) {
-            stiffness = 1500.0f;
-        }
-        if ((defaults & 4) != 0) {
-            obj = null;
-        }
-        return new SpringSpecImpl(1.0f, stiffness, obj);
-    }
-
-    /**
      * Set bits replace the passed values: 1 gives 300 ms, 2 no delay and 4 STANDARD_SPEC. A
      * defaults of 0 keeps all three.
      */
@@ -163,40 +150,6 @@ public abstract class ProfileInstallerUtils {
             easing = MotionDefaults.STANDARD_SPEC;
         }
         return new FlagSource(durationMillis, delayMillis, easing);
-    }
-
-    /**
-     * Returns target adjusted for the deletion of the deleted range, both packed as start and end.
-     * With target [10, 20): deleting [2, 5) gives [7, 17), [12, 15) gives [10, 17), [5, 12) gives
-     * [5, 13), [15, 25) gives [10, 15), [5, 25) gives [5, 5), and [20, 25) leaves it unchanged.
-     */
-    public static final long intersectRange(long target, long deleted) {
-        int start = TextRange.getStart(target);
-        int end = TextRange.getEnd(target);
-        // Ranges overlap when each starts before the other ends. Ranges that only touch fall
-        // through to the shift or no-change case.
-        if (TextRange.getStart(deleted) < TextRange.getEnd(target) & TextRange.getStart(target) < TextRange.getEnd(deleted)) {
-            // A target wholly inside the deletion collapses to the deletion start.
-            if (TextRange.getStart(deleted) <= TextRange.getStart(target) & TextRange.getEnd(target) <= TextRange.getEnd(deleted)) {
-                end = TextRange.getStart(deleted);
-                start = end;
-            } else if (TextRange.getStart(target) <= TextRange.getStart(deleted) & TextRange.getEnd(deleted) <= TextRange.getEnd(target)) {
-                end -= TextRange.getLength(deleted);
-            } else {
-                int deletedStart = TextRange.getStart(deleted);
-                // Here the deletion covers the start of target. Otherwise it covers the end.
-                if (start < TextRange.getEnd(deleted) && deletedStart <= start) {
-                    start = TextRange.getStart(deleted);
-                    end -= TextRange.getLength(deleted);
-                } else {
-                    end = TextRange.getStart(deleted);
-                }
-            }
-        } else if (end > TextRange.getStart(deleted)) {
-            start -= TextRange.getLength(deleted);
-            end -= TextRange.getLength(deleted);
-        }
-        return PackedPair.pack(start, end);
     }
 
     /**
@@ -447,8 +400,8 @@ public abstract class ProfileInstallerUtils {
      * Builds the icon once on a 24 by 24 viewport with a black fill and caches it. Later calls
      * return the same instance.
      */
-    public static final FilamentSpec getFilledCloudQueue() {
-        FilamentSpec cached = cachedFilledCloudQueue;
+    public static final ImageVector getFilledCloudQueue() {
+        ImageVector cached = cachedFilledCloudQueue;
         if (cached != null) {
             return cached;
         }
@@ -483,8 +436,8 @@ public abstract class ProfileInstallerUtils {
     /**
      * Same caching as getFilledCloudQueue.
      */
-    public static final FilamentSpec getFilledDescription() {
-        FilamentSpec cached = cachedDescription;
+    public static final ImageVector getFilledDescription() {
+        ImageVector cached = cachedDescription;
         if (cached != null) {
             return cached;
         }
@@ -524,8 +477,8 @@ public abstract class ProfileInstallerUtils {
     /**
      * Same caching as getFilledCloudQueue.
      */
-    public static final FilamentSpec getFilledInventory2() {
-        FilamentSpec cached = cachedInventory2;
+    public static final ImageVector getFilledInventory2() {
+        ImageVector cached = cachedInventory2;
         if (cached != null) {
             return cached;
         }
@@ -627,8 +580,8 @@ public abstract class ProfileInstallerUtils {
      * The outline is followed by four dots. Each is a full circle of radius 1.5, drawn as two half
      * arcs, centred at (6.5, 11.5), (9.5, 7.5), (14.5, 7.5) and (17.5, 11.5).
      */
-    public static final FilamentSpec getOutlinedPalette() {
-        FilamentSpec cached = cachedPalette;
+    public static final ImageVector getOutlinedPalette() {
+        ImageVector cached = cachedPalette;
         if (cached != null) {
             return cached;
         }
@@ -693,8 +646,8 @@ public abstract class ProfileInstallerUtils {
     /**
      * Same caching as getFilledCloudQueue.
      */
-    public static final FilamentSpec getFilledRefresh() {
-        FilamentSpec cached = cachedRefresh;
+    public static final ImageVector getFilledRefresh() {
+        ImageVector cached = cachedRefresh;
         if (cached != null) {
             return cached;
         }

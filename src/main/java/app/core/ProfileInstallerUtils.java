@@ -57,6 +57,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.SpringSpec;
 
 /**
  * Holds static helpers and lazily cached icons. Subclasses supply findNext and findPrevious, and
@@ -640,5 +641,53 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             return -1;
         }
         return findNext;
+    }
+
+    /**
+     * Returns target adjusted for the deletion of the deleted range, both packed as start and end.
+     * With target [10, 20): deleting [2, 5) gives [7, 17), [12, 15) gives [10, 17), [5, 12) gives
+     * [5, 13), [15, 25) gives [10, 15), [5, 25) gives [5, 5), and [20, 25) leaves it unchanged.
+     */
+    public static final long intersectRange(long target, long deleted) {
+        int start = TextRange.getStart(target);
+        int end = TextRange.getEnd(target);
+        // Ranges overlap when each starts before the other ends. Ranges that only touch fall
+        // through to the shift or no-change case.
+        if (TextRange.getStart(deleted) < TextRange.getEnd(target) & TextRange.getStart(target) < TextRange.getEnd(deleted)) {
+            // A target wholly inside the deletion collapses to the deletion start.
+            if (TextRange.getStart(deleted) <= TextRange.getStart(target) & TextRange.getEnd(target) <= TextRange.getEnd(deleted)) {
+                end = TextRange.getStart(deleted);
+                start = end;
+            } else if (TextRange.getStart(target) <= TextRange.getStart(deleted) & TextRange.getEnd(deleted) <= TextRange.getEnd(target)) {
+                end -= TextRange.getLength(deleted);
+            } else {
+                int deletedStart = TextRange.getStart(deleted);
+                // Here the deletion covers the start of target. Otherwise it covers the end.
+                if (start < TextRange.getEnd(deleted) && deletedStart <= start) {
+                    start = TextRange.getStart(deleted);
+                    end -= TextRange.getLength(deleted);
+                } else {
+                    end = TextRange.getStart(deleted);
+                }
+            }
+        } else if (end > TextRange.getStart(deleted)) {
+            start -= TextRange.getLength(deleted);
+            end -= TextRange.getLength(deleted);
+        }
+        return PackedPair.pack(start, end);
+    }
+
+    /**
+     * A set bit in defaults replaces the passed value: 2 sets stiffness to 1500 and 4 clears obj.
+     * The first constructor argument is always 1.0.
+     */
+    public static SpringSpec newSpringSpec(float stiffness, Object obj, int defaults) {
+        if ((defaults & 2) != 0) {
+            stiffness = 1500.0f;
+        }
+        if ((defaults & 4) != 0) {
+            obj = null;
+        }
+        return new SpringSpec(1.0f, stiffness, obj);
     }
 }

@@ -2,6 +2,7 @@
 @file:JvmMultifileClass
 
 package app.core
+import androidx.compose.ui.graphics.vector.ImageVector
 
 
 import androidx.lifecycle.Lifecycle.State as LifecycleStage
@@ -82,7 +83,7 @@ import org.json.JSONObject
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
-var lastProfile: FilamentSpec? = null
+var lastProfile: ImageVector? = null
 
 const val NO_VERSION = 0
 

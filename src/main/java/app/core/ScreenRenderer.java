@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 
@@ -17,9 +18,9 @@ public final class ScreenRenderer implements ComposeContentAction {
     public final int flags;
 
     /**
-     * Kind 2: modifier holds the FilamentSpec and content holds the third string.
+     * Kind 2: modifier holds the ImageVector and content holds the third string.
      */
-    public ScreenRenderer(String str, String str2, FilamentSpec filamentSpec, boolean z, String str3, ValueProvider valueProvider, int i) {
+    public ScreenRenderer(String str, String str2, ImageVector filamentSpec, boolean z, String str3, ValueProvider valueProvider, int i) {
         this.kind = 2;
         this.title = str;
         this.subtitle = str2;
@@ -31,9 +32,9 @@ public final class ScreenRenderer implements ComposeContentAction {
     }
 
     /**
-     * Kind 1: content holds the FilamentSpec and modifier holds the Id0.
+     * Kind 1: content holds the ImageVector and modifier holds the Id0.
      */
-    public ScreenRenderer(String str, String str2, FilamentSpec filamentSpec, boolean z, ValueProvider valueProvider, Modifier id0, int i) {
+    public ScreenRenderer(String str, String str2, ImageVector filamentSpec, boolean z, ValueProvider valueProvider, Modifier id0, int i) {
         this.kind = 1;
         this.title = str;
         this.subtitle = str2;
@@ -71,12 +72,12 @@ public final class ScreenRenderer implements ComposeContentAction {
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
-                ComposeHelpers.connectionStatusText(this.title, (String) this.subtitle, (FilamentSpec) this.content, this.enabled, this.onAction, (Modifier) this.modifier, composer2, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                ComposeHelpers.connectionStatusText(this.title, (String) this.subtitle, (ImageVector) this.content, this.enabled, this.onAction, (Modifier) this.modifier, composer2, CommonUtilsKt.updateChangedFlags(this.flags | 1));
                 return a21.a;
             default:
                 UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
-                AgentSettingsPanels.openActionRow(this.title, (String) this.subtitle, (FilamentSpec) this.modifier, this.enabled, (String) this.content, this.onAction, composer3, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                AgentSettingsPanels.openActionRow(this.title, (String) this.subtitle, (ImageVector) this.modifier, this.enabled, (String) this.content, this.onAction, composer3, CommonUtilsKt.updateChangedFlags(this.flags | 1));
                 return a21.a;
         }
     }

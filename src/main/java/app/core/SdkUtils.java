@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
 import android.content.ComponentName;
@@ -41,8 +42,8 @@ import kotlin.collections.builders.ListBuilder;
  * 工具类，提供常用工具类方法
  */
 public abstract class SdkUtils {
-    public static FilamentSpec filledSecurityIcon;
-    public static FilamentSpec filledUploadFileIcon;
+    public static ImageVector filledSecurityIcon;
+    public static ImageVector filledUploadFileIcon;
     public static String appVersionPrefix = "";
     public static String appVersionName = "";
 
@@ -640,10 +641,10 @@ public abstract class SdkUtils {
         } while (cursor.d(offset == -1L ? 0L : offset + (cursor.m - cursor.l)) != -1);
     }
 
-    public static final FilamentSpec getFilledSecurityIcon() {
+    public static final ImageVector getFilledSecurityIcon() {
         // The icon is built once and cached in the static field. The cache has no lock, so
         // concurrent first calls may each build one.
-        FilamentSpec filamentSpec = filledSecurityIcon;
+        ImageVector filamentSpec = filledSecurityIcon;
         if (filamentSpec != null) {
             return filamentSpec;
         }
@@ -670,7 +671,7 @@ public abstract class SdkUtils {
         // The path coordinates above are in this 24×24 viewport.
         VectorBuilder builder = new VectorBuilder("Filled.Security", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
         VectorBuilder.a(builder, pathBuilder.a, solidColor);
-        FilamentSpec icon = builder.b();
+        ImageVector icon = builder.b();
         filledSecurityIcon = icon;
         return icon;
     }
@@ -684,8 +685,8 @@ public abstract class SdkUtils {
         throw (T) th;
     }
 
-    public static final FilamentSpec getFilledUploadFileIcon() {
-        FilamentSpec filamentSpec = filledUploadFileIcon;
+    public static final ImageVector getFilledUploadFileIcon() {
+        ImageVector filamentSpec = filledUploadFileIcon;
         if (filamentSpec != null) {
             return filamentSpec;
         }
@@ -720,7 +721,7 @@ public abstract class SdkUtils {
         Utils.z(pathBuilder, 16.0f, 15.01f, 12.01f, 11.0f);
         VectorBuilder builder = new VectorBuilder("Filled.UploadFile", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
         VectorBuilder.a(builder, pathBuilder.a, solidColor);
-        FilamentSpec icon = builder.b();
+        ImageVector icon = builder.b();
         filledUploadFileIcon = icon;
         return icon;
     }

@@ -42,13 +42,13 @@ public final class ServiceFactory2 implements AR {
                 q00.s(context, "applicationContext");
                 return new AttestedAliasManager(context);
             case 1:
-                GrantAuthorizer value2 = (GrantAuthorizer) this.module.grantsState.getValue();
+                GrantAuthorizer value2 = (GrantAuthorizer) this.module.instanceLazy.getValue();
                 return new AgentClient(value2);
             case 2:
                 CloudInstanceManager cloudInstanceManager = this.module;
-                SecureSettings value3 = (SecureSettings) cloudInstanceManager.secureSettingsState.getValue();
-                SessionStore value4 = (SessionStore) cloudInstanceManager.sessionStoreState.getValue();
-                AgentClient value5 = (AgentClient) cloudInstanceManager.agentState.getValue();
+                SecureSettings value3 = (SecureSettings) cloudInstanceManager.statusService.getValue();
+                SessionStore value4 = (SessionStore) cloudInstanceManager.secureStoreLazy.getValue();
+                AgentClient value5 = (AgentClient) cloudInstanceManager.deviceState.getValue();
                 // Passes AgentClient.invalidateSession to the provider as a callback by reference.
                 ActionHandler2 k1 = new ActionHandler2(1, value5, AgentClient.class, "invalidateSession", "invalidateSession(Ljava/lang/String;)V", 0, 14);
                 return new AgentSessionProvider(value3, value4, k1);
@@ -117,8 +117,8 @@ public final class ServiceFactory2 implements AR {
             case 10:
                 // When US0.ap accepts the base URL, no session manager is built and this returns
                 // null; cases 11 and 12 handle that null.
-                String baseUrl = "https://cloud.example";
-                if (US0.ap("https://cloud.example")) {
+                String baseUrl = CloudConfig.defaultBaseUrl();
+                if (US0.ap(baseUrl)) {
                     baseUrl = null;
                 }
                 if (baseUrl != null) {

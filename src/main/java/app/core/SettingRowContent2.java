@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -89,7 +90,7 @@ public final class SettingRowContent2 implements BodyContent {
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup();
                 } else {
-                    FilamentSpec icon = SettingIcons.trailingIcon();
+                    ImageVector icon = SettingIcons.trailingIcon();
                     ThemeColors colors = this.setting;
                     boolean loading = this.loading;
                     long tint = colors.iconTint;
@@ -109,7 +110,7 @@ public final class SettingRowContent2 implements BodyContent {
                 if ((changed & 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup();
                 } else {
-                    FilamentSpec icon = SettingIcons.trailingIcon();
+                    ImageVector icon = SettingIcons.trailingIcon();
                     ThemeColors colors = this.setting;
                     boolean loading = this.loading;
                     long tint = colors.iconTint;

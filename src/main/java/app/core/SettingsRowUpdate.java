@@ -1,5 +1,6 @@
 // Restart block of ControlCardUi.SettingsRow: the runtime calls it to recompose that function with the same arguments.
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 
@@ -11,12 +12,12 @@ public final class SettingsRowUpdate implements ComposeContentAction {
     public final float scale;
     public final ClearCallback onClick;
     public final boolean hidden;
-    public final FilamentSpec icon;
+    public final ImageVector icon;
     public final SelectMode mode;
     public final int changed;
     public final int defaults;
 
-    public SettingsRowUpdate(String title, String subtitle, boolean selected, boolean enabled, float scale, ClearCallback onClick, boolean hidden, FilamentSpec icon, SelectMode mode, int changed, int defaults) {
+    public SettingsRowUpdate(String title, String subtitle, boolean selected, boolean enabled, float scale, ClearCallback onClick, boolean hidden, ImageVector icon, SelectMode mode, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.selected = selected;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -66,7 +67,7 @@ public abstract class SettingsSectionsKt {
      * full-width surface with a 1 dp outline. With contentOnly, the content goes into a bare
      * column with no header, gap or border.
      */
-    public static final void SettingsCard(final String title, final FilamentSpec filamentSpec, final Modifier modifier, boolean bordered, boolean contentOnly, final TrailingContent trailing, final ComposableContent2 content, UiComposer composer, final int changed, final int defaults) {
+    public static final void SettingsCard(final String title, final ImageVector filamentSpec, final Modifier modifier, boolean bordered, boolean contentOnly, final TrailingContent trailing, final ComposableContent2 content, UiComposer composer, final int changed, final int defaults) {
         composer.startRestartGroup(-1618852296);
         int dirty = (composer.changed(filamentSpec) ? 32 : 16) | changed;
         int modifierDefault = defaults & 4;
@@ -362,7 +363,7 @@ public abstract class SettingsSectionsKt {
             // Ordinals 0 to 3 map to icons in the same order as sectionTitle. Any other ordinal
             // throws, so a new SettingsSection constant needs a case here and in sectionTitle.
             int ordinal = section.ordinal();
-            FilamentSpec filamentSpec;
+            ImageVector filamentSpec;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -380,7 +381,7 @@ public abstract class SettingsSectionsKt {
                 filamentSpec = PrinterIcons.printer();
             }
             long iconTint = ColorValue.unbox(iconColor.getValue());
-            VectorIconKt.icon(filamentSpec, null, b.n(empty, 22), iconTint, composer, 432, 0);
+            TintedVectorIcon.icon(filamentSpec, null, b.n(empty, 22), iconTint, composer, 432, 0);
             Spacers.spacer(composer, b.r(empty, endPadding));
             if (1.0f <= 0.0f) {
                 Requirements.illegalArgument("invalid weight; must be greater than zero");
@@ -652,7 +653,7 @@ public abstract class SettingsSectionsKt {
      * action buttons. Parameters past the tenth keep their change slots in changed1, so its slot 0
      * belongs to onSecondaryAction.
      */
-    public static final void SettingsDetailItem(final String title, final String supportingText, final FilamentSpec filamentSpec, final Modifier modifier, boolean loading, boolean critical, boolean actionsEnabled, final String primaryActionLabel, final ClickAction onPrimaryAction, final String secondaryActionLabel, final ClickAction onSecondaryAction, final String tertiaryActionLabel, final ClickAction onTertiaryAction, UiComposer composer, final int changed, final int changed1, final int defaults) {
+    public static final void SettingsDetailItem(final String title, final String supportingText, final ImageVector filamentSpec, final Modifier modifier, boolean loading, boolean critical, boolean actionsEnabled, final String primaryActionLabel, final ClickAction onPrimaryAction, final String secondaryActionLabel, final ClickAction onSecondaryAction, final String tertiaryActionLabel, final ClickAction onTertiaryAction, UiComposer composer, final int changed, final int changed1, final int defaults) {
         CoreUtils.checkNotNull(supportingText, "supportingText");
         composer.startRestartGroup(-83901259);
         int dirty;
@@ -897,7 +898,7 @@ public abstract class SettingsSectionsKt {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1557366562);
-                VectorIconKt.icon(filamentSpec, null, b.n(emptyModifier, 22), iconTint, composer, ((dirty5 >> 6) & 14) | 432, 0);
+                TintedVectorIcon.icon(filamentSpec, null, b.n(emptyModifier, 22), iconTint, composer, ((dirty5 >> 6) & 14) | 432, 0);
                 composer.end(false);
             }
             composer.end(true);

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -278,7 +279,7 @@ public final class SettingsWorkbench implements SettingsContent {
             switch (ordinal) {
                 case 0: {
                     composer.startGroup(1887706416);
-                    FilamentSpec printerIcon = LazyUtils.getPrinterIcon();
+                    ImageVector printerIcon = LazyUtils.getPrinterIcon();
                     // Tags are fixed lookup ids. Changing a string breaks anything that finds the
                     // node by that tag.
                     Modifier printerTag = AgentChecks.testTag(modifierRoot, "settings-workbench-group-printer-current");
@@ -297,7 +298,7 @@ public final class SettingsWorkbench implements SettingsContent {
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifierRoot, gap));
                     }
                     composer.endGroup(false);
-                    FilamentSpec cameraIcon = Appender.getCameraIcon();
+                    ImageVector cameraIcon = Appender.getCameraIcon();
                     Modifier cameraTag = AgentChecks.testTag(modifierRoot, "settings-camera-group");
                     RetainedHandle cameraContent = NodeViews.rememberRetainedHandle(461777321,
                             new SettingsWorkbenchContent(printerState, this.cameraState, 2), composer);
@@ -311,7 +312,7 @@ public final class SettingsWorkbench implements SettingsContent {
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifierRoot, gap));
                     }
                     composer.endGroup(false);
-                    FilamentSpec maintenanceIcon = NodeUpdater.settingsIcon();
+                    ImageVector maintenanceIcon = NodeUpdater.settingsIcon();
                     Modifier maintenanceTag = AgentChecks.testTag(modifierRoot,
                             "settings-workbench-group-printer-maintenance");
                     RetainedHandle maintenanceContent = NodeViews.rememberRetainedHandle(-891543830,
@@ -467,7 +468,7 @@ public final class SettingsWorkbench implements SettingsContent {
                         // Reached when not signed in, when account or loginManager is null, or in
                         // compact mode while not loading.
                         composer.startGroup(1894931431);
-                        FilamentSpec accountIcon = AccountPanels.getAccountIcon();
+                        ImageVector accountIcon = AccountPanels.getAccountIcon();
                         Modifier accountTag = AgentChecks.testTag(modifierRoot,
                                 "settings-workbench-group-account-services");
                         // The card's content captures login, layout and dialog state together, so
@@ -489,7 +490,7 @@ public final class SettingsWorkbench implements SettingsContent {
                 }
                 case 3: {
                     composer.startGroup(1897145761);
-                    FilamentSpec appearanceIcon = Checks.appearanceIcon();
+                    ImageVector appearanceIcon = Checks.appearanceIcon();
                     Modifier appearanceTag = AgentChecks.testTag(modifierRoot,
                             "settings-workbench-group-application-appearance");
                     RetainedHandle appearanceContent = NodeViews.rememberRetainedHandle(1441734041,
@@ -507,7 +508,7 @@ public final class SettingsWorkbench implements SettingsContent {
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifierRoot, gap));
                     }
                     composer.endGroup(false);
-                    FilamentSpec controlsIcon = NodeUpdater.settingsIcon();
+                    ImageVector controlsIcon = NodeUpdater.settingsIcon();
                     Modifier controlsTag = AgentChecks.testTag(modifierRoot,
                             "settings-workbench-group-application-controls");
                     RetainedHandle controlsContent = NodeViews.rememberRetainedHandle(-720626096,
@@ -522,7 +523,7 @@ public final class SettingsWorkbench implements SettingsContent {
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifierRoot, gap));
                     }
                     composer.endGroup(false);
-                    FilamentSpec safetyIcon = IconSet.safetyIcon();
+                    ImageVector safetyIcon = IconSet.safetyIcon();
                     Modifier safetyTag = AgentChecks.testTag(modifierRoot, "settings-workbench-group-application-safety");
                     RetainedHandle safetyContent = NodeViews.rememberRetainedHandle(112838481,
                             new SettingsWorkbenchContent(printerState, this.safetyState, 1), composer);
@@ -536,7 +537,7 @@ public final class SettingsWorkbench implements SettingsContent {
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifierRoot, gap));
                     }
                     composer.endGroup(false);
-                    FilamentSpec notificationsIcon = NodeUpdater.settingsIcon();
+                    ImageVector notificationsIcon = NodeUpdater.settingsIcon();
                     Modifier notificationsTag = AgentChecks.testTag(modifierRoot, "settings-workbench-group-application");
                     // This card's content captures the widest set of values, including the Android
                     // Context and both dispatchers. Recomposition of the card depends on all of
@@ -561,7 +562,7 @@ public final class SettingsWorkbench implements SettingsContent {
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifierRoot, gap));
                     }
                     composer.endGroup(false);
-                    FilamentSpec aiIcon = LZW.getArrowBackIcon();
+                    ImageVector aiIcon = LZW.getArrowBackIcon();
                     Modifier aiTag = AgentChecks.testTag(modifierRoot, "settings-workbench-group-application-ai");
                     RetainedHandle aiContent = NodeViews.rememberRetainedHandle(1779767635,
                             new SettingsSlotLambda(this.cloudLoader, this.showCloudBanner, this.analytics,

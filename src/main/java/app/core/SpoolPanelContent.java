@@ -49,7 +49,7 @@ public final class SpoolPanelContent implements BodyContent {
                     // The same selection rule picks the remove icon and first label when selected,
                     // and the add icon and second label otherwise.
                     boolean selected = this.selectedId != null && selectedSpool.code == this.selectedId.intValue();
-                    VectorIconKt.TintedVectorIcon(selected ? Base.getRemoveIcon() : BlendModeUtils.getAddIcon(), null, null, 0L, buttonComposer, 48, 12);
+                    TintedVectorIcon.TintedVectorIcon(selected ? Base.getRemoveIcon() : BlendModeUtils.getAddIcon(), null, null, 0L, buttonComposer, 48, 12);
                     AnimatableKt.Spacer(buttonComposer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                     AppButton.Text(selected ? "\u6e05\u9664\u6d3b\u52a8\u6599\u76d8" : "\u8bbe\u4e3a\u6d3b\u52a8\u6599\u76d8", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, buttonComposer, 0, 0, 131070);
                 } else {

@@ -258,7 +258,7 @@ public final class SpoolPickerDialog implements BodyContent {
                         WebSocketListener.updateNode(rowLocalMap, composer, setLocalMap);
                         Utils.updateKeyHashAndApply(rowKeyHash, composer, setKeyHash, composer, applyCallback);
                         WebSocketListener.updateNode(rowMaterialized, composer, setModifier);
-                        VectorIconKt.icon(ProfileInstallerUtils.emptyIcon(), null, null, labels.muted, composer, 48, 4);
+                        TintedVectorIcon.icon(ProfileInstallerUtils.emptyIcon(), null, null, labels.muted, composer, 48, 4);
                         String message = "没有匹配的".concat(ComposeWidgets.getTypeLabel(selection));
                         TextStyle bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body;
                         TextComposables.text(message, null, labels.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);

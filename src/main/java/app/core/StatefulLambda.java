@@ -142,51 +142,6 @@ public final class StatefulLambda implements Callback {
                     }
                     return unit;
                 }
-                case 2: {
-                    ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
-                    // The listener is attached before the media source is set and prepared, so it
-                    // observes the first events.
-                    Ref.BooleanRef agentRecord = new Ref.BooleanRef();
-                    agentRecord.element = true;
-                    ReleaseListener listener = new ReleaseListener(agentRecord, (MutableState) fourth);
-                    ExoPlayer exoPlayer = (ExoPlayer) first;
-                    ExoPlayer player = exoPlayer;
-                    player.addListener(listener);
-                    RtspMediaSource.Factory debugLogging = new RtspMediaSource.Factory();
-                    debugLogging.b = true;
-                    String webcamUrl = ((PrinterWebcam) second).streamUrl;
-                    SocketFactory secureRtspSocketFactory = new CameraSocketFactory(webcamUrl);
-                    debugLogging.a = secureRtspSocketFactory;
-                    String streamUrl = ((PrinterWebcam) second).streamUrl;
-                    ProfileInstallerUtils.checkNotNullParameter(streamUrl, "url");
-                    Uri streamUri = Uri.parse(streamUrl);
-                    Credentials credentials = (Credentials) third;
-                    if (credentials != null) {
-                        arrayName = credentials.username;
-                    }
-                    // User info is added only for a non-empty username. For example, user "a b",
-                    // password "p" and authority "cam:554" become "a%20b:p@cam:554".
-                    if (arrayName != null && arrayName.length() != 0) {
-                        // Credentials are put in front of the host as user:password@
-                        Uri.Builder builder = streamUri.buildUpon();
-                        ProfileInstallerUtils.checkNotNull(credentials);
-                        streamUri = builder.encodedAuthority(Uri.encode(credentials.username) + ":" + Uri.encode(credentials.password) + "@"
-                                + streamUri.getEncodedAuthority()).build();
-                        ProfileInstallerUtils.requireNonNullNamed(streamUri, "build(...)");
-                    } else {
-                        ProfileInstallerUtils.checkNotNull(streamUri);
-                    }
-                    MediaItem descriptor = MediaItem.fromUri(streamUri);
-                    // Because b was set to true above, the factory uses the TCP channel and its
-                    // scheme test is not reached.
-                    player.setMediaSource(debugLogging.createMediaSource(descriptor));
-                    player.prepare();
-                    player.setPlayWhenReady(true);
-                    player.play();
-                    // The returned handle gets the same record, player and listener that were set
-                    // up here.
-                    return new PlayerDisposable(agentRecord, exoPlayer, listener, 2);
-                }
                 case 3: {
                     ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                     ControlListener controlListener = new ControlListener((ControlSession) second, (ControlTarget) third, (MutableState) fourth, 0);

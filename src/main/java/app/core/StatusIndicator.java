@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -15,9 +16,9 @@ public final class StatusIndicator implements ComposeContentAction {
     public final boolean loading;
     public final long color;
     public final DeckWorkbenchTokens colors;
-    public final FilamentSpec icon;
+    public final ImageVector icon;
 
-    public StatusIndicator(boolean enabled, boolean loading, long color, DeckWorkbenchTokens colors, FilamentSpec icon) {
+    public StatusIndicator(boolean enabled, boolean loading, long color, DeckWorkbenchTokens colors, ImageVector icon) {
         this.enabled = enabled;
         this.loading = loading;
         this.color = color;
@@ -68,7 +69,7 @@ public final class StatusIndicator implements ComposeContentAction {
             } else {
                 composer2.startGroup(633377735);
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(set, 20);
-                VectorIconKt.icon(this.icon, null, iconModifier, this.color, composer2, 432, 0);
+                TintedVectorIcon.icon(this.icon, null, iconModifier, this.color, composer2, 432, 0);
                 composer2.endGroup(false);
             }
             // Closes the node opened by startNode above.

@@ -122,4 +122,11 @@ public final class StringUtils {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The data-class toString tail: appends value and end, then returns the text. */
+    public static String appendAndClose(StringBuilder sb, int value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }

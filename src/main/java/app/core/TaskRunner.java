@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public final class TaskRunner implements Function2 {
                 // Most branches set bit 1 before Mo.B. Case 2 sets it after Mo.B, so do not merge
                 // these when editing.
                 int updatedFlags = Mo.B(flags | 1);
-                LazyUtils.filamentItem((FilamentSpec) first, (String) second, (String) third, (Modifier) fourth, composer, updatedFlags);
+                LazyUtils.filamentItem((ImageVector) first, (String) second, (String) third, (Modifier) fourth, composer, updatedFlags);
                 return unit;
             }
             case 1: {

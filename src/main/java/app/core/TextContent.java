@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 
@@ -8,14 +9,14 @@ public final class TextContent implements ComposeContentAction {
     public final boolean highlighted;
     public final SelectMode keyboardOptions;
     public final String label;
-    public final FilamentSpec filamentSpec;
+    public final ImageVector filamentSpec;
     public final ValueProvider onChange;
     public final int changed;
     public final boolean singleLine;
     public final String value;
     public final float weight;
 
-    public TextContent(String str, String str2, boolean z, boolean z2, float f, ValueProvider valueProvider, boolean z3, FilamentSpec filamentSpec, SelectMode selectMode, int i, int i2) {
+    public TextContent(String str, String str2, boolean z, boolean z2, float f, ValueProvider valueProvider, boolean z3, ImageVector filamentSpec, SelectMode selectMode, int i, int i2) {
         this.value = str;
         this.label = str2;
         this.highlighted = z;

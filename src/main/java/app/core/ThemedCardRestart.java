@@ -1,10 +1,11 @@
 // Restart block of AgentSettingsPanels.renderThemedCard: the runtime calls it to recompose that function with the same arguments.
 package app.core;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 
 public final class ThemedCardRestart implements ComposeContentAction {
-    public final FilamentSpec spec;
+    public final ImageVector spec;
     public final String statusMessage;
     public final float serviceScale;
     public final ValueProvider primaryAction;
@@ -15,7 +16,7 @@ public final class ThemedCardRestart implements ComposeContentAction {
     public final int i;
     public final int i2;
 
-    public ThemedCardRestart(FilamentSpec spec, String statusMessage, float serviceScale, ValueProvider primaryAction, boolean success, boolean processing, boolean warning, boolean ghostButton, int i, int i2) {
+    public ThemedCardRestart(ImageVector spec, String statusMessage, float serviceScale, ValueProvider primaryAction, boolean success, boolean processing, boolean warning, boolean ghostButton, int i, int i2) {
         this.spec = spec;
         this.statusMessage = statusMessage;
         this.serviceScale = serviceScale;

@@ -46,6 +46,7 @@ import kotlin.ranges.IntRange;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.sequences.SequencesKt;
 import kotlin.LazyThreadSafetyMode;
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet;
 
 /**
  * Holds two untyped slots whose meaning is set by kind. Each constructor fixes kind and fills the
@@ -742,7 +743,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
     * removed. counts is cleared first, so the limit applies per event.
     */
    @Override
-   public void accept(Event event) {
+   public void accept(SlotIdsSet event) {
       IdentitySet counts = (IdentitySet)this.secondary;
       counts.clear();
       HashStorage storage = (HashStorage)event.storage;

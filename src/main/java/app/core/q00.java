@@ -31,4 +31,9 @@ public final class q00 {
     public static void O(String tag, String message) {
         android.util.Log.w(tag, message);
     }
+
+    /** CoroutineContext.plus: the two contexts combined, the right one's elements winning. */
+    public static kotlin.coroutines.CoroutineContext E(kotlin.coroutines.CoroutineContext left, kotlin.coroutines.CoroutineContext right) {
+        return left.plus(right);
+    }
 }

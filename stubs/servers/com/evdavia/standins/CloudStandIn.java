@@ -89,6 +89,11 @@ public final class CloudStandIn extends StandInServer {
         activationCodes.put(code, days);
     }
 
+    /** The update file of a release: a small zip-headed blob naming it. */
+    static byte[] apk(String releaseId) {
+        return ("PK\u0003\u0004stand-in apk " + releaseId).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
     /** Publishes a newer release, as the latest one. */
     public synchronized void addRelease(JSONObject release) {
         releases.add(0, release);
@@ -162,13 +167,15 @@ public final class CloudStandIn extends StandInServer {
             return json(login(path.substring("/api/v3/auth/".length(), path.length() - "/login".length()), body));
         }
         if (path.equals("/api/v3/android-releases/latest")) {
-            return json(new JSONObject().put("release", releases.get(0)));
+            JSONObject latest = new JSONObject(releases.get(0).toString());
+            byte[] file = apk(latest.getString("id"));
+            return json(new JSONObject().put("release", latest.put("sizeBytes", file.length).put("sha256", sha256Hex(file))));
         }
         if (path.startsWith("/api/v3/android-releases/") && path.endsWith("/apk")) {
             String id = path.substring("/api/v3/android-releases/".length(), path.length() - 4);
             for (JSONObject r : releases) {
                 if (r.getString("id").equals(id)) {
-                    byte[] apk = ("PK\u0003\u0004stand-in apk " + id).getBytes(StandardCharsets.ISO_8859_1);
+                    byte[] apk = apk(id);
                     return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
                             .setHeader("X-Content-SHA256", sha256Hex(apk)).setBody(new Buffer().write(apk));
                 }
@@ -319,7 +326,7 @@ public final class CloudStandIn extends StandInServer {
         }
         JSONObject latest = releases.get(0);
         long now = Instant.now().getEpochSecond();
-        return new JSONObject().put("decision", "allow").put("message", JSONObject.NULL)
+        return new JSONObject().put("decision", "allowed").put("message", JSONObject.NULL)
                 .put("accessToken", "aa-" + token(24)).put("accessTokenExpiresIn", 3600)
                 .put("recheckAfterSeconds", 3600).put("policyRevision", 1).put("checkedAt", Instant.ofEpochSecond(now).toString())
                 .put("offlineAccessExpiresAt", Instant.ofEpochSecond(now).plus(7, ChronoUnit.DAYS).toString())
@@ -330,12 +337,12 @@ public final class CloudStandIn extends StandInServer {
 
     private JSONObject legal() throws Exception {
         JSONObject docs = new JSONObject();
-        for (String[] d : new String[][] {{"terms", "Terms of Service"}, {"privacy", "Privacy Policy"}}) {
+        for (String[] d : new String[][] {{"privacy", "Privacy Policy"}, {"personalInformation", "Personal Information Rules"}}) {
             String path = "/legal/" + LEGAL_VERSION + "/" + d[0] + ".html";
             docs.put(d[0], new JSONObject().put("title", d[1]).put("path", path).put("sha256", sha256Hex(d[1] + LEGAL_VERSION)));
         }
         return new JSONObject().put("documentSetVersion", LEGAL_VERSION).put("effectiveDate", "2026-01-01")
-                .put("publicationStatus", "published").put("dataRegion", "local").put("operatorLegalName", "Stand-in Operator")
+                .put("publicationStatus", "internal").put("dataRegion", "INTERNAL_HK").put("operatorLegalName", "Stand-in Operator")
                 .put("documents", docs).put("support", new JSONObject().put("email", "support@example.invalid")
                         .put("qqGroup", "000000").put("serviceHours", "09:00-18:00"));
     }
@@ -490,7 +497,7 @@ public final class CloudStandIn extends StandInServer {
     private JSONObject redeem(String userId, String code) throws Exception {
         Integer days = activationCodes.get(code);
         if (days == null) throw new Fail(404, "activation_code_invalid");
-        if (usedCodes.contains(code)) throw new Fail(409, "activation_code_already_redeemed");
+        if (usedCodes.contains(code)) throw new Fail(409, "activation_code_used");
         usedCodes.add(code);
         JSONObject e = entitlement(userId);
         Instant base = Instant.now();
@@ -511,7 +518,7 @@ public final class CloudStandIn extends StandInServer {
 
     private JSONObject quota(String userId) throws Exception {
         int limit = entitlement(userId).optInt("aiPeriodLimit", 0);
-        return new JSONObject().put("used", aiUsed).put("limit", limit).put("remaining", Math.max(0, limit - aiUsed))
+        return new JSONObject().put("used", aiUsed).put("limit", limit).put("total", limit).put("remaining", Math.max(0, limit - aiUsed))
                 .put("periodEndsAt", Instant.now().plus(30, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString());
     }
 

@@ -1,0 +1,14 @@
+// Obfuscated holder of kotlin.text string helpers (StringsKt); z is startsWith with ignoreCase.
+package app.core;
+
+import kotlin.text.StringsKt;
+
+public final class bT0 {
+    private bT0() {
+    }
+
+    /** String.startsWith(prefix, ignoreCase). */
+    public static boolean z(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}
