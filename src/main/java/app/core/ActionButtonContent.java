@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.b;
@@ -240,7 +241,7 @@ public final class ActionButtonContent implements BodyContent {
                     // Bold together with a text size goes with a first flag of 199686. The mask is
                     // 32 lower than in case 11, which has the size but no weight (122870 to
                     // 122838).
-                    AppButton.show("清空", null, 0L, TextSizes.textSize(13), FontWeight.Bold, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199686, 3072, 122838);
+                    AppButton.show("清空", null, 0L, TextSizes.textSize(13), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199686, 3072, 122838);
                 }
                 return Unit.INSTANCE;
             }
@@ -267,7 +268,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show(ResourceStrings.stringResource(R.string.emergency_stop_confirm_action, composer), null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122846);
+                    AppButton.show(ResourceStrings.stringResource(R.string.emergency_stop_confirm_action, composer), null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122846);
                 }
                 return Unit.INSTANCE;
             }
@@ -279,7 +280,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show("排除", null, 0L, TextSizes.textSize(14), FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
+                    AppButton.show("排除", null, 0L, TextSizes.textSize(14), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
                 }
                 return Unit.INSTANCE;
             }
@@ -303,7 +304,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show("确认排除", null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038);
+                    AppButton.show("确认排除", null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038);
                 }
                 return Unit.INSTANCE;
             }
@@ -367,7 +368,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show("加入队列", null, 0L, TextSizes.textSize(14), FontWeight.Bold, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199686, 3072, 122838);
+                    AppButton.show("加入队列", null, 0L, TextSizes.textSize(14), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199686, 3072, 122838);
                 }
                 return Unit.INSTANCE;
             }
@@ -395,7 +396,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show("保存", null, 0L, TextSizes.textSize(13), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
+                    AppButton.show("保存", null, 0L, TextSizes.textSize(13), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
                 }
                 return Unit.INSTANCE;
             }
@@ -419,7 +420,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show("删除", null, 0L, TextSizes.textSize(13), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
+                    AppButton.show("删除", null, 0L, TextSizes.textSize(13), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
                 }
                 return Unit.INSTANCE;
             }
@@ -452,7 +453,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show("停止", null, 0L, TextSizes.textSize(13), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
+                    AppButton.show("停止", null, 0L, TextSizes.textSize(13), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.text.TextStyle;
@@ -2068,7 +2069,7 @@ public abstract class AgentSettingsPanels {
                 WebSocketListener.set(modifierC2, composer, setModifier);
                 long highlightColor = getHighlightColor(composer);
                 long sp = TextSizes.pack(0.018f * scale, 4294967296L);
-                FontWeight fontWeight = FontWeight.k;
+                FontWeight fontWeight = gR.k;
                 composer.startReplaceGroup(1569032598);
                 Object objRememberedValue = composer.rememberedValue();
                 // The slot holds DefaultLayoutSpec.DEFAULT until first composition. The

@@ -1,5 +1,7 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
+import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.semantics.Role;
@@ -75,7 +77,7 @@ public final class AiProviderPanel implements BodyContent {
 		composer.startReplaceGroup(586742785);
 		Object empty = DefaultLayoutSpec.DEFAULT;
 		ThemeColors palette = this.palette;
-		Companion modifier = Companion.INSTANCE;
+		Companion modifier = Modifier.Companion;
 		Callback onProviderChange = this.onProviderChange;
 		AiMode provider = this.provider;
 		AiProviderSetupState uiState = this.uiState;
@@ -195,7 +197,7 @@ public final class AiProviderPanel implements BodyContent {
 				long titleColor = Coroutines.primaryTextColor(composer);
 				CompositionLocalKey typographyKey = TypographyLocals.localTypography;
 				TextStyle titleStyle = ((TextStyles)composer.consume(typographyKey)).titleStyle;
-				AppButton.text(title, null, titleColor, 0L, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
+				AppButton.text(title, null, titleColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
 				String subtitle;
 				// Each kind gets its own subtitle. Any kind other than cloud gets the custom text.
 				if (kind == AiMode.CLOUD) {

@@ -7,6 +7,7 @@ import android.webkit.CookieSyncManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.tencent.tauth.UiError;
 
 /**
  * The constructor fixes kind: 0 for a token listener bound to a session and context, 1 for the
@@ -38,7 +39,7 @@ public final class AuthAgent extends AbstractEmitter {
     }
 
     @Override  // app.core.AbstractEmitter
-    public final void onError(ErrorInfo error) {
+    public final void onError(UiError error) {
         switch(this.kind) {
             case 0:
                 SdkHolder.logDebug("openSDK_LOG.AuthAgent", "OpenUi, TokenListener() onError");
@@ -48,17 +49,17 @@ public final class AuthAgent extends AbstractEmitter {
                 SdkHolder.release();
                 return;
             case 1: {
-                String detail = (String)error.detail;
+                String detail = error.errorDetail;
                 String message = (String)this.payload;
                 if(detail != null) {
                     // The message becomes the error detail followed by payload, and then the
                     // report carries it with the error code.
-                    message = Utils.appendTwoStrings(new StringBuilder(), (String)error.detail, message);
+                    message = Utils.appendTwoStrings(new StringBuilder(), error.errorDetail, message);
                 }
                 RequestBuilder requestBuilder = RequestBuilder.getInstance();
                 String action = Utils.appendTwoStrings(new StringBuilder(), (String)this.label, "_H5");
                 long elapsed = SystemClock.elapsedRealtime();
-                requestBuilder.report(action, elapsed, 0L, 0L, error.code, message);
+                requestBuilder.report(action, elapsed, 0L, 0L, error.errorCode, message);
                 UiListener listener = this.listener;
                 if(listener != null) {
                     listener.onError(error);
@@ -69,14 +70,14 @@ public final class AuthAgent extends AbstractEmitter {
                 return;
             }
             default: {
-                String detail = (String)error.detail;
+                String detail = error.errorDetail;
                 String message = (String)this.label;
                 if(detail != null) {
-                    message = Utils.appendTwoStrings(new StringBuilder(), (String)error.detail, message);
+                    message = Utils.appendTwoStrings(new StringBuilder(), error.errorDetail, message);
                 }
                 RequestBuilder requestBuilder = RequestBuilder.getInstance();
                 long elapsed = SystemClock.elapsedRealtime();
-                requestBuilder.report("action_login_H5", elapsed, 0L, 0L, error.code, message);
+                requestBuilder.report("action_login_H5", elapsed, 0L, 0L, error.errorCode, message);
                 AccountInfo account = (AccountInfo)this.payload;
                 new StringBuilder(message);
                 if(!TextUtils.isEmpty(account.accountId) && account.accountId.length() >= 4) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
@@ -98,25 +99,25 @@ public final class CameraSwitchContent implements ComposeContentAction {
                         VectorBuilder.addPath(builder, path.a, solidColor);
                         SolidColor solidColor2 = ColorValue.solid(fill);
                         // The second and third paths are built as explicit node lists, each ending
-                        // with FixedLimitDispatcher.DEFAULT.
+                        // with PathNode.Close.
                         ArrayList arrayList = new ArrayList(32);
-                        arrayList.add(new MoveToNode(8.57f, 0.51f));
-                        arrayList.add(new RelativeLineNode(4.48f, 4.48f));
-                        arrayList.add(new An0(2.04f));
-                        arrayList.add(new sn0(4.72f, 0.47f, 8.48f, 4.23f, 8.95f, 8.95f));
-                        arrayList.add(new sn0(0.0f, 0.0f, 2.0f, 0.0f, 2.0f, 0.0f));
-                        arrayList.add(new CurveNode(23.34f, 3.02f, 15.49f, -1.59f, 8.57f, 0.51f));
-                        arrayList.add(FixedLimitDispatcher.DEFAULT);
+                        arrayList.add(new PathNode.MoveTo(8.57f, 0.51f));
+                        arrayList.add(new PathNode.RelativeLineTo(4.48f, 4.48f));
+                        arrayList.add(new PathNode.VerticalTo(2.04f));
+                        arrayList.add(new PathNode.RelativeCurveTo(4.72f, 0.47f, 8.48f, 4.23f, 8.95f, 8.95f));
+                        arrayList.add(new PathNode.RelativeCurveTo(0.0f, 0.0f, 2.0f, 0.0f, 2.0f, 0.0f));
+                        arrayList.add(new PathNode.CurveTo(23.34f, 3.02f, 15.49f, -1.59f, 8.57f, 0.51f));
+                        arrayList.add(PathNode.Close.INSTANCE);
                         VectorBuilder.addPath(builder, arrayList, solidColor2);
                         SolidColor solidColor3 = ColorValue.solid(fill);
                         ArrayList arrayList2 = new ArrayList(32);
-                        arrayList2.add(new MoveToNode(10.95f, 21.96f));
-                        arrayList2.add(new CurveNode(6.23f, 21.49f, 2.47f, 17.73f, 2.0f, 13.01f));
-                        arrayList2.add(new sn0(0.0f, 0.0f, -2.0f, 0.0f, -2.0f, 0.0f));
-                        arrayList2.add(new sn0(0.66f, 7.97f, 8.51f, 12.58f, 15.43f, 10.48f));
-                        arrayList2.add(new RelativeLineNode(-4.48f, -4.48f));
-                        arrayList2.add(new An0(21.96f));
-                        arrayList2.add(FixedLimitDispatcher.DEFAULT);
+                        arrayList2.add(new PathNode.MoveTo(10.95f, 21.96f));
+                        arrayList2.add(new PathNode.CurveTo(6.23f, 21.49f, 2.47f, 17.73f, 2.0f, 13.01f));
+                        arrayList2.add(new PathNode.RelativeCurveTo(0.0f, 0.0f, -2.0f, 0.0f, -2.0f, 0.0f));
+                        arrayList2.add(new PathNode.RelativeCurveTo(0.66f, 7.97f, 8.51f, 12.58f, 15.43f, 10.48f));
+                        arrayList2.add(new PathNode.RelativeLineTo(-4.48f, -4.48f));
+                        arrayList2.add(new PathNode.VerticalTo(21.96f));
+                        arrayList2.add(PathNode.Close.INSTANCE);
                         VectorBuilder.addPath(builder, arrayList2, solidColor3);
                         imageVector = builder.build();
                         MiscUtils.pixelIcon2 = imageVector;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 import androidx.lifecycle.Lifecycle;
 
 import androidx.compose.runtime.MutableState;
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * of target and argument. A pair that does not fit its kind fails with ClassCastException in
  * dispose.
  */
-public final class CleanupRunnable implements DisposableResult {
+public final class CleanupRunnable implements DisposableEffectResult {
 
     public final int kind;
     public final Object target;

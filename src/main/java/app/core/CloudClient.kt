@@ -18,7 +18,7 @@ class CloudClient(
     val httpClient = AgentChecks.httpClient()
     val endpoints = createApiEndpoints(
         httpBaseUrl = account.config.baseUrl,
-        webSocketUrl = "wss://cloud.example/ws/v3/app"
+        webSocketUrl = CloudConfig.defaultRelayUrl()
     )
     val socket = AiApiClient(endpoints, account, httpClient)
 

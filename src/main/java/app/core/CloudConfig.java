@@ -17,6 +17,11 @@ public final class CloudConfig {
         return System.getProperty("evdavia.cloud.baseUrl", "https://cloud.example");
     }
 
+    /** The cloud relay's WebSocket URL setting: the system property evdavia.cloud.relayUrl where it is set, else the product's. */
+    public static String defaultRelayUrl() {
+        return System.getProperty("evdavia.cloud.relayUrl", "wss://cloud.example/ws/v3/app");
+    }
+
     public CloudConfig(String baseUrl, String deviceName, String platform) {
         this.baseUrl = baseUrl;
         this.deviceName = deviceName;

@@ -40,7 +40,7 @@ class CloudSessionManager(
     @JvmField val secureStore = SecureStore(context, "cloud-session-v1")
     private val httpClient = AgentChecks.httpClient()
     private val endpoints =
-        createApiEndpoints(config.baseUrl, "wss://cloud.example/ws/v3/app")
+        createApiEndpoints(config.baseUrl, CloudConfig.defaultRelayUrl())
     /**
      * The mutex serializes refreshes, which suspend. lock guards session and generation in short
      * blocks that must not suspend.
@@ -619,7 +619,7 @@ class CloudSessionManager(
      * accessExpiresIn is relative seconds and refreshExpiresAt is absolute seconds; both become
      * epoch ms. For example, accessExpiresIn 3600 gives now + 3_600_000.
      */
-    private fun parseSession(refreshed: JSONObject): CloudSession =
+    internal fun parseSession(refreshed: JSONObject): CloudSession =
         CloudSession(
             refreshed.getString("accessToken"),
             System.currentTimeMillis() + refreshed.getLong("accessExpiresIn") * 1000,
@@ -700,6 +700,25 @@ class CloudSessionManager(
                 clientKey.sign("$action\n$instanceId\n$nonce")
             )
     }
+
+    /** The current legal document set, once LegalCurrentFetcher has loaded and checked it. */
+    @JvmField internal val legalDocuments = MutableStateFlow<DocumentInfo?>(null)
+    val legalDocumentsFlow: StateFlow<DocumentInfo?> = legalDocuments.asStateFlow()
+
+    /** The app-access token of this installation's last allowed round (CloudInstanceManager keeps it), or null. */
+    internal fun currentAccessAssertion(): String? = eligibilityTokenProvider()
+
+    /**
+     * Applies a sign-in's session as the new session (a new generation), unless the session state
+     * was reset, the instance id replaced or the installation key rotated since the sign-in began.
+     */
+    internal fun commitLogin(resetEpoch: Long, instanceId: String, keyGeneration: Long, signedIn: CloudSession) =
+        synchronized(lock) {
+            check(resetCount.get() == resetEpoch && this.instanceId == instanceId && clientKey.isGenerationCurrent(keyGeneration)) {
+                "账户会话已变化，请重试"
+            }
+            saveSession(signedIn, reset = true)
+        }
 
     internal fun updateAccount(authorization: ClientScope, account: CloudAccount) =
         synchronized(lock) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.semantics.Role;
@@ -121,7 +122,7 @@ public final class ComposeContentLambda implements BodyContent {
                     HashUtils.updateNodes(hashCode2, composer, updateAction2, composer, actionSelector);
                     WebSocketListener.l(modifierAu2, composer, PrinterDefaults.defaultBodyFont);
                     ThemeColors themeColors = (ThemeColors) this.palette;
-                    AppButton.b(accountCloudStatusPresentation.title, null, themeColors.j, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).k, composer, 196608, 0, 65498);
+                    AppButton.b(accountCloudStatusPresentation.title, null, themeColors.j, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).k, composer, 196608, 0, 65498);
                     AppButton.b(accountCloudStatusPresentation.detail, null, themeColors.k, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).n, composer, 0, 3120, 55290);
                     // These two calls close the block built with ColumnPolicies first, then the
                     // one built with RowPolicies. This is the reverse of the order in which the
@@ -242,7 +243,7 @@ public final class ComposeContentLambda implements BodyContent {
                     String str3 = StringUtils.F(str2, '/', str2);
                     ThemeColors themeColors4 = (ThemeColors) this.palette;
                     long jM2 = TextSizes.m(18);
-                    FontWeight fontWeight = FontWeight.Medium;
+                    FontWeight fontWeight = FontWeight.Companion.getMedium();
                     AppButton.b(str3, null, themeColors4.j, jM2, fontWeight, null, 0L, null, 0L, 2, false, 2, 0, null, composer8, 199680, 3120, 120786);
                     // i3 keeps bits 1 to 3 of the completed flags and sets 48; an incoming 20
                     // gives 4 | 48 = 52. Every MapUtils.y row below gets this same value.
@@ -357,7 +358,7 @@ public final class ComposeContentLambda implements BodyContent {
                         WebSocketListener.l(modifierAu4, composer10, PrinterDefaults.defaultBodyFont);
                         String strThemeModeLabel = AgentSettingsPanels.themeModeLabel(themeMode);
                         long highlightColor = AgentSettingsPanels.getHighlightColor(composer10);
-                        AppButton.b(strThemeModeLabel, null, highlightColor, 0L, FontWeight.Medium, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer10.k(TypographyLocals.a)).k, composer10, 196608, 3120, 55258);
+                        AppButton.b(strThemeModeLabel, null, highlightColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer10.k(TypographyLocals.a)).k, composer10, 196608, 3120, 55258);
                         // The descriptions are keyed by ordinal 0 to 2. Reordering ThemeMode
                         // constants swaps their texts, and an ordinal of 3 or more throws
                         // NoBranchMatchedException.
@@ -456,7 +457,7 @@ public final class ComposeContentLambda implements BodyContent {
                         WebSocketListener.l(modifierAu6, composer11, PrinterDefaults.defaultBodyFont);
                         String strVisibilityModeLabel = AgentSettingsPanels.visibilityModeLabel(emergencyStopButtonMode);
                         long highlightColor2 = AgentSettingsPanels.getHighlightColor(composer11);
-                        AppButton.b(strVisibilityModeLabel, null, highlightColor2, 0L, FontWeight.Medium, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer11.k(TypographyLocals.a)).k, composer11, 196608, 3120, 55258);
+                        AppButton.b(strVisibilityModeLabel, null, highlightColor2, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer11.k(TypographyLocals.a)).k, composer11, 196608, 3120, 55258);
                         // Ordinals 0 to 2 each get their own text. Adding or reordering constants
                         // shifts them, and an ordinal of 3 or more throws
                         // NoBranchMatchedException.

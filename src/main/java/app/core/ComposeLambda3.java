@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.RowMeasurePolicy;

@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.semantics.Role;
@@ -82,7 +86,7 @@ public abstract class ControlCardUi {
             DecorationFactory.box(Backgrounds.background(dot, colors.primary, rectangle), composer, 0);
             Spacer.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, dotSize));
             long fontSize = TextSizes.toTextUnit(0.015F * scale, 4294967296L);
-            FontWeight weight = FontWeight.SemiBold;
+            FontWeight weight = FontWeight.Companion.getSemiBold();
             AppButton.render(text, null, colors.onSurfaceVariant, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
             composer.endReplaceableGroup(true);
         }
@@ -472,7 +476,7 @@ public abstract class ControlCardUi {
             float titleSize = 0.026F * scale;
             long titleUnit = TextSizes.toTextUnit(titleSize, 4294967296L);
             long titleLineHeight = TextSizes.toTextUnit(0.029F * scale, 4294967296L);
-            AppButton.render(title, null, titleColor, titleUnit, FontWeight.SemiBold, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, composer, dirty & 0xe | 0x30000, 3120, 119762);
+            AppButton.render(title, null, titleColor, titleUnit, FontWeight.Companion.getSemiBold(), null, 0L, null, titleLineHeight, 2, false, 1, 0, null, composer, dirty & 0xe | 0x30000, 3120, 119762);
             long subtitleUnit = TextSizes.toTextUnit(subtitleSize, 4294967296L);
             long subtitleLineHeight = TextSizes.toTextUnit(0.02F * scale, 4294967296L);
             AppButton.render(subtitle, null, colors.onSurfaceVariant, subtitleUnit, null, null, 0L, null, subtitleLineHeight, 2, false, 1, 0, null, composer, dirty >> 3 & 0xe, 3120, 119794);
@@ -643,7 +647,7 @@ public abstract class ControlCardUi {
             Updater.set(columnMaterialized, composer, setModifier);
             long titleUnit = TextSizes.toTextUnit(0.034F * scale, 4294967296L);
             long titleLineHeight = TextSizes.toTextUnit(0.038F * scale, 4294967296L);
-            FontWeight semiBold = FontWeight.SemiBold;
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
             AppButton.render(title, null, colors.onSurface, titleUnit, semiBold, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, composer, dirty1 & 0xe | 0x30000, 3120, 119762);
             long subtitleUnit = TextSizes.toTextUnit(0.016F * scale, 4294967296L);
             long subtitleLineHeight = TextSizes.toTextUnit(0.02F * scale, 4294967296L);
@@ -2261,7 +2265,7 @@ public abstract class ControlCardUi {
             if (key != null) {
                 composer.startReplaceableGroup(-441336213);
                 long fontSize = TextSizes.toTextUnit(0.04F * scale, 4294967296L);
-                FontWeight weight = FontWeight.Normal;
+                FontWeight weight = FontWeight.Companion.getNormal();
                 AppButton.render(key, null, colors.onSurface, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty1 & 0xe | 0x30000, 0, 131026);
                 composer.endReplaceableGroup(false);
             } else {

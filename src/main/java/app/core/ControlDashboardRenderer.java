@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
@@ -161,7 +162,7 @@ public final class DashboardContent implements BodyContent {
                         Utils.setCompositeKeyHash(rowHash, composer, setHash, composer, applyNode);
                         WebSocketListener.update(rowModifier, composer, resolve5);
                         long fontSize = TextSizes.sp(18);
-                        FontWeight weight = FontWeight.Medium;
+                        FontWeight weight = FontWeight.Companion.getMedium();
                         AppButton.text(titleText, null, colors.textColor, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                         if (!(1.0F > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 
@@ -754,7 +755,7 @@ public final class DashboardContent2 implements BodyContent {
                } else {
                   composer.startReplaceGroup(1506108833);
                   long fontSize = TextSizes.sp(18);
-                  FontWeight weight = FontWeight.SemiBold;
+                  FontWeight weight = FontWeight.Companion.getSemiBold();
                   AppButton.text(title, null, theme.onSurface, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                   composer.end(false);
                }

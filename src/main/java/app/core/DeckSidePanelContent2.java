@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -146,7 +147,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             WebSocketListener.set(columnMaterialized, $composer, setModifier);
             // Title size scales with header height: a height of 600 gives 17.4.
             long titleSize = NumberUtils.textUnit(headerHeight * 0.029F, 4294967296L);
-            FontWeight titleWeight = FontWeight.BOLD;
+            FontWeight titleWeight = FontWeight.Companion.getBold();
             AppButton.Text("编辑打印机", null, this.palette.onSurface, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 196614, 0, 131026);
             AppButton.Text("名称与 Moonraker 连接", null, this.palette.onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131066);
             // Closes the column node; the next two ends close the row node and then the replace

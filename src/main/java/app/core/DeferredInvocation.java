@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * A zero-argument callback. Each invoke calls owner.execute again with the same block, flag set
@@ -8,9 +9,9 @@ public final class DeferredInvocation extends LambdaBase implements ValueProvide
     public final DeferredHost owner;
     public final ValueProvider block;
     public final FlagSet state;
-    public final Z10 onComplete;
+    public final LayoutDirection onComplete;
 
-    public DeferredInvocation(DeferredHost host, ValueProvider block, FlagSet flagSet, Z10 backdropLayoutState) {
+    public DeferredInvocation(DeferredHost host, ValueProvider block, FlagSet flagSet, LayoutDirection backdropLayoutState) {
         super(0);
         this.owner = host;
         this.block = block;

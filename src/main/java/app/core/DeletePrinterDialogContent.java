@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
@@ -96,7 +98,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     SetterAction setModifier = PrinterDefaults.defaultBodyFont;
                     WebSocketListener.set(materialize, composer, setModifier);
                     long titleSize = TextSizes.sp(18);
-                    FontWeight fontWeight = FontWeight.Medium;
+                    FontWeight fontWeight = FontWeight.Companion.getMedium();
                     // The title uses 18 sp, medium weight and titleColor.
                     AppButton.render("删除打印机", null, themeColors.titleColor, titleSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
                     // The message text embeds fileName and is drawn at 15 sp in textColor.

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.RowScope;
@@ -46,7 +47,7 @@ public final class DialogButtonContent implements Function3 {
                     // the label text 16.
                     TintedVectorIcon.TintedVectorIcon(filledRefresh, "重试", b.n(identityModifier, 0.024f * f), 0L, composer, 48, 8);
                     AnimatableKt.Spacer(composer, b.r(identityModifier, 0.008f * f));
-                    ScaffoldLayout.AppButton("重新加载", null, 0L, TextSizes.sp(f * 0.016f, 4294967296L), FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131030);
+                    ScaffoldLayout.AppButton("重新加载", null, 0L, TextSizes.sp(f * 0.016f, 4294967296L), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131030);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -59,7 +60,7 @@ public final class DialogButtonContent implements Function3 {
                 } else {
                     // The pause and stop labels share a text size of 0.015 of scale, which is 15
                     // at scale 1000. They differ only in weight.
-                    ScaffoldLayout.AppButton("暂停打印", null, 0L, TextSizes.sp(f * 0.015f, 4294967296L), FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 196614, 3072, 122838);
+                    ScaffoldLayout.AppButton("暂停打印", null, 0L, TextSizes.sp(f * 0.015f, 4294967296L), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 196614, 3072, 122838);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -70,7 +71,7 @@ public final class DialogButtonContent implements Function3 {
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    ScaffoldLayout.AppButton("停止打印", null, 0L, TextSizes.sp(f * 0.015f, 4294967296L), FontWeight.Bold, null, 0L, null, 0L, 0, false, 1, 0, null, composer3, 196614, 3072, 122838);
+                    ScaffoldLayout.AppButton("停止打印", null, 0L, TextSizes.sp(f * 0.015f, 4294967296L), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer3, 196614, 3072, 122838);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -111,7 +112,7 @@ public final class DialogButtonContent implements Function3 {
                 } else {
                     TintedVectorIcon.TintedVectorIcon(Intrinsics.getFilledRefresh(), null, null, 0L, composer6, 48, 12);
                     AnimatableKt.Spacer(composer6, b.r(Modifier.Companion, f * 0.55f));
-                    ScaffoldLayout.AppButton("重新生成二维码", null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 196614, 0, 131038);
+                    ScaffoldLayout.AppButton("重新生成二维码", null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 196614, 0, 131038);
                 }
                 return Unit.INSTANCE;
             // Any index outside 0 to 5 renders the plain retry label at 0.015 of scale.

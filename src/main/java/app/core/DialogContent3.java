@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
@@ -96,7 +97,7 @@ public final class DialogContent3 implements Function3 {
                     UpdateAction updateAction4 = PrinterDefaults.defaultBodyFont;
                     WebSocketListener.update(materialized, composer, updateAction4);
                     long titleSize = TextSizes.size(18);
-                    FontWeight fontWeight = FontWeight.Medium;
+                    FontWeight fontWeight = FontWeight.Companion.getMedium();
                     AppButton.label("停止打印", null, themeColors.textPrimary, titleSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
                     // A blank detail falls back to a generic phrase, so the message is never "确定停止
                     // 吗？" with an empty gap.
@@ -199,7 +200,7 @@ public final class DialogContent3 implements Function3 {
                     UpdateAction updateAction8 = PrinterDefaults.defaultBodyFont;
                     WebSocketListener.update(materialized3, composer3, updateAction8);
                     long titleSize2 = TextSizes.size(19);
-                    FontWeight fontWeight2 = FontWeight.SemiBold;
+                    FontWeight fontWeight2 = FontWeight.Companion.getSemiBold();
                     AppButton.label("清空作业队列？", null, themeColors.textPrimary, titleSize2, fontWeight2, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 199680, 0, 131026);
                     long detailSize = TextSizes.size(14);
                     // The detail is shown as given, with no blank fallback, unlike the

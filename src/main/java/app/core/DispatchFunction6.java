@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.DisposableEffectScope;
+
 import androidx.lifecycle.Lifecycle;
 
 import androidx.compose.runtime.MutableState;
@@ -107,7 +111,7 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 3: {
                 PlaceScope placeScope = (PlaceScope) obj;
-                NullaryFunction stateFunction = (NullaryFunction) ((LayoutMeasurePolicy) this.second).state;
+                Function0 stateFunction = (Function0) ((LayoutMeasurePolicy) this.second).state;
                 ArrayList filterByState = AgentChecks.filterByState((List) this.first, stateFunction);
                 // A null result places nothing.
                 if (filterByState != null) {
@@ -115,7 +119,7 @@ public final class DispatchFunction6 implements Function1 {
                     for (int i = 0; i < count; i++) {
                         ValuePair pair = (ValuePair) filterByState.get(i);
                         MeasureBox placeable = (MeasureBox) pair.first;
-                        NullaryFunction offsetFunction = (NullaryFunction) pair.second;
+                        Function0 offsetFunction = (Function0) pair.second;
                         // A null offset function places the child at packed offset 0.
                         PlaceScope.placeRelativeAtOffset(placeScope, placeable,
                                 offsetFunction != null ? ((PackedIntOffset) offsetFunction.invoke()).packedValue : 0L);
@@ -175,7 +179,7 @@ public final class DispatchFunction6 implements Function1 {
                 return UnitValue.INSTANCE;
             }
             case 6: {
-                Intrinsics.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 LifecycleObserverAdapter observer = new LifecycleObserverAdapter(0, (AuthStateViewModel) this.second);
                 Lifecycle registry = (Lifecycle) this.first;
                 // With a null registry no observer is added, but the cleanup still receives the
@@ -488,7 +492,7 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 23: {
                 ModelState showMenu = (ModelState) obj;
-                ((NullaryFunction) this.first).invoke();
+                ((Function0) this.first).invoke();
                 SelectionAction closeCheck = (SelectionAction) this.second;
                 // The action runs before the close check. A null check always closes the menu.
                 if (closeCheck != null ? ((Boolean) closeCheck.invoke()).booleanValue() : true) {
@@ -585,7 +589,7 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 28: {
                 ModelState showMenu = (ModelState) obj;
-                ((NullaryFunction) this.first).invoke();
+                ((Function0) this.first).invoke();
                 CloseCondition closeCondition = (CloseCondition) this.second;
                 if (closeCondition != null ? ((Boolean) closeCondition.invoke()).booleanValue() : true) {
                     showMenu.close();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectScope;
+
 import kotlin.Unit;
 
 public final class EffectHandler implements Callback {
@@ -17,10 +19,10 @@ public final class EffectHandler implements Callback {
       // state, and any other value watches a print job.
       switch (this.kind) {
          case 0:
-            ProfileInstallerUtils.checkNotNullParameter((EffectScope)value, "$this$DisposableEffect");
+            ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
             return new ActionCallback(this.owner, 0);
          case 1:
-            ProfileInstallerUtils.checkNotNullParameter((EffectScope)value, "$this$DisposableEffect");
+            ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
             return new ActionCallback(this.owner, 1);
          case 2: {
             String text = (String)value;

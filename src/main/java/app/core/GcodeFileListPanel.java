@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
@@ -270,7 +272,7 @@ public final class GcodeFileListPanel implements BodyContent {
                     title = "gcodes / ".concat(str);
                 }
                 long titleSize = TextSizes.sizeOf(14);
-                FontWeight fontWeight = FontWeight.Medium;
+                FontWeight fontWeight = FontWeight.Companion.getMedium();
                 AppButton.label(title, null, themeColors.onSurface, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
                 composer.startReplaceableGroup(1264130137);
                 DiskUsage storageUsage = this.usage;

@@ -1,7 +1,6 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
-import app.core.lb0
 
 class InstanceIdReplaceJob(
     private val host: CloudSessionManager,
@@ -10,6 +9,6 @@ class InstanceIdReplaceJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The bound reference always calls replaceInstanceId on this idReplacer, not on host.
-        lb0.o(host.instanceIds, idReplacer::replaceInstanceId)
+        host.instanceIdFlow.collect(idReplacer::replaceInstanceId)
     }
 }

@@ -12,7 +12,7 @@ import kotlin.sequences.Sequence;
 
 // Kotlin's list builders and helpers (kotlin.collections.CollectionsKt, ArraysKt.asList) under the names the files
 // call: asList, freeze, hashOf and unionOf are listOf over an array, q0 and listOfNotNull are listOfNotNull,
-// lastIndex is getLastIndex, indicesOf is getIndices, concat is plus, fromArray is arrayListOf, newBuilder and build
+// lastIndex is getLastIndex, indicesOf is getIndices, concat is plus, fromArray is listOfNotNull (an ArrayList), newBuilder and build
 // are createListBuilder and build; joinToString$default takes Kotlin's default-argument mask.
 public final class Lists {
     private Lists() {
@@ -47,7 +47,7 @@ public final class Lists {
     }
 
     public static ArrayList fromArray(Object... elements) {
-        return CollectionsKt.arrayListOf(elements);
+        return (ArrayList) ArraysKt.filterNotNull(elements);
     }
 
     public static List mutableListOf(Object... elements) {

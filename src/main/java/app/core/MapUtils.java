@@ -40,6 +40,11 @@ public final class MapUtils {
         return !StringsKt.isBlank(text);
     }
 
+    /** mapOf(vararg pairs): the same over an array of pairs. */
+    public static Map toMap(Object[] pairs) {
+        return toMap(java.util.Arrays.asList(pairs));
+    }
+
     /** toMap over pairs: later pairs replace earlier ones with the same first value (Pair2 is the files' kotlin.Pair). */
     public static Map toMap(Iterable pairs) {
         LinkedHashMap map = new LinkedHashMap();

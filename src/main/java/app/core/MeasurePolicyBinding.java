@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public final class MeasurePolicyBinding
         switch (this.kind) {
             // Kind 0 updates the target's parent layout direction and reports a zero-by-zero size.
             case 0: {
-                ((qq0) this.target).setParentLayoutDirection((Z10) this.extra);
+                ((qq0) this.target).setParentLayoutDirection((LayoutDirection) this.extra);
                 return measureScope.ap(0, 0, dK.g, ActionSelector.p);
             }
             default: {

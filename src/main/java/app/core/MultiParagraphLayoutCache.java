@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle;
 import java.util.List;
 
 import app.core.Qb;
-import app.core.Z10;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.core.cK;
 import app.core.e71;
 import app.core.oG;
@@ -24,7 +24,7 @@ public final class MultiParagraphLayoutCache {
     public LayoutSnapshot textLayoutResult;
     public oG density;
     public e71 intrinsics;
-    public Z10 intrinsicsDirection;
+    public LayoutDirection intrinsicsDirection;
     public SpoolmanMarker fontFamilyResolver;
     public int cachedWidth;
     public int overflow;
@@ -60,7 +60,7 @@ public final class MultiParagraphLayoutCache {
         this.cachedHeight = -1;
     }
 
-    public final e71 getIntrinsics(Z10 direction) {
+    public final e71 getIntrinsics(LayoutDirection direction) {
         e71 intrinsics = this.intrinsics;
         // Intrinsics are reused only for the same direction and while intrinsics.b() is false.
         // Otherwise they are rebuilt with the style resolved for the direction.
@@ -83,7 +83,7 @@ public final class MultiParagraphLayoutCache {
         }
     }
 
-    public final int heightForWidth(int width, Z10 direction) {
+    public final int heightForWidth(int width, LayoutDirection direction) {
         int cachedWidth = this.cachedWidth;
         int cachedHeight = this.cachedHeight;
         // Only the last width is remembered, so asking for a different width overwrites the cached
@@ -122,7 +122,7 @@ public final class MultiParagraphLayoutCache {
         }
     }
 
-    public final ParagraphBlock createLayoutResult(long constraints, Z10 direction) {
+    public final ParagraphBlock createLayoutResult(long constraints, LayoutDirection direction) {
         e71 intrinsics = this.getIntrinsics(direction);
         long finalConstraints = DecoderLike.finalConstraints(constraints, this.softWrap, this.overflow, intrinsics.c());
         boolean softWrap = this.softWrap;
@@ -145,7 +145,7 @@ public final class MultiParagraphLayoutCache {
      * Returns false only when the previous snapshot is reused with exactly equal constraints.
      * Returns true whenever a snapshot is rebuilt.
      */
-    public final boolean updateLayout(long constraints, Z10 direction) {
+    public final boolean updateLayout(long constraints, LayoutDirection direction) {
         boolean changed = true;
         // history keeps two bits per event: 3 for a layout call and 1 for a density change. A
         // layout followed by a density change ends in binary 1101.
@@ -266,7 +266,7 @@ public final class MultiParagraphLayoutCache {
         return builder.toString();
     }
 
-    public final LayoutSnapshot createTextLayoutResult(Z10 direction, long constraints, ParagraphBlock paragraphs) {
+    public final LayoutSnapshot createTextLayoutResult(LayoutDirection direction, long constraints, ParagraphBlock paragraphs) {
         // The width is the smaller of intrinsics.c() and the paragraph width. Width and height are
         // then rounded and packed with width in the high 32 bits. For example, 120.4 x 33.6
         // becomes (120L << 32) | 34.

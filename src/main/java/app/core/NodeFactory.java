@@ -4,8 +4,10 @@ package app.core;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 
-public final class NodeFactory implements Function0<ComposeUiNode> {
+public final class NodeFactory implements Applier {
     public static final NodeFactory CONSTRUCTOR = new NodeFactory();
+    /** ComposeUiNode.Companion, for Kotlin files (the interface is internal there). */
+    public static final Object UI_NODE_COMPANION = ComposeUiNode.Companion;
 
     private NodeFactory() {
     }

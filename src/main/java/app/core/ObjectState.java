@@ -8,11 +8,17 @@ public final class ObjectState {
     public final boolean temperature;
     public final boolean target;
     public final boolean power;
+    /** What PrinterSnapshot.isObjectAvailable reads: the temperature has been seen (the reading shows). */
+    public final boolean available;
+    /** What PrinterSnapshot.isObjectAccessible reads: the target has been seen (a target can be set). */
+    public final boolean accessible;
 
     public ObjectState(boolean temperature, boolean target, boolean power) {
         this.temperature = temperature;
         this.target = target;
         this.power = power;
+        this.available = temperature;
+        this.accessible = target;
     }
 
     public final boolean equals(Object obj) {

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import okio.ByteString;
 
 /**
  * Periodic ping task: kind 0 pings an Http2Connection, any other kind a WebSocket. runOnce returns
@@ -63,7 +64,7 @@ public final class PingTask extends NamedItem {
                 } else {
                     try {
                         // Opcode 9 is the WebSocket ping control frame.
-                        writer.writeControlFrame(9, Payload.EMPTY);
+                        writer.writeControlFrame(9, ByteString.EMPTY);
                     } catch (IOException e) {
                         ws.failWebSocket(e, null);
                     }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class PlacementLayoutLambda extends LambdaBase implements Callback 
                 // Zero-fills the output array before arrangement.f writes the x positions into it.
                 positions[i3] = 0;
             }
-            Z10 direction = scope.getLayoutDirection();
+            LayoutDirection direction = scope.getLayoutDirection();
             // Uses totalWidth as the full width available to the row, so widths that add up to
             // more than totalWidth are still passed on as they are.
             arrangement.f(scope, this.totalWidth, widths, direction, positions);

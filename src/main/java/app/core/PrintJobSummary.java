@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
@@ -125,7 +126,7 @@ public final class PrintJobSummary implements BodyContent {
             ThemeColors themeColors = this.style;
             ControlCardLayout controlCardLayout = this.metrics;
             long titleSize = controlCardLayout.titleSize;
-            FontWeight fontWeight = FontWeight.Medium;
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
             AppButton.text(title, b.e(companion, 1.0f), themeColors.primaryText, titleSize, fontWeight, null, 0L, null, controlCardLayout.titleLineHeight, 2, false, 2, 0, null, composer, 196656, 3120, 119760);
             Modifier rowModifier = b.e(companion, 1.0f);
             androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.verticalCenter;
@@ -166,7 +167,7 @@ public final class PrintJobSummary implements BodyContent {
             WebSocketListener.set(textMaterialized, composer, setModifier);
             Double amount = this.amount;
             String formattedAmount = Config.formatAmount(amount);
-            FontWeight bold = FontWeight.Bold;
+            FontWeight bold = FontWeight.Companion.getBold();
             ColorSpec colorSpec = MutedColors.defaultSpec;
             AppButton.text(formattedAmount, b.e(companion, 1.0f), themeColors.primaryText, controlCardLayout.amountSize, bold, colorSpec, 0L, null, controlCardLayout.valueLineHeight, 0, false, 1, 0, null, composer, 196656, 3072, 121744);
             // remainingOf can return null (the stats row checks for it), so formatValue has to

@@ -115,7 +115,7 @@ public final class PrinterSnapshot {
      * 0.0 values.
      */
     public PrinterSnapshot() {
-        this(EmptySetHolder.INSTANCE, EmptySetHolder.INSTANCE, "PrintDeck", "未连接", "", null, "", "", EmptyMapHolder.INSTANCE, new SyncCallback(), EmptyMapHolder.INSTANCE, new SyncCallback(), new SyncCallback(), EmptyMapHolder.INSTANCE, 0, EmptyMapHolder.INSTANCE, EmptyMapHolder.INSTANCE, 100, ListFactory.of(new Double[]{Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d)}), ListFactory.of(new Double[]{Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d)}), null, null, "", false, false, new MotionPhotoInfo(), new ExcludeObjectSnapshot(63), new BedMeshSnapshot(null, null, null, null, null, null, null, null, null, null, 8191), null, 100, "extruder", EmptyMapHolder.INSTANCE, new FieldAvailability());
+        this(EmptySetHolder.INSTANCE, EmptySetHolder.INSTANCE, "PrintDeck", "未连接", "", null, "", "", EmptyMapHolder.INSTANCE, new SyncCallback(), EmptyMapHolder.INSTANCE, new SyncCallback(), new SyncCallback(), EmptyMapHolder.INSTANCE, 0, EmptyMapHolder.INSTANCE, EmptyMapHolder.INSTANCE, 100, Lists.listOf(new Double[]{Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d)}), Lists.listOf(new Double[]{Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d)}), null, null, "", false, false, new MotionPhotoInfo(), new ExcludeObjectSnapshot(63), new BedMeshSnapshot(null, null, null, null, null, null, null, null, null, null, 8191), null, 100, "extruder", EmptyMapHolder.INSTANCE, new FieldAvailability());
     }
 
     /**

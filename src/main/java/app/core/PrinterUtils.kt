@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
-import android.util.Half
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Constraints
@@ -30,25 +30,13 @@ abstract class PrinterUtils {
             Color(red, green, blue, alpha).value.toLong()
 
         /**
-         * Packs components of the given color space the way a Compose color value is laid out:
-         * ARGB bits in the high word for sRGB, otherwise three half floats, a 10-bit alpha and
-         * the space id.
+         * The packed value of the color with these components in the given color space: Compose's
+         * own packing (ARGB bits in the high word for sRGB, otherwise half floats, alpha and the
+         * space id).
          */
         @JvmStatic
-        fun packColorFloat(v1: Float, v2: Float, v3: Float, alpha: Float, space: ColorSpace): Long {
-            if (space.id == 0) {
-                val argb = ((alpha.coerceIn(0f, 1f) * 255f + 0.5f).toInt() shl 24) or
-                    ((v1.coerceIn(0f, 1f) * 255f + 0.5f).toInt() shl 16) or
-                    ((v2.coerceIn(0f, 1f) * 255f + 0.5f).toInt() shl 8) or
-                    (v3.coerceIn(0f, 1f) * 255f + 0.5f).toInt()
-                return (argb.toLong() and 0xffffffffL) shl 32
-            }
-            val r = Half.toHalf(v1).toLong() and 0xffffL
-            val g = Half.toHalf(v2).toLong() and 0xffffL
-            val b = Half.toHalf(v3).toLong() and 0xffffL
-            val a = (alpha.coerceIn(0f, 1f) * 1023f + 0.5f).toInt().toLong() and 0x3ffL
-            return (r shl 48) or (g shl 32) or (b shl 16) or (a shl 6) or (space.id.toLong() and 0x3fL)
-        }
+        fun packColorFloat(v1: Float, v2: Float, v3: Float, alpha: Float, space: ColorSpace): Long =
+            Color(v1, v2, v3, alpha, space).value.toLong()
 
         @JvmStatic
         fun luminance(color: Long): Float = Color(color.toULong()).luminance()

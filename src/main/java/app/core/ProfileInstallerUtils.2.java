@@ -1,6 +1,7 @@
 // The rest of class ProfileInstallerUtils: the members whose names are not joined yet (icons, codecs, animation specs,
 // colour dialogs, profile install). Each moves back into ProfileInstallerUtils.java once what it uses is in the build.
 package app.core;
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
@@ -615,28 +616,28 @@ public abstract class ProfileInstallerUtils {
         SolidColor vectorFill2 = ColorValue.solid(black);
         ArrayList addPath2 = new ArrayList<>(32);
         addPath2.add(new MoveTo(6.5f, 11.5f));
-        addPath2.add(new RelativeMoveTo(-1.5f, 0.0f));
+        addPath2.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
         addPath2.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
         addPath2.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
         VectorBuilder.addPath(vectorBuilder, addPath2, vectorFill2);
         SolidColor vectorFill3 = ColorValue.solid(black);
         ArrayList addPath3 = new ArrayList<>(32);
         addPath3.add(new MoveTo(9.5f, 7.5f));
-        addPath3.add(new RelativeMoveTo(-1.5f, 0.0f));
+        addPath3.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
         addPath3.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
         addPath3.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
         VectorBuilder.addPath(vectorBuilder, addPath3, vectorFill3);
         SolidColor vectorFill4 = ColorValue.solid(black);
         ArrayList addPath4 = new ArrayList<>(32);
         addPath4.add(new MoveTo(14.5f, 7.5f));
-        addPath4.add(new RelativeMoveTo(-1.5f, 0.0f));
+        addPath4.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
         addPath4.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
         addPath4.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
         VectorBuilder.addPath(vectorBuilder, addPath4, vectorFill4);
         SolidColor vectorFill5 = ColorValue.solid(black);
         ArrayList addPath5 = new ArrayList<>(32);
         addPath5.add(new MoveTo(17.5f, 11.5f));
-        addPath5.add(new RelativeMoveTo(-1.5f, 0.0f));
+        addPath5.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
         addPath5.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
         addPath5.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
         VectorBuilder.addPath(vectorBuilder, addPath5, vectorFill5);
@@ -1096,16 +1097,6 @@ public abstract class ProfileInstallerUtils {
                 menu.addSeparator();
             }
         }
-    }
-
-    /**
-     * Only exactly 1.0 skips the layer, so 0.999 still adds one.
-     */
-    public static final Modifier alpha(Modifier modifier, float alpha) {
-        if (alpha == 1.0F) {
-            return modifier;
-        }
-        return GraphicsLayers.graphicsLayer(modifier, alpha, 0.0F, null, 520187);
     }
 
     /**

@@ -58,6 +58,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.ui.draw.AlphaKt;
 
 /**
  * Holds static helpers and lazily cached icons. Subclasses supply findNext and findPrevious, and
@@ -689,5 +690,15 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
             obj = null;
         }
         return new SpringSpec(1.0f, stiffness, obj);
+    }
+
+    /**
+     * Only exactly 1.0 skips the layer, so 0.999 still adds one.
+     */
+    public static final Modifier alpha(Modifier modifier, float alpha) {
+        if (alpha == 1.0F) {
+            return modifier;
+        }
+        return AlphaKt.alpha(modifier, alpha);
     }
 }

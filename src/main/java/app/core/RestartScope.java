@@ -12,10 +12,8 @@ import kotlin.jvm.functions.Function2;
  * a block at once that, on recomposition, runs whichever of the two fields was set, with the
  * composer the runtime hands in.
  */
-public final class RestartScope implements ScopeUpdateScope {
+public final class RestartScope extends ScopeUpdate implements ScopeUpdateScope {
     private final ScopeUpdateScope scope;
-    public Object block;
-    public Object d;
 
     RestartScope(ScopeUpdateScope scope) {
         this.scope = scope;

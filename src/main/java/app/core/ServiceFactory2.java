@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import app.core.AR;
-import app.core.Ey;
 import app.core.Nr;
 import app.core.Or;
 import app.core.RM;
@@ -177,7 +176,7 @@ public final class ServiceFactory2 implements AR {
                 ActionHandler2 actionHandler2 = new ActionHandler2(1, cloudInstanceManager4, CloudInstanceManager.class, "updateAppAccessAssertion", "updateAppAccessAssertion$app_release(Ljava/lang/String;)V", 0, 13);
                 StepLambda stepLambda = new StepLambda(cloudInstanceManager4, null, 4);
                 TaskRunnable2 taskRunnable2 = new TaskRunnable2(0, cloudInstanceManager4, CloudInstanceManager.class, "recoverLostInstallationKey", "recoverLostInstallationKey()Ljava/lang/String;", 0, 20);
-                Ey contextScope = cloudInstanceManager4.scope;
+                kotlinx.coroutines.CoroutineScope contextScope = cloudInstanceManager4.scope;
                 ModelSource modelSource = new ModelSource(context7, contextScope, string, serviceFactory2, value7, actionHandler2, stepLambda, taskRunnable2);
                 // InstanceIdReplaceJob is created only when a session exists.
                 if (value6 != null) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.semantics.Role;
@@ -124,7 +125,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
             } else {
                 valueSize = TextSizes.of(scale * 0.052f, 4294967296L);
             }
-            FontWeight medium = FontWeight.Medium;
+            FontWeight medium = FontWeight.Companion.getMedium();
             AppButton.text(valueText, null, valueColor, valueSize, medium, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 196608, 0, 130514);
             String value = (String) mutableState.getValue();
             boolean isOnline = this.isOnline;

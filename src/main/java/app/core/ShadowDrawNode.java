@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Z10;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.core.bl0;
 import app.core.q00;
 import app.core.r10;
@@ -14,7 +14,7 @@ public final class ShadowDrawNode extends ModifierNode implements DrawNode, Sign
     public OutlineFactory shape;
     public long shadowColor;
     public long size;
-    public Z10 layoutDirection;
+    public LayoutDirection layoutDirection;
     public OutlineFactory cachedShape;
     public Checks cachedOutline;
     public Checks cachedOutlineB;

@@ -1,6 +1,7 @@
 // The rest of class SingletonKind: the members whose names are not joined yet. Each moves back into SingletonKind.java
 // once what it uses is in the build.
 package app.core;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import android.content.Context;
@@ -67,7 +68,7 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
     }
 
     @Override
-    public void placeElements(oG density, int n, int[] nArray, Z10 layoutDirection, int[] outputArray) {
+    public void placeElements(oG density, int n, int[] nArray, LayoutDirection layoutDirection, int[] outputArray) {
         // Places items from the start, ignoring density and layout direction.
         Dimens3.placeFromStart(nArray, outputArray, false);
     }

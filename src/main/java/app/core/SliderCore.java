@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -346,7 +347,7 @@ public abstract class SliderCore {
         } else {
             // The direction is re-read on every non-skipped pass and written into the state before
             // the modifiers below read it.
-            state.h = composer.k(hw.n) == Z10.Rtl;
+            state.h = composer.k(hw.n) == LayoutDirection.Rtl;
             Modifier fd0 = Modifier.Companion;
             Modifier dragModifier;
             // Only an enabled slider gets the ZT0 drag modifier; otherwise fd0 is used as is.

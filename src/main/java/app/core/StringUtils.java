@@ -129,4 +129,9 @@ public final class StringUtils {
         sb.append(end);
         return sb.toString();
     }
+
+    /** CharSequence.isEmpty: no characters at all (a blank text is not empty). */
+    public static boolean isEmptyValue(CharSequence text) {
+        return text.length() == 0;
+    }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class TextDefaults {
     public static final TextStyle defaultTextStyle;

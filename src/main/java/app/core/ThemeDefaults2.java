@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.font.FontFamily;
 
@@ -55,7 +56,7 @@ public abstract class ThemeDefaults2 {
         FontFamily PRIMARY = FontDefaults.PRIMARY;
         // Styles are positional and the fourth slot is null. Sizes step down from 34 to 12 with
         // heavier weights at the top.
-        defaultStyle = new Typography(TextStyleSpec.of(0L, TextSizes.sizeOf(34), FontWeight.Bold, PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(38), 16645977), TextStyleSpec.of(0L, TextSizes.sizeOf(24), FontWeight.SemiBold, PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(28), 16645977), TextStyleSpec.of(0L, TextSizes.sizeOf(16), FontWeight.SemiBold, PRIMARY, 0L, 0, TextSizes.sizeOf(20), 16646105), null, TextStyleSpec.of(0L, TextSizes.sizeOf(14), FontWeight.Normal, PRIMARY, 0L, 0, TextSizes.sizeOf(20), 16646105), TextStyleSpec.of(0L, TextSizes.sizeOf(12), FontWeight.Medium, PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(16), 16645977), 23390);
+        defaultStyle = new Typography(TextStyleSpec.of(0L, TextSizes.sizeOf(34), FontWeight.Companion.getBold(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(38), 16645977), TextStyleSpec.of(0L, TextSizes.sizeOf(24), FontWeight.Companion.getSemiBold(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(28), 16645977), TextStyleSpec.of(0L, TextSizes.sizeOf(16), FontWeight.Companion.getSemiBold(), PRIMARY, 0L, 0, TextSizes.sizeOf(20), 16646105), null, TextStyleSpec.of(0L, TextSizes.sizeOf(14), FontWeight.Companion.getNormal(), PRIMARY, 0L, 0, TextSizes.sizeOf(20), 16646105), TextStyleSpec.of(0L, TextSizes.sizeOf(12), FontWeight.Companion.getMedium(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(16), 16645977), 23390);
         defaultFontFamily = FontDefaults.SECONDARY;
     }
 

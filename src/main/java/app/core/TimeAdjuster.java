@@ -1,8 +1,9 @@
 package app.core;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface TimeAdjuster {
     /**
      * minTime comes before direction and maxTime last; both are longs and easy to swap.
      */
-    long computeTime(Rect2 rect2, long minTime, Z10 direction, long maxTime);
+    long computeTime(Rect2 rect2, long minTime, LayoutDirection direction, long maxTime);
 }

@@ -80,6 +80,11 @@ public abstract class Utils {
         return i + str;
     }
 
+    /** The same random UUID text, under the other name the files call. */
+    public static String randomId(String message) {
+        return randomUuid(message);
+    }
+
     public static String randomUuid(String message) {
         String string = UUID.randomUUID().toString();
         q00.s(string, message);

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.graphics.ImageBitmap;
 
@@ -299,7 +301,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
             null,
             !scanned && !authorizing ? styles.textPrimary : styles.accent,
             Sizes.textUnit(iconSize * 0.018F, 4294967296L),
-            FontWeight.MEDIUM,
+            FontWeight.Companion.getMedium(),
             null,
             0L,
             null,

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 
@@ -57,7 +59,7 @@ public final class ZJogListContent implements BodyContent {
                 // The font size follows the smaller container axis. For example, 400 wide and 200
                 // high gives min(13.6, 14) = 13.6.
                 long fontSize = DarkModeSettings.scaledSP(Math.min(this.containerWidth * 0.034f, this.containerHeight * 0.07f), 4294967296L);
-                TextStyle labelStyle = new TextStyle(0L, fontSize, FontWeight.Medium, TextFonts.DEFAULT_FONT, 0L, 0, 0L, 16777177);
+                TextStyle labelStyle = new TextStyle(0L, fontSize, FontWeight.Companion.getMedium(), TextFonts.DEFAULT_FONT, 0L, 0, 0L, 16777177);
                 // lower 32 bits of the packed measured size of the widest label
                 int measured = (int) (CachedFetcher.fetch(this.textStyle, "-10", labelStyle, 1020).packedSize & 0xffffffffL);
                 Dp minSize = DpMath.box(48);

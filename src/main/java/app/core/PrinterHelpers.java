@@ -1,0 +1,40 @@
+// Grab-bag of static helpers that R8 merged under one name; holds each member the callers use once what it needs is joined.
+package app.core;
+
+import androidx.compose.ui.graphics.colorspace.Illuminant;
+
+import kotlin.ExceptionsKt;
+
+public final class PrinterHelpers {
+    /**
+     * The CIE XYZ of the D50 reference white, (0.964212, 1.0, 0.825188): the Lab conversions and the
+     * chromatic adaptation of the colour-space connectors scale by it. The served colour-space code's own array.
+     */
+    public static final float[] whiteReferenceXyz = Illuminant.INSTANCE.getD50Xyz$ui_graphics_release();
+
+    private PrinterHelpers() {
+    }
+
+    /**
+     * Pre-multiplies the 4x4 matrix result by other (row-major, 16 floats): result becomes
+     * other x result, so other's transform applies before the one already in result.
+     */
+    public static void multiplyMatrices4x4(float[] result, float[] other) {
+        float[] product = new float[16];
+        for (int row = 0; row < 4; row++) {
+            for (int column = 0; column < 4; column++) {
+                float sum = 0.0f;
+                for (int k = 0; k < 4; k++) {
+                    sum += other[row * 4 + k] * result[k * 4 + column];
+                }
+                product[row * 4 + column] = sum;
+            }
+        }
+        System.arraycopy(product, 0, result, 0, 16);
+    }
+
+    /** Kotlin's Throwable.addSuppressed: records suppressed on target unless they are the same. */
+    public static void addSuppressedException(Throwable target, Throwable suppressed) {
+        ExceptionsKt.addSuppressed(target, suppressed);
+    }
+}
