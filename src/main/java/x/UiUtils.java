@@ -9,6 +9,7 @@ import app.core.EmergencyStopButtonMode;
 import app.core.ThemeMode;
 import app.core.ThemeLocal;
 import app.core.UiComposer;
+import app.core.XE0;
 import java.time.format.DateTimeFormatter;
 
 public abstract class UiUtils {

@@ -23,7 +23,7 @@ public abstract class ApiMapper {
                 case 0:
                     PrinterSessionState state = (PrinterSessionState) obj;
                     Intrinsics.checkNotNullParameter(state, "value");
-                    return new FilesUiState(state.selectedPrinterId, state.snapshot, state.route, state.capabilities, state.isProcessing, state.files, state.filesState, state.fileError, state.timelapses, state.timelapsesState, state.timelapseError, state.jobQueue, state.jobQueueState, state.jobQueueError, state.jobQueueRevision, state.printHistory, state.printHistoryState, state.printHistoryError, state.printHistoryRevision, state.seedGeneration);
+                    return new FilesUiState(state.activePrinterId, state.snapshot, state.connectionRoute, state.transportCapabilities, state.busy, state.files, state.filesLoadState, state.filesError, state.timelapses, state.timelapsesLoadState, state.timelapsesError, state.jobQueue, state.jobQueueLoadState, state.jobQueueError, state.jobQueueChangeRevision, state.printHistory, state.printHistoryLoadState, state.printHistoryError, state.printHistoryChangeRevision, state.operationGeneration);
                 case 1:
                     // Every registered listener receives the same input while the lock is held.
                     // The list size is read once, before any listener runs.

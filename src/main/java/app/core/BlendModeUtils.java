@@ -4,6 +4,10 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.math.MathKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.functions.Function0;
 
 public final class BlendModeUtils {
     private BlendModeUtils() {
@@ -21,5 +25,14 @@ public final class BlendModeUtils {
 
     public static int roundToInt(double value) {
         return MathKt.roundToInt(value);
+    }
+    /** rememberSaveable(inputs, saver, init) (runtime-saveable's overload without a key): the root screen's back stack. */
+    public static Object rememberSavedState(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, (Function0<Object>) init, composer, changed);
+    }
+
+    /** The same rememberSaveable, under the name TextInputField calls it. */
+    public static Object rememberSaved(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, (Function0<Object>) init, composer, changed);
     }
 }

@@ -80,7 +80,7 @@ public final class CloudInstanceManager {
                 String newId = UUID.randomUUID().toString();
                 q00.s(newId, "toString(...)");
                 sm.rotateInstanceId(newId, false, true);
-                sm.instanceIdState.updateState(null, newId);
+                sm.instanceIdState.setValue(newId);
                 return sm.getInstanceId();
             }
         }

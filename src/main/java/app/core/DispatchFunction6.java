@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.savedstate.serialization.SavedStateConfiguration;
+import androidx.savedstate.serialization.SavedStateDecoder;
+import kotlinx.serialization.DeserializationStrategy;
+
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.DisposableEffectScope;
@@ -557,11 +561,11 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 25: {
                 Bundle savedState = (Bundle) obj;
-                SavedStateOwner stateOwner = (SavedStateOwner) this.first;
+                DeserializationStrategy stateOwner = (DeserializationStrategy) this.first;
                 Intrinsics.checkNotNullParameter(savedState, "savedState");
-                AppConfiguration configuration = (AppConfiguration) this.second;
+                SavedStateConfiguration configuration = (SavedStateConfiguration) this.second;
                 Intrinsics.checkNotNullParameter(configuration, "configuration");
-                return new StateRestorer(savedState, configuration).restoreWith(stateOwner);
+                return new SavedStateDecoder(savedState, configuration).decodeSerializableValue(stateOwner);
             }
             case 26: {
                 Set eventIds = (Set) this.first;

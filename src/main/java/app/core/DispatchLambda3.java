@@ -136,13 +136,13 @@ public final class DispatchLambda3 implements Callback {
                 return unit;
             }
             case 8: {
-                r20 drawing = (r20)arg;
+                r20 drawing = r20.of(arg);
                 drawing.a();
                 DrawingScope.drawPath(drawing, (ShapePath)first, (SolidColor)second, 0.0F, null, 60);
                 return unit;
             }
             case 9: {
-                r20 drawing = (r20)arg;
+                r20 drawing = r20.of(arg);
                 drawing.a();
                 // The path is read from the delegate at draw time, so replacing the source takes
                 // effect on the next draw. Case 8 instead draws the path it captured.
@@ -199,7 +199,7 @@ public final class DispatchLambda3 implements Callback {
                 return unit;
             }
             case 15: {
-                r20 drawing = (r20)arg;
+                r20 drawing = r20.of(arg);
                 drawing.a();
                 InteractionFlags flags = (InteractionFlags)first;
                 // The rectangle is drawn while either flag is true.

@@ -34,6 +34,9 @@ class DrawingScope private constructor(val scope: DrawScope) : DrawScope by scop
 
     fun getSize(): Long = scope.size.packedValue
 
+    /** The packed size under its obfuscated name (r20.g.b()). */
+    fun b(): Long = scope.size.packedValue
+
     override fun equals(other: Any?): Boolean = other is DrawingScope && other.scope == scope || other == scope
 
     override fun hashCode(): Int = scope.hashCode()

@@ -1,10 +1,17 @@
 package app.core;
 
-import kotlin.jvm.internal.Lambda;
+// Base of the files' lambda classes (Kotlin's kotlin.jvm.internal.Lambda, arity kept). It implements no Function
+// type itself: the files pair it with raw (Callback, ValueProvider, BR) and parameterized (ComposeContentAction,
+// FR) function interfaces, and Lambda<Object> clashes with the raw ones ("Function cannot be inherited with
+// different arguments"); each subclass gets its Function type from the interface it names.
+public abstract class LambdaBase implements java.io.Serializable {
+    private final int arity;
 
-// Kotlin's lambda base class (kotlin.jvm.internal.Lambda) under the name the files use; the arity is passed up.
-public abstract class LambdaBase extends Lambda<Object> {
     public LambdaBase(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }

@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.connect.auth.QQAuth;
+import com.tencent.open.utils.Global;
 import com.tencent.tauth.Tencent;
 
 import java.util.Map;
@@ -201,7 +202,7 @@ public final class LoginManager {
         // QQ SDK: grant permission, then store the device build model
         SdkLog.info("openSDK_LOG.Tencent", "setIsPermissionGranted, isPermissionGranted: true");
         DeviceInfo deviceInfo = DeviceInfoHolder.deviceInfo;
-        Context appContext = AppHelpers.applicationContext;
+        Context appContext = Global.getContext();
         Context context = null;
         deviceInfo.init(appContext == null ? null : appContext);
         String model = deviceInfo.buildModel;
@@ -215,7 +216,7 @@ public final class LoginManager {
             model = "unknown";
         }
         Tencent.permissionGranted = true;
-        Context sharedContext = AppHelpers.applicationContext;
+        Context sharedContext = Global.getContext();
         if (sharedContext != null) {
             context = sharedContext;
         }
@@ -295,7 +296,7 @@ public final class LoginManager {
         // WeChat returns this state in its auth response. It is stored next to the pending
         // callback.
         String state = Utils.randomId("toString(...)");
-        MultiCaseCallback authCallback = new MultiCaseCallback(1, this, LoginManager.class, "finish", "finish(Ljava/lang/Object;)V", 0, 0);
+        LoginFinishReference authCallback = new LoginFinishReference(this);
         // Only one WeChat request can be pending across all managers. A previous one is failed
         // through its own owner before it is replaced.
         PendingCallback previous = WechatAuthState.pending;

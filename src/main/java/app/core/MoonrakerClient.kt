@@ -370,5 +370,9 @@ class MoonrakerClient(baseUrl: String) {
         @JvmStatic
         fun postJson(client: MoonrakerClient, path: String, body: JSONObject, readTimeout: Int?, responseLimitBytes: Int?, defaults: Int): JSONObject =
             requestJson(client, path, body, readTimeout, responseLimitBytes, defaults)
+
+        /** checkSpoolId for the Java callers, in their form. */
+        @JvmStatic
+        fun checkSpoolId(client: MoonrakerClient, id: Int) = client.checkSpoolId(id)
     }
 }

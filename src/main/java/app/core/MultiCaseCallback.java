@@ -20,11 +20,6 @@ public final class MultiCaseCallback extends FunctionReference implements Pendin
     @Override
     public final Object invoke(Object p0) {
         switch (this.caseId) {
-            case 0: {
-                Object value = ((Result2) p0).value;
-                ((LoginManager) this.receiver).finish(value);
-                return Unit.INSTANCE;
-            }
             case 1: {
                 long j = ((PackedOffset) p0).packedValue;
                 SpoolViewModel spoolViewModel = (SpoolViewModel) this.receiver;

@@ -1,6 +1,8 @@
 // Static helpers merged under one name; closeWithSuppressed is Kotlin's use-block close (kotlin.io.CloseableKt.closeFinally).
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import java.io.Closeable;
 
 public final class PrintDeckUtils {
@@ -10,5 +12,10 @@ public final class PrintDeckUtils {
     /** Closes the resource; a close failure is added to cause as suppressed (cause null: rethrown). */
     public static void closeWithSuppressed(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** modifier.border(width dp, packed colour, shape). */
+    public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
+        return Borders.border(modifier, width, color, shape);
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
 /**
  * Tags an operation with the profile and generation it started under. Equal only when both
  * profileId and generation match.
  */
-public final class PrinterOperationContext extends BaseContextElement {
+public final class PrinterOperationContext extends AbstractCoroutineContextElement {
     public static final IntKey TYPE_KEY = new IntKey(10);
     public final String profileId;
     public final long generation;

@@ -25,7 +25,7 @@ public final class ProgressDrawer implements Callback {
 
     @Override // app.core.Callback
     public final Object invoke(Object obj) {
-        r20 bottomPack = (r20) obj;
+        r20 bottomPack = r20.of(obj);
         bottomPack.a();
         boolean z = this.filled;
         SolidColor image = this.brush;

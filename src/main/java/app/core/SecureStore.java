@@ -124,6 +124,16 @@ public final class SecureStore {
         }
     }
 
+    /** saveEncrypted under the name the lease revocation in ServiceFactory2 calls. */
+    public final void putString(String key, String value) throws java.security.GeneralSecurityException {
+        saveEncrypted(key, value);
+    }
+
+    /** wipe under the name the lease revocation in ServiceFactory2 calls. */
+    public final void remove(String key) {
+        wipe(key);
+    }
+
     /**
      * Removes only the stored value; the key stays.
      */

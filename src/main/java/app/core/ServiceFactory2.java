@@ -137,7 +137,7 @@ public final class ServiceFactory2 implements AR {
                     CloudConfig cloudConfig = new CloudConfig(baseUrl, Nr.P0(deviceNames, " ", null, null, null, 62), Checks.concat("Android ", Build.VERSION.RELEASE));
                     // Factories 5 and 6 are passed unevaluated, so lease revocation and the
                     // instance id lookup run only when the manager calls them.
-                    CloudSessionManager cloudSessionManager = new CloudSessionManager(context6, cloudConfig, cloudInstanceManager3.getCloudDatabase(), new ServiceFactory2(cloudInstanceManager3, 5), new ServiceFactory2(cloudInstanceManager3, 6));
+                    CloudSessionManager cloudSessionManager = new CloudSessionManager(context6, cloudConfig, cloudInstanceManager3.getCloudDatabase(), (kotlin.jvm.functions.Function0) new ServiceFactory2(cloudInstanceManager3, 5), (kotlin.jvm.functions.Function0) new ServiceFactory2(cloudInstanceManager3, 6));
                     CloudPingContinuation cloudPingContinuation = new CloudPingContinuation(cloudSessionManager, null);
                     RM.F(cloudInstanceManager3.scope, null, null, cloudPingContinuation, 3);
                     return cloudSessionManager;

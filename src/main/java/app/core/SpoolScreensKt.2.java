@@ -1005,7 +1005,7 @@ public abstract class SpoolScreensKt {
                 Preconditions.fail("invalid weight; must be greater than zero");
             }
             Modifier weightedAxisModifier = StringUtil.weight(1.0F, axisFill, true);
-            SentinelValue start = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
             androidx.compose.ui.Alignment.Vertical top = MotionTokens.top;
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(start, top, composer, 0);
             int axisKey = Long.hashCode(composer.compoundKeyHash);
@@ -1238,7 +1238,7 @@ public abstract class SpoolScreensKt {
                     PrintDeckUtils.border(BlendModeUtils.background(clippedModifier, backgroundTint, shape), 1,
                             ColorValue.withAlpha(0.28F, statusColor), noticeShape),
                     useToolchanger ? (float) 10 : 12, useToolchanger ? (float) 8 : 10);
-            SentinelValue start = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(
                     Arrangements.spacedBy(useToolchanger ? 3 : 5), MotionTokens.start, composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
@@ -1563,7 +1563,7 @@ public abstract class SpoolScreensKt {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             Modifier identity = Modifier.Companion;
             Modifier fillModifier = androidx.compose.foundation.layout.b.c;
-            SentinelValue start = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
             ColumnMeasurePolicy sectionPolicy = ColumnPolicies.measurePolicy(
                     Arrangements.spacedBy(compact ? 8 : 12), MotionTokens.start, composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);
@@ -1942,7 +1942,7 @@ public abstract class SpoolScreensKt {
             composer.skipToGroupEnd();
         } else {
             Modifier innerElement = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
-            SentinelValue innerAlignment = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal innerAlignment = Arrangements.start;
             RowMeasurePolicy fillMeasure = RowPolicies.measurePolicy(Arrangements.spacedBy(compact ? 6 : 8),
                     MotionTokens.top, composer, 0);
             int compoundKey = Long.hashCode(composer.compoundKeyHash);

@@ -13,14 +13,14 @@ public final class UByteArrayStorage implements Collection, ReadOnlyMarker {
 
     @Override
     public final Object[] toArray() {
-        return FloatRangeUtil.toObjectArray(this);
+        return PrinterUtils.toObjectArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
         // The target array must not be null.
         ProfileInstallerUtils.checkNotNullParameter(array, "array");
-        return FloatRangeUtil.toTypedArray(this, array);
+        return PrinterUtils.toTypedArray(this, array);
     }
 
     public UByteArrayStorage(byte[] storage) {
@@ -115,7 +115,7 @@ public final class UByteArrayStorage implements Collection, ReadOnlyMarker {
 
     @Override
     public final Iterator iterator() {
-        return new ArrayIterator(4, this.storage);
+        return new ChildIterator(4, this.storage);
     }
 
     @Override

@@ -133,13 +133,13 @@ public final class ULongArray implements Collection, ReadOnlyMarker {
 
     @Override
     public final Object[] toArray() {
-        return FloatRangeUtil.toObjectArray(this);
+        return PrinterUtils.toObjectArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
         ProfileInstallerUtils.checkNotNullParameter(array, "array");
-        return FloatRangeUtil.toTypedArray(this, array);
+        return PrinterUtils.toTypedArray(this, array);
     }
 
     @Override

@@ -1,16 +1,45 @@
+// The layout-weight modifier the compiled rows and columns build as new WeightModifier(weight, fill): the served LayoutWeightElement, which this modifier folds as.
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.Modifier;
-import app.core.iZ;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class WeightModifier implements WeightScope {
+public final class WeightModifier implements Modifier {
+    private final LayoutWeightElement element;
+
+    public WeightModifier(float weight, boolean fill) {
+        this.element = new LayoutWeightElement(weight, fill);
+    }
+
     @Override
-    public final Modifier weight(float f, Modifier modifier, boolean fill) {
-        // Zero, negative and NaN weights reach iZ.a. Positive infinity is clamped to
-        // Float.MAX_VALUE below.
-        if (!(f > 0.0)) {
-            iZ.a("invalid weight; must be greater than zero");
-        }
-        return modifier.then(new Weight(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+    public <R> R foldIn(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+        return element.foldIn(initial, operation);
+    }
+
+    @Override
+    public <R> R foldOut(R initial, Function2<? super Element, ? super R, ? extends R> operation) {
+        return element.foldOut(initial, operation);
+    }
+
+    @Override
+    public boolean any(Function1<? super Element, Boolean> predicate) {
+        return element.any(predicate);
+    }
+
+    @Override
+    public boolean all(Function1<? super Element, Boolean> predicate) {
+        return element.all(predicate);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WeightModifier && element.equals(((WeightModifier) other).element);
+    }
+
+    @Override
+    public int hashCode() {
+        return element.hashCode();
     }
 }

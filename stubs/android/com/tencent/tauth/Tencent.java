@@ -3,6 +3,7 @@ package com.tencent.tauth;
 
 import android.content.Context;
 import com.tencent.connect.auth.QQAuth;
+import com.tencent.open.utils.Global;
 
 public class Tencent {
     /** Set by the app once the user has granted the SDK's privacy permission. */
@@ -12,7 +13,11 @@ public class Tencent {
     public final QQAuth qqAuth = new QQAuth();
 
     public static Tencent createInstance(Context context) {
-        return context == null ? null : new Tencent();
+        if (context == null) {
+            return null;
+        }
+        Global.setContext(context.getApplicationContext());
+        return new Tencent();
     }
 
     /** The SDK's usage report; nothing is reported from the stand-in. */
