@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionCallback implements cH {
 	public final int kind;
-	public final Observer viewModel;
+	public final AuthStateViewModel viewModel;
 
-	public ActionCallback(Observer viewModel, int classKind) {
+	public ActionCallback(AuthStateViewModel viewModel, int classKind) {
 		this.kind = classKind;
 		this.viewModel = viewModel;
 	}
@@ -20,7 +20,7 @@ public final class ActionCallback implements cH {
 				this.viewModel.setActive(false);
 				return;
 			default:
-				Observer viewModel = this.viewModel;
+				AuthStateViewModel viewModel = this.viewModel;
 				PrinterRuntimeVisibility visibility = new PrinterRuntimeVisibility(false, false);
 				DeviceGroup group = viewModel.deviceGroup;
 				// Each getClass() call fails fast with a NullPointerException if the value is

@@ -1309,8 +1309,8 @@ public abstract class AgentSettingsPanels {
             loginInProgress.setValue(Boolean.TRUE);
             // Only a WECHAT channel that resolves to QR uses the dialog path. Every other channel
             // or type goes through startLogin with a completion.
-            LoginType loginType = loginManager.resolveLoginType(channel);
-            if (channel == LoginChannel.WECHAT && loginType == LoginType.QR) {
+            ChannelStatus loginType = loginManager.resolveLoginType(channel);
+            if (channel == LoginChannel.WECHAT && loginType == ChannelStatus.QR) {
                 // WeChat QR login runs as a coroutine whose job is kept so it can be cancelled.
                 qrDialogVisible.setValue(Boolean.TRUE);
                 loginJob.setValue(RM.F(scope, null, null,

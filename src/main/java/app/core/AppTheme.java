@@ -1,16 +1,19 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 /**
- * Holds the shared shape codec and selection colors, built once when the class loads.
+ * Holds the text-selection-colours local and the default selection colors, built once when the class loads.
  */
 public abstract class AppTheme {
 
-    public static final ValueCodec shapes;
+    public static final ProvidableCompositionLocal shapes;
     public static final SelectionColors palette;
 
     static {
-        ValueSpec spec = new ValueSpec(12);
-        shapes = new ValueCodec(spec);
+        // The text-selection-colours local: foundation's own (its default is the same palette).
+        shapes = TextSelectionColorsKt.getLocalTextSelectionColors();
         // The accent color is derived once here and shared by both palette entries.
         long accentColor = PrinterUtils.shiftColorBits(4282550004L);
         palette = new SelectionColors(accentColor, ColorValue.b(0.4f, accentColor));

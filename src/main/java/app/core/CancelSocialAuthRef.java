@@ -19,10 +19,10 @@ public final class CancelSocialAuthRef extends FunctionReference implements Valu
    public final MutableState seventhState;
    public final MutableState eighthState;
    public final AtomicLong lastId;
-   public final SocialLoginManager loginManager;
+   public final LoginManager loginManager;
 
    public CancelSocialAuthRef(
-      AtomicLong lastId, SocialLoginManager loginManager, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableState eighthState
+      AtomicLong lastId, LoginManager loginManager, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableState eighthState
    ) {
       super(0, DecoderLike.class, "cancelSocialAuth", "SettingsScreen$cancelSocialAuth(Ljava/util/concurrent/atomic/AtomicLong;Lcom/evdavia/app/access/SocialLoginManager;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
       this.lastId = lastId;

@@ -111,7 +111,7 @@ public abstract class CommandValidator {
                     }
                 }
             } else {
-                PrintJobSnapshot printJob = snapshot.printJob;
+                MotionPhotoInfo printJob = snapshot.printJob;
                 boolean isExcludeObject;
                 if (isMethodCommand) {
                     isExcludeObject = Checks.safeEquals(((MethodCommand) command).methodName, "print.exclude_object");

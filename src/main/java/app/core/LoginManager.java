@@ -379,6 +379,28 @@ public final class LoginManager {
      * For QQ, the cached session is cleared first, creating the client if needed, so the new login
      * does not reuse it. Errors there are ignored.
      */
+    /** login2 under the name the login panel's startCloudLogin calls. */
+    public final void startLogin(Activity activity, LoginChannel provider, WeChatQrSignature wechatQrSignature,
+            Callback wechatQrCallback, Callback callback) {
+        login2(activity, provider, wechatQrSignature, wechatQrCallback, callback);
+    }
+
+    /** login2 under the name the account screen's WeChat binding calls. */
+    public final void startBinding(Activity activity, LoginChannel provider, WeChatQrSignature wechatQrSignature,
+            Callback wechatQrCallback, Callback callback) {
+        login2(activity, provider, wechatQrSignature, wechatQrCallback, callback);
+    }
+
+    /** resolveLoginType under the name the login side panel calls. */
+    public final ChannelStatus statusOf(LoginChannel provider) {
+        return resolveLoginType(provider);
+    }
+
+    /** logout under the name the account-deletion handler calls. */
+    public final void clearSession() {
+        logout();
+    }
+
     public final void restartLogin(
             Activity activity,
             LoginChannel provider,

@@ -54,4 +54,33 @@ public final class MapUtils {
         }
         return map;
     }
+    /** An extruder object name: "extruder" or "extruder" and an index with no leading zero (as MessageValidator). */
+    public static boolean isValidExtruderName(String name) {
+        return java.util.regex.Pattern.compile("extruder(?:[1-9][0-9]*)?").matcher(name).matches();
+    }
+
+    /** A name sent as one G-code parameter value (an excluded object): 1 to 128 characters, none blank or a control. */
+    public static boolean isValidObjectName(String name) {
+        return isGcodeParameterValue(name);
+    }
+
+    /** A bed mesh profile name, sent as one G-code parameter value: the same rule as isValidObjectName. */
+    public static boolean isValidProfileName(String name) {
+        return isGcodeParameterValue(name);
+    }
+
+    // One value of a G-code line's parameter: whitespace would end it and a line break would start another command.
+    private static boolean isGcodeParameterValue(String value) {
+        int length = value.length();
+        if (length < 1 || length > 128) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            char c = value.charAt(i);
+            if (c <= ' ' || c == 127 || Character.isWhitespace(c) || Character.isISOControl(c)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -37,4 +37,12 @@ public final class PrinterHelpers {
     public static void addSuppressedException(Throwable target, Throwable suppressed) {
         ExceptionsKt.addSuppressed(target, suppressed);
     }
+    /**
+     * Whether Klipper stopped in a state that only a restart leaves: "shutdown" or "error" (the
+     * recovery commands klipper.restart and firmware.restart are allowed only then).
+     */
+    public static boolean isTerminalState(PrinterSnapshot snapshot) {
+        String state = snapshot.klipperState.trim().toLowerCase(java.util.Locale.ROOT);
+        return state.equals("shutdown") || state.equals("error");
+    }
 }

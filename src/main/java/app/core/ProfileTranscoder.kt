@@ -1074,7 +1074,7 @@ fun AlertDialogWithDefaults(
  * the first 10 characters of scheduledDeletion.
  */
 suspend fun handleAccountDeleted(
-    viewModel: AuthStateViewModel, loginManager: SocialLoginManager, hostState: MessageHostState,
+    viewModel: AuthStateViewModel, loginManager: LoginManager, hostState: MessageHostState,
     backStack: NavBackStack, deletion: AccountDeletionReceipt, popBack: Boolean
 ) {
     viewModel.refreshSession()

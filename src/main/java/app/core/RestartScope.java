@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * a block at once that, on recomposition, runs whichever of the two fields was set, with the
  * composer the runtime hands in.
  */
-public final class RestartScope extends ScopeUpdate implements ScopeUpdateScope {
+public final class RestartScope extends RestartObserver implements ScopeUpdateScope {
     private final ScopeUpdateScope scope;
 
     RestartScope(ScopeUpdateScope scope) {

@@ -1,4 +1,4 @@
-// The restart-scope type some compiled bodies name for endRestartGroup's result: RestartScope's base, holding the restart block fields.
+// The restart-scope type some compiled bodies name for endRestartGroup's result: RestartScope's base (through RestartObserver), holding the restart block fields.
 package app.core;
 
 public abstract class ScopeUpdate {

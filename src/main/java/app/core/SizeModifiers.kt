@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 
 object SizeModifiers {
     private fun pick(value: Dp, mask: Int, bit: Int): Dp = if (mask and bit != 0) 0.dp else value
@@ -78,4 +81,6 @@ object SizeModifiers {
         MaterialCallsBridge.radioColors(selected, unselected, composer)
     @JvmStatic @JvmName("m") fun m(selected: Long, unselected: Long, composer: Composer): RadioButtonColors =
         MaterialCallsBridge.radioColors(selected, unselected, composer)
+    // androidx.lifecycle's ViewModel.viewModelScope, under the name EffectHandler calls it.
+    @JvmStatic fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
