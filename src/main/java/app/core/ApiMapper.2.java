@@ -20,10 +20,6 @@ public abstract class ApiMapper {
     public final Object invoke(Object obj) {
         try {
             switch (this.index) {
-                case 0:
-                    PrinterSessionState state = (PrinterSessionState) obj;
-                    Intrinsics.checkNotNullParameter(state, "value");
-                    return new FilesUiState(state.activePrinterId, state.snapshot, state.connectionRoute, state.transportCapabilities, state.busy, state.files, state.filesLoadState, state.filesError, state.timelapses, state.timelapsesLoadState, state.timelapsesError, state.jobQueue, state.jobQueueLoadState, state.jobQueueError, state.jobQueueChangeRevision, state.printHistory, state.printHistoryLoadState, state.printHistoryError, state.printHistoryChangeRevision, state.operationGeneration);
                 case 1:
                     // Every registered listener receives the same input while the lock is held.
                     // The list size is read once, before any listener runs.

@@ -38,6 +38,10 @@ public final class ApiMapper implements ClearTask {
     public final Object invoke(Object obj) {
         try {
             switch (this.index) {
+                case 0:
+                    PrinterSessionState state = (PrinterSessionState) obj;
+                    Intrinsics.checkNotNullParameter(state, "value");
+                    return new FilesUiState(state.activePrinterId, state.snapshot, state.connectionRoute, state.transportCapabilities, state.busy, state.files, state.filesLoadState, state.filesError, state.timelapses, state.timelapsesLoadState, state.timelapsesError, state.jobQueue, state.jobQueueLoadState, state.jobQueueError, state.jobQueueChangeRevision, state.printHistory, state.printHistoryLoadState, state.printHistoryError, state.printHistoryChangeRevision, state.operationGeneration);
                 case 3:
                     ScaleScope scaleScope = ScaleScope.of(obj);
                     Intrinsics.checkNotNullParameter(scaleScope, "$this$semantics");

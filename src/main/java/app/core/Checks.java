@@ -107,6 +107,10 @@ public final class Checks {
         return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
     }
 
+    public static int mixFloat(float v, int acc, int multiplier) {
+        return (acc + Float.hashCode(v)) * multiplier;
+    }
+
     public static int mixMap(int v, int acc, int multiplier) {
         return (acc + Integer.hashCode(v)) * multiplier;
     }

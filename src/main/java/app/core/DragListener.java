@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * Mode 0 marks the layer dirty and requests invalidation. Any other mode draws the block scaled by
@@ -29,13 +30,13 @@ public final class DragListener extends LambdaBase implements Callback {
                 LayerDrawState layerDrawState2 = this.state;
                 float f = layerDrawState2.scaleX;
                 float f2 = layerDrawState2.scaleY;
-                StateHolder7 drawContext = drawWithContent.getDrawContext();
-                long jY = drawContext.getSize();
+                DrawContext drawContext = drawWithContent.getDrawContext();
+                long jY = DrawContexts.getSize(drawContext);
                 // resetAndSchedule runs with the saved size on both normal and thrown exits from
                 // the draw block.
                 drawContext.getCanvas().save();
                 try {
-                    ((DrawTransform) drawContext.transform).scale(f, f2, 0L);
+                    ((DrawTransform) drawContext.getTransform()).scale(f, f2, 0L);
                     graphicsLayerScope.handle(drawWithContent);
                     Utils.resetAndSchedule(drawContext, jY);
                     break;

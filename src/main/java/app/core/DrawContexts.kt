@@ -9,4 +9,7 @@ object DrawContexts {
     @JvmStatic fun setSize(context: DrawContext, packedSize: Long) {
         context.size = Size(packedSize)
     }
+
+    /** DrawContext.size as its packed long. */
+    @JvmStatic fun getSize(context: DrawContext): Long = context.size.packedValue
 }

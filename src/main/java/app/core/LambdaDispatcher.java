@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 // Runs one of several small callbacks, chosen by kind, against the captured value.
 public final class LambdaDispatcher implements Callback {
@@ -512,9 +513,9 @@ public final class LambdaDispatcher implements Callback {
                             // bitmap origin.
                             final float n10 = -e.left;
                             final float n11 = -e.top;
-                            final StateHolder7 h = canvasDrawer.drawContext;
+                            final DrawContext h = canvasDrawer.drawContext;
                             final CanvasRenderer renderer = canvasDrawer;
-                            ((CanvasWrapper)h.delegate).translate(n10, n11);
+                            h.getTransform().translate(n10, n11);
                             try {
                                 // The path is stroked at double width because only the part inside
                                 // the outline stays visible, which leaves one stroke width.

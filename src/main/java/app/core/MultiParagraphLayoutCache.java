@@ -6,7 +6,7 @@ import java.util.List;
 import app.core.Qb;
 import androidx.compose.ui.unit.LayoutDirection;
 import app.core.cK;
-import app.core.e71;
+import androidx.compose.ui.text.MultiParagraphIntrinsics;
 import app.core.oG;
 import app.core.oZ;
 import app.core.q00;
@@ -23,7 +23,7 @@ public final class MultiParagraphLayoutCache {
     public List placeholders;
     public LayoutSnapshot textLayoutResult;
     public oG density;
-    public e71 intrinsics;
+    public MultiParagraphIntrinsics intrinsics;
     public LayoutDirection intrinsicsDirection;
     public SpoolmanMarker fontFamilyResolver;
     public int cachedWidth;
@@ -60,11 +60,11 @@ public final class MultiParagraphLayoutCache {
         this.cachedHeight = -1;
     }
 
-    public final e71 getIntrinsics(LayoutDirection direction) {
-        e71 intrinsics = this.intrinsics;
-        // Intrinsics are reused only for the same direction and while intrinsics.b() is false.
+    public final MultiParagraphIntrinsics getIntrinsics(LayoutDirection direction) {
+        MultiParagraphIntrinsics intrinsics = this.intrinsics;
+        // Intrinsics are reused only for the same direction and while intrinsics.getHasStaleResolvedFonts() is false.
         // Otherwise they are rebuilt with the style resolved for the direction.
-        if (intrinsics != null && direction == this.intrinsicsDirection && !intrinsics.b()) {
+        if (intrinsics != null && direction == this.intrinsicsDirection && !intrinsics.getHasStaleResolvedFonts()) {
             return intrinsics;
         } else {
             this.intrinsicsDirection = direction;
@@ -77,7 +77,7 @@ public final class MultiParagraphLayoutCache {
             if (placeholders == null) {
                 placeholders = cK.g;
             }
-            intrinsics = new e71(this.annotatedString, resolvedStyle, placeholders, density, this.fontFamilyResolver);
+            intrinsics = new MultiParagraphIntrinsics(this.annotatedString, resolvedStyle, placeholders, density, this.fontFamilyResolver);
             this.intrinsics = intrinsics;
             return intrinsics;
         }
@@ -123,8 +123,8 @@ public final class MultiParagraphLayoutCache {
     }
 
     public final ParagraphBlock createLayoutResult(long constraints, LayoutDirection direction) {
-        e71 intrinsics = this.getIntrinsics(direction);
-        long finalConstraints = DecoderLike.finalConstraints(constraints, this.softWrap, this.overflow, intrinsics.c());
+        MultiParagraphIntrinsics intrinsics = this.getIntrinsics(direction);
+        long finalConstraints = DecoderLike.finalConstraints(constraints, this.softWrap, this.overflow, intrinsics.getMaxIntrinsicWidth());
         boolean softWrap = this.softWrap;
         int overflow = this.overflow;
         boolean singleLine = !softWrap && (overflow == 2 || overflow == 4 || overflow == 5);
@@ -168,7 +168,7 @@ public final class MultiParagraphLayoutCache {
             current = this.textLayoutResult;
             if (current != null) {
                 ParagraphBlock paragraphs = current.paragraphs;
-                if (!paragraphs.intrinsics.b() && direction == current.input.direction) {
+                if (!paragraphs.intrinsics.getHasStaleResolvedFonts() && direction == current.input.direction) {
                     long previous = current.input.constraints;
                     // The paragraphs are reused when the constraints are equal. They are also
                     // reused when the width range is unchanged, the text still fits the maximum
@@ -267,10 +267,10 @@ public final class MultiParagraphLayoutCache {
     }
 
     public final LayoutSnapshot createTextLayoutResult(LayoutDirection direction, long constraints, ParagraphBlock paragraphs) {
-        // The width is the smaller of intrinsics.c() and the paragraph width. Width and height are
+        // The width is the smaller of intrinsics.getMaxIntrinsicWidth() and the paragraph width. Width and height are
         // then rounded and packed with width in the high 32 bits. For example, 120.4 x 33.6
         // becomes (120L << 32) | 34.
-        float width = Math.min(paragraphs.intrinsics.c(), paragraphs.width);
+        float width = Math.min(paragraphs.intrinsics.getMaxIntrinsicWidth(), paragraphs.width);
         oG density = this.density;
         q00.q(density);
         return new LayoutSnapshot(

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.Paragraph;
 
 /**
  * Immutable record of one paragraph's place in the full text: character span startIndex..endIndex,

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.material.ripple.RippleNode;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * Keeps one animation state per press interaction. A new press finishes every running ripple. A
@@ -150,10 +151,10 @@ public final class RippleEffectNode extends RippleNode {
                                 if (state.clipped) {
                                     float width = PackedSize.getWidth(canvasScope.size());
                                     float height = PackedSize.getHeight(canvasScope.size());
-                                    StateHolder7 drawContext = canvasScope.drawContext;
-                                    long previousSize = drawContext.size();
-                                    drawContext.canvas().save();
-                                    ((CanvasTransform) drawContext.transform).clipRect(0.0F, 0.0F, width, height, 1);
+                                    DrawContext drawContext = canvasScope.drawContext;
+                                    long previousSize = DrawContexts.getSize(drawContext);
+                                    drawContext.getCanvas().save();
+                                    ((CanvasTransform) drawContext.getTransform()).clipRect(0.0F, 0.0F, width, height, 1);
                                     DrawHelpers.drawCircle(contentDrawScope, color, currentRadius, circleCenter, null, 120);
                                     Utils.resetAndSchedule(drawContext, previousSize);
                                 } else {

@@ -70,6 +70,68 @@ public abstract class SpoolScreensKt {
     }
 
     /**
+     * One row with the label at the start and the value pushed to the far end by a weight-1
+     * spacer. subtitle selects the smaller sizes: 11 and 12 instead of 13 and 14.
+     */
+    public static final void drawLabelValue(String label, String value, boolean subtitle, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(1685178858);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (composer.changed(label) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            flags |= composer.changed(value) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            flags |= composer.changedBoolean(subtitle) ? 256 : 128;
+        }
+        if ((flags & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            Modifier labelModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
+            androidx.compose.ui.Alignment.Vertical contentAlignment = MotionTokens.centerVertically;
+            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, contentAlignment,
+                    composer, 48);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, labelModifier);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(rowPolicy, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
+            long compactSize = TextSizes.sp(subtitle ? 11 : 13);
+            AppButton.text(label, null, colors.textMuted, compactSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composer, flags & 0xe, 0, 131058);
+            if (!(1.0F > 0.0)) {
+                Preconditions.fail("invalid weight; must be greater than zero");
+            }
+            AnimatableKt.spacer(composer, new WeightModifier(1.0F, true));
+            long bodySize = subtitle ? TextSizes.sp(12) : TextSizes.sp(14);
+            FontWeight bodyWeight = FontWeight.Companion.getNormal();
+            AppButton.text(value, null, colors.text, bodySize, bodyWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composer, 0xe & flags >> 3 | 0x30000, 0, 131026);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new LabelValueUpdate(label, value, subtitle, changed, 6);
+        }
+    }
+
+    /**
      * value is drawn small and muted, and label is drawn larger and bold in the accent color.
      * indented shrinks both texts and the gap between them.
      */
@@ -140,6 +202,97 @@ public abstract class SpoolScreensKt {
     }
 
     /**
+     * statusColor tints the background at 10% and the border at 28%, and also fills the badge dot.
+     * useToolchanger selects the tighter paddings and smaller text.
+     */
+    public static final void drawResumeNotice(String subtitle, String statusText, long statusColor,
+            boolean useToolchanger, UiComposer composer, int changed) {
+        composer.startRestartGroup(-681523646);
+        int noticeInputs = changed | (composer.changed(subtitle) ? 32 : 16) | (composer.changed(statusText) ? 256 : 128)
+                | (composer.changedLong(statusColor) ? 2048 : 1024)
+                | (composer.changedBoolean(useToolchanger) ? 16384 : 8192);
+        if ((noticeInputs & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
+            ThemeColors colors = tokens.colors;
+            androidx.compose.foundation.shape.RoundedCornerShape noticeShape = CornerSizes.rounded(tokens.shapes.medium);
+            Modifier identity = Modifier.Companion;
+            Modifier clippedModifier = ImageUtils.clip(androidx.compose.foundation.layout.b.e(identity, 1.0F),
+                    noticeShape);
+            long backgroundTint = ColorValue.withAlpha(0.1F, statusColor);
+            Shape shape = AgentChecks.rectangle;
+            Modifier paddedModifier = SizeModifiers.padding(
+                    PrintDeckUtils.border(BlendModeUtils.background(clippedModifier, backgroundTint, shape), 1,
+                            ColorValue.withAlpha(0.28F, statusColor), noticeShape),
+                    useToolchanger ? (float) 10 : 12, useToolchanger ? (float) 8 : 10);
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(
+                    Arrangements.spacedBy(useToolchanger ? 3 : 5), MotionTokens.start, composer, 0);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, paddedModifier);
+            NodeOwner.companion.getClass();
+            NodeFactory containerProfile = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(containerProfile);
+            } else {
+                composer.useNode();
+            }
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
+            WebSocketListener.set(columnPolicy, composer, setPolicy);
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
+            WebSocketListener.set(localMap, composer, setLocals);
+            Integer boxedKey = compoundKey;
+            Function2 setKey = PrinterDefaults.defaultCaptionFont;
+            WebSocketListener.setKeyHash(composer, boxedKey, setKey);
+            Function1 nodeCheck = PrinterDefaults.defaultTypography;
+            WebSocketListener.applyCheck(composer, nodeCheck);
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
+            WebSocketListener.set(materializedModifier, composer, setModifier);
+            androidx.compose.ui.Alignment.Vertical alignment = MotionTokens.centerVertically;
+            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, alignment, composer, 48);
+            int labelKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap labelLocals = composer.compositionContext();
+            Modifier labelModifier = DecoderLike.materialize(composer, identity);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(containerProfile);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(rowPolicy, composer, setPolicy);
+            WebSocketListener.set(labelLocals, composer, setLocals);
+            StringUtil.updateKeyHash(labelKey, composer, setKey, composer, nodeCheck);
+            WebSocketListener.set(labelModifier, composer, setModifier);
+            float badgePadding = 8;
+            IconRenderer.box(BlendModeUtils.background(
+                    ImageUtils.clip(androidx.compose.foundation.layout.b.n(identity, badgePadding), CornerSizes.circle),
+                    statusColor, shape), composer, 0);
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.r(identity, badgePadding));
+            long badgeTextSize = TextSizes.sp(useToolchanger ? 11 : 13);
+            FontWeight badgeWeight = FontWeight.Companion.getSemiBold();
+            int shifted = noticeInputs >> 3;
+            AppButton.text("\u65ad\u6599\u7eed\u6253", null, statusColor, badgeTextSize, badgeWeight, null, 0L, null, 0L,
+                    0, false, 0, 0, null, composer, shifted & 0x380 | 0x30006, 0, 131026);
+            composer.endReplaceGroup(true);
+            long headerSize = useToolchanger ? TextSizes.sp(12) : TextSizes.sp(14);
+            AppButton.text(subtitle, null, colors.text, headerSize, badgeWeight, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, shifted & 0xe | 0x30000, 0, 131026);
+            long statusSize = useToolchanger ? TextSizes.sp(10) : TextSizes.sp(12);
+            FontWeight statusWeight = FontWeight.Companion.getNormal();
+            AppButton.text(statusText, null, colors.textMuted, statusSize, statusWeight, null, 0L, null, 0L, 0, false, 0,
+                    0, null, composer, noticeInputs >> 6 & 0xe | 0x30000, 0, 131026);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new ResumeNoticeUpdate(subtitle, statusText, statusColor, useToolchanger, changed);
+        }
+    }
+
+    /**
      * Small muted label above a large bold value drawn in color. compact shrinks both texts and
      * the gap between them.
      */
@@ -182,6 +335,64 @@ public abstract class SpoolScreensKt {
         RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new SubtitleRowUpdate(label, value, color, compact, modifier, changed);
+        }
+    }
+
+    /**
+     * Bordered header with the title and an accent dot. The border is 1.5 wide, and compact
+     * shrinks the paddings, text and dot.
+     */
+    public static final void drawHeaderText(String title, long accent, long border, boolean compact, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(-919474676);
+        int flags = changed | (composer.changed(title) ? 4 : 2) | (composer.changedLong(accent) ? 32 : 16)
+                | (composer.changedLong(border) ? 256 : 128) | (composer.changedBoolean(compact) ? 2048 : 1024);
+        if ((flags & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens deckTokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
+            ThemeColors colors = deckTokens.colors;
+            androidx.compose.foundation.shape.RoundedCornerShape corner = CornerSizes.rounded(deckTokens.shapes.medium);
+            Modifier weightModifier = Modifier.Companion;
+            Modifier clipped = ImageUtils.clip(weightModifier, corner);
+            Shape rectangle = AgentChecks.rectangle;
+            Modifier ringGap = SizeModifiers.padding(
+                    PrintDeckUtils.border(BlendModeUtils.background(clipped, colors.surface, rectangle), (float) 1.5,
+                            border, corner),
+                    compact ? (float) 10 : 16, compact ? (float) 8 : 12);
+            androidx.compose.ui.Alignment.Vertical alignment = MotionTokens.centerVertically;
+            RowMeasurePolicy percentLabel = RowPolicies.measurePolicy(Arrangements.start, alignment, composer,
+                    48);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier percentElement = DecoderLike.materialize(composer, ringGap);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(percentLabel, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(percentElement, composer, PrinterDefaults.defaultBodyFont);
+            long percentSize = compact ? TextSizes.sp(12) : TextSizes.sp(15);
+            FontWeight percentText = FontWeight.Companion.getSemiBold();
+            AppButton.text(title, null, colors.text, percentSize, percentText, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composer, flags & 0xe | 0x30000, 0, 131026);
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.r(weightModifier, compact ? (float) 7 : 10));
+            IconRenderer.box(BlendModeUtils.background(
+                    ImageUtils.clip(androidx.compose.foundation.layout.b.n(weightModifier, compact ? (float) 10 : 14),
+                            CornerSizes.circle),
+                    accent, rectangle), composer, 0);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new HeaderTextUpdate(title, accent, border, compact, changed);
         }
     }
 

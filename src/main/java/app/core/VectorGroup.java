@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Brush;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * Group node of a vector tree. It holds a pivot-based transform, an optional clip path, ordered
@@ -125,14 +126,14 @@ public final class VectorGroup extends ReplayTarget {
             dirty = false;
         }
 
-        StateHolder7 recorder = vector.getRecorder();
+        DrawContext recorder = vector.getRecorder();
         // The save count is taken before save, so finally restores to it even if a child throws.
-        long saveCount = recorder.getSize();
+        long saveCount = DrawContexts.getSize(recorder);
         recorder.getCanvas().save();
         try {
-            StateWrapper wrapper = (StateWrapper) recorder.wrapper;
+            StateWrapper wrapper = (StateWrapper) recorder.getTransform();
             float[] transform = this.matrix;
-            StateHolder7 canvas = (StateHolder7) wrapper.holder;
+            DrawContext canvas = (DrawContext) wrapper.holder;
             if (transform != null) {
                 canvas.getCanvas().concat(transform);
             }
