@@ -1530,7 +1530,7 @@ public final class ActionHandler implements BR {
                     return new cb(owner, observer, holder, 4);
                 }
                 case 14: {
-                    final yj0 change = (yj0) o;
+                    final androidx.compose.ui.geometry.Offset change = (androidx.compose.ui.geometry.Offset) o;
                     final hU0 node = (hU0) this.primary;
                     final long size = node.ae;
                     // Size packs the integer width in the high 32 bits and the height in the low
@@ -1540,7 +1540,7 @@ public final class ActionHandler implements BR {
                     final long center = Float.floatToRawIntBits((int) (size & 0xffffffffL) / 2.0F) & 0xffffffffL | halfWidthBits << 32;
                     final long currentSize = node.ae;
                     float radius = Math.min((float) (int) (currentSize >> 32), (float) (int) (currentSize & 0xffffffffL)) / 2.0F;
-                    final long position = q00.v(change.a, center, radius);
+                    final long position = q00.v(change.getPackedValue(), center, radius);
                     final LightingColor lightingColor = (LightingColor) ((mh0) this.secondary).getValue();
                     final HsvColor hsv = q00.ar(lightingColor);
                     // This clamp affects only saturation; q00.v above already received the

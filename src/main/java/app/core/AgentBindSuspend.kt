@@ -12,7 +12,7 @@ internal suspend fun bindAgent(
     cloud: CloudClient,
 ): BindResult {
     // Binding only proceeds when the agent reports UNBOUND.
-    val (identity, client) = runner.runSuspend(endpoint, offerSigningIdentity = true)
+    val (identity, client) = runner.runSuspend(endpoint, verifyLocal = true)
     if (identity.bindingState != BindingState.UNBOUND) error("Agent 已绑定")
     val ticket = cloud.authorizedCall { BindingTicketRequest(cloud, identity) }
     val body = JSONObject().put("bindingTicket", ticket.bindingTicket).toString()

@@ -1832,7 +1832,7 @@ public abstract class AgentSettingsPanels {
         // fails here before the node is started.
         DefaultsHolder.defaults.getClass();
 
-        CompositionLocalDefault defaultWeight = PrinterDefaults.defaultWeight;
+        NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
         // A new node is created only while the composer is inserting. On recomposition the
         // existing node is reused and the setters below update it.
         composer.startReusableNode();
@@ -2029,7 +2029,7 @@ public abstract class AgentSettingsPanels {
                 Modifier modifierC = DecoderLike.materializeModifier(composer, modifier);
                 PrinterDefaults defaults = DefaultsHolder.defaults;
                 defaults.getClass();
-                CompositionLocalDefault defaultWeight = PrinterDefaults.defaultWeight;
+                NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(defaultWeight);
@@ -2218,7 +2218,7 @@ public abstract class AgentSettingsPanels {
         Modifier modifierC = DecoderLike.materializeModifier(composer, modifierI);
 
         DefaultsHolder.defaults.getClass();
-        CompositionLocalDefault defaultWeight = PrinterDefaults.defaultWeight;
+        NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(defaultWeight);

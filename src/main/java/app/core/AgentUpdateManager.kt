@@ -21,7 +21,7 @@ class AgentUpdateManager(context: Context, private val owner: ModelSource) {
 
   suspend fun getPinnedAgent(endpoint: AgentEndpoint): AgentIdentity {
     val identity =
-      agentClient.runSuspend(endpoint, includeTlsIdentity = true).value
+      agentClient.runSuspend(endpoint, verifyLocal = true).first
     // A device with no stored pin passes, and any identity is accepted. Once a pin is stored, a
     // different SPKI hash throws before the identity is returned.
     if (prefs.getString(endpoint.deviceId, null).let {
@@ -42,8 +42,8 @@ class AgentUpdateManager(context: Context, private val owner: ModelSource) {
     mutex.withLock {
       require(PAIRING_CODE_PATTERN.matches(pairingCode)) { "配对码应为 8 位数字" }
       val identity =
-        agentClient.runSuspend(endpoint, includeTlsIdentity = true).value
-      require(identity.pairingRequired && identity.tlsSpkiSha256 == binding) {
+        agentClient.runSuspend(endpoint, verifyLocal = true).first
+      require(identity.publicUpdate && identity.tlsSpkiSha256 == binding) {
         "Agent TLS 指纹不一致"
       }
       val client = ClientFactory.createFetchSource(endpoint.buildUrl(), binding)
@@ -72,18 +72,18 @@ class AgentUpdateManager(context: Context, private val owner: ModelSource) {
         // fresh "session" challenge is run against the pinned identity.
         if (
           session == null ||
-            session.url != endpoint.buildUrl() ||
-            session.tlsSpkiSha256 != binding ||
-            session.expiresAt <= SystemClock.elapsedRealtime()
+            session.endpoint != endpoint.buildUrl() ||
+            session.pin != binding ||
+            session.expires <= SystemClock.elapsedRealtime()
         ) {
           val identity = getPinnedAgent(endpoint)
-          check(identity.pairingRequired) { "当前 Agent 需要先手动升级一次" }
+          check(identity.publicUpdate) { "当前 Agent 需要先手动升级一次" }
           session =
             createUpdateSession(endpoint, identity, client, null)
               .also { sessions[endpoint.deviceId] = it }
         }
         val url = endpoint.buildUrl()
-        val sessionToken = session.sessionToken
+        val sessionToken = session.token
         val response =
           withContext(Dispatchers.IO) {
             fetchJson(url, "/local/v3/public-update", sessionToken, body, client)

@@ -205,4 +205,9 @@ public abstract class AppHelpers {
         // only the final add can round. Example: -1L gives about 1.8446744073709552E19.
         return (double) (value >>> 11) * 2048 + (value & 0x7ffL);
     }
+
+    /** buildSet's end: the set builder, made read-only (kotlin.collections.SetsKt.build). */
+    public static Set buildSet(Set builder) {
+        return kotlin.collections.SetsKt.build(builder);
+    }
 }

@@ -6,9 +6,8 @@ public final class BlockingRunner {
     /**
      * Suspends the caller while the agent identity fetch runs on the default dispatcher.
      */
-    public static Object run(AgentEndpoint endpoint, boolean flag, AbstractCoroutineState continuation) {
-        DispatcherRef dispatcher = Defaults6.value;
-        return Coroutines.withContext(Default.dispatcher, new AgentIdentityFetcher(endpoint, flag, null), continuation);
+    public static Object run(AgentEndpoint endpoint, boolean flag, kotlin.coroutines.Continuation continuation) {
+        return Coroutines.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new AgentIdentityFetcher(endpoint, flag, null), continuation);
     }
 
     public BlockingRunner(int i) {}

@@ -16,4 +16,22 @@ public final class ClientFactory extends FunctionReference implements Callback {
         ProfileInstallerUtils.checkNotNullParameter(p0, "p0");
         return new MoonrakerClient(p0);
     }
+
+    /**
+     * A client for an agent whose TLS key is already pinned (pin: Base64 SHA-256 of its public key):
+     * only that key is accepted, and redirects are not followed. url is the agent the client is for.
+     */
+    public static okhttp3.OkHttpClient createFetchSource(String url, String pin) {
+        try {
+            PinningTrustManager trustManager = new PinningTrustManager();
+            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+            context.init(null, new javax.net.ssl.TrustManager[]{trustManager}, null);
+            return new okhttp3.OkHttpClient.Builder().followRedirects(false).followSslRedirects(false)
+                    .sslSocketFactory(context.getSocketFactory(), trustManager)
+                    .hostnameVerifier(new PinnedHostnameVerifier(java.util.Base64.getDecoder().decode(pin)))
+                    .build();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -89,4 +89,9 @@ public class CommonUtilsKt {
         composer.endReplaceGroup();
         return lambda;
     }
+
+    /** Kotlin's Char.isWhitespace. */
+    public static boolean isWhitespaceOrSpace(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Map;
 import kotlin.comparisons.ComparisonsKt;
 
-// The sort orders the files pick by index: 10 orders temperature points by time, 26 orders map entries by key (ISO dates).
+// The sort orders the files pick by index: 2 orders (index, name) pairs by index, 10 orders temperature points by time, 26 orders map entries by key (ISO dates).
 public final class ComparatorLambda implements Comparator {
     public final int index;
 
@@ -15,6 +15,9 @@ public final class ComparatorLambda implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (this.index) {
+            case 2:
+                // Pairs of (index, name), by index.
+                return ComparisonsKt.compareValues((Comparable) ((Pair2) a).first, (Comparable) ((Pair2) b).first);
             case 10:
                 return ComparisonsKt.compareValues(Long.valueOf(((TemperatureHistoryPoint) a).timestampMillis),
                         Long.valueOf(((TemperatureHistoryPoint) b).timestampMillis));

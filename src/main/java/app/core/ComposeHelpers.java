@@ -142,4 +142,28 @@ public final class ComposeHelpers extends Updater {
     public static Map mergeMaps(Map first, Map second) {
         return MapsKt.plus(first, second);
     }
+
+    // ---- Dp bounds (value.coerceIn / coerceAtMost with the bound given in dp) ----
+
+    /** value.coerceIn(min, max.dp): value held between min and max. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable clamp(float max, androidx.compose.ui.unit.Dp value, androidx.compose.ui.unit.Dp min) {
+        return kotlin.ranges.RangesKt.coerceIn((Comparable) value, (Comparable) min, (Comparable) DpMath.box(max));
+    }
+
+    /** value.coerceAtMost(max.dp). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable atMost(float max, androidx.compose.ui.unit.Dp value) {
+        return kotlin.ranges.RangesKt.coerceAtMost((Comparable) value, (Comparable) DpMath.box(max));
+    }
+
+    /** RowScope/ColumnScope.weight(weight, fill) on modifier (see StringUtil.weight). */
+    public static androidx.compose.ui.Modifier applyCustomModifier(float weight, androidx.compose.ui.Modifier modifier, boolean fill) {
+        return StringUtil.weight(weight, modifier, fill);
+    }
+
+    /** Role(role) boxed, then startReplaceGroup(key) (see Utils.createAndStartGroup). */
+    public static androidx.compose.ui.semantics.Role createGroupHolder(int role, UiComposer composer, int key) {
+        return Utils.createAndStartGroup(role, composer, key);
+    }
 }

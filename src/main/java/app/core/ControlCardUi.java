@@ -66,7 +66,7 @@ public abstract class ControlCardUi {
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, padded);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             // When inserting, a new node is created; otherwise the existing node is reused and
             // only the setters below update it.
@@ -406,7 +406,7 @@ public abstract class ControlCardUi {
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, padded);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -589,7 +589,7 @@ public abstract class ControlCardUi {
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, fullWidth);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1904,14 +1904,14 @@ public abstract class ControlCardUi {
             Dp size = DpMath.box(0.05F * scale);
             Dp minimum = DpMath.box(48);
             Modifier button = SurfaceActions.clickableSurface(DelayUtils.withBorder(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(padded,
-                    (size.compareTo(minimum) < 0 ? minimum : size).getValue()), shape), Color.withAlpha(0.96F, colors.surface), Base.rectangleShape), 1, colors.outline, shape), false,
+                    (DpMath.compare(size.getValue(), minimum.getValue()) < 0 ? minimum : size).getValue()), shape), Color.withAlpha(0.96F, colors.surface), Base.rectangleShape), 1, colors.outline, shape), false,
                     "移除卡片", PE0.box(0), onRemove, 9);
             BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1969,7 +1969,7 @@ public abstract class ControlCardUi {
             // scale 500 gives 28 dp and is raised to 48.
             Dp size = DpMath.box(scale * 0.056F);
             Dp minimum = DpMath.box(48);
-            Modifier sized = androidx.compose.foundation.layout.b.n(padded, (size.compareTo(minimum) < 0 ? minimum : size).getValue());
+            Modifier sized = androidx.compose.foundation.layout.b.n(padded, (DpMath.compare(size.getValue(), minimum.getValue()) < 0 ? minimum : size).getValue());
             composer.startReplaceableGroup(-1916386833);
             Object semanticsValue = composer.rememberedValue();
             Object empty = DefaultLayoutSpec.DEFAULT;
@@ -2000,7 +2000,7 @@ public abstract class ControlCardUi {
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, withPointer);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -2092,7 +2092,7 @@ public abstract class ControlCardUi {
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -2130,13 +2130,13 @@ public abstract class ControlCardUi {
             // is raised to 48.
             Dp height = DpMath.box(scale * 0.07F);
             Dp minimumHeight = DpMath.box(48);
-            Modifier sized = androidx.compose.foundation.layout.b.g(fullWidth, (height.compareTo(minimumHeight) < 0 ? minimumHeight : height).getValue());
+            Modifier sized = androidx.compose.foundation.layout.b.g(fullWidth, (DpMath.compare(height.getValue(), minimumHeight.getValue()) < 0 ? minimumHeight : height).getValue());
             MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(0.018F * scale), Alignments.top, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, sized);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -2249,7 +2249,7 @@ public abstract class ControlCardUi {
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -2335,7 +2335,7 @@ public abstract class ControlCardUi {
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, tagged);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -2373,7 +2373,7 @@ public abstract class ControlCardUi {
                 CompositionLocalMap rowLocalMap = composer.getCompositionLocalMap();
                 Modifier rowMaterialized = Reader.materialize(composer, rowModifier);
                 NodeDefaults.defaults.getClass();
-                CompositionLocalDefault rowConstructor = PrinterDefaults.defaultWeight;
+                NodeFactory rowConstructor = PrinterDefaults.defaultWeight;
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(rowConstructor);
@@ -2420,7 +2420,7 @@ public abstract class ControlCardUi {
             CompositionLocalMap lastRowLocalMap = composer.getCompositionLocalMap();
             Modifier lastRowMaterialized = Reader.materialize(composer, lastRowModifier);
             NodeDefaults.defaults.getClass();
-            CompositionLocalDefault lastRowConstructor = PrinterDefaults.defaultWeight;
+            NodeFactory lastRowConstructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(lastRowConstructor);

@@ -48,7 +48,7 @@ public final class CreateFilamentCoroutine extends ArityLambda implements Compos
             // request.
             $this$toSpoolmanRequestBody.validate();
 
-            JSONObject jSONObjectPut = new JSONObject().put("name", StringUtils.normalize($this$toSpoolmanRequestBody.name).toString());
+            JSONObject jSONObjectPut = new JSONObject().put("name", StringUtils.trim($this$toSpoolmanRequestBody.name).toString());
             q00.q(jSONObjectPut);
             // Optional fields go through putIfNotNull; free-text fields are first passed through
             // trimToNull.
@@ -77,7 +77,7 @@ public final class CreateFilamentCoroutine extends ArityLambda implements Compos
             }
             // The key is written only when at least one colour survives.
             if (!arrayList.isEmpty()) {
-                jSONObjectPut.put("multi_color_hexes", arrayList.isEmpty() ? JSONObject.NULL : ListUtils.joinWithSeparator(arrayList, ",", null, null, null, 62));
+                jSONObjectPut.put("multi_color_hexes", arrayList.isEmpty() ? JSONObject.NULL : ListUtils.joinToString(arrayList, ",", null, null, null, 62));
             }
             FilamentMaterial multiColorDirection = $this$toSpoolmanRequestBody.multiColorDirection;
             // The direction is sent as its value string, or omitted when absent.

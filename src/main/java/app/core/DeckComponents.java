@@ -182,7 +182,7 @@ public abstract class DeckComponents {
         if (compact) {
             Dp scaled = DpMath.box(1.38F * width);
             Dp floor = DpMath.box(500);
-            base = (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
+            base = (DpMath.compare(scaled.getValue(), floor.getValue()) < 0 ? floor : scaled).getValue();
         } else {
             base = width;
         }
@@ -202,7 +202,7 @@ public abstract class DeckComponents {
         } else {
             Dp scaled = DpMath.box(0.07F * base);
             Dp floor = DpMath.box(touch);
-            rowHeight = (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
+            rowHeight = (DpMath.compare(scaled.getValue(), floor.getValue()) < 0 ? floor : scaled).getValue();
         }
         float sectionPadding;
         if (compact) {
@@ -1819,7 +1819,7 @@ public abstract class DeckComponents {
                 int ordinal = ((Connecting) connectionState).phase.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new NoBranchError(0);
+                        throw new RetryException(0);
                     }
                     label = "\u6b63\u5728\u8fde\u63a5";
                 } else {
@@ -2479,7 +2479,7 @@ public abstract class DeckComponents {
                 Modifier widthModifier = androidx.compose.foundation.layout.b.r(empty, tabWidth);
                 Dp tabHeight = DpMath.box(height);
                 Dp minHeight = DpMath.box(minSize);
-                if (tabHeight.compareTo(minHeight) < 0) {
+                if (DpMath.compare(tabHeight.getValue(), minHeight.getValue()) < 0) {
                     tabHeight = minHeight;
                 }
                 Modifier tabModifier = ModifierExtras.testTag(
@@ -2528,7 +2528,7 @@ public abstract class DeckComponents {
                 // when selection moves.
                 Dp indicatorWidth = DpMath.box(0.58F * tabWidth);
                 Dp minIndicator = DpMath.box(28);
-                if (indicatorWidth.compareTo(minIndicator) < 0) {
+                if (DpMath.compare(indicatorWidth.getValue(), minIndicator.getValue()) < 0) {
                     indicatorWidth = minIndicator;
                 }
                 Modifier indicator = androidx.compose.foundation.layout.b.g(
@@ -2561,7 +2561,7 @@ public abstract class DeckComponents {
                 if (ordinal != 1) {
                     // Phases beyond ordinal 1 throw, matching the label code in
                     // connectionIndicator.
-                    throw new NoBranchError(0);
+                    throw new RetryException(0);
                 }
                 return "\u6b63\u5728\u8fde\u63a5";
             }
@@ -2610,7 +2610,7 @@ public abstract class DeckComponents {
     public static final float backButtonSize(float size) {
         Dp scaled = DpMath.box(size * 0.052F);
         Dp floor = DpMath.box(48);
-        return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
+        return (DpMath.compare(scaled.getValue(), floor.getValue()) < 0 ? floor : scaled).getValue();
     }
 
     /**
@@ -2644,7 +2644,7 @@ public abstract class DeckComponents {
             result = new Palette(transparent, content, transparent, transparent, disabledContent);
         } else {
             if (emphasis != ButtonStyle.DESTRUCTIVE) {
-                throw new NoBranchError(0);
+                throw new RetryException(0);
             }
             long transparent = ColorValue.TRANSPARENT;
             long disabledContainer = colors.disabledContainer;
@@ -2715,7 +2715,7 @@ public abstract class DeckComponents {
     public static final float itemSpacing(float scale) {
         Dp scaled = DpMath.box(scale * 0.012F);
         Dp floor = DpMath.box(8);
-        return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
+        return (DpMath.compare(scaled.getValue(), floor.getValue()) < 0 ? floor : scaled).getValue();
     }
 
     /**
@@ -2726,7 +2726,7 @@ public abstract class DeckComponents {
         float control = controlSize(scale);
         Dp scaled = DpMath.box(control);
         Dp floor = DpMath.box(48);
-        return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
+        return (DpMath.compare(scaled.getValue(), floor.getValue()) < 0 ? floor : scaled).getValue();
     }
 
     /**

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
 /**
  * Scrollable body of the component picker for one slot. It shows up to three parts in this order:
@@ -98,7 +99,7 @@ public final class DeckSidePanelBody implements ComposeScopeAction {
                 // diagonal bar.
                 if (blockIcon == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.Block", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = PathDefaults.FILL_TYPE;
+                    int fillType = VectorKt.getDefaultFillType();
                     SolidColor brush = ColorValue.solid(ColorValues.ICON_TINT);
                     IconPathBuilder path = Utils.startPath(12.0F, 2.0F);
                     path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);

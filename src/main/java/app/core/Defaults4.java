@@ -16,6 +16,6 @@ public abstract class Defaults4 {
         // two 0.01f values packed into the high and low 32 bits
         long packedBits = (Float.floatToRawIntBits(0.01f) & 4294967295L) | (((long) Float.floatToRawIntBits(0.01f)) << 32);
         DEFAULT_FLOAT_BITS = packedBits;
-        DEFAULT_VALUE = new WR0(new yj0(packedBits));
+        DEFAULT_VALUE = new WR0(OffsetValue.box(packedBits));
     }
 }

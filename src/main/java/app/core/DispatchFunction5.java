@@ -121,7 +121,7 @@ public final class DispatchFunction5 implements FR {
                 return Unit.INSTANCE;
             case 6:
                 PointerInputChange change = (PointerInputChange) a1;
-                yj0 offset = (yj0) a2;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) a2;
                 Intrinsics.checkNotNullParameter(change, "change");
                 // The change is consumed before the offset is forwarded.
                 change.consume();
@@ -231,7 +231,7 @@ public final class DispatchFunction5 implements FR {
                 return Unit.INSTANCE;
             case 14:
                 PointerInputChange pointerInputChange = (PointerInputChange) a1;
-                long j = ((yj0) a2).a;
+                long j = OffsetValue.unbox(a2);
                 ((FrameScheduler) this.target).seek(j);
                 return Unit.INSTANCE;
             case 15:
@@ -362,9 +362,9 @@ public final class DispatchFunction5 implements FR {
                 return Boolean.TRUE;
             case 20:
                 PointerInputChange pointerInputChange2 = (PointerInputChange) a1;
-                yj0 offset2 = (yj0) a2;
+                androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) a2;
                 pointerInputChange2.consume();
-                long j3 = offset2.a;
+                long j3 = offset2.getPackedValue();
                 ((Counter) this.target).value = j3;
                 return Unit.INSTANCE;
             case 21:

@@ -32,7 +32,7 @@ public final class DrawTask implements Callback {
     public final Object invoke(Object value) {
         switch (mode) {
             case 0: {
-                yj0 position = (yj0) value;
+                androidx.compose.ui.geometry.Offset position = (androidx.compose.ui.geometry.Offset) value;
                 EditorItem source = (EditorItem) holder;
                 EditorItem current = (EditorItem) state;
                 ItemStyle style = current.style;
@@ -41,7 +41,7 @@ public final class DrawTask implements Callback {
                 // y.
                 float shift = ((DensityScale) density).toPx(offset) - ((ScrollInfo) resources).offsetState.intValue();
                 // The low 32 bits of the packed position hold the y coordinate
-                Float top = Float.intBitsToFloat((int) (position.a & 0xffffffffL)) + shift;
+                Float top = Float.intBitsToFloat((int) (position.getPackedValue() & 0xffffffffL)) + shift;
                 List entries = (List) items;
                 String text = source.text;
                 EditorPopupState popup = new EditorPopupState(text, 0L, style, layout, false, true, entries, top);

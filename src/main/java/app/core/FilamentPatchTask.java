@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that builds a Spoolman PATCH holding only the fields that differ from the current
  * snapshot, and returns the resulting filament.
  */
-public final class FilamentPatchTask extends ArityLambda implements Function2 {
+public final class FilamentPatchTask extends ArityLambda implements Function2<Object, Object, Object> {
    public final FilamentSnapshot current;
    public final MoonrakerClient this$0;
    public final int $filamentId;
@@ -33,7 +33,7 @@ public final class FilamentPatchTask extends ArityLambda implements Function2 {
    public final Object invoke(Object scope, Object continuation) {
       // Runs a fresh copy bound to the given continuation. The copy shares the client, id,
       // snapshot and draft.
-      return ((FilamentPatchTask)this.create((CoroutineScope)scope, (Continuation)continuation)).patch(Unit.INSTANCE);
+      return ((FilamentPatchTask)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -42,7 +42,7 @@ public final class FilamentPatchTask extends ArityLambda implements Function2 {
    }
 
    @Override
-   public final Object patch(Object result) {
+   public final Object invokeSuspend(Object result) {
       try {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
@@ -115,14 +115,14 @@ public final class FilamentPatchTask extends ArityLambda implements Function2 {
             FilamentMaterial direction = this.current.multiColorDirection;
             String currentDirection;
             if (direction != null) {
-               currentDirection = direction.code;
+               currentDirection = direction.value;
             } else {
                currentDirection = null;
             }
 
             direction = this.$update.multiColorDirection;
             if (direction != null) {
-               newDirection = direction.code;
+               newDirection = direction.value;
             }
 
             SdkUtils.putIfChanged(body, "multi_color_direction", currentDirection, newDirection);

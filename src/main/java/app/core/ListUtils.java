@@ -115,4 +115,8 @@ public final class ListUtils {
     private static <T extends Comparable<? super T>> T min(Iterable<T> items) {
         return CollectionsKt.minOrNull(items);
     }
+
+    public static Object lastOrNull(List list) {
+        return CollectionsKt.lastOrNull(list);
+    }
 }

@@ -83,4 +83,16 @@ public final class MapUtils {
         }
         return true;
     }
+
+    /** An extruder's object name: "extruder" itself or "extruder" followed by a positive number ("extruder1"). */
+    public static boolean isExtruderName(String name) {
+        if (name == null || !name.startsWith("extruder")) {
+            return false;
+        }
+        if (name.equals("extruder")) {
+            return true;
+        }
+        Integer index = TextUtils2.parseIntOrNull(name.substring("extruder".length()));
+        return index != null && index.intValue() > 0;
+    }
 }

@@ -180,67 +180,6 @@ object MiscUtilsRest {
         return MediaTypeSpec(value, type, subtype, parameterNamesAndValues.toTypedArray())
     }
 
-    /**
-     * Built on the first call and kept in arrowBackIconCache; later calls return that same
-     * instance.
-     */
-    @JvmStatic
-    fun arrowBackIcon(): ImageVector {
-        val cached = arrowBackIconCache
-        if (cached != null) {
-            return cached
-        }
-        val iconBuilder = IconBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-        val defaultFillType = VectorDefaults.defaultFillType
-        val fill = SolidFill(ColorPalette.black)
-        val pathBuilder = PathBuilder(1)
-        pathBuilder.moveTo(20.0f, 11.0f)
-        pathBuilder.horizontalLineTo(7.83f)
-        pathBuilder.lineToRelative(5.59f, -5.59f)
-        pathBuilder.lineTo(12.0f, 4.0f)
-        pathBuilder.lineToRelative(-8.0f, 8.0f)
-        pathBuilder.lineToRelative(8.0f, 8.0f)
-        pathBuilder.lineToRelative(1.41f, -1.41f)
-        pathBuilder.lineTo(7.83f, 13.0f)
-        pathBuilder.horizontalLineTo(20.0f)
-        pathBuilder.verticalLineToRelative(-2.0f)
-        pathBuilder.close()
-        IconBuilder.addPath(iconBuilder, pathBuilder.nodes, fill)
-        val icon = iconBuilder.build()
-        arrowBackIconCache = icon
-        return icon
-    }
-
-    /**
-     * Built on the first call and kept in closeIconCache; later calls return that same instance.
-     */
-    @JvmStatic
-    fun filledCloseIcon(): ImageVector {
-        val cached = closeIconCache
-        if (cached != null) {
-            return cached
-        }
-        val iconBuilder = IconBuilder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        val defaultFillType = VectorDefaults.defaultFillType
-        val fill = SolidFill(ColorPalette.black)
-        val pathBuilder = PathBuilder(1)
-        pathBuilder.moveTo(19.0f, 6.41f)
-        pathBuilder.lineTo(17.59f, 5.0f)
-        pathBuilder.lineTo(12.0f, 10.59f)
-        pathBuilder.lineTo(6.41f, 5.0f)
-        pathBuilder.lineTo(5.0f, 6.41f)
-        pathBuilder.lineTo(10.59f, 12.0f)
-        pathBuilder.lineTo(5.0f, 17.59f)
-        pathBuilder.lineTo(6.41f, 19.0f)
-        pathBuilder.lineTo(12.0f, 13.41f)
-        pathBuilder.lineTo(17.59f, 19.0f)
-        Utils.closeWithLines(pathBuilder, 19.0f, 17.59f, 13.41f, 12.0f)
-        IconBuilder.addPath(iconBuilder, pathBuilder.nodes, fill)
-        val icon = iconBuilder.build()
-        closeIconCache = icon
-        return icon
-    }
-
     @JvmStatic
     fun isCloudPrinterComplete(printer: CloudPrinter): Boolean {
         // A printer is complete only with a non-blank printer id, device id, vendor and model.

@@ -29,11 +29,11 @@ public abstract class PaddingDefaults {
     public static ColorValues colors(long containerColor, long contentColor, long borderColor, long iconColor, UiComposer composer, int changed) {
         long borderOverride = (changed & 4) != 0 ? ColorValue.Unspecified : borderColor;
         long iconOverride = (changed & 8) != 0 ? ColorValue.Unspecified : iconColor;
-        return defaultColors((ColorScheme) composer.consume(ThemeColors3.LightColors)).withOverrides(containerColor, contentColor, borderOverride, iconOverride);
+        return defaultColors(ThemeColorSet.of(composer.consume(ThemeColors3.LightColors))).withOverrides(containerColor, contentColor, borderOverride, iconOverride);
     }
 
     // Built once per color scheme and cached on it.
-    public static ColorValues defaultColors(ColorScheme scheme) {
+    public static ColorValues defaultColors(ThemeColorSet scheme) {
         ColorValues cached = scheme.cachedDefaultColors;
         if (cached == null) {
             float outlineToken = ColorTokens.Outline;
@@ -47,7 +47,7 @@ public abstract class PaddingDefaults {
         return cached;
     }
 
-    public static ColorValues secondaryColors(ColorScheme scheme) {
+    public static ColorValues secondaryColors(ThemeColorSet scheme) {
         ColorValues cached = scheme.cachedSecondaryColors;
         if (cached == null) {
             long transparent = ColorValue.Transparent;
@@ -62,7 +62,7 @@ public abstract class PaddingDefaults {
     /**
      * Holds the same values as secondaryColors, but is cached in its own field on the scheme.
      */
-    public static ColorValues disabledColors(ColorScheme scheme) {
+    public static ColorValues disabledColors(ThemeColorSet scheme) {
         ColorValues cached = scheme.cachedDisabledColors;
         if (cached == null) {
             long transparent;
@@ -78,7 +78,7 @@ public abstract class PaddingDefaults {
     public static ColorValues containerColors(long containerColor, long contentColor, UiComposer composer, int changed) {
         long unspecified = ColorValue.Unspecified;
         long borderColor = (changed & 8) != 0 ? unspecified : contentColor;
-        return secondaryColors((ColorScheme) composer.consume(ThemeColors3.LightColors)).withOverrides(unspecified, containerColor, unspecified, borderColor);
+        return secondaryColors(ThemeColorSet.of(composer.consume(ThemeColors3.LightColors))).withOverrides(unspecified, containerColor, unspecified, borderColor);
     }
 
     /**
@@ -86,6 +86,6 @@ public abstract class PaddingDefaults {
      */
     public static ColorValues iconColors(long iconColor, UiComposer composer) {
         long unspecified = ColorValue.Unspecified;
-        return disabledColors((ColorScheme) composer.consume(ThemeColors3.LightColors)).withOverrides(unspecified, iconColor, unspecified, unspecified);
+        return disabledColors(ThemeColorSet.of(composer.consume(ThemeColors3.LightColors))).withOverrides(unspecified, iconColor, unspecified, unspecified);
     }
 }

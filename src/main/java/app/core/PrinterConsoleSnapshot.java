@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable console state; equals and hashCode cover all six fields.
@@ -28,11 +29,11 @@ public final class PrinterConsoleSnapshot {
 
     /**
      * Mask constructor. Bit 1 clear means enabled, bit 2 swaps sessionId for "", and bits 8, 16
-     * and 32 swap messages, macros and macroCatalog for EmptyItems.INSTANCE. Sequence is always 0.
+     * and 32 swap messages, macros and macroCatalog for EmptyList.INSTANCE. Sequence is always 0.
      * Mask 0 keeps every argument, with enabled true.
      */
     public PrinterConsoleSnapshot(String str, List list, List list2, List list3, int i) {
-        this((i & 1) == 0, (i & 2) != 0 ? "" : str, 0L, (i & 8) != 0 ? EmptyItems.INSTANCE : list, (i & 16) != 0 ? EmptyItems.INSTANCE : list2, (i & 32) != 0 ? EmptyItems.INSTANCE : list3);
+        this((i & 1) == 0, (i & 2) != 0 ? "" : str, 0L, (i & 8) != 0 ? EmptyList.INSTANCE : list, (i & 16) != 0 ? EmptyList.INSTANCE : list2, (i & 32) != 0 ? EmptyList.INSTANCE : list3);
     }
 
     /**

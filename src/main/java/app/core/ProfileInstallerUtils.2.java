@@ -2,6 +2,9 @@
 // colour dialogs, profile install). Each moves back into ProfileInstallerUtils.java once what it uses is in the build.
 package app.core;
 import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
@@ -69,11 +72,6 @@ public abstract class ProfileInstallerUtils {
      * the last assignment stays.
      */
     public static ImageVector cachedIcon;
-    public static ImageVector cachedFilledCloudQueue;
-    public static ImageVector cachedDescription;
-    public static ImageVector cachedInventory2;
-    public static ImageVector cachedPalette;
-    public static ImageVector cachedRefresh;
     public static final SingletonKind objectPool;
     public static final SingletonVariant singletonVariant;
 
@@ -398,126 +396,6 @@ public abstract class ProfileInstallerUtils {
     }
 
     /**
-     * Builds the icon once on a 24 by 24 viewport with a black fill and caches it. Later calls
-     * return the same instance.
-     */
-    public static final ImageVector getFilledCloudQueue() {
-        ImageVector cached = cachedFilledCloudQueue;
-        if (cached != null) {
-            return cached;
-        }
-        VectorBuilder vectorBuilder = new VectorBuilder("Filled.CloudQueue", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = PathDefaults.defaultFillType;
-        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        iT path = Utils.newPathAt(19.35f, 10.04f);
-        path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
-        path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
-        path.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
-        path.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
-        path.horizontalLineToRelative(13.0f);
-        path.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
-        path.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
-        path.close();
-        path.moveTo(19.0f, 18.0f);
-        path.horizontalLineTo(6.0f);
-        path.curveToRelative(-2.21f, 0.0f, -4.0f, -1.79f, -4.0f, -4.0f);
-        path.reflectiveCurveToRelative(1.79f, -4.0f, 4.0f, -4.0f);
-        path.horizontalLineToRelative(0.71f);
-        path.curveTo(7.37f, 7.69f, 9.48f, 6.0f, 12.0f, 6.0f);
-        path.curveToRelative(3.04f, 0.0f, 5.5f, 2.46f, 5.5f, 5.5f);
-        path.verticalLineToRelative(0.5f);
-        path.horizontalLineTo(19.0f);
-        path.curveToRelative(1.66f, 0.0f, 3.0f, 1.34f, 3.0f, 3.0f);
-        path.reflectiveCurveToRelative(-1.34f, 3.0f, -3.0f, 3.0f);
-        path.close();
-        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
-        return cachedFilledCloudQueue = vectorBuilder.build();
-    }
-
-    /**
-     * Same caching as getFilledCloudQueue.
-     */
-    public static final ImageVector getFilledDescription() {
-        ImageVector cached = cachedDescription;
-        if (cached != null) {
-            return cached;
-        }
-        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = PathDefaults.defaultFillType;
-        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        iT path = new iT(1);
-        path.moveTo(14.0f, 2.0f);
-        path.lineTo(6.0f, 2.0f);
-        path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
-        path.lineTo(4.0f, 20.0f);
-        path.curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f);
-        path.lineTo(18.0f, 22.0f);
-        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-        path.lineTo(20.0f, 8.0f);
-        path.lineToRelative(-6.0f, -6.0f);
-        path.close();
-        path.moveTo(16.0f, 18.0f);
-        path.lineTo(8.0f, 18.0f);
-        path.verticalLineToRelative(-2.0f);
-        path.horizontalLineToRelative(8.0f);
-        path.verticalLineToRelative(2.0f);
-        path.close();
-        path.moveTo(16.0f, 14.0f);
-        path.lineTo(8.0f, 14.0f);
-        path.verticalLineToRelative(-2.0f);
-        path.horizontalLineToRelative(8.0f);
-        path.verticalLineToRelative(2.0f);
-        path.close();
-        path.moveTo(13.0f, 9.0f);
-        path.lineTo(13.0f, 3.5f);
-        Utils.addTwoPointsAndClose(path, 18.5f, 9.0f, 13.0f, 9.0f);
-        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
-        return cachedDescription = vectorBuilder.build();
-    }
-
-    /**
-     * Same caching as getFilledCloudQueue.
-     */
-    public static final ImageVector getFilledInventory2() {
-        ImageVector cached = cachedInventory2;
-        if (cached != null) {
-            return cached;
-        }
-        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Inventory2", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = PathDefaults.defaultFillType;
-        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        iT path = new iT(1);
-        path.moveTo(20.0f, 2.0f);
-        path.horizontalLineTo(4.0f);
-        path.curveTo(3.0f, 2.0f, 2.0f, 2.9f, 2.0f, 4.0f);
-        path.verticalLineToRelative(3.01f);
-        path.curveTo(2.0f, 7.73f, 2.43f, 8.35f, 3.0f, 8.7f);
-        path.verticalLineTo(20.0f);
-        path.curveToRelative(0.0f, 1.1f, 1.1f, 2.0f, 2.0f, 2.0f);
-        path.horizontalLineToRelative(14.0f);
-        path.curveToRelative(0.9f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-        path.verticalLineTo(8.7f);
-        path.curveToRelative(0.57f, -0.35f, 1.0f, -0.97f, 1.0f, -1.69f);
-        path.verticalLineTo(4.0f);
-        path.curveTo(22.0f, 2.9f, 21.0f, 2.0f, 20.0f, 2.0f);
-        path.close();
-        path.moveTo(15.0f, 14.0f);
-        path.horizontalLineTo(9.0f);
-        path.verticalLineToRelative(-2.0f);
-        path.horizontalLineToRelative(6.0f);
-        path.verticalLineTo(14.0f);
-        path.close();
-        path.moveTo(20.0f, 7.0f);
-        path.horizontalLineTo(4.0f);
-        path.verticalLineTo(4.0f);
-        path.horizontalLineToRelative(16.0f);
-        path.verticalLineTo(7.0f);
-        path.close();
-        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
-        return cachedInventory2 = vectorBuilder.build();
-    }
-
-    /**
      * Returns a reader over the frame. Frames whose first byte is one of the four accepted values
      * are read in place. All others are copied first, so the caller's array is never modified.
      */
@@ -575,103 +453,6 @@ public abstract class ProfileInstallerUtils {
             return bitReader;
         }
         return new BitReader(frame.length, frame);
-    }
-
-    /**
-     * The outline is followed by four dots. Each is a full circle of radius 1.5, drawn as two half
-     * arcs, centred at (6.5, 11.5), (9.5, 7.5), (14.5, 7.5) and (17.5, 11.5).
-     */
-    public static final ImageVector getOutlinedPalette() {
-        ImageVector cached = cachedPalette;
-        if (cached != null) {
-            return cached;
-        }
-        VectorBuilder vectorBuilder = new VectorBuilder("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = PathDefaults.defaultFillType;
-        long black;
-        SolidColor vectorFill = ColorValue.solid(black = ColorValue.BLACK);
-        iT path = Utils.newPathAt(12.0f, 22.0f);
-        path.curveTo(6.49f, 22.0f, 2.0f, 17.51f, 2.0f, 12.0f);
-        path.reflectiveCurveTo(6.49f, 2.0f, 12.0f, 2.0f);
-        path.reflectiveCurveToRelative(10.0f, 4.04f, 10.0f, 9.0f);
-        path.curveToRelative(0.0f, 3.31f, -2.69f, 6.0f, -6.0f, 6.0f);
-        path.horizontalLineToRelative(-1.77f);
-        path.curveToRelative(-0.28f, 0.0f, -0.5f, 0.22f, -0.5f, 0.5f);
-        path.curveToRelative(0.0f, 0.12f, 0.05f, 0.23f, 0.13f, 0.33f);
-        path.curveToRelative(0.41f, 0.47f, 0.64f, 1.06f, 0.64f, 1.67f);
-        path.curveTo(14.5f, 20.88f, 13.38f, 22.0f, 12.0f, 22.0f);
-        path.close();
-        path.moveTo(12.0f, 4.0f);
-        path.curveToRelative(-4.41f, 0.0f, -8.0f, 3.59f, -8.0f, 8.0f);
-        path.reflectiveCurveToRelative(3.59f, 8.0f, 8.0f, 8.0f);
-        path.curveToRelative(0.28f, 0.0f, 0.5f, -0.22f, 0.5f, -0.5f);
-        path.curveToRelative(0.0f, -0.16f, -0.08f, -0.28f, -0.14f, -0.35f);
-        path.curveToRelative(-0.41f, -0.46f, -0.63f, -1.05f, -0.63f, -1.65f);
-        path.curveToRelative(0.0f, -1.38f, 1.12f, -2.5f, 2.5f, -2.5f);
-        path.horizontalLineTo(16.0f);
-        path.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
-        path.curveTo(20.0f, 7.14f, 16.41f, 4.0f, 12.0f, 4.0f);
-        path.close();
-        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
-        SolidColor vectorFill2 = ColorValue.solid(black);
-        ArrayList addPath2 = new ArrayList<>(32);
-        addPath2.add(new MoveTo(6.5f, 11.5f));
-        addPath2.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
-        addPath2.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-        addPath2.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
-        VectorBuilder.addPath(vectorBuilder, addPath2, vectorFill2);
-        SolidColor vectorFill3 = ColorValue.solid(black);
-        ArrayList addPath3 = new ArrayList<>(32);
-        addPath3.add(new MoveTo(9.5f, 7.5f));
-        addPath3.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
-        addPath3.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-        addPath3.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
-        VectorBuilder.addPath(vectorBuilder, addPath3, vectorFill3);
-        SolidColor vectorFill4 = ColorValue.solid(black);
-        ArrayList addPath4 = new ArrayList<>(32);
-        addPath4.add(new MoveTo(14.5f, 7.5f));
-        addPath4.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
-        addPath4.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-        addPath4.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
-        VectorBuilder.addPath(vectorBuilder, addPath4, vectorFill4);
-        SolidColor vectorFill5 = ColorValue.solid(black);
-        ArrayList addPath5 = new ArrayList<>(32);
-        addPath5.add(new MoveTo(17.5f, 11.5f));
-        addPath5.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
-        addPath5.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-        addPath5.add(new ArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
-        VectorBuilder.addPath(vectorBuilder, addPath5, vectorFill5);
-        return cachedPalette = vectorBuilder.build();
-    }
-
-    /**
-     * Same caching as getFilledCloudQueue.
-     */
-    public static final ImageVector getFilledRefresh() {
-        ImageVector cached = cachedRefresh;
-        if (cached != null) {
-            return cached;
-        }
-        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = PathDefaults.defaultFillType;
-        SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        iT path = Utils.newPathAt(17.65f, 6.35f);
-        path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f);
-        path.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f);
-        path.reflectiveCurveToRelative(3.57f, 8.0f, 7.99f, 8.0f);
-        path.curveToRelative(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f);
-        path.horizontalLineToRelative(-2.08f);
-        path.curveToRelative(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f);
-        path.curveToRelative(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f);
-        path.reflectiveCurveToRelative(2.69f, -6.0f, 6.0f, -6.0f);
-        path.curveToRelative(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f);
-        path.lineTo(13.0f, 11.0f);
-        path.horizontalLineToRelative(7.0f);
-        path.verticalLineTo(4.0f);
-        path.lineToRelative(-2.35f, 2.35f);
-        path.close();
-        VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
-        return cachedRefresh = vectorBuilder.build();
     }
 
     /**

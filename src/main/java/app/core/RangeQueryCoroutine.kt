@@ -14,5 +14,5 @@ class RangeQueryCoroutine(
      * null bounds are passed on unchanged.
      */
     suspend fun run(client: app.core.MoonrakerClient) =
-        withContext(Dispatchers.IO, SpoolUsageRequest(client, size, minValue, maxValue, null))
+        withContext(Dispatchers.IO, SpoolUsageRequest(client, size, minValue, maxValue, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }

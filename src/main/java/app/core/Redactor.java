@@ -365,7 +365,7 @@ public final class Redactor {
                                 }
                                 // Both the unescaped text and the raw text with backslashes
                                 // dropped are tried, because either form may reveal a key name.
-                                ArrayList candidates = Lists.listOfNotNull(new String[]{unquoted, StringUtils.stripChar(raw, '\\')});
+                                ArrayList candidates = (ArrayList) Lists.listOfNotNull(new String[]{unquoted, StringUtils.stripChar(raw, '\\')});
                                 if (candidates.isEmpty()) {
                                     pos = contentStart;
                                     continue;
@@ -618,6 +618,6 @@ public final class Redactor {
     }
 
     public final String replaceMatches(String text, Regex pattern, String kind, Callback callback) {
-        return pattern.replace(text, new ActionHandler(callback, this, kind, 0));
+        return pattern.replace(text, new RedactionReplacer(callback, this, kind));
     }
 }

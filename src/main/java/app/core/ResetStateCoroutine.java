@@ -17,9 +17,9 @@ public final class ResetStateCoroutine extends ArityLambda implements ComposeCon
     public final MutableState stateHolder;
 
     public ResetStateCoroutine(boolean z, MutableState mutableState, Continuation resumableContinuation2) {
+        super(2, resumableContinuation2);
         this.clear = z;
         this.stateHolder = mutableState;
-        super(2, resumableContinuation2);
     }
 
     @Override // ComposeContentAction

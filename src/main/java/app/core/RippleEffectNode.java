@@ -151,7 +151,7 @@ public final class RippleEffectNode extends RippleNode {
                                 if (state.clipped) {
                                     float width = PackedSize.getWidth(canvasScope.size());
                                     float height = PackedSize.getHeight(canvasScope.size());
-                                    DrawContext drawContext = canvasScope.drawContext;
+                                    DrawContext drawContext = canvasScope.getDrawContext();
                                     long previousSize = DrawContexts.getSize(drawContext);
                                     drawContext.getCanvas().save();
                                     ((CanvasTransform) drawContext.getTransform()).clipRect(0.0F, 0.0F, width, height, 1);

@@ -37,6 +37,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * 工具类，提供常用工具类方法
@@ -393,14 +395,6 @@ public abstract class SdkUtils {
         return Thread.currentThread().getId();
     }
 
-    public static VC createRtpDataSpec(int port) {
-        String utilValue = C21.a;
-        Locale locale = Locale.US;
-        Uri uri = Uri.parse("rtp://0.0.0.0:" + port);
-        Map map = Collections.EMPTY_MAP;
-        return new VC(uri, 1, null, map, 0L, -1L, 0);
-    }
-
     public static final Double optFiniteDouble(String key, JSONObject json) {
         Double d;
         if (!json.has(key) || json.isNull(key)) {
@@ -440,7 +434,7 @@ public abstract class SdkUtils {
         }
         // JSON null is checked before this call because optString turns it into the text "null".
         String optString = json.optString(key);
-        if (!StringUtils.ap(optString)) {
+        if (!StringUtils.isBlank(optString)) {
             str = optString;
         }
         return str;
@@ -456,8 +450,8 @@ public abstract class SdkUtils {
         }
         int intValue = id.intValue();
         String name = StringUtils.L(json.optString("name")).toString();
-        if (StringUtils.ap(name)) {
-            name = Utils.e("#", intValue);
+        if (StringUtils.isBlank(name)) {
+            name = Utils.concat("#", String.valueOf(intValue));
         }
         Object opt = json.opt("multi_color_hexes");
         List colors;
@@ -479,7 +473,7 @@ public abstract class SdkUtils {
             }
             colors = h11.ao(builder);
         } else if (opt instanceof String) {
-            parts = StringUtils.A((CharSequence) opt, new char[]{',', ';'});
+            parts = StringUtils.split((CharSequence) opt, new char[]{',', ';'});
             parsedColors = new ArrayList();
             for (String part : parts) {
                 String color = normalizeHexColor(part);
@@ -509,8 +503,8 @@ public abstract class SdkUtils {
         Integer bedTemp = optIntegerValue("settings_bed_temp", json);
         String colorHex = normalizeHexColor(optNonBlankString("color_hex", json));
         // 查找 value 与 multi_color_direction 相同的枚举项
-        CK entries = FilamentMaterial.entries;
-        ah iterator = new ah(0, entries);
+        EnumEntries entries = FilamentMaterial.entries;
+        Iterator iterator = entries.iterator();
         FilamentMaterial multiColorDirection = null;
         // When no entry's value matches, multiColorDirection stays null.
         while (iterator.hasNext()) {
@@ -592,88 +586,18 @@ public abstract class SdkUtils {
     public static final Map parseExtraMap(JSONObject json) {
         JSONObject extra = json.optJSONObject("extra");
         if (extra == null) {
-            return dK.g;
+            return MapsKt.emptyMap();
         }
-        Ua0 mapBuilder = new Ua0();
+        CardMap mapBuilder = new CardMap();
         // 将 extra 中的每个键写入 map
         Iterator iterator = extra.keys();
         JsonFieldMapper mapper = new JsonFieldMapper(extra, mapBuilder, 3);
         iterator.forEachRemaining(new ForEachConsumer(5, mapper));
-        return mapBuilder.c();
+        return mapBuilder.build();
     }
 
     public static final Object valueIfEqualsOrElse(Object value, Object match, Object replacement) {
         return q00.n(value, match) ? replacement : value;
-    }
-
-    /**
-     * 用循环密钥对游标遍历的每段数据做异或
-     */
-    public static void xorCursorWithKey(uk cursor, byte[] key) {
-        q00.t(cursor, "cursor");
-        q00.t(key, "key");
-        int length = key.length;
-        int keyPosition = 0;
-        long offset;
-        do {
-            byte[] data = cursor.k;
-            int start = cursor.l;
-            int end = cursor.m;
-            if (data != null) {
-                while (start < end) {
-                    // The key position carries across segments, so the key keeps cycling over the
-                    // whole stream. For example, with a 3-byte key, a 4-byte segment uses key
-                    // indices 0,1,2,0 and the next segment starts at index 1. An empty key throws
-                    // ArithmeticException at the first byte.
-                    int keyIndex = keyPosition % length;
-                    data[start] ^= key[keyIndex];
-                    start++;
-                    keyPosition = keyIndex + 1;
-                }
-            }
-            long currentOffset = cursor.j;
-            wk buffer = cursor.g;
-            q00.q(buffer);
-            if (currentOffset == buffer.h) {
-                throw new IllegalStateException("no more bytes");
-            }
-            offset = cursor.j;
-        } while (cursor.d(offset == -1L ? 0L : offset + (cursor.m - cursor.l)) != -1);
-    }
-
-    public static final ImageVector getFilledSecurityIcon() {
-        // The icon is built once and cached in the static field. The cache has no lock, so
-        // concurrent first calls may each build one.
-        ImageVector filamentSpec = filledSecurityIcon;
-        if (filamentSpec != null) {
-            return filamentSpec;
-        }
-        int i = ZeroConstants.ZERO;
-        SolidColor solidColor = ColorValue.solid(ColorValue.b);
-        iT pathBuilder = new iT(1);
-        pathBuilder.k(12.0f, 1.0f);
-        pathBuilder.i(3.0f, 5.0f);
-        pathBuilder.q(6.0f);
-        pathBuilder.f(0.0f, 5.55f, 3.84f, 10.74f, 9.0f, 12.0f);
-        pathBuilder.f(5.16f, -1.26f, 9.0f, -6.45f, 9.0f, -12.0f);
-        pathBuilder.i(21.0f, 5.0f);
-        pathBuilder.j(-9.0f, -4.0f);
-        pathBuilder.d();
-        pathBuilder.k(12.0f, 11.99f);
-        pathBuilder.h(7.0f);
-        pathBuilder.f(-0.53f, 4.12f, -3.28f, 7.79f, -7.0f, 8.94f);
-        pathBuilder.i(12.0f, 12.0f);
-        pathBuilder.i(5.0f, 12.0f);
-        pathBuilder.i(5.0f, 6.3f);
-        pathBuilder.j(7.0f, -3.11f);
-        pathBuilder.q(8.8f);
-        pathBuilder.d();
-        // The path coordinates above are in this 24×24 viewport.
-        VectorBuilder builder = new VectorBuilder("Filled.Security", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
-        VectorBuilder.a(builder, pathBuilder.a, solidColor);
-        ImageVector icon = builder.b();
-        filledSecurityIcon = icon;
-        return icon;
     }
 
     /**
@@ -683,90 +607,6 @@ public abstract class SdkUtils {
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
-    }
-
-    public static final ImageVector getFilledUploadFileIcon() {
-        ImageVector filamentSpec = filledUploadFileIcon;
-        if (filamentSpec != null) {
-            return filamentSpec;
-        }
-        int i = ZeroConstants.ZERO;
-        SolidColor solidColor = ColorValue.solid(ColorValue.b);
-        iT pathBuilder = new iT(1);
-        pathBuilder.k(14.0f, 2.0f);
-        pathBuilder.i(6.0f, 2.0f);
-        pathBuilder.f(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
-        pathBuilder.i(4.0f, 20.0f);
-        pathBuilder.f(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f);
-        pathBuilder.i(18.0f, 22.0f);
-        pathBuilder.f(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-        pathBuilder.i(20.0f, 8.0f);
-        pathBuilder.j(-6.0f, -6.0f);
-        pathBuilder.d();
-        pathBuilder.k(18.0f, 20.0f);
-        pathBuilder.i(6.0f, 20.0f);
-        pathBuilder.i(6.0f, 4.0f);
-        pathBuilder.h(7.0f);
-        pathBuilder.q(5.0f);
-        pathBuilder.h(5.0f);
-        pathBuilder.q(11.0f);
-        pathBuilder.d();
-        pathBuilder.k(8.0f, 15.01f);
-        pathBuilder.j(1.41f, 1.41f);
-        pathBuilder.i(11.0f, 14.84f);
-        pathBuilder.i(11.0f, 19.0f);
-        pathBuilder.h(2.0f);
-        pathBuilder.q(-4.16f);
-        pathBuilder.j(1.59f, 1.59f);
-        Utils.z(pathBuilder, 16.0f, 15.01f, 12.01f, 11.0f);
-        VectorBuilder builder = new VectorBuilder("Filled.UploadFile", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
-        VectorBuilder.a(builder, pathBuilder.a, solidColor);
-        ImageVector icon = builder.b();
-        filledUploadFileIcon = icon;
-        return icon;
-    }
-
-    public static final boolean hasLinkSpan(Qb annotatedString) {
-        int length = annotatedString.b.length();
-        List list = annotatedString.a;
-        if (list != null) {
-            int size = list.size();
-            for (int i = 0; i < size; i++) {
-                SpanRange spanRange = (SpanRange) list.get(i);
-                if ((spanRange.a instanceof LinkSpan) && SpanUtils.b(0, length, spanRange.b, spanRange.c)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    public static final boolean rectIntersectsShape(float x, float y, RegionHolder shape) {
-        // 以点为中心的微小矩形与图形求交(1 为求交操作)
-        float left = x - 0.005f;
-        float top = y - 0.005f;
-        float right = x + 0.005f;
-        float bottom = y + 0.005f;
-        RegionHolder rect = RegionPool.a();
-        if (Float.isNaN(left) || Float.isNaN(top) || Float.isNaN(right) || Float.isNaN(bottom)) {
-            RegionPool.b("Invalid rectangle, make sure no value is NaN");
-        }
-        if (rect.b == null) {
-            rect.b = new RectF();
-        }
-        RectF rectF = rect.b;
-        q00.q(rectF);
-        rectF.set(left, top, right, bottom);
-        RectF bounds = rect.b;
-        q00.q(bounds);
-        rect.a.addRect(bounds, Path.Direction.CCW);
-        RegionHolder intersection = RegionPool.a();
-        intersection.h(shape, rect, 1);
-        // The emptiness result is read before either pooled region is handed back.
-        boolean isEmpty = intersection.a.isEmpty();
-        intersection.i();
-        rect.i();
-        return !isEmpty;
     }
 
     public static final boolean pointInEllipse(float x, float y, float centerX, float centerY, long radii) {
@@ -789,7 +629,7 @@ public abstract class SdkUtils {
         if (trimmed == null) {
             return null;
         }
-        String lowerCase = StringUtils.au(trimmed, "#").toLowerCase(Locale.ROOT);
+        String lowerCase = StringUtils.removePrefix(trimmed, "#").toLowerCase(Locale.ROOT);
         q00.s(lowerCase, "toLowerCase(...)");
         if (!(lowerCase.length() > 0)) {
             lowerCase = null;
@@ -833,6 +673,19 @@ public abstract class SdkUtils {
                 throw new IllegalArgumentException(name.concat(" is too long"));
             }
         }
+    }
+
+    // The drafts' names for the three checks above.
+    public static void checkNonNegative(Double value, String name) {
+        requireNonNegative(value, name);
+    }
+
+    public static void checkPositive(Double value, String name) {
+        requirePositive(value, name);
+    }
+
+    public static void checkMaxUtf8Length(String value, int maxBytes, String name) {
+        requireMaxByteLength(value, maxBytes, name);
     }
 
     public static final String trimToNull(String str) {

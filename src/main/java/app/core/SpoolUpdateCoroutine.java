@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Sends only the changed fields of a Spoolman spool through the Moonraker proxy. Returns the
  * current record when nothing differs.
  */
-public final class SpoolUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SpoolUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MoonrakerClient api;
 	public final int spoolId;
 	public final SpoolmanSpoolRecord spool;

@@ -1,6 +1,8 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -13,22 +15,22 @@ public final class SpoolUsageRequest extends ArityLambda implements BiCallback {
     public final Double weight;
     public final Double length;
 
-    public SpoolUsageRequest(MoonrakerClient moonrakerClient, int spoolId, Double weight, Double length, CoroutineContinuation continuation) {
+    public SpoolUsageRequest(MoonrakerClient moonrakerClient, int spoolId, Double weight, Double length, Continuation continuation) {
+        super(2, continuation);
         this.state = moonrakerClient;
         this.spoolId = spoolId;
         this.weight = weight;
         this.length = length;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so no run shares state with another.
-        return ((SpoolUsageRequest) create((CoroutineScopeRef) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SpoolUsageRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Double weight = this.weight;
         Double length = this.length;
         return new SpoolUsageRequest(this.state, this.spoolId, weight, length, continuation);
@@ -73,7 +75,7 @@ public final class SpoolUsageRequest extends ArityLambda implements BiCallback {
             }
             // Sends a PUT to /v1/spool/{id}/use. A reply that does not parse as a spool becomes an
             // IllegalStateException.
-            SpoolmanSpoolRecord spoolmanSpoolRecordParseSpool = SdkUtils.parseSpool(moonrakerClient.proxySpoolmanObject("PUT", Checks.buildPath("/v1/spool/", i, "/use"), jSONObject));
+            SpoolmanSpoolRecord spoolmanSpoolRecordParseSpool = SdkUtils.parseSpool(moonrakerClient.proxySpoolmanObject("PUT", Checks.concat("/v1/spool/", i, "/use"), jSONObject));
             if (spoolmanSpoolRecordParseSpool == null) {
                 throw new IllegalStateException("Spoolman returned an invalid spool");
             }

@@ -121,6 +121,6 @@ public final class SpoolmanSpoolDraft {
         builder.append(", comment=");
         builder.append(comment);
         builder.append(", archived=");
-        return Checks.appendFinal(builder, archived, ")");
+        return Checks.appendBooleanAndClose(builder, archived, ")");
     }
 }

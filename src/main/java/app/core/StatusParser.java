@@ -288,11 +288,11 @@ public abstract class StatusParser {
                 boolean present = getFiniteDouble("value", light) != null;
                 if (!present) {
                     // Any finite channel in the first color_data row counts as a value
-                    NumberProgression channels = new NumberRange(0, 3, 1);
+                    Iterable channels = new kotlin.ranges.IntRange(0, 3);
                     if (!(channels instanceof Collection) || !((Collection) channels).isEmpty()) {
                         Iterator iterator = channels.iterator();
-                        while (((NumberProgressionIterator) iterator).hasMore) {
-                            int channel = ((NumberProgressionIterator) iterator).nextInt();
+                        while (iterator.hasNext()) {
+                            int channel = ((kotlin.collections.IntIterator) iterator).nextInt();
                             JSONArray colorData = light.optJSONArray("color_data");
                             if (colorData != null) {
                                 JSONArray firstRow = colorData.optJSONArray(0);
@@ -308,7 +308,7 @@ public abstract class StatusParser {
                     }
                 }
                 if (!present) {
-                    List channelNames = CollectionFactory.listOf(new String[]{"red", "green", "blue", "white"});
+                    List channelNames = Lists.listOf(new String[]{"red", "green", "blue", "white"});
                     for (Object channelName : channelNames) {
                         if (getFiniteDouble((String) channelName, light) != null) {
                             present = true;
@@ -321,7 +321,7 @@ public abstract class StatusParser {
                     continue;
                 }
                 boolean anyField = false;
-                List fieldNames = CollectionFactory.listOf(new String[]{"value", "color_data", "red", "green", "blue", "white"});
+                List fieldNames = Lists.listOf(new String[]{"value", "color_data", "red", "green", "blue", "white"});
                 for (Object fieldName : fieldNames) {
                     if (light.has((String) fieldName)) {
                         anyField = true;
@@ -431,7 +431,7 @@ public abstract class StatusParser {
         }
         // The first finite progress wins, virtual_sdcard before display_status, and it is clamped
         // to 0..1.
-        Iterator progressCandidates = CollectionFactory.listOf(new Double[]{getFiniteDouble("progress", virtualSdcard),
+        Iterator progressCandidates = Lists.listOf(new Double[]{getFiniteDouble("progress", virtualSdcard),
                 getFiniteDouble("progress", displayStatus)}).iterator();
         Double reportedProgress = null;
         while (progressCandidates.hasNext()) {
@@ -472,7 +472,7 @@ public abstract class StatusParser {
         }
         // Current layer: the first positive value from print_stats, then display_status, then
         // virtual_sdcard.
-        Iterator currentLayerCandidates = CollectionFactory.listOf(new Integer[]{
+        Iterator currentLayerCandidates = Lists.listOf(new Integer[]{
                 getLayerNumber(printStats, "current_layer", "layer", "currentLayer"),
                 getLayerNumber(displayStatus, "current_layer", "layer", "currentLayer"),
                 getLayerNumber(virtualSdcard, "current_layer", "layer", "currentLayer")}).iterator();
@@ -487,7 +487,7 @@ public abstract class StatusParser {
         if (currentLayer == null) {
             currentLayer = reset ? null : base.currentLayer;
         }
-        Iterator totalLayerCandidates = CollectionFactory.listOf(new Integer[]{
+        Iterator totalLayerCandidates = Lists.listOf(new Integer[]{
                 getLayerNumber(printStats, "total_layer", "total_layers", "layer_count", "totalLayer", "totalLayers"),
                 getLayerNumber(displayStatus, "total_layer", "total_layers", "layer_count", "totalLayer", "totalLayers"),
                 getLayerNumber(virtualSdcard, "total_layer", "total_layers", "layer_count", "totalLayer", "totalLayers")}).iterator();
@@ -583,7 +583,7 @@ public abstract class StatusParser {
             if (reset) {
                 excludeBase = new ExcludeObjectSnapshot(62);
             } else {
-                excludeBase = ExcludeObjectSnapshot.copy$default(current.excludeObject, null, 62);
+                excludeBase = ExcludeObjectSnapshot.copy(current.excludeObject, null, 62);
             }
             AxisBounds previousArea = excludeBase.printArea;
             // When the exclude_object entry is missing from this update and there is no reset, the
@@ -591,7 +591,7 @@ public abstract class StatusParser {
             // keeping the old area when no valid bounds come in.
             if (excludeObject == null && !reset) {
                 AxisBounds bounds = parseAxisBounds(toolhead);
-                excludeSnapshot = ExcludeObjectSnapshot.copy$default(excludeBase, bounds != null ? bounds : previousArea, 47);
+                excludeSnapshot = ExcludeObjectSnapshot.copy(excludeBase, bounds != null ? bounds : previousArea, 47);
             } else {
                 JSONArray objectsArray = excludeObject != null ? excludeObject.optJSONArray("objects") : null;
                 JSONArray excludedArray = excludeObject != null ? excludeObject.optJSONArray("excluded_objects") : null;
@@ -631,7 +631,7 @@ public abstract class StatusParser {
                                     java.util.List builtPolygon = ListBuilders.build(polygon);
                                     JSONArray centerArray = item.optJSONArray("center");
                                     PrintPoint center = centerArray != null ? parseVector2(centerArray) : null;
-                                    parsedObjects.add(new PrintableObject(name, center, builtPolygon));
+                                    parsedObjects.add(new PrintableObject(name, center, (ListBuilder) builtPolygon));
                                 }
                             }
                         }
@@ -642,7 +642,7 @@ public abstract class StatusParser {
                 }
                 Set excludedNames;
                 if (excludeObject != null && excludeObject.has("excluded_objects")) {
-                    MapKeySet names = new MapKeySet();
+                    Set names = kotlin.collections.SetsKt.createSetBuilder();
                     if (excludedArray != null) {
                         int count = Math.min(excludedArray.length(), 256);
                         for (int i = 0; i < count; i++) {
@@ -705,7 +705,7 @@ public abstract class StatusParser {
                 extruderPairs.add(pair);
             }
         }
-        Iterable extruders = ListUtils.sortedWith(extruderPairs, new EntryIndexComparator(2));
+        Iterable extruders = ListUtils.sortedWith(extruderPairs, new ComparatorLambda(2));
         ArrayList heaterCandidates = new ArrayList<>();
         for (String name : availableObjects) {
             if (PrinterObjectNames.isTemperatureControllable(name)) {
@@ -736,7 +736,7 @@ public abstract class StatusParser {
         List tmcNames = ListUtils.distinctList(tmcCandidates);
         String webhookState = getStringOrNull("state", webhooks);
         String hostname = getStringOrNull("hostname", webhooks);
-        String machineName = current.machineName;
+        String machineName = current.printerName;
         // Only a blank hostname falls back, to the default name on reset or the previous name
         // otherwise; a missing hostname leaves machineName unchanged.
         if (hostname != null) {
@@ -916,7 +916,7 @@ public abstract class StatusParser {
                 }
             }
         }
-        TreeMap sortedDriverStatuses = MapUtils.toSortedMap(driverStatuses);
+        java.util.SortedMap sortedDriverStatuses = MapUtils.toSortedMap(driverStatuses);
         CardMap nozzleMap = new CardMap();
         Map previousNozzles = current.nozzles;
         if (!reset) {
@@ -986,7 +986,7 @@ public abstract class StatusParser {
                 Double value = getFiniteDouble("value", light);
                 // Brightness and every channel are clamped to 0..1; a channel from the first
                 // color_data row takes precedence over the named key.
-                double brightness = MiscUtils.coerceInDouble(value != null ? value.doubleValue() : lightingState.value, 0.0, 1.0);
+                double brightness = MiscUtils.coerceInDouble(value != null ? value.doubleValue() : lightingState.outputValue, 0.0, 1.0);
                 Double red = getColorChannel(0, "red", light);
                 double redValue = red != null ? MiscUtils.coerceInDouble(red.doubleValue(), 0.0, 1.0) : lightingState.red;
                 Double green = getColorChannel(1, "green", light);
@@ -1040,7 +1040,7 @@ public abstract class StatusParser {
             extruderName = null;
         }
         String activeExtruder = extruderName == null ? previousExtruder : extruderName;
-        ArrayList<String> extruderNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(extruders, 10));
+        ArrayList<String> extruderNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(extruders, 10));
         for (Pair2 pair : (Iterable<Pair2>) extruders) {
             extruderNames.add((String) pair.second);
         }
@@ -1145,7 +1145,7 @@ public abstract class StatusParser {
             homedAxes = reportedAxes;
         }
         BedMeshSnapshot bedMesh = PrinterUtils.parseKlipperProfile(status.optJSONObject("bed_mesh"), availableObjects.contains("bed_mesh"), previous.bedMesh, reset, toolhead);
-        ArrayList<String> flagExtruderNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(extruders, 10));
+        ArrayList<String> flagExtruderNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(extruders, 10));
         for (Pair2 pair : (Iterable<Pair2>) extruders) {
             flagExtruderNames.add((String) pair.second);
         }

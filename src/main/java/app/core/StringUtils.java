@@ -134,4 +134,22 @@ public final class StringUtils {
     public static boolean isEmptyValue(CharSequence text) {
         return text.length() == 0;
     }
+
+    public static boolean contains(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
+
+    /** padStart with '0', as the callers pad hex digits. */
+    public static String padStart(int length, String text) {
+        return StringsKt.padStart(text, length, '0');
+    }
+
+    public static int lastIndex(CharSequence text) {
+        return StringsKt.getLastIndex(text);
+    }
+
+    /** The text with every occurrence of c removed. */
+    public static String stripChar(String text, char c) {
+        return StringsKt.replace(text, String.valueOf(c), "", false);
+    }
 }

@@ -1,14 +1,17 @@
 package app.core;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class ThemeColors3 {
-   public static final NullableValueHolder LightColors;
-   public static final NullableValueHolder DarkColors;
+   public static final ProvidableCompositionLocal LightColors;
+   public static final ProvidableCompositionLocal DarkColors;
 
    static {
-      ColorSchemes scheme = ColorSchemes.LIGHT;
-      LightColors = new NullableValueHolder(scheme);
-      scheme = ColorSchemes.DARK;
-      DarkColors = new NullableValueHolder(scheme);
+      LightColors = ColorSchemeKt.getLocalColorScheme();
+      // LightColors is material3's LocalColorScheme; DarkColors the other local ColorSchemeKt holds (nothing reads it).
+      DarkColors = ColorSchemeKt.getLocalTonalElevationEnabled();
    }
 
    /**
@@ -20,7 +23,7 @@ public abstract class ThemeColors3 {
       // all paths.
       composer.startReplaceableGroup(-1680936624);
       // The scheme is whatever is currently provided through LightColors.
-      ThemeColorSet colors = (ThemeColorSet)composer.consume(LightColors);
+      ThemeColorSet colors = ThemeColorSet.of(composer.consume(LightColors));
       long result;
       if (ColorValue.isSameColor(color, colors.tokenA)) {
          result = colors.tokenB;
@@ -58,7 +61,7 @@ public abstract class ThemeColors3 {
 
       // No matching content color: fall back to the current content color.
       if (result == 16L) {
-         result = ColorValue.unbox(composer.consume(LocalContentColor.INSTANCE));
+         result = ColorValue.unbox(composer.consume(ContentColorKt.getLocalContentColor()));
       }
 
       composer.endGroup(false);
@@ -162,6 +165,6 @@ public abstract class ThemeColors3 {
     * Same lookup as colorForToken, against the scheme provided through LightColors.
     */
    public static final long tokenColor(int token, UiComposer composer) {
-      return colorForToken((ThemeColorSet)composer.consume(LightColors), token);
+      return colorForToken(ThemeColorSet.of(composer.consume(LightColors)), token);
    }
 }

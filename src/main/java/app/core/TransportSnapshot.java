@@ -40,18 +40,20 @@ public final class TransportSnapshot {
     public TransportSnapshot(String sessionId, long sequence, PrinterSnapshot snapshot, ToolchangerSnapshot toolchanger, ConnectionSettings heaterConfiguration, PrinterConsoleSnapshot console, long receivedAtMillis, long observedAtMillis, int defaults) {
         // Bits 1, 2, 4 and 8 are never read here: sessionId, sequence and snapshot always come
         // from the arguments, and the epoch is fixed.
-        ToolchangerSnapshot toolchangerValue = (defaults & 16) != 0
-                ? new ToolchangerSnapshot(0, 0, null, null, null, false, false, false, 0, 0.0d, 0.0d, 0.0d, null, false, false, 0.0d, false,
-                null, null, null, null, null, false, null, null, null, false, 0, null, 0.0d, 0.0d, false, null, -1, 3) : toolchanger;
-        ConnectionSettings heaterConfigurationValue = (defaults & 32) != 0 ? new ConnectionSettings() : heaterConfiguration;
-        PrinterConsoleSnapshot consoleValue = (defaults & 64) != 0 ? new PrinterConsoleSnapshot(null, null, null, null, 63) : console;
         // The receive time is settled before the delegating call, so with bits 128 and 256 both
         // set, the two timestamps get the same currentTimeMillis reading rather than the passed
         // argument.
-        if ((defaults & 128) != 0) {
-            receivedAtMillis = System.currentTimeMillis();
-        }
-        this(sessionId, sequence, snapshot, 0L, toolchangerValue, heaterConfigurationValue, consoleValue, receivedAtMillis, (defaults & 256) != 0 ? receivedAtMillis : observedAtMillis);
+        this(sessionId, sequence, snapshot, toolchanger, heaterConfiguration, console, (defaults & 128) != 0 ? System.currentTimeMillis() : receivedAtMillis, observedAtMillis, defaults, true);
+    }
+
+    // The defaulting constructor's second step, once the receive time is settled (Java puts this() first).
+    private TransportSnapshot(String sessionId, long sequence, PrinterSnapshot snapshot, ToolchangerSnapshot toolchanger, ConnectionSettings heaterConfiguration, PrinterConsoleSnapshot console, long receivedAtMillis, long observedAtMillis, int defaults, boolean receivedSettled) {
+        this(sessionId, sequence, snapshot, 0L, (defaults & 16) != 0
+                ? new ToolchangerSnapshot(0, 0, null, null, null, false, false, false, 0, 0.0d, 0.0d, 0.0d, null, false, false, 0.0d, false,
+                null, null, null, null, null, false, null, null, null, false, 0, null, 0.0d, 0.0d, false, null, -1, 3) : toolchanger,
+                (defaults & 32) != 0 ? new ConnectionSettings() : heaterConfiguration,
+                (defaults & 64) != 0 ? new PrinterConsoleSnapshot(null, null, null, null, 63) : console,
+                receivedAtMillis, (defaults & 256) != 0 ? receivedAtMillis : observedAtMillis);
     }
 
     /**

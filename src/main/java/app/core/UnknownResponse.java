@@ -48,6 +48,6 @@ public final class UnknownResponse implements CommandOutcome {
         StringBuilder sb = new StringBuilder("Unknown(requestId=");
         sb.append(this.requestId);
         sb.append(", message=");
-        return StringTails.appendAndClose(sb, this.message, ")");
+        return StringUtil.appendAndClose(sb, this.message, ")");
     }
 }

@@ -142,7 +142,7 @@ public final class ValueSetterAction implements Callback {
             default:
                 // Any kind above 16 does not replace the state. It treats the current state value
                 // as a Callback and forwards the argument to it.
-                yj0 it15 = (yj0) obj;
+                androidx.compose.ui.geometry.Offset it15 = (androidx.compose.ui.geometry.Offset) obj;
                 ((Callback) mutableState.getValue()).invoke(it15);
                 break;
         }

@@ -16,7 +16,7 @@ public final class VendorFetchContinuation extends SuspendBlock implements Binar
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // Unlike the file copy, this returns the body's result, which is the vendor.
-        return ((VendorFetchContinuation)this.create((CoroutineScopeRef)o, (Continuation)o2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((VendorFetchContinuation)this.create((kotlinx.coroutines.CoroutineScope)o, (Continuation)o2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

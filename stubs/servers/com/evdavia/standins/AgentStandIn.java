@@ -48,9 +48,8 @@ public final class AgentStandIn extends StandInServer {
         super(true);
         this.printer = printer;
         try {
-            KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
-            g.initialize(256);
-            signingKey = g.generateKeyPair();
+            // The app accepts only an Ed25519 device key (44-byte SubjectPublicKeyInfo).
+            signingKey = KeyPairGenerator.getInstance("Ed25519").generateKeyPair();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -179,7 +178,8 @@ public final class AgentStandIn extends StandInServer {
                 JSONObject job = updates.get(requestId);
                 if (job == null) {
                     job = new JSONObject().put("requestId", requestId).put("targetVersion", target)
-                            .put("previousVersion", version).put("state", "completed");
+                            .put("previousVersion", version).put("currentVersion", target)
+                            .put("stage", "done").put("progress", 100).put("state", "succeeded");
                     updates.put(requestId, job);
                     version = target;
                 }
