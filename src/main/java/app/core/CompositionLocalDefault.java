@@ -157,7 +157,7 @@ public final class CompositionLocalDefault extends LambdaBase implements ValuePr
             case 17:
                 // Every call wraps a new PathMeasure, so no measuring state is shared between
                 // users of the default.
-                return new PathMeasurer(new PathMeasure());
+                return new androidx.compose.ui.graphics.AndroidPathMeasure(new PathMeasure());
             case 18:
                 return null;
             case 19:
@@ -173,9 +173,9 @@ public final class CompositionLocalDefault extends LambdaBase implements ValuePr
             case 24:
                 return new zH(0);
             case 25:
-                return TextDefaults.defaultTextStyle;
+                return androidx.compose.material3.tokens.TypographyTokensKt.getDefaultTextStyle();
             case 26:
-                return new StyleSpec(null, null, null, null, null, null, 32767);
+                return new androidx.compose.material3.Typography();
             // Index 27 (ColorSchemeLocal) has no case of its own. It lands here with any other
             // unlisted index and yields Unit.
             default:
