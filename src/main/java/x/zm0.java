@@ -1,6 +1,7 @@
 package x;
 
 import app.core.ClassProvider;
+import app.core.q00;
 
 public final class zm0 implements ClassProvider {
     public final Class a;

@@ -16,4 +16,18 @@ public final class ComposeWidgets {
     public static final String formatNumber(double value) {
         return decimalFormat.format(value);
     }
+
+    /** The name of a Spoolman record kind, as the workbench tabs for the same three lists name them. */
+    public static final String getTypeLabel(RelationResource type) {
+        switch (type) {
+            case SPOOL:
+                return "\u6599\u76d8";
+            case FILAMENT:
+                return "\u8017\u6750";
+            case VENDOR:
+                return "\u5382\u5546";
+            default:
+                throw new IllegalArgumentException(String.valueOf(type));
+        }
+    }
 }

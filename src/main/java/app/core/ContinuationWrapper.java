@@ -19,6 +19,6 @@ public final class ContinuationWrapper extends AbstractCoroutineState {
         // when resumed.
         Object result = this.stateMachine.requestDelta(null, this);
         // The suspended marker passes through unchanged; any other result is wrapped in Result2.
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : new Result2(result);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result2(result);
     }
 }

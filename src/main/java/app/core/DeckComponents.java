@@ -153,7 +153,7 @@ public abstract class DeckComponents {
     }
 
     /** 根据窗口尺寸计算布局度量 */
-    public static final LayoutMetrics deckLayoutMetrics(float width, float height, boolean limitSizes,
+    public static final LayoutDimens deckLayoutMetrics(float width, float height, boolean limitSizes,
             Orientation orientation) {
         // Portrait ignores height except for one value: 16 below a height of 600, else 24. Compact
         // is width < 520, and 720 is used as the base. Gap (8) and inset (12) are passed twice on
@@ -161,7 +161,7 @@ public abstract class DeckComponents {
         if (orientation.isPortrait()) {
             float gap;
             float inset;
-            return new LayoutMetrics(DpMath.compare(width, 520) < 0, 720,
+            return new LayoutDimens(DpMath.compare(width, 520) < 0, 720,
                     DpMath.compare(height, 600) < 0 ? (float) 16 : 24, gap = 8, 16, inset = 12, 56, 32, 48,
                     gap, inset, 144);
         }
@@ -212,7 +212,7 @@ public abstract class DeckComponents {
         }
         // sectionPadding is capped at 24 only when limitSizes is set. The last two values are base
         // × 0.018 and base × 0.19, giving 18 and 190 at base 1000.
-        return new LayoutMetrics(compact, base, outerPadding,
+        return new LayoutDimens(compact, base, outerPadding,
                 limitSizes ? ((Dp) ComposeHelpers.atMost(24, DpMath.box(sectionPadding))).getValue() : sectionPadding,
                 compact ? width * 0.03F : 0.036F * base, cappedGap, rowHeight, control, touch,
                 itemSpacing(base), base * 0.018F, base * 0.19F);

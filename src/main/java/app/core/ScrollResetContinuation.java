@@ -32,7 +32,7 @@ public final class ScrollResetContinuation extends ArityLambda implements Compos
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        Object suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ScrollController scrollController = this.controller;
         BoundedIndexer boundedIndexer = scrollController.indexer;

@@ -22,7 +22,7 @@ public final class ScrollToSuspendLambda extends ArityLambda implements ComposeC
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+    Object suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     this.owner.scrollToIndex(position);
     return UnitValue.INSTANCE;

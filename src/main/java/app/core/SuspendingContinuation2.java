@@ -18,6 +18,6 @@ public final class SuspendingContinuation2 extends AbstractCoroutineState {
       this.label |= Integer.MIN_VALUE;
       value = this.owner.load(this);
       // The suspended marker passes through unchanged; any other result is wrapped in Result2.
-      return value == SuspendState.COROUTINE_SUSPENDED ? value : new Result2(value);
+      return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result2(value);
    }
 }

@@ -1,0 +1,42 @@
+// The deck's layout dimensions for one window size (built by DeckComponents.deckLayoutMetrics), all in dp except compact.
+package app.core;
+
+public final class LayoutDimens {
+    /** Width under 520 dp (landscape may first cap the width at 1.55 × height). */
+    public final boolean compact;
+    /** The width every other value scales from: 720 in portrait, the (grown) window width otherwise. */
+    public final float baseSize;
+    /** Start/end padding of a page. */
+    public final float horizontalPadding;
+    public final float topPadding;
+    public final float bottomPadding;
+    /** Gap between a page's sections. */
+    public final float sectionSpacing;
+    /** Height of a header or row, at least the touch target. */
+    public final float headerHeight;
+    /** Icon control size, 28..36. */
+    public final float controlSize;
+    /** Touch target size, at least 48. */
+    public final float buttonSize;
+    /** Gap between items, at least 8. */
+    public final float itemSpacing;
+    public final float cornerRadius;
+    public final float headerWidth;
+
+    public LayoutDimens(boolean compact, float baseSize, float horizontalPadding, float topPadding,
+            float bottomPadding, float sectionSpacing, float headerHeight, float controlSize, float buttonSize,
+            float itemSpacing, float cornerRadius, float headerWidth) {
+        this.compact = compact;
+        this.baseSize = baseSize;
+        this.horizontalPadding = horizontalPadding;
+        this.topPadding = topPadding;
+        this.bottomPadding = bottomPadding;
+        this.sectionSpacing = sectionSpacing;
+        this.headerHeight = headerHeight;
+        this.controlSize = controlSize;
+        this.buttonSize = buttonSize;
+        this.itemSpacing = itemSpacing;
+        this.cornerRadius = cornerRadius;
+        this.headerWidth = headerWidth;
+    }
+}
