@@ -102,6 +102,15 @@ public abstract class HashUtils {
       return hashList(seed, prime, list);
    }
 
+   /** The list and string steps under the names MachineStatsSnapshot calls. */
+   public static int combine(int seed, int prime, List list) {
+      return hashList(seed, prime, list);
+   }
+
+   public static int combineWith(int seed, String str, int prime) {
+      return hashString(seed, str, prime);
+   }
+
    /** Ends the open group, starts the replace group key and reads its remembered value (GroupHelpers). */
    public static Object nextRemembered(int key, UiComposer composer, boolean isNode) {
       return GroupHelpers.nextRemembered(key, composer, isNode);

@@ -45,7 +45,7 @@ public final class JsonMapper implements Callback {
                     ProfileInstallerUtils.checkNotNull(str2);
                     String optString = optJSONObject2.optString("mac_address");
                     ProfileInstallerUtils.checkNotNullExpressionValue(optString, "optString(...)");
-                    ListAccumulator addresses = CollectionHelpers.createList();
+                    java.util.List addresses = CollectionHelpers.createList();
                     int len = optJSONArray.length();
                     for (int i = 0; i < len; i++) {
                         JSONObject optJSONObject3 = optJSONArray.optJSONObject(i);

@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.ListBuilder;
-import kotlin.sequences.SequencesKt;
 
 /**
  * Coroutine body that fetches machine process stats and builds a MachineStatsSnapshot. Each
@@ -168,7 +167,7 @@ public final class MachineStatsCollector extends ArityLambda implements ComposeC
         ProfileInstallerUtils.requireNonNullNamed(itKeys2, "keys(...)");
         // Network keys are filtered by JsonMapper, then sorted with Comparator2(28), before the
         // list is built.
-        FilteredIterable filteredIterableL = SequencesKt.l(SequencesKt.i(itKeys2), new JsonMapper(jSONObjectOptJSONObject3, 0));
+        kotlin.sequences.Sequence filteredIterableL = SequencesKt.l(SequencesKt.i(itKeys2), new JsonMapper(jSONObjectOptJSONObject3, 0));
         Comparator2 comparator2 = new Comparator2(28);
         ArrayList listN = SequencesKt.n(filteredIterableL);
         CollectionsSorter.sortWith(listN, comparator2);
@@ -177,7 +176,7 @@ public final class MachineStatsCollector extends ArityLambda implements ComposeC
         // Zero names give the shared empty list, one name a single-element list, and more than one
         // a new ArrayList in sorted order.
         if (!it.hasNext()) {
-            listR = EmptyList.g;
+            listR = EmptyList.INSTANCE;
         } else {
             Object next = it.next();
             if (!it.hasNext()) {

@@ -12,7 +12,7 @@ public final class MachineStatsSnapshot {
     public final Double cpuTemperatureCelsius;
     public final Double systemCpuPercent;
     /**
-     * This field is declared as Map, but the constructor only accepts Ua0.
+     * This field is declared as Map, but the constructor only accepts CardMap.
      */
     public final Map perCpuPercent;
     public final Long memoryUsedBytes;
@@ -28,7 +28,7 @@ public final class MachineStatsSnapshot {
     /**
      * The capture time is read from the system clock at construction and cannot be passed in.
      */
-    public MachineStatsSnapshot(List samples, Double cpuTemperatureCelsius, Double systemCpuPercent, Ua0 perCpuPercent, Long memoryUsedBytes, Long memoryAvailableBytes, Long memoryTotalBytes, List networks, Double uptimeSeconds, Integer websocketConnections, Integer throttledFlags, String throttledMessage) {
+    public MachineStatsSnapshot(List samples, Double cpuTemperatureCelsius, Double systemCpuPercent, CardMap perCpuPercent, Long memoryUsedBytes, Long memoryAvailableBytes, Long memoryTotalBytes, List networks, Double uptimeSeconds, Integer websocketConnections, Integer throttledFlags, String throttledMessage) {
         // The clock is read once before any field is assigned. All other fields take the arguments
         // unchanged.
         long currentTimeMillis = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,37 +38,36 @@ internal class SpoolmanUpdate(
         // trimmed the same way on the draft and the baseline before they are compared.
         val payload =
             SpoolmanFilamentDraft(
-                name = draft.name.trim().valueIfEqualsOrElse(baseline.name, latest.name),
-                vendorId = draft.vendorId.valueIfEqualsOrElse(baseline.vendor?.id, latest.vendor?.id),
-                material = draft.material.trimToNull().valueIfEqualsOrElse(baseline.material.trimToNull(), latest.material),
-                price = draft.price.valueIfEqualsOrElse(baseline.price, latest.price),
-                density = draft.density.valueIfEqualsOrElse(baseline.density, latest.density),
-                diameter = draft.diameter.valueIfEqualsOrElse(baseline.diameter, latest.diameter),
-                weight = draft.weight.valueIfEqualsOrElse(baseline.weight, latest.weight),
-                spoolWeight = draft.spoolWeight.valueIfEqualsOrElse(baseline.spoolWeight, latest.spoolWeight),
-                articleNumber =
+                draft.name.trim().valueIfEqualsOrElse(baseline.name, latest.name),
+                draft.vendorId.valueIfEqualsOrElse(baseline.vendor?.id, latest.vendor?.id),
+                draft.material.trimToNull().valueIfEqualsOrElse(baseline.material.trimToNull(), latest.material),
+                draft.price.valueIfEqualsOrElse(baseline.price, latest.price),
+                draft.density.valueIfEqualsOrElse(baseline.density, latest.density),
+                draft.diameter.valueIfEqualsOrElse(baseline.diameter, latest.diameter),
+                draft.filamentWeight.valueIfEqualsOrElse(baseline.weight, latest.weight),
+                draft.spoolWeight.valueIfEqualsOrElse(baseline.spoolWeight, latest.spoolWeight),
                     draft.articleNumber.trimToNull().valueIfEqualsOrElse(
                         baseline.articleNumber.trimToNull(),
                         latest.articleNumber,
                     ),
-                comment = draft.comment.trimToNull().valueIfEqualsOrElse(baseline.comment.trimToNull(), latest.comment),
-                extruderTemp = draft.extruderTemp.valueIfEqualsOrElse(baseline.extruderTemp, latest.extruderTemp),
-                bedTemp = draft.bedTemp.valueIfEqualsOrElse(baseline.bedTemp, latest.bedTemp),
-                colorHex = if (multicolorChanged) draftColor else latest.colorHex,
-                multiColorHexes = if (multicolorChanged) draftMultiColors else latest.multiColorHexes,
-                multiColorDirection = if (multicolorChanged) draft.multiColorDirection else latest.multiColorDirection,
-                externalId =
+                draft.comment.trimToNull().valueIfEqualsOrElse(baseline.comment.trimToNull(), latest.comment),
+                draft.extruderTemp.valueIfEqualsOrElse(baseline.extruderTemp, latest.extruderTemp),
+                draft.bedTemp.valueIfEqualsOrElse(baseline.bedTemp, latest.bedTemp),
+                if (multicolorChanged) draftColor else latest.colorHex,
+                if (multicolorChanged) draftMultiColors else latest.multiColorHexes,
+                if (multicolorChanged) draft.multiColorDirection else latest.multiColorDirection,
                     draft.externalId.trimToNull().valueIfEqualsOrElse(
                         baseline.externalId.trimToNull(),
                         latest.externalId,
                     ),
             )
         val task = FilamentPatchTask(
-            client = client,
-            id = targetId,
-            latest = latest,
-            draft = payload,
-        )
+            client,
+            targetId,
+            latest,
+            payload,
+            null,
+        ) as suspend CoroutineScope.() -> Any?
         // The patch runs on the IO dispatcher, and its result is returned to the caller as is.
         return withContext(Dispatchers.IO) {
             task()
@@ -85,22 +85,23 @@ internal class SpoolmanUpdate(
         require(latest.id == baseline.id) { "Spoolman spool changed before update" }
         val payload =
             SpoolmanSpoolDraft(
-                filamentId = draft.filamentId.valueIfEqualsOrElse(baseline.filament.id, latest.filament.id),
-                price = draft.price.valueIfEqualsOrElse(baseline.price, latest.price),
-                initialWeight = draft.initialWeight.valueIfEqualsOrElse(baseline.initialWeight, latest.initialWeight),
-                spoolWeight = draft.spoolWeight.valueIfEqualsOrElse(baseline.spoolWeight, latest.spoolWeight),
-                usedWeight = latest.usedWeight,
-                location = draft.location.trimToNull().valueIfEqualsOrElse(baseline.location.trimToNull(), latest.location),
-                lotNumber = draft.lotNumber.trimToNull().valueIfEqualsOrElse(baseline.lotNumber.trimToNull(), latest.lotNumber),
-                comment = draft.comment.trimToNull().valueIfEqualsOrElse(baseline.comment.trimToNull(), latest.comment),
-                archived = latest.archived,
+                draft.filamentId.valueIfEqualsOrElse(baseline.filament.id, latest.filament.id),
+                draft.price.valueIfEqualsOrElse(baseline.price, latest.price),
+                draft.initialWeight.valueIfEqualsOrElse(baseline.initialWeight, latest.initialWeight),
+                draft.spoolWeight.valueIfEqualsOrElse(baseline.spoolWeight, latest.spoolWeight),
+                latest.remainingWeight,
+                draft.location.trimToNull().valueIfEqualsOrElse(baseline.location.trimToNull(), latest.location),
+                draft.lotNumber.trimToNull().valueIfEqualsOrElse(baseline.lotNumber.trimToNull(), latest.lotNumber),
+                draft.comment.trimToNull().valueIfEqualsOrElse(baseline.comment.trimToNull(), latest.comment),
+                latest.archived,
             )
         val task = SpoolUpdateCoroutine(
-            client = client,
-            id = targetId,
-            latest = latest,
-            draft = payload,
-        )
+            client,
+            targetId,
+            latest,
+            payload,
+            null,
+        ) as suspend CoroutineScope.() -> Any?
         return withContext(Dispatchers.IO) {
             task()
         }
