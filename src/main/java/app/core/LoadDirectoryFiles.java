@@ -117,7 +117,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
                     String name = fileSummary2.name;
                     q00.t(name, "name");
                     q00.t(filePath, "path");
-                    FileType kind = fileSummary2.kind;
+                    FileType kind = fileSummary2.type;
                     q00.t(kind, "kind");
                     String filePermissions = fileSummary2.permissions;
                     q00.t(filePermissions, "permissions");
