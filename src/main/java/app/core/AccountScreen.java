@@ -144,7 +144,7 @@ public final class AccountScreen implements BodyContent {
             int cHashCode = Long.hashCode($composer.compositeKeyHash);
             EventSource compositionScope = $composer.getEventSource();
             Modifier modifierComposed = ModifierMaterializer.materialize($composer, modifierD);
-            CompositionLocalDefault constructor = PrinterDefaults.constructor;
+            NodeFactory constructor = PrinterDefaults.constructor;
             // The first composition creates the column node. Recompositions reuse it and push the
             // measure policy, locals, key hash and modifier onto it again.
             $composer.startRoot();

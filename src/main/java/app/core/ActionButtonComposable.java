@@ -132,7 +132,7 @@ public final class ActionButtonComposable implements ComposeContentAction {
                     CompositionLocalMap rowLocals = composer.currentLocals();
                     Modifier rowModifier = DecoderLike.materialize(composer, padded);
                     App2.Companion.getClass();
-                    CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
+                    NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);

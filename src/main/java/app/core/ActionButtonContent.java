@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TooltipScope;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.RowScope;
@@ -171,7 +175,7 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 7: {
-                TooltipBoxScope tooltipBoxScope = (TooltipBoxScope) obj;
+                TooltipScope tooltipBoxScope = (TooltipScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(tooltipBoxScope, "$this$TooltipBox");
@@ -256,7 +260,7 @@ public final class ActionButtonContent implements BodyContent {
                     // The label is read from a string resource through the composer, so it follows
                     // the current configuration. Its first flag is 0, unlike the 6 used beside
                     // literal labels.
-                    AppButton.show(ResourceStrings.stringResource(R.string.emergency_stop_confirm_cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122878);
+                    AppButton.show(StringResources_androidKt.stringResource(R.string.emergency_stop_confirm_cancel, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122878);
                 }
                 return Unit.INSTANCE;
             }
@@ -268,7 +272,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show(ResourceStrings.stringResource(R.string.emergency_stop_confirm_action, composer), null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122846);
+                    AppButton.show(StringResources_androidKt.stringResource(R.string.emergency_stop_confirm_action, composer, 0), null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122846);
                 }
                 return Unit.INSTANCE;
             }
@@ -309,11 +313,11 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 18: {
-                TooltipBoxScope tooltipBoxScope = (TooltipBoxScope) obj;
+                TooltipScope tooltipBoxScope = (TooltipScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(tooltipBoxScope, "$this$TooltipBox");
-                TooltipBoxHelper.TooltipBox(tooltipBoxScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, StateVariants.preset, composer, (intValue & 14) | 100663296);
+                TooltipBoxHelper.TooltipBox(tooltipBoxScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, StateVariants.extractParamsContent, composer, (intValue & 14) | 100663296);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -330,7 +334,7 @@ public final class ActionButtonContent implements BodyContent {
                     Kind.Spacer(composer, b.r(Modifier.Companion, 4));
                     // The colours are read from the composition local on each composition, so a
                     // theme change reaches this label.
-                    AppButton.show("回抽", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.localThemeColors)).colors, composer, 6, 3072, 57342);
+                    AppButton.show("回抽", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer, 6, 3072, 57342);
                 }
                 return Unit.INSTANCE;
             }
@@ -344,7 +348,7 @@ public final class ActionButtonContent implements BodyContent {
                 } else {
                     TintedVectorIcon.TintedVectorIcon(ImageUtils.createAddIcon(), null, b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
                     Kind.Spacer(composer, b.r(Modifier.Companion, 4));
-                    AppButton.show("挤出", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.localThemeColors)).colors, composer, 6, 3072, 57342);
+                    AppButton.show("挤出", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer, 6, 3072, 57342);
                 }
                 return Unit.INSTANCE;
             }
@@ -356,7 +360,7 @@ public final class ActionButtonContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnding();
                 } else {
-                    AppButton.show("应用压力提前", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.localThemeColors)).colors, composer, 6, 3072, 57342);
+                    AppButton.show("应用压力提前", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer, 6, 3072, 57342);
                 }
                 return Unit.INSTANCE;
             }
@@ -425,11 +429,11 @@ public final class ActionButtonContent implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 27: {
-                TooltipBoxScope tooltipBoxScope = (TooltipBoxScope) obj;
+                TooltipScope tooltipBoxScope = (TooltipScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(tooltipBoxScope, "$this$TooltipBox");
-                TooltipBoxHelper.TooltipBox(tooltipBoxScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, DeckButtonStyles.ElevatedButtonStyle, composer, (intValue & 14) | 100663296);
+                TooltipBoxHelper.TooltipBox(tooltipBoxScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, ButtonStyles.ElevatedButtonStyle, composer, (intValue & 14) | 100663296);
                 return Unit.INSTANCE;
             }
             case 28: {

@@ -93,7 +93,7 @@ public final class AiProviderPanel implements BodyContent {
 			CompositionLocalMap localMap = composer.currentLocalMap();
 			Modifier materialized = DecoderLike.materializeModifier(composer, groupModifier);
 			PrinterDefaultsHolder.instance.getClass();
-			CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
+			NodeFactory factory = PrinterDefaults.defaultWeight;
 			composer.startReusableNode();
 			// Creates a new layout node on first insertion and reuses the existing one on
 			// recomposition. The setters below must run in this order for either path.
@@ -150,7 +150,7 @@ public final class AiProviderPanel implements BodyContent {
 				CompositionLocalMap rowLocalMap = composer.currentLocalMap();
 				Modifier rowMaterialized = DecoderLike.materializeModifier(composer, padded);
 				PrinterDefaultsHolder.instance.getClass();
-				CompositionLocalDefault rowFactory = PrinterDefaults.defaultWeight;
+				NodeFactory rowFactory = PrinterDefaults.defaultWeight;
 				composer.startReusableNode();
 				if (composer.inserting) {
 					composer.createNode(rowFactory);

@@ -9,6 +9,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 
 /**
@@ -20,8 +21,8 @@ public final class AppShellStateParser {
 
    public AppShellStateParser() {
       VariantHolder holder = new VariantHolder(21, false);
-      holder.first = new PrinterSnapshot();
-      holder.second = new MultitoolSnapshot();
+      holder.primary = new PrinterSnapshot();
+      holder.secondary = new MultitoolSnapshot();
       this.stateHolder = holder;
    }
 
@@ -46,7 +47,7 @@ public final class AppShellStateParser {
       ArrayList allowedList = new ArrayList(CollectionUtils.collectionSizeOrDefault(allowedRange, 10));
       Iterator allowedIterator = allowedRange.iterator();
 
-      while(((IntIterator)allowedIterator).hasNext) {
+      while(((IntIterator)allowedIterator).hasNext()) {
          allowedList.add(allowedArray.getString(((IntIterator)allowedIterator).nextInt()));
       }
 
@@ -66,7 +67,7 @@ public final class AppShellStateParser {
          ArrayList availableList = new ArrayList(CollectionUtils.collectionSizeOrDefault(availableRange, 10));
          Iterator availableIterator = availableRange.iterator();
 
-         while(((IntIterator)availableIterator).hasNext) {
+         while(((IntIterator)availableIterator).hasNext()) {
             availableList.add(availableArray.getString(((IntIterator)availableIterator).nextInt()));
          }
 
@@ -77,7 +78,7 @@ public final class AppShellStateParser {
          ArrayList fallbackList = new ArrayList(CollectionUtils.collectionSizeOrDefault(fallbackRange, 10));
          Iterator fallbackIterator = fallbackRange.iterator();
 
-         while(((IntIterator)fallbackIterator).hasNext) {
+         while(((IntIterator)fallbackIterator).hasNext()) {
             fallbackList.add(allowedArray.getString(((IntIterator)fallbackIterator).nextInt()));
          }
 
@@ -87,24 +88,24 @@ public final class AppShellStateParser {
       VariantHolder holder = this.stateHolder;
       // The parsed snapshot is stamped with the current available and allowed object sets. With
       // incremental on, it builds on the previous snapshot.
-      PrinterSnapshot snapshot = PrinterSnapshot.copyWith$default(StatusParser.parsePrinterSnapshot(status, allowedObjects, (PrinterSnapshot)holder.first, incremental), availableObjects, allowedObjects, null, null, null, null, null, null, null, null, false, null, null, null, null, -4, 1);
-      holder.first = snapshot;
+      PrinterSnapshot snapshot = PrinterSnapshot.copyWith(StatusParser.parsePrinterSnapshot(status, allowedObjects, (PrinterSnapshot)holder.primary, incremental), availableObjects, allowedObjects, null, null, null, null, null, null, null, null, false, null, null, null, null, -4, 1);
+      holder.primary = snapshot;
       // The offline copy replaces the stored snapshot, so the next incremental parse builds on it.
       if (!moonrakerOnline) {
-         holder.first = ComposeHelpers.copyWithDefaults(snapshot, null, null, 15);
+         holder.primary = PrinterSnapshot.offline(snapshot);
       }
 
       MultitoolSnapshot multitool;
       // Multitool state is merged only while connected. Otherwise it is reset, so the next
       // connected update starts from an empty multitool snapshot.
-      if (((PrinterSnapshot)holder.first).connected) {
-         multitool = MultitoolState.applyMultitoolUpdate((MultitoolSnapshot)holder.second, status, incremental);
+      if (((PrinterSnapshot)holder.primary).connected) {
+         multitool = MultitoolState.applyMultitoolUpdate((MultitoolSnapshot)holder.secondary, status, incremental);
       } else {
          multitool = new MultitoolSnapshot();
       }
 
-      holder.second = multitool;
-      PrinterSnapshot printer = (PrinterSnapshot)holder.first;
+      holder.secondary = multitool;
+      PrinterSnapshot printer = (PrinterSnapshot)holder.primary;
       Iterable spools = PrinterStatusUtils.parseSpools(spoolsArray);
       int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(spools, 10));
       // A LinkedHashMap keeps the spool order. When two spools share an id, the later one wins.
@@ -119,8 +120,8 @@ public final class AppShellStateParser {
       ConnectionSettings settings;
       // Settings are built only while connected. A disconnected printer gets a default
       // ConnectionSettings.
-      if (((PrinterSnapshot)holder.first).connected) {
-         settings = FlowBuilder.buildConnectionSettings(allowedObjects, settingsJson, EmptySetHolder.INSTANCE).settings;
+      if (((PrinterSnapshot)holder.primary).connected) {
+         settings = MoonrakerClientOpsKt.buildHeaterConfigurationResult(allowedObjects, settingsJson, EmptySetHolder.INSTANCE).configuration;
       } else {
          settings = new ConnectionSettings();
       }

@@ -33,8 +33,23 @@ class AuthStateViewModel(
     @JvmField
     var noticeAcknowledged = false
 
+    /** Whether the host activity is resumed; MainScreen's lifecycle observer (LifecycleObserverAdapter) keeps it. */
+    @JvmField
+    var foregroundEnabled = false
+
     /** Whether the cloud session holds an authorization (a signed-in account). */
     fun isLoggedIn(): Boolean = sessionManager.currentAuthorization() != null
+
+    /**
+     * Whether the settings are shown to a signed-in user: set by the main scaffold's settings
+     * effect (SettingsVisitEffect), cleared when the scaffold leaves (ActionCallback's kind 0).
+     */
+    @JvmField
+    val settingsActive = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    fun setActive(active: Boolean) {
+        settingsActive.value = active
+    }
 }
 
 /**

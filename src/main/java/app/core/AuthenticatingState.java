@@ -1,6 +1,6 @@
 package app.core;
 
-public final class AuthenticatingState implements Result {
+public final class AuthenticatingState implements LoginAttemptState {
     public final LoginChannel provider;
 
     public AuthenticatingState(LoginChannel loginChannel) {

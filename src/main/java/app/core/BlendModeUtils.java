@@ -35,4 +35,9 @@ public final class BlendModeUtils {
     public static Object rememberSaved(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
         return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, (Function0<Object>) init, composer, changed);
     }
+
+    /** MainScaffold's pending-action dialog (PendingActionDialog.kt). */
+    public static void showActionDialog(PendingAction pending, Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
+        PendingActionDialogKt.PendingActionDialog(pending, onDismiss, onConfirm, composer, changed);
+    }
 }

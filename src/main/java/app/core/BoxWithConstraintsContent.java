@@ -80,7 +80,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 Modifier identityModifier = Modifier.Companion;
                 Modifier materialized = DecoderLike.materialize(composer, identityModifier);
                 DefaultsHolder.defaults.getClass();
-                CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                 composer.J();
                 if (composer.as) {
                     composer.l(compositionLocalDefault);
@@ -117,7 +117,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 Modifier identityModifier2 = Modifier.Companion;
                 Modifier columnModifier = DecoderLike.materialize(composer, identityModifier2);
                 DefaultsHolder.defaults.getClass();
-                CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;
+                NodeFactory compositionLocalDefault2 = PrinterDefaults.defaultWeight;
                 composer.J();
                 if (composer.as) {
                     composer.l(compositionLocalDefault2);

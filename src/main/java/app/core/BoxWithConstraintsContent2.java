@@ -45,7 +45,7 @@ public final class BoxWithConstraintsContent2 implements BodyContent {
             CompositionLocalMap locals = composer.m();
             Modifier materialized = DecoderLike.materialize(composer, padded);
             DefaultsHolder.defaults.getClass();
-            CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
+            NodeFactory factory = PrinterDefaults.defaultWeight;
             composer.J();
             if (composer.as) {
                 composer.l(factory);

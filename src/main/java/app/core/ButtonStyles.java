@@ -17,11 +17,10 @@ public abstract class ButtonStyles {
 
     public static final ComposableContent2 ElevatedButtonStyle = new ComposableContent2(ConfigFieldContent.EXCLUDE_CURRENT, false, 608656930);
 
-    public static final ComposableContent2 TonalButtonStyle = new ComposableContent2(ActionButtonContent.TooltipBox, false, 692045295);
+    public static final ComposableContent2 TonalButtonStyle = new ComposableContent2(ActionButtonContent.ElevatedTooltip, false, 692045295);
 
     public static final ComposableContent2 DangerButtonStyle = new ComposableContent2(ActionButtonContent.CancelButton5, false, 584733250);
 
     public static final ComposableContent2 GhostButtonStyle = new ComposableContent2(ActionButtonContent.StopButton, false, -1394020423);
 
-    public static final ComposableContent2 LinkButtonStyle = new ComposableContent2(DiagnosticItemContent.StopButton, false, 244607229);
 }

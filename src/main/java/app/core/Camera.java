@@ -1,6 +1,6 @@
 package app.core;
 
-@SerialModel
+@kotlinx.serialization.Serializable
 public final class Camera implements KeyMarker {
 	public static final CameraCompanion Companion = new CameraCompanion();
 	public final String webcamUid;

@@ -8,7 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.text.Charsets;
 import kotlin.Result.Failure;
+import kotlinx.coroutines.CompletableDeferred;
 import okhttp3.Response;
+import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
@@ -19,9 +21,9 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
     public final List subscriptions;
     public final Callback onPrinterUpdate;
     public final PrinterStateRouter messageParser;
-    public final DeferredResult errorCallback;
+    public final CompletableDeferred errorCallback;
 
-    public CloudPrintMonitorListener(List list, Callback callback, PrinterStateRouter printerStateRouter, DeferredResult deferredResult) {
+    public CloudPrintMonitorListener(List list, Callback callback, PrinterStateRouter printerStateRouter, CompletableDeferred deferredResult) {
         this.subscriptions = list;
         this.onPrinterUpdate = callback;
         this.messageParser = printerStateRouter;
@@ -48,7 +50,7 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
     }
 
     @Override
-    public final void onFailure(WebSocket webSocket, Exception exc, Response httpResponse) {
+    public final void onFailure(WebSocket webSocket, Throwable exc, Response httpResponse) {
         // An HTTP 401, 402 or 403 handshake becomes MonitorAccessException. Any other failure, or
         // a null response, passes the original exception through.
         if ((httpResponse == null || httpResponse.code() != 401) && ((httpResponse == null || httpResponse.code() != 402) && (httpResponse == null || httpResponse.code() != 403))) {
@@ -58,8 +60,7 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
         }
     }
 
-    @Override
-    public final void onMessage(String str, WebSocket webSocket) throws JSONException {
+    public final void handleMessage(WebSocket webSocket, String str) throws JSONException {
         // The size limit counts UTF-8 bytes, not characters, and an oversized message cancels the
         // whole socket.
         byte[] bytes = str.getBytes(Charsets.UTF_8);
@@ -76,10 +77,10 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
             // A message that cannot be parsed or routed is dropped without closing the socket.
             result = ResultKt.createFailure(th);
         }
-        MonitorEvent event = (MonitorEvent) (result instanceof Failure ? null : result);
+        Marker2 event = (Marker2) (result instanceof Failure ? null : result);
         if (event != null) {
             if (event instanceof UpdatedJobEvent) {
-                this.onPrinterUpdate.invoke(((UpdatedJobEvent) event).update);
+                this.onPrinterUpdate.invoke(((UpdatedJobEvent) event).job);
                 return;
             }
             if (event instanceof Resync) {
@@ -90,8 +91,7 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
         }
     }
 
-    @Override
-    public final void onOpen(SocketHandle socketHandle, Response httpResponse) throws JSONException {
+    public final void handleOpen(WebSocket socketHandle, Response httpResponse) throws JSONException {
         // The hello must go out before any subscribe. It is addressed to the first subscription's
         // printer, so subscriptions must not be empty.
         JSONObject put = new JSONObject().put("client", "printdeck-android-monitor").put("protocols", new JSONArray().put(4));
@@ -107,5 +107,30 @@ public final class CloudPrintMonitorListener extends WebSocketListener {
             String jSONObject2 = PrinterEvents.buildEnvelope("printer.subscribe", str2, put2).toString();
             ((WebSocket) socketHandle).send(jSONObject2);
         }
+    }
+
+    // WebSocketListener's callbacks: org.json's checked JSONException leaves them unchanged, as the
+    // listener's Kotlin source threw it.
+    @Override
+    public final void onMessage(WebSocket webSocket, String text) {
+        try {
+            handleMessage(webSocket, text);
+        } catch (JSONException error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    @Override
+    public final void onOpen(WebSocket webSocket, Response response) {
+        try {
+            handleOpen(webSocket, response);
+        } catch (JSONException error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

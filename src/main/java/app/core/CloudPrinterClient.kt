@@ -8,21 +8,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.core.BB0
-import app.core.Nj0
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.WebSocket
 import app.core.RequestBuilder
 
 class CloudPrinterClient(
     val api: suspend () -> String,
 ) : Closeable {
     // Builder derived from the shared client, configured with 30 seconds
-    val client = Nj0(sharedHttpClient().a().apply { c(30L) })
-    val url: String = resolveEndpoint("wss://relay.example/ws/v3/app")
+    val client: OkHttpClient = AgentChecks.httpClient().newBuilder().apply { pingInterval(30L, TimeUnit.SECONDS) }.build()
+    val url: String = CloudConfig.defaultRelayUrl()
 
     @Volatile
-    var socket: BB0? = null
+    var socket: WebSocket? = null
 
-    suspend fun connectWithRetry(clouds: List<Any>, toast: (MonitoredPrintJob) -> Unit) {
+    suspend fun connectWithRetry(clouds: List<CloudPrinterAgent>, toast: (MonitoredPrintJob) -> Unit) {
         require(clouds.isNotEmpty()) { "At least one Cloud printer is required" }
         val router = PrinterStateRouter(clouds)
         while (coroutineContext.isActive) {
@@ -40,7 +41,7 @@ class CloudPrinterClient(
         }
     }
 
-    suspend fun connect(printers: List<Any>, router: PrinterStateRouter, toast: (MonitoredPrintJob) -> Unit) {
+    suspend fun connect(printers: List<CloudPrinterAgent>, router: PrinterStateRouter, toast: (MonitoredPrintJob) -> Unit) {
         val request = RequestBuilder(5)
             .url(url)
             .header("Authorization", "Bearer ${api()}")
@@ -48,18 +49,18 @@ class CloudPrinterClient(
             .build()
         // Completed by the listener when the socket ends; a non-null value is the failure cause
         val socketResult = CompletableDeferred<Throwable?>()
-        val ws = client.c(
+        val ws = client.newWebSocket(
             request,
             CloudPrintMonitorListener(
-                printers = printers,
-                toast = toast,
-                router = router,
-                result = socketResult,
+                printers,
+                Callback { toast(it as MonitoredPrintJob) },
+                router,
+                socketResult,
             ),
         )
         socket = ws
         val sender = CoroutineScope(coroutineContext).launch {
-            PrinterSubscriber(printers, ws).run()
+            PrinterSubscriber(printers, ws).run(this)
         }
         try {
             // A null result means the socket ended without error, so connect returns normally.
@@ -69,12 +70,12 @@ class CloudPrinterClient(
             // Clears the field only if no later connect has replaced it, so close() still reaches
             // the newer socket.
             if (socket === ws) socket = null
-            ws.a()
+            ws.cancel()
         }
     }
 
     override fun close() {
-        socket?.a()
+        socket?.cancel()
         socket = null
     }
 }

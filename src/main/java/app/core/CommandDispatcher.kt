@@ -9,9 +9,9 @@ internal class TransportEventForwarder(
     val connectionEpoch: Long,
     val transport: PrinterService,
     val forwarder: AgentConfig,
-    val refreshPrinter: Int): CommandSink {
+    val refreshPrinter: Int): kotlinx.coroutines.flow.FlowCollector<Any?> {
 
-            override suspend fun dispatch(value: Any?): Any? {
+            override suspend fun emit(value: Any?) {
                 // refreshPrinter picks the role: 0 handles transport events, any other value
                 // applies capabilities.
                 if(this.refreshPrinter==0) return processEvent(value as EmptyMarker4) else {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.shape.CornerBasedShape;
@@ -78,7 +79,7 @@ public abstract class ComponentDefaults {
          int keyHash = Long.hashCode(composer.at);
          CompositionLocalMap locals = composer.m();
          Modifier materialized = DecoderLike.materialize(composer, scrolled);
-         UiNodeHolder.companion.getClass();
+         ComposeUiNode.Companion.getClass();
          Function0 factory = NodeSetters.nodeFactory;
          composer.J();
          if (composer.as) {
@@ -190,7 +191,7 @@ public abstract class ComponentDefaults {
          int keyHash = Long.hashCode(composer.at);
          CompositionLocalMap locals = composer.m();
          Modifier materialized = DecoderLike.materialize(composer, padded);
-         UiNodeHolder.companion.getClass();
+         ComposeUiNode.Companion.getClass();
          Function0 factory = NodeSetters.nodeFactory;
          composer.J();
          if (composer.as) {

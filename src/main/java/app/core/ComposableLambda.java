@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
@@ -58,7 +59,7 @@ public final class ComposableLambda implements BodyContent {
                   int keyHash = Long.hashCode(composer.at);
                   CompositionLocalMap locals = composer.m();
                   Modifier materialized = DecoderLike.materialize(composer, padded);
-                  UiNodeHolder.companion.getClass();
+                  ComposeUiNode.Companion.getClass();
                   Function0 factory = NodeSetters.nodeFactory;
                   composer.J();
                   if (composer.as) {

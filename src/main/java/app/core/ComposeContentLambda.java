@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.material3.TooltipScope;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -221,7 +222,7 @@ public final class ComposeContentLambda implements BodyContent {
                 // Unlike the other cases, there is no flag test here, so PlainTooltipContent.a
                 // runs on every call. The flag word passed on keeps bits 1 to 3 of the incoming
                 // one (mask 14) and ORs in 100663296; an incoming 6 gives 100663302.
-                PlainTooltipContent.a(tooltipScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, CommonUtilsKt.rememberRetainedHandle(-1380786115, new ComposeTextLambda(6, (String) this.content, (String) this.palette), composer7), composer7, (iIntValue6 & 14) | 100663296);
+                TooltipBoxHelper.TooltipBox(tooltipScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, CommonUtilsKt.rememberRetainedHandle(-1380786115, new ComposeTextLambda(6, (String) this.content, (String) this.palette), composer7), composer7, (iIntValue6 & 14) | 100663296);
                 return Unit.a;
             case 7:
                 ColumnScope DeckSidePanelScrollableBody = (ColumnScope) obj;

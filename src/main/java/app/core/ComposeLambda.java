@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -85,8 +86,8 @@ public final class ComposeLambda implements SettingsContent {
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
-                    UiNodeHolder.defaults.getClass();
-                    CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
+                    ComposeUiNode.Companion.getClass();
+                    NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused. The NodeUpdater calls that follow then apply the policy, applier,
                     // key and modifier to that node.
@@ -176,8 +177,8 @@ public final class ComposeLambda implements SettingsContent {
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = DecoderLike.materialize(composer, withPadding);
-                    UiNodeHolder.defaults.getClass();
-                    CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
+                    ComposeUiNode.Companion.getClass();
+                    NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);

@@ -150,7 +150,7 @@ public final class ComposeSlot implements BodyContent {
                     EventSource currentRecomposeScope = composer2.currentRecomposeScope();
                     Modifier composed = UiSupport.composed(composer2, m);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault b2 = PrinterDefaults.defaultWeight;
+                    NodeFactory b2 = PrinterDefaults.defaultWeight;
                     // The composer creates a new node only while inserting. Otherwise it reuses
                     // the existing one, so the updater calls below run in both cases.
                     composer2.prepareNode();
@@ -369,7 +369,7 @@ public final class ComposeSlot implements BodyContent {
                     EventSource currentRecomposeScope3 = composer8.currentRecomposeScope();
                     Modifier composed3 = UiSupport.composed(composer8, Modifier.Companion);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault b3 = PrinterDefaults.defaultWeight;
+                    NodeFactory b3 = PrinterDefaults.defaultWeight;
                     composer8.prepareNode();
                     if (composer8.inserting) {
                         composer8.createNode(b3);

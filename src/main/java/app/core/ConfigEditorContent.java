@@ -149,7 +149,7 @@ public final class ConfigEditorContent implements BodyContent {
             CompositionLocalMap eventSource = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = DecoderLike.materialize(composerImpl, paddedModifier);
             DefaultsHolder.defaults.getClass();
-            CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+            NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
             // This reusable node is the column and is closed by the final end(true). On first
             // insertion a node is created, and later passes reuse it.
             composerImpl.startReusableNode();

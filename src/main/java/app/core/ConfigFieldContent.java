@@ -55,7 +55,7 @@ public final class ConfigFieldContent implements ComposeContentAction {
     }
 
     @Override
-    public final Object render(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         // The cases run from high to low. SELECT_ALL_FILES (29) has no case and relies on the
         // default branch. Case 0 is empty and falls through to the code after the switch. Adding a
         // branch for 29 would leave unknown indices with nothing of their own.

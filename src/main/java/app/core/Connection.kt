@@ -1,6 +1,7 @@
 // The printer session store behind the printer screens: one PrinterSessionState, written in batches under a lock.
 package app.core
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.delay
@@ -116,5 +117,17 @@ class Connection(initialState: PrinterSessionState) {
     /** Points the session at another printer address. */
     fun setBaseUrl(url: String) {
         baseUrl = url
+    }
+
+    /**
+     * The application's context: exports write through its content resolver and log downloads go
+     * to its cache directory. Set by whoever creates the session store.
+     */
+    lateinit var appContext: Context
+
+    /** Whether [operation] still names the active printer and its current operation generation. */
+    fun isCurrent(operation: PrinterOperationContext): Boolean {
+        val state = currentState()
+        return state.activePrinterId == operation.profileId && state.operationGeneration == operation.generation
     }
 }

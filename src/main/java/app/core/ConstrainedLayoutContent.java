@@ -96,7 +96,7 @@ public final class ConstrainedLayoutContent implements Function3 {
             Modifier elementModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
 
             DefaultsHolder.defaults.getClass();
-            CompositionLocalDefault defaultComponentList = PrinterDefaults.defaultWeight;
+            NodeFactory defaultComponentList = PrinterDefaults.defaultWeight;
 
             composer.J();
             if (composer.as) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.graphics.Shape;
@@ -65,7 +66,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, padded);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             // When inserting, a new node is created; otherwise the existing node is reused and
@@ -405,7 +406,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, padded);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
@@ -588,7 +589,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, fullWidth);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
@@ -1910,7 +1911,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
@@ -1999,7 +2000,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, withPointer);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
@@ -2091,7 +2092,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
@@ -2135,7 +2136,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, sized);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
@@ -2248,7 +2249,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
@@ -2334,7 +2335,7 @@ public abstract class ControlCardUi {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, tagged);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
@@ -2372,7 +2373,7 @@ public abstract class ControlCardUi {
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocalMap rowLocalMap = composer.getCompositionLocalMap();
                 Modifier rowMaterialized = Reader.materialize(composer, rowModifier);
-                NodeDefaults.defaults.getClass();
+                ComposeUiNode.Companion.getClass();
                 NodeFactory rowConstructor = PrinterDefaults.defaultWeight;
                 composer.startNode();
                 if (composer.inserting) {
@@ -2419,7 +2420,7 @@ public abstract class ControlCardUi {
             int lastRowKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap lastRowLocalMap = composer.getCompositionLocalMap();
             Modifier lastRowMaterialized = Reader.materialize(composer, lastRowModifier);
-            NodeDefaults.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory lastRowConstructor = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {

@@ -56,7 +56,7 @@ public final class ControlUiState {
 
     public final AgentConfig activePrinter;
 
-    public final PrinterHeroImage printerHeroImage;
+    public final PrinterKey printerHeroImage;
 
     public final ControlCardPreferences portraitControlCardPreferences;
 
@@ -70,7 +70,7 @@ public final class ControlUiState {
      * Lists and objects are stored as given with no copy, so later changes to a passed list change
      * this state and its hash.
      */
-    public ControlUiState(PrinterSnapshot snapshot, List messages, ToolchangerSnapshot toolchanger, ConnectionSettings heaterConfiguration, TemperatureHistoryState temperatureHistory, ControlCardPreferences controlCardPreferences, MotionControlMode motionControlMode, MotionSourceKey localMotionSource, String lastCommandError, List webcams, String activePrinterId, String activePrinterDisplayName, ConnectionRoute connectionRoute, CoordinatedConnectionState coordinatedConnectionState, TransportCapabilities transportCapabilities, boolean busy, boolean bedMeshPersistencePending, Boolean remoteGcodePolicyEnabled, boolean remoteGcodePolicyBusy, String remoteGcodePolicyError, List consoleMacros, List macroCatalog, AgentConfig activePrinter, PrinterHeroImage printerHeroImage, ControlCardPreferences portraitControlCardPreferences, long profileSelectionGeneration) {
+    public ControlUiState(PrinterSnapshot snapshot, List messages, ToolchangerSnapshot toolchanger, ConnectionSettings heaterConfiguration, TemperatureHistoryState temperatureHistory, ControlCardPreferences controlCardPreferences, MotionControlMode motionControlMode, MotionSourceKey localMotionSource, String lastCommandError, List webcams, String activePrinterId, String activePrinterDisplayName, ConnectionRoute connectionRoute, CoordinatedConnectionState coordinatedConnectionState, TransportCapabilities transportCapabilities, boolean busy, boolean bedMeshPersistencePending, Boolean remoteGcodePolicyEnabled, boolean remoteGcodePolicyBusy, String remoteGcodePolicyError, List consoleMacros, List macroCatalog, AgentConfig activePrinter, PrinterKey printerHeroImage, ControlCardPreferences portraitControlCardPreferences, long profileSelectionGeneration) {
         this.snapshot = snapshot;
         this.messages = messages;
         this.toolchanger = toolchanger;
@@ -218,7 +218,7 @@ public final class ControlUiState {
         result = HashCodes.hashList((result + (remoteGcodePolicyError_1 == null ? 0 : remoteGcodePolicyError_1.hashCode())) * 31, 31, this.consoleMacros);
         result = HashCodes.hashList(result, 31, this.macroCatalog);
         result = (this.activePrinter.hashCode() + result) * 31;
-        PrinterHeroImage printerHeroImage_1 = this.printerHeroImage;
+        PrinterKey printerHeroImage_1 = this.printerHeroImage;
         result = (result + (printerHeroImage_1 == null ? 0 : printerHeroImage_1.hashCode())) * 31;
         result = (this.portraitControlCardPreferences.hashCode() + result) * 31;
         // The last field is added without a final multiply by 31.

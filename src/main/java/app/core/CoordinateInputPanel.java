@@ -93,7 +93,7 @@ public final class CoordinateInputPanel implements BodyContent {
                 CompositionLocalMap eventSource = composer.m();
                 Modifier d = DecoderLike.au(composer, e);
                 Theme.defaults.getClass();
-                CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                 composer.J();
                 if (composer.as) {
                     composer.l(compositionLocalDefault);
@@ -206,7 +206,7 @@ public final class CoordinateInputPanel implements BodyContent {
                 CompositionLocalMap eventSource2 = composer.m();
                 Modifier d3 = DecoderLike.au(composer, e);
                 Theme.defaults.getClass();
-                CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;
+                NodeFactory compositionLocalDefault2 = PrinterDefaults.defaultWeight;
                 composer.J();
                 if (composer.as) {
                     composer.l(compositionLocalDefault2);

@@ -72,7 +72,7 @@ public final class DashCardContent implements BodyContent {
                 final int keyHash = Long.hashCode($composer.compoundKeyHash);
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 final Modifier modifier = Reader.materialize($composer, fill);
-                final DefaultWeight defaultWeight = PrinterDefaults.defaultWeight;
+                final NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
                 $composer.startNode();
                 // A new node is created only while inserting. On recomposition the existing node
                 // is reused.

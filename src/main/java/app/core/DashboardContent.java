@@ -112,7 +112,7 @@ public final class DashboardContent implements BodyContent {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, modifier6);
                     UiNodeConstants.companion.getClass();
-                    CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
+                    NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
                     // Nodes are emitted in a fixed order: start the node, create it on first
                     // insert or reuse it, then set measure policy, locals, compound hash, apply
                     // and modifier. The end(true) after the footer closes this node.

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -336,7 +337,7 @@ public final class DashboardContent2 implements BodyContent {
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap locals = composer.currentLocals();
                Modifier materialized = Materializer.materialize(composer, scrollModifier);
-               UiNodes.Companion.getClass();
+               ComposeUiNode.Companion.getClass();
                Function0 constructor = NodeSetters.constructor;
                composer.startReusableNode();
                if (composer.inserting) {
@@ -487,7 +488,7 @@ public final class DashboardContent2 implements BodyContent {
                         int cardHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap cardLocals = composer.currentLocals();
                         Modifier cardMaterialized = Materializer.materialize(composer, layered);
-                        UiNodes.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 cardConstructor = NodeSetters.constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -721,7 +722,7 @@ public final class DashboardContent2 implements BodyContent {
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap locals = composer.currentLocals();
                Modifier materialized = Materializer.materialize(composer, padded);
-               UiNodes.Companion.getClass();
+               ComposeUiNode.Companion.getClass();
                Function0 constructor = NodeSetters.constructor;
                composer.startReusableNode();
                if (composer.inserting) {

@@ -764,7 +764,7 @@ public abstract class DeckComponents {
             boolean invalid = c.changedInstance(window) | c.changedBoolean(portrait) | c.changedBoolean(light);
             Object cached = c.rememberedValue();
             if (invalid || cached == Iv.a) {
-                cached = new SystemBarsUpdate(window, portrait, light);
+                cached = new StatusBarStyler(window, portrait, light);
                 c.updateRememberedValue(cached);
             }
             ValueProvider effect = (ValueProvider) cached;
@@ -2209,7 +2209,7 @@ public abstract class DeckComponents {
             long appliedBackground;
             FlowBuilderHolder.modalHost(dismiss, appliedDismissible = dismissible,
                     ContentLambdas.rememberContent(272131215,
-                            new ModalContent(appliedFraction = widthFraction, minWidth, appliedMax = resolvedMax,
+                            new BoxWithConstraintsContent3(appliedFraction = widthFraction, minWidth, appliedMax = resolvedMax,
                                     appliedBackground = unspecified, content, colors, onDismiss, portrait,
                                     appliedDismissible), c),
                     c, dismissBits | 0x180);

@@ -89,7 +89,7 @@ public final class DeckComposable implements BodyContent {
                     CompositionLocalMap columnLocals = composer.currentLocals();
                     Modifier columnModifier = DecoderLike.materialize(composer, paddedModifier);
                     App2.Companion.getClass();
-                    CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
+                    NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
                     // startNode must be followed by createNode while inserting and by useNode on
                     // recomposition. The update calls below then set policy, locals, key hash and
                     // modifier on that node, in that order.

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -138,8 +139,8 @@ public final class DeckContentLambda implements BodyContent {
                         int packedForRLE14 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap localMap2 = composer.currentLocalMap();
                         Modifier rowStartFiller = DecoderLike.materialize(composer, columnScope2);
-                        NodeDefaults.instance.getClass();
-                        CompositionLocalDefault packetNumber24 = PrinterDefaults.defaultWeight;
+                        ComposeUiNode.Companion.getClass();
+                        NodeFactory packetNumber24 = PrinterDefaults.defaultWeight;
                         composer.startReusableNode();
                         // On first insertion a new node is created. Otherwise the node already in
                         // the slot is reused, and the updates below are applied to it.
@@ -227,8 +228,8 @@ public final class DeckContentLambda implements BodyContent {
                     int packedForRLE17 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap5 = composer.currentLocalMap();
                     Modifier rowStartFiller2 = DecoderLike.materialize(composer, columnScope3);
-                    NodeDefaults.instance.getClass();
-                    CompositionLocalDefault packetNumber25 = PrinterDefaults.defaultWeight;
+                    ComposeUiNode.Companion.getClass();
+                    NodeFactory packetNumber25 = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(packetNumber25);
@@ -338,8 +339,8 @@ public final class DeckContentLambda implements BodyContent {
                         Modifier rowStartFiller = DecoderLike.materialize(
                                 composer,
                                 columnScope2);
-                        NodeDefaults.instance.getClass();
-                        CompositionLocalDefault packetNumber = PrinterDefaults.defaultWeight;
+                        ComposeUiNode.Companion.getClass();
+                        NodeFactory packetNumber = PrinterDefaults.defaultWeight;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(packetNumber);
@@ -503,8 +504,8 @@ public final class DeckContentLambda implements BodyContent {
                     Modifier rowStartFiller2 = DecoderLike.materialize(
                             composer,
                             columnScope3);
-                    NodeDefaults.instance.getClass();
-                    CompositionLocalDefault packetNumber2 = PrinterDefaults.defaultWeight;
+                    ComposeUiNode.Companion.getClass();
+                    NodeFactory packetNumber2 = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(packetNumber2);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
 public abstract class DeckHeaderComposables {
-    public static final androidx.compose.runtime.ProvidableCompositionLocal LocalEmergencyStopState = new androidx.compose.runtime.StaticProvidableCompositionLocal(new DefaultValueSupplier(2));
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LocalEmergencyStopState = EstopLocals.localEstop;
 
     public static final void DeckHeader(int i, UiComposer ov) {
         ov.H(1131031825);
@@ -31,7 +31,7 @@ public abstract class DeckHeaderComposables {
             CompositionLocalMap localMap = ov.m();
             Modifier materializedModifier = p00.au(ov, id);
             DefaultsHolder.b.getClass();
-            CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+            NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
             ov.J();
             if (ov.as) {
                 ov.l(compositionLocalDefault);

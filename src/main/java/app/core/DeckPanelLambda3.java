@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
@@ -138,8 +139,8 @@ public final class DeckPanelLambda3 implements BodyContent {
                         int hashCode = Long.hashCode(composer3.compositeKeyHashCode);
                         CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                         Modifier materialize = DecoderLike.materialize(composer3, companion);
-                        UiNode.defaults.getClass();
-                        CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                        ComposeUiNode.Companion.getClass();
+                        NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                         // A node is created on first insertion and the existing one is reused on
                         // recomposition. The setters below must run before end(true) closes the
                         // node.
@@ -174,8 +175,8 @@ public final class DeckPanelLambda3 implements BodyContent {
                         int hashCode2 = Long.hashCode(composer3.compositeKeyHashCode);
                         CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
                         Modifier materialize2 = DecoderLike.materialize(composer3, fillWidth);
-                        UiNode.defaults.getClass();
-                        CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;
+                        ComposeUiNode.Companion.getClass();
+                        NodeFactory compositionLocalDefault2 = PrinterDefaults.defaultWeight;
                         composer3.startReusableNode();
                         if (composer3.inserting) {
                             composer3.createNode(compositionLocalDefault2);
@@ -227,8 +228,8 @@ public final class DeckPanelLambda3 implements BodyContent {
                         int hashCode3 = Long.hashCode(composer4.compositeKeyHashCode);
                         CompositionLocalMap localMap3 = composer4.getCurrentCompositionLocalMap();
                         Modifier materialize3 = DecoderLike.materialize(composer4, boxModifier);
-                        UiNode.defaults.getClass();
-                        CompositionLocalDefault compositionLocalDefault3 = PrinterDefaults.defaultWeight;
+                        ComposeUiNode.Companion.getClass();
+                        NodeFactory compositionLocalDefault3 = PrinterDefaults.defaultWeight;
                         composer4.startReusableNode();
                         if (composer4.inserting) {
                             composer4.createNode(compositionLocalDefault3);

@@ -183,7 +183,7 @@ class DeckPanelLambda4 implements BodyContent
                 final CompositionLocalMap locals = uiComposer.currentLocals();
                 final Modifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
                 DefaultsHolder.COMPANION.getClass();
-                final CompositionLocalDefault factory = PrinterDefaults.CONSTRUCTOR;
+                final NodeFactory factory = PrinterDefaults.CONSTRUCTOR;
                 // Emits one layout node: the existing node is reused unless the composer is
                 // inserting. The measure policy, locals, key hash, reuse check and modifier are
                 // then pushed in this order. The endGroup(true) at the end of this branch pairs
@@ -559,7 +559,7 @@ class DeckPanelLambda4 implements BodyContent
                 final CompositionLocalMap locals = uiComposer.currentLocals();
                 final Modifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
                 DefaultsHolder.COMPANION.getClass();
-                final CompositionLocalDefault factory = PrinterDefaults.CONSTRUCTOR;
+                final NodeFactory factory = PrinterDefaults.CONSTRUCTOR;
                 uiComposer.startReusableNode();
                 if (uiComposer.inserting) {
                     uiComposer.createNode(factory);

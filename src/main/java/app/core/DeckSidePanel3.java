@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 
@@ -116,7 +117,7 @@ public final class DeckSidePanel3 implements ComposeContentAction {
         int hashCode = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap locals = composer.currentLocals();
         Modifier materialized = DecoderLike.materializeModifier(composer, elevated);
-        UiNodeFactory.COMPANION.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 constructor = PrinterDefaults.CONSTRUCTOR;
         // A node is created on first insertion and reused on recomposition. The policy, locals,
         // key hash and modifier are then updated on it.

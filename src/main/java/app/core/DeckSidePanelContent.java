@@ -163,7 +163,7 @@ public final class DeckSidePanelContent implements PanelContent {
 
                 Modifier fillMaxWidth = ModifierMaterializer.materialize(comp, schedFillModifier);
                 DefaultsHolder.defaults.getClass();
-                CompositionLocalDefault Default = PrinterDefaults.defaultWeight;
+                NodeFactory Default = PrinterDefaults.defaultWeight;
 
                 // Same node emission order as the other layouts: policy, event source, key, init,
                 // modifier.

@@ -101,7 +101,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             CompositionLocalMap rowLocals = $composer.currentCompositionLocalMap();
             LayoutModifier rowMaterialized = DecoderLike.materialize($composer, rowModifier);
-            CompositionLocalDefault nodeFactory = PrinterDefaults.CONSTRUCTOR;
+            NodeFactory nodeFactory = PrinterDefaults.CONSTRUCTOR;
             // A node is created on first insertion and reused after that. This must happen before
             // the setters below are applied.
             $composer.startReusableNode();
@@ -168,7 +168,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
          int contentKeyHash = Long.hashCode($composer.compoundKeyHash);
          CompositionLocalMap contentLocals = $composer.currentCompositionLocalMap();
          LayoutModifier contentMaterialized = DecoderLike.materialize($composer, scrollModifier);
-         CompositionLocalDefault nodeFactory = PrinterDefaults.CONSTRUCTOR;
+         NodeFactory nodeFactory = PrinterDefaults.CONSTRUCTOR;
          $composer.startReusableNode();
          if ($composer.inserting) {
             $composer.createNode(nodeFactory);

@@ -33,14 +33,8 @@ public final class DefaultValueSupplier implements ValueProvider {
             case 1: {
                return Unit.INSTANCE;
             }
-            case 2: {
-               return new ToggleConfig(false, false, false, null, new DefaultKeyStoreProvider(11));
-            }
             case 3:
                return Async.of(null);
-            case 4: {
-               return new LongState(0L);
-            }
             case 5: {
                return Boolean.TRUE;
             }
@@ -55,8 +49,6 @@ public final class DefaultValueSupplier implements ValueProvider {
             case 8: {
                return null;
             }
-            case 9:
-               return new ListState(0, 0);
             case 10:
                return null;
             case 11: {
@@ -80,8 +72,6 @@ public final class DefaultValueSupplier implements ValueProvider {
             case 16: {
                return null;
             }
-            case 17:
-               return CoroutineNameKey.fallback;
             case 18: {
                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             }
@@ -89,22 +79,9 @@ public final class DefaultValueSupplier implements ValueProvider {
             case 19: {
                return null;
             }
-            case 20: {
-               return new DefaultEntries();
-            }
-
-            case 21: {
-               return Default.INSTANCE;
-            }
-            case 22: {
-               return new DefaultState();
-            }
             case 23: {
                // Seconds as a double with the fraction kept, e.g. 1500 ms gives 1.5.
                return System.currentTimeMillis() / (double) 1000;
-            }
-            case 24: {
-               return new MapHolder(new LinkedHashMap());
             }
             case 25: {
                return null;
@@ -113,12 +90,9 @@ public final class DefaultValueSupplier implements ValueProvider {
                return new HashSet();
             }
 
-            case 27: {
-               return new IntHolder(0);
-            }
-            case 28: {
-               return new IdSequence(1L);
-            }
+            case 2: case 4: case 9: case 17: case 20: case 21: case 22: case 24: case 27: case 28:
+               // These kinds are in DefaultValueSupplier.2.java until the names they use are joined.
+               throw new UnsupportedOperationException("DefaultValueSupplier kind " + this.kind);
             default: {
                return null;
             }

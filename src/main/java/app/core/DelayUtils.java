@@ -20,4 +20,9 @@ public final class DelayUtils {
     public static Modifier p(Modifier modifier, float width, long color, Shape shape) {
         return Borders.border(modifier, width, color, shape);
     }
+
+    /** Kotlin's use-block close (PrintDeckUtils.closeWithSuppressed). */
+    public static void closeWithSuppressed(java.io.Closeable closeable, Throwable cause) {
+        PrintDeckUtils.closeWithSuppressed(closeable, cause);
+    }
 }

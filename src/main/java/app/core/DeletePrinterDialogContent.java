@@ -76,7 +76,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     int compositionKey = Long.hashCode(composer.compositionKey);
                     CompositionLocalMap compositionLocalMap = composer.getCompositionLocalMap();
                     Modifier materialize = DecoderLike.materialize(composer, roundedClip);
-                    CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                    NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                     // This emits the column node. A new node is created only while inserting;
                     // otherwise the existing node is reused. The setters after it then update the
                     // measure policy, locals, key and modifier in that order.

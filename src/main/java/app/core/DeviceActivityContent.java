@@ -55,7 +55,7 @@ public final class DeviceActivityContent implements BodyContent {
 			CompositionLocalMap em = composer.currentLocals();
 			Modifier o3 = DecoderLike.materialize(composer, m5);
 
-			CompositionLocalDefault cld = PrinterDefaults.defaultWeight;
+			NodeFactory cld = PrinterDefaults.defaultWeight;
 			composer.startNode();
 			// A node is created only while inserting; otherwise the existing one is reused.
 			if (composer.inserting) {
@@ -94,7 +94,7 @@ public final class DeviceActivityContent implements BodyContent {
 			CompositionLocalMap em = composer.currentLocals();
 			Modifier o2 = DecoderLike.materialize(composer, m2);
 
-			CompositionLocalDefault cld = PrinterDefaults.defaultWeight;
+			NodeFactory cld = PrinterDefaults.defaultWeight;
 			composer.startNode();
 			if (composer.inserting) {
 				composer.createNode(cld);

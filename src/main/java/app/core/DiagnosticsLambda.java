@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -57,8 +58,8 @@ public final class DiagnosticsLambda implements BodyContent {
                     int hashCode = Long.hashCode(composer.compositeKeyHashCode);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = DecoderLike.materialize(composer, companion);
-                    UiNode.defaults.getClass();
-                    CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                    ComposeUiNode.Companion.getClass();
+                    NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(compositionLocalDefault);

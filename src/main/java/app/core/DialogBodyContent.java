@@ -82,7 +82,7 @@ public final class DialogBodyContent implements BodyContent {
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier rowModifier = DecoderLike.materializeModifier(composer, padded);
             DefaultsHolder.defaults.getClass();
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             // On first insertion a new node is created; on recomposition the existing node is
             // reused. The setters below then apply policy, locals, key hash and modifier to it.
             composer.startReusableNode();

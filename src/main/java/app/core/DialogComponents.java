@@ -189,7 +189,7 @@ public abstract class DialogComponents {
             CompositionLocalMap compositionLocalEventSource = composer.currentScope();
             Modifier materialized = DecoderLike.materialize(composer, modifierBackground);
             DefaultsHolder.defaults.getClass();
-            CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+            NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(compositionLocalDefault);

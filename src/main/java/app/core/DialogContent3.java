@@ -73,7 +73,7 @@ public final class DialogContent3 implements Function3 {
                     CompositionLocalMap compositionLocalEventSource = composer.currentScope();
                     Modifier materialized = DecoderLike.materialize(composer, modifierClipRounded);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                    NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                     // A node is created only while inserting; on recomposition the existing node
                     // is reused, so the number and order of startNode calls must not change
                     // between passes.
@@ -181,7 +181,7 @@ public final class DialogContent3 implements Function3 {
                     CompositionLocalMap compositionLocalEventSource3 = composer3.currentScope();
                     Modifier materialized3 = DecoderLike.materialize(composer3, modifierClipRounded);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.defaultWeight;
+                    NodeFactory compositionLocalDefault2 = PrinterDefaults.defaultWeight;
                     composer3.startNode();
                     if (composer3.inserting) {
                         composer3.createNode(compositionLocalDefault2);

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
@@ -105,7 +106,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     NodeUpdater.init(composer, initialize);
                     Function2 setModifier = NodeSetters.setModifier;
                     NodeUpdater.set(columnModifier, composer, setModifier);
-                    String stringResource = StringResources.stringResource(R.string.emergency_stop_confirm_title, composer);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.emergency_stop_confirm_title, composer, 0);
                     long titleSize = TextSizes.sp(18);
                     FontWeightValue weight = FontWeightValue.strong;
                     TextComposables.text(stringResource, null, themeColors.titleColor, titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Failure result whose equality and hash depend only on message.
  */
-public final class FailedResult2 implements Result {
+public final class FailedResult2 implements LoginAttemptState {
     public final String message;
 
     public FailedResult2(String str) {

@@ -34,17 +34,6 @@ public final class FieldComparator implements Comparator {
         // Any mode not listed, including values above 22, falls to the default case, which casts
         // delegate to ChainComparator.
         switch (this.mode) {
-            case 0:
-                Comparator2 comparator2 = (Comparator2) this.delegate;
-                int compare = comparator2.compare(obj, obj2);
-                if (compare == 0) {
-                    // Tie-break by the release channel rank of each pair's second element,
-                    // ascending.
-                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(PrintDeckHelpers.channelRank(((AgentRelease) ((Pair2) obj).second).releaseChannel)), Integer.valueOf(PrintDeckHelpers.channelRank(((AgentRelease) ((Pair2) obj2).second).releaseChannel)));
-                } else {
-                    compareNullable = compare;
-                }
-                return compareNullable;
             case 1:
                 Comparator2 comparator22 = (Comparator2) this.delegate;
                 int compare2 = comparator22.compare(obj, obj2);
@@ -71,21 +60,6 @@ public final class FieldComparator implements Comparator {
                     compareNullable2 = compare3;
                 }
                 return compareNullable2;
-            case 3:
-                DispatchFunction4 dispatchFunction4 = (DispatchFunction4) this.delegate;
-                // Mode 3 has no tie-break; it compares only the keys the selector returns.
-                Comparable comparable = (Comparable) dispatchFunction4.selectKey(obj);
-                Comparable<Object> comparable2 = (Comparable) dispatchFunction4.selectKey(obj2);
-                return MiscUtils.compareNullable(comparable, comparable2);
-            case 4:
-                Comparator2 comparator24 = (Comparator2) this.delegate;
-                int compare4 = comparator24.compare(obj, obj2);
-                if (compare4 == 0) {
-                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(((ToolOffset) obj).offset), Integer.valueOf(((ToolOffset) obj2).offset));
-                } else {
-                    compareNullable = compare4;
-                }
-                return compareNullable;
             case 5:
                 Comparator2 comparator25 = (Comparator2) this.delegate;
                 int compare5 = comparator25.compare(obj, obj2);
@@ -185,99 +159,6 @@ public final class FieldComparator implements Comparator {
                     compareNullable = compare12;
                 }
                 return compareNullable;
-            case 13:
-                // The entries are taken in reverse, so mode 13 sorts by extracted key in
-                // descending order.
-                Map.Entry entry = (Map.Entry) obj2;
-                Object key = entry.getKey();
-                KeyExtractor keyExtractor = (KeyExtractor) this.delegate;
-                Object extract = keyExtractor.extract(key);
-                Object extract2 = keyExtractor.extract(((Map.Entry) obj).getKey());
-                return MiscUtils.compareNullable((Comparable) extract, (Comparable) extract2);
-            case 14:
-                ChainComparator chainComparator = (ChainComparator) this.delegate;
-                int compare13 = chainComparator.compare(obj, obj2);
-                if (compare13 == 0) {
-                    compareNullable2 = MiscUtils.compareNullable(((ProfileEntry) obj).rank, ((ProfileEntry) obj2).rank);
-                } else {
-                    compareNullable2 = compare13;
-                }
-                return compareNullable2;
-            case 15:
-                FieldComparator fieldComparator4 = (FieldComparator) this.delegate;
-                int compare14 = fieldComparator4.compare(obj, obj2);
-                if (compare14 == 0) {
-                    String str11 = ((ProfileEntry) obj).label;
-                    // Null labels compare as empty strings, so a missing label sorts with blank
-                    // ones.
-                    if (str11 == null) {
-                        str11 = "";
-                    }
-                    String str12 = ((ProfileEntry) obj2).label;
-                    return MiscUtils.compareNullable(str11, str12 != null ? str12 : "");
-                }
-                return compare14;
-            case 16:
-                FieldComparator fieldComparator5 = (FieldComparator) this.delegate;
-                int compare15 = fieldComparator5.compare(obj, obj2);
-                if (compare15 == 0) {
-                    String str13 = ((ProfileEntry) obj).id;
-                    String str14 = ((ProfileEntry) obj2).id;
-                    compareNullable2 = MiscUtils.compareNullable(str13, str14);
-                } else {
-                    compareNullable2 = compare15;
-                }
-                return compareNullable2;
-            case 17:
-                ChainComparator chainComparator2 = (ChainComparator) this.delegate;
-                int compare16 = chainComparator2.compare(obj, obj2);
-                if (compare16 == 0) {
-                    String lowerCase7 = ((ConfigFile) obj).path.toLowerCase(Locale.ROOT);
-                    ProfileInstallerUtils.checkNotNullExpressionValue(lowerCase7, "toLowerCase(...)");
-                    String lowerCase8 = ((ConfigFile) obj2).path.toLowerCase(Locale.ROOT);
-                    ProfileInstallerUtils.checkNotNullExpressionValue(lowerCase8, "toLowerCase(...)");
-                    compareNullable2 = MiscUtils.compareNullable(lowerCase7, lowerCase8);
-                } else {
-                    compareNullable2 = compare16;
-                }
-                return compareNullable2;
-            case 18:
-                ChainComparator chainComparator3 = (ChainComparator) this.delegate;
-                int compare17 = chainComparator3.compare(obj, obj2);
-                if (compare17 == 0) {
-                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(PrintDeckHelpers.channelRank(((ModelInfo) obj).channel)), Integer.valueOf(PrintDeckHelpers.channelRank(((ModelInfo) obj2).channel)));
-                } else {
-                    compareNullable = compare17;
-                }
-                return compareNullable;
-            case 19:
-                // Mode 19 unboxes both numbers to long and compares the values the extractor maps
-                // them to.
-                long longValue = ((Number) obj).longValue();
-                LongExtractor longExtractor = (LongExtractor) this.delegate;
-                Comparable extract3 = (Comparable) longExtractor.extract(longValue);
-                return MiscUtils.compareNullable(extract3, (Comparable) longExtractor.extract(((Number) obj2).longValue()));
-            case 20:
-                Comparator comparator213 = (Comparator) this.delegate;
-                int compare18 = comparator213.compare(obj, obj2);
-                if (compare18 == 0) {
-                    // Items still equal after the delegate fall back to their layout nodes'
-                    // z-order.
-                    compareNullable3 = LayoutNode.ZORDER_COMPARATOR.compare(((NodeTraverser) obj).layoutNode, ((NodeTraverser) obj2).layoutNode);
-                } else {
-                    compareNullable3 = compare18;
-                }
-                return compareNullable3;
-            case 21:
-                FieldComparator fieldComparator6 = (FieldComparator) this.delegate;
-                int compare19 = fieldComparator6.compare(obj, obj2);
-                if (compare19 == 0) {
-                    // Final tie-break on layoutId gives equal traversal entries a stable order.
-                    compareNullable3 = MiscUtils.compareNullable(Integer.valueOf(((NodeTraverser) obj).layoutId), Integer.valueOf(((NodeTraverser) obj2).layoutId));
-                } else {
-                    compareNullable3 = compare19;
-                }
-                return compareNullable3;
             case 22:
                 FieldComparator fieldComparator7 = (FieldComparator) this.delegate;
                 int compare20 = fieldComparator7.compare(obj, obj2);
@@ -290,15 +171,9 @@ public final class FieldComparator implements Comparator {
                 }
                 return compareNullable3;
             default:
-                ChainComparator chainComparator4 = (ChainComparator) this.delegate;
-                int compare21 = chainComparator4.compare(obj, obj2);
-                if (compare21 == 0) {
-                    // Swapped, so active heaters sort ahead of inactive ones.
-                    Boolean valueOf2 = Boolean.valueOf(((HeaterComponent) obj2).isActive());
-                    Boolean valueOf3 = Boolean.valueOf(((HeaterComponent) obj).isActive());
-                    return MiscUtils.compareNullable(valueOf2, valueOf3);
-                }
-                return compare21;
+                // Modes 0, 3, 4, 13 to 21, and the default (ChainComparator), are in FieldComparator.2.java
+                // until the names they use are joined.
+                throw new UnsupportedOperationException("FieldComparator mode " + this.mode);
         }
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -55,7 +56,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                     int keyHash = Long.hashCode(c.compoundKeyHash);
                     CompositionLocalMap locals = c.currentCompositionLocalMap();
                     Modifier materialized = Modifiers.materialize(c, modifier);
-                    UiNode.COMPANION.getClass();
+                    ComposeUiNode.Companion.getClass();
                     NodeFactory factory = UiNodeCompanion.constructor;
                     // The row node is created when inserting and reused otherwise. The updaters
                     // then set the measure policy, locals, key hash and modifier on whichever node

@@ -10,7 +10,7 @@ public abstract class FontFamilies {
     static {
         ConfigFieldContent configFieldContent = ConfigFieldContent.SWITCH_CAMERA;
         sansFont = new ComposableContent2(configFieldContent, false, -684764657);
-        ActionButtonContent actionButtonContent = ActionButtonContent.TooltipBox;
+        ActionButtonContent actionButtonContent = ActionButtonContent.FontTooltip;
         monoFont = new ComposableContent2(actionButtonContent, false, 1240090850);
     }
 }

@@ -100,7 +100,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
                 DefaultsHolder.defaults.getClass();
-                CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
                 // A new node is created only while inserting; on recomposition the existing node
                 // is reused. The same pattern opens every layout node below.
@@ -225,7 +225,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materialize(composer, rowModifier);
                 DefaultsHolder.defaults.getClass();
-                CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(compositionLocalDefault);

@@ -44,7 +44,7 @@ public final class GridItemsBuilder implements BR {
                 float height = itemHeight;
                 float gap = spacing;
                 boolean itemEnabled = enabled;
-                GridItemContent itemContent = new GridItemContent(items, width, height, gap, itemEnabled, itemState, 1);
+                ItemContentLambda itemContent = new ItemContentLambda(items, width, height, gap, itemEnabled, itemState, 1);
                 ComposableContent2 content = new ComposableContent2(itemContent, true, -1117249557);
                 v2 span = N20.l;
                 M20 interval = new M20(keyAdapter, span, contentType, content);
@@ -67,7 +67,7 @@ public final class GridItemsBuilder implements BR {
                 float height = itemHeight;
                 float gap = spacing;
                 boolean itemEnabled = enabled;
-                GridItemContent itemContent = new GridItemContent(items, width, height, gap, itemEnabled, itemState, 0);
+                ItemContentLambda itemContent = new ItemContentLambda(items, width, height, gap, itemEnabled, itemState, 0);
                 ComposableContent2 content = new ComposableContent2(itemContent, true, -1117249557);
                 v2 span = N20.l;
                 M20 interval = new M20(keyAdapter, span, contentType, content);

@@ -64,7 +64,7 @@ public final class GroupCard implements BodyContent {
             int compositeKeyHash = Long.hashCode(composer.at);
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = DecoderLike.materializeModifier(composer, modifier);
-            CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+            NodeFactory constructor = PrinterDefaults.defaultWeight;
             composer.J();
             if (composer.as) {
                 composer.l(constructor);

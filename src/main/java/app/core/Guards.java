@@ -17,4 +17,12 @@ public final class Guards {
     public static boolean isActive(CoroutineScope scope) {
         return CoroutineScopeKt.isActive(scope);
     }
+
+    /**
+     * A snapshot replaces the published one when none is published, when it comes from another
+     * printer session, or when it is not older within the same session (the connection manager's rule).
+     */
+    public static boolean shouldReplace(TransportSnapshot current, TransportSnapshot next) {
+        return current == null || !current.sessionId.equals(next.sessionId) || next.sequence >= current.sequence;
+    }
 }

@@ -19,4 +19,14 @@ public final class IconRenderer {
     public static MeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxPolicies.boxPolicy(alignment, propagateMinConstraints);
     }
+
+    /**
+     * material3 Icon(painter, contentDescription = null, modifier, tint) as R8 outlined it for the config fields'
+     * leading and trailing icons (the first four ints are not read: the Icon call computes its own change bits); a tint of 0 is the
+     * default one (LocalContentColor).
+     */
+    public static void render(int unused1, int unused2, int changed, int defaults, androidx.compose.ui.graphics.painter.Painter painter,
+            long tint, Composer composer, Modifier modifier) {
+        MaterialCallsKt.painterIcon(painter, null, modifier, tint, composer, 0, tint == 0L ? 8 : 0);
+    }
 }

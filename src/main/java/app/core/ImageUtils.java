@@ -1,6 +1,8 @@
 // Modifier.clip (androidx.compose.ui.draw.ClipKt) and a pointer-change test under the names the Java files call; the file and image helpers merged into this name belong to the app.
 package app.core;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
@@ -27,5 +29,15 @@ public final class ImageUtils {
     /** PointerInputChange.changedToUp(): the pointer was released in this change and the change is not consumed. */
     public static boolean changedToUp(PointerInputChange change) {
         return PointerEventKt.changedToUp(change);
+    }
+
+    private static ImageVector addIcon;
+
+    /** The extrude button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static ImageVector createAddIcon() {
+        if (addIcon == null) {
+            addIcon = AgentChecksSupport.placeholderIcon("Filled.Add");
+        }
+        return addIcon;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 // Kotlin's null, equality and comparison checks (kotlin.jvm.internal.Intrinsics) under the names the files call;
 // checkParameter, checkExpression, requireNonNullExpressionValue, throwUninitialized, safeEquals and compareInts
 // are the files' spellings of the real members.
@@ -57,5 +59,15 @@ public final class Intrinsics {
 
     public static void throwUninitialized(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    private static ImageVector restoreDefaultIcon;
+
+    /** The restore-defaults button's icon (R8 name am). Its path data is not in the first commit: a placeholder icon under its name. */
+    public static ImageVector am() {
+        if (restoreDefaultIcon == null) {
+            restoreDefaultIcon = AgentChecksSupport.placeholderIcon("Outlined.Restore");
+        }
+        return restoreDefaultIcon;
     }
 }

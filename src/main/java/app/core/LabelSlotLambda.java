@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -53,7 +54,7 @@ public final class LabelSlotLambda extends LambdaBase implements ComposeContentA
                         int keyHash = Guard.compositeKeyHash(composer);
                         CompositionLocalMap locals = composer.localsMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, padded);
-                        UiNode.COMPANION.getClass();
+                        ComposeUiNode.Companion.getClass();
                         NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         composer.startNode();
                         // A node is created only while inserting. Otherwise the existing node at

@@ -1,6 +1,8 @@
 // Kotlin's lazy (kotlin.LazyKt) under the name the files call: lazy is the synchronized lazy of an initializer.
 package app.core;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -16,5 +18,15 @@ public final class LazyUtils {
     /** The same synchronized lazy, under the name CloudInstanceManager calls. */
     public static Lazy of(Function0 initializer) {
         return LazyKt.lazy(initializer);
+    }
+
+    private static ImageVector retractIcon;
+
+    /** The retract button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static ImageVector createRetractIcon() {
+        if (retractIcon == null) {
+            retractIcon = AgentChecksSupport.placeholderIcon("Filled.Remove");
+        }
+        return retractIcon;
     }
 }

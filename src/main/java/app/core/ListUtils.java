@@ -119,4 +119,17 @@ public final class ListUtils {
     public static Object lastOrNull(List list) {
         return CollectionsKt.lastOrNull(list);
     }
+
+    /** The last count elements (PrintStateUpdateJob keeps the most recent result ids). */
+    public static List limit(int count, List list) {
+        return CollectionsKt.takeLast(list, count);
+    }
+
+    public static List copyOf(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static Object first(Iterable items) {
+        return CollectionsKt.first(items);
+    }
 }

@@ -18,13 +18,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class LogExportCoroutine extends ArityLambda implements ComposeContentAction {
     public final Connection controller;
-    public final ProfileKey source;
+    public final DiagnosticLogSource source;
     public final Uri destination;
     public final File logFile;
 
     public LogExportCoroutine(
             Connection controller,
-            ProfileKey source,
+            DiagnosticLogSource source,
             Uri destination,
             File logFile,
             Continuation continuation
@@ -56,13 +56,13 @@ public final class LogExportCoroutine extends ArityLambda implements ComposeCont
             ResultKt.throwIfFailure(result);
             // The profile check comes before the destination is opened, so a printer switch leaves
             // the chosen file untouched.
-            PrinterOperationContext operation = new PrinterOperationContext(source.profileId, source.generation);
+            PrinterOperationContext operation = new PrinterOperationContext(source.id, source.timestamp);
             if (!controller.isCurrent(operation)) {
                 throw new IllegalStateException("当前打印机已切换，日志下载未执行");
             }
             // Mode "w" opens the destination for writing; a null stream is reported as an error
             // rather than skipped.
-            OutputStream outputStream = controller.context.getContentResolver().openOutputStream(destination, "w");
+            OutputStream outputStream = controller.appContext.getContentResolver().openOutputStream(destination, "w");
             if (outputStream == null) {
                 throw new IllegalStateException("无法写入所选位置");
             }

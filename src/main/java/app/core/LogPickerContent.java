@@ -202,7 +202,7 @@ public final class LogPickerContent implements BodyContent {
                 CompositionLocalMap locals = ov2.currentCompositionLocalMap();
                 Modifier rootModifier = DecoderLike.materialize(ov2, fillElement);
                 DefaultsHolder.defaults.getClass();
-                CompositionLocalDefault factory = PrinterDefaults.defaultWeight;
+                NodeFactory factory = PrinterDefaults.defaultWeight;
                 // Every layout node here follows the same order: start the reusable node, create
                 // it when inserting or reuse it otherwise, then set measure policy, locals, key
                 // hash and modifier. Each node must be closed with end(true).

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -312,7 +313,7 @@ public final class LoginSidePanel implements PentaFunction {
                 int columnKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap columnLocals = composer.m();
                 Modifier columnModifier = Ease.getInstance(composer, scrollModifier);
-                UiNodes.COMPANION.getClass();
+                ComposeUiNode.Companion.getClass();
                 NodeFactory factory = PrinterDefaults.createNode;
                 composer.J();
                 if (composer.as) {
@@ -868,7 +869,7 @@ public final class LoginSidePanel implements PentaFunction {
                     int errorKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                     CompositionLocalMap errorLocals = composer.ab();
                     Modifier errorModifier = Ease.getInstance(composer, errorBox);
-                    UiNodes.COMPANION.getClass();
+                    ComposeUiNode.Companion.getClass();
                     NodeFactory errorFactory = PrinterDefaults.nodeFactory();
                     composer.J();
                     if (composer.af()) {
@@ -975,7 +976,7 @@ public final class LoginSidePanel implements PentaFunction {
                 int footerKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                 CompositionLocalMap footerLocals = composer.ab();
                 Modifier footerModifier = Ease.getInstance(composer, modifier);
-                UiNodes.COMPANION.getClass();
+                ComposeUiNode.Companion.getClass();
                 NodeFactory footerFactory = PrinterDefaults.nodeFactory();
                 composer.J();
                 if (composer.af()) {

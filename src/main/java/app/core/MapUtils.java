@@ -95,4 +95,24 @@ public final class MapUtils {
         Integer index = TextUtils2.parseIntOrNull(name.substring("extruder".length()));
         return index != null && index.intValue() > 0;
     }
+
+    /** A copy in the same iteration order, so later changes to the map don't reach it. */
+    public static LinkedHashMap snapshot(LinkedHashMap map) {
+        return new LinkedHashMap(map);
+    }
+
+    /** toMap over a list of pairs (Pair2): later pairs replace earlier ones with the same key. */
+    public static Map fromPairs(java.util.List pairs) {
+        return toMap((Iterable) pairs);
+    }
+
+    /** The initial capacity for a hash map that is to hold expectedSize entries. */
+    public static int capacityFor(int expectedSize) {
+        return mapCapacity(expectedSize);
+    }
+
+    /** kotlin.io's InputStream.copyTo: copies input to output through a bufferSize buffer; returns the bytes copied. */
+    public static long copyStream(java.io.InputStream input, java.io.OutputStream output, int bufferSize) {
+        return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
+    }
 }

@@ -79,6 +79,18 @@ fun materialIcon(
     Icon(imageVector = imageVector, contentDescription = contentDescription, modifier = modifier, tint = tint)
 }
 
+// material3 Icon(painter, contentDescription, modifier, tint).
+@Composable
+@JvmName("painterIcon")
+fun materialPainterIcon(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = LocalContentColor.current,
+) {
+    Icon(painter = painter, contentDescription = contentDescription, modifier = modifier, tint = tint)
+}
+
 // material3 RadioButtonDefaults.colors(selectedColor, unselectedColor).
 @Composable
 @JvmName("radioColors")

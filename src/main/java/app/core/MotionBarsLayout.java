@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -76,7 +77,7 @@ public final class MotionBarsLayout implements BodyContent {
         int hash = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap locals = composer.currentLocals();
         Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
-        UiNode.companion.getClass();
+        ComposeUiNode.Companion.getClass();
         NodeFactory factory = NodeSetters.constructor;
         composer.startNode();
         if (composer.inserting) {
@@ -244,7 +245,7 @@ public final class MotionBarsLayout implements BodyContent {
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
-            UiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory factory = NodeSetters.constructor;
             composer.startNode();
             if (composer.inserting) {
@@ -402,7 +403,7 @@ public final class MotionBarsLayout implements BodyContent {
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocals = composer.currentLocals();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
-                UiNode.companion.getClass();
+                ComposeUiNode.Companion.getClass();
                 NodeFactory rowFactory = NodeSetters.constructor;
                 composer.startNode();
                 if (composer.inserting) {

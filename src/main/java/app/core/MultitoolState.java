@@ -75,10 +75,10 @@ public abstract class MultitoolState {
 
             for(String key : (Iterable<String>)keys) {
                JSONObject v = update.optJSONObject(key);
-               KeyValuePair p = null;
+               Pair2 p = null;
                if (v != null) {
                   JSONObject cloned = new JSONObject(v.toString());
-                  p = new KeyValuePair(key, cloned);
+                  p = new Pair2(key, cloned);
                }
 
                if (p != null) {
@@ -205,7 +205,7 @@ public abstract class MultitoolState {
          }
       }
 
-      return EmptySets.INSTANCE;
+      return EmptySetHolder.INSTANCE;
    }
 
    /**

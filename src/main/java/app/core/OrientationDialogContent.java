@@ -69,7 +69,7 @@ public final class OrientationDialogContent implements BodyContent {
                         CompositionLocalMap localData = depth.m();
                         Modifier composed = DecoderLike.materialize(depth, mod3);
                         DefaultsHolder.defaults.getClass();
-                        CompositionLocalDefault typography = PrinterDefaults.defaultWeight;
+                        NodeFactory typography = PrinterDefaults.defaultWeight;
                         depth.J();
                         if (depth.as) {
                             depth.l(typography);
@@ -164,7 +164,7 @@ public final class OrientationDialogContent implements BodyContent {
                             CompositionLocalMap onViewAllClickState2 = depth.m();
                             Modifier drawContent2 = DecoderLike.materialize(depth, paddedOption);
                             DefaultsHolder.defaults.getClass();
-                            CompositionLocalDefault typography3 = PrinterDefaults.defaultWeight;
+                            NodeFactory typography3 = PrinterDefaults.defaultWeight;
                             depth.J();
                             if (depth.as) {
                                 depth.l(typography3);
@@ -250,7 +250,7 @@ public final class OrientationDialogContent implements BodyContent {
                             CompositionLocalMap localData2 = depth.m();
                             Modifier composed2 = DecoderLike.materialize(depth, mod7);
                             DefaultsHolder.defaults.getClass();
-                            CompositionLocalDefault typography2 = PrinterDefaults.defaultWeight;
+                            NodeFactory typography2 = PrinterDefaults.defaultWeight;
                             depth.J();
                             if (depth.as) {
                                 depth.l(typography2);

@@ -156,7 +156,7 @@ public final class PanelContent implements BodyContent {
                     final int keyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Reader.materialize($composer, rowModifier);
-                    final DefaultWeight defaultWeight = PrinterDefaults.defaultWeight;
+                    final NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
                     $composer.startNode();
                     if ($composer.inserting) {
                         $composer.createNode(defaultWeight);

@@ -98,7 +98,7 @@ public final class PrintJobSummary implements BodyContent {
             CompositionLocalMap localScope = composer.currentCompositionLocalScope();
             Modifier materialized = DecoderLike.materializeModifier(composer, summaryModifier);
             ApplierOptimization.INSTANCE.getClass();
-            CompositionLocalDefault nodeFactory = PrinterDefaults.defaultWeight;
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
             // Node emission order: start node, create it when inserting or reuse it otherwise,
             // then measure policy, locals, key hash, init and modifier. Each startReusableNode
             // needs a matching endGroup(true); this one is closed at the very end.

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
@@ -134,8 +135,8 @@ public final class PrintPageContent implements BodyContent {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materializedModifier = DecoderLike.materializeModifier(composer, paddedModifier);
-            UiNodeFactory.companion.getClass();
-            InstrumentAdapter nodeFactory = PrinterDefaults.defaultWeight;
+            ComposeUiNode.Companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
             // A new node is created only while inserting. On recomposition the existing node is
             // reused and then updated by the setters below.
             composer.startReusableNode();

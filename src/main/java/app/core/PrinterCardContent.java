@@ -40,7 +40,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier = DecoderLike.materializeModifier(composer, fillElement);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+                    NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
                     // Each node follows the same order: start, create when inserting or reuse
                     // otherwise, then set the measure policy, locals, key hash and modifier.
                     composer.startReusableNode();

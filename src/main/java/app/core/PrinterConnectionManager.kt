@@ -560,10 +560,16 @@ class PrinterConnectionManager(
 
     /** 传输能力变化后重新获取打印机快照。 */
     private suspend fun watchPrinterState(transport: PrinterService, epoch: Long, profile: AgentConfig) {
-        transport.settings.collect {
-            updatePrinterInfo(transport, epoch)
-            publishConnection(profile.profileId, epoch, transport)
+        // The transport's events go through the forwarder; when its stream ends, the transport closed.
+        val cause = try {
+            transport.status.collect(TransportEventForwarder(this, epoch, transport, profile, 0))
+            IllegalStateException("Printer transport closed")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            e
         }
+        onTransportClosed(transport, epoch, cause)
     }
 
     internal fun publishConnection(profileId: String, epoch: Long, transport: PrinterService) {

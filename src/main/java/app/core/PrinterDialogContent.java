@@ -79,7 +79,7 @@ public final class PrinterDialogContent implements BodyContent {
                     CompositionLocalMap columnLocals = composer.m();
                     Modifier columnModifier = DecoderLike.au(composer, modifier);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault defaultWeight = PrinterDefaults.defaultWeight;
+                    NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
                     composer.J();
                     if (composer.as) {
                         composer.l(defaultWeight);
@@ -110,7 +110,7 @@ public final class PrinterDialogContent implements BodyContent {
                     CompositionLocalMap rowLocals = composer.m();
                     Modifier rowModifier = DecoderLike.au(composer, modifier);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault defaultWeight2 = PrinterDefaults.defaultWeight;
+                    NodeFactory defaultWeight2 = PrinterDefaults.defaultWeight;
                     composer.J();
                     if (composer.as) {
                         composer.l(defaultWeight2);
@@ -180,7 +180,7 @@ public final class PrinterDialogContent implements BodyContent {
                     CompositionLocalMap columnLocals3 = composer3.m();
                     Modifier columnModifier3 = DecoderLike.au(composer3, outerModifier);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault defaultWeight3 = PrinterDefaults.defaultWeight;
+                    NodeFactory defaultWeight3 = PrinterDefaults.defaultWeight;
                     composer3.J();
                     if (composer3.as) {
                         composer3.l(defaultWeight3);
@@ -274,7 +274,7 @@ public final class PrinterDialogContent implements BodyContent {
                     CompositionLocalMap columnLocals5 = composer5.m();
                     Modifier columnModifier5 = DecoderLike.au(composer5, outerModifier2);
                     DefaultsHolder.defaults.getClass();
-                    CompositionLocalDefault defaultWeight4 = PrinterDefaults.defaultWeight;
+                    NodeFactory defaultWeight4 = PrinterDefaults.defaultWeight;
                     composer5.J();
                     if (composer5.as) {
                         composer5.l(defaultWeight4);

@@ -67,4 +67,9 @@ public abstract class PrinterEventValidation {
         }
         return result;
     }
+
+    /** The duration fields' reader (MessageValidator): the same rule as optFiniteNonNegativeDouble. */
+    public static final Double readDouble(String key, JSONObject json) {
+        return optFiniteNonNegativeDouble(key, json);
+    }
 }

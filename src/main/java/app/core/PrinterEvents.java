@@ -17,7 +17,7 @@ public abstract class PrinterEvents {
     /**
      * The three event types kept in this fixed set.
      */
-    public static final Set streamEvents = aL0.o(new String[]{"printer.state.snapshot", "printer.state.delta",
+    public static final Set streamEvents = AppHelpers.setOf(new String[]{"printer.state.snapshot", "printer.state.delta",
             "printer.online.changed"});
 
     /**

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -79,7 +80,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, styled);
-            UiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory columnFactory = NodeSetters.constructor;
             // Node setup must run between startNode and the matching endGroup(true). A node is
             // created only while inserting; otherwise the existing one is reused.
@@ -243,7 +244,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentLocals();
             Modifier rowModifier = ModifierMaterializer.materialize(composer, footer);
-            UiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory rowFactory = NodeSetters.constructor;
             composer.startNode();
             if (composer.inserting) {

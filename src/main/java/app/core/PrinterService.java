@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONException;
@@ -11,7 +12,7 @@ import org.json.JSONException;
  * Printer operations. The methods returning Object take a continuation as their last argument.
  */
 public interface PrinterService {
-    ObjectHolder getStatus();
+    Flow<EmptyMarker4> getStatus();
 
     StateFlow<TransportCapabilities> getSettings();
 

@@ -404,4 +404,13 @@ public final class PrinterSnapshot {
         sb.append(")");
         return sb.toString();
     }
+
+    /**
+     * The copy kept while Moonraker is offline (AppShellStateParser): not connected, with the
+     * not-connected state text of a fresh snapshot; everything else as last received.
+     */
+    public static PrinterSnapshot offline(PrinterSnapshot s) {
+        PrinterSnapshot blank = new PrinterSnapshot();
+        return new PrinterSnapshot(s.availableObjects, s.accessibleObjects, s.printerName, blank.state, blank.stateMessage, s.printState, s.klipperState, s.klipperStateMessage, s.tmcDriverStatuses, s.nozzle, s.nozzles, s.bed, s.chamber, s.temperatureReadings, s.fanPercent, s.fanPercents, s.lightingStates, s.speedPercent, s.position, s.actualPosition, s.livePosition, s.absoluteCoordinates, s.homedAxes, false, false, s.printJob, s.excludeObject, s.bedMesh, s.error, s.extrudePercent, s.activeExtruder, s.extruders, s.fieldAvailability);
+    }
 }

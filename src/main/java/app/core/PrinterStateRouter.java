@@ -168,7 +168,7 @@ public final class PrinterStateRouter {
             LinkedHashMap states = this.lastStates;
             PrinterStateCursor newCursor = new PrinterStateCursor(connectionEpoch, stateSessionId, sequence, snapshot);
             states.put(printerId, newCursor);
-            ParsedPrinterState parsed = ((AppShellStateParser) MapUtils.getValue(printerId, this.parsers)).parseState(snapshot, true).state;
+            PrinterSnapshot parsed = ((AppShellStateParser) MapUtils.getValue(printerId, this.parsers)).parseState(snapshot, true).snapshot;
             ProfileInstallerUtils.checkNotNull(printerId);
             MonitoredPrintJob job = PrinterEvents.snapshotOf(parsed, printerId, (String) MapUtils.getValue(printerId, this.printerConfigs), observedAt);
             return new UpdatedJobEvent(job);

@@ -3,11 +3,12 @@ package app.core
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import okhttp3.WebSocket
 import org.json.JSONObject
 
 class PrinterSubscriber(
     private val printers: List<CloudPrinterAgent>,
-    private val sender: PrinterSocket
+    private val sender: WebSocket
 ) {
     suspend fun run(scope: CoroutineScope) {
         if (!scope.isActive) {

@@ -56,7 +56,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 CompositionLocalMap composed = composer.m();
                 Modifier materialized = DecoderLike.materialize(composer, companion);
                 PrintDeckHelpers.INSTANCE.getClass();
-                CompositionLocalDefault compositionLocalDefault = PrinterDefaults.nodeFactory;
+                NodeFactory compositionLocalDefault = PrinterDefaults.nodeFactory;
                 Function2 setMeasurePolicy = PrinterDefaults.defaultLabelFont;
                 Function2 setModifier = PrinterDefaults.defaultBodyFont;
                 Function2 setCompositeKeyHash = PrinterDefaults.defaultCaptionFont;
@@ -186,7 +186,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 CompositionLocalMap composed3 = composer.m();
                 Modifier materialized3 = DecoderLike.materialize(composer, ai);
                 PrintDeckHelpers.INSTANCE.getClass();
-                CompositionLocalDefault compositionLocalDefault2 = PrinterDefaults.nodeFactory;
+                NodeFactory compositionLocalDefault2 = PrinterDefaults.nodeFactory;
                 Function2 setMeasurePolicy2 = PrinterDefaults.defaultLabelFont;
                 Function2 setDensity2 = PrinterDefaults.defaultTitleFont;
                 Function2 setCompositeKeyHash2 = PrinterDefaults.defaultCaptionFont;

@@ -1,6 +1,7 @@
 // The rest of class ProfileInstallerUtils: the members whose names are not joined yet (icons, codecs, animation specs,
 // colour dialogs, profile install). Each moves back into ProfileInstallerUtils.java once what it uses is in the build.
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.PathNode.ArcTo;
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
@@ -803,7 +804,7 @@ public abstract class ProfileInstallerUtils {
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposeUtils.materializeModifier(composer, semanticsModifier);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {

@@ -928,4 +928,8 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder.addPath(vectorBuilder, path.nodes, vectorFill);
         return cachedRefresh = vectorBuilder.build();
     }
+
+    public static void throwUninitializedProperty(String name) {
+        throwUninitialized(name);
+    }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -91,7 +92,7 @@ public final class ScreenContent2 implements BodyContent {
             int compositeKey = Long.hashCode(composer.keyHash);
             CompositionLocalMap locals = composer.localsMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillMaxSize);
-            UiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             composer.startNode();
             if (composer.inserting) {

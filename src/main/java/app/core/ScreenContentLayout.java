@@ -254,7 +254,7 @@ public final class ScreenContentLayout implements BodyContent {
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ModifierMaterializer.materialize(composer, v);
             DefaultsHolder.INSTANCE.getClass();
-            CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultWeight;
+            NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
             // Creates the column's layout node on first composition. On recomposition it steps
             // onto the existing node, so the setters below update that node in place.
             composer.startReusableNode();

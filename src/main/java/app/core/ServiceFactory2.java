@@ -40,17 +40,6 @@ public final class ServiceFactory2 implements AR {
                 Context context = this.module.context;
                 q00.s(context, "applicationContext");
                 return new AttestedAliasManager(context);
-            case 1:
-                GrantAuthorizer value2 = (GrantAuthorizer) this.module.instanceLazy.getValue();
-                return new AgentClient(value2);
-            case 2:
-                CloudInstanceManager cloudInstanceManager = this.module;
-                SecureSettings value3 = (SecureSettings) cloudInstanceManager.statusService.getValue();
-                SessionStore value4 = (SessionStore) cloudInstanceManager.secureStoreLazy.getValue();
-                AgentClient value5 = (AgentClient) cloudInstanceManager.deviceState.getValue();
-                // Passes AgentClient.invalidateSession to the provider as a callback by reference.
-                ActionHandler2 k1 = new ActionHandler2(1, value5, AgentClient.class, "invalidateSession", "invalidateSession(Ljava/lang/String;)V", 0, 14);
-                return new AgentSessionProvider(value3, value4, k1);
             case 3:
                 // Indices 3 and 4 both yield getCloudDatabase(); case 11 and the default hand out
                 // factories 3 and 4 instead of the value.
@@ -187,17 +176,10 @@ public final class ServiceFactory2 implements AR {
                 CloudSessionManager value10 = (CloudSessionManager) this.module.sessionManager.getValue();
                 // Without a cloud session there is no CloudClient, and callers get null.
                 return value10 != null ? new CloudClient(value10) : null;
-            case 13:
-                Context context8 = this.module.context;
-                q00.s(context8, "applicationContext");
-                return new SecureSettings(context8);
             default:
-                CloudInstanceManager cloudInstanceManager5 = this.module;
-                SecureSettings value8 = (SecureSettings) cloudInstanceManager5.statusService.getValue();
-                SessionStore value9 = (SessionStore) cloudInstanceManager5.secureStoreLazy.getValue();
-                // GrantAuthorizer receives factory 4, not the database itself.
-                ServiceFactory2 serviceFactory22 = new ServiceFactory2(cloudInstanceManager5, 4);
-                return new GrantAuthorizer(value8, value9, serviceFactory22);
+                // The agent-permission services (indices 1, 2, 13 and 14) are in ServiceFactory2.2.java
+                // until the names they use are joined.
+                throw new UnsupportedOperationException("ServiceFactory2 index " + this.index);
         }
     }
 }

@@ -24,6 +24,11 @@ public final class SessionRenewer {
         return DebugStringsKt.getHexAddress(task);
     }
 
+    /** The session state flow mapped to a module's UI state in the module's scope (StateMapping.mapState). */
+    public static kotlinx.coroutines.flow.StateFlow mapState(kotlinx.coroutines.flow.StateFlow source, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 mapper) {
+        return StateMapping.mapState(source, scope, mapper);
+    }
+
     public static Rect toRect(RectF rect) {
         return RectHelper_androidKt.toComposeRect(rect);
     }

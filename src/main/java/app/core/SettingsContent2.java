@@ -409,7 +409,7 @@ public final class SettingsContent2 implements Function3 {
             boolean z6 = composer.changedInstance(printerState) | composer.changedInstance(shape) | composer.changedInstance(account) | composer.changed(cloudEnabled) | composer.changedInstance(jobsResult) | composer.changedInstance(catalogState) | composer.changedInstance(agents) | composer.changed(restoring);
             Object objAs6 = composer.rememberedValue();
             if (z6 || objAs6 == sentinel) {
-                objAs6 = new PrinterSectionHandler(printerState, shape, account, cloudEnabled, jobsResult, catalogState, agents, restoring);
+                objAs6 = new SectionLabelMapper(printerState, shape, account, cloudEnabled, jobsResult, catalogState, agents, restoring);
                 composer.updateRememberedValue(objAs6);
             }
             Function1 sectionHandler = (Function1) objAs6;
@@ -425,10 +425,10 @@ public final class SettingsContent2 implements Function3 {
             Function1 selectionHandler = (Function1) objAs7;
             composer.end(false);
             // The fixed key keeps the same lambda across recompositions. The argument order must
-            // match SettingsPageContent's constructor exactly, because many neighbouring arguments
+            // match SettingsWorkbench's constructor exactly, because many neighbouring arguments
             // share a type and a swap would still compile.
             ComposableLambda pageContent = CommonUtilsKt.rememberComposableLambda(1966280275,
-                    new SettingsPageContent(bool, sectionSpacing, headerInset, this.onBack, sectionState, securityFlag, agentFlag, this.pageState, this.counter, this.compact, account, this.loginManager, this.sessionManager, this.contentAction, this.diagnosisManager, printerState, this.linkingState, this.unlinkingState, snapshot, this.onAgentClick, this.onAgentAction, this.agentInfo, this.allowPrint, jobsResult, busy,
+                    new SettingsWorkbench(bool, sectionSpacing, headerInset, this.onBack, sectionState, securityFlag, agentFlag, this.pageState, this.counter, this.compact, account, this.loginManager, this.sessionManager, this.contentAction, this.diagnosisManager, printerState, this.linkingState, this.unlinkingState, snapshot, this.onAgentClick, this.onAgentAction, this.agentInfo, this.allowPrint, jobsResult, busy,
                             shape, this.onSettingsAction, this.cloudClient, catalogState, this.navigation, agents, this.layout, this.cloudReady, this.updateAvailable, this.debugEnabled, this.darkTheme, this.titleText, this.subtitleText, this.scope, this.resources, this.agentUpdateManager, this.agentEndpoint, this.repository, this.openAction, this.openState, this.closeAction, this.detailState, this.draftState, this.focusState,
                             this.saveAction, this.dialogState, this.sheetState, this.menuState, this.editorState, this.pickerState, this.previewState, this.confirmState, this.progressState, this.errorState, this.messageState, this.selectionState, this.filterState, this.searchState, this.sortState, this.scrollState, this.tabState, this.inputState,
                             this.resultState, this.refreshState, this.blockingRunner, restoring, this.themeMode, this.orientation, this.loadingState, this.syncState, this.linkState, this.logState, this.showDiagnostics, this.showExperimental, this.appVersion, this.noticeState, this.onResult, this.context, this.settingsStore, this.updateCheckState, this.scopeMarker, model, this.cacheStore, this.environment, this.readOnly, this.directoryPane,

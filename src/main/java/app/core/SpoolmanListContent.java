@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.BoxScope;
 
 import androidx.compose.ui.text.TextStyle;
@@ -120,8 +121,8 @@ public final class SpoolmanListContent implements BodyContent {
             int keyHash = Long.hashCode(composer.compositionKey);
             CompositionLocalMap eventSource = composer.getCurrentCompositionLocalMap();
             Modifier composed = DecoderLike.materialize(composer, col);
-            UiNode.COMPANION.getClass();
-            LegalWeight factory = PrinterDefaults.defaultWeight;
+            ComposeUiNode.Companion.getClass();
+            NodeFactory factory = PrinterDefaults.defaultWeight;
             composer.createNode();
             if (composer.inserting) {
                 composer.createNodeWith(factory);
@@ -223,8 +224,8 @@ public final class SpoolmanListContent implements BodyContent {
             int keyHash2 = Long.hashCode(composer.compositionKey);
             CompositionLocalMap eventSource2 = composer.getCurrentCompositionLocalMap();
             Modifier composed2 = DecoderLike.materialize(composer, col2);
-            UiNode.COMPANION.getClass();
-            LegalWeight factory2 = PrinterDefaults.defaultWeight;
+            ComposeUiNode.Companion.getClass();
+            NodeFactory factory2 = PrinterDefaults.defaultWeight;
             composer.createNode();
             if (composer.inserting) {
                 composer.createNodeWith(factory2);

@@ -16,7 +16,7 @@ public abstract class StateVariants {
         // content.
         extractParamsContent = new ComposableContent2(extractParams, false, -1792045373);
 
-        ActionButtonContent tooltipBox = ActionButtonContent.TooltipBox;
+        ActionButtonContent tooltipBox = ActionButtonContent.PresetTooltip;
         tooltipContent = new ComposableContent2(tooltipBox, false, -396722800);
 
         ActionButtonContent recallButton = ActionButtonContent.RecallButton;

@@ -44,7 +44,7 @@ public final class StatusIndicator implements ComposeContentAction {
             int i = Long.hashCode(composer2.compoundKeyHash);
             CompositionLocalMap fbVar = composer2.currentScopeMap();
             Modifier modifiers = DecoderLike.materialize(composer2, aVar);
-            DefaultsHolder r1 = PrinterDefaults.nodeFactory;
+            NodeFactory r1 = PrinterDefaults.nodeFactory;
             // While inserting, a new node is created from the factory. Otherwise the existing node
             // is reused.
             composer2.startNode();

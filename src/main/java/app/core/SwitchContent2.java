@@ -82,7 +82,7 @@ public final class SwitchContent2 implements BodyContent {
                         CompositionLocalMap localMap = composer.currentLocalMap();
                         Modifier rowModifier = DecoderLike.materializeModifier(composer, fillWidth);
                         DefaultsHolder.defaults.getClass();
-                        CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+                        NodeFactory constructor = PrinterDefaults.defaultWeight;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
@@ -199,7 +199,7 @@ public final class SwitchContent2 implements BodyContent {
                         CompositionLocalMap localMap = composer.currentLocalMap();
                         Modifier columnModifier = DecoderLike.materializeModifier(composer, scrollable);
                         DefaultsHolder.defaults.getClass();
-                        CompositionLocalDefault constructor = PrinterDefaults.defaultWeight;
+                        NodeFactory constructor = PrinterDefaults.defaultWeight;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);

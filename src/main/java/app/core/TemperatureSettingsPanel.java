@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -113,7 +114,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 				int hashCode = Long.hashCode(composer.compositeKeyHash);
 				CompositionLocalMap localMap = composer.currentLocalMap();
 				Modifier materialized = ComposedModifiers.materialize(composer, panelModifier);
-				UiNodes.COMPANION.getClass();
+				ComposeUiNode.Companion.getClass();
 				NodeFactory constructor = NodeSetters.constructor;
 				// Every node below follows the same order: start the node, then create it on first
 				// insert or reuse it otherwise, then set measure policy, locals, key hash, init
@@ -219,7 +220,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 			int hashCode = Long.hashCode(composer.compositeKeyHash);
 			CompositionLocalMap localMap = composer.currentLocalMap();
 			Modifier materialized = ComposedModifiers.materialize(composer, rowModifier);
-			UiNodes.COMPANION.getClass();
+			ComposeUiNode.Companion.getClass();
 			NodeFactory constructor = NodeSetters.constructor;
 			composer.startNode();
 			if (composer.inserting) {

@@ -10,7 +10,7 @@ public final class Vendor implements SelectableItem {
     public Vendor(SpoolmanVendorRecord value) {
         ProfileInstallerUtils.checkNotNullParameter(value, "value");
         this.value = value;
-        id = value.id;
+        id = value.spoolId;
     }
 
     @Override

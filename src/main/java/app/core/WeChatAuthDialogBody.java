@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -91,8 +92,8 @@ public final class WeChatAuthDialogBody implements BodyContent {
         int cardKeyHash = Long.hashCode(composer.compositionKey);
         CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
         Modifier cardModifier = DecoderLike.materialize(composer, qrCard);
-        UiNode.COMPANION.getClass();
-        LegalWeight factory = PrinterDefaults.defaultWeight;
+        ComposeUiNode.Companion.getClass();
+        NodeFactory factory = PrinterDefaults.defaultWeight;
         composer.createNode();
         // A node is created only while inserting. On recomposition the existing node is reused and
         // the setters update it in place.

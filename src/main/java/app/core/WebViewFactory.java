@@ -198,7 +198,7 @@ public final class WebViewFactory implements Callback {
                 webView2.addJavascriptInterface(changeBridge, "PrintDeckEditorBridge");
                 // The web client gets the configeditor asset prefix along with the destroyer.
                 webView2.setWebViewClient(new EditorWebClient(assetLoader2, h11.R("https://appassets.androidplatform.net/assets/configeditor/"), destroyer));
-                webView2.setWebChromeClient(new EditorChromeClient((EditorThemeBridge) bridgeHolder, url, onPageFinished, onMessage, webViewState));
+                webView2.setWebChromeClient(new PrintDeckChromeClient((EditorThemeBridge) bridgeHolder, url, onPageFinished, onMessage, webViewState));
                 webView2.loadUrl("https://appassets.androidplatform.net/assets/configeditor/index.html");
                 return webView2;
         }

@@ -70,9 +70,9 @@ class PrintMonitorService : BaseMonitorService() {
 
     override fun onCreate() {
         super.onCreate()
-        notificationManager = getSystemService(NotificationManager::class.java)
+        notificationManager = getSystemService(NotificationManager::class.java)!!
 
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         val progressChannel = NotificationChannel(
             /* id = */ "print_monitor",
             /* name = */ getString(R.string.print_monitor_channel),
@@ -104,7 +104,7 @@ class PrintMonitorService : BaseMonitorService() {
         }
         // A null intent comes from a sticky restart. With nothing tracked, stop instead of posting
         // a notification.
-        if (intent == null && tracker.primary.isEmpty()) {
+        if (intent == null && (tracker.primary as Map<*, *>).isEmpty()) {
             shutdown()
             return START_NOT_STICKY
         }

@@ -22,6 +22,7 @@ public abstract class StandInServer implements AutoCloseable {
     protected final MockWebServer server = new MockWebServer();
     private final boolean tls;
     private volatile boolean started;
+    private int bindPort = 0;
 
     protected StandInServer(boolean tls) {
         this.tls = tls;
@@ -41,8 +42,14 @@ public abstract class StandInServer implements AutoCloseable {
                 }
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start(InetAddress.getByName("127.0.0.1"), bindPort);
         started = true;
+        return this;
+    }
+
+    /** Binds the next start() to this port (0: a free one), e.g. to bring a server back where it was. */
+    public StandInServer onPort(int port) {
+        bindPort = port;
         return this;
     }
 

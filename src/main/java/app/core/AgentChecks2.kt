@@ -1,0 +1,250 @@
+// The connection manager's local transport (LOCAL_MOONRAKER): the printer's own Moonraker HTTP API on the local network.
+package app.core
+
+import java.io.IOException
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Connects to the profile's printer address (applyChanges), then polls the printer's objects and
+ * sends each new snapshot on [getStatus] as a [StateMessage] with the next sequence number. The
+ * status flow of a session ends with the error that broke it (three failed polls in a row), which
+ * tells the connection manager that this transport closed; reset and dispose end the session.
+ */
+class AgentChecks2 : PrinterService {
+    private val capabilities = MutableStateFlow(RouteFactory.buildRoute(ConnectionRoute.LOCAL_MOONRAKER))
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val lock = Any()
+    @Volatile private var session: Session? = null
+
+    /** One connection to one printer: its client, object names, event channel and latest snapshot. */
+    private class Session(
+        val id: String,
+        val client: MoonrakerClient,
+        val objects: Set<String>,
+        val events: Channel<EmptyMarker4>,
+        @Volatile var snapshot: TransportSnapshot,
+    ) {
+        var poller: Job? = null
+    }
+
+    /** How often the printer's objects are polled while connected. */
+    var pollIntervalMillis = 1_000L
+
+    override fun getStatus(): Flow<EmptyMarker4> = session?.events?.receiveAsFlow() ?: emptyFlow()
+
+    override fun getSettings(): StateFlow<TransportCapabilities> = capabilities.asStateFlow()
+
+    override fun currentSession(): ConnectionRoute = ConnectionRoute.LOCAL_MOONRAKER
+
+    override suspend fun applyChanges(agentConfig: AgentConfig): ActionMarker {
+        val host = agentConfig.host?.trim()?.takeIf { it.isNotEmpty() }
+            ?: return UnavailableState("Printer address is not configured")
+        endSession(null)
+        val client = MoonrakerClient(if (host.contains("://")) host else "http://$host")
+        return try {
+            val objects = withContext(Dispatchers.IO) { knownIdsLoader(client) }.toSet()
+            val printer = StatusParser.parsePrinterSnapshot(queryStatus(client, objects), objects, PrinterSnapshot(), true)
+            val heaters = client.fetchStatus().configuration
+            val now = System.currentTimeMillis()
+            val first = TransportSnapshot(UUID.randomUUID().toString(), 0L, printer, null, heaters, null, now, now, 16 or 64 or 256)
+            val next = Session(first.sessionId, client, objects, Channel(64, BufferOverflow.DROP_OLDEST), first)
+            synchronized(lock) {
+                session = next
+                next.poller = scope.launch { poll(next) }
+            }
+            ConnectedState(first)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: MoonrakerHttpException) {
+            UnavailableState(e.message ?: "Moonraker answered with HTTP ${e.statusCode}")
+        } catch (e: IOException) {
+            RetryableError
+        } catch (e: Exception) {
+            UnavailableState(PrinterStatusUtils.describeError(e))
+        }
+    }
+
+    private suspend fun queryStatus(client: MoonrakerClient, objects: Set<String>): JSONObject = withContext(Dispatchers.IO) {
+        client.postJson("/printer/objects/query", JSONObject().put("objects", StatusParser.buildObjectsQuery(objects)))
+            .optJSONObject("result")?.optJSONObject("status") ?: JSONObject()
+    }
+
+    /** Polls until the session ends; after three failures in a row the session closes with the last error. */
+    private suspend fun poll(current: Session) {
+        var failures = 0
+        while (scope.isActive && session === current) {
+            delay(pollIntervalMillis)
+            try {
+                val status = queryStatus(current.client, current.objects)
+                val previous = current.snapshot
+                val printer = StatusParser.parsePrinterSnapshot(status, current.objects, previous.snapshot, false)
+                val now = System.currentTimeMillis()
+                val next = TransportSnapshot.`copy$default`(previous, null, previous.sequence + 1, printer, 0L, null, null, null, now, now, 1 or 8 or 16 or 32 or 64)
+                if (session !== current) return
+                current.snapshot = next
+                current.events.trySend(StateMessage(next))
+                failures = 0
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (++failures >= 3) {
+                    endSession(current, e)
+                    return
+                }
+            }
+        }
+    }
+
+    /** Ends [expected] (or whatever session is open when null), closing its status flow with [cause]. */
+    private fun endSession(expected: Session?, cause: Throwable? = null) {
+        val ended = synchronized(lock) {
+            val open = session ?: return
+            if (expected != null && open !== expected) return
+            session = null
+            open
+        }
+        ended.poller?.cancel()
+        ended.events.close(cause)
+    }
+
+    private fun activeSession(): Session = session ?: throw IllegalStateException("No active printer connection")
+
+    override suspend fun awaitCompletion(): TransportSnapshot {
+        val current = activeSession()
+        val printer = StatusParser.parsePrinterSnapshot(queryStatus(current.client, current.objects), current.objects, current.snapshot.snapshot, false)
+        val now = System.currentTimeMillis()
+        val previous = current.snapshot
+        val next = TransportSnapshot.`copy$default`(previous, null, previous.sequence + 1, printer, 0L, null, null, null, now, now, 1 or 8 or 16 or 32 or 64)
+        if (session === current) current.snapshot = next
+        return next
+    }
+
+    override suspend fun submitJob(): FileList {
+        val client = activeSession().client
+        val files = withContext(Dispatchers.IO) { client.getJson("/server/files/list?root=gcodes", null) }.optJSONArray("result") ?: JSONArray()
+        val list = ArrayList<ConfigFile>()
+        for (i in 0 until files.length()) {
+            val item = files.optJSONObject(i) ?: continue
+            val path = item.optString("path").ifEmpty { item.optString("filename") }
+            // Each entry is read as a directory entry of its own folder, which checks its path.
+            val entry = JSONObject(item.toString()).put("filename", path.substringAfterLast('/'))
+            PrinterStatusUtils.parseFileEntry(entry, path.substringBeforeLast('/', ""), false)?.let(list::add)
+        }
+        return FileList(list)
+    }
+
+    override suspend fun fetchProfile(): JobQueue {
+        val client = activeSession().client
+        val result = withContext(Dispatchers.IO) { client.getJson("/server/job_queue/status", null) }.optJSONObject("result") ?: JSONObject()
+        val queued = result.optJSONArray("queued_jobs") ?: JSONArray()
+        val jobs = (0 until queued.length()).mapNotNull { queued.optJSONObject(it) }.map {
+            QueueItem(it.optString("job_id"), it.optString("filename"), it.optDouble("time_added", 0.0), it.optDouble("time_in_queue", 0.0))
+        }
+        return JobQueue(result.optString("queue_state", "ready"), jobs)
+    }
+
+    override suspend fun queryPage(start: Int, count: Int, refresh: Boolean): PrintHistory {
+        val client = activeSession().client
+        val order = if (refresh) "desc" else "asc"
+        val result = withContext(Dispatchers.IO) { client.getJson("/server/history/list?start=$start&limit=$count&order=$order", null) }
+            .optJSONObject("result") ?: JSONObject()
+        val items = result.optJSONArray("jobs") ?: JSONArray()
+        val jobs = (0 until items.length()).mapNotNull { items.optJSONObject(it) }.map {
+            PrintHistoryJob(
+                it.optString("job_id"), it.optString("filename"), it.optBoolean("exists", true), historyStatus(it.optString("status")),
+                PrinterStatusUtils.optFiniteDouble("start_time", it), PrinterStatusUtils.optFiniteDouble("end_time", it),
+                PrinterStatusUtils.optFiniteDouble("print_duration", it), PrinterStatusUtils.optFiniteDouble("total_duration", it),
+                PrinterStatusUtils.optFiniteDouble("filament_used", it),
+            )
+        }
+        val total = result.optLong("count", jobs.size.toLong())
+        return PrintHistory(jobs, start + jobs.size < total, total, null, null, System.currentTimeMillis())
+    }
+
+    private fun historyStatus(status: String): PrintStatus = when (status) {
+        "in_progress" -> PrintStatus.PRINTING
+        "completed" -> PrintStatus.COMPLETE
+        "cancelled" -> PrintStatus.CANCELLED
+        "error", "klippy_shutdown", "klippy_disconnect", "server_exit", "interrupted" -> PrintStatus.ERROR
+        else -> PrintStatus.UNKNOWN
+    }
+
+    override suspend fun batchUpdate(list: List<*>, count: Int): TemperatureHistorySnapshot {
+        val client = activeSession().client
+        val store = withContext(Dispatchers.IO) { client.getJson("/server/temperature_store", null) }.optJSONObject("result") ?: JSONObject()
+        val series = CardMap()
+        for (sensor in list) {
+            val name = sensor as? String ?: continue
+            val temperatures = store.optJSONObject(name)?.optJSONArray("temperatures") ?: continue
+            val from = maxOf(0, temperatures.length() - count)
+            series.put(name, (from until temperatures.length()).map { temperatures.optDouble(it) })
+        }
+        return TemperatureHistorySnapshot(System.currentTimeMillis(), series)
+    }
+
+    override suspend fun parseProfile(profile: PrinterCommand): CommandOutcome {
+        val client = activeSession().client
+        val requestId = profile.requestId
+        if (profile is LocalBedMeshProfileLoad) {
+            client.sendGcode("BED_MESH_PROFILE LOAD=\"${profile.profileName}\"")
+            return Succeeded(requestId)
+        }
+        val command = profile as? MethodCommand ?: return FailedResult(requestId, "Unsupported printer command")
+        val params = command.params
+        fun number(key: String): Double? = (params[key] as? Number)?.toDouble()
+        fun text(key: String): String? = params[key] as? String
+        val post: (String) -> Unit = { path -> client.postJson(path, JSONObject()) }
+        return withContext<CommandOutcome>(Dispatchers.IO) {
+            when (command.methodName) {
+                "print.pause" -> post("/printer/print/pause")
+                "print.resume" -> post("/printer/print/resume")
+                "print.cancel" -> post("/printer/print/cancel")
+                "printer.emergency_stop" -> post("/printer/emergency_stop")
+                "klipper.restart" -> post("/printer/restart")
+                "firmware.restart" -> post("/printer/firmware_restart")
+                "motion.set_speed_factor" -> client.sendGcode("M220 S${number("percent")?.toInt() ?: 100}")
+                "motion.set_extrude_factor" -> client.sendGcode("M221 S${number("percent")?.toInt() ?: 100}")
+                "print.exclude_object" -> client.sendGcode("EXCLUDE_OBJECT NAME=${text("objectName")}")
+                "extruder.set_pressure_advance" -> {
+                    val smooth = number("smoothTime")?.let { " SMOOTH_TIME=$it" } ?: ""
+                    client.sendGcode("SET_PRESSURE_ADVANCE EXTRUDER=${text("extruder")} ADVANCE=${number("advance")}$smooth")
+                }
+                "extruder.manual_move" -> {
+                    val feed = (number("speedMmPerSecond") ?: 5.0) * 60
+                    client.sendGcode("ACTIVATE_EXTRUDER EXTRUDER=${text("extruder")}\nM83\nG1 E${number("distanceMm")} F$feed")
+                }
+                "job_queue.add" -> client.queueJob(text("filename") ?: throw IllegalArgumentException("filename"))
+                "job_queue.remove" -> client.dequeueJob(text("jobId") ?: throw IllegalArgumentException("jobId"))
+                "job_queue.clear" -> client.deleteJson("/server/job_queue/job?all=true", null)
+                "job_queue.pause" -> post("/server/job_queue/pause")
+                "job_queue.start" -> post("/server/job_queue/start")
+                "job_queue.jump" -> post("/server/job_queue/jump?job_id=${PrinterStatusUtils.encodeUrlComponentUnchecked(text("jobId") ?: "")}")
+                else -> return@withContext FailedResult(requestId, "Unsupported printer command: ${command.methodName}")
+            }
+            Succeeded(requestId)
+        }
+    }
+
+    override fun reset() = endSession(null)
+
+    override fun dispose() = endSession(null)
+}

@@ -1,9 +1,0 @@
-package app.core;
-
-/**
- * Whether a printer panel is shown.
- */
-public enum PanelVisibility {
-    VISIBLE,
-    HIDDEN
-}

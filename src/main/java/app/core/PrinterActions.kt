@@ -1,0 +1,32 @@
+// The printer module's actions that the root screen runs: the emergency stop, sent through the printer connection manager and marked in the printer session store while it is sent.
+package app.core
+
+/**
+ * The actions of the printer module. The session store is where the shell's printer state comes
+ * from (PrinterShellStates.flowOf); the connection manager holds the active transport.
+ */
+class PrinterActions(
+    @JvmField val connection: Connection,
+    @JvmField val manager: PrinterConnectionManager,
+) {
+    /**
+     * Sends the emergency stop to [target]'s printer. The manager sends it only while that profile
+     * is still the active one. The session store says a stop is being sent until the answer comes.
+     */
+    suspend fun emergencyStop(target: PrinterIdentity): SendStatus {
+        val command = PrinterCommands.`createCommand$default`("printer.emergency_stop", null, target.activePrinterId, 2) as MethodCommand
+        setStopping(true)
+        try {
+            return PrinterCommands.stopResult(manager.emergencyStop(target.activePrinterId, command))
+        } finally {
+            setStopping(false)
+        }
+    }
+
+    /** Sets the session state's emergencyStopInFlight (PrinterSessionState.copy's mask1 bit 512). */
+    private fun setStopping(stopping: Boolean) {
+        connection.updateState {
+            PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, stopping, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 512.inv())
+        }
+    }
+}

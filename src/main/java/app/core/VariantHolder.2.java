@@ -1,0 +1,1146 @@
+// The rest of class VariantHolder: the kinds whose names are not joined yet. Each moves back into
+// VariantHolder.java once what it uses is in the build.
+package app.core;
+
+import androidx.media3.common.MimeTypes;
+import android.content.Context;
+import android.graphics.Matrix;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Lazy;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Ref;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
+import okhttp3.Headers;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.sequences.SequencesKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet;
+
+/**
+ * Holds two untyped slots whose meaning is set by kind. Each constructor fixes kind and fills the
+ * slots, and each method casts them to the types its own kind stores, so calling a method meant
+ * for another kind fails at the cast.
+ */
+public final class VariantHolder implements ValueSource, CharSequenceMatcher, SuspendFunction, CancellableAction, EventFilter, EventHandler, ListLookup, FetchCallback {
+
+   /**
+    * All three kinds map connection.stateFlow in scope; only the mapper and the wrapper kept in
+    * secondary depend on kind.
+    */
+   public VariantHolder(Connection connection, CoroutineScopeHolder scope, int kind) {
+      this.kind = kind;
+      switch (kind) {
+         case 11:
+            {
+               FilamentStateMapper mapper = FilamentStateMapper.INSTANCE;
+               this.primary = SessionRenewer.mapState(connection.stateFlow, scope, mapper);
+               this.secondary = new PrinterSession(connection);
+               return;
+            }
+         case 12:
+            {
+               ApiMapper mapper = new ApiMapper(0);
+               this.primary = SessionRenewer.mapState(connection.stateFlow, scope, mapper);
+               this.secondary = new StateHolderWrapper(connection, null);
+               return;
+            }
+         default:
+            {
+               IndexHandler handler = new IndexHandler(14);
+               this.primary = SessionRenewer.mapState(connection.stateFlow, scope, handler);
+               this.secondary = new ConnectionWrapper(connection);
+               return;
+            }
+      }
+   }
+
+   public VariantHolder(TaskRunner2 r) {
+      this.kind = 24;
+      this.primary = r;
+      this.secondary = new StateFlag(0);
+   }
+
+   public VariantHolder(View view) {
+      this.kind = 0;
+      this.primary = view;
+      this.secondary = LazyUtils.lazyWithMode(LazyThreadSafetyMode.NONE, new DispatchingTask(15, this));
+   }
+
+   /**
+    * Kind 10 requires a non-null context and keeps it as given. Every other kind keeps only the
+    * application context, or null for a null ctx; getOffloadSupport then treats variable-rate
+    * offload as unsupported.
+    */
+   public VariantHolder(Context ctx, int kind) {
+      this.kind = kind;
+      switch (kind) {
+         case 10:
+            ComposeHelpers.checkNotNullParameter(ctx, "context");
+            this.primary = ctx;
+            this.secondary = LazyUtils.lazyOf(new DispatchingTask(13, this));
+            return;
+         default:
+            this.primary = ctx == null ? null : ctx.getApplicationContext();
+            return;
+      }
+   }
+
+   /**
+    * Kind 9 pairs a 512-byte growable buffer with a DataOutputStream writing into it. Kind 16 is
+    * the map that snapshot copies. Kind 19 is the counter map, with secondary as its lock. Any
+    * unlisted kind gets a 500-byte direct buffer.
+    */
+   public VariantHolder(int cachedPivot) {
+      this.kind = cachedPivot;
+      switch (cachedPivot) {
+         case 9:
+            {
+               ByteArrayOutputStream stream = new ByteArrayOutputStream(512);
+               this.primary = stream;
+               this.secondary = new DataOutputStream(stream);
+               return;
+            }
+         case 15:
+            this.primary = new SparseIntArray();
+            this.secondary = new SparseIntArray();
+            return;
+         case 16:
+            this.primary = new HashMap();
+            return;
+         case 19:
+            this.secondary = new Object();
+            this.primary = new LinkedHashMap();
+            return;
+         case 22:
+            this.primary = new PairBuffer(0);
+            this.secondary = new PairBuffer(0);
+            return;
+         default:
+            this.primary = ByteBuffer.allocateDirect(500);
+            return;
+      }
+   }
+
+   public VariantHolder(LookupCache left) {
+      this.kind = 18;
+      this.primary = left;
+      IdentitySet emptySet = IdentitySets.EMPTY;
+      this.secondary = new IdentitySet();
+   }
+
+   public VariantHolder(FrameLayout.LayoutParams layoutParams, View view) {
+      this.kind = 27;
+      this.secondary = layoutParams;
+      this.primary = view;
+   }
+
+   public VariantHolder(Payload payload) {
+      this.kind = 7;
+      this.secondary = payload;
+   }
+
+
+   public VariantHolder(StreamClient client) {
+      this.kind = 29;
+      this.secondary = client;
+      this.primary = ChannelCount.createHandler(null);
+   }
+
+   /**
+    * primary is scratch space for one matrix, and secondary receives getLocationInWindow output.
+    * Every accumulateTransform call on this holder overwrites both.
+    */
+   public VariantHolder(float[] matrix) {
+      this.kind = 4;
+      this.primary = matrix;
+      this.secondary = new int[2];
+   }
+
+
+   /**
+    * Bit 1 of mask keeps the current primary and bit 2 keeps the current secondary; a clear bit
+    * takes the argument instead. Example: mask 2 gives (coordinates, holder.secondary).
+    */
+   public static VariantHolder copyWith$default(VariantHolder holder, Coordinates coordinates, Bounds bounds, int mask) {
+      Location location = (mask & 1) != 0 ? (Location)holder.primary : coordinates;
+      Bounds newBounds = (mask & 2) != 0 ? (Bounds)holder.secondary : bounds;
+      return new VariantHolder(1, location, newBounds);
+   }
+
+   /**
+    * For width >= 1 the result is total / width: reaching width resets column to 0, so the column
+    * > width branch and the final check only fire when width <= 0. Examples: total 5, width 2
+    * gives 2; total 3, width 0 gives 4.
+    */
+   public static int countWraps(int total, int width) {
+      int wraps = 0;
+      int index = 0;
+
+      int column;
+      for(column = 0; index < total; ++index) {
+         ++column;
+         if (column == width) {
+            ++wraps;
+            column = 0;
+         } else if (column > width) {
+            ++wraps;
+            column = 1;
+         }
+      }
+
+      if (column + 1 > width) {
+         ++wraps;
+      }
+
+      return wraps;
+   }
+
+   /**
+    * Null until the first matches call has created the SpannedText.
+    */
+   @Override
+   public Object getValue() {
+      return (SpannedText)this.primary;
+   }
+
+   /**
+    * Only legal from state 2; checkState throws in any other state.
+    */
+   public void resume() {
+      StreamClient client = (StreamClient)this.secondary;
+      StateChecks.checkState(client.state == 2);
+      client.state = 1;
+      client.pausePending = false;
+      long position = client.pendingSeekPosition;
+      // When the pending position equals this sentinel, playback is not restarted.
+      if (position != -9223372036854775807L) {
+         client.startPlayback(ChannelCount.microsToMillis(position));
+      }
+
+   }
+
+   public HttpUrl parseCloudUrl(String url, String requiredPath) {
+      ComposeHelpers.checkNotNullParameter(url, "<this>");
+      String query = null;
+      HttpUrl parsed = null;
+      // A parse failure is swallowed and reported as an invalid URL below.
+      try {
+         HttpUrlBuilder builder = new HttpUrlBuilder();
+         builder.parse(null, url);
+         parsed = builder.build();
+      } catch (IllegalArgumentException e) {
+      }
+
+      if (parsed == null) {
+         throw new IllegalStateException("Cloud returned an invalid URL");
+      }
+
+      this.validateOrigin(parsed);
+      // b() must equal requiredPath exactly; any other result falls through to the unexpected-URL
+      // error.
+      if (parsed.b().equals(requiredPath)) {
+         ArrayList queryParts = parsed.g;
+         // query stays null only when g is null. Any non-null g, even an empty one, yields a
+         // string and the URL is rejected.
+         if (queryParts != null) {
+            StringBuilder builder = new StringBuilder();
+            PathJoiner.appendQuery(queryParts, builder);
+            query = builder.toString();
+         }
+
+         if (query == null && parsed.h == null) {
+            return parsed;
+         }
+      }
+
+      throw new IllegalStateException("Cloud returned an unexpected URL");
+   }
+
+   /**
+    * Passes only when j is set, b and c are empty, and both d and e match the url held in primary;
+    * any other combination throws.
+    */
+   public void validateOrigin(HttpUrl url) {
+      if (url.j && url.b.length() == 0 && url.c.length() == 0) {
+         HttpUrl origin = (HttpUrl)this.primary;
+         if (ComposeHelpers.areEqual(url.d, origin.d) && url.e == origin.e) {
+            return;
+         }
+      }
+
+      throw new IllegalStateException("Cloud URL must use the configured HTTPS origin");
+   }
+
+   public String parseWebSocketUrl(String cloudUrl, String endpoint) {
+      Object uriResult;
+      try {
+         uriResult = new URI(cloudUrl);
+      } catch (Throwable e) {
+         uriResult = ResultKt.h(e);
+      }
+
+      // A failed URI parse is held as a ResultFailure and becomes the invalid-URL error.
+      URI wsUri = (URI)(uriResult instanceof Failure ? null : uriResult);
+      if (wsUri == null) {
+         throw new IllegalStateException("Cloud WebSocket URL is invalid");
+      }
+
+      if (TextUtils2.textEquals(wsUri.getScheme(), "wss") && wsUri.isAbsolute() && wsUri.getRawUserInfo() == null) {
+         String host = wsUri.getHost();
+         if (host != null && !StringUtils.isBlank(host)) {
+            String scheme = wsUri.getScheme();
+            int port = wsUri.getPort();
+            // The scheme was already required to be wss, so an absent port (-1) becomes 443 before
+            // it is compared with the origin's e.
+            if (port < 0) {
+               if (!TextUtils2.textEquals(scheme, "https") && !TextUtils2.textEquals(scheme, "wss")) {
+                  port = -1;
+               } else {
+                  port = 443;
+               }
+            }
+
+            HttpUrl cloudOrigin = (HttpUrl)this.primary;
+            // The raw path is compared undecoded and must equal endpoint exactly; any query or
+            // fragment rejects the URL.
+            if (port == cloudOrigin.e && TextUtils2.textEquals(wsUri.getHost(), cloudOrigin.d) && ComposeHelpers.areEqual(wsUri.getRawPath(), endpoint) && wsUri.getRawQuery() == null && wsUri.getRawFragment() == null) {
+               String ascii = wsUri.toASCIIString();
+               ComposeHelpers.checkNotNullExpressionValue(ascii, "toASCIIString(...)");
+               return ascii;
+            }
+         }
+      }
+
+      throw new IllegalStateException("Cloud WebSocket URL must use the configured WSS origin and expected path");
+   }
+
+   /**
+    * Every config is validated before anything is stored. One invalid config throws, and the
+    * previous stored value stays untouched. The layout written here is the version-1 format that
+    * loadCameraProfiles reads back.
+    */
+   public void saveCameraProfiles(Map profiles) {
+      try {
+         SecureStore store = (SecureStore)((Lazy)this.secondary).getValue();
+         JSONObject root = new JSONObject().put("version", 1);
+         JSONObject profilesJson = new JSONObject();
+         for (Map.Entry entry : (Set<Map.Entry>)profiles.entrySet()) {
+            String key = (String)entry.getKey();
+            Iterable configs = (List)entry.getValue();
+            JSONArray array = new JSONArray();
+            for (ExternalCameraConfig config : (Iterable<ExternalCameraConfig>)configs) {
+               CommonUtilsKt.validateConfig(config);
+               JSONObject item = new JSONObject().put("uid", config.uid).put("name", config.name).put("url", config.url);
+               Credentials credentials = config.credentials;
+               JSONObject fullItem = item.put("username", credentials.username).put("password", credentials.password).put("aspectRatio", config.aspectRatio)
+                     .put("revision", config.revision);
+               OnvifConfig onvif = config.authConfig;
+               // The onvif key is left out when onvif is null; loadCameraProfiles reads a missing
+               // key back as null.
+               if (onvif != null) {
+                  fullItem.put("onvif",
+                        new JSONObject().put("endpoint", onvif.endpoint).put("mediaNamespace", onvif.mediaNamespace)
+                        .put("profileToken", onvif.profileToken));
+               }
+               array.put(fullItem);
+            }
+            profilesJson.put(key, array);
+         }
+         String json = root.put("profiles", profilesJson).toString();
+         ComposeHelpers.checkNotNullExpressionValue(json, "toString(...)");
+         store.store("external_cameras_v1", json);
+      } catch (Throwable thrown) {
+         // Rethrows JSONException and any other throwable unchanged, without wrapping it.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Multiplies into result, from the root down, each ancestor's scroll offset and its position,
+    * then its own matrix. Multiplication order matters, so ancestors must come first.
+    */
+   public void accumulateTransform(View view, float[] result) {
+      ViewParent parent = view.getParent();
+      float[] scratch = (float[])this.primary;
+      float x;
+      float y;
+      if (parent instanceof View) {
+         // The recursive call returns before this level writes scratch, so one shared scratch
+         // array serves every level.
+         this.accumulateTransform((View)parent, result);
+         x = -(float)view.getScrollX();
+         y = -(float)view.getScrollY();
+         Matrix4.setIdentity(scratch);
+         Matrix4.translate(scratch, x, y);
+         PrinterHelpers.multiplyMatrices4x4(result, scratch);
+         x = (float)view.getLeft();
+         y = (float)view.getTop();
+         Matrix4.setIdentity(scratch);
+         Matrix4.translate(scratch, x, y);
+         PrinterHelpers.multiplyMatrices4x4(result, scratch);
+      } else {
+         // The top view has no View parent, so its window location stands in for its left and top.
+         int[] location = (int[])this.secondary;
+         view.getLocationInWindow(location);
+         x = -(float)view.getScrollX();
+         y = -(float)view.getScrollY();
+         Matrix4.setIdentity(scratch);
+         Matrix4.translate(scratch, x, y);
+         PrinterHelpers.multiplyMatrices4x4(result, scratch);
+         x = (float)location[0];
+         y = (float)location[1];
+         Matrix4.setIdentity(scratch);
+         Matrix4.translate(scratch, x, y);
+         PrinterHelpers.multiplyMatrices4x4(result, scratch);
+      }
+
+      // Identity matrices are skipped, since multiplying by them changes nothing.
+      Matrix matrix = view.getMatrix();
+      if (!matrix.isIdentity()) {
+         PlatformUtils.setFromMatrix(matrix, scratch);
+         PrinterHelpers.multiplyMatrices4x4(result, scratch);
+      }
+
+   }
+
+   public HttpUrl buildApkUrl(String baseUrl, String releaseId) {
+      ComposeHelpers.checkNotNullParameter(releaseId, "releaseId");
+      return this.parseCloudUrl(baseUrl, "/api/v3/android-releases/" + releaseId + "/apk");
+   }
+
+   /**
+    * Only type-1 entries count, and the last one wins. If parsing the last one fails, secondary
+    * becomes null even when an earlier entry parsed.
+    */
+   public void updateFromEntries(ArrayList entries) {
+      for (int index = 0; index < entries.size(); index++) {
+         if (((TypedEntry)entries.get(index)).type == 1) {
+            TypedEntry entry = (TypedEntry)entries.get(index);
+            ParsedEntry parsed = null;
+            try {
+               // lets the undeclared EntryParseException of the constructor be caught
+               if (false) {
+                  throw (EntryParseException)null;
+               }
+               parsed = new ParsedEntry(entry);
+            } catch (EntryParseException e) {
+            }
+            this.secondary = parsed;
+         }
+      }
+   }
+
+   @Override
+   public ApplyResult apply() {
+      return ((SubcomposeLayout)this.primary).resolve(this.secondary);
+   }
+
+   @Override
+   public void onFailure(Call call, IOException e) {
+      ComposeHelpers.checkNotNullParameter(call, "call");
+      ((WebSocket)this.primary).d(e, null);
+   }
+
+   @Override
+   public void mapToRoot(View view, float[] matrix) {
+      Matrix4.setIdentity(matrix);
+      this.accumulateTransform(view, matrix);
+   }
+
+   @Override
+   public void cancel() {
+      // Kind 17 ignores cancellation; other kinds run the runner unless compareAndSet(1, 1)
+      // succeeds.
+      switch (this.kind) {
+         case 17:
+            break;
+         default:
+            if (!((StateFlag)this.secondary).compareAndSet(1, 1)) {
+               TaskRunner2 runner = (TaskRunner2)this.primary;
+               runner.invoke();
+            }
+      }
+
+   }
+
+   /**
+    * Bit 4 of flags accepts without marking. Matches always return true.
+    */
+   @Override
+   public boolean matches(CharSequence sequence, int start, int end, MatchState state) {
+      if ((state.flags & 4) > 0) {
+         return true;
+      } else {
+         // The wrapper is built from the first sequence seen. Later calls add spans to that same
+         // object, whatever sequence they pass. A non-Spannable sequence is copied, so its spans
+         // never reach the caller's text.
+         if ((SpannedText)this.primary == null) {
+            Spannable spannable;
+            if (sequence instanceof Spannable) {
+               spannable = (Spannable)sequence;
+            } else {
+               spannable = new SpannableString(sequence);
+            }
+
+            this.primary = new SpannedText(spannable);
+         }
+
+         ((PathJoiner)this.secondary).getClass();
+         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when text is inserted
+         // at either end.
+         SpanMarker marker = new SpanMarker(state);
+         ((SpannedText)this.primary).setSpan(marker, start, end, 33);
+         return true;
+      }
+   }
+
+   /**
+    * COROUTINE_SUSPENDED must be returned unchanged so the caller waits for the resume; any
+    * finished result collapses to Unit.
+    */
+   @Override
+   public Object invoke(CommandSink sink, ResumableContinuation continuation) {
+      Ref.BooleanRef record = new Ref.BooleanRef();
+      FlowCollector collector = new FlowCollector(record, sink, (SinkHolder)this.secondary, 2);
+      Object result = ((CollectorSource)this.primary).collect(collector, continuation);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+   }
+
+   /**
+    * key is ignored when querying primary. A negative anchor returns primary's items alone.
+    */
+   @Override
+   public List lookup(Integer key) {
+      List items = ((ListLookup)this.primary).lookup((Integer)null);
+      IndexedList indexed = (IndexedList)this.secondary;
+      int anchor = indexed.anchor;
+      return anchor < 0 ? items : ListUtils.plus(SessionRenewer.collectEntries(indexed, key, anchor, indexed.entryAt(anchor, indexed.items)), items);
+   }
+
+   @Override
+   public void onResponse(Call call, okhttp3.Response response) {
+      ComposeHelpers.checkNotNullParameter(call, "call");
+      okhttp3.internal.connection.Exchange exchange = response.exchange();
+      SocketStreams streams;
+      // If the handshake check or the stream setup throws, the failure is reported with the
+      // response, the response is closed, and the method returns before extensions are read.
+      try {
+         ((WebSocket)this.primary).b(response, exchange);
+         streams = exchange.newWebSocketStreams();
+      } catch (IOException e) {
+         ((WebSocket)this.primary).d(e, response);
+         WebSocketHandshake.closeQuietly(response);
+         if (exchange != null) {
+            exchange.bodyComplete(-1L, true, true, null);
+         }
+         return;
+      }
+
+      Headers headers = response.headers();
+      int size = headers.size();
+      boolean websocketExtensionHeaders = false;
+      boolean clientNoContextTakeover = false;
+      boolean noContextTakeover = false;
+      boolean unsupportedParam = false;
+      Integer clientMaxWindowBits = null;
+      Integer serverMaxWindowBits = null;
+      for (int index = 0; index < size; index++) {
+         // Parses permessage-deflate parameters as in RFC 7692. Example: "permessage-deflate;
+         // server_max_window_bits=\"12\"" gives serverMaxWindowBits 12, and quotes are stripped.
+         if (TextUtils2.textEquals(headers.d(index), "Sec-WebSocket-Extensions")) {
+            String headerValue = headers.g(index);
+            int pos = 0;
+            while (pos < headerValue.length()) {
+               int extensionEnd = WebSocketHandshake.delimiterOffsetDefault(headerValue, ',', pos, 0, 4);
+               int nameEnd = WebSocketHandshake.delimiterOffset(headerValue, ';', pos, extensionEnd);
+               String name = WebSocketHandshake.trimSubstring(pos, headerValue, nameEnd);
+               // Moves past the ';' after the name. When there are no parameters, nameEnd equals
+               // extensionEnd and this moves past the ','.
+               pos = nameEnd + 1;
+               if (name.equalsIgnoreCase("permessage-deflate")) {
+                  // A second permessage-deflate entry is not supported.
+                  if (websocketExtensionHeaders) {
+                     unsupportedParam = true;
+                  }
+                  while (pos < extensionEnd) {
+                     int paramEnd = WebSocketHandshake.delimiterOffset(headerValue, ';', pos, extensionEnd);
+                     int equalsIndex = WebSocketHandshake.delimiterOffset(headerValue, '=', pos, paramEnd);
+                     String paramName = WebSocketHandshake.trimSubstring(pos, headerValue, equalsIndex);
+                     String paramValue;
+                     if (equalsIndex < paramEnd) {
+                        equalsIndex++;
+                        paramValue = StringUtils.removeSurrounding(WebSocketHandshake.trimSubstring(equalsIndex, headerValue, paramEnd), "\"", "\"");
+                     } else {
+                        paramValue = null;
+                     }
+                     paramEnd++;
+                     if (paramName.equalsIgnoreCase("client_max_window_bits")) {
+                        if (clientMaxWindowBits != null) {
+                           unsupportedParam = true;
+                        }
+                        if (paramValue != null) {
+                           clientMaxWindowBits = TextUtils2.toIntOrNull(paramValue);
+                        } else {
+                           clientMaxWindowBits = null;
+                        }
+                        // A missing or non-integer value falls through and marks the response
+                        // unsupported.
+                        if (clientMaxWindowBits != null) {
+                           pos = paramEnd;
+                           continue;
+                        }
+                     } else {
+                        if (paramName.equalsIgnoreCase("client_no_context_takeover")) {
+                           if (clientNoContextTakeover) {
+                              unsupportedParam = true;
+                           }
+                           if (paramValue != null) {
+                              unsupportedParam = true;
+                           }
+                           pos = paramEnd;
+                           clientNoContextTakeover = true;
+                           continue;
+                        }
+                        if (!paramName.equalsIgnoreCase("server_max_window_bits")) {
+                           if (paramName.equalsIgnoreCase("server_no_context_takeover")) {
+                              if (noContextTakeover) {
+                                 unsupportedParam = true;
+                              }
+                              if (paramValue != null) {
+                                 unsupportedParam = true;
+                              }
+                              pos = paramEnd;
+                              noContextTakeover = true;
+                              continue;
+                           }
+                        } else {
+                           if (serverMaxWindowBits != null) {
+                              unsupportedParam = true;
+                           }
+                           if (paramValue != null) {
+                              serverMaxWindowBits = TextUtils2.toIntOrNull(paramValue);
+                           } else {
+                              serverMaxWindowBits = null;
+                           }
+                           if (serverMaxWindowBits != null) {
+                              pos = paramEnd;
+                              continue;
+                           }
+                        }
+                     }
+                     // Unknown parameter names end up here.
+                     pos = paramEnd;
+                     unsupportedParam = true;
+                  }
+                  websocketExtensionHeaders = true;
+               } else {
+                  // Any extension other than permessage-deflate is unsupported.
+                  unsupportedParam = true;
+               }
+            }
+         }
+      }
+
+      WebSocketExtensions extensions = new WebSocketExtensions(websocketExtensionHeaders, clientMaxWindowBits, clientNoContextTakeover, serverMaxWindowBits, noContextTakeover, unsupportedParam);
+      ((WebSocket)this.primary).d = extensions;
+      // Reads as unsupported || client bits present || (server bits present and outside
+      // IntRange(8, 15)). Any client_max_window_bits in a response fails. The socket is then
+      // closed with code 1010.
+      if (unsupportedParam || (clientMaxWindowBits != null || serverMaxWindowBits != null && !new IntRange(8, 15, 1).f(serverMaxWindowBits))) {
+         WebSocket webSocket = (WebSocket)this.primary;
+         synchronized (webSocket) {
+            webSocket.o.clear();
+            webSocket.c(1010, "unexpected Sec-WebSocket-Extensions in response header");
+         }
+      }
+
+      try {
+         String readerName = WebSocketHandshake.userAgent + " WebSocket " + ((Request)this.secondary).a.g();
+         ((WebSocket)this.primary).e(readerName, streams);
+         WebSocket webSocket = (WebSocket)this.primary;
+         webSocket.a.j(webSocket, response);
+         ((WebSocket)this.primary).f();
+      } catch (Exception e) {
+         ((WebSocket)this.primary).d(e, null);
+      }
+   }
+
+   /**
+    * Keeps at most seven elements per lookup key in each event; the eighth and later ones are
+    * removed. counts is cleared first, so the limit applies per event.
+    */
+   @Override
+   public void accept(SlotIdsSet event) {
+      IdentitySet counts = (IdentitySet)this.secondary;
+      counts.clear();
+      HashStorage storage = (HashStorage)event.storage;
+      Object[] elements = storage.elements;
+      long[] links = storage.links;
+      int next;
+
+      // next is read before any removal, so removing the current element does not break the walk.
+      // It comes from bits 31 to 61 of links, and Integer.MAX_VALUE ends the chain.
+      for(int index = storage.head; index != Integer.MAX_VALUE; index = next) {
+         next = (int)(links[index] >> 31 & 0x7fffffffL);
+         Object element = elements[index];
+         Object key = ((LookupCache)this.primary).lookup(element);
+         int slot = counts.findIndex(key);
+         int count;
+         if (slot >= 0) {
+            count = counts.values[slot];
+         } else {
+            count = 0;
+         }
+
+         if (count == 7) {
+            event.remove(element);
+         } else {
+            count++;
+            counts.put(count, key);
+         }
+      }
+
+   }
+
+   @Override
+   public boolean isComplete() {
+      return true;
+   }
+
+   /**
+    * Items are the same when their lookup keys are equal; two null keys count as equal.
+    */
+   @Override
+   public boolean areItemsSame(Object first, Object second) {
+      LookupCache cache = (LookupCache)this.primary;
+      return ComposeHelpers.areEqual(cache.lookup(first), cache.lookup(second));
+   }
+
+   @Override
+   public boolean handles(io.sentry.Z capability) {
+      return true;
+   }
+
+   public void clear2() {
+      this.primary = null;
+      this.secondary = null;
+   }
+
+   /**
+    * Returns the credentials of the first config, across all groups, whose uid and revision both
+    * match; otherwise null. Load errors propagate.
+    */
+   public Credentials findProfileCredentials(String uid, String revision) throws JSONException {
+      ComposeHelpers.checkNotNullParameter(uid, "uid");
+      Iterable groups = (Iterable)this.loadCameraProfiles().values();
+      ComposeHelpers.checkNotNullParameter(groups, "<this>");
+      ArrayList all = new ArrayList();
+
+      for (Iterable group : (Iterable<Iterable>)groups) {
+         CollectionHelper.addAll(all, group);
+      }
+
+      Iterator iterator = all.iterator();
+
+      ExternalCameraConfig match;
+      while(true) {
+         if (!iterator.hasNext()) {
+            match = null;
+            break;
+         }
+
+         match = (ExternalCameraConfig)iterator.next();
+         if (ComposeHelpers.areEqual(match.uid, uid) && ComposeHelpers.areEqual(match.revision, revision)) {
+            break;
+         }
+      }
+
+      if (match != null) {
+         return match.credentials;
+      }
+      return null;
+   }
+
+   /**
+    * Reading a missing counter stores 0 for it. isTicketCurrent calls this while holding the lock
+    * in secondary.
+    */
+   public long getCounter(String key) {
+      LinkedHashMap counters = (LinkedHashMap)this.primary;
+      Object value = counters.get(key);
+      if (value == null) {
+         value = 0L;
+         counters.put(key, value);
+      }
+      return ((Number)value).longValue();
+   }
+
+   /**
+    * Below API 29, or when sampleRate is -1, offload is reported unsupported.
+    */
+   public OffloadSupport getOffloadSupport(AudioRequest format, PlaybackTarget target) {
+      format.getClass();
+      target.getClass();
+      int sdk = Build.VERSION.SDK_INT;
+      if (sdk >= 29) {
+         int sampleRate = format.sampleRate;
+         if (sampleRate != -1) {
+            Boolean cached = (Boolean)this.secondary;
+            boolean defaultGapless = false;
+            boolean variableRateSupported;
+            // The variable-rate answer is queried once and then cached in secondary; a null
+            // context caches false.
+            if (cached != null) {
+               variableRateSupported = cached;
+            } else {
+               Context context = (Context)this.primary;
+               if (context != null) {
+                  String parameters = PlatformUtils.audioManager(context).getParameters("offloadVariableRateSupported");
+                  this.secondary = parameters != null && parameters.equals("offloadVariableRateSupported=1");
+               } else {
+                  this.secondary = Boolean.FALSE;
+               }
+               variableRateSupported = (Boolean)this.secondary;
+            }
+
+            String mimeType = format.mimeType;
+            mimeType.getClass();
+            int encoding = MimeTypes.getEncoding(mimeType, format.codecs);
+            // An encoding of 0 means the format has no usable encoding; too old an SDK for it is
+            // also unsupported.
+            if (encoding != 0 && sdk >= ChannelCount.minSdkForEncoding(encoding)) {
+               int channelMask = ChannelCount.channelMask(format.channelCount);
+               if (channelMask == 0) {
+                  return OffloadSupport.UNSUPPORTED;
+               }
+
+               AudioFormat audioFormat;
+               try {
+                  audioFormat = new AudioFormat.Builder().setSampleRate(sampleRate).setChannelMask(channelMask).setEncoding(encoding).build();
+               } catch (IllegalArgumentException e) {
+                  return OffloadSupport.UNSUPPORTED;
+               }
+
+               // DIRECT_PLAYBACK_OFFLOAD_SUPPORTED is bit 1, and the gapless value 3 includes it.
+               if (sdk >= 33) {
+                  int directPlaybackSupport = AudioManager.getDirectPlaybackSupport(audioFormat, target.toAudioAttributes());
+                  if ((directPlaybackSupport & 1) == 0) {
+                     return OffloadSupport.UNSUPPORTED;
+                  }
+
+                  boolean gapless = (directPlaybackSupport & 3) == 3 ? true : defaultGapless;
+                  OffloadSupportBuilder builder = new OffloadSupportBuilder();
+                  builder.formatSupported = true;
+                  builder.gaplessSupported = gapless;
+                  builder.speedChangeSupported = variableRateSupported;
+                  return builder.build();
+               }
+
+               // sdk is 31 or 32 here, so sdk > 32 never holds and gapless is always false.
+               if (sdk >= 31) {
+                  int playbackOffloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat, target.toAudioAttributes());
+                  if (playbackOffloadSupport == 0) {
+                     return OffloadSupport.UNSUPPORTED;
+                  }
+
+                  OffloadSupportBuilder builder = new OffloadSupportBuilder();
+                  boolean gapless = sdk > 32 && playbackOffloadSupport == 2 ? true : defaultGapless;
+                  builder.formatSupported = true;
+                  builder.gaplessSupported = gapless;
+                  builder.speedChangeSupported = variableRateSupported;
+                  return builder.build();
+               }
+
+               // On API 29 and 30 only plain support is known; gapless stays at the builder
+               // default.
+               if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, target.toAudioAttributes())) {
+                  return OffloadSupport.UNSUPPORTED;
+               }
+
+               OffloadSupportBuilder builder = new OffloadSupportBuilder();
+               builder.formatSupported = true;
+               builder.speedChangeSupported = variableRateSupported;
+               return builder.build();
+            }
+
+            return OffloadSupport.UNSUPPORTED;
+         }
+      }
+
+      return OffloadSupport.UNSUPPORTED;
+   }
+
+   public InputMethodManager getInputMethodManager() {
+      return (InputMethodManager)((ValueHolder2)this.secondary).getValue();
+   }
+
+   /**
+    * The copy is built on first call and returned from then on; later changes to primary are not
+    * seen while secondary is set.
+    */
+   public synchronized Map snapshot() {
+      if ((Map)this.secondary == null) {
+         this.secondary = Collections.unmodifiableMap(new HashMap((HashMap)this.primary));
+      }
+
+      return (Map)this.secondary;
+   }
+
+   public HttpUrl getCloudResource(String path) {
+      ComposeHelpers.checkNotNullParameter(path, "path");
+      // A path starting with "//" would resolve as a new host, so double slashes are refused
+      // before resolving against primary.
+      if (!StringUtils.startsWith(path, '/') || TextUtils2.contains(path, "//", false)) {
+         throw new IllegalArgumentException("Cloud path must be absolute");
+      }
+
+      HttpUrl resolved = ((HttpUrl)this.primary).h(path);
+      if (resolved == null) {
+         throw new IllegalArgumentException("Cloud path is invalid");
+      }
+
+      this.validateOrigin(resolved);
+      return resolved;
+   }
+
+   public void clearIndex() {
+      ((SparseIntArray)this.primary).clear();
+   }
+
+   /**
+    * A ticket for a key never counted matches only when its count is 0, because getCounter stores
+    * 0 on first read.
+    */
+   public boolean isTicketCurrent(CounterTicket ticket) {
+      ComposeHelpers.checkNotNullParameter(ticket, "ticket");
+      boolean current;
+      synchronized (this.secondary) {
+         current = this.getCounter(ticket.key) == ticket.count;
+      }
+      return current;
+   }
+
+   /**
+    * Returns the empty map when the preference key is absent or decryption yields null. Any
+    * missing field throws JSONException.
+    */
+   public Map loadCameraProfiles() throws JSONException {
+      boolean stored = ((Context)this.primary).getSharedPreferences("printdeck_secure", 0).contains("external_cameras_v1");
+      java.util.Map empty = EmptyMapHolder.INSTANCE;
+      if (stored) {
+         String json = ((SecureStore)((Lazy)this.secondary).getValue()).decrypt("external_cameras_v1");
+         if (json != null) {
+            JSONObject root = new JSONObject(json);
+            // Only format version 1 is read; anything else throws.
+            if (root.getInt("version") != 1) {
+               throw new IllegalArgumentException("摄像头配置版本不受支持");
+            }
+            JSONObject profilesJson = root.getJSONObject("profiles");
+            Iterator<String> keys = profilesJson.keys();
+            ComposeHelpers.checkNotNullExpressionValue(keys, "keys(...)");
+            ItemSequence keySequence = SequencesKt.i(keys);
+            Map result = new LinkedHashMap();
+
+            for (Iterator keyIterator = ((SequenceWrapper)keySequence).iterator(); keyIterator.hasNext();) {
+               Object key = keyIterator.next();
+               JSONArray array = profilesJson.getJSONArray((String)key);
+               int length = array.length();
+               ArrayList configs = new ArrayList(length);
+
+               for (int index = 0; index < length; index++) {
+                  JSONObject item = array.getJSONObject(index);
+                  String uid = item.getString("uid");
+                  String name = Utils.getJsonString(uid, "getString(...)", item, "name", "getString(...)");
+                  String url = item.getString("url");
+                  ComposeHelpers.checkNotNullExpressionValue(url, "getString(...)");
+                  String username = item.getString("username");
+                  String password = Utils.getJsonString(username, "getString(...)", item, "password", "getString(...)");
+                  Credentials credentials = new Credentials(username, password);
+                  double aspectRatio = item.getDouble("aspectRatio");
+                  String revision = item.getString("revision");
+                  ComposeHelpers.checkNotNullExpressionValue(revision, "getString(...)");
+                  JSONObject onvifJson = item.optJSONObject("onvif");
+                  OnvifConfig onvif;
+                  if (onvifJson != null) {
+                     String endpoint = onvifJson.getString("endpoint");
+                     String mediaNamespace = Utils.getJsonString(endpoint, "getString(...)", onvifJson, "mediaNamespace", "getString(...)");
+                     String profileToken = onvifJson.getString("profileToken");
+                     ComposeHelpers.checkNotNullExpressionValue(profileToken, "getString(...)");
+                     onvif = new OnvifConfig(endpoint, mediaNamespace, profileToken);
+                  } else {
+                     onvif = null;
+                  }
+
+                  ExternalCameraConfig config = new ExternalCameraConfig(uid, name, url, credentials, aspectRatio, revision, onvif);
+                  CommonUtilsKt.validateConfig(config);
+                  configs.add(config);
+               }
+
+               int capacity = CollectionUtils.collectionSizeOrDefault(configs, 10);
+               ArrayList uids = new ArrayList(capacity);
+
+               for (ExternalCameraConfig config : (ArrayList<ExternalCameraConfig>)configs) {
+                  uids.add(config.uid);
+               }
+
+               // uids must be unique within one key; duplicates across keys are not checked.
+               if (ListUtils.toSet(uids).size() != configs.size()) {
+                  throw new IllegalArgumentException("Failed requirement.");
+               }
+
+               result.put(key, configs);
+            }
+
+            return result;
+         }
+      }
+
+      return empty;
+   }
+
+   public void configureTracks(DescribeResult response) {
+      TimeRange range = TimeRange.DEFAULT;
+      String rangeAttribute = (String)((SdpSession)response.sessionDescription).attributes.get("range");
+      StreamClient session = (StreamClient)this.secondary;
+      // An unparsable range reports an SDP format error and stops before any track is created.
+      if (rangeAttribute != null) {
+         try {
+            range = TimeRange.parse(rangeAttribute);
+         } catch (HttpAuthException httpAuthException) {
+            session.listener.setError("SDP format error.", httpAuthException);
+            return;
+         }
+      }
+
+      Uri uri = session.uri;
+      MapUtils.checkNonnegative(4, "initialCapacity");
+      Object[] tracks = new Object[4];
+      int mediaIndex = 0;
+      int trackCount = 0;
+
+      while (true) {
+         EmptyChannels mediaList = ((SdpSession)response.sessionDescription).mediaList;
+         if (mediaIndex >= mediaList.count) {
+            break;
+         }
+
+         SdpMedia media = (SdpMedia)mediaList.get(mediaIndex);
+         String codec = com.google.common.base.Ascii.toUpperCase(media.payloadFormat.encoding);
+         codec.getClass();
+         // Only these encodings become tracks; other media are skipped.
+         switch (codec) {
+            case "MPEG4-GENERIC":
+            case "L8":
+            case "AC3":
+            case "AMR":
+            case "L16":
+            case "VP8":
+            case "VP9":
+            case "H264":
+            case "H265":
+            case "OPUS":
+            case "PCMA":
+            case "PCMU":
+            case "MP4A-LATM":
+            case "AMR-WB":
+            case "MP4V-ES":
+            case "H263-1998":
+            case "H263-2000":
+               {
+                  RtpPacket track = new RtpPacket((ServerParams)response.serverInfo, media, uri);
+                  int length = tracks.length;
+                  int newCount = trackCount + 1;
+                  int capacity = ArrayGrowth.expandedCapacity(length, newCount);
+                  if (capacity > tracks.length) {
+                     tracks = Arrays.copyOf(tracks, capacity);
+                  }
+
+                  tracks[trackCount] = track;
+                  trackCount = newCount;
+                  break;
+               }
+            default:
+               break;
+         }
+
+         mediaIndex++;
+      }
+
+      // When no media survive, an error is reported and no loader starts.
+      EmptyChannels playable = ChannelSet.fromArray(trackCount, tracks);
+      boolean empty = playable.isEmpty();
+      ObjectHolder holder = session.listener;
+      if (empty) {
+         holder.setError("No playable track.", null);
+         return;
+      }
+
+      holder.getClass();
+      int trackIndex = 0;
+      SessionState state;
+      while (true) {
+         int count = playable.count;
+         state = (SessionState)holder.value;
+         if (trackIndex >= count) {
+            break;
+         }
+
+         RtpPacket track = (RtpPacket)playable.get(trackIndex);
+         RtspLoaderWrapper rtspLoaderWrapper = new RtspLoaderWrapper(state, track, trackIndex, state.trackFactory);
+         state.loaders.add(rtspLoaderWrapper);
+         RtpLoadable loadable = rtspLoaderWrapper.loadInfo.loadable;
+         rtspLoaderWrapper.loader.startLoading(loadable, state.loaderCallback, 0);
+         trackIndex++;
+      }
+
+      SdkHolder updater = state.timelineUpdater;
+      long start = range.start;
+      long end = range.end;
+      // Example: start 0 and end 5000 give 5,000,000.
+      long durationUs = ChannelCount.millisToMicros(end - start);
+      TimelineState timeline = (TimelineState)updater.target;
+      timeline.durationUs = durationUs;
+      // An end equal to this sentinel marks the timeline live and not seekable.
+      timeline.seekable = !(end == -9223372036854775807L);
+      timeline.live = end == -9223372036854775807L;
+      timeline.placeholder = false;
+      timeline.refresh();
+      // Set only after every loader has started and the timeline has been refreshed.
+      session.tracksPrepared = true;
+   }
+
+}

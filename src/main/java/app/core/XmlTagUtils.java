@@ -1,0 +1,19 @@
+// Merged statics the compiled code calls XmlTagUtils: so far the vector icon of the config fields' default hint (ConfigFieldContent DEFAULT_HINT).
+package app.core;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class XmlTagUtils {
+    private static ImageVector vectorIcon;
+
+    private XmlTagUtils() {
+    }
+
+    /** Built once and shared. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static ImageVector vectorIcon() {
+        if (vectorIcon == null) {
+            vectorIcon = AgentChecksSupport.placeholderIcon("XmlTagUtils.vector");
+        }
+        return vectorIcon;
+    }
+}
