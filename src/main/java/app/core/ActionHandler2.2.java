@@ -240,11 +240,6 @@ public abstract class ActionHandler2 {
       }
       case 12:
         return selectProfile(obj);
-      case 13: {
-        String p0 = (String) obj;
-        ((CloudInstanceManager) h).instanceId = p0;
-        return a21.a;
-      }
       case 14: {
         String p0 = (String) obj;
         ProfileInstallerUtils.checkNotNullParameter(p0, "p0");
@@ -279,18 +274,6 @@ public abstract class ActionHandler2 {
         Continuation continuation = (Continuation) obj;
         CloudClient client = (CloudClient) h;
         return client.execute(new ClearPendingState(client, null), continuation);
-      }
-      case 21: {
-        MonitoredPrintJob job = (MonitoredPrintJob) obj;
-        ProfileInstallerUtils.checkNotNullParameter(job, "p0");
-        PrintMonitorService monitorService = (PrintMonitorService) h;
-        Coroutines.launch$default(
-            monitorService.scope,
-            null,
-            null,
-            new PrintStateUpdateJob(monitorService, job, null),
-            3);
-        return a21.a;
       }
       case 22: {
         Continuation serviceConnection = (Continuation) obj;

@@ -4,6 +4,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.coroutines.Continuation;
 
+import com.evdavia.PrintMonitorService;
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,6 +59,23 @@ public final class ActionHandler2 extends FunctionReference implements Callback 
             orientation.setValue(mode);
             appearancePreferences.prefs.edit().putString("orientation_mode", mode.key).apply();
         }
+        return a21.a;
+      }
+      case 13: {
+        String p0 = (String) obj;
+        ((CloudInstanceManager) h).instanceId = p0;
+        return a21.a;
+      }
+      case 21: {
+        MonitoredPrintJob job = (MonitoredPrintJob) obj;
+        ProfileInstallerUtils.checkNotNullParameter(job, "p0");
+        PrintMonitorService monitorService = (PrintMonitorService) h;
+        Coroutines.launch$default(
+            monitorService.scope,
+            null,
+            null,
+            new PrintStateUpdateJob(monitorService, job, null),
+            3);
         return a21.a;
       }
       default:

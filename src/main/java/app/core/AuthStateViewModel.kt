@@ -33,6 +33,13 @@ class AuthStateViewModel(
     @JvmField
     var noticeAcknowledged = false
 
+    /**
+     * The cloud connection that MainScaffold follows (its status and notice flows, the session
+     * check when the host resumes, the notice loader): the view model's cloud session.
+     */
+    val cloudConnection: CloudSessionManager?
+        get() = sessionManager
+
     /** Whether the host activity is resumed; MainScreen's lifecycle observer (LifecycleObserverAdapter) keeps it. */
     @JvmField
     var foregroundEnabled = false
@@ -50,6 +57,54 @@ class AuthStateViewModel(
     fun setActive(active: Boolean) {
         settingsActive.value = active
     }
+
+    /**
+     * The printer session store behind the printer screens and the feature modules
+     * (ScaffoldModules); ProfileSwitchAction switches printers through it. It starts with no
+     * printer chosen.
+     */
+    @JvmField
+    val connection: Connection = Connection(initialPrinterSessionState())
+
+    /**
+     * MainScaffold collects it and drops the value. No producer of a sync state is in the files,
+     * so it is the plainest flow the scaffold implies: a flag nothing sets yet.
+     */
+    val syncFlow: StateFlow<Boolean> = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /**
+     * Whether the printer is connected (the session store's snapshot says so). MainScaffold reads
+     * it as "connected": restricted mode is a remote account while connected, and the session
+     * check on resume, the notice loader and the connection navigation key on it. The files name
+     * no producer for it, so the printer connection is this flow's reading of the word.
+     */
+    val connectedFlow: StateFlow<Boolean> = connection.stateFlow
+        .map { it.snapshot?.connected == true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, connection.stateFlow.value.snapshot?.connected == true)
+
+    /** The app-update check state that the settings screen shows (AppUpdateCheckState). */
+    @JvmField
+    val updater = AppUpdater()
+
+    /**
+     * The printer's announcements in the session store, the list that the navigation's Help badge
+     * counts unread entries of; MainScaffold hands it on to its content.
+     */
+    val bannerFlow: StateFlow<List<*>> = connection.stateFlow
+        .map { it.announcements as List<*> }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, connection.stateFlow.value.announcements as List<*>)
+
+    /**
+     * The device alerts that MainScaffold hands its content (the navigation's badge counts them
+     * before announcements). They are derived from a printer status (collectDeviceAlerts, still
+     * pending); the plainest flow until then: none.
+     */
+    val alertsFlow: StateFlow<List<*>> = kotlinx.coroutines.flow.MutableStateFlow(emptyList<Any>())
+
+    /** The print history of the session store, as MainScaffold reads it (HistoryState's items). */
+    val historyFlow: StateFlow<HistoryState> = connection.stateFlow
+        .map { HistoryState.of(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, HistoryState.of(connection.stateFlow.value))
 }
 
 /**

@@ -41,7 +41,7 @@ public final class CancelSocialAuthRef extends FunctionReference implements Valu
    public final Object invoke() {
       // Passes the captured counter, manager and all eight states through unchanged, in
       // declaration order, then returns Unit.
-      AgentSettingsPanels.cancelSocialAuth(this.lastId, this.loginManager, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState);
+      AgentSettingsPanels.resetState(this.lastId, this.loginManager, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState);
       return Unit.INSTANCE;
    }
 }

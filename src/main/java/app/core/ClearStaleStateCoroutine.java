@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,10 +19,10 @@ public final class ClearStaleStateCoroutine extends SuspendLambda implements Fun
     public final PrinterHeroImageOperationContext expectedState;
     public final MutableState busyFlag;
     public final MutableState selectionState;
-    public final LongState key;
+    public final MutableLongState key;
     public final MutableState previewState;
 
-    public ClearStaleStateCoroutine(PrinterSnapshot printerSnapshot, PrinterHeroImageOperationContext expectedState, MutableState busyFlag, MutableState selectionState, LongState longState, MutableState previewState, Continuation continuation) {
+    public ClearStaleStateCoroutine(PrinterSnapshot printerSnapshot, PrinterHeroImageOperationContext expectedState, MutableState busyFlag, MutableState selectionState, MutableLongState longState, MutableState previewState, Continuation continuation) {
         super(2, continuation);
         this.settings = printerSnapshot;
         this.expectedState = expectedState;

@@ -144,6 +144,11 @@ public class ComposableContent implements ComposableLambda {
         return invoke(scope, composer, Integer.valueOf(changed));
     }
 
+    /** invoke(scope, item, composer, changed): a scoped content slot that also takes the item it shows. */
+    public Object invokeInScope(Object scope, Object item, Composer composer, int changed) {
+        return invoke(scope, item, composer, Integer.valueOf(changed));
+    }
+
     /** invoke(composer, changed) with an unboxed changed mask. */
     public Object invoke(Composer composer, int changed) {
         return invoke(composer, Integer.valueOf(changed));

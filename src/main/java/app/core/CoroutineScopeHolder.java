@@ -1,6 +1,8 @@
 package app.core;
 
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope {
@@ -13,11 +15,11 @@ public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope
 
     @Override // java.lang.AutoCloseable
     public final void close() {
-        // Closing cancels the job stored under CoroutineNameKey.KEY. If the context has no such
+        // Closing cancels the context's Job. If the context has no such
         // element, close does nothing.
-        CoroutineJob2 job = (CoroutineJob2) this.context.get(CoroutineNameKey.KEY);
+        Job job = (Job) this.context.get(Job.Key);
         if (job != null) {
-            job.cancelWith(null);
+            job.cancel((CancellationException) null);
         }
     }
 

@@ -30,6 +30,11 @@ public final class Coroutines {
         return launch(scope, context, start, block, defaults);
     }
 
+    /** launch with Kotlin's default-argument mask, under the name its synthetic method has. */
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return launch(scope, context, start, block, defaults);
+    }
+
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }

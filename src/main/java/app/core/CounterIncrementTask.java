@@ -1,16 +1,17 @@
 package app.core;
 
 import java.text.DecimalFormat;
+import androidx.compose.runtime.MutableLongState;
 import kotlin.Unit;
 
 /**
  * Each call adds one to the counter, whatever kind is, and returns Unit.
  */
 public final class CounterIncrementTask implements ValueProvider {
-    public final LongState counter;
+    public final MutableLongState counter;
     public final int kind;
 
-    public CounterIncrementTask(LongState longState, int i) {
+    public CounterIncrementTask(MutableLongState longState, int i) {
         this.kind = i;
         this.counter = longState;
     }
@@ -18,7 +19,7 @@ public final class CounterIncrementTask implements ValueProvider {
     @Override // ValueProvider
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        LongState longState = this.counter;
+        MutableLongState longState = this.counter;
         switch (this.kind) {
             case 0:
                 longState.setLongValue(longState.getLongValue() + 1L);

@@ -81,7 +81,7 @@ public final class DashboardContent implements BodyContent {
                     androidx.compose.runtime.ProvidableCompositionLocal compactLocal = ComposeComponents.CompactLayoutLocal;
                     // Compact layouts take the full max width and others take contain. Height is
                     // bounded by the box's max height.
-                    Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.r(modifier,
+                    Modifier modifier2 = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifier,
                             ((Boolean) composer.consume(compactLocal)).booleanValue() ? ConstraintsScope.maxWidth(scope) : contain.getValue()), 0.0f, ConstraintsScope.maxHeight(scope), 1);
                     // The replace group keeps the remembered scroll state tied to this call site.
                     // Compact layouts do not scroll.
@@ -170,7 +170,7 @@ public final class DashboardContent implements BodyContent {
                         // Weight 1 with fill takes all remaining row width, which pushes the icon
                         // button to the end.
                         AnimatableKt.spacer(composer, new LayoutWeightElement(1.0F, true));
-                        Modifier f = androidx.compose.foundation.layout.SizeKt.n(modifier, 48);
+                        Modifier f = androidx.compose.foundation.layout.b.n(modifier, 48);
                         ComposableLambda closeIcon = CommonUtilsKt.rememberRetainedHandle(71220149, new PrinterActionContent(colors, 9), composer);
                         FlowBuilder.iconButton(iconAction, f, false, null, closeIcon, composer, 196656, 28);
                         // end(true) closes the row node and end(false) closes its replace group;
@@ -209,7 +209,7 @@ public final class DashboardContent implements BodyContent {
                         ContentPadding defaultPadding = ButtonColorsFactory.defaults;
                         long contentColor = colors.buttonTextColor;
                         ButtonColors buttonColors = ButtonColorsFactory.colors(colors.buttonColor, contentColor, 0L, 0L, composer, 12);
-                        Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.r(androidx.compose.foundation.layout.SizeKt.g(modifier,
+                        Modifier buttonModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(modifier,
                                 48), 88);
                         composer.startReplaceGroup(544033896);
                         // The click handler is rebuilt only when sheet, back or forward changed,

@@ -93,10 +93,10 @@ public final class DeckContentLambda implements BodyContent {
                     return Unit.INSTANCE;
                 }
                 ((SlotContent) this.content).invoke(columnScope, composer, Integer.valueOf(48 | (14 & changed)));
-                Modifier spacerModifier = androidx.compose.foundation.layout.SizeKt.g(Modifier.Companion, this.spacing);
+                Modifier spacerModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, this.spacing);
                 Spacers.spacer(composer, spacerModifier);
                 // Keypad height grows with the scale but never drops below 216 dp.
-                Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.e(Modifier.Companion, 1.0f);
+                Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                 // Worked numbers: 48 * 4 = 192, plus 0.054 * scale. Scale 1000 gives 246 dp, while
                 // any scale below about 444.4 gives less than 216 and is raised to 216.
                 float dpHeight = this.scale * 0.018f * 3 + (float) 48 * 4;
@@ -104,7 +104,7 @@ public final class DeckContentLambda implements BodyContent {
                 Dp minHeight = DpMath.box(216);
                 // The clamp keeps the keypad at 216 or more however small scale gets, including
                 // zero or a negative scale.
-                Modifier lockedModifier = androidx.compose.foundation.layout.SizeKt.g(fillMaxWidth, (fixedHeight.compareTo(minHeight) < 0 ? minHeight : fixedHeight).getValue());
+                Modifier lockedModifier = androidx.compose.foundation.layout.b.g(fillMaxWidth, (fixedHeight.compareTo(minHeight) < 0 ? minHeight : fixedHeight).getValue());
                 // The keypad gets the inverse of selected, so a selected panel passes false.
                 ControlCardUi.NumericKeypad(!this.selected, this.scale, lockedModifier, (Callback) this.theme, (ValueProvider) this.cardInfo, composer, 0);
                 return Unit.INSTANCE;
@@ -133,7 +133,7 @@ public final class DeckContentLambda implements BodyContent {
                     // of reusing the other layout's slots.
                     if (sidePanelSelected) {
                         composer.startReplaceGroup(2033716005);
-                        Modifier columnScope2 = SizeModifiers.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
+                        Modifier columnScope2 = SizeModifiers.all(androidx.compose.foundation.layout.b.e(resizingDirectionMask, 1.0f), this.spacing);
                         androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.centerVertically;
                         MeasurePolicy rowMeasurePolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(12), rowAlignment, composer, 54);
                         int packedForRLE14 = Long.hashCode(composer.compositeKeyHash);
@@ -162,7 +162,7 @@ public final class DeckContentLambda implements BodyContent {
                         NodeUpdates.check(composer, set_compositeKeyHash20);
                         UpdateAction set_compositeKeyHash21 = PrinterDefaults.defaultBodyFont;
                         NodeUpdates.update(rowStartFiller, composer, set_compositeKeyHash21);
-                        Modifier drinkInfoRow = FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.SizeKt.n(resizingDirectionMask, 80), contentModifier), colorsE, colorFilter);
+                        Modifier drinkInfoRow = FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(resizingDirectionMask, 80), contentModifier), colorsE, colorFilter);
                         MeasurePolicy boxMeasurePolicy = BoxPolicies.measurePolicy(centerVerticalAlignment, false);
                         int packedForRLE15 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap localMap3 = composer.currentLocalMap();
@@ -179,7 +179,7 @@ public final class DeckContentLambda implements BodyContent {
                         NodeUpdates.update(rowEndFiller, composer, set_compositeKeyHash21);
                         String thumbnail = fileItem.thumbnail;
                         String path = fileItem.path;
-                        WorkbenchComposablesKt.FileThumbnail(thumbnail, WorkbenchComposablesKt.typeOf(path), androidx.compose.foundation.layout.SizeKt.c, WorkbenchComposablesKt.fileOptions(fileItem), composer, 384);
+                        WorkbenchComposablesKt.FileThumbnail(thumbnail, WorkbenchComposablesKt.typeOf(path), androidx.compose.foundation.layout.b.c, WorkbenchComposablesKt.fileOptions(fileItem), composer, 384);
                         // Closes the thumbnail box node; the row stays open so the details column
                         // becomes its second child.
                         composer.end(true);
@@ -223,7 +223,7 @@ public final class DeckContentLambda implements BodyContent {
                     // Unselected layout: a column holding the thumbnail box and two text lines,
                     // with gaps and text sizes derived from scale.
                     composer.startReplaceGroup(-1042735099);
-                    Modifier columnScope3 = SizeModifiers.all(androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f), this.spacing);
+                    Modifier columnScope3 = SizeModifiers.all(androidx.compose.foundation.layout.b.e(resizingDirectionMask, 1.0f), this.spacing);
                     ColumnMeasurePolicy rowMeasurePolicy3 = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composer, 0);
                     int packedForRLE17 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap5 = composer.currentLocalMap();
@@ -246,7 +246,7 @@ public final class DeckContentLambda implements BodyContent {
                     NodeUpdates.check(composer, set_compositeKeyHash25);
                     UpdateAction set_compositeKeyHash26 = PrinterDefaults.defaultBodyFont;
                     NodeUpdates.update(rowStartFiller2, composer, set_compositeKeyHash26);
-                    Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.e(resizingDirectionMask, 1.0f);
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.b.e(resizingDirectionMask, 1.0f);
                     // Here the thumbnail box keeps a 1:1 aspect ratio, unlike the 16:9 preview of
                     // clip cards.
                     Modifier uncompressedImage2 = FlowBuilder.background(ImageUtils.withColorFilter(AspectRatios.apply(fillMaxSize, 1.0f), contentModifier), colorsE, colorFilter);
@@ -266,7 +266,7 @@ public final class DeckContentLambda implements BodyContent {
                     NodeUpdates.update(rowEndFiller2, composer, set_compositeKeyHash26);
                     String thumbnail2 = fileItem.thumbnail;
                     String path2 = fileItem.path;
-                    WorkbenchComposablesKt.FileThumbnail(thumbnail2, WorkbenchComposablesKt.typeOf(path2), androidx.compose.foundation.layout.SizeKt.c, WorkbenchComposablesKt.fileOptions(fileItem), composer, 384);
+                    WorkbenchComposablesKt.FileThumbnail(thumbnail2, WorkbenchComposablesKt.typeOf(path2), androidx.compose.foundation.layout.b.c, WorkbenchComposablesKt.fileOptions(fileItem), composer, 384);
                     composer.end(true);
                     // Gaps and text sizes below are fractions of scale. With scale 500 the gaps
                     // are 9 and 5, and the title and subtitle sizes are 15 and 12.
@@ -274,7 +274,7 @@ public final class DeckContentLambda implements BodyContent {
 
                     Spacers.spacer(
                             composer,
-                            androidx.compose.foundation.layout.SizeKt.g(
+                            androidx.compose.foundation.layout.b.g(
                                     Modifier.Companion,
                                     0.018f * scale));
                     String cardName3 = StringUtils.substringAfterLast(path2, '/', path2);
@@ -285,7 +285,7 @@ public final class DeckContentLambda implements BodyContent {
                     AppButton.text(cardName3, null, colors.titleColor, sp3, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120818);
                     Spacers.spacer(
                             composer,
-                            androidx.compose.foundation.layout.SizeKt.g(
+                            androidx.compose.foundation.layout.b.g(
                                     Modifier.Companion,
                                     0.01f * scale));
                     long modeColor2 = fileItem.stamp;
@@ -325,7 +325,7 @@ public final class DeckContentLambda implements BodyContent {
                     if (sidePanelSelected) {
                         composer.startReplaceGroup(-1595268034);
                         Modifier columnScope2 = SizeModifiers.all(
-                                androidx.compose.foundation.layout.SizeKt.e(
+                                androidx.compose.foundation.layout.b.e(
                                         resizingDirectionMask,
                                         1.0f),
                                 this.spacing);
@@ -368,7 +368,7 @@ public final class DeckContentLambda implements BodyContent {
                         // changes.
                         Modifier drinkInfoRow = FlowBuilder.background(
                                 ImageUtils.withColorFilter(
-                                        androidx.compose.foundation.layout.SizeKt.o(
+                                        androidx.compose.foundation.layout.b.o(
                                                 resizingDirectionMask,
                                                 96,
                                                 54),
@@ -405,7 +405,7 @@ public final class DeckContentLambda implements BodyContent {
                         WorkbenchComposablesKt.ClipThumbnail(
                                 clipItem.thumbnail,
                                 WorkbenchComposablesKt.clipOptions(clipItem),
-                                androidx.compose.foundation.layout.SizeKt.c,
+                                androidx.compose.foundation.layout.b.c,
                                 composer,
                                 384);
                         composer.end(true);
@@ -491,7 +491,7 @@ public final class DeckContentLambda implements BodyContent {
                     }
                     composer.startReplaceGroup(-882706176);
                     Modifier columnScope3 = SizeModifiers.all(
-                            androidx.compose.foundation.layout.SizeKt.e(
+                            androidx.compose.foundation.layout.b.e(
                                     resizingDirectionMask,
                                     1.0f),
                             this.spacing);
@@ -532,7 +532,7 @@ public final class DeckContentLambda implements BodyContent {
                     Modifier cardDetailsColumn2 = FlowBuilder.background(
                             ImageUtils.withColorFilter(
                                     AspectRatios.apply(
-                                            androidx.compose.foundation.layout.SizeKt.e(
+                                            androidx.compose.foundation.layout.b.e(
                                                     resizingDirectionMask,
                                                     1.0f),
                                             1.7777778f),
@@ -569,7 +569,7 @@ public final class DeckContentLambda implements BodyContent {
                     WorkbenchComposablesKt.ClipThumbnail(
                             clipItem.thumbnail,
                             WorkbenchComposablesKt.clipOptions(clipItem),
-                            androidx.compose.foundation.layout.SizeKt.c,
+                            androidx.compose.foundation.layout.b.c,
                             composer,
                             384);
                     composer.end(true);
@@ -579,14 +579,14 @@ public final class DeckContentLambda implements BodyContent {
 
                     Spacers.spacer(
                             composer,
-                            androidx.compose.foundation.layout.SizeKt.g(
+                            androidx.compose.foundation.layout.b.g(
                                     Modifier.Companion,
                                     0.018f * scale));
                     long sp3 = TextSizes.pack(0.03f * scale, 4294967296L);
                     AppButton.text(clipItem.title, null, colors.titleColor, sp3, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120818);
                     Spacers.spacer(
                             composer,
-                            androidx.compose.foundation.layout.SizeKt.g(
+                            androidx.compose.foundation.layout.b.g(
                                     Modifier.Companion,
                                     0.01f * scale));
                     long modeColor2 = clipItem.stamp;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,7 +27,7 @@ public final class DeferredAction implements ValueProvider {
      * Mode 1: the fields hold the coroutine scope, resource, session and LongState that the
      * default case casts back.
      */
-    public DeferredAction(CoroutineScope coroutineScope, RelationResource relationResource, PrinterSession printerSession, LongState longState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public DeferredAction(CoroutineScope coroutineScope, RelationResource relationResource, PrinterSession printerSession, MutableLongState longState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.mode = 1;
         this.scope = coroutineScope;
         this.dispatcher = relationResource;
@@ -61,7 +62,7 @@ public final class DeferredAction implements ValueProvider {
                 MutableState errorMessage = this.errorMessageState;
                 MutableState result = this.resultState;
                 PrinterSession session = (PrinterSession) this.viewModel;
-                LongState longState = (LongState) this.state;
+                MutableLongState longState = (MutableLongState) this.state;
                 MutableState text = this.textState;
                 MutableState pending = this.pendingState;
                 StartSyncCoroutine job = new StartSyncCoroutine(null, session, text, pending, this.busyState, input, errorMessage, result, longState, relationResource);

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public final class DiagnosisFinding {
     public final String title;
-    public final Object evidence;
-    public final Object possibleCauses;
-    public final Object manualActions;
+    public final List<String> evidence;
+    public final List<String> possibleCauses;
+    public final List<String> manualActions;
     public final Confidence confidence;
 
     /**

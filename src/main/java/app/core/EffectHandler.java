@@ -24,44 +24,9 @@ public final class EffectHandler implements Callback {
          case 1:
             ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
             return new ActionCallback(this.owner, 1);
-         case 2: {
-            String text = (String)value;
-            // A null text is ignored and nothing is launched.
-            if (text != null) {
-               AuthStateViewModel owner = this.owner;
-               Coroutines.launch(SizeModifiers.viewModelScope(owner), null, null, new DisconnectCoroutine(owner, text, null), 3);
-            }
-
-            return Unit.INSTANCE;
-         }
-         case 3: {
-            ProfileInstallerUtils.checkNotNullParameter((Signal)value, "it");
-            AuthStateViewModel owner = this.owner;
-            owner.resetState();
-            // readyFlag is set before the status refresh. Setup is requested only if the owner
-            // still reports not ready afterwards.
-            owner.readyFlag.setValue(owner.isReady());
-            owner.refreshStatus();
-            if (!owner.isReady()) {
-               owner.requestSetup();
-            }
-
-            return Unit.INSTANCE;
-         }
-         default: {
-            PrintStatus state = ((MonitoredPrintJob)value).state;
-            if (state == PrintStatus.PRINTING || state == PrintStatus.PAUSED) {
-               AuthStateViewModel owner = this.owner;
-               // monitorStarted ensures the monitor launches only once per owner, on the first
-               // PRINTING or PAUSED state seen.
-               if (!owner.monitorStarted) {
-                  owner.monitorStarted = true;
-                  Coroutines.launch(SizeModifiers.viewModelScope(owner), null, null, new StartPrintMonitorAction(owner, null), 3);
-               }
-            }
-
-            return Unit.INSTANCE;
-         }
+         default:
+             // The other kinds are in EffectHandler.2.java until the names they use are joined.
+             throw new UnsupportedOperationException("EffectHandler kind " + this.kind);
       }
    }
 }

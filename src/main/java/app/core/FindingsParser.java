@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.EmptyList;
+import kotlin.Result;
 import kotlin.Result.Failure;
 import kotlin.collections.builders.ListBuilder;
 
@@ -20,7 +21,7 @@ import kotlin.collections.builders.ListBuilder;
  * Coroutine body that turns a provider's free-text reply into a DiagnosisReport. It tolerates
  * Markdown fences, prose around the JSON, and replies with no JSON at all.
  */
-public final class FindingsParser extends CancellationSignal implements ComposeContentAction {
+public final class FindingsParser extends ArityLambda implements ComposeContentAction {
     public final String content;
     public final PreparedSource preparedSource;
 
@@ -77,7 +78,7 @@ public final class FindingsParser extends CancellationSignal implements ComposeC
         }
         // Candidates are tried in order: trimmed text, unfenced text, then the brace slice. The
         // first one that parses as a JSONObject wins, and a null candidate simply fails to parse.
-        Iterator candidates = Lists.asSequence(ArrayHelpers.asList(new String[]{trim, unfenced, jsonCandidate})).iterator();
+        Iterator candidates = Lists.asSequence(Lists.asList(new String[]{trim, unfenced, jsonCandidate})).iterator();
         JSONObject jSONObject;
         while (true) {
             if (!candidates.hasNext()) {
@@ -104,7 +105,7 @@ public final class FindingsParser extends CancellationSignal implements ComposeC
         if (jSONObject == null) {
             // Without JSON, the redacted text is capped at 32768 via truncateUtf8Head and kept as
             // raw text. Its first non-blank line, cut to 1000 characters, becomes the summary.
-            String str4 = PrintDeckHelpers.truncateUtf8Head(32768, StringUtils.trim(redacted).toString()).text;
+            String str4 = PrintDeckHelpers.truncateHead(32768, StringUtils.trim(redacted).toString()).text;
             ProfileInstallerUtils.checkNotNullParameter(str4, "<this>");
             Iterator it = new LineIterator(str4);
             Object firstLine = null;
@@ -154,14 +155,14 @@ public final class FindingsParser extends CancellationSignal implements ComposeC
             } else {
                 // Each list is capped at 10. The camelCase key comes first, and the snake_case key
                 // is read only when that yields an empty list.
-                List evidence = PrintDeckHelpers.readStringList(10, "evidence", jSONObject2);
-                List possibleCauses = PrintDeckHelpers.readStringList(10, "possibleCauses", jSONObject2);
+                List evidence = PrintDeckHelpers.readTrimmedStrings(10, "evidence", jSONObject2);
+                List possibleCauses = PrintDeckHelpers.readTrimmedStrings(10, "possibleCauses", jSONObject2);
                 if (possibleCauses.isEmpty()) {
-                    possibleCauses = PrintDeckHelpers.readStringList(10, "possible_causes", jSONObject2);
+                    possibleCauses = PrintDeckHelpers.readTrimmedStrings(10, "possible_causes", jSONObject2);
                 }
-                List manualActions = PrintDeckHelpers.readStringList(10, "manualActions", jSONObject2);
+                List manualActions = PrintDeckHelpers.readTrimmedStrings(10, "manualActions", jSONObject2);
                 if (manualActions.isEmpty()) {
-                    manualActions = PrintDeckHelpers.readStringList(10, "manual_actions", jSONObject2);
+                    manualActions = PrintDeckHelpers.readTrimmedStrings(10, "manual_actions", jSONObject2);
                 }
                 String confidenceText = jSONObject2.optString("confidence");
                 ProfileInstallerUtils.checkNotNullExpressionValue(confidenceText, "optString(...)");
@@ -222,9 +223,9 @@ public final class FindingsParser extends CancellationSignal implements ComposeC
                 break;
         }
         // Up to 20 safety notes, with the same camelCase-then-snake_case lookup.
-        List readStringList = PrintDeckHelpers.readStringList(20, "safetyNotes", jSONObject);
+        List readStringList = PrintDeckHelpers.readTrimmedStrings(20, "safetyNotes", jSONObject);
         if (readStringList.isEmpty()) {
-            readStringList = PrintDeckHelpers.readStringList(20, "safety_notes", jSONObject);
+            readStringList = PrintDeckHelpers.readTrimmedStrings(20, "safety_notes", jSONObject);
         }
         // The raw-text slot is null here; raw text is kept only when no JSON parsed.
         return new DiagnosisReport(preparedData.status, preparedData.id, preparedData.name, truncate2, severity, arrayList, readStringList, null, reportMetadata);

@@ -90,6 +90,11 @@ public abstract class HashUtils {
       return (Float.hashCode(value) + seed) * prime;
    }
 
+   /** The same step for a map value (LoadedToolchangerState's spool cache). */
+   public static int combine(java.util.Map value, int seed, int prime) {
+      return (value.hashCode() + seed) * prime;
+   }
+
    public static int mixString(int seed, String str, int prime) {
       return hashString(seed, str, prime);
    }

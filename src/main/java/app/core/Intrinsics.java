@@ -70,4 +70,9 @@ public final class Intrinsics {
         }
         return restoreDefaultIcon;
     }
+
+    /** The filled refresh icon; the same vector that ProfileInstallerUtils builds once. */
+    public static ImageVector getFilledRefresh() {
+        return ProfileInstallerUtils.getFilledRefresh();
+    }
 }

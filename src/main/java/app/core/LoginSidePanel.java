@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.core.TE0;
 import app.core.US0;
 import app.core.a21;
@@ -161,7 +162,7 @@ public final class LoginSidePanel implements PentaFunction {
                             this.errorMessage);
                     composer.Q(cancelRemembered);
                 }
-                CallbackRef cancelRef = (CallbackRef) cancelRemembered;
+                CancelSocialAuthRef cancelRef = (CancelSocialAuthRef) cancelRemembered;
                 composer.r(false);
                 Function0 onCancel = (Function0) cancelRef;
 
@@ -294,15 +295,15 @@ public final class LoginSidePanel implements PentaFunction {
                 Modifier modifier = Modifier.Companion;
                 // The outer column takes weight 1 at full width and scrolls, so the channel list
                 // stays reachable when the panel is short.
-                Modifier scrollModifier = ScrollSupport.scrollable(
-                        columnScope.b(1.0F, androidx.compose.foundation.layout.b.e(modifier, 1.0F),
+                Modifier scrollModifier = I4.I(
+                        columnScope.weight(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 1.0F,
                                 (Boolean) composer.k(DeckComponents.shapeCache)),
-                        ScrollSupport.rememberState(composer),
+                        I4.az(composer),
                         false,
                         14);
 
                 // Outer column
-                ColumnMeasurePolicy columnLayout = AutoboxingUtils.columnPolicy(
+                ColumnMeasurePolicy columnLayout = ColumnPolicies.columnPolicy(
                         Dimens3.columnArrangement,
                         MotionTokens.columnAlignment,
                         composer,
@@ -312,7 +313,7 @@ public final class LoginSidePanel implements PentaFunction {
                 // are applied in that order.
                 int columnKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap columnLocals = composer.m();
-                Modifier columnModifier = Ease.getInstance(composer, scrollModifier);
+                Modifier columnModifier = DecoderLike.materialize(composer, scrollModifier);
                 ComposeUiNode.Companion.getClass();
                 NodeFactory factory = PrinterDefaults.createNode;
                 composer.J();
@@ -346,7 +347,7 @@ public final class LoginSidePanel implements PentaFunction {
                             48);
                     int headerKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap headerLocals = composer.m();
-                    Modifier headerModifier = Ease.getInstance(composer, modifier);
+                    Modifier headerModifier = DecoderLike.materialize(composer, modifier);
                     composer.J();
                     if (composer.as) {
                         composer.l(factory);
@@ -357,19 +358,19 @@ public final class LoginSidePanel implements PentaFunction {
                     ComposeNodes.update(headerLocals, composer, setLocals);
                     // composeTwoStates receives the same key hash, setKeyHash and onAttach that
                     // the outer column passes to updateHash and runInit.
-                    Utils.composeTwoStates(headerKeyHash, composer, setKeyHash, composer, onAttach);
+                    StringUtil.updateKeyHash(headerKeyHash, composer, setKeyHash, composer, onAttach);
                     ComposeNodes.update(headerModifier, composer, setModifier);
 
                     // The badge and its icon scale with panelWidth. At 400 the badge is 0.058 ×
                     // 400 = 23.2 and the icon is 0.03 × 400 = 12.
-                    Modifier badgeBackground = LayoutBlendModes.background(
+                    Modifier badgeBackground = FlowBuilder.background(
                             androidx.compose.foundation.layout.b.n(modifier, 0.058F * panelWidth),
                             ColorValue.withAlpha(0.12F, AgentSettingsPanels.accentColor(composer)),
                             AgentSettingsPanels.cardShape(composer));
-                    BoxLayout badgeLayout = AlignmentUtils.boxPolicy(MotionTokens.boxAlignment, false);
+                    MeasurePolicy badgeLayout = BoxPolicies.boxPolicy(MotionTokens.boxAlignment, false);
                     int badgeKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap badgeLocals = composer.m();
-                    Modifier badgeModifier = Ease.getInstance(composer, badgeBackground);
+                    Modifier badgeModifier = DecoderLike.materialize(composer, badgeBackground);
                     composer.J();
                     if (composer.as) {
                         composer.l(factory);
@@ -378,11 +379,11 @@ public final class LoginSidePanel implements PentaFunction {
                     }
                     ComposeNodes.update(badgeLayout, composer, setMeasurePolicy);
                     ComposeNodes.update(badgeLocals, composer, setLocals);
-                    Utils.composeTwoStates(badgeKeyHash, composer, setKeyHash, composer, onAttach);
+                    StringUtil.updateKeyHash(badgeKeyHash, composer, setKeyHash, composer, onAttach);
                     ComposeNodes.update(badgeModifier, composer, setModifier);
-                    VectorIcon headerIcon = q00.af();
+                    ImageVector headerIcon = q00.af();
                     long accentColor = AgentSettingsPanels.accentColor(composer);
-                    PrintDeckHelpers.TintedVectorIcon(
+                    TintedVectorIcon.TintedVectorIcon(
                             headerIcon,
                             null,
                             androidx.compose.foundation.layout.b.n(modifier, 0.03F * panelWidth),
@@ -399,15 +400,15 @@ public final class LoginSidePanel implements PentaFunction {
                     }
                     // Weight 1 with fill true lets the title column take the space left between
                     // the badge and the refresh button.
-                    Weight titleWeight = new Weight(1.0F, true);
-                    ColumnMeasurePolicy titleLayout = AutoboxingUtils.columnPolicy(
+                    WeightModifier titleWeight = new WeightModifier(1.0F, true);
+                    ColumnMeasurePolicy titleLayout = ColumnPolicies.columnPolicy(
                             Dimens3.columnArrangement,
                             MotionTokens.columnAlignment,
                             composer,
                             0);
                     int titleKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap titleLocals = composer.m();
-                    Modifier titleModifier = Ease.getInstance(composer, titleWeight);
+                    Modifier titleModifier = DecoderLike.materialize(composer, titleWeight);
                     composer.J();
                     if (composer.as) {
                         composer.l(factory);
@@ -416,11 +417,11 @@ public final class LoginSidePanel implements PentaFunction {
                     }
                     ComposeNodes.update(titleLayout, composer, setMeasurePolicy);
                     ComposeNodes.update(titleLocals, composer, setLocals);
-                    Utils.composeTwoStates(titleKeyHash, composer, setKeyHash, composer, onAttach);
+                    StringUtil.updateKeyHash(titleKeyHash, composer, setKeyHash, composer, onAttach);
                     ComposeNodes.update(titleModifier, composer, setModifier);
                     // The title is 0.029 × panelWidth, for example 11.6 at 400. The subtitle below
                     // uses 0.016, giving 6.4.
-                    TextLabels.label(
+                    AppButton.text(
                             "登录 PrintDeck",
                             null,
                             AgentSettingsPanels.textColor(composer),
@@ -439,7 +440,7 @@ public final class LoginSidePanel implements PentaFunction {
                             196614,
                             0,
                             131026);
-                    TextLabels.label(
+                    AppButton.text(
                             "选择一个已有账号继续",
                             null,
                             AgentSettingsPanels.mutedColor(composer),
@@ -488,7 +489,7 @@ public final class LoginSidePanel implements PentaFunction {
                     Function0 onRefresh = (Function0) refreshRemembered;
                     composer.r(false);
 
-                    LayoutBlendModes.iconButton(onRefresh, refreshButtonModifier, refreshEnabled, null,
+                    FlowBuilder.iconButton(onRefresh, refreshButtonModifier, refreshEnabled, null,
                             ButtonContents.iconContent, composer, 196656, 24);
 
                     composer.r(true);
@@ -499,7 +500,7 @@ public final class LoginSidePanel implements PentaFunction {
 
                 // The body text uses 0.018 × panelWidth and its second size argument uses 0.025 ×
                 // panelWidth, for example 7.2 and 10 at 400.
-                TextLabels.label(
+                AppButton.text(
                         "登录后可同步打印机绑定，并在其他设备上继续管理。",
                         null,
                         AgentSettingsPanels.textColor(composer),
@@ -537,7 +538,7 @@ public final class LoginSidePanel implements PentaFunction {
                             48);
                     int preparingKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap preparingLocals = composer.m();
-                    Modifier preparingModifier = Ease.getInstance(composer, modifier);
+                    Modifier preparingModifier = DecoderLike.materialize(composer, modifier);
                     composer.J();
                     if (composer.as) {
                         composer.l(factory);
@@ -546,11 +547,11 @@ public final class LoginSidePanel implements PentaFunction {
                     }
                     ComposeNodes.update(preparingLayout, composer, setMeasurePolicy);
                     ComposeNodes.update(preparingLocals, composer, setLocals);
-                    Utils.composeTwoStates(preparingKeyHash, composer, setKeyHash, composer, onAttach);
+                    StringUtil.updateKeyHash(preparingKeyHash, composer, setKeyHash, composer, onAttach);
                     ComposeNodes.update(preparingModifier, composer, setModifier);
 
                     Modifier spinnerModifier = androidx.compose.foundation.layout.b.n(modifier, 20);
-                    ProgressViews.spinner(
+                    ProgressIndicators.spinner(
                             2,
                             0,
                             390,
@@ -562,7 +563,7 @@ public final class LoginSidePanel implements PentaFunction {
 
                     TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, spacing * 0.65F));
 
-                    TextLabels.label(
+                    AppButton.text(
                             "正在准备登录",
                             null,
                             AgentSettingsPanels.mutedColor(composer),
@@ -589,7 +590,7 @@ public final class LoginSidePanel implements PentaFunction {
                         composer.G(1036817059);
 
                         Modifier noticeBackground = SizeModifiers.all(
-                                LayoutBlendModes.background(
+                                FlowBuilder.background(
                                         androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                                         ColorValue.withAlpha(0.1F, AgentSettingsPanels.errorColor(composer)),
                                         AgentSettingsPanels.cardShape(composer)),
@@ -602,7 +603,7 @@ public final class LoginSidePanel implements PentaFunction {
                                 48);
                         int noticeKeyHash = Long.hashCode(composer.at);
                         CompositionLocalMap noticeLocals = composer.m();
-                        Modifier noticeModifier = Ease.getInstance(composer, noticeBackground);
+                        Modifier noticeModifier = DecoderLike.materialize(composer, noticeBackground);
                         composer.J();
                         if (composer.as) {
                             composer.l(factory);
@@ -611,10 +612,10 @@ public final class LoginSidePanel implements PentaFunction {
                         }
                         ComposeNodes.update(noticeLayout, composer, setMeasurePolicy);
                         ComposeNodes.update(noticeLocals, composer, setLocals);
-                        Utils.composeTwoStates(noticeKeyHash, composer, setKeyHash, composer, onAttach);
+                        StringUtil.updateKeyHash(noticeKeyHash, composer, setKeyHash, composer, onAttach);
                         ComposeNodes.update(noticeModifier, composer, setModifier);
 
-                        PrintDeckHelpers.TintedVectorIcon(
+                        TintedVectorIcon.TintedVectorIcon(
                                 AlertIcons.alert(),
                                 null,
                                 null,
@@ -635,9 +636,9 @@ public final class LoginSidePanel implements PentaFunction {
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }
-                        TextLabels.label(
+                        AppButton.text(
                                 notice,
-                                new Weight(1.0F, true),
+                                new WeightModifier(1.0F, true),
                                 noticeColor,
                                 0L,
                                 null,
@@ -666,7 +667,7 @@ public final class LoginSidePanel implements PentaFunction {
                         Function0 onDismiss = (Function0) dismissRemembered;
                         composer.r(false);
 
-                        BottomBarHelper.textButton(
+                        AgentChecks.textButton(
                                 onDismiss,
                                 null,
                                 false,
@@ -703,7 +704,7 @@ public final class LoginSidePanel implements PentaFunction {
                 // The caption size is shared with the footer label, for example 5.6 at a
                 // panelWidth of 400.
                 float captionSize = 0.014F * panelWidth;
-                TextLabels.label(
+                AppButton.text(
                         "登录方式",
                         null,
                         sectionColor,
@@ -843,7 +844,7 @@ public final class LoginSidePanel implements PentaFunction {
                 // the channel list.
                 if (error != null) {
                     Modifier errorBackground = SizeModifiers.all(
-                            LayoutBlendModes.background(
+                            FlowBuilder.background(
                                     androidx.compose.foundation.layout.b.f(modifier),
                                     ColorValue.withAlpha(0.1F, AgentSettingsPanels.errorColor(composer)),
                                     AgentSettingsPanels.cardShape(composer)),
@@ -866,9 +867,9 @@ public final class LoginSidePanel implements PentaFunction {
                             MotionTokens.rowAlignment,
                             composer,
                             48);
-                    int errorKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                    int errorKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap errorLocals = composer.ab();
-                    Modifier errorModifier = Ease.getInstance(composer, errorBox);
+                    Modifier errorModifier = DecoderLike.materialize(composer, errorBox);
                     ComposeUiNode.Companion.getClass();
                     NodeFactory errorFactory = PrinterDefaults.nodeFactory();
                     composer.J();
@@ -883,7 +884,7 @@ public final class LoginSidePanel implements PentaFunction {
                     ComposeNodes.runInit(composer, PrinterDefaults.attachCallback());
                     ComposeNodes.update(errorModifier, composer, PrinterDefaults.modifierSetter());
 
-                    PrintDeckHelpers.TintedVectorIcon(
+                    TintedVectorIcon.TintedVectorIcon(
                             AlertIcons.alert(),
                             null,
                             null,
@@ -897,15 +898,15 @@ public final class LoginSidePanel implements PentaFunction {
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    Weight errorTextWeight = new Weight(1.0F, true);
-                    ColumnMeasurePolicy errorTextLayout = AutoboxingUtils.columnPolicy(
+                    WeightModifier errorTextWeight = new WeightModifier(1.0F, true);
+                    ColumnMeasurePolicy errorTextLayout = ColumnPolicies.columnPolicy(
                             Dimens3.columnArrangement,
                             MotionTokens.columnAlignment,
                             composer,
                             0);
-                    int errorTextKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                    int errorTextKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap errorTextLocals = composer.ab();
-                    Modifier errorTextModifier = Ease.getInstance(composer, errorTextWeight);
+                    Modifier errorTextModifier = DecoderLike.materialize(composer, errorTextWeight);
                     NodeFactory errorTextFactory = PrinterDefaults.nodeFactory();
                     composer.J();
                     if (composer.af()) {
@@ -919,7 +920,7 @@ public final class LoginSidePanel implements PentaFunction {
                     ComposeNodes.runInit(composer, PrinterDefaults.attachCallback());
                     ComposeNodes.update(errorTextModifier, composer, PrinterDefaults.modifierSetter());
 
-                    TextLabels.label(
+                    AppButton.text(
                             "登录未完成",
                             null,
                             AgentSettingsPanels.textColor(composer),
@@ -940,7 +941,7 @@ public final class LoginSidePanel implements PentaFunction {
                             131034);
 
                     // The error detail text is 0.015 × panelWidth, for example 6 at 400.
-                    TextLabels.label(
+                    AppButton.text(
                             error,
                             null,
                             AgentSettingsPanels.hintColor(composer),
@@ -973,9 +974,9 @@ public final class LoginSidePanel implements PentaFunction {
                         MotionTokens.rowAlignment,
                         composer,
                         48);
-                int footerKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                int footerKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap footerLocals = composer.ab();
-                Modifier footerModifier = Ease.getInstance(composer, modifier);
+                Modifier footerModifier = DecoderLike.materialize(composer, modifier);
                 ComposeUiNode.Companion.getClass();
                 NodeFactory footerFactory = PrinterDefaults.nodeFactory();
                 composer.J();
@@ -990,11 +991,11 @@ public final class LoginSidePanel implements PentaFunction {
                 ComposeNodes.runInit(composer, PrinterDefaults.attachCallback());
                 ComposeNodes.update(footerModifier, composer, PrinterDefaults.modifierSetter());
 
-                VectorIcon footerIcon = PrintDeckUtils.footerIcon();
+                ImageVector footerIcon = PrintDeckUtils.footerIcon();
                 long footerColor = AgentSettingsPanels.hintColor(composer);
                 // The footer icon is 0.021 × panelWidth, for example 8.4 at 400. The text beside
                 // it uses captionSize.
-                PrintDeckHelpers.TintedVectorIcon(
+                TintedVectorIcon.TintedVectorIcon(
                         footerIcon,
                         null,
                         androidx.compose.foundation.layout.b.n(modifier, panelWidth * 0.021F),
@@ -1005,7 +1006,7 @@ public final class LoginSidePanel implements PentaFunction {
 
                 TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, spacing * 0.55F));
 
-                TextLabels.label(
+                AppButton.text(
                         "授权由官方客户端或扫码完成",
                         null,
                         AgentSettingsPanels.hintColor(composer),

@@ -21,6 +21,10 @@ public final class MotionTokens {
     public static final Alignment topCenter = Alignment.Companion.getTopCenter();
     public static final Alignment topEnd = Alignment.Companion.getTopEnd();
     public static final Alignment bottomEnd = Alignment.Companion.getBottomEnd();
+    /** LoginSidePanel's rows (changed bits 48: an explicit CenterVertically), columns (the default Start) and icon badge. */
+    public static final Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+    public static final Alignment boxAlignment = Alignment.Companion.getCenter();
     public static final SnapshotMutationPolicy<Object> neverEqualPolicy = SnapshotStateKt.neverEqualPolicy();
 
     private MotionTokens() {

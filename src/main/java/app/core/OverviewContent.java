@@ -37,7 +37,7 @@ public final class OverviewContent implements PairCallback {
                 // skipping.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
                     Modifier companion = Modifier.Companion;
-                    Modifier fillElement = SizeKt.c;
+                    Modifier fillElement = androidx.compose.foundation.layout.b.c;
                     // Builds a full-size column holding a status card, then a box that fills the
                     // width and holds the list section.
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 6);
@@ -65,8 +65,8 @@ public final class OverviewContent implements PairCallback {
                     Function2 setModifier = NodeSetters.setModifier;
                     NodeUpdater.set(modifierAu, composer, setModifier);
                     ComposeHelpers.StatusCard(R.drawable.pd_icon_filament_spool_lime, (String) this.first, this.sizeDp, null, (String) this.second, composer, 0, 8);
-                    // SizeKt.e with 1.0f is applied both to the box node and to the box content.
-                    Modifier modifierE = SizeKt.e(companion, 1.0f);
+                    // androidx.compose.foundation.layout.b.e with 1.0f is applied both to the box node and to the box content.
+                    Modifier modifierE = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                     MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
                     int iC2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap2 = composer.currentLocals();
@@ -81,7 +81,7 @@ public final class OverviewContent implements PairCallback {
                     NodeUpdater.set(localMap2, composer, setLocals);
                     HashUtils.updateNodes(iC2, composer, setKeyHash, composer, initNode);
                     NodeUpdater.set(modifierAu2, composer, setModifier);
-                    CommonUtilsKt.box(SizeKt.e(companion, 1.0f), null, false, CommonUtilsKt.rememberRetainedHandle(329737483, new ListSection(this.sizeDp, (List) this.third, 1), composer), composer, 3078, 6);
+                    CommonUtilsKt.box(androidx.compose.foundation.layout.b.e(companion, 1.0f), null, false, CommonUtilsKt.rememberRetainedHandle(329737483, new ListSection(this.sizeDp, (List) this.third, 1), composer), composer, 3078, 6);
                     // The inner box node closes first, then the column. The two endNode calls must
                     // match the two startReusableNode calls.
                     composer.endNode(true);
@@ -95,7 +95,7 @@ public final class OverviewContent implements PairCallback {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.skipping()) {
                     // The column fills the full size and scrolls vertically. Anything that finds
                     // it by this test tag depends on the exact string.
-                    Modifier modifierAv = ScrollModifiers.verticalScroll(TestTags.testTag(SizeKt.c, "settings-workbench-overview"), ScrollModifiers.rememberScrollState(composer2), false, 14);
+                    Modifier modifierAv = ScrollModifiers.verticalScroll(TestTags.testTag(androidx.compose.foundation.layout.b.c, "settings-workbench-overview"), ScrollModifiers.rememberScrollState(composer2), false, 14);
                     androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = Arrangements.start;
                     // Cards are spaced by sizeDp.
                     ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(this.sizeDp), Alignments.start, composer2, 0);

@@ -231,7 +231,7 @@ public final class PanelLambda implements BodyContent {
                         float preferredSize = ConstraintsScope.maxWidth(scope) * 0.45F;
                         Dp3 imageSize = (Dp3) RangeUtils.coerceIn(160, new Dp3(preferredSize), new Dp3(112));
                         Modifier modifier = Modifier.Companion;
-                        Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.e(modifier, 1.0F);
+                        Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                         androidx.compose.ui.Alignment.Vertical rowAlignment = Alignments.rowAlignment;
                         RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(12), rowAlignment,
                                 composer, 54);
@@ -311,7 +311,7 @@ public final class PanelLambda implements BodyContent {
                         // Slot 1 (first) is the click action that replaces the image. The modifier
                         // is sized to the clamped square computed above.
                         Modifier imageModifier = UiHelpers.clickable(
-                                androidx.compose.foundation.layout.SizeKt.n(modifier, imageSize.value), false,
+                                androidx.compose.foundation.layout.b.n(modifier, imageSize.value), false,
                                 "更换设备主图", new SemanticsRole(0), (Function0) first, 9);
                         composer.startReplaceGroup(1456148333);
                         Object semanticsValue = composer.rememberedValue();
@@ -339,7 +339,7 @@ public final class PanelLambda implements BodyContent {
                         Updater.set(boxLocals, composer, setLocals);
                         NodeUpdates.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, keyHashCheck);
                         Updater.set(boxMaterialized, composer, setModifier);
-                        Modifier fillElement = androidx.compose.foundation.layout.SizeKt.c;
+                        Modifier fillElement = androidx.compose.foundation.layout.b.c;
                         // Slot 5 (fifth) must be an ImageSource. It fills the whole clickable box.
                         Images.image((ImageSource) fifth, fillElement, composer, 48);
                         composer.end(true);

@@ -1,16 +1,17 @@
 package app.core;
 
 import java.util.Set;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
- * Pairs the requested object names with the DeferredResult that completes them. Two requests are
+ * Pairs the requested object names with the CompletableDeferred that completes them. Two requests are
  * equal only when both fields are equal.
  */
 public final class PendingTemperatureHistoryRequest {
     public final Set objectNames;
-    public final DeferredResult deferred;
+    public final CompletableDeferred deferred;
 
-    public PendingTemperatureHistoryRequest(Set objectNames, DeferredResult deferred) {
+    public PendingTemperatureHistoryRequest(Set objectNames, CompletableDeferred deferred) {
         this.objectNames = objectNames;
         this.deferred = deferred;
     }

@@ -1,4 +1,4 @@
-// The AI provider helpers of the PrintDeckHelpers facade: the provider's URL, key and model checks, the chat request and its size, the byte-bounded text cuts.
+// The AI diagnosis helpers of the PrintDeckHelpers facade: the provider's URL, key and model checks, the chat request and its size, the byte-bounded text cuts, the reply's string lists and the report's Markdown.
 @file:JvmName("PrintDeckHelpers")
 @file:JvmMultifileClass
 
@@ -226,3 +226,98 @@ fun truncateHead(limit: Int, text: String): TruncatedText {
 fun buildChatRequest(model: String, messages: JSONArray, temperature: Double, maxTokens: Int): JSONObject =
     JSONObject().put("model", validateModelName(model)).put("messages", messages).put("temperature", temperature)
         .put("max_tokens", maxTokens).put("stream", false)
+
+/**
+ * At most limit array slots are examined, which is not the same as limit results. Entries that are
+ * blank after trimming are skipped, so fewer items can come back. A missing key or a non-array
+ * value yields an empty list.
+ */
+fun readTrimmedStrings(limit: Int, key: String, json: JSONObject): List<String> {
+    val array = json.optJSONArray(key) ?: return emptyList()
+    return buildList {
+        val count = minOf(array.length(), limit)
+        for (index in 0 until count) {
+            val item = array.optString(index).trim().takeIf { it.isNotEmpty() }
+            if (item != null) {
+                // Each kept entry is capped at 1500 chars, counted in UTF-16 units rather than
+                // bytes.
+                add(item.take(1500))
+            }
+        }
+    }
+}
+
+/**
+ * Empty sections are left out entirely, and the raw output section appears only when it is not
+ * blank. Findings are numbered from 1.
+ */
+fun renderReportMarkdown(report: DiagnosisReport): String {
+    val builder = StringBuilder()
+    builder.append("# PrintDeck AI \u8bca\u65ad\n\n")
+    builder.append("- \u6253\u5370\u673a\uff1a" + report.printerName)
+    builder.append('\n')
+    val meta = report.meta
+    if (meta.mode == AiMode.CLOUD) {
+        builder.append("- \u670d\u52a1\uff1aPrintDeck Cloud AI\n")
+    } else {
+        builder.append("- \u4f9b\u5e94\u5546\uff1a" + meta.provider)
+        builder.append('\n')
+        builder.append("- \u6a21\u578b\uff1a" + meta.model)
+        builder.append('\n')
+    }
+    val severity = report.severity.name.lowercase(Locale.ROOT)
+    builder.append("- \u4e25\u91cd\u7a0b\u5ea6\uff1a" + severity)
+    builder.append("\n\n## \u6458\u8981\n\n")
+    builder.append(report.summary)
+    builder.append('\n')
+    report.findings.forEachIndexed { index, finding ->
+        builder.append('\n')
+        builder.append("## " + (index + 1) + ". " + finding.title)
+        builder.append('\n')
+        builder.append('\n')
+        val confidence = finding.confidence.name.lowercase(Locale.ROOT)
+        builder.append("\u7f6e\u4fe1\u5ea6\uff1a" + confidence)
+        builder.append('\n')
+        appendSection(builder, "\u8bc1\u636e", finding.evidence)
+        appendSection(builder, "\u53ef\u80fd\u539f\u56e0", finding.possibleCauses)
+        appendSection(builder, "\u624b\u52a8\u68c0\u67e5", finding.manualActions)
+    }
+    appendSection(builder, "\u5b89\u5168\u63d0\u793a", report.safetyNotes)
+    val raw = report.rawOutput
+    if (raw != null) {
+        val rawText = if (!raw.isBlank()) raw else null
+        if (rawText != null) {
+            builder.append('\n')
+            builder.append("## \u539f\u59cb\u8bca\u65ad\u7ed3\u679c")
+            builder.append('\n')
+            builder.append('\n')
+            builder.append(rawText)
+            builder.append('\n')
+        }
+    }
+    val summary = builder.append('\n').append("## \u672c\u6b21\u53d1\u9001\u6458\u8981").append('\n').append('\n')
+    // joinToString separates with ", " by default. When there are no files, the blank result is
+    // replaced by a placeholder.
+    val files = meta.files.joinToString()
+    return summary.append("- \u6587\u4ef6\uff1a" + (if (files.isBlank()) "\u65e0" else files)).append('\n')
+        .append("- \u8bf7\u6c42\uff1a" + meta.requestBytes + " \u5b57\u8282").append('\n')
+        .append("- \u8131\u654f\uff1a" + meta.redactions + " \u5904").append('\n')
+        .append("- \u622a\u65ad\uff1a" + meta.truncated + " \u9879").append('\n')
+        .append("- \u7701\u7565\uff1a" + meta.omitted + " \u9879").append('\n').toString()
+}
+
+/**
+ * An empty list writes nothing, not even the heading.
+ */
+fun appendSection(builder: StringBuilder, title: String, items: List<String>) {
+    if (!items.isEmpty()) {
+        builder.append('\n')
+        builder.append("### " + title)
+        builder.append('\n')
+        builder.append('\n')
+        for (item in items) {
+            builder.append("- " + item)
+            builder.append('\n')
+        }
+    }
+}

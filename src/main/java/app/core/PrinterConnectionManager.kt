@@ -4,6 +4,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
@@ -877,9 +878,10 @@ class PrinterConnectionManager(
         if (connectJob === connect) connectJob = null
         localGeneration?.join()
         if (localJob === localGeneration) localJob = null
-        remote?.join()
+        // The watchers follow the transport's flows until cancelled, so they are cancelled, not just awaited.
+        remote?.cancelAndJoin()
         if (remoteJob === remote) remoteJob = null
-        mirror?.join()
+        mirror?.cancelAndJoin()
         if (stateJob === mirror) stateJob = null
         switchMutex.withLock {
             // Teardown uses the same lock order and per-lock generation checks as

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.runtime.MutableState;
 import android.net.Uri;
@@ -98,7 +99,7 @@ public final class ProfileScreenLambda implements Callback {
       }
       case 1: {
         Uri uri = (Uri) p1;
-        LongState longStateHolder = (LongState) fieldB;
+        MutableLongState longStateHolder = (MutableLongState) fieldB;
         MutableState pendingWeightTarget = (MutableState) fieldG;
         // resolveTarget is given pendingWeightTarget, so it must run before that state is cleared.
         PrinterHeroImageOperationContext printer = ComposeHelpers.resolveTarget(pendingWeightTarget, longStateHolder);

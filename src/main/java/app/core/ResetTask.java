@@ -56,19 +56,19 @@ public final class ResetTask implements ValueProvider {
         // The reset runs before the flag is cleared. Both steps always happen together, and the
         // call always returns Unit.
         AgentSettingsPanels.resetState(counter, scope, jobA, jobB, jobC, jobD, jobE, jobF, jobG, jobH);
-        AgentSettingsPanels.setAutoUpdateFlag(finalJob, false);
+        AgentSettingsPanels.setFlag(finalJob, false);
         return Unit.INSTANCE;
       case 1:
         AgentSettingsPanels.resetState(counter, scope, jobA, jobB, jobC, jobD, jobE, jobF, jobG, jobH);
-        AgentSettingsPanels.setAutoUpdateFlag(finalJob, false);
+        AgentSettingsPanels.setFlag(finalJob, false);
         return Unit.INSTANCE;
       case 2:
         AgentSettingsPanels.resetState(counter, scope, jobA, jobB, jobC, jobD, jobE, jobF, jobG, jobH);
-        AgentSettingsPanels.setAutoUpdateFlag(finalJob, false);
+        AgentSettingsPanels.setFlag(finalJob, false);
         return Unit.INSTANCE;
       default:
         AgentSettingsPanels.resetState(counter, scope, jobA, jobB, jobC, jobD, jobE, jobF, jobG, jobH);
-        AgentSettingsPanels.setAutoUpdateFlag(finalJob, false);
+        AgentSettingsPanels.setFlag(finalJob, false);
         return Unit.INSTANCE;
     }
   }

@@ -1,6 +1,8 @@
 package app.core
 
-class RunnerCoroutine(private val runner: DeferredResult) {
+import kotlinx.coroutines.CompletableDeferred
+
+class RunnerCoroutine(private val runner: CompletableDeferred<*>) {
     /**
      * Suspends until the runner completes and returns its untyped result.
      */

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
@@ -99,7 +100,11 @@ class SessionLifecycleEffect(
     }
 }
 
-/** Shows the cloud session's messages (a session that expired) in the snackbar host, one after another. */
+/**
+ * Shows the cloud session's messages (a session that expired) in the snackbar host, one after
+ * another: those that come while the scaffold is shown, not the one the flow still holds from
+ * before.
+ */
 class MessageCollector(
     val viewModel: AuthStateViewModel,
     val hostState: SnackbarHostState,
@@ -108,7 +113,7 @@ class MessageCollector(
     override fun copy(completion: Resumable): ScaffoldTask = MessageCollector(viewModel, hostState, completion)
 
     override suspend fun run(scope: CoroutineScope) {
-        viewModel.sessionManager.expiredMessageFlow.filterNotNull().collect { hostState.showSnackbar(it) }
+        viewModel.sessionManager.expiredMessageFlow.drop(1).filterNotNull().collect { hostState.showSnackbar(it) }
     }
 }
 

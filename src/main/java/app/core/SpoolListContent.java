@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import java.util.Iterator;
@@ -23,12 +24,12 @@ public final class SpoolListContent implements Callback {
    public final MutableState loadingState;
    public final MutableState hasMoreState;
    public final CoroutineScope loadMore;
-   public final LongState scrollState;
+   public final MutableLongState scrollState;
    public final MutableState pageState;
    public final MutableState pageCount;
    public final PrinterSession continuation;
 
-   public SpoolListContent(boolean showNone, SelectableItem selected, Integer selectedId, Callback callbacks, MutableState errorState, MutableState spoolsState, RelationResource mode, ThemeColors resources, MutableState loadingState, MutableState hasMoreState, CoroutineScope loadMore, LongState scrollState, MutableState pageState, MutableState pageCount, PrinterSession continuation) {
+   public SpoolListContent(boolean showNone, SelectableItem selected, Integer selectedId, Callback callbacks, MutableState errorState, MutableState spoolsState, RelationResource mode, ThemeColors resources, MutableState loadingState, MutableState hasMoreState, CoroutineScope loadMore, MutableLongState scrollState, MutableState pageState, MutableState pageCount, PrinterSession continuation) {
       this.showNone = showNone;
       this.selected = selected;
       this.selectedId = selectedId;
@@ -119,7 +120,7 @@ public final class SpoolListContent implements Callback {
       if ((Boolean) this.loadingState.getValue() || (Boolean) this.hasMoreState.getValue()) {
          ThemeColors resources = this.resources;
          CoroutineScope loadMore = this.loadMore;
-         LongState scrollState = this.scrollState;
+         MutableLongState scrollState = this.scrollState;
          MutableState hasMoreState = this.hasMoreState;
          MutableState pageState = this.pageState;
          MutableState error = this.errorState;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.graphics.Shape;
@@ -38,13 +39,13 @@ public final class SpoolPickerDialog implements BodyContent {
     public final MutableState items;
     public final MutableState highlighted;
     public final CoroutineScope listState;
-    public final LongState onSelect;
+    public final MutableLongState onSelect;
     public final MutableState loading;
     public final PrinterSession scope;
-    public final LongState onClear;
+    public final MutableLongState onClear;
     public final Palette colorScheme;
 
-    public SpoolPickerDialog(RoundedCornerShape colors, ThemeColors labels, RelationResource selection, ValueProvider onSearchChange, MutableState searchText, RoundedCornerShape tint, MutableState expanded, boolean allowCreate, SelectableItem createAction, Integer selectedId, Callback onItemClick, MutableState errorMessage, MutableState items, MutableState highlighted, CoroutineScope listState, LongState onSelect, MutableState loading, PrinterSession scope, LongState onClear, Palette colorScheme) {
+    public SpoolPickerDialog(RoundedCornerShape colors, ThemeColors labels, RelationResource selection, ValueProvider onSearchChange, MutableState searchText, RoundedCornerShape tint, MutableState expanded, boolean allowCreate, SelectableItem createAction, Integer selectedId, Callback onItemClick, MutableState errorMessage, MutableState items, MutableState highlighted, CoroutineScope listState, MutableLongState onSelect, MutableState loading, PrinterSession scope, MutableLongState onClear, Palette colorScheme) {
         this.colors = colors;
         this.labels = labels;
         this.selection = selection;
@@ -218,7 +219,7 @@ public final class SpoolPickerDialog implements BodyContent {
                     TextStyle bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body;
                     TextComposables.text(message, null, labels.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
                     composer.startReplaceGroup(795388259);
-                    LongState onClear = this.onClear;
+                    MutableLongState onClear = this.onClear;
                     boolean clearChanged = composer.changed(onClear);
                     Object rememberedClick = composer.rememberedValue();
                     // The click action is rebuilt when onClear changes, so it never points at a
@@ -280,7 +281,7 @@ public final class SpoolPickerDialog implements BodyContent {
                         boolean invalid2 = invalid1 | composer.changed(highlighted) | composer.changed(expanded);
                         CoroutineScope listState = this.listState;
                         boolean invalid3 = invalid2 | composer.changedInstance(listState);
-                        LongState onSelect = this.onSelect;
+                        MutableLongState onSelect = this.onSelect;
                         boolean invalid4 = invalid3 | composer.changed(onSelect) | composer.changed(loading) | composer.changed(searchText);
                         PrinterSession scope = this.scope;
                         boolean invalid5 = invalid4 | composer.changedInstance(scope);

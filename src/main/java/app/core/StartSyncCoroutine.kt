@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private suspend fun startSyncCoroutine(
     loadLocal: RelationResource,
     localSpoolsState: PrinterSession,
-    syncing: LongState,
+    syncing: MutableLongState,
     localSpools: MutableState<List<PrinterTask>>,
     cloudSpools: MutableState<List<BedTemperaturePreset>>,
     syncError: MutableState<String?>,

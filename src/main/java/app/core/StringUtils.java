@@ -152,4 +152,28 @@ public final class StringUtils {
     public static String stripChar(String text, char c) {
         return StringsKt.replace(text, String.valueOf(c), "", false);
     }
+
+    public static String substringAfter(String text, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringAfter(text, delimiter, missingDelimiterValue);
+    }
+
+    /** substringBeforeLast(marker): the text before the last marker, or all of it without one. */
+    public static String trimMarker(String text, String marker) {
+        return StringsKt.substringBeforeLast(text, marker, text);
+    }
+
+    /** indexOf(char) with Kotlin's default-argument mask: bit 2 leaves startIndex at 0; ignoreCase is false. */
+    public static int indexOfChar(CharSequence text, char c, int startIndex, int defaults) {
+        return StringsKt.indexOf(text, c, (defaults & 2) != 0 ? 0 : startIndex, false);
+    }
+
+    /** lastIndexOf(char) with Kotlin's default-argument mask: bit 2 leaves startIndex at the last index; ignoreCase is false. */
+    public static int lastIndexOfChar(CharSequence text, char c, int startIndex, int defaults) {
+        return StringsKt.lastIndexOf(text, c, (defaults & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex, false);
+    }
+
+    /** take(n): the first n characters (all of them when shorter). */
+    public static String truncate(int n, String text) {
+        return StringsKt.take(text, n);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.delay
+
 /**
  * Suspends for delayMillis; zero or negative returns at once.
  */

@@ -18,10 +18,10 @@ import kotlin.text.Charsets;
  */
 public final class UriTextWriter extends ArityLambda implements ComposeContentAction {
     public final Context $context;
-    public final Diagnosis $diagnosis;
+    public final DiagnosisReport $diagnosis;
     public final Uri $uri;
 
-    public UriTextWriter(Context context, Uri uri, Diagnosis diagnosis, Continuation continuation) {
+    public UriTextWriter(Context context, Uri uri, DiagnosisReport diagnosis, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
@@ -55,7 +55,7 @@ public final class UriTextWriter extends ArityLambda implements ComposeContentAc
                 // default charset.
                 OutputStreamWriter writer = new OutputStreamWriter(stream, Charsets.UTF_8);
                 try {
-                    writer.write(PrintDeckHelpers.buildDiagnosisMarkdown(this.$diagnosis));
+                    writer.write(PrintDeckHelpers.renderReportMarkdown(this.$diagnosis));
                 } catch (Throwable writeError) {
                     failure = writeError;
                     // On a write error the writer is closed with any close failure added as

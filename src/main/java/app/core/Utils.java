@@ -85,6 +85,11 @@ public abstract class Utils {
         return randomUuid(message);
     }
 
+    /** The same random UUID text, under the name PrinterCommands calls. */
+    public static String newUuidString(String message) {
+        return randomUuid(message);
+    }
+
     public static String randomUuid(String message) {
         String string = UUID.randomUUID().toString();
         q00.s(string, message);

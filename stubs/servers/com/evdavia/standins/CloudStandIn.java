@@ -700,24 +700,49 @@ public final class CloudStandIn extends StandInServer {
                 .put("data", data);
     }
 
+    /** The objects the app's relay contract lets through (exact names, extruders, and prefixed names). */
+    private static final Set<String> RELAY_OBJECTS = new LinkedHashSet<>(List.of("webhooks", "print_stats", "virtual_sdcard",
+            "display_status", "gcode_move", "toolhead", "motion_report", "heater_bed", "fan", "multitool", "multitool_filament",
+            "multitool_stats", "multitool_offsets", "multitool_clamp", "exclude_object", "save_variables"));
+    private static final List<String> RELAY_PREFIXES = List.of("heater_generic ", "temperature_sensor ", "temperature_fan ",
+            "temperature_probe ", "temperature_host ", "fan_generic ", "controller_fan ", "heater_fan ", "output_pin ", "led ",
+            "neopixel ", "dotstar ", "pca9533 ", "pca9632 ", "tmc2130 ", "tmc2208 ", "tmc2209 ", "tmc2240 ", "tmc2660 ", "tmc5160 ");
+
+    private static boolean relayed(String name) {
+        if (RELAY_OBJECTS.contains(name) || name.matches("extruder(?:[1-9][0-9]*)?")) return true;
+        for (String prefix : RELAY_PREFIXES) if (name.startsWith(prefix) && name.length() > prefix.length()) return true;
+        return false;
+    }
+
+    /**
+     * A printer.state.snapshot's data (protocol v4): the printer's status for the objects the relay
+     * lets through, the object lists, the heater and fan limits from its configfile settings, and
+     * whether Moonraker is online.
+     */
     private static JSONObject snapshot(StandInPrinter model) throws Exception {
-        JSONObject status = model.allStatus();
-        JSONObject stats = status.getJSONObject("print_stats");
-        double elapsed = stats.optDouble("print_duration", 0);
-        String file = stats.optString("filename");
-        JSONObject meta = file.isEmpty() ? null : model.metadata(file);
-        JSONObject print = new JSONObject().put("state", stats.optString("state", "standby"))
-                .put("virtualSdActive", status.getJSONObject("virtual_sdcard").optBoolean("is_active"))
-                .put("elapsedSeconds", elapsed).put("totalElapsedSeconds", elapsed)
-                .put("filename", file).put("progress", status.getJSONObject("virtual_sdcard").optDouble("progress", 0));
-        if (meta != null && meta.optDouble("estimated_time", 0) > 0) print.put("estimatedTotalSeconds", meta.getDouble("estimated_time"));
-        JSONObject fan = new JSONObject().put("name", "fan").put("speed", status.getJSONObject("fan").optDouble("speed", 0)).put("maxPower", 1.0);
-        return new JSONObject().put("moonrakerOnline", true).put("klippyState", status.getJSONObject("webhooks").optString("state"))
-                .put("status", status).put("availableObjects", new JSONArray(model.objectNames()))
-                .put("allowedObjects", new JSONArray(model.objectNames())).put("print", print)
-                .put("components", new JSONObject().put("fans", new JSONArray().put(fan)))
-                .put("metadata", meta == null ? new JSONObject() : meta).put("spools", new JSONArray())
-                .put("settings", status.getJSONObject("configfile").getJSONObject("settings"));
+        JSONObject all = model.allStatus();
+        JSONObject status = new JSONObject();
+        JSONArray allowed = new JSONArray();
+        for (String name : model.objectNames()) {
+            if (!relayed(name)) continue;
+            allowed.put(name);
+            if (all.has(name)) status.put(name, all.getJSONObject(name));
+        }
+        JSONObject settings = new JSONObject();
+        JSONObject configured = all.getJSONObject("configfile").getJSONObject("settings");
+        for (java.util.Iterator<String> it = configured.keys(); it.hasNext(); ) {
+            String name = it.next();
+            if (!relayed(name)) continue;
+            JSONObject limits = new JSONObject();
+            for (String key : List.of("min_temp", "max_temp", "max_power")) {
+                Object value = configured.getJSONObject(name).opt(key);
+                if (value instanceof Number) limits.put(key, value);
+            }
+            settings.put(name, limits);
+        }
+        return new JSONObject().put("status", status).put("availableObjects", new JSONArray(model.objectNames()))
+                .put("allowedObjects", allowed).put("metadata", new JSONObject().put("settings", settings).put("spools", new JSONArray()))
+                .put("metadataRevision", 1L).put("moonrakerOnline", true);
     }
 
     // ---------------- helpers ----------------

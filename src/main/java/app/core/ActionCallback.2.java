@@ -1,0 +1,35 @@
+// The rest of class ActionCallback: the case blocks whose names are not joined yet. Each moves back into ActionCallback.java
+// once what it uses is in the build.
+package app.core;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class ActionCallback implements cH {
+	public final int kind;
+	public final AuthStateViewModel viewModel;
+
+	public ActionCallback(AuthStateViewModel viewModel, int classKind) {
+		this.kind = classKind;
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final void a() {
+		// Kind 0 deactivates the view model. Any other kind publishes a visibility with both flags
+		// false.
+		switch(kind) {
+			default:
+				AuthStateViewModel viewModel = this.viewModel;
+				PrinterRuntimeVisibility visibility = new PrinterRuntimeVisibility(false, false);
+				DeviceGroup group = viewModel.deviceGroup;
+				// Each getClass() call fails fast with a NullPointerException if the value is
+				// null.
+				group.getClass();
+				MutableStateFlow state = (MutableStateFlow)group.state;
+
+				state.getClass();
+
+				state.setValue(visibility);
+		}
+	}
+}

@@ -1,0 +1,63 @@
+// The rest of class EffectHandler: the case blocks whose names are not joined yet. Each moves back into EffectHandler.java
+// once what it uses is in the build.
+package app.core;
+
+import androidx.compose.runtime.DisposableEffectScope;
+
+import kotlin.Unit;
+
+public final class EffectHandler implements Callback {
+   public final int kind;
+   public final AuthStateViewModel owner;
+
+   public EffectHandler(AuthStateViewModel owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // kind picks the behaviour. 0 and 1 build dispose callbacks, 2 disconnects, 3 resets the
+      // state, and any other value watches a print job.
+      switch (this.kind) {
+         case 2: {
+            String text = (String)value;
+            // A null text is ignored and nothing is launched.
+            if (text != null) {
+               AuthStateViewModel owner = this.owner;
+               Coroutines.launch(SizeModifiers.viewModelScope(owner), null, null, new DisconnectCoroutine(owner, text, null), 3);
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            ProfileInstallerUtils.checkNotNullParameter((Signal)value, "it");
+            AuthStateViewModel owner = this.owner;
+            owner.resetState();
+            // readyFlag is set before the status refresh. Setup is requested only if the owner
+            // still reports not ready afterwards.
+            owner.readyFlag.setValue(owner.isReady());
+            owner.refreshStatus();
+            if (!owner.isReady()) {
+               owner.requestSetup();
+            }
+
+            return Unit.INSTANCE;
+         }
+         default: {
+            PrintStatus state = ((MonitoredPrintJob)value).state;
+            if (state == PrintStatus.PRINTING || state == PrintStatus.PAUSED) {
+               AuthStateViewModel owner = this.owner;
+               // monitorStarted ensures the monitor launches only once per owner, on the first
+               // PRINTING or PAUSED state seen.
+               if (!owner.monitorStarted) {
+                  owner.monitorStarted = true;
+                  Coroutines.launch(SizeModifiers.viewModelScope(owner), null, null, new StartPrintMonitorAction(owner, null), 3);
+               }
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

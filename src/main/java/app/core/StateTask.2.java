@@ -1,0 +1,489 @@
+// The rest of class StateTask: the case blocks whose names are not joined yet. Each moves back into StateTask.java
+// once what it uses is in the build.
+package app.core;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.compose.runtime.MutableState;
+import android.content.Context;
+import android.os.Build;
+
+import java.text.DecimalFormat;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Deferred action; {@code variant} selects which of the bundled behaviours runs.
+ */
+public final class StateTask implements AR {
+    /**
+     * Each variant reads its inputs from first, second, third and fourth, cast to the types that
+     * variant expects. Building a task with the wrong field layout fails with a ClassCastException
+     * only when b() runs.
+     */
+    public final int variant;
+    public final Object first;
+    public final Object third;
+    public final Object fourth;
+    public final Object second;
+
+    /**
+     * The parameter order differs from the field order here: the fifth argument becomes second.
+     */
+    public StateTask(int variant, Object first, Object third, Object fourth, MutableState second) {
+        this.variant = variant;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.second = second;
+    }
+
+    /**
+     * Here the third argument fills fourth, and the last two arguments fill second and third.
+     */
+    public StateTask(int variant, Object first, Object fourth, MutableState second, MutableState third) {
+        this.variant = variant;
+        this.first = first;
+        this.fourth = fourth;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Parameter order matches field order, with the variant last.
+     */
+    public StateTask(Object first, Object second, Object third, Object fourth, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object b() {
+        // Any throwable, checked or not, leaves unchanged through sneakyThrow.
+        try {
+            // flag is the result of variants 10 and 11 and the outermost-reader marker in variant
+            // 12. Every other variant returns a21.a.
+            boolean flag = false;
+            switch (this.variant) {
+                case 1: {
+                    ActionInput actionInput = (ActionInput) this.fourth;
+                    MutableState state = (MutableState) this.second;
+                    FR action = (FR) this.third;
+                    ActionLaunchTask task = new ActionLaunchTask(action, actionInput, state, null);
+                    // Variants 6, 13 and 17 use the same launch call; only the task differs.
+                    RM.F((CoroutineScope) this.first, null, null, task, 3);
+                    return a21.a;
+                }
+                case 2: {
+                    ControlSession stateHolder7 = (ControlSession) this.first;
+                    // Without a holder the camera command is skipped, but the state in second is
+                    // still cleared below.
+                    if (stateHolder7 != null) {
+                        String text = ((SelectedText) this.third).text;
+                        ControlTarget controlTarget = ((CameraControlState) this.fourth).target;
+                        // The command is sent only if the captured target still equals the
+                        // holder's current target, so a stale selection does nothing.
+                        if (controlTarget != null && q00.n(((CameraControlState) ((MutableStateFlow) ((StateHolder9) stateHolder7.holder).state).getValue()).target, controlTarget)) {
+                            CameraController cameraController = (CameraController) stateHolder7.controller;
+                            CameraController.launch(cameraController, new CameraCommandTask(cameraController, text, null, 2), 1);
+                        }
+                    }
+                    ((MutableState) this.second).setValue(null);
+                    return a21.a;
+                }
+                case 3: {
+                    // Runs the group with swapped composer state and restores the previous state on every path.
+                    go scope = (go) this.second;
+                    nO0 table = (nO0) this.third;
+                    fg0 group = (fg0) this.fourth;
+                    UiComposer composer = UiComposer.of(this.first);
+                    Jv tracker = composer.am;
+                    go previousScope = tracker.b;
+                    nO0 previousTable;
+                    int[] previousOffsets;
+                    Mg0 previousMap;
+                    Throwable failure;
+                    Throwable innerFailure;
+                    restore: {
+                        boolean previousFlag;
+                        try {
+                            // The scope is swapped first so the outer catch can put it back if
+                            // anything after this throws.
+                            tracker.b = scope;
+                            previousTable = composer.ag;
+                            previousOffsets = composer.o;
+                            previousMap = composer.v;
+                            // Offsets and map are cleared, not replaced, while the group runs
+                            // against the new table.
+                            composer.o = null;
+                            composer.v = null;
+                            try {
+                                composer.ag = table;
+                                previousFlag = tracker.e;
+                            } catch (Throwable t) {
+                                innerFailure = t;
+                                break restore;
+                            }
+                        } catch (Throwable t) {
+                            failure = t;
+                            tracker.b = previousScope;
+                            throw failure;
+                        }
+                        try {
+                            // The flag is forced off for the run and is put back whether ai
+                            // returns or throws.
+                            tracker.e = false;
+                            composer.ai(group.a, group.g, group.b, true);
+                        } catch (Throwable t) {
+                            try {
+                                tracker.e = previousFlag;
+                                throw t;
+                            } catch (Throwable t2) {
+                                innerFailure = t2;
+                                break restore;
+                            }
+                        }
+                        try {
+                            tracker.e = previousFlag;
+                        } catch (Throwable t) {
+                            innerFailure = t;
+                            break restore;
+                        }
+                        try {
+                            composer.ag = previousTable;
+                            composer.o = previousOffsets;
+                            composer.v = previousMap;
+                        } catch (Throwable t) {
+                            failure = t;
+                            tracker.b = previousScope;
+                            throw failure;
+                        }
+                        // On the normal path too, the scope is restored last, after the table,
+                        // offsets and map.
+                        tracker.b = previousScope;
+                        return a21.a;
+                    }
+                    // On failure, the table, offsets and map are restored before the scope, then
+                    // the first failure is rethrown.
+                    try {
+                        composer.ag = previousTable;
+                        composer.o = previousOffsets;
+                        composer.v = previousMap;
+                        throw innerFailure;
+                    } catch (Throwable t) {
+                        failure = t;
+                    }
+                    tracker.b = previousScope;
+                    throw failure;
+                }
+                case 4: {
+                    int initFlag = ControlScreens.initFlag;
+                    ((MutableState) this.second).setValue((ControlSelection) this.first);
+                    String label = ((ControlUiState) this.fourth).label;
+                    ((MutableState) this.third).setValue(label);
+                    return a21.a;
+                }
+                case 5: {
+                    int initFlag = ControlScreens.initFlag;
+                    ((MutableState) this.second).setValue((ControlSelection) this.first);
+                    ((MutableState) this.third).setValue((DashboardSize) this.fourth);
+                    return a21.a;
+                }
+                case 6: {
+                    RequestState requestState = (RequestState) this.fourth;
+                    MutableState state = (MutableState) this.second;
+                    OptionSet optionSet = (OptionSet) this.third;
+                    OptionLaunchTask task = new OptionLaunchTask(optionSet, requestState, state, null);
+                    RM.F((CoroutineScope) this.first, null, null, task, 3);
+                    return a21.a;
+                }
+                case 7: {
+                    ((MutableState) this.second).setValue(null);
+                    ((FR) this.first).i((ItemRef) this.third, (String) this.fourth);
+                    return a21.a;
+                }
+                case 8: {
+                    SyncCallback syncCallback = (SyncCallback) this.fourth;
+                    // A null callback throws rather than skipping. The Integer index is passed on
+                    // as it is.
+                    if (syncCallback == null) {
+                        throw new IllegalStateException("Required value was null.");
+                    }
+                    Integer index = syncCallback.index;
+                    ((GR) this.first).h((String) this.second, (HeaterComponent) this.third, index);
+                    return a21.a;
+                }
+                case 9: {
+                    aZ animation = (aZ) this.second;
+                    Number previousStart = animation.g;
+                    Number start = (Number) this.first;
+                    boolean sameStart = start.equals(previousStart);
+                    Number end = (Number) this.third;
+                    // The animation is rebuilt only when start or end changed. Number.equals also
+                    // compares type, so an Integer 1 and a Double 1.0 count as different.
+                    if (!sameStart || !end.equals(animation.h)) {
+                        animation.g = start;
+                        animation.h = end;
+                        ZY spec = (ZY) this.fourth;
+                        f11 converter = animation.i;
+                        animation.k = new hV0(spec, converter, start, end, null);
+                        dZ parent = animation.o;
+                        parent.b.setValue(Boolean.TRUE);
+                        animation.l = false;
+                        animation.m = true;
+                    }
+                    return a21.a;
+                }
+                case 10: {
+                    GrantAuthorizer grantAuthorizer = (GrantAuthorizer) this.first;
+                    String key = (String) this.second;
+                    AgentSession agentSession = (AgentSession) this.third;
+                    ArrayList removedKeys = (ArrayList) this.fourth;
+                    LinkedHashMap pending = grantAuthorizer.pending;
+                    check: {
+                        // The pending lock is released before the grants lock is taken, so the two
+                        // are never held together.
+                        synchronized (pending) {
+                            PendingGrant pendingGrant = (PendingGrant) grantAuthorizer.pending.get(key);
+                            // With a session given, the entry is removed only if it belongs to
+                            // that same session instance; otherwise the result is false and grants
+                            // are not read. A null session removes the key regardless.
+                            if (agentSession != null && (pendingGrant != null ? pendingGrant.session : null) != agentSession) {
+                                break check;
+                            }
+                            grantAuthorizer.pending.remove(key);
+                        }
+                        synchronized (grantAuthorizer.grants) {
+                            LinkedHashMap grants = grantAuthorizer.grants;
+                            LinkedHashMap matching = new LinkedHashMap();
+                            for (Map.Entry entry : (Set<Map.Entry>) grants.entrySet()) {
+                                if (q00.n(((GrantEntry) entry.getValue()).ownerId, key)) {
+                                    matching.put(entry.getKey(), entry.getValue());
+                                }
+                            }
+                            // Keys of the grants whose ownerId equals key are gathered in
+                            // insertion order. The result is true even when none match.
+                            Tr.x0(removedKeys, (Iterable) matching.keySet());
+                            flag = true;
+                        }
+                    }
+                    return flag;
+                }
+                case 11: {
+                    HeaterOwner heaterOwner = (HeaterOwner) this.first;
+                    T01 versionRef = (T01) this.second;
+                    MoonrakerClient moonrakerClient = (MoonrakerClient) this.third;
+                    ClientTarget clientTarget = (ClientTarget) this.fourth;
+                    synchronized (heaterOwner) {
+                        // The result is true only if the generation, the client instance and, when
+                        // the target has a key, the client key all still match. All three are read
+                        // under the owner's lock.
+                        if (heaterOwner.generation == ((Number) versionRef.i).longValue() && heaterOwner.client == moonrakerClient && (clientTarget.key() == null || q00.n(heaterOwner.clientKey, clientTarget.key()))) {
+                            flag = true;
+                        }
+                    }
+                    return flag;
+                }
+                case 12: {
+                    LogFile logFile = (LogFile) this.first;
+                    Repository repository = (Repository) this.third;
+                    ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.fourth;
+                    MutableState state = (MutableState) this.second;
+                    Connection connection = repository.connection;
+                    DiagnosticLogSource authSnapshot;
+                    // The outermost reader saves the session state and restores it once it is done.
+                    synchronized (connection.lock) {
+                        // A depth of 0 means this is the outermost reader.
+                        if (connection.depth == 0) {
+                            flag = true;
+                        }
+                        if (flag) {
+                            connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
+                        }
+                        connection.depth++;
+                        // id and timestamp come from two separate currentSession() calls.
+                        try {
+                            String id = connection.currentSession().id;
+                            long timestamp = connection.currentSession().timestamp;
+                            authSnapshot = new DiagnosticLogSource(id, timestamp);
+                        } catch (Throwable t) {
+                            // On failure, the depth and saved state are unwound exactly as on
+                            // success, then the failure is rethrown.
+                            connection.depth--;
+                            if (flag) {
+                                PrinterSessionState savedState = connection.savedState;
+                                if (savedState == null) {
+                                    throw new IllegalArgumentException("Required value was null.");
+                                }
+                                connection.savedState = null;
+                                MutableStateFlow stateFlow = connection.stateFlow;
+                                Object current;
+                                // The loop retries until the saved state is written over whatever
+                                // value is current.
+                                do {
+                                    current = stateFlow.getValue();
+                                } while (!stateFlow.compareAndSet(current, savedState));
+                            }
+                            throw t;
+                        }
+                        connection.depth--;
+                        if (flag) {
+                            PrinterSessionState savedState = connection.savedState;
+                            if (savedState == null) {
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                            connection.savedState = null;
+                            MutableStateFlow stateFlow = connection.stateFlow;
+                            Object current;
+                            do {
+                                current = stateFlow.getValue();
+                            } while (!stateFlow.compareAndSet(current, savedState));
+                        }
+                    }
+                    // This runs outside the lock, using the snapshot taken inside it.
+                    PendingDiagnosticLogDownload pendingDiagnosticLogDownload = new PendingDiagnosticLogDownload(logFile, authSnapshot);
+                    DecimalFormat decimalFormat = Formats.decimal;
+                    state.setValue(pendingDiagnosticLogDownload);
+                    launcher.T(logFile.name);
+                    return a21.a;
+                }
+                case 13: {
+                    Repository repository = (Repository) this.fourth;
+                    MutableState state = (MutableState) this.second;
+                    SettingsPrinterUiState uiState = (SettingsPrinterUiState) this.third;
+                    SettingsSaveTask task = new SettingsSaveTask(uiState, repository, state, null);
+                    RM.F((CoroutineScope) this.first, null, null, task, 3);
+                    return a21.a;
+                }
+                case 14: {
+                    PrivacyNoticeStore privacyNoticeStore = (PrivacyNoticeStore) this.first;
+                    AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.third;
+                    Context context = (Context) this.fourth;
+                    MutableState state = (MutableState) this.second;
+                    // apply() writes asynchronously; the in-memory flag below is set at once.
+                    privacyNoticeStore.preferences.edit().putString("acknowledged_version", "privacy-notice-v3-formal").apply();
+                    authStateViewModel.noticeAcknowledged = true;
+                    authStateViewModel.connectionServer.refresh();
+                    W61 holder = W61.af;
+                    // The application context is handed on instead of the given context.
+                    Context applicationContext = context.getApplicationContext();
+                    holder.g(applicationContext);
+                    state.setValue(Boolean.FALSE);
+                    return a21.a;
+                }
+                case 15: {
+                    // Only the first close wins the compareAndSet and closes the socket with 1000,
+                    // the normal-closure code. Every call completes the holder.
+                    boolean firstClose = ((AtomicBoolean) this.first).compareAndSet(false, true);
+                    Object value = this.third;
+                    ConnectionHolder connectionHolder = (ConnectionHolder) this.second;
+                    if (firstClose) {
+                        ConnectionHolders.complete(connectionHolder, value);
+                        I41 webSocket = (I41) ((AtomicReference) this.fourth).get();
+                        // The socket may not be set yet, in which case there is nothing to close.
+                        if (webSocket != null) {
+                            ((BB0) webSocket).c(1000, "realtime stream closed");
+                        }
+                    } else {
+                        ConnectionHolders.complete(connectionHolder, value);
+                    }
+                    return a21.a;
+                }
+                case 16: {
+                    Number number = (Double) this.first;
+                    // A null value throws instead of being skipped. The text in third is set only
+                    // after h returns.
+                    if (number == null) {
+                        throw new IllegalStateException("Required value was null.");
+                    }
+                    double doubleValue = number.doubleValue();
+                    ((Sm0) this.fourth).h(doubleValue);
+                    ((MutableState) this.second).setValue((String) this.third);
+                    return a21.a;
+                }
+                case 17: {
+                    MutableState firstState = (MutableState) this.second;
+                    MutableState secondState = (MutableState) this.third;
+                    Repository repository = (Repository) this.fourth;
+                    SettingsSyncTask task = new SettingsSyncTask(null, firstState, secondState, repository);
+                    RM.F((CoroutineScope) this.first, null, null, task, 3);
+                    return a21.a;
+                }
+                case 18: {
+                    FilterState filterState = (FilterState) this.first;
+                    filterState.current.setValue((FilterMode) this.second);
+                    filterState.entries.setValue((List) this.third);
+                    filterState.extras.setValue((List) this.fourth);
+                    return a21.a;
+                }
+                case 19:
+                    ((Repository) this.first).connection.updateConnection((String) this.second, (String) this.third, (String) this.fourth);
+                    return a21.a;
+                case 20: {
+                    ResumeMarker resumeMarker = ResumeMarker.INSTANCE;
+                    ScopeMarker scopeMarker = (ScopeMarker) this.first;
+                    boolean isResume = q00.n(scopeMarker, resumeMarker);
+                    ModelSource modelSource = (ModelSource) this.second;
+                    // Refresh and retry both run the updater, and resume resumes. Any other marker
+                    // starts the source.
+                    if (isResume) {
+                        if (modelSource != null) {
+                            modelSource.resume();
+                        }
+                    } else if (q00.n(scopeMarker, RefreshMarker.INSTANCE)) {
+                        if (modelSource != null) {
+                            modelSource.updater.run();
+                        }
+                    } else if (q00.n(scopeMarker, RetryMarker.INSTANCE)) {
+                        if (modelSource != null) {
+                            modelSource.updater.run();
+                        }
+                    } else {
+                        DateTimeFormatter timeFormatter = DateFormats.timeFormatter;
+                        // Below API 33 no notification permission is needed. Without the
+                        // permission, it is requested through fourth and the source is not
+                        // started.
+                        if (Build.VERSION.SDK_INT < 33 || PrinterUtils.hasNotificationPermission((Context) this.third)) {
+                            if (modelSource != null) {
+                                modelSource.start();
+                            }
+                        } else {
+                            ((ManagedActivityResultLauncher) this.fourth).launch("android.permission.POST_NOTIFICATIONS");
+                        }
+                    }
+                    return a21.a;
+                }
+                default: {
+                    List items = TemperatureOverviewKt.items;
+                    ((MutableState) this.second).setValue(Boolean.TRUE);
+                    // The combined set is computed after the state in second is set to TRUE.
+                    Set set = Nr.M0((TreeSet) this.first, (TreeSet) this.fourth);
+                    ((MutableState) this.third).setValue(set);
+                    return a21.a;
+                }
+            }
+        } catch (Throwable thrown) {
+            // sneakyThrow never returns; the throw only satisfies Java's rule that this path must
+            // end.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

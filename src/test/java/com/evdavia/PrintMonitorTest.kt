@@ -1,0 +1,195 @@
+package com.evdavia
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.core.AR
+import app.core.ActiveState
+import app.core.AttestedAliasManager
+import app.core.Callback
+import app.core.CloudConfig
+import app.core.CloudPrinterAgent
+import app.core.CloudPrinterClient
+import app.core.CloudSessionManager
+import app.core.LoginChannel
+import app.core.LoginRequest
+import app.core.ModelSource
+import app.core.MonitoredPrintJob
+import app.core.PrintStatus
+import app.core.TrackedPrintTask
+import app.core.ValueProvider
+import app.core.fetchLegalDocuments
+import app.core.loginCoroutine
+import app.core.redeemActivationCode
+import com.evdavia.standins.CloudStandIn
+import com.evdavia.standins.StandInPrinter
+import com.evdavia.standins.StandInTls
+import java.io.File
+import javax.net.ssl.SSLContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Print notifications against the cloud stand-in: a signed-in account with a printing cloud
+ * printer; the relay's state reaches PrintMonitorService through the app's CloudPrinterClient
+ * (relay WebSocket, PrinterStateRouter, PrinterEvents) and handlePrintUpdate, and the service posts
+ * its foreground notification and a progress notification per other printer; its stop action
+ * clears them. PrintMonitorService is built by Robolectric and takes its CloudInstanceManager from
+ * the app's component, as the system would start it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrintMonitorTest {
+    private lateinit var cloud: CloudStandIn
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val qqToken = "qq-access-token-monitor"
+
+    @Before
+    fun setUp() {
+        val trust = StandInTls.get().writeTrustStore(File.createTempFile("standin", ".p12"))
+        System.setProperty("javax.net.ssl.trustStore", trust.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        SSLContext.setDefault(StandInTls.get().clientContext())
+        TestAndroidKeyStore.install()
+        cloud = CloudStandIn().start()
+        System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
+        System.setProperty("evdavia.cloud.relayUrl", cloud.relayUrl)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        System.clearProperty("evdavia.cloud.baseUrl")
+        System.clearProperty("evdavia.cloud.relayUrl")
+        cloud.close()
+    }
+
+    /** Signed in with QQ after an allowed app-access round, with remote state redeemed. */
+    private fun signedIn(): CloudSessionManager = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val keys = AttestedAliasManager(context)
+        var assertion: String? = null
+        val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
+        val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
+            Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
+        assertTrue(access.activate("") is ActiveState)
+        manager.loginCoroutine(manager.fetchLegalDocuments().version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to qqToken)))
+        redeemActivationCode(manager, "STANDIN-30DAYS", null, null)
+        manager
+    }
+
+    private fun printer(file: String?): StandInPrinter = StandInPrinter().also { if (file != null) it.startPrint(file) }
+
+    private fun agent(id: String, name: String) = CloudPrinterAgent(id, name, "owner", null, null, null, null, null)
+
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun text(notification: Notification?): String =
+        notification?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString().orEmpty()
+
+    @Test
+    fun aPrintingCloudPrinterGetsNotificationsAndStopClearsThem() {
+        val manager = signedIn()
+        val userId = manager.accountFlow.value!!.userId
+        val benchId = cloud.addPrinter(userId, "Bench", printer("parts/bracket.gcode"))
+        val shelfId = cloud.addPrinter(userId, "Shelf", printer("calibration_cube.gcode"))
+        val context = RuntimeEnvironment.getApplication()
+
+        val controller = Robolectric.buildService(PrintMonitorService::class.java).create()
+        val service = controller.get()
+        service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.START_PRINT_MONITOR"), 0, 1)
+        idleUntil("the starting notification") { shadowOf(service).lastForegroundNotification != null }
+        assertTrue(PrintMonitorService.isRunning.value)
+
+        val client = CloudPrinterClient { manager.ensureAuthorization().accessToken }
+        val relay = scope.launch {
+            client.connectWithRetry(listOf(agent(benchId, "Bench"), agent(shelfId, "Shelf"))) { update: MonitoredPrintJob ->
+                service.handlePrintUpdate(update)
+            }
+        }
+        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        idleUntil("both printers") { service.printJobs.size == 2 && notifications.allNotifications.size >= 2 }
+
+        // The first printer is in the foreground notification, the other in its own tagged one; each
+        // shows its file's name without the folder.
+        val foreground = shadowOf(service).lastForegroundNotification
+        assertTrue(text(foreground), text(foreground).contains("bracket.gcode"))
+        assertTrue(text(foreground).startsWith(context.getString(R.string.print_monitor_printing)))
+        val shelf = notifications.getNotification("print-progress:$shelfId", 3102)
+        assertTrue(text(shelf), text(shelf).contains("calibration_cube.gcode"))
+        assertNull(notifications.getNotification("print-progress:$benchId", 3102))
+        assertEquals(PrintStatus.PRINTING, service.printJobs.getValue(benchId).state)
+
+        // The stop action ends the monitor and takes its notifications away.
+        relay.cancel()
+        client.close()
+        service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.STOP_PRINT_MONITOR"), 0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(service.printJobs.isEmpty())
+        controller.destroy()
+        assertTrue(!PrintMonitorService.isRunning.value)
+    }
+
+    @Test
+    fun theSelectedPrinterKeepsTheForegroundWhileItIsTracked() {
+        val context = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(PrintMonitorService::class.java).create().get()
+        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun task(printer: String, file: String, state: PrintStatus, progress: Int?) =
+            TrackedPrintTask("t-$printer", printer, printer, file, state, progress, 1L)
+        fun foreground() = text(shadowOf(service).lastForegroundNotification)
+        fun progress(printer: String) = notifications.getNotification("print-progress:$printer", 3102)
+        val a = task("a", "jobs/a.gcode", PrintStatus.PRINTING, 40)
+        val b = task("b", "b.gcode", PrintStatus.PAUSED, null)
+
+        // The first tracked printer takes the foreground; the other gets its own notification.
+        service.updateNotifications(false, listOf(a, b))
+        assertEquals(context.getString(R.string.print_monitor_printing) + " · a.gcode · 40%", foreground())
+        assertEquals(context.getString(R.string.print_monitor_paused) + " · b.gcode", text(progress("b")))
+        assertNull(progress("a"))
+
+        // When the selected printer leaves, the next one moves into the foreground and loses its
+        // own notification.
+        service.updateNotifications(false, listOf(b))
+        assertTrue(foreground().endsWith("b.gcode"))
+        assertNull(progress("b"))
+        assertNull(progress("a"))
+
+        // A printer that comes back does not take the selection from the tracked one.
+        service.updateNotifications(false, listOf(a, b))
+        assertTrue(foreground().endsWith("b.gcode"))
+        assertTrue(text(progress("a")).endsWith("a.gcode · 40%"))
+
+        // With nothing tracked, the foreground shows the reconnecting status and nothing else stays.
+        service.updateNotifications(false, emptyList())
+        assertEquals(context.getString(R.string.print_monitor_reconnecting), foreground())
+        assertNull(progress("a"))
+        assertNull(progress("b"))
+    }
+}
