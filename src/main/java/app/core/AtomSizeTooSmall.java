@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.media3.extractor.SniffFailure;
+
 /**
  * kind 0, made by the three-argument constructor, describes the error. kind 1, made by the
  * no-argument constructor, keeps the default toString.
  */
-public final class AtomSizeTooSmall implements AtomBase {
+public final class AtomSizeTooSmall implements SniffFailure {
    public final int kind;
    public int type;
    public long size;

@@ -101,6 +101,21 @@ class AuthStateViewModel(
      */
     val alertsFlow: StateFlow<List<*>> = kotlinx.coroutines.flow.MutableStateFlow(emptyList<Any>())
 
+    /**
+     * Whether the app runs in restricted mode (a remote account while the printer is connected),
+     * as the scaffold's RestrictedModeEffect tells it at each destination.
+     */
+    @JvmField
+    val restrictedMode = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    fun setRestricted(restricted: Boolean) {
+        restrictedMode.value = restricted
+    }
+
+    /** The printer runtime group: which printer pages the current destination shows (DestinationTracker). */
+    @JvmField
+    val deviceGroup = DeviceGroup()
+
     /** The print history of the session store, as MainScaffold reads it (HistoryState's items). */
     val historyFlow: StateFlow<HistoryState> = connection.stateFlow
         .map { HistoryState.of(it) }

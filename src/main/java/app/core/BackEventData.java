@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigationevent.NavigationEvent;
+
 public final class BackEventData {
     public final float progress;
     public final int swipeEdge;
@@ -10,14 +12,14 @@ public final class BackEventData {
     /**
      * Copies the event's primitive fields, so this object does not change when the event does.
      */
-    public BackEventData(NavigationGestureEvent navigationEvent) {
+    public BackEventData(NavigationEvent navigationEvent) {
         super();
         ProfileInstallerUtils.checkNotNullParameter(navigationEvent, "navigationEvent");
-        this.touchX = navigationEvent.touchX;
-        this.touchY = navigationEvent.touchY;
-        this.progress = navigationEvent.progress;
-        this.swipeEdge = navigationEvent.swipeEdge;
-        this.frameTimeMillis = navigationEvent.frameTimeMillis;
+        this.touchX = navigationEvent.getTouchX();
+        this.touchY = navigationEvent.getTouchY();
+        this.progress = navigationEvent.getProgress();
+        this.swipeEdge = navigationEvent.getSwipeEdge();
+        this.frameTimeMillis = navigationEvent.getFrameTimeMillis();
     }
 
     @Override

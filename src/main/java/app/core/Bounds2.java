@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Pair of bounds compared by value. Both bounds must be non-null for hashCode and equals.
  */
 public final class Bounds2 {
-	public final BoundValue lower;
-	public final BoundValue upper;
+	public final SeekPoint lower;
+	public final SeekPoint upper;
 
-	public Bounds2 (final BoundValue lower, final BoundValue upper) {
+	public Bounds2 (final SeekPoint lower, final SeekPoint upper) {
 		this.lower = lower;
 		this.upper = upper;
 	}

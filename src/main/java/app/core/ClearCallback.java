@@ -3,4 +3,4 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 
 // Kotlin's no-argument function type (kotlin.jvm.functions.Function0) under the name the files use.
-public interface ClearCallback extends Function0<Object> {}
+public interface ClearCallback extends Function0 {}

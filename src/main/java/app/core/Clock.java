@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.SeekMap;
+
 public interface Clock extends SeekMap {
    long getStart();
 

@@ -21,6 +21,9 @@ public abstract class ComposeComponents {
     LocalAdaptiveLayout = new androidx.compose.runtime.StaticProvidableCompositionLocal(provider);
   }
 
+  /** The same local under the name LoginSidePanel and CameraManagementPanel read it by (a Boolean: the compact layout). */
+  public static final androidx.compose.runtime.ProvidableCompositionLocal CompactLayoutLocal = LocalAdaptiveLayout;
+
   public static final void FillWidthContainer(Modifier modifier, ComposableContent2 $content, UiComposer $composer, int $changed, int $default) {
     $composer.startRestartGroup(816513542);
     int defaultModifier = $default & 1;

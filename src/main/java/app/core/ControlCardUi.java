@@ -20,6 +20,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -62,7 +65,7 @@ public abstract class ControlCardUi {
             Modifier modifier = Modifier.Companion;
             Modifier padded = SizeModifiers.paddingDefault(modifier, 0.0F, scale * 0.006F, 0.0F, scale * 0.002F, 5);
             androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
-            MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, padded);
@@ -82,9 +85,9 @@ public abstract class ControlCardUi {
             Updater.init(composer, PrinterDefaults.defaultTypography);
             Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
             float dotSize = 0.008F * scale;
-            Modifier dot = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, dotSize), TextStyleFactory.DEFAULT);
-            Shape rectangle = Base.rectangleShape;
-            DecorationFactory.box(Backgrounds.background(dot, colors.primary, rectangle), composer, 0);
+            Modifier dot = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, dotSize), RoundedCornerShapeKt.getCircleShape());
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            androidx.compose.foundation.layout.BoxKt.Box(Backgrounds.background(dot, colors.primary, rectangle), composer, 0);
             Spacer.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, dotSize));
             long fontSize = TextSizes.toTextUnit(0.015F * scale, 4294967296L);
             FontWeight weight = FontWeight.Companion.getSemiBold();
@@ -99,7 +102,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void applyCardSelection(PrinterSnapshot printer, ControlUiState uiState, LazyValue selection, String title, HeaterComponent heater, SyncCallback state, boolean enabled) {
+    public static final void applyCardSelection(PrinterSnapshot printer, ControlUiState uiState, MutableState selection, String title, HeaterComponent heater, SyncCallback state, boolean enabled) {
         // The temperature editor opens only when the printer is connected, the card is enabled,
         // the heater exists and is active, and nothing is busy. Otherwise selection is left
         // untouched. The editor is seeded with the current target.
@@ -358,31 +361,31 @@ public abstract class ControlCardUi {
             composer.endDefaults();
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors colors = theme.colors;
-            TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
+            Shape shape = CornerShapes.rounded(theme.shapes.bodyStyle);
             long primary = colors.primary;
             long danger = colors.danger;
             long background;
             // hidden takes precedence over selected for background, border, icon, title and
             // trailing tints.
             if (hidden) {
-                background = Color.withAlpha(0.08F, danger);
+                background = ColorValue.withAlpha(0.08F, danger);
             } else if (selected) {
-                background = Color.withAlpha(0.08F, primary);
+                background = ColorValue.withAlpha(0.08F, primary);
             } else {
                 background = colors.surfaceVariant;
             }
             long border;
             if (hidden) {
-                border = Color.withAlpha(0.28F, danger);
+                border = ColorValue.withAlpha(0.28F, danger);
             } else if (selected) {
-                border = Color.withAlpha(0.38F, primary);
+                border = ColorValue.withAlpha(0.38F, primary);
             } else {
-                border = Color.TRANSPARENT;
+                border = ColorValue.TRANSPARENT;
             }
             Modifier modifier = Modifier.Companion;
             Modifier clipped = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier, 1.0F),
                     scale * 0.098F, 0.0F, 2), shape);
-            Shape rectangle = Base.rectangleShape;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier bordered = DelayUtils.withBorder(Backgrounds.background(clipped, background, rectangle), 1, border, shape);
             composer.startReplaceableGroup(1110932315);
             // The semantics object is rebuilt only when mode, selected or enabled reports changed
@@ -396,13 +399,13 @@ public abstract class ControlCardUi {
             }
             ClearTask semantics = (ClearTask) remembered;
             composer.endReplaceableGroup(false);
-            Modifier withSemantics = ClickableFactory.clickable(bordered, false, semantics);
+            Modifier withSemantics = Clickables.clickable(bordered, false, semantics);
             int role = currentMode == SelectMode.SELECT ? 3 : 0;
-            Modifier clickable = SurfaceActions.clickableSurface(withSemantics, enabled, null, PE0.box(role), onClick, 10);
+            Modifier clickable = Clickables.clickable(withSemantics, enabled, null, PE0.box(role), onClick, 10);
             float verticalPadding = 0.012F * scale;
             Modifier padded = SizeModifiers.paddingSymmetric(clickable, 0.016F * scale, verticalPadding);
             androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
-            MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, padded);
@@ -428,12 +431,12 @@ public abstract class ControlCardUi {
             Modifier iconBox = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, 0.05F * scale), shape);
             long iconBackground;
             if (hidden) {
-                iconBackground = Color.withAlpha(0.1F, danger);
+                iconBackground = ColorValue.withAlpha(0.1F, danger);
             } else {
                 iconBackground = colors.surface;
             }
             Modifier iconBoxBackground = Backgrounds.background(iconBox, iconBackground, rectangle);
-            BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap boxLocalMap = composer.getCompositionLocalMap();
             Modifier boxMaterialized = Reader.materialize(composer, iconBoxBackground);
@@ -448,7 +451,7 @@ public abstract class ControlCardUi {
             ComposeSteps.setIntAndInit(boxKeyHash, composer, setKeyHash, composer, initNode);
             Updater.set(boxMaterialized, composer, setModifier);
             long muted = colors.onSurfaceVariant;
-            long iconTint = hidden ? danger : selected ? primary : enabled ? muted : Color.withAlpha(0.48F, muted);
+            long iconTint = hidden ? danger : selected ? primary : enabled ? muted : ColorValue.withAlpha(0.48F, muted);
             // dirty >> 21 & 0xe carries the icon's slot (bits 22 to 24) into slot 0 of the icon
             // call. For example, the changed marker 8388608 becomes 4.
             TintedVectorIcon.icon(icon, null, androidx.compose.foundation.layout.b.n(modifier, 0.03F * scale), iconTint, composer, dirty >> 21 & 0xe | 0x30, 0);
@@ -456,10 +459,10 @@ public abstract class ControlCardUi {
             float subtitleSize = 0.018F * scale;
             Spacer.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, subtitleSize));
             if (!(1.0F > 0.0)) {
-                FloatMath.fail("invalid weight; must be greater than zero");
+                WeightChecks.fail("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnFactory.create(Arrangements.top, Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap columnLocalMap = composer.getCompositionLocalMap();
             Modifier columnMaterialized = Reader.materialize(composer, weight);
@@ -525,7 +528,7 @@ public abstract class ControlCardUi {
                 } else {
                     description = "已选择";
                 }
-                long trailingTint = hidden ? danger : selected ? primary : enabled ? muted : Color.withAlpha(0.4F, muted);
+                long trailingTint = hidden ? danger : selected ? primary : enabled ? muted : ColorValue.withAlpha(0.4F, muted);
                 TintedVectorIcon.icon(trailingIcon, description, androidx.compose.foundation.layout.b.n(modifier, titleSize), trailingTint, composer, 0, 0);
             }
             composer.endReplaceableGroup(false);
@@ -581,11 +584,11 @@ public abstract class ControlCardUi {
             composer.endReplaceableGroup(false);
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors colors = theme.colors;
-            TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
+            Shape shape = CornerShapes.rounded(theme.shapes.bodyStyle);
             Modifier modifier = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
-            MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.start, alignment, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, fullWidth);
@@ -609,9 +612,9 @@ public abstract class ControlCardUi {
             Function2 setModifier = PrinterDefaults.defaultLabelFont;
             Updater.set(materialized, composer, setModifier);
             Modifier buttonBox = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, 0.052F * scale), shape);
-            Shape rectangle = Base.rectangleShape;
-            Modifier button = SizeModifiers.paddingAll(SurfaceActions.clickableSurface(DelayUtils.withBorder(Backgrounds.background(buttonBox, colors.surface, rectangle), 1, colors.outlineVariant, shape), false, null, PE0.box(0), onBack, 11), 0.012F * scale);
-            BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier button = SizeModifiers.paddingAll(Clickables.clickable(DelayUtils.withBorder(Backgrounds.background(buttonBox, colors.surface, rectangle), 1, colors.outlineVariant, shape), false, null, PE0.box(0), onBack, 11), 0.012F * scale);
+            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap boxLocalMap = composer.getCompositionLocalMap();
             Modifier boxMaterialized = Reader.materialize(composer, button);
@@ -629,10 +632,10 @@ public abstract class ControlCardUi {
             composer.endReplaceableGroup(true);
             Spacer.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 0.014F * scale));
             if (!(1.0F > 0.0)) {
-                FloatMath.fail("invalid weight; must be greater than zero");
+                WeightChecks.fail("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnFactory.create(Arrangements.spacedBy(0.003F * scale), Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.spacedBy(0.003F * scale), Alignments.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap columnLocalMap = composer.getCompositionLocalMap();
             Modifier columnMaterialized = Reader.materialize(composer, weight);
@@ -675,8 +678,8 @@ public abstract class ControlCardUi {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors colors = theme.colors;
             TypeScale typeScale = theme.shapes;
-            TextStyle dialogShape = TextStyleFactory.create(typeScale.titleStyle);
-            TextStyle buttonShape = TextStyleFactory.create(typeScale.bodyStyle);
+            Shape dialogShape = CornerShapes.rounded(typeScale.titleStyle);
+            Shape buttonShape = CornerShapes.rounded(typeScale.bodyStyle);
             Palette secondary = DeckComponents.buttonColors(ButtonStyle.SECONDARY, composer);
             Palette destructive = DeckComponents.buttonColors(ButtonStyle.DESTRUCTIVE, composer);
             DeckComponents.dialog(onDismiss, false, false, false, ComposeHelpers.rememberRetainedHandle(-107547104, new ClearLayoutContent(dialogShape, colors, message, secondary, onDismiss, buttonShape, destructive, onConfirm, 1), composer), composer,
@@ -817,7 +820,7 @@ public abstract class ControlCardUi {
         if ((dirty & 0x492493) != 4793490 || !composer.isSkipping()) {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             Intrinsics.checkNotNullParameter(cards, "cards");
-            Iterable kinds = DoubleArrays.listOf(new CardKind[]{CardKind.TEMPERATURE_OVERVIEW, CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.SPEED,
+            Iterable kinds = Lists.listOf(new CardKind[]{CardKind.TEMPERATURE_OVERVIEW, CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.SPEED,
                     CardKind.MOTION, CardKind.DEVICE_STATUS, CardKind.CONSOLE, CardKind.BED_MESH, CardKind.CUSTOM_MACRO});
             ArrayList availableKinds = new ArrayList<>();
             outer: for (Object kindValue : kinds) {
@@ -1155,21 +1158,21 @@ public abstract class ControlCardUi {
                 valueDialogState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(valueDialogState);
             }
-            LazyValue valueDialog = (LazyValue) valueDialogState;
+            MutableState valueDialog = (MutableState) valueDialogState;
             boolean invalidNozzleConfig = ComposeSteps.changedKeyGroup(composer, false, 636358896, printerId) | composer.changed(generation);
             Object nozzleConfigState = composer.rememberedValue();
             if (invalidNozzleConfig || nozzleConfigState == empty) {
                 nozzleConfigState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(nozzleConfigState);
             }
-            LazyValue nozzleConfig = (LazyValue) nozzleConfigState;
+            MutableState nozzleConfig = (MutableState) nozzleConfigState;
             boolean invalidLighting = ComposeSteps.changedKeyGroup(composer, false, 636363757, printerId) | composer.changed(generation);
             Object lightingState = composer.rememberedValue();
             if (invalidLighting || lightingState == empty) {
                 lightingState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(lightingState);
             }
-            LazyValue lightingDialog = (LazyValue) lightingState;
+            MutableState lightingDialog = (MutableState) lightingState;
             // Edit mode also resets on an orientation change, so rotating the window leaves edit
             // mode while the draft, which is not keyed on orientation, is kept.
             boolean invalidEditMode = ComposeSteps.changedKeyGroup(composer, false, 636368074, printerId) | composer.changed(generation) | composer.changed(orientation);
@@ -1178,7 +1181,7 @@ public abstract class ControlCardUi {
                 editModeState = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(editModeState);
             }
-            LazyValue editMode = (LazyValue) editModeState;
+            MutableState editMode = (MutableState) editModeState;
             boolean addSheetKeyChanged = ComposeSteps.changedKeyGroup(composer, false, 636372538, printerId);
             boolean invalidAddSheet = composer.changed(generation) | addSheetKeyChanged;
             Object addSheetState = composer.rememberedValue();
@@ -1186,56 +1189,56 @@ public abstract class ControlCardUi {
                 addSheetState = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(addSheetState);
             }
-            LazyValue addSheetVisible = (LazyValue) addSheetState;
+            MutableState addSheetVisible = (MutableState) addSheetState;
             boolean invalidSelectedCard = ComposeSteps.changedKeyGroup(composer, false, 636376368, printerId) | composer.changed(generation);
             Object selectedCardState = composer.rememberedValue();
             if (invalidSelectedCard || selectedCardState == empty) {
                 selectedCardState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(selectedCardState);
             }
-            LazyValue selectedCard = (LazyValue) selectedCardState;
+            MutableState selectedCard = (MutableState) selectedCardState;
             boolean invalidMotion = ComposeSteps.changedKeyGroup(composer, false, 636381012, printerId) | composer.changed(generation);
             Object motionState = composer.rememberedValue();
             if (invalidMotion || motionState == empty) {
                 motionState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(motionState);
             }
-            LazyValue motionDialog = (LazyValue) motionState;
+            MutableState motionDialog = (MutableState) motionState;
             boolean invalidConsole = ComposeSteps.changedKeyGroup(composer, false, 636385846, printerId) | composer.changed(generation);
             Object consoleState = composer.rememberedValue();
             if (invalidConsole || consoleState == empty) {
                 consoleState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(consoleState);
             }
-            LazyValue consoleDialog = (LazyValue) consoleState;
+            MutableState consoleDialog = (MutableState) consoleState;
             boolean invalidSending = ComposeSteps.changedKeyGroup(composer, false, 636390810, printerId) | composer.changed(generation);
             Object sendingState = composer.rememberedValue();
             if (invalidSending || sendingState == empty) {
                 sendingState = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(sendingState);
             }
-            LazyValue consoleSending = (LazyValue) sendingState;
+            MutableState consoleSending = (MutableState) sendingState;
             boolean invalidConfirmMacro = ComposeSteps.changedKeyGroup(composer, false, 636395074, printerId) | composer.changed(generation);
             Object confirmMacroState = composer.rememberedValue();
             if (invalidConfirmMacro || confirmMacroState == empty) {
                 confirmMacroState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(confirmMacroState);
             }
-            LazyValue confirmMacro = (LazyValue) confirmMacroState;
+            MutableState confirmMacro = (MutableState) confirmMacroState;
             boolean invalidOverview = ComposeSteps.changedKeyGroup(composer, false, 636399529, printerId) | composer.changed(generation);
             Object overviewState = composer.rememberedValue();
             if (invalidOverview || overviewState == empty) {
                 overviewState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(overviewState);
             }
-            LazyValue overviewSize = (LazyValue) overviewState;
+            MutableState overviewSize = (MutableState) overviewState;
             boolean invalidDraft = ComposeSteps.changedKeyGroup(composer, false, 636403873, printerId) | composer.changed(generation);
             Object draftState = composer.rememberedValue();
             if (invalidDraft || draftState == empty) {
                 draftState = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(draftState);
             }
-            LazyValue layoutDraft = (LazyValue) draftState;
+            MutableState layoutDraft = (MutableState) draftState;
             composer.endReplaceableGroup(false);
             MacroCatalogEntry draft = (MacroCatalogEntry) layoutDraft.getValue();
             // While a layout draft exists, layout edits go through a controller bound to that
@@ -1263,7 +1266,7 @@ public abstract class ControlCardUi {
             // whenever layout or any of the listed states reports changed.
             Effects.launchedEffect(effectiveEnabled, composer, sync);
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
-            Shape rectangle = Base.rectangleShape;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier scrollable = DeckComponents.deckColumnScopeWeight(0, 1, composer, Backgrounds.background(fillMaxSize, colors.background, rectangle));
             ConnectionSettings objects = uiState.heaterConfiguration;
             PrinterSnapshot printer = uiState.printer;
@@ -1668,7 +1671,7 @@ public abstract class ControlCardUi {
             }
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors colors = theme.colors;
-            TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
+            Shape shape = CornerShapes.rounded(theme.shapes.bodyStyle);
             boolean isTemperature = target instanceof TemperatureColumn;
             TemperatureColumn column;
             if (isTemperature) {
@@ -1693,7 +1696,7 @@ public abstract class ControlCardUi {
                 remembered = StateFactory.mutableStateOf(String.valueOf(target.currentValue()));
                 composer.updateRememberedValue(remembered);
             }
-            LazyValue input = (LazyValue) remembered;
+            MutableState input = (MutableState) remembered;
             composer.endReplaceableGroup(false);
             // Text that does not parse as an integer, including empty text, gives a null value,
             // which every branch below treats as invalid.
@@ -1898,16 +1901,16 @@ public abstract class ControlCardUi {
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors colors = theme.colors;
-            TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
+            Shape shape = CornerShapes.rounded(theme.shapes.bodyStyle);
             Modifier padded = SizeModifiers.paddingAll(modifier, 0.006F * scale);
             // The touch target never drops below 48 dp: scale 600 gives 30 dp, which is raised to
             // 48, and scale 1200 gives 60 dp.
             Dp size = DpMath.box(0.05F * scale);
             Dp minimum = DpMath.box(48);
-            Modifier button = SurfaceActions.clickableSurface(DelayUtils.withBorder(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(padded,
-                    (DpMath.compare(size.getValue(), minimum.getValue()) < 0 ? minimum : size).getValue()), shape), Color.withAlpha(0.96F, colors.surface), Base.rectangleShape), 1, colors.outline, shape), false,
+            Modifier button = Clickables.clickable(DelayUtils.withBorder(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(padded,
+                    (DpMath.compare(size.getValue(), minimum.getValue()) < 0 ? minimum : size).getValue()), shape), ColorValue.withAlpha(0.96F, colors.surface), RectangleShapeKt.getRectangleShape()), 1, colors.outline, shape), false,
                     "移除卡片", PE0.box(0), onRemove, 9);
-            BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
@@ -1980,7 +1983,7 @@ public abstract class ControlCardUi {
             }
             ClearTask semantics = (ClearTask) semanticsValue;
             composer.endReplaceableGroup(false);
-            Modifier withSemantics = ClickableFactory.clickable(sized, false, semantics);
+            Modifier withSemantics = Clickables.clickable(sized, false, semantics);
             UnitKey key = UnitKey.INSTANCE;
             composer.startReplaceableGroup(-1916383520);
             // The pointer handler captures all four drag callbacks and is rebuilt when any of
@@ -1996,7 +1999,7 @@ public abstract class ControlCardUi {
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
             composer.endReplaceableGroup(false);
             Modifier withPointer = PointerModifiers.pointerInput(withSemantics, key, handler);
-            BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, withPointer);
@@ -2014,8 +2017,8 @@ public abstract class ControlCardUi {
             Updater.init(composer, PrinterDefaults.defaultTypography);
             Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
             TintedVectorIcon.icon(ResizeIcons.getOpenWithIcon(), "调整卡片尺寸",
-                    SizeModifiers.paddingAll(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.034F * scale), TextStyleFactory.DEFAULT),
-                    Color.withAlpha(0.96F, colors.surfaceVariant), Base.rectangleShape), 0.006F * scale), tint, composer, 48, 0);
+                    SizeModifiers.paddingAll(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.034F * scale), RoundedCornerShapeKt.getCircleShape()),
+                    ColorValue.withAlpha(0.96F, colors.surfaceVariant), RectangleShapeKt.getRectangleShape()), 0.006F * scale), tint, composer, 48, 0);
             composer.endReplaceableGroup(true);
         }
         ScopeUpdate scope = composer.endRestartGroup();
@@ -2087,8 +2090,8 @@ public abstract class ControlCardUi {
             ThemeColors colors = theme.colors;
             Modifier clipped = ImageUtils.withColorFilter(modifier, TextStyleFactory.create(theme.shapes.bodyStyle));
             long surface = colors.surface;
-            Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(clipped, !enabled ? Color.withAlpha(0.45F, surface) : surface, Base.rectangleShape), enabled, null, PE0.box(0), onClick, 10);
-            BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
+            Modifier button = Clickables.clickable(Backgrounds.background(clipped, !enabled ? ColorValue.withAlpha(0.45F, surface) : surface, RectangleShapeKt.getRectangleShape()), enabled, null, PE0.box(0), onClick, 10);
+            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
@@ -2132,7 +2135,7 @@ public abstract class ControlCardUi {
             Dp height = DpMath.box(scale * 0.07F);
             Dp minimumHeight = DpMath.box(48);
             Modifier sized = androidx.compose.foundation.layout.b.g(fullWidth, (DpMath.compare(height.getValue(), minimumHeight.getValue()) < 0 ? minimumHeight : height).getValue());
-            MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(0.018F * scale), Alignments.top, composer, 0);
+            MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.spacedBy(0.018F * scale), Alignments.top, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, sized);
@@ -2239,13 +2242,13 @@ public abstract class ControlCardUi {
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors colors = theme.colors;
-            TextStyle shape = TextStyleFactory.create(theme.shapes.bodyStyle);
+            Shape shape = CornerShapes.rounded(theme.shapes.bodyStyle);
             // Each key gets the tag "control-value-editor-key-" followed by its digit, or
             // "backspace" for the null key.
             Modifier tagged = ImageUtils.withColorFilter(Base.defaultInputKey(modifier, "control-value-editor-key-".concat(key == null ? "backspace" : keyName)), shape);
             long surface = colors.surface;
-            Modifier button = SurfaceActions.clickableSurface(Backgrounds.background(tagged, !enabled ? Color.withAlpha(0.55F, surface) : surface, Base.rectangleShape), enabled, null, PE0.box(0), onClick, 10);
-            BoxMeasurePolicy boxPolicy = DecorationFactory.createBoxPolicy(Alignments.center, false);
+            Modifier button = Clickables.clickable(Backgrounds.background(tagged, !enabled ? ColorValue.withAlpha(0.55F, surface) : surface, RectangleShapeKt.getRectangleShape()), enabled, null, PE0.box(0), onClick, 10);
+            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, button);
@@ -2277,7 +2280,7 @@ public abstract class ControlCardUi {
                 if (backspace == null) {
                     VectorBuilder builder = new VectorBuilder("AutoMirrored.Filled.Backspace", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                     int defaultFill = ZeroConstants.ZERO;
-                    SolidColor brush = ColorValue.solid(Color.BLACK);
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
                     PathBuilder path = new PathBuilder(1);
                     path.lineTo(22.0F, 3.0F);
                     path.moveTo(7.0F, 3.0F);
@@ -2327,11 +2330,11 @@ public abstract class ControlCardUi {
         if ((dirty & 0x2493) != 9362 || !composer.isSkipping()) {
             // Three digit rows come first, then a last row with an empty spacer, 0 and backspace.
             // Every row has weight 1, so all four rows share the height equally.
-            Iterable rows = DoubleArrays.listOf(new List[]{DoubleArrays.listOf(new String[]{"1", "2", "3"}), DoubleArrays.listOf(new String[]{"4", "5", "6"}),
-                    DoubleArrays.listOf(new String[]{"7", "8", "9"})});
+            Iterable rows = Lists.listOf(new List[]{Lists.listOf(new String[]{"1", "2", "3"}), Lists.listOf(new String[]{"4", "5", "6"}),
+                    Lists.listOf(new String[]{"7", "8", "9"})});
             float spacing = scale * 0.018F;
             Modifier tagged = Base.defaultInputKey(modifier, "control-value-editor-keypad");
-            ColumnMeasurePolicy columnPolicy = ColumnFactory.create(Arrangements.spacedBy(spacing), Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.spacedBy(spacing), Alignments.start, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
             Modifier materialized = Reader.materialize(composer, tagged);
@@ -2366,10 +2369,10 @@ public abstract class ControlCardUi {
                 // A weight must be positive. This check only matters if the literal is ever
                 // changed.
                 if (!(1.0F > 0.0)) {
-                    FloatMath.fail("invalid weight; must be greater than zero");
+                    WeightChecks.fail("invalid weight; must be greater than zero");
                 }
                 Modifier rowModifier = rowWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                MeasurePolicy rowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(spacing), top, composer, 0);
+                MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.spacedBy(spacing), top, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocalMap rowLocalMap = composer.getCompositionLocalMap();
                 Modifier rowMaterialized = Reader.materialize(composer, rowModifier);
@@ -2390,7 +2393,7 @@ public abstract class ControlCardUi {
                 for (String key : (Iterable<String>) keys) {
                     Modifier keyHeight = androidx.compose.foundation.layout.b.c(base, 1.0F);
                     if (!(1.0F > 0.0)) {
-                        FloatMath.fail("invalid weight; must be greater than zero");
+                        WeightChecks.fail("invalid weight; must be greater than zero");
                     }
                     Modifier keyModifier = keyHeight.then(new LayoutWeightElement(1.0F, true));
                     composer.startReplaceableGroup(727517191);
@@ -2413,10 +2416,10 @@ public abstract class ControlCardUi {
             composer.endReplaceableGroup(false);
             Modifier lastRowWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
             if (!(1.0F > 0.0)) {
-                FloatMath.fail("invalid weight; must be greater than zero");
+                WeightChecks.fail("invalid weight; must be greater than zero");
             }
             Modifier lastRowModifier = lastRowWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-            MeasurePolicy lastRowPolicy = BoxLayoutFactory.create(Arrangements.spacedBy(spacing), top, composer, 0);
+            MeasurePolicy lastRowPolicy = RowPolicies.create(Arrangements.spacedBy(spacing), top, composer, 0);
             int lastRowKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap lastRowLocalMap = composer.getCompositionLocalMap();
             Modifier lastRowMaterialized = Reader.materialize(composer, lastRowModifier);
@@ -2465,7 +2468,7 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final boolean readFlag(LazyValue state) {
+    public static final boolean readFlag(MutableState state) {
         // The state must hold a non-null Boolean; a null value fails when unboxed.
         return (Boolean) state.getValue();
     }
@@ -2473,7 +2476,7 @@ public abstract class ControlCardUi {
     /**
      * Stores the flag in the state.
      */
-    public static final void writeFlag(LazyValue state, boolean value) {
+    public static final void writeFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 }

@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.media3.common.PlaybackParameters;
+
 public interface Ib0 {
-    ap0 c();
+    PlaybackParameters c();
 
     long e();
 
@@ -12,5 +14,5 @@ public interface Ib0 {
         return false;
     }
 
-    void d(ap0 parameters);
+    void d(PlaybackParameters parameters);
 }

@@ -1,10 +1,11 @@
 package app.core;
 
 import android.util.SparseArray;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 public final class KeyTreeNode {
     public final SparseArray children;
-    public KeySequence payload;
+    public TypefaceEmojiRasterizer payload;
 
     public KeyTreeNode(int initialCapacity) {
         this.children = new SparseArray<>(initialCapacity);
@@ -15,9 +16,9 @@ public final class KeyTreeNode {
      * children, and stores key on the last node, replacing any earlier payload. Example:
      * prefixLength 0 with groupSize 2 goes three levels down.
      */
-    public final void insert(KeySequence key, int prefixLength, int groupSize) {
+    public final void insert(TypefaceEmojiRasterizer key, int prefixLength, int groupSize) {
         KeyTreeNode child;
-        int valueAtPrefix = key.valueAt(prefixLength);
+        int valueAtPrefix = key.getCodepointAt(prefixLength);
         SparseArray existingChildren = this.children;
         if (existingChildren == null) {
             child = null;
@@ -26,7 +27,7 @@ public final class KeyTreeNode {
         }
         if (child == null) {
             child = new KeyTreeNode(1);
-            existingChildren.put(key.valueAt(prefixLength), child);
+            existingChildren.put(key.getCodepointAt(prefixLength), child);
         }
         if (groupSize > prefixLength) {
             child.insert(key, prefixLength + 1, groupSize);

@@ -20,6 +20,11 @@ public final class LazyUtils {
         return LazyKt.lazy(initializer);
     }
 
+    /** The same synchronized lazy, under the name MoonrakerRealtime calls. */
+    public static Lazy lazyOf(Function0 initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
     private static ImageVector retractIcon;
 
     /** The retract button's icon. Its path data is not in the first commit: a placeholder icon under its name. */

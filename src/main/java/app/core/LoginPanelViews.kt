@@ -9,7 +9,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -63,46 +62,41 @@ fun LoginChannelRow(
     }
 }
 
-/** The WeChat QR view of the login side panel, shown instead of the channel list while qrVisible holds. */
-object QrPanel {
-    /**
-     * The title, the QR code (PNG bytes, once fetched; a spinner while busy before that), the
-     * error, and the three actions that LoginSidePanel gives: cancel the sign-in, go back to the
-     * channel list (both reset the attempt), and ask for a new code (startCloudLogin through
-     * WeChat again) once the code expired or failed. The button labels are this view's own.
-     */
-    @JvmStatic
-    @Composable
-    fun content(
-        scope: ColumnScope, title: String, qrCode: ByteArray?, scanned: Boolean, busy: Boolean, expired: Boolean,
-        error: String?, panelWidth: Float, spacing: Float, onCancel: () -> Unit, onBack: () -> Unit,
-        onRequest: () -> Unit,
-    ) {
-        val colors = ThemeLocal.tokens.current.colors
-        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(title, color = Color(colors.textPrimary.toULong()), fontSize = (panelWidth * 0.029f).sp,
-                fontWeight = FontWeight.SemiBold)
-            Spacer(Modifier.height(spacing.dp))
-            val image = remember(qrCode) { qrCode?.let { BitmapFactory.decodeByteArray(it, 0, it.size)?.asImageBitmap() } }
-            if (image != null) {
-                // A scanned or expired code stays shown, dimmed.
-                Image(image, null, Modifier.size((panelWidth * 0.4f).dp), alpha = if (scanned || expired) 0.4f else 1f)
-            } else if (busy) {
-                CircularProgressIndicator(color = Color(colors.accent.toULong()))
-            }
-            if (error != null) {
-                Spacer(Modifier.height((spacing * 0.65f).dp))
-                Text(error, color = Color(colors.danger.toULong()), fontSize = (panelWidth * 0.015f).sp)
-            }
-            Spacer(Modifier.height(spacing.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy((spacing * 0.65f).dp)) {
-                TextButton(onClick = onCancel) { Text("取消") }
-                TextButton(onClick = onBack) { Text("返回") }
-                if (expired || error != null) {
-                    TextButton(onClick = onRequest) { Text("刷新二维码") }
-                }
+/**
+ * The WeChat QR view of the login side panel (QrPanel.content), shown instead of the channel list
+ * while qrVisible holds: the title, the QR code (PNG bytes, once fetched; a spinner while busy
+ * before that), the error, and the three actions that LoginSidePanel gives: cancel the sign-in, go
+ * back to the channel list (both reset the attempt), and ask for a new code (startCloudLogin
+ * through WeChat again) once the code expired or failed. The button labels are this view's own.
+ */
+@Composable
+fun QrPanelContent(
+    title: String, qrCode: ByteArray?, scanned: Boolean, busy: Boolean, expired: Boolean, error: String?,
+    panelWidth: Float, spacing: Float, onCancel: () -> Unit, onBack: () -> Unit, onRequest: () -> Unit,
+) {
+    val colors = ThemeLocal.tokens.current.colors
+    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(title, color = Color(colors.textPrimary.toULong()), fontSize = (panelWidth * 0.029f).sp,
+            fontWeight = FontWeight.SemiBold)
+        Spacer(Modifier.height(spacing.dp))
+        val image = remember(qrCode) { qrCode?.let { BitmapFactory.decodeByteArray(it, 0, it.size)?.asImageBitmap() } }
+        if (image != null) {
+            // A scanned or expired code stays shown, dimmed.
+            Image(image, null, Modifier.size((panelWidth * 0.4f).dp), alpha = if (scanned || expired) 0.4f else 1f)
+        } else if (busy) {
+            CircularProgressIndicator(color = Color(colors.accent.toULong()))
+        }
+        if (error != null) {
+            Spacer(Modifier.height((spacing * 0.65f).dp))
+            Text(error, color = Color(colors.danger.toULong()), fontSize = (panelWidth * 0.015f).sp)
+        }
+        Spacer(Modifier.height(spacing.dp))
+        Row(horizontalArrangement = Arrangement.spacedBy((spacing * 0.65f).dp)) {
+            TextButton(onClick = onCancel) { Text("取消") }
+            TextButton(onClick = onBack) { Text("返回") }
+            if (expired || error != null) {
+                TextButton(onClick = onRequest) { Text("刷新二维码") }
             }
         }
     }
 }
-

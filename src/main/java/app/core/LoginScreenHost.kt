@@ -35,16 +35,18 @@ import java.util.concurrent.atomic.AtomicLong
  * The states' first values are the ones resetState returns them to.
  */
 @Composable
-fun LoginScreenHost(sessionManager: CloudSessionManager?) {
+fun LoginScreenHost(sessionManager: CloudSessionManager) {
     val activity = LocalContext.current.findActivity()
     val loginManager = (activity as? com.evdavia.MainActivity)?.loginManager
-    val documents by (sessionManager?.legalDocumentsFlow ?: kotlinx.coroutines.flow.MutableStateFlow(null)).collectAsState()
+    val documents by sessionManager.legalDocumentsFlow.collectAsState()
     val preparing = remember { mutableStateOf(false) }
     LaunchedEffect(sessionManager) {
-        if (sessionManager != null && sessionManager.legalDocumentsFlow.value == null) {
+        if (sessionManager.legalDocumentsFlow.value == null) {
             preparing.value = true
             try {
                 sessionManager.fetchLegalDocuments()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The panel's rows stay disabled without documents.
             } finally {

@@ -281,7 +281,7 @@ public final class LoginSidePanel implements PentaFunction {
 
                     ComposeComponents.ConfirmDialog(
                             "登录 PrintDeck",
-                            onClose,
+                            (ValueProvider) onClose,
                             null,
                             null,
                             !(Boolean) this.loginInProgress.getValue(),

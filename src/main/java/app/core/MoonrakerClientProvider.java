@@ -1,7 +1,7 @@
 package app.core;
 
-import androidx.compose.runtime.MutableState;
 import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
 
 public final class MoonrakerClientProvider extends FunctionReference implements ValueProvider {
     /**
@@ -9,16 +9,18 @@ public final class MoonrakerClientProvider extends FunctionReference implements 
      */
     public static final MoonrakerClientProvider INSTANCE = new MoonrakerClientProvider(0, MoonrakerRealtime.class, "moonrakerRealtimeHttpClient", "moonrakerRealtimeHttpClient()Lokhttp3/OkHttpClient;", 1);
 
+    /** The same reference, under the name MoonrakerRealtime's lazy client takes. */
+    public static final MoonrakerClientProvider moonrakerRealtimeHttpClientRef = INSTANCE;
+
     public MoonrakerClientProvider(int i, Class owner, String name, String signature, int i2) {
         super(i, owner, name, signature, i2);
     }
 
     @Override
     public final Object invoke() {
-        MutableState httpClientHolder = MoonrakerRealtime.httpClientHolder;
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.pingInterval(30L);
-        return new HttpClient(builder);
+        builder.pingInterval(30L, timeUnit);
+        return new OkHttpClient(builder);
     }
 }

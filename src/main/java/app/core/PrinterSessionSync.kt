@@ -9,22 +9,24 @@ import kotlinx.coroutines.launch
 /**
  * Follows [manager] in [scope]: each change of its coordinated state, published connection or
  * printer snapshot is written into this store's session state (PrinterSessionState fields 5, 6,
- * 13, 31, 45, 46 and 54 through copy's masks). Without a connection the route and capabilities are
- * cleared and the snapshot is the not-connected one.
+ * 13, 31, 45, 46 and 54 through copy's masks; the job queue, field 18, is kept, or empty while
+ * null). Without a connection the route and capabilities are cleared and the snapshot is the
+ * not-connected one.
  */
 fun Connection.followPrinterConnection(manager: PrinterConnectionManager, scope: CoroutineScope): Job = scope.launch {
     combine(manager.connectionError, manager.connectionInfo, manager.printerInfo) { state, info, printer ->
         Triple(state ?: CoordinatedConnectionState.Idle, info, printer?.takeIf { info != null })
     }.collect { (state, info, printer) ->
         updateState {
-            // Bits cleared: mask0 5 (snapshot), 6 (observed at), 13 (heater configuration), 31
-            // (toolchanger); mask1 13 (route), 14 (coordinated state), 22 (capabilities).
+            // Bits cleared: mask0 5 (snapshot), 6 (observed at), 13 (heater configuration), 18 (job
+            // queue), 31 (toolchanger); mask1 13 (route), 14 (coordinated state), 22 (capabilities).
+            // copy needs a heater configuration and a job queue: none known reads as empty ones.
             PrinterSessionState.copy(
                 it, null, null, null, 0L, 0L, printer?.snapshot ?: PrinterSnapshot(), printer?.observedAtMillis, null, null, null, 0L, 0L, null,
-                printer?.heaterConfiguration ?: it.heaterConfiguration, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                printer?.heaterConfiguration ?: it.heaterConfiguration ?: ConnectionSettings(), null, null, null, null, it.jobQueue ?: JobQueue(), null, null, 0L, null, null, null, 0L, null,
                 null, null, null, printer?.toolchanger ?: it.toolchanger, null, null, false, null, null, false, null, null, 0L, false, null, null,
                 false, info?.route, state, null, false, false, null, null, false, null, info?.capabilities, null, null, null, false, null,
-                -1 and (1 shl 5).inv() and (1 shl 6).inv() and (1 shl 13).inv() and (1 shl 31).inv(),
+                -1 and (1 shl 5).inv() and (1 shl 6).inv() and (1 shl 13).inv() and (1 shl 18).inv() and (1 shl 31).inv(),
                 -1 and (1 shl 13).inv() and (1 shl 14).inv() and (1 shl 22).inv(),
             )
         }

@@ -1,15 +1,16 @@
 package app.core;
 
 import java.net.InetSocketAddress;
+import okhttp3.Address;
 import java.net.Proxy;
 
 /** Concrete route: address, proxy and socket address. */
 public final class ProxyRoute {
-    public final RouteAddress address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
-    public ProxyRoute(RouteAddress address, Proxy proxy, InetSocketAddress socketAddress) {
+    public ProxyRoute(Address address, Proxy proxy, InetSocketAddress socketAddress) {
         // Only socketAddress is checked for null here, but equals and hashCode read all three
         // fields.
         ProfileInstallerUtils.checkNotNullParameter(socketAddress, "socketAddress");

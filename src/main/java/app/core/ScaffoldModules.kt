@@ -22,13 +22,3 @@ class ScaffoldModules(store: Connection, manager: PrinterConnectionManager, scop
     @JvmField val printer: Pair<StateFlow<PrinterState>, PrinterActions> =
         Pair(PrinterShellStates.flowOf(store, scope), files.second)
 }
-
-// AuthStateViewModel's modules, as MainScaffold reads them: the view model's scaffoldModules, built
-// over its printer session store and connection manager.
-val AuthStateViewModel.searchModule get() = scaffoldModules.search
-val AuthStateViewModel.deviceModule get() = scaffoldModules.device
-val AuthStateViewModel.controlModule get() = scaffoldModules.control
-val AuthStateViewModel.mediaModule get() = scaffoldModules.media
-val AuthStateViewModel.filesModule get() = scaffoldModules.files
-val AuthStateViewModel.cameraModule get() = scaffoldModules.camera
-val AuthStateViewModel.printerModule get() = scaffoldModules.printer

@@ -33,13 +33,11 @@ import kotlin.ranges.LongProgression;
 
 public abstract class SpoolScreensKt {
     public static final float gapSmall;
-    public static final long fallbackColor;
-
-    static {
+   public static final long fallbackColor;
+   static {
         gapSmall = 2;
         fallbackColor = ThemeDefaults2.neutral;
     }
-
     /**
      * Horizontal tool gauge. compact and tiny only change the ring width, and tiny wins when both
      * are set.
@@ -91,20 +89,6 @@ public abstract class SpoolScreensKt {
                     onSelectTool, showLabels, showPercentage, changed);
         }
     }
-
-    /**
-     * Darkens toward black by scaling red, green and blue by 1 - amount, and keeps alpha. With
-     * amount 0.25, a red of 0.8 becomes 0.6. Channels are clamped to 0..1, so an amount above 1
-     * gives black and a negative amount can only brighten up to 1.
-     */
-    public static final long fadeColor(float amount, long color) {
-        float red = ColorValue.red(color);
-        float keep = 1.0F - amount;
-        return PrinterUtils.colorOf(MiscUtils.coerceInFloat(red * keep, 0.0F, 1.0F),
-                MiscUtils.coerceInFloat(ColorValue.green(color) * keep, 0.0F, 1.0F),
-                MiscUtils.coerceInFloat(ColorValue.blue(color) * keep, 0.0F, 1.0F), ColorValue.alpha(color), 16);
-    }
-
     /**
      * Takes centerY before centerX. The rectangle spans from center minus radius to center plus
      * radius. Center (x 50, y 40) with radii (10, 5) gives a top-left of (40, 35) and a size of 20
@@ -122,7 +106,6 @@ public abstract class SpoolScreensKt {
                 (long) Float.floatToRawIntBits(radiusX * two) << 32 | Float.floatToRawIntBits(two * radiusY) & 0xffffffffL,
                 DrawStyles.fill);
     }
-
     /**
      * Same geometry and packing as drawRectOutline, filled with a single color instead of a brush.
      */
@@ -135,7 +118,6 @@ public abstract class SpoolScreensKt {
                 (long) Float.floatToRawIntBits(radiusX * two) << 32 | Float.floatToRawIntBits(two * radiusY) & 0xffffffffL,
                 null, 120);
     }
-
     /**
      * Non-finite and negative input is treated as zero. Under a minute only seconds are shown,
      * under an hour whole minutes plus the leftover seconds, and beyond that whole hours plus the
@@ -152,23 +134,6 @@ public abstract class SpoolScreensKt {
         }
         return (int) (value / 3600.0) + "h " + BlendModeUtils.roundToTenth(value % 3600.0 / 60.0) + "m";
     }
-
-    /**
-     * Moves each channel toward 1 by amount times the remaining distance. Red 0.2 with amount 0.5
-     * becomes 0.2 + 0.8 * 0.5 = 0.6. An amount of 1 gives white, 0 leaves the color unchanged, and
-     * alpha is kept.
-     */
-    public static final long lightenColor(float amount, long color) {
-        float red = ColorValue.red(color);
-        float newRed = MiscUtils.coerceInFloat((1.0F - ColorValue.red(color)) * amount + red, 0.0F, 1.0F);
-        float green = ColorValue.green(color);
-        float newGreen = MiscUtils.coerceInFloat((1.0F - ColorValue.green(color)) * amount + green, 0.0F, 1.0F);
-        float blue = ColorValue.blue(color);
-        return PrinterUtils.colorOf(newRed, newGreen,
-                MiscUtils.coerceInFloat((1.0F - ColorValue.blue(color)) * amount + blue, 0.0F, 1.0F),
-                ColorValue.alpha(color), 16);
-    }
-
     /**
      * Returns width times 0.028, or 0.027 when compact, floored at 22 or 18. A width of 1000 gives
      * 28; a width of 500 gives 14, so the floor of 22 wins.
@@ -180,28 +145,6 @@ public abstract class SpoolScreensKt {
         Dp floor = DpMath.box(minimum);
         return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
     }
-
-    /**
-     * Trims the value and strips one leading '#', so input with or without the prefix gives the
-     * same color. Android's Color.parseColor throws on anything it cannot read, and any such
-     * failure returns the fixed fallback color instead of propagating.
-     */
-    public static final long parseHexColor(String value) {
-        String hex = StringUtils.removePrefix(StringUtils.trimmed(value).toString(), '#');
-        Object result;
-        try {
-            // A '#' is always put back in front. Color names, which parseColor only accepts
-            // without the prefix, therefore fail here and fall back.
-            long bits = PrinterUtils.colorFromInt(Color.parseColor("#" + hex));
-            result = ColorValue.box(bits);
-        } catch (Throwable error) {
-            result = ResultKt.resultFailure(error);
-        }
-        long fallbackBits = PrinterUtils.shiftColorBits(4287466893L);
-        androidx.compose.ui.graphics.Color fallback = ColorValue.box(fallbackBits);
-        return ColorValue.unbox((result instanceof Failure ? fallback : result));
-    }
-
     /**
      * A row of three panels: tool change, usage and tool details. Weights 1, 1 and 1.3 split the
      * free width about 30%, 30% and 39%.
@@ -269,7 +212,6 @@ public abstract class SpoolScreensKt {
                     availableWidth, gaugeColumnWidth, modifier, changed);
         }
     }
-
     /**
      * Column container shared by the gauge, tool, usage and tool-change panels. Bit 4 of state
      * means maxHeight was not supplied, and it is then derived from maxWidth.
@@ -367,7 +309,6 @@ public abstract class SpoolScreensKt {
                     changed, state);
         }
     }
-
     /**
      * Builds one ToolRackTool per toolchanger entry, in entry order. It selects the first active
      * tool; failing that, the tool whose number equals activeToolIndex; a negative index means no
@@ -522,7 +463,6 @@ public abstract class SpoolScreensKt {
                     onSelectTool, compact, changed);
         }
     }
-
     /**
      * Spool manager screen. It works out the visible tabs, keeps the active tab, and wires the
      * effects that load data for that tab.
@@ -646,7 +586,6 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new SpoolManagerUpdate(uiState, actions, spoolApiAvailable, navigateBack, changed);
         }
     }
-
     /**
      * Panel body that always scrolls vertically over a full-size background in the theme color.
      */
@@ -699,7 +638,6 @@ public abstract class SpoolScreensKt {
                     spoolApiAvailable, refreshInventory, changed);
         }
     }
-
     /**
      * Summary line for the selected tool: color dot, slot name, material, load status and, when
      * not compact, the spool mapping. A null tool shows placeholders throughout.
@@ -817,7 +755,6 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new ElevationLambda(tool, compact, icon, changed);
         }
     }
-
     /**
      * Seven-day bar chart with three axis labels (max, half, 0) and one date label per day.
      */
@@ -1050,7 +987,6 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new TripleRestart(modifier, dailyCounts, compact, changed, 2);
         }
     }
-
     /**
      * Table row. The first column is weighted 1.6; the other three are weighted 1.0 and centered.
      * showTopBorder highlights the row with accent text and a 12% accent background. isDark only
@@ -1112,8 +1048,7 @@ public abstract class SpoolScreensKt {
                     isDark, showTopBorder, changed);
         }
     }
-
-    public static final void drawToolSection(ToolchangerSnapshot toolchanger, PrinterSnapshot printer, boolean isDark,
+   public static final void drawToolSection(ToolchangerSnapshot toolchanger, PrinterSnapshot printer, boolean isDark,
             float iconSize, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1811399169);
         int sectionInputs;
@@ -1150,7 +1085,6 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new ToolSectionUpdate(toolchanger, printer, isDark, iconSize, modifier, changed);
         }
     }
-
     /**
      * Tool change panel. It works out the planned continuation group, the source and destination
      * tools, the stage list and the length summary, and hands them to one card.
@@ -1394,7 +1328,6 @@ public abstract class SpoolScreensKt {
                     gaugeColumnWidth, modifier, changed);
         }
     }
-
     /**
      * Column of label and value rows for the hotend, bed, fan and movement, with a note pinned to
      * the bottom by a weighted spacer.
@@ -1484,7 +1417,6 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new PairRestart(printer, compact, changed, 3);
         }
     }
-
     /**
      * Arc plus percent label for one tool; tool must not be null. loaded false shows 0% muted. A
      * known percent is shown in the tool color, or in a fixed color when loaded is null. Without a
@@ -1599,8 +1531,7 @@ public abstract class SpoolScreensKt {
                     changed);
         }
     }
-
-    public static final void drawUsageBar(ToolchangerSnapshot toolchanger, boolean compact, boolean expanded,
+   public static final void drawUsageBar(ToolchangerSnapshot toolchanger, boolean compact, boolean expanded,
             float gaugeColumnWidth, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1086557639);
         int barInputs;
@@ -1639,7 +1570,6 @@ public abstract class SpoolScreensKt {
                     changed);
         }
     }
-
     /**
      * Weighted text cell for rows. State bit 8 defaults compact to false, bit 16 defaults centered
      * to false, and bit 32 defaults dense to 5.
@@ -1720,7 +1650,6 @@ public abstract class SpoolScreensKt {
             updateScope.block = new TextLabelUpdate(text, weight, color, compact, centered, dense, changed, state);
         }
     }
-
     /**
      * Steps share the row width equally, spaced 6 apart when compact and 8 otherwise.
      */
@@ -1767,7 +1696,6 @@ public abstract class SpoolScreensKt {
             updateScope.block = new PairRestart(steps, compact, changed, 4);
         }
     }
-
     /**
      * Status "active" uses the full stage color, "done" a 34% border and 8% fill, and anything
      * else the outline and surface colors. Only "pending" mutes the dot, so an unknown status
@@ -1872,7 +1800,6 @@ public abstract class SpoolScreensKt {
             updateScope.block = new TripleRestart(stage, compact, modifier, changed, 3);
         }
     }
-
     /**
      * Twelve arguments need two flag words, since one int holds ten three-bit slots. height takes
      * the first slot of inputs1, and the modifier slot is preset to 0x30 so it never blocks
@@ -1913,7 +1840,6 @@ public abstract class SpoolScreensKt {
                     selectedTool, compact, spacing, expanded, width, height, modifier, changed);
         }
     }
-
     /**
      * Returns the incoming stages in their own order, each with the larger of its duration and the
      * duration of the first current stage that has the same id. Current 2.0 and incoming 1.5 keep

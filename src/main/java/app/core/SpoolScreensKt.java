@@ -406,4 +406,51 @@ public abstract class SpoolScreensKt {
         }
         return "0.00";
     }
+    /**
+     * Darkens toward black by scaling red, green and blue by 1 - amount, and keeps alpha. With
+     * amount 0.25, a red of 0.8 becomes 0.6. Channels are clamped to 0..1, so an amount above 1
+     * gives black and a negative amount can only brighten up to 1.
+     */
+    public static final long fadeColor(float amount, long color) {
+        float red = ColorValue.red(color);
+        float keep = 1.0F - amount;
+        return PrinterUtils.colorOf(MiscUtils.coerceInFloat(red * keep, 0.0F, 1.0F),
+                MiscUtils.coerceInFloat(ColorValue.green(color) * keep, 0.0F, 1.0F),
+                MiscUtils.coerceInFloat(ColorValue.blue(color) * keep, 0.0F, 1.0F), ColorValue.alpha(color), 16);
+    }
+    /**
+     * Moves each channel toward 1 by amount times the remaining distance. Red 0.2 with amount 0.5
+     * becomes 0.2 + 0.8 * 0.5 = 0.6. An amount of 1 gives white, 0 leaves the color unchanged, and
+     * alpha is kept.
+     */
+    public static final long lightenColor(float amount, long color) {
+        float red = ColorValue.red(color);
+        float newRed = MiscUtils.coerceInFloat((1.0F - ColorValue.red(color)) * amount + red, 0.0F, 1.0F);
+        float green = ColorValue.green(color);
+        float newGreen = MiscUtils.coerceInFloat((1.0F - ColorValue.green(color)) * amount + green, 0.0F, 1.0F);
+        float blue = ColorValue.blue(color);
+        return PrinterUtils.colorOf(newRed, newGreen,
+                MiscUtils.coerceInFloat((1.0F - ColorValue.blue(color)) * amount + blue, 0.0F, 1.0F),
+                ColorValue.alpha(color), 16);
+    }
+    /**
+     * Trims the value and strips one leading '#', so input with or without the prefix gives the
+     * same color. Android's Color.parseColor throws on anything it cannot read, and any such
+     * failure returns the fixed fallback color instead of propagating.
+     */
+    public static final long parseHexColor(String value) {
+        String hex = StringUtils.removePrefix(StringUtils.trimmed(value).toString(), '#');
+        Object result;
+        try {
+            // A '#' is always put back in front. Color names, which parseColor only accepts
+            // without the prefix, therefore fail here and fall back.
+            long bits = PrinterUtils.colorFromInt(Color.parseColor("#" + hex));
+            result = ColorValue.box(bits);
+        } catch (Throwable error) {
+            result = ResultKt.resultFailure(error);
+        }
+        long fallbackBits = PrinterUtils.shiftColorBits(4287466893L);
+        androidx.compose.ui.graphics.Color fallback = ColorValue.box(fallbackBits);
+        return ColorValue.unbox((result instanceof Failure ? fallback : result));
+    }
 }

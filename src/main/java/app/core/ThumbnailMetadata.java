@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ThumbnailMetadata implements MetadataHolder {
+import androidx.media3.common.Metadata;
+
+public final class ThumbnailMetadata implements Metadata.Entry {
     public final long presentationTimeUs;
 
     public ThumbnailMetadata(long j) {
@@ -19,7 +21,7 @@ public final class ThumbnailMetadata implements MetadataHolder {
     @Override
     public final int hashCode() {
         // 527 is 31 × 17, so the hash equals 31 × 17 plus the long's hash.
-        return SharedUtils.hashLong(this.presentationTimeUs) + 527;
+        return DecoderLike.hashLong(this.presentationTimeUs) + 527;
     }
 
     @Override

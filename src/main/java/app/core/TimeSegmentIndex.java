@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekMap.SeekPoints;
 
 import androidx.media3.extractor.SeekPoint;

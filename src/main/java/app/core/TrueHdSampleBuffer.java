@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
+import java.io.IOException;
 
 /**
  * Groups up to 16 consecutive samples into one chunk once a major sync has been seen.
@@ -27,16 +29,16 @@ public final class TrueHdSampleBuffer {
         this.header = new byte[10];
     }
 
-    public final void flushChunk(Slice sampleQueue, SampleCryptoData cryptoData) {
+    public final void flushChunk(TrackOutput sampleQueue, TrackOutput.CryptoData cryptoData) {
         // Does nothing when no samples are pending. Resetting the count makes the next sample
         // start a new chunk.
         if(this.pendingSamples > 0) {
-            sampleQueue.writeChunk(this.pendingTimeUs, this.pendingSize, this.pendingOffset, this.pendingChunkSize, cryptoData);
+            sampleQueue.sampleMetadata(this.pendingTimeUs, this.pendingSize, this.pendingOffset, this.pendingChunkSize, cryptoData);
             this.pendingSamples = 0;
         }
     }
 
-    public final void appendSample(Slice sampleQueue, long timeUs, int flags, int size, int offset, SampleCryptoData cryptoData) {
+    public final void appendSample(TrackOutput sampleQueue, long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {
         boolean contiguous = true;
         if(this.pendingChunkSize > size + offset) {
             contiguous = false;
@@ -61,7 +63,7 @@ public final class TrueHdSampleBuffer {
         }
     }
 
-    public final void sniffHeader(ExtractorInput input) {
+    public final void sniffHeader(ExtractorInput input) throws IOException {
         if(!this.synced) {
             byte[] header = this.header;
             int samplesPerFrame = 0;

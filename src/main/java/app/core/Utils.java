@@ -104,6 +104,11 @@ public abstract class Utils {
         return first + second;
     }
 
+    /** The same two-string concatenation, under the name MoonrakerRealtime and DownloadUpdate call. */
+    public static String concatStrings(String first, String second) {
+        return first + second;
+    }
+
     public static String joinThree(String str, String str2, String str3) {
         return str + str2 + str3;
     }

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.media3.extractor.SeekMap;
+
 import androidx.media3.extractor.SeekPoint;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.LongArray;
 
 public final class VbrSeekMap implements SeekMap {
@@ -34,11 +37,11 @@ public final class VbrSeekMap implements SeekMap {
     }
 
     @Override // app.core.SeekMap
-    public final Bounds2 getSeekPoints(long j) {
+    public final SeekMap.SeekPoints getSeekPoints(long j) {
         LongArray searched = this.positions;
         // An empty map answers with the origin for both points.
         if (searched.size() == 0) {
-            return new Bounds2(SeekPoint.START, SeekPoint.START);
+            return new SeekMap.SeekPoints(SeekPoint.START, SeekPoint.START);
         }
         int index = ChannelCount.findIndex(searched, j);
         long j2 = this.positions.get(index);
@@ -47,10 +50,10 @@ public final class VbrSeekMap implements SeekMap {
         // An exact hit or the last entry gives a single point. Otherwise the following entry is
         // the second point.
         if (j2 == j || index == this.positions.size() - 1) {
-            return new Bounds2(seekPoint, seekPoint);
+            return new SeekMap.SeekPoints(seekPoint, seekPoint);
         }
         int i = index + 1;
-        return new Bounds2(seekPoint, new SeekPoint(this.positions.get(i), other.get(i)));
+        return new SeekMap.SeekPoints(seekPoint, new SeekPoint(this.positions.get(i), other.get(i)));
     }
 
     @Override // app.core.SeekMap
