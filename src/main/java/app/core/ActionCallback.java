@@ -20,8 +20,17 @@ public final class ActionCallback implements cH {
 				this.viewModel.setActive(false);
 				return;
 			default:
-				// The other kinds are in ActionCallback.2.java until the names they use are joined.
-				throw new UnsupportedOperationException("ActionCallback kind " + kind);
+				AuthStateViewModel viewModel = this.viewModel;
+				PrinterRuntimeVisibility visibility = new PrinterRuntimeVisibility(false, false);
+				DeviceGroup group = viewModel.deviceGroup;
+				// Each getClass() call fails fast with a NullPointerException if the value is
+				// null.
+				group.getClass();
+				MutableStateFlow state = (MutableStateFlow)group.state;
+
+				state.getClass();
+
+				state.setValue(visibility);
 		}
 	}
 }

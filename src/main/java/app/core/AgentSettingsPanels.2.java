@@ -48,11 +48,6 @@ import kotlinx.coroutines.Job;
  * never instantiated.
  */
 public abstract class AgentSettingsPanels {
-    /**
-     * DateTimeFormatter is immutable, so one shared instance serves every call. The pattern uses a
-     * 24-hour clock and drops seconds.
-     */
-    public static final DateTimeFormatter TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /**
      * Draws one agent row: an icon box, a text column (title, summary, backup line, then update
@@ -619,87 +614,6 @@ public abstract class AgentSettingsPanels {
                     testing, checking, buildingProfiles, updates, renamedStatus, msg, startedAt, checkboxPadding,
                     updateStatus, backupAction, restoreAction, renameAction, $changed, i);
         }
-    }
-
-    /**
-     * These readers cast the held value directly. A value of another type throws
-     * ClassCastException, and a null Boolean throws NullPointerException on unboxing.
-     */
-    public static final boolean readBoolean(MutableState state) {
-        return (Boolean) state.getValue();
-    }
-
-    public static final boolean readFlag(MutableState state) {
-        return (Boolean) state.getValue();
-    }
-
-    public static final AgentSettingsItem readAgentItem(MutableState state) {
-        return (AgentSettingsItem) state.getValue();
-    }
-
-    public static final Map readMap(MutableState state) {
-        return (Map) state.getValue();
-    }
-
-    public static final AgentSettingsItem readAgentItemState(MutableState state) {
-        return (AgentSettingsItem) state.getValue();
-    }
-
-    public static final String readString(MutableState state) {
-        return (String) state.getValue();
-    }
-
-    /**
-     * Minute precision on a 24-hour clock, with no seconds or zone. Epoch millis 0 viewed in UTC
-     * prints as 1970-01-01 00:00.
-     */
-    public static final DateTimeFormatter DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-
-    public static final int intStateValue(IntState state) {
-        return state.getIntValue();
-    }
-
-    /**
-     * The boolean readers in this class cast and then unbox. A holder carrying a non-Boolean
-     * throws ClassCastException, and one carrying null throws NullPointerException.
-     */
-    public static final boolean booleanStateValue(StateHolder state) {
-        return (Boolean) state.getValue();
-    }
-
-    public static final boolean flagStateValue(StateHolder state) {
-        return (Boolean) state.getValue();
-    }
-
-    /**
-     * A null value is returned as null. A non-String value throws ClassCastException.
-     */
-    public static final String textStateValue(StateHolder state) {
-        return (String) state.getValue();
-    }
-
-    public static final boolean toggleStateValue(StateHolder state) {
-        return (Boolean) state.getValue();
-    }
-
-    public static final String labelStateValue(StateHolder state) {
-        return (String) state.getValue();
-    }
-
-    public static final void setBooleanState(StateHolder state, boolean value) {
-        state.setValue(value);
-    }
-
-    public static final void setFlagState(StateHolder state, boolean value) {
-        state.setValue(value);
-    }
-
-    public static final boolean switchStateValue(StateHolder state) {
-        return (Boolean) state.getValue();
-    }
-
-    public static final boolean optionStateValue(StateHolder state) {
-        return (Boolean) state.getValue();
     }
 
     /**
@@ -1275,16 +1189,6 @@ public abstract class AgentSettingsPanels {
             composer.end(false);
         }
         composer.end(false);
-    }
-
-    public static final float DEFAULT_SIZE = Dimens.DEFAULT_SIZE;
-
-
-    public static final long currentOutlineColor(UiComposer composer) {
-        composer.G(1670589407);
-        ThemeColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
-        composer.r(false);
-        return colors.outline;
     }
 
     public static final void captionText(String text, long color, UiComposer composer, int changed) {
@@ -2222,85 +2126,6 @@ public abstract class AgentSettingsPanels {
             // The restart passes the original i rather than i2, so change bits from this pass are
             // not carried into the next one.
             scope.block = new SelectionSheetRestart(selectedMode, onDismiss, onSelect, i, 11);
-        }
-    }
-
-    public static final void renderThemedCard(ImageVector spec, String statusMessage, float serviceScale, ValueProvider primaryAction, boolean success, boolean processing, boolean warning, boolean ghostButton, UiComposer g, int i, int i2) {
-        g.startRestartGroup(1613166386);
-        int i3;
-        if ((i & 6) == 0) {
-            i3 = (g.changed(spec) ? 4 : 2) | i;
-        } else {
-            i3 = i;
-        }
-        if ((i & 48) == 0) {
-            i3 |= g.changed(statusMessage) ? 32 : 16;
-        }
-        if ((i & 3072) == 0) {
-            i3 |= g.changedInstance(primaryAction) ? 2048 : 1024;
-        }
-        // Bits 16, 32, 64 and 128 of i2 request the declared default for success, processing,
-        // warning and ghostButton. A defaulted slot is forced to both bits (24576 = 16384 | 8192),
-        // so it never blocks skipping.
-        int i4 = i2 & 16;
-        if (i4 != 0) {
-            i3 |= 24576;
-        } else {
-            if ((24576 & i) == 0) {
-                i3 |= g.changedBoolean(success) ? 16384 : 8192;
-            }
-        }
-        int i5 = i2 & 32;
-        if (i5 != 0) {
-            i3 |= 196608;
-        } else {
-            if ((196608 & i) == 0) {
-                i3 |= g.changedBoolean(processing) ? 131072 : 65536;
-            }
-        }
-        int i6 = i2 & 64;
-        if (i6 != 0) {
-            i3 |= 1572864;
-        } else {
-            if ((1572864 & i) == 0) {
-                i3 |= g.changedBoolean(warning) ? 1048576 : 524288;
-            }
-        }
-        int i7 = i2 & 128;
-        if (i7 != 0) {
-            i3 |= 12582912;
-        } else {
-            if ((12582912 & i) == 0) {
-                i3 |= g.changedBoolean(ghostButton) ? 8388608 : 4194304;
-            }
-        }
-        // The defaults are applied only on the run path. When skipped, the stale parameter values
-        // are never read.
-        if ((4793363 & i3) != 4793362 || !g.skipping()) {
-            if (i4 != 0) {
-                success = true;
-            }
-            if (i5 != 0) {
-                processing = false;
-            }
-            if (i6 != 0) {
-                warning = false;
-            }
-            if (i7 != 0) {
-                ghostButton = false;
-            }
-            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) g.consume(ThemeLocal.workbenchTokens);
-            ThemeColors themeTokens = tokens.colors;
-            // Precedence matters: ghostButton wins over processing, and the outline colour is used
-            // only when both are false.
-            long outlineColor = ghostButton ? themeTokens.muted : processing ? themeTokens.accent : themeTokens.outline;
-            CardSurface.render(CardShapes.current(g), CommonUtilsKt.rememberRetainedHandle(-1974132771, new TitleContent(statusMessage, 8), g), CardSurface.defaultColors(g), null, false, false, CommonUtilsKt.rememberRetainedHandle(-1360588105, new ThemedCardContent(statusMessage, primaryAction, success, warning, outlineColor, tokens, spec), g), g, 1572912, 56);
-        } else {
-            g.skipToGroupEnd();
-        }
-        RestartObserver scope = g.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ThemedCardRestart(spec, statusMessage, serviceScale, primaryAction, success, processing, warning, ghostButton, i, i2);
         }
     }
 
@@ -3999,7 +3824,6 @@ public abstract class AgentSettingsPanels {
 		}
 	}
 
-
 	/**
 	 * Handles the outcome of one login request. requestGeneration is the generation captured when
 	 * the request started, and a mismatch means the sheet was reset or a newer attempt began.
@@ -4037,27 +3861,6 @@ public abstract class AgentSettingsPanels {
 				pendingState.setValue(null);
 			}
 		}
-	}
-
-
-	/**
-	 * The state must hold a Boolean. A null value throws on unboxing, so these flags are created
-	 * with Boolean.FALSE and only set through setFlag.
-	 */
-	public static final boolean isDialogShown(ObservableState state) {
-		return (Boolean) state.getValue();
-	}
-
-	public static final boolean isSheetShown(ObservableState state) {
-		return (Boolean) state.getValue();
-	}
-
-	public static final boolean isSelectorShown(ObservableState state) {
-		return (Boolean) state.getValue();
-	}
-
-	public static final boolean isPromptShown(ObservableState state) {
-		return (Boolean) state.getValue();
 	}
 
 }

@@ -116,6 +116,35 @@ class AuthStateViewModel(
     @JvmField
     val deviceGroup = DeviceGroup()
 
+    /**
+     * The printer connection manager over the local Moonraker transport (AgentChecks2), as the
+     * hybrid print manager builds it without a cloud token: it connects the chosen printer and
+     * publishes its route, capabilities and errors.
+     */
+    @JvmField
+    val printerManager = PrinterConnectionManager(listOf<PrinterService>(AgentChecks2()), viewModelScope)
+
+    /**
+     * The router that MainScaffold hands its content: the connection manager, which routes the
+     * printer session over the local Moonraker connection first, then the remote agent. No screen
+     * in the build reads it yet.
+     */
+    val router: PrinterConnectionManager
+        get() = printerManager
+
+    /** The feature modules that MainScaffold collects (ScaffoldModules), over the session store and the connection manager. */
+    @JvmField
+    val scaffoldModules = ScaffoldModules(connection, printerManager, viewModelScope)
+
+    // The modules, as MainScaffold reads them.
+    val searchModule get() = scaffoldModules.search
+    val deviceModule get() = scaffoldModules.device
+    val controlModule get() = scaffoldModules.control
+    val mediaModule get() = scaffoldModules.media
+    val filesModule get() = scaffoldModules.files
+    val cameraModule get() = scaffoldModules.camera
+    val printerModule get() = scaffoldModules.printer
+
     /** The print history of the session store, as MainScaffold reads it (HistoryState's items). */
     val historyFlow: StateFlow<HistoryState> = connection.stateFlow
         .map { HistoryState.of(it) }

@@ -2,5 +2,6 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 
-// Kotlin's no-argument function type (kotlin.jvm.functions.Function0) under the name the files use.
-public interface ClearCallback extends Function0 {}
+// Kotlin's no-argument function type (kotlin.jvm.functions.Function0) under the name the files use; it is the
+// same type as ValueProvider, so a ClearCallback passes where a ValueProvider is taken.
+public interface ClearCallback extends Function0, ValueProvider {}

@@ -36,7 +36,7 @@ public final class ConfirmDialogRestart implements ComposeContentAction {
         this.p5 = null;
         this.p6 = null;
         this.p7 = null;
-        this.kind = 1;
+        this.kind = kind;
     }
 
     @Override

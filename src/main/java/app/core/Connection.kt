@@ -130,4 +130,117 @@ class Connection(initialState: PrinterSessionState) {
         val state = currentState()
         return state.activePrinterId == operation.profileId && state.operationGeneration == operation.generation
     }
+
+    // ---- Spoolman, through the active printer's Moonraker proxy: the operations PrinterSession asks for.
+    // Each gives a Result: a failure (a Spoolman error, an invalid draft) is handed back, cancellation is not.
+
+    private suspend fun <T> spoolman(operation: suspend (MoonrakerClient) -> T): Result<T> = try {
+        Result.success(kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { operation(MoonrakerClient(baseUrl)) })
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    /** Runs one of the Spoolman request bodies (suspend lambdas over a client). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun runBody(body: Any): Any? = kotlinx.coroutines.coroutineScope { (body as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this) }
+
+    private fun <T> MoonrakerClient.listOf(kind: RelationResource, query: SpoolmanListQuery, parse: (org.json.JSONObject) -> T?): List<T> {
+        val items = proxySpoolmanRequest("GET", buildListPath(kind, query), null) as? org.json.JSONArray
+            ?: throw IllegalStateException("Spoolman returned an invalid list")
+        return (0 until items.length()).mapNotNull { items.optJSONObject(it)?.let(parse) }
+    }
+
+    /** Creates a filament from [draft]. */
+    suspend fun fetchItem(draft: SpoolmanFilamentDraft): Result<FilamentSnapshot> = spoolman { stateCollector2(it, draft) as FilamentSnapshot }
+
+    /** Creates a spool from [draft]. */
+    suspend fun fetchBatch(draft: SpoolmanSpoolDraft): Result<SpoolmanSpoolRecord> = spoolman { client ->
+        draft.validate()
+        val body = org.json.JSONObject().put("filament_id", draft.filamentId)
+        SdkUtils.putIfNotNull(body, "price", draft.price)
+        SdkUtils.putIfNotNull(body, "initial_weight", draft.initialWeight)
+        SdkUtils.putIfNotNull(body, "spool_weight", draft.spoolWeight)
+        SdkUtils.putIfNotNull(body, "remaining_weight", draft.remainingWeight)
+        SdkUtils.putIfNotNull(body, "location", SdkUtils.trimToNull(draft.location))
+        SdkUtils.putIfNotNull(body, "lot_nr", SdkUtils.trimToNull(draft.lotNumber))
+        SdkUtils.putIfNotNull(body, "comment", SdkUtils.trimToNull(draft.comment))
+        body.put("archived", draft.archived)
+        SdkUtils.parseSpool(client.proxySpoolmanObject("POST", "/v1/spool", body)) ?: throw IllegalStateException("Spoolman returned an invalid spool")
+    }
+
+    /** Creates a vendor from [patch]. */
+    suspend fun fetchStream(patch: VendorPatch): Result<SpoolmanVendorRecord> = spoolman { client ->
+        patch.validate()
+        val body = org.json.JSONObject().put("name", patch.name.trim())
+        SdkUtils.putIfNotNull(body, "comment", SdkUtils.trimToNull(patch.comment))
+        SdkUtils.putIfNotNull(body, "empty_spool_weight", patch.emptySpoolWeight)
+        SdkUtils.putIfNotNull(body, "external_id", SdkUtils.trimToNull(patch.externalId))
+        SdkUtils.parseVendor(client.proxySpoolmanObject("POST", "/v1/vendor", body)) ?: throw IllegalStateException("Spoolman returned an invalid vendor")
+    }
+
+    /** Deletes filament [id]. */
+    suspend fun fetchCount(id: Int): Result<Unit> = spoolman { runBody(DeleteFilamentContinuation(id, null, it)); Unit }
+
+    /** Deletes spool [id]. */
+    suspend fun fetchIndex(id: Int): Result<Unit> = spoolman { it.checkSpoolId(id); it.proxySpoolmanRequest("DELETE", "/v1/spool/$id", null); Unit }
+
+    /** Deletes vendor [id]. */
+    suspend fun fetchOffset(id: Int): Result<Unit> = spoolman { it.checkSpoolId(id); it.proxySpoolmanRequest("DELETE", "/v1/vendor/$id", null); Unit }
+
+    /** Records a measured gross [weight] for spool [id]. */
+    suspend fun fetchScaled(id: Int, weight: Double): Result<SpoolmanSpoolRecord> =
+        spoolman { runBody(SpoolMeasureUpdate(it, id, weight, null)) as SpoolmanSpoolRecord }
+
+    /** Makes spool [id] the printer's active spool; null clears it. Gives the active id Moonraker reports. */
+    suspend fun fetchById(id: Int?): Result<Int?> = spoolman { client ->
+        id?.let { client.checkSpoolId(it) }
+        val response = client.postJson("/server/spoolman/spool_id", org.json.JSONObject().put("spool_id", id ?: org.json.JSONObject.NULL))
+        val result = response.optJSONObject("result") ?: response
+        result.optInt("spool_id", -1).takeIf { it > 0 }
+    }
+
+    /** Archives spool [id], or takes it out of the archive. */
+    suspend fun fetchFlagged(id: Int, archived: Boolean): Result<SpoolmanSpoolRecord> = spoolman { client ->
+        client.checkSpoolId(id)
+        SdkUtils.parseSpool(client.proxySpoolmanObject("PATCH", "/v1/spool/$id", org.json.JSONObject().put("archived", archived)))
+            ?: throw IllegalStateException("Spoolman returned an invalid spool")
+    }
+
+    /** Lists filaments matching [query]. */
+    suspend fun fetchDelta(query: SpoolmanListQuery): Result<List<FilamentSnapshot>> =
+        spoolman { it.listOf(RelationResource.FILAMENT, query, SdkUtils::parseFilament) }
+
+    /** Lists spools matching [query]. */
+    suspend fun fetchRefresh(query: SpoolmanListQuery): Result<List<SpoolmanSpoolRecord>> =
+        spoolman { it.listOf(RelationResource.SPOOL, query, SdkUtils::parseSpool) }
+
+    /** Lists vendors matching [query]. */
+    suspend fun fetchReset(query: SpoolmanListQuery): Result<List<SpoolmanVendorRecord>> =
+        spoolman { it.listOf(RelationResource.VENDOR, query, SdkUtils::parseVendor) }
+
+    /** Updates filament [id] with the fields of [draft] changed from [baseline], against the filament as it is now. */
+    suspend fun fetchWindow(id: Int, draft: SpoolmanFilamentDraft, baseline: FilamentSnapshot): Result<FilamentSnapshot> = spoolman { client ->
+        client.checkSpoolId(id)
+        val latest = SdkUtils.parseFilament(client.proxySpoolmanObject("GET", "/v1/filament/$id", null))
+            ?: throw IllegalStateException("Spoolman returned an invalid filament")
+        SpoolmanUpdate(id).updateFilament(client, draft, baseline, latest) as FilamentSnapshot
+    }
+
+    /** Updates spool [id] with the fields of [draft] changed from [baseline], against the spool as it is now. */
+    suspend fun fetchPair(id: Int, draft: SpoolmanSpoolDraft, baseline: SpoolmanSpoolRecord): Result<SpoolmanSpoolRecord> = spoolman { client ->
+        val latest = runBody(SpoolFetcher(id, null, client)) as SpoolmanSpoolRecord
+        SpoolmanUpdate(id).updateSpool(client, draft, baseline, latest) as SpoolmanSpoolRecord
+    }
+
+    /** Updates vendor [id] with the fields of [patch] changed from [baseline], against the vendor as it is now. */
+    suspend fun fetchTriple(id: Int, patch: VendorPatch, baseline: SpoolmanVendorRecord): Result<SpoolmanVendorRecord> = spoolman { client ->
+        val latest = runBody(VendorFetchContinuation(id, null, client)) as SpoolmanVendorRecord
+        SpoolmanUpdate(id).updateVendor(client, patch, baseline, latest) as SpoolmanVendorRecord
+    }
+
+    /** Uses [weight] grams or [length] mm of spool [id]. */
+    suspend fun fetchBounds(id: Int, weight: Double?, length: Double?): Result<SpoolmanSpoolRecord> =
+        spoolman { RangeQueryCoroutine(id, weight, length).run(it) as SpoolmanSpoolRecord }
 }

@@ -1,7 +1,7 @@
 // Restart block of DeckComponents.connectionStatus: the runtime calls it to recompose that function with the same arguments.
 package app.core;
 
-import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -14,11 +14,11 @@ public final class ConnectionStatusRestart implements ComposeContentAction {
     public final String description;
     public final boolean degraded;
     public final boolean connecting;
-    public final Painter icon;
+    public final ImageVector icon;
     public final int changed;
     public final int defaults;
 
-    public ConnectionStatusRestart(boolean ready, String label, float scale, Modifier modifier, float height, String description, boolean degraded, boolean connecting, Painter icon, int changed, int defaults) {
+    public ConnectionStatusRestart(boolean ready, String label, float scale, Modifier modifier, float height, String description, boolean degraded, boolean connecting, ImageVector icon, int changed, int defaults) {
         this.ready = ready;
         this.label = label;
         this.scale = scale;

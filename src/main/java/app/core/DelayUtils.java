@@ -1,6 +1,7 @@
 // Merged helpers under one name: Modifier.border (see Borders) and kotlinx.coroutines' delay; the app's naming and formatting helpers merged into this name belong to other parts.
 package app.core;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
@@ -24,5 +25,15 @@ public final class DelayUtils {
     /** Kotlin's use-block close (PrintDeckUtils.closeWithSuppressed). */
     public static void closeWithSuppressed(java.io.Closeable closeable, Throwable cause) {
         PrintDeckUtils.closeWithSuppressed(closeable, cause);
+    }
+
+    private static ImageVector lockIcon;
+
+    /** The locked control layout's lock icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static ImageVector getLockIcon() {
+        if (lockIcon == null) {
+            lockIcon = AgentChecksSupport.placeholderIcon("Filled.Lock");
+        }
+        return lockIcon;
     }
 }

@@ -7,7 +7,7 @@ package app.core;
  * kind 3). (AgentSettingsPanels.2 builds another class under this name, a lambda over three
  * states with kinds 4 and 5.)
  */
-public class DismissCallback extends Counter2 {
+public class DismissCallback extends IntState {
     public DismissCallback(int value) {
         super(value);
     }

@@ -24,7 +24,7 @@ public final class FileCopyContinuation extends SuspendBlock implements BinaryFu
     public final Object invoke(final Object o, final Object o2) {
         // Runs a fresh copy bound to the continuation. The body has no suspension point; its
         // result is dropped and Unit is returned.
-        final FileCopyContinuation continuation = (FileCopyContinuation)this.create((CoroutineScopeRef)o, (Continuation)o2);
+        final FileCopyContinuation continuation = (FileCopyContinuation)this.create((kotlinx.coroutines.CoroutineScope)o, (Continuation)o2);
         final Unit unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

@@ -1,12 +1,12 @@
 // Restart block of DeckComponents.deckIconButton: the runtime calls it to recompose that function with the same arguments.
 package app.core;
 
-import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 public final class IconButtonRestart implements ComposeContentAction {
-    public final Painter icon;
+    public final ImageVector icon;
     public final String contentDescription;
     public final float scale;
     public final ValueProvider onClick;
@@ -19,7 +19,7 @@ public final class IconButtonRestart implements ComposeContentAction {
     public final int changed;
     public final int defaults;
 
-    public IconButtonRestart(Painter icon, String contentDescription, float scale, ValueProvider onClick, Modifier modifier, boolean enabled, String clickLabel, long tint, long disabledTint, float size, int changed, int defaults) {
+    public IconButtonRestart(ImageVector icon, String contentDescription, float scale, ValueProvider onClick, Modifier modifier, boolean enabled, String clickLabel, long tint, long disabledTint, float size, int changed, int defaults) {
         this.icon = icon;
         this.contentDescription = contentDescription;
         this.scale = scale;

@@ -47,3 +47,6 @@ typealias ProducerScopeLike = ProducerScope<Any?>
 typealias TypeClass = KClass<*>
 typealias ItemProviderRef = KProperty0<*>
 typealias TimeoutCancelledException = kotlinx.coroutines.TimeoutCancellationException
+
+/** The remembered state the config editor's save coroutine writes (androidx MutableState). */
+typealias ObservableState = androidx.compose.runtime.MutableState<Any?>

@@ -8,10 +8,10 @@ public final class LayoutButtonUpdate implements ComposeContentAction {
     public final float size;
     public final int changed;
     public final int kind;
-    public final ClearCallback onClick;
+    public final ValueProvider onClick;
     public final boolean enabled;
 
-    public LayoutButtonUpdate(float scale, float size, int changed, int kind, ClearCallback onClick, boolean enabled) {
+    public LayoutButtonUpdate(float scale, float size, int changed, int kind, ValueProvider onClick, boolean enabled) {
         this.scale = scale;
         this.size = size;
         this.changed = changed;

@@ -1,18 +1,18 @@
 // Restart block of DeckComponents.motionHeader: the runtime calls it to recompose that function with the same arguments.
 package app.core;
 
-import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 public final class MotionHeaderRestart implements ComposeContentAction {
-    public final Painter icon;
+    public final ImageVector icon;
     public final String subtitle;
     public final float scale;
     public final Modifier modifier;
     public final int changed;
 
-    public MotionHeaderRestart(Painter icon, String subtitle, float scale, Modifier modifier, int changed) {
+    public MotionHeaderRestart(ImageVector icon, String subtitle, float scale, Modifier modifier, int changed) {
         this.icon = icon;
         this.subtitle = subtitle;
         this.scale = scale;

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Continuation state for fetch(0, false, …).
+ * Continuation state for fetchFlagged(0, false, …).
  */
 public final class ResultWrapperContinuation extends AbstractCoroutineState {
     public Object value;
@@ -20,7 +20,7 @@ public final class ResultWrapperContinuation extends AbstractCoroutineState {
         Object returned;
         this.value = result;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.host.fetch(0, false, this);
+        Object outcome = this.host.fetchFlagged(0, false, this);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspension marker is returned as is. Any other outcome is wrapped in Result2, so
         // callers must check for the marker first.

@@ -15,4 +15,8 @@ object SemanticsModifiers {
 
     @JvmStatic fun describe(modifier: Modifier, mergeDescendants: Boolean, properties: (SemanticsPropertyReceiver) -> Unit): Modifier =
         modifier.semantics(mergeDescendants, properties)
+
+    // The same with a block written as the app's ValueConsumer (it receives the SemanticsPropertyReceiver).
+    @JvmStatic fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: ValueConsumer): Modifier =
+        modifier.semantics(mergeDescendants) { properties.accept(this) }
 }

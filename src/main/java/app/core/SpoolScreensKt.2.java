@@ -33,11 +33,13 @@ import kotlin.ranges.LongProgression;
 
 public abstract class SpoolScreensKt {
     public static final float gapSmall;
-   public static final long fallbackColor;
-   static {
+    public static final long fallbackColor;
+
+    static {
         gapSmall = 2;
         fallbackColor = ThemeDefaults2.neutral;
     }
+
     /**
      * Horizontal tool gauge. compact and tiny only change the ring width, and tiny wins when both
      * are set.
@@ -89,6 +91,7 @@ public abstract class SpoolScreensKt {
                     onSelectTool, showLabels, showPercentage, changed);
         }
     }
+
     /**
      * Takes centerY before centerX. The rectangle spans from center minus radius to center plus
      * radius. Center (x 50, y 40) with radii (10, 5) gives a top-left of (40, 35) and a size of 20
@@ -106,6 +109,7 @@ public abstract class SpoolScreensKt {
                 (long) Float.floatToRawIntBits(radiusX * two) << 32 | Float.floatToRawIntBits(two * radiusY) & 0xffffffffL,
                 DrawStyles.fill);
     }
+
     /**
      * Same geometry and packing as drawRectOutline, filled with a single color instead of a brush.
      */
@@ -118,6 +122,7 @@ public abstract class SpoolScreensKt {
                 (long) Float.floatToRawIntBits(radiusX * two) << 32 | Float.floatToRawIntBits(two * radiusY) & 0xffffffffL,
                 null, 120);
     }
+
     /**
      * Non-finite and negative input is treated as zero. Under a minute only seconds are shown,
      * under an hour whole minutes plus the leftover seconds, and beyond that whole hours plus the
@@ -134,6 +139,7 @@ public abstract class SpoolScreensKt {
         }
         return (int) (value / 3600.0) + "h " + BlendModeUtils.roundToTenth(value % 3600.0 / 60.0) + "m";
     }
+
     /**
      * Returns width times 0.028, or 0.027 when compact, floored at 22 or 18. A width of 1000 gives
      * 28; a width of 500 gives 14, so the floor of 22 wins.
@@ -145,6 +151,7 @@ public abstract class SpoolScreensKt {
         Dp floor = DpMath.box(minimum);
         return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
     }
+
     /**
      * A row of three panels: tool change, usage and tool details. Weights 1, 1 and 1.3 split the
      * free width about 30%, 30% and 39%.
@@ -212,6 +219,7 @@ public abstract class SpoolScreensKt {
                     availableWidth, gaugeColumnWidth, modifier, changed);
         }
     }
+
     /**
      * Column container shared by the gauge, tool, usage and tool-change panels. Bit 4 of state
      * means maxHeight was not supplied, and it is then derived from maxWidth.
@@ -309,6 +317,7 @@ public abstract class SpoolScreensKt {
                     changed, state);
         }
     }
+
     /**
      * Builds one ToolRackTool per toolchanger entry, in entry order. It selects the first active
      * tool; failing that, the tool whose number equals activeToolIndex; a negative index means no
@@ -463,6 +472,7 @@ public abstract class SpoolScreensKt {
                     onSelectTool, compact, changed);
         }
     }
+
     /**
      * Spool manager screen. It works out the visible tabs, keeps the active tab, and wires the
      * effects that load data for that tab.
@@ -586,6 +596,7 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new SpoolManagerUpdate(uiState, actions, spoolApiAvailable, navigateBack, changed);
         }
     }
+
     /**
      * Panel body that always scrolls vertically over a full-size background in the theme color.
      */
@@ -638,6 +649,7 @@ public abstract class SpoolScreensKt {
                     spoolApiAvailable, refreshInventory, changed);
         }
     }
+
     /**
      * Summary line for the selected tool: color dot, slot name, material, load status and, when
      * not compact, the spool mapping. A null tool shows placeholders throughout.
@@ -755,6 +767,7 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new ElevationLambda(tool, compact, icon, changed);
         }
     }
+
     /**
      * Seven-day bar chart with three axis labels (max, half, 0) and one date label per day.
      */
@@ -987,6 +1000,7 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new TripleRestart(modifier, dailyCounts, compact, changed, 2);
         }
     }
+
     /**
      * Table row. The first column is weighted 1.6; the other three are weighted 1.0 and centered.
      * showTopBorder highlights the row with accent text and a 12% accent background. isDark only
@@ -1048,7 +1062,8 @@ public abstract class SpoolScreensKt {
                     isDark, showTopBorder, changed);
         }
     }
-   public static final void drawToolSection(ToolchangerSnapshot toolchanger, PrinterSnapshot printer, boolean isDark,
+
+    public static final void drawToolSection(ToolchangerSnapshot toolchanger, PrinterSnapshot printer, boolean isDark,
             float iconSize, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1811399169);
         int sectionInputs;
@@ -1085,6 +1100,7 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new ToolSectionUpdate(toolchanger, printer, isDark, iconSize, modifier, changed);
         }
     }
+
     /**
      * Tool change panel. It works out the planned continuation group, the source and destination
      * tools, the stage list and the length summary, and hands them to one card.
@@ -1328,6 +1344,7 @@ public abstract class SpoolScreensKt {
                     gaugeColumnWidth, modifier, changed);
         }
     }
+
     /**
      * Column of label and value rows for the hotend, bed, fan and movement, with a note pinned to
      * the bottom by a weighted spacer.
@@ -1417,6 +1434,7 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new PairRestart(printer, compact, changed, 3);
         }
     }
+
     /**
      * Arc plus percent label for one tool; tool must not be null. loaded false shows 0% muted. A
      * known percent is shown in the tool color, or in a fixed color when loaded is null. Without a
@@ -1531,7 +1549,8 @@ public abstract class SpoolScreensKt {
                     changed);
         }
     }
-   public static final void drawUsageBar(ToolchangerSnapshot toolchanger, boolean compact, boolean expanded,
+
+    public static final void drawUsageBar(ToolchangerSnapshot toolchanger, boolean compact, boolean expanded,
             float gaugeColumnWidth, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(1086557639);
         int barInputs;
@@ -1570,6 +1589,7 @@ public abstract class SpoolScreensKt {
                     changed);
         }
     }
+
     /**
      * Weighted text cell for rows. State bit 8 defaults compact to false, bit 16 defaults centered
      * to false, and bit 32 defaults dense to 5.
@@ -1650,6 +1670,7 @@ public abstract class SpoolScreensKt {
             updateScope.block = new TextLabelUpdate(text, weight, color, compact, centered, dense, changed, state);
         }
     }
+
     /**
      * Steps share the row width equally, spaced 6 apart when compact and 8 otherwise.
      */
@@ -1696,6 +1717,7 @@ public abstract class SpoolScreensKt {
             updateScope.block = new PairRestart(steps, compact, changed, 4);
         }
     }
+
     /**
      * Status "active" uses the full stage color, "done" a 34% border and 8% fill, and anything
      * else the outline and surface colors. Only "pending" mutes the dot, so an unknown status
@@ -1800,6 +1822,7 @@ public abstract class SpoolScreensKt {
             updateScope.block = new TripleRestart(stage, compact, modifier, changed, 3);
         }
     }
+
     /**
      * Twelve arguments need two flag words, since one int holds ten three-bit slots. height takes
      * the first slot of inputs1, and the modifier slot is preset to 0x30 so it never blocks
@@ -1840,6 +1863,7 @@ public abstract class SpoolScreensKt {
                     selectedTool, compact, spacing, expanded, width, height, modifier, changed);
         }
     }
+
     /**
      * Returns the incoming stages in their own order, each with the larger of its duration and the
      * duration of the first current stage that has the same id. Current 2.0 and incoming 1.5 keep

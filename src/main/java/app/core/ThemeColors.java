@@ -311,6 +311,26 @@ public final class ThemeColors {
         return this.danger;
     }
 
+    /** The colour a status tone is drawn in (status dots, connection labels and icons). */
+    public final long statusColor(StatusTone tone) {
+        switch (tone) {
+            case ACCENT:
+                return this.accent;
+            case INFO:
+                return this.secondary;
+            case MUTED:
+                return this.textMuted;
+            case NEUTRAL:
+                return this.textSecondary;
+            case SUCCESS:
+                return this.success;
+            case WARNING:
+                return this.warning;
+            default:
+                return this.danger;
+        }
+    }
+
     /** Packs an ARGB int the way Compose's Color(int) does. */
     private static long color(int argb) {
         return ((long) argb) << 32;

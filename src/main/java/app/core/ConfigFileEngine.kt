@@ -1,0 +1,62 @@
+// The printer's config files (Moonraker's "config" root) as the config editor reads them: an entry, a directory listing, a file's contents with its hash.
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Reads the config root of the printer that [connection] points at (its current baseUrl). The
+ * repository's suspend blocks call it with their own continuation (fetchConfig, readConfig,
+ * loadKey): each returns its value or the suspension marker and resumes the block later.
+ */
+class ConfigFileEngine(private val connection: Connection) {
+    private fun client() = MoonrakerClient(connection.baseUrl)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun run(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
+        block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    /** [entry] for a caller's continuation; the value is the boxed Result. */
+    fun fetchConfig(path: String, continuation: Continuation<*>): Any? = run(continuation) { entry(path) }
+
+    fun readConfig(root: String, path: String, continuation: Continuation<*>): Any? = run(continuation) { listDirectory(root, path) }
+
+    fun loadKey(path: String, continuation: Continuation<*>): Any? = run(continuation) { readFile(path) }
+
+    /** The entry of the config file at [path] (relative to the config root), looked up in its directory. */
+    suspend fun entry(path: String): Result<ConfigFile> = runCatching {
+        listDirectory("config", parentPath(path)).files.firstOrNull { it.path == path && it.type == FileType.FILE }
+            ?: throw IllegalStateException("配置文件不存在：$path")
+    }
+
+    /** Lists the directory [path] of [root] ("" is the root itself): its folders and files. */
+    suspend fun listDirectory(root: String, path: String): ConfigDirResult = withContext(Dispatchers.IO) {
+        val full = if (path.isEmpty()) root else "$root/$path"
+        val result = client().getJson("/server/files/directory?path=${PrinterStatusUtils.encodeUrlComponentUnchecked(full)}&extended=true", null)
+            .optJSONObject("result") ?: JSONObject()
+        val entries = ArrayList<ConfigFile>()
+        for ((key, isDirectory) in listOf("dirs" to true, "files" to false)) {
+            val items = result.optJSONArray(key) ?: continue
+            for (i in 0 until items.length()) {
+                items.optJSONObject(i)?.let { PrinterStatusUtils.parseFileEntry(it, path, isDirectory) }?.let(entries::add)
+            }
+        }
+        val permissions = result.optJSONObject("root_info")?.optString("permissions").orEmpty()
+        ConfigDirResult(path, entries, permissions.contains('w'))
+    }
+
+    /** Reads the config file at [path]: its UTF-8 text, size in bytes and SHA-256. */
+    suspend fun readFile(path: String): FileInfo = withContext(Dispatchers.IO) {
+        val http = client().openConnection2("/server/files/config/${PrinterStatusUtils.encodePath(path)}", "GET", null)
+        // A refused read is turned into the server's error by the JSON reader, which throws it.
+        if (http.responseCode !in 200..299) client().readJsonResponse(http, null)
+        val bytes = http.inputStream.use { it.readBytes() }
+        FileInfo(path, bytes.size, String(bytes, Charsets.UTF_8), DigestUtils.sha256Hex(bytes))
+    }
+}
+
+/** The directory part of a config path ("" for a file at the root). */
+fun parentPath(path: String): String = path.substringBeforeLast('/', "")

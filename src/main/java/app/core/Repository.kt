@@ -1,0 +1,43 @@
+// The printer repository: the printer session store (Connection) and the active printer's config files, with the runner that turns a repository call into a value or an error.
+package app.core
+
+import kotlinx.coroutines.CancellationException
+
+/**
+ * One repository per app: [connection] is the printer session store the printer screens share,
+ * [engine] reads the config files of the printer the connection points at. [execute] runs one
+ * repository call (a suspend block such as [ConfigFetchJob]) and reports its value, or the message
+ * of the error that ended it, as a [PrinterActionResult]; a call answering with a [Result] is
+ * unwrapped the same way.
+ */
+class Repository(@JvmField val connection: Connection) {
+    @JvmField val engine = ConfigFileEngine(connection)
+
+    suspend fun execute(block: Function1<*, Any?>): PrinterActionResult {
+        var value = try {
+            @Suppress("UNCHECKED_CAST")
+            (block as suspend () -> Any?).invoke()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return PrinterActionResult(null, PrinterStatusUtils.describeError(e))
+        }
+        // A Result may come boxed once more by the block that passed it on.
+        while (value is Result<*>) {
+            val failure = value.exceptionOrNull()
+            if (failure is CancellationException) throw failure
+            if (failure != null) return PrinterActionResult(null, PrinterStatusUtils.describeError(failure))
+            value = value.getOrNull()
+        }
+        return PrinterActionResult(value, null)
+    }
+
+    /** Loads a config directory listing through [job] (a [ConfigFetchJob] in listing mode). */
+    suspend fun load(job: Function1<*, Any?>): Loaded<ConfigDirResult> {
+        val result = execute(job)
+        return Loaded(result.value as ConfigDirResult?, result.error)
+    }
+
+    /** What [load] gives: the loaded value, or null and the error that stopped the load. */
+    class Loaded<T>(@JvmField val value: T?, @JvmField val error: String?)
+}
