@@ -44,8 +44,11 @@ import kotlinx.coroutines.Job;
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
  * never instantiated.
+ * The theme getters, channel and mode labels that the panels and their callers name
+ * AgentSettingsPanels.getDefaultColor, themeModeLabel, ... stand in x.UiUtils, the other part of
+ * the same merged statics: they are inherited from it.
  */
-public abstract class AgentSettingsPanels {
+public abstract class AgentSettingsPanels extends x.UiUtils {
 
     public static final void startCloudLogin(Activity activity, AtomicLong requestCounter, DocumentInfo legalDocuments,
             CloudSessionManager sessionManager, CoroutineScope scope, MutableState errorMessage, MutableState loginJob, MutableState loginInProgress,
@@ -136,6 +139,11 @@ public abstract class AgentSettingsPanels {
 		state.setValue(value);
 	}
 
+	/** The flag setter under the name ResetOrInvokeTask calls (the agent auto-update "done" flag): the same as setFlag. */
+	public static final void setAutoUpdateFlag(MutableState state, boolean value) {
+		setFlag(state, value);
+	}
+
 	// The login side panel's colours and card shape (LoginSidePanel reads them through the composer): the
 	// theme's workbench colours, read as currentOutlineColor reads its colour.
 	public static final long accentColor(UiComposer composer) {
@@ -167,4 +175,121 @@ public abstract class AgentSettingsPanels {
 			boolean selected, float panelWidth, kotlin.jvm.functions.Function0 onSelect, UiComposer composer, int changed) {
 		LoginPanelViews.LoginChannelRow(channel, qrOnly, hint, enabled, selected, panelWidth, onSelect, composer, changed);
 	}
+
+    /**
+     * DateTimeFormatter is immutable, so one shared instance serves every call. The pattern uses a
+     * 24-hour clock and drops seconds.
+     */
+    public static final DateTimeFormatter TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    /**
+     * These readers cast the held value directly. A value of another type throws
+     * ClassCastException, and a null Boolean throws NullPointerException on unboxing.
+     */
+    public static final boolean readBoolean(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final boolean readFlag(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final AgentSettingsItem readAgentItem(MutableState state) {
+        return (AgentSettingsItem) state.getValue();
+    }
+
+    public static final Map readMap(MutableState state) {
+        return (Map) state.getValue();
+    }
+
+    public static final AgentSettingsItem readAgentItemState(MutableState state) {
+        return (AgentSettingsItem) state.getValue();
+    }
+
+    public static final String readString(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    /**
+     * Minute precision on a 24-hour clock, with no seconds or zone. Epoch millis 0 viewed in UTC
+     * prints as 1970-01-01 00:00.
+     */
+    public static final DateTimeFormatter DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    public static final int intStateValue(IntState state) {
+        return state.getIntValue();
+    }
+
+    /**
+     * The boolean readers in this class cast and then unbox. A holder carrying a non-Boolean
+     * throws ClassCastException, and one carrying null throws NullPointerException.
+     */
+    public static final boolean booleanStateValue(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final boolean flagStateValue(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    /**
+     * A null value is returned as null. A non-String value throws ClassCastException.
+     */
+    public static final String textStateValue(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final boolean toggleStateValue(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final String labelStateValue(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final void setBooleanState(MutableState state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final void setFlagState(MutableState state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final boolean switchStateValue(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final boolean optionStateValue(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final float DEFAULT_SIZE = Dimens.DEFAULT_SIZE;
+
+    public static final long currentOutlineColor(UiComposer composer) {
+        composer.G(1670589407);
+        ThemeColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
+        composer.r(false);
+        return colors.outline;
+    }
+
+	/**
+	 * The state must hold a Boolean. A null value throws on unboxing, so these flags are created
+	 * with Boolean.FALSE and only set through setFlag.
+	 */
+	public static final boolean isDialogShown(MutableState state) {
+		return (Boolean) state.getValue();
+	}
+
+	public static final boolean isSheetShown(MutableState state) {
+		return (Boolean) state.getValue();
+	}
+
+	public static final boolean isSelectorShown(MutableState state) {
+		return (Boolean) state.getValue();
+	}
+
+	public static final boolean isPromptShown(MutableState state) {
+		return (Boolean) state.getValue();
+	}
+
 }

@@ -2,6 +2,7 @@
 package app.core
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -24,6 +25,20 @@ object Clickables {
             enabled = if (defaults and 1 != 0) true else enabled,
             onClickLabel = if (defaults and 2 != 0) null else onClickLabel,
             role = if (defaults and 4 != 0) null else role,
+            onClick = onClick
+        )
+
+    /**
+     * Modifier.selectable(selected, enabled, role, onClick); defaults bit 2 leaves enabled at its default (bit 8, as in
+     * clickable, is the interaction source the calls no longer pass).
+     */
+    @JvmStatic
+    @JvmName("selectable")
+    fun selectable(modifier: Modifier, selected: Boolean, enabled: Boolean, role: Role?, onClick: () -> Unit, defaults: Int): Modifier =
+        modifier.selectable(
+            selected = selected,
+            enabled = if (defaults and 2 != 0) true else enabled,
+            role = role,
             onClick = onClick
         )
 

@@ -94,4 +94,15 @@ public class CommonUtilsKt {
     public static boolean isWhitespaceOrSpace(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
+
+    /**
+     * BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content) (foundation-layout's
+     * BoxWithConstraintsKt) under the name the compiled code calls it by; changed and defaults are its own masks.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void DrawCloudAiCard(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment contentAlignment,
+            boolean propagateMinConstraints, ComposableContent content, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier, contentAlignment,
+                propagateMinConstraints, (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
+    }
 }

@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 /**
  * Reads the config root of the printer that [connection] points at (its current baseUrl). The
@@ -26,27 +25,13 @@ class ConfigFileEngine(private val connection: Connection) {
 
     fun loadKey(path: String, continuation: Continuation<*>): Any? = run(continuation) { readFile(path) }
 
-    /** The entry of the config file at [path] (relative to the config root), looked up in its directory. */
-    suspend fun entry(path: String): Result<ConfigFile> = runCatching {
+    /** The entry of the config file at [path] (relative to the config root), looked up in its directory; null when it isn't there. */
+    suspend fun entry(path: String): Result<ConfigFile?> = runCatching {
         listDirectory("config", parentPath(path)).files.firstOrNull { it.path == path && it.type == FileType.FILE }
-            ?: throw IllegalStateException("配置文件不存在：$path")
     }
 
     /** Lists the directory [path] of [root] ("" is the root itself): its folders and files. */
-    suspend fun listDirectory(root: String, path: String): ConfigDirResult = withContext(Dispatchers.IO) {
-        val full = if (path.isEmpty()) root else "$root/$path"
-        val result = client().getJson("/server/files/directory?path=${PrinterStatusUtils.encodeUrlComponentUnchecked(full)}&extended=true", null)
-            .optJSONObject("result") ?: JSONObject()
-        val entries = ArrayList<ConfigFile>()
-        for ((key, isDirectory) in listOf("dirs" to true, "files" to false)) {
-            val items = result.optJSONArray(key) ?: continue
-            for (i in 0 until items.length()) {
-                items.optJSONObject(i)?.let { PrinterStatusUtils.parseFileEntry(it, path, isDirectory) }?.let(entries::add)
-            }
-        }
-        val permissions = result.optJSONObject("root_info")?.optString("permissions").orEmpty()
-        ConfigDirResult(path, entries, permissions.contains('w'))
-    }
+    suspend fun listDirectory(root: String, path: String): ConfigDirResult = withContext(Dispatchers.IO) { client().listDirectory(root, path) }
 
     /** Reads the config file at [path]: its UTF-8 text, size in bytes and SHA-256. */
     suspend fun readFile(path: String): FileInfo = withContext(Dispatchers.IO) {

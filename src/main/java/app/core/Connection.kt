@@ -133,6 +133,7 @@ class Connection(initialState: PrinterSessionState) {
 
     // ---- Spoolman, through the active printer's Moonraker proxy: the operations PrinterSession asks for.
     // Each gives a Result: a failure (a Spoolman error, an invalid draft) is handed back, cancellation is not.
+    // @JvmName keeps the plain names (a Result return mangles them) for the Java continuations that call them.
 
     private suspend fun <T> spoolman(operation: suspend (MoonrakerClient) -> T): Result<T> = try {
         Result.success(kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { operation(MoonrakerClient(baseUrl)) })
@@ -146,17 +147,17 @@ class Connection(initialState: PrinterSessionState) {
     @Suppress("UNCHECKED_CAST")
     private suspend fun runBody(body: Any): Any? = kotlinx.coroutines.coroutineScope { (body as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this) }
 
-    private fun <T> MoonrakerClient.listOf(kind: RelationResource, query: SpoolmanListQuery, parse: (org.json.JSONObject) -> T?): List<T> {
+    private fun <T> MoonrakerClient.spoolmanList(kind: RelationResource, query: SpoolmanListQuery, parse: (org.json.JSONObject) -> T?): List<T> {
         val items = proxySpoolmanRequest("GET", buildListPath(kind, query), null) as? org.json.JSONArray
             ?: throw IllegalStateException("Spoolman returned an invalid list")
         return (0 until items.length()).mapNotNull { items.optJSONObject(it)?.let(parse) }
     }
 
     /** Creates a filament from [draft]. */
-    suspend fun fetchItem(draft: SpoolmanFilamentDraft): Result<FilamentSnapshot> = spoolman { stateCollector2(it, draft) as FilamentSnapshot }
+    @JvmName("fetchItem") suspend fun fetchItem(draft: SpoolmanFilamentDraft): Result<FilamentSnapshot> = spoolman { stateCollector2(it, draft) as FilamentSnapshot }
 
     /** Creates a spool from [draft]. */
-    suspend fun fetchBatch(draft: SpoolmanSpoolDraft): Result<SpoolmanSpoolRecord> = spoolman { client ->
+    @JvmName("fetchBatch") suspend fun fetchBatch(draft: SpoolmanSpoolDraft): Result<SpoolmanSpoolRecord> = spoolman { client ->
         draft.validate()
         val body = org.json.JSONObject().put("filament_id", draft.filamentId)
         SdkUtils.putIfNotNull(body, "price", draft.price)
@@ -171,7 +172,7 @@ class Connection(initialState: PrinterSessionState) {
     }
 
     /** Creates a vendor from [patch]. */
-    suspend fun fetchStream(patch: VendorPatch): Result<SpoolmanVendorRecord> = spoolman { client ->
+    @JvmName("fetchStream") suspend fun fetchStream(patch: VendorPatch): Result<SpoolmanVendorRecord> = spoolman { client ->
         patch.validate()
         val body = org.json.JSONObject().put("name", patch.name.trim())
         SdkUtils.putIfNotNull(body, "comment", SdkUtils.trimToNull(patch.comment))
@@ -181,20 +182,20 @@ class Connection(initialState: PrinterSessionState) {
     }
 
     /** Deletes filament [id]. */
-    suspend fun fetchCount(id: Int): Result<Unit> = spoolman { runBody(DeleteFilamentContinuation(id, null, it)); Unit }
+    @JvmName("fetchCount") suspend fun fetchCount(id: Int): Result<Unit> = spoolman { runBody(DeleteFilamentContinuation(id, null, it)); Unit }
 
     /** Deletes spool [id]. */
-    suspend fun fetchIndex(id: Int): Result<Unit> = spoolman { it.checkSpoolId(id); it.proxySpoolmanRequest("DELETE", "/v1/spool/$id", null); Unit }
+    @JvmName("fetchIndex") suspend fun fetchIndex(id: Int): Result<Unit> = spoolman { it.checkSpoolId(id); it.proxySpoolmanRequest("DELETE", "/v1/spool/$id", null); Unit }
 
     /** Deletes vendor [id]. */
-    suspend fun fetchOffset(id: Int): Result<Unit> = spoolman { it.checkSpoolId(id); it.proxySpoolmanRequest("DELETE", "/v1/vendor/$id", null); Unit }
+    @JvmName("fetchOffset") suspend fun fetchOffset(id: Int): Result<Unit> = spoolman { it.checkSpoolId(id); it.proxySpoolmanRequest("DELETE", "/v1/vendor/$id", null); Unit }
 
     /** Records a measured gross [weight] for spool [id]. */
-    suspend fun fetchScaled(id: Int, weight: Double): Result<SpoolmanSpoolRecord> =
+    @JvmName("fetchScaled") suspend fun fetchScaled(id: Int, weight: Double): Result<SpoolmanSpoolRecord> =
         spoolman { runBody(SpoolMeasureUpdate(it, id, weight, null)) as SpoolmanSpoolRecord }
 
     /** Makes spool [id] the printer's active spool; null clears it. Gives the active id Moonraker reports. */
-    suspend fun fetchById(id: Int?): Result<Int?> = spoolman { client ->
+    @JvmName("fetchById") suspend fun fetchById(id: Int?): Result<Int?> = spoolman { client ->
         id?.let { client.checkSpoolId(it) }
         val response = client.postJson("/server/spoolman/spool_id", org.json.JSONObject().put("spool_id", id ?: org.json.JSONObject.NULL))
         val result = response.optJSONObject("result") ?: response
@@ -202,26 +203,26 @@ class Connection(initialState: PrinterSessionState) {
     }
 
     /** Archives spool [id], or takes it out of the archive. */
-    suspend fun fetchFlagged(id: Int, archived: Boolean): Result<SpoolmanSpoolRecord> = spoolman { client ->
+    @JvmName("fetchFlagged") suspend fun fetchFlagged(id: Int, archived: Boolean): Result<SpoolmanSpoolRecord> = spoolman { client ->
         client.checkSpoolId(id)
         SdkUtils.parseSpool(client.proxySpoolmanObject("PATCH", "/v1/spool/$id", org.json.JSONObject().put("archived", archived)))
             ?: throw IllegalStateException("Spoolman returned an invalid spool")
     }
 
     /** Lists filaments matching [query]. */
-    suspend fun fetchDelta(query: SpoolmanListQuery): Result<List<FilamentSnapshot>> =
-        spoolman { it.listOf(RelationResource.FILAMENT, query, SdkUtils::parseFilament) }
+    @JvmName("fetchDelta") suspend fun fetchDelta(query: SpoolmanListQuery): Result<List<FilamentSnapshot>> =
+        spoolman { it.spoolmanList(RelationResource.FILAMENT, query, SdkUtils::parseFilament) }
 
     /** Lists spools matching [query]. */
-    suspend fun fetchRefresh(query: SpoolmanListQuery): Result<List<SpoolmanSpoolRecord>> =
-        spoolman { it.listOf(RelationResource.SPOOL, query, SdkUtils::parseSpool) }
+    @JvmName("fetchRefresh") suspend fun fetchRefresh(query: SpoolmanListQuery): Result<List<SpoolmanSpoolRecord>> =
+        spoolman { it.spoolmanList(RelationResource.SPOOL, query, SdkUtils::parseSpool) }
 
     /** Lists vendors matching [query]. */
-    suspend fun fetchReset(query: SpoolmanListQuery): Result<List<SpoolmanVendorRecord>> =
-        spoolman { it.listOf(RelationResource.VENDOR, query, SdkUtils::parseVendor) }
+    @JvmName("fetchReset") suspend fun fetchReset(query: SpoolmanListQuery): Result<List<SpoolmanVendorRecord>> =
+        spoolman { it.spoolmanList(RelationResource.VENDOR, query, SdkUtils::parseVendor) }
 
     /** Updates filament [id] with the fields of [draft] changed from [baseline], against the filament as it is now. */
-    suspend fun fetchWindow(id: Int, draft: SpoolmanFilamentDraft, baseline: FilamentSnapshot): Result<FilamentSnapshot> = spoolman { client ->
+    @JvmName("fetchWindow") suspend fun fetchWindow(id: Int, draft: SpoolmanFilamentDraft, baseline: FilamentSnapshot): Result<FilamentSnapshot> = spoolman { client ->
         client.checkSpoolId(id)
         val latest = SdkUtils.parseFilament(client.proxySpoolmanObject("GET", "/v1/filament/$id", null))
             ?: throw IllegalStateException("Spoolman returned an invalid filament")
@@ -229,18 +230,21 @@ class Connection(initialState: PrinterSessionState) {
     }
 
     /** Updates spool [id] with the fields of [draft] changed from [baseline], against the spool as it is now. */
-    suspend fun fetchPair(id: Int, draft: SpoolmanSpoolDraft, baseline: SpoolmanSpoolRecord): Result<SpoolmanSpoolRecord> = spoolman { client ->
+    @JvmName("fetchPair") suspend fun fetchPair(id: Int, draft: SpoolmanSpoolDraft, baseline: SpoolmanSpoolRecord): Result<SpoolmanSpoolRecord> = spoolman { client ->
         val latest = runBody(SpoolFetcher(id, null, client)) as SpoolmanSpoolRecord
         SpoolmanUpdate(id).updateSpool(client, draft, baseline, latest) as SpoolmanSpoolRecord
     }
 
     /** Updates vendor [id] with the fields of [patch] changed from [baseline], against the vendor as it is now. */
-    suspend fun fetchTriple(id: Int, patch: VendorPatch, baseline: SpoolmanVendorRecord): Result<SpoolmanVendorRecord> = spoolman { client ->
+    @JvmName("fetchTriple") suspend fun fetchTriple(id: Int, patch: VendorPatch, baseline: SpoolmanVendorRecord): Result<SpoolmanVendorRecord> = spoolman { client ->
         val latest = runBody(VendorFetchContinuation(id, null, client)) as SpoolmanVendorRecord
         SpoolmanUpdate(id).updateVendor(client, patch, baseline, latest) as SpoolmanVendorRecord
     }
 
     /** Uses [weight] grams or [length] mm of spool [id]. */
-    suspend fun fetchBounds(id: Int, weight: Double?, length: Double?): Result<SpoolmanSpoolRecord> =
+    @JvmName("fetchBounds") suspend fun fetchBounds(id: Int, weight: Double?, length: Double?): Result<SpoolmanSpoolRecord> =
         spoolman { RangeQueryCoroutine(id, weight, length).run(it) as SpoolmanSpoolRecord }
+
+    /** Bumped by each diagnosis token startScan hands out; a token whose flag differs is stale. */
+    @JvmField var pendingFlag = 0L
 }

@@ -540,33 +540,6 @@ public abstract class ControlCardUi {
         }
     }
 
-    /**
-     * Toggles edit mode. While editing, it shows a check in the primary color instead of the edit
-     * icon.
-     */
-    public static final void EditModeButton(float scale, boolean editing, boolean enabled, ValueProvider onClick, float size, UiComposer composer, int changed) {
-        composer.startRestartGroup(-1584582158);
-        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(editing) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
-                | (composer.changed(size) ? 16384 : 8192);
-        if ((dirty & 0x2493) == 9362 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-            }
-            composer.endDefaults();
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
-            DeckComponents.deckIconButton(editing ? SurfaceActions.checkIcon() : ValueRowUtils.getEditIcon(), editing ? "完成编辑" : "编辑控制卡片", scale, onClick,
-                    null, enabled, null, editing ? colors.primary : colors.onSurfaceVariant, 0L, size, composer,
-                    dirty << 6 & 0x380 | dirty & 0x1c00 | dirty << 9 & 0x70000 | dirty << 15 & 0x70000000, 336);
-        }
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ToolbarContent(scale, editing, enabled, onClick, size, changed);
-        }
-    }
-
     public static final void ActionSheet(List cards, boolean editing, LayoutDimens dimens, ComposableContent cardContent, ClearTask onCardClick, Function3 onMove, Function3 onResize, ClearTask onRemove, UiComposer composer, int changed) {
         composer.startRestartGroup(-1837725385);
         if (((changed | (composer.changedInstance(cards) ? 4 : 2) | (composer.changed(editing) ? 32 : 16) | (composer.changed(dimens) ? 256 : 128) | (composer.changedInstance(onCardClick) ? 16384 : 8192)
@@ -581,43 +554,6 @@ public abstract class ControlCardUi {
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SheetUpdate(cards, editing, dimens, cardContent, onCardClick, onMove, onResize, onRemove, changed);
-        }
-    }
-
-    /**
-     * Button that opens the add-card sheet.
-     */
-    public static final void AddCardButton(float scale, ClearCallback onClick, boolean enabled, float size, UiComposer composer, int changed, int defaults) {
-        composer.startRestartGroup(-1775981053);
-        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
-        int enabledDefault = defaults & 4;
-        int dirty1;
-        if (enabledDefault != 0) {
-            dirty1 = dirty | 0x180;
-        } else {
-            dirty1 = dirty | (composer.changed(enabled) ? 256 : 128);
-        }
-        int dirty2 = dirty1 | (composer.changed(size) ? 2048 : 1024);
-        if ((dirty2 & 0x493) == 1170 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-            } else {
-                // enabled defaults to true when bit 2 of defaults, which stands for the third
-                // parameter, is set.
-                enabled = enabledDefault != 0 ? true : enabled;
-            }
-            composer.endDefaults();
-            ImageVector icon = ImageUtils.createAddIcon();
-            int shifted = dirty2 << 6;
-            DeckComponents.deckIconButton(icon, "添加控制卡片", scale, onClick, null, enabled, null, 0L, 0L, size, composer,
-                    shifted & 0x1c00 | (shifted & 0x380 | 0x30) | dirty2 << 9 & 0x70000 | dirty2 << 18 & 0x70000000, 464);
-        }
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new AddCardUpdate(scale, size, changed, defaults, onClick, enabled);
         }
     }
 
@@ -777,55 +713,6 @@ public abstract class ControlCardUi {
         }
     }
 
-    public static final void InitLayoutButton(float scale, boolean enabled, ValueProvider onClick, float size, UiComposer composer, int changed) {
-        composer.startRestartGroup(1612532618);
-        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
-        if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-            }
-            composer.endDefaults();
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
-            DeckComponents.deckIconButton(ResetIcons.createResetIcon(), "初始化控制布局", scale, onClick, null, enabled,
-                    "清空当前打印机控制布局", colors.danger, 0L, size, composer,
-                    dirty << 6 & 0x380 | 0x180030 | dirty << 3 & 0x1c00 | dirty << 12 & 0x70000 | dirty << 18 & 0x70000000, 272);
-        }
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new LayoutButtonUpdate(scale, size, changed, 0, onClick, enabled);
-        }
-    }
-
-    /**
-     * Lock toggle. Icon, label and tint all follow locked.
-     */
-    public static final void LockLayoutButton(float scale, boolean locked, ValueProvider onClick, float size, UiComposer composer, int changed) {
-        composer.startRestartGroup(1008455739);
-        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(locked) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
-        if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-            }
-            composer.endDefaults();
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
-            DeckComponents.deckIconButton(locked ? DelayUtils.getLockIcon() : CardContainer.createUnlockIcon(),
-                    locked ? "控制布局已锁定" : "控制布局未锁定", scale,
-                    onClick, null, false,
-                    locked ? "解锁控制布局" : "锁定控制布局", locked ? colors.primary : colors.onSurfaceVariant,
-                    0L, size, composer, dirty << 6 & 0x380 | dirty << 3 & 0x1c00 | dirty << 18 & 0x70000000, 304);
-        }
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new LayoutButtonUpdate(scale, size, changed, 1, onClick, locked);
-        }
-    }
-
     /**
      * Macro card: runs the macro on click, or asks for parameters when it has any.
      */
@@ -903,7 +790,7 @@ public abstract class ControlCardUi {
      * Main control panel. It owns every dialog's state, resolves the layout for the window or the
      * draft, and shows at most one of each dialog on top of the card grid.
      */
-    public static final void ControlPanel(ControlUiState uiState, PrinterController actions, ClearCallback onOpenMotion, ClearCallback onOpenConsole, ClearTask onCardAction, ClearCallback onOpenSettings, boolean showMesh, boolean compactToolbar, UiComposer composer, int changed) {
+    public static final void ControlPanel(ControlUiState uiState, PrinterController actions, ValueProvider onOpenMotion, ValueProvider onOpenConsole, Callback onCardAction, ValueProvider onOpenSettings, boolean showMesh, boolean compactToolbar, UiComposer composer, int changed) {
         PrinterController defaultActions = actions;
         Intrinsics.checkNotNullParameter(uiState, "uiState");
         Intrinsics.checkNotNullParameter(actions, "actions");
@@ -928,7 +815,7 @@ public abstract class ControlCardUi {
                 return;
             }
             Orientation orientation;
-            if (((WindowSize) composer.consume(LocalWindow.windowSize)).isCompact()) {
+            if (((WindowSize) composer.consume(WindowSizeUtils.localWindowSize)).isCompact()) {
                 orientation = Orientation.PORTRAIT;
             } else {
                 orientation = Orientation.LANDSCAPE;
@@ -949,7 +836,7 @@ public abstract class ControlCardUi {
             }
             ControlCardPreferences baseLayout = resolveLayout(uiState, orientation);
             // The tool prefix is shown only when there is more than one tool.
-            String nozzleTitle = toolchanger.tools.size() > 1 ? StringUtils.formatTitle("T", toolIndex, " 喷嘴") : "喷嘴";
+            String nozzleTitle = toolchanger.tools.size() > 1 ? Checks.concatOne("T", toolIndex, " 喷嘴") : "喷嘴";
             Object scopeValue = composer.rememberedValue();
             // The coroutine scope is created on first composition only and reused afterwards;
             // every launch from the dialogs below goes through it.
@@ -1055,17 +942,17 @@ public abstract class ControlCardUi {
             }
             MutableState layoutDraft = (MutableState) draftState;
             composer.endReplaceableGroup(false);
-            MacroCatalogEntry draft = (MacroCatalogEntry) layoutDraft.getValue();
+            DashboardOperationContext draft = (DashboardOperationContext) layoutDraft.getValue();
             // While a layout draft exists, layout edits go through a controller bound to that
             // draft; with no draft they go through actions. The overview selection, macro run and
             // nozzle clear/select handlers below use draftActions. The lighting, value, motion and
             // console handlers always use actions.
             PrinterController draftActions = draft != null ? new PrinterController(actions.store, draft) : defaultActions;
-            MacroCatalogEntry draftForLayout = (MacroCatalogEntry) layoutDraft.getValue();
+            DashboardOperationContext draftForLayout = (DashboardOperationContext) layoutDraft.getValue();
             // baseLayout follows the window's orientation. layout follows the draft's orientation
             // while a draft exists, so an edit session keeps showing the orientation it was opened
             // for. The draft itself is not reset when the window orientation changes.
-            ControlCardPreferences layout = resolveLayout(uiState, draftForLayout != null ? draftForLayout.orientation : orientation);
+            ControlCardPreferences layout = resolveLayout(uiState, draftForLayout != null ? draftForLayout.scope : orientation);
             boolean layoutEnabled = baseLayout.locked;
             Boolean effectiveEnabled = layout.locked;
             composer.startReplaceableGroup(636416499);
@@ -1084,33 +971,33 @@ public abstract class ControlCardUi {
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier scrollable = DeckComponents.deckColumnScopeWeight(0, 1, composer, Backgrounds.background(fillMaxSize, colors.background, rectangle));
             ConnectionSettings objects = uiState.heaterConfiguration;
-            PrinterSnapshot printer = uiState.printer;
+            PrinterSnapshot printer = uiState.snapshot;
             DashboardScreen content = new DashboardScreen(orientation, uiState, actions, baseLayout, colors, layout, objects, addSheetVisible, draftActions, layoutDraft, selectedCard, toolIndex,
                     printer, nozzleTitle, toolchanger, valueDialog, overviewSize, layoutEnabled, nozzleConfig, lightingDialog, coroutineScope, onOpenSettings, showMesh, motionDialog, consoleDialog,
-                    editMode, onOpenMotion, onCardAction, uiState.autoLayoutBusy, onOpenConsole, compactToolbar, confirmMacro);
-            ValueHolder draftHolder = layoutDraft;
+                    editMode, onOpenMotion, onCardAction, uiState.consoleMacros, onOpenConsole, compactToolbar, confirmMacro);
+            MutableState draftHolder = layoutDraft;
             ComposeHelpers.constrainedBox(scrollable, null, false, ComposeHelpers.rememberRetainedHandle(-98588337, content, composer), composer, 3072, 6);
             DashboardSize overview = (DashboardSize) overviewSize.getValue();
             composer.startReplaceableGroup(637329858);
             if (overview != null) {
                 // Items are built for the current tool, so the overview reflects the tool chosen
                 // above.
-                ArrayList items = TemperatureOverview.buildItemList(printer, objects, toolIndex);
-                Iterable groupedItems = TemperatureOverview.buildFilteredGroups(items, overview, null).items;
+                ArrayList items = TemperatureOverviewKt.buildItemList(printer, objects, toolIndex);
+                Iterable groupedItems = TemperatureOverviewKt.buildFilteredGroups(items, overview, null).chartItems;
                 // TreeSet sorts the keys in natural string order and drops duplicates, so the
                 // dialog receives one entry per key.
                 TreeSet keys = AppHelpers.sortedSetOf(new String[0]);
-                for (TemperatureItem item : (Iterable<TemperatureItem>) groupedItems) {
-                    keys.add(item.key);
+                for (SyncRequest item : (Iterable<SyncRequest>) groupedItems) {
+                    keys.add(item.name);
                 }
-                MacroCatalogEntry overviewDraft = (MacroCatalogEntry) draftHolder.getValue();
+                DashboardOperationContext overviewDraft = (DashboardOperationContext) draftHolder.getValue();
                 // The overview dialog requires a layout draft, and checkNotNull fails if
                 // overviewSize is set while layoutDraft is null. overviewSize must therefore only
                 // be set while a draft exists.
                 Intrinsics.checkNotNull(overviewDraft);
-                MacroCatalogEntry titleDraft = (MacroCatalogEntry) draftHolder.getValue();
+                DashboardOperationContext titleDraft = (DashboardOperationContext) draftHolder.getValue();
                 Intrinsics.checkNotNull(titleDraft);
-                String orientationTitle = titleDraft.orientation.title;
+                String orientationTitle = titleDraft.scope.label;
                 composer.startReplaceableGroup(-486226084);
                 boolean overviewChanged = composer.changed(overviewSize);
                 Object dismissValue = composer.rememberedValue();
@@ -1129,16 +1016,16 @@ public abstract class ControlCardUi {
                 }
                 PairCallback onSelectOverview = (PairCallback) selectValue;
                 composer.endReplaceableGroup(false);
-                TemperatureOverview.showDialog(items, keys, layout.selectedTags, overviewDraft.key, printer.connected, onDismissOverview, onSelectOverview, orientationTitle, composer, 0, 0);
+                TemperatureOverviewKt.renderObjectSelectionDialog(items, keys, layout.selectedTags, overviewDraft.printerId, printer.connected, onDismissOverview, onSelectOverview, orientationTitle, composer, 0, 0);
             }
             composer.endReplaceableGroup(false);
             String macroToConfirm = (String) confirmMacro.getValue();
             composer.startReplaceableGroup(637356336);
             if (macroToConfirm != null) {
-                MacroCatalogEntry confirmDraft = (MacroCatalogEntry) draftHolder.getValue();
+                DashboardOperationContext confirmDraft = (DashboardOperationContext) draftHolder.getValue();
                 String orientationTitle;
                 if (confirmDraft != null) {
-                    orientationTitle = confirmDraft.orientation.title;
+                    orientationTitle = confirmDraft.scope.label;
                 } else {
                     orientationTitle = null;
                 }
@@ -1171,16 +1058,16 @@ public abstract class ControlCardUi {
             composer.startReplaceableGroup(637370703);
             boolean connected = printer.connected;
             if (light != null) {
-                Map lightStates = printer.lightStates;
+                Map lightStates = printer.lightingStates;
                 String objectName = light.objectName;
-                LightState lightState = (LightState) lightStates.get(objectName);
+                LightingState lightState = (LightingState) lightStates.get(objectName);
                 Intrinsics.checkNotNullParameter(objectName, "objectName");
                 LightingColor color = (LightingColor) baseLayout.lightColors.get(objectName);
                 // Color priority is: the color saved in the base layout for this object, then the
                 // live state's RGBW values when isOff() is false, then Base.fallbackColor. A light
                 // that is currently off therefore opens with the fallback.
                 if (color == null) {
-                    if (lightState == null || (color = new LightingColor(lightState.red, lightState.green, lightState.blue, lightState.white)).isOff()) {
+                    if (lightState == null || (color = new LightingColor(lightState.red, lightState.green, lightState.blue, lightState.white)).isZero()) {
                         color = null;
                     }
                     if (color == null) {
@@ -1199,14 +1086,14 @@ public abstract class ControlCardUi {
                     composer.updateRememberedValue(dismissValue);
                 }
                 ClearCallback onDismissLighting = (ClearCallback) dismissValue;
-                boolean invalidApply = StringUtils.rememberChangedKey(composer, false, -486183199, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(light);
+                boolean invalidApply = GroupHelpers.nextGroupChangedInstance(composer, false, -486183199, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(light);
                 Object applyValue = composer.rememberedValue();
                 if (invalidApply || applyValue == empty) {
                     applyValue = new StateSetterTask3(coroutineScope, actions, light, 0);
                     composer.updateRememberedValue(applyValue);
                 }
                 ClearTask onApply = (ClearTask) applyValue;
-                boolean invalidPreview = StringUtils.rememberChangedKey(composer, false, -486179906, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(light);
+                boolean invalidPreview = GroupHelpers.nextGroupChangedInstance(composer, false, -486179906, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(light);
                 Object previewValue = composer.rememberedValue();
                 if (invalidPreview || previewValue == empty) {
                     previewValue = new StateSetterTask3(coroutineScope, actions, light, 1);
@@ -1214,7 +1101,7 @@ public abstract class ControlCardUi {
                 }
                 ClearTask onPreview = (ClearTask) previewValue;
                 composer.endReplaceableGroup(false);
-                Intrinsics.showColorDialog(light, color, supportsColor, available, uiState.busy, onDismissLighting, onApply, onPreview, composer, 0);
+                ProfileInstallerUtils.showColorDialog(light, color, supportsColor, available, uiState.busy, onDismissLighting, onApply, onPreview, composer, 0);
             }
             composer.endReplaceableGroup(false);
             Labeled target = (Labeled) valueDialog.getValue();
@@ -1224,20 +1111,20 @@ public abstract class ControlCardUi {
                 // Each target type uses its own capability check, and an unhandled Labeled subtype
                 // throws. A new target kind needs a branch both here and in ConfirmDialog.
                 if (target instanceof TemperatureColumn) {
-                    ObjectState objectState = printer.sensorState(((TemperatureColumn) target).heater.objectName);
-                    supported = objectState.visible && objectState.enabled;
+                    ObjectState objectState = printer.getObjectState(((TemperatureColumn) target).component.objectName);
+                    supported = objectState.available && objectState.accessible;
                 } else if (target instanceof FanSpeedOption) {
                     supported = printer.isObjectListed(((FanSpeedOption) target).fan.objectName);
                 } else {
                     boolean isSpeed = target instanceof SpeedOption;
-                    Capabilities capabilities = printer.capabilities;
+                    FieldAvailability capabilities = printer.fieldAvailability;
                     if (isSpeed) {
-                        supported = capabilities.supportsTemperature;
+                        supported = capabilities.hasSpeedFactor;
                     } else {
                         if (!(target instanceof ChamberOption)) {
                             throw new InvalidOrdinalException(0);
                         }
-                        supported = capabilities.supportsRange;
+                        supported = capabilities.hasExtrudeFactor;
                     }
                 }
                 // Confirming needs a live connection as well as support for this target.
@@ -1249,7 +1136,7 @@ public abstract class ControlCardUi {
                     dismissValue = new ClearStateAction(uiState, valueDialog, 0);
                     composer.updateRememberedValue(dismissValue);
                 }
-                ClearCallback onDismissValue = (ClearCallback) dismissValue;
+                ValueProvider onDismissValue = (ValueProvider) dismissValue;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(-486149179);
                 boolean invalidConfirm = composer.changedInstance(target) | composer.changed(valueDialog) | composer.changedInstance(coroutineScope) | composer.changedInstance(actions);
@@ -1262,7 +1149,7 @@ public abstract class ControlCardUi {
                 ClearTask onConfirmValue = (ClearTask) confirmValue;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(637451073);
-                ClearCallback onReset;
+                ValueProvider onReset;
                 // Only speed and chamber targets get a reset action. The third branch still opens
                 // and closes an empty group so that each branch occupies its own group.
                 if (target instanceof SpeedOption) {
@@ -1274,7 +1161,7 @@ public abstract class ControlCardUi {
                         resetValue = new StateSetterTask(printer, valueDialog, 0);
                         composer.updateRememberedValue(resetValue);
                     }
-                    onReset = (ClearCallback) resetValue;
+                    onReset = (ValueProvider) resetValue;
                     composer.endReplaceableGroup(false);
                     composer.endReplaceableGroup(false);
                 } else if (target instanceof ChamberOption) {
@@ -1286,7 +1173,7 @@ public abstract class ControlCardUi {
                         resetValue = new StateSetterTask(printer, valueDialog, 1);
                         composer.updateRememberedValue(resetValue);
                     }
-                    onReset = (ClearCallback) resetValue;
+                    onReset = (ValueProvider) resetValue;
                     composer.endReplaceableGroup(false);
                     composer.endReplaceableGroup(false);
                 } else {
@@ -1311,14 +1198,14 @@ public abstract class ControlCardUi {
                         break;
                     }
                     found = cardIterator.next();
-                } while (!Intrinsics.safeEquals(((Card) found).name, nozzleTarget.cardName));
+                } while (!Intrinsics.safeEquals(((Card) found).instanceId, nozzleTarget.cardName));
                 Card card = (Card) found;
                 composer.startReplaceableGroup(637482544);
                 if (card != null) {
-                    MacroCatalogEntry nozzleDraft = (MacroCatalogEntry) draftHolder.getValue();
+                    DashboardOperationContext nozzleDraft = (DashboardOperationContext) draftHolder.getValue();
                     String orientationTitle;
                     if (nozzleDraft != null) {
-                        orientationTitle = nozzleDraft.orientation.title;
+                        orientationTitle = nozzleDraft.scope.label;
                     } else {
                         orientationTitle = null;
                     }
@@ -1379,8 +1266,8 @@ public abstract class ControlCardUi {
                     dismissValue = new ClearStateAction(uiState, motionDialog, 1);
                     composer.updateRememberedValue(dismissValue);
                 }
-                ClearCallback onDismissMotion = (ClearCallback) dismissValue;
-                boolean invalidMove = StringUtils.rememberChangedKey(composer, false, -486053932, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(motionTarget) | composer.changed(motionDialog);
+                ValueProvider onDismissMotion = (ValueProvider) dismissValue;
+                boolean invalidMove = GroupHelpers.nextGroupChangedInstance(composer, false, -486053932, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(motionTarget) | composer.changed(motionDialog);
                 Object moveValue = composer.rememberedValue();
                 if (invalidMove || moveValue == empty) {
                     StatefulLambda moveAction = new StatefulLambda(coroutineScope, actions, motionTarget, motionDialog, 5);
@@ -1403,7 +1290,7 @@ public abstract class ControlCardUi {
                     composer.updateRememberedValue(dismissValue);
                 }
                 ClearCallback onDismissConsole = (ClearCallback) dismissValue;
-                boolean invalidSend = StringUtils.rememberChangedFlag(composer, false, -486034749, consoleSending) | composer.changedInstance(coroutineScope) | composer.changedInstance(actions) | composer.changed(consoleTarget) | composer.changed(consoleDialog);
+                boolean invalidSend = ComposeSteps.changedKeyGroup(composer, false, -486034749, consoleSending) | composer.changedInstance(coroutineScope) | composer.changedInstance(actions) | composer.changed(consoleTarget) | composer.changed(consoleDialog);
                 Object sendValue = composer.rememberedValue();
                 if (invalidSend || sendValue == empty) {
                     ActionBinding sendAction = new ActionBinding(coroutineScope, consoleSending, actions, consoleTarget, consoleDialog, 1);
@@ -1425,7 +1312,7 @@ public abstract class ControlCardUi {
      * Numeric value editor sheet. The input is validated per target type, and confirm is enabled
      * only for valid input on a capable, connected, idle printer.
      */
-    public static final void ConfirmDialog(Labeled target, boolean canConfirm, boolean busy, ClearCallback onDismiss, ClearTask onConfirm, ClearCallback onReset, UiComposer composer, int changed, int defaults) {
+    public static final void ConfirmDialog(Labeled target, boolean canConfirm, boolean busy, ValueProvider onDismiss, ClearTask onConfirm, ValueProvider onReset, UiComposer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         composer.startRestartGroup(911007054);
@@ -1452,7 +1339,7 @@ public abstract class ControlCardUi {
         // Bit 5 of defaults stands for onReset, the sixth parameter. When it is set, dirty records
         // the slot as decided, and the reset action becomes null below whatever was passed.
         int resetDefault = defaults & 0x20;
-        ClearCallback resetAction;
+        ValueProvider resetAction;
         if (resetDefault != 0) {
             dirty |= 0x30000;
             resetAction = onReset;

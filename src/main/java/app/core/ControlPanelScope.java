@@ -6,16 +6,16 @@ import kotlin.Unit;
 public final class ControlPanelScope implements ComposeContentAction {
     public final ControlUiState uiState;
     public final PrinterController actions;
-    public final ClearCallback onOpenMotion;
-    public final ClearCallback onOpenConsole;
-    public final ClearTask onCardAction;
-    public final ClearCallback onOpenSettings;
+    public final ValueProvider onOpenMotion;
+    public final ValueProvider onOpenConsole;
+    public final Callback onCardAction;
+    public final ValueProvider onOpenSettings;
     public final boolean showMesh;
     public final boolean compactToolbar;
     public final int changed;
     public final int kind;
 
-    public ControlPanelScope(ControlUiState uiState, PrinterController actions, ClearCallback onOpenMotion, ClearCallback onOpenConsole, ClearTask onCardAction, ClearCallback onOpenSettings, boolean showMesh, boolean compactToolbar, int changed, int kind) {
+    public ControlPanelScope(ControlUiState uiState, PrinterController actions, ValueProvider onOpenMotion, ValueProvider onOpenConsole, Callback onCardAction, ValueProvider onOpenSettings, boolean showMesh, boolean compactToolbar, int changed, int kind) {
         this.uiState = uiState;
         this.actions = actions;
         this.onOpenMotion = onOpenMotion;

@@ -16,6 +16,11 @@ public class Counter2 extends SnapshotMutableIntStateImpl {
         setIntValue(value);
     }
 
+    /** getIntValue under the name the Kotlin callers use (revision counters). */
+    public int intValue() {
+        return getIntValue();
+    }
+
     /** Obfuscated getIntValue. */
     public int g() {
         return getIntValue();

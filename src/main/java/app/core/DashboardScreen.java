@@ -101,7 +101,7 @@ public final class DashboardScreen implements BodyContent {
         if ((((intValue & 6) == 0 ? (composer.g(boxWithConstraintsScope) ? 4 : 2) | intValue : intValue) & 19) == 18 && composer.ag()) {
             composer.A();
         } else {
-            LayoutDimens layoutDimensionsForStatusPage = DeckComponents.calculateDimensions(ConstraintsScope.maxHeight(boxWithConstraintsScope), ConstraintsScope.maxWidth(boxWithConstraintsScope), (Boolean) composer.k(ThemeLocal.localBoolean), (WindowSizeClass) composer.k(WindowSizeUtils.compactTokens));
+            LayoutDimens layoutDimensionsForStatusPage = DeckComponents.calculateDimensions(ConstraintsScope.maxHeight(boxWithConstraintsScope), ConstraintsScope.maxWidth(boxWithConstraintsScope), (Boolean) composer.k(ThemeLocal.localBoolean), (WindowSize) composer.k(WindowSizeUtils.compactTokens));
             // Content width is the box width minus padding on both sides, clamped at zero. For
             // example, width 360 with padding 16 gives 328, while width 20 with padding 16 would
             // give -12 and becomes 0.
@@ -118,7 +118,7 @@ public final class DashboardScreen implements BodyContent {
             GridSpacing grid = CardLayoutKt.computeGrid(dp.getValue(), gutter, orientation);
             ControlUiState controlUiState = this.settings;
             String printerId = controlUiState.activePrinterId;
-            int columnCount = grid.columnCount;
+            int columnCount = grid.columns;
             // The context is keyed on printer id, profile selection generation, orientation and
             // column count. A change to any of them produces an unequal context, and the
             // controller below is rebuilt.
@@ -194,7 +194,7 @@ public final class DashboardScreen implements BodyContent {
             composer.G(127882672);
             Modifier headerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
             float sectionGap = layoutDimensionsForStatusPage.sectionGap;
-            DeckHeaderContent headerContent = new DeckHeaderContent(this.orientation, this.isCompact, layoutDimensionsForStatusPage, sectionGap, this.selectedCard, dashboardOperationContext, this.expandedState, this.editState, this.cardsState, this.errorState, this.settings, printerController2);
+            EditorScreen headerContent = new EditorScreen(this.orientation, this.isCompact, layoutDimensionsForStatusPage, sectionGap, this.selectedCard, dashboardOperationContext, this.expandedState, this.editState, this.cardsState, this.errorState, this.settings, printerController2);
             State selectedCardState = this.selectedCard;
             ComposableContent2 headerHandle = CommonUtilsKt.rememberRetainedHandle(138759797, headerContent, composer);
             DeckComponents.DeckSection("\u63a7\u5236", "\u6e29\u5ea6\u3001\u8fd0\u52a8\u4e0e\u8bbe\u5907\u63a7\u5236", this.colors, sectionGap, headerModifier, this.settings.connectionRoute, this.settings.coordinatedConnectionState, this.isRemoteAgent, layoutDimensionsForStatusPage.contentTopPadding, layoutDimensionsForStatusPage.contentBottomPadding, headerHandle, composer, 24630, 6, 0);
@@ -262,7 +262,7 @@ public final class DashboardScreen implements BodyContent {
                 cachedRemove = new ActionHandler2(1, printerController2, PrinterController.class, "removeDashboardCard", "removeDashboardCard(Ljava/lang/String;)Z", 0, 6);
                 composer.Q(cachedRemove);
             }
-            ReferenceFunction removeCard = (ReferenceFunction) cachedRemove;
+            FunctionReference removeCard = (FunctionReference) cachedRemove;
             composer.r(false);
             ControlCardUi.ActionSheet(visibleCards, editing, layoutDimensionsForStatusPage, cardContent, callback, firstTask, secondTask, (Callback) removeCard, composer, 3072);
             composer.r(false);

@@ -826,6 +826,242 @@ public abstract class DeckComponents {
     }
 
     /**
+     * Tab strip. tabs must hold TabItem elements, or the loop cast throws. An empty list draws an
+     * empty row. In defaults, 0x20 stands for modifier, 0x40 for tag (null), 0x80 for scrollable
+     * (true) and 0x100 for scrollState (remembered here).
+     */
+    public static final void deckTabs(AbstractList tabs, Object selected, float scale, float height,
+            ValueConsumer onSelect, Modifier modifier, String tag, boolean scrollable, androidx.compose.foundation.ScrollState scrollState,
+            UiComposer c, int changed, int defaults) {
+        c.startRestartGroup(-29014541);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (c.changedInstance(tabs) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            // Bit 0x40 in changed switches the selected comparison from equality to identity.
+            dirty |= ((changed & 0x40) == 0 ? c.changed(selected) : c.changedInstance(selected)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= c.changedFloat(scale) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= c.changedFloat(height) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= c.changedInstance(onSelect) ? 16384 : 8192;
+        }
+        int defaultModifier = defaults & 0x20;
+        Modifier mod;
+        if (defaultModifier != 0) {
+            dirty |= 0x30000;
+            mod = modifier;
+        } else {
+            mod = modifier;
+            if ((changed & 0x30000) == 0) {
+                dirty |= c.changed(modifier) ? 131072 : 65536;
+            }
+        }
+        int defaultTag = defaults & 0x40;
+        String rowTag;
+        if (defaultTag != 0) {
+            dirty |= 0x180000;
+            rowTag = tag;
+        } else {
+            rowTag = tag;
+            if ((changed & 0x180000) == 0) {
+                dirty |= c.changed(tag) ? 1048576 : 524288;
+            }
+        }
+        int defaultScrollable = 0x80 & defaults;
+        if (defaultScrollable != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= c.changedBoolean(scrollable) ? 8388608 : 4194304;
+        }
+        androidx.compose.foundation.ScrollState position;
+        if ((changed & 0x6000000) == 0) {
+            int positionBits;
+            if ((defaults & 0x100) == 0) {
+                position = scrollState;
+                if (c.changed(scrollState)) {
+                    positionBits = 67108864;
+                } else {
+                    positionBits = 33554432;
+                }
+            } else {
+                position = scrollState;
+                positionBits = 33554432;
+            }
+            dirty |= positionBits;
+        } else {
+            position = scrollState;
+        }
+        if ((dirty & 0x2492493) == 38347922 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            c.startDefaults();
+            Modifier empty = Modifier.Companion;
+            if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
+                c.skipToGroupEnd();
+                if ((0x100 & defaults) != 0) {
+                    // 0xf1ffffff clears the scrollState slot, so a remembered default is compared
+                    // later rather than trusted.
+                    dirty &= 0xf1ffffff;
+                }
+            } else {
+                if (defaultModifier != 0) {
+                    mod = empty;
+                }
+                if (defaultTag != 0) {
+                    rowTag = null;
+                }
+                if (defaultScrollable != 0) {
+                    scrollable = true;
+                }
+                if ((0x100 & defaults) != 0) {
+                    position = Scrolling.rememberScrollState(c);
+                    dirty &= 0xf1ffffff;
+                }
+            }
+            c.endDefaults();
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal);
+            Modifier sized = androidx.compose.foundation.layout.b.g(mod, height);
+            Modifier tagged;
+            // A null tag adds no test tag.
+            if (rowTag == null || (tagged = ModifierExtras.testTag(empty, rowTag)) == null) {
+                tagged = empty;
+            }
+            Modifier combined = sized.then(tagged)
+                    .then(scrollable ? Scrolling.horizontalScroll(empty, position, true, false) : empty);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(CoroutineNameKey.CENTER_START, false);
+            int keyHash = Long.hashCode(c.compoundKeyHash);
+            CompositionLocalMap locals = c.getCompositionContext();
+            Modifier resolved = Materialize.materialize(c, combined);
+            Applier factory = PrinterDefaults.defaultWeight;
+            c.startNode();
+            if (c.inserting) {
+                c.createNode(factory);
+            } else {
+                c.useNode();
+            }
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
+            WebSocketListener.set(policy, c, setPolicy);
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
+            WebSocketListener.set(locals, c, setLocals);
+            Integer boxedKeyHash = keyHash;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
+            WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
+            Function1 onReuse = PrinterDefaults.defaultTypography;
+            WebSocketListener.init(c, onReuse);
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
+            WebSocketListener.set(resolved, c, setModifier);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangeStart = Arrangements.START;
+            MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.spacedBy(itemSpacing(scale)),
+                    CoroutineNameKey.CENTER_VERTICALLY, c, 48);
+            int rowKeyHash = Long.hashCode(c.compoundKeyHash);
+            CompositionLocalMap rowLocals = c.getCompositionContext();
+            Modifier rowResolved = Materialize.materialize(c, empty);
+            c.startNode();
+            if (c.inserting) {
+                c.createNode(factory);
+            } else {
+                c.useNode();
+            }
+            WebSocketListener.set(row, c, setPolicy);
+            WebSocketListener.set(rowLocals, c, setLocals);
+            ComposeHelpers.applyKeyHash(rowKeyHash, c, setKeyHash, c, onReuse);
+            WebSocketListener.set(rowResolved, c, setModifier);
+            c.startReplaceGroup(943443474);
+            for (TabItem tab : (AbstractList<TabItem>) tabs) {
+                // Tabs are 9.6% of scale wide, kept between 48 and 72: scale 1000 gives 96,
+                // clamped to 72, and 600 gives 57.6. The height is at least 48.
+                Dp scaledWidth = DpMath.box(0.096F * scale);
+                float minSize = 48;
+                Dp tabWidthDp = (Dp) ComposeHelpers.clamp(72, scaledWidth, DpMath.box(minSize));
+                // Selection compares selected with tab.key by equality, so a selected value that
+                // matches no key leaves every tab unselected.
+                boolean isSelected = Checks.areEqual(selected, tab.key);
+                float tabWidth = tabWidthDp.getValue();
+                Modifier widthModifier = androidx.compose.foundation.layout.b.r(empty, tabWidth);
+                Dp tabHeight = DpMath.box(height);
+                Dp minHeight = DpMath.box(minSize);
+                if (DpMath.compare(tabHeight.getValue(), minHeight.getValue()) < 0) {
+                    tabHeight = minHeight;
+                }
+                Modifier tabModifier = ModifierExtras.testTag(
+                        androidx.compose.foundation.layout.b.g(widthModifier, tabHeight.getValue()), tab.tag);
+                androidx.compose.ui.semantics.Role role = ComposeHelpers.createGroupHolder(4, c, 677303233);
+                // Each tab's select callback is rebuilt when onSelect is reported changed or the
+                // tab instance changes.
+                boolean invalid = (dirty & 0xe000) == 16384 | c.changedInstance(tab);
+                Object cached = c.rememberedValue();
+                if (invalid || cached == Iv.a) {
+                    cached = new IndexedPairCallback(13, onSelect, tab);
+                    c.updateRememberedValue(cached);
+                }
+                ValueProvider select = (ValueProvider) cached;
+                c.endGroup(false);
+                Modifier selectable = Clickables.selectable(tabModifier, isSelected, false, role, select, 10);
+                MeasurePolicy tabPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.CENTER, false);
+                int tabKeyHash = Long.hashCode(c.compoundKeyHash);
+                CompositionLocalMap tabLocals = c.getCompositionContext();
+                Modifier tabResolved = Materialize.materialize(c, selectable);
+                Applier tabFactory = PrinterDefaults.defaultWeight;
+                c.startNode();
+                if (c.inserting) {
+                    c.createNode(tabFactory);
+                } else {
+                    c.useNode();
+                }
+                WebSocketListener.set(tabPolicy, c, PrinterDefaults.defaultLabelFont);
+                WebSocketListener.set(tabLocals, c, PrinterDefaults.defaultTitleFont);
+                WebSocketListener.setInt(c, tabKeyHash, PrinterDefaults.defaultCaptionFont);
+                WebSocketListener.init(c, PrinterDefaults.defaultTypography);
+                WebSocketListener.set(tabResolved, c, PrinterDefaults.defaultBodyFont);
+                BoxItems boxScope = BoxItems.INSTANCE;
+                long textColor;
+                if (isSelected) {
+                    textColor = tokens.colors.accent;
+                } else {
+                    textColor = tokens.colors.textPrimary;
+                }
+                TextStyle labelStyle = tokens.typography.label;
+                AppButton.text(tab.label, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
+                        c, 0, 3072, 57338);
+                Modifier aligned = boxScope.align(empty, CoroutineNameKey.BOTTOM_CENTER);
+                // The indicator is 58% of the tab width with a floor of 28: a 72 tab gives 41.76.
+                // It is 2 high. Unselected tabs draw it transparent, so the layout does not shift
+                // when selection moves.
+                Dp indicatorWidth = DpMath.box(0.58F * tabWidth);
+                Dp minIndicator = DpMath.box(28);
+                if (DpMath.compare(indicatorWidth.getValue(), minIndicator.getValue()) < 0) {
+                    indicatorWidth = minIndicator;
+                }
+                Modifier indicator = androidx.compose.foundation.layout.b.g(
+                        androidx.compose.foundation.layout.b.r(aligned, indicatorWidth.getValue()), 2);
+                long indicatorColor;
+                if (isSelected) {
+                    indicatorColor = tokens.colors.accent;
+                } else {
+                    indicatorColor = ColorValue.TRANSPARENT;
+                }
+                BoxPolicies.box(FlowBuilder.background(indicator, indicatorColor,
+                        ModifierExtras.RECTANGLE), c, 0);
+                c.endGroup(true);
+            }
+            GroupHelpers.endGroups(c, false, true, true);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new TabsRestart(tabs, selected, scale, height, onSelect, mod, rowTag, scrollable, position,
+                    changed, defaults);
+        }
+    }
+
+    /**
      * 5.2% of size with a floor of 48: size 1000 gives 52, and 800 gives 41.6, lifted to 48.
      */
     public static final float backButtonSize(float size) {
@@ -879,6 +1115,37 @@ public abstract class DeckComponents {
     }
 
     /**
+     * Pads by insets limited to the given sides. Defaults bit 1 selects both horizontal and
+     * vertical sides. Orientation ordinal 0 uses system bars and 1 uses safe drawing, as in
+     * insetsBox, and any other ordinal throws.
+     */
+    public static final Modifier deckFullscreenInsets(int sides, int defaults, UiComposer c, Modifier modifier) {
+        c.startReplaceGroup(952036091);
+        if ((defaults & 1) != 0) {
+            sides = InsetSides.HORIZONTAL | InsetSides.VERTICAL;
+        }
+        int ordinal = ((Orientation) c.consume(OrientationLocals.orientation)).ordinal();
+        androidx.compose.foundation.layout.WindowInsets insets;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                throw ComposeHelpers.noBranch(538431464, c, false);
+            }
+            c.startReplaceGroup(538434457);
+            WindowInsetsHolder holder = InsetsHolders.current(c);
+            c.endGroup(false);
+            insets = holder.getSafeDrawing();
+        } else {
+            c.startReplaceGroup(538436635);
+            WindowInsetsHolder holder = InsetsHolders.current(c);
+            c.endGroup(false);
+            insets = holder.getSystemBars();
+        }
+        Modifier result = InsetsModifiers.windowInsetsPadding(modifier, new LimitedInsets(insets, sides));
+        c.endGroup(false);
+        return result;
+    }
+
+    /**
      * 1.2% of scale with a floor of 8: scale 1000 gives 12, and 500 gives 6, lifted to 8.
      */
     public static final float itemSpacing(float scale) {
@@ -927,5 +1194,28 @@ public abstract class DeckComponents {
             androidx.compose.foundation.layout.Arrangement.Vertical arrangement, androidx.compose.ui.Alignment.Horizontal alignment,
             ComposableContent content, UiComposer c, int changed, int defaults) {
         weightedScrollColumn(ColumnItems.INSTANCE, modifier, arrangement, alignment, content, c, changed, defaults);
+    }
+
+    /** deckFullscreenInsets under the name ControlCardUi calls it by (same arguments and defaults). */
+    public static final Modifier deckColumnScopeWeight(int sides, int defaults, UiComposer c, Modifier modifier) {
+        return deckFullscreenInsets(sides, defaults, c, modifier);
+    }
+
+    /** deckFullscreenInsets under the name the spool screens call it by. */
+    public static final Modifier scrolled(int sides, int defaults, UiComposer c, Modifier modifier) {
+        return deckFullscreenInsets(sides, defaults, c, modifier);
+    }
+
+    /** deckIconButton under the name the bed-mesh side panel calls it by. */
+    public static final void iconButton(ImageVector icon, String contentDescription, float scale, ValueProvider onClick,
+            Modifier modifier, boolean enabled, String label, long tint, long disabledTint, float size, UiComposer c,
+            int changed, int defaults) {
+        deckIconButton(icon, contentDescription, scale, onClick, modifier, enabled, label, tint, disabledTint, size, c,
+                changed, defaults);
+    }
+
+    /** touchTargetSize under the name the release panel calls it by. */
+    public static final float minTouchTarget(float scale) {
+        return touchTargetSize(scale);
     }
 }

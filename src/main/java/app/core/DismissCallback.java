@@ -4,8 +4,9 @@ package app.core;
 /**
  * Read as an IntState where DefaultValueFactory's kind 4 is remembered, counted by
  * SettingsWorkbench (getCount) and bumped by the login side panel's notice dismiss (DismissLambda
- * kind 3). (AgentSettingsPanels.2 builds another class under this name, a lambda over three
- * states with kinds 4 and 5.)
+ * kind 3). (AgentSettingsPanels.2's lambda over three states with kinds 4 and 5, which the
+ * decompiled code also named DismissCallback, is DialogDismissLambda.) An IntState, so the panels'
+ * `(IntState)` reads of the remembered counter take it.
  */
 public class DismissCallback extends IntState {
     public DismissCallback(int value) {

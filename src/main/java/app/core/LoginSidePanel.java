@@ -858,7 +858,7 @@ public final class LoginSidePanel implements PentaFunction {
                         configRemembered = new SharedConfig(20);
                         composer.Q(configRemembered);
                     }
-                    ConfigBlock configBlock = (ConfigBlock) configRemembered;
+                    Callback configBlock = (Callback) configRemembered;
                     composer.u();
                     Modifier errorBox = ModifierUtils.withBlock(errorBackground, configBlock);
 

@@ -14,4 +14,9 @@ public final class Mo {
     public static ComposableContent2 as(int key, Object block, Composer composer) {
         return CommonUtilsKt.rememberComposableLambda(key, block, composer);
     }
+
+    /** Whether an app webcam's stream address can be played: rtsp:// with a host, or http(s):// with a host. */
+    public static boolean ag(String url) {
+        return XmlParserKt.isValidRtspUrl(url) || bl0.al(url);
+    }
 }

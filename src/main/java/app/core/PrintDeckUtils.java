@@ -18,4 +18,14 @@ public final class PrintDeckUtils {
     public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
         return Borders.border(modifier, width, color, shape);
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector footerIcon;
+
+    /** The login panel footer's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector footerIcon() {
+        if (footerIcon == null) {
+            footerIcon = AgentChecksSupport.placeholderIcon("PrintDeckUtils.footer");
+        }
+        return footerIcon;
+    }
 }

@@ -45,4 +45,20 @@ public final class PrinterHelpers {
         String state = snapshot.klipperState.trim().toLowerCase(java.util.Locale.ROOT);
         return state.equals("shutdown") || state.equals("error");
     }
+
+    /** The camera player's failure view (PlayerScreenParts.FailureView). */
+    public static void FailureView(FailureReport report, AR retry, UiComposer composer, int changed) {
+        PlayerScreenParts.FailureView(report, retry, composer, changed);
+    }
+
+    /** A webcam's HTTP stream (PlayerScreenParts.WebcamStream); the flags keep StreamPlayerContent's slots. */
+    public static void WebcamStream(PrinterWebcam webcam, androidx.compose.ui.Modifier modifier, float shape, AR valueProvider, boolean audio, Double aspectRatio,
+            boolean showControls, Credentials credentials, UiComposer composer, int changed) {
+        PlayerScreenParts.WebcamStream(webcam, modifier, shape, valueProvider, audio, aspectRatio, showControls, credentials, composer, changed);
+    }
+
+    /** The key of a webcam's player content. */
+    public static Object keyOf(PrinterWebcam webcam) {
+        return PlayerScreenParts.webcamKey(webcam);
+    }
 }

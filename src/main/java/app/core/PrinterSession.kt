@@ -8,7 +8,7 @@ class PrinterSession(private val engine: Connection) {
     suspend fun requestAll(collection: Collection<*>) = engine.fetchAll(collection)
     suspend fun requestItem(item: app.core.SpoolmanFilamentDraft) = engine.fetchItem(item)
     suspend fun requestBatch(batch: app.core.SpoolmanSpoolDraft) = engine.fetchBatch(batch)
-    suspend fun requestStream(patch: app.core.VendorPatch) = engine.fetchStream(patch)
+    @JvmName("requestStream") suspend fun requestStream(patch: app.core.VendorPatch) = engine.fetchStream(patch)
     suspend fun requestCount(index: Int) = engine.fetchCount(index)
     suspend fun requestIndex(index: Int) = engine.fetchIndex(index)
     suspend fun requestOffset(index: Int) = engine.fetchOffset(index)
@@ -17,23 +17,23 @@ class PrinterSession(private val engine: Connection) {
     suspend fun requestById(id: Int?) = engine.fetchById(id)
     suspend fun requestFlagged(index: Int, flag: Boolean) = engine.fetchFlagged(index, flag)
     suspend fun requestSnapshot() = engine.fetchSnapshot()
-    suspend fun requestDelta(query: SpoolmanListQuery) = engine.fetchDelta(query)
-    suspend fun requestRefresh(query: SpoolmanListQuery) = engine.fetchRefresh(query)
+    @JvmName("requestDelta") suspend fun requestDelta(query: SpoolmanListQuery) = engine.fetchDelta(query)
+    @JvmName("requestRefresh") suspend fun requestRefresh(query: SpoolmanListQuery) = engine.fetchRefresh(query)
     suspend fun requestReset(query: SpoolmanListQuery) = engine.fetchReset(query)
-    suspend fun requestWindow(index: Int, item: app.core.SpoolmanFilamentDraft, detail: FilamentSnapshot) =
+    @JvmName("requestWindow") suspend fun requestWindow(index: Int, item: app.core.SpoolmanFilamentDraft, detail: FilamentSnapshot) =
         engine.fetchWindow(index, item, detail)
     suspend fun requestPair(index: Int, draft: app.core.SpoolmanSpoolDraft, record: app.core.SpoolmanSpoolRecord) =
         engine.fetchPair(index, draft, record)
-    suspend fun requestTriple(index: Int, patch: app.core.VendorPatch, record: app.core.SpoolmanVendorRecord) =
+    @JvmName("requestTriple") suspend fun requestTriple(index: Int, patch: app.core.VendorPatch, record: app.core.SpoolmanVendorRecord) =
         engine.fetchTriple(index, patch, record)
     suspend fun requestBounds(index: Int, min: Double?, max: Double?) = engine.fetchBounds(index, min, max)
 
     /**
-     * Starts a scan only when the route is not REMOTE_AGENT, print history is loaded and the
-     * connection supports recovery, and returns null otherwise. The whole check runs under
+     * Starts a scan only when the route is not REMOTE_AGENT, the printer is connected and its
+     * Moonraker offers machine diagnostics, and returns null otherwise. The whole check runs under
      * engine.lock.
      */
-    fun acquireSession(): ScanStatus? = synchronized(engine.lock) {
+    fun acquireSession(): PrinterTarget? = synchronized(engine.lock) {
         // The outermost caller snapshots the state and restores it on exit.
         val top = engine.depth == 0
         if (top) engine.savedState = engine.stateFlow.value
@@ -43,8 +43,8 @@ class PrinterSession(private val engine: Connection) {
         try {
             val current = engine.currentState()
             if (current.connectionRoute != ConnectionRoute.REMOTE_AGENT &&
-                current.snapshot.printHistoryLoadState &&
-                current.transportCapabilities.connection.supportsRecovery) {
+                current.snapshot.connected &&
+                current.transportCapabilities?.features?.machineDiagnostics == true) {
                 engine.startScan()
             } else null
         } finally {
@@ -62,10 +62,10 @@ class PrinterSession(private val engine: Connection) {
     }
 
     /**
-     * A ScanStatus is current only while the printer id, generation and pendingFlag still match it
+     * A PrinterTarget is current only while the printer id, generation and pendingFlag still match it
      * and the scan preconditions still hold. A printer switch or a new generation makes it stale.
      */
-    fun isCurrentSource(source: ScanStatus): Boolean = synchronized(engine.lock) {
+    fun isCurrentSource(source: PrinterTarget): Boolean = synchronized(engine.lock) {
         // The outermost caller snapshots the state and restores it on exit.
         val top = engine.depth == 0
         if (top) engine.savedState = engine.stateFlow.value
@@ -76,8 +76,8 @@ class PrinterSession(private val engine: Connection) {
                 state.operationGeneration == source.generation &&
                 engine.pendingFlag == source.flag &&
                 state.connectionRoute != ConnectionRoute.REMOTE_AGENT &&
-                state.snapshot.printHistoryLoadState &&
-                state.transportCapabilities.connection.supportsRecovery
+                state.snapshot.connected &&
+                state.transportCapabilities?.features?.machineDiagnostics == true
         } finally {
             engine.depth--
             if (top) {
@@ -87,4 +87,10 @@ class PrinterSession(private val engine: Connection) {
             }
         }
     }
+
+    /** Whether [target] still names the active printer, its generation and the latest token, and diagnosis is still possible. */
+    fun supportsDiagnosis(target: PrinterTarget): Boolean = isCurrentSource(target)
+
+    /** The active printer's latest snapshot, the state a diagnosis reads. */
+    fun queryStatus(): PrinterSnapshot = engine.currentState().snapshot
 }

@@ -561,47 +561,6 @@ fun putSurroundingText(info: EditorInfo, sequence: CharSequence?, head: Int, end
     info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", end)
 }
 
-/**
- * Checking and Idle are handled first. An Error picks its text by reason ordinal 0 to 4, with
- * ordinals 1 and 2 using separate text while retrying, so reordering the reason enum changes which
- * text shows. Any other state throws.
- */
-fun CloudState.statusText(): String? {
-    if (this == CloudStateChecking.INSTANCE) {
-        return "\u6b63\u5728\u68c0\u67e5 Cloud"
-    }
-    if (this == CloudStateIdle.INSTANCE) {
-        return null
-    }
-    if (this !is CloudStateError) {
-        throw NoMatchingBranchException(0)
-    }
-    val ordinal = reason.ordinal
-    if (ordinal != 0) {
-        val retrying = this.retrying
-        if (ordinal != 1) {
-            if (ordinal != 2) {
-                if (ordinal != 3) {
-                    if (ordinal != 4) {
-                        throw NoMatchingBranchException(0)
-                    }
-                    return "Cloud \u672a\u914d\u7f6e"
-                }
-                return "\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55"
-            }
-            if (retrying) {
-                return "\u8d26\u53f7\u590d\u6838\u5931\u8d25\uff0c\u6b63\u5728\u91cd\u8bd5"
-            }
-            return "\u8d26\u53f7\u590d\u6838\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"
-        }
-        if (retrying) {
-            return "Cloud \u8fde\u63a5\u5931\u8d25\uff0c\u6b63\u5728\u91cd\u8bd5"
-        }
-        return "Cloud \u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"
-    }
-    return "Cloud \u79bb\u7ebf \u00b7 \u8d26\u6237\u64cd\u4f5c\u6682\u4e0d\u53ef\u7528"
-}
-
 fun throwSubtypeNotFound(subclassName: String?, baseClass: TypeClass) {
     val typeClass = baseClass as TypeClassImpl
     val scope = "in the polymorphic scope of '" + typeClass.getSimpleName() + "'"
@@ -1123,22 +1082,6 @@ suspend fun awaitClose(scope: ProducerScopeLike, onClose: ZeroArgFunction) {
 }
 
 /**
- * True only for an Error that is not already retrying and whose reason is neither ACCESS_OFFLINE
- * nor NOT_CONFIGURED.
- */
-fun CloudState.isRetryable(): Boolean {
-    if (this is CloudStateError) {
-        if (!retrying) {
-            val reason = this.reason
-            if (reason != CloudErrorReason.ACCESS_OFFLINE && reason != CloudErrorReason.NOT_CONFIGURED) {
-                return true
-            }
-        }
-    }
-    return false
-}
-
-/**
  * Zero and negative values throw.
  */
 fun checkParallelism(parallelism: Int) {
@@ -1447,10 +1390,6 @@ fun errorCodeOf(e: IOException): Int {
     }
 }
 
-fun keyOf(event: KeyEvent): Long {
-    return KeyCodes.toKey(event.keyCode)
-}
-
 /**
  * Below API 34, a value of another type yields null instead of being returned.
  */
@@ -1464,20 +1403,6 @@ fun getParcelableCompat(bundle: Bundle, key: String, clazz: Class<*>): Any? {
         return parcelable
     }
     return null
-}
-
-/**
- * ACTION_DOWN (0) maps to 2, ACTION_UP (1) to 1, and any other action to 0.
- */
-fun keyEventType(event: KeyEvent): Int {
-    val action = event.action
-    if (action != 0) {
-        if (action != 1) {
-            return 0
-        }
-        return 1
-    }
-    return 2
 }
 
 /**

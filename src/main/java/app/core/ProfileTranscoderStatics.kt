@@ -1,11 +1,10 @@
-// The functions that the Java files call on ProfileTranscoder under names of their own (cloud status, key events, serializers, SideEffect, lifecycle state), each forwarding to the function that does the work: a part of ProfileTranscoder's facade.
+// The functions that the Java files call on ProfileTranscoder under names of their own (serializers, SideEffect, lifecycle state), each forwarding to the function that does the work: a part of ProfileTranscoder's facade.
 @file:JvmName("ProfileTranscoder")
 @file:JvmMultifileClass
 
 package app.core
 
 import androidx.lifecycle.Lifecycle.State as LifecycleStage
-import android.view.KeyEvent
 
 fun throwSerializerNotFound(subclassName: String?, baseClass: TypeClass) {
     throwSubtypeNotFound(subclassName, baseClass)
@@ -15,15 +14,6 @@ fun throwSerializerNotFound(subclassName: String?, baseClass: TypeClass) {
 suspend fun produceAndAwaitClose(session: Any?, task: Any?) {
     awaitClose(session as ProducerScopeLike, task as ZeroArgFunction)
 }
-
-fun cloudStatusText(state: CloudState): String? = state.statusText()
-
-/** True while the retry button applies: see isRetryable. */
-fun isCloudActive(state: CloudState): Boolean = state.isRetryable()
-
-fun keyActionType(event: KeyEvent): Int = keyEventType(event)
-
-fun toKeyCode(event: KeyEvent): Long = keyOf(event)
 
 /** SideEffect: the effect runs after every successful composition. */
 fun setCommitEffect(effect: ZeroArgFunction, composer: UiComposer) {

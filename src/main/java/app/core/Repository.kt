@@ -1,6 +1,8 @@
 // The printer repository: the printer session store (Connection) and the active printer's config files, with the runner that turns a repository call into a value or an error.
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
 
 /**
@@ -13,6 +15,7 @@ import kotlinx.coroutines.CancellationException
 class Repository(@JvmField val connection: Connection) {
     @JvmField val engine = ConfigFileEngine(connection)
 
+    @JvmName("executeSuspending")
     suspend fun execute(block: Function1<*, Any?>): PrinterActionResult {
         var value = try {
             @Suppress("UNCHECKED_CAST")
@@ -31,6 +34,11 @@ class Repository(@JvmField val connection: Connection) {
         }
         return PrinterActionResult(value, null)
     }
+
+    /** [execute] for a compiled caller passing its own continuation: the result, or the suspension marker. */
+    @Suppress("UNCHECKED_CAST")
+    fun execute(block: Function1<*, Any?>, continuation: Continuation<*>): Any? =
+        suspend { execute(block) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     /** Loads a config directory listing through [job] (a [ConfigFetchJob] in listing mode). */
     suspend fun load(job: Function1<*, Any?>): Loaded<ConfigDirResult> {

@@ -107,7 +107,7 @@ internal class SaveConfigCoroutine(
                             3 -> {
                                 // Uses the result's message when present, otherwise a fixed
                                 // fallback.
-                                this.statusMessage.setValue(result.message ?: "\u914d\u7f6e\u4fdd\u5b58\u5931\u8d25")
+                                this.statusMessage.setValue(result.error ?: "\u914d\u7f6e\u4fdd\u5b58\u5931\u8d25")
                                 return@status
                             }
                             else -> throw Qt(0)

@@ -14,11 +14,11 @@ public final class TabsRestart implements ComposeContentAction {
     public final Modifier modifier;
     public final String tag;
     public final boolean scrollable;
-    public final ScrollPosition scrollState;
+    public final androidx.compose.foundation.ScrollState scrollState;
     public final int changed;
     public final int defaults;
 
-    public TabsRestart(AbstractList tabs, Object selected, float scale, float height, ValueConsumer onSelect, Modifier modifier, String tag, boolean scrollable, ScrollPosition scrollState, int changed, int defaults) {
+    public TabsRestart(AbstractList tabs, Object selected, float scale, float height, ValueConsumer onSelect, Modifier modifier, String tag, boolean scrollable, androidx.compose.foundation.ScrollState scrollState, int changed, int defaults) {
         this.tabs = tabs;
         this.selected = selected;
         this.scale = scale;

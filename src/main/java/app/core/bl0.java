@@ -51,4 +51,15 @@ public final class bl0 {
         ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, null, null, contentPadding, null, content, composer, changed,
                 defaults | (1 << 5) | (1 << 6) | INTERACTION_SOURCE);
     }
+
+    /** Whether a stream address is an http(s):// address with a host. */
+    public static boolean al(String url) {
+        try {
+            java.net.URI uri = new java.net.URI(url);
+            String scheme = uri.getScheme();
+            return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && uri.getHost() != null && !uri.getHost().isEmpty();
+        } catch (java.net.URISyntaxException e) {
+            return false;
+        }
+    }
 }

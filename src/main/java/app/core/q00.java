@@ -36,4 +36,14 @@ public final class q00 {
     public static kotlin.coroutines.CoroutineContext E(kotlin.coroutines.CoroutineContext left, kotlin.coroutines.CoroutineContext right) {
         return left.plus(right);
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector af;
+
+    /** An icon under this obfuscated name (the login panel header's badge). Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector af() {
+        if (af == null) {
+            af = AgentChecksSupport.placeholderIcon("q00.af");
+        }
+        return af;
+    }
 }
