@@ -17,11 +17,11 @@ class AiDiagnosisManager(
     context: Context,
     private val scope: CoroutineScopeHolder,
     internal val printer: PrinterSession,
-    private val cloudClient: CloudSessionManager?,
+    internal val cloudClient: CloudSessionManager?,
 ) {
     private val settings = ProviderSettingsStore(context)
-    private val store = SecureStore(24)
-    private val lock = Any()
+    internal val mutex = kotlinx.coroutines.sync.Mutex()
+    internal val lock = Any()
 
     // Provider settings saved earlier; an unreadable entry counts as none.
     internal var savedConfig: StoredProviderConfig? = synchronized(settings) {
@@ -31,14 +31,14 @@ class AiDiagnosisManager(
         } else {
             runCatching {
                 val obj = JSONObject(json)
-                val baseUrl = parseProviderBaseUrl(obj.getString("baseUrl")).url
-                val model = normalizeModelName(obj.getString("model"))
+                val baseUrl = parseProviderUrl(obj.getString("baseUrl")).baseUrl
+                val model = validateModelName(obj.getString("model"))
                 // A blank revision throws, so the whole saved entry is dropped rather than loaded
                 // without one.
                 val revision = obj.getString("revision").takeUnless { it.isBlank() }
                     ?: throw IllegalArgumentException("供应商配置版本无效")
                 val config = AiProviderConfig(baseUrl, model, revision)
-                StoredProviderConfig(config, normalizeApiKey(obj.getString("apiKey")))
+                StoredProviderConfig(config, validateApiKey(obj.getString("apiKey")))
             }.getOrNull()
         }
     }
@@ -54,8 +54,8 @@ class AiDiagnosisManager(
     internal val _cloudProvider = MutableStateFlow<CloudProviderInfo?>(null)
     val cloudProvider: StateFlow<CloudProviderInfo?> = _cloudProvider.asStateFlow()
     internal val _cloudStatusMessage = MutableStateFlow("请登录并刷新 Cloud AI 状态")
-    internal val _cloudStatus = MutableStateFlow(CloudAiStatus())
-    val cloudStatus: StateFlow<CloudAiStatus> = _cloudStatus.asStateFlow()
+    internal val _cloudStatus = MutableStateFlow(CloudAiSnapshot())
+    val cloudStatus: StateFlow<CloudAiSnapshot> = _cloudStatus.asStateFlow()
     internal var inForeground = true
     private val providerLock = ProviderLock()
     /**
@@ -289,7 +289,7 @@ class AiDiagnosisManager(
             entitlementToken += 1
             entitlementJob?.cancel()
             _cloudProvider.value = null
-            _cloudStatus.value = CloudAiStatus(
+            _cloudStatus.value = CloudAiSnapshot(
                 session = session,
                 entitlement = entitlement,
                 cloudOnline = cloudOnline,

@@ -2,6 +2,7 @@
 package app.core
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 
 /** Saves [text] over [file] (as loaded into the editor, with its hash); gives the [ConfigSaveResult]. */
 internal class ConfigSaveAction(
@@ -11,8 +12,21 @@ internal class ConfigSaveAction(
 ) : suspend () -> Any? {
     constructor(repository: Repository, file: FileInfo, text: String, completion: Continuation<*>?, mode: Int) : this(repository, file, text)
 
+    /**
+     * The outcome as SaveConfigCoroutine reads it: saved or conflict as ConfigSaver decides; a
+     * connection that switched while writing leaves the outcome unknown; any other error fails
+     * the save with its message.
+     */
     override suspend fun invoke(): Any? {
         val connection = repository.connection
-        return connection.saveConfig(MoonrakerClient(connection.baseUrl), file, text.toByteArray(Charsets.UTF_8))
+        return try {
+            PrinterActionResult(connection.saveConfig(MoonrakerClient(connection.baseUrl), file, text.toByteArray(Charsets.UTF_8)), null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: OperationOutcomeUnknownException) {
+            PrinterActionResult(ConfigSaveResult.OUTCOME_UNKNOWN, e.message)
+        } catch (e: Exception) {
+            PrinterActionResult(ConfigSaveResult.FAILED, PrinterStatusUtils.describeError(e))
+        }
     }
 }

@@ -1011,10 +1011,10 @@ public abstract class ControlCardUi {
                 boolean invalidSelect = composer.changedInstance(draftActions) | composer.changed(overviewSize);
                 Object selectValue = composer.rememberedValue();
                 if (invalidSelect || selectValue == empty) {
-                    selectValue = new StateSetterTask2(draftActions, overviewSize, 0);
+                    selectValue = new PrinterSelectionHandler(draftActions, overviewSize, 0);
                     composer.updateRememberedValue(selectValue);
                 }
-                PairCallback onSelectOverview = (PairCallback) selectValue;
+                ComposeContentAction onSelectOverview = (ComposeContentAction) selectValue;
                 composer.endReplaceableGroup(false);
                 TemperatureOverviewKt.renderObjectSelectionDialog(items, keys, layout.selectedTags, overviewDraft.printerId, printer.connected, onDismissOverview, onSelectOverview, orientationTitle, composer, 0, 0);
             }
@@ -1121,7 +1121,7 @@ public abstract class ControlCardUi {
                     if (isSpeed) {
                         supported = capabilities.hasSpeedFactor;
                     } else {
-                        if (!(target instanceof ChamberOption)) {
+                        if (!(target instanceof ExtrudePercentOption)) {
                             throw new InvalidOrdinalException(0);
                         }
                         supported = capabilities.hasExtrudeFactor;
@@ -1164,7 +1164,7 @@ public abstract class ControlCardUi {
                     onReset = (ValueProvider) resetValue;
                     composer.endReplaceableGroup(false);
                     composer.endReplaceableGroup(false);
-                } else if (target instanceof ChamberOption) {
+                } else if (target instanceof ExtrudePercentOption) {
                     composer.startReplaceableGroup(-319078228);
                     composer.startReplaceableGroup(128255270);
                     boolean invalidReset = composer.changed(valueDialog) | composer.changedInstance(printer);
@@ -1256,7 +1256,7 @@ public abstract class ControlCardUi {
                 composer.endReplaceableGroup(false);
             }
             composer.endReplaceableGroup(false);
-            ValueTarget motionTarget = (ValueTarget) motionDialog.getValue();
+            ArgumentsProvider motionTarget = (ArgumentsProvider) motionDialog.getValue();
             composer.startReplaceableGroup(637510472);
             if (motionTarget != null) {
                 composer.startReplaceableGroup(-486056409);
@@ -1405,13 +1405,13 @@ public abstract class ControlCardUi {
                     valid = true;
                 }
             } else {
-                if (!(target instanceof ChamberOption)) {
+                if (!(target instanceof ExtrudePercentOption)) {
                     throw new InvalidOrdinalException(0);
                 }
-                ChamberOption range;
+                ExtrudePercentOption range;
                 // Chamber targets use the bounds carried by the target itself, with both ends
                 // inclusive.
-                if (value == null || !new IntStepRange((range = (ChamberOption) target).minValue, range.maxValue, 1).contains(value)) {
+                if (value == null || !new IntStepRange((range = (ExtrudePercentOption) target).minValue, range.maxValue, 1).contains(value)) {
                     valid = false;
                 } else {
                     valid = true;

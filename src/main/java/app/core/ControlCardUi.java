@@ -44,6 +44,8 @@ public abstract class ControlCardUi {
 
     static {
         DEFAULT_INDEX = 0;
+        // Reading the field makes sure the theme defaults are initialized together with this class.
+        float smallSpacing = ThemeDefaults2.smallSpacing;
     }
 
     /**
@@ -382,6 +384,119 @@ public abstract class ControlCardUi {
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ModifierScaleUpdate(modifier, scale, onRemove, changed, 2);
+        }
+    }
+
+    /**
+     * Toggles edit mode. While editing, it shows a check in the primary color instead of the edit
+     * icon.
+     */
+    public static final void EditModeButton(float scale, boolean editing, boolean enabled, ValueProvider onClick, float size, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1584582158);
+        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(editing) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
+                | (composer.changed(size) ? 16384 : 8192);
+        if ((dirty & 0x2493) == 9362 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+            DeckComponents.deckIconButton(editing ? SurfaceActions.checkIcon() : ValueRowUtils.getEditIcon(), editing ? "完成编辑" : "编辑控制卡片", scale, onClick,
+                    null, enabled, null, editing ? colors.primary : colors.onSurfaceVariant, 0L, size, composer,
+                    dirty << 6 & 0x380 | dirty & 0x1c00 | dirty << 9 & 0x70000 | dirty << 15 & 0x70000000, 336);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ToolbarContent(scale, editing, enabled, onClick, size, changed);
+        }
+    }
+
+    /**
+     * Button that opens the add-card sheet.
+     */
+    public static final void AddCardButton(float scale, ClearCallback onClick, boolean enabled, float size, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1775981053);
+        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
+        int enabledDefault = defaults & 4;
+        int dirty1;
+        if (enabledDefault != 0) {
+            dirty1 = dirty | 0x180;
+        } else {
+            dirty1 = dirty | (composer.changed(enabled) ? 256 : 128);
+        }
+        int dirty2 = dirty1 | (composer.changed(size) ? 2048 : 1024);
+        if ((dirty2 & 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            } else {
+                // enabled defaults to true when bit 2 of defaults, which stands for the third
+                // parameter, is set.
+                enabled = enabledDefault != 0 ? true : enabled;
+            }
+            composer.endDefaults();
+            ImageVector icon = ImageUtils.createAddIcon();
+            int shifted = dirty2 << 6;
+            DeckComponents.deckIconButton(icon, "添加控制卡片", scale, onClick, null, enabled, null, 0L, 0L, size, composer,
+                    shifted & 0x1c00 | (shifted & 0x380 | 0x30) | dirty2 << 9 & 0x70000 | dirty2 << 18 & 0x70000000, 464);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new AddCardUpdate(scale, size, changed, defaults, onClick, enabled);
+        }
+    }
+
+    public static final void InitLayoutButton(float scale, boolean enabled, ValueProvider onClick, float size, UiComposer composer, int changed) {
+        composer.startRestartGroup(1612532618);
+        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
+        if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+            DeckComponents.deckIconButton(ResetIcons.createResetIcon(), "初始化控制布局", scale, onClick, null, enabled,
+                    "清空当前打印机控制布局", colors.danger, 0L, size, composer,
+                    dirty << 6 & 0x380 | 0x180030 | dirty << 3 & 0x1c00 | dirty << 12 & 0x70000 | dirty << 18 & 0x70000000, 272);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LayoutButtonUpdate(scale, size, changed, 0, onClick, enabled);
+        }
+    }
+
+    /**
+     * Lock toggle. Icon, label and tint all follow locked.
+     */
+    public static final void LockLayoutButton(float scale, boolean locked, ValueProvider onClick, float size, UiComposer composer, int changed) {
+        composer.startRestartGroup(1008455739);
+        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(locked) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
+        if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+            DeckComponents.deckIconButton(locked ? DelayUtils.getLockIcon() : CardContainer.createUnlockIcon(),
+                    locked ? "控制布局已锁定" : "控制布局未锁定", scale,
+                    onClick, null, false,
+                    locked ? "解锁控制布局" : "锁定控制布局", locked ? colors.primary : colors.onSurfaceVariant,
+                    0L, size, composer, dirty << 6 & 0x380 | dirty << 3 & 0x1c00 | dirty << 18 & 0x70000000, 304);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LayoutButtonUpdate(scale, size, changed, 1, onClick, locked);
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
 /**
  * One repository per app: [connection] is the printer session store the printer screens share,
  * [engine] reads the config files of the printer the connection points at. [execute] runs one
- * repository call (a suspend block such as [ConfigFetchJob]) and reports its value, or the message
+ * repository call (a suspend block taking only its continuation, such as [ConfigFetchJob]) and reports its value, or the message
  * of the error that ended it, as a [PrinterActionResult]; a call answering with a [Result] is
  * unwrapped the same way.
  */
@@ -16,7 +16,7 @@ class Repository(@JvmField val connection: Connection) {
     @JvmField val engine = ConfigFileEngine(connection)
 
     @JvmName("executeSuspending")
-    suspend fun execute(block: Function1<*, Any?>): PrinterActionResult {
+    suspend fun execute(block: Any): PrinterActionResult {
         var value = try {
             @Suppress("UNCHECKED_CAST")
             (block as suspend () -> Any?).invoke()
@@ -32,16 +32,17 @@ class Repository(@JvmField val connection: Connection) {
             if (failure != null) return PrinterActionResult(null, PrinterStatusUtils.describeError(failure))
             value = value.getOrNull()
         }
-        return PrinterActionResult(value, null)
+        // A call that judged its own outcome (a value with a message) hands it back as it is.
+        return value as? PrinterActionResult ?: PrinterActionResult(value, null)
     }
 
     /** [execute] for a compiled caller passing its own continuation: the result, or the suspension marker. */
     @Suppress("UNCHECKED_CAST")
-    fun execute(block: Function1<*, Any?>, continuation: Continuation<*>): Any? =
+    fun execute(block: Any, continuation: Continuation<*>): Any? =
         suspend { execute(block) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     /** Loads a config directory listing through [job] (a [ConfigFetchJob] in listing mode). */
-    suspend fun load(job: Function1<*, Any?>): Loaded<ConfigDirResult> {
+    suspend fun load(job: Any): Loaded<ConfigDirResult> {
         val result = execute(job)
         return Loaded(result.value as ConfigDirResult?, result.error)
     }

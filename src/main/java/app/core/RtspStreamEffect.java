@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
  * first is the ExoPlayer, second the PrinterWebcam, third the Credentials (or null) and fourth the
  * MutableState that receives the player's failure.
  */
-public final class RtspStreamEffect implements Callback {
+public final class RtspStreamEffect implements BR {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -30,7 +30,7 @@ public final class RtspStreamEffect implements Callback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         String arrayName = null;
         Object fourth = this.fourth;
         Object second = this.second;

@@ -9,7 +9,7 @@ import java.util.List;
 public final class SectionLabelMapper implements Callback {
 
   public final SettingsPrinterUiState printerInfo;
-  public final Shape authState;
+  public final CloudState authState;
   public final CloudAccount serverInfo;
   public final boolean cloudEnabled;
   public final JobsResult subscription;
@@ -19,7 +19,7 @@ public final class SectionLabelMapper implements Callback {
 
   public SectionLabelMapper(
       SettingsPrinterUiState printerInfo,
-      Shape authState,
+      CloudState authState,
       CloudAccount serverInfo,
       boolean cloudEnabled,
       JobsResult subscription,

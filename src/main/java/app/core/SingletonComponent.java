@@ -18,9 +18,11 @@ public final class SingletonComponent {
         this.instanceManagerProvider = manager::getValue;
     }
 
+    /** The component of the context's application (one per process; a test runner's new Application gets its own). */
     public static synchronized SingletonComponent of(Context context) {
-        if (instance == null) {
-            instance = new SingletonComponent(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new SingletonComponent(application);
         }
         return instance;
     }

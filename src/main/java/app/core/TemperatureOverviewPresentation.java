@@ -6,10 +6,10 @@ import java.util.List;
  * Value type whose equality depends only on summary and chartItems.
  */
 public final class TemperatureOverviewPresentation {
-    public final TemperatureOverviewSummary summary;
+    public final GroupedItems summary;
     public final List chartItems;
 
-    public TemperatureOverviewPresentation(TemperatureOverviewSummary temperatureOverviewSummary, List list) {
+    public TemperatureOverviewPresentation(GroupedItems temperatureOverviewSummary, List list) {
         this.summary = temperatureOverviewSummary;
         this.chartItems = list;
     }

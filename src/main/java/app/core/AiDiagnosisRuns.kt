@@ -1,0 +1,128 @@
+// The AI diagnosis manager's state types and the work its jobs run: a diagnosis scan against the active provider and the Cloud AI status refresh.
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/** Cloud AI as the settings show it: the session and entitlement it is for, the gateway's last status (details) and the refresh under way. */
+data class CloudAiSnapshot(
+    val session: SessionSnapshot? = null,
+    val entitlement: JobsResult? = null,
+    val cloudOnline: Boolean = false,
+    val loading: Boolean = false,
+    val error: String? = null,
+    val details: CloudAiStatus? = null,
+    val refreshRequested: Boolean = false,
+)
+
+/** A free-form diagnosis run (symptom questions) that the manager resets when it is stopped. */
+data class DiagnosisState(
+    val running: Boolean = false,
+    val error: String? = null,
+)
+
+/** Cloud AI is open to an active entitlement with a positive AI limit. */
+fun hasCloudAiAccess(entitlement: JobsResult?): Boolean =
+    entitlement != null && isActive(entitlement) && (entitlement.aiPeriodLimit ?: 0) > 0
+
+/** The message a failure shows: its own message, or its class name when it has none. */
+fun describeError(error: Throwable): String = error.message?.takeIf { it.isNotBlank() } ?: error.javaClass.simpleName
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun runBody(body: Any): Any? = kotlinx.coroutines.coroutineScope { (body as suspend CoroutineScope.() -> Any?).invoke(this) }
+
+/** Sends [content] to a user-configured OpenAI-compatible provider and gives the reply's text. */
+private suspend fun askCustomProvider(config: AiProviderConfig, apiKey: String, content: String): String = withContext(Dispatchers.IO) {
+    val endpoint = parseProviderUrl(config.baseUrl).endpointUrl
+    val body = buildChatRequest(config.model, chatMessages(content), 0.2, 2048).toString()
+    val request = Request.Builder().url(endpoint.toString())
+        .header("Authorization", "Bearer $apiKey")
+        .post(body.toRequestBody("application/json".toMediaType()))
+        .build()
+    AgentChecks.httpClient().newCall(request).execute().use { response ->
+        val text = response.body?.string().orEmpty()
+        if (!response.isSuccessful) {
+            val message = runCatching { JSONObject(text).getJSONObject("error").getString("message") }.getOrNull()
+            throw IllegalStateException("AI 供应商返回 HTTP ${response.code}" + (message?.let { "：$it" } ?: ""))
+        }
+        JSONObject(text).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content")
+    }
+}
+
+/** Asks Cloud AI's gateway to diagnose [content] for the signed-in session. */
+private suspend fun askCloud(client: CloudSessionManager, content: String): String {
+    val api = AiApiClient(createApiEndpoints(client.config.baseUrl, CloudConfig.defaultRelayUrl()), client, AgentChecks.httpClient())
+    val body = JSONObject().put("requestId", java.util.UUID.randomUUID().toString()).put("machineSummary", content).toString()
+    val status = api.runDiagnosis(body, client.authorizeSnapshot(client.currentAuthorization())) as AiTaskStatus
+    return status.content ?: throw IllegalStateException(status.error ?: "Cloud AI 未返回诊断结果")
+}
+
+/**
+ * The body of a started scan: asks the active provider about [run]'s prepared input, parses the
+ * reply into a report and, while the scan is still current, shows it and keeps it as the cached
+ * result. A failure stops the scan with its message, keeping the input for a retry.
+ */
+internal suspend fun runScan(manager: AiDiagnosisManager, run: ScanRun) {
+    val input = run.input
+    try {
+        AiDiagnosisManager.ensureScanCurrent(manager, run.token, input.target, input.revision)
+        val reply = if (run.provider.mode == AiMode.CLOUD) {
+            askCloud(checkNotNull(manager.cloudClient) { "请先登录 Cloud 账号" }, input.content)
+        } else {
+            val stored = checkNotNull(manager.savedConfig) { "请先配置 AI 供应商" }
+            askCustomProvider(run.provider, stored.apiKey, input.content)
+        }
+        val report = runBody(FindingsParser(reply, PreparedSource(input.prepared), null)) as DiagnosisReport
+        synchronized(manager.lock) {
+            AiDiagnosisManager.ensureScanCurrent(manager, run.token, input.target, input.revision)
+            val result = ScanResult(input.target, input.revision, report)
+            manager.lastResult = result
+            manager.scanJob = null
+            manager._scanStatus.value = ScanStatus.Cached(result)
+        }
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        synchronized(manager.lock) {
+            if (manager.scanToken == run.token) {
+                manager.scanJob = null
+                manager._scanStatus.value = ScanStatus.Stopped(describeError(e), input.label, true)
+            }
+        }
+    }
+}
+
+/**
+ * The body of a Cloud AI refresh: reads the gateway's AI status for [session] and, while [token] is
+ * still the current refresh, publishes the provider it names (when available) and the status.
+ */
+internal suspend fun refreshCloudProvider(manager: AiDiagnosisManager, session: SessionSnapshot?, token: Long) {
+    val outcome = try {
+        val client = checkNotNull(manager.cloudClient)
+        val api = AiApiClient(createApiEndpoints(client.config.baseUrl, CloudConfig.defaultRelayUrl()), client, AgentChecks.httpClient())
+        Result.success(AiStatusCoroutine(api)(client.authorizeSnapshot(session)))
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    synchronized(manager.lock) {
+        if (manager.entitlementToken != token || manager.closed) return
+        manager.entitlementJob = null
+        val status = outcome.getOrNull()
+        manager._cloudProvider.value = status?.takeIf { it.available }?.let { CloudProviderInfo(it.providerHost, it.model, it.providerRevision) }
+        manager._cloudStatus.value = manager._cloudStatus.value.copy(
+            loading = false,
+            error = outcome.exceptionOrNull()?.let(::describeError),
+            details = status,
+            refreshRequested = false,
+        )
+        if (status != null && !status.available) status.reason?.let { manager._cloudStatusMessage.value = it }
+        manager.refreshActiveConfig()
+    }
+}
