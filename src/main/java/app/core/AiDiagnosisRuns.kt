@@ -20,11 +20,8 @@ data class CloudAiSnapshot(
     val refreshRequested: Boolean = false,
 )
 
-/** A free-form diagnosis run (symptom questions) that the manager resets when it is stopped. */
-data class DiagnosisState(
-    val running: Boolean = false,
-    val error: String? = null,
-)
+/** The state of a free-form diagnosis run, which the manager resets to a fresh one when it stops the run. */
+class DiagnosisState
 
 /** Cloud AI is open to an active entitlement with a positive AI limit. */
 fun hasCloudAiAccess(entitlement: JobsResult?): Boolean =

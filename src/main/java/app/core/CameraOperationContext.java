@@ -41,6 +41,6 @@ public final class CameraOperationContext {
     public final String toString() {
         StringBuilder builder = new StringBuilder("CameraOperationContext(profileId=").append(this.profileId)
                 .append(", selectionGeneration=");
-        return BuilderUtils.appendLong(this.selectionGeneration, ")", builder);
+        return StringBuilderUtils.appendTail(this.selectionGeneration, ")", builder);
     }
 }

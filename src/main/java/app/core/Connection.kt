@@ -247,4 +247,111 @@ class Connection(initialState: PrinterSessionState) {
 
     /** Bumped by each diagnosis token startScan hands out; a token whose flag differs is stale. */
     @JvmField var pendingFlag = 0L
+
+    // ---- Job queue and the files page (JobQueueCommand, CacheJobRequest, StateHolderWrapper), through [manager].
+
+    /** The connection manager that carries commands and loads to the active printer; set by whoever creates the store. */
+    @JvmField var manager: PrinterConnectionManager? = null
+
+    /** The jobs loading the files page's roots; the page takes them out and cancels them when it closes. */
+    @JvmField var primaryJob: kotlinx.coroutines.Job? = null
+    @JvmField var secondaryJob: kotlinx.coroutines.Job? = null
+
+    /** Set when the printer reports a change to a root; the next refresh of that root clears it. */
+    @JvmField var gcodesPending = false
+    @JvmField var timelapsePending = false
+
+    /** Bumped on each change the printer reports to a root (the dirty version a refresh is made for). */
+    @JvmField var gcodesVersion = 0L
+    @JvmField var timelapseVersion = 0L
+
+    /** Applies [change] (a callback giving a changed copy of the state) as one state write. */
+    fun applyChange(change: (PrinterSessionState) -> Any?) = updateState { change(it) as PrinterSessionState }
+
+    /** The active printer's operation generation. */
+    fun currentGeneration(): Long = currentState().operationGeneration
+
+    /** Whether work stamped with [stamp] (none: unstamped work) still belongs to the current operation generation. */
+    fun tryAcquire(stamp: OperationStamp?): Boolean = stamp == null || stamp.generation == currentState().operationGeneration
+
+    /** The dirty version of [root]: changes reported for "timelapse", else for "gcodes". */
+    fun rootFor(root: String?): Long = if (root == "timelapse") timelapseVersion else gcodesVersion
+
+    /** Marks both roots changed (a file change reported by the printer). */
+    fun flushPending() = synchronized(lock) {
+        gcodesPending = true
+        timelapsePending = true
+        gcodesVersion++
+        timelapseVersion++
+    }
+
+    /** Drops the roots' change marks (the page's lists are cleared or reloaded). */
+    fun drainPending() = synchronized(lock) {
+        gcodesPending = false
+        timelapsePending = false
+    }
+
+    private fun PrinterSessionState.withLists(
+        files: List<Any?>?, filesLoad: AnnouncementLoadState?, filesError: String?,
+        jobQueue: JobQueue?, jobLoad: AnnouncementLoadState?, jobError: String?,
+        timelapses: List<Any?>?, timelapsesLoad: AnnouncementLoadState?, timelapsesError: String?, mask: Int,
+    ): PrinterSessionState = PrinterSessionState.copy(this, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, files, filesLoad, filesError, jobQueue, jobLoad, jobError, 0L, null, null, null, 0L, timelapses, timelapsesLoad, timelapsesError, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, mask.inv(), -1)
+
+    /** Reloads the root [request] names, if the operation generation is still the one it was made for. */
+    suspend fun refreshFileRoot(request: FileRootRefreshRequest) {
+        val timelapse = request.root == "timelapse"
+        val lists = 1 shl (if (timelapse) 26 else 15)
+        val loads = 1 shl (if (timelapse) 27 else 16)
+        val errors = 1 shl (if (timelapse) 28 else 17)
+        updateState { it.withLists(null, AnnouncementLoadState.Loading, null, null, null, null, null, AnnouncementLoadState.Loading, null, loads) }
+        val loaded = try {
+            if (timelapse) {
+                val client = MoonrakerClient(baseUrl)
+                val items = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { client.getJson("/server/files/list?root=timelapse", null) }.optJSONArray("result")
+                Result.success((0 until (items?.length() ?: 0)).mapNotNull { i -> items!!.optJSONObject(i)?.optString("path")?.takeIf { it.isNotEmpty() }?.let { Timelapse(it, it.substringAfterLast('/')) } })
+            } else {
+                Result.success(requireNotNull(manager) { "No printer connection manager" }.loadFileList().files)
+            }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure<List<Any?>>(e)
+        }
+        synchronized(lock) {
+            if (currentGeneration() != request.generation) return
+            if (loaded.isSuccess && rootFor(request.root) == request.dirtyVersion) {
+                if (timelapse) timelapsePending = false else gcodesPending = false
+            }
+        }
+        val list = loaded.getOrNull()
+        val load = if (list != null) AnnouncementLoadState.Ready else AnnouncementLoadState.Error
+        val error = loaded.exceptionOrNull()?.let { it.message ?: it.toString() }
+        updateState { it.withLists(list, load, error, null, null, null, list, load, error, (if (list != null) lists else 0) or loads or errors) }
+    }
+
+    /** Reloads the job queue from the active printer into the state. */
+    suspend fun reloadJobQueue() {
+        val queue = try {
+            requireNotNull(manager) { "No printer connection manager" }.loadJobQueue()
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            val message = e.message ?: e.toString()
+            updateState { it.withLists(null, null, null, null, AnnouncementLoadState.Error, message, null, null, null, (1 shl 19) or (1 shl 20)) }
+            return
+        }
+        updateState { it.withLists(null, null, null, queue, AnnouncementLoadState.Ready, null, null, null, null, (1 shl 18) or (1 shl 19) or (1 shl 20)) }
+    }
+
+    /**
+     * Sends [method] with [params] to the active printer through the manager; [onResponse] checks the
+     * outcome (a failed one throws) and the job queue is reloaded after a command that went through.
+     */
+    suspend fun sendCommand(method: String, params: Map<String, Any?>, onResponse: suspend (CommandOutcome) -> Any?): Any? {
+        val connectionManager = requireNotNull(manager) { "No printer connection manager" }
+        val outcome = connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, currentState().activePrinterId, 0))
+        val result = onResponse(outcome)
+        if (outcome is Succeeded) reloadJobQueue()
+        return result
+    }
 }

@@ -30,7 +30,7 @@ class PrinterSession(private val engine: Connection) {
 
     /**
      * Starts a scan only when the route is not REMOTE_AGENT, the printer is connected and its
-     * Moonraker offers machine diagnostics, and returns null otherwise. The whole check runs under
+     * transport can read the printer state, and returns null otherwise. The whole check runs under
      * engine.lock.
      */
     fun acquireSession(): PrinterTarget? = synchronized(engine.lock) {
@@ -44,7 +44,7 @@ class PrinterSession(private val engine: Connection) {
             val current = engine.currentState()
             if (current.connectionRoute != ConnectionRoute.REMOTE_AGENT &&
                 current.snapshot.connected &&
-                current.transportCapabilities?.features?.machineDiagnostics == true) {
+                current.transportCapabilities?.features?.state == true) {
                 engine.startScan()
             } else null
         } finally {
@@ -77,7 +77,7 @@ class PrinterSession(private val engine: Connection) {
                 engine.pendingFlag == source.flag &&
                 state.connectionRoute != ConnectionRoute.REMOTE_AGENT &&
                 state.snapshot.connected &&
-                state.transportCapabilities?.features?.machineDiagnostics == true
+                state.transportCapabilities?.features?.state == true
         } finally {
             engine.depth--
             if (top) {

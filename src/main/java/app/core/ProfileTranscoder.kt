@@ -1061,27 +1061,6 @@ fun withFloatModifier(modifier: Modifier, value: Float): Modifier {
 }
 
 /**
- * Must run in the producer's own job. Suspends until the channel closes or the coroutine is
- * cancelled; onClose runs in finally, so it also runs on cancellation.
- */
-suspend fun awaitClose(scope: ProducerScopeLike, onClose: ZeroArgFunction) {
-    if (coroutineContext[CoroutineKeys.job] !== scope) {
-        throw IllegalStateException("awaitClose() can only be invoked from the producer context")
-    }
-    try {
-        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            val cancellable = In(1, CoroutineHelpers.intercepted(continuation))
-            cancellable.initCancellability()
-            val handler = CloseHandlerLambda(4, cancellable)
-            (scope as ProducerChannel).invokeOnClose(handler)
-            cancellable.getResult()
-        }
-    } finally {
-        onClose.invoke()
-    }
-}
-
-/**
  * Zero and negative values throw.
  */
 fun checkParallelism(parallelism: Int) {
@@ -1803,17 +1782,6 @@ fun TextInputField(
 fun createParagraph(text: String, style: TextStyleInfo, constraints: Long, density: DensityInfo, fontLoader: FontLoader, maxLines: Int, overflow: Int): TextParagraph {
     val empty = EmptyListImpl.INSTANCE
     return TextParagraph(TextIntrinsics(text, style, empty, empty, fontLoader, density), maxLines, 1, constraints)
-}
-
-/**
- * The argument is set after the push so it attaches to this operation.
- */
-fun recordSideEffect(effect: ZeroArgFunction, composer: UiComposer) {
-    val changeList = composer.changeListWriter.changeList
-    val operation = Operations.sideEffect
-    val operations = changeList.operations
-    operations.push(operation)
-    RuntimeUtils.setArgument(operations, 0, effect)
 }
 
 fun LayoutContainer(modifier: Modifier, content: TwoArgFunction, composer: UiComposer, changed: Int) {

@@ -1,27 +1,34 @@
 // The rest of class q: the kinds whose names are not joined yet. Each moves back into q.java once what it uses is in the build.
 package io.sentry.android.replay;
 
+import app.core.AR;
 import app.core.FocusNode;
 import app.core.LayoutNodeState;
 
-final class q2 {
-    private q2() {
+public final class q implements AR {
+    public final int kind;
+    public final Object h;
+
+    public q(int kind, Object h) {
+        this.kind = kind;
+        this.h = h;
     }
 
-    static Object b(int kind, Object h) {
-        switch (kind) {
+    @Override
+    public final Object b() {
+        switch (this.kind) {
             case 12:
                 // Granting focus observes the target's focus properties, so a change to them
                 // (canFocus turning false) is seen.
-                ((FocusNode) h).fetchFocusProperties();
+                ((FocusNode) this.h).fetchFocusProperties();
                 return kotlin.Unit.INSTANCE;
             case 26:
                 // The subcompose layout's side effect: after each composition its subcompositions
                 // are recomposed too.
-                ((LayoutNodeState) h).forceRecomposeChildren();
+                ((LayoutNodeState) this.h).forceRecomposeChildren();
                 return kotlin.Unit.INSTANCE;
             default:
-                throw new UnsupportedOperationException("q kind " + kind);
+                throw new UnsupportedOperationException("q kind " + this.kind);
         }
     }
 }
