@@ -7,6 +7,15 @@ package app.core;
  */
 public abstract class ButtonStyles {
 
+    /** material3 ButtonDefaults.ContentPadding. */
+    public static final androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+
+    /** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor); defaults is its defaults mask. */
+    public static androidx.compose.material3.ButtonColors colors(long containerColor, long contentColor, long disabledContainerColor,
+            long disabledContentColor, androidx.compose.runtime.Composer composer, int defaults) {
+        return Kk.a(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, 0, defaults);
+    }
+
     public static final ComposableContent2 DefaultButtonStyle = new ComposableContent2(ActionButtonContent.RestoreDefaultButton, false, -520978385);
 
     public static final ComposableContent2 OutlinedButtonStyle = new ComposableContent2(ActionButtonContent.SaveButton, false, 1618134975);

@@ -2,6 +2,7 @@ package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
 import kotlin.Unit;
+import kotlin.collections.IndexedValue;
 
 /**
  * One Callback whose behaviour is chosen by variant; value is the only captured string, and each
@@ -22,20 +23,20 @@ public final class ConfigUpdater implements Callback {
         // return a changed copy of the session state.
         switch (this.variant) {
             case 0: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setIndex(scope, 0);
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 1: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 2: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 // The text is a fixed string and value goes to the content description, the
                 // reverse of the plain text cases.
@@ -44,30 +45,30 @@ public final class ConfigUpdater implements Callback {
                 return Unit.INSTANCE;
             }
             case 3: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 4: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 5: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, "\u706f\u5149\u5f00\u5173");
                 SemanticsSetters.setContentDescription(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 6: {
-                CardHolder cardHolder = (CardHolder) obj;
+                IndexedValue cardHolder = (IndexedValue) obj;
                 Intrinsics.checkNotNullParameter(cardHolder, "it");
                 // Gives 0 for the card whose id equals value and 1 for every other card, so an
                 // ascending sort on this key puts the matching card first.
-                return Integer.valueOf((Intrinsics.areEqual(((Card) cardHolder.value).id, this.value) ? 0 : 1));
+                return Integer.valueOf((Intrinsics.areEqual(((Card) cardHolder.getValue()).id, this.value) ? 0 : 1));
             }
             case 7: {
                 Card card = (Card) obj;
@@ -75,7 +76,7 @@ public final class ConfigUpdater implements Callback {
                 return CardFilters.matchesQuery(card, this.value);
             }
             case 8: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 SemanticsSetters.setText(scope, this.value);
                 // This variant casts without the null check the other semantics variants make.
                 SemanticsSetters.setRole(scope, 5);
@@ -188,32 +189,32 @@ public final class ConfigUpdater implements Callback {
                         268433407);
             }
             case 19: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 SemanticsSetters.setIndex(scope, 0);
                 return Unit.INSTANCE;
             }
             case 20: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 21: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 22: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;
             }
             case 23: {
-                SemanticsScope scope = (SemanticsScope) obj;
+                ScaleScope scope = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsSetters.setText(scope, this.value);
                 return Unit.INSTANCE;

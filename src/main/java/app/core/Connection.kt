@@ -347,11 +347,37 @@ class Connection(initialState: PrinterSessionState) {
      * Sends [method] with [params] to the active printer through the manager; [onResponse] checks the
      * outcome (a failed one throws) and the job queue is reloaded after a command that went through.
      */
-    suspend fun sendCommand(method: String, params: Map<String, Any?>, onResponse: suspend (CommandOutcome) -> Any?): Any? {
+    suspend fun sendCommand(method: String, params: Map<*, *>, onResponse: suspend (CommandOutcome) -> Any?): Any? {
         val connectionManager = requireNotNull(manager) { "No printer connection manager" }
         val outcome = connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, currentState().activePrinterId, 0))
         val result = onResponse(outcome)
         if (outcome is Succeeded) reloadJobQueue()
         return result
+    }
+
+    /** [sendCommand] under the name the files page's job actions call. */
+    suspend fun sendRequest(method: String, params: Map<*, *>, onResponse: suspend (CommandOutcome) -> Any?): Any? =
+        sendCommand(method, params, onResponse)
+
+    /** Starts printing [path] (under the gcodes root) on the active printer. */
+    suspend fun printFile(path: String) = MoonrakerClient(baseUrl).startPrint(path)
+
+    /** Deletes [path] under [root] on the active printer and marks that root changed. */
+    suspend fun deleteFile(root: String, path: String) {
+        val client = MoonrakerClient(baseUrl)
+        if (root == "gcodes") {
+            client.deleteFile(path)
+        } else {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { client.deleteJson("/server/files/$root/${PrinterStatusUtils.encodePath(path)}", null) }
+        }
+        synchronized(lock) {
+            if (root == "timelapse") {
+                timelapsePending = true
+                timelapseVersion++
+            } else {
+                gcodesPending = true
+                gcodesVersion++
+            }
+        }
     }
 }

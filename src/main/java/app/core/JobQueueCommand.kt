@@ -2,11 +2,12 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.update
 
-internal class JobQueueCommand(private val holder: StateHolderWrapper, private val index: Int) : suspend (Any?) -> Any? {
+internal class JobQueueCommand(private val holder: StateHolderWrapper, private val index: Int) : BR {
     constructor(holder: StateHolderWrapper, completion: Continuation<*>?, index: Int) : this(holder, index)
-    override suspend fun invoke(o: Any?): Any? = execute()
+    @Suppress("UNCHECKED_CAST") override fun a(p1: Any?): Any? = ::execute.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
 
     /**
      * Indexes 0 to 4 select specific actions; any other index starts the job queue.
@@ -30,7 +31,7 @@ internal class JobQueueCommand(private val holder: StateHolderWrapper, private v
                 // depth counts nested entries under lock; only the outermost one saves stateRef
                 // and writes it back, even if tryAcquire throws.
                 val snapshot = this.holder.state.depth == 0
-                if (snapshot) this.holder.state.pendingSnapshot = this.holder.state.stateRef.value
+                if (snapshot) this.holder.state.savedState = this.holder.state.stateFlow.value
                 this.holder.state.depth++
                 try {
                     this.holder.state.tryAcquire(stamp)
@@ -39,9 +40,9 @@ internal class JobQueueCommand(private val holder: StateHolderWrapper, private v
                     if (snapshot) {
                         // Throws if pendingSnapshot was cleared while this outermost entry was
                         // still open.
-                        val s = requireNotNull(this.holder.state.pendingSnapshot)
-                        this.holder.state.pendingSnapshot = null
-                        this.holder.state.stateRef.update { s }
+                        val s = requireNotNull(this.holder.state.savedState)
+                        this.holder.state.savedState = null
+                        this.holder.state.stateFlow.update { s }
                     }
                 }
             }
@@ -53,7 +54,7 @@ internal class JobQueueCommand(private val holder: StateHolderWrapper, private v
                 // released.
                 synchronized(this.holder.state.lock) {
                     val snapshot = this.holder.state.depth == 0
-                    if (snapshot) this.holder.state.pendingSnapshot = this.holder.state.stateRef.value
+                    if (snapshot) this.holder.state.savedState = this.holder.state.stateFlow.value
                     this.holder.state.depth++
                     try {
                         if (this.holder.state.currentState().filePageVisible &&
@@ -72,9 +73,9 @@ internal class JobQueueCommand(private val holder: StateHolderWrapper, private v
                             }
                             if (needsRefresh) {
                                 FileRootRefreshRequest(
-                                    generation = generation,
-                                    root = this.holder.state.rootFor(activeRoot),
-                                    requestedRoot = activeRoot,
+                                    generation,
+                                    this.holder.state.rootFor(activeRoot),
+                                    activeRoot,
                                 )
                             } else {
                                 null
@@ -85,9 +86,9 @@ internal class JobQueueCommand(private val holder: StateHolderWrapper, private v
                     } finally {
                         this.holder.state.depth--
                         if (snapshot) {
-                            val s = requireNotNull(this.holder.state.pendingSnapshot)
-                            this.holder.state.pendingSnapshot = null
-                            this.holder.state.stateRef.update { s }
+                            val s = requireNotNull(this.holder.state.savedState)
+                            this.holder.state.savedState = null
+                            this.holder.state.stateFlow.update { s }
                         }
                     }
                 }?.let { this.holder.state.refreshFileRoot(it) }

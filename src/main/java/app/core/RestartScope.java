@@ -18,7 +18,7 @@ public final class RestartScope extends RestartObserver implements ScopeUpdateSc
     RestartScope(ScopeUpdateScope scope) {
         this.scope = scope;
         scope.updateScope((composer, changed) -> {
-            Object restart = block != null ? block : d;
+            Object restart = block != null ? block : d != null ? d : updateBlock;
             if (restart instanceof Function2) {
                 ((Function2<Object, Object, ?>) restart).invoke(composer, changed);
             }

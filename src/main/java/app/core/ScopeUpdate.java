@@ -6,4 +6,6 @@ public abstract class ScopeUpdate {
     public Object block;
     /** The same slot under the name other bodies use. */
     public Object d;
+    /** The same slot under a third name (scope.updateBlock = ...). */
+    public Object updateBlock;
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import kotlin.jvm.functions.Function1;
@@ -33,10 +34,10 @@ public abstract class SettingsSectionsKt {
     public static final float PanelWidth = 380;
 
     public static final void SectionItem(final SettingsSection selectedSection, final float accentColor, final float mutedColor, final Modifier modifier, final Callback sectionSupportingText, final Callback onSelect, final boolean compact, final boolean showDetail, final boolean enabled, final ComposableContent2 content, UiComposer composer, final int changed) {
-        CoreUtils.checkNotNull(selectedSection, "selectedSection");
-        CoreUtils.checkNotNull(modifier, "modifier");
-        CoreUtils.checkNotNull(sectionSupportingText, "sectionSupportingText");
-        CoreUtils.checkNotNull(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(selectedSection, "selectedSection");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(sectionSupportingText, "sectionSupportingText");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         composer.startRestartGroup(-1167728424);
         // Bit 0 of the mask is the force-recompose bit. Each parameter owns a 3-bit slot above it:
         // slot k holds 2<<3k when the composer reports the value unchanged and 4<<3k when it
@@ -69,7 +70,7 @@ public abstract class SettingsSectionsKt {
      * full-width surface with a 1 dp outline. With contentOnly, the content goes into a bare
      * column with no header, gap or border.
      */
-    public static final void SettingsCard(final String title, final ImageVector filamentSpec, final Modifier modifier, boolean bordered, boolean contentOnly, final TrailingContent trailing, final ComposableContent2 content, UiComposer composer, final int changed, final int defaults) {
+    public static final void SettingsCard(final String title, final ImageVector filamentSpec, final Modifier modifier, boolean bordered, boolean contentOnly, final GR trailing, final ComposableContent2 content, UiComposer composer, final int changed, final int defaults) {
         composer.startRestartGroup(-1618852296);
         int dirty = (composer.changed(filamentSpec) ? 32 : 16) | changed;
         int modifierDefault = defaults & 4;
@@ -103,7 +104,7 @@ public abstract class SettingsSectionsKt {
         }
         int trailingDefault = defaults & 64;
         int dirty4;
-        TrailingContent trailing2;
+        GR trailing2;
         if (trailingDefault != 0) {
             dirty4 = dirty3 | 1572864;
             trailing2 = trailing;
@@ -133,7 +134,7 @@ public abstract class SettingsSectionsKt {
             // This replace group is closed on both paths: by the end(false) after the contentOnly
             // column, or by the end(false) just below that branch.
             composer.startReplaceGroup(-1463789119);
-            HorizontalAlignment start = Alignments.start;
+            androidx.compose.ui.Alignment.Horizontal start = Alignments.start;
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
             // This path closes its own groups, registers its own restart block and returns early.
             // Any change to the group nesting here must be mirrored in the path below, which
@@ -166,7 +167,7 @@ public abstract class SettingsSectionsKt {
                 // at the end.
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new SettingsCardRestart(title, filamentSpec, modifier2, bordered, contentOnly, trailing2, content, changed, defaults, 0);
+                    scope.updateBlock = new ConfirmDialogInvoker(title, filamentSpec, modifier2, bordered, contentOnly, trailing2, content, changed, defaults, 0);
                     return;
                 }
                 return;
@@ -174,7 +175,7 @@ public abstract class SettingsSectionsKt {
             composer.end(false);
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
-            RoundedCornerShape shape = TextStyleFactory.create(tokens.shapes.cornerSize);
+            RoundedCornerShape shape = CornerShapes.rounded(tokens.shapes.cornerSize);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -208,7 +209,7 @@ public abstract class SettingsSectionsKt {
                 composer.startReplaceGroup(693597117);
                 // The background comes before the border and both use the same token shape, so the
                 // outline follows the surface's edge.
-                Modifier borderedModifier = Borders.border(UiHelpers.background(b.e(empty, 1.0f), colors.surface, shape), 1, colors.outline, shape);
+                Modifier borderedModifier = Borders.border(Backgrounds.background(b.e(empty, 1.0f), colors.surface, shape), 1, colors.outline, shape);
                 ColumnMeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
                 int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
@@ -235,7 +236,7 @@ public abstract class SettingsSectionsKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SettingsCardRestart(title, filamentSpec, modifier2, bordered, contentOnly, trailing2, content, changed, defaults, 1);
+            scope.updateBlock = new ConfirmDialogInvoker(title, filamentSpec, modifier2, bordered, contentOnly, trailing2, content, changed, defaults, 1);
         }
     }
 
@@ -301,14 +302,14 @@ public abstract class SettingsSectionsKt {
      * One sidebar row for a section: an indicator bar, an icon, the title and, outside compact
      * mode, the compactName caption. The selected flag drives four 120 ms colour animations.
      */
-    public static final void WorkbenchSectionRow(final SettingsSection section, final String compactName, final boolean selected, final boolean compact, final ClickAction onClick, UiComposer composer, final int changed) {
+    public static final void WorkbenchSectionRow(final SettingsSection section, final String compactName, final boolean selected, final boolean compact, final ValueProvider onClick, UiComposer composer, final int changed) {
         composer.startRestartGroup(-118508097);
         int dirty = changed | (composer.changed(section) ? 4 : 2) | (composer.changed(compactName) ? 32 : 16) | (composer.changedBoolean(selected) ? 256 : 128) | (composer.changedBoolean(compact) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
         // 9363 covers bit 0 and the "unchanged" bits of slots 0 to 4.
         if ((dirty & 9363) != 9362 || !composer.getSkipping()) {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
-            RoundedCornerShape shape = TextStyleFactory.create(tokens.shapes.cornerSize);
+            RoundedCornerShape shape = CornerShapes.rounded(tokens.shapes.cornerSize);
             long accent = colors.accent;
             // 432 marks the animation-spec and label slots of the callee static (6<<3 | 6<<6).
             // Each animation gets its own label string.
@@ -320,7 +321,7 @@ public abstract class SettingsSectionsKt {
             Modifier empty = Modifier.Companion;
             // The height value passed is 48 in compact mode and 56 otherwise. The click label is
             // the fixed prefix plus sectionTitle, so changing a title also changes that label.
-            Modifier clickable = ComposeWidgets.clickable(UiHelpers.background(b.i(b.e(empty, 1.0f), compact ? (float) 48 : 56, 0.0f, 2), ColorValue.unbox(background.getValue()), shape), false, "打开" + sectionTitle(section), new Role(4), onClick, 9);
+            Modifier clickable = Clickables.clickable(Backgrounds.background(b.i(b.e(empty, 1.0f), compact ? (float) 48 : 56, 0.0f, 2), ColorValue.unbox(background.getValue()), shape), false, "打开" + sectionTitle(section), Clickables.role(4), onClick, 9);
             composer.startReplaceGroup(-225724289);
             // 256 is the changed value of slot 2 (4<<6). The semantics block is rebuilt only when
             // selected changed in this call or nothing was remembered yet.
@@ -360,7 +361,7 @@ public abstract class SettingsSectionsKt {
             ComposeSupport.apply(composer, applyDeferred);
             Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.set(materialized, composer, setModifier);
-            BoxPolicies.box(UiHelpers.background(b.g(b.r(empty, 2), 28), ColorValue.unbox(indicator.getValue()), shape), composer, 0);
+            BoxPolicies.box(Backgrounds.background(b.g(b.r(empty, 2), 28), ColorValue.unbox(indicator.getValue()), shape), composer, 0);
             Spacers.spacer(composer, b.r(empty, 10));
             // Ordinals 0 to 3 map to icons in the same order as sectionTitle. Any other ordinal
             // throws, so a new SettingsSection constant needs a case here and in sectionTitle.
@@ -411,12 +412,12 @@ public abstract class SettingsSectionsKt {
             TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).body;
             // Selected rows use the semi-bold weight; the animated colour carries the rest of the
             // emphasis.
-            Texts.text(title, null, titleTint, 0L, selected ? FontWeights.semiBold : FontWeights.normal, null, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, 0, 3120, 55258);
+            AppButton.text(title, null, titleTint, 0L, selected ? FontWeights.semiBold : FontWeights.normal, null, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, 0, 3120, 55258);
             composer.startReplaceGroup(788839195);
             // compactName is shown only outside compact mode.
             if (!compact) {
                 TextStyle captionStyle = ((Typography) composer.consume(typographyLocal)).caption;
-                Texts.text(compactName, null, colors.textSecondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer, (dirty >> 3) & 14, 3120, 55290);
+                AppButton.text(compactName, null, colors.textSecondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer, (dirty >> 3) & 14, 3120, 55290);
             }
             // Closes the caption replace group, then the text column node, then the row node
             // opened above.
@@ -426,7 +427,7 @@ public abstract class SettingsSectionsKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new WorkbenchSectionRowRestart(section, compactName, selected, compact, onClick, changed);
+            scope.updateBlock = new DialogLambda(section, compactName, selected, compact, onClick, changed);
         }
     }
 
@@ -434,7 +435,7 @@ public abstract class SettingsSectionsKt {
      * List row with a leading slot sized by iconSize, a weighted title/subtitle column and a
      * trailing row. It is clickable only when onClick was passed and is not null.
      */
-    public static final void SettingItem(final String title, final String subtitle, final ComposableContent2 leading, final Modifier modifier, boolean enabled, final String onClickLabel, final ClickAction onClick, long titleColor, long subtitleColor, float iconSize, final TrailingContent trailing, UiComposer composer, final int changed, final int defaults) {
+    public static final void SettingItem(final String title, final String subtitle, final ComposableContent2 leading, final Modifier modifier, boolean enabled, final String onClickLabel, final ValueProvider onClick, long titleColor, long subtitleColor, float iconSize, final ComposableContent2 trailing, UiComposer composer, final int changed, final int defaults) {
         composer.startRestartGroup(-1785815983);
         int dirty;
         if ((changed & 6) == 0) {
@@ -469,7 +470,7 @@ public abstract class SettingsSectionsKt {
             label = onClickLabel;
         }
         int onClickDefault = defaults & 64;
-        ClickAction action;
+        ValueProvider action;
         if (onClickDefault != 0) {
             dirty |= 1572864;
             action = onClick;
@@ -501,7 +502,7 @@ public abstract class SettingsSectionsKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            ClickAction clickAction = null;
+            ValueProvider clickAction = null;
             if (labelDefault != 0) {
                 label = null;
             }
@@ -527,7 +528,7 @@ public abstract class SettingsSectionsKt {
             Modifier clickModifier = Modifier.Companion;
             Modifier empty;
             if (clickAction != null) {
-                Modifier clickable = ComposeWidgets.clickable(clickModifier, enabled, label, new Role(0), clickAction, 8);
+                Modifier clickable = Clickables.clickable(clickModifier, enabled, label, Clickables.role(0), clickAction, 8);
                 empty = clickModifier;
                 composer.startReplaceGroup(-359647404);
                 // 16384 is the changed value of slot 4 (4<<12), so the semantics block is rebuilt
@@ -594,7 +595,8 @@ public abstract class SettingsSectionsKt {
             NodeHelpers.setKeyHashAndApply(boxKeyHash, composer, setKeyHash, composer, applyDeferred);
             ComposeSupport.set(boxMaterialized, composer, setModifier);
             // (dirty2 >> 6) & 14 passes leading's slot 2 down as the callee's first slot.
-            ContentInvoker.invoke((dirty2 >> 6) & 14, leading, composer, true);
+            leading.invoke(composer, (dirty2 >> 6) & 14);
+            composer.end(true);
             Spacers.spacer(composer, b.r(empty, horizontalPadding));
             Modifier weighted = rowScope.weight(1.0f, empty, true);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
@@ -615,11 +617,11 @@ public abstract class SettingsSectionsKt {
             long titleTint = enabled ? resolvedTitleColor : textSecondary;
             CompositionLocal typographyLocal = TypographyLocals.local;
             TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).body;
-            Texts.text(title, null, titleTint, 0L, FontWeights.medium, null, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, (dirty2 & 14) | 196608, 3120, 55258);
+            AppButton.text(title, null, titleTint, 0L, FontWeights.medium, null, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, (dirty2 & 14) | 196608, 3120, 55258);
             composer.startReplaceGroup(612063491);
             // A null subtitle drops the second line entirely rather than leaving an empty one.
             if (subtitle != null) {
-                Texts.text(subtitle, null, resolvedSubtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, ((Typography) composer.consume(typographyLocal)).caption, composer, (dirty2 >> 3) & 14, 3120, 55290);
+                AppButton.text(subtitle, null, resolvedSubtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, ((Typography) composer.consume(typographyLocal)).caption, composer, (dirty2 >> 3) & 14, 3120, 55290);
             }
             composer.end(false);
             composer.end(true);
@@ -655,8 +657,8 @@ public abstract class SettingsSectionsKt {
      * action buttons. Parameters past the tenth keep their change slots in changed1, so its slot 0
      * belongs to onSecondaryAction.
      */
-    public static final void SettingsDetailItem(final String title, final String supportingText, final ImageVector filamentSpec, final Modifier modifier, boolean loading, boolean critical, boolean actionsEnabled, final String primaryActionLabel, final ClickAction onPrimaryAction, final String secondaryActionLabel, final ClickAction onSecondaryAction, final String tertiaryActionLabel, final ClickAction onTertiaryAction, UiComposer composer, final int changed, final int changed1, final int defaults) {
-        CoreUtils.checkNotNull(supportingText, "supportingText");
+    public static final void SettingsDetailItem(final String title, final String supportingText, final ImageVector filamentSpec, final Modifier modifier, boolean loading, boolean critical, boolean actionsEnabled, final String primaryActionLabel, final ValueProvider onPrimaryAction, final String secondaryActionLabel, final ValueProvider onSecondaryAction, final String tertiaryActionLabel, final ValueProvider onTertiaryAction, UiComposer composer, final int changed, final int changed1, final int defaults) {
+        Intrinsics.checkNotNullParameter(supportingText, "supportingText");
         composer.startRestartGroup(-83901259);
         int dirty;
         if ((changed & 6) == 0) {
@@ -699,7 +701,7 @@ public abstract class SettingsSectionsKt {
         }
         int primaryActionDefault = defaults & 256;
         int dirty5;
-        ClickAction primaryAction;
+        ValueProvider primaryAction;
         if (primaryActionDefault != 0) {
             dirty5 = dirty4 | 100663296;
             primaryAction = onPrimaryAction;
@@ -735,8 +737,8 @@ public abstract class SettingsSectionsKt {
         }
         String secondaryLabel;
         String tertiaryLabel;
-        ClickAction tertiaryAction;
-        ClickAction secondaryAction;
+        ValueProvider tertiaryAction;
+        ValueProvider secondaryAction;
         // Skipping needs slots 0–9 of dirty5 and slots 0–2 of dirtyActions2 all unchanged, with no
         // forced recompose.
         if ((dirty5 & 306783379) == 306783378 && (dirtyActions2 & 147) == 146 && composer.getSkipping()) {
@@ -769,7 +771,7 @@ public abstract class SettingsSectionsKt {
                     remembered = new EmptyAction(6);
                     composer.updateRememberedValue(remembered);
                 }
-                primaryAction = (ClickAction) remembered;
+                primaryAction = (ValueProvider) remembered;
                 composer.end(false);
             }
             secondaryLabel = secondaryLabelDefault != 0 ? null : secondaryActionLabel;
@@ -780,7 +782,7 @@ public abstract class SettingsSectionsKt {
                     remembered = new EmptyAction(6);
                     composer.updateRememberedValue(remembered);
                 }
-                secondaryAction = (ClickAction) remembered;
+                secondaryAction = (ValueProvider) remembered;
                 composer.end(false);
             } else {
                 secondaryAction = onSecondaryAction;
@@ -795,14 +797,14 @@ public abstract class SettingsSectionsKt {
                     remembered = new EmptyAction(6);
                     composer.updateRememberedValue(remembered);
                 }
-                tertiaryAction = (ClickAction) remembered;
+                tertiaryAction = (ValueProvider) remembered;
                 composer.end(false);
             } else {
                 tertiaryAction = onTertiaryAction;
             }
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
-            RoundedCornerShape shape = TextStyleFactory.create(tokens.shapes.cornerSize);
+            RoundedCornerShape shape = CornerShapes.rounded(tokens.shapes.cornerSize);
             long iconTint;
             // critical wins over loading: the danger tint first, then the active tint while
             // loading, otherwise textSecondary.
@@ -813,7 +815,7 @@ public abstract class SettingsSectionsKt {
             }
             // Full-width surface with a 1 dp outline in the token shape. The padding of 16 is
             // chained after it, so it sits inside the border.
-            Modifier card = Borders.border(UiHelpers.background(b.e(modifier, 1.0f), colors.surface, shape), 1, colors.outline, shape);
+            Modifier card = Borders.border(Backgrounds.background(b.e(modifier, 1.0f), colors.surface, shape), 1, colors.outline, shape);
             composer.startReplaceGroup(-1488084153);
             // This semantics block has no key and is created once per group.
             Object semanticsValue = composer.rememberedValue();
@@ -825,7 +827,7 @@ public abstract class SettingsSectionsKt {
             composer.end(false);
             Modifier padded = SizeModifiers.padding(SemanticsModifiers.semantics(card, false, semanticsBlock), 16);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
-            HorizontalAlignment start = Alignments.start;
+            androidx.compose.ui.Alignment.Horizontal start = Alignments.start;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -926,9 +928,9 @@ public abstract class SettingsSectionsKt {
             ComposeSupport.set(textMaterialized, composer, setModifier);
             CompositionLocal typographyLocal = TypographyLocals.local;
             TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).title;
-            Texts.text(title, null, colors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, dirty5 & 14, 3120, 55290);
+            AppButton.text(title, null, colors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, dirty5 & 14, 3120, 55290);
             TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).body;
-            Texts.text(supportingText, null, colors.textSecondary, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, bodyStyle, composer, (dirty5 >> 3) & 14, 3120, 55290);
+            AppButton.text(supportingText, null, colors.textSecondary, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, bodyStyle, composer, (dirty5 >> 3) & 14, 3120, 55290);
             composer.end(true);
             composer.end(true);
             composer.startReplaceGroup(-539190346);
@@ -968,7 +970,7 @@ public abstract class SettingsSectionsKt {
                 composer.startReplaceGroup(-1344823013);
                 if (primaryLabel != null) {
                     PaddingValues contentPadding = ButtonStyles.contentPadding;
-                    ColorSet buttonColors = ButtonStyles.colors(colors.accent, colors.onAccent, 0L, 0L, composer, 12);
+                    androidx.compose.material3.ButtonColors buttonColors = ButtonStyles.colors(colors.accent, colors.onAccent, 0L, 0L, composer, 12);
                     // (dirty5 >> 24) & 14 moves onPrimaryAction from slot 8 into the callee's
                     // first slot.
                     Controls.filledButton(primaryAction, b.i(emptyModifier, 48, 0.0f, 2), actionsEnabled, shape, buttonColors, null, null, null, CommonUtilsKt.rememberRetainedHandle(-463684627, new LabelContent(primaryLabel, 13), composer), composer, ((dirty5 >> 24) & 14) | 805306416 | ((dirty5 >> 12) & 896), 480);
@@ -983,7 +985,7 @@ public abstract class SettingsSectionsKt {
         if (scope != null) {
             // The resolved labels and actions are stored, while defaults is passed along
             // unchanged.
-            scope.updateBlock = new SettingsDetailItemRestart(title, supportingText, filamentSpec, modifier, loading, critical, actionsEnabled, primaryLabel, primaryAction, secondaryLabel, secondaryAction, tertiaryLabel, tertiaryAction, changed, changed1, defaults);
+            scope.updateBlock = new ComposableLambda5(title, supportingText, filamentSpec, modifier, loading, critical, actionsEnabled, primaryLabel, primaryAction, secondaryLabel, secondaryAction, tertiaryLabel, tertiaryAction, changed, changed1, defaults);
         }
     }
 

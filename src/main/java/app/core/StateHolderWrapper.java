@@ -20,7 +20,7 @@ public final class StateHolderWrapper {
     }
 
     public final Object runInContext(BR callback, Continuation continuation) {
-        yB coroutineContext = this.context;
+        kotlin.coroutines.CoroutineContext coroutineContext = this.context;
         // A null context falls back to ZJ.g.
         if (coroutineContext == null) {
             coroutineContext = ZJ.g;
@@ -29,7 +29,7 @@ public final class StateHolderWrapper {
     }
 
     public final Object setEnabledSuspending(boolean z, YT0 continuation) {
-        Object objRunInContext = runInContext(new CollectionSource(this, z, null), continuation);
+        Object objRunInContext = runInContext(new FilePageSwitch(this, z, null), continuation);
         // The suspension marker is returned as is. Otherwise the call completes with a21.a.
         return objRunInContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
     }
@@ -42,11 +42,11 @@ public final class StateHolderWrapper {
         Iterable iterableListOfNotNull;
         Connection connection = this.state;
         synchronized (connection.lock) {
-            boolean z2 = connection.nestingDepth == 0;
+            boolean z2 = connection.depth == 0;
             if (z2) {
-                connection.savedSnapshot = (ConnectionState) connection.state.getValue();
+                connection.savedState = connection.stateFlow.getValue();
             }
-            connection.nestingDepth++;
+            connection.depth++;
             try {
                 connection.applyChange(new SemanticsLambda(10, z));
                 if (z) {
@@ -61,14 +61,14 @@ public final class StateHolderWrapper {
             } catch (Throwable th) {
                 // On failure the depth and snapshot are unwound the same way before the exception
                 // is rethrown.
-                connection.nestingDepth--;
+                connection.depth--;
                 if (z2) {
-                    ConnectionState saved = connection.savedSnapshot;
+                    PrinterSessionState saved = connection.savedState;
                     if (saved == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    connection.savedSnapshot = null;
-                    MutableStateFlow stateFlow = connection.state;
+                    connection.savedState = null;
+                    MutableStateFlow stateFlow = connection.stateFlow;
                     Object current;
                     do {
                         current = stateFlow.getValue();
@@ -76,14 +76,14 @@ public final class StateHolderWrapper {
                 }
                 throw th;
             }
-            connection.nestingDepth--;
+            connection.depth--;
             if (z2) {
-                ConnectionState saved = connection.savedSnapshot;
+                PrinterSessionState saved = connection.savedState;
                 if (saved == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                connection.savedSnapshot = null;
-                MutableStateFlow stateFlow = connection.state;
+                connection.savedState = null;
+                MutableStateFlow stateFlow = connection.stateFlow;
                 Object current;
                 do {
                     current = stateFlow.getValue();
@@ -96,6 +96,15 @@ public final class StateHolderWrapper {
         while (it.hasNext()) {
             ((Job) it.next()).cancel(null);
         }
+    }
+
+    /**
+     * Runs callback in this wrapper's context (runInContext) for the hand-written coroutines in
+     * Kotlin, which pass their continuation as a plain argument (an Object, so that Kotlin does not
+     * take this for a suspend function).
+     */
+    public final Object execute(BR callback, Object continuation) {
+        return runInContext(callback, (Continuation) continuation);
     }
 
     public final Object clearSuspending(YT0 continuation) {
@@ -111,25 +120,25 @@ public final class StateHolderWrapper {
         Connection connection = this.state;
         synchronized (connection.lock) {
             boolean z = true;
-            if (connection.nestingDepth != 0) {
+            if (connection.depth != 0) {
                 z = false;
             }
             if (z) {
-                connection.savedSnapshot = (ConnectionState) connection.state.getValue();
+                connection.savedState = connection.stateFlow.getValue();
             }
-            connection.nestingDepth++;
+            connection.depth++;
             try {
                 connection.applyChange(new ConfigUpdater(str, 13));
             } finally {
-                connection.nestingDepth--;
+                connection.depth--;
                 if (z) {
                     // Put the snapshot taken on entry back into the state flow.
-                    ConnectionState saved = connection.savedSnapshot;
+                    PrinterSessionState saved = connection.savedState;
                     if (saved == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    connection.savedSnapshot = null;
-                    MutableStateFlow stateFlow = connection.state;
+                    connection.savedState = null;
+                    MutableStateFlow stateFlow = connection.stateFlow;
                     Object current;
                     do {
                         current = stateFlow.getValue();
