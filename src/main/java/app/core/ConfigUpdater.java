@@ -68,7 +68,7 @@ public final class ConfigUpdater implements Callback {
                 Intrinsics.checkNotNullParameter(cardHolder, "it");
                 // Gives 0 for the card whose id equals value and 1 for every other card, so an
                 // ascending sort on this key puts the matching card first.
-                return Integer.valueOf((Intrinsics.areEqual(((Card) cardHolder.getValue()).id, this.value) ? 0 : 1));
+                return Integer.valueOf((Intrinsics.areEqual(((Card) cardHolder.getValue()).instanceId, this.value) ? 0 : 1));
             }
             case 7: {
                 Card card = (Card) obj;
@@ -100,7 +100,7 @@ public final class ConfigUpdater implements Callback {
                 // In the first mask a set bit keeps the field from state and a cleared bit takes
                 // the argument; -513 is every bit but bit 9, which matches the tenth argument,
                 // this.value. The second mask, 0x0FFFFFFF, keeps all the rest.
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, this.value, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, this.value, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, null, -513,
@@ -111,7 +111,7 @@ public final class ConfigUpdater implements Callback {
                 Intrinsics.checkNotNullParameter(state, "it");
                 // -268435457 clears only bit 28 of the first mask, the argument slot where
                 // this.value sits.
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, this.value, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, null,
@@ -122,7 +122,7 @@ public final class ConfigUpdater implements Callback {
                 Intrinsics.checkNotNullParameter(state, "it");
                 // Here the first mask is -1 and the second is 0x0FFFFFFF with only bit 21 cleared
                 // (268435455 - 266338303 = 2097152).
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, this.value, null, null, null, null, false, null, -1,
@@ -132,7 +132,7 @@ public final class ConfigUpdater implements Callback {
                 PrinterSessionState state = (PrinterSessionState) obj;
                 Intrinsics.checkNotNullParameter(state, "it");
                 // The second mask 134217727 is 0x07FFFFFF, which clears only bit 27.
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, this.value, -1,
@@ -142,7 +142,7 @@ public final class ConfigUpdater implements Callback {
                 PrinterSessionState state = (PrinterSessionState) obj;
                 Intrinsics.checkNotNullParameter(state, "it");
                 // -131073 clears only bit 17, the slot holding this.value.
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, this.value, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, null, -131073,
@@ -152,7 +152,7 @@ public final class ConfigUpdater implements Callback {
                 PrinterSessionState state = (PrinterSessionState) obj;
                 Intrinsics.checkNotNullParameter(state, "it");
                 // 268435455 - 268173311 = 262144, so only bit 18 of the second mask is cleared.
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, this.value, null, false, null, null, null, null, null, false, null, -1,
@@ -162,7 +162,7 @@ public final class ConfigUpdater implements Callback {
                 PrinterSessionState state = (PrinterSessionState) obj;
                 Intrinsics.checkNotNullParameter(state, "it");
                 // -1048577 clears only bit 20, the slot holding this.value.
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, this.value, 0L, null, null, null, 0L, null, null, null, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, null, -1048577,
@@ -172,7 +172,7 @@ public final class ConfigUpdater implements Callback {
                 PrinterSessionState state = (PrinterSessionState) obj;
                 Intrinsics.checkNotNullParameter(state, "it");
                 // -16777217 clears only bit 24, the slot holding this.value.
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, this.value, 0L, null, null, null, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, null, -16777217,
@@ -182,7 +182,7 @@ public final class ConfigUpdater implements Callback {
                 PrinterSessionState state = (PrinterSessionState) obj;
                 Intrinsics.checkNotNullParameter(state, "it");
                 // 268435455 - 268433407 = 2048, so only bit 11 of the second mask is cleared.
-                return PrinterSessionState.copy$default(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
                         null, null, false, null, null, false, null, null, 0L, false, null, this.value, false, null, null,
                         null, false, false, null, null, false, null, null, null, null, null, false, null, -1,

@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionLocal;
@@ -135,7 +136,7 @@ public abstract class SettingsSectionsKt {
             // column, or by the end(false) just below that branch.
             composer.startReplaceGroup(-1463789119);
             androidx.compose.ui.Alignment.Horizontal start = Alignments.start;
-            ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // This path closes its own groups, registers its own restart block and returns early.
             // Any change to the group nesting here must be mirrored in the path below, which
             // closes its column at the end(true) after the bordered block.
@@ -287,7 +288,7 @@ public abstract class SettingsSectionsKt {
             ComposeSupport.setKeyHash(composer, keyHash, NodeSetters.setCompositeKeyHash);
             ComposeSupport.apply(composer, NodeSetters.applyDeferred);
             ComposeSupport.set(materialized, composer, NodeSetters.setModifier);
-            content.invoke(ColumnScopeImpl.INSTANCE, composer, 54);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, 54);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -639,7 +640,7 @@ public abstract class SettingsSectionsKt {
             ComposeSupport.set(trailingLocals, composer, setLocals);
             NodeHelpers.setKeyHashAndApply(trailingKeyHash, composer, setKeyHash, composer, applyDeferred);
             ComposeSupport.set(trailingMaterialized, composer, setModifier);
-            trailing.invoke(rowScope, composer, 54);
+            trailing.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer, 54);
             composer.end(true);
             composer.end(true);
             // The restart block gets the resolved action. Defaults is passed along too, so a
