@@ -136,6 +136,14 @@ class AuthStateViewModel(
     @JvmField
     val scaffoldModules = ScaffoldModules(connection, printerManager, viewModelScope)
 
+    init {
+        // The session store follows the connection manager, sends its job-queue and file commands
+        // through it, and keeps the application context for log and file export.
+        connection.appContext = this.context
+        connection.manager = printerManager
+        connection.followPrinterConnection(printerManager, viewModelScope)
+    }
+
     // The modules, as MainScaffold reads them.
     val searchModule get() = scaffoldModules.search
     val deviceModule get() = scaffoldModules.device
