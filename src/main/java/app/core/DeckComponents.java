@@ -1218,4 +1218,72 @@ public abstract class DeckComponents {
     public static final float minTouchTarget(float scale) {
         return touchTargetSize(scale);
     }
+
+    /**
+     * Dialog wrapper. Defaults are dismissOnBack true, dismissOnClickOutside true and expanded
+     * false. The content is wrapped in a remembered lambda that also sees expanded, the
+     * outside-dismiss flag and the dismiss callback.
+     */
+    public static final void deckDialog(ValueProvider onDismissRequest, boolean dismissOnBack,
+            boolean dismissOnClickOutside, boolean expanded, ComposableContent content, UiComposer c, int changed,
+            int defaults) {
+        c.startRestartGroup(441485472);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (c.changedInstance(onDismissRequest) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int defaultBack = defaults & 2;
+        if (defaultBack != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= c.changedBoolean(dismissOnBack) ? 32 : 16;
+        }
+        int defaultOutside = defaults & 4;
+        if (defaultOutside != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= c.changedBoolean(dismissOnClickOutside) ? 256 : 128;
+        }
+        int defaultExpanded = defaults & 8;
+        if (defaultExpanded != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= c.changedBoolean(expanded) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= c.changedInstance(content) ? 16384 : 8192;
+        }
+        if ((dirty & 0x2493) == 9362 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            if (defaultBack != 0) {
+                dismissOnBack = true;
+            }
+            if (defaultOutside != 0) {
+                dismissOnClickOutside = true;
+            }
+            if (defaultExpanded != 0) {
+                expanded = false;
+            }
+            // Forwards the first three slots unchanged and marks the content slot static (0xc00),
+            // since the lambda passed here is remembered.
+            deckDialogWindow(onDismissRequest, dismissOnBack, dismissOnClickOutside,
+                    ContentLambdas.rememberContent(200597647,
+                            new DeckDialogBody(expanded, dismissOnClickOutside, onDismissRequest, content), c),
+                    c, dirty & 0xe | 0xc00 | dirty & 0x70 | dirty & 0x380);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new DeckDialogRestart(onDismissRequest, dismissOnBack, dismissOnClickOutside, expanded,
+                    content, changed, defaults);
+        }
+    }
+
+    /** deckDialog under the name the panels call it by (same arguments and masks). */
+    public static final void dialog(ValueProvider onDismissRequest, boolean dismissOnBack, boolean dismissOnClickOutside,
+            boolean expanded, ComposableContent content, UiComposer c, int changed, int defaults) {
+        deckDialog(onDismissRequest, dismissOnBack, dismissOnClickOutside, expanded, content, c, changed, defaults);
+    }
 }
