@@ -42,7 +42,7 @@ public final class AccountCloudStatusPresentation {
     public final int hashCode() {
         int i = this.icon.hashCode() * 31;
         int colorMarker = ColorValue.MARKER;
-        int combined = StringHash.combine(LongHash.combine(i, 31, this.tint), this.title, 31);
+        int combined = HashCodes.combine(HashCodes.combine(i, 31, this.tint), this.title, 31);
         return this.detail.hashCode() + combined;
     }
 

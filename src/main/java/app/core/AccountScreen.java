@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.enums.EnumEntries;
 import android.app.Activity;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ public final class AccountScreen implements BodyContent {
     public final Activity activity;
     public final MutableState overrides;
     public final MutableState pendingAction;
-    public final ActivityLauncher launcher;
+    public final AccountSocialAuthGate launcher;
     public final LoginManager typeResolver;
     public final MutableState selectedTab;
     public final MutableState isLoadingFlag;
@@ -66,7 +68,7 @@ public final class AccountScreen implements BodyContent {
     public final MutableState dialogAction;
     public final MutableState dialogVisible;
 
-    public AccountScreen(boolean fullScreen, ValueProvider actions, CloudAccount uiState, CloudSessionManager viewModel, boolean isCompactMode, ThemeColors contentState, JobsResult navController, DocumentInfo eventHandler, AccountCallbacks callbacks, Request2 layoutConfig, MutableState selectedItem, String email, String deviceName, Activity activity, MutableState overrides, MutableState pendingAction, ActivityLauncher launcher, LoginManager typeResolver, MutableState selectedTab, MutableState isLoadingFlag, MutableState pinState, MutableState backupState, MutableState syncState, MutableState deleteState, MutableState isBusy, MutableState errorState, CoroutineScope accountManager, ComposeContentAction contentLambda, AiDiagnosisManager eventSink, MutableState confirmState, MutableState titleState, MutableState isRefreshing, MutableState subtitle, MutableState ratingState, MutableState itemList, MutableState selectedItems, MutableState onSave, MutableState onClick, int flags, MutableState dialogTitle, MutableState dialogAction, MutableState dialogVisible) {
+    public AccountScreen(boolean fullScreen, ValueProvider actions, CloudAccount uiState, CloudSessionManager viewModel, boolean isCompactMode, ThemeColors contentState, JobsResult navController, DocumentInfo eventHandler, AccountCallbacks callbacks, Request2 layoutConfig, MutableState selectedItem, String email, String deviceName, Activity activity, MutableState overrides, MutableState pendingAction, AccountSocialAuthGate launcher, LoginManager typeResolver, MutableState selectedTab, MutableState isLoadingFlag, MutableState pinState, MutableState backupState, MutableState syncState, MutableState deleteState, MutableState isBusy, MutableState errorState, CoroutineScope accountManager, ComposeContentAction contentLambda, AiDiagnosisManager eventSink, MutableState confirmState, MutableState titleState, MutableState isRefreshing, MutableState subtitle, MutableState ratingState, MutableState itemList, MutableState selectedItems, MutableState onSave, MutableState onClick, int flags, MutableState dialogTitle, MutableState dialogAction, MutableState dialogVisible) {
         this.fullScreen = fullScreen;
         this.actions = actions;
         this.uiState = uiState;
@@ -134,7 +136,7 @@ public final class AccountScreen implements BodyContent {
             // Insets, spacing, header style and compact width all come from the current max width
             // and height plus the immersive and window-size locals, so they are recomputed on
             // every run.
-            LayoutDimens layoutDimens = DeckComponents.layoutDimens(ConstraintsScope.maxWidth($receiver), ConstraintsScope.maxHeight($receiver), (Boolean) $composer.consume(ThemeLocal.localIsImmersive), (DeviceWindowSize) $composer.consume(WindowSizeLocals.localWindowSize));
+            LayoutDimens layoutDimens = DeckComponents.layoutDimens(ConstraintsScope.maxWidth($receiver), ConstraintsScope.maxHeight($receiver), (Boolean) $composer.consume(ThemeLocal.localIsImmersive), (DeviceLayout) $composer.consume(WindowLayouts.localWindowClass));
             Modifier modifier = Modifier.Companion;
             Modifier centered = androidx.compose.foundation.layout.b.c;
             // In fullScreen mode the column gets no inset padding. Otherwise it gets the
@@ -142,12 +144,12 @@ public final class AccountScreen implements BodyContent {
             Modifier modifierD = centered.then(fullScreen ? modifier : DefaultsHolder.padding(modifier, layoutDimens.horizontalInset, layoutDimens.topInset, layoutDimens.horizontalInset, layoutDimens.bottomInset));
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.top, MotionTokens.start, $composer, 0);
             int cHashCode = Long.hashCode($composer.compositeKeyHash);
-            EventSource compositionScope = $composer.getEventSource();
+            CompositionLocalMap compositionScope = $composer.getCurrentCompositionLocalMap();
             Modifier modifierComposed = ModifierMaterializer.materialize($composer, modifierD);
             NodeFactory constructor = PrinterDefaults.constructor;
             // The first composition creates the column node. Recompositions reuse it and push the
             // measure policy, locals, key hash and modifier onto it again.
-            $composer.startRoot();
+            $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
@@ -165,7 +167,7 @@ public final class AccountScreen implements BodyContent {
             if (!fullScreen) {
                 Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
                 DeckComponents.sectionHeader("账户与安全", "个人资料、登录方式与设备", layoutDimens.headerStyle, actions, fillMaxWidth, layoutDimens.headerSize, false, null, $composer, 24630, 192);
-                Spacing.render($composer, androidx.compose.foundation.layout.b.g(modifier, spacing));
+                Spacers.spacer($composer, androidx.compose.foundation.layout.b.g(modifier, spacing));
             }
             $composer.endReplaceGroup(false);
             if (uiState != null) {
@@ -178,7 +180,7 @@ public final class AccountScreen implements BodyContent {
                 }
                 // Builds one presentation row per LoginChannel entry, in entry order, into a list
                 // pre-sized from the entries.
-                DocumentTypes entries = LoginChannel.entries;
+                EnumEntries entries = LoginChannel.entries;
                 int expectedSize = CollectionUtils.collectionSize(entries, 10);
                 ArrayList arrayList = new ArrayList(expectedSize);
                 Iterator it = entries.iterator();
@@ -240,7 +242,7 @@ public final class AccountScreen implements BodyContent {
                 boolean y = $composer.changedInstance(cloudSessionManager) | $composer.changed(email) | $composer.changed(deviceName) | $composer.changedInstance(activity) | $composer.changed(overrides) | $composer.changed(pendingAction) | $composer.changedInstance(launcher) | $composer.changedInstance(typeResolver) | $composer.changed(selectedTab) | $composer.changed(isLoadingFlag) | $composer.changed(pinState) | $composer.changed(backupState) | $composer.changed(syncState) | $composer.changed(deleteState) | $composer.changed(isBusy) | $composer.changed(errorState) | $composer.changedInstance(accountManager) | $composer.changedInstance(contentLambda) | $composer.changedInstance(eventSink) | $composer.changed(confirmState) | $composer.changed(title) | $composer.changed(isRefreshing) | $composer.changed(subtitle) | $composer.changed(ratingState) | $composer.changed(itemList) | $composer.changed(selectedItems) | $composer.changedFlag(false) | $composer.changedInstance(eventHandler);
                 Object lambdaRememberedValue2 = $composer.rememberedValue();
                 if (y || lambdaRememberedValue2 == empty) {
-                    lambdaRememberedValue2 = new SetupCallback(activity, email, deviceName, launcher, eventSink, eventHandler, cloudSessionManager, accountManager, contentLambda, overrides, pendingAction, selectedTab, isLoadingFlag, pinState, backupState, syncState, deleteState, isBusy, errorState, confirmState, title, isRefreshing, subtitle, ratingState, itemList, selectedItems, typeResolver);
+                    lambdaRememberedValue2 = new AccountBindAction(activity, email, deviceName, launcher, eventSink, eventHandler, cloudSessionManager, accountManager, contentLambda, overrides, pendingAction, selectedTab, isLoadingFlag, pinState, backupState, syncState, deleteState, isBusy, errorState, confirmState, title, isRefreshing, subtitle, ratingState, itemList, selectedItems, typeResolver);
                     $composer.updateRememberedValue(lambdaRememberedValue2);
                 }
                 $composer.endReplaceGroup(false);

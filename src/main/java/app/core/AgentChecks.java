@@ -354,4 +354,11 @@ public class AgentChecks {
                 json.optString("notes"), "", json.optString("track", "stable"), json.optString("publishedAt"),
                 json.optString("channel"), id);
     }
+
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content) with the colours as ColorValues. */
+    public static void button(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ColorValues colors,
+            ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, Function3 content,
+            Composer composer, int changed, int defaults) {
+        button(onClick, modifier, enabled, shape, ButtonColorValues.of(colors), elevation, border, contentPadding, content, composer, changed, defaults);
+    }
 }

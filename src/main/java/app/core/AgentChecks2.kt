@@ -223,6 +223,28 @@ class AgentChecks2 : PrinterService {
                 "firmware.restart" -> post("/printer/firmware_restart")
                 "motion.set_speed_factor" -> client.sendGcode("M220 S${number("percent")?.toInt() ?: 100}")
                 "motion.set_extrude_factor" -> client.sendGcode("M221 S${number("percent")?.toInt() ?: 100}")
+                "heater.set_target" -> {
+                    val target = number("target")?.toInt() ?: throw IllegalArgumentException("target")
+                    val fan = text("temperatureFan")
+                    client.sendGcode(
+                        if (fan != null) "SET_TEMPERATURE_FAN_TARGET TEMPERATURE_FAN=$fan TARGET=$target"
+                        else "SET_HEATER_TEMPERATURE HEATER=${text("heater") ?: throw IllegalArgumentException("heater")} TARGET=$target"
+                    )
+                }
+                "macro.execute" -> {
+                    // The macro's name followed by its arguments as NAME=value pairs.
+                    val arguments = (params["arguments"] as? Map<*, *>).orEmpty()
+                        .entries.joinToString("") { (key, value) -> " ${key.toString().uppercase()}=$value" }
+                    client.sendGcode((text("macro") ?: throw IllegalArgumentException("macro")) + arguments)
+                }
+                "fan.set_speed" -> {
+                    // The part cooling fan takes M106 with the percent as 0-255 (truncated); another fan is set by name.
+                    val percent = (number("percent")?.toInt() ?: 0).coerceIn(0, 100)
+                    client.sendGcode(
+                        if (params["partCooling"] == true) "M106 S${(percent * 255 / 100.0).toInt()}"
+                        else "SET_FAN_SPEED FAN=${text("controlName") ?: throw IllegalArgumentException("controlName")} SPEED=${percent / 100.0}"
+                    )
+                }
                 "print.exclude_object" -> client.sendGcode("EXCLUDE_OBJECT NAME=${text("objectName")}")
                 "extruder.set_pressure_advance" -> {
                     val smooth = number("smoothTime")?.let { " SMOOTH_TIME=$it" } ?: ""

@@ -836,29 +836,6 @@ public abstract class AgentSettingsPanels {
         }
     }
 
-    public static final void emergencyStopRow(EmergencyStopButtonMode mode, ClearCallback onShowEmergencyStopSelector,
-            UiComposer composer, int changed) {
-        composer.startRestartGroup(-654788510);
-        // 0x13 keeps bits 0, 1 and 4. 18 is 2 | 16, so mode and slot 1 must both be unchanged, and
-        // slot 1 is set only by the caller's changed.
-        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
-            String modeLabel = visibilityModeLabel(mode);
-            Modifier testTag = Base.testTag(Modifier.Companion, "settings-emergency-stop");
-            SettingsSectionsKt.SettingItem("\u6025\u505c\u6309\u94ae", modeLabel,
-                    NodeViews.rememberRetainedHandle(-446103607, new TitleContent(10, mode, colors), composer), testTag,
-                    false, "\u9009\u62e9\u6025\u505c\u6309\u94ae\u6a21\u5f0f", onShowEmergencyStopSelector, 0L, 0L,
-                    0.0F, NodeViews.rememberRetainedHandle(1423014006, new ContentLambdaB(colors, 9), composer),
-                    composer, 1772934, 912);
-        }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new DispatchLambda(mode, onShowEmergencyStopSelector, changed, 21);
-        }
-    }
-
     /**
      * Row that opens a target. action becomes the test tag suffix, so action "x" is tagged
      * "settings-workbench-row-x".
@@ -974,29 +951,6 @@ public abstract class AgentSettingsPanels {
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new DeferredAction4(primary, detail, contentInset, onOpenPrinters, changed);
-        }
-    }
-
-    public static final void themeModeRow(ThemeMode mode, ClearCallback onShowThemeSelector, UiComposer composer,
-            int changed) {
-        composer.startRestartGroup(733220384);
-        // Same check as the emergency stop row: 18 needs mode unchanged plus the caller's slot 1
-        // bit.
-        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
-            String modeLabel = themeModeLabel(mode);
-            Modifier testTag = Base.testTag(Modifier.Companion, "settings-theme-mode");
-            SettingsSectionsKt.SettingItem("\u4e3b\u9898", modeLabel,
-                    NodeViews.rememberRetainedHandle(-682572391, new ContentLambda(colors, 0), composer), testTag, false,
-                    "\u9009\u62e9\u4e3b\u9898\u6a21\u5f0f", onShowThemeSelector, 0L, 0L, 0.0F,
-                    NodeViews.rememberRetainedHandle(633186444, new ContentLambdaB(colors, 10), composer), composer,
-                    1772934, 912);
-        }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new DispatchLambda(mode, onShowThemeSelector, changed, 22);
         }
     }
 
@@ -2106,29 +2060,6 @@ public abstract class AgentSettingsPanels {
         composer.end(false);
     }
 
-    public static final void showSelectionSheet(EmergencyStopButtonMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
-        g.startRestartGroup(-113556472);
-        // Each parameter owns a flag slot where the lower bit means "unchanged" and the upper bit
-        // means "changed". Here selectedMode uses 2/4 and onSelect uses 128/256. Caller bits in i
-        // are OR-ed in as given.
-        int i2 = i | ((g.changed(selectedMode) ? 4 : 2) | (g.changedInstance(onSelect) ? 256 : 128));
-        // 147 is bit 0 plus the unchanged bits 2, 16 and 128. The body is skipped only when the
-        // masked word equals 146 and the composer allows skipping. Any changed bit, or bit 0 set,
-        // forces it to run.
-        if ((i2 & 147) != 146 || !g.skipping()) {
-            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(2010889583, new SelectionSheetContent(onDismiss, selectedMode, onSelect, 1), g), g, 27654, 6);
-        } else {
-            g.skipToGroupEnd();
-        }
-        // A null scope means nothing can recompose this call alone, so no restart block is stored.
-        RestartObserver scope = g.endRestartGroup();
-        if (scope != null) {
-            // The restart passes the original i rather than i2, so change bits from this pass are
-            // not carried into the next one.
-            scope.block = new SelectionSheetRestart(selectedMode, onDismiss, onSelect, i, 11);
-        }
-    }
-
     public static final void renderCloudSection(CloudAccount details, JobsResult plan, boolean offlineMode, CloudState auth, ValueProvider onAuthAction, float serviceScale, ValueProvider onLoginAction, Modifier modifier, boolean isBusy, boolean advanced, UiComposer g, int i, int i2) {
         g.startRestartGroup(-744683854);
         int i3;
@@ -2391,33 +2322,6 @@ public abstract class AgentSettingsPanels {
         RestartObserver scope = g.endRestartGroup();
         if (scope != null) {
             scope.block = new TextInputDialogRestart(isVisible, title, onDismiss, onConfirm, i, 11);
-        }
-    }
-
-    public static final void showModeSelector(app.core.ThemeMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
-        g.startRestartGroup(-861212744);
-        int i2;
-        if ((i & 6) == 0) {
-            i2 = (g.changed(selectedMode) ? 4 : 2) | i;
-        } else {
-            i2 = i;
-        }
-        if ((i & 48) == 0) {
-            i2 |= g.changedInstance(onDismiss) ? 32 : 16;
-        }
-        if ((i & 384) == 0) {
-            i2 |= g.changedInstance(onSelect) ? 256 : 128;
-        }
-        if ((i2 & 147) != 146 || !g.skipping()) {
-            // (i2 >> 3) & 14 moves onDismiss's bits 16/32 to 2/4, because onDismiss is dialog's
-            // first parameter.
-            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(1645244511, new ModeSelectorContent(onDismiss, selectedMode, onSelect, 1), g), g, (i2 >> 3) & 14 | 27648, 6);
-        } else {
-            g.skipToGroupEnd();
-        }
-        RestartObserver scope = g.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ModeSelectorRestart(selectedMode, onDismiss, onSelect, i, 17);
         }
     }
 
@@ -3940,6 +3844,102 @@ public abstract class AgentSettingsPanels {
         RestartObserver scope = g.endRestartGroup();
         if (scope != null) {
             scope.block = new ThemedCardRestart(spec, statusMessage, serviceScale, primaryAction, success, processing, warning, ghostButton, i, i2);
+        }
+    }
+
+    public static final void emergencyStopRow(EmergencyStopButtonMode mode, ClearCallback onShowEmergencyStopSelector,
+            UiComposer composer, int changed) {
+        composer.startRestartGroup(-654788510);
+        // 0x13 keeps bits 0, 1 and 4. 18 is 2 | 16, so mode and slot 1 must both be unchanged, and
+        // slot 1 is set only by the caller's changed.
+        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
+            String modeLabel = visibilityModeLabel(mode);
+            Modifier testTag = Base.testTag(Modifier.Companion, "settings-emergency-stop");
+            SettingsSectionsKt.SettingItem("\u6025\u505c\u6309\u94ae", modeLabel,
+                    NodeViews.rememberRetainedHandle(-446103607, new TitleContent(10, mode, colors), composer), testTag,
+                    false, "\u9009\u62e9\u6025\u505c\u6309\u94ae\u6a21\u5f0f", onShowEmergencyStopSelector, 0L, 0L,
+                    0.0F, NodeViews.rememberRetainedHandle(1423014006, new ContentLambdaB(colors, 9), composer),
+                    composer, 1772934, 912);
+        }
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new DispatchLambda(mode, onShowEmergencyStopSelector, changed, 21);
+        }
+    }
+
+    public static final void showSelectionSheet(EmergencyStopButtonMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
+        g.startRestartGroup(-113556472);
+        // Each parameter owns a flag slot where the lower bit means "unchanged" and the upper bit
+        // means "changed". Here selectedMode uses 2/4 and onSelect uses 128/256. Caller bits in i
+        // are OR-ed in as given.
+        int i2 = i | ((g.changed(selectedMode) ? 4 : 2) | (g.changedInstance(onSelect) ? 256 : 128));
+        // 147 is bit 0 plus the unchanged bits 2, 16 and 128. The body is skipped only when the
+        // masked word equals 146 and the composer allows skipping. Any changed bit, or bit 0 set,
+        // forces it to run.
+        if ((i2 & 147) != 146 || !g.skipping()) {
+            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(2010889583, new SelectionSheetContent(onDismiss, selectedMode, onSelect, 1), g), g, 27654, 6);
+        } else {
+            g.skipToGroupEnd();
+        }
+        // A null scope means nothing can recompose this call alone, so no restart block is stored.
+        RestartObserver scope = g.endRestartGroup();
+        if (scope != null) {
+            // The restart passes the original i rather than i2, so change bits from this pass are
+            // not carried into the next one.
+            scope.block = new SelectionSheetRestart(selectedMode, onDismiss, onSelect, i, 11);
+        }
+    }
+
+    public static final void themeModeRow(ThemeMode mode, ValueProvider onShowThemeSelector, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(733220384);
+        // Same check as the emergency stop row: 18 needs mode unchanged plus the caller's slot 1
+        // bit.
+        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
+            String modeLabel = themeModeLabel(mode);
+            Modifier testTag = Controls.testTag(Modifier.Companion, "settings-theme-mode");
+            SettingsSectionsKt.SettingItem("\u4e3b\u9898", modeLabel,
+                    NodeViews.rememberRetainedHandle(-682572391, new ContentLambda(colors, 0), composer), testTag, false,
+                    "\u9009\u62e9\u4e3b\u9898\u6a21\u5f0f", onShowThemeSelector, 0L, 0L, 0.0F,
+                    NodeViews.rememberRetainedHandle(633186444, new ContentLambdaB(colors, 10), composer), composer,
+                    1772934, 912);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new DispatchLambda(mode, onShowThemeSelector, changed, 22);
+        }
+    }
+
+    public static final void showModeSelector(app.core.ThemeMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
+        g.startRestartGroup(-861212744);
+        int i2;
+        if ((i & 6) == 0) {
+            i2 = (g.changed(selectedMode) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= g.changedInstance(onDismiss) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i2 |= g.changedInstance(onSelect) ? 256 : 128;
+        }
+        if ((i2 & 147) != 146 || !g.skipping()) {
+            // (i2 >> 3) & 14 moves onDismiss's bits 16/32 to 2/4, because onDismiss is dialog's
+            // first parameter.
+            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(1645244511, new ModeSelectorContent(onDismiss, selectedMode, onSelect, 1), g), g, (i2 >> 3) & 14 | 27648, 6);
+        } else {
+            g.skipToGroupEnd();
+        }
+        RestartObserver scope = g.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ModeSelectorRestart(selectedMode, onDismiss, onSelect, i, 17);
         }
     }
 }

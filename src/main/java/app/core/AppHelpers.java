@@ -210,4 +210,18 @@ public abstract class AppHelpers {
     public static Set buildSet(Set builder) {
         return kotlin.collections.SetsKt.build(builder);
     }
+
+    /**
+     * A read-only view of a built set, as Kotlin's toSet() leaves it: the shared empty set when it
+     * is empty, a one-element set for one element, else the set itself.
+     */
+    public static Set takeIfNonEmpty(Set set) {
+        if (set.isEmpty()) {
+            return Collections.emptySet();
+        }
+        if (set.size() == 1) {
+            return Collections.singleton(set.iterator().next());
+        }
+        return set;
+    }
 }

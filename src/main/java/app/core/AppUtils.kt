@@ -11,6 +11,16 @@ import org.w3c.dom.Node
 import org.xml.sax.InputSource
 
 object AppUtils {
+    /** Modifier.verticalScroll(state, enabled) (foundation's ScrollKt, as Scrolling maps it); defaults is its own mask. */
+    @JvmStatic
+    fun verticalScroll(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean, defaults: Int): androidx.compose.ui.Modifier =
+        Scrolling.verticalScroll(modifier, state, enabled, defaults)
+
+    /** rememberScrollState() (foundation's ScrollKt). */
+    @JvmStatic
+    fun rememberScrollState(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState =
+        Scrolling.rememberScrollState(composer)
+
     /** Signed in to the cloud, or in the local mode: the main content shows instead of the login screen. */
     @JvmStatic
     fun isAuthenticated(state: AuthState): Boolean = state !is AuthStateSignedOut

@@ -1,7 +1,7 @@
 package app.core;
 
 @kotlinx.serialization.Serializable
-public final class Camera implements KeyMarker {
+public final class Camera implements KeyMarker, Screen {
 	public static final CameraCompanion Companion = new CameraCompanion();
 	public final String webcamUid;
 

@@ -2,4 +2,8 @@
 package app.core;
 
 public final class CameraCompanion {
+    /** Where the saved back stack finds the camera destination's serializer. */
+    public kotlinx.serialization.KSerializer<Camera> serializer() {
+        return CameraSerializer.INSTANCE;
+    }
 }

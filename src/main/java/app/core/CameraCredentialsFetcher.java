@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * A coroutine body that looks up a webcam's stored credentials and returns them wrapped in a
  * ResultBox.
  */
-public final class CameraCredentialsFetcher extends ArityLambda implements Function2 {
+public final class CameraCredentialsFetcher extends ArityLambda implements FR {
    public final Context $context;
    public final PrinterWebcam $webcam;
    public Object L$0;
@@ -22,7 +22,7 @@ public final class CameraCredentialsFetcher extends ArityLambda implements Funct
    }
 
    @Override
-   public final Object invoke(Object object, Object object2) {
+   public final Object i(Object object, Object object2) {
       return ((CameraCredentialsFetcher)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(UnitValue.INSTANCE);
    }
 
@@ -42,10 +42,10 @@ public final class CameraCredentialsFetcher extends ArityLambda implements Funct
       PrinterWebcam webcam = this.$webcam;
       Object result;
       try {
-         SecureStore store = new SecureStore(context, 10);
+         VariantHolder store = new VariantHolder(context, 10);
          // A null webcam throws here and is captured as a failure by the catch below.
          Checks.checkNotNull(webcam);
-         result = store.readCredentials(webcam.printerId, webcam.id);
+         result = store.findProfileCredentials(webcam.uid, webcam.credentialRevision);
          // Missing credentials are reported as a failure, not as a null success.
          if (result == null) {
             throw new IllegalStateException("Camera credentials unavailable");
@@ -54,6 +54,6 @@ public final class CameraCredentialsFetcher extends ArityLambda implements Funct
          result = ResultKt.createFailure(e);
       }
 
-      return new ResultBox(result);
+      return new Result2(result);
    }
 }

@@ -94,7 +94,7 @@ public final class CameraRemover extends ArityLambda implements ComposeContentAc
                     Map updated = MapUtils.plus(profilesById, new Pair2(profileId, remaining));
                     // Saved before profilesById is reassigned, so a failed save leaves the
                     // in-memory map as it was.
-                    connection.storage.save(updated);
+                    connection.storage.saveCameraProfiles(updated);
                     connection.profilesById = updated;
                     connection.publish(connection.currentState().webcams);
                 }

@@ -15,6 +15,11 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Result.Failure;
 import kotlin.collections.builders.ListBuilder;
+import java.util.Comparator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Ref;
 
 public abstract class CardLayoutKt {
 
@@ -309,14 +314,14 @@ public abstract class CardLayoutKt {
                     candidates.add(ListUtils.sortedWith(positionsFor(other.effectiveSize(), rows, columns),
                             MiscUtils.combineEffects(new CardAxisComparator(other, 0), new CardAxisComparator(other, 1), new VelocityRequest(12), new VelocityRequest(13))));
                 }
-                ResultHolder bestLayout = new ResultHolder(0);
-                ScoreHolder bestMoves = new ScoreHolder();
-                bestMoves.score = Integer.MAX_VALUE;
-                ScoreHolder bestDistance = new ScoreHolder();
-                bestDistance.score = Integer.MAX_VALUE;
+                Ref.ObjectRef bestLayout = new Ref.ObjectRef();
+                Ref.IntRef bestMoves = new Ref.IntRef();
+                bestMoves.element = Integer.MAX_VALUE;
+                Ref.IntRef bestDistance = new Ref.IntRef();
+                bestDistance.element = Integer.MAX_VALUE;
                 ArrayList current = new ArrayList(others.size());
                 searchLayout(bestMoves, bestDistance, new HashMap(), others, current, bestLayout, candidates, columns, 0, occupancyMask, 0, 0);
-                List positions = (List) bestLayout.position;
+                List positions = (List) bestLayout.element;
                 // Null means no complete non-overlapping layout was found. The method then returns
                 // null.
                 if (positions != null) {
@@ -358,12 +363,12 @@ public abstract class CardLayoutKt {
      * moved cards, then the smallest total Manhattan distance. mask holds the cells already taken,
      * and current holds the positions chosen for cards before index.
      */
-    public static final void searchLayout(ScoreHolder bestMoves, ScoreHolder bestDistance, HashMap memo, ArrayList cards, ArrayList current, ResultHolder bestLayout, ArrayList candidates,
+    public static final void searchLayout(Ref.IntRef bestMoves, Ref.IntRef bestDistance, HashMap memo, ArrayList cards, ArrayList current, Ref.ObjectRef bestLayout, ArrayList candidates,
             int columns, int index, long mask, int moves, int distance) {
-        int currentBest = bestMoves.score;
+        int currentBest = bestMoves.element;
         // Prune only when the partial score is strictly worse. An exact tie must still reach the
         // end so the row-then-column tie-break below can run.
-        if (moves > currentBest || (moves == currentBest && distance > bestDistance.score)) {
+        if (moves > currentBest || (moves == currentBest && distance > bestDistance.element)) {
             return;
         }
         // Two paths that reach the same card index with the same occupied cells have identical
@@ -383,17 +388,17 @@ public abstract class CardLayoutKt {
         // and sorts earlier.
         if (index == cards.size()) {
             List snapshot = ListUtils.toList(current);
-            int bestMoveCount = bestMoves.score;
+            int bestMoveCount = bestMoves.element;
             if (moves >= bestMoveCount) {
                 if (moves != bestMoveCount) {
                     return;
                 }
-                int bestDistanceSum = bestDistance.score;
+                int bestDistanceSum = bestDistance.element;
                 if (distance >= bestDistanceSum) {
                     if (distance != bestDistanceSum) {
                         return;
                     }
-                    List previous = (List) bestLayout.position;
+                    List previous = (List) bestLayout.element;
                     if (previous != null) {
                         // Equal score: prefer the layout whose positions come first row-wise, then column-wise
                         Iterator it = Lists.indicesOf(snapshot).iterator();
@@ -401,19 +406,19 @@ public abstract class CardLayoutKt {
                         int previousColumn;
                         do {
                             // If every position equals the stored layout, the stored one is kept.
-                            if (!((IndexCursor) it).hasNext) {
+                            if (!it.hasNext()) {
                                 return;
                             }
-                            int k = ((IndexCursor) it).nextInt();
+                            int k = ((IntIterator) it).nextInt();
                             GridPosition gridPosition = (GridPosition) snapshot.get(k);
                             GridPosition gridPosition2 = (GridPosition) previous.get(k);
                             int row = gridPosition.y;
                             int previousRow = gridPosition2.y;
                             if (row != previousRow) {
                                 if (row < previousRow) {
-                                    bestLayout.position = snapshot;
-                                    bestMoves.score = moves;
-                                    bestDistance.score = distance;
+                                    bestLayout.element = snapshot;
+                                    bestMoves.element = moves;
+                                    bestDistance.element = distance;
                                     return;
                                 }
                                 return;
@@ -427,9 +432,9 @@ public abstract class CardLayoutKt {
                     }
                 }
             }
-            bestLayout.position = snapshot;
-            bestMoves.score = moves;
-            bestDistance.score = distance;
+            bestLayout.element = snapshot;
+            bestMoves.element = moves;
+            bestDistance.element = distance;
             return;
         }
         Card card = (Card) cards.get(index);
@@ -507,12 +512,12 @@ public abstract class CardLayoutKt {
         Dp dp = DpMath.box(f);
         float zero = 0;
         Dp dp2 = DpMath.box(zero);
-        Dp available = dp.compareTo(dp2) < 0 ? dp2 : dp;
+        Dp available = DpMath.compare(dp.getValue(), dp2.getValue()) < 0 ? dp2 : dp;
         Dp requestedSpacing = DpMath.box(f2);
         Dp floor = DpMath.box(zero);
         int minColumns = orientation.columns;
         float availableWidth = available.getValue();
-        float spacing = ((Dp) CommonUtils.clampComparable(availableWidth / (minColumns - 1), requestedSpacing, floor)).getValue();
+        float spacing = ((Dp) ComposeHelpers.clamp(availableWidth / (minColumns - 1), requestedSpacing, floor)).getValue();
         // Columns is the largest n with n cells of MIN_SPACING width plus n-1 gaps fitting the
         // width. Example: width 800, spacing 16 gives 816 / 126 = 6.47, so 6 columns. The result
         // is clamped to the orientation minimum and 64.
@@ -567,7 +572,7 @@ public abstract class CardLayoutKt {
         }
 
         // Nearest stored profile for the same orientation
-        ChainedComparator comparator = MiscUtils.combineEffects(new ProfileComparator(columns, 0), new VelocityRequest(16));
+        Comparator comparator = MiscUtils.combineEffects(new ProfileComparator(columns, 0), new VelocityRequest(16));
         Iterator it3 = arrayList.iterator();
         Object first;
         if (!it3.hasNext()) {
@@ -872,10 +877,10 @@ public abstract class CardLayoutKt {
             }
         }
         String motionId = motionCard != null ? motionCard.instanceId : null;
-        Iterable<IndexedEntry> asList = ListUtils.sortedWith(new ChildrenSequence(0, new DispatchingTask(8, polygon)), MiscUtils.combineEffects(new ConfigUpdater(motionId, 6), new VelocityRequest(20)));
+        Iterable<IndexedValue> asList = ListUtils.sortedWith(CollectionsKt.withIndex(polygon), MiscUtils.combineEffects(new ConfigUpdater(motionId, 6), new VelocityRequest(20)));
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(asList, 10));
-        for (IndexedEntry indexedEntry : asList) {
-            arrayList.add((Card) indexedEntry.value);
+        for (IndexedValue indexedEntry : asList) {
+            arrayList.add((Card) indexedEntry.getValue());
         }
         ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
@@ -955,10 +960,10 @@ public abstract class CardLayoutKt {
                 return dedupeCards(polygon);
             }
             ArrayList reflow = n < 6 ? reflow(polygon) : packCards(0, 6, polygon);
-            Iterable<IndexedEntry> sortedWith = ListUtils.sortedWith(new ChildrenSequence(0, new DispatchingTask(8, reflow)), MiscUtils.combineEffects(new VelocityRequest(11), new VelocityRequest(14), new VelocityRequest(15)));
+            Iterable<IndexedValue> sortedWith = ListUtils.sortedWith(CollectionsKt.withIndex(reflow), MiscUtils.combineEffects(new VelocityRequest(11), new VelocityRequest(14), new VelocityRequest(15)));
             ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(sortedWith, 10));
-            for (IndexedEntry indexedEntry : sortedWith) {
-                arrayList.add((Card) indexedEntry.value);
+            for (IndexedValue indexedEntry : sortedWith) {
+                arrayList.add((Card) indexedEntry.getValue());
             }
             packCards = dedupeCards(arrayList);
         } else if (n < 6) {
@@ -979,7 +984,7 @@ public abstract class CardLayoutKt {
         ProfileInstallerUtils.checkNotNullParameter(cardKind, "kind");
         // Singleton kinds always get the fixed builtin id, so id dedupe also keeps one of each.
         // Other kinds get a random id.
-        String str2 = cardKind.singleton ? builtinId(cardKind) : CommonUtils.randomId("toString(...)");
+        String str2 = cardKind.singleton ? builtinId(cardKind) : Utils.randomId("toString(...)");
         String str3 = null;
         if (str != null) {
             String trimmed = StringUtils.trimText(str).toString();
@@ -1052,117 +1057,6 @@ public abstract class CardLayoutKt {
             }
         }
         return arrayList;
-    }
-
-    public static final LinkedHashMap normalizeValues(String str, Map map) {
-        ProfileInstallerUtils.checkNotNullParameter(str, "command");
-        ProfileInstallerUtils.checkNotNullParameter(map, "values");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            // Blank values are dropped before rendering, so they count as absent.
-            if (!StringUtils.isBlankString((String) entry.getValue())) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
-            }
-        }
-        Object rendered;
-        try {
-            rendered = Utils.render(str, linkedHashMap);
-        } catch (Throwable th2) {
-            // Any failure while rendering, including an unchecked one, makes the whole config
-            // invalid (null).
-            rendered = ResultKt.createFailure(th2);
-        }
-        if (rendered instanceof Failure) {
-            return null;
-        }
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapUtils.mapCapacity(linkedHashMap.size()));
-        for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            // Keys are upper-cased with Locale.ROOT so the result does not depend on the device
-            // locale. Rendering above used the original keys. Keys that collide after upper-casing
-            // keep the last value.
-            String upperCase = ((String) entry2.getKey()).toUpperCase(Locale.ROOT);
-            ProfileInstallerUtils.requireNonNullNamed(upperCase, "toUpperCase(...)");
-            linkedHashMap2.put(upperCase, entry2.getValue());
-        }
-        return linkedHashMap2;
-    }
-
-    public static final DashboardMacroCardConfig validateCommand(DashboardMacroCardConfig dashboardMacroCardConfig) {
-        ProfileInstallerUtils.checkNotNullParameter(dashboardMacroCardConfig, "value");
-        String obj = StringUtils.trimText(dashboardMacroCardConfig.command).toString();
-        CommandType commandType = dashboardMacroCardConfig.type;
-        int ordinal = commandType.ordinal();
-        boolean valid;
-        check:
-        {
-            // Type ordinal 0 must be a valid identifier, and ordinal 1 a single-line command. Any
-            // other type throws.
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    throw new RetryException(0);
-                }
-                valid = false;
-                if (obj.length() > 0) {
-                    byte[] bytes = obj.getBytes(TextCharsets.UTF_8);
-                    ProfileInstallerUtils.requireNonNullNamed(bytes, "getBytes(...)");
-                    // At most 16384 bytes in UTF-8, which can be fewer characters than that.
-                    if (bytes.length <= 16384) {
-                        // Single-line commands only
-                        for (int i = 0; i < obj.length(); i++) {
-                            char charAt = obj.charAt(i);
-                            // CR, LF or NUL anywhere rejects the command.
-                            if (charAt == '\r' || charAt == '\n' || charAt == '\0') {
-                                break check;
-                            }
-                        }
-                        valid = true;
-                    }
-                }
-            } else {
-                valid = PrinterHelpers.isValidIdentifier(obj);
-            }
-        }
-        String str3 = null;
-        if (valid) {
-            int ordinal2 = commandType.ordinal();
-            Map values;
-            if (ordinal2 != 0) {
-                if (ordinal2 != 1) {
-                    throw new RetryException(0);
-                }
-                // Ordinal-1 commands carry no values.
-                values = EmptyMapHolder.EMPTY_MAP;
-            } else {
-                values = normalizeValues(obj, dashboardMacroCardConfig.values);
-                if (values == null) {
-                    return null;
-                }
-            }
-            String str2 = dashboardMacroCardConfig.title;
-            String trimmedTitle;
-            String title;
-            if (str2 != null && (trimmedTitle = StringUtils.trimText(str2).toString()) != null) {
-                // Title is trimmed and cut to 80 characters, and description to 256. Blank after
-                // that becomes null.
-                String truncate = StringUtils.truncate(80, trimmedTitle);
-                title = StringUtils.isBlankString(truncate) ? null : truncate;
-            } else {
-                title = null;
-            }
-            String str4 = dashboardMacroCardConfig.description;
-            if (str4 != null) {
-                String obj3 = StringUtils.trimText(str4).toString();
-                if (obj3 != null) {
-                    String truncate2 = StringUtils.truncate(256, obj3);
-                    if (!StringUtils.isBlankString(truncate2)) {
-                        str3 = truncate2;
-                    }
-                }
-            }
-            ProfileInstallerUtils.checkNotNullParameter(obj, "command");
-            return new DashboardMacroCardConfig(commandType, obj, title, str3, values);
-        }
-        return null;
     }
 
     /**

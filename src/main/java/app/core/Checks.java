@@ -540,4 +540,9 @@ public final class Checks {
     public static boolean nextGroupChanged(UiComposer composer, boolean isNode, int key, Object value) {
         return GroupHelpers.nextGroupChanged(composer, isNode, key, value);
     }
+
+    /** Ends the open replace group, starts the next one under key and tells whether value changed (GroupHelpers). */
+    public static boolean rememberInScope(androidx.compose.runtime.Composer composer, boolean isNode, int key, Object value) {
+        return GroupHelpers.nextGroupChangedInstance(composer, isNode, key, value);
+    }
 }

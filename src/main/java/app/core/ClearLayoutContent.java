@@ -73,7 +73,7 @@ public final class ClearLayoutContent implements BodyContent {
                 RoundedCornerShape shape = this.$constraintPos;
                 Modifier clipped = ImageUtils.withColorFilter(widthModifier, shape);
                 ThemeColors colors = this.$colors;
-                RectShape rectangle = AgentChecks.rectangleShape;
+                androidx.compose.ui.graphics.Shape rectangle = AgentChecks.rectangleShape;
                 // Background and border are applied before the 24 padding, so the padding sits
                 // inside the frame.
                 Modifier framed = SizeModifiers.withPadding(PrintDeckUtils.withBorder(BlendModeUtils.background(clipped, colors.surface, rectangle), 1, colors.border, shape), 24);

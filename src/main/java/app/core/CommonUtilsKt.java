@@ -105,4 +105,35 @@ public class CommonUtilsKt {
         androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier, contentAlignment,
                 propagateMinConstraints, (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
     }
+
+    /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content), the name SettingsSectionsKt calls it by. */
+    public static void DrawPaddedRow(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment contentAlignment,
+            boolean propagateMinConstraints, ComposableContent content, Composer composer, int changed, int defaults) {
+        DrawCloudAiCard(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults);
+    }
+
+    /**
+     * The rule every stored camera config meets (checked before the camera store saves and after it
+     * loads, and by the camera form before it offers test and save): a uid, a stream address (a new
+     * config starts with an empty one, and the form keeps save off until one is given), and a finite
+     * aspect ratio within 0.25..4 (the range the ONVIF binding clamps a device's resolution into).
+     * An invalid config throws IllegalArgumentException.
+     */
+    public static void validateConfig(ExternalCameraConfig config) {
+        if (config.uid.trim().isEmpty() || config.url.trim().isEmpty()
+                || !(config.aspectRatio >= 0.25 && config.aspectRatio <= 4.0)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+    }
+
+    /** validateConfig under the name the camera form calls. */
+    public static void validateCameraConfig(ExternalCameraConfig config) {
+        validateConfig(config);
+    }
+
+    /** The same BoxWithConstraints under the name the spool screens call it by. */
+    public static void constraintBox(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment contentAlignment,
+            boolean propagateMinConstraints, ComposableContent content, Composer composer, int changed, int defaults) {
+        DrawCloudAiCard(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults);
+    }
 }

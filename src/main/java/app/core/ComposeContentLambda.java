@@ -58,226 +58,6 @@ public final class ComposeContentLambda implements BodyContent {
     @Override // app.core.BodyContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.caseIndex) {
-            case 0:
-                ColumnScope AccountWorkbenchGroup = (ColumnScope) obj;
-                UiComposer composer = UiComposer.of(obj2);
-                int intValue = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
-                // The body runs when bit 0 of the flags is set or bit 4 is clear (17 is 0b10001).
-                // Only words with bit 4 set and bit 0 clear, such as 16, go on to consult
-                // composer.ag(); if that returns true, composer.A() is called instead of drawing.
-                // Most cases below use the same guard.
-                if ((intValue & 17) != 16 || !composer.ag()) {
-                    Modifier identityModifier = Modifier.Companion;
-                    Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 68, 0.0f, 2);
-                    // The value 12 feeds both the SizeModifiers.ai call and the spacer after the
-                    // icon, so changing f moves both.
-                    float f = 12;
-                    float f2 = f;
-                    Modifier modifierAi = SizeModifiers.ai(modifierI, f2);
-                    androidx.compose.ui.Alignment.Vertical alignment = CoroutineNameKey.t;
-                    RowMeasurePolicy my = RowPolicies.a(Dimens3.a, alignment, composer, 48);
-                    int hashCode = Long.hashCode(composer.at);
-                    CompositionLocalMap eventSourceM = composer.m();
-                    Modifier modifierAu = DecoderLike.au(composer, modifierAi);
-                    DefaultsHolder.defaults.getClass();
-                    NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
-                    // composer.as chooses between l(nodeFactory) and T(). The WebSocketListener
-                    // calls that follow run in the same order in every node block of this class.
-                    // Each J() block here is matched by one of the r(true) calls at the end.
-                    composer.J();
-                    if (composer.as) {
-                        composer.l(nodeFactory);
-                    } else {
-                        composer.T();
-                    }
-                    WebSocketListener.l(my, composer, PrinterDefaults.defaultLabelFont);
-                    WebSocketListener.l(eventSourceM, composer, PrinterDefaults.defaultTitleFont);
-                    UpdateAction updateAction2 = PrinterDefaults.defaultCaptionFont;
-                    WebSocketListener.e(composer, hashCode, updateAction2);
-                    ActionSelector actionSelector = PrinterDefaults.defaultTypography;
-                    WebSocketListener.k(composer, actionSelector);
-                    WebSocketListener.l(modifierAu, composer, PrinterDefaults.defaultBodyFont);
-                    AccountCloudStatusPresentation accountCloudStatusPresentation = (AccountCloudStatusPresentation) this.content;
-                    TintedVectorIcon.TintedVectorIcon(accountCloudStatusPresentation.icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 24), accountCloudStatusPresentation.tint, composer, 432, 0);
-                    Kind.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, f2));
-                    // The literal 1.0 always passes this check. The same value goes to
-                    // LayoutWeightModifier below, so any replacement weight has to stay above zero
-                    // to keep away from ArgumentChecks.a.
-                    if (1.0f <= 0.0d) {
-                        ArgumentChecks.a("invalid weight; must be greater than zero");
-                    }
-                    LayoutWeightModifier weight = new LayoutWeightModifier(1.0f, true);
-                    ColumnMeasurePolicy my2 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer, 0);
-                    int hashCode2 = Long.hashCode(composer.at);
-                    CompositionLocalMap eventSourceM2 = composer.m();
-                    Modifier modifierAu2 = DecoderLike.au(composer, weight);
-                    composer.J();
-                    if (composer.as) {
-                        composer.l(nodeFactory);
-                    } else {
-                        composer.T();
-                    }
-                    WebSocketListener.l(my2, composer, PrinterDefaults.defaultLabelFont);
-                    WebSocketListener.l(eventSourceM2, composer, PrinterDefaults.defaultTitleFont);
-                    HashUtils.updateNodes(hashCode2, composer, updateAction2, composer, actionSelector);
-                    WebSocketListener.l(modifierAu2, composer, PrinterDefaults.defaultBodyFont);
-                    ThemeColors themeColors = (ThemeColors) this.palette;
-                    AppButton.b(accountCloudStatusPresentation.title, null, themeColors.j, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).k, composer, 196608, 0, 65498);
-                    AppButton.b(accountCloudStatusPresentation.detail, null, themeColors.k, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).n, composer, 0, 3120, 55290);
-                    // These two calls close the block built with ColumnPolicies first, then the
-                    // one built with RowPolicies. This is the reverse of the order in which the
-                    // two J() blocks were opened.
-                    composer.r(true);
-                    composer.r(true);
-                } else {
-                    composer.A();
-                }
-                return Unit.a;
-            case 1:
-                ValueTransformer Button = (ValueTransformer) obj;
-                UiComposer composer2 = UiComposer.of(obj2);
-                int iIntValue = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
-                if ((iIntValue & 17) != 16 || !composer2.ag()) {
-                    // G(871298616) and the r(false) below bracket only the optional leading icon.
-                    composer2.G(871298616);
-                    AccountProviderPresentation accountProviderPresentation = (AccountProviderPresentation) this.content;
-                    // When f is true, an IconStyles element and an 8-wide spacer come before the
-                    // label.
-                    if (accountProviderPresentation.f) {
-                        ThemeColors themeColors2 = (ThemeColors) this.palette;
-                        Modifier identityModifier2 = Modifier.Companion;
-                        IconStyles.a(2, 0, 390, 24, themeColors2.s, 0L, composer2, androidx.compose.foundation.layout.b.n(identityModifier2, 16));
-                        Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier2, 8));
-                    }
-                    composer2.r(false);
-                    // f is tested before d, so while f is true the label is "授权中" whatever d
-                    // holds.
-                    AppButton.b(accountProviderPresentation.f ? "授权中" : accountProviderPresentation.d ? "扫码绑定" : "绑定", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 0, 3072, 122878);
-                } else {
-                    composer2.A();
-                }
-                return Unit.a;
-            case 2:
-                ValueTransformer TextButton = (ValueTransformer) obj;
-                UiComposer composer3 = UiComposer.of(obj2);
-                int iIntValue2 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(TextButton, "$this$TextButton");
-                if ((iIntValue2 & 17) != 16 || !composer3.ag()) {
-                    // The number shown comes from consoleMacros.size(), read on every pass through
-                    // this body.
-                    AppButton.b(Utils.appendInt("宏命令 · ", ((ControlUiState) this.content).consoleMacros.size()), null, ((ThemeColors) this.palette).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131066);
-                } else {
-                    composer3.A();
-                }
-                return Unit.a;
-            case 3:
-                ItemScope item = (ItemScope) obj;
-                UiComposer composer4 = UiComposer.of(obj2);
-                int iIntValue3 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
-                if ((iIntValue3 & 17) != 16 || !composer4.ag()) {
-                    // An empty list picks "没有可用宏". A non-empty list that still reaches this item
-                    // picks "没有匹配的宏".
-                    String str = ((List) this.content).isEmpty() ? "没有可用宏" : "没有匹配的宏";
-                    ThemeColors themeColors3 = (ThemeColors) this.palette;
-                    long jM = TextSizes.m(14);
-                    AppButton.b(str, SizeModifiers.ak(Modifier.Companion, 0.0f, 20, 1), themeColors3.k, jM, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 3120, 0, 131056);
-                } else {
-                    composer4.A();
-                }
-                return Unit.a;
-            case 4:
-                ValueTransformer Button2 = (ValueTransformer) obj;
-                UiComposer composer5 = UiComposer.of(obj2);
-                int iIntValue4 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(Button2, "$this$Button");
-                if ((iIntValue4 & 17) != 16 || !composer5.ag()) {
-                    Modifier identityModifier3 = Modifier.Companion;
-                    TintedVectorIcon.TintedVectorIcon((ImageVector) this.content, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer5, 432, 8);
-                    Kind.a(composer5, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
-                    AppButton.b((String) this.palette, null, 0L, TextSizes.m(13), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer5, 3072, 3072, 122870);
-                } else {
-                    composer5.A();
-                }
-                return Unit.a;
-            case 5:
-                ItemScope item2 = (ItemScope) obj;
-                UiComposer composer6 = UiComposer.of(obj2);
-                int iIntValue5 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(item2, "$this$item");
-                if ((iIntValue5 & 17) != 16 || !composer6.ag()) {
-                    // ReadResult.c is placed between "仅显示尾部 " and " 字节".
-                    AppButton.b(Utils.appendIntString(new StringBuilder("仅显示尾部 "), ((ReadResult) this.content).c, " 字节"), SizeModifiers.am(Modifier.Companion, 0.0f, 0.0f, 0.0f, 6, 7), ((ThemeColors) this.palette).m, TextSizes.m(10), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 3120, 0, 131056);
-                } else {
-                    composer6.A();
-                }
-                return Unit.a;
-            case 6:
-                TooltipScope tooltipScope = (TooltipScope) obj;
-                UiComposer composer7 = UiComposer.of(obj2);
-                int iIntValue6 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(tooltipScope, "$this$TooltipBox");
-                // Unlike the other cases, there is no flag test here, so TooltipBoxHelper.TooltipBox
-                // runs on every call. The flag word passed on keeps bits 1 to 3 of the incoming
-                // one (mask 14) and ORs in 100663296; an incoming 6 gives 100663302.
-                TooltipBoxHelper.TooltipBox(tooltipScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, CommonUtilsKt.rememberRetainedHandle(-1380786115, new ComposeTextLambda(6, (String) this.content, (String) this.palette), composer7), composer7, (iIntValue6 & 14) | 100663296);
-                return Unit.a;
-            case 7:
-                ColumnScope DeckSidePanelScrollableBody = (ColumnScope) obj;
-                UiComposer composer8 = UiComposer.of(obj2);
-                int iIntValue7 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(DeckSidePanelScrollableBody, "$this$DeckSidePanelScrollableBody");
-                // When bits 1 and 2 are both clear, they are filled from composer8.g on the scope:
-                // 4 if it returns true, else 2. The guard below then masks with 19 (0b10011) and
-                // compares with 18. For example, 16 with g false becomes 18 and may skip via ag().
-                // With g true it becomes 20, and 20 & 19 = 16, so the body runs.
-                if ((iIntValue7 & 6) == 0) {
-                    iIntValue7 |= composer8.g(DeckSidePanelScrollableBody) ? 4 : 2;
-                }
-                if ((iIntValue7 & 19) != 18 || !composer8.ag()) {
-                    PrintHistoryJob printHistoryJob = (PrintHistoryJob) this.content;
-                    String str2 = printHistoryJob.b;
-                    // The title comes from StringUtils.F on b with '/', while the 文件 row shows b
-                    // unchanged.
-                    String str3 = StringUtils.F(str2, '/', str2);
-                    ThemeColors themeColors4 = (ThemeColors) this.palette;
-                    long jM2 = TextSizes.m(18);
-                    FontWeight fontWeight = FontWeight.Companion.getMedium();
-                    AppButton.b(str3, null, themeColors4.j, jM2, fontWeight, null, 0L, null, 0L, 2, false, 2, 0, null, composer8, 199680, 3120, 120786);
-                    // i3 keeps bits 1 to 3 of the completed flags and sets 48; an incoming 20
-                    // gives 4 | 48 = 52. Every MapUtils.y row below gets this same value.
-                    int i2 = iIntValue7 & 14;
-                    int i3 = i2 | 48;
-                    MapUtils.y(DeckSidePanelScrollableBody, "文件", str2, 0L, composer8, i3, 4);
-                    PrintJobStatus status = printHistoryJob.d;
-                    MapUtils.y(DeckSidePanelScrollableBody, "状态", MapUtils.K(status), MapUtils.J(status, composer8), composer8, i3, 0);
-                    MapUtils.y(DeckSidePanelScrollableBody, "开始", MapUtils.C(printHistoryJob.e), 0L, composer8, i3, 4);
-                    MapUtils.y(DeckSidePanelScrollableBody, "结束", MapUtils.C(printHistoryJob.f), 0L, composer8, i3, 4);
-                    MapUtils.y(DeckSidePanelScrollableBody, "打印时长", Config.e(printHistoryJob.g), 0L, composer8, i3, 4);
-                    MapUtils.y(DeckSidePanelScrollableBody, "总耗时", Config.e(printHistoryJob.h), 0L, composer8, i3, 4);
-                    // A null i shows "-". Otherwise i is divided by 1000 and printed with two
-                    // decimals and " m", so 1500 gives "1.50 m". The default locale picks the
-                    // decimal separator, so some locales print "1,50 m". Arrays.copyOf only copies
-                    // the one-element argument array.
-                    Number number = printHistoryJob.i;
-                    MapUtils.y(DeckSidePanelScrollableBody, "耗材", number != null ? String.format(Locale.getDefault(), "%.2f m", Arrays.copyOf(new Object[]{Double.valueOf(number.doubleValue() / 1000.0d)}, 1)) : "-", 0L, composer8, i3, 4);
-                } else {
-                    composer8.A();
-                }
-                return Unit.a;
-            case 8:
-                ColumnScope SettingsWorkbenchGroup = (ColumnScope) obj;
-                UiComposer composer9 = UiComposer.of(obj2);
-                int iIntValue8 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
-                if ((iIntValue8 & 17) != 16 || !composer9.ag()) {
-                    AgentSettingsPanels.renderCloudStatus((Shape) this.content, (ValueProvider) this.palette, composer9);
-                } else {
-                    composer9.A();
-                }
-                return Unit.a;
             case 9:
                 ColumnScope DeckDialogScrollableBody = (ColumnScope) obj;
                 UiComposer composer10 = UiComposer.of(obj2);
@@ -342,7 +122,7 @@ public final class ComposeContentLambda implements BodyContent {
                         if (1.0f <= 0.0d) {
                             ArgumentChecks.a("invalid weight; must be greater than zero");
                         }
-                        LayoutWeightModifier weight2 = new LayoutWeightModifier(1.0f, true);
+                        WeightModifier weight2 = new WeightModifier(1.0f, true);
                         ColumnMeasurePolicy my4 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer10, 0);
                         int hashCode4 = Long.hashCode(composer10.at);
                         CompositionLocalMap eventSourceM4 = composer10.m();
@@ -359,7 +139,7 @@ public final class ComposeContentLambda implements BodyContent {
                         WebSocketListener.l(modifierAu4, composer10, PrinterDefaults.defaultBodyFont);
                         String strThemeModeLabel = AgentSettingsPanels.themeModeLabel(themeMode);
                         long highlightColor = AgentSettingsPanels.getHighlightColor(composer10);
-                        AppButton.b(strThemeModeLabel, null, highlightColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer10.k(TypographyLocals.a)).k, composer10, 196608, 3120, 55258);
+                        AppButton.b(strThemeModeLabel, null, highlightColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer10.k(TypographyLocals.a)).k, composer10, 196608, 3120, 55258);
                         // The descriptions are keyed by ordinal 0 to 2. Reordering ThemeMode
                         // constants swaps their texts, and an ordinal of 3 or more throws
                         // NoBranchMatchedException.
@@ -372,16 +152,16 @@ public final class ComposeContentLambda implements BodyContent {
                         } else if (iOrdinal == 2) {
                             str4 = "随 Android 外观设置切换";
                         } else {
-                            throw new NoBranchMatchedException(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        AppButton.b(str4, null, AgentSettingsPanels.getDefaultColor(composer10), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer10.k(TypographyLocals.a)).n, composer10, 0, 3120, 55290);
+                        AppButton.b(str4, null, AgentSettingsPanels.getDefaultColor(composer10), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer10.k(TypographyLocals.a)).n, composer10, 0, 3120, 55290);
                         composer10.r(true);
                         composer10.r(true);
                     }
                 } else {
                     composer10.A();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 ColumnScope DeckDialogScrollableBody2 = (ColumnScope) obj;
                 UiComposer composer11 = UiComposer.of(obj2);
@@ -441,7 +221,7 @@ public final class ComposeContentLambda implements BodyContent {
                         if (1.0f <= 0.0d) {
                             ArgumentChecks.a("invalid weight; must be greater than zero");
                         }
-                        LayoutWeightModifier weight3 = new LayoutWeightModifier(1.0f, true);
+                        WeightModifier weight3 = new WeightModifier(1.0f, true);
                         ColumnMeasurePolicy my6 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer11, 0);
                         int hashCode6 = Long.hashCode(composer11.at);
                         CompositionLocalMap eventSourceM6 = composer11.m();
@@ -458,7 +238,7 @@ public final class ComposeContentLambda implements BodyContent {
                         WebSocketListener.l(modifierAu6, composer11, PrinterDefaults.defaultBodyFont);
                         String strVisibilityModeLabel = AgentSettingsPanels.visibilityModeLabel(emergencyStopButtonMode);
                         long highlightColor2 = AgentSettingsPanels.getHighlightColor(composer11);
-                        AppButton.b(strVisibilityModeLabel, null, highlightColor2, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer11.k(TypographyLocals.a)).k, composer11, 196608, 3120, 55258);
+                        AppButton.b(strVisibilityModeLabel, null, highlightColor2, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer11.k(TypographyLocals.a)).k, composer11, 196608, 3120, 55258);
                         // Ordinals 0 to 2 each get their own text. Adding or reordering constants
                         // shifts them, and an ordinal of 3 or more throws
                         // NoBranchMatchedException.
@@ -471,257 +251,19 @@ public final class ComposeContentLambda implements BodyContent {
                         } else if (iOrdinal2 == 2) {
                             str5 = "隐藏页面右上角的急停按钮";
                         } else {
-                            throw new NoBranchMatchedException(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        AppButton.b(str5, null, AgentSettingsPanels.getDefaultColor(composer11), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer11.k(TypographyLocals.a)).n, composer11, 0, 3120, 55290);
+                        AppButton.b(str5, null, AgentSettingsPanels.getDefaultColor(composer11), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer11.k(TypographyLocals.a)).n, composer11, 0, 3120, 55290);
                         composer11.r(true);
                         composer11.r(true);
                     }
                 } else {
                     composer11.A();
                 }
-                return Unit.a;
-            case 11:
-                ValueTransformer SettingsWorkbenchSettingRow = (ValueTransformer) obj;
-                UiComposer composer12 = UiComposer.of(obj2);
-                int iIntValue11 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchSettingRow, "$this$SettingsWorkbenchSettingRow");
-                if ((iIntValue11 & 17) != 16 || !composer12.ag()) {
-                    ImageVector arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
-                    ThemeColors themeColors7 = (ThemeColors) this.palette;
-                    // A null AiDiagnosisManager keeps the arrow but tints it with
-                    // ColorValue.b(0.35f, k) instead of plain k.
-                    TintedVectorIcon.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((AiDiagnosisManager) this.content) != null ? themeColors7.k : ColorValue.b(0.35f, themeColors7.k), composer12, 432, 0);
-                } else {
-                    composer12.A();
-                }
-                return Unit.a;
-            case 12:
-                ValueTransformer SpoolmanTableRow = (ValueTransformer) obj;
-                UiComposer composer13 = UiComposer.of(obj2);
-                int iIntValue12 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(SpoolmanTableRow, "$this$SpoolmanTableRow");
-                // This is the same flag completion as in case 7, done inline. Bits 1 and 2 are
-                // filled from composer13.g before the 19/18 test, but the completed word is not
-                // kept for later calls.
-                if ((((iIntValue12 & 6) == 0 ? iIntValue12 | (composer13.g(SpoolmanTableRow) ? 4 : 2) : iIntValue12) & 19) != 18 || !composer13.ag()) {
-                    FilamentSnapshot filamentSnapshot = (FilamentSnapshot) this.content;
-                    ComposeWidgets.f(filamentSnapshot.id, 0, 2, composer13, false);
-                    Modifier identityModifier6 = Modifier.Companion;
-                    // The first cell uses factor 1.4 and the later cells 1.0. The default branch
-                    // uses the same 1.4/1.0/1.0 split for its row.
-                    Modifier modifierTransform = SpoolmanTableRow.transform(1.4f, identityModifier6, true);
-                    androidx.compose.ui.Alignment.Vertical alignment4 = CoroutineNameKey.t;
-                    RowMeasurePolicy my7 = RowPolicies.a(Dimens3.a, alignment4, composer13, 48);
-                    int hashCode7 = Long.hashCode(composer13.at);
-                    CompositionLocalMap eventSourceM7 = composer13.m();
-                    Modifier modifierAu7 = DecoderLike.au(composer13, modifierTransform);
-                    DefaultsHolder.defaults.getClass();
-                    NodeFactory nodeFactory7 = PrinterDefaults.defaultWeight;
-                    composer13.J();
-                    if (composer13.as) {
-                        composer13.l(nodeFactory7);
-                    } else {
-                        composer13.T();
-                    }
-                    WebSocketListener.l(my7, composer13, PrinterDefaults.defaultLabelFont);
-                    WebSocketListener.l(eventSourceM7, composer13, PrinterDefaults.defaultTitleFont);
-                    UpdateAction updateAction8 = PrinterDefaults.defaultCaptionFont;
-                    WebSocketListener.e(composer13, hashCode7, updateAction8);
-                    ActionSelector actionSelector4 = PrinterDefaults.defaultTypography;
-                    WebSocketListener.k(composer13, actionSelector4);
-                    WebSocketListener.l(modifierAu7, composer13, PrinterDefaults.defaultBodyFont);
-                    // ComposeWidgets.e receives o and the p list cast to List; a non-List p fails
-                    // here.
-                    ComposeWidgets.e(filamentSnapshot.colorHex, (List) filamentSnapshot.multiColorHexes, composer13, 0);
-                    Kind.a(composer13, androidx.compose.foundation.layout.b.r(identityModifier6, 8));
-                    if (1.0f <= 0.0d) {
-                        ArgumentChecks.a("invalid weight; must be greater than zero");
-                    }
-                    LayoutWeightModifier weight4 = new LayoutWeightModifier(1.0f, true);
-                    ColumnMeasurePolicy my8 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer13, 0);
-                    int hashCode8 = Long.hashCode(composer13.at);
-                    CompositionLocalMap eventSourceM8 = composer13.m();
-                    Modifier modifierAu8 = DecoderLike.au(composer13, weight4);
-                    composer13.J();
-                    if (composer13.as) {
-                        composer13.l(nodeFactory7);
-                    } else {
-                        composer13.T();
-                    }
-                    WebSocketListener.l(my8, composer13, PrinterDefaults.defaultLabelFont);
-                    WebSocketListener.l(eventSourceM8, composer13, PrinterDefaults.defaultTitleFont);
-                    HashUtils.updateNodes(hashCode8, composer13, updateAction8, composer13, actionSelector4);
-                    WebSocketListener.l(modifierAu8, composer13, PrinterDefaults.defaultBodyFont);
-                    ThemeColors themeColors8 = (ThemeColors) this.palette;
-                    AppButton.b(filamentSnapshot.name, null, themeColors8.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).k, composer13, 0, 3120, 55290);
-                    SpoolmanVendorRecord spoolmanVendorRecord = filamentSnapshot.vendor;
-                    // A null vendor record, or a null c on it, shows as an empty line; the line
-                    // itself is still drawn.
-                    String str6 = spoolmanVendorRecord != null ? spoolmanVendorRecord.c : null;
-                    if (str6 == null) {
-                        str6 = "";
-                    }
-                    AppButton.b(str6, null, themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).o, composer13, 0, 3072, 57338);
-                    composer13.r(true);
-                    composer13.r(true);
-                    Number number2 = filamentSnapshot.diameter;
-                    // A non-null h is shown through ComposeWidgets.formatNumber plus " mm". When h
-                    // is null, strConcat is null and is still passed with e into Lists.q0. If
-                    // StringUtils.ap returns true for the joined text, "--" is shown instead.
-                    String strConcat = number2 != null ? ComposeWidgets.formatNumber(number2.doubleValue()).concat(" mm") : null;
-                    String strP0 = ListUtils.P0(Lists.q0(new String[]{filamentSnapshot.material, strConcat}), " / ", null, null, null, 62);
-                    String str8 = StringUtils.ap(strP0) ? "--" : strP0;
-                    AppButton.b(str8, SpoolmanTableRow.transform(1.0f, identityModifier6, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 0, 65528);
-                    // A null l becomes "", then "--" when StringUtils.ap returns true for it,
-                    // matching how the joined column above is handled.
-                    String str9 = filamentSnapshot.comment;
-                    if (str9 == null) {
-                        str9 = "";
-                    }
-                    String str10 = !StringUtils.ap(str9) ? str9 : "--";
-                    AppButton.b(str10, SpoolmanTableRow.transform(1.0f, identityModifier6, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 3120, 55288);
-                } else {
-                    composer13.A();
-                }
-                return Unit.a;
-            case 13:
-                return renderSaveButton(obj, obj2, obj3);
-            case 14:
-                ItemScope item3 = (ItemScope) obj;
-                UiComposer composer14 = UiComposer.of(obj2);
-                int iIntValue13 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(item3, "$this$item");
-                if ((iIntValue13 & 17) != 16 || !composer14.ag()) {
-                    // The 不关联厂商 option is drawn as selected only when content is null.
-                    boolean z3 = ((Integer) this.content) == null;
-                    composer14.G(-253733956);
-                    Callback callback = (Callback) this.palette;
-                    boolean zG3 = composer14.g(callback);
-                    Object objAs3 = composer14.as();
-                    // ActionDispatcher2(15, callback) is rebuilt when composer14.g(callback)
-                    // returns true or the slot holds ComposerSlots.a; otherwise the stored one is
-                    // reused.
-                    if (zG3 || objAs3 == ComposerSlots.a) {
-                        objAs3 = new ActionDispatcher2(15, callback);
-                        composer14.Q(objAs3);
-                    }
-                    composer14.r(false);
-                    ComposeWidgets.w("不关联厂商", "清除当前厂商关联", z3, (ValueProvider) objAs3, null, null, composer14, 54, 48);
-                } else {
-                    composer14.A();
-                }
-                return Unit.a;
-            case 15:
-                return renderNoMatchItem(obj, obj2, obj3);
+                return Unit.INSTANCE;
             default:
-                ValueTransformer SpoolmanTableRow2 = (ValueTransformer) obj;
-                UiComposer composer15 = UiComposer.of(obj2);
-                int iIntValue14 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(SpoolmanTableRow2, "$this$SpoolmanTableRow");
-                if ((((iIntValue14 & 6) == 0 ? iIntValue14 | (composer15.g(SpoolmanTableRow2) ? 4 : 2) : iIntValue14) & 19) != 18 || !composer15.ag()) {
-                    SpoolmanVendorRecord spoolmanVendorRecord2 = (SpoolmanVendorRecord) this.content;
-                    ComposeWidgets.f(spoolmanVendorRecord2.a, 0, 2, composer15, false);
-                    ThemeColors themeColors9 = (ThemeColors) this.palette;
-                    AppButton.b(spoolmanVendorRecord2.c, SpoolmanTableRow2.transform(1.4f, Modifier.Companion, true), themeColors9.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).k, composer15, 0, 3120, 55288);
-                    Number number3 = spoolmanVendorRecord2.e;
-                    // A non-null e is shown through formatNumber plus " g", and a null one as
-                    // "--".
-                    String strC = number3 != null ? ComposeWidgets.formatNumber(number3.doubleValue()).concat(" g") : null;
-                    if (strC == null) {
-                        strC = "--";
-                    }
-                    AppButton.b(strC, SpoolmanTableRow2.transform(1.0f, Modifier.Companion, true), themeColors9.k, 0L, null, ThemeDefaults2.t, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 0, 65464);
-                    // A null d becomes "", then "--" when StringUtils.ap returns true for it.
-                    String str11 = spoolmanVendorRecord2.d;
-                    if (str11 == null) {
-                        str11 = "";
-                    }
-                    String str12 = !StringUtils.ap(str11) ? str11 : "--";
-                    AppButton.b(str12, SpoolmanTableRow2.transform(1.0f, Modifier.Companion, true), themeColors9.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 3120, 55288);
-                } else {
-                    composer15.A();
-                }
-                return Unit.a;
+                // The other kinds are in ComposeContentLambda.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("ComposeContentLambda kind " + this.caseIndex);
         }
-    }
-
-    /**
-     * Body for case 13. content is a MutableState whose Boolean is read on each call, so the state
-     * picks between the busy label with its icon and the plain 保存 label.
-     */
-    private final Object renderSaveButton(Object obj, Object obj2, Object obj3) {
-        ValueTransformer Button = (ValueTransformer) obj;
-        UiComposer composer = UiComposer.of(obj2);
-        int iIntValue = ((Number) obj3).intValue();
-        ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
-        if ((iIntValue & 17) != 16 || !composer.ag()) {
-            MutableState mutableState = (MutableState) this.content;
-            DecimalFormat decimalFormat = ComposeWidgets.decimalFormat;
-            // The state must hold a non-null Boolean; a null value fails on booleanValue(). Each
-            // branch opens G with its own constant and closes with r(false), so any new branch
-            // needs the same pairing with a distinct constant.
-            if (((Boolean) mutableState.getValue()).booleanValue()) {
-                composer.G(1075574213);
-                Modifier identityModifier = Modifier.Companion;
-                IconStyles.a(2, 0, 390, 24, ((ThemeColors) this.palette).s, 0L, composer, androidx.compose.foundation.layout.b.n(identityModifier, 18));
-                Kind.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 8));
-                AppButton.b("保存中", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                composer.r(false);
-            } else {
-                composer.G(-1350771070);
-                AppButton.b("保存", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                composer.r(false);
-            }
-        } else {
-            composer.A();
-        }
-        return Unit.a;
-    }
-
-    /**
-     * Body for case 15, the empty-result item: an icon, an 8 gap, then "没有匹配的" followed by
-     * ComposeWidgets.getTypeLabel for the RelationResource in content.
-     */
-    private final Object renderNoMatchItem(Object obj, Object obj2, Object obj3) {
-        ItemScope item = (ItemScope) obj;
-        UiComposer composer = UiComposer.of(obj2);
-        int iIntValue = ((Number) obj3).intValue();
-        ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
-        if ((iIntValue & 17) != 16 || !composer.ag()) {
-            Modifier identityModifier = Modifier.Companion;
-            // The 140 passed with the full-width modifier here plays the role that 68 and 56 play
-            // in the rows above.
-            Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 140, 0.0f, 2);
-            androidx.compose.ui.Alignment.Horizontal alignment = CoroutineNameKey.w;
-            ColumnMeasurePolicy my = ColumnPolicies.a(Dimens3.d, alignment, composer, 54);
-            int hashCode = Long.hashCode(composer.at);
-            CompositionLocalMap eventSourceM = composer.m();
-            Modifier modifierAu = DecoderLike.au(composer, modifierI);
-            DefaultsHolder.defaults.getClass();
-            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
-            // This is the only node block in this body, and it is closed by the single r(true)
-            // after the label.
-            composer.J();
-            if (composer.as) {
-                composer.l(nodeFactory);
-            } else {
-                composer.T();
-            }
-            WebSocketListener.l(my, composer, PrinterDefaults.defaultLabelFont);
-            WebSocketListener.l(eventSourceM, composer, PrinterDefaults.defaultTitleFont);
-            WebSocketListener.e(composer, hashCode, PrinterDefaults.defaultCaptionFont);
-            WebSocketListener.k(composer, PrinterDefaults.defaultTypography);
-            WebSocketListener.l(modifierAu, composer, PrinterDefaults.defaultBodyFont);
-            ImageVector inventoryIcon = ProfileInstallerUtils.getFilledInventory2();
-            ThemeColors themeColors = (ThemeColors) this.palette;
-            TintedVectorIcon.TintedVectorIcon(inventoryIcon, null, null, themeColors.k, composer, 48, 4);
-            Kind.a(composer, androidx.compose.foundation.layout.b.g(identityModifier, 8));
-            AppButton.b("没有匹配的".concat(ComposeWidgets.getTypeLabel((RelationResource) this.content)), null, themeColors.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).k, composer, 0, 0, 65530);
-            composer.r(true);
-        } else {
-            composer.A();
-        }
-        return Unit.a;
     }
 }

@@ -166,4 +166,9 @@ public final class ComposeHelpers extends Updater {
     public static androidx.compose.ui.semantics.Role createGroupHolder(int role, UiComposer composer, int key) {
         return Utils.createAndStartGroup(role, composer, key);
     }
+
+    /** A box centring its content within maxWidth (AccountPage.CenteredContentBox): the account page without an account. */
+    public static void centeredBox(float maxWidth, int changed, ComposableContent2 content, UiComposer c, androidx.compose.ui.Modifier modifier) {
+        AccountPage.CenteredContentBox(maxWidth, content, modifier, c, 0);
+    }
 }

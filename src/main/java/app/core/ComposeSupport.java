@@ -47,4 +47,14 @@ public final class ComposeSupport extends Updater {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector settingsIcon;
+
+    /** The settings (gear) icon of the application section, built once as the app's placeholder vector. */
+    public static synchronized androidx.compose.ui.graphics.vector.ImageVector settingsIcon() {
+        if (settingsIcon == null) {
+            settingsIcon = AgentChecksSupport.placeholderIcon("Outlined.Settings");
+        }
+        return settingsIcon;
+    }
 }

@@ -30,4 +30,9 @@ public final class ComposeWidgets {
                 throw new IllegalArgumentException(String.valueOf(type));
         }
     }
+
+    /** HorizontalDivider(modifier, thickness, color) (material3); changed and defaults are its own masks. */
+    public static void divider(androidx.compose.ui.Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Dividers.horizontal(modifier, thickness, color, composer, changed, defaults);
+    }
 }

@@ -28,8 +28,15 @@ public final class ControlCardPreferences {
     public final List cards;
     /** Card profiles (grid arrangements) keyed by layout key. */
     public final Map cardProfiles;
+    /** The colour chosen for each light, keyed by its object name (the lighting dialog opens with it). */
+    public final Map lightColors;
 
     public ControlCardPreferences(boolean locked, Set hiddenCards, Orientation orientation, Map placements, Map nozzleLabels, String defaultWebcamUid, Set selectedTags, List cards, Map cardProfiles) {
+        this(locked, hiddenCards, orientation, placements, nozzleLabels, defaultWebcamUid, selectedTags, cards, cardProfiles, Collections.emptyMap());
+    }
+
+    public ControlCardPreferences(boolean locked, Set hiddenCards, Orientation orientation, Map placements, Map nozzleLabels, String defaultWebcamUid, Set selectedTags, List cards, Map cardProfiles, Map lightColors) {
+        this.lightColors = lightColors;
         this.locked = locked;
         this.hiddenCards = hiddenCards;
         this.orientation = orientation;
@@ -61,7 +68,8 @@ public final class ControlCardPreferences {
                 (mask & 32) != 0 ? prefs.defaultWebcamUid : defaultWebcamUid,
                 (mask & 64) != 0 ? prefs.selectedTags : selectedTags,
                 (mask & 128) != 0 ? prefs.cards : cards,
-                (mask & 256) != 0 ? prefs.cardProfiles : cardProfiles);
+                (mask & 256) != 0 ? prefs.cardProfiles : cardProfiles,
+                prefs.lightColors);
     }
 
     @Override
@@ -78,18 +86,18 @@ public final class ControlCardPreferences {
                 && Objects.equals(nozzleLabels, other.nozzleLabels)
                 && Objects.equals(defaultWebcamUid, other.defaultWebcamUid)
                 && Objects.equals(selectedTags, other.selectedTags) && Objects.equals(cards, other.cards)
-                && Objects.equals(cardProfiles, other.cardProfiles);
+                && Objects.equals(cardProfiles, other.cardProfiles) && Objects.equals(lightColors, other.lightColors);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(locked, hiddenCards, orientation, placements, nozzleLabels, defaultWebcamUid, selectedTags, cards, cardProfiles);
+        return Objects.hash(locked, hiddenCards, orientation, placements, nozzleLabels, defaultWebcamUid, selectedTags, cards, cardProfiles, lightColors);
     }
 
     @Override
     public String toString() {
         return "ControlCardPreferences(locked=" + locked + ", hiddenCards=" + hiddenCards + ", orientation=" + orientation
                 + ", placements=" + placements + ", nozzleLabels=" + nozzleLabels + ", defaultWebcamUid=" + defaultWebcamUid
-                + ", selectedTags=" + selectedTags + ", cards=" + cards + ", cardProfiles=" + cardProfiles + ")";
+                + ", selectedTags=" + selectedTags + ", cards=" + cards + ", cardProfiles=" + cardProfiles + ", lightColors=" + lightColors + ")";
     }
 }

@@ -3,10 +3,15 @@ package app.core;
 public final class DashboardSize {
     public final int columnSpan;
     public final int rowSpan;
+    /** The card layout's names for the spans: width is columnSpan, height is rowSpan. */
+    public final int width;
+    public final int height;
 
     public DashboardSize(int columnSpan, int rowSpan) {
         this.columnSpan = columnSpan;
         this.rowSpan = rowSpan;
+        this.width = columnSpan;
+        this.height = rowSpan;
         // Both spans must be at least 1. Zero or negative values throw IllegalArgumentException,
         // and this happens after the fields are assigned.
         if (!(columnSpan > 0 && rowSpan > 0)) {

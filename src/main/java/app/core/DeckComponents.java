@@ -1286,4 +1286,26 @@ public abstract class DeckComponents {
             boolean expanded, ComposableContent content, UiComposer c, int changed, int defaults) {
         deckDialog(onDismissRequest, dismissOnBack, dismissOnClickOutside, expanded, content, c, changed, defaults);
     }
+
+    /**
+     * A page's layout dimensions for its constraints (the account page's body): the deck metrics
+     * for the window's width and height, portrait unless the window is landscape, sizes limited
+     * in immersive mode.
+     */
+    public static final LayoutDimens layoutDimens(float maxWidth, float maxHeight, Boolean immersive, DeviceLayout layout) {
+        return deckLayoutMetrics(maxWidth, maxHeight, immersive != null && immersive.booleanValue(),
+                layout == DeviceLayout.LANDSCAPE ? Orientation.LANDSCAPE : Orientation.PORTRAIT);
+    }
+
+    /** A page's section header: title, subtitle and back action (AccountPage.AccountSectionHeader). */
+    public static final void sectionHeader(String title, String subtitle, androidx.compose.ui.text.TextStyle style, ValueProvider onBack,
+            Modifier modifier, float size, boolean flag, ComposableContent2 trailing, UiComposer c, int changed, int defaults) {
+        AccountPage.AccountSectionHeader(title, subtitle, style, onBack, modifier, size, c, 0);
+    }
+
+    /** A dialog over the page with the given content (AccountPage.AccountOverlayDialog). */
+    public static final void overlayDialog(ValueProvider onDismiss, boolean dismissible, float width, float padding, float corner,
+            long scrim, ComposableContent2 content, UiComposer c, int changed, int defaults) {
+        AccountPage.AccountOverlayDialog(onDismiss, dismissible, content, c, 0);
+    }
 }

@@ -15,6 +15,8 @@ public final class DeckWorkbenchShapes {
     public final float radius;
     public final float base;
     public final float bodyStyle;
+    /** The corner of dialogs. */
+    public final float titleStyle;
     public final float card;
     public final float primaryText;
     public final float secondaryText;
@@ -29,6 +31,7 @@ public final class DeckWorkbenchShapes {
         this.radius = medium;
         this.base = medium;
         this.bodyStyle = medium;
+        this.titleStyle = large;
         this.card = large;
         this.primaryText = small;
         this.secondaryText = large;

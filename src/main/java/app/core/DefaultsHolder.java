@@ -6,4 +6,9 @@ public interface DefaultsHolder {
      * instance.
      */
     PrinterDefaults defaults = PrinterDefaults.INSTANCE;
+
+    /** Padding on each side, in dp (start, top, end, bottom): SizeModifiers.padding. */
+    static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom) {
+        return SizeModifiers.padding(modifier, start, top, end, bottom);
+    }
 }

@@ -36,4 +36,9 @@ public final class DelayUtils {
         }
         return lockIcon;
     }
+
+    /** The key under which a sensor's label is kept: its kind and index, such as "nozzle:1". */
+    public static String formatSensorKey(PrinterInfo kind, int index) {
+        return kind.name().toLowerCase(java.util.Locale.ROOT) + ":" + index;
+    }
 }

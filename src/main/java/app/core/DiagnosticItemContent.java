@@ -83,7 +83,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     // The icon is emitted before the label with no spacer, unlike case 25 and the
                     // default.
-                    IconComposables.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), null, null, 0L, composer, 48, 12);
+                    TintedVectorIcon.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), null, null, 0L, composer, 48, 12);
                     AppButton.Label("重试", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
                 return a21.a;
@@ -399,7 +399,7 @@ public final class DiagnosticItemContent implements BodyContent {
                     // Emitted in order: an 18-sized icon, a spacer built with 6, then the label.
                     // The default branch repeats this with the refresh icon and a spacer built
                     // with 8.
-                    IconComposables.TintedVectorIcon(PrintDeckHelpers.getOpenInNewIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(PrintDeckHelpers.getOpenInNewIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
                     Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 6));
                     AppButton.Label("查看", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
@@ -453,7 +453,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
-                    IconComposables.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
+                    TintedVectorIcon.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 18), 0L, composer, 432, 8);
                     Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                     AppButton.Label("重新加载", null, 0L, TextSizes.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
                 }

@@ -88,4 +88,9 @@ public class Effects {
     public static CoroutineScope rememberScope(Composer composer) { return createScope(composer); }
     public static CoroutineScope createCoroutineScope(Composer composer) { return createScope(composer); }
     public static CoroutineScope createCompositionScope(Composer composer) { return createScope(composer); }
+
+    /** LaunchedEffect(key1, key2, block) with the composer last (the spool screen's order). */
+    public static void launchedEffect(Object key1, Object key2, Object block, Composer composer) {
+        launchedPair(key1, key2, block, composer);
+    }
 }

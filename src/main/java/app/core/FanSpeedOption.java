@@ -19,17 +19,17 @@ public final class FanSpeedOption implements Labeled {
     }
 
     @Override
-    public final int getKind() {
+    public final int getIndex() {
         return 3;
     }
 
     @Override
-    public final String getName() {
+    public final String getTitle() {
         return "风扇调速";
     }
 
     @Override
-    public final String getUnit() {
+    public final String getColorHex() {
         return "%";
     }
 

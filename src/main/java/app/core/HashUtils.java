@@ -120,4 +120,9 @@ public abstract class HashUtils {
    public static Object nextRemembered(int key, UiComposer composer, boolean isNode) {
       return GroupHelpers.nextRemembered(key, composer, isNode);
    }
+
+   /** Sets the node's composite key hash (when it changed) and runs the node's init: the layout node steps after the locals. */
+   public static void updateNode(int keyHash, UiComposer composer, kotlin.jvm.functions.Function2 setKeyHash, UiComposer initComposer, kotlin.jvm.functions.Function1 init) {
+      ComposeSteps.setIntAndInit(keyHash, composer, setKeyHash, initComposer, init);
+   }
 }

@@ -11,4 +11,14 @@ public interface Labeled {
     int getIndex();
 
     String getTitle();
+
+    /** The value the editor opens with (the count). */
+    default int currentValue() {
+        return getCount();
+    }
+
+    /** How many digits the editor's input takes (the index). */
+    default int valueKind() {
+        return getIndex();
+    }
 }

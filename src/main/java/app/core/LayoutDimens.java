@@ -22,6 +22,15 @@ public final class LayoutDimens {
     public final float itemSpacing;
     public final float cornerRadius;
     public final float headerWidth;
+    /** A page's insets (the account page pads its column with them): the page padding. */
+    public final float horizontalInset;
+    public final float topInset;
+    public final float bottomInset;
+    /** A page's section header: its height and text style. */
+    public final float headerSize;
+    public final androidx.compose.ui.text.TextStyle headerStyle;
+    /** The widest a page's compact content grows: the compact width limit. */
+    public final float compactMaxWidth;
 
     public LayoutDimens(boolean compact, float baseSize, float horizontalPadding, float topPadding,
             float bottomPadding, float sectionSpacing, float headerHeight, float controlSize, float buttonSize,
@@ -38,5 +47,11 @@ public final class LayoutDimens {
         this.itemSpacing = itemSpacing;
         this.cornerRadius = cornerRadius;
         this.headerWidth = headerWidth;
+        this.horizontalInset = horizontalPadding;
+        this.topInset = topPadding;
+        this.bottomInset = bottomPadding;
+        this.headerSize = headerHeight;
+        this.headerStyle = AccountPage.accountHeaderStyle;
+        this.compactMaxWidth = 520;
     }
 }

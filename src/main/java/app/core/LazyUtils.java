@@ -34,4 +34,13 @@ public final class LazyUtils {
         }
         return retractIcon;
     }
+
+    /** The account workbench (AccountPage.AccountWorkbench) under the account page's header. */
+    public static void renderWorkbench(AccountWorkbenchPresentation presentation, Request2 section, float spacing, androidx.compose.ui.Modifier modifier,
+            ComposableContent2 header, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onAction,
+            kotlin.jvm.functions.Function1 onPending, ValueProvider onRefresh,
+            ValueProvider onErrorClick, int flags, UiComposer c, int changed) {
+        AccountPage.AccountWorkbench(presentation, section, spacing, modifier, header, onSelect, onAction, onPending, onRefresh,
+                onErrorClick, c, 0);
+    }
 }

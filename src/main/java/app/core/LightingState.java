@@ -62,4 +62,9 @@ public final class LightingState {
         // True as soon as any channel is strictly above zero. Negative or NaN levels count as off.
         return this.outputValue > 0.0D || this.red > 0.0D || this.green > 0.0D || this.blue > 0.0D || this.white > 0.0D;
     }
+
+    /** Whether the light reports colour channels (any of red, green, blue or white lit), not only a level. */
+    public final boolean supportsColor() {
+        return this.red > 0.0D || this.green > 0.0D || this.blue > 0.0D || this.white > 0.0D;
+    }
 }

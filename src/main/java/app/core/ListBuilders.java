@@ -29,6 +29,11 @@ public final class ListBuilders {
         return CollectionsKt.build(builder);
     }
 
+    /** build over a ListBuilder: the built list is the builder itself, read-only from then on. */
+    public static ListBuilder buildPolygon(ListBuilder builder) {
+        return (ListBuilder) CollectionsKt.build(builder);
+    }
+
     public static IntRange indices(Collection collection) {
         return CollectionsKt.getIndices(collection);
     }

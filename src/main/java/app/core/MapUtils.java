@@ -115,4 +115,37 @@ public final class MapUtils {
     public static long copyStream(java.io.InputStream input, java.io.OutputStream output, int bufferSize) {
         return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
     }
+
+    /** mapOf(pair): a one-entry map (Pair2 is the files' kotlin.Pair). */
+    public static Map mapOf(Pair2 pair) {
+        return MapsKt.mapOf(new kotlin.Pair(pair.first, pair.second));
+    }
+
+    /** putAll(map, pairs): puts each pair's first as key, its second as value. */
+    public static void putAll(Map map, Pair2[] pairs) {
+        for (Pair2 pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+    }
+
+    /** Kotlin's map + pair: a new map holding the entries of map, with pair's key set to pair's value. */
+    public static java.util.Map plus(java.util.Map map, Pair2 pair) {
+        java.util.LinkedHashMap result = new java.util.LinkedHashMap(map);
+        result.put(pair.first, pair.second);
+        return result;
+    }
+
+    /** The account page's bind of a sign-in channel (AccountBindAction), as AccountPage.bindAccount. */
+    public static void bind(CloudSessionManager session, String userId, String sessionId, android.app.Activity activity,
+            AccountSocialAuthGate gate, LoginManager loginManager, kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.runtime.MutableState s1, androidx.compose.runtime.MutableState s2, androidx.compose.runtime.MutableState s3,
+            androidx.compose.runtime.MutableState s4, androidx.compose.runtime.MutableState s5, androidx.compose.runtime.MutableState s6,
+            androidx.compose.runtime.MutableState s7, androidx.compose.runtime.MutableState s8, androidx.compose.runtime.MutableState s9,
+            androidx.compose.runtime.MutableState s10, ComposeContentAction contentAction, AiDiagnosisManager diagnosis, boolean debug,
+            androidx.compose.runtime.MutableState s11, androidx.compose.runtime.MutableState s12, androidx.compose.runtime.MutableState s13,
+            androidx.compose.runtime.MutableState s14, androidx.compose.runtime.MutableState s15, androidx.compose.runtime.MutableState s16,
+            androidx.compose.runtime.MutableState s17, DocumentInfo documents, LoginChannel channel, BindAction action) {
+        AccountPage.bindAccount(session, userId, sessionId, activity, gate, loginManager, scope, s1, s2, s3, s4, s5, s6, s7, s8, s9, s10,
+                contentAction, diagnosis, debug, s11, s12, s13, s14, s15, s16, s17, documents, channel, action);
+    }
 }

@@ -451,4 +451,10 @@ object MiscUtils {
     // The camera-switch icon, built on first use by CameraSwitchContent and kept here.
     @JvmField
     var pixelIcon2: ImageVector? = null
+
+    /** compareBy(vararg selectors): compares by each selector's value in turn (nulls first). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun combineEffects(vararg selectors: Function1<*, *>): Comparator<Any?> =
+        kotlin.comparisons.compareBy(*(selectors as Array<(Any?) -> Comparable<*>?>))
 }

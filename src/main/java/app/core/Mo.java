@@ -19,4 +19,12 @@ public final class Mo {
     public static boolean ag(String url) {
         return XmlParserKt.isValidRtspUrl(url) || bl0.al(url);
     }
+
+    /** foundation's BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content), with its masks. */
+    @SuppressWarnings("unchecked")
+    public static void c(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment contentAlignment, boolean propagateMinConstraints,
+            Object content, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints,
+                (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
+    }
 }

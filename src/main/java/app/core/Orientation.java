@@ -2,8 +2,22 @@
 package app.core;
 
 public enum Orientation {
-    PORTRAIT,
-    LANDSCAPE;
+    PORTRAIT("竖屏", 3),
+    LANDSCAPE("横屏", 6);
+
+    /** The orientation's name as the layout editor's titles show it. */
+    public final String label;
+
+    /**
+     * The fewest columns the control dashboard's card grid has in this orientation: portrait
+     * rows hold three cards, the landscape layout is six columns wide.
+     */
+    public final int columns;
+
+    Orientation(String label, int columns) {
+        this.label = label;
+        this.columns = columns;
+    }
 
     public final boolean isPortrait() {
         return this == PORTRAIT;

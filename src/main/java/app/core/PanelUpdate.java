@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.collections.builders.ListBuilder;
 
 public final class PanelUpdate implements ComposeContentAction {
-    public final SpoolItem spoolItem;
+    public final FilamentUiState spoolItem;
     public final PrinterSession printerSession;
     public final ListBuilder visibleTabs;
     public final SpoolSelection activeTab;
@@ -14,7 +14,7 @@ public final class PanelUpdate implements ComposeContentAction {
     public final ClearTask refreshInventory;
     public final int changed;
 
-    public PanelUpdate(SpoolItem spoolItem, PrinterSession printerSession, ListBuilder visibleTabs, SpoolSelection activeTab, ClearTask switchToSpools, boolean spoolApiAvailable, ClearTask refreshInventory, int changed) {
+    public PanelUpdate(FilamentUiState spoolItem, PrinterSession printerSession, ListBuilder visibleTabs, SpoolSelection activeTab, ClearTask switchToSpools, boolean spoolApiAvailable, ClearTask refreshInventory, int changed) {
         this.spoolItem = spoolItem;
         this.printerSession = printerSession;
         this.visibleTabs = visibleTabs;

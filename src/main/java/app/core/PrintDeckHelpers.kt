@@ -37,7 +37,6 @@ var downloadIcon: VectorIcon? = null
 var errorOutlineIcon: VectorIcon? = null
 var secondaryCachedIcon: VectorIcon? = null
 var tertiaryCachedIcon: VectorIcon? = null
-var openInNewIcon: VectorIcon? = null
 var playArrowIcon: VectorIcon? = null
 
 val sharedSentinel = SentinelValue()
@@ -1099,49 +1098,6 @@ fun getFilledErrorOutlineIcon(): VectorIcon {
     IconBuilder.addPath(builder, path.nodes, fill)
     val icon = builder.build()
     errorOutlineIcon = icon
-    return icon
-}
-
-/**
- * Built lazily and cached the same way as getFilledDownloadIcon.
- */
-fun getOpenInNewIcon(): VectorIcon {
-    val cached = openInNewIcon
-    if (cached != null) {
-        return cached
-    }
-    val builder = IconBuilder("AutoMirrored.Filled.OpenInNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-    val fill = SolidFill(ColorValues.black)
-    val path = VectorPath(1)
-    path.moveTo(19.0f, 19.0f)
-    path.horizontalLineTo(5.0f)
-    path.verticalLineTo(5.0f)
-    path.horizontalLineToRelative(7.0f)
-    path.verticalLineTo(3.0f)
-    path.horizontalLineTo(5.0f)
-    path.curveToRelative(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-    path.verticalLineToRelative(14.0f)
-    path.curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f)
-    path.horizontalLineToRelative(14.0f)
-    path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-    path.verticalLineToRelative(-7.0f)
-    path.horizontalLineToRelative(-2.0f)
-    path.verticalLineToRelative(7.0f)
-    path.close()
-    path.moveTo(14.0f, 3.0f)
-    path.verticalLineToRelative(2.0f)
-    path.horizontalLineToRelative(3.59f)
-    path.lineToRelative(-9.83f, 9.83f)
-    path.lineToRelative(1.41f, 1.41f)
-    path.lineTo(19.0f, 6.41f)
-    path.verticalLineTo(10.0f)
-    path.horizontalLineToRelative(2.0f)
-    path.verticalLineTo(3.0f)
-    path.horizontalLineToRelative(-7.0f)
-    path.close()
-    IconBuilder.addPath(builder, path.nodes, fill)
-    val icon = builder.build()
-    openInNewIcon = icon
     return icon
 }
 

@@ -28,4 +28,9 @@ public final class PrintDeckUtils {
         }
         return footerIcon;
     }
+
+    /** border(width, color, shape) (foundation's border with a solid colour). */
+    public static androidx.compose.ui.Modifier withBorder(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return DelayUtils.withBorder(modifier, width, color, shape);
+    }
 }

@@ -1,4 +1,5 @@
 @file:JvmName("PrinterComposables")
+@file:JvmMultifileClass
 
 package app.core
 
@@ -37,23 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.DecimalFormat
 import app.core.ThemeLocal.tokens as LocalAppTheme
-
-/**
- * Shared by every formatNumber call, so all access must stay inside its lock. The pattern keeps at
- * most one fraction digit and drops a trailing zero, so 2.0 prints as "2".
- */
-val decimalFormat = DecimalFormat("0.#")
-
-@Composable
-fun PlainText(text: String) {
-    val colors = LocalAppTheme.current.colors
-    Text(
-        text = text,
-        modifier = Modifier.padding(vertical = 8.dp),
-        color = Color(colors.textSecondary.toULong()),
-        fontSize = 13.sp,
-    )
-}
 
 @Composable
 fun ErrorPanel(
@@ -203,18 +187,6 @@ fun InfoPanel(
 }
 
 @Composable
-fun SectionTitle(text: String) {
-    val colors = LocalAppTheme.current.colors
-    Text(
-        text = text,
-        modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
-        color = Color(colors.textPrimary.toULong()),
-        fontSize = 15.sp,
-        fontWeight = FontWeight.SemiBold,
-    )
-}
-
-@Composable
 fun DetailPanel(
     state: LoadState,
     modifier: Modifier,
@@ -222,42 +194,6 @@ fun DetailPanel(
     val colors = LocalAppTheme.current.colors
     ResultContent(state, modifier) { data ->
         DetailPanelContent(data, colors)
-    }
-}
-
-@Composable
-fun LabelValueRow(
-    label: String,
-    value: String,
-    highlight: Boolean? = null,
-) {
-    val colors = LocalAppTheme.current.colors
-    Row(
-        modifier = Modifier.fillMaxWidth().heightIn(min = 42.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = label,
-            modifier = Modifier.weight(0.8f),
-            color = Color(colors.textSecondary.toULong()),
-            fontSize = 12.sp,
-            maxLines = 1,
-        )
-        // A null highlight means neutral text. True and false mark good and bad values.
-        val color = when (highlight) {
-            true -> colors.success
-            false -> colors.error
-            null -> colors.textPrimary
-        }
-        Text(
-            text = value,
-            modifier = Modifier.weight(1.6f),
-            color = Color(color.toULong()),
-            fontSize = 12.sp,
-            fontWeight = FontWeight.Medium,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 3,
-        )
     }
 }
 
@@ -379,25 +315,4 @@ suspend fun loadPrinterObjects(
         onSuccess = { LoadState(data = it) },
         onFailure = { LoadState(data = state.value.data, message = errorMessage(it)) },
     )
-}
-
-fun formatBytes(bytes: Long): String {
-    // Negative sizes are clamped to zero, so -5 prints as "0 B" rather than a negative value.
-    val value: Double = if (bytes < 0L) 0.0 else bytes.toDouble()
-    return when {
-        // Units step by 1024, so 1_610_612_736 bytes prints as "1.5 GiB" and 1536 prints as "1.5
-        // KiB".
-        value >= 1024.0 * 1024.0 * 1024.0 -> "${formatNumber(value / (1024.0 * 1024.0 * 1024.0))} GiB"
-        value >= 1024.0 * 1024.0 -> "${formatNumber(value / (1024.0 * 1024.0))} MiB"
-        value >= 1024.0 -> "${formatNumber(value / 1024.0)} KiB"
-        else -> "${if (bytes < 0L) 0L else bytes} B"
-    }
-}
-
-fun formatNumber(d: Double): String {
-    val format = decimalFormat
-    // DecimalFormat is not thread-safe
-    return synchronized(format) {
-        format.format(d)
-    }
 }

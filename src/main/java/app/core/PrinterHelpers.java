@@ -61,4 +61,18 @@ public final class PrinterHelpers {
     public static Object keyOf(PrinterWebcam webcam) {
         return PlayerScreenParts.webcamKey(webcam);
     }
+
+    /**
+     * The extrusion multiplier's range in percent that the editor accepts: the range the status
+     * parser keeps the printer's extrude factor in (1 to 300).
+     */
+    public static kotlin.ranges.IntRange jogSpeedRange(PrinterSnapshot snapshot) {
+        return new kotlin.ranges.IntRange(1, 300);
+    }
+
+    /** Modifier.selectable(selected, enabled, role, onClick) (Clickables.selectable); defaults bit 2 leaves enabled at true. */
+    public static androidx.compose.ui.Modifier withPainterDefault(androidx.compose.ui.Modifier modifier, boolean selected, boolean enabled,
+            androidx.compose.ui.semantics.Role role, kotlin.jvm.functions.Function0 onClick, int defaults) {
+        return Clickables.selectable(modifier, selected, enabled, role, onClick, defaults);
+    }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.flow.update
 
-class PrinterSession(private val engine: Connection) {
+class PrinterSession(@JvmField val engine: Connection) {
 
     suspend fun requestRange(index: Int, count: Int) = engine.fetchRange(index, count)
     suspend fun requestAll(collection: Collection<*>) = engine.fetchAll(collection)

@@ -394,17 +394,11 @@ public final class PrinterSessionState {
         ProfileInstallerUtils.checkNotNullParameter(printerProfiles, "printerProfiles");
         ProfileInstallerUtils.checkNotNullParameter(activePrinterId, "activePrinterId");
         ProfileInstallerUtils.checkNotNullParameter(printerHeroImages, "printerHeroImages");
-        // copy also requires snapshot, heaterConfiguration and jobQueue to be non-null, although
-        // the constructor accepts null for them. A state holding null in one of these throws here
-        // whenever that field is carried over.
-        ProfileInstallerUtils.checkNotNullParameter(snapshot, "snapshot");
         ProfileInstallerUtils.checkNotNullParameter(announcements, "announcements");
         ProfileInstallerUtils.checkNotNullParameter(announcementLoadState, "announcementLoadState");
         ProfileInstallerUtils.checkNotNullParameter(realtimeHealth, "realtimeHealth");
-        ProfileInstallerUtils.checkNotNullParameter(heaterConfiguration, "heaterConfiguration");
         ProfileInstallerUtils.checkNotNullParameter(files, "files");
         ProfileInstallerUtils.checkNotNullParameter(filesLoadState, "filesLoadState");
-        ProfileInstallerUtils.checkNotNullParameter(jobQueue, "jobQueue");
         ProfileInstallerUtils.checkNotNullParameter(jobQueueLoadState, "jobQueueLoadState");
         ProfileInstallerUtils.checkNotNullParameter(printHistoryLoadState, "printHistoryLoadState");
         ProfileInstallerUtils.checkNotNullParameter(timelapses, "timelapses");

@@ -932,4 +932,25 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
     public static void throwUninitializedProperty(String name) {
         throwUninitialized(name);
     }
+
+    /**
+     * foundation's LazyColumn under the name the files call, its arguments in their order; the
+     * changed and defaults masks are LazyColumn's own, so every default keeps its meaning
+     * (userScrollEnabled is always the default).
+     */
+    public static final void renderColorPanel(int changed, int defaults, Object horizontalAlignment, Object verticalArrangement,
+            Object flingBehavior, androidx.compose.runtime.Composer composer, Object overscrollEffect, kotlin.jvm.functions.Function1 content,
+            Object state, androidx.compose.ui.Modifier modifier, Object contentPadding, boolean reverseLayout) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, (androidx.compose.foundation.lazy.LazyListState) state,
+                (androidx.compose.foundation.layout.PaddingValues) contentPadding, reverseLayout,
+                (androidx.compose.foundation.layout.Arrangement.Vertical) verticalArrangement,
+                (androidx.compose.ui.Alignment.Horizontal) horizontalAlignment,
+                (androidx.compose.foundation.gestures.FlingBehavior) flingBehavior, true,
+                (androidx.compose.foundation.OverscrollEffect) overscrollEffect, content, composer, changed, defaults);
+    }
+
+    /** checkNotNullParameter under the name the spool screen calls. */
+    public static void requireParameter(Object value, String paramName) {
+        checkNotNullParameter(value, paramName);
+    }
 }

@@ -27,4 +27,9 @@ public final class RM {
     public static Deferred aj(CoroutineScope scope, CoroutineStart start, Function2 block, int defaults) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, start == null ? CoroutineStart.DEFAULT : start, block);
     }
+
+    /** activity-compose's BackHandler(enabled, onBack), with its changed and default masks. */
+    public static void z(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
+    }
 }

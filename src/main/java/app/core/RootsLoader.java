@@ -68,7 +68,7 @@ public final class RootsLoader extends ArityLambda implements PairCallback {
         ListIterator listIteratorListIterator = listAr.listIterator(0);
         // keep the first root of each name, then sort
         while (true) {
-            BuilderIterator ft = (BuilderIterator) listIteratorListIterator;
+            ListIterator ft = listIteratorListIterator;
             if (!ft.hasNext()) {
                 // Sorting runs on the de-duplicated list, and comparator kind 20 defines the
                 // order.

@@ -13,12 +13,15 @@ import kotlinx.coroutines.delay
  * The layout the window allows: a phone held upright, a phone turned sideways, or a window wide
  * enough in both directions (a tablet) for the expanded layout with the tool panel always shown.
  */
-enum class DeviceLayout {
+enum class DeviceLayout : WindowSize {
     PORTRAIT,
     LANDSCAPE,
     EXPANDED;
 
-    fun isExpanded(): Boolean = this == EXPANDED
+    override fun isExpanded(): Boolean = this == EXPANDED
+
+    /** A phone held upright: the compact, portrait layout. */
+    override fun isCompact(): Boolean = this == PORTRAIT
 }
 
 object WindowLayouts {

@@ -43,6 +43,8 @@ object SizeModifiers {
     @JvmStatic @JvmName("paddingWithDefaults") fun paddingWithDefaults(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
     @JvmStatic @JvmName("paddingDefault") fun paddingDefault(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
     @JvmStatic @JvmName("paddingHorizontal") fun paddingHorizontal(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
+    // Modifier.padding(horizontal = h): the vertical padding left at its default (0)
+    @JvmStatic @JvmName("aj") fun aj(m: Modifier, horizontal: Dp, mask: Int): Modifier = hv(m, horizontal, 0.dp, mask or 2)
     @JvmStatic @JvmName("ak") fun ak(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier = hv(m, horizontal, vertical, mask)
 
     private fun hv(m: Modifier, horizontal: Dp, vertical: Dp, mask: Int): Modifier =

@@ -4,13 +4,13 @@ package app.core;
 import kotlin.Unit;
 
 public final class SpoolManagerUpdate implements ComposeContentAction {
-    public final SpoolItem uiState;
+    public final FilamentUiState uiState;
     public final PrinterSession actions;
     public final boolean spoolApiAvailable;
     public final ClearCallback navigateBack;
     public final int changed;
 
-    public SpoolManagerUpdate(SpoolItem uiState, PrinterSession actions, boolean spoolApiAvailable, ClearCallback navigateBack, int changed) {
+    public SpoolManagerUpdate(FilamentUiState uiState, PrinterSession actions, boolean spoolApiAvailable, ClearCallback navigateBack, int changed) {
         this.uiState = uiState;
         this.actions = actions;
         this.spoolApiAvailable = spoolApiAvailable;

@@ -6,19 +6,20 @@ import java.util.Map;
 import kotlin.Unit;
 
 /** 按 mode 将回调参数写入目标状态。 */
-public final class StateSetter implements Callback {
+public final class StateSetter implements Callback, BR, ClearTask {
     public final int mode; public final MutableState target;
     public StateSetter(MutableState target, int mode) {this.mode = mode; this.target = target;}
     /**
      * The cast for each mode must match v, or a ClassCastException is thrown. Every case except 18
      * writes to target.
      */
+    /** The same call under BR's name (the workbench tab row takes its callback as a BR). */
+    @Override public Object a(Object v) { return invoke(v); }
     @Override public Object invoke(Object v) {
         Unit r = Unit.INSTANCE;
         MutableState t = target;
         // Any mode outside 0 to 28 takes the default marker branch.
         switch(mode) {
-            case 0: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
             case 1: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             case 2: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             case 3: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
@@ -30,7 +31,6 @@ public final class StateSetter implements Callback {
             // and 128.
             case 7: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(StringUtils.truncate(80,s)); break; }
             case 8: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(StringUtils.truncate(256,s)); break; }
-            case 9: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
             case 10: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(StringUtils.truncate(128,s)); break; }
             case 11: { Map map=(Map)v; ProfileInstallerUtils.checkNotNullParameter(map,"it"); t.setValue(map); break; }
             case 12: { SpoolSelection sel=(SpoolSelection)v; ProfileInstallerUtils.checkNotNullParameter(sel,"it"); t.setValue(sel); break; }
@@ -41,22 +41,16 @@ public final class StateSetter implements Callback {
             case 17: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             // Only reads target, which must hold a LightingColor, to set the semantics
             // description. Target itself is left unchanged.
-            case 18: { ScaleScope es=ScaleScope.of(v); ProfileInstallerUtils.checkNotNullParameter(es,"$this$semantics"); SemanticsProps.setDescription(es,"当前颜色，"+ProfileInstallerUtils.formatRgbPercent((LightingColor)t.getValue())); break; }
             case 19: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             // Unboxing means a null value throws NullPointerException instead of being stored.
             // Cases 22 and 25 work the same way.
-            case 20: { Boolean chk=(Boolean)v; chk.booleanValue(); DecimalFormat format = PrinterComposables.decimalFormat; t.setValue(chk); break; }
-            case 21: { CertificateInfo certificateInfo=(CertificateInfo)v; ProfileInstallerUtils.checkNotNullParameter(certificateInfo,"it"); DecimalFormat format = PrinterComposables.decimalFormat; t.setValue(certificateInfo); break; }
             case 22: { Boolean rm=(Boolean)v; rm.booleanValue(); t.setValue(rm); break; }
             case 23: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             case 24: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             case 25: { Boolean cm=(Boolean)v; cm.booleanValue(); t.setValue(cm); break; }
-            case 26: { ConfigValue cf=(ConfigValue)v; ProfileInstallerUtils.checkNotNullParameter(cf,"it"); t.setValue(cf); break; }
-            case 27: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
-            // A selection whose range text is longer than 64 characters is ignored, and the
-            // previous value stays. Exactly 64 is accepted.
-            case 28: { Selection sel=(Selection)v; ProfileInstallerUtils.checkNotNullParameter(sel,"it"); if(sel.range.text.length()>64) break; t.setValue(sel); break; }
-            default: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
+            default:
+                // The other kinds are in StateSetter.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("StateSetter kind " + mode);
         }
         return r;
     }

@@ -27,8 +27,8 @@ public final class StateSetterTask implements ValueProvider {
         int i = this.caseIndex;
         if (i == 0) {
             IntRange jogSpeedRange = PrinterHelpers.jogSpeedRange(printerSnapshot);
-            int last = jogSpeedRange.last;
-            int first = jogSpeedRange.first;
+            int last = jogSpeedRange.getLast();
+            int first = jogSpeedRange.getFirst();
             int extrudePercent = printerSnapshot.extrudePercent;
             // An empty range is rejected up front, since no value could fit in it.
             if (jogSpeedRange.isEmpty()) {

@@ -20,7 +20,7 @@ internal class SystemInfoFetcher(private val client: MoonrakerClient) {
         // Any failure of this request, thrown or returned, becomes a null estimatedTimeJson
         // instead of aborting the snapshot.
         val estimatedTimeJson = try {
-            client.requestWithBody("gcodes", "")
+            Result.success(client.requestWithBody<GcodeListResult>("gcodes", "").diskUsage)
         } catch (e: Throwable) {
             Result.failure(e)
         }.getOrNull()
@@ -92,19 +92,19 @@ internal class SystemInfoFetcher(private val client: MoonrakerClient) {
                 )
             }
         return MachineSystemInfoSnapshot(
-            distributionName = distributionName,
-            kernelVersion = kernel,
-            hostname = hostname,
-            architecture = architecture,
-            cpuModel = cpuModel,
-            cpuCount = cpuCount,
-            bits = bits,
-            virtualization = virt,
-            virtualizationIdentifier = virtIdentifier,
-            networks = networks,
-            canbusInterfaces = canbusInterfaces,
-            services = serviceList,
-            estimatedTimeJson = estimatedTimeJson
+            distributionName,
+            kernel,
+            hostname,
+            architecture,
+            cpuModel,
+            cpuCount,
+            bits,
+            virt,
+            virtIdentifier,
+            networks,
+            canbusInterfaces,
+            ArrayList(serviceList),
+            estimatedTimeJson
         )
     }
 }

@@ -184,6 +184,11 @@ public abstract class Utils {
         return modifier.then(new LayoutWeightElement(f, z));
     }
 
+    /** The row/column weight modifier (weight, then fill) after the given modifier: the same element as thenElement. */
+    public static Modifier weight(float f, Modifier modifier, boolean z) {
+        return thenElement(f, modifier, z);
+    }
+
     public static Role createAndStartGroup(int i, UiComposer composer, int key) {
         Role result = PE0.box(i);
         composer.G(key);
@@ -245,5 +250,40 @@ public abstract class Utils {
 
     public static String finishWith(StringBuilder sb, String str, String str2) {
         return appendTwoStrings(sb, str, str2);
+    }
+
+    /**
+     * Kotlin's getString(...) null checks around a JSON read: checks the value read before (named by
+     * previousMessage), then returns object.getString(key).
+     */
+    public static String getJsonString(Object previous, String previousMessage, JSONObject object, String key, String message) throws JSONException {
+        ProfileInstallerUtils.checkNotNullExpressionValue(previous, previousMessage);
+        String value = object.getString(key);
+        ProfileInstallerUtils.checkNotNullExpressionValue(value, message);
+        return value;
+    }
+
+    /** The smaller of max and value (Kotlin's coerceAtMost on Dp). */
+    public static androidx.compose.ui.unit.Dp atMost(float max, androidx.compose.ui.unit.Dp value) {
+        return value.getValue() > max ? DpMath.box(max) : value;
+    }
+
+    /** The three strings joined. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Sets the node's compound key hash and runs its deferred apply (Updater.setKeyHashAndApply). */
+    public static void composeTwoStates(int hash, androidx.compose.runtime.Composer composer, Object setter, androidx.compose.runtime.Composer node, Object block) {
+        Updater.setKeyHashAndApply(hash, composer, setter, node, block);
+    }
+
+    /**
+     * Opens the replace group (key) of a remembered click action and gives the Role with the given
+     * index (Clickables.role), as the selectable rows compute it before remembering their action.
+     */
+    public static Role createGroupHolder(int role, androidx.compose.runtime.Composer composer, int key) {
+        composer.startReplaceGroup(key);
+        return Clickables.role(role);
     }
 }

@@ -25,4 +25,14 @@ public final class r10 {
     public static void j(Object key1, Object key2, Object key3, Object block, Composer composer) {
         EffectsKt.LaunchedEffect(key1, key2, key3, (Function2) block, composer, 0);
     }
+
+    /** LaunchedEffect(*keys) { block }. */
+    public static void m(Object[] keys, Object block, Composer composer) {
+        Effects.launched(keys, block, composer);
+    }
+
+    /** rememberCoroutineScope(): the composition's coroutine scope. */
+    public static kotlinx.coroutines.CoroutineScope ah(Composer composer) {
+        return Effects.rememberScope(composer);
+    }
 }

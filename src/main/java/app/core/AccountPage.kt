@@ -1,0 +1,490 @@
+// The account page's pieces around the first commit's AccountScreen body: the workbench and dialogs it renders, its loader, its bind of a sign-in channel, and the layout pieces it calls (DeckComponents, ComposeHelpers, LazyUtils forward here).
+@file:JvmName("AccountPage")
+
+package app.core
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// ---------------------------------------------------------------- loading
+
+/**
+ * The account page's load (AccountScreen.launchSetup): the entitlement and the security events
+ * of the signed-in account, each with its loading flag and message; the profile's field values
+ * come from the account the session holds.
+ */
+class SetupCoroutine(
+    @JvmField val busy: MutableState<Any?>,
+    @JvmField val session: CloudSessionManager,
+    @JvmField val diagnosis: AiDiagnosisManager?,
+    @JvmField val eventsLoading: MutableState<Any?>,
+    @JvmField val eventsMessage: MutableState<Any?>,
+    @JvmField val entitlementLoading: MutableState<Any?>,
+    @JvmField val entitlementMessage: MutableState<Any?>,
+    @JvmField val notices: MutableState<Any?>,
+    @JvmField val overrides: MutableState<Any?>,
+    @JvmField val events: MutableState<Any?>,
+    @JvmField val extra: MutableState<Any?>,
+    @JvmField val documents: DocumentInfo?,
+    completion: Continuation<Any?>?,
+) : ArityLambda(2, completion), Function2<Any?, Any?, Any?> {
+    private var step = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return SetupCoroutine(busy, session, diagnosis, eventsLoading, eventsMessage, entitlementLoading,
+            entitlementMessage, notices, overrides, events, extra, documents, completion as Continuation<Any?>)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as SetupCoroutine).invokeSuspend(Result.success(Unit))
+
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        when (step) {
+            0 -> {
+                resumed.getOrThrow()
+                step = 1
+                @Suppress("UNCHECKED_CAST")
+                if (load.startCoroutineUninterceptedOrReturn(this, this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            }
+            1 -> resumed.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    private suspend fun run() {
+        val account = session.accountFlow.value ?: return
+        overrides.value = mapOf("displayName" to account.displayName)
+        entitlementLoading.value = true
+        entitlementMessage.value = null
+        try {
+            val answer = session.requestWithOptionalArgs("GET", "/api/v3/entitlement")
+            val entitlement = parseEntitlements(answer.body)
+            synchronized(session.lock) {
+                session.requireSession(answer.session)
+                session.deletionReceipt.value = entitlement
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            entitlementMessage.value = ErrorMessages.format("Cloud 状态加载失败", e)
+        } finally {
+            entitlementLoading.value = false
+        }
+        eventsLoading.value = true
+        eventsMessage.value = null
+        try {
+            val answer = session.requestWithOptionalArgs("GET", "/api/v3/account/security-events?limit=20")
+            events.value = parseAuditEvents(answer.body.getJSONArray("events"))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            eventsMessage.value = ErrorMessages.format("安全活动加载失败", e)
+        } finally {
+            eventsLoading.value = false
+        }
+    }
+
+    companion object {
+        private val load: suspend SetupCoroutine.() -> Unit = { run() }
+    }
+}
+
+// ---------------------------------------------------------------- binding a sign-in channel
+
+/**
+ * Binds a sign-in channel to the signed-in account (AccountBindAction, BindAction.LINK): the
+ * channel's SDK signs in through the login manager, and its credential goes to the account's
+ * identities. While it runs the channel shows as authenticating and the dialog stays closed; a
+ * failure shows as the page's error, with the bind again as its retry.
+ */
+fun bindAccount(
+    session: CloudSessionManager, userId: String, sessionId: String, activity: Activity?, gate: AccountSocialAuthGate,
+    loginManager: LoginManager?, scope: CoroutineScope, overrides: MutableState<Any?>, retry: MutableState<Any?>,
+    authenticating: MutableState<Any?>, loading: MutableState<Any?>, bindError: MutableState<Any?>,
+    bindSuccess: MutableState<Any?>, bindCode: MutableState<Any?>, bindPending: MutableState<Any?>,
+    busy: MutableState<Any?>, error: MutableState<Any?>, contentAction: ComposeContentAction?,
+    diagnosis: AiDiagnosisManager?, debug: Boolean, eventsLoading: MutableState<Any?>, eventsMessage: MutableState<Any?>,
+    entitlementLoading: MutableState<Any?>, entitlementMessage: MutableState<Any?>, notices: MutableState<Any?>,
+    events: MutableState<Any?>, extra: MutableState<Any?>, documents: DocumentInfo?, channel: LoginChannel,
+    action: BindAction,
+) {
+    if (busy.value == true || loading.value == true) return
+    val again = {
+        bindAccount(session, userId, sessionId, activity, gate, loginManager, scope, overrides, retry, authenticating,
+            loading, bindError, bindSuccess, bindCode, bindPending, busy, error, contentAction, diagnosis, debug,
+            eventsLoading, eventsMessage, entitlementLoading, entitlementMessage, notices, events, extra, documents,
+            channel, action)
+    }
+    fun fail(t: Throwable) {
+        authenticating.value = null
+        loading.value = false
+        retry.value = again
+        error.value = AccountError(ErrorMessages.format("绑定${channel.label}失败", t))
+    }
+    if (loginManager == null || activity == null) {
+        fail(IllegalStateException("${channel.label}登录不可用"))
+        return
+    }
+    val attempt = gate.begin()
+    authenticating.value = channel
+    loading.value = true
+    error.value = null
+    loginManager.startBinding(activity, channel, null, Callback { Unit }, Callback { value ->
+        val result = (value as Result2).value
+        if (!gate.isCurrent(attempt)) return@Callback Unit
+        val failure = Result2.exceptionOf(result)
+        if (failure != null) {
+            fail(failure)
+            return@Callback Unit
+        }
+        scope.launch {
+            try {
+                // The field names are LoginRequest's: a WeChat "code", a QQ "accessToken".
+                val credentials = org.json.JSONObject()
+                    .put(if (channel == LoginChannel.WECHAT) "code" else "accessToken", result)
+                val answer = session.request("POST", "/api/v3/account/identities/" + channel.key, credentials, userId, sessionId)
+                session.updateAccount(answer.session, parseUserProfile(answer.body))
+                if (gate.isCurrent(attempt)) {
+                    authenticating.value = null
+                    loading.value = false
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (gate.isCurrent(attempt)) fail(e)
+            }
+        }
+        Unit
+    })
+}
+
+// ---------------------------------------------------------------- the workbench
+
+/**
+ * The account workbench (LazyUtils.renderWorkbench): the page's header, then the groups in
+ * section order: the profile (display name, opened in the dialog for renaming), security (one row
+ * per sign-in channel, bound or with its bind action, and the security events), Cloud (the
+ * entitlement with its expiry and AI quota, the activation code opened in the dialog), and account
+ * management (signing out, deleting the account, both confirmed first).
+ */
+@Composable
+fun AccountWorkbench(
+    presentation: AccountWorkbenchPresentation, section: Request2?, spacing: Float, modifier: Modifier,
+    header: ComposableContent2?, onSelect: (Any?) -> Any?, onAction: (Any?) -> Any?, onPending: (Any?) -> Any?,
+    onRefresh: ValueProvider, onErrorClick: ValueProvider,
+) {
+    LazyColumn(modifier.testTag("account-workbench"), verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
+        if (header != null) {
+            item(key = "HEADER") {
+                @Suppress("UNCHECKED_CAST")
+                (header as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+            }
+        }
+        item(key = Request2.PROFILE.name) {
+            WorkbenchGroup("个人资料", "account-workbench-group-PROFILE") {
+                WorkbenchRow("昵称", presentation.account.displayName, "修改", !presentation.busy) {
+                    onSelect(WorkbenchSelection(Request2.PROFILE, "displayName",
+                        mapOf("displayName" to presentation.account.displayName)))
+                }
+                WorkbenchRow("账户 ID", presentation.account.id, null, false) {}
+            }
+        }
+        item(key = Request2.SECURITY.name) {
+            WorkbenchGroup("登录方式与安全", "account-workbench-group-SECURITY") {
+                for (provider in presentation.providers) {
+                    val state = when {
+                        provider.authenticating -> "验证中"
+                        provider.bound -> "已绑定"
+                        else -> "未绑定"
+                    }
+                    val enabled = !presentation.busy && !provider.bound && provider.configured && !provider.authenticating
+                    WorkbenchRow(provider.provider.label, state, if (provider.bound) null else "绑定", enabled) {
+                        onAction(provider.provider)
+                    }
+                }
+                if (presentation.eventsLoading) Text("正在加载安全活动")
+                presentation.eventsMessage?.let { Text(it) }
+                for (event in presentation.events) {
+                    Text(event.toString(), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+        item(key = Request2.CLOUD.name) {
+            WorkbenchGroup("Cloud", "account-workbench-group-CLOUD") {
+                val entitlement = presentation.entitlement
+                val status = when {
+                    presentation.entitlementLoading -> "正在加载"
+                    entitlement == null -> "未开通"
+                    entitlement.status == SubscriptionStatus.ACTIVE -> "已开通"
+                    entitlement.status == SubscriptionStatus.EXPIRED -> "已过期"
+                    else -> "未开通"
+                }
+                var expiry: String? = null
+                if (entitlement != null && (entitlement.status == SubscriptionStatus.ACTIVE || entitlement.status == SubscriptionStatus.EXPIRED)) {
+                    expiry = "到期 " + (entitlement.expiresAt?.let { parseInstant(it) }
+                        ?.let { java.time.format.DateTimeFormatter.ISO_LOCAL_DATE.format(it.atZone(java.time.ZoneId.systemDefault())) } ?: "未知")
+                }
+                WorkbenchRow("Cloud 服务", if (expiry != null) "$status · $expiry" else status, "刷新", !presentation.busy) {
+                    onRefresh.invoke()
+                }
+                if (entitlement != null) {
+                    WorkbenchRow("设备额度", "${entitlement.boundPrinters}/${entitlement.printerLimit ?: "-"}", null, false) {}
+                    WorkbenchRow("免费 AI 诊断", entitlement.aiPeriodLimit?.let { "$it 次/周期" } ?: "-", null, false) {}
+                }
+                presentation.entitlementMessage?.let { Text(it) }
+                WorkbenchRow("激活码", "兑换激活码开通 Cloud", "兑换", !presentation.busy) {
+                    onSelect(WorkbenchSelection(Request2.CLOUD, "code", emptyMap()))
+                }
+            }
+        }
+        item(key = Request2.LEGAL.name) {
+            WorkbenchGroup("账户管理", "account-workbench-group-LEGAL") {
+                WorkbenchRow("退出当前设备", "当前设备需要重新使用微信或QQ登录。", "退出", !presentation.busy) {
+                    onPending(PendingOperation.SIGN_OUT)
+                }
+                WorkbenchRow("删除账户", "删除后账户数据将无法恢复", "删除", !presentation.busy) {
+                    onPending(PendingOperation.DELETE_ACCOUNT)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun WorkbenchGroup(title: String, tag: String, content: @Composable () -> Unit) {
+    Card(Modifier.fillMaxWidth().testTag(tag)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            content()
+        }
+    }
+}
+
+@Composable
+private fun WorkbenchRow(label: String, value: String, action: String?, enabled: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(label, style = MaterialTheme.typography.bodyLarge)
+            Text(value, style = MaterialTheme.typography.bodySmall)
+        }
+        if (action != null) {
+            TextButton(onClick = onClick, enabled = enabled) { Text(action) }
+        }
+    }
+}
+
+/** The page's header above the workbench (AccountScreenContent's kind 0): the account's name and id. */
+class AccountScreenContent(
+    @JvmField val kind: Int,
+    @JvmField val account: CloudAccount,
+    @JvmField val session: CloudSessionManager,
+) : ComposeContentAction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val composer = first as Composer
+        val content: @Composable () -> Unit = {
+            Column(Modifier.fillMaxWidth().testTag("account-header")) {
+                Text(account.displayName, style = MaterialTheme.typography.headlineSmall)
+                Text("ID " + account.id, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        return Unit
+    }
+}
+
+/** The page without a cloud account (AccountScreen's compact content): the note that no account is signed in. */
+class CompactContent(
+    @JvmField val compact: Boolean,
+    @JvmField val colors: ThemeColors,
+    @JvmField val spacing: Float,
+    @JvmField val actions: ValueProvider,
+) : ComposeContentAction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val composer = first as Composer
+        val content: @Composable () -> Unit = {
+            Column(verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
+                Text("未登录 Cloud 账户", style = MaterialTheme.typography.titleMedium)
+                TextButton(onClick = { actions.invoke() }) { Text("返回") }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        return Unit
+    }
+}
+
+// ---------------------------------------------------------------- the dialogs
+
+/**
+ * The selection dialog's body (AccountScreen's DialogContent): the selected entry's field, edited
+ * from its values merged with the page's overrides, and its save: the profile's display name
+ * (AccountRenamer) or a Cloud activation code (redeemActivationCode). While the save runs the page
+ * is busy; a success closes the dialog, a failure shows its message in it.
+ */
+class DialogContent(
+    @JvmField val selection: WorkbenchSelection,
+    @JvmField val account: CloudAccount,
+    @JvmField val extra: MutableState<Any?>,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val busy: MutableState<Any?>,
+    @JvmField val message: MutableState<Any?>,
+    @JvmField val overrides: MutableState<Any?>,
+    @JvmField val session: CloudSessionManager,
+    @JvmField val client: CloudSessionManager,
+    @JvmField val diagnosis: AiDiagnosisManager?,
+    @JvmField val eventsLoading: MutableState<Any?>,
+    @JvmField val eventsMessage: MutableState<Any?>,
+    @JvmField val entitlementLoading: MutableState<Any?>,
+    @JvmField val entitlementMessage: MutableState<Any?>,
+    @JvmField val notices: MutableState<Any?>,
+    @JvmField val events: MutableState<Any?>,
+    @JvmField val documents: DocumentInfo?,
+    @JvmField val selected: MutableState<Any?>,
+    @JvmField val pending: MutableState<Any?>,
+    @JvmField val entitlement: JobsResult?,
+    @JvmField val action: MutableState<Any?>,
+    @JvmField val visible: MutableState<Any?>,
+    @JvmField val callbacks: AccountCallbacks?,
+) : ComposeContentAction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val composer = first as Composer
+        val content: @Composable () -> Unit = { Body() }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        return Unit
+    }
+
+    @Composable
+    private fun Body() {
+        val renaming = selection.section == Request2.PROFILE
+        val initial = (selection.fieldValues[selection.field]) ?: ""
+        val text = remember(selection) { mutableStateOf(initial) }
+        val isBusy = busy.value == true
+        Column(Modifier.padding(24.dp).testTag("account-dialog"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(if (renaming) "修改昵称" else "兑换激活码", style = MaterialTheme.typography.titleMedium)
+            OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("account-dialog-field"),
+                enabled = !isBusy, singleLine = true, label = { Text(if (renaming) "昵称" else "激活码") })
+            (message.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TextButton(onClick = { selected.value = null }, enabled = !isBusy) { Text("取消") }
+                Button(onClick = { save(text.value, renaming) }, enabled = !isBusy && text.value.isNotBlank(),
+                    modifier = Modifier.testTag("account-dialog-save")) { Text(if (renaming) "保存" else "兑换") }
+            }
+        }
+    }
+
+    private fun save(value: String, renaming: Boolean) {
+        busy.value = true
+        message.value = null
+        scope.launch {
+            try {
+                if (renaming) {
+                    val renamed = AccountRenamer(session, value.trim(), account.id, account.sessionId).invoke()
+                    overrides.value = mapOf("displayName" to renamed.displayName)
+                } else {
+                    redeemActivationCode(session, value, account.id, account.sessionId)
+                }
+                selected.value = null
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                message.value = e.message ?: (if (renaming) "保存失败" else "激活失败，请稍后重试")
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+}
+
+// ---------------------------------------------------------------- layout pieces the body calls
+
+/** The page's section header (DeckComponents.sectionHeader): the deck's back button when a back action is given, then the title and subtitle. */
+@Composable
+fun AccountSectionHeader(title: String, subtitle: String, style: TextStyle, onBack: ValueProvider?, modifier: Modifier, size: Float) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (onBack != null) {
+            DeckComponents.backButton(size, onBack, Modifier, 0f, UiComposer.of(currentComposer), 0)
+        }
+        Column(Modifier.weight(1f)) {
+            Text(title, style = style)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** A dialog over the page (DeckComponents.overlayDialog): its content on a surface, dismissed outside when allowed. */
+@Composable
+fun AccountOverlayDialog(onDismiss: ValueProvider, dismissible: Boolean, content: ComposableContent2) {
+    Dialog(onDismissRequest = { if (dismissible) onDismiss.invoke() },
+        properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible)) {
+        Surface(shape = MaterialTheme.shapes.large) {
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** A box that centres its content and limits it to maxWidth (ComposeHelpers.centeredBox). */
+@Composable
+fun CenteredContentBox(maxWidth: Float, content: ComposableContent2, modifier: Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        Box(Modifier.widthIn(max = maxWidth.dp)) {
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** The page header's text style: the deck's header size. */
+@JvmField
+val accountHeaderStyle = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.SemiBold)

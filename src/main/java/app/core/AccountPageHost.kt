@@ -1,0 +1,230 @@
+// The account page's host (AccountDestination's entry): the route screen that holds AccountScreen's states and shows it, its reload action, and the confirmation of signing out or deleting the account.
+@file:JvmName("AccountPageHost")
+
+package app.core
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// ---------------------------------------------------------------- the route's host
+
+/**
+ * The account page as its route shows it: the states that AccountScreen takes, remembered here,
+ * the first load (AccountScreen.launchSetup), and AccountScreen inside a BoxWithConstraints. The
+ * account action waiting for its confirmation (PendingOperation) is confirmed below it.
+ */
+@Composable
+fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, onBack: () -> Unit) {
+    val activity = LocalContext.current.findActivityOrNull()
+    val account by session.accountFlow.collectAsState()
+    val entitlement by session.deletionReceiptFlow.collectAsState()
+    val documents by session.legalDocumentsFlow.collectAsState()
+    val scope = rememberCoroutineScope()
+    val gate = remember { AccountSocialAuthGate() }
+    val states = remember { AccountPageStates() }
+    val callbacks = remember(onBack) { AccountCallbacks(onBack) }
+    LaunchedEffect(session, account?.id) {
+        if (account != null) {
+            AccountScreen.launchSetup(this, states.isBusy, session, null, states.eventsLoading, states.eventsMessage,
+                states.entitlementLoading, states.entitlementMessage, states.notices, states.overrides, states.events,
+                states.extra, documents)
+        }
+    }
+    val current = account
+    val body = AccountScreen(false, ValueProvider { onBack(); Unit }, current, session, false, ThemeLocal.tokens.current.colors,
+        entitlement, documents, callbacks, Request2.PROFILE, states.selectedItem, current?.id ?: "", current?.sessionId ?: "",
+        activity, states.overrides, states.retry, gate, loginManager, states.authenticating, states.isLoading, states.bindError,
+        states.bindSuccess, states.bindCode, states.bindPending, states.isBusy, states.error, scope, null, null,
+        states.eventsLoading, states.eventsMessage, states.entitlementLoading, states.entitlementMessage, states.notices,
+        states.events, states.extra, states.pending, states.retry, 0, states.dialogTitle, states.dialogAction,
+        states.dialogVisible)
+    BoxWithConstraints(Modifier.testTag("account-page")) {
+        body.invoke(this, currentComposer, 0)
+    }
+    val pending = states.pending.value as PendingOperation?
+    if (pending != null && current != null) {
+        PendingOperationDialog(pending, current, session, scope, states)
+    }
+}
+
+/** The states AccountScreen takes, in one holder so that the host remembers them together. */
+class AccountPageStates {
+    @JvmField val selectedItem: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val overrides: MutableState<Any?> = mutableStateOf(emptyMap<String, String>())
+    @JvmField val retry: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val authenticating: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val isLoading: MutableState<Any?> = mutableStateOf(false)
+    @JvmField val bindError: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val bindSuccess: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val bindCode: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val bindPending: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val isBusy: MutableState<Any?> = mutableStateOf(false)
+    @JvmField val error: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val eventsLoading: MutableState<Any?> = mutableStateOf(false)
+    @JvmField val eventsMessage: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val entitlementLoading: MutableState<Any?> = mutableStateOf(false)
+    @JvmField val entitlementMessage: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val notices: MutableState<Any?> = mutableStateOf(emptyList<Any>())
+    @JvmField val events: MutableState<Any?> = mutableStateOf(emptyList<Any>())
+    @JvmField val extra: MutableState<Any?> = mutableStateOf(emptyList<Any>())
+    @JvmField val pending: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val dialogTitle: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val dialogAction: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val dialogVisible: MutableState<Any?> = mutableStateOf(false)
+}
+
+private fun Context.findActivityOrNull(): Activity? {
+    var context: Context? = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+/** The account page's remembered actions over its states, by kind: kind 0 reloads the page (AccountScreen.launchSetup). */
+class AccountActionHandler(
+    @JvmField val scope: CoroutineScope,
+    @JvmField val busy: MutableState<Any?>,
+    @JvmField val session: CloudSessionManager,
+    @JvmField val diagnosis: AiDiagnosisManager?,
+    @JvmField val eventsLoading: MutableState<Any?>,
+    @JvmField val eventsMessage: MutableState<Any?>,
+    @JvmField val entitlementLoading: MutableState<Any?>,
+    @JvmField val entitlementMessage: MutableState<Any?>,
+    @JvmField val notices: MutableState<Any?>,
+    @JvmField val overrides: MutableState<Any?>,
+    @JvmField val events: MutableState<Any?>,
+    @JvmField val extra: MutableState<Any?>,
+    @JvmField val documents: DocumentInfo?,
+    @JvmField val kind: Int,
+) : ValueProvider {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> AccountScreen.launchSetup(scope, busy, session, diagnosis, eventsLoading, eventsMessage,
+                entitlementLoading, entitlementMessage, notices, overrides, events, extra, documents)
+            else -> throw IllegalStateException("AccountActionHandler kind $kind is not joined")
+        }
+        return Unit
+    }
+}
+
+/**
+ * Confirms the account action waiting in the page's pending state: signing out of this device
+ * (SessionLogout, the local session cleared whatever the cloud answers) or deleting the account,
+ * which asks for the acknowledgement that its data can't be restored first (the deletion request,
+ * AccountDeletionJob, with a saved pending deletion so that an interrupted request is retried).
+ */
+@Composable
+private fun PendingOperationDialog(
+    pending: PendingOperation, account: CloudAccount, session: CloudSessionManager, scope: CoroutineScope,
+    states: AccountPageStates,
+) {
+    val acknowledged = remember(pending) { mutableStateOf(false) }
+    val busy = states.isBusy.value == true
+    val message = remember(pending) { mutableStateOf<String?>(null) }
+    Dialog(onDismissRequest = { if (!busy) states.pending.value = null }) {
+        Surface(shape = MaterialTheme.shapes.large) {
+            Column(Modifier.padding(24.dp).testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                val signOut = pending == PendingOperation.SIGN_OUT
+                Text(if (signOut) "退出当前设备" else "删除账户", style = MaterialTheme.typography.titleMedium)
+                Text(if (signOut) "当前设备需要重新使用微信或QQ登录。" else "删除后账户、绑定的登录方式与 Cloud 数据将无法恢复。")
+                if (!signOut) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(acknowledged.value, { acknowledged.value = it }, Modifier.testTag("account-delete-ack"), enabled = !busy)
+                        Text("我已了解删除后无法恢复")
+                    }
+                }
+                message.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = { states.pending.value = null }, enabled = !busy) { Text("取消") }
+                    Button(
+                        onClick = {
+                            states.isBusy.value = true
+                            scope.launch {
+                                try {
+                                    if (signOut) {
+                                        withContext(Dispatchers.IO) { SessionLogout(session, account.id, account.sessionId, false).invoke() }
+                                    } else {
+                                        deleteAccount(session, account)
+                                    }
+                                    states.pending.value = null
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Exception) {
+                                    message.value = e.message ?: "操作失败"
+                                } finally {
+                                    states.isBusy.value = false
+                                }
+                            }
+                        },
+                        enabled = !busy && (signOut || acknowledged.value),
+                        modifier = Modifier.testTag("account-confirm-action"),
+                    ) { Text(if (signOut) "退出当前设备" else "删除账户") }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The account's deletion request: the pending deletion (request id and retry token) is saved
+ * before it is sent, so that AccountDeletionJob can send it again after an interruption; the
+ * receipt confirms it, which ends the session.
+ */
+private suspend fun deleteAccount(session: CloudSessionManager, account: CloudAccount) {
+    val pending = PendingAccountDeletion(UUID.randomUUID().toString(), UUID.randomUUID().toString(), account.id)
+    session.savePendingDeletion(pending)
+    val body = org.json.JSONObject().put("requestId", pending.requestId).put("retryToken", pending.retryToken)
+        .put("confirmed", true)
+    val answer = session.request("POST", "/api/v3/account/deletion-requests", body, account.id, account.sessionId)
+    session.confirmAccountDeletion(parseDeletionReceipt(pending.requestId, answer.body), pending)
+}
+

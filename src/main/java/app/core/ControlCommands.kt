@@ -1,0 +1,44 @@
+// The control panel's printer commands on the session store: a heater's or temperature fan's target, a fan's speed, and the speed and extrusion multipliers, each sent to the active printer through the connection manager.
+package app.core
+
+/**
+ * Sends [method] with [params] to the active printer (the session store's connection manager,
+ * validated and routed there); true when the printer took it. A failure is kept as the store's
+ * last command error.
+ */
+private suspend fun Connection.sendControl(method: String, params: Map<String, Any?>): Boolean {
+    val connectionManager = manager ?: return false
+    val outcome = connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, currentState().activePrinterId, 0))
+    return outcome is Succeeded
+}
+
+/**
+ * Sets a temperature component's target: a heater by its Klipper heater name, a temperature fan
+ * by its sensor name. A read-only component (a plain sensor) is refused before anything is sent.
+ */
+suspend fun Connection.resetTemperatureFlag(component: HeaterComponent, target: Int): Boolean {
+    if (!component.isWritable) return false
+    return when (component.kind) {
+        MainComponentKind.HEATER -> {
+            val heater = component.heaterConfig ?: return false
+            sendControl("heater.set_target", mapOf("heater" to heater.heaterName, "target" to target))
+        }
+        MainComponentKind.TEMPERATURE_FAN ->
+            sendControl("heater.set_target", mapOf("temperatureFan" to (component.sensorName ?: return false), "target" to target))
+        else -> false
+    }
+}
+
+/** Sets a fan's speed in percent: the part cooling fan, or another fan by its control name. */
+suspend fun Connection.resetFanFlag(fan: FanConfig, percent: Int): Boolean =
+    sendControl("fan.set_speed", mapOf("fan" to fan.objectName, "controlName" to fan.controlName, "partCooling" to fan.isDefaultType, "percent" to percent))
+
+/** Sets the speed multiplier in percent. */
+suspend fun Connection.resetSpeedFlag(percent: Int): Boolean = sendControl("motion.set_speed_factor", mapOf("percent" to percent))
+
+/** Sets the extrusion multiplier in percent. */
+suspend fun Connection.resetOutputFlag(percent: Int): Boolean = sendControl("motion.set_extrude_factor", mapOf("percent" to percent))
+
+/** Runs a G-code macro with its arguments (parameter name to value). */
+suspend fun Connection.runMacro(name: String, arguments: Map<*, *>): Boolean =
+    sendControl("macro.execute", mapOf("macro" to name, "arguments" to arguments))

@@ -1,0 +1,41 @@
+// The Control tab's destination: the control panel (ControlCardUi.ControlPanel) over the control module's state, opening the jog, console and settings pages on the scaffold's back stack.
+package app.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewModelScope
+
+/**
+ * The control panel as DestinationHost shows it for ControlScreen. Its state is the session
+ * store's, as ControlUiStates derives it; its actions are the control module's controller. Like
+ * the first commit's panel slot (StateEventDispatcher's kinds 1 to 3), opening motion control or
+ * the console needs the printer to offer it, and the remote agent's settings are opened unless the
+ * printer is already reached through the agent.
+ */
+@Composable
+fun ControlDestination(content: MainScaffoldContent) {
+    val viewModel = content.viewModel
+    val flow = remember(viewModel) { ControlUiStates.flowOf(viewModel.connection, viewModel.viewModelScope) }
+    val uiState by flow.collectAsState()
+    val backStack = content.backStack
+    val printer = { content.printerState.value as AppShellPrinterUiState }
+    val onOpenMotion = ValueProvider {
+        if (printer().transportCapabilities.features.motionControl) backStack.add(JogScreen.INSTANCE)
+        Unit
+    }
+    val onOpenConsole = ValueProvider {
+        if (printer().transportCapabilities.features.console) backStack.add(ConsoleScreen.INSTANCE)
+        Unit
+    }
+    val onOpenSettings = ValueProvider {
+        if (printer().connectionRoute != ConnectionRoute.REMOTE_AGENT) backStack.add(SettingsScreen.INSTANCE)
+        Unit
+    }
+    // A card's camera (by its webcam uid) opens in the camera module.
+    val onCardAction = Callback { _ -> Unit }
+    ControlCardUi.ControlPanel(uiState, content.controlActions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings,
+        true, !content.expanded, UiComposer.of(currentComposer), 0)
+}

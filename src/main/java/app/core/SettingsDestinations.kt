@@ -1,0 +1,96 @@
+// The settings tab's destinations as the scaffold's host shows them: the section list (SettingsScreen) and a section's page (SettingsDetailScreen), built from the settings composables of SettingsSectionsKt and AgentSettingsPanels.
+package app.core
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+
+/**
+ * SettingsScreen: one WorkbenchSectionRow per settings section (compact rows, as on a phone); a
+ * tap opens that section's page (SettingsDetailScreen) above it on the back stack.
+ */
+@Composable
+fun SettingsScreenHost(content: MainScaffoldContent) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 12.dp)
+            .testTag("settings-workbench-sections"),
+    ) {
+        for (section in SettingsSection.entries) {
+            val open = remember(content.backStack, section) {
+                object : ValueProvider {
+                    override fun invoke(): Any? = content.backStack.add(SettingsDetailScreen(section))
+                }
+            }
+            SettingsSectionsKt.WorkbenchSectionRow(section, SettingsSectionsKt.sectionTitle(section), false, true, open,
+                UiComposer.of(currentComposer), 0)
+        }
+    }
+}
+
+/**
+ * SettingsDetailScreen(section): the section's page. The application section shows its
+ * appearance card: the theme row, whose tap opens the theme-mode selector; a choice goes to the
+ * scaffold's onPreferences (the appearance preferences) and closes the selector.
+ */
+@Composable
+fun SettingsDetailHost(content: MainScaffoldContent, section: SettingsSection) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 12.dp)
+            .testTag("settings-workbench-detail-" + section.name),
+    ) {
+        when (section) {
+            SettingsSection.APPLICATION -> ApplicationAppearanceCard(content)
+            else -> {}
+        }
+    }
+}
+
+@Composable
+private fun ApplicationAppearanceCard(content: MainScaffoldContent) {
+    val modeDialogVisible = remember { mutableStateOf<Any?>(false) }
+    val showSelector = remember(modeDialogVisible) {
+        object : ValueProvider {
+            override fun invoke(): Any? {
+                modeDialogVisible.value = true
+                return Unit
+            }
+        }
+    }
+    val body: @Composable ColumnScope.() -> Unit = {
+        AgentSettingsPanels.themeModeRow(content.preferences, showSelector, UiComposer.of(currentComposer), 0)
+    }
+    val composer = UiComposer.of(currentComposer)
+    SettingsSectionsKt.SettingsCard("外观", ComposeSupport.settingsIcon(),
+        Controls.testTag(Modifier, "settings-workbench-group-application-appearance"), false, false, null,
+        CommonUtilsKt.rememberRetainedHandle(1441734041, body, composer), composer, 12582918, 88)
+    if (modeDialogVisible.value == true) {
+        val dismiss = remember(modeDialogVisible) {
+            object : ValueProvider {
+                override fun invoke(): Any? {
+                    modeDialogVisible.value = false
+                    return Unit
+                }
+            }
+        }
+        val onThemeModeChanged = remember(content.onPreferences) {
+            object : Callback {
+                override fun invoke(p1: Any?): Any? = content.onPreferences(p1)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val confirm = remember(onThemeModeChanged, modeDialogVisible) {
+            ModeSwitchCallback(onThemeModeChanged, modeDialogVisible as androidx.compose.runtime.MutableState<Any?>, 3)
+        }
+        AgentSettingsPanels.showModeSelector(content.preferences, dismiss, confirm, UiComposer.of(currentComposer), 0x30)
+    }
+}

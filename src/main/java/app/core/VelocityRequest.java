@@ -1,0 +1,44 @@
+// Sort keys (compareBy selectors) of the dashboard card layout: by row, by column, by list index, by column count; each kind is one key.
+package app.core;
+
+import kotlin.collections.IndexedValue;
+
+/**
+ * One selector per kind, as CardLayoutKt chains them with MiscUtils.combineEffects (compareBy):
+ * cards (in an IndexedValue or a Pair2 of index and card) by their row, column or list index,
+ * candidate cells by row or column, stored layouts by column count.
+ */
+public final class VelocityRequest implements Callback {
+    public final int kind;
+
+    public VelocityRequest(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 11:
+                return ((Card) ((IndexedValue) value).getValue()).position.y;
+            case 12:
+                return ((GridPosition) value).y;
+            case 13:
+                return ((GridPosition) value).x;
+            case 14:
+                return ((Card) ((IndexedValue) value).getValue()).position.x;
+            case 15:
+            case 20:
+                return ((IndexedValue) value).getIndex();
+            case 16:
+                return ((CardProfile) value).size;
+            case 17:
+                return ((Card) ((Pair2) value).second).position.y;
+            case 18:
+                return ((Card) ((Pair2) value).second).position.x;
+            case 19:
+                return ((Pair2) value).first;
+            default:
+                throw new IllegalArgumentException("No sort key of kind " + kind);
+        }
+    }
+}

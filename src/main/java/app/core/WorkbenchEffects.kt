@@ -1,0 +1,150 @@
+// The file workbench's effects (WorkbenchComposablesKt.WorkbenchScreen): the files page switch (z), the per-tab loads (PN, QN, RN) and the fallback to a tab the printer offers (SN).
+package app.core
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/** Runs [body] as the LaunchedEffect block that [continuation] belongs to. */
+private fun launchBody(continuation: Any?, body: suspend () -> Unit): Any? {
+    @Suppress("UNCHECKED_CAST")
+    return body.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+}
+
+/**
+ * Kind 18: while the workbench shows a printer's page, the store's files page is on; leaving the
+ * page (or another printer) turns it off, which drops the page's pending loads.
+ */
+class z(private val kind: Int, private val actions: StateHolderWrapper) : BR {
+    override fun a(p1: Any?): Any? {
+        actions.setEnabledLocked(true)
+        return object : DisposableEffectResult {
+            override fun dispose() {
+                actions.setEnabledLocked(false)
+            }
+        }
+    }
+}
+
+/**
+ * The tab load: the models tab opens the gcodes root and the timelapses tab the timelapse root,
+ * when the printer offers them; turning the page on loads the root if its list is missing or stale.
+ */
+class PN(
+    private val modelsShown: Boolean,
+    private val timelapsesShown: Boolean,
+    private val actions: StateHolderWrapper,
+    private val uiState: FilesUiState,
+    private val boundActions: StateHolderWrapper,
+    private val selectedTab: MutableState<*>,
+    completion: Continuation<*>?,
+) : FR {
+    override fun i(p1: Any?, p2: Any?): Any? = launchBody(p2) {
+        val root = when (selectedTab.value as WorkbenchTab) {
+            WorkbenchTab.Models -> if (modelsShown) "gcodes" else null
+            WorkbenchTab.Timelapses -> if (timelapsesShown) "timelapse" else null
+            else -> null
+        }
+        if (root != null && uiState.activePrinterId.isNotEmpty()) {
+            actions.setName(root)
+            suspendCoroutineUninterceptedOrReturn<Any?> { boundActions.execute(FilePageSwitch(boundActions, true, null), it) }
+        }
+    }
+}
+
+/** The job queue tab: the queue is loaded when the tab opens, and again after each change the printer reports. */
+class QN(private val boundActions: StateHolderWrapper, private val selectedTab: MutableState<*>, completion: Continuation<*>?) : FR {
+    override fun i(p1: Any?, p2: Any?): Any? = launchBody(p2) {
+        if (selectedTab.value == WorkbenchTab.JobQueue) {
+            boundActions.state.reloadJobQueue()
+        }
+    }
+}
+
+/**
+ * The history tab: the history is loaded when the tab opens, after each change the printer reports,
+ * and when the user picks the tab again (reloadRequested, which is cleared once the load is done).
+ */
+class RN(
+    private val boundActions: StateHolderWrapper,
+    private val selectedTab: MutableState<*>,
+    private val reloadRequested: MutableState<Any?>,
+    completion: Continuation<*>?,
+) : FR {
+    override fun i(p1: Any?, p2: Any?): Any? = launchBody(p2) {
+        if (selectedTab.value == WorkbenchTab.PrintHistory) {
+            boundActions.reloadPrintHistory()
+            reloadRequested.value = false
+            snapshotFlow { reloadRequested.value == true }.collect { requested ->
+                if (requested) {
+                    boundActions.reloadPrintHistory()
+                    reloadRequested.value = false
+                }
+            }
+        }
+    }
+}
+
+/**
+ * When the printer doesn't offer the selected tab, the first tab it offers is selected instead
+ * (models, queue, history, timelapses, the tab bar's order); a reload asked for on such a tab is dropped.
+ */
+class SN(
+    private val modelsShown: Boolean,
+    private val queueShown: Boolean,
+    private val historyShown: Boolean,
+    private val timelapsesShown: Boolean,
+    private val selectedTab: MutableState<Any?>,
+    private val reloadRequested: MutableState<Any?>,
+    completion: Continuation<*>?,
+) : FR {
+    override fun i(p1: Any?, p2: Any?): Any? = launchBody(p2) {
+        val shown = listOfNotNull(
+            WorkbenchTab.Models.takeIf { modelsShown },
+            WorkbenchTab.JobQueue.takeIf { queueShown },
+            WorkbenchTab.PrintHistory.takeIf { historyShown },
+            WorkbenchTab.Timelapses.takeIf { timelapsesShown },
+        )
+        val first = shown.firstOrNull()
+        if (first != null && selectedTab.value !in shown) {
+            selectedTab.value = first
+            reloadRequested.value = false
+        }
+    }
+}
+
+/** How many of the newest history jobs the history tab loads. */
+private const val HISTORY_PAGE = 50
+
+/**
+ * Loads the newest page of the active printer's print history into the store (shown as loading
+ * meanwhile); the answer is dropped when the printer changed while it was asked for.
+ */
+suspend fun StateHolderWrapper.reloadPrintHistory() {
+    val store = state
+    val operation = context
+    fun write(history: PrintHistory?, load: AnnouncementLoadState, error: String?, mask: Int) = store.updateState {
+        PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, history, load, error, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, mask.inv(), -1)
+    }
+    write(null, AnnouncementLoadState.Loading, null, 1 shl 23)
+    val loaded = try {
+        Result.success(requireNotNull(store.manager) { "No printer connection manager" }.loadPrintHistory(0, HISTORY_PAGE, true))
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    if (operation != null && !store.isCurrent(operation)) return
+    val history = loaded.getOrNull()
+    if (history != null) {
+        write(history, AnnouncementLoadState.Ready, null, (1 shl 22) or (1 shl 23) or (1 shl 24))
+    } else {
+        val error = loaded.exceptionOrNull()!!.let { it.message ?: it.toString() }
+        write(null, AnnouncementLoadState.Error, error, (1 shl 23) or (1 shl 24))
+    }
+}
