@@ -64,6 +64,8 @@ class AgentChecks2 : PrinterService {
             val objects = withContext(Dispatchers.IO) { knownIdsLoader(client) }.toSet()
             val printer = StatusParser.parsePrinterSnapshot(queryStatus(client, objects), objects, PrinterSnapshot(), true)
             val heaters = client.fetchStatus().configuration
+            // The features the printer's Moonraker offers (history, job queue, config root, ...), probed once per connection.
+            capabilities.value = withServerFeatures(CapabilityLoader(objects, client).invoke())
             val now = System.currentTimeMillis()
             val first = TransportSnapshot(UUID.randomUUID().toString(), 0L, printer, null, heaters, null, now, now, 16 or 64 or 256)
             val next = Session(first.sessionId, client, objects, Channel(64, BufferOverflow.DROP_OLDEST), first)
@@ -81,6 +83,14 @@ class AgentChecks2 : PrinterService {
         } catch (e: Exception) {
             UnavailableState(PrinterStatusUtils.describeError(e))
         }
+    }
+
+    /** The local route's capabilities with the flags that [server] decides (PrinterFeatures.copy's ten). */
+    private fun withServerFeatures(server: ServerCapabilities): TransportCapabilities {
+        val base = RouteFactory.buildRoute(ConnectionRoute.LOCAL_MOONRAKER)
+        val features = PrinterFeatures.copy(base.features, server.configRoot, server.configWritable, server.spoolman, server.spoolman,
+            server.announcements, server.machine, server.logs, server.excludeObject, server.history, server.jobQueue)
+        return TransportCapabilities.copy(base, features, null, 0)
     }
 
     private suspend fun queryStatus(client: MoonrakerClient, objects: Set<String>): JSONObject = withContext(Dispatchers.IO) {

@@ -28,6 +28,7 @@ data class AgentConfig(
     @JvmField val agentHost: String? = agentAddress
     @JvmField val token: String? = agentToken
     @JvmField val label: String = name
+    @JvmField val url: String? = baseUrl
 
     /** The agent's address, when one is paired and not switched off. */
     val effectiveEndpoint: String?

@@ -5,11 +5,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
-import kotlin.coroutines.CoroutineContext.Element;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CameraController {
    public final CoroutineScopeHolder scope;
-   public final LambdaDispatcher checker;
+   public final Callback checker;
    public final ComposeContentAction eventSink;
    public final CoroutineScope coroutineScope;
    public final MutableStateFlow state;
@@ -19,9 +21,9 @@ public final class CameraController {
     * in progress instead of starting another.
     */
    public final LinkedHashMap pendingByToken;
-   public CoroutineJob moveJob;
-   public CoroutineJob positionJob;
-   public CoroutineJob homeJob;
+   public Job moveJob;
+   public Job positionJob;
+   public Job homeJob;
    public boolean moving;
    public boolean awaitingResult;
    public boolean active;
@@ -33,15 +35,14 @@ public final class CameraController {
    public long requestId;
    public long commandCounter;
 
-   public CameraController(CoroutineScopeHolder scope, LambdaDispatcher checker, ComposeContentAction eventSink) {
-      RootJob job = Jobs.create();
-      Element defaultElement = DefaultElements.DEFAULT;
-      ContextTaskScope contextScope = ScopeFactory.create(ProfileInstallerUtils.mergeContext(job, DispatcherHolder.INSTANCE.dispatcher));
+   public CameraController(CoroutineScopeHolder scope, Callback checker, ComposeContentAction eventSink) {
+      CompletableJob job = Jobs.create();
+      CoroutineScope contextScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getDefault()));
       this.scope = scope;
       this.checker = checker;
       this.eventSink = eventSink;
       this.coroutineScope = contextScope;
-      this.state = DecoderLike.createStateFlow(new CameraControlState(null, false, 255));
+      this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CameraControlState(null, false, 255));
       this.stateReader = new StateHolder9(this.state);
       this.pendingByToken = new LinkedHashMap<>();
    }
@@ -185,12 +186,12 @@ public final class CameraController {
                            command.timer.complete(UnitValue.INSTANCE);
                         }
 
-                        CoroutineJob homeJob = this.homeJob;
+                        Job homeJob = this.homeJob;
                         CameraControlState next = CameraControlState.copy((CameraControlState) state.getValue(), false, null, null, false, true, null, 63);
                         state.compareAndSet(null, next);
                         // Started lazily, so positionJob already holds the job before any of its
                         // body runs.
-                        StatusRefreshJob job = new StatusRefreshJob(homeJob, this, config, request, space, command, generation, requestId, null);
+                        StatusRefreshJob job = new StatusRefreshJob(homeJob, this, config, request, space, command, generation, requestId);
                         (this.positionJob = Coroutines.launch(this.scope, null, CoroutineStart.LAZY, job, 1)).start();
                         return commandId;
                      }
@@ -247,9 +248,9 @@ public final class CameraController {
          if (this.config != null && ((CameraControlState) state.getValue()).capabilities == null) {
             ControlTarget target = this.target;
             String uid;
-            TrackedJob pending;
+            Job pending;
             if (target != null && (uid = target.uid) != null) {
-               pending = (TrackedJob) this.pendingByToken.get(uid);
+               pending = (Job) this.pendingByToken.get(uid);
             } else {
                pending = null;
             }
@@ -319,7 +320,7 @@ public final class CameraController {
                HomeAction action = new HomeAction(this, generation, config, null);
                // Runs in the controller's own scope, not the one passed to the constructor. It
                // starts lazily, so homeJob and the uid entry are set before it runs.
-               CoroutineJob job = Coroutines.launch(this.coroutineScope, null, CoroutineStart.LAZY, action, 1);
+               Job job = Coroutines.launch(this.coroutineScope, null, CoroutineStart.LAZY, action, 1);
                this.homeJob = job;
                if (uid != null) {
                   this.pendingByToken.put(uid, job);

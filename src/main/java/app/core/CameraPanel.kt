@@ -91,7 +91,7 @@ class CameraPanel(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(state.background)
+                .background(androidx.compose.ui.graphics.Color(state.background.toULong()))
                 .padding(
                     start = dims.horizontalPadding,
                     top = dims.topPadding,
@@ -127,7 +127,7 @@ class CameraPanel(
             // Portrait screens narrower than 600dp stack the control panel below the preview
             // instead of placing it in a 240dp side column.
             val compact = LocalDeviceInfo.current.isPortrait && maxWidth < 600.dp
-            if (config.busy && !compact) {
+            if (config.linked && !compact) {
                 Row(modifier = Modifier.fillMaxWidth().weight(1f)) {
                     ContentColumn(height = dims.cornerRadius, selectedCamera = selectedCamera, modifier = Modifier.weight(1f).fillMaxSize())
                     Spacer(modifier = Modifier.width(dims.spacing))
@@ -142,7 +142,7 @@ class CameraPanel(
                 // weight(1f) gives the preview whatever height is left after the card and the
                 // spacer.
                 ContentColumn(height = dims.cornerRadius, selectedCamera = selectedCamera, modifier = Modifier.fillMaxWidth().weight(1f))
-                if (config.busy) {
+                if (config.linked) {
                     Spacer(modifier = Modifier.height(dims.spacing))
                     CameraControlPanel(
                         config,
@@ -157,7 +157,7 @@ class CameraPanel(
                     Text(
                         text = "可在管理摄像头中关联 ONVIF 控制",
                         modifier = Modifier.padding(top = 8.dp),
-                        color = state.mutedText
+                        color = androidx.compose.ui.graphics.Color(state.textMuted.toULong())
                     )
                 }
             }

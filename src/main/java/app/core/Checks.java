@@ -545,4 +545,18 @@ public final class Checks {
     public static boolean rememberInScope(androidx.compose.runtime.Composer composer, boolean isNode, int key, Object value) {
         return GroupHelpers.nextGroupChangedInstance(composer, isNode, key, value);
     }
+
+    /** Ends the open group, opens the replace group key and compares value by instance (R8 outlined the three calls). */
+    public static boolean endGroupAndChangedInstance(UiComposer composer, boolean node, int key, Object value) {
+        composer.endGroup(node);
+        composer.startReplaceGroup(key);
+        return composer.changedInstance(value);
+    }
+
+    /** As endGroupAndChangedInstance, comparing value with equals. */
+    public static boolean endGroupAndChanged(UiComposer composer, boolean node, int key, Object value) {
+        composer.endGroup(node);
+        composer.startReplaceGroup(key);
+        return composer.changed(value);
+    }
 }

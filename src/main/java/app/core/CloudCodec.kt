@@ -2,8 +2,15 @@
 package app.core
 
 import java.util.concurrent.CancellationException
+import org.json.JSONObject
 
 object CloudCodec {
+    /**
+     * A cloud answer as JSON, for the response parsers: sendRequest has already read and checked
+     * it (an empty body is refused unless allowed), so the object is returned as it is.
+     */
+    fun readJson(answer: JSONObject): JSONObject = answer
+
     /**
      * Runs [block]; when it fails with an error that [shouldReplay] accepts (a rejected
      * authorization) and [policy] allows it, runs [replay] once and returns its result. An error

@@ -870,4 +870,19 @@ class CloudSessionManager(
         // The marker is only needed while the stored session could not be deleted.
         if (markerDurable && !deleteFailed) prefs.edit().remove("session_invalidated_v1").commit()
     }
+
+    /**
+     * The private steps that IdentityLinker (linking a sign-in identity to the account) reaches as
+     * AccountRepository's statics: the step-up fields signed for its action, and the account's
+     * linked providers as the identity endpoint's answer lists them, kept for that same session.
+     */
+    companion object {
+        @JvmStatic
+        fun buildSignedFields(client: CloudSessionManager, action: String, accessToken: String?): JSONObject =
+            client.createStepUpPayload(action, accessToken)
+
+        @JvmStatic
+        fun parseResult(client: CloudSessionManager, authorization: ClientScope, answer: JSONObject): CloudAccount =
+            client.updateLinkedProviders(authorization, parseLinkedProviders(answer))
+    }
 }

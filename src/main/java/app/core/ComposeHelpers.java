@@ -171,4 +171,18 @@ public final class ComposeHelpers extends Updater {
     public static void centeredBox(float maxWidth, int changed, ComposableContent2 content, UiComposer c, androidx.compose.ui.Modifier modifier) {
         AccountPage.CenteredContentBox(maxWidth, content, modifier, c, 0);
     }
+
+    // ---- the Home page (HomePage.kt): the callers' changed bits go in the first changed int, the others are 0 (not known)
+
+    public static void printerPage(PrinterSnapshot snapshot, ConnectionRoute route, CoordinatedConnectionState connection, ToolchangerSnapshot toolchanger, ConnectionSettings settings, PrinterWebcam webcam, java.util.List entries, String label, String detailText, CloudPrinterCatalogState cloudPrinters, boolean enabled, boolean active, boolean busy, boolean showsToolbar, FaultDetailState faultDetail, boolean anyHeater, boolean webcamSupported, boolean printControls, Long timestamp, PrinterHeroImageOperationContext heroImageContext, PrinterKey printerKey, ValueProvider onChangeImage, ValueProvider onFlowState, ValueProvider onConnect, Callback onSelectPrinter, Callback onSelectCloudPrinter, BiCallback onAddPrinter, BodyContent onEditPrinter, Callback onRemovePrinter, ValueProvider onRefreshPrinters, ValueProvider onScopeAction, BodyContent onTemperatureTarget, ValueProvider onFirstLaunch, ValueProvider onSecondLaunch, ValueProvider onThirdLaunch, boolean excludeSupported, BiCallback onExcludeObject, BodyContent onSuspendTask, BiCallback onControllerTask, BiCallback onGuardedLaunch, Composer composer, int changed) {
+        HomePageKt.printerPage(snapshot, route, connection, toolchanger, settings, webcam, entries, label, detailText, cloudPrinters, enabled, active, busy, showsToolbar, faultDetail, anyHeater, webcamSupported, printControls, timestamp, heroImageContext, printerKey, onChangeImage, onFlowState, onConnect, onSelectPrinter, onSelectCloudPrinter, onAddPrinter, onEditPrinter, onRemovePrinter, onRefreshPrinters, onScopeAction, onTemperatureTarget, onFirstLaunch, onSecondLaunch, onThirdLaunch, excludeSupported, onExcludeObject, onSuspendTask, onControllerTask, onGuardedLaunch, composer, changed, 0, 0, 0);
+    }
+
+    public static void HomeHeroCard(PrinterSnapshot snapshot, CoordinatedConnectionState connection, PrinterKey printerKey, float imageSize, boolean enabled, float spacing, LayoutOptions layout, boolean busy, boolean showsToolbar, ValueProvider onChangeImage, ValueProvider onConnect, ValueProvider onFlowState, ValueProvider onScopeAction, boolean anyHeater, boolean printControls, FaultDetailState faultDetail, Callback onRestart, Composer composer, int changed) {
+        HomePageKt.HomeHeroCard(snapshot, connection, printerKey, imageSize, enabled, spacing, layout, busy, showsToolbar, onChangeImage, onConnect, onFlowState, onScopeAction, anyHeater, printControls, faultDetail, onRestart, composer, changed, 0);
+    }
+
+    public static void printerSelector(java.util.List items, String title, String subtitle, CloudPrinterCatalogState cloudPrinters, PrinterSnapshot snapshot, Callback onSelectPrinter, Callback onSelectCloudPrinter, ComposeContentAction onAddPrinter, BodyContent onEditPrinter, Callback onRemovePrinter, ValueProvider onRefreshPrinters, float leadingPadding, float trailingPadding, float verticalPadding, Composer composer, int changed) {
+        HomePageKt.printerSelector(items, title, subtitle, cloudPrinters, snapshot, onSelectPrinter, onSelectCloudPrinter, onAddPrinter, onEditPrinter, onRemovePrinter, onRefreshPrinters, leadingPadding, trailingPadding, verticalPadding, composer, changed, 0);
+    }
 }

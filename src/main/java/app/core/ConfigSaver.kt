@@ -8,7 +8,7 @@ suspend fun Connection.saveConfig(
     file: FileInfo,
     content: ByteArray,
 ): ConfigSaveResult {
-    require(current().serverInfo.capabilities.configEditing) { "当前 Moonraker 不支持配置编辑" }
+    require(currentState().transportCapabilities.features.configEdit) { "当前 Moonraker 不支持配置编辑" }
     client.fetchPrinterStatus().let { status ->
         require(status.connected) { "打印机未连接" }
         require(status.fieldAvailability.hasState) { "打印机状态尚未同步" }

@@ -1,4 +1,4 @@
-// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 23, 24, 25, 26, default) whose names are not joined yet. Each moves back
+// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 18, 19, 20, 21, 23, 24, 25, 26, default) whose names are not joined yet. Each moves back
 // into DispatchLambda.java once what it uses is in the build.
 package app.core;
 
@@ -317,68 +317,6 @@ public abstract class DispatchLambda {
             UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             ScreenHelpers.SizeClassContent((SizeClass)this.first, (ComposableContent2)this.second, composer, changed);
-            result = Unit.INSTANCE;
-            break;
-         }
-         case 17: {
-            PrintController controller = (PrintController)this.first;
-            PrinterRepository repo = (PrinterRepository)this.second;
-            String name = (String)arg1;
-            String url = (String)arg2;
-            Connection connection = controller.connection;
-            // depth counts nested entries under the lock. Only the outermost entry snapshots the
-            // state and restores it.
-            synchronized (connection.lock) {
-               boolean outermost = connection.depth == 0;
-               if (outermost) {
-                  connection.savedState = (PrinterSessionState)connection.stateFlow.getValue();
-               }
-
-               ++connection.depth;
-
-               try {
-                  // Each new agent gets a random UUID as its id. A blank URL falls back to a fixed
-                  // default base URL.
-                  String id = UUID.randomUUID().toString();
-                  String trimmedName = StringUtils.trim(name).toString();
-                  String normalizedUrl = UrlNormalizer.normalize(url);
-                  String baseUrl = StringUtils.isBlank(normalizedUrl) ? "http://192.168.1.100:7125" : normalizedUrl;
-                  AgentConfig config = new AgentConfig(id, trimmedName, baseUrl, null, null, null, null, null, 1016);
-                  // The new config is appended and made active. Keys, credentials, preferences and
-                  // orientation start fresh for it.
-                  connection.setConfigs(ListUtils.plus(connection.getConfigState().configs, config));
-                  connection.setActiveId(id);
-                  connection.setSessionKey(null);
-                  connection.setApiKey(null);
-                  connection.setPreferences(new ControlCardPreferences());
-                  connection.setOrientation(StateFactory.createStateFor(Orientation.PORTRAIT));
-                  connection.setCredentials(null, null);
-                  connection.selector.select(id);
-                  String configUrl = config.url;
-                  connection.setBaseUrl(configUrl == null ? "http://192.168.1.100:7125" : configUrl);
-               } finally {
-                  --connection.depth;
-                  if (outermost) {
-                     PrinterSessionState saved = connection.savedState;
-                     if (saved == null) {
-                        // The snapshot is null only if the flow held null on entry.
-                        throw new IllegalArgumentException("Required value was null.");
-                     }
-
-                     connection.savedState = null;
-                     StateCell stateFlow = connection.stateFlow;
-                     Object current;
-                     // The compare-and-set loop swaps in the snapshot whatever value the flow
-                     // currently holds.
-                     do {
-                        current = stateFlow.getValue();
-                     } while (!stateFlow.compareAndSet(current, saved));
-                  }
-               }
-            }
-
-            // The refresh runs after the lock is released.
-            ScreenHelpers.ensureRefreshed(repo);
             result = Unit.INSTANCE;
             break;
          }

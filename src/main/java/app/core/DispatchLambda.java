@@ -59,6 +59,68 @@ public final class DispatchLambda implements ComposeContentAction {
             result = Unit.INSTANCE;
             break;
          }
+         case 17: {
+            PrintController controller = (PrintController)this.first;
+            AuthStateViewModel repo = (AuthStateViewModel)this.second;
+            String name = (String)arg1;
+            String url = (String)arg2;
+            Connection connection = controller.host;
+            // depth counts nested entries under the lock. Only the outermost entry snapshots the
+            // state and restores it.
+            synchronized (connection.lock) {
+               boolean outermost = connection.depth == 0;
+               if (outermost) {
+                  connection.savedState = (PrinterSessionState)connection.stateFlow.getValue();
+               }
+
+               ++connection.depth;
+
+               try {
+                  // Each new agent gets a random UUID as its id. A blank URL falls back to a fixed
+                  // default base URL.
+                  String id = UUID.randomUUID().toString();
+                  String trimmedName = StringUtils.trim(name).toString();
+                  String normalizedUrl = UrlNormalizer.normalize(url);
+                  String baseUrl = StringUtils.isBlank(normalizedUrl) ? "http://192.168.1.100:7125" : normalizedUrl;
+                  AgentConfig config = new AgentConfig(id, trimmedName, baseUrl, null, null, null, null, null, 1016);
+                  // The new config is appended and made active. Keys, credentials, preferences and
+                  // orientation start fresh for it.
+                  connection.setConfigs(ListUtils.plus(connection.currentState().printerProfiles, config));
+                  connection.setActiveId(id);
+                  connection.setSessionKey(null);
+                  connection.setApiKey(null);
+                  connection.setPreferences(new ControlCardPreferences());
+                  connection.setOrientation(StateFactory.createStateFor(Orientation.PORTRAIT));
+                  connection.setCredentials(null, null);
+                  connection.selector.select(id);
+                  String configUrl = config.url;
+                  connection.setBaseUrl(configUrl == null ? "http://192.168.1.100:7125" : configUrl);
+               } finally {
+                  --connection.depth;
+                  if (outermost) {
+                     PrinterSessionState saved = connection.savedState;
+                     if (saved == null) {
+                        // The snapshot is null only if the flow held null on entry.
+                        throw new IllegalArgumentException("Required value was null.");
+                     }
+
+                     connection.savedState = null;
+                     kotlinx.coroutines.flow.MutableStateFlow stateFlow = connection.stateFlow;
+                     Object current;
+                     // The compare-and-set loop swaps in the snapshot whatever value the flow
+                     // currently holds.
+                     do {
+                        current = stateFlow.getValue();
+                     } while (!stateFlow.compareAndSet(current, saved));
+                  }
+               }
+            }
+
+            // The refresh runs after the lock is released.
+            ScreenHelpers.ensureRefreshed(repo);
+            result = Unit.INSTANCE;
+            break;
+         }
          default:
              // The other kinds are in DispatchLambda.2.java until the names they use are joined.
              throw new UnsupportedOperationException("DispatchLambda kind " + this.id);

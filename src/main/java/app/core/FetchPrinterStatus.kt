@@ -81,9 +81,9 @@ internal suspend fun MoonrakerClient.fetchPrinterStatus(): PrinterSnapshot {
     // A response without result or status gives an empty object, so parsing falls back to defaults
     // instead of failing. Responses are capped at 8 MiB.
     val statusRoot = postJson(
-        endpoint = "/printer/objects/query",
-        body = body,
-        maxResponseBytes = 8388608,
+        "/printer/objects/query",
+        body,
+        responseLimitBytes = 8388608,
     ).optJSONObject("result")
         ?.optJSONObject("status")
         ?: JSONObject()
@@ -148,23 +148,32 @@ internal suspend fun MoonrakerClient.fetchPrinterStatus(): PrinterSnapshot {
         val layerBase = listOf(parsed.currentLayer, layerFromPosition).firstOrNull { candidate -> candidate != null && candidate > 0 }
         val totalLayers = listOf(parsed.totalLayers, metadata?.layerCount()).firstOrNull { candidate -> candidate != null && candidate > 0 }
         // Without metadata the thumbnail is an empty path with zero size.
-        val metadataThumbPath = metadata?.thumbnail?.path ?: ""
+        val metadataThumbPath = metadata?.thumbnail?.url ?: ""
         val thumbWidth = metadata?.thumbnail?.width ?: 0
         val thumbHeight = metadata?.thumbnail?.height ?: 0
         // The current layer is clamped to the total, so a reported 12 of 10 becomes 10.
         val currentLayer = layerBase?.let { current ->
             minOf(current, totalLayers ?: current)
         }
-        jobState = parsed.copy(
-            thumbnail = metadataThumbPath,
-            thumbnailWidth = thumbWidth,
-            thumbnailHeight = thumbHeight,
-            progress = progress,
-            currentLayer = currentLayer,
-            totalLayers = totalLayers,
-            printDuration = printDuration,
-            estimatedTotalTime = estimatedTotalTime,
+        // The job keeps its state, file and total duration (mask bits 1, 2, 4, 8 and 2048).
+        jobState = MotionPhotoInfo.`copy$default`(
+            parsed,
+            metadataThumbPath,
+            thumbWidth,
+            thumbHeight,
+            progress,
+            currentLayer,
+            totalLayers,
+            printDuration,
+            estimatedTotalTime,
+            1 or 2 or 4 or 8 or 2048,
         )
     }
-    return baseSnapshot.copy(jobState = jobState)
+    // The snapshot with its print job replaced.
+    return baseSnapshot.run {
+        PrinterSnapshot(availableObjects, accessibleObjects, printerName, state, stateMessage, printState, klipperState, klipperStateMessage,
+            tmcDriverStatuses, nozzle, nozzles, bed, chamber, temperatureReadings, fanPercent, fanPercents, lightingStates, speedPercent,
+            position, actualPosition, livePosition, absoluteCoordinates, homedAxes, connected, moonrakerConnected, jobState, excludeObject,
+            bedMesh, error, extrudePercent, activeExtruder, this.extruders, fieldAvailability)
+    }
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Read-only view of an indexed, titled entry with a count and a color hex string.
  */
-public interface Labeled {
+public sealed interface Labeled permits TemperatureColumn, SpeedOption, FanSpeedOption, ExtrudePercentOption {
     String getColorHex();
 
     int getCount();

@@ -20,6 +20,11 @@ public final class ListUtils {
         return (ArrayList) CollectionsKt.plus(first, second);
     }
 
+    /** The list with one more element at its end. */
+    public static ArrayList plus(Collection first, Object element) {
+        return (ArrayList) CollectionsKt.plus(first, element);
+    }
+
     public static Object first(List list) {
         return CollectionsKt.first(list);
     }

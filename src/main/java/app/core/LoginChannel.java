@@ -23,4 +23,9 @@ public enum LoginChannel {
         this.accountLabel = label;
         this.displayName = label;
     }
+
+    /** The provider id under the name an identity-link request (AccountRequest.identity) reads. */
+    public String getId() {
+        return key;
+    }
 }

@@ -218,6 +218,9 @@ private fun DrawerItems(current: NavDestination, onSelect: (NavDestination) -> U
 fun DestinationHost(content: MainScaffoldContent) {
     key(content.destination) {
         when (content.destination) {
+            AccountDestination.INSTANCE -> AccountPageHost(content.viewModel.sessionManager, content.loginManager) {
+                if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
+            }
             else -> {}
         }
     }

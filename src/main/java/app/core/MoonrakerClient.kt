@@ -13,6 +13,7 @@ import java.util.regex.Pattern
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -285,7 +286,12 @@ class MoonrakerClient(baseUrl: String) {
         }
     }
 
-    suspend fun requestWithBody(requestMethod: String, endpoint: String): Any? = withContext(Dispatchers.IO) { requestJsonResponse(requestMethod, endpoint, this@MoonrakerClient) }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> requestWithBody(root: String, path: String): T = withContext(Dispatchers.IO, LoadDirectoryFiles(root, path, null, this) as suspend CoroutineScope.() -> T)
+
+    /** The largest thumbnail of a gcode file's metadata, in the listing's form (its address, width and height). */
+    fun pickLargestThumbnail(path: String, metadata: JSONObject): ThumbnailInfo? =
+        selectLargestThumbnail(path, metadata)?.let { ThumbnailInfo(it.url, it.width, it.height, null, null) }
 
     // Serves the authoritative settings or a fallback for 30 s before querying the printer again.
     suspend fun loadEntry(): HeaterConfigurationLoadResult {

@@ -11,7 +11,7 @@ import app.core.a21;
  */
 public final class OnvifBindingContent implements FR {
     public final CoroutineScope context;
-    public final CameraStore binding;
+    public final Repository binding;
     public final CameraOperationContext sheetState;
     public final Context appContext;
     public final boolean enabled;
@@ -29,7 +29,7 @@ public final class OnvifBindingContent implements FR {
 
     public OnvifBindingContent(
             CoroutineScope context,
-            CameraStore binding,
+            Repository binding,
             CameraOperationContext sheetState,
             Context appContext,
             boolean enabled,

@@ -39,7 +39,7 @@ public final class PrintPageContent implements BodyContent {
 
     public final State selectedTimelapse;
 
-    public final TickSource clock;
+    public final androidx.activity.compose.ManagedActivityResultLauncher clock;
 
     public final State headerState;
 
@@ -57,7 +57,7 @@ public final class PrintPageContent implements BodyContent {
 
     public final State historyRefreshing;
 
-    public PrintPageContent(ThemeColors colors, boolean useFileBrowser, FilesUiState uiState, StateHolderWrapper stateHolder, boolean editable, boolean printingAllowed, CoroutineScope scope, State selectedFile, State selectedHistoryEntry, State selectedTimelapse, TickSource clock, State headerState, ValueProvider onClose, boolean headerOptionVisible, boolean headerExtraVisible, boolean headerMenuVisible, Callback onHeaderAction, State selectedMode, State historyRefreshing) {
+    public PrintPageContent(ThemeColors colors, boolean useFileBrowser, FilesUiState uiState, StateHolderWrapper stateHolder, boolean editable, boolean printingAllowed, CoroutineScope scope, State selectedFile, State selectedHistoryEntry, State selectedTimelapse, androidx.activity.compose.ManagedActivityResultLauncher clock, State headerState, ValueProvider onClose, boolean headerOptionVisible, boolean headerExtraVisible, boolean headerMenuVisible, Callback onHeaderAction, State selectedMode, State historyRefreshing) {
         this.colors = colors;
         this.useFileBrowser = useFileBrowser;
         this.uiState = uiState;
@@ -153,7 +153,7 @@ public final class PrintPageContent implements BodyContent {
             boolean editable = this.editable;
             FilesUiState uiState = this.uiState;
             StateHolderWrapper stateHolder = this.stateHolder;
-            TickSource clock = this.clock;
+            androidx.activity.compose.ManagedActivityResultLauncher clock = this.clock;
             State headerState = this.headerState;
             CommonUtilsKt.rememberRetainedHandle(-674407329, new ComposeLambda2(editable, uiState, dimens, stateHolder, clock, headerState, themeColors), composer);
             // This group wraps only the header and the spacer under it, and is closed right after
@@ -222,13 +222,13 @@ public final class PrintPageContent implements BodyContent {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1163334564);
-                        PrinterStatusScreen16 gridCells = new PrinterStatusScreen16(cellSize);
+                        androidx.compose.foundation.lazy.grid.GridCells gridCells = WorkbenchGrid.adaptiveCells(cellSize);
                         // Padding is 1% of height and spacing 2.5%. At height 760 that is 7.6 and
                         // 19. Compact layouts fix horizontal spacing at 8.
-                        Theme gridPadding = SizeModifiers.paddingValues(height * 0.01f + basePadding);
+                        androidx.compose.foundation.layout.PaddingValues gridPadding = SizeModifiers.paddingValues(height * 0.01f + basePadding);
                         float spacing = height * 0.025f;
-                        Spacing verticalSpacing = Dimens3.spacedBy(spacing);
-                        Spacing horizontalSpacing = Dimens3.spacedBy(compact ? 8 : spacing);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalSpacing = Dimens3.spacedBy(spacing);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalSpacing = Dimens3.spacedBy(compact ? 8 : spacing);
                         composer.startReplaceGroup(-591695227);
                         // Non-short-circuit | makes every changed call run on every pass. Each
                         // call reads a slot, and skipping one would shift the slots read after it.
@@ -288,11 +288,11 @@ public final class PrintPageContent implements BodyContent {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1159272045);
-                        PrinterStatusScreen16 gridCells = new PrinterStatusScreen16(cellSize);
-                        Theme gridPadding = SizeModifiers.paddingValues(height * 0.01f + basePadding);
+                        androidx.compose.foundation.lazy.grid.GridCells gridCells = WorkbenchGrid.adaptiveCells(cellSize);
+                        androidx.compose.foundation.layout.PaddingValues gridPadding = SizeModifiers.paddingValues(height * 0.01f + basePadding);
                         float spacing = height * 0.025f;
-                        Spacing verticalSpacing = Dimens3.spacedBy(spacing);
-                        Spacing horizontalSpacing = Dimens3.spacedBy(compact ? 8 : spacing);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalSpacing = Dimens3.spacedBy(spacing);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalSpacing = Dimens3.spacedBy(compact ? 8 : spacing);
                         composer.startReplaceGroup(-591564178);
                         boolean changed = composer.changedInstance(uiState) | composer.changedFloat(scale) | composer.changedFloat(cardSize) | composer.changedFloat(baseUnit) | composer.changedBoolean(compact);
                         State selectedTimelapse = this.selectedTimelapse;

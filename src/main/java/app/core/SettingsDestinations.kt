@@ -2,7 +2,6 @@
 package app.core
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -66,9 +65,7 @@ private fun ApplicationAppearanceCard(content: MainScaffoldContent) {
             }
         }
     }
-    val body: @Composable ColumnScope.() -> Unit = {
-        AgentSettingsPanels.themeModeRow(content.preferences, showSelector, UiComposer.of(currentComposer), 0)
-    }
+    val body = AppearanceCardBody(content.preferences, showSelector)
     val composer = UiComposer.of(currentComposer)
     SettingsSectionsKt.SettingsCard("外观", ComposeSupport.settingsIcon(),
         Controls.testTag(Modifier, "settings-workbench-group-application-appearance"), false, false, null,
@@ -92,5 +89,18 @@ private fun ApplicationAppearanceCard(content: MainScaffoldContent) {
             ModeSwitchCallback(onThemeModeChanged, modeDialogVisible as androidx.compose.runtime.MutableState<Any?>, 3)
         }
         AgentSettingsPanels.showModeSelector(content.preferences, dismiss, confirm, UiComposer.of(currentComposer), 0x30)
+    }
+}
+
+/** The appearance card's body (its ColumnScope content): the theme row for the mode in force. */
+class AppearanceCardBody(@JvmField val mode: ThemeMode, @JvmField val onShowThemeSelector: ValueProvider) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = UiComposer.of(composerArg)
+        if (((changedArg as Int) and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            AgentSettingsPanels.themeModeRow(mode, onShowThemeSelector, composer, 0)
+        }
+        return Unit
     }
 }

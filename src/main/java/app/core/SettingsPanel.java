@@ -7,7 +7,7 @@ public final class SettingsPanel implements ComposeContentAction {
     public final MutableState animatedOffset;
     public final MutableState scrollOffset;
     public final StateHolderWrapper interactionSource;
-    public final ColorPalette colorScheme;
+    public final androidx.activity.compose.ManagedActivityResultLauncher colorScheme;
     public final Callback onClick;
     public final LayoutDimens contentPadding;
     public final float elevation;
@@ -31,7 +31,7 @@ public final class SettingsPanel implements ComposeContentAction {
             LayoutDimens contentPadding,
             Callback onClick,
             StateHolderWrapper interactionSource,
-            ColorPalette colorScheme,
+            androidx.activity.compose.ManagedActivityResultLauncher colorScheme,
             MutableState scrollOffset,
             MutableState animatedOffset) {
         this.checked = checked;
@@ -68,7 +68,7 @@ public final class SettingsPanel implements ComposeContentAction {
             composer.startGroup(883133036);
             StateHolderWrapper interactionSource = this.interactionSource;
             boolean changed = composer.changed(interactionSource);
-            ColorPalette colorScheme = this.colorScheme;
+            androidx.activity.compose.ManagedActivityResultLauncher colorScheme = this.colorScheme;
             // The non-short-circuit | makes composer.changed run for both inputs on every pass;
             // with || the second input would go unrecorded whenever the first changed.
             boolean invalid = changed | composer.changed(colorScheme);
@@ -83,7 +83,7 @@ public final class SettingsPanel implements ComposeContentAction {
             ValueProvider provider = (ValueProvider) remembered;
             composer.endGroup(false);
             boolean compact = this.compact;
-            WorkbenchComposablesKt.settingsContent(value, this.checked, this.enabled, this.expanded, compact, denseOnly, selectionActive, this.elevation, contentPadding.padding, this.onClick, provider, composer, 0);
+            WorkbenchComposablesKt.TabBar(value, this.checked, this.enabled, this.expanded, compact, denseOnly, selectionActive, this.elevation, contentPadding.padding, this.onClick, provider, composer, 0);
         }
         return Unit.INSTANCE;
     }

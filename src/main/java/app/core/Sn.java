@@ -28,4 +28,9 @@ public class Sn extends Updater {
     public static String i(StringBuilder builder, float value, char end) {
         return builder.append(value).append(end).toString();
     }
+
+    /** a + b (a string concatenation R8 outlined). */
+    public static String f(String a, String b) {
+        return a + b;
+    }
 }

@@ -4,7 +4,7 @@ public final class SpanState2 {
     public final long startTime;
     public final long endTime;
     public boolean enabled;
-    public final DeferredResult timer;
+    public final kotlinx.coroutines.CompletableDeferred timer;
 
     public SpanState2(long startTime, long endTime, boolean enabled) {
         this.startTime = startTime;
@@ -12,6 +12,6 @@ public final class SpanState2 {
         this.enabled = enabled;
         // Each instance starts its timer from an empty state; only enabled can change after
         // construction.
-        this.timer = StateUtils.createEmptyState();
+        this.timer = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
     }
 }

@@ -3,8 +3,7 @@ package app.core
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
-import app.core.YF0
-import app.core.h11
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.Job
 
 /**
@@ -17,7 +16,7 @@ class StatusRefreshJob(
     private val requester: ImagingClient,
     private val request: RequestInfo,
     private val mode: SpaceConfig,
-    private val token: RefreshSession,
+    private val token: SpanState2,
     private val windowStart: Long,
     private val windowEnd: Long
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,29 +28,29 @@ class StatusRefreshJob(
             source?.join()
             if (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
                 val state = monitor.state
-                state.value = state.value.copy(error = null)
+                state.value = CameraControlState.copy(state.value as CameraControlState, false, null, null, false, false, null, 127)
             }
             // Currency is checked before and after each send, because the session can be replaced
             // while the send suspends.
             while (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
                 // Taken before the send so the pause can be counted from the start of each pass.
                 val lastCheckNanos = System.nanoTime()
-                monitor.running = true
-                requester.send(request, StatusCallback(monitor, windowStart, windowEnd, token))
+                monitor.pendingStart = true
+                requester.move(request, ValueProvider { CameraController.isCurrent(monitor, windowStart, windowEnd, token) })
                 if (!CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
                     break
                 }
-                if (mode.refreshMode == RefreshMode.CONTINUOUS) {
+                if (mode.kind == SpaceKind.CONTINUOUS) {
                     // Continuous mode requires an interval; a null throws here and is reported as
                     // an error below. Halving uses integer division, so 3000 gives 1500 and 1
                     // gives 0.
-                    val interval = checkNotNull(mode.interval)
+                    val interval = checkNotNull(mode.timeout)
                     val wait = CameraController.remainingMillis(monitor, lastCheckNanos, interval.toLong() / 2)
                     // Waits for the rest of half an interval, but only while the session is still active
-                    if (token.active && wait > 0L) {
-                        YF0.k(wait, TokenWait(token, null))
+                    if (token.enabled && wait > 0L) {
+                        withTimeoutOrNull(wait) { token.timer.await() }
                     }
-                    if (!token.active) {
+                    if (!token.enabled) {
                         // Once the session ends, the controller is marked inactive only if it is
                         // still current after this short pause.
                         delay(CameraController.remainingMillis(monitor, lastCheckNanos, 200L))
@@ -62,10 +61,10 @@ class StatusRefreshJob(
                     }
                 } else {
                     val wait = CameraController.remainingMillis(monitor, lastCheckNanos, 500L)
-                    if (token.active && wait > 0L) {
-                        YF0.k(wait, TokenWait(token, null))
+                    if (token.enabled && wait > 0L) {
+                        withTimeoutOrNull(wait) { token.timer.await() }
                     }
-                    if (!token.active) {
+                    if (!token.enabled) {
                         break
                     }
                 }
@@ -78,16 +77,16 @@ class StatusRefreshJob(
             // overwrite a newer state.
             if (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
                 val state = monitor.state
-                state.value = state.value.copy(error = h11.ay(ex))
+                state.value = CameraControlState.copy(state.value as CameraControlState, false, null, null, false, false, ex.message ?: ex.toString(), 127)
                 monitor.setActive(false)
             }
         } finally {
             // Only the session that still owns the controller may release it
-            if (monitor.job === token) {
-                monitor.job = null
-                monitor.owner = null
+            if (monitor.lastCommand === token) {
+                monitor.lastCommand = null
+                monitor.positionJob = null
                 val state = monitor.state
-                state.value = state.value.copy(busy = false)
+                state.value = CameraControlState.copy(state.value as CameraControlState, false, null, null, false, false, null, 191)
             }
         }
     }

@@ -286,4 +286,11 @@ public abstract class Utils {
         composer.startReplaceGroup(key);
         return Clickables.role(role);
     }
+
+    /** An unmatched when branch inside a composable: the group key opened and closed, then the exception thrown. */
+    public static RuntimeException createGroupMarker(int key, UiComposer composer, boolean node) {
+        composer.startReplaceGroup(key);
+        composer.endGroup(node);
+        return new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -36,22 +36,6 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 
 public abstract class WorkbenchComposablesKt {
-    public static final Ey scope;
-    /**
-     * Maps a thumbnail key to the load still in flight for it. loadThumbnail's putIfAbsent relies
-     * on this map being concurrent.
-     */
-    public static final ConcurrentHashMap pendingLoads;
-
-    static {
-        NT0 supervisor = UD0.b();
-        qF dispatcher = YG.a;
-        // Thumbnail loads run in this static scope built from the supervisor, not in the scope of
-        // the screen that asked for them.
-        scope = bb0.x(q00.E(supervisor, PE.i));
-        pendingLoads = new ConcurrentHashMap<>();
-    }
-
     public static final void FileEntryCard(FileEntry entry, float scale, boolean selected, boolean selectionMode,
             AR onClick, AR onLongClick, AR onPrint, boolean printEnabled, AR onSelect, UiComposer composer, int changed) {
         composer.H(1689467452);
@@ -442,7 +426,7 @@ public abstract class WorkbenchComposablesKt {
         }
     }
 
-    public static final void WorkbenchScreen(WorkbenchUiState uiState, WorkbenchActions actions, AR onBack, UiComposer composer,
+    public static final void WorkbenchScreen(FilesUiState uiState, StateHolderWrapper actions, AR onBack, UiComposer composer,
             int changed) {
         q00.t(uiState, "uiState");
         q00.t(actions, "actions");
@@ -452,21 +436,21 @@ public abstract class WorkbenchComposablesKt {
                 & 0x93) == 146 && composer.ag()) {
             composer.A();
         } else {
-            PrinterRef printer = uiState.printer();
+            PrinterOperationContext printer = uiState.toSummary();
             composer.G(438823940);
             boolean actionsChanged = composer.g(actions);
             boolean boundChanged = composer.g(printer) | actionsChanged;
             Object boundState = composer.as();
             Object empty = Iv.a;
             if (boundChanged || boundState == empty) {
-                PrinterRef currentPrinter = uiState.printer();
+                PrinterOperationContext currentPrinter = uiState.toSummary();
                 // boundActions always carries the repository of the current actions and the
                 // printer read just above. It is rebuilt when either check fires, so the effects
                 // below act on the printer now shown.
-                boundState = new WorkbenchActions(actions.repository, currentPrinter);
+                boundState = new StateHolderWrapper(actions.state, currentPrinter);
                 composer.Q(boundState);
             }
-            WorkbenchActions boundActions = (WorkbenchActions) boundState;
+            StateHolderWrapper boundActions = (StateHolderWrapper) boundState;
             composer.r(false);
             Object scopeState = composer.as();
             if (scopeState == empty) {
@@ -483,7 +467,7 @@ public abstract class WorkbenchComposablesKt {
             }
             MutableState selectedTab = (MutableState) tabState;
             composer.r(false);
-            PrinterRef timelapsePrinter = uiState.printer();
+            PrinterOperationContext timelapsePrinter = uiState.toSummary();
             composer.G(438833800);
             boolean timelapseKeyChanged = composer.g(timelapsePrinter);
             Object timelapseState = composer.as();
@@ -496,7 +480,7 @@ public abstract class WorkbenchComposablesKt {
             }
             MutableState openedTimelapse = (MutableState) timelapseState;
             composer.r(false);
-            PrinterRef fileActionPrinter = uiState.printer();
+            PrinterOperationContext fileActionPrinter = uiState.toSummary();
             composer.G(438837189);
             boolean fileActionKeyChanged = composer.g(fileActionPrinter);
             Object fileActionState = composer.as();
@@ -506,7 +490,7 @@ public abstract class WorkbenchComposablesKt {
             }
             MutableState pendingFileAction = (MutableState) fileActionState;
             composer.r(false);
-            PrinterRef dialogPrinter = uiState.printer();
+            PrinterOperationContext dialogPrinter = uiState.toSummary();
             composer.G(438840533);
             boolean dialogKeyChanged = composer.g(dialogPrinter);
             Object dialogState = composer.as();
@@ -516,7 +500,7 @@ public abstract class WorkbenchComposablesKt {
             }
             MutableState pendingDialog = (MutableState) dialogState;
             composer.r(false);
-            PrinterRef reloadPrinter = uiState.printer();
+            PrinterOperationContext reloadPrinter = uiState.toSummary();
             composer.G(438844600);
             boolean reloadKeyChanged = composer.g(reloadPrinter);
             Object reloadState = composer.as();
@@ -526,12 +510,12 @@ public abstract class WorkbenchComposablesKt {
             }
             MutableState reloadRequested = (MutableState) reloadState;
             composer.r(false);
-            PrinterFeatures features = uiState.printerState.features;
-            boolean queueSupported = features.supportsJobQueue;
+            PrinterFeatures features = uiState.transportCapabilities.features;
+            boolean queueSupported = features.fileManagement;
             ConnectionRoute remoteAgent = ConnectionRoute.REMOTE_AGENT;
-            // Upload needs job-queue support and is refused in REMOTE_AGENT mode, whatever
-            // supportsUpload says. supportsUpload only feeds the tab keys and the content lambda.
-            boolean uploadAllowed = uiState.connectionMode != remoteAgent && queueSupported;
+            // The file browser (PrintPageContent's first flag) needs file management and a local
+            // route; through the remote agent the models tab shows its own grid instead.
+            boolean uploadAllowed = uiState.connectionRoute != remoteAgent && queueSupported;
             composer.G(438863180);
             Object pendingState = composer.as();
             // Unlike the holders above, the pending upload is created once and is not reset when
@@ -562,14 +546,14 @@ public abstract class WorkbenchComposablesKt {
             }
             BR onEvent = (BR) eventState;
             composer.r(false);
-            r10.h(uiState.events, onEvent, composer);
+            r10.h(uiState.activePrinterId, onEvent, composer);
             // The load effect is keyed on the selected tab, the printer and the queue and history
             // flags. Changing any one of them runs PN again.
             Object[] loadKeys = new Object[4];
             loadKeys[0] = (WorkbenchTab) selectedTab.getValue();
-            loadKeys[1] = uiState.printer();
+            loadKeys[1] = uiState.toSummary();
             loadKeys[2] = queueSupported;
-            boolean historySupported = features.supportsHistory;
+            boolean historySupported = features.timelapse;
             loadKeys[3] = historySupported;
             composer.G(438883047);
             boolean loadChanged = composer.h(queueSupported) | composer.h(historySupported) | composer.i(actions)
@@ -583,8 +567,8 @@ public abstract class WorkbenchComposablesKt {
             composer.r(false);
             r10.m(loadKeys, loadEffect, composer);
             WorkbenchTab jobsTab = (WorkbenchTab) selectedTab.getValue();
-            PrinterRef jobsPrinter = uiState.printer();
-            Long jobsUpdatedAt = uiState.jobsUpdatedAt;
+            PrinterOperationContext jobsPrinter = uiState.toSummary();
+            Long jobsUpdatedAt = uiState.jobQueueChangeRevision;
             composer.G(438914192);
             boolean jobsActionsChanged = composer.i(boundActions);
             Object jobsState = composer.as();
@@ -596,8 +580,8 @@ public abstract class WorkbenchComposablesKt {
             composer.r(false);
             r10.j(jobsTab, jobsPrinter, jobsUpdatedAt, jobsEffect, composer);
             WorkbenchTab historyTab = (WorkbenchTab) selectedTab.getValue();
-            PrinterRef historyPrinter = uiState.printer();
-            Long historyUpdatedAt = uiState.historyUpdatedAt;
+            PrinterOperationContext historyPrinter = uiState.toSummary();
+            Long historyUpdatedAt = uiState.printHistoryChangeRevision;
             composer.G(438920153);
             boolean historyChanged = composer.g(reloadRequested) | composer.i(boundActions);
             Object historyState = composer.as();
@@ -614,9 +598,9 @@ public abstract class WorkbenchComposablesKt {
             tabKeys[0] = Boolean.FALSE;
             tabKeys[1] = queueSupported;
             tabKeys[2] = historySupported;
-            boolean timelapsesSupported = features.supportsTimelapses;
+            boolean timelapsesSupported = features.jobQueue;
             tabKeys[3] = timelapsesSupported;
-            boolean uploadSupported = features.supportsUpload;
+            boolean uploadSupported = features.printHistory;
             tabKeys[4] = uploadSupported;
             composer.G(438934517);
             boolean tabKeysChanged = composer.h(queueSupported) | composer.h(timelapsesSupported)
@@ -679,7 +663,7 @@ public abstract class WorkbenchComposablesKt {
             Shape rectangle = bl0.d;
             Mo.c(wt.w(0, 1, composer, lb0.h(fillMaxSize, colors.background, rectangle)), null, false,
                     Mo.as(860483142,
-                    new oO(colors, uploadAllowed, uiState, boundActions, features.supportsFileManagement,
+                    new PrintPageContent(colors, uploadAllowed, uiState, boundActions, features.fileUpload,
                             timelapsesSupported, coroutineScope, pendingFileAction, pendingDialog, openedTimelapse,
                             pickerLauncher, pendingUpload, onBack, queueSupported, historySupported, uploadSupported,
                             onSelectTab, selectedTab, reloadRequested),
@@ -963,48 +947,6 @@ public abstract class WorkbenchComposablesKt {
         if (restartScope != null) {
             restartScope.d = new D8(imageUrl, placeholderColor, modifier, changed);
         }
-    }
-
-    public static final String formatSizeAndDate(long sizeBytes, long modifiedSeconds) {
-        NumberFormat format = new DecimalFormat("#.#");
-        // Units are binary. 1,572,864 bytes gives 1.5 and prints "1.5 MB". 1,048,576 prints "1 MB"
-        // because "#.#" drops a zero fraction. DecimalFormat takes its symbols from the default
-        // locale, so the separator may be a comma.
-        double megabytes = sizeBytes / 1024.0 / 1024.0;
-        String size;
-        if (megabytes >= 1.0) {
-            size = Sn.f(format.format(megabytes), " MB");
-        } else {
-            long kilobytes = sizeBytes / 1024;
-            // Integer division truncates: 1,500 bytes gives 1 KB and 524,288 gives 512 KB.
-            // Anything under 1,024 bytes, including 0, is raised to "1 KB", never "0 KB".
-            size = (kilobytes < 1L ? 1L : kilobytes) + " KB";
-        }
-        String date;
-        // Zero or negative timestamps mean no date, and the empty string is dropped from the
-        // joined result.
-        if (modifiedSeconds <= 0L) {
-            date = "";
-        } else {
-            // The input is in seconds and Date takes milliseconds, hence the factor 1000:
-            // 1,700,000,000 becomes 1,700,000,000,000. Pattern output and time zone follow the
-            // device defaults.
-            date = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(modifiedSeconds * 1000L));
-            q00.s(date, "format(...)");
-        }
-        // Blank parts are left out of the joined text.
-        Iterable parts = Or.p0(new String[]{size, date});
-        ArrayList nonBlank = new ArrayList<>();
-        for (Object part : parts) {
-            if (!US0.ap((String) part)) {
-                nonBlank.add(part);
-            }
-        }
-        return Nr.P0(nonBlank, "  ", null, null, null, 62);
-    }
-
-    public static final String tabLabelKey(WorkbenchTab tab) {
-        return uK.j("file-workbench-tab-", tab.name());
     }
 
     public static final Object loadThumbnail(String source, String key, YT0 continuation) {

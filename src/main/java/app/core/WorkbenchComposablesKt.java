@@ -181,4 +181,62 @@ public abstract class WorkbenchComposablesKt {
         // the same entry.
         return ((Ur) colors.get(Math.floorMod(identity.hashCode(), colors.size()))).a;
     }
+
+    public static final CoroutineScope scope;
+    /**
+     * Maps a thumbnail key to the load still in flight for it. loadThumbnail's putIfAbsent relies
+     * on this map being concurrent.
+     */
+    public static final ConcurrentHashMap pendingLoads;
+
+    static {
+        kotlinx.coroutines.CompletableJob supervisor = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        // Thumbnail loads run in this static scope built from the supervisor, not in the scope of
+        // the screen that asked for them.
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(q00.E(supervisor, dispatcher));
+        pendingLoads = new ConcurrentHashMap<>();
+    }
+
+    public static final String formatSizeAndDate(long sizeBytes, long modifiedSeconds) {
+        NumberFormat format = new DecimalFormat("#.#");
+        // Units are binary. 1,572,864 bytes gives 1.5 and prints "1.5 MB". 1,048,576 prints "1 MB"
+        // because "#.#" drops a zero fraction. DecimalFormat takes its symbols from the default
+        // locale, so the separator may be a comma.
+        double megabytes = sizeBytes / 1024.0 / 1024.0;
+        String size;
+        if (megabytes >= 1.0) {
+            size = Sn.f(format.format(megabytes), " MB");
+        } else {
+            long kilobytes = sizeBytes / 1024;
+            // Integer division truncates: 1,500 bytes gives 1 KB and 524,288 gives 512 KB.
+            // Anything under 1,024 bytes, including 0, is raised to "1 KB", never "0 KB".
+            size = (kilobytes < 1L ? 1L : kilobytes) + " KB";
+        }
+        String date;
+        // Zero or negative timestamps mean no date, and the empty string is dropped from the
+        // joined result.
+        if (modifiedSeconds <= 0L) {
+            date = "";
+        } else {
+            // The input is in seconds and Date takes milliseconds, hence the factor 1000:
+            // 1,700,000,000 becomes 1,700,000,000,000. Pattern output and time zone follow the
+            // device defaults.
+            date = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(modifiedSeconds * 1000L));
+            q00.s(date, "format(...)");
+        }
+        // Blank parts are left out of the joined text.
+        Iterable parts = Or.p0(new String[]{size, date});
+        ArrayList nonBlank = new ArrayList<>();
+        for (Object part : parts) {
+            if (!US0.ap((String) part)) {
+                nonBlank.add(part);
+            }
+        }
+        return Nr.P0(nonBlank, "  ", null, null, null, 62);
+    }
+
+    public static final String tabLabelKey(WorkbenchTab tab) {
+        return uK.j("file-workbench-tab-", tab.name());
+    }
 }

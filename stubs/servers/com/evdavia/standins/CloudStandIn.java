@@ -43,6 +43,8 @@ public final class CloudStandIn extends StandInServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, JSONObject> challenges = new LinkedHashMap<>();
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** Identities linked to an existing account (provider + "\n" + credential -> user id). */
+    private final Map<String, String> linkedIdentities = new LinkedHashMap<>();
     /** access token -> session record {userId, sessionId, expiresAt} */
     private final Map<String, JSONObject> accessTokens = new LinkedHashMap<>();
     /** refresh token -> {userId, sessionId, used, pending, answer} */
@@ -245,6 +247,9 @@ public final class CloudStandIn extends StandInServer {
             default:
                 break;
         }
+        if (path.startsWith("/api/v3/account/identities/") && method.equals("POST")) {
+            return json(link(userId, session, path.substring("/api/v3/account/identities/".length()), body));
+        }
         if (path.startsWith("/api/v3/account/identities/") && method.equals("DELETE")) {
             String provider = path.substring("/api/v3/account/identities/".length());
             JSONArray linked = user.getJSONArray("linkedProviders");
@@ -365,7 +370,7 @@ public final class CloudStandIn extends StandInServer {
             }
         }
         if (credential == null) throw new Fail(400, "credential_required");
-        String userId = userIdFor(provider, credential);
+        String userId = linkedIdentities.getOrDefault(provider + "\n" + credential, userIdFor(provider, credential));
         JSONObject user = users.get(userId);
         if (user == null) {
             user = new JSONObject().put("id", userId).put("displayName", provider + " user " + userId.substring(2, 6))
@@ -425,6 +430,39 @@ public final class CloudStandIn extends StandInServer {
         refreshTokens.values().removeIf(r -> r.optString("userId").equals(userId)
                 && (sessionId == null || r.optString("sessionId").equals(sessionId)));
         return n;
+    }
+
+    /**
+     * Links a provider's identity to the signed-in account: a step-up challenge taken for the
+     * action "identity.link" and signed, and the credential the provider's SDK gave (as at login).
+     * An identity that already opens another account, or a provider already linked, is refused;
+     * once linked, signing in with that identity opens this account.
+     */
+    private JSONObject link(String userId, JSONObject session, String provider, JSONObject body) throws Exception {
+        if (!provider.equals("wechat") && !provider.equals("qq")) throw new Fail(404, "provider_not_found");
+        JSONObject c = takeChallenge(body.optString("stepUpChallengeId"), "step-up/challenge", body.optString("stepUpNonce"));
+        if (!"identity.link".equals(c.optString("action")) || !userId.equals(c.optString("userId"))) {
+            throw new Fail(403, "step_up_mismatch");
+        }
+        if (body.optString("stepUpSignature").isEmpty()) throw new Fail(403, "step_up_signature_required");
+        String credential = null;
+        for (String k : new String[] {"code", "authorizationCode", "accessToken", "idToken", "openId", "openid", "token"}) {
+            if (!body.optString(k).isEmpty()) {
+                credential = body.optString(k);
+                break;
+            }
+        }
+        if (credential == null) throw new Fail(400, "credential_required");
+        JSONObject user = users.get(userId);
+        JSONArray linked = user.getJSONArray("linkedProviders");
+        for (int i = 0; i < linked.length(); i++) if (linked.getString(i).equals(provider)) throw new Fail(409, "provider_already_linked");
+        String identity = provider + "\n" + credential;
+        String owner = linkedIdentities.getOrDefault(identity, userIdFor(provider, credential));
+        if (users.containsKey(owner)) throw new Fail(409, "identity_already_linked");
+        linkedIdentities.put(identity, userId);
+        linked.put(provider);
+        event(userId, "identity_linked", new JSONObject().put("provider", provider));
+        return profile(user, session.getString("sessionId"));
     }
 
     private JSONObject profile(JSONObject user, String sessionId) throws Exception {

@@ -1,0 +1,45 @@
+// DestinationHost's entry for the Home tab: the printer page over the view model's printer session store, as DeckPanelLambda4's page body gathers it.
+package app.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+
+/**
+ * The Home destination: the session state's values for the printer page, and the actions joined
+ * so far (connect the active printer, choose a saved printer, add one by name and address:
+ * DispatchLambda's kind 17 over a PrintController of the store).
+ */
+@Composable
+fun HomeDestination(content: MainScaffoldContent) {
+    val viewModel = content.viewModel
+    val connection = viewModel.connection
+    val state by connection.stateFlow.collectAsState()
+    val controller = remember(connection) { PrintController(connection) }
+    val addPrinter = remember(controller, viewModel) { DispatchLambda(17, controller, viewModel) }
+    val onAddPrinter = remember(addPrinter) { BiCallback { name, url -> addPrinter.invoke(name, url) } }
+    val onConnect = remember(viewModel) { ValueProvider { ScreenHelpers.ensureRefreshed(viewModel) } }
+    val onSelectPrinter = remember(viewModel) {
+        Callback { id ->
+            connection.batch {
+                connection.setActiveId(id as String)
+                connection.selector.select(id)
+            }
+            ScreenHelpers.ensureRefreshed(viewModel)
+        }
+    }
+    val activeId = state.activePrinterId
+    val profile = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == activeId }
+    val features = state.transportCapabilities?.features ?: PrinterShellStates.NO_FEATURES
+    val webcam = state.webcams?.filterIsInstance<PrinterWebcam>()?.firstOrNull()
+    printerPage(
+        state.snapshot, state.connectionRoute, state.coordinatedConnectionState ?: CoordinatedConnectionState.Idle,
+        state.toolchanger, state.heaterConfiguration, webcam, state.printerProfiles, profile?.name ?: "", profile?.host, null,
+        content.expanded, content.isLocal, state.busy, features.basicControl, state.klipperRecoveryInFlight,
+        state.snapshot?.let { it.bed != null || it.chamber != null } == true, webcam != null && features.camera, features.basicControl, state.lastStatusObservedAtMillis,
+        null, state.printerHeroImages?.get(activeId) as? PrinterKey,
+        null, null, onConnect, onSelectPrinter, null, onAddPrinter, null, null, null, null, null, null, null, null,
+        features.excludeObject, null, null, null, null,
+    )
+}

@@ -1,0 +1,93 @@
+// The rest of class PrintController: print (choosing a cloud printer), whose Connection members are not joined yet. It moves
+// back into PrintController.java once what it uses is in the build.
+package app.core;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class PrintController {
+   public final void print(CloudPrinterAgent printer) {
+      ProfileInstallerUtils.checkNotNullParameter(printer, "printer");
+      Connection host = this.host;
+      // Everything runs under stateLock; printDepth counts nested calls so only the outermost one
+      // saves and restores state.
+      synchronized (host.lock) {
+         boolean outermost;
+         if (host.depth == 0) {
+            outermost = true;
+         } else {
+            outermost = false;
+         }
+
+         if (outermost) {
+            MutableStateFlow holder = host.stateFlow;
+            // The snapshot taken here is restored on both success and failure, so stateHolder ends
+            // as it began.
+            host.savedState = (PrinterSessionState) holder.getValue();
+         }
+
+         host.depth++;
+
+         try {
+            CloudPrinterSelection selection = PrintDeckUtils.mergeCloudPrinter(host.getCurrentPrinters().printers, printer);
+            host.setProfiles(selection.profiles);
+            host.setProfileId(selection.profileId);
+            host.clearSelection(null);
+            host.clearPending(null);
+            host.setSnapshot(host.getSnapshotFor(selection.profileId));
+            // PORTRAIT is passed as the fallback orientation.
+            host.setOrientation(host.profileService.resolveOrientation(selection.profileId, Orientation.PORTRAIT));
+            host.resetState(null, null);
+            host.notifier.notifyProfile(selection.profileId);
+            host.refreshStatus();
+            String address = host.getSettings().hostAddress;
+            String baseUrl;
+            // A null host address falls back to a fixed default base URL.
+            if (address == null) {
+               baseUrl = "http://192.168.1.100:7125";
+            } else {
+               baseUrl = address;
+            }
+
+            host.setBaseUrl(baseUrl);
+         } catch (Throwable e) {
+            host.depth--;
+            if (outermost) {
+               PrinterSessionState saved = host.savedState;
+               if (saved == null) {
+                  // A null snapshot on the outermost path means the saved state was lost; this
+                  // throws rather than restoring nothing.
+                  throw new IllegalArgumentException("Required value was null.");
+               }
+
+               host.savedState = null;
+               MutableStateFlow holder = host.stateFlow;
+               Object current;
+
+               // Retries until the saved state replaces whatever is current, overwriting any
+               // concurrent write.
+               do {
+                  current = holder.getValue();
+               } while (!holder.compareAndSet(current, saved));
+            }
+
+            throw e;
+         }
+
+         host.depth--;
+         if (outermost) {
+            PrinterSessionState saved = host.savedState;
+            if (saved == null) {
+               throw new IllegalArgumentException("Required value was null.");
+            }
+
+            host.savedState = null;
+            MutableStateFlow holder = host.stateFlow;
+            Object current;
+
+            do {
+               current = holder.getValue();
+            } while (!holder.compareAndSet(current, saved));
+         }
+      }
+   }
+}
