@@ -187,7 +187,9 @@ private fun PtzButton(label: String, controller: CameraController, request: Requ
 @Composable
 private fun ImagingSettings(imaging: OnvifImagingState, owner: ControlSession, config: CameraControlState) {
     val colors = ThemeLocal.tokens.current.colors
-    imaging.specs.forEach { spec ->
+    val values = LinkedHashMap(imaging.values)
+    // Settings that hang on a mode (a manual exposure's gain) show only while the camera is in that mode.
+    imaging.specs.filter { PtzOptions.isSettingApplicable(it, values) }.forEach { spec ->
         val current = imaging.values[spec.path]
         Text(text = spec.label, color = color(colors.textSecondary))
         val range = spec.range

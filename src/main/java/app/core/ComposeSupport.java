@@ -57,4 +57,14 @@ public final class ComposeSupport extends Updater {
         }
         return settingsIcon;
     }
+
+    /**
+     * LazyColumn(modifier, verticalArrangement, content) as the messages panel calls it (MessagesPanel.MessagesLazyColumn);
+     * the other slots (state, padding, alignment, fling, scrolling) are the defaults, passed as null/false.
+     */
+    public static void lazyColumn(int changed, int defaults, Object state, androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+            Object alignment, Composer composer, Object padding, Callback content, Object fling, androidx.compose.ui.Modifier modifier,
+            Object overscroll, boolean reverse) {
+        MessagesPanel.MessagesLazyColumn(modifier, arrangement, content, composer, 0);
+    }
 }

@@ -54,6 +54,13 @@ class Connection(initialState: PrinterSessionState) {
         }
     }
 
+    /** updateState for a transform handed over as a function object (how the Java lambda classes pass theirs). */
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(transform: Function1<*, *>) = updateState(transform as (PrinterSessionState) -> PrinterSessionState)
+
+    /** The same as [dispatch]; the dispose side of an effect names it so. */
+    fun submit(transform: Function1<*, *>) = dispatch(transform)
+
     /** Runs [block] as one batch: its writes are published together when the outermost batch ends. */
     inline fun <T> batch(block: () -> T): T = synchronized(lock) {
         val outermost = depth == 0
@@ -380,4 +387,100 @@ class Connection(initialState: PrinterSessionState) {
             }
         }
     }
+
+    // The camera store: the app's own cameras (ExternalCameraConfig) of each printer profile, kept
+    // encrypted on the device by the camera profile store (VariantHolder kind 10).
+
+    /** The camera profile store; opened on the application context when first needed. */
+    @JvmField var storage: VariantHolder? = null
+
+    /** What loading the store gave: the profiles map, or a Result.Failure when it can't be read (then nothing is saved over it). */
+    @JvmField var result: Any? = null
+
+    /** Each printer profile's cameras, by profile id. */
+    @JvmField var profilesById: Map<String, List<ExternalCameraConfig>> = emptyMap()
+
+    /** Opens the camera store on [context] and loads its profiles; a store that can't be read keeps its failure in [result]. */
+    @Suppress("UNCHECKED_CAST")
+    fun openCameraStore(context: Context) = synchronized(lock) {
+        val store = VariantHolder(context, 10)
+        storage = store
+        result = try {
+            store.loadCameraProfiles()
+        } catch (e: Exception) {
+            ResultKt.createFailure(e)
+        }
+        profilesById = (result as? Map<String, List<ExternalCameraConfig>>) ?: emptyMap()
+    }
+
+    private fun ensureCameraStore() {
+        if (storage == null && this::appContext.isInitialized) openCameraStore(appContext)
+    }
+
+    /** Whether [context] still names the active printer profile and its current camera selection. */
+    fun isActiveFor(context: CameraOperationContext): Boolean {
+        ensureCameraStore()
+        val state = currentState()
+        return state.activePrinterId == context.profileId && state.profileSelectionGeneration == context.selectionGeneration
+    }
+
+    /**
+     * Publishes the active printer's webcams: the printer's own ones in [webcams] (the app's cameras
+     * in it are dropped) followed by the app's cameras stored for the active profile.
+     */
+    fun publish(webcams: List<*>) {
+        ensureCameraStore()
+        updateState { state ->
+            val printerWebcams = webcams.filterIsInstance<PrinterWebcam>().filter { it.origin != PrinterType.APP }
+            val appWebcams = profilesById[state.activePrinterId].orEmpty().map { it.toMoonraker() }
+            PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
+                ArrayList<PrinterWebcam>(printerWebcams + appWebcams), null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null,
+                -1 xor (1 shl 29), -1)
+        }
+    }
+
+    // ---- The saved printers: adding one (DispatchLambda's kind 17) appends it and makes it active,
+    // inside a batch, with keys, credentials and preferences starting fresh.
+
+    /** Replaces the saved printer profiles (AgentConfig). */
+    fun setConfigs(configs: List<*>) {
+        updateState { it.withProfiles(configs, null, 0L, -1 and 1.inv()) }
+    }
+
+    /** Makes the profile [id] the active printer. */
+    fun setActiveId(id: String) {
+        updateState { it.withProfiles(null, id, 0L, -1 and 2.inv()) }
+    }
+
+    /** The active printer's Moonraker session key and API key; a new printer starts without. */
+    var sessionKey: String? = null
+    var apiKey: String? = null
+
+    /** The active printer's login; a new printer starts without. */
+    @JvmField var username: String? = null
+    @JvmField var password: String? = null
+
+    fun setCredentials(username: String?, password: String?) {
+        this.username = username
+        this.password = password
+    }
+
+    /** Replaces the control card preferences (the landscape ones, which portrait falls back on). */
+    fun setPreferences(preferences: ControlCardPreferences) {
+        updateState {
+            PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, preferences, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 8.inv())
+        }
+    }
+
+    /** Tells the store that the user chose a printer: its profile selection generation moves on, so work made for the old selection is stale. */
+    @JvmField val selector = ProfileSelector()
+
+    inner class ProfileSelector {
+        fun select(id: String) {
+            updateState { it.withProfiles(null, null, it.profileSelectionGeneration + 1, -1 and 8.inv()) }
+        }
+    }
+
+    private fun PrinterSessionState.withProfiles(profiles: List<*>?, activeId: String?, selectionGeneration: Long, mask: Int): PrinterSessionState =
+        PrinterSessionState.copy(this, profiles, activeId, null, selectionGeneration, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, mask, -1)
 }

@@ -1308,4 +1308,17 @@ public abstract class DeckComponents {
             long scrim, ComposableContent2 content, UiComposer c, int changed, int defaults) {
         AccountPage.AccountOverlayDialog(onDismiss, dismissible, content, c, 0);
     }
+
+    /** The messages panel's metrics from its box's size (MessagesPanel.messagesMetrics). */
+    public static MessagesMetrics messagesMetrics(float maxWidth, float maxHeight, Boolean expanded, WindowSize window) {
+        return MessagesPanel.messagesMetrics(maxWidth, maxHeight, expanded, window);
+    }
+
+    /** The messages panel's header (MessagesPanel.MessagesPanelHeader); the compiled change and default masks are not passed on. */
+    public static void panelHeader(String title, String subtitle, PrinterSnapshot snapshot, float spacing, Modifier modifier,
+            ConnectionRoute route, CoordinatedConnectionState connection, boolean active, androidx.compose.ui.text.TextStyle titleStyle,
+            androidx.compose.ui.text.TextStyle subtitleStyle, ComposableContent2 actions, UiComposer composer, int changed, int changed1, int defaults) {
+        MessagesPanel.MessagesPanelHeader(title, subtitle, snapshot, spacing, modifier, route, connection, active, titleStyle, subtitleStyle,
+                actions, composer, 0, 0);
+    }
 }

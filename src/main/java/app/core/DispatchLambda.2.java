@@ -1,4 +1,4 @@
-// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 18, 19, 20, 21, 23, 24, 25, 26, default) whose names are not joined yet. Each moves back
+// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 18, 19, 20, 21, 22, 23, 24, 25, 26, default) whose names are not joined yet. Each moves back
 // into DispatchLambda.java once what it uses is in the build.
 package app.core;
 
@@ -351,6 +351,13 @@ public abstract class DispatchLambda {
             UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             AgentSettingsPanels.emergencyStopRow((EmergencyStopButtonMode)this.first, (ValueProvider)this.second, composer, changed);
+            result = Unit.INSTANCE;
+            break;
+         }
+         case 22: {
+            UiComposer composer = UiComposer.of(arg1);
+            int changed = RecomposeFlags.mixBits(49);
+            AgentSettingsPanels.themeModeRow((ThemeMode)this.first, (ValueProvider)this.second, composer, changed);
             result = Unit.INSTANCE;
             break;
          }

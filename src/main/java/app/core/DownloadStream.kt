@@ -13,6 +13,16 @@ import kotlinx.coroutines.CoroutineScope
 class DownloadStream(val sizeLimit: Long?, val readTimeout: Int, val path: String, val name: String, val client: MoonrakerClient, val output: OutputStream, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
+    /** A download to run in the caller's coroutine ([invoke]). */
+    constructor(sizeLimit: Long?, readTimeout: Int, path: String, name: String, client: MoonrakerClient, output: OutputStream) :
+        this(sizeLimit, readTimeout, path, name, client, output, null)
+
+    /** Runs the download in the caller's coroutine. */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke() {
+        kotlinx.coroutines.coroutineScope { (this@DownloadStream as suspend CoroutineScope.() -> Any?).invoke(this) }
+    }
+
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1 as CoroutineScope, p2 as Continuation<*>) as DownloadStream).invokeSuspend(Result.success(Unit))
     }

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -128,7 +129,7 @@ class MoonrakerClient(baseUrl: String) {
         }
     }
 
-    private fun extractErrorMessage(body: String): String? {
+    fun extractErrorMessage(body: String): String? {
         if (body.isBlank()) return null
         // A body that is not JSON is returned as its first 160 characters. JSON without
         // error.message, or with a JSON null there, gives null.
@@ -143,6 +144,9 @@ class MoonrakerClient(baseUrl: String) {
             this.readTimeout = readTimeout ?: 3500
             setRequestProperty("Accept", "application/json")
         }
+
+    /** openConnection2 under the name the file downloads call. */
+    fun openConnection(path: String, method: String, readTimeout: Int?): HttpURLConnection = openConnection2(path, method, readTimeout)
 
     fun getJson(path: String, responseLimitBytes: Int?): JSONObject = readJsonResponse(openConnection2(path, "GET", null), responseLimitBytes)
 
@@ -376,6 +380,15 @@ class MoonrakerClient(baseUrl: String) {
         @JvmStatic
         fun postJson(client: MoonrakerClient, path: String, body: JSONObject, readTimeout: Int?, responseLimitBytes: Int?, defaults: Int): JSONObject =
             requestJson(client, path, body, readTimeout, responseLimitBytes, defaults)
+
+        /**
+         * executeRequest for a suspend block that resumes [continuation]: [handler] gets a callback
+         * that registers the stream it is handed (closed on cancellation) and gives it back.
+         */
+        @JvmStatic
+        fun runRequest(client: MoonrakerClient, connection: HttpURLConnection, handler: Function1<Any?, Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+            (suspend { client.executeRequest(connection) { register -> handler.invoke(Callback { stream -> register(stream as Closeable); stream }) } })
+                .startCoroutineUninterceptedOrReturn(continuation)
 
         /** checkSpoolId for the Java callers, in their form. */
         @JvmStatic

@@ -7,8 +7,23 @@ package app.core
  */
 class PrinterActions(
     @JvmField val connection: Connection,
-    @JvmField val manager: PrinterConnectionManager,
+    @JvmField val manager: PrinterConnectionManager?,
 ) {
+    /**
+     * The printer page's actions (PrinterComposables.printerScreen rebuilds them for each session):
+     * over the same session store, tied to [session], the operation the page was opened under, so
+     * that no request is made for a printer the user has since switched away from.
+     */
+    constructor(client: Connection, session: PrinterOperationContext?) : this(client, client.manager) {
+        this.session = session
+    }
+
+    /** The operation these actions are tied to; null for the module's own actions (any session). */
+    @JvmField var session: PrinterOperationContext? = null
+
+    /** The printer session store, as the printer page names it. */
+    val client: Connection get() = connection
+
     /**
      * Sends the emergency stop to [target]'s printer. The manager sends it only while that profile
      * is still the active one. The session store says a stop is being sent until the answer comes.
@@ -17,7 +32,7 @@ class PrinterActions(
         val command = PrinterCommands.`createCommand$default`("printer.emergency_stop", null, target.activePrinterId, 2) as MethodCommand
         setStopping(true)
         try {
-            return PrinterCommands.stopResult(manager.emergencyStop(target.activePrinterId, command))
+            return PrinterCommands.stopResult(requireNotNull(manager).emergencyStop(target.activePrinterId, command))
         } finally {
             setStopping(false)
         }

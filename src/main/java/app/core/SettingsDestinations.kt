@@ -84,9 +84,8 @@ private fun ApplicationAppearanceCard(content: MainScaffoldContent) {
                 override fun invoke(p1: Any?): Any? = content.onPreferences(p1)
             }
         }
-        @Suppress("UNCHECKED_CAST")
         val confirm = remember(onThemeModeChanged, modeDialogVisible) {
-            ModeSwitchCallback(onThemeModeChanged, modeDialogVisible as androidx.compose.runtime.MutableState<Any?>, 3)
+            ModeSwitchCallback(onThemeModeChanged, modeDialogVisible, 3)
         }
         AgentSettingsPanels.showModeSelector(content.preferences, dismiss, confirm, UiComposer.of(currentComposer), 0x30)
     }

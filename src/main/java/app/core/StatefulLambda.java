@@ -101,6 +101,86 @@ public final class StatefulLambda implements Callback {
                     Coroutines.launch((CoroutineScope) first, null, null, new ArgumentsTask((PrinterController) second, (ArgumentsProvider) third, map, (MutableState) fourth, null), 3);
                     return unit;
                 }
+                case 10: {
+                    OutputStream outputStream = (OutputStream) fourth;
+                    Callback callback2 = (Callback) obj;
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) first;
+                    int responseCode = httpURLConnection.getResponseCode();
+                    if (200 <= responseCode && responseCode < 300) {
+                        // A declared length above the limit fails before any byte is read. For
+                        // example, a limit of 52428800 is reported as 50 MiB; the MiB figure uses
+                        // integer division, so it rounds down.
+                        if (httpURLConnection.getContentLengthLong() > ((Long) third).longValue()) {
+                            throw new IOException("Moonraker file exceeds " + (((Long) third).longValue() / 1048576) + " MiB");
+                        }
+                        InputStream it = httpURLConnection.getInputStream();
+                        ProfileInstallerUtils.requireNonNullNamed(it, "getInputStream(...)");
+                        // The callback may return a wrapping stream; the returned Closeable is
+                        // read and closed, so the limit applies to the bytes it yields.
+                        Closeable backgroundDispatcher = (Closeable) callback2.invoke(it);
+                        try {
+                            InputStream inputStream = (InputStream) backgroundDispatcher;
+                            // A 256 KiB buffer.
+                            byte[] buffer = new byte[262144];
+                            long total = 0;
+                            while (true) {
+                                int read = inputStream.read(buffer);
+                                // A read of 0 bytes is skipped; only a negative result ends the
+                                // loop.
+                                if (read < 0) {
+                                    break;
+                                } else if (read != 0) {
+                                    total += (long) read;
+                                    // Exactly the limit is allowed; the first byte past it throws.
+                                    // Bytes already written are not undone.
+                                    if (total <= ((Long) third).longValue()) {
+                                        outputStream.write(buffer, 0, read);
+                                    } else {
+                                        throw new IOException("Moonraker file exceeds configured size limit");
+                                    }
+                                }
+                            }
+                        } catch (Throwable th2) {
+                            try {
+                                throw th2;
+                            } catch (Throwable closeWithSuppressed) {
+                                // The stream is closed with the failure attached, and then the
+                                // original failure is rethrown.
+                                PrintDeckUtils.closeWithSuppressed(backgroundDispatcher, th2);
+                                throw closeWithSuppressed;
+                            }
+                        }
+                        PrintDeckUtils.closeWithSuppressed(backgroundDispatcher, null);
+                    } else {
+                        // Every non-2xx response ends in HttpErrorException; the body text is
+                        // included only when an error stream exists and the callback returns a
+                        // non-null stream.
+                        InputStream errorStream = httpURLConnection.getErrorStream();
+                        if (errorStream != null) {
+                            InputStream errorBody = (InputStream) callback2.invoke(errorStream);
+                            if (errorBody != null) {
+                                try {
+                                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorBody));
+                                    try {
+                                        arrayName = Kind.readText(bufferedReader);
+                                    } catch (Throwable readFailure) {
+                                        PrintDeckUtils.closeWithSuppressed(bufferedReader, readFailure);
+                                        throw readFailure;
+                                    }
+                                    bufferedReader.close();
+                                } catch (Throwable th3) {
+                                    PrintDeckUtils.closeWithSuppressed(errorBody, th3);
+                                    throw th3;
+                                }
+                                errorBody.close();
+                            }
+                        }
+                        // When there is no readable body, an empty string is passed to
+                        // extractErrorMessage.
+                        throw new MoonrakerHttpException(responseCode, ((MoonrakerClient) second).extractErrorMessage(arrayName != null ? arrayName : ""));
+                    }
+                    return unit;
+                }
                 default:
                     // The other kinds are in StatefulLambda.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("StatefulLambda kind " + this.type);

@@ -51,11 +51,11 @@ class StatusRefreshJob(
                         withTimeoutOrNull(wait) { token.timer.await() }
                     }
                     if (!token.enabled) {
-                        // Once the session ends, the controller is marked inactive only if it is
-                        // still current after this short pause.
+                        // Once the command ends, the controller stops the camera only if the
+                        // command is still current after this short pause.
                         delay(CameraController.remainingMillis(monitor, lastCheckNanos, 200L))
                         if (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
-                            monitor.setActive(false)
+                            monitor.cancelPending(false)
                         }
                         break
                     }
@@ -78,7 +78,7 @@ class StatusRefreshJob(
             if (CameraController.isCurrent(monitor, windowStart, windowEnd, token)) {
                 val state = monitor.state
                 state.value = CameraControlState.copy(state.value as CameraControlState, false, null, null, false, false, ex.message ?: ex.toString(), 127)
-                monitor.setActive(false)
+                monitor.cancelPending(false)
             }
         } finally {
             // Only the session that still owns the controller may release it

@@ -3,16 +3,20 @@ package app.core;
 
 import android.content.Context;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Answers the credentials the screen was given (none when it was given none); nothing in the
- * program stores app webcams' credentials apart from the screen's argument.
+ * Answers the credentials the screen was given; without them, an app camera's stored credentials
+ * (read from the camera store off the main thread by CameraCredentialsFetcher, a failure when the
+ * store has none for its uid and revision), and none for a printer's own webcam.
  */
 public final class StreamAuthLambda extends ArityLambda implements FR {
    public final boolean $isApp;
    public final Credentials $credentials;
    public final Context $context;
    public final PrinterWebcam $webcam;
+   public int label;
 
    public StreamAuthLambda(boolean isApp, Credentials credentials, Context context, PrinterWebcam webcam, Continuation completion) {
       super(2, completion);
@@ -34,7 +38,16 @@ public final class StreamAuthLambda extends ArityLambda implements FR {
 
    @Override
    public final Object invokeSuspend(Object result) {
+      if (this.label == 1) {
+         ResultKt.throwOnFailure(result);
+         return result;
+      }
       ResultKt.throwOnFailure(result);
-      return new Result2(this.$credentials);
+      if (this.$credentials != null || !this.$isApp) {
+         return new Result2(this.$credentials);
+      }
+      this.label = 1;
+      Object fetched = BuildersKt.withContext(Dispatchers.getIO(), new CameraCredentialsFetcher(this.$context, this.$webcam, null), this);
+      return fetched;
    }
 }

@@ -100,24 +100,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       this.secondary = LazyUtils.lazyWithMode(LazyThreadSafetyMode.NONE, new DispatchingTask(15, this));
    }
 
-   /**
-    * Kind 10 requires a non-null context and keeps it as given. Every other kind keeps only the
-    * application context, or null for a null ctx; getOffloadSupport then treats variable-rate
-    * offload as unsupported.
-    */
-   public VariantHolder(Context ctx, int kind) {
-      this.kind = kind;
-      switch (kind) {
-         case 10:
-            ComposeHelpers.checkNotNullParameter(ctx, "context");
-            this.primary = ctx;
-            this.secondary = LazyUtils.lazyOf(new DispatchingTask(13, this));
-            return;
-         default:
-            this.primary = ctx == null ? null : ctx.getApplicationContext();
-            return;
-      }
-   }
 
    /**
     * Kind 9 pairs a 512-byte growable buffer with a DataOutputStream writing into it. Kind 16 is
@@ -233,9 +215,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
     * Null until the first matches call has created the SpannedText.
     */
    @Override
-   public Object getValue() {
-      return (SpannedText)this.primary;
-   }
 
    /**
     * Only legal from state 2; checkState throws in any other state.
@@ -348,46 +327,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       throw new IllegalStateException("Cloud WebSocket URL must use the configured WSS origin and expected path");
    }
 
-   /**
-    * Every config is validated before anything is stored. One invalid config throws, and the
-    * previous stored value stays untouched. The layout written here is the version-1 format that
-    * loadCameraProfiles reads back.
-    */
-   public void saveCameraProfiles(Map profiles) {
-      try {
-         SecureStore store = (SecureStore)((Lazy)this.secondary).getValue();
-         JSONObject root = new JSONObject().put("version", 1);
-         JSONObject profilesJson = new JSONObject();
-         for (Map.Entry entry : (Set<Map.Entry>)profiles.entrySet()) {
-            String key = (String)entry.getKey();
-            Iterable configs = (List)entry.getValue();
-            JSONArray array = new JSONArray();
-            for (ExternalCameraConfig config : (Iterable<ExternalCameraConfig>)configs) {
-               CommonUtilsKt.validateConfig(config);
-               JSONObject item = new JSONObject().put("uid", config.uid).put("name", config.name).put("url", config.url);
-               Credentials credentials = config.credentials;
-               JSONObject fullItem = item.put("username", credentials.username).put("password", credentials.password).put("aspectRatio", config.aspectRatio)
-                     .put("revision", config.revision);
-               OnvifConfig onvif = config.authConfig;
-               // The onvif key is left out when onvif is null; loadCameraProfiles reads a missing
-               // key back as null.
-               if (onvif != null) {
-                  fullItem.put("onvif",
-                        new JSONObject().put("endpoint", onvif.endpoint).put("mediaNamespace", onvif.mediaNamespace)
-                        .put("profileToken", onvif.profileToken));
-               }
-               array.put(fullItem);
-            }
-            profilesJson.put(key, array);
-         }
-         String json = root.put("profiles", profilesJson).toString();
-         ComposeHelpers.checkNotNullExpressionValue(json, "toString(...)");
-         store.store("external_cameras_v1", json);
-      } catch (Throwable thrown) {
-         // Rethrows JSONException and any other throwable unchanged, without wrapping it.
-         throw sneakyThrow(thrown);
-      }
-   }
 
    /**
     * Multiplies into result, from the root down, each ancestor's scroll offset and its position,
@@ -760,40 +699,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       this.secondary = null;
    }
 
-   /**
-    * Returns the credentials of the first config, across all groups, whose uid and revision both
-    * match; otherwise null. Load errors propagate.
-    */
-   public Credentials findProfileCredentials(String uid, String revision) throws JSONException {
-      ComposeHelpers.checkNotNullParameter(uid, "uid");
-      Iterable groups = (Iterable)this.loadCameraProfiles().values();
-      ComposeHelpers.checkNotNullParameter(groups, "<this>");
-      ArrayList all = new ArrayList();
-
-      for (Iterable group : (Iterable<Iterable>)groups) {
-         CollectionHelper.addAll(all, group);
-      }
-
-      Iterator iterator = all.iterator();
-
-      ExternalCameraConfig match;
-      while(true) {
-         if (!iterator.hasNext()) {
-            match = null;
-            break;
-         }
-
-         match = (ExternalCameraConfig)iterator.next();
-         if (ComposeHelpers.areEqual(match.uid, uid) && ComposeHelpers.areEqual(match.revision, revision)) {
-            break;
-         }
-      }
-
-      if (match != null) {
-         return match.credentials;
-      }
-      return null;
-   }
 
    /**
     * Reading a missing counter stores 0 for it. isTicketCurrent calls this while holding the lock
@@ -954,83 +859,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       return current;
    }
 
-   /**
-    * Returns the empty map when the preference key is absent or decryption yields null. Any
-    * missing field throws JSONException.
-    */
-   public Map loadCameraProfiles() throws JSONException {
-      boolean stored = ((Context)this.primary).getSharedPreferences("printdeck_secure", 0).contains("external_cameras_v1");
-      java.util.Map empty = EmptyMapHolder.INSTANCE;
-      if (stored) {
-         String json = ((SecureStore)((Lazy)this.secondary).getValue()).decrypt("external_cameras_v1");
-         if (json != null) {
-            JSONObject root = new JSONObject(json);
-            // Only format version 1 is read; anything else throws.
-            if (root.getInt("version") != 1) {
-               throw new IllegalArgumentException("摄像头配置版本不受支持");
-            }
-            JSONObject profilesJson = root.getJSONObject("profiles");
-            Iterator<String> keys = profilesJson.keys();
-            ComposeHelpers.checkNotNullExpressionValue(keys, "keys(...)");
-            ItemSequence keySequence = SequencesKt.i(keys);
-            Map result = new LinkedHashMap();
-
-            for (Iterator keyIterator = ((SequenceWrapper)keySequence).iterator(); keyIterator.hasNext();) {
-               Object key = keyIterator.next();
-               JSONArray array = profilesJson.getJSONArray((String)key);
-               int length = array.length();
-               ArrayList configs = new ArrayList(length);
-
-               for (int index = 0; index < length; index++) {
-                  JSONObject item = array.getJSONObject(index);
-                  String uid = item.getString("uid");
-                  String name = Utils.getJsonString(uid, "getString(...)", item, "name", "getString(...)");
-                  String url = item.getString("url");
-                  ComposeHelpers.checkNotNullExpressionValue(url, "getString(...)");
-                  String username = item.getString("username");
-                  String password = Utils.getJsonString(username, "getString(...)", item, "password", "getString(...)");
-                  Credentials credentials = new Credentials(username, password);
-                  double aspectRatio = item.getDouble("aspectRatio");
-                  String revision = item.getString("revision");
-                  ComposeHelpers.checkNotNullExpressionValue(revision, "getString(...)");
-                  JSONObject onvifJson = item.optJSONObject("onvif");
-                  OnvifConfig onvif;
-                  if (onvifJson != null) {
-                     String endpoint = onvifJson.getString("endpoint");
-                     String mediaNamespace = Utils.getJsonString(endpoint, "getString(...)", onvifJson, "mediaNamespace", "getString(...)");
-                     String profileToken = onvifJson.getString("profileToken");
-                     ComposeHelpers.checkNotNullExpressionValue(profileToken, "getString(...)");
-                     onvif = new OnvifConfig(endpoint, mediaNamespace, profileToken);
-                  } else {
-                     onvif = null;
-                  }
-
-                  ExternalCameraConfig config = new ExternalCameraConfig(uid, name, url, credentials, aspectRatio, revision, onvif);
-                  CommonUtilsKt.validateConfig(config);
-                  configs.add(config);
-               }
-
-               int capacity = CollectionUtils.collectionSizeOrDefault(configs, 10);
-               ArrayList uids = new ArrayList(capacity);
-
-               for (ExternalCameraConfig config : (ArrayList<ExternalCameraConfig>)configs) {
-                  uids.add(config.uid);
-               }
-
-               // uids must be unique within one key; duplicates across keys are not checked.
-               if (ListUtils.toSet(uids).size() != configs.size()) {
-                  throw new IllegalArgumentException("Failed requirement.");
-               }
-
-               result.put(key, configs);
-            }
-
-            return result;
-         }
-      }
-
-      return empty;
-   }
 
    public void configureTracks(DescribeResult response) {
       TimeRange range = TimeRange.DEFAULT;

@@ -23,6 +23,7 @@ public abstract class StandInServer implements AutoCloseable {
     private final boolean tls;
     private volatile boolean started;
     private int bindPort = 0;
+    private final java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     protected StandInServer(boolean tls) {
         this.tls = tls;
@@ -34,6 +35,7 @@ public abstract class StandInServer implements AutoCloseable {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                received.add(request.getMethod() + " " + request.getPath());
                 try {
                     MockResponse response = handle(request);
                     return response != null ? response : error(404, "not found");
@@ -61,6 +63,11 @@ public abstract class StandInServer implements AutoCloseable {
 
     public int getPort() {
         return server.getPort();
+    }
+
+    /** Every request received so far, as "METHOD /path?query", in order. */
+    public java.util.List<String> receivedRequests() {
+        return new java.util.ArrayList<>(received);
     }
 
     public int requestCount() {

@@ -1,0 +1,23 @@
+// The deck's widgets that the panels call (DeckWidgets.*): the messages panel's empty alerts and announcement list (MessagesPanel).
+package app.core;
+
+import androidx.compose.ui.Modifier;
+import java.util.List;
+
+public final class DeckWidgets {
+    private DeckWidgets() {
+    }
+
+    /** No device alerts (MessagesPanel.EmptyAlerts); the compiled change mask is not passed on. */
+    public static void emptyAlerts(float spacing, Modifier modifier, UiComposer composer, int changed) {
+        MessagesPanel.EmptyAlerts(spacing, modifier, composer, 0);
+    }
+
+    /** The announcements with their switch, refresh and mark-read (MessagesPanel.AnnouncementList). */
+    public static void announcementList(List notices, AnnouncementLoadState loadState, String error, boolean showRead,
+            Callback onToggle, ValueProvider onRefresh, Callback onRead, float spacing, float listPadding, Modifier modifier,
+            UiComposer composer, int changed) {
+        MessagesPanel.AnnouncementList(notices, loadState, error, showRead, onToggle, onRefresh, onRead, spacing, listPadding,
+                modifier, composer, 0);
+    }
+}
