@@ -4,8 +4,8 @@ package app.core;
 import kotlin.Unit;
 
 public final class AccountRowUpdate implements ComposeContentAction {
-    public final Account account;
-    public final ProfileManager profileManager;
+    public final CloudAccount account;
+    public final CloudSessionManager profileManager;
     public final boolean cloudConfigured;
     public final ClearCallback onOpenAccount;
     public final ClearCallback onLogin;
@@ -13,7 +13,7 @@ public final class AccountRowUpdate implements ComposeContentAction {
     public final String passwordChangeMessage;
     public final int changed;
 
-    public AccountRowUpdate(Account account, ProfileManager profileManager, boolean cloudConfigured, ClearCallback onOpenAccount, ClearCallback onLogin, boolean passwordChanging, String passwordChangeMessage, int changed) {
+    public AccountRowUpdate(CloudAccount account, CloudSessionManager profileManager, boolean cloudConfigured, ClearCallback onOpenAccount, ClearCallback onLogin, boolean passwordChanging, String passwordChangeMessage, int changed) {
         this.account = account;
         this.profileManager = profileManager;
         this.cloudConfigured = cloudConfigured;

@@ -343,7 +343,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // This call passes a colour and a style read from composer, so its mask is
                     // 65530 rather than 131070. 131070 − 65530 = 65540 = 65536 + 4, so bits 16 and
                     // 2 are cleared. Keep the mask in step with the arguments.
-                    ControlTextFieldHelpers.b("\u672a\u627e\u5230\u53ef\u7528\u4e8e\u8bca\u65ad\u7684\u914d\u7f6e\u6216\u65e5\u5fd7", null, Coroutines.mutedTextColor(composer19), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((s11) composer19.k(t11.a)).k, composer19, 6, 0, 65530);
+                    ControlTextFieldHelpers.b("\u672a\u627e\u5230\u53ef\u7528\u4e8e\u8bca\u65ad\u7684\u914d\u7f6e\u6216\u65e5\u5fd7", null, Coroutines.mutedTextColor(composer19), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer19.consume(TypographyLocals.local)).k, composer19, 6, 0, 65530);
                 }
                 return a21.a;
             case 22:

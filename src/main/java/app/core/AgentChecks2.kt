@@ -218,6 +218,11 @@ class AgentChecks2 : PrinterService {
             client.sendGcode("BED_MESH_PROFILE LOAD=\"${profile.profileName}\"")
             return Succeeded(requestId)
         }
+        if (profile is RawGcodeCommand) {
+            // The console's script goes to Moonraker as it was typed.
+            withContext(Dispatchers.IO) { client.sendGcode(profile.script) }
+            return Succeeded(requestId)
+        }
         val command = profile as? MethodCommand ?: return FailedResult(requestId, "Unsupported printer command")
         val params = command.params
         fun number(key: String): Double? = (params[key] as? Number)?.toDouble()
@@ -231,6 +236,13 @@ class AgentChecks2 : PrinterService {
                 "printer.emergency_stop" -> post("/printer/emergency_stop")
                 "klipper.restart" -> post("/printer/restart")
                 "firmware.restart" -> post("/printer/firmware_restart")
+                "motion.home" -> client.sendGcode("G28" + (text("axes")?.filter { it in "XYZ" }?.map { " $it" }?.joinToString("") ?: ""))
+                "motion.jog" -> {
+                    // A relative move of one axis, then back to absolute positioning.
+                    val axis = text("axis")?.takeIf { it in setOf("X", "Y", "Z") } ?: throw IllegalArgumentException("axis")
+                    val feed = (number("speedMmPerSecond") ?: 50.0) * 60
+                    client.sendGcode("G91\nG1 $axis${number("distanceMm") ?: throw IllegalArgumentException("distanceMm")} F$feed\nG90")
+                }
                 "motion.set_speed_factor" -> client.sendGcode("M220 S${number("percent")?.toInt() ?: 100}")
                 "motion.set_extrude_factor" -> client.sendGcode("M221 S${number("percent")?.toInt() ?: 100}")
                 "heater.set_target" -> {
@@ -253,6 +265,16 @@ class AgentChecks2 : PrinterService {
                     client.sendGcode(
                         if (params["partCooling"] == true) "M106 S${(percent * 255 / 100.0).toInt()}"
                         else "SET_FAN_SPEED FAN=${text("controlName") ?: throw IllegalArgumentException("controlName")} SPEED=${percent / 100.0}"
+                    )
+                }
+                "lighting.set" -> {
+                    // An LED takes its colour channels (0-1); an output pin the white channel as its value; off is all zero.
+                    val on = params["enabled"] == true
+                    fun channel(key: String) = if (on) (number(key) ?: 0.0).coerceIn(0.0, 1.0) else 0.0
+                    val component = text("component") ?: throw IllegalArgumentException("component")
+                    client.sendGcode(
+                        if (text("kind") == "pin") "SET_PIN PIN=$component VALUE=${channel("white")}"
+                        else "SET_LED LED=$component RED=${channel("red")} GREEN=${channel("green")} BLUE=${channel("blue")} WHITE=${channel("white")}"
                     )
                 }
                 "print.exclude_object" -> client.sendGcode("EXCLUDE_OBJECT NAME=${text("objectName")}")

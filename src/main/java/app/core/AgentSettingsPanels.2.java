@@ -394,8 +394,8 @@ public abstract class AgentSettingsPanels {
             // current-device badge, appears or disappears.
             $composer.startReplaceGroup(1737077414);
             String title = status.displayName();
-            CompositionLocalKey typographyLocal = TypographyLocals.localTypography;
-            TextStyle titleStyle = ((TextStyles) $composer.consume(typographyLocal)).title;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = TypographyLocals.localTypography;
+            TextStyle titleStyle = ((Typography) $composer.consume(typographyLocal)).title;
             FontWeightSpec fontWeight = FontWeightSpec.emphasized;
             if (!(1.0F > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero");
@@ -407,7 +407,7 @@ public abstract class AgentSettingsPanels {
             $composer.startReplaceGroup(1737092494);
             if (currentDevice) {
                 Gap.render($composer, androidx.compose.foundation.layout.b.r(root, spacing));
-                TextStyle currentDeviceStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
+                TextStyle currentDeviceStyle = ((Typography) $composer.consume(typographyLocal)).caption;
                 Label.render("\u5f53\u524d\u8bbe\u5907", null, colors.primary, 0L, null, null, 0L, null, 0L, 0, false,
                         1, 0, currentDeviceStyle, $composer, 6, 3072, 57338);
             }
@@ -415,11 +415,11 @@ public abstract class AgentSettingsPanels {
             // Closes the title row. The summary and backup lines render below it in the column.
             $composer.end(true);
             $composer.startReplaceGroup(-228124630);
-            TextStyle captionStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
+            TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).caption;
             Label.render(summary, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     captionStyle, $composer, 0, 3120, 55290);
             String backupLine = "\u5907\u4efd\uff1a".concat(backupText);
-            TextStyle backupStyle = ((TextStyles) $composer.consume(typographyLocal)).caption;
+            TextStyle backupStyle = ((Typography) $composer.consume(typographyLocal)).caption;
             Label.render(backupLine, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     backupStyle, $composer, 0, 3120, 55290);
             $composer.end(false);
@@ -1147,7 +1147,7 @@ public abstract class AgentSettingsPanels {
 
     public static final void captionText(String text, long color, UiComposer composer, int changed) {
         composer.G(1222303562);
-        ZX0.b(text, null, color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((s11) composer.k(t11.a)).n, composer,
+        ZX0.b(text, null, color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer.consume(TypographyLocals.local)).n, composer,
                 changed & 0xe, 48, 55290);
         composer.r(false);
     }
@@ -1242,7 +1242,7 @@ public abstract class AgentSettingsPanels {
                     androidx.compose.foundation.layout.b.n(companion, 20), color, composer, 432, 0);
             TE0.a(composer, androidx.compose.foundation.layout.b.r(companion, 8));
             composer.G(-179515577);
-            ZX0.b(label, null, color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((s11) composer.k(t11.a)).k,
+            ZX0.b(label, null, color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer.consume(TypographyLocals.local)).k,
                     composer, dirtyIcon & 0xe, 3120, 55290);
             composer.r(false);
             composer.r(true);
@@ -3893,53 +3893,5 @@ public abstract class AgentSettingsPanels {
         }
     }
 
-    public static final void themeModeRow(ThemeMode mode, ValueProvider onShowThemeSelector, UiComposer composer,
-            int changed) {
-        composer.startRestartGroup(733220384);
-        // Same check as the emergency stop row: 18 needs mode unchanged plus the caller's slot 1
-        // bit.
-        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
-            String modeLabel = themeModeLabel(mode);
-            Modifier testTag = Controls.testTag(Modifier.Companion, "settings-theme-mode");
-            SettingsSectionsKt.SettingItem("\u4e3b\u9898", modeLabel,
-                    NodeViews.rememberRetainedHandle(-682572391, new ContentLambda(colors, 0), composer), testTag, false,
-                    "\u9009\u62e9\u4e3b\u9898\u6a21\u5f0f", onShowThemeSelector, 0L, 0L, 0.0F,
-                    NodeViews.rememberRetainedHandle(633186444, new ContentLambdaB(colors, 10), composer), composer,
-                    1772934, 912);
-        }
-        RestartScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new DispatchLambda(mode, onShowThemeSelector, changed, 22);
-        }
-    }
 
-    public static final void showModeSelector(app.core.ThemeMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
-        g.startRestartGroup(-861212744);
-        int i2;
-        if ((i & 6) == 0) {
-            i2 = (g.changed(selectedMode) ? 4 : 2) | i;
-        } else {
-            i2 = i;
-        }
-        if ((i & 48) == 0) {
-            i2 |= g.changedInstance(onDismiss) ? 32 : 16;
-        }
-        if ((i & 384) == 0) {
-            i2 |= g.changedInstance(onSelect) ? 256 : 128;
-        }
-        if ((i2 & 147) != 146 || !g.skipping()) {
-            // (i2 >> 3) & 14 moves onDismiss's bits 16/32 to 2/4, because onDismiss is dialog's
-            // first parameter.
-            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(1645244511, new ModeSelectorContent(onDismiss, selectedMode, onSelect, 1), g), g, (i2 >> 3) & 14 | 27648, 6);
-        } else {
-            g.skipToGroupEnd();
-        }
-        RestartObserver scope = g.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ModeSelectorRestart(selectedMode, onDismiss, onSelect, i, 17);
-        }
-    }
 }

@@ -292,4 +292,53 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
 		return (Boolean) state.getValue();
 	}
 
+    public static final void themeModeRow(ThemeMode mode, ValueProvider onShowThemeSelector, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(733220384);
+        // Same check as the emergency stop row: 18 needs mode unchanged plus the caller's slot 1
+        // bit.
+        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
+            String modeLabel = themeModeLabel(mode);
+            Modifier testTag = Controls.testTag(Modifier.Companion, "settings-theme-mode");
+            SettingsSectionsKt.SettingItem("\u4e3b\u9898", modeLabel,
+                    NodeViews.rememberRetainedHandle(-682572391, new ContentLambda(colors, 0), composer), testTag, false,
+                    "\u9009\u62e9\u4e3b\u9898\u6a21\u5f0f", onShowThemeSelector, 0L, 0L, 0.0F,
+                    NodeViews.rememberRetainedHandle(633186444, new ContentLambdaB(colors, 10), composer), composer,
+                    1772934, 912);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new DispatchLambda(mode, onShowThemeSelector, changed, 22);
+        }
+    }
+
+    public static final void showModeSelector(app.core.ThemeMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
+        g.startRestartGroup(-861212744);
+        int i2;
+        if ((i & 6) == 0) {
+            i2 = (g.changed(selectedMode) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= g.changedInstance(onDismiss) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i2 |= g.changedInstance(onSelect) ? 256 : 128;
+        }
+        if ((i2 & 147) != 146 || !g.skipping()) {
+            // (i2 >> 3) & 14 moves onDismiss's bits 16/32 to 2/4, because onDismiss is dialog's
+            // first parameter.
+            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(1645244511, new ModeSelectorContent(onDismiss, selectedMode, onSelect, 1), g), g, (i2 >> 3) & 14 | 27648, 6);
+        } else {
+            g.skipToGroupEnd();
+        }
+        RestartObserver scope = g.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ModeSelectorRestart(selectedMode, onDismiss, onSelect, i, 17);
+        }
+    }
 }

@@ -195,8 +195,8 @@ public final class AiProviderPanel implements BodyContent {
 				Utils.updateCompositeKeyHash(textKeyHash, composer, setKeyHash, composer, initialize);
 				WebSocketListener.set(textMaterialized, composer, setModifier);
 				long titleColor = Coroutines.primaryTextColor(composer);
-				CompositionLocalKey typographyKey = TypographyLocals.localTypography;
-				TextStyle titleStyle = ((TextStyles)composer.consume(typographyKey)).titleStyle;
+				androidx.compose.runtime.ProvidableCompositionLocal typographyKey = TypographyLocals.localTypography;
+				TextStyle titleStyle = ((Typography)composer.consume(typographyKey)).titleStyle;
 				AppButton.text(title, null, titleColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
 				String subtitle;
 				// Each kind gets its own subtitle. Any kind other than cloud gets the custom text.
@@ -206,7 +206,7 @@ public final class AiProviderPanel implements BodyContent {
 					subtitle = "\u4f7f\u7528\u81ea\u5df1\u7684 API \u914d\u7f6e";
 				}
 
-				AppButton.text(subtitle, null, Coroutines.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles)composer.consume(typographyKey)).captionStyle, composer, 0, 0, 65530);
+				AppButton.text(subtitle, null, Coroutines.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography)composer.consume(typographyKey)).captionStyle, composer, 0, 0, 65530);
 				// These two calls close the text column and the row node opened for this option,
 				// in that order.
 				composer.endGroup(true);

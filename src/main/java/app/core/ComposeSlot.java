@@ -387,7 +387,7 @@ public final class ComposeSlot implements BodyContent {
                     if (((String) this.first).length() == 0) {
                         String hint = "搜索".concat(ComposeWidgets.getFieldLabel((SortField) this.second));
                         ThemeColors themeColors2 = (ThemeColors) this.third;
-                        TextStyle hintStyle = ((Typography) composer8.consume(LocalTypographyKey.local)).hintStyle;
+                        TextStyle hintStyle = ((Typography) composer8.consume(TypographyLocals.local)).hintStyle;
                         AppButton.render(hint, null, themeColors2.surfaceColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, hintStyle, composer8, 0, 3120, 55290);
                     }
                     composer8.endGroup(false);

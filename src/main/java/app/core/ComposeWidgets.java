@@ -35,4 +35,15 @@ public final class ComposeWidgets {
     public static void divider(androidx.compose.ui.Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         Dividers.horizontal(modifier, thickness, color, composer, changed, defaults);
     }
+
+    /** The Spoolman list panel of one record kind (spools, filaments or vendors) on the filament workbench. */
+    public static final void spoolmanPanel(FilamentUiState uiState, PrinterSession session, RelationResource resource,
+            FilterState filter, WorkbenchDimens dims, androidx.compose.ui.Modifier modifier, UiComposer composer, int changed) {
+        SpoolWorkbench.SpoolmanResourcePanel(uiState, session, resource, filter, dims, modifier, composer, 0);
+    }
+
+    /** A filter is made for one of the three record kinds only; any other value throws. */
+    public static final String checkMaterialType(RelationResource resource) {
+        return getTypeLabel(resource);
+    }
 }

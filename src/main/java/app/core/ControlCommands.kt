@@ -42,3 +42,20 @@ suspend fun Connection.resetOutputFlag(percent: Int): Boolean = sendControl("mot
 /** Runs a G-code macro with its arguments (parameter name to value). */
 suspend fun Connection.runMacro(name: String, arguments: Map<*, *>): Boolean =
     sendControl("macro.execute", mapOf("macro" to name, "arguments" to arguments))
+
+/** Sends a raw G-code script (the console's command) to the active printer, validated and routed like the other commands. */
+suspend fun Connection.sendConsoleCommand(script: String): Boolean {
+    val connectionManager = manager ?: return false
+    return connectionManager.executeCommand(RawGcodeCommand(script, currentState().activePrinterId)) is Succeeded
+}
+
+/**
+ * Sets a light (an LED's colour channels, or an output pin's level from the white channel), as
+ * PrinterCommands.lightingCommand names it: the component is the part of the object name after its
+ * prefix ("led chamber" gives "chamber").
+ */
+suspend fun Connection.setLighting(light: LightingComponent, color: LightingColor): Boolean =
+    sendControl("lighting.set", mapOf(
+        "component" to light.objectName.substringAfterLast(' '), "kind" to if (light.isNotOutputPin) "led" else "pin",
+        "enabled" to !color.isZero, "red" to color.red, "green" to color.green, "blue" to color.blue, "white" to color.white,
+    ))

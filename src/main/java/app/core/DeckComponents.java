@@ -1321,4 +1321,20 @@ public abstract class DeckComponents {
         MessagesPanel.MessagesPanelHeader(title, subtitle, snapshot, spacing, modifier, route, connection, active, titleStyle, subtitleStyle,
                 actions, composer, 0, 0);
     }
+
+    /**
+     * The filament workbench's header section: title, subtitle, the printer's state and the header
+     * content (the workbench tabs). width, inset and gap are the workbench metrics.
+     */
+    public static final void statusSection(String title, String subtitle, PrinterSnapshot snapshot, float width,
+            Modifier modifier, ConnectionRoute route, CoordinatedConnectionState connectionState, boolean enabled,
+            float inset, float gap, ComposableContent2 header, UiComposer c, int changed, int changed1, int defaults) {
+        SpoolWorkbench.WorkbenchStatusSection(title, subtitle, snapshot, modifier, route, enabled, header, c, 0);
+    }
+
+    /** The workbench's tab row: the tabs, the selected one, its width; a tap hands the tab to onSelect. */
+    public static final void deckTabRow(java.util.List tabs, Object selected, float width, float height, BR onSelect,
+            Modifier modifier, String testTag, boolean scrollable, Object extra, UiComposer c, int changed, int defaults) {
+        SpoolWorkbench.WorkbenchTabRow(tabs, selected, width, onSelect, testTag, c, 0);
+    }
 }

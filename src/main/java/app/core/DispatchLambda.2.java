@@ -354,13 +354,6 @@ public abstract class DispatchLambda {
             result = Unit.INSTANCE;
             break;
          }
-         case 22: {
-            UiComposer composer = UiComposer.of(arg1);
-            int changed = RecomposeFlags.mixBits(49);
-            AgentSettingsPanels.themeModeRow((ThemeMode)this.first, (ValueProvider)this.second, composer, changed);
-            result = Unit.INSTANCE;
-            break;
-         }
          case 23: {
             UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);

@@ -22,7 +22,7 @@ public final class LambdaAdapter implements BinaryFunction {
 	 * Each constructor puts its arguments into different fields, so its assignments must stay
 	 * matched with the casts in its case of invoke.
 	 */
-	public LambdaAdapter(Labeled labeled, boolean controlsEnabled, boolean customState, ValueProvider tabState, Callback onSelect, ValueProvider colors, int changed, int changed1) {
+	public LambdaAdapter(Labeled labeled, boolean controlsEnabled, boolean customState, ValueProvider tabState, ClearTask onSelect, ValueProvider colors, int changed, int changed1) {
 		this.kind = 0;
 		this.payload = labeled;
 		this.flagA = controlsEnabled;
@@ -32,58 +32,6 @@ public final class LambdaAdapter implements BinaryFunction {
 		this.second = colors;
 		this.countA = changed;
 		this.countB = changed1;
-	}
-
-	public LambdaAdapter(String feature, ValueProvider name, Modifier textColorState, boolean height, ActionButtonConfig modifier, boolean topPadding, int change, int watch) {
-		this.kind = 1;
-		this.payload = feature;
-		this.first = name;
-		this.second = textColorState;
-		this.flagA = height;
-		this.third = modifier;
-		this.flagB = topPadding;
-		this.countA = change;
-		this.countB = watch;
-	}
-
-	public LambdaAdapter(KpiState kpis, MonitoringState monitoring, ConnectionSummary connectionDataSummary, Modifier transfer, boolean snapshotMonitor, boolean cameraConfigBottomPadding, int progressRequiredPolling, int updateMode) {
-		this.kind = 2;
-		this.payload = kpis;
-		this.first = monitoring;
-		this.second = connectionDataSummary;
-		this.third = transfer;
-		this.flagA = snapshotMonitor;
-		this.flagB = cameraConfigBottomPadding;
-		this.countA = progressRequiredPolling;
-		this.countB = updateMode;
-	}
-
-	public LambdaAdapter(DetailsModel details, String controls, boolean bar, ValueProvider activeTab, boolean jobBar, Modifier controlButtonBottomPadding, int modifier, int temp) {
-		this.kind = 3;
-		this.payload = details;
-		this.second = controls;
-		this.flagA = bar;
-		this.first = activeTab;
-		this.flagB = jobBar;
-		this.third = controlButtonBottomPadding;
-		this.countA = modifier;
-		this.countB = temp;
-	}
-
-	/**
-	 * Kind 4 is the only kind whose countA is a plain chart argument and whose countB holds the
-	 * flags to mix.
-	 */
-	public LambdaAdapter(List entries, ChartAnalysis analysis, int style, boolean temperatureMin, boolean temperatureRangeLabel, ValueProvider animating, Modifier componentKey, int componentActiveColor) {
-		this.kind = 4;
-		this.payload = entries;
-		this.second = analysis;
-		this.countA = style;
-		this.flagA = temperatureMin;
-		this.flagB = temperatureRangeLabel;
-		this.first = animating;
-		this.third = componentKey;
-		this.countB = componentActiveColor;
 	}
 
 	@Override
@@ -101,57 +49,12 @@ public final class LambdaAdapter implements BinaryFunction {
 				Labeled labeled = (Labeled) this.payload;
 				ValueProvider tab = (ValueProvider) this.second;
 				int state = this.countB;
-				ControlCardUi.ConfirmDialog(labeled, this.flagA, this.flagB, (ValueProvider) this.first, (Callback) this.third, tab, c, mix, state);
+				ControlCardUi.ConfirmDialog(labeled, this.flagA, this.flagB, (ValueProvider) this.first, (ClearTask) this.third, tab, c, mix, state);
 				return UnitValue.INSTANCE;
 			}
-			case 1: {
-				UiComposer c = UiComposer.of(obj);
-				((Number) obj2).intValue();
-				int nu = this.countA;
-				int mix = CommonUtilsKt.mixBits(nu | 1);
-				boolean topPadding = this.flagB;
-				int watch = this.countB;
-				ComposeComponents.ActionButton((String) this.payload, (ValueProvider) this.first, (Modifier) this.second, this.flagA, (ActionButtonConfig) this.third, topPadding, c, mix, watch);
-				return UnitValue.INSTANCE;
-			}
-			case 2: {
-				UiComposer c = UiComposer.of(obj);
-				((Number) obj2).intValue();
-				int nu = this.countA;
-				int mix = CommonUtilsKt.mixBits(nu | 1);
-				ConnectionSummary connectionDataSummary = (ConnectionSummary) this.second;
-				boolean cameraConfigBottomPadding = this.flagB;
-				int updateMode = this.countB;
-				SharedDefs.MonitoringPanel((KpiState) this.payload, (MonitoringState) this.first, connectionDataSummary, (Modifier) this.third, this.flagA, cameraConfigBottomPadding, c, mix, updateMode);
-				return UnitValue.INSTANCE;
-			}
-			case 3: {
-				UiComposer c = UiComposer.of(obj);
-				((Number) obj2).intValue();
-				int modifier = this.countA;
-				int nu = CommonUtilsKt.mixBits(modifier | 1);
-				DetailsModel controlFanSpeedBottomPadding = (DetailsModel) this.payload;
-				String controlFanDirectionBottomPadding = (String) this.second;
-				Modifier componentTitle = (Modifier) this.third;
-				int componentActiveColor = this.countB;
-				MapUtils.DetailsPanel(controlFanSpeedBottomPadding, controlFanDirectionBottomPadding, this.flagA, (ValueProvider) this.first, this.flagB, componentTitle, c, nu, componentActiveColor);
-				return UnitValue.INSTANCE;
-			}
-			// Only kind 4 reaches this branch, because the constructors set no other kind.
-			default: {
-				UiComposer c = UiComposer.of(obj);
-				((Number) obj2).intValue();
-				// Unlike the other cases, countB is the one mixed and passed last, while countA
-				// travels as the chart's third argument.
-				int nu = this.countB;
-				int mix = CommonUtilsKt.mixBits(nu | 1);
-				List entries = (List) this.payload;
-				ValueProvider animating = (ValueProvider) this.first;
-				int controlSpeedPercentLabelCache = this.countA;
-				Modifier componentKey = (Modifier) this.third;
-				TemperatureOverviewKt.renderTemperatureChart(entries, (ChartAnalysis) this.second, controlSpeedPercentLabelCache, this.flagA, this.flagB, animating, componentKey, c, mix);
-				return UnitValue.INSTANCE;
-			}
+			default:
+				// The other kinds are in LambdaAdapter.2.java until the names they use are joined.
+				throw new UnsupportedOperationException("LambdaAdapter kind " + this.kind);
 		}
 	}
 }

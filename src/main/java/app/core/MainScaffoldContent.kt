@@ -218,6 +218,11 @@ private fun DrawerItems(current: NavDestination, onSelect: (NavDestination) -> U
 fun DestinationHost(content: MainScaffoldContent) {
     key(content.destination) {
         when (content.destination) {
+            HomeScreen.INSTANCE -> HomeDestination(content)
+            FilamentScreen.INSTANCE -> FilamentDestination(content)
+            is Camera -> CameraScreen(content.viewModel.connection, content.destination as Camera)
+            SettingsScreen.INSTANCE -> SettingsScreenHost(content)
+            is SettingsDetailScreen -> SettingsDetailHost(content, (content.destination as SettingsDetailScreen).section)
             AccountDestination.INSTANCE -> AccountPageHost(content.viewModel.sessionManager, content.loginManager) {
                 if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
             }

@@ -146,7 +146,8 @@ class MoonrakerClient(baseUrl: String) {
         }
 
     /** openConnection2 under the name the file downloads call. */
-    fun openConnection(path: String, method: String, readTimeout: Int?): HttpURLConnection = openConnection2(path, method, readTimeout)
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    fun openConnection(path: String, method: String, readTimeout: java.lang.Integer?): HttpURLConnection = openConnection2(path, method, readTimeout?.toInt())
 
     fun getJson(path: String, responseLimitBytes: Int?): JSONObject = readJsonResponse(openConnection2(path, "GET", null), responseLimitBytes)
 

@@ -1,4 +1,4 @@
-// The printer module's actions that the root screen runs: the emergency stop, sent through the printer connection manager and marked in the printer session store while it is sent.
+// The printer module's actions: the emergency stop that the root screen runs (sent through the printer connection manager and marked in the printer session store while it is sent), and the printer page's actions over the same store, tied to one session (their requests are in PrinterScreenParts.kt).
 package app.core
 
 /**

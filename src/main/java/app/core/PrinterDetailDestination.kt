@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 fun PrinterDetailDestination(content: MainScaffoldContent, printerId: String) {
     val connection = content.viewModel.connection
     val state by connection.stateFlow.collectAsState()
+    val live by content.viewModel.printerManager.capabilitiesState.collectAsState()
     val name = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == printerId }?.name
         ?: state.snapshot?.printerName ?: printerId
     val printer = PrinterBindingState(
@@ -24,7 +25,7 @@ fun PrinterDetailDestination(content: MainScaffoldContent, printerId: String) {
         PrinterOperationContext(printerId, state.operationGeneration),
         name,
         state.lastStatusObservedAtMillis ?: 0L,
-        PrinterServer(PrinterServerFeatures(state.transportCapabilities?.features?.diagnosticLogs == true)),
+        PrinterServer(PrinterServerFeatures(routeFeatures(state.transportCapabilities, live)?.diagnosticLogs == true)),
     )
     val host = remember { PrinterScreenHost() }
     printerScreen(printer, content.filesActions, {

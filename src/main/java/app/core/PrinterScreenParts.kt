@@ -88,7 +88,13 @@ class PrinterScreenHost(
  * server exposes the logs directory, which the route's features say (diagnosticLogs).
  */
 fun Connection.status(): PrinterServerStatus =
-    PrinterServerStatus(ServerInfo(ServerDirectories(currentState().transportCapabilities?.features?.diagnosticLogs == true)))
+    PrinterServerStatus(ServerInfo(ServerDirectories(routeFeatures(currentState().transportCapabilities, manager?.capabilitiesState?.value)?.diagnosticLogs == true)))
+
+/**
+ * The features of the active printer's route: the session's capabilities, else those the connection
+ * manager holds for its live transport (the server's own flags included).
+ */
+fun routeFeatures(session: TransportCapabilities?, live: TransportCapabilities?): PrinterFeatures? = (session ?: live)?.features
 
 class PrinterServerStatus(@JvmField val info: ServerInfo)
 
@@ -457,7 +463,7 @@ fun DetailPanelContent(data: Any, colors: ThemeColors) {
         LabelValueRow("内存", if (stats.memoryUsedBytes != null && stats.memoryTotalBytes != null) pageBytes(stats.memoryUsedBytes) + " / " + pageBytes(stats.memoryTotalBytes) else "-")
         LabelValueRow("运行时间", stats.uptimeSeconds?.let { pageDuration(it) } ?: "-")
         LabelValueRow("WebSocket", stats.websocketConnections?.toString() ?: "-")
-        if (stats.throttledMessage != null) LabelValueRow("节流", stats.throttledMessage, stats.throttledFlags == 0)
+        if (!stats.throttledMessage.isNullOrBlank()) LabelValueRow("节流", stats.throttledMessage, stats.throttledFlags == 0)
         if (stats.perCpuPercent.isNotEmpty()) {
             SectionTitle("各核心")
             stats.perCpuPercent.toSortedMap(compareBy { it.toString() }).forEach { (core, percent) ->

@@ -114,28 +114,6 @@ public abstract class ProfileInstallerUtils {
     }
 
     /**
-     * Accepts only a path whose last segment is 1 to 255 characters of letters, digits, '_', '.'
-     * or '-'. A path with no '/' is checked whole.
-     */
-    public static final void validateLogPath(String value) {
-        checkNotNullParameter(value, "value");
-        FilePathUtils.validateFilePath(value, false);
-        String fileName = StringsKt.substringAfterLast(value, '/', value);
-        Pattern pattern = Pattern.compile("[A-Za-z0-9_.-]{1,255}");
-        checkNotNullExpressionValue(pattern, "compile(...)");
-        if (!pattern.matcher(fileName).matches()) {
-            throw new IllegalArgumentException("Invalid diagnostic log path");
-        }
-        // Locale.ROOT keeps the lowercasing independent of the device locale. "APP.LOG" and
-        // "app.log.1" pass, and "app.txt" fails.
-        String lowerCase = value.toLowerCase(Locale.ROOT);
-        checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (!TextUtils2.endsWith(lowerCase, ".log", false) && !StringsKt.contains(lowerCase, ".log.", false)) {
-            throw new IllegalArgumentException("Only diagnostic log files may be opened");
-        }
-    }
-
-    /**
      * Set bits replace the passed values: 1 gives 300 ms, 2 no delay and 4 STANDARD_SPEC. A
      * defaults of 0 keeps all three.
      */

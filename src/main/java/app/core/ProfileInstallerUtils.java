@@ -953,4 +953,32 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
     public static void requireParameter(Object value, String paramName) {
         checkNotNullParameter(value, paramName);
     }
+
+    /**
+     * Accepts only a path whose last segment is 1 to 255 characters of letters, digits, '_', '.'
+     * or '-'. A path with no '/' is checked whole.
+     */
+    public static final void validateLogPath(String value) {
+        checkNotNullParameter(value, "value");
+        MoonrakerFilesKt.validateFilePath(value, false);
+        String fileName = StringsKt.substringAfterLast(value, '/', value);
+        Pattern pattern = Pattern.compile("[A-Za-z0-9_.-]{1,255}");
+        checkNotNullExpressionValue(pattern, "compile(...)");
+        if (!pattern.matcher(fileName).matches()) {
+            throw new IllegalArgumentException("Invalid diagnostic log path");
+        }
+        // Locale.ROOT keeps the lowercasing independent of the device locale. "APP.LOG" and
+        // "app.log.1" pass, and "app.txt" fails.
+        String lowerCase = value.toLowerCase(Locale.ROOT);
+        checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        if (!TextUtils2.endsWith(lowerCase, ".log", false) && !StringsKt.contains(lowerCase, ".log.", false)) {
+            throw new IllegalArgumentException("Only diagnostic log files may be opened");
+        }
+    }
+
+    /** The light colour dialog of the control panel (its compiled body is absent): ControlDialogs.colorDialog. */
+    public static final void showColorDialog(LightingComponent light, LightingColor color, boolean supportsColor, boolean available, boolean busy,
+            ClearCallback onDismiss, ClearTask onApply, ClearTask onPreview, UiComposer composer, int changed) {
+        ControlDialogs.colorDialog(light, color, supportsColor, available, busy, onDismiss, onApply, onPreview, composer, 0);
+    }
 }

@@ -216,7 +216,7 @@ public final class SpoolPickerDialog implements BodyContent {
                     // Falls back to an empty string because errorMessage may have become null
                     // since the earlier read.
                     String message = errorValue == null ? "" : errorValue;
-                    TextStyle bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body;
+                    TextStyle bodyStyle = ((Typography) composer.consume(TypographyLocals.local)).body;
                     TextComposables.text(message, null, labels.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
                     composer.startReplaceGroup(795388259);
                     MutableLongState onClear = this.onClear;
@@ -262,7 +262,7 @@ public final class SpoolPickerDialog implements BodyContent {
                         WebSocketListener.updateNode(rowMaterialized, composer, setModifier);
                         TintedVectorIcon.icon(ProfileInstallerUtils.emptyIcon(), null, null, labels.muted, composer, 48, 4);
                         String message = "没有匹配的".concat(ComposeWidgets.getTypeLabel(selection));
-                        TextStyle bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LOCAL)).body;
+                        TextStyle bodyStyle = ((Typography) composer.consume(TypographyLocals.local)).body;
                         TextComposables.text(message, null, labels.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
                         composer.end(true);
                         composer.end(false);

@@ -453,4 +453,191 @@ public abstract class SpoolScreensKt {
         androidx.compose.ui.graphics.Color fallback = ColorValue.box(fallbackBits);
         return ColorValue.unbox((result instanceof Failure ? fallback : result));
     }
+
+    /**
+     * Spool manager screen. It works out the visible tabs, keeps the active tab, and wires the
+     * effects that load data for that tab.
+     */
+    public static final void SpoolManagerScreen(FilamentUiState uiState, PrinterSession actions, boolean spoolApiAvailable,
+            ClearCallback navigateBack, UiComposer composer, int changed) {
+        ProfileInstallerUtils.requireParameter(uiState, "uiState");
+        ProfileInstallerUtils.requireParameter(actions, "actions");
+        composer.startRestartGroup(-996614453);
+        int screenInputs = changed | (composer.changedInstance(uiState) ? 4 : 2)
+                | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedBoolean(spoolApiAvailable) ? 256 : 128);
+        if ((screenInputs & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // One coroutine scope is created on the first pass and reused afterwards; the refresh
+            // callback below launches in it.
+            Object scopeState = composer.rememberedValue();
+            Object empty = Iv.a;
+            if (scopeState == empty) {
+                scopeState = Effects.createCompositionScope(composer);
+                composer.updateRememberedValue(scopeState);
+            }
+            kotlinx.coroutines.CoroutineScope managerScope = (kotlinx.coroutines.CoroutineScope) scopeState;
+            ToolchangerSnapshot toolInfo = uiState.toolchanger;
+            boolean enabled = toolInfo.available;
+            int showSpoolTabs = 1;
+            // The Tools tab appears only when the toolchanger is enabled and has more than one
+            // tool.
+            int showToolsTab = enabled && toolInfo.tools.size() > 1 ? 1 : 0;
+            ConnectionRoute remoteAgent = ConnectionRoute.REMOTE_AGENT;
+            // The spool, filament and vendor tabs are hidden over the remote agent route or when
+            // the spoolman setting is off.
+            if (uiState.connectionRoute == remoteAgent || !uiState.transportCapabilities.features.spoolman) {
+                showSpoolTabs = 0;
+            }
+            ListBuilder spoolTabs = CollectionsKt.createListBuilder();
+            if (showToolsTab != 0) {
+                spoolTabs.add(SpoolSelection.Tools);
+            }
+            if (showSpoolTabs != 0) {
+                spoolTabs.add(SpoolSelection.Spools);
+                spoolTabs.add(SpoolSelection.Filaments);
+                spoolTabs.add(SpoolSelection.Vendors);
+            }
+            java.util.List visibleTabs = CollectionsKt.build(spoolTabs);
+            composer.startReplaceGroup(-1591423563);
+            String currentTabKey = uiState.activePrinterId;
+            boolean tabsChanged = composer.changed(currentTabKey) | composer.changed(visibleTabs);
+            Object tabHolder = composer.rememberedValue();
+            // The active tab resets to the first visible tab whenever the printer id or the tab
+            // list changes. With no visible tabs it holds Tools, even though Tools is not listed.
+            if (tabsChanged || tabHolder == empty) {
+                SpoolSelection firstTab = (SpoolSelection) ListUtils.firstOrNull(visibleTabs);
+                tabHolder = StateFactory.mutableState(firstTab == null ? SpoolSelection.Tools : firstTab);
+                composer.updateRememberedValue(tabHolder);
+            }
+            MutableState activeTab = (MutableState) tabHolder;
+            composer.endReplaceGroup(false);
+            composer.startReplaceGroup(-1591418195);
+            boolean actionsChanged = composer.changedInstance(actions);
+            Object disposeHolder = composer.rememberedValue();
+            if (actionsChanged || disposeHolder == empty) {
+                disposeHolder = new LambdaDispatcher(17, actions);
+                composer.updateRememberedValue(disposeHolder);
+            }
+            ClearTask disposeCallback = (ClearTask) disposeHolder;
+            composer.endReplaceGroup(false);
+            // Keyed on the printer id, so switching printers disposes this effect and runs it
+            // again.
+            Effects.disposableEffect(currentTabKey, disposeCallback, composer);
+            SpoolSelection currentTab = (SpoolSelection) activeTab.getValue();
+            composer.startReplaceGroup(-1591413339);
+            boolean tabStateChanged = composer.changedInstance(visibleTabs) | composer.changed(activeTab);
+            Object selectionHolder = composer.rememberedValue();
+            if (tabStateChanged || selectionHolder == empty) {
+                selectionHolder = new SpoolSelectionFlow(visibleTabs, activeTab, null);
+                composer.updateRememberedValue(selectionHolder);
+            }
+            Function2 selectionBlock = (Function2) selectionHolder;
+            composer.endReplaceGroup(false);
+            // Restarts whenever the visible tabs or the current tab change.
+            Effects.launchedEffect(visibleTabs, currentTab, selectionBlock, composer);
+            // The load restarts when the printer id, the active tab, the current job name or the
+            // refresh token changes.
+            Object[] loadKeys = {currentTabKey, (SpoolSelection) activeTab.getValue(), uiState.snapshot.printJob.name,
+                    uiState.activeSpoolId};
+            composer.startReplaceGroup(-1591404633);
+            boolean loadChanged = composer.changed(activeTab) | composer.changedInstance(uiState)
+                    | composer.changedInstance(actions);
+            Object loadHolder = composer.rememberedValue();
+            if (loadChanged || loadHolder == empty) {
+                loadHolder = new SpoolActionsFlow(uiState, actions, activeTab, null);
+                composer.updateRememberedValue(loadHolder);
+            }
+            Function2 loadBlock = (Function2) loadHolder;
+            composer.endReplaceGroup(false);
+            Effects.launchedEffectKeys(loadKeys, loadBlock, composer);
+            SpoolSelection shownTab = (SpoolSelection) activeTab.getValue();
+            composer.startReplaceGroup(-1591388367);
+            boolean tabChanged = composer.changed(activeTab);
+            Object openTabHolder = composer.rememberedValue();
+            if (tabChanged || openTabHolder == empty) {
+                openTabHolder = new StateSetter(activeTab, 12);
+                composer.updateRememberedValue(openTabHolder);
+            }
+            ClearTask switchToSpools = (ClearTask) openTabHolder;
+            boolean refreshChanged = Checks.rememberInScope(composer, false, -1591385710, managerScope)
+                    | composer.changedInstance(actions);
+            Object refreshHolder = composer.rememberedValue();
+            if (refreshChanged || refreshHolder == empty) {
+                refreshHolder = new DispatchLambda3(19, managerScope, actions);
+                composer.updateRememberedValue(refreshHolder);
+            }
+            ClearTask refreshInventoryCallback = (ClearTask) refreshHolder;
+            composer.endReplaceGroup(false);
+            drawPanelContent(uiState, actions, (ListBuilder) visibleTabs, shownTab, switchToSpools, spoolApiAvailable,
+                    refreshInventoryCallback, composer, screenInputs << 9 & 0x70000 | screenInputs & 0x7e);
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new SpoolManagerUpdate(uiState, actions, spoolApiAvailable, navigateBack, changed);
+        }
+    }
+
+    /**
+     * Panel body that always scrolls vertically over a full-size background in the theme color.
+     */
+    public static final void drawPanelContent(FilamentUiState spoolItem, PrinterSession printerSession,
+            ListBuilder visibleTabs, SpoolSelection activeTab, ClearTask switchToSpools, boolean spoolApiAvailable,
+            ClearTask refreshInventory, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1588603804);
+        int panelInputs;
+        if ((changed & 6) == 0) {
+            panelInputs = (composer.changedInstance(spoolItem) ? 4 : 2) | changed;
+        } else {
+            panelInputs = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            panelInputs |= composer.changedInstance(printerSession) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            panelInputs |= composer.changedInstance(visibleTabs) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            panelInputs |= composer.changed(activeTab) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            panelInputs |= composer.changedInstance(switchToSpools) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            panelInputs |= composer.changedBoolean(spoolApiAvailable) ? 131072 : 65536;
+        }
+        if ((((0x180000 & changed) == 0
+                ? panelInputs | (composer.changedInstance(refreshInventory) ? 1048576 : 524288)
+                : panelInputs) & 0x92493) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
+            Shape shape = AgentChecks.rectangle;
+            CommonUtilsKt.constraintBox(
+                    DeckComponents.scrolled(0, 1, composer,
+                            BlendModeUtils.background(fillElement, colors.background, shape)),
+                    null, false,
+                    CommonUtilsKt.rememberRetainedHandle(-1836119090,
+                            new PanelLambda2(spoolItem, activeTab, visibleTabs, spoolApiAvailable, refreshInventory,
+                                    printerSession, switchToSpools, colors),
+                            composer),
+                    composer, 3072, 6);
+        }
+        RestartScope scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new PanelUpdate(spoolItem, printerSession, visibleTabs, activeTab, switchToSpools,
+                    spoolApiAvailable, refreshInventory, changed);
+        }
+    }
+
+    /**
+     * The tools tab of the spool screen: each tool of the toolchanger with its spool; a tap on a
+     * tool hands its number to onSelectTool.
+     */
+    public static final void toolchangerPanel(ToolchangerSnapshot toolchanger, PrinterSnapshot printer,
+            ConnectionRoute route, CoordinatedConnectionState connectionState, boolean isDark, boolean showSpoolInfo,
+            Callback onSelectTool, boolean compact, UiComposer composer, int changed) {
+        SpoolWorkbench.ToolchangerSpools(toolchanger, onSelectTool, composer, 0);
+    }
 }

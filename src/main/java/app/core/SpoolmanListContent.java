@@ -143,7 +143,7 @@ public final class SpoolmanListContent implements BodyContent {
                 432,
                 0
             );
-            TextStyle defaultWithColors = ((TypographyHolder) composer.consume(TypographyLocal.LOCAL)).body;
+            TextStyle defaultWithColors = ((Typography) composer.consume(TypographyLocals.local)).body;
             composer.startReplaceableGroup(1126176808);
             Object onClick = composer.rememberedValue();
             // The click callback is created once per slot and reused across recompositions.
@@ -261,7 +261,7 @@ public final class SpoolmanListContent implements BodyContent {
             }
             // The text is the chosen prefix followed by the display name of spool.
             String emptyText = prefix.concat(label);
-            TextStyle emptyStateTypography = ((TypographyHolder) composer.consume(TypographyLocal.LOCAL)).body;
+            TextStyle emptyStateTypography = ((Typography) composer.consume(TypographyLocals.local)).body;
             ZX0.b(
                 emptyText,
                 null,

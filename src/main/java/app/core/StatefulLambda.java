@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref;
  * Single-argument callback whose behaviour is selected by {@code type}; the captured values are
  * interpreted according to that type.
  */
-public final class StatefulLambda implements Callback {
+public final class StatefulLambda implements Callback, ClearTask {
     /**
      * The meaning of first, second, third and fourth depends entirely on type; each case below
      * casts them to the types it expects, so a wrong pairing fails with ClassCastException only

@@ -6,6 +6,12 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 object XmlParser {
+    /** The macro arguments dialog (the control panel's motion dialog): ControlDialogs.macroArgumentsDialog. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun show(name: String, parameters: List<*>, busy: Boolean, onDismiss: ValueProvider, onRun: ClearTask) =
+        macroArgumentsDialog(name, parameters, busy, onDismiss, onRun)
+
     /** The address resolved against the device endpoint; an address that can't be read as a URL is refused. */
     @JvmStatic
     fun resolveAddress(endpoint: String, address: String): String =

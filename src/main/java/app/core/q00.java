@@ -27,6 +27,11 @@ public final class q00 {
         Intrinsics.checkNotNull(value);
     }
 
+    /** The diagnostic log path check (ProfileInstallerUtils.validateLogPath): a log file's name under the logs root. */
+    public static void H(String logName) {
+        ProfileInstallerUtils.validateLogPath(logName);
+    }
+
     /** android.util.Log.w: logs message under tag as a warning. */
     public static void O(String tag, String message) {
         android.util.Log.w(tag, message);

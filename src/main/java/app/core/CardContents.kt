@@ -1,0 +1,183 @@
+// The control dashboard's cards (PrinterCard draws one per placed card): temperature, fan, speed and flow, printer status, lighting, webcam and quick launch, each showing its part of the printer snapshot.
+package app.core
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+
+/**
+ * Print control for the status card: sends "print.pause", "print.resume" or "print.cancel" for the current print.
+ * The dashboard provides it; without it the status card shows the print without its controls.
+ */
+val LocalPrintControl = staticCompositionLocalOf<((String) -> Unit)?> { null }
+
+object CardContents {
+    /** A heater's or sensor's card: its current temperature and target; tapping opens the target editor. */
+    @JvmStatic
+    @Composable
+    fun TemperatureControlCard(
+        title: String, state: SyncCallback, target: HeaterComponent?, icon: Int, ready: Boolean, hasReading: Boolean,
+        accessible: Boolean, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier,
+        openAction: (() -> Any?)?, menuAction: (() -> Any?)?,
+    ) {
+        val reading = if (ready && hasReading) "${state.temperature}°C" else "--"
+        val targetText = if (ready && hasReading) (if (state.target > 0) "目标 ${state.target}°C" else "未加热") else ""
+        CardFrame(title, modifier.testTag("card-temperature-${target?.objectName ?: title}"), if (accessible) openAction else null, menuAction) {
+            Text(reading, style = MaterialTheme.typography.headlineSmall)
+            if (targetText.isNotEmpty()) Text(targetText, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** A fan's card: its speed in percent; tapping opens the speed editor. */
+    @JvmStatic
+    @Composable
+    fun FanCard(
+        title: String, level: Int, fan: FanConfig?, ready: Boolean, listed: Boolean, size: DashboardSize, cardDp: Float,
+        scale: Float, modifier: Modifier, fanAction: (() -> Any?)?, menuAction: (() -> Any?)?,
+    ) {
+        CardFrame(title, modifier.testTag("card-fan-${fan?.objectName ?: title}"), if (listed) fanAction else null, menuAction) {
+            Text(if (ready && listed) "$level%" else "--", style = MaterialTheme.typography.headlineSmall)
+        }
+    }
+
+    /** The speed and flow multipliers; tapping opens their editor. */
+    @JvmStatic
+    @Composable
+    fun SpeedFlowControlCard(
+        speedPercent: Int, extrudePercent: Int, ready: Boolean, speedSupported: Boolean, extrudeSupported: Boolean,
+        size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, editAction: (() -> Any?)?,
+    ) {
+        CardFrame(CardKind.SPEED.label, modifier.testTag("card-speed"), editAction, null) {
+            Text("速度 " + if (ready && speedSupported) "$speedPercent%" else "--")
+            Text("流量 " + if (ready && extrudeSupported) "$extrudePercent%" else "--")
+        }
+    }
+
+    /**
+     * The printer's status: its state, the toolhead position and homed axes, and the current print with its
+     * progress and, where the dashboard provides print control, pause / resume / cancel. Tapping opens the motion panel.
+     */
+    @JvmStatic
+    @Composable
+    fun renderStatusCard(
+        snapshot: PrinterSnapshot, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier,
+        action: (() -> Any?)?, interactive: Boolean,
+    ) {
+        CardFrame(snapshot.printerName ?: "打印机", modifier.testTag("card-status"), action, null) {
+            Text(if (snapshot.connected) (snapshot.state ?: "") else "打印机未连接", modifier = Modifier.testTag("status-state"))
+            if (snapshot.connected) {
+                Text(positionText(snapshot), style = MaterialTheme.typography.bodySmall, modifier = Modifier.testTag("status-position"))
+                PrintJobSection(snapshot.printJob)
+            }
+        }
+    }
+
+    /** A light's card: on/off (its toggle when it can be switched now); tapping opens its panel. */
+    @JvmStatic
+    @Composable
+    fun renderLightingCard(
+        title: String, light: LightingComponent?, lightingState: LightingState?, hasLights: Boolean, ready: Boolean,
+        lightActive: Boolean, locked: Boolean, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier,
+        lightToggle: ((Boolean) -> Any?)?, panelAction: (() -> Any?)?, menuAction: (() -> Any?)?,
+    ) {
+        CardFrame(title, modifier.testTag("card-light-${light?.objectName ?: title}"), panelAction, menuAction) {
+            when {
+                !hasLights -> Text("未配置灯光")
+                light == null || !ready || !lightActive -> Text("--")
+                else -> {
+                    val on = lightingState?.isActive() == true
+                    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text(if (on) "开" else "关")
+                        Switch(checked = on, onCheckedChange = { lightToggle?.invoke(it) }, enabled = lightToggle != null && !locked)
+                    }
+                }
+            }
+        }
+    }
+
+    /** The webcam card: the printer's camera (its view is the camera panel's), titled with the printer. */
+    @JvmStatic
+    @Composable
+    fun renderWebcamCard(snapshot: PrinterSnapshot, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, heroImage: PrinterKey?) {
+        CardFrame(CardKind.CAMERA.label, modifier.testTag("card-camera"), null, null) {
+            Text(snapshot.printerName ?: "", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** The quick-launch card: the printer's macros by name; tapping opens the macro list. */
+    @JvmStatic
+    @Composable
+    fun QuickLaunch(macros: List<*>, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, action: (() -> Any?)?) {
+        CardFrame("宏", modifier.testTag("card-macros"), action, null) {
+            if (macros.isEmpty()) Text("暂无宏") else macros.take(4).forEach { Text(macroName(it), style = MaterialTheme.typography.bodySmall) }
+        }
+    }
+
+    /** A macro's name: a string as it is, otherwise the macro's own name field. */
+    @JvmStatic
+    fun macroName(macro: Any?): String = when (macro) {
+        is String -> macro
+        null -> ""
+        else -> runCatching { macro.javaClass.getField("name").get(macro) as? String }.getOrNull() ?: macro.toString()
+    }
+
+    /** The toolhead position as "X 10.0  Y 20.0  Z 5.0" with the homed axes. */
+    @JvmStatic
+    fun positionText(snapshot: PrinterSnapshot): String {
+        val position = snapshot.position.orEmpty()
+        val axes = listOf("X", "Y", "Z").mapIndexedNotNull { i, axis ->
+            (position.getOrNull(i) as? Number)?.let { "$axis ${"%.1f".format(it.toDouble())}" }
+        }
+        val homed = snapshot.homedAxes.orEmpty().uppercase()
+        return axes.joinToString("  ") + "  " + (if (homed.isEmpty()) "未归零" else "已归零 $homed")
+    }
+
+    @Composable
+    private fun PrintJobSection(job: MotionPhotoInfo?) {
+        if (job == null || !job.active) {
+            Text("空闲", style = MaterialTheme.typography.bodySmall)
+            return
+        }
+        val progress = (job.progress ?: 0.0).coerceIn(0.0, 1.0)
+        Text("${job.name ?: job.filename ?: ""} ${(progress * 100).toInt()}%", modifier = Modifier.testTag("status-progress"))
+        LinearProgressIndicator(progress = { progress.toFloat() }, modifier = Modifier.fillMaxWidth())
+        val control = LocalPrintControl.current ?: return
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            if (job.paused) {
+                OutlinedButton(onClick = { control("print.resume") }) { Text("继续") }
+            } else {
+                OutlinedButton(onClick = { control("print.pause") }) { Text("暂停") }
+            }
+            OutlinedButton(onClick = { control("print.cancel") }) { Text("取消打印") }
+        }
+    }
+
+    /** A card: its title (with the menu when the card offers one) over its content; a card with an action opens it on a tap. */
+    @Composable
+    private fun CardFrame(title: String, modifier: Modifier, action: (() -> Any?)?, menuAction: (() -> Any?)?, content: @Composable () -> Unit) {
+        Card(modifier = if (action != null) modifier.clickable { action() } else modifier) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    Text(title, style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f))
+                    if (menuAction != null) TextButton(onClick = { menuAction() }) { Text("⋯") }
+                }
+                content()
+            }
+        }
+    }
+}

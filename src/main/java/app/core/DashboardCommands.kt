@@ -1,0 +1,19 @@
+// The dashboard's motion and print commands on the session store: homing, jogging one axis, and pausing, resuming or cancelling the print, each sent to the active printer through the connection manager.
+package app.core
+
+/** Sends [method] with [params] to the active printer (the session store's connection manager); true when the printer took it. */
+private suspend fun Connection.sendDashboardCommand(method: String, params: Map<String, Any?>): Boolean {
+    val connectionManager = manager ?: return false
+    val outcome = connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, currentState().activePrinterId, 0))
+    return outcome is Succeeded
+}
+
+/** Homes the given axes ("XYZ" for all, "XY", "Z"). */
+suspend fun Connection.homeAxes(axes: String): Boolean = sendDashboardCommand("motion.home", mapOf("axes" to axes))
+
+/** Moves one axis by [distanceMm] relative to where it stands, at [speedMmPerSecond]. */
+suspend fun Connection.jogAxis(axis: String, distanceMm: Double, speedMmPerSecond: Double): Boolean =
+    sendDashboardCommand("motion.jog", mapOf("axis" to axis, "distanceMm" to distanceMm, "speedMmPerSecond" to speedMmPerSecond))
+
+/** Pauses, resumes or cancels the current print ("print.pause", "print.resume", "print.cancel"). */
+suspend fun Connection.controlPrint(method: String): Boolean = sendDashboardCommand(method, emptyMap())

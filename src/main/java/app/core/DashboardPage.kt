@@ -1,0 +1,147 @@
+// The dashboard destination's page: the control dashboard's cards (CardContents, JogControls) over the session store's control state, with the value editor their taps open, and the motion screen that the motion card opens.
+package app.core
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** A value the editor asks for: its title, the value it starts from, and what sends the new one. */
+private class ValueEdit(val title: String, val initial: Int, val send: suspend (Int) -> Boolean)
+
+/**
+ * The dashboard as DestinationHost shows it for DashboardDestination: one card per placed card of the
+ * control preferences, in their order. A temperature, fan or speed card opens the value editor, whose
+ * value goes to the printer; the motion card opens the motion screen; the status card pauses,
+ * resumes or cancels the print.
+ */
+@Composable
+fun DashboardPage(content: MainScaffoldContent) {
+    val viewModel = content.viewModel
+    val connection = viewModel.connection
+    val flow = remember(viewModel) { ControlUiStates.flowOf(connection, viewModel.viewModelScope) }
+    val state by flow.collectAsState()
+    val scope = rememberCoroutineScope()
+    var edit by remember { mutableStateOf<ValueEdit?>(null) }
+    val snapshot = state.snapshot
+    val heaters = state.heaterConfiguration
+    val size = DashboardSize(1, 1)
+    val printControl: (String) -> Unit = { method -> scope.launch { connection.controlPrint(method) } }
+    CompositionLocalProvider(LocalPrintControl provides printControl) {
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("dashboard"),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            for (card in state.controlCardPreferences.cards.filterIsInstance<Card>()) {
+                val modifier = Modifier.fillMaxWidth()
+                val title = card.objectName ?: card.kind.label
+                when (card.kind) {
+                    CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.EXTRA_TEMPERATURE -> {
+                        val name = card.objectName ?: when (card.kind) {
+                            CardKind.NOZZLE -> heaters.extruders[0]?.objectName
+                            CardKind.BED -> heaters.bed?.objectName
+                            CardKind.CHAMBER -> heaters.chamber?.objectName
+                            else -> null
+                        }
+                        val component = heaters.sensors.firstOrNull { it.objectName == name }
+                        val reading = name?.let { snapshot.temperatureReadings[it] as? SyncCallback } ?: when (card.kind) {
+                            CardKind.NOZZLE -> snapshot.nozzle
+                            CardKind.BED -> snapshot.bed
+                            CardKind.CHAMBER -> snapshot.chamber
+                            else -> null
+                        }
+                        val open: (() -> Any?)? = if (component != null && component.isWritable && snapshot.connected) {
+                            { edit = ValueEdit(card.kind.label, reading?.target ?: 0) { connection.resetTemperatureFlag(component, it) } }
+                        } else null
+                        CardContents.TemperatureControlCard(card.kind.label, reading ?: SyncCallback(), component, 0, snapshot.connected,
+                            reading != null, component != null, size, 0f, 1f, modifier, open, null)
+                    }
+                    CardKind.FAN -> {
+                        val fan = heaters.fans.firstOrNull { if (card.objectName == null) it.isDefaultType else it.objectName == card.objectName }
+                        val level = fan?.let { (snapshot.fanPercents[it.objectName] as? Number)?.toInt() ?: if (it.isDefaultType) snapshot.fanPercent else 0 } ?: 0
+                        val open: (() -> Any?)? = if (fan != null && snapshot.connected) {
+                            { edit = ValueEdit(title, level) { connection.resetFanFlag(fan, it) } }
+                        } else null
+                        CardContents.FanCard(fan?.objectName ?: title, level, fan, snapshot.connected, fan != null, size, 0f, 1f, modifier, open, null)
+                    }
+                    CardKind.SPEED -> {
+                        val availability = snapshot.fieldAvailability
+                        val open: (() -> Any?)? = if (snapshot.connected && availability.hasSpeedFactor) {
+                            { edit = ValueEdit("速度", snapshot.speedPercent) { connection.resetSpeedFlag(it) } }
+                        } else null
+                        CardContents.SpeedFlowControlCard(snapshot.speedPercent, snapshot.extrudePercent, snapshot.connected,
+                            availability.hasSpeedFactor, availability.hasExtrudeFactor, size, 0f, 1f, modifier, open)
+                    }
+                    CardKind.MOTION -> {
+                        val openMotion: (() -> Any?)? = if (state.transportCapabilities.features.motionControl) {
+                            { content.backStack.add(JogScreen.INSTANCE) }
+                        } else null
+                        CardContents.renderStatusCard(snapshot, size, 0f, 1f, modifier, openMotion, state.transportCapabilities.features.basicControl)
+                    }
+                    CardKind.LIGHTING -> {
+                        val light = heaters.lights.firstOrNull { it.objectName == card.objectName }
+                        val lightState = light?.let { snapshot.lightingStates[it.objectName] as? LightingState }
+                        CardContents.renderLightingCard(title, light, lightState, heaters.lights.isNotEmpty(), snapshot.connected,
+                            light != null && snapshot.isObjectActive(light.objectName), state.busy, size, 0f, 1f, modifier, null, null, null)
+                    }
+                    CardKind.CAMERA -> CardContents.renderWebcamCard(snapshot, size, 0f, 1f, modifier, state.printerHeroImage)
+                    CardKind.DEVICE_STATUS -> CardContents.QuickLaunch(state.consoleMacros, size, 0f, 1f, modifier, null)
+                    else -> {}
+                }
+            }
+        }
+    }
+    edit?.let { current -> ValueEditor(current, onDismiss = { edit = null }) { value -> edit = null; scope.launch { current.send(value) } } }
+}
+
+/** The motion screen as DestinationHost shows it for JogScreen: the motion panel, going back on the scaffold's back stack. */
+@Composable
+fun DashboardJogPage(content: MainScaffoldContent) {
+    val viewModel = content.viewModel
+    val flow = remember(viewModel) { ControlUiStates.flowOf(viewModel.connection, viewModel.viewModelScope) }
+    val state by flow.collectAsState()
+    val back = ValueProvider {
+        if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
+        Unit
+    }
+    showMotionControlPanel(state, PrinterController(viewModel.connection, null), back)
+}
+
+/** The value editor: a whole number, sent when confirmed. */
+@Composable
+private fun ValueEditor(edit: ValueEdit, onDismiss: () -> Unit, onConfirm: (Int) -> Unit) {
+    var text by remember(edit) { mutableStateOf(edit.initial.toString()) }
+    val value = text.trim().toIntOrNull()
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(edit.title) },
+        text = {
+            OutlinedTextField(text, { text = it }, singleLine = true, modifier = Modifier.testTag("value-editor-field"),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        },
+        confirmButton = { TextButton(onClick = { value?.let(onConfirm) }, enabled = value != null) { Text("确定") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+    )
+}

@@ -1,0 +1,408 @@
+// The filament workbench's pieces whose bodies the first commit lacks: its tab and load effects, its metrics, header, tab row and the Spoolman list panel (ComposeWidgets.spoolmanPanel).
+@file:JvmName("SpoolWorkbench")
+
+package app.core
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+
+/**
+ * Keeps the spool screen's tab among the visible ones: when the tab list changes and no longer
+ * holds the current tab, the first visible tab is taken. completion is the runtime's (unused: the
+ * effect invokes this block).
+ */
+class SpoolSelectionFlow(
+    private val visibleTabs: List<*>,
+    private val activeTab: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val first = visibleTabs.firstOrNull() ?: return
+        if (activeTab.value !in visibleTabs) activeTab.value = first
+    }
+}
+
+/**
+ * The spool screen's load: asks Spoolman (through the printer's Moonraker) for its connection and
+ * the active spool, and keeps both in the session store, whenever the printer, the tab, the job or
+ * the active spool changes.
+ */
+class SpoolActionsFlow(
+    private val uiState: FilamentUiState,
+    private val actions: PrinterSession,
+    @Suppress("UNUSED_PARAMETER") activeTab: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (uiState.connectionRoute == ConnectionRoute.REMOTE_AGENT) return
+        refreshSpoolmanStatus(actions)
+    }
+}
+
+/** Reads Spoolman's status and writes its connection flag and active spool id into the session store. */
+suspend fun refreshSpoolmanStatus(session: PrinterSession) {
+    val status = session.requestLatest().getOrNull()
+    session.engine.updateState { state ->
+        PrinterSessionState.copy(
+            state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+            null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
+            status?.activeSpoolId, status?.connected ?: false, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
+            null, false, false, null, null, false, null, null, null, null, null, false, null, -1, 0x0FFFFFFC,
+        )
+    }
+}
+
+/** Makes [spoolId] the printer's active spool (null clears it) and keeps what Moonraker reports in the store. */
+suspend fun activateSpool(session: PrinterSession, spoolId: Int?): Result<Int?> {
+    val result = session.requestById(spoolId)
+    result.onSuccess { active ->
+        session.engine.updateState { state ->
+            PrinterSessionState.copy(
+                state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null,
+                active, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null,
+                null, false, false, null, null, false, null, null, null, null, null, false, null, -1, 0x0FFFFFFE,
+            )
+        }
+    }
+    return result
+}
+
+/**
+ * The tool slot picked on the tools tab: refreshes what Spoolman reports (the active spool that
+ * the tool's slot shows) for the printer. index is the tool's number.
+ */
+class SessionTask(
+    private val session: PrinterSession,
+    @Suppress("UNUSED_PARAMETER") index: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refreshSpoolmanStatus(session)
+}
+
+/** The filament workbench's metrics for one box size. */
+class WorkbenchDimens(
+    @JvmField val width: Float,
+    @JvmField val maxHeight: Float,
+    @JvmField val compactMode: Boolean,
+    @JvmField val horizontalPadding: Float,
+    @JvmField val topPadding: Float,
+    @JvmField val bottomPadding: Float,
+    @JvmField val contentWidth: Float,
+    @JvmField val cardInset: Float,
+    @JvmField val cardGap: Float,
+    @JvmField val sectionSpacing: Float,
+)
+
+/**
+ * The workbench metrics of a box: compact below 600 wide (or on a compact window), padding 16
+ * there and 24 otherwise, content at most 960 wide.
+ */
+fun workbenchDimens(maxWidth: Float, maxHeight: Float, dark: Boolean?, window: Any?): WorkbenchDimens {
+    val compact = maxWidth < 600f || (window as? WindowSize)?.isCompact() == true
+    val padding = if (compact) 16f else 24f
+    val content = (maxWidth - 2 * padding).coerceIn(0f, 960f)
+    return WorkbenchDimens(
+        maxWidth, maxHeight, compact, padding, if (compact) 12f else 20f, padding, content,
+        if (compact) 12f else 16f, if (compact) 8f else 12f, if (compact) 12f else 16f,
+    )
+}
+
+/** A tab of the filament workbench's header: the tab, its label and its test tag. */
+class WorkbenchTabItem(@JvmField val tab: Any?, @JvmField val label: String, @JvmField val testTag: String)
+
+/** The filament workbench's header: title, subtitle, the printer's state, then the header row (the tabs). */
+@Composable
+fun WorkbenchStatusSection(
+    title: String,
+    subtitle: String,
+    snapshot: PrinterSnapshot?,
+    modifier: Modifier,
+    route: ConnectionRoute?,
+    enabled: Boolean,
+    header: Any?,
+) {
+    Column(modifier.padding(bottom = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(subtitle, fontSize = 13.sp)
+        }
+        val printer = snapshot?.printerName?.takeIf { it.isNotBlank() }
+        val state = when {
+            snapshot == null || !snapshot.connected -> "未连接"
+            route == ConnectionRoute.REMOTE_AGENT -> "远程代理"
+            else -> "已连接"
+        }
+        Text(listOfNotNull(printer, state).joinToString(" · "), fontSize = 12.sp)
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            // The header content is the runtime's composable lambda (ComposableContent) over a RowScope body.
+            (header as? ComposableContent)?.let { content ->
+                val scope: RowScope = this
+                content.invoke(scope, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** The workbench's tab row: one tab per item, the selected one marked; a tap reports the item's tab. */
+@Composable
+fun WorkbenchTabRow(items: List<WorkbenchTabItem>, selected: Any?, width: Float, onSelect: Function1<Any?, Any?>?, tag: String) {
+    Row(Modifier.width(width.dp).testTag(tag), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        for (item in items) {
+            TextButton(onClick = { onSelect?.invoke(item.tab) }, modifier = Modifier.testTag(item.testTag)) {
+                Text(if (item.tab == selected) "[${item.label}]" else item.label)
+            }
+        }
+    }
+}
+
+private fun SpoolmanSpoolRecord.title(): String =
+    filament?.displayName ?: filament?.name ?: "料盘 #$id"
+
+private fun parseDouble(text: String): Double? = text.trim().takeIf { it.isNotEmpty() }?.toDoubleOrNull()
+
+/**
+ * One Spoolman list (spools, filaments or vendors) with its search, sort, create, edit, delete and,
+ * for spools, the active-spool action. The filter lives in [filter] (one per record kind), so it
+ * stays while the user switches tabs.
+ */
+@Composable
+fun SpoolmanResourcePanel(
+    uiState: FilamentUiState,
+    session: PrinterSession,
+    resource: RelationResource,
+    filter: FilterState,
+    dims: WorkbenchDimens,
+    modifier: Modifier,
+) {
+    val scope = rememberCoroutineScope()
+    var query by remember(resource) { @Suppress("UNCHECKED_CAST") (filter.query as MutableState<String>) }
+    var sort by remember(resource) { @Suppress("UNCHECKED_CAST") (filter.sortOrder as MutableState<String>) }
+    val items = remember(resource) { mutableStateOf<List<Any>>(emptyList()) }
+    val error = remember(resource) { mutableStateOf<String?>(null) }
+    var reload by remember(resource) { mutableIntStateOf(0) }
+    val editing = remember(resource) { mutableStateOf<Any?>(null) }
+    var creating by remember(resource) { mutableStateOf(false) }
+    val locked = uiState.busy
+
+    LaunchedEffect(resource, query, sort, reload, uiState.activePrinterId) {
+        val search = SpoolmanListQuery(query, filter.category.value as SortField, filter.selected.value as Boolean, sort, 0, 0)
+        val result: Result<List<Any>> = when (resource) {
+            RelationResource.SPOOL -> session.requestRefresh(search)
+            RelationResource.FILAMENT -> session.requestDelta(search)
+            RelationResource.VENDOR -> session.requestReset(search)
+        }
+        result.onSuccess { items.value = it; error.value = null }.onFailure { error.value = it.message ?: it.toString() }
+    }
+
+    fun run(action: suspend () -> Result<*>) {
+        scope.launch {
+            action().onSuccess { error.value = null; editing.value = null; creating = false; reload++ }
+                .onFailure { error.value = it.message ?: it.toString() }
+        }
+    }
+
+    Column(modifier.padding(top = dims.cardGap.dp), verticalArrangement = Arrangement.spacedBy(dims.cardGap.dp)) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(
+                value = query, onValueChange = { query = it }, singleLine = true,
+                label = { Text("搜索" + ComposeWidgets.getTypeLabel(resource)) },
+                modifier = Modifier.weight(1f).testTag("spoolman-search"),
+            )
+            // Spools are named by their filament; the order goes newest, name A-Z, name Z-A.
+            val byName = if (resource == RelationResource.SPOOL) "filament.name" else "name"
+            val (nextSort, sortLabel) = when (sort) {
+                "id:desc" -> "$byName:asc" to "最新"
+                "$byName:asc" -> "$byName:desc" to "名称 A-Z"
+                else -> "id:desc" to "名称 Z-A"
+            }
+            TextButton(onClick = { sort = nextSort }, modifier = Modifier.testTag("spoolman-sort")) { Text(sortLabel) }
+            TextButton(onClick = { creating = true }, enabled = !locked, modifier = Modifier.testTag("spoolman-create")) { Text("新建") }
+        }
+        val target = editing.value
+        if (creating || target != null) {
+            SpoolmanEditor(resource, target, onDismiss = { editing.value = null; creating = false }, onSave = { values ->
+                run { saveRecord(session, resource, target, values) }
+            }, onDelete = target?.let { { run { deleteRecord(session, resource, it) } } })
+        }
+        error.value?.let { Text(it, modifier = Modifier.testTag("spoolman-error")) }
+        if (items.value.isEmpty() && error.value == null) Text("没有" + ComposeWidgets.getTypeLabel(resource))
+        for (item in items.value) {
+            val (id, title, detail) = when (item) {
+                is SpoolmanSpoolRecord -> Triple(item.id, item.title(), listOfNotNull(
+                    item.filament?.material, item.remainingWeight?.let { ComposeWidgets.formatNumber(it) + " g" }, item.location,
+                ).joinToString(" · "))
+                is FilamentSnapshot -> Triple(item.id, item.name ?: "耗材 #${item.id}", listOfNotNull(item.vendor?.name, item.material).joinToString(" · "))
+                is SpoolmanVendorRecord -> Triple(item.spoolId, item.name ?: "厂商 #${item.spoolId}", item.emptySpoolWeight?.let { "空盘 " + ComposeWidgets.formatNumber(it) + " g" } ?: "")
+                else -> continue
+            }
+            Row(
+                Modifier.fillMaxWidth().testTag("spoolman-row-$id").clickable(enabled = !locked) { editing.value = item },
+                verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text("#$id $title", fontWeight = FontWeight.Medium)
+                    if (detail.isNotEmpty()) Text(detail, fontSize = 12.sp)
+                }
+                if (item is SpoolmanSpoolRecord) {
+                    if (uiState.activeSpoolId == item.id) {
+                        Text("当前", modifier = Modifier.testTag("spoolman-active-$id"))
+                    } else {
+                        TextButton(onClick = { run { activateSpool(session, item.id) } }, enabled = !locked,
+                            modifier = Modifier.testTag("spoolman-activate-$id")) { Text("设为当前") }
+                    }
+                }
+            }
+        }
+    }
+
+}
+
+/** The editor's fields per kind: spools name their filament, weight and place; filaments and vendors their name and more. */
+private fun editorFields(resource: RelationResource, target: Any?): List<Pair<String, String>> = when (resource) {
+    RelationResource.SPOOL -> (target as SpoolmanSpoolRecord?).let { s ->
+        listOf("耗材 ID" to (s?.filament?.id?.toString() ?: ""), "剩余重量 (g)" to (s?.remainingWeight?.let { ComposeWidgets.formatNumber(it) } ?: ""),
+            "位置" to (s?.location ?: ""))
+    }
+    RelationResource.FILAMENT -> (target as FilamentSnapshot?).let { f ->
+        listOf("名称" to (f?.name ?: ""), "材质" to (f?.material ?: ""), "厂商 ID" to (f?.vendor?.spoolId?.toString() ?: ""))
+    }
+    RelationResource.VENDOR -> (target as SpoolmanVendorRecord?).let { v ->
+        listOf("名称" to (v?.name ?: ""), "空盘重量 (g)" to (v?.emptySpoolWeight?.let { ComposeWidgets.formatNumber(it) } ?: ""))
+    }
+}
+
+private suspend fun saveRecord(session: PrinterSession, resource: RelationResource, target: Any?, values: List<String>): Result<*> = runCatching {
+    when (resource) {
+        RelationResource.SPOOL -> {
+            val old = target as SpoolmanSpoolRecord?
+            val filamentId = values[0].trim().toIntOrNull() ?: throw IllegalArgumentException("请填写耗材 ID")
+            val draft = SpoolmanSpoolDraft(filamentId, old?.price, old?.initialWeight, old?.spoolWeight, parseDouble(values[1]),
+                values[2], old?.lotNumber, old?.comment, old?.archived ?: false)
+            if (old == null) session.requestBatch(draft) else session.requestPair(old.id, draft, old)
+        }
+        RelationResource.FILAMENT -> {
+            val old = target as FilamentSnapshot?
+            val draft = SpoolmanFilamentDraft(values[0].trim(), values[2].trim().toIntOrNull(), values[1], old?.price, old?.density, old?.diameter,
+                old?.weight, old?.spoolWeight, old?.articleNumber, old?.comment, old?.extruderTemp, old?.bedTemp, old?.colorHex,
+                old?.multiColorHexes ?: emptyList<String>(), old?.multiColorDirection, old?.externalId)
+            if (old == null) session.requestItem(draft) else session.requestWindow(old.id, draft, old)
+        }
+        RelationResource.VENDOR -> {
+            val old = target as SpoolmanVendorRecord?
+            val patch = VendorPatch(values[0].trim(), old?.comment, parseDouble(values[1]), old?.externalId)
+            if (old == null) session.requestStream(patch) else session.requestTriple(old.spoolId, patch, old)
+        }
+    }.getOrThrow()
+}
+
+private suspend fun deleteRecord(session: PrinterSession, resource: RelationResource, target: Any): Result<*> = when (resource) {
+    RelationResource.SPOOL -> session.requestIndex((target as SpoolmanSpoolRecord).id)
+    RelationResource.FILAMENT -> session.requestCount((target as FilamentSnapshot).id)
+    RelationResource.VENDOR -> session.requestOffset((target as SpoolmanVendorRecord).spoolId)
+}
+
+/** Create/edit form for one record, under the list's toolbar: its fields, save, delete (when editing) and cancel. */
+@Composable
+private fun SpoolmanEditor(resource: RelationResource, target: Any?, onDismiss: () -> Unit, onSave: (List<String>) -> Unit, onDelete: (() -> Unit)?) {
+    val fields = remember(resource, target) { editorFields(resource, target) }
+    val values = remember(resource, target) { fields.map { mutableStateOf(it.second) } }
+    Column(Modifier.fillMaxWidth().testTag("spoolman-editor"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text((if (target == null) "新建" else "编辑") + ComposeWidgets.getTypeLabel(resource), fontWeight = FontWeight.Bold)
+        fields.forEachIndexed { i, (label, _) ->
+            OutlinedTextField(values[i].value, { values[i].value = it }, label = { Text(label) }, singleLine = true,
+                modifier = Modifier.fillMaxWidth().testTag("spoolman-field-$i"))
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { onSave(values.map { it.value }) }, modifier = Modifier.testTag("spoolman-save")) { Text("保存") }
+            if (onDelete != null) TextButton(onClick = onDelete, modifier = Modifier.testTag("spoolman-delete")) { Text("删除") }
+            TextButton(onClick = onDismiss) { Text("取消") }
+        }
+    }
+}
+
+/** The workbench tab row's spacing. */
+object WorkbenchTabDefaults {
+    @JvmField
+    val spacing: Float = 4f
+}
+
+/** The tools tab: one row per toolchanger tool with its Spoolman spool, the current tool marked; a tap reports the tool's number. */
+@Composable
+fun ToolchangerSpools(toolchanger: ToolchangerSnapshot?, onSelectTool: Function1<Any?, Any?>?) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        for (tool in toolchanger?.tools.orEmpty().filterIsInstance<ToolchangerTool>().sortedBy { it.index }) {
+            val spool = if (tool.spoolId > 0) "料盘 #${tool.spoolId}" else "未关联料盘"
+            Row(Modifier.fillMaxWidth().testTag("spool-tool-${tool.index}").clickable { onSelectTool?.invoke(tool.index) },
+                horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("T${tool.index}" + if (tool.isCurrent) " ·" else "", fontWeight = FontWeight.Medium)
+                Text(spool)
+            }
+        }
+    }
+}
+
+/**
+ * What the filament screen reads of the session state (the first commit's toFilamentUiState), with
+ * the shell's fallbacks while the session has no printer yet: an empty snapshot, nothing offered
+ * and no toolchanger.
+ */
+fun filamentUiStateOf(state: PrinterSessionState): FilamentUiState {
+    val capabilities = state.transportCapabilities ?: TransportCapabilities(state.connectionRoute, PrinterShellStates.NO_FEATURES, null, 4)
+    val toolchanger = state.toolchanger ?: ToolchangerSnapshot(
+        0, 0, null, null, null, false, false, false, 0, 0.0, 0.0, 0.0, null, false, false, 0.0, false, null, null,
+        null, null, null, false, null, null, null, false, 0, null, 0.0, 0.0, false, null, -1, 3,
+    )
+    return FilamentUiState(
+        state.activePrinterId, state.snapshot ?: PrinterSnapshot(), state.connectionRoute, state.coordinatedConnectionState,
+        capabilities, toolchanger, state.activeSpoolId, state.filamentPageVisible, state.busy,
+    )
+}
+
+/** The Filament destination: the first commit's spool screen over the media module's session store. */
+@Composable
+fun FilamentDestination(content: MainScaffoldContent) {
+    val store = content.mediaActions.store
+    val session = remember(store) { PrinterSession(store) }
+    val uiState = filamentUiStateOf(content.mediaState.value as PrinterSessionState)
+    val backStack = content.backStack
+    val navigateBack = remember(backStack) {
+        object : ClearCallback {
+            override fun invoke(): Any? {
+                if (backStack.size > 1) backStack.removeAt(backStack.size - 1)
+                return Unit
+            }
+        }
+    }
+    SpoolScreensKt.SpoolManagerScreen(
+        uiState, session, (content.mediaState.value as PrinterSessionState).spoolmanConnected == true, navigateBack,
+        UiComposer.of(androidx.compose.runtime.currentComposer), 0,
+    )
+}

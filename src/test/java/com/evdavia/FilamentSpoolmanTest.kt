@@ -1,0 +1,255 @@
+// Needs the DestinationHost branch in /tmp/ready/spool.host.txt (FilamentScreen.INSTANCE -> FilamentDestination(content)),
+// /tmp/ready/spool-buildset/apply.sh and the files in /tmp/ready/spool.txt. Passes in spool's copy of main at 413c580.
+package com.evdavia
+
+import android.os.Handler
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.core.AR
+import app.core.ActiveState
+import app.core.AgentConfig
+import app.core.AttestedAliasManager
+import app.core.AuthStateViewModelFactory
+import app.core.Callback
+import app.core.CloudConfig
+import app.core.CloudSessionManager
+import app.core.LoginChannel
+import app.core.LoginRequest
+import app.core.ModelSource
+import app.core.MoonrakerClient
+import app.core.NavDestination
+import app.core.ValueProvider
+import app.core.fetchLegalDocuments
+import app.core.loginCoroutine
+import com.evdavia.standins.CloudStandIn
+import com.evdavia.standins.MoonrakerStandIn
+import com.evdavia.standins.SpoolmanStandIn
+import com.evdavia.standins.StandInTls
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The Filament tab from MainActivity (issue 13, job 3): signed in, connected to a printer whose
+ * Moonraker proxies the Spoolman stand-in, the tab shows Spoolman's spools; the user searches,
+ * sorts, makes a spool the active one, and creates, edits and deletes a vendor; the stand-in
+ * holds what the screen did and the screen shows what the stand-in holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FilamentSpoolmanTest {
+    private lateinit var cloud: CloudStandIn
+    private lateinit var moonraker: MoonrakerStandIn
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun setUp() {
+        val trust = StandInTls.get().writeTrustStore(File.createTempFile("standin", ".p12"))
+        System.setProperty("javax.net.ssl.trustStore", trust.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        SSLContext.setDefault(StandInTls.get().clientContext())
+        TestAndroidKeyStore.install()
+        cloud = CloudStandIn().start()
+        moonraker = MoonrakerStandIn().attachSpoolman(SpoolmanStandIn()).start()
+        System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String): Any = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+        val callback = field("dispatchCallback")
+        (field("handler") as Handler).post(callback as Runnable)
+        (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        System.clearProperty("evdavia.cloud.baseUrl")
+        moonraker.close()
+        cloud.close()
+    }
+
+    private fun signIn() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val keys = AttestedAliasManager(context)
+        var assertion: String? = null
+        val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
+        val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
+            Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
+        assertTrue(access.activate("") is ActiveState)
+        val documents = manager.fetchLegalDocuments()
+        manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
+    }
+
+    @Test
+    fun spoolsFilamentsAndVendorsAreManagedFromTheFilamentTab() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        // The app's printer connection, pointed at the Moonraker stand-in on this machine.
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        vm = viewModel
+        viewModel.connection.setBaseUrl(moonraker.baseUrl)
+        viewModel.printerManager.applyProfile(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl))
+        waitFor("connected") { viewModel.connection.currentState().snapshot?.connected == true }
+
+        activityRoot = root
+        click(root, byText(root, activity.getString(NavDestination.Filament.labelRes)))
+        // The spools tab lists Spoolman's spools.
+        waitFor("spool rows") { rowTitles(root).size == 2 }
+        val client = MoonrakerClient(moonraker.baseUrl)
+        val spools = client.proxySpoolmanRequest("GET", "/v1/spool", null) as JSONArray
+        assertEquals((0 until spools.length()).map { spools.getJSONObject(it).getInt("id") }.sorted(), rowIds(root, "spoolman-row-").sorted())
+
+        // Search: only the PETG spool is left.
+        setText(root, "spoolman-search", "PETG")
+        waitFor("search") { rowTitles(root).size == 1 && rowTitles(root).single().contains("PETG") }
+        setText(root, "spoolman-search", "")
+        waitFor("search cleared") { rowTitles(root).size == 2 }
+        // Sort: newest first, then by name A-Z.
+        val newest = rowIds(root, "spoolman-row-")
+        assertEquals(newest.sortedDescending(), newest)
+        click(root, byTag(root, "spoolman-sort"))
+        waitFor("sorted by name") { rowTitles(root).let { it.size == 2 && it == it.sortedBy { t -> t.substringAfter(' ') } } }
+
+        // Make the first spool the printer's active spool: Moonraker holds it and the row says so.
+        val chosen = newest.last()
+        click(root, byTag(root, "spoolman-activate-$chosen"))
+        waitFor("active spool") { nodes(root).any { tag(it) == "spoolman-active-$chosen" } }
+        val status = client.proxySpoolmanRequest("GET", "/v1/spool/$chosen", null)
+        assertTrue(status is JSONObject)
+        val reported = client.getJson("/server/spoolman/status", null)
+        assertEquals(chosen, (reported.optJSONObject("result") ?: reported).getInt("spool_id"))
+
+        // Vendors: create one, rename it, delete it.
+        click(root, byTag(root, "filament-workbench-tab-Vendors"))
+        waitFor("vendor rows") { rowIds(root, "spoolman-row-").isNotEmpty() }
+        click(root, byTag(root, "spoolman-create"))
+        waitFor("editor") { nodes(root).any { tag(it) == "spoolman-field-0" } }
+        setText(root, "spoolman-field-0", "Acme Filaments")
+        setText(root, "spoolman-field-1", "180")
+        click(root, byTag(root, "spoolman-save"))
+        waitFor("vendor created") { rowTitles(root).any { it.endsWith("Acme Filaments") } }
+        val vendors = client.proxySpoolmanRequest("GET", "/v1/vendor", null) as JSONArray
+        val acme = (0 until vendors.length()).map { vendors.getJSONObject(it) }.single { it.getString("name") == "Acme Filaments" }
+        assertEquals(180.0, acme.getDouble("empty_spool_weight"), 1e-9)
+
+        click(root, byTag(root, "spoolman-row-${acme.getInt("id")}"))
+        waitFor("editor open") { nodes(root).any { tag(it) == "spoolman-delete" } }
+        setText(root, "spoolman-field-0", "Acme Spools")
+        click(root, byTag(root, "spoolman-save"))
+        waitFor("vendor renamed") { rowTitles(root).any { it.endsWith("Acme Spools") } }
+        assertEquals("Acme Spools", (client.proxySpoolmanRequest("GET", "/v1/vendor/${acme.getInt("id")}", null) as JSONObject).getString("name"))
+
+        click(root, byTag(root, "spoolman-row-${acme.getInt("id")}"))
+        waitFor("editor open again") { nodes(root).any { tag(it) == "spoolman-delete" } }
+        click(root, byTag(root, "spoolman-delete"))
+        waitFor("vendor deleted") { rowTitles(root).none { it.contains("Acme") } }
+        val left = client.proxySpoolmanRequest("GET", "/v1/vendor", null) as JSONArray
+        assertTrue((0 until left.length()).none { left.getJSONObject(it).getString("name").startsWith("Acme") })
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            // Advancing the main looper's clock lets the Choreographer run frames: layout (and the
+            // subcompositions that happen in it, such as BoxWithConstraints's) follows composition.
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            activityRoot?.let { composeRoots(it).forEach { root -> root.measureAndLayoutForTest() } }
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        val r = activityRoot ?: throw AssertionError("timed out waiting for $what")
+        fun un(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { un(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        throw AssertionError("timed out waiting for $what: " + un(r).map { texts(it).joinToString("|") + "<" + tag(it) + ">" + it.size } +
+            " state=" + vm!!.connection.currentState().let { "${it.transportCapabilities?.features?.spoolman} ${it.connectionRoute} ${it.toolchanger?.available}" })
+    }
+
+    private var activityRoot: View? = null
+    private var vm: app.core.AuthStateViewModel? = null
+
+    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun rowIds(root: View, prefix: String): List<Int> =
+        nodes(root).mapNotNull { tag(it)?.takeIf { t -> t.startsWith(prefix) }?.removePrefix(prefix)?.toIntOrNull() }
+
+    private fun rowTitles(root: View): List<String> = nodes(root).filter { tag(it)?.startsWith("spoolman-row-") == true }
+        .map { row -> flatten(row).flatMap { texts(it) }.first { it.startsWith("#") } }
+
+    private fun byTag(root: View, tag: String): SemanticsNode {
+        activityRoot = root
+        return nodes(root).firstOrNull { tag(it) == tag } ?: throw AssertionError("no $tag in " + nodes(root).mapNotNull { tag(it) } + " " + nodes(root).flatMap { texts(it) })
+    }
+
+    private fun byText(root: View, text: String): SemanticsNode =
+        mergedNodes(root).first { texts(it) == listOf(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun click(root: View, node: SemanticsNode) {
+        activityRoot = root
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun setText(root: View, tag: String, text: String) {
+        val field = flatten(byTag(root, tag)).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The merged tree (a tab is one node with its label), for finding a tab by its text. */
+    private fun mergedNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> flatten(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { mergedNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The unmerged tree: every tagged node of the page, also inside a clickable row. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+}
