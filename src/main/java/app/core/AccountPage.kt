@@ -189,10 +189,11 @@ fun bindAccount(
         scope.launch {
             try {
                 // The field names are LoginRequest's: a WeChat "code", a QQ "accessToken".
-                val credentials = org.json.JSONObject()
-                    .put(if (channel == LoginChannel.WECHAT) "code" else "accessToken", result)
-                val answer = session.request("POST", "/api/v3/account/identities/" + channel.key, credentials, userId, sessionId)
-                session.updateAccount(answer.session, parseUserProfile(answer.body))
+                val credentials = mapOf((if (channel == LoginChannel.WECHAT) "code" else "accessToken") to result)
+                @Suppress("UNCHECKED_CAST")
+                val link = IdentityLinker(session, userId, sessionId, AccountRequest(channel, credentials), null)
+                    as suspend CoroutineScope.() -> Any?
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, link)
                 if (gate.isCurrent(attempt)) {
                     authenticating.value = null
                     loading.value = false

@@ -87,6 +87,14 @@ fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, o
         states.dialogVisible)
     BoxWithConstraints(Modifier.testTag("account-page")) {
         body.invoke(this, currentComposer, 0)
+        // The page's error (AccountError) over the workbench's foot; tapping it runs the stored retry (ValueCallback kind 0).
+        val pageError = states.error.value as AccountError?
+        if (pageError != null) {
+            Card({ ValueCallback(states.retry, states.error, 0).invoke() },
+                Modifier.align(Alignment.BottomCenter).padding(16.dp).testTag("account-error")) {
+                Text(pageError.message, Modifier.padding(16.dp))
+            }
+        }
     }
     val pending = states.pending.value as PendingOperation?
     if (pending != null && current != null) {

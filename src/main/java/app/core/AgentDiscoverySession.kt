@@ -8,14 +8,14 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 internal class AgentDiscoverySession(
-    private val host: SecureStore,
+    private val host: AgentDiscoveryHost,
 ) {
-    suspend operator fun invoke(context: ProducerScope<AgentDiscoveryState>) {
+    suspend operator fun invoke(context: ProducerScope<DiscoveryState>) {
         val manager = host.nsdManager
         // Without an NsdManager the flow emits one state and completes normally, so collectors
         // never see SEARCHING or FAILED.
         if (manager == null) {
-            context.trySend(AgentDiscoveryState(status = DiscoveryPhase.STARTING))
+            context.trySend(DiscoveryState(status = DiscoveryPhase.STARTING))
             context.close(null)
             context.awaitClose { }
             return
@@ -37,7 +37,7 @@ internal class AgentDiscoverySession(
         } else {
             Log.d("PrintDeck/AgentDiscovery", "Wi-Fi multicast lock acquired")
         }
-        var state = AgentDiscoveryState()
+        var state = DiscoveryState()
         // Keyed by service name, so a service resolved again replaces its earlier entry instead of
         // duplicating it.
         val discovered = linkedMapOf<String, NsdServiceInfo>()

@@ -616,65 +616,6 @@ public abstract class AgentSettingsPanels {
         }
     }
 
-    /**
-     * Account settings row. The subtitle takes the first case that applies: the passwordChanging
-     * text, then passwordChangeMessage, then a signed-out or a signed-in default.
-     */
-    public static final void accountRow(Account account, ProfileManager profileManager, boolean cloudConfigured,
-            ClearCallback onOpenAccount, ClearCallback onLogin, boolean passwordChanging,
-            String passwordChangeMessage, UiComposer composer, int changed) {
-        ClearCallback openAccount = onOpenAccount;
-        String message = passwordChangeMessage;
-        Intrinsics.checkNotNullParameter(onOpenAccount, "onOpenAccount");
-        Intrinsics.checkNotNullParameter(onLogin, "onLogin");
-        // Flag layout: each argument owns a 3-bit slot starting at bit 1. The lower bit of a slot
-        // (2, 16, 128, ...) means unchanged and the next bit (4, 32, 256, ...) means changed. The
-        // mask 0x492493 keeps bit 0 and the unchanged bit of slots 0 to 7, so 0x492492 (4793490)
-        // matches only when bit 0 is clear and every slot reports unchanged. Slots 2 and 5 are not
-        // compared here, so only the caller's changed can set them.
-        composer.startRestartGroup(-784096658);
-        // Skip recomposition when no argument changed.
-        if (((changed | (composer.changedInstance(account) ? 4 : 2) | (composer.changedInstance(profileManager) ? 32 : 16)
-                | (composer.changed(cloudConfigured) ? 2048 : 1024) | (composer.changedInstance(onOpenAccount) ? 16384 : 8192)
-                | (composer.changed(passwordChanging) ? 1048576 : 524288)
-                | (composer.changed(passwordChangeMessage) ? 8388608 : 4194304)) & 0x492493) == 4793490
-                && composer.getInserting()) {
-            composer.skipToGroupEnd();
-        } else {
-            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
-            ThemeColors colors = theme.colors;
-            TextStyle primaryText = TextStyleFactory.create(theme.typeScale.corner);
-            String title = account != null ? account.displayName : "ForgeBay Cloud";
-            String subtitle = passwordChanging ? "\u6b63\u5728\u6062\u590d\u767b\u5f55"
-                    : passwordChangeMessage == null
-                    ? account == null ? "\u767b\u5f55\u5e76\u5f00\u901a Cloud \u540e\u53ef\u7528\u514d\u8d39 AI \u8bca\u65ad"
-                    : "\u8d26\u6237\u8d44\u6599\u4e0e\u5b89\u5168" : message;
-            long accentColor = account != null ? colors.success : colors.accent;
-            float buttonWidth = 40;
-            // The row button works only when cloud is configured and no password change is in
-            // flight.
-            boolean enabled = cloudConfigured && !passwordChanging;
-            String action = !passwordChanging
-                    ? account == null ? "\u767b\u5f55 ForgeBay" : "\u6253\u5f00\u8d26\u6237\u4e0e\u5b89\u5168"
-                    : "\u6b63\u5728\u6062\u590d\u767b\u5f55";
-            // When signed out the button runs onLogin; when signed in it runs onOpenAccount.
-            ClearCallback accountRowAction = account == null ? onLogin : openAccount;
-            Modifier tagged = Base.testTag(Modifier.Companion, "settings-workbench-row-account-profile");
-            SettingsSectionsKt.SettingItem(title, subtitle,
-                    NodeViews.rememberRetainedHandle(1563123879,
-                            new AccountHeaderContent(account, profileManager, colors, primaryText, 2), composer),
-                    tagged, enabled, action, accountRowAction, 0L, accentColor, buttonWidth,
-                    NodeViews.rememberRetainedHandle(-404021798, new SettingRowContent2(cloudConfigured, colors, 2), composer),
-                    composer, 805306752, 128);
-        }
-        // The restart lambda keeps the caller's original changed, not the computed bits, so a
-        // restart recomputes them from the same arguments.
-        RecomposeScopeImpl scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new AccountRowUpdate(account, profileManager, cloudConfigured, onOpenAccount, onLogin,
-                    passwordChanging, passwordChangeMessage, changed);
-        }
-    }
 
     /**
      * Version row that shows the install or check state as its subtitle. While a download runs, a
@@ -3847,51 +3788,7 @@ public abstract class AgentSettingsPanels {
         }
     }
 
-    public static final void emergencyStopRow(EmergencyStopButtonMode mode, ClearCallback onShowEmergencyStopSelector,
-            UiComposer composer, int changed) {
-        composer.startRestartGroup(-654788510);
-        // 0x13 keeps bits 0, 1 and 4. 18 is 2 | 16, so mode and slot 1 must both be unchanged, and
-        // slot 1 is set only by the caller's changed.
-        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
-            String modeLabel = visibilityModeLabel(mode);
-            Modifier testTag = Base.testTag(Modifier.Companion, "settings-emergency-stop");
-            SettingsSectionsKt.SettingItem("\u6025\u505c\u6309\u94ae", modeLabel,
-                    NodeViews.rememberRetainedHandle(-446103607, new TitleContent(10, mode, colors), composer), testTag,
-                    false, "\u9009\u62e9\u6025\u505c\u6309\u94ae\u6a21\u5f0f", onShowEmergencyStopSelector, 0L, 0L,
-                    0.0F, NodeViews.rememberRetainedHandle(1423014006, new ContentLambdaB(colors, 9), composer),
-                    composer, 1772934, 912);
-        }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new DispatchLambda(mode, onShowEmergencyStopSelector, changed, 21);
-        }
-    }
 
-    public static final void showSelectionSheet(EmergencyStopButtonMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
-        g.startRestartGroup(-113556472);
-        // Each parameter owns a flag slot where the lower bit means "unchanged" and the upper bit
-        // means "changed". Here selectedMode uses 2/4 and onSelect uses 128/256. Caller bits in i
-        // are OR-ed in as given.
-        int i2 = i | ((g.changed(selectedMode) ? 4 : 2) | (g.changedInstance(onSelect) ? 256 : 128));
-        // 147 is bit 0 plus the unchanged bits 2, 16 and 128. The body is skipped only when the
-        // masked word equals 146 and the composer allows skipping. Any changed bit, or bit 0 set,
-        // forces it to run.
-        if ((i2 & 147) != 146 || !g.skipping()) {
-            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(2010889583, new SelectionSheetContent(onDismiss, selectedMode, onSelect, 1), g), g, 27654, 6);
-        } else {
-            g.skipToGroupEnd();
-        }
-        // A null scope means nothing can recompose this call alone, so no restart block is stored.
-        RestartObserver scope = g.endRestartGroup();
-        if (scope != null) {
-            // The restart passes the original i rather than i2, so change bits from this pass are
-            // not carried into the next one.
-            scope.block = new SelectionSheetRestart(selectedMode, onDismiss, onSelect, i, 11);
-        }
-    }
 
 
 }

@@ -334,6 +334,28 @@ class AiDiagnosisManager(
         }
     }
 
+    /**
+     * The provider chooser's choice (SidePanelContent's selectMode): choosing the current mode again
+     * does nothing; another mode stops the running work, forgets the scan, re-reads the active
+     * provider and is saved under "mode" (SaveAiModeAction); Cloud AI then refreshes its status.
+     */
+    fun selectMode(mode: AiMode) {
+        synchronized(lock) {
+            if (_mode.value == mode) return
+            stopAll()
+            resetScan()
+            _mode.value = mode
+            refreshActiveConfig()
+        }
+        scope.launch {
+            check(settings.prefs.edit().putString("mode", mode.name).commit()) { "无法保存 AI 使用方式" }
+        }
+        if (mode == AiMode.CLOUD) refreshCloudEntitlement()
+    }
+
+    /** The panel's refresh of the Cloud AI status and quota (SidePanelContent's refreshCloudStatus). */
+    fun refreshCloudStatus() = refreshCloudEntitlement()
+
     suspend fun queryPrinterStatus() = printer.queryStatus()
 
     fun refreshActiveConfig() {

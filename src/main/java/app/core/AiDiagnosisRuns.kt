@@ -51,10 +51,14 @@ private suspend fun askCustomProvider(config: AiProviderConfig, apiKey: String, 
     }
 }
 
-/** Asks Cloud AI's gateway to diagnose [content] for the signed-in session. */
+/**
+ * Asks Cloud AI's gateway to diagnose [content] for the signed-in session: the prepared report
+ * ({symptom, machineSummary}) is sent as it is, other text as the machine summary.
+ */
 private suspend fun askCloud(client: CloudSessionManager, content: String): String {
     val api = AiApiClient(createApiEndpoints(client.config.baseUrl, CloudConfig.defaultRelayUrl()), client, AgentChecks.httpClient())
-    val body = JSONObject().put("requestId", java.util.UUID.randomUUID().toString()).put("machineSummary", content).toString()
+    val report = runCatching { JSONObject(content) }.getOrNull() ?: JSONObject().put("machineSummary", content)
+    val body = report.put("requestId", java.util.UUID.randomUUID().toString()).toString()
     val status = api.runDiagnosis(body, client.authorizeSnapshot(client.currentAuthorization())) as AiTaskStatus
     return status.content ?: throw IllegalStateException(status.error ?: "Cloud AI 未返回诊断结果")
 }

@@ -64,7 +64,7 @@ class AuthStateViewModel(
      * printer chosen.
      */
     @JvmField
-    val connection: Connection = Connection(initialPrinterSessionState())
+    val connection: Connection = Connection(context)
 
     /**
      * MainScaffold collects it and drops the value. No producer of a sync state is in the files,

@@ -1,7 +1,9 @@
 package app.core;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import java.util.WeakHashMap;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.ui.Modifier;
 
 public final class BoxWithConstraintsContent3 implements BodyContent {
@@ -13,9 +15,9 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
     public final ValueProvider brush;
     public final long backgroundColor;
     public final ThemeColors content;
-    public final ComposableContent2 shape;
+    public final ComposableContent shape;
 
-    public BoxWithConstraintsContent3(float f, float f2, float f3, long j, ComposableContent2 composableContent2, ThemeColors composableLambdaImpl, ValueProvider valueProvider, boolean z, boolean z2) {
+    public BoxWithConstraintsContent3(float f, float f2, float f3, long j, ComposableContent composableContent2, ThemeColors composableLambdaImpl, ValueProvider valueProvider, boolean z, boolean z2) {
         this.hasFixedWidth = z;
         this.maxWidth = f;
         this.minWidth = f2;
@@ -49,7 +51,6 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
             } else {
                 big = boxWithConstraints.a();
                 boolean narrow = zH.a(boxWithConstraints.a(), 520) < 0;
-                CardLayout defaultLayout = CardLayoutDefaults.e;
                 // Narrow widths scale by 1.38 with a floor of 500: 300 gives 500, 400 gives 552.
                 if (narrow) {
                     // Scale up narrow widths, but never below 500
@@ -88,12 +89,11 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
             composer.G(973968356);
             // Inset padding is applied only in compact layouts.
             if (zIsCompactWidth) {
-                WeakHashMap weakHashMap = AttachRegistry.w;
-                AttachRegistry attachRegistryRememberHolder = CodecFactory.rememberHolder(composer);
-                AttachRegistry attachRegistryRememberHolder2 = CodecFactory.rememberHolder(composer);
-                Ta topInsets = attachRegistryRememberHolder.g;
-                Ta bottomInsets = attachRegistryRememberHolder2.b;
-                modifier = Dj.M(modifier, new Z11(topInsets, bottomInsets));
+                WindowInsetsHolder attachRegistryRememberHolder = InsetsHolders.current(composer);
+                WindowInsetsHolder attachRegistryRememberHolder2 = InsetsHolders.current(composer);
+                WindowInsets topInsets = attachRegistryRememberHolder.getSystemBars();
+                WindowInsets bottomInsets = attachRegistryRememberHolder2.getDisplayCutout();
+                modifier = InsetsModifiers.windowInsetsPadding(modifier, WindowInsetsKt.union(topInsets, bottomInsets));
             }
             composer.r(false);
             Modifier modifierThen = fillModifier.then(modifier);

@@ -26,6 +26,12 @@ public final class ComposeHelpers extends Updater {
         return CommonUtilsKt.rememberComposableLambda(key, block, composer);
     }
 
+    /** foundation's BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content), with its masks. */
+    public static void constrainedBox(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment contentAlignment,
+            boolean propagateMinConstraints, Object content, Composer composer, int changed, int defaults) {
+        Mo.c(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults);
+    }
+
     /** rememberSaveable(inputs, init): the value survives a saved-state restore. */
     @SuppressWarnings("unchecked")
     public static Object rememberSaveable(Object[] inputs, Object init, Composer composer, int changed) {

@@ -2,6 +2,7 @@
 package app.core
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.delay
@@ -53,6 +54,24 @@ class Connection(initialState: PrinterSessionState) {
             }
         }
     }
+
+    /** updateState under the name the settings' mode choices call it (ModeSelectAction). */
+    fun update(transform: Function1<PrinterSessionState, PrinterSessionState>) = updateState { transform.invoke(it) }
+
+    /**
+     * The preferences that keep the user's control choices (the motion control mode under
+     * "motion_control_mode", the emergency stop button mode under "emergency_stop_button_mode")
+     * across restarts; ModeSelectAction writes them. Set by the constructors that take them.
+     */
+    lateinit var prefs: SharedPreferences
+
+    /** A store whose state starts with the control choices kept in [prefs]. */
+    constructor(prefs: SharedPreferences) : this(withStoredModes(initialPrinterSessionState(), prefs)) {
+        this.prefs = prefs
+    }
+
+    /** The store over the app's preferences file for these choices. */
+    constructor(context: Context) : this(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE))
 
     /** updateState for a transform handed over as a function object (how the Java lambda classes pass theirs). */
     @Suppress("UNCHECKED_CAST")
@@ -483,4 +502,19 @@ class Connection(initialState: PrinterSessionState) {
 
     private fun PrinterSessionState.withProfiles(profiles: List<*>?, activeId: String?, selectionGeneration: Long, mask: Int): PrinterSessionState =
         PrinterSessionState.copy(this, profiles, activeId, null, selectionGeneration, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, mask, -1)
+
+    companion object {
+        /** The preferences file of the printer session store's kept choices. */
+        const val PREFERENCES = "printdeck_printer_session"
+
+        /** [state] with the motion control and emergency stop button modes stored in [prefs]; a mode never stored keeps its default. */
+        @JvmStatic
+        fun withStoredModes(state: PrinterSessionState, prefs: SharedPreferences): PrinterSessionState {
+            val stop = prefs.getString("emergency_stop_button_mode", null)
+            val motion = prefs.getString("motion_control_mode", null)
+            val stopMode = EmergencyStopButtonMode.values().firstOrNull { it.prefValue == stop } ?: state.emergencyStopButtonMode
+            val motionMode = MotionControlMode.values().firstOrNull { it.prefValue == motion } ?: state.motionControlMode
+            return StateReducer(9, motionMode).invoke(StateReducer(10, stopMode).invoke(state))
+        }
+    }
 }

@@ -33,7 +33,7 @@ private class ValueEdit(val title: String, val initial: Int, val send: suspend (
 
 /**
  * The dashboard as DestinationHost shows it for DashboardDestination: one card per placed card of the
- * control preferences, in their order. A temperature, fan or speed card opens the value editor, whose
+ * control preferences (the default cards while none is saved), in their order. A temperature, fan or speed card opens the value editor, whose
  * value goes to the printer; the motion card opens the motion screen; the status card pauses,
  * resumes or cancels the print.
  */
@@ -46,7 +46,7 @@ fun DashboardPage(content: MainScaffoldContent) {
     val scope = rememberCoroutineScope()
     var edit by remember { mutableStateOf<ValueEdit?>(null) }
     val snapshot = state.snapshot
-    val heaters = state.heaterConfiguration
+    val heaters = state.heaterConfiguration ?: ConnectionSettings()
     val size = DashboardSize(1, 1)
     val printControl: (String) -> Unit = { method -> scope.launch { connection.controlPrint(method) } }
     CompositionLocalProvider(LocalPrintControl provides printControl) {
@@ -54,18 +54,23 @@ fun DashboardPage(content: MainScaffoldContent) {
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("dashboard"),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            for (card in state.controlCardPreferences.cards.filterIsInstance<Card>()) {
+            // No saved layout yet: the dashboard's default cards.
+            val cards = state.controlCardPreferences.cards.filterIsInstance<Card>().ifEmpty { CardLayoutKt.defaultCards }
+            for (card in cards) {
                 val modifier = Modifier.fillMaxWidth()
                 val title = card.objectName ?: card.kind.label
                 when (card.kind) {
                     CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.EXTRA_TEMPERATURE -> {
-                        val name = card.objectName ?: when (card.kind) {
-                            CardKind.NOZZLE -> heaters.extruders[0]?.objectName
-                            CardKind.BED -> heaters.bed?.objectName
-                            CardKind.CHAMBER -> heaters.chamber?.objectName
+                        val heater = when (card.kind) {
+                            CardKind.NOZZLE -> heaters.extruders[0]
+                            CardKind.BED -> heaters.bed
+                            CardKind.CHAMBER -> heaters.chamber
                             else -> null
                         }
+                        val name = card.objectName ?: heater?.objectName
+                        // A configured heater is its own component (as the temperature overview builds it); other sensors are listed.
                         val component = heaters.sensors.firstOrNull { it.objectName == name }
+                            ?: heater?.takeIf { it.objectName == name }?.let { HeaterComponent(it.objectName, it, null, null, 12) }
                         val reading = name?.let { snapshot.temperatureReadings[it] as? SyncCallback } ?: when (card.kind) {
                             CardKind.NOZZLE -> snapshot.nozzle
                             CardKind.BED -> snapshot.bed
@@ -95,10 +100,11 @@ fun DashboardPage(content: MainScaffoldContent) {
                             availability.hasSpeedFactor, availability.hasExtrudeFactor, size, 0f, 1f, modifier, open)
                     }
                     CardKind.MOTION -> {
-                        val openMotion: (() -> Any?)? = if (state.transportCapabilities.features.motionControl) {
+                        val features = state.transportCapabilities?.features
+                        val openMotion: (() -> Any?)? = if (features?.motionControl == true) {
                             { content.backStack.add(JogScreen.INSTANCE) }
                         } else null
-                        CardContents.renderStatusCard(snapshot, size, 0f, 1f, modifier, openMotion, state.transportCapabilities.features.basicControl)
+                        CardContents.renderStatusCard(snapshot, size, 0f, 1f, modifier, openMotion, features?.basicControl == true)
                     }
                     CardKind.LIGHTING -> {
                         val light = heaters.lights.firstOrNull { it.objectName == card.objectName }

@@ -1323,6 +1323,28 @@ public abstract class DeckComponents {
     }
 
     /**
+     * The workbench page's dimensions for its constraints: the deck metrics (as layoutDimens), with
+     * the page's scale (the base size), base unit (a seventh of it: 100 at 720), header padding
+     * and section gap.
+     */
+    public static final LayoutDimens calculateDimensions(float maxHeight, float maxWidth, Boolean limitSizes, WindowSize windowSize) {
+        LayoutDimens dimens = deckLayoutMetrics(maxWidth, maxHeight, limitSizes != null && limitSizes.booleanValue(),
+                maxWidth > maxHeight ? Orientation.LANDSCAPE : Orientation.PORTRAIT);
+        dimens.scale = dimens.baseSize;
+        dimens.baseUnit = dimens.baseSize / 7.2f;
+        dimens.headerPadding = dimens.itemSpacing;
+        dimens.sectionGap = dimens.sectionSpacing;
+        dimens.padding = dimens.controlSize;
+        return dimens;
+    }
+
+    /** The workbench page's header: title, subtitle, back and the tab bar under them (WorkbenchPages.WorkbenchHeader). */
+    public static final void deckHeader(String title, String subtitle, float scale, ValueProvider onClose, Modifier modifier,
+            float headerPadding, boolean showBack, ComposableContent2 content, UiComposer c, int changed, int defaults) {
+        WorkbenchPages.WorkbenchHeader(title, subtitle, scale, onClose, modifier, headerPadding, showBack, content, c, 0);
+    }
+
+    /**
      * The filament workbench's header section: title, subtitle, the printer's state and the header
      * content (the workbench tabs). width, inset and gap are the workbench metrics.
      */

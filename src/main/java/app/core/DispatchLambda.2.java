@@ -347,13 +347,6 @@ public abstract class DispatchLambda {
             result = bundle;
             break;
          }
-         case 21: {
-            UiComposer composer = UiComposer.of(arg1);
-            int changed = RecomposeFlags.mixBits(49);
-            AgentSettingsPanels.emergencyStopRow((EmergencyStopButtonMode)this.first, (ValueProvider)this.second, composer, changed);
-            result = Unit.INSTANCE;
-            break;
-         }
          case 23: {
             UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);

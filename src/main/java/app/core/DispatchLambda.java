@@ -52,6 +52,13 @@ public final class DispatchLambda implements ComposeContentAction {
       Object result;
       // Any id other than 0 to 26 falls through to the default case.
       switch (this.id) {
+         case 21: {
+            UiComposer composer = UiComposer.of(arg1);
+            int changed = RecomposeFlags.mixBits(49);
+            AgentSettingsPanels.emergencyStopRow((EmergencyStopButtonMode)this.first, (ValueProvider)this.second, composer, changed);
+            result = Unit.INSTANCE;
+            break;
+         }
          case 22: {
             UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);

@@ -2,6 +2,8 @@
 package app.core
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 
@@ -12,7 +14,18 @@ import androidx.compose.runtime.remember
  */
 @Composable
 fun FilesDestination(content: MainScaffoldContent) {
-    val uiState = content.filesState.value as FilesUiState
+    val stored = content.filesState.value as FilesUiState
+    // The session store has no transport capabilities before the connection manager's are mirrored into it: the page reads
+    // the manager's live ones then (as the printer pages do), or none at all.
+    val live by content.viewModel.printerManager.capabilitiesState.collectAsState()
+    val capabilities = stored.transportCapabilities ?: live ?: TransportCapabilities(stored.connectionRoute, PrinterShellStates.NO_FEATURES, null, 4)
+    val uiState = remember(stored, capabilities) {
+        if (stored.transportCapabilities === capabilities) stored else with(stored) {
+            FilesUiState(activePrinterId, snapshot, connectionRoute, capabilities, busy, files, filesLoadState, filesError, timelapses,
+                timelapsesLoadState, timelapsesError, jobQueue, jobQueueLoadState, jobQueueError, jobQueueChangeRevision, printHistory,
+                printHistoryLoadState, printHistoryError, printHistoryChangeRevision, operationGeneration)
+        }
+    }
     val actions = remember(content.filesActions) { StateHolderWrapper(content.filesActions.connection, null) }
     val backStack = content.backStack
     val onBack = remember(backStack) {

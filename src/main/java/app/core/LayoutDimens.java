@@ -54,4 +54,11 @@ public final class LayoutDimens {
         this.headerStyle = AccountPage.accountHeaderStyle;
         this.compactMaxWidth = 520;
     }
+
+    /** The workbench page's sizes (set by DeckComponents.calculateDimensions): scale, base unit, header padding, section gap, control padding. */
+    public float scale;
+    public float baseUnit;
+    public float headerPadding;
+    public float sectionGap;
+    public float padding;
 }

@@ -219,6 +219,7 @@ fun DestinationHost(content: MainScaffoldContent) {
     key(content.destination) {
         when (content.destination) {
             HomeScreen.INSTANCE -> HomeDestination(content)
+            HelpScreen.INSTANCE -> HelpDestination(content)
             FilamentScreen.INSTANCE -> FilamentDestination(content)
             is Camera -> CameraScreen(content.viewModel.connection, content.destination as Camera)
             SettingsScreen.INSTANCE -> SettingsScreenHost(content)

@@ -148,4 +148,24 @@ public final class MapUtils {
         AccountPage.bindAccount(session, userId, sessionId, activity, gate, loginManager, scope, s1, s2, s3, s4, s5, s6, s7, s8, s9, s10,
                 contentAction, diagnosis, debug, s11, s12, s13, s14, s15, s16, s17, documents, channel, action);
     }
+
+    /** The workbench's job queue tab (WorkbenchPages.QueueTab). */
+    public static final void QueueTab(JobQueue jobQueue, AnnouncementLoadState loadState, String error, boolean connected, boolean busy,
+            float scale, ValueProvider onReload, ValueProvider onStart, ValueProvider onPause, Callback onRemove, Callback onReorder,
+            ValueProvider onClear, UiComposer composer, int changed) {
+        WorkbenchPages.QueueTab(jobQueue, loadState, error, connected, busy, scale, onReload, onStart, onPause, onRemove, onReorder, onClear,
+                composer, changed, 0);
+    }
+
+    /** The workbench's print history tab (WorkbenchPages.HistoryTab). */
+    public static final void HistoryTab(PrintHistory history, AnnouncementLoadState loadState, String error, float scale,
+            ValueProvider onReload, ValueProvider onClear, Callback onSelect, UiComposer composer, int changed) {
+        WorkbenchPages.HistoryTab(history, loadState, error, scale, onReload, onClear, onSelect, composer, changed);
+    }
+
+    /** One history job's dialog (WorkbenchPages.HistoryEntryDialog). */
+    public static final void HistoryEntryDialog(PrintHistoryJob job, boolean canReprint, boolean connected, boolean busy,
+            ValueProvider onDismiss, ValueProvider onReprint, UiComposer composer, int changed) {
+        WorkbenchPages.HistoryEntryDialog(job, canReprint, connected, busy, onDismiss, onReprint, composer, changed);
+    }
 }

@@ -24,18 +24,18 @@ public final class ModeSelectAction implements Callback {
             case 0: {
                 MotionControlMode motionControlMode = (MotionControlMode) value;
                 ProfileInstallerUtils.checkNotNullParameter(motionControlMode, "mode");
-                GcodeStore store = this.repository.gcode;
+                Connection store = this.repository.connection;
                 // The whole batch runs under the store's lock, so the depth counter and
                 // pendingState are only touched while it is held.
                 synchronized (store.lock) {
                     // Batched update: the outermost batch publishes pendingState when it ends.
-                    boolean outermost = store.batchDepth == 0;
+                    boolean outermost = store.depth == 0;
                     if (outermost) {
                         // Only the outermost entry snapshots the current state. Nested entries
                         // keep the snapshot taken by the outermost one.
-                        store.pendingState = (GcodeState) store.stateFlow.getValue();
+                        store.savedState = store.stateFlow.getValue();
                     }
-                    store.batchDepth++;
+                    store.depth++;
                     try {
                         // An unchanged mode skips both the state update and the preference write.
                         if (store.currentState().motionControlMode != motionControlMode) {
@@ -45,16 +45,16 @@ public final class ModeSelectAction implements Callback {
                     } finally {
                         // Runs even when the update or the preference write throws, so the depth
                         // is always restored and the outermost entry still publishes.
-                        store.batchDepth--;
+                        store.depth--;
                         if (outermost) {
-                            GcodeState pending = store.pendingState;
+                            PrinterSessionState pending = store.savedState;
                             // The outermost entry set this before entering the try block, so null
                             // here means it was cleared during the batch.
                             if (pending == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            store.pendingState = null;
-                            StateCell stateFlow = store.stateFlow;
+                            store.savedState = null;
+                            kotlinx.coroutines.flow.MutableStateFlow stateFlow = store.stateFlow;
                             Object current;
                             // Retries compareAndSet until it succeeds, replacing whatever value is
                             // current with the pending state.
@@ -70,7 +70,7 @@ public final class ModeSelectAction implements Callback {
             default: {
                 EmergencyStopButtonMode emergencyStopButtonMode = (EmergencyStopButtonMode) value;
                 ProfileInstallerUtils.checkNotNullParameter(emergencyStopButtonMode, "mode");
-                GcodeStore store = this.repository.gcode;
+                Connection store = this.repository.connection;
                 // Unlike the motion mode path, this takes no lock and opens no batch.
                 if (store.currentState().emergencyStopButtonMode != emergencyStopButtonMode) {
                     store.update(new StateReducer(10, emergencyStopButtonMode));

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -33,15 +33,15 @@ public final class PrintPageContent implements BodyContent {
 
     public final CoroutineScope scope;
 
-    public final State selectedFile;
+    public final MutableState selectedFile;
 
-    public final State selectedHistoryEntry;
+    public final MutableState selectedHistoryEntry;
 
-    public final State selectedTimelapse;
+    public final MutableState selectedTimelapse;
 
     public final androidx.activity.compose.ManagedActivityResultLauncher clock;
 
-    public final State headerState;
+    public final MutableState headerState;
 
     public final ValueProvider onClose;
 
@@ -51,13 +51,13 @@ public final class PrintPageContent implements BodyContent {
 
     public final boolean headerMenuVisible;
 
-    public final Callback onHeaderAction;
+    public final BR onHeaderAction;
 
-    public final State selectedMode;
+    public final MutableState selectedMode;
 
-    public final State historyRefreshing;
+    public final MutableState historyRefreshing;
 
-    public PrintPageContent(ThemeColors colors, boolean useFileBrowser, FilesUiState uiState, StateHolderWrapper stateHolder, boolean editable, boolean printingAllowed, CoroutineScope scope, State selectedFile, State selectedHistoryEntry, State selectedTimelapse, androidx.activity.compose.ManagedActivityResultLauncher clock, State headerState, ValueProvider onClose, boolean headerOptionVisible, boolean headerExtraVisible, boolean headerMenuVisible, Callback onHeaderAction, State selectedMode, State historyRefreshing) {
+    public PrintPageContent(ThemeColors colors, boolean useFileBrowser, FilesUiState uiState, StateHolderWrapper stateHolder, boolean editable, boolean printingAllowed, CoroutineScope scope, MutableState selectedFile, MutableState selectedHistoryEntry, MutableState selectedTimelapse, androidx.activity.compose.ManagedActivityResultLauncher clock, MutableState headerState, ValueProvider onClose, boolean headerOptionVisible, boolean headerExtraVisible, boolean headerMenuVisible, BR onHeaderAction, MutableState selectedMode, MutableState historyRefreshing) {
         this.colors = colors;
         this.useFileBrowser = useFileBrowser;
         this.uiState = uiState;
@@ -154,13 +154,13 @@ public final class PrintPageContent implements BodyContent {
             FilesUiState uiState = this.uiState;
             StateHolderWrapper stateHolder = this.stateHolder;
             androidx.activity.compose.ManagedActivityResultLauncher clock = this.clock;
-            State headerState = this.headerState;
+            MutableState headerState = this.headerState;
             CommonUtilsKt.rememberRetainedHandle(-674407329, new ComposeLambda2(editable, uiState, dimens, stateHolder, clock, headerState, themeColors), composer);
             // This group wraps only the header and the spacer under it, and is closed right after
             // them.
             composer.startReplaceGroup(-591810761);
             Modifier headerModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-            State selectedMode = this.selectedMode;
+            MutableState selectedMode = this.selectedMode;
             boolean useFileBrowser = this.useFileBrowser;
             float scale = dimens.scale;
             ComposableContent2 headerContent = CommonUtilsKt.rememberRetainedHandle(-1678509178, new SettingsPanel(this.headerOptionVisible, this.headerExtraVisible, this.printingAllowed, this.headerMenuVisible, editable, useFileBrowser, uiState, scale, dimens, this.onHeaderAction, stateHolder, clock, selectedMode, headerState), composer);
@@ -175,7 +175,7 @@ public final class PrintPageContent implements BodyContent {
             String retryHint = "\u68c0\u67e5\u8fde\u63a5\u5730\u5740\u540e\u91cd\u8bd5";
             String notConnected = "\u672a\u8fde\u63a5 Moonraker";
             CoroutineScope scope = this.scope;
-            State selectedHistoryEntry = this.selectedHistoryEntry;
+            MutableState selectedHistoryEntry = this.selectedHistoryEntry;
             // Each branch and sub-branch opens its own replace group with a distinct key.
             // Switching mode or load state therefore replaces the slots instead of reusing them.
             if (ordinal == 0) {
@@ -206,7 +206,7 @@ public final class PrintPageContent implements BodyContent {
                         boolean changed = composer.changedInstance(scope) | composer.changedInstance(stateHolder);
                         Object retryAction = composer.rememberedValue();
                         if (changed || retryAction == DefaultLayoutSpec.DEFAULT) {
-                            retryAction = new ClickHandler(scope, stateHolder, 0);
+                            retryAction = new WorkbenchClickHandler(scope, stateHolder, 0);
                             composer.updateRememberedValue(retryAction);
                         }
                         ValueProvider onRetry = (ValueProvider) retryAction;
@@ -233,7 +233,7 @@ public final class PrintPageContent implements BodyContent {
                         // Non-short-circuit | makes every changed call run on every pass. Each
                         // call reads a slot, and skipping one would shift the slots read after it.
                         boolean changed = composer.changedInstance(uiState) | composer.changedFloat(scale) | composer.changedFloat(cardSize) | composer.changedFloat(baseUnit) | composer.changedBoolean(compact);
-                        State selectedFile = this.selectedFile;
+                        MutableState selectedFile = this.selectedFile;
                         boolean changedAll = changed | composer.changed(selectedFile);
                         Object itemsBuilder = composer.rememberedValue();
                         if (changedAll || itemsBuilder == DefaultLayoutSpec.DEFAULT) {
@@ -274,7 +274,7 @@ public final class PrintPageContent implements BodyContent {
                         boolean changed = composer.changedInstance(scope) | composer.changedInstance(stateHolder);
                         Object retryAction = composer.rememberedValue();
                         if (changed || retryAction == DefaultLayoutSpec.DEFAULT) {
-                            retryAction = new ClickHandler(scope, stateHolder, 7);
+                            retryAction = new WorkbenchClickHandler(scope, stateHolder, 7);
                             composer.updateRememberedValue(retryAction);
                         }
                         ValueProvider onRetry = (ValueProvider) retryAction;
@@ -295,7 +295,7 @@ public final class PrintPageContent implements BodyContent {
                         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalSpacing = Dimens3.spacedBy(compact ? 8 : spacing);
                         composer.startReplaceGroup(-591564178);
                         boolean changed = composer.changedInstance(uiState) | composer.changedFloat(scale) | composer.changedFloat(cardSize) | composer.changedFloat(baseUnit) | composer.changedBoolean(compact);
-                        State selectedTimelapse = this.selectedTimelapse;
+                        MutableState selectedTimelapse = this.selectedTimelapse;
                         boolean changedAll = changed | composer.changed(selectedTimelapse);
                         Object itemsBuilder = composer.rememberedValue();
                         if (changedAll || itemsBuilder == DefaultLayoutSpec.DEFAULT) {
@@ -323,7 +323,7 @@ public final class PrintPageContent implements BodyContent {
                     boolean changedReload = composer.changedInstance(scope) | composer.changedInstance(stateHolder);
                     Object reloadAction = composer.rememberedValue();
                     if (changedReload || reloadAction == DefaultLayoutSpec.DEFAULT) {
-                        reloadAction = new ClickHandler(scope, stateHolder, 5);
+                        reloadAction = new WorkbenchClickHandler(scope, stateHolder, 5);
                         composer.updateRememberedValue(reloadAction);
                     }
                     ValueProvider onReload = (ValueProvider) reloadAction;
@@ -332,7 +332,7 @@ public final class PrintPageContent implements BodyContent {
                     boolean changedClear = Checks.endGroupAndChangedInstance(composer, false, -591628321, scope) | composer.changedInstance(stateHolder);
                     Object clearAction = composer.rememberedValue();
                     if (changedClear || clearAction == DefaultLayoutSpec.DEFAULT) {
-                        clearAction = new ClickHandler(scope, stateHolder, 6);
+                        clearAction = new WorkbenchClickHandler(scope, stateHolder, 6);
                         composer.updateRememberedValue(clearAction);
                     }
                     ValueProvider onClearHistory = (ValueProvider) clearAction;
@@ -359,21 +359,21 @@ public final class PrintPageContent implements BodyContent {
                 boolean changedReload = composer.changedInstance(scope) | composer.changedInstance(stateHolder);
                 Object reloadAction = composer.rememberedValue();
                 if (changedReload || reloadAction == DefaultLayoutSpec.DEFAULT) {
-                    reloadAction = new ClickHandler(scope, stateHolder, 1);
+                    reloadAction = new WorkbenchClickHandler(scope, stateHolder, 1);
                     composer.updateRememberedValue(reloadAction);
                 }
                 ValueProvider onReload = (ValueProvider) reloadAction;
                 boolean changedStart = Checks.endGroupAndChangedInstance(composer, false, -591660116, scope) | composer.changedInstance(stateHolder);
                 Object startAction = composer.rememberedValue();
                 if (changedStart || startAction == DefaultLayoutSpec.DEFAULT) {
-                    startAction = new ClickHandler(scope, stateHolder, 2);
+                    startAction = new WorkbenchClickHandler(scope, stateHolder, 2);
                     composer.updateRememberedValue(startAction);
                 }
                 ValueProvider onStart = (ValueProvider) startAction;
                 boolean changedPause = Checks.endGroupAndChangedInstance(composer, false, -591657492, scope) | composer.changedInstance(stateHolder);
                 Object pauseAction = composer.rememberedValue();
                 if (changedPause || pauseAction == DefaultLayoutSpec.DEFAULT) {
-                    pauseAction = new ClickHandler(scope, stateHolder, 3);
+                    pauseAction = new WorkbenchClickHandler(scope, stateHolder, 3);
                     composer.updateRememberedValue(pauseAction);
                 }
                 ValueProvider onPause = (ValueProvider) pauseAction;
@@ -394,7 +394,7 @@ public final class PrintPageContent implements BodyContent {
                 boolean changedClear = Checks.endGroupAndChangedInstance(composer, false, -591648468, scope) | composer.changedInstance(stateHolder);
                 Object clearAction = composer.rememberedValue();
                 if (changedClear || clearAction == DefaultLayoutSpec.DEFAULT) {
-                    clearAction = new ClickHandler(scope, stateHolder, 4);
+                    clearAction = new WorkbenchClickHandler(scope, stateHolder, 4);
                     composer.updateRememberedValue(clearAction);
                 }
                 ValueProvider onClear = (ValueProvider) clearAction;
@@ -416,7 +416,7 @@ public final class PrintPageContent implements BodyContent {
                 boolean busy = uiState.busy;
                 PrinterSnapshot snapshot = uiState.snapshot;
                 composer.startReplaceGroup(-591533514);
-                State selectedFile = this.selectedFile;
+                MutableState selectedFile = this.selectedFile;
                 boolean changedDismiss = composer.changed(selectedFile);
                 Object dismissAction = composer.rememberedValue();
                 if (changedDismiss || dismissAction == DefaultLayoutSpec.DEFAULT) {
@@ -433,7 +433,7 @@ public final class PrintPageContent implements BodyContent {
                 boolean changedPrintAll = changedPrint | composer.changed(onClose);
                 Object printAction = composer.rememberedValue();
                 if (changedPrintAll || printAction == DefaultLayoutSpec.DEFAULT) {
-                    CommandDispatcher dispatcher = new CommandDispatcher(scope, stateHolder, shownFile, onClose, selectedFile, 6);
+                    FilePrintAction dispatcher = new FilePrintAction(scope, stateHolder, shownFile, onClose, selectedFile);
                     composer.updateRememberedValue(dispatcher);
                     printAction = dispatcher;
                 }
@@ -458,11 +458,11 @@ public final class PrintPageContent implements BodyContent {
                 WorkbenchComposablesKt.FileDetailsDialog(shownFile, scale, busy, snapshot.connected, onDismiss, onPrint, onDelete, this.printingAllowed, onQueue, composer, 0);
             }
             composer.endGroup(false);
-            PrintHistoryEntry historyEntry = (PrintHistoryEntry) selectedHistoryEntry.getValue();
+            PrintHistoryJob historyEntry = (PrintHistoryJob) selectedHistoryEntry.getValue();
             if (historyEntry != null) {
                 // Reprint is offered only when printing is allowed and the entry itself is
                 // reprintable.
-                boolean canReprint = this.printingAllowed && historyEntry.reprintable;
+                boolean canReprint = this.printingAllowed && historyEntry.exists;
                 PrinterSnapshot snapshot = uiState.snapshot;
                 composer.startReplaceGroup(-591498377);
                 boolean changedDismiss = composer.changed(selectedHistoryEntry);
@@ -476,7 +476,7 @@ public final class PrintPageContent implements BodyContent {
                 boolean changedReprint = changedScope | composer.changedInstance(stateHolder) | composer.changedInstance(historyEntry) | composer.changed(selectedHistoryEntry);
                 Object reprintAction = composer.rememberedValue();
                 if (changedReprint || reprintAction == DefaultLayoutSpec.DEFAULT) {
-                    reprintAction = new StateTask(6, scope, stateHolder, historyEntry, selectedHistoryEntry);
+                    reprintAction = new ReprintAction(scope, stateHolder, historyEntry, selectedHistoryEntry);
                     composer.updateRememberedValue(reprintAction);
                 }
                 ValueProvider onReprint = (ValueProvider) reprintAction;

@@ -75,4 +75,10 @@ public final class PrinterHelpers {
             androidx.compose.ui.semantics.Role role, kotlin.jvm.functions.Function0 onClick, int defaults) {
         return Clickables.selectable(modifier, selected, enabled, role, onClick, defaults);
     }
+
+    /** The workbench's file browser (WorkbenchPages.FileBrowserScreen). */
+    public static final void FileBrowserScreen(FilesUiState uiState, StateHolderWrapper holder, boolean editable, boolean printingAllowed,
+            androidx.compose.ui.Modifier modifier, UiComposer composer, int changed) {
+        WorkbenchPages.FileBrowserScreen(uiState, holder, editable, printingAllowed, modifier, composer, changed);
+    }
 }

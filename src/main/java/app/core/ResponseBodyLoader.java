@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 public final class ResponseBodyLoader implements ValueProvider {
     public final int variant;
-    public final ExportItem item;
-    public final PickerLauncher launcher;
-    public final ValueHolder selection;
+    public final Object item;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
+    public final androidx.compose.runtime.MutableState selection;
 
-    public ResponseBodyLoader(ExportItem exportItem, PickerLauncher pickerLauncher, ValueHolder valueHolder, int i) {
+    public ResponseBodyLoader(Object exportItem, androidx.activity.compose.ManagedActivityResultLauncher pickerLauncher, androidx.compose.runtime.MutableState valueHolder, int i) {
         this.variant = i;
         this.item = exportItem;
         this.launcher = pickerLauncher;
@@ -18,19 +18,17 @@ public final class ResponseBodyLoader implements ValueProvider {
     @Override // app.core.ValueProvider
     public final Object invoke() {
         Unit unit = UnitValue.INSTANCE;
-        PickerLauncher pickerLauncher = this.launcher;
-        ExportItem exportItem = this.item;
-        ValueHolder valueHolder = this.selection;
+        androidx.activity.compose.ManagedActivityResultLauncher pickerLauncher = this.launcher;
+        Object exportItem = this.item;
+        androidx.compose.runtime.MutableState valueHolder = this.selection;
         // Both variants act the same. The item is stored before launch, so anything reading
         // selection afterwards sees it.
         switch (this.variant) {
             case 0:
-                ExportOptions exportOptions = ExportDefaults.DEFAULT;
                 valueHolder.setValue(exportItem);
                 pickerLauncher.launch("application/octet-stream");
                 return unit;
             default:
-                ExportOptions exportOptions2 = ExportDefaults.DEFAULT;
                 valueHolder.setValue(exportItem);
                 pickerLauncher.launch("application/octet-stream");
                 return unit;

@@ -1,7 +1,9 @@
-// The settings tab's destinations as the scaffold's host shows them: the section list (SettingsScreen) and a section's page (SettingsDetailScreen), built from the settings composables of SettingsSectionsKt and AgentSettingsPanels.
+// The settings tab's destinations as the scaffold's host shows them: the section list (SettingsScreen) and a section's page (SettingsDetailScreen: the application section's appearance, controls and safety cards, the account section's account card), built from the settings composables of SettingsSectionsKt and AgentSettingsPanels.
 package app.core
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -39,7 +41,8 @@ fun SettingsScreenHost(content: MainScaffoldContent) {
 /**
  * SettingsDetailScreen(section): the section's page. The application section shows its
  * appearance card: the theme row, whose tap opens the theme-mode selector; a choice goes to the
- * scaffold's onPreferences (the appearance preferences) and closes the selector.
+ * scaffold's onPreferences (the appearance preferences) and closes the selector; then its controls
+ * and safety cards. The account section shows its account card.
  */
 @Composable
 fun SettingsDetailHost(content: MainScaffoldContent, section: SettingsSection) {
@@ -48,7 +51,15 @@ fun SettingsDetailHost(content: MainScaffoldContent, section: SettingsSection) {
             .testTag("settings-workbench-detail-" + section.name),
     ) {
         when (section) {
-            SettingsSection.APPLICATION -> ApplicationAppearanceCard(content)
+            SettingsSection.APPLICATION -> {
+                ApplicationAppearanceCard(content)
+                Spacer(Modifier.height(12.dp))
+                ApplicationControlsCard(content)
+                Spacer(Modifier.height(12.dp))
+                ApplicationSafetyCard(content)
+            }
+            SettingsSection.ACCOUNT -> AccountServicesCard(content)
+            SettingsSection.AGENT -> AgentSettingsHost(content)
             else -> {}
         }
     }

@@ -8,7 +8,7 @@ public final class SettingsPanel implements ComposeContentAction {
     public final MutableState scrollOffset;
     public final StateHolderWrapper interactionSource;
     public final androidx.activity.compose.ManagedActivityResultLauncher colorScheme;
-    public final Callback onClick;
+    public final BR onClick;
     public final LayoutDimens contentPadding;
     public final float elevation;
     public final FilesUiState colors;
@@ -29,7 +29,7 @@ public final class SettingsPanel implements ComposeContentAction {
             FilesUiState colors,
             float elevation,
             LayoutDimens contentPadding,
-            Callback onClick,
+            BR onClick,
             StateHolderWrapper interactionSource,
             androidx.activity.compose.ManagedActivityResultLauncher colorScheme,
             MutableState scrollOffset,
@@ -62,7 +62,7 @@ public final class SettingsPanel implements ComposeContentAction {
             boolean denseOnly = this.dense && !this.active;
             FilesUiState colors = this.colors;
             // Selection counts as active only while the files state is not busy.
-            boolean selectionActive = colors.selection.active && !colors.busy;
+            boolean selectionActive = colors.snapshot.connected && !colors.busy;
             LayoutDimens contentPadding = this.contentPadding;
             // This group keeps the remembered loader at a fixed slot across recompositions.
             composer.startGroup(883133036);
@@ -83,7 +83,7 @@ public final class SettingsPanel implements ComposeContentAction {
             ValueProvider provider = (ValueProvider) remembered;
             composer.endGroup(false);
             boolean compact = this.compact;
-            WorkbenchComposablesKt.TabBar(value, this.checked, this.enabled, this.expanded, compact, denseOnly, selectionActive, this.elevation, contentPadding.padding, this.onClick, provider, composer, 0);
+            WorkbenchComposablesKt.TabBar(value, this.checked, this.enabled, this.expanded, compact, denseOnly, selectionActive, this.elevation, contentPadding.padding, this.onClick, (AR) provider::invoke, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,6 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
-import android.net.nsd.NsdManager;
-import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,36 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import app.core.Hm0;
-import app.core.Mo;
-import app.core.Nr;
-import app.core.Ri0;
-import app.core.TZ;
-import app.core.Um0;
-import app.core.V7;
-import app.core.X30;
-import app.core.Y30;
-import app.core.YZ;
-import app.core.ZF0;
-import app.core.aE0;
-import app.core.aL0;
-import app.core.bb0;
-import app.core.cK;
-import app.core.g40;
-import app.core.h11;
-import app.core.h9;
-import androidx.compose.foundation.lazy.LazyItemScope;
-import app.core.kk;
-import app.core.mC0;
-import app.core.n21;
-import app.core.nZ;
-import app.core.nk;
-import app.core.py;
-import app.core.q00;
-import app.core.qh0;
-import app.core.sy;
-import app.core.vG;
-import app.core.vS0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Ref;
 

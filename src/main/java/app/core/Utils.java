@@ -293,4 +293,10 @@ public abstract class Utils {
         composer.endGroup(node);
         return new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** The smaller of value (in other's Dp type) and other: a width capped by another, e.g. min(420, 92% of the window). */
+    public static Comparable toComparable(float value, Comparable other) {
+        Comparable boxed = other instanceof zH ? new zH(value) : DpMath.box(value);
+        return boxed.compareTo(other) <= 0 ? boxed : other;
+    }
 }

@@ -239,4 +239,25 @@ public abstract class WorkbenchComposablesKt {
     public static final String tabLabelKey(WorkbenchTab tab) {
         return uK.j("file-workbench-tab-", tab.name());
     }
+
+    /** The files or timelapses list before anything is loaded (WorkbenchPages.LoadingState). */
+    public static final void LoadingState(float scale, boolean compact, UiComposer composer, int changed) {
+        WorkbenchPages.LoadingState(scale, compact, composer, changed);
+    }
+
+    /** A list that failed to load, with retry (WorkbenchPages.ErrorState). */
+    public static final void ErrorState(String message, float scale, ValueProvider onRetry, UiComposer composer, int changed) {
+        WorkbenchPages.ErrorState(message, scale, onRetry, composer, changed);
+    }
+
+    /** An empty list's title and hint (WorkbenchPages.EmptyState). */
+    public static final void EmptyState(String title, String hint, float scale, UiComposer composer, int changed) {
+        WorkbenchPages.EmptyState(title, hint, scale, composer, changed);
+    }
+
+    /** The selected file's dialog (WorkbenchPages.FileDetailsDialog). */
+    public static final void FileDetailsDialog(FileEntry file, float scale, boolean busy, boolean connected, ValueProvider onDismiss,
+            ValueProvider onPrint, ValueProvider onDelete, boolean printingAllowed, ValueProvider onQueue, UiComposer composer, int changed) {
+        WorkbenchPages.FileDetailsDialog(file, scale, busy, connected, onDismiss, onPrint, onDelete, printingAllowed, onQueue, composer, changed);
+    }
 }

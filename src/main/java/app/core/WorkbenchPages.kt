@@ -1,0 +1,422 @@
+// The file workbench's views whose bodies are not in the first commit, written plainly from their callers (PrintPageContent, TabBar, WorkbenchScreen): file browser, queue and history tabs, states, dialogs, grid, tab row, header, timelapse viewer.
+@file:JvmName("WorkbenchPages")
+package app.core
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * The models tab's file browser (the local route's file management): the folders and G-code files
+ * of one directory of the printer's gcodes root, with their size, date and thumbnail; opening a
+ * folder, going up, uploading a G-code file into the directory, making and removing a folder,
+ * deleting and printing a file. Changes need [editable], printing needs [printingAllowed].
+ */
+@Composable
+fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editable: Boolean, printingAllowed: Boolean, modifier: Modifier) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    var path by remember(uiState.activePrinterId) { mutableStateOf("") }
+    var reload by remember { mutableIntStateOf(0) }
+    var listing by remember(uiState.activePrinterId) { mutableStateOf<GcodeListResult?>(null) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var working by remember { mutableStateOf(false) }
+    var newFolder by remember { mutableStateOf<String?>(null) }
+    val client = remember(holder.state.baseUrl) { MoonrakerClient(holder.state.baseUrl) }
+    LaunchedEffect(uiState.activePrinterId, path, reload) {
+        error = null
+        listing = try {
+            client.requestWithBody<GcodeListResult>("gcodes", path)
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            error = e.message ?: e.toString()
+            null
+        }
+    }
+    fun act(block: suspend () -> Unit) {
+        scope.launch {
+            working = true
+            error = null
+            try {
+                block()
+            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                error = e.message ?: e.toString()
+            } finally {
+                working = false
+                reload++
+            }
+        }
+    }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        if (uri != null) act { uploadGcode(client, holder.state.baseUrl, path, context.contentResolver, uri) }
+    }
+    Column(modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(if (path.isEmpty()) "gcodes" else "gcodes/$path", Modifier.weight(1f))
+            if (path.isNotEmpty()) {
+                TextButton(onClick = { path = path.substringBeforeLast('/', "") }) { Text("上一级") }
+            }
+            if (editable) {
+                TextButton(onClick = { newFolder = "" }, enabled = !working) { Text("新建文件夹") }
+                TextButton(onClick = { picker.launch("*/*") }, enabled = !working) { Text("上传 G-code") }
+            }
+        }
+        if (working) CircularProgressIndicator()
+        error?.let { Text(it, color = Color(0xFFB3261E)) }
+        val entries = listing?.files
+        when {
+            entries == null && error == null -> Text("正在加载文件…")
+            entries == null -> TextButton(onClick = { reload++ }) { Text("重试") }
+            entries.isEmpty() -> Text("此文件夹为空")
+            else -> LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                items(entries, key = { it.path }) { entry ->
+                    if (entry.type == FileType.DIRECTORY) {
+                        Row(Modifier.fillMaxWidth().testTag("workbench-dir-${entry.path}").clickable { path = entry.path }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Text("文件夹 ${entry.name}", Modifier.weight(1f))
+                            if (editable) TextButton(onClick = { act { client.deleteDirectory(entry.path) } }, enabled = !working) { Text("删除文件夹") }
+                        }
+                    } else {
+                        Row(Modifier.fillMaxWidth().testTag("workbench-file-${entry.path}").padding(8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            if (entry.thumbnailPath.isNotEmpty()) GcodeThumbnail(client, entry.thumbnailPath)
+                            Column(Modifier.weight(1f)) {
+                                Text(entry.name)
+                                Text(WorkbenchComposablesKt.formatSizeAndDate(entry.size, entry.modified))
+                            }
+                            if (printingAllowed) TextButton(onClick = { act { holder.state.printFile(entry.path) } }, enabled = !working) { Text("打印") }
+                            if (editable) TextButton(onClick = { act { holder.state.deleteFile("gcodes", entry.path) } }, enabled = !working) { Text("删除") }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    newFolder?.let { name ->
+        AlertDialog(
+            onDismissRequest = { newFolder = null },
+            title = { Text("新建文件夹") },
+            text = { OutlinedTextField(name, { newFolder = it }, singleLine = true, label = { Text("名称") }) },
+            confirmButton = {
+                TextButton(enabled = name.isNotBlank(), onClick = {
+                    newFolder = null
+                    act { client.createDirectory(if (path.isEmpty()) name.trim() else "$path/${name.trim()}") }
+                }) { Text("创建") }
+            },
+            dismissButton = { TextButton(onClick = { newFolder = null }) { Text("取消") } },
+        )
+    }
+}
+
+/** A G-code file's thumbnail (a path under the gcodes root), read from the printer. */
+@Composable
+private fun GcodeThumbnail(client: MoonrakerClient, thumbnailPath: String) {
+    val bitmap by androidx.compose.runtime.produceState<ImageBitmap?>(null, client, thumbnailPath) {
+        value = try {
+            withContext(Dispatchers.IO) {
+                val http = client.openConnection2("/server/files/gcodes/${PrinterStatusUtils.encodePath(thumbnailPath)}", "GET", null)
+                try {
+                    if (http.responseCode in 200..299) http.inputStream.use { BitmapFactory.decodeStream(it) }?.asImageBitmap() else null
+                } finally {
+                    http.disconnect()
+                }
+            }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+    bitmap?.let { Image(it, "缩略图", Modifier.size(48.dp)) } ?: Box(Modifier.size(48.dp))
+}
+
+/** Uploads the document [uri] into directory [dir] of the gcodes root (Moonraker's multipart upload), under its display name. */
+suspend fun uploadGcode(client: MoonrakerClient, baseUrl: String, dir: String, resolver: android.content.ContentResolver, uri: Uri) = withContext(Dispatchers.IO) {
+    val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
+        if (c.moveToFirst()) c.getString(0) else null
+    } ?: uri.lastPathSegment?.substringAfterLast('/') ?: "upload.gcode"
+    val bytes = requireNotNull(resolver.openInputStream(uri)) { "无法读取所选文件" }.use { it.readBytes() }
+    val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("root", "gcodes")
+        .apply { if (dir.isNotEmpty()) addFormDataPart("path", dir) }
+        .addFormDataPart("file", name, bytes.toRequestBody("application/octet-stream".toMediaType()))
+        .build()
+    val request = Request.Builder().url(baseUrl.trim().trimEnd('/') + "/server/files/upload").post(body).build()
+    OkHttpClient().newCall(request).execute().use { response ->
+        check(response.isSuccessful) { "上传失败：HTTP ${response.code}" }
+    }
+    client.invalidate(if (dir.isEmpty()) name else "$dir/$name")
+}
+
+/** The job queue tab: the queued jobs with remove and jump-to-front, and start, pause, clear and reload. */
+@Composable
+fun QueueTab(jobQueue: JobQueue?, loadState: AnnouncementLoadState?, error: String?, connected: Boolean, busy: Boolean, scale: Float,
+    onReload: ValueProvider, onStart: ValueProvider, onPause: ValueProvider, onRemove: Callback, onReorder: Callback, onClear: ValueProvider) {
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        val enabled = connected && !busy
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("队列状态：${jobQueue?.queueState ?: "-"}", Modifier.weight(1f))
+            TextButton(onClick = { onReload.invoke() }) { Text("刷新") }
+            TextButton(onClick = { onStart.invoke() }, enabled = enabled) { Text("开始") }
+            TextButton(onClick = { onPause.invoke() }, enabled = enabled) { Text("暂停") }
+            TextButton(onClick = { onClear.invoke() }, enabled = enabled) { Text("清空") }
+        }
+        val jobs = jobQueue?.jobs.orEmpty()
+        when {
+            loadState == AnnouncementLoadState.Loading && jobs.isEmpty() -> Text("正在加载队列…")
+            loadState == AnnouncementLoadState.Error && jobs.isEmpty() -> Text(error ?: "队列加载失败")
+            jobs.isEmpty() -> Text("队列为空")
+            else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                items(jobs, key = { it.jobId }) { job ->
+                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text(job.filename, Modifier.weight(1f))
+                        TextButton(onClick = { onReorder.invoke(job.jobId) }, enabled = enabled) { Text("优先") }
+                        TextButton(onClick = { onRemove.invoke(job.jobId) }, enabled = enabled) { Text("移除") }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The print history tab: the newest jobs (tapping one opens it), with reload and clear. */
+@Composable
+fun HistoryTab(history: PrintHistory?, loadState: AnnouncementLoadState?, error: String?, scale: Float,
+    onReload: ValueProvider, onClear: ValueProvider, onSelect: Callback) {
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("共 ${history?.totalJobs ?: 0} 条记录", Modifier.weight(1f))
+            TextButton(onClick = { onReload.invoke() }) { Text("刷新") }
+            TextButton(onClick = { onClear.invoke() }) { Text("清空记录") }
+        }
+        val jobs = history?.jobs.orEmpty()
+        when {
+            loadState == AnnouncementLoadState.Loading && jobs.isEmpty() -> Text("正在加载记录…")
+            loadState == AnnouncementLoadState.Error && jobs.isEmpty() -> Text(error ?: "记录加载失败")
+            jobs.isEmpty() -> Text("暂无打印记录")
+            else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                items(jobs, key = { it.jobId }) { job ->
+                    Row(Modifier.fillMaxWidth().clickable { onSelect.invoke(job) }.padding(8.dp)) {
+                        Text(job.filename, Modifier.weight(1f))
+                        Text(job.status.toString())
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** One history job: its file, status and times, with reprint when [canReprint]. */
+@Composable
+fun HistoryEntryDialog(job: PrintHistoryJob, canReprint: Boolean, connected: Boolean, busy: Boolean, onDismiss: ValueProvider, onReprint: ValueProvider) {
+    AlertDialog(
+        onDismissRequest = { onDismiss.invoke() },
+        title = { Text(job.filename) },
+        text = {
+            Column {
+                Text("状态：${job.status}")
+                job.printDurationSeconds?.let { Text("打印时长：${(it / 60).toInt()} 分钟") }
+                job.filamentUsedMillimeters?.let { Text("耗材：${"%.1f".format(it / 1000)} m") }
+            }
+        },
+        confirmButton = {
+            if (canReprint) TextButton(onClick = { onReprint.invoke() }, enabled = connected && !busy) { Text("重新打印") }
+        },
+        dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { Text("关闭") } },
+    )
+}
+
+/** A file's details: name, size and date, with print, add to queue and delete. */
+@Composable
+fun FileDetailsDialog(file: FileEntry, scale: Float, busy: Boolean, connected: Boolean, onDismiss: ValueProvider, onPrint: ValueProvider,
+    onDelete: ValueProvider, printingAllowed: Boolean, onQueue: ValueProvider) {
+    val enabled = connected && !busy
+    AlertDialog(
+        onDismissRequest = { onDismiss.invoke() },
+        title = { Text(file.name) },
+        text = { Text(WorkbenchComposablesKt.formatSizeAndDate(file.size, file.modified)) },
+        confirmButton = {
+            Row {
+                if (printingAllowed) TextButton(onClick = { onPrint.invoke() }, enabled = enabled) { Text("打印") }
+                TextButton(onClick = { onQueue.invoke() }, enabled = enabled) { Text("加入队列") }
+                TextButton(onClick = { onDelete.invoke() }, enabled = enabled) { Text("删除") }
+            }
+        },
+        dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { Text("关闭") } },
+    )
+}
+
+/** The files or timelapses grid while nothing is loaded yet. */
+@Composable
+fun LoadingState(scale: Float, compact: Boolean) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+}
+
+/** A list that could not be loaded: [message] and retry. */
+@Composable
+fun ErrorState(message: String, scale: Float, onRetry: ValueProvider) {
+    Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
+        Text(message)
+        Button(onClick = { onRetry.invoke() }) { Text("重试") }
+    }
+}
+
+/** An empty list: [title] and [hint]. */
+@Composable
+fun EmptyState(title: String, hint: String, scale: Float) {
+    Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
+        Text(title)
+        Text(hint)
+    }
+}
+
+/** The files (variant 0) or timelapses grid's items: a card per item; tapping one selects it into [selected]. */
+fun gridItems(scope: LazyGridScope, items: List<*>, selected: MutableState<Any?>) {
+    scope.items(items) { item ->
+        val title = when (item) {
+            is FileEntry -> item.name
+            is Timelapse -> item.name
+            else -> item.toString()
+        }
+        Column(Modifier.fillMaxWidth().clickable { selected.value = item }.padding(8.dp)) {
+            Text(title)
+            if (item is FileEntry) Text(WorkbenchComposablesKt.formatSizeAndDate(item.size, item.modified))
+        }
+    }
+}
+
+/** The workbench's tab row ([tabs] are TabItems); choosing a tab passes its key to [onSelect]. */
+@Composable
+fun WorkbenchTabRow(tabs: List<*>, selected: Any?, scale: Float, controlSize: Float, onSelect: BR, modifier: Modifier, tag: String, scrollable: Boolean, extra: Any? = null) {
+    val items = tabs.filterIsInstance<TabItem>()
+    if (items.isEmpty()) return
+    val index = items.indexOfFirst { it.key == selected }.coerceAtLeast(0)
+    TabRow(selectedTabIndex = index, modifier = modifier.testTag(tag)) {
+        items.forEachIndexed { i, item ->
+            Tab(selected = i == index, onClick = { onSelect.a(item.key) }, text = { Text(item.label) }, modifier = Modifier.testTag(item.tag))
+        }
+    }
+}
+
+/** An icon button with its label as description. */
+@Composable
+fun LabelledIconButton(icon: ImageVector, label: String, scale: Float, onClick: AR, modifier: Modifier?, enabled: Boolean, tint: Long, size: Float) {
+    IconButton(onClick = { onClick.b() }, enabled = enabled, modifier = (modifier ?: Modifier).size(size.dp)) {
+        Icon(icon, label, tint = ColorValue.box(tint) ?: Color.Unspecified)
+    }
+}
+
+/** The upload icon: an arrow up over a tray. */
+val uploadIcon: ImageVector by lazy {
+    ImageVector.Builder("Upload", 24.dp, 24.dp, 24f, 24f).path(fill = SolidColor(Color.Black)) {
+        moveTo(9f, 16f); horizontalLineToRelative(6f); verticalLineToRelative(-6f); horizontalLineToRelative(4f)
+        lineTo(12f, 3f); lineTo(5f, 10f); horizontalLineToRelative(4f); close()
+        moveTo(5f, 18f); horizontalLineToRelative(14f); verticalLineToRelative(2f); horizontalLineTo(5f); close()
+    }.build()
+}
+
+/** The workbench page's header: title, subtitle, back, and the page's own content (the tab bar) under them. */
+@Composable
+fun WorkbenchHeader(title: String, subtitle: String, scale: Float, onClose: ValueProvider?, modifier: Modifier, padding: Float, showBack: Boolean,
+    content: ComposableContent2?) {
+    Column(modifier.padding(vertical = padding.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (showBack && onClose != null) TextButton(onClick = { onClose.invoke() }) { Text("返回") }
+            Column(Modifier.weight(1f)) {
+                Text(title)
+                Text(subtitle)
+            }
+        }
+        content?.let { @Suppress("UNCHECKED_CAST") (it as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
+}
+
+/** The timelapse viewer: the timelapse's name and file, and close (back closes it too, in WorkbenchScreen). */
+@Composable
+fun TimelapseViewer(timelapse: Timelapse, onDismiss: AR) {
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(timelapse.name, Modifier.weight(1f))
+            TextButton(onClick = { onDismiss.b() }) { Text("关闭") }
+        }
+        Text("timelapse/${timelapse.id}")
+    }
+}
+
+/** The document the upload picker returned (the pending upload, a Uri): uploaded into the gcodes root, then cleared. */
+@Composable
+fun PendingUpload(holder: StateHolderWrapper, pendingUpload: MutableState<Any?>) {
+    val context = LocalContext.current
+    val uri = pendingUpload.value as? Uri ?: return
+    LaunchedEffect(uri) {
+        try {
+            uploadGcode(MoonrakerClient(holder.state.baseUrl), holder.state.baseUrl, "", context.contentResolver, uri)
+            suspendCoroutineUninterceptedOrReturn<Any?> { JobQueueCommand(holder, 4).a(it) }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            android.util.Log.w("Workbench", "upload failed", e)
+        } finally {
+            pendingUpload.value = null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Theme constants the workbench's cards read as qd.*; the first commit gives them no values, so plain readable ones in the app's light theme are picked.
+package app.core
+
+import androidx.compose.ui.graphics.Color
+
+object qd {
+    /** A file card's container in the light theme (the dark theme uses elevatedSurface): white. */
+    @JvmField val c: Long = Color(0xFFFFFFFF).value.toLong()
+
+    /** A loading placeholder's line colour in the light theme (the dark theme uses outline): light grey. */
+    @JvmField val e: Long = Color(0xFFD0D5DD).value.toLong()
+
+    /** A placeholder cell's padding (dp). */
+    @JvmField val k: Float = 12f
+}

@@ -1,0 +1,201 @@
+package com.evdavia
+
+// Needs, in SettingsDestinations.kt's SettingsDetailHost `when (section)`:  SettingsSection.AGENT -> AgentSettingsHost(content)
+// (see /tmp/ready/agent2.host.txt); AgentSettingsHost.kt is in the build set.
+
+import android.os.Handler
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.core.ActiveState
+import app.core.AR
+import app.core.AttestedAliasManager
+import app.core.Callback
+import app.core.CloudConfig
+import app.core.CloudSessionManager
+import app.core.LoginChannel
+import app.core.LoginRequest
+import app.core.ModelSource
+import app.core.SingletonComponent
+import app.core.NavDestination
+import app.core.ValueProvider
+import app.core.fetchLegalDocuments
+import app.core.loginCoroutine
+import androidx.compose.ui.text.AnnotatedString
+import com.evdavia.standins.AgentStandIn
+import com.evdavia.standins.CloudStandIn
+import com.evdavia.standins.StandInPrinter
+import com.evdavia.standins.StandInTls
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The agent job from MainActivity: signed in (the app's device authorization active), the agent
+ * section of the settings probes the agent stand-in at the address the user enters and shows its
+ * status, pairs it for updates with its code, checks it, and runs its update to the entered version;
+ * the stand-in ends on that version and the page shows the update's result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AgentSettingsTest {
+    private lateinit var cloud: CloudStandIn
+    private lateinit var agent: AgentStandIn
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun setUp() {
+        val trust = StandInTls.get().writeTrustStore(File.createTempFile("standin", ".p12"))
+        System.setProperty("javax.net.ssl.trustStore", trust.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        SSLContext.setDefault(StandInTls.get().clientContext())
+        TestAndroidKeyStore.install()
+        cloud = CloudStandIn().start()
+        System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
+        agent = AgentStandIn(StandInPrinter()).start()
+        agent.pairingCode = "24681357"
+        restartComposeMainDispatcher()
+    }
+
+    /** See MainNavigationTest: Compose's shared main dispatcher may be left "scheduled" by an earlier test. */
+    private fun restartComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String): Any = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+        val callback = field("dispatchCallback")
+        (field("handler") as Handler).post(callback as Runnable)
+        (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        System.clearProperty("evdavia.cloud.baseUrl")
+        agent.close()
+        cloud.close()
+    }
+
+    /** Signs in through the app's session manager and activates the app's own device authorization. */
+    private fun signIn() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val keys = AttestedAliasManager(context)
+        var assertion: String? = null
+        val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
+        val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
+            Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
+        assertTrue(access.activate("") is ActiveState)
+        val documents = manager.fetchLegalDocuments()
+        manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
+        val appAccess = SingletonComponent.of(context).instanceManagerProvider.get().getModelSource()
+        assertTrue(appAccess.activate("") is ActiveState)
+    }
+
+    @Test
+    fun theAgentSectionProbesPairsAndUpdatesTheAgent() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        val settingsLabel = activity.getString(NavDestination.Settings.labelRes)
+        click(nodes(root).first { texts(it) == listOf(settingsLabel) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        click(byTag(root, "settings-workbench-section-AGENT"))
+
+        type(byTag(root, "agent-address"), agent.baseUrl)
+        click(byTag(root, "agent-probe"))
+        val status = awaitTag(root, "agent-status")
+        val statusTexts = flatten(status).flatMap { texts(it) }
+        assertTrue(statusTexts.toString(), statusTexts.containsAll(listOf("设备 ${agent.deviceId}", "版本 standin-agent/1.0.0", "未绑定", "支持 App 内安全更新")))
+
+        // A wrong code is refused by the agent, and the page says so; the right one pairs.
+        type(byTag(root, "agent-pairing-code"), "13572468")
+        click(byTag(root, "agent-pair"))
+        assertTrue(awaitMessage(root) != "已配对")
+        type(byTag(root, "agent-pairing-code"), "24681357")
+        click(byTag(root, "agent-pair"))
+        assertEquals("已配对", awaitMessage(root))
+
+        click(byTag(root, "agent-check-update"))
+        assertEquals("当前版本 standin-agent/1.0.0", awaitMessage(root))
+
+        type(byTag(root, "agent-target-version"), agent.latestVersion)
+        click(byTag(root, "agent-run-update"))
+        val update = awaitTag(root, "agent-update-status")
+        assertEquals(listOf("更新 1.1.0: SUCCEEDED 100%"), texts(update))
+        assertEquals("1.1.0", agent.version)
+        waitFor { flatten(byTag(root, "agent-status")).flatMap { texts(it) }.contains("版本 standin-agent/1.1.0") }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (runCatching(condition).getOrDefault(false)) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun awaitTag(root: View, tag: String): SemanticsNode {
+        waitFor { nodes(root).any { tag(it) == tag } }
+        return byTag(root, tag)
+    }
+
+    /** Waits for the page's message after an action (the action clears it when it starts). */
+    private fun awaitMessage(root: View): String {
+        waitFor { nodes(root).any { tag(it) == "agent-message" } }
+        return texts(byTag(root, "agent-message")).single()
+    }
+
+    private fun type(node: SemanticsNode, text: String) {
+        val target = flatten(node).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun byTag(root: View, tag: String): SemanticsNode {
+        val node = nodes(root).firstOrNull { tag(it) == tag }
+        assertNotNull("no node tagged $tag", node)
+        return node!!
+    }
+
+    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> flatten(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+}
