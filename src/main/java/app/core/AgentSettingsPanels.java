@@ -447,4 +447,164 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             scope.block = new SelectionSheetRestart(selectedMode, onDismiss, onSelect, i, 11);
         }
     }
+
+    /**
+     * Version row that shows the install or check state as its subtitle. While a download runs, a
+     * progress bar appears beneath it.
+     */
+    public static final void updateRow(AccessState agentInfo, AppUpdateCheckState updateState,
+            ScopeMarker updateInstallState, float contentInset, ClearCallback onCheckUpdate, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(345229689);
+        // Slots 0 to 4 are agentInfo, updateState, updateInstallState, contentInset and
+        // onCheckUpdate. Masking with 0x2493 and comparing to 0x2492 (9362) requires all five to
+        // be unchanged and bit 0 to be clear.
+        int dirty = changed | (composer.changed(agentInfo) ? 4 : 2) | (composer.changed(updateState) ? 32 : 16)
+                | (composer.changed(updateInstallState) ? 256 : 128) | (composer.changed(contentInset) ? 2048 : 1024)
+                | (composer.changedInstance(onCheckUpdate) ? 16384 : 8192);
+        if ((dirty & 0x2493) == 9362 && composer.getInserting()) {
+            composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
+            ThemeColors colors = theme.colors;
+            androidx.compose.ui.graphics.Shape primaryText = CornerShapes.rounded(theme.shapes.corner);
+            ModelInfo updateInfo;
+            if (updateState != null) {
+                updateInfo = updateState.latestRelease;
+            } else {
+                updateInfo = null;
+            }
+            AuthorizingState authorizing = AuthorizingState.INSTANCE;
+            boolean installing = Intrinsics.safeEquals(updateInstallState, authorizing);
+            InstallerOpenedState installerOpened = InstallerOpenedState.INSTANCE;
+            UnknownAppApprovalState approvalNeeded = UnknownAppApprovalState.INSTANCE;
+            CompletedState ready = CompletedState.INSTANCE;
+            VerifyingState verifying = VerifyingState.INSTANCE;
+            String subtitle;
+            // Subtitle priority: install state first, then the offline licence date, then the
+            // update check result. An install in progress therefore overrides any check result.
+            if (installing) {
+                subtitle = "\u6b63\u5728\u8ba4\u8bc1\u66f4\u65b0\u6743\u9650";
+            } else if (updateInstallState instanceof ProgressState) {
+                subtitle = "\u6b63\u5728\u4e0b\u8f7d\u66f4\u65b0";
+            } else if (Intrinsics.safeEquals(updateInstallState, verifying)) {
+                subtitle = "\u6b63\u5728\u6821\u9a8c\u66f4\u65b0\u5305";
+            } else if (Intrinsics.safeEquals(updateInstallState, ready)) {
+                subtitle = "\u66f4\u65b0\u5305\u5df2\u51c6\u5907\u5b8c\u6210";
+            } else if (Intrinsics.safeEquals(updateInstallState, approvalNeeded)) {
+                subtitle = "\u9700\u8981\u5141\u8bb8\u5b89\u88c5\u672a\u77e5\u5e94\u7528";
+            } else if (Intrinsics.safeEquals(updateInstallState, installerOpened)) {
+                subtitle = "\u5b89\u88c5\u5668\u5df2\u6253\u5f00";
+            } else if (updateInstallState instanceof FailedState) {
+                subtitle = ((FailedState) updateInstallState).message;
+            } else if (agentInfo instanceof OfflineInfo) {
+                // licensedUntil is epoch millis shown in the device's default zone, so the same
+                // value prints differently in different zones.
+                ZonedDateTime time = Instant.ofEpochMilli(((OfflineInfo) agentInfo).licensedUntil)
+                        .atZone(ZoneId.systemDefault());
+                subtitle = ComposeSupport.concat("Cloud \u79bb\u7ebf \u00b7 \u672c\u5730\u6388\u6743\u81f3 ",
+                        AgentSettingsPanels.DATE_TIME_FORMATTER.format(time));
+            } else {
+                // This default stays while a check runs. It also stays when agentInfo is
+                // UnknownAgentInfo and there is neither an error nor a release.
+                subtitle = "\u6b63\u5728\u68c0\u67e5\u66f4\u65b0";
+                if (updateState == null || !updateState.checking) {
+                    if ((updateState != null ? updateState.error : null) != null) {
+                        subtitle = updateState.error;
+                    } else if (updateInfo != null) {
+                        subtitle = TextBuilders.start("\u53d1\u73b0", UpdateRowParts.channelLabel(updateInfo.channel), " ")
+                                .append(updateInfo.version).toString();
+                    } else if (agentInfo != AccessUnknown.INSTANCE) {
+                        // Without a release, the order is: never checked, then LatestAgentInfo,
+                        // then null agentInfo, then any other agent.
+                        subtitle = updateState != null && !updateState.checked ? "\u5c1a\u672a\u68c0\u67e5\u66f4\u65b0"
+                                : agentInfo instanceof ActiveState ? "\u5df2\u662f\u6700\u65b0\u7248\u672c"
+                                : agentInfo == null ? "\u66f4\u65b0\u670d\u52a1\u672a\u914d\u7f6e"
+                                : "\u6682\u65f6\u65e0\u6cd5\u68c0\u67e5\u66f4\u65b0";
+                    }
+                }
+            }
+            // Null when no install is active and no release was found. Authorizing, downloading
+            // and verifying share one busy title.
+            String actionTitle = Intrinsics.safeEquals(updateInstallState, ready) ? "\u5b89\u88c5"
+                    : Intrinsics.safeEquals(updateInstallState, approvalNeeded) ? "\u6388\u6743"
+                    : Intrinsics.safeEquals(updateInstallState, installerOpened) ? "\u91cd\u5f00"
+                    : updateInstallState instanceof FailedState ? "\u91cd\u8bd5"
+                    : !Intrinsics.safeEquals(updateInstallState, authorizing)
+                            && !(updateInstallState instanceof ProgressState)
+                            && !Intrinsics.safeEquals(updateInstallState, verifying)
+                            ? updateInfo != null ? "\u66f4\u65b0" : null
+                    : "\u5904\u7406\u4e2d";
+            // Enabled only for LatestAgentInfo, and never while a check runs or while downloading,
+            // verifying or authorizing.
+            boolean actionEnabled = agentInfo instanceof ActiveState && (updateState == null || !updateState.checking)
+                    && !(updateInstallState instanceof ProgressState)
+                    && !Intrinsics.safeEquals(updateInstallState, verifying)
+                    && !Intrinsics.safeEquals(updateInstallState, authorizing);
+            Modifier baseModifier = Modifier.Companion;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
+            MeasurePolicy columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.spacing, Alignments.START, composer, 0);
+            int currentCompositeKeyHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMap localValues = composer.currentScope();
+            Modifier materialized = Reader.layoutNode(composer, fillMaxWidth);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            // Emit the column node that holds the row and the download progress.
+            composer.startReusableNode();
+            // The first composition creates the column node; later passes reuse the existing node.
+            if (composer.creatingNodes) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(columnMeasurePolicy, composer, NodeSetters.SET_MEASURE_POLICY);
+            Updater.set(localValues, composer, NodeSetters.SET_LOCAL_VALUES);
+            Updater.setCompositeKeyHash(composer, currentCompositeKeyHash, NodeSetters.SET_COMPOSITE_KEY_HASH);
+            Updater.reconcile(composer, NodeSetters.APPLY_ON_ATTACH);
+            Updater.set(materialized, composer, NodeSetters.SET_MODIFIER);
+            // Danger when either the install or the check reports an error; accent otherwise.
+            long statusColor = !(updateInstallState instanceof FailedState)
+                    && (updateState != null ? updateState.error : null) == null ? colors.accent : colors.danger;
+            Modifier testTag = Base.testTag(baseModifier, "settings-workbench-row-app-version");
+            // The click semantics object is built on the first pass and reused for as long as this
+            // slot exists.
+            composer.startReplaceableGroup(536787706);
+            Object remembered = composer.rememberedValue();
+            if (remembered == DefaultLayoutSpec.EMPTY) {
+                remembered = new SharedConfig(13);
+                composer.updateRememberedValue(remembered);
+            }
+            ClearTask semantics = (ClearTask) remembered;
+            composer.end(false);
+            Modifier clickableRow = Clickables.clickable(testTag, false, semantics);
+            SettingsSectionsKt.SettingItem("ForgeBay 0.0.56", subtitle,
+                    NodeViews.rememberRetainedHandle(-513969368, new SettingsRowIcon("Outlined.Download", colors.accent), composer),
+                    clickableRow, false, null, null, 0L, statusColor, 0.0F,
+                    NodeViews.rememberRetainedHandle(-993738405,
+                            new UpdateRowButton(actionTitle, onCheckUpdate, primaryText, actionEnabled), composer),
+                    composer, 384, 752);
+            // This group wraps the optional progress bar, so the slot layout stays the same
+            // whether or not the bar is emitted.
+            composer.startReplaceableGroup(536812589);
+            if (updateInstallState instanceof ProgressState) {
+                ProgressState downloadingState = (ProgressState) updateInstallState;
+                long downloadedBytes = downloadingState.downloadedBytes;
+                Modifier progressModifier = DeckSpacing.padding(
+                        androidx.compose.foundation.layout.b.e(baseModifier, 1.0F), 56, 0.0F, 12, 8, 2);
+                // dirty >> 3 & 0x380 moves contentInset's bits from slot 3 (bits 10 to 12) to slot
+                // 2 (bits 7 to 9), which is its position in UpdateProgressBar. 0xc00 sets both low
+                // bits of slot 3, the progressModifier slot.
+                UpdateRowParts.UpdateProgressBar(downloadedBytes, downloadingState.totalBytes, contentInset, progressModifier,
+                        composer, dirty >> 3 & 0x380 | 0xc00);
+            }
+            composer.end(false);
+            // Closes the node opened by startReusableNode. The earlier end(false) calls close
+            // replaceable groups.
+            composer.end(true);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new UpdateRowRecompose(agentInfo, updateState, updateInstallState, contentInset,
+                    onCheckUpdate, changed);
+        }
+    }
 }

@@ -353,6 +353,9 @@ class AiDiagnosisManager(
         if (mode == AiMode.CLOUD) refreshCloudEntitlement()
     }
 
+    /** The provider form's test and save (SidePanelContent's testAndSaveProvider), under the settings' key. */
+    suspend fun testAndSaveProvider(draft: AiProviderDraft) = saveProvider(this, settings, draft)
+
     /** The panel's refresh of the Cloud AI status and quota (SidePanelContent's refreshCloudStatus). */
     fun refreshCloudStatus() = refreshCloudEntitlement()
 

@@ -17,9 +17,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
@@ -53,6 +58,26 @@ fun AiDiagnosisManager.diagnose(symptom: String) {
         return
     }
     startScan()
+}
+
+/**
+ * The provider form's "测试并保存": checks the draft (a blank key keeps the saved key), asks the
+ * provider once with a short message, and only when it answers saves the config under its new
+ * revision in the settings' key (SaveProviderSettingsAction's format), forgets the scan and makes
+ * it the active custom provider. Any failure is thrown with its message and saves nothing.
+ */
+internal suspend fun saveProvider(manager: AiDiagnosisManager, store: ProviderSettingsStore, draft: AiProviderDraft) {
+    manager.ensureProviderAllowed()
+    val stored = buildProviderConfig(draft, manager.savedConfig?.apiKey)
+    askCustomProvider(stored.config, stored.apiKey, "连接测试")
+    val json = JSONObject().put("baseUrl", stored.config.baseUrl).put("model", stored.config.model)
+        .put("revision", stored.config.revision).put("apiKey", stored.apiKey).toString()
+    withContext(Dispatchers.IO) { synchronized(store) { store.storage.put(store.key, json) } }
+    synchronized(manager.lock) {
+        manager.savedConfig = stored
+        manager.resetScan()
+        manager.refreshActiveConfig()
+    }
 }
 
 /** The printer's state as the diagnosis reads it: its states, messages, heaters and error, one a line. */
@@ -92,7 +117,7 @@ fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
             FilterChip(selected = mode == AiMode.CUSTOM, onClick = { manager.selectMode(AiMode.CUSTOM) }, label = { Text("自定义供应商") })
             FilterChip(selected = mode == AiMode.CLOUD, onClick = { manager.selectMode(AiMode.CLOUD) }, label = { Text("Cloud AI") })
         }
-        Text("供应商：" + (active?.let { providerLabel(it) + " · " + it.model } ?: "未配置"))
+        Text("供应商：" + (active?.let { providerLabel(it) } ?: "未配置"))
         if (mode == AiMode.CLOUD) {
             val quota = cloud.details?.quota
             Row {
@@ -108,6 +133,7 @@ fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
                 TextButton(onClick = { manager.refreshCloudStatus() }) { Text("刷新") }
             }
         }
+        if (mode == AiMode.CUSTOM) ProviderForm(manager)
         OutlinedTextField(
             value = symptom.value,
             onValueChange = { symptom.value = it },
@@ -124,5 +150,39 @@ fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
             is ScanStatus.Stopped -> Text(status.message)
             is ScanStatus.Cached -> Text(renderReportMarkdown(status.result.report), modifier = Modifier.testTag("ai-report"))
         }
+    }
+}
+
+/** The custom provider's form: base URL, model and API key (blank keeps the saved key), tested and saved together. */
+@Composable
+private fun ProviderForm(manager: AiDiagnosisManager) {
+    val saved = manager.customConfig.collectAsState().value
+    val url = remember { mutableStateOf(saved?.baseUrl ?: "") }
+    val model = remember { mutableStateOf(saved?.model ?: "") }
+    val key = remember { mutableStateOf("") }
+    val message = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    OutlinedTextField(url.value, { url.value = it }, Modifier.fillMaxWidth().testTag("ai-provider-url"), label = { Text("API 基础 URL") })
+    OutlinedTextField(model.value, { model.value = it }, Modifier.fillMaxWidth().testTag("ai-provider-model"), label = { Text("模型") })
+    OutlinedTextField(
+        key.value, { key.value = it }, Modifier.fillMaxWidth().testTag("ai-provider-key"),
+        label = { Text("API Key") }, visualTransformation = PasswordVisualTransformation(),
+    )
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Button(onClick = {
+            message.value = "正在测试连接"
+            scope.launch {
+                message.value = try {
+                    manager.testAndSaveProvider(AiProviderDraft(url.value, model.value, key.value))
+                    key.value = ""
+                    "连接测试通过，配置已保存"
+                } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    describeError(e)
+                }
+            }
+        }) { Text("测试并保存") }
+        message.value?.let { Text(it) }
     }
 }

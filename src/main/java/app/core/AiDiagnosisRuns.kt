@@ -34,7 +34,7 @@ fun describeError(error: Throwable): String = error.message?.takeIf { it.isNotBl
 private suspend fun runBody(body: Any): Any? = kotlinx.coroutines.coroutineScope { (body as suspend CoroutineScope.() -> Any?).invoke(this) }
 
 /** Sends [content] to a user-configured OpenAI-compatible provider and gives the reply's text. */
-private suspend fun askCustomProvider(config: AiProviderConfig, apiKey: String, content: String): String = withContext(Dispatchers.IO) {
+internal suspend fun askCustomProvider(config: AiProviderConfig, apiKey: String, content: String): String = withContext(Dispatchers.IO) {
     val endpoint = parseProviderUrl(config.baseUrl).endpointUrl
     val body = buildChatRequest(config.model, chatMessages(content), 0.2, 2048).toString()
     val request = Request.Builder().url(endpoint.toString())

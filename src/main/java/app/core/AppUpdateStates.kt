@@ -22,3 +22,15 @@ class ProgressState(@JvmField val downloadedBytes: Long, @JvmField val totalByte
     val percent: Int
         get() = if (totalBytes <= 0) 0 else (downloadedBytes * 100 / totalBytes).toInt().coerceIn(0, 100)
 }
+
+/** The update's download authorization is being obtained before the download starts. */
+object AuthorizingState : ScopeMarker
+
+/** The downloaded release file is being checked against the release's size and hash. */
+object VerifyingState : ScopeMarker
+
+/** The installer can't be opened until the user allows this app to install unknown apps. */
+object UnknownAppApprovalState : ScopeMarker
+
+/** The package installer was opened on the downloaded release. */
+object InstallerOpenedState : ScopeMarker

@@ -17,6 +17,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * The side-panel body for camera management. It holds every state holder and action object the
@@ -37,7 +39,7 @@ public final class CameraManagementPanel implements PentaFunction {
     public final MutableState $onvifConfig;
     public final MutableState $videoStreams;
     public final MutableState $selectedStream;
-    public final SettingsPrinterUiState $panelState;
+    public final CameraDialogState $panelState;
     public final MutableState $modeState;
     public final MutableState $scanState;
     public final Counter2 $panelActions;
@@ -49,7 +51,7 @@ public final class CameraManagementPanel implements PentaFunction {
     public final ValueProvider $onAction;
     public final ThemeColors $textStyles;
 
-    public CameraManagementPanel(String deckName, ValueProvider onAction, SettingsPrinterUiState panelState, MutableState modeState, MutableState scanState, Counter2 panelActions, MutableState selectedState, MutableState loadingState, MutableState selectedCamera, MutableState transformState, MutableState errorMessage, ThemeColors textStyles, CoroutineScope cameraActions, Repository scrollState, CameraOperationContext formActions, boolean compactLayout, MutableState formState, MutableState connectionState, MutableState onvifAddress, MutableState discoveryState, Context context, MutableState onvifDevices, MutableState onvifConfig, MutableState videoStreams, MutableState selectedStream) {
+    public CameraManagementPanel(String deckName, ValueProvider onAction, CameraDialogState panelState, MutableState modeState, MutableState scanState, Counter2 panelActions, MutableState selectedState, MutableState loadingState, MutableState selectedCamera, MutableState transformState, MutableState errorMessage, ThemeColors textStyles, CoroutineScope cameraActions, Repository scrollState, CameraOperationContext formActions, boolean compactLayout, MutableState formState, MutableState connectionState, MutableState onvifAddress, MutableState discoveryState, Context context, MutableState onvifDevices, MutableState onvifConfig, MutableState videoStreams, MutableState selectedStream) {
         this.$deckName = deckName;
         this.$onAction = onAction;
         this.$panelState = panelState;
@@ -118,7 +120,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 String deckName = this.$deckName;
                 MutableState modeState = this.$modeState;
                 Object base = DefaultLayoutSpec.DEFAULT;
-                SettingsPrinterUiState panelState = this.$panelState;
+                CameraDialogState panelState = this.$panelState;
                 if (compact) {
                     // Compact and wide headers use different replace-group keys. Toggling
                     // CompactLayoutLocal therefore discards the remembered back action of the
@@ -145,7 +147,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         composer.updateRememberedValue(action);
                         backAction = action;
                     }
-                    FunctionWithArity function = (FunctionWithArity) backAction;
+                    FunctionBase function = (FunctionBase) backAction;
                     composer.endReplaceGroup();
                     ComposeComponents.ConfirmDialog(deckName, (ValueProvider) function, null, panelState.printerName, false, null, composer, 0, 52);
                     composer.endReplaceGroup();
@@ -157,7 +159,7 @@ public final class CameraManagementPanel implements PentaFunction {
                     int headerKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                     CompositionLocalMap headerLocalMap = composer.getCurrentLocalMap();
                     Modifier headerMaterialized = DecoderLike.materializeModifier(composer, headerModifier);
-                    TextStyleProperties.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     NodeFactory headerFactory = NodeSetters.nodeFactory();
                     // First composition creates the header row node, and later ones reuse it. The
                     // setters below must follow in this order, and every startReusableNode needs
@@ -215,7 +217,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         backAction = new PanelNavigationAction(onAction, modeState, scanState, panelActions, selectedState, loadingState, selectedCamera, transformState, errorMessage, 2);
                         composer.updateRememberedValue(backAction);
                     }
-                    FunctionWithArity function = (FunctionWithArity) backAction;
+                    FunctionBase function = (FunctionBase) backAction;
                     composer.endReplaceGroup();
                     PanelLayoutKt.IconButton((ValueProvider) function, androidx.compose.foundation.layout.b.n(base, 48), false, null,
                             CommonUtilsKt.rememberRetainedHandle(799970325, new PrinterActionContent(textStyles, 6), composer), composer, 196656, 28);
@@ -235,7 +237,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 int bodyKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                 CompositionLocalMap bodyLocalMap = composer.getCurrentLocalMap();
                 Modifier bodyMaterialized = DecoderLike.materializeModifier(composer, bodyModifier);
-                TextStyleProperties.Companion.getClass();
+                ComposeUiNode.Companion.getClass();
                 NodeFactory bodyFactory = NodeSetters.nodeFactory();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -317,7 +319,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                     int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                                     CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                                     Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
-                                    TextStyleProperties.Companion.getClass();
+                                    ComposeUiNode.Companion.getClass();
                                     NodeFactory itemFactory = NodeSetters.nodeFactory();
                                     composer.startReusableNode();
                                     if (composer.getInserting()) {
@@ -367,7 +369,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                     credentialsHandler = new FormUpdateHandler(formState, selectedCamera, transformState, 3);
                                     composer.updateRememberedValue(credentialsHandler);
                                 }
-                                ValueCallback onCredentialsChange = (ValueCallback) credentialsHandler;
+                                Callback onCredentialsChange = (Callback) credentialsHandler;
                                 composer.endReplaceGroup();
                                 PrintDeckHelpers.CredentialsEditor(credentials, onCredentialsChange, !PrintDeckHelpers.readLoading(loadingState), composer, 48);
                                 composer.endReplaceGroup();
@@ -387,7 +389,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 addressSetter = new StateSetter(onvifAddress, 26);
                                 composer.updateRememberedValue(addressSetter);
                             }
-                            ValueCallback onAddressChange = (ValueCallback) addressSetter;
+                            Callback onAddressChange = (Callback) addressSetter;
                             composer.endReplaceGroup();
                             PrintDeckHelpers.LabeledTextField("ONVIF \u670d\u52a1\u5730\u5740", address, onAddressChange, 5, !PrintDeckHelpers.readLoading(loadingState), composer, 3462, 0);
                             composer.startReplaceGroup(-587941679);
@@ -436,7 +438,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                                 CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                                 Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
-                                TextStyleProperties.Companion.getClass();
+                                ComposeUiNode.Companion.getClass();
                                 NodeFactory itemFactory = NodeSetters.nodeFactory();
                                 composer.startReusableNode();
                                 if (composer.getInserting()) {
@@ -451,7 +453,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 NodeUpdater.set(itemMaterialized, composer, NodeSetters.setModifier());
                                 AppButton.Text(device.name, null, textStyles.primaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                         131066);
-                                String serviceUrl = device.serviceUrl;
+                                String serviceUrl = device.endpoint;
                                 // new URI throws the checked URISyntaxException for a malformed
                                 // serviceUrl; it leaves invoke through rethrow$ and ends this
                                 // composition. A URI with no authority part fails the not-null
@@ -478,17 +480,17 @@ public final class CameraManagementPanel implements PentaFunction {
                             nameHandler = new FormUpdateHandler(formState, selectedCamera, transformState, 0);
                             composer.updateRememberedValue(nameHandler);
                         }
-                        ValueCallback onNameChange = (ValueCallback) nameHandler;
+                        Callback onNameChange = (Callback) nameHandler;
                         composer.endReplaceGroup();
                         PrintDeckHelpers.LabeledTextField("\u540d\u79f0", name, onNameChange, 0, !PrintDeckHelpers.readLoading(loadingState), composer, 390, 8);
-                        String streamUrl = PrintDeckHelpers.readForm(formState).streamUrl;
+                        String streamUrl = PrintDeckHelpers.readForm(formState).url;
                         composer.startReplaceGroup(-588018594);
                         Object urlHandler = composer.rememberedValue();
                         if (urlHandler == empty) {
                             urlHandler = new FormUpdateHandler(formState, selectedCamera, transformState, 1);
                             composer.updateRememberedValue(urlHandler);
                         }
-                        ValueCallback onUrlChange = (ValueCallback) urlHandler;
+                        Callback onUrlChange = (Callback) urlHandler;
                         composer.endReplaceGroup();
                         PrintDeckHelpers.LabeledTextField("\u89c6\u9891\u5730\u5740", streamUrl, onUrlChange, 5, !PrintDeckHelpers.readLoading(loadingState), composer, 3462, 0);
                         AppButton.Text("\u652f\u6301 rtsp://\u3001http:// \u6216 https:// \u89c6\u9891\u5730\u5740\uff1b\u8d26\u53f7\u5bc6\u7801\u5728\u4e0b\u65b9\u586b\u5199\u3002",
@@ -501,13 +503,13 @@ public final class CameraManagementPanel implements PentaFunction {
                             credentialsHandler = new FormUpdateHandler(formState, selectedCamera, transformState, 2);
                             composer.updateRememberedValue(credentialsHandler);
                         }
-                        ValueCallback onCredentialsChange = (ValueCallback) credentialsHandler;
+                        Callback onCredentialsChange = (Callback) credentialsHandler;
                         composer.endReplaceGroup();
                         PrintDeckHelpers.CredentialsEditor(credentials, onCredentialsChange, !PrintDeckHelpers.readLoading(loadingState), composer, 48);
                         composer.startReplaceGroup(-588006886);
                         // A form whose name and URL are both empty is left unvalidated, so a fresh
                         // form shows no error text.
-                        if (PrintDeckHelpers.readForm(formState).name.length() > 0 || PrintDeckHelpers.readForm(formState).streamUrl.length() > 0) {
+                        if (PrintDeckHelpers.readForm(formState).name.length() > 0 || PrintDeckHelpers.readForm(formState).url.length() > 0) {
                             // validate the form and show the failure message, if any
                             Object validation;
                             try {
@@ -533,7 +535,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         }
                         composer.endReplaceGroup();
                         // The label depends only on whether onvifBinding is null.
-                        AppButton.Text(PrintDeckHelpers.readForm(formState).onvifBinding != null ? "\u5df2\u5173\u8054 ONVIF \u63a7\u5236"
+                        AppButton.Text(PrintDeckHelpers.readForm(formState).authConfig != null ? "\u5df2\u5173\u8054 ONVIF \u63a7\u5236"
                                 : "\u672a\u5173\u8054 ONVIF \u63a7\u5236", null, textStyles.secondaryText(), 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 131066);
                         Context context = this.$context;
@@ -545,7 +547,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         int ratioKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                         CompositionLocalMap ratioLocalMap = composer.getCurrentLocalMap();
                         Modifier ratioMaterialized = DecoderLike.materializeModifier(composer, base);
-                        TextStyleProperties.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         NodeFactory ratioFactory = NodeSetters.nodeFactory();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -604,7 +606,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                         CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                         Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
-                        TextStyleProperties.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         NodeFactory itemFactory = NodeSetters.nodeFactory();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -640,7 +642,7 @@ public final class CameraManagementPanel implements PentaFunction {
                     int progressKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
                     CompositionLocalMap progressLocalMap = composer.getCurrentLocalMap();
                     Modifier progressMaterialized = DecoderLike.materializeModifier(composer, base);
-                    TextStyleProperties.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     NodeFactory progressFactory = NodeSetters.nodeFactory();
                     composer.startReusableNode();
                     if (composer.getInserting()) {

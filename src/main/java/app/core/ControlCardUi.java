@@ -499,4 +499,89 @@ public abstract class ControlCardUi {
             scope.block = new LayoutButtonUpdate(scale, size, changed, 1, onClick, locked);
         }
     }
+
+    /**
+     * Collects the object names already claimed by temperature-type cards, used to hide those
+     * objects from the add and config sheets.
+     */
+    public static final Set collectObjectNames(List list, ConnectionSettings objects) {
+        java.util.LinkedHashSet names = new java.util.LinkedHashSet();
+        for (Card card : (List<Card>) list) {
+            int ordinal = card.kind.ordinal();
+            // Only the first four ordinals contribute names; cards of other kinds are ignored.
+            if (ordinal != 0) {
+                String fallback = null;
+                String objectName = card.objectName;
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3 || objectName == null) {
+                            continue;
+                        }
+                        names.add(objectName);
+                        continue;
+                    }
+                    if (objectName == null) {
+                        HeaterConfig chamber = objects.chamber;
+                        if (chamber != null) {
+                            fallback = chamber.objectName;
+                        }
+                        if (fallback == null) {
+                            continue;
+                        }
+                        objectName = fallback;
+                    }
+                    names.add(objectName);
+                    continue;
+                }
+                // A bed or chamber card with no object falls back to the configured bed or
+                // chamber, and contributes nothing when none is configured.
+                if (objectName == null) {
+                    HeaterConfig bed = objects.bed;
+                    if (bed != null) {
+                        fallback = bed.objectName;
+                    }
+                    if (fallback == null) {
+                        continue;
+                    }
+                    objectName = fallback;
+                }
+                names.add(objectName);
+                continue;
+            }
+            // A card of the first kind marks every configured extruder as used, whatever its own
+            // objectName.
+            Iterable extruders = (Iterable) objects.extruders.values();
+            ArrayList extruderNames = new ArrayList<>(CollectionUtils.collectionSizeHint(extruders, 10));
+            for (HeaterConfig extruder : (Iterable<HeaterConfig>) extruders) {
+                extruderNames.add(extruder.objectName);
+            }
+            names.addAll(extruderNames);
+        }
+        return AppHelpers.takeIfNonEmpty(names);
+    }
+    /**
+     * Confirmation dialog with a secondary and a destructive button. onDismiss doubles as the
+     * dialog's dismiss handler.
+     */
+    public static final void ConfirmActions(String message, ClearCallback onDismiss, ClearCallback onConfirm, UiComposer composer, int changed) {
+        composer.startRestartGroup(-441506375);
+        int dirty = changed | (composer.changed(message) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16) | (composer.changedInstance(onConfirm) ? 256 : 128);
+        if ((dirty & 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
+            DeckWorkbenchShapes typeScale = theme.shapes;
+            androidx.compose.foundation.shape.RoundedCornerShape dialogShape = CornerShapes.rounded(typeScale.titleStyle);
+            androidx.compose.foundation.shape.RoundedCornerShape buttonShape = CornerShapes.rounded(typeScale.bodyStyle);
+            Palette secondary = DeckComponents.buttonColors(ButtonStyle.SECONDARY, composer);
+            Palette destructive = DeckComponents.buttonColors(ButtonStyle.DESTRUCTIVE, composer);
+            DeckComponents.dialog(onDismiss, false, false, false, ComposeHelpers.rememberRetainedHandle(-107547104, new ClearLayoutContent(dialogShape, colors, message, secondary, onDismiss, buttonShape, destructive, onConfirm, 1), composer), composer,
+                    dirty >> 3 & 0xe | 0x6000, 14);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new DispatchScope(message, onDismiss, onConfirm, changed, 0);
+        }
+    }
 }

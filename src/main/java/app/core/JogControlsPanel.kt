@@ -59,9 +59,9 @@ fun showMotionControlPanel(state: ControlUiState, manager: PrinterController, on
 }
 
 /**
- * The position, the homing buttons (all, XY, Z) and a row of - / + per axis that moves it by the chosen step.
- * Everything is disabled while the printer is disconnected or [enabled] is off; a refused command shows as the
- * store's last command error.
+ * The position, the homing buttons (all, XY, Z) and a row of - / + per axis that moves it by the chosen step, once
+ * X, Y and Z are homed. Everything is disabled while the printer is disconnected or [enabled] is off; a refused
+ * command shows as the store's last command error.
  */
 @Composable
 fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
@@ -69,6 +69,8 @@ fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
     val snapshot = state.snapshot
     val active = enabled && snapshot.connected
     var step by remember { mutableDoubleStateOf(1.0) }
+    // Jogging waits for X, Y and Z to be homed: an unhomed move is refused by the printer part-way.
+    val homed = snapshot.homedAxes.orEmpty().lowercase().let { axes -> "xyz".all { it in axes } }
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(CardContents.positionText(snapshot), modifier = Modifier.testTag("motion-position"))
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -83,13 +85,14 @@ fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
                     modifier = Modifier.testTag("motion-step-$value"))
             }
         }
+        if (active && !homed) Text("请先归零 XYZ 轴", color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("motion-not-homed"))
         listOf("X", "Y", "Z").forEach { axis ->
             Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(axis, modifier = Modifier.padding(top = 12.dp))
                 OutlinedButton(onClick = { scope.launch { store.jogAxis(axis, -step, if (axis == "Z") 10.0 else 50.0) } },
-                    enabled = active, modifier = Modifier.testTag("motion-jog-$axis-minus")) { Text("$axis-") }
+                    enabled = active && homed, modifier = Modifier.testTag("motion-jog-$axis-minus")) { Text("$axis-") }
                 OutlinedButton(onClick = { scope.launch { store.jogAxis(axis, step, if (axis == "Z") 10.0 else 50.0) } },
-                    enabled = active, modifier = Modifier.testTag("motion-jog-$axis-plus")) { Text("$axis+") }
+                    enabled = active && homed, modifier = Modifier.testTag("motion-jog-$axis-plus")) { Text("$axis+") }
             }
         }
         state.lastCommandError?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("motion-error")) }

@@ -219,6 +219,10 @@ fun DestinationHost(content: MainScaffoldContent) {
     key(content.destination) {
         when (content.destination) {
             HomeScreen.INSTANCE -> HomeDestination(content)
+            FilesScreen.INSTANCE -> FilesDestination(content)
+            DashboardDestination.INSTANCE -> DashboardPage(content)
+            JogScreen.INSTANCE -> DashboardJogPage(content)
+            TemperatureScreen.INSTANCE -> TemperatureDestination(content)
             HelpScreen.INSTANCE -> HelpDestination(content)
             FilamentScreen.INSTANCE -> FilamentDestination(content)
             is Camera -> CameraScreen(content.viewModel.connection, content.destination as Camera)

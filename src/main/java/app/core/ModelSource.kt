@@ -37,6 +37,9 @@ class AccessDenied(@JvmField val message: String) : AccessState
 /** The round failed before the cloud decided (no network, bad answer, key failure). */
 class AccessFailed(@JvmField val error: Throwable) : AccessState
 
+/** The cloud can't be reached, and the offline lease of an earlier allowed round holds until [licensedUntil] (epoch millis). */
+class OfflineInfo(@JvmField val licensedUntil: Long) : AccessState
+
 /** The access token of the last allowed round; expiresAt is on the elapsed-realtime clock. */
 class AccessAssertion(@JvmField val value: String, @JvmField val expiresAt: Long)
 
@@ -189,6 +192,7 @@ class ModelSource(
     private suspend fun verify(code: String?) {
         val instance = synchronized(lock) { AppInstance(instanceId) }
         _state.value = AccessChecking
+        _updateCheck.value = AppUpdateCheckState(_updateCheck.value.latestRelease, true, _updateCheck.value.checked, null)
         val result = try {
             AppAccessVerifier(this, instance, true).verify(code)
         } catch (stale: StaleAccessException) {
@@ -205,6 +209,8 @@ class ModelSource(
                 }
             }
             if (current) onAssertion.invoke("")
+            _updateCheck.value = AppUpdateCheckState(_updateCheck.value.latestRelease, false, true,
+                error.message?.takeIf { it.isNotBlank() } ?: "暂时无法检查更新")
             return
         }
         apply(instance, result)
@@ -231,6 +237,9 @@ class ModelSource(
             }
         }
         if (newLease != null) offlineStore.saveLease(newLease) else offlineStore.revokeLease()
+        // The round names the newest release; only one newer than this build is offered.
+        _updateCheck.value = AppUpdateCheckState(result.latestRelease?.takeIf { it.versionCode > BUILD_VERSION_CODE },
+            false, true, null)
         onAssertion.invoke(if (granted) result.accessToken else "")
     }
 
@@ -241,5 +250,76 @@ class ModelSource(
         return AppAccessLease(instance.id, 56L, leaseKey, result.policyRevision, checkedAt, expiresAt,
             System.currentTimeMillis(), SystemClock.elapsedRealtime(),
             (currentBootCount.invoke() as Number).toInt())
+    }
+
+    // ---- The app's own update: the release the last round named, its download and its install ----
+
+    private val _updateCheck = MutableStateFlow(AppUpdateCheckState(null, false, false, null))
+
+    /** The update check's state: the newer release the last round named, while checking, its error. */
+    @JvmField val updateCheck: StateFlow<AppUpdateCheckState> = _updateCheck
+
+    private val _installState = MutableStateFlow<ScopeMarker?>(null)
+
+    /** The install state of the offered release: the controller's own steps, then the download service's. */
+    @JvmField val installState: StateFlow<ScopeMarker?> = _installState
+
+    @JvmField var installJob: Job? = null
+
+    /** The release being installed, set by [start]. */
+    @JvmField var installing: ModelInfo? = null
+
+    /** Opens the package installer on the downloaded release (or asks for the unknown-apps permission first). */
+    @JvmField val updater = Runnable { openInstaller() }
+
+    /** Downloads the offered release through AppUpdateForegroundService with this round's access token. */
+    fun start() {
+        val release = _updateCheck.value.latestRelease ?: return
+        val token = synchronized(lock) { assertionHolder }
+        installing = release
+        installJob?.cancel()
+        _installState.value = AuthorizingState
+        if (token.value.isBlank() || SystemClock.elapsedRealtime() >= token.expiresAt) {
+            _installState.value = FailedState("更新认证无效")
+            return
+        }
+        val url = baseUrl.trimEnd('/') + "/api/v3/android-releases/" + release.id + "/apk"
+        context.startService(com.evdavia.AppUpdateForegroundService.startIntent(context, url, release.version,
+            release.size, release.sha256, token.value))
+        installJob = scope.launch {
+            com.evdavia.AppUpdateForegroundService.installState.collect { state ->
+                if (state != null) _installState.value = state
+            }
+        }
+    }
+
+    /** Back from the unknown-apps setting: opens the installer once the permission is given. */
+    fun resume() {
+        if (_installState.value == UnknownAppApprovalState) openInstaller()
+    }
+
+    private fun openInstaller() {
+        val release = installing ?: return
+        val file = java.io.File(java.io.File(context.filesDir, "updates"), "update-${release.version}.apk")
+        if (!file.isFile) {
+            _installState.value = FailedState("更新包不存在")
+            return
+        }
+        if (android.os.Build.VERSION.SDK_INT >= 26 && !context.packageManager.canRequestPackageInstalls()) {
+            _installState.value = UnknownAppApprovalState
+            context.startActivity(android.content.Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                android.net.Uri.parse("package:" + context.packageName)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+            return
+        }
+        val uri = androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".updates", file)
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW)
+            .setDataAndType(uri, "application/vnd.android.package-archive")
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION or android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        _installState.value = InstallerOpenedState
+    }
+
+    companion object {
+        /** This build's version code (the one each verification round reports). */
+        const val BUILD_VERSION_CODE = 56L
     }
 }

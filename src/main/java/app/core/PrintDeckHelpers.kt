@@ -1420,52 +1420,6 @@ fun ConfigDialog(state: CameraDialogState, actions: CameraActions, onDismiss: ()
     }
 }
 
-/**
- * Back from LIST dismisses the dialog. Otherwise ordinal 2 returns to EDIT while editing, ordinal
- * 3 returns to EDIT or DISCOVER, ordinal 4 returns to CONNECT, and any other phase returns to
- * LIST. Each of these moves also cancels discovery and clears the error.
- */
-fun navigateFromState(
-    onDismiss: () -> Unit,
-    phase: MutableState<AddPrinterPhase>,
-    editMode: MutableState<Boolean>,
-    counter: MutableIntValue,
-    job: MutableState<Any?>,
-    busy: MutableState<Boolean>,
-    probe: MutableState<Any?>,
-    connect: MutableState<Any?>,
-    error: MutableState<Any?>
-) {
-    var target = AddPrinterPhase.LIST
-    if (phase.value == AddPrinterPhase.LIST) {
-        onDismiss()
-        return
-    }
-    when (phase.value.ordinal) {
-        2 -> if (isEditing(editMode)) {
-            target = AddPrinterPhase.EDIT
-        }
-        3 -> target = if (isEditing(editMode)) AddPrinterPhase.EDIT else AddPrinterPhase.DISCOVER
-        4 -> target = AddPrinterPhase.CONNECT
-    }
-    setEditMode(counter, job, busy, probe, connect, error, phase, target)
-}
-
-/**
- * The counter is bumped first so the next request gets a new number. The running job is then
- * cancelled, and busy, probe and connect results are cleared.
- */
-fun resetDiscovery(counter: MutableIntValue, job: MutableState<Any?>, busy: MutableState<Boolean>, probe: MutableState<Any?>, connect: MutableState<Any?>) {
-    counter.setIntValue(counter.getIntValue() + 1)
-    (job.value as Job?)?.cancel(null)
-    job.value = null
-    busy.value = false
-    probe.value = null
-    connect.value = null
-}
-
-fun isEditing(mh: MutableState<Boolean>): Boolean = mh.value
-
 fun startDiscovery(
     hb: CoroutineScope,
     counter: MutableIntValue,
@@ -1485,21 +1439,6 @@ fun startDiscovery(
     error.value = null
     busy.value = true
     job.value = RuntimeBridge.launchTask(hb, null, null, DiscoveryTask(block, request, actions, session, counter, error, busy, null), 3)
-}
-
-fun setEditMode(
-    counter: MutableIntValue,
-    job: MutableState<Any?>,
-    busy: MutableState<Boolean>,
-    probe: MutableState<Any?>,
-    connect: MutableState<Any?>,
-    error: MutableState<Any?>,
-    phase: MutableState<AddPrinterPhase>,
-    target: AddPrinterPhase
-) {
-    resetDiscovery(counter, job, busy, probe, connect)
-    error.value = null
-    phase.value = target
 }
 
 fun labeledTextField(

@@ -12,7 +12,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -506,8 +505,9 @@ fun PrinterDetailContent(
     fileContent: MutableState<LoadState>,
 ) {
     val files = (data as? List<*>).orEmpty().filterIsInstance<FileEntry>()
-    BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-        val wide = maxWidth >= 600.dp
+    // Side by side on a wide window, the list above the viewer on a phone.
+    val wide = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp >= 600
+    Box(modifier = Modifier.fillMaxWidth().testTag("printer-logs")) {
         val list: @Composable (Modifier) -> Unit = { modifier ->
             Column(modifier = modifier.padding(8.dp)) {
                 Row(modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -101,7 +101,8 @@ public abstract class PrinterStatusUtils {
         if (fullPath == null) {
             return null;
         }
-        String shortPath = StringUtils.substringBeforeLast(fullPath, '/', fullPath);
+        // The entry's name is the last segment of its path ("parts/a.gcode" is named "a.gcode").
+        String shortPath = StringUtils.substringAfterLast(fullPath, '/', fullPath);
         FileType fileType = isDirectory ? FileType.DIRECTORY : FileType.FILE;
         // Negative timestamps and sizes are clamped to 0.
         long modified = json.optLong("modified", 0L);

@@ -73,7 +73,7 @@ fun MainScaffold(
         val destination: Screen = (last as? Screen) ?: home
         val tab: NavDestination
         // Every Screen must map to a tab; one not listed here throws.
-        if (destination != home && destination != DashboardDestination.INSTANCE && destination !is DetailScreen && destination !is Camera) {
+        if (destination != home && destination != DashboardDestination.INSTANCE && destination !is DetailScreen && destination !is Camera && destination != FilesScreen.INSTANCE) {
             if (destination != ControlScreen.INSTANCE && destination != JogScreen.INSTANCE &&
                 destination != TemperatureScreen.INSTANCE && destination != ConsoleScreen.INSTANCE) {
                 if (destination == FilamentScreen.INSTANCE) {

@@ -432,40 +432,6 @@ public final class StateTask implements AR {
                 case 19:
                     ((Repository) this.first).connection.updateConnection((String) this.second, (String) this.third, (String) this.fourth);
                     return a21.a;
-                case 20: {
-                    ResumeMarker resumeMarker = ResumeMarker.INSTANCE;
-                    ScopeMarker scopeMarker = (ScopeMarker) this.first;
-                    boolean isResume = q00.n(scopeMarker, resumeMarker);
-                    ModelSource modelSource = (ModelSource) this.second;
-                    // Refresh and retry both run the updater, and resume resumes. Any other marker
-                    // starts the source.
-                    if (isResume) {
-                        if (modelSource != null) {
-                            modelSource.resume();
-                        }
-                    } else if (q00.n(scopeMarker, RefreshMarker.INSTANCE)) {
-                        if (modelSource != null) {
-                            modelSource.updater.run();
-                        }
-                    } else if (q00.n(scopeMarker, RetryMarker.INSTANCE)) {
-                        if (modelSource != null) {
-                            modelSource.updater.run();
-                        }
-                    } else {
-                        DateTimeFormatter timeFormatter = DateFormats.timeFormatter;
-                        // Below API 33 no notification permission is needed. Without the
-                        // permission, it is requested through fourth and the source is not
-                        // started.
-                        if (Build.VERSION.SDK_INT < 33 || PrinterUtils.hasNotificationPermission((Context) this.third)) {
-                            if (modelSource != null) {
-                                modelSource.start();
-                            }
-                        } else {
-                            ((ManagedActivityResultLauncher) this.fourth).launch("android.permission.POST_NOTIFICATIONS");
-                        }
-                    }
-                    return a21.a;
-                }
                 default: {
                     List items = TemperatureOverviewKt.items;
                     ((MutableState) this.second).setValue(Boolean.TRUE);

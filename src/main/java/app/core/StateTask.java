@@ -82,6 +82,40 @@ public final class StateTask implements AR {
                     ((BR) this.first).a(aiProviderDraft);
                     return a21.a;
                 }
+                case 20: {
+                    UnknownAppApprovalState resumeMarker = UnknownAppApprovalState.INSTANCE;
+                    ScopeMarker scopeMarker = (ScopeMarker) this.first;
+                    boolean isResume = q00.n(scopeMarker, resumeMarker);
+                    ModelSource modelSource = (ModelSource) this.second;
+                    // Refresh and retry both run the updater, and resume resumes. Any other marker
+                    // starts the source.
+                    if (isResume) {
+                        if (modelSource != null) {
+                            modelSource.resume();
+                        }
+                    } else if (q00.n(scopeMarker, CompletedState.INSTANCE)) {
+                        if (modelSource != null) {
+                            modelSource.updater.run();
+                        }
+                    } else if (q00.n(scopeMarker, InstallerOpenedState.INSTANCE)) {
+                        if (modelSource != null) {
+                            modelSource.updater.run();
+                        }
+                    } else {
+                        DateTimeFormatter timeFormatter = DateFormats.timeFormatter;
+                        // Below API 33 no notification permission is needed. Without the
+                        // permission, it is requested through fourth and the source is not
+                        // started.
+                        if (Build.VERSION.SDK_INT < 33 || PrinterUtils.hasNotificationPermission((Context) this.third)) {
+                            if (modelSource != null) {
+                                modelSource.start();
+                            }
+                        } else {
+                            ((ManagedActivityResultLauncher) this.fourth).launch("android.permission.POST_NOTIFICATIONS");
+                        }
+                    }
+                    return a21.a;
+                }
                 default:
                     // The other kinds are in StateTask.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("StateTask kind " + this.variant);

@@ -31,7 +31,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
 
 /**
- * The temperature screen: each sensor of the printer's heater configuration with its reading and target
+ * The temperature screen: each heater and sensor of the printer's heater configuration with its reading and target
  * (as the snapshot reports them); a writable one that the printer reports opens the value editor for its
  * target, confirmed as the control panel's editor is (StatefulLambda's kind 4). [onBack] leaves the screen.
  */
@@ -45,10 +45,19 @@ fun renderEntries(state: ControlUiState, manager: PrinterController, onBack: Val
             Text("温度", style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
             TextButton(onClick = { onBack.invoke() }) { Text("返回") }
         }
-        val sensors = state.heaterConfiguration?.sensors.orEmpty()
+        // The heaters (each extruder, the bed, the chamber) first, then the other sensors.
+        val heaters = state.heaterConfiguration
+        val heaterComponents = (heaters?.extruders?.values.orEmpty() + listOfNotNull(heaters?.bed, heaters?.chamber))
+            .map { HeaterComponent(it.objectName, it, null, null, 12) }
+        val sensors = heaterComponents + heaters?.sensors.orEmpty().filter { s -> heaterComponents.none { it.objectName == s.objectName } }
         if (sensors.isEmpty()) Text("没有温度传感器")
         for (component in sensors) {
-            val reading = snapshot.temperatureReadings[component.objectName] as? SyncCallback
+            val reading = snapshot.temperatureReadings[component.objectName] as? SyncCallback ?: when (component.objectName) {
+                heaters?.bed?.objectName -> snapshot.bed
+                heaters?.chamber?.objectName -> snapshot.chamber
+                else -> heaters?.extruders?.entries?.firstOrNull { it.value.objectName == component.objectName }?.key
+                    ?.let { tool -> snapshot.nozzles[tool] as? SyncCallback ?: if (tool == 0) snapshot.nozzle else null }
+            }
             val objectState = snapshot.getObjectState(component.objectName)
             val editable = component.isWritable && snapshot.connected && objectState.available && objectState.accessible
             val title = ControlCardUi.stripPrefix(component.objectName)

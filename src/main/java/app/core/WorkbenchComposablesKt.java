@@ -240,14 +240,386 @@ public abstract class WorkbenchComposablesKt {
         return uK.j("file-workbench-tab-", tab.name());
     }
 
+    public static final void WorkbenchScreen(FilesUiState uiState, StateHolderWrapper actions, AR onBack, UiComposer composer,
+            int changed) {
+        q00.t(uiState, "uiState");
+        q00.t(actions, "actions");
+        q00.t(onBack, "onBack");
+        composer.H(1939498716);
+        if (((changed | (composer.i(uiState) ? 4 : 2) | (composer.i(actions) ? 32 : 16) | (composer.i(onBack) ? 256 : 128))
+                & 0x93) == 146 && composer.ag()) {
+            composer.A();
+        } else {
+            PrinterOperationContext printer = uiState.toSummary();
+            composer.G(438823940);
+            boolean actionsChanged = composer.g(actions);
+            boolean boundChanged = composer.g(printer) | actionsChanged;
+            Object boundState = composer.as();
+            Object empty = Iv.a;
+            if (boundChanged || boundState == empty) {
+                PrinterOperationContext currentPrinter = uiState.toSummary();
+                // boundActions always carries the repository of the current actions and the
+                // printer read just above. It is rebuilt when either check fires, so the effects
+                // below act on the printer now shown.
+                boundState = new StateHolderWrapper(actions.state, currentPrinter);
+                composer.Q(boundState);
+            }
+            StateHolderWrapper boundActions = (StateHolderWrapper) boundState;
+            composer.r(false);
+            Object scopeState = composer.as();
+            if (scopeState == empty) {
+                scopeState = r10.ah(composer);
+                composer.Q(scopeState);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) scopeState;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(k61.d)).colors;
+            composer.G(438831431);
+            Object tabState = composer.as();
+            if (tabState == empty) {
+                tabState = gH0.h(WorkbenchTab.Models);
+                composer.Q(tabState);
+            }
+            MutableState selectedTab = (MutableState) tabState;
+            composer.r(false);
+            PrinterOperationContext timelapsePrinter = uiState.toSummary();
+            composer.G(438833800);
+            boolean timelapseKeyChanged = composer.g(timelapsePrinter);
+            Object timelapseState = composer.as();
+            // This holder, and the file-action, dialog and reload holders after it, are re-created
+            // when the printer check at their slot fires. They then start again from null or false
+            // for the new printer.
+            if (timelapseKeyChanged || timelapseState == empty) {
+                timelapseState = gH0.h(null);
+                composer.Q(timelapseState);
+            }
+            MutableState openedTimelapse = (MutableState) timelapseState;
+            composer.r(false);
+            PrinterOperationContext fileActionPrinter = uiState.toSummary();
+            composer.G(438837189);
+            boolean fileActionKeyChanged = composer.g(fileActionPrinter);
+            Object fileActionState = composer.as();
+            if (fileActionKeyChanged || fileActionState == empty) {
+                fileActionState = gH0.h(null);
+                composer.Q(fileActionState);
+            }
+            MutableState pendingFileAction = (MutableState) fileActionState;
+            composer.r(false);
+            PrinterOperationContext dialogPrinter = uiState.toSummary();
+            composer.G(438840533);
+            boolean dialogKeyChanged = composer.g(dialogPrinter);
+            Object dialogState = composer.as();
+            if (dialogKeyChanged || dialogState == empty) {
+                dialogState = gH0.h(null);
+                composer.Q(dialogState);
+            }
+            MutableState pendingDialog = (MutableState) dialogState;
+            composer.r(false);
+            PrinterOperationContext reloadPrinter = uiState.toSummary();
+            composer.G(438844600);
+            boolean reloadKeyChanged = composer.g(reloadPrinter);
+            Object reloadState = composer.as();
+            if (reloadKeyChanged || reloadState == empty) {
+                reloadState = gH0.h(Boolean.FALSE);
+                composer.Q(reloadState);
+            }
+            MutableState reloadRequested = (MutableState) reloadState;
+            composer.r(false);
+            PrinterFeatures features = uiState.transportCapabilities.features;
+            boolean queueSupported = features.fileManagement;
+            ConnectionRoute remoteAgent = ConnectionRoute.REMOTE_AGENT;
+            // The file browser (PrintPageContent's first flag) needs file management and a local
+            // route; through the remote agent the models tab shows its own grid instead.
+            boolean uploadAllowed = uiState.connectionRoute != remoteAgent && queueSupported;
+            composer.G(438863180);
+            Object pendingState = composer.as();
+            // Unlike the holders above, the pending upload is created once and is not reset when
+            // the printer changes.
+            if (pendingState == empty) {
+                pendingState = gH0.h(null);
+                composer.Q(pendingState);
+            }
+            MutableState pendingUpload = (MutableState) pendingState;
+            composer.r(false);
+            A3 pickContract = new A3(0);
+            composer.G(438867966);
+            boolean scopeChanged = composer.i(coroutineScope);
+            Object pickedState = composer.as();
+            if (scopeChanged || pickedState == empty) {
+                pickedState = new h(21, coroutineScope, pendingUpload);
+                composer.Q(pickedState);
+            }
+            BR onPicked = (BR) pickedState;
+            composer.r(false);
+            ManagedActivityResultLauncher pickerLauncher = r8.E(pickContract, onPicked, composer);
+            composer.G(438874628);
+            boolean actionsInstanceChanged = composer.i(actions);
+            Object eventState = composer.as();
+            if (actionsInstanceChanged || eventState == empty) {
+                eventState = new z(18, actions);
+                composer.Q(eventState);
+            }
+            BR onEvent = (BR) eventState;
+            composer.r(false);
+            r10.h(uiState.activePrinterId, onEvent, composer);
+            // The load effect is keyed on the selected tab, the printer and the queue and history
+            // flags. Changing any one of them runs PN again.
+            Object[] loadKeys = new Object[4];
+            loadKeys[0] = (WorkbenchTab) selectedTab.getValue();
+            loadKeys[1] = uiState.toSummary();
+            loadKeys[2] = queueSupported;
+            boolean historySupported = features.timelapse;
+            loadKeys[3] = historySupported;
+            composer.G(438883047);
+            boolean loadChanged = composer.h(queueSupported) | composer.h(historySupported) | composer.i(actions)
+                    | composer.i(uiState) | composer.i(boundActions);
+            Object loadState = composer.as();
+            if (loadChanged || loadState == empty) {
+                loadState = new PN(queueSupported, historySupported, actions, uiState, boundActions, selectedTab, null);
+                composer.Q(loadState);
+            }
+            FR loadEffect = (FR) loadState;
+            composer.r(false);
+            r10.m(loadKeys, loadEffect, composer);
+            WorkbenchTab jobsTab = (WorkbenchTab) selectedTab.getValue();
+            PrinterOperationContext jobsPrinter = uiState.toSummary();
+            Long jobsUpdatedAt = uiState.jobQueueChangeRevision;
+            composer.G(438914192);
+            boolean jobsActionsChanged = composer.i(boundActions);
+            Object jobsState = composer.as();
+            if (jobsActionsChanged || jobsState == empty) {
+                jobsState = new QN(boundActions, selectedTab, null);
+                composer.Q(jobsState);
+            }
+            FR jobsEffect = (FR) jobsState;
+            composer.r(false);
+            r10.j(jobsTab, jobsPrinter, jobsUpdatedAt, jobsEffect, composer);
+            WorkbenchTab historyTab = (WorkbenchTab) selectedTab.getValue();
+            PrinterOperationContext historyPrinter = uiState.toSummary();
+            Long historyUpdatedAt = uiState.printHistoryChangeRevision;
+            composer.G(438920153);
+            boolean historyChanged = composer.g(reloadRequested) | composer.i(boundActions);
+            Object historyState = composer.as();
+            if (historyChanged || historyState == empty) {
+                historyState = new RN(boundActions, selectedTab, reloadRequested, null);
+                composer.Q(historyState);
+            }
+            FR historyEffect = (FR) historyState;
+            composer.r(false);
+            r10.j(historyTab, historyPrinter, historyUpdatedAt, historyEffect, composer);
+            Object[] tabKeys = new Object[5];
+            // The first key is a constant, so only the four feature flags below can change this
+            // key set.
+            tabKeys[0] = Boolean.FALSE;
+            tabKeys[1] = queueSupported;
+            tabKeys[2] = historySupported;
+            boolean timelapsesSupported = features.jobQueue;
+            tabKeys[3] = timelapsesSupported;
+            boolean uploadSupported = features.printHistory;
+            tabKeys[4] = uploadSupported;
+            composer.G(438934517);
+            boolean tabKeysChanged = composer.h(queueSupported) | composer.h(timelapsesSupported)
+                    | composer.h(uploadSupported) | composer.h(historySupported) | composer.g(reloadRequested);
+            Object tabFallbackState = composer.as();
+            if (tabKeysChanged || tabFallbackState == empty) {
+                tabFallbackState = new SN(queueSupported, timelapsesSupported, uploadSupported, historySupported,
+                        selectedTab, reloadRequested, null);
+                composer.Q(tabFallbackState);
+            }
+            FR tabFallbackEffect = (FR) tabFallbackState;
+            composer.r(false);
+            r10.m(tabKeys, tabFallbackEffect, composer);
+            composer.G(438958601);
+            boolean reloadStateChanged = composer.g(reloadRequested);
+            Object selectState = composer.as();
+            if (reloadStateChanged || selectState == empty) {
+                selectState = new Mh(selectedTab, reloadRequested, 4);
+                composer.Q(selectState);
+            }
+            BR onSelectTab = (BR) selectState;
+            composer.r(false);
+            boolean timelapseOpen = (Timelapse) openedTimelapse.getValue() != null;
+            composer.G(438965764);
+            boolean openedChanged = composer.g(openedTimelapse);
+            Object closeState = composer.as();
+            if (openedChanged || closeState == empty) {
+                closeState = new Pl(openedTimelapse, 26);
+                composer.Q(closeState);
+            }
+            AR closeTimelapse = (AR) closeState;
+            composer.r(false);
+            RM.z(timelapseOpen, closeTimelapse, composer, 0, 0);
+            Timelapse timelapse = (Timelapse) openedTimelapse.getValue();
+            composer.G(438967923);
+            // While a timelapse is open only XF0.c is drawn and the function returns early. The
+            // group from 595 is closed and the restart callback set before returning; skipping
+            // either would leave the groups unbalanced.
+            if (timelapse != null) {
+                composer.G(1507647159);
+                boolean dismissKeyChanged = composer.g(openedTimelapse);
+                Object dismissState = composer.as();
+                if (dismissKeyChanged || dismissState == empty) {
+                    dismissState = new Pl(openedTimelapse, 27);
+                    composer.Q(dismissState);
+                }
+                AR onDismiss = (AR) dismissState;
+                composer.r(false);
+                XF0.c(timelapse, onDismiss, composer, 0);
+                composer.r(false);
+                RestartScope restartScope = composer.v();
+                if (restartScope != null) {
+                    restartScope.d = new EN(uiState, actions, onBack, changed, 0);
+                }
+                return;
+            }
+            // Closes the group from 595 on the path where no timelapse is open.
+            composer.r(false);
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Shape rectangle = bl0.d;
+            Mo.c(wt.w(0, 1, composer, lb0.h(fillMaxSize, colors.background, rectangle)), null, false,
+                    Mo.as(860483142,
+                    new PrintPageContent(colors, uploadAllowed, uiState, boundActions, features.fileUpload,
+                            timelapsesSupported, coroutineScope, pendingFileAction, pendingDialog, openedTimelapse,
+                            pickerLauncher, pendingUpload, (ValueProvider) onBack::invoke, queueSupported, historySupported, uploadSupported,
+                            onSelectTab, selectedTab, reloadRequested),
+                    composer), composer, 3072, 6);
+        }
+        RestartScope restartScope = composer.v();
+        if (restartScope != null) {
+            restartScope.d = new EN(uiState, actions, onBack, changed, 1);
+        }
+    }
+
+    public static final void TabBar(WorkbenchTab selectedTab, boolean showModels, boolean showTimelapses,
+            boolean showQueue, boolean showHistory, boolean showUpload, boolean uploadEnabled, float scale,
+            float controlSize, BR onSelectTab, AR onUpload, UiComposer composer, int changed) {
+        q00.t(selectedTab, "selectedTab");
+        q00.t(onSelectTab, "onSelectTab");
+        q00.t(onUpload, "onUpload");
+        composer.H(367360739);
+        int dirty = changed | (composer.g(selectedTab) ? 4 : 2) | (composer.h(showModels) ? 32 : 16)
+                | (composer.h(showTimelapses) ? 256 : 128) | (composer.h(showQueue) ? 2048 : 1024)
+                | (composer.h(showHistory) ? 16384 : 8192) | (composer.h(showUpload) ? 131072 : 65536)
+                | (composer.h(uploadEnabled) ? 1048576 : 524288) | (composer.d(scale) ? 8388608 : 4194304)
+                | (composer.d(controlSize) ? 67108864 : 33554432) | (composer.i(onSelectTab) ? 536870912 : 268435456);
+        int dirty1;
+        if (composer.i(onUpload)) {
+            dirty1 = 4;
+        } else {
+            dirty1 = 2;
+        }
+        // Ten parameters take bits 0 to 29 of dirty, three bits each. An eleventh group would need
+        // bits 30 to 32, which do not fit in an int, so onUpload gets its own word, dirty1 (4 or
+        // 2). Skipping needs both words at their lower values and composer.ag() true.
+        if ((dirty & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && composer.ag()) {
+            composer.A();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(k61.d)).colors;
+            float spacing = wt.x(scale);
+            Modifier modifierBase = Modifier.Companion;
+            Modifier rowWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
+            androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, composer, 48);
+            int rowKey = Long.hashCode(composer.at);
+            CompositionLocalMap rowLocals = composer.m();
+            Modifier rowModifier = p00.au(composer, rowWidth);
+            Fv.b.getClass();
+            kotlin.jvm.functions.Function0 factory = Ev.b;
+            composer.J();
+            if (composer.as) {
+                composer.l(factory);
+            } else {
+                composer.T();
+            }
+            Function2 setMeasurePolicy = Ev.f;
+            zF0.l(rowPolicy, composer, setMeasurePolicy);
+            Function2 setLocals = Ev.e;
+            zF0.l(rowLocals, composer, setLocals);
+            Integer rowKeyValue = rowKey;
+            Function2 setCompositeKey = Ev.g;
+            zF0.e(composer, rowKeyValue, setCompositeKey);
+            Function1 applyKey = Ev.h;
+            zF0.k(composer, applyKey);
+            Function2 setModifier = Ev.d;
+            zF0.l(rowModifier, composer, setModifier);
+            // Tabs are added in a fixed order: Models, JobQueue, PrintHistory, Timelapses. This
+            // holds whatever the parameter order, where showTimelapses comes before showQueue.
+            ListBuilder tabItems = h11.A();
+            if (showModels) {
+                tabItems.add(new TabItem(WorkbenchTab.Models, "\u6a21\u578b", tabLabelKey(WorkbenchTab.Models)));
+            }
+            if (showQueue) {
+                tabItems.add(new TabItem(WorkbenchTab.JobQueue, "\u961f\u5217", tabLabelKey(WorkbenchTab.JobQueue)));
+            }
+            if (showHistory) {
+                tabItems.add(new TabItem(WorkbenchTab.PrintHistory, "\u5386\u53f2",
+                        tabLabelKey(WorkbenchTab.PrintHistory)));
+            }
+            if (showTimelapses) {
+                tabItems.add(new TabItem(WorkbenchTab.Timelapses, "\u5f71\u50cf", tabLabelKey(WorkbenchTab.Timelapses)));
+            }
+            java.util.List tabs = h11.ao(tabItems);
+            if (!(1.0F > 0.0)) {
+                iZ.a("invalid weight; must be greater than zero");
+            }
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            // The shifts move the groups for selectedTab, scale, controlSize and onSelectTab into
+            // the positions wt.r and wt.j read. Reordering TabBar's parameters changes every one
+            // of these shifts.
+            int shiftedLeft = dirty << 3;
+            int shiftedRight = dirty >> 15;
+            int scaleBits = shiftedRight & 0x380;
+            wt.r(tabs, selectedTab, scale, controlSize, onSelectTab, weight, "file-workbench-tabs-viewport", false, null,
+                    composer, shiftedLeft & 0x70 | 0x180000 | scaleBits | shiftedRight & 0x1c00 | 0xe000 & shiftedRight,
+                    384);
+            composer.G(333523921);
+            if (showUpload) {
+                TE0.a(composer, androidx.compose.foundation.layout.b.r(modifierBase, spacing));
+                Modifier slotModifier = bl0.av(androidx.compose.foundation.layout.b.n(modifierBase, controlSize),
+                        "file-workbench-upload-slot");
+                MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
+                int slotKey = Long.hashCode(composer.at);
+                CompositionLocalMap slotLocals = composer.m();
+                Modifier slotMaterialized = p00.au(composer, slotModifier);
+                composer.J();
+                if (composer.as) {
+                    composer.l(factory);
+                } else {
+                    composer.T();
+                }
+                zF0.l(boxPolicy, composer, setMeasurePolicy);
+                zF0.l(slotLocals, composer, setLocals);
+                Sn.u(slotKey, composer, setCompositeKey, composer, applyKey);
+                zF0.l(slotMaterialized, composer, setModifier);
+                composer.G(1246142864);
+                // The slot box is composed whenever showUpload is set. Only the upload button
+                // inside it depends on the Models tab being selected.
+                if (selectedTab == WorkbenchTab.Models) {
+                    wt.j(AF0.s(), "\u4e0a\u4f20 G-code", scale, onUpload, null, uploadEnabled, null, colors.primary, 0L,
+                            controlSize, composer,
+                            dirty >> 3 & 0x70000 | (scaleBits | 0x30 | dirty1 << 9 & 0x1c00) | shiftedLeft & 0x70000000,
+                            336);
+                }
+                composer.r(false);
+                composer.r(true);
+            }
+            composer.r(false);
+            composer.r(true);
+        }
+        RestartScope restartScope = composer.v();
+        if (restartScope != null) {
+            restartScope.d = new IN(selectedTab, showModels, showTimelapses, showQueue, showHistory, showUpload,
+                    uploadEnabled, scale, controlSize, onSelectTab, onUpload, changed);
+        }
+    }
+
     /** The files or timelapses list before anything is loaded (WorkbenchPages.LoadingState). */
     public static final void LoadingState(float scale, boolean compact, UiComposer composer, int changed) {
         WorkbenchPages.LoadingState(scale, compact, composer, changed);
     }
 
-    /** A list that failed to load, with retry (WorkbenchPages.ErrorState). */
+    /** A list that failed to load, with retry: the file workbench's FileLoadError. */
     public static final void ErrorState(String message, float scale, ValueProvider onRetry, UiComposer composer, int changed) {
-        WorkbenchPages.ErrorState(message, scale, onRetry, composer, changed);
+        FileLoadError(message, scale, onRetry::invoke, composer, changed);
     }
 
     /** An empty list's title and hint (WorkbenchPages.EmptyState). */
@@ -259,5 +631,125 @@ public abstract class WorkbenchComposablesKt {
     public static final void FileDetailsDialog(FileEntry file, float scale, boolean busy, boolean connected, ValueProvider onDismiss,
             ValueProvider onPrint, ValueProvider onDelete, boolean printingAllowed, ValueProvider onQueue, UiComposer composer, int changed) {
         WorkbenchPages.FileDetailsDialog(file, scale, busy, connected, onDismiss, onPrint, onDelete, printingAllowed, onQueue, composer, changed);
+    }
+
+    public static final void FileFolderCard(String name, String path, float scale, UiComposer composer, int changed) {
+        composer.H(-1546447140);
+        int dirty = changed | (composer.g(name) ? 4 : 2) | (composer.g(path) ? 32 : 16) | (composer.d(scale) ? 256 : 128);
+        if ((dirty & 0x93) == 146 && composer.ag()) {
+            composer.A();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(k61.d)).colors;
+            Modifier modifierBase = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
+            MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
+            int boxKey = Long.hashCode(composer.at);
+            CompositionLocalMap boxLocals = composer.m();
+            Modifier boxModifier = p00.au(composer, fillMaxSize);
+            Fv.b.getClass();
+            kotlin.jvm.functions.Function0 factory = Ev.b;
+            composer.J();
+            if (composer.as) {
+                composer.l(factory);
+            } else {
+                composer.T();
+            }
+            Function2 setMeasurePolicy = Ev.f;
+            zF0.l(boxPolicy, composer, setMeasurePolicy);
+            Function2 setLocals = Ev.e;
+            zF0.l(boxLocals, composer, setLocals);
+            Integer boxKeyValue = boxKey;
+            Function2 setCompositeKey = Ev.g;
+            zF0.e(composer, boxKeyValue, setCompositeKey);
+            Function1 applyKey = Ev.h;
+            zF0.k(composer, applyKey);
+            Function2 setModifier = Ev.d;
+            zF0.l(boxModifier, composer, setModifier);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
+            // At scale 800 the spacing is 8, the icon 40, the title size 20.8 and the path size
+            // 12.8.
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.g(0.01F * scale), centerHorizontally, composer, 48);
+            int columnKey = Long.hashCode(composer.at);
+            CompositionLocalMap columnLocals = composer.m();
+            Modifier columnModifier = p00.au(composer, modifierBase);
+            composer.J();
+            if (composer.as) {
+                composer.l(factory);
+            } else {
+                composer.T();
+            }
+            zF0.l(columnPolicy, composer, setMeasurePolicy);
+            zF0.l(columnLocals, composer, setLocals);
+            Sn.u(columnKey, composer, setCompositeKey, composer, applyKey);
+            zF0.l(columnModifier, composer, setModifier);
+            bb0.ad(p00.av(R.drawable.pd_icon_file_folder_card, composer, 0), null,
+                    androidx.compose.foundation.layout.b.n(modifierBase, 0.05F * scale), null, null, 0.58F, null,
+                    composer, 196664, 88);
+            long titleSize = aF0.r(0.026F * scale, 4294967296L);
+            androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
+            ZX0.b(name, null, colors.onSurface, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composer, dirty & 0xe | 0x30000, 0, 131026);
+            long pathSize = aF0.r(0.016F * scale, 4294967296L);
+            ZX0.b(path, null, colors.onSurfaceVariant, pathSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    composer, dirty >> 3 & 0xe, 3120, 120818);
+            composer.r(true);
+            composer.r(true);
+        }
+        RestartScope restartScope = composer.v();
+        if (restartScope != null) {
+            restartScope.d = new DN(name, path, scale, changed, 0);
+        }
+    }
+
+    public static final void FileLoadError(String message, float scale, AR onRetry, UiComposer composer, int changed) {
+        composer.H(-938469356);
+        // message gets no check of its own. Its bits come only from changed, so the skip test
+        // depends on what the caller put in bits 1–2.
+        int dirty = changed | (composer.d(scale) ? 32 : 16) | (composer.i(onRetry) ? 256 : 128);
+        if ((dirty & 0x93) == 146 && composer.ag()) {
+            composer.A();
+        } else {
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.k(k61.d);
+            ThemeColors colors = theme.colors;
+            Modifier modifierBase = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.d, centerHorizontally, composer, 54);
+            int columnKey = Long.hashCode(composer.at);
+            CompositionLocalMap columnLocals = composer.m();
+            Modifier columnModifier = p00.au(composer, fillMaxSize);
+            Fv.b.getClass();
+            kotlin.jvm.functions.Function0 factory = Ev.b;
+            composer.J();
+            if (composer.as) {
+                composer.l(factory);
+            } else {
+                composer.T();
+            }
+            zF0.l(columnPolicy, composer, Ev.f);
+            zF0.l(columnLocals, composer, Ev.e);
+            zF0.e(composer, columnKey, Ev.g);
+            zF0.k(composer, Ev.h);
+            zF0.l(columnModifier, composer, Ev.d);
+            long titleSize = aF0.r(0.026F * scale, 4294967296L);
+            androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
+            ZX0.b("\u65e0\u6cd5\u52a0\u8f7d\u6587\u4ef6", null, colors.onSurface, titleSize, titleWeight, null, 0L, null,
+                    0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.008F * scale));
+            long messageSize = aF0.r(0.016F * scale, 4294967296L);
+            ZX0.b(message, null, colors.onSurfaceMuted, messageSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    composer, 6, 3120, 120818);
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.018F * scale));
+            RoundedCornerShape buttonShape = XE0.a(theme.shapes.medium);
+            PaddingValues buttonDefaults = Kk.a;
+            bl0.e(onRetry, null, false, buttonShape, Kk.a(colors.surfaceVariant, colors.onSurface, 0L, 0L, composer, 12),
+                    null, null, null, Mo.as(1882656366, new ON(scale, 0), composer), composer,
+                    dirty >> 6 & 0xe | 0x30000000, 486);
+            composer.r(true);
+        }
+        RestartScope restartScope = composer.v();
+        if (restartScope != null) {
+            restartScope.d = new X0(message, scale, onRetry, changed, 3);
+        }
     }
 }

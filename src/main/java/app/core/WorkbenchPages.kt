@@ -9,6 +9,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -129,8 +131,8 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
             entries == null && error == null -> Text("正在加载文件…")
             entries == null -> TextButton(onClick = { reload++ }) { Text("重试") }
             entries.isEmpty() -> Text("此文件夹为空")
-            else -> LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                items(entries, key = { it.path }) { entry ->
+            else -> Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                for (entry in entries) androidx.compose.runtime.key(entry.path) {
                     if (entry.type == FileType.DIRECTORY) {
                         Row(Modifier.fillMaxWidth().testTag("workbench-dir-${entry.path}").clickable { path = entry.path }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text("文件夹 ${entry.name}", Modifier.weight(1f))
@@ -173,7 +175,9 @@ private fun GcodeThumbnail(client: MoonrakerClient, thumbnailPath: String) {
     val bitmap by androidx.compose.runtime.produceState<ImageBitmap?>(null, client, thumbnailPath) {
         value = try {
             withContext(Dispatchers.IO) {
-                val http = client.openConnection2("/server/files/gcodes/${PrinterStatusUtils.encodePath(thumbnailPath)}", "GET", null)
+                // The listing gives the thumbnail's address (pickLargestThumbnail); a bare path is under the gcodes root.
+                val http = if (thumbnailPath.contains("://")) java.net.URL(thumbnailPath).openConnection() as java.net.HttpURLConnection
+                    else client.openConnection2("/server/files/gcodes/${PrinterStatusUtils.encodePath(thumbnailPath)}", "GET", null)
                 try {
                     if (http.responseCode in 200..299) http.inputStream.use { BitmapFactory.decodeStream(it) }?.asImageBitmap() else null
                 } finally {

@@ -1,0 +1,320 @@
+// Needs DestinationHost's branch `FilesScreen.INSTANCE -> FilesDestination(content)` and MainScaffold's tab mapping of
+// FilesScreen (see /tmp/ready/files2.host.txt), and the workbench files in the build (/tmp/ready/files2.txt with the staged
+// WorkbenchComposablesKt move).
+package com.evdavia
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation3.runtime.NavBackStack
+import androidx.savedstate.serialization.SavedStateConfiguration
+import androidx.savedstate.serialization.decodeFromSavedState
+import app.core.AR
+import app.core.ActiveState
+import app.core.AgentConfig
+import app.core.AttestedAliasManager
+import app.core.AuthStateViewModelFactory
+import app.core.Callback
+import app.core.CloudConfig
+import app.core.CloudSessionManager
+import app.core.ComposeLambda
+import app.core.DestinationSerializer
+import app.core.FileType
+import app.core.FilesScreen
+import app.core.HomeScreen
+import app.core.LoginChannel
+import app.core.LoginRequest
+import app.core.ModelSource
+import app.core.PrinterStatusUtils
+import app.core.ScreenHelpers
+import app.core.SerializersRegistry
+import app.core.ValueProvider
+import app.core.fetchLegalDocuments
+import app.core.loginCoroutine
+import com.evdavia.standins.CloudStandIn
+import com.evdavia.standins.MoonrakerStandIn
+import com.evdavia.standins.StandInPrinter
+import com.evdavia.standins.StandInTls
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Issue 12, job 4, from MainActivity: signed in, with a local Moonraker printer (the stand-in) active, the
+ * file workbench lists the printer's folders and G-code files with their size, date and thumbnail; the user
+ * opens a folder, makes and removes a folder, uploads a G-code file, deletes one and starts a print, and the
+ * stand-in's printer holds each change.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FilesWorkbenchTest {
+    private lateinit var cloud: CloudStandIn
+    private lateinit var moonraker: MoonrakerStandIn
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun setUp() {
+        val trust = StandInTls.get().writeTrustStore(File.createTempFile("standin", ".p12"))
+        System.setProperty("javax.net.ssl.trustStore", trust.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        SSLContext.setDefault(StandInTls.get().clientContext())
+        TestAndroidKeyStore.install()
+        cloud = CloudStandIn().start()
+        moonraker = MoonrakerStandIn().start()
+        System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
+        restartComposeMainDispatcher()
+    }
+
+    /** As in MainNavigationTest: post AndroidUiDispatcher.Main's callback again after an earlier test. */
+    private fun restartComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String): Any = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+        val callback = field("dispatchCallback")
+        (field("handler") as Handler).post(callback as Runnable)
+        (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        System.clearProperty("evdavia.cloud.baseUrl")
+        moonraker.close()
+        cloud.close()
+    }
+
+    private fun signIn() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val keys = AttestedAliasManager(context)
+        var assertion: String? = null
+        val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
+        val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
+            Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
+        assertTrue(access.activate("") is ActiveState)
+        manager.loginCoroutine(manager.fetchLegalDocuments().version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-files")))
+    }
+
+    @Test
+    fun managesThePrintersFilesAndStartsAPrint() {
+        signIn()
+        val activity = openWorkbench()
+        val root = activity.window.decorView
+
+        // The gcodes root: the folder "parts" and the file with its size and date; its thumbnail is read from the printer.
+        waitFor { node(root, "calibration_cube.gcode") } ?: throw AssertionError("shown: ${texts(root)}")
+        assertNotNull(node(root, "文件夹 parts"))
+        val cubeSize = moonraker.printer.fileSize("calibration_cube.gcode")
+        assertTrue(texts(root).toString(), texts(root).any { it.contains(formatSize(cubeSize)) })
+        assertNotNull(waitFor { if (moonraker.receivedRequests().any { it.contains("/server/files/gcodes/.thumbs/calibration_cube") }) true else null })
+
+        // Into "parts" and back up.
+        click(node(root, "文件夹 parts", clickable = true))
+        waitFor { node(root, "bracket.gcode") } ?: throw AssertionError("shown: ${texts(root)}")
+        click(node(root, "上一级", clickable = true))
+        assertNotNull(waitFor { node(root, "calibration_cube.gcode") })
+
+        // A new folder, then removed again.
+        click(node(root, "新建文件夹", clickable = true))
+        setText(root, "archive")
+        click(node(root, "创建", clickable = true))
+        assertNotNull(waitFor { node(root, "文件夹 archive") })
+        assertTrue(moonraker.printer.subdirs("gcodes", "").contains("archive"))
+        click(buttonIn(root, "workbench-dir-archive", "删除文件夹"))
+        assertNotNull(waitFor { if (node(root, "文件夹 archive") == null) true else null })
+        assertFalse(moonraker.printer.subdirs("gcodes", "").contains("archive"))
+
+        // Upload: the picker returns a document, which lands in the gcodes root.
+        val upload = File.createTempFile("upload", ".gcode").apply { writeBytes(StandInPrinter.sampleGcode("upload", 600, 1.5)) }
+        val picked = File(upload.parentFile, "benchy.gcode").apply { upload.renameTo(this) }
+        click(node(root, "上传 G-code", clickable = true))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no picker started", request)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        assertNotNull("shown: ${texts(root)}", waitFor { node(root, "benchy.gcode") })
+        assertEquals(picked.length(), moonraker.printer.fileSize("benchy.gcode"))
+
+        // Delete the uploaded file.
+        click(buttonIn(root, "workbench-file-benchy.gcode", "删除"))
+        assertNotNull(waitFor { if (node(root, "benchy.gcode") == null) true else null })
+        assertFalse(moonraker.printer.roots["gcodes"]!!.containsKey("benchy.gcode"))
+
+        // Print the cube: the printer starts it.
+        click(buttonIn(root, "workbench-file-calibration_cube.gcode", "打印"))
+        assertNotNull(waitFor { if (moonraker.printer.printState() == "printing") true else null })
+    }
+
+    /** A listing entry is named by the last segment of its path, in the root and in a folder; blank names are dropped, negatives clamped. */
+    @Test
+    fun listingEntriesAreNamedByTheirLastSegment() {
+        val file = PrinterStatusUtils.parseFileEntry(JSONObject().put("filename", "bracket.gcode").put("size", 1200).put("modified", 5.0).put("permissions", "rw"), "parts", false)!!
+        assertEquals("bracket.gcode", file.name)
+        assertEquals("parts/bracket.gcode", file.path)
+        assertEquals(FileType.FILE, file.type)
+        assertEquals(1200L, file.size)
+        val dir = PrinterStatusUtils.parseFileEntry(JSONObject().put("dirname", "old").put("size", -4), "parts/archive", true)!!
+        assertEquals("old", dir.name)
+        assertEquals("parts/archive/old", dir.path)
+        assertEquals(FileType.DIRECTORY, dir.type)
+        assertEquals(0L, dir.size)
+        val root = PrinterStatusUtils.parseFileEntry(JSONObject().put("filename", "cube.gcode"), "", false)!!
+        assertEquals("cube.gcode", root.name)
+        assertEquals("cube.gcode", root.path)
+        assertEquals(null, PrinterStatusUtils.parseFileEntry(JSONObject().put("filename", ""), "parts", false))
+    }
+
+    // ---------------------------------------------------------------- opening the page
+
+    /** MainActivity restored with the back stack home, files; then the stand-in's printer is made the active one. */
+    private fun openWorkbench(): MainActivity {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val saved = Bundle()
+        first.saveInstanceState(saved)
+        first.pause().stop().destroy()
+        val serializer = DestinationSerializer(SerializersRegistry(), 1)
+        val codec = SavedStateConfiguration.DEFAULT
+        val saverScope = object : SaverScope {
+            override fun canBeSaved(value: Any) = true
+        }
+        val stack = NavBackStack(HomeScreen.INSTANCE, FilesScreen.INSTANCE)
+        val save = ComposeLambda(20, serializer, codec)
+        val encoded = saverScope.save(stack) as Bundle
+        assertTrue("no saved back stack", replaceBackStack(saved) { bundle ->
+            val decoded = runCatching { decodeFromSavedState(serializer, bundle, codec) }.getOrNull()
+            if (decoded is List<*> && decoded.firstOrNull() == HomeScreen.INSTANCE) encoded else null
+        })
+        // The printer is made active and connected before the page is first shown (as the Home page's "add printer" does).
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create(saved)
+        val activity = controller.get()
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        val connection = viewModel.connection
+        val config = AgentConfig("bench", "Bench printer", moonraker.baseUrl, null, null, null, null, null, 1016)
+        connection.setConfigs(listOf(config))
+        connection.setActiveId(config.id)
+        connection.selector.select(config.id)
+        connection.setBaseUrl(moonraker.baseUrl)
+        ScreenHelpers.ensureRefreshed(viewModel)
+        assertNotNull("not connected", waitFor { if (connection.currentState().snapshot?.connected == true) true else null })
+        controller.start().restoreInstanceState(saved).postCreate(saved).resume().visible()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("no workbench: ${texts(activity.window.decorView)}", waitFor { node(activity.window.decorView, "打印作业") })
+        return activity
+    }
+
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    private fun replaceBackStack(bundle: Bundle, replacement: (Bundle) -> Bundle?): Boolean {
+        for (key in bundle.keySet().toList()) {
+            when (val value = bundle.get(key)) {
+                is Bundle -> {
+                    val next = replacement(value)
+                    if (next != null) {
+                        bundle.putBundle(key, next)
+                        return true
+                    }
+                    if (replaceBackStack(value, replacement)) return true
+                }
+                is ArrayList<*> -> for (i in value.indices) {
+                    val item = value[i] as? Bundle ?: continue
+                    val next = replacement(item)
+                    if (next != null) {
+                        (value as ArrayList<Any?>)[i] = next
+                        return true
+                    }
+                    if (replaceBackStack(item, replacement)) return true
+                }
+            }
+        }
+        return false
+    }
+
+    // ---------------------------------------------------------------- the screen
+
+    /** The size as the workbench writes it (WorkbenchComposablesKt.formatSizeAndDate's first part). */
+    private fun formatSize(bytes: Long): String =
+        app.core.WorkbenchComposablesKt.formatSizeAndDate(bytes, 0L).substringBefore(" ")
+
+    /** Runs the main looper until [find] gives something, for up to 20 s (the printer calls run off the main thread). */
+    private fun <T> waitFor(find: () -> T?): T? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            find()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun node(root: View, text: String, clickable: Boolean = false): SemanticsNode? = nodes(root, merged = clickable).firstOrNull {
+        texts(it) == listOf(text) && (!clickable || it.config.getOrNull(SemanticsActions.OnClick) != null)
+    }
+
+    /** The button labelled [label] in the row tagged [tag] (the browser tags each row by its entry's path). */
+    private fun buttonIn(root: View, tag: String, label: String): SemanticsNode? {
+        val row = nodes(root, merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return null
+        return flatten(row).firstOrNull { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    private fun click(node: SemanticsNode?) {
+        assertNotNull(node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun setText(root: View, text: String) {
+        val editable = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        editable.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(root: View): List<String> = nodes(root).flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    /** The screen's semantics nodes: merged (a button with its label) or unmerged (each text on its own). */
+    private fun nodes(root: View, merged: Boolean = false): List<SemanticsNode> {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return viewNodes(root, merged) + (dialog?.let { viewNodes(it, merged) } ?: emptyList())
+    }
+
+    private fun viewNodes(view: View, merged: Boolean): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> flatten(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { viewNodes(view.getChildAt(it), merged) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+}
