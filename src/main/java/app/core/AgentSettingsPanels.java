@@ -506,7 +506,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                         AgentSettingsPanels.DATE_TIME_FORMATTER.format(time));
             } else {
                 // This default stays while a check runs. It also stays when agentInfo is
-                // UnknownAgentInfo and there is neither an error nor a release.
+                // AccessUnknown and there is neither an error nor a release.
                 subtitle = "\u6b63\u5728\u68c0\u67e5\u66f4\u65b0";
                 if (updateState == null || !updateState.checking) {
                     if ((updateState != null ? updateState.error : null) != null) {
@@ -515,7 +515,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                         subtitle = TextBuilders.start("\u53d1\u73b0", UpdateRowParts.channelLabel(updateInfo.channel), " ")
                                 .append(updateInfo.version).toString();
                     } else if (agentInfo != AccessUnknown.INSTANCE) {
-                        // Without a release, the order is: never checked, then LatestAgentInfo,
+                        // Without a release, the order is: never checked, then ActiveState,
                         // then null agentInfo, then any other agent.
                         subtitle = updateState != null && !updateState.checked ? "\u5c1a\u672a\u68c0\u67e5\u66f4\u65b0"
                                 : agentInfo instanceof ActiveState ? "\u5df2\u662f\u6700\u65b0\u7248\u672c"
@@ -535,7 +535,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                             && !Intrinsics.safeEquals(updateInstallState, verifying)
                             ? updateInfo != null ? "\u66f4\u65b0" : null
                     : "\u5904\u7406\u4e2d";
-            // Enabled only for LatestAgentInfo, and never while a check runs or while downloading,
+            // Enabled only for ActiveState, and never while a check runs or while downloading,
             // verifying or authorizing.
             boolean actionEnabled = agentInfo instanceof ActiveState && (updateState == null || !updateState.checking)
                     && !(updateInstallState instanceof ProgressState)

@@ -136,6 +136,10 @@ class AuthStateViewModel(
     @JvmField
     val scaffoldModules = ScaffoldModules(connection, printerManager, viewModelScope)
 
+    /** The AI diagnosis manager that the printer page's AI tab, the settings' provider rows and the account page share. */
+    @JvmField
+    val aiDiagnosis = AiDiagnosisManager(this.context, CoroutineScopeHolder(viewModelScope.coroutineContext), PrinterSession(connection), sessionManager)
+
     init {
         // The session store follows the connection manager, sends its job-queue and file commands
         // through it, and keeps the application context for log and file export.

@@ -623,7 +623,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 120826);
                         // Only PrinterType.APP gets the first label; every other source shows the
                         // read-only label.
-                        AppButton.Text(camera.source == PrinterType.APP ? "PrintDeck \u6dfb\u52a0" : "Moonraker \u00b7 \u53ea\u8bfb", null, textStyles.secondaryText(),
+                        AppButton.Text(camera.origin == PrinterType.APP ? "PrintDeck \u6dfb\u52a0" : "Moonraker \u00b7 \u53ea\u8bfb", null, textStyles.secondaryText(),
                                 TextSizes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         MutableState connectionState = this.$connectionState;
                         MutableState discoveryState = this.$discoveryState;

@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.dp
  */
 val LocalPrintControl = staticCompositionLocalOf<((String) -> Unit)?> { null }
 
+/** Opens the printer's camera page; the dashboard provides it. Without it the webcam card opens nothing. */
+val LocalOpenCamera = staticCompositionLocalOf<(() -> Unit)?> { null }
+
 object CardContents {
     /** A heater's or sensor's card: its current temperature and target; tapping opens the target editor. */
     @JvmStatic
@@ -110,11 +113,11 @@ object CardContents {
         }
     }
 
-    /** The webcam card: the printer's camera (its view is the camera panel's), titled with the printer. */
+    /** The webcam card: the printer's camera (its view is the camera panel's), titled with the printer; tapping opens the camera page. */
     @JvmStatic
     @Composable
     fun renderWebcamCard(snapshot: PrinterSnapshot, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, heroImage: PrinterKey?) {
-        CardFrame(CardKind.CAMERA.label, modifier.testTag("card-camera"), null, null) {
+        CardFrame(CardKind.CAMERA.label, modifier.testTag("card-camera"), LocalOpenCamera.current, null) {
             Text(snapshot.printerName ?: "", style = MaterialTheme.typography.bodySmall)
         }
     }

@@ -31,8 +31,8 @@ class Connection(initialState: PrinterSessionState) {
     /** The orientation the active printer's dashboard is laid out for. */
     @JvmField var orientation: MutableState<Orientation> = mutableStateOf(Orientation.PORTRAIT)
 
-    /** The active printer's Moonraker address. */
-    @JvmField var baseUrl: String = "http://192.168.1.100:7125"
+    /** The active printer's Moonraker address; blank until a printer is chosen (setBaseUrl). */
+    @JvmField var baseUrl: String = ""
 
     /** Waits before delayed work (a page reload after the user settles on a root). */
     @JvmField val delayer: suspend (Long) -> Unit = { delay(it) }
@@ -68,6 +68,7 @@ class Connection(initialState: PrinterSessionState) {
     /** A store whose state starts with the control choices kept in [prefs]. */
     constructor(prefs: SharedPreferences) : this(withStoredModes(initialPrinterSessionState(), prefs)) {
         this.prefs = prefs
+        restoreSavedPrinters()
     }
 
     /** The store over the app's preferences file for these choices. */
@@ -464,11 +465,21 @@ class Connection(initialState: PrinterSessionState) {
     /** Replaces the saved printer profiles (AgentConfig). */
     fun setConfigs(configs: List<*>) {
         updateState { it.withProfiles(configs, null, 0L, -1 and 1.inv()) }
+        if (::prefs.isInitialized) prefs.edit().putString(SAVED_PRINTERS, savedPrintersJson(configs)).apply()
     }
 
     /** Makes the profile [id] the active printer. */
     fun setActiveId(id: String) {
         updateState { it.withProfiles(null, id, 0L, -1 and 2.inv()) }
+        if (::prefs.isInitialized) prefs.edit().putString(ACTIVE_PRINTER, id).apply()
+    }
+
+    /** The saved printers and the active one as [setConfigs] and [setActiveId] kept them in [prefs], with the active one's address. */
+    private fun restoreSavedPrinters() {
+        val configs = savedPrinters(prefs.getString(SAVED_PRINTERS, null) ?: return)
+        val active = prefs.getString(ACTIVE_PRINTER, null)?.takeIf { id -> configs.any { it.id == id } }
+        updateState { it.withProfiles(configs, active, 0L, -1 and 3.inv()) }
+        configs.firstOrNull { it.id == active }?.url?.let { baseUrl = it }
     }
 
     /** The active printer's Moonraker session key and API key; a new printer starts without. */
@@ -506,6 +517,28 @@ class Connection(initialState: PrinterSessionState) {
     companion object {
         /** The preferences file of the printer session store's kept choices. */
         const val PREFERENCES = "printdeck_printer_session"
+
+        /** The keys of the saved printers (a JSON array of their profiles) and of the active printer's id in [PREFERENCES]. */
+        const val SAVED_PRINTERS = "printer_profiles"
+        const val ACTIVE_PRINTER = "active_printer_id"
+
+        /** The saved printers ([AgentConfig]) as the JSON array [savedPrinters] reads; the agent's token is not written. */
+        @JvmStatic
+        fun savedPrintersJson(configs: List<*>): String = org.json.JSONArray(configs.filterIsInstance<AgentConfig>().map {
+            org.json.JSONObject().put("id", it.id).put("name", it.name).put("baseUrl", it.baseUrl).put("cloudPrinterId", it.cloudPrinterId)
+                .put("deviceId", it.deviceId).put("vendor", it.vendor).put("model", it.model).put("archived", it.archived)
+                .put("address", it.address).put("source", it.source.name).put("agentAddress", it.agentAddress)
+        }).toString()
+
+        @JvmStatic
+        fun savedPrinters(json: String): List<AgentConfig> = org.json.JSONArray(json).let { array ->
+            (0 until array.length()).map { i ->
+                val o = array.getJSONObject(i)
+                fun text(key: String) = if (o.isNull(key)) null else o.optString(key)
+                AgentConfig(o.getString("id"), o.getString("name"), text("baseUrl"), text("cloudPrinterId"), text("deviceId"), text("vendor"),
+                    text("model"), o.optBoolean("archived"), text("address"), PrinterSource.valueOf(o.optString("source", "LOCAL")), text("agentAddress"))
+            }
+        }
 
         /** [state] with the motion control and emergency stop button modes stored in [prefs]; a mode never stored keeps its default. */
         @JvmStatic

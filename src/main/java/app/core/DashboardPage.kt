@@ -49,7 +49,13 @@ fun DashboardPage(content: MainScaffoldContent) {
     val heaters = state.heaterConfiguration ?: ConnectionSettings()
     val size = DashboardSize(1, 1)
     val printControl: (String) -> Unit = { method -> scope.launch { connection.controlPrint(method) } }
-    CompositionLocalProvider(LocalPrintControl provides printControl) {
+    // The webcam card opens the camera page on the printer's default webcam, else its first listed one.
+    val openCamera: () -> Unit = {
+        val webcams = state.webcams.filterIsInstance<PrinterWebcam>()
+        val uid = state.controlCardPreferences.defaultWebcamUid?.takeIf { id -> webcams.any { it.uid == id } } ?: webcams.firstOrNull()?.uid
+        content.backStack.add(Camera(uid))
+    }
+    CompositionLocalProvider(LocalPrintControl provides printControl, LocalOpenCamera provides openCamera) {
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("dashboard"),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -9,7 +9,9 @@ import androidx.compose.runtime.remember
 /**
  * The Home destination: the session state's values for the printer page, and the actions joined
  * so far (connect the active printer, choose a saved printer, add one by name and address:
- * DispatchLambda's kind 17 over a PrintController of the store).
+ * DispatchLambda's kind 17 over a PrintController of the store), and the hero's ways onward on
+ * the scaffold's back stack: the files (when the printer has file management, a job queue or a
+ * print history, as StateEventDispatcher's kind 0 checks), the dashboard, and the printer's webcam.
  */
 @Composable
 fun HomeDestination(content: MainScaffoldContent) {
@@ -29,17 +31,27 @@ fun HomeDestination(content: MainScaffoldContent) {
             ScreenHelpers.ensureRefreshed(viewModel)
         }
     }
+    val backStack = content.backStack
+    val onOpenFiles = remember(backStack) {
+        ValueProvider {
+            val features = connection.currentState().transportCapabilities?.features
+            if (features != null && (features.fileManagement || features.jobQueue || features.printHistory)) backStack.add(FilesScreen.INSTANCE)
+            Unit
+        }
+    }
+    val onOpenDashboard = remember(backStack) { ValueProvider { backStack.add(DashboardDestination.INSTANCE); Unit } }
     val activeId = state.activePrinterId
     val profile = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == activeId }
     val features = state.transportCapabilities?.features ?: PrinterShellStates.NO_FEATURES
     val webcam = state.webcams?.filterIsInstance<PrinterWebcam>()?.firstOrNull()
+    val onOpenCamera = if (webcam != null && features.camera) ValueProvider { backStack.add(Camera(webcam.uid)); Unit } else null
     printerPage(
         state.snapshot, state.connectionRoute, state.coordinatedConnectionState ?: CoordinatedConnectionState.Idle,
         state.toolchanger, state.heaterConfiguration, webcam, state.printerProfiles, profile?.name ?: "", profile?.host, null,
         content.expanded, content.isLocal, state.busy, features.basicControl, state.klipperRecoveryInFlight,
         state.snapshot?.let { it.bed != null || it.chamber != null } == true, webcam != null && features.camera, features.basicControl, state.lastStatusObservedAtMillis,
         null, state.printerHeroImages?.get(activeId) as? PrinterKey,
-        null, null, onConnect, onSelectPrinter, null, onAddPrinter, null, null, null, null, null, null, null, null,
+        onOpenFiles, onOpenCamera, onConnect, onSelectPrinter, null, onAddPrinter, null, null, null, onOpenDashboard, null, null, null, null,
         features.excludeObject, null, null, null, null,
     )
 }

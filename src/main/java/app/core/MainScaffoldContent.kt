@@ -219,8 +219,10 @@ fun DestinationHost(content: MainScaffoldContent) {
     key(content.destination) {
         when (content.destination) {
             HomeScreen.INSTANCE -> HomeDestination(content)
+            is DetailScreen -> PrinterDetailDestination(content, (content.destination as DetailScreen).printerId)
             FilesScreen.INSTANCE -> FilesDestination(content)
             DashboardDestination.INSTANCE -> DashboardPage(content)
+            ControlScreen.INSTANCE -> DashboardPage(content)
             JogScreen.INSTANCE -> DashboardJogPage(content)
             TemperatureScreen.INSTANCE -> TemperatureDestination(content)
             HelpScreen.INSTANCE -> HelpDestination(content)

@@ -10,8 +10,8 @@ import androidx.compose.runtime.remember
  * Shows the printer page for [printerId]: the page's printer state is read from the session store
  * (the page runs under that printer's current operation; while another printer is active its
  * requests are refused as a printer switch), its actions are the printer module's, back pops the
- * page, and the page is compact unless the window is expanded. The host offers no camera entry
- * or AI panel yet (their panels plug in through [PrinterScreenHost]).
+ * page, and the page is compact unless the window is expanded. The host's AI tab shows the
+ * AI diagnosis panel; it offers no camera entry yet (that plugs in through [PrinterScreenHost]).
  */
 @Composable
 fun PrinterDetailDestination(content: MainScaffoldContent, printerId: String) {
@@ -27,7 +27,7 @@ fun PrinterDetailDestination(content: MainScaffoldContent, printerId: String) {
         state.lastStatusObservedAtMillis ?: 0L,
         PrinterServer(PrinterServerFeatures(routeFeatures(state.transportCapabilities, live)?.diagnosticLogs == true)),
     )
-    val host = remember { PrinterScreenHost() }
+    val host = remember { PrinterScreenHost(aiPanel = { AiDiagnosisPanel(content.viewModel.aiDiagnosis, !content.isLocal) }) }
     printerScreen(printer, content.filesActions, {
         if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
     }, host, !content.expanded)

@@ -57,9 +57,12 @@ fun SettingsDetailHost(content: MainScaffoldContent, section: SettingsSection) {
                 ApplicationControlsCard(content)
                 Spacer(Modifier.height(12.dp))
                 ApplicationSafetyCard(content)
+                Spacer(Modifier.height(12.dp))
+                ApplicationUpdatesCard(content)
             }
             SettingsSection.ACCOUNT -> AccountServicesCard(content)
             SettingsSection.AGENT -> AgentSettingsHost(content)
+            SettingsSection.PRINTER -> PrinterCamerasCard(content)
             else -> {}
         }
     }

@@ -1,16 +1,19 @@
-// The semantics blocks the files remember as SharedConfig(kind) (one R8-merged lambda class); the kinds join with their callers: 20 is the login panel's error card.
+// The semantics blocks the files remember as SharedConfig(kind) (one R8-merged lambda class); the kinds join with their callers: 20 is the login panel's error card, 13 the app version row.
 package app.core
 
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.liveRegion
 
-class SharedConfig(@JvmField val kind: Int) : Callback {
+class SharedConfig(@JvmField val kind: Int) : Callback, ClearTask {
     override fun invoke(p1: Any?): Any? {
         val semantics = p1 as SemanticsPropertyReceiver
         when (kind) {
             // The error card (remembered without keys, so it sets no text): announced when it appears.
             20 -> semantics.liveRegion = LiveRegionMode.Polite
+            // The app version row (AgentSettingsPanels.updateRow, remembered without keys): its subtitle
+            // follows the update check and install, and is announced as it changes.
+            13 -> semantics.liveRegion = LiveRegionMode.Polite
             else -> throw IllegalArgumentException("SharedConfig kind $kind has no caller in the build yet")
         }
         return Unit

@@ -87,8 +87,8 @@ public final class StateTask implements AR {
                     ScopeMarker scopeMarker = (ScopeMarker) this.first;
                     boolean isResume = q00.n(scopeMarker, resumeMarker);
                     ModelSource modelSource = (ModelSource) this.second;
-                    // Refresh and retry both run the updater, and resume resumes. Any other marker
-                    // starts the source.
+                    // A ready release and an opened installer both run the updater (the installer),
+                    // and a pending unknown-apps approval resumes. Any other state starts the download.
                     if (isResume) {
                         if (modelSource != null) {
                             modelSource.resume();

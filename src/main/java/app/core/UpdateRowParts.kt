@@ -13,16 +13,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 
-/** The row's trailing button: [title] (none when null), enabled per [enabled], runs [onClick]. */
+/** The row's trailing content (a RowScope body): the button [title] (none when null), enabled per [enabled], runs [onClick]. */
 class UpdateRowButton(
     @JvmField val title: String?,
     @JvmField val onClick: ClearCallback,
     @JvmField val shape: androidx.compose.ui.graphics.Shape,
     @JvmField val enabled: Boolean,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = UiComposer.of(composerArg)
-        if (((changedArg as Int) and 3) == 2 && composer.skipping) {
+        if (((changedArg as Int) and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val body: @Composable () -> Unit = { UpdateRowButtonBody(this) }

@@ -329,7 +329,10 @@ public final class CloudStandIn extends StandInServer {
         for (String k : new String[] {"instanceId", "clientPublicKey", "clientSignature", "packageName"}) {
             if (body.optString(k).isEmpty()) throw new Fail(400, k + "_required");
         }
-        JSONObject latest = releases.get(0);
+        // The newest release, with its file's size and digest as the release API gives them.
+        JSONObject latest = new JSONObject(releases.get(0).toString());
+        byte[] file = apk(latest.getString("id"));
+        latest.put("sizeBytes", file.length).put("sha256", sha256Hex(file));
         long now = Instant.now().getEpochSecond();
         return new JSONObject().put("decision", "allowed").put("message", JSONObject.NULL)
                 .put("accessToken", "aa-" + token(24)).put("accessTokenExpiresIn", 3600)
