@@ -559,4 +559,14 @@ public final class Checks {
         composer.startReplaceGroup(key);
         return composer.changed(value);
     }
+
+    /**
+     * Closes the current remember group (composer.r(false)), opens the next one under key and
+     * returns whether value changed there (composer.g): the callers' second remembered slot.
+     */
+    public static boolean changedInNextGroup(UiComposer composer, boolean closeAsNode, int key, Object value) {
+        composer.r(closeAsNode);
+        composer.G(key);
+        return composer.g(value);
+    }
 }

@@ -125,19 +125,6 @@ public abstract class ComposeContentLambda {
                     composer2.A();
                 }
                 return Unit.a;
-            case 2:
-                ValueTransformer TextButton = (ValueTransformer) obj;
-                UiComposer composer3 = UiComposer.of(obj2);
-                int iIntValue2 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(TextButton, "$this$TextButton");
-                if ((iIntValue2 & 17) != 16 || !composer3.ag()) {
-                    // The number shown comes from consoleMacros.size(), read on every pass through
-                    // this body.
-                    AppButton.b(Utils.appendInt("宏命令 · ", ((ControlUiState) this.content).consoleMacros.size()), null, ((ThemeColors) this.palette).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131066);
-                } else {
-                    composer3.A();
-                }
-                return Unit.a;
             case 3:
                 ItemScope item = (ItemScope) obj;
                 UiComposer composer4 = UiComposer.of(obj2);

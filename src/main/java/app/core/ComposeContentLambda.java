@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.semantics.Role;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -259,6 +260,19 @@ public final class ComposeContentLambda implements BodyContent {
                     }
                 } else {
                     composer11.A();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                RowScope TextButton = (RowScope) obj;
+                UiComposer composer3 = UiComposer.of(obj2);
+                int iIntValue2 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(TextButton, "$this$TextButton");
+                if ((iIntValue2 & 17) != 16 || !composer3.ag()) {
+                    // The number shown comes from consoleMacros.size(), read on every pass through
+                    // this body.
+                    AppButton.b(Utils.appendInt("宏命令 · ", ((ControlUiState) this.content).consoleMacros.size()), null, ((ThemeColors) this.palette).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131066);
+                } else {
+                    composer3.A();
                 }
                 return Unit.INSTANCE;
             default:

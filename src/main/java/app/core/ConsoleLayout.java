@@ -74,7 +74,7 @@ public final class ConsoleLayout implements BodyContent {
         if ((((changed & 6) == 0 ? changed | (composer.g(boxScope) ? 4 : 2) : changed) & 19) == 18 && composer.ag()) {
             composer.A();
         } else {
-            LayoutDimens dimens = DeckComponents.calculateDimensions(ConstraintsScope.maxHeight(boxScope), ConstraintsScope.maxWidth(boxScope), (Boolean) composer.k(ThemeLocal.enabledFlag), (SizeTokens) composer.k(WindowSizeUtils.compactTokens));
+            LayoutDimens dimens = DeckComponents.calculateDimensions(ConstraintsScope.maxHeight(boxScope), ConstraintsScope.maxWidth(boxScope), (Boolean) composer.k(ThemeLocal.enabledFlag), (WindowSize) composer.k(WindowSizeUtils.compactTokens));
             // wide is true when boxScope.b() is at least 720. It decides between the row layout
             // and the stacked layouts below.
             boolean wide = DpMath.a(ConstraintsScope.maxWidth(boxScope), 720) >= 0;
@@ -84,7 +84,7 @@ public final class ConsoleLayout implements BodyContent {
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier columnModifier = DecoderLike.resolveModifier(composer, paddedModifier);
-            ActionSelector nodeFactory = PrinterDefaults.defaultWeight;
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
             // Every composer.J() node opening is closed later by composer.r(true), and every
             // composer.G(key) group by composer.r(false). Each branch must keep these balanced, or
             // the composer's group structure breaks.
@@ -178,7 +178,7 @@ public final class ConsoleLayout implements BodyContent {
                 }
                 Callback onToggle = (Callback) toggle;
                 composer.r(false);
-                DialogComponents.AlertDialog(checked, onToggle, null, switchEnabled, null, composer, 0, 108);
+                MaterialCallsKt.materialSwitch(checked, onToggle, null, switchEnabled, composer, 0);
                 composer.r(true);
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.g(identityModifier, dimens.sectionSpacing));
             }
@@ -358,6 +358,6 @@ public final class ConsoleLayout implements BodyContent {
             // This closes the outer column node opened before the header.
             composer.r(true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -119,7 +119,13 @@ fun DashboardPage(content: MainScaffoldContent) {
                             light != null && snapshot.isObjectActive(light.objectName), state.busy, size, 0f, 1f, modifier, null, null, null)
                     }
                     CardKind.CAMERA -> CardContents.renderWebcamCard(snapshot, size, 0f, 1f, modifier, state.printerHeroImage)
-                    CardKind.DEVICE_STATUS -> CardContents.QuickLaunch(state.consoleMacros, size, 0f, 1f, modifier, null)
+                    CardKind.DEVICE_STATUS -> {
+                        // As the control panel's cards (PrinterCard's quick launch, given onOpenConsole): opens the console, withheld while busy.
+                        val openConsole: (() -> Any?)? = if (!state.busy && state.transportCapabilities?.features?.console == true) {
+                            { content.backStack.add(ConsoleScreen.INSTANCE) }
+                        } else null
+                        CardContents.QuickLaunch(state.consoleMacros, size, 0f, 1f, modifier, openConsole)
+                    }
                     else -> {}
                 }
             }

@@ -1335,6 +1335,8 @@ public abstract class DeckComponents {
         dimens.headerPadding = dimens.itemSpacing;
         dimens.sectionGap = dimens.sectionSpacing;
         dimens.padding = dimens.controlSize;
+        dimens.headerSpacing = dimens.itemSpacing;
+        dimens.contentSpacing = dimens.itemSpacing;
         return dimens;
     }
 

@@ -61,4 +61,7 @@ public final class LayoutDimens {
     public float headerPadding;
     public float sectionGap;
     public float padding;
+    /** The console page's gaps (set by DeckComponents.calculateDimensions): under its header, and between its panels. */
+    public float headerSpacing;
+    public float contentSpacing;
 }

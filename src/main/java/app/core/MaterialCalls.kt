@@ -7,6 +7,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -100,3 +101,10 @@ fun materialRadioColors(selectedColor: Color, unselectedColor: Color): RadioButt
 // Modifier.background(color, shape).
 @JvmName("background")
 fun backgroundOf(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+// material3 Switch(checked, onCheckedChange, modifier, enabled), where the Java files call the decompiled Switch body
+// (DialogComponents.AlertDialog, pending on its internals).
+@Composable
+fun materialSwitch(checked: Boolean, onCheckedChange: Callback, modifier: Modifier?, enabled: Boolean) {
+    Switch(checked, { onCheckedChange.invoke(it) }, modifier ?: Modifier, enabled = enabled)
+}

@@ -12,11 +12,21 @@ public final class StateAction implements ValueProvider {
     public final int kind;
     public final ControlSession owner;
     public final CameraControlState state;
+    /** Kind 7 (the console's macro panel button): the panel's open state, flipped on each press. */
+    public final androidx.compose.runtime.MutableState panelState;
 
     public StateAction(ControlSession controlSession, CameraControlState cameraControlState, int i) {
         this.kind = i;
         this.owner = controlSession;
         this.state = cameraControlState;
+        this.panelState = null;
+    }
+
+    public StateAction(androidx.compose.runtime.MutableState panelState, int i) {
+        this.kind = i;
+        this.owner = null;
+        this.state = null;
+        this.panelState = panelState;
     }
 
     @Override // app.core.ValueProvider
@@ -60,6 +70,9 @@ public final class StateAction implements ValueProvider {
                         ((CameraController) controlSession4.controller).goHome();
                     }
                 }
+                break;
+            case 7:
+                this.panelState.setValue(!Boolean.TRUE.equals(this.panelState.getValue()));
                 break;
             default:
                 ControlSession controlSession5 = this.owner;

@@ -70,4 +70,16 @@ public class h11 {
     public static int k0(int limit, byte[] data) {
         return NalUnitUtil.unescapeStream(data, limit);
     }
+
+    /** The console panel (output lines, G-code input, send): ConsolePanels.consolePanel. */
+    public static void w(List lines, androidx.compose.foundation.lazy.LazyListState listState, String text, boolean inputEnabled, float baseSize,
+            float spacing, Modifier modifier, Callback onTextChange, ValueProvider onSend, Composer composer, int changed) {
+        ConsolePanels.consolePanel(lines, listState, text, inputEnabled, baseSize, spacing, modifier, onTextChange, onSend, composer, changed);
+    }
+
+    /** The macro panel (a button per macro): ConsolePanels.macroPanel. */
+    public static void u(List macros, boolean enabled, boolean compact, float baseSize, float spacing, Modifier modifier, Callback onMacro,
+            Composer composer, int changed) {
+        ConsolePanels.macroPanel(macros, enabled, compact, baseSize, spacing, modifier, onMacro, composer, changed);
+    }
 }

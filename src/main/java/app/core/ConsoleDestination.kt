@@ -1,0 +1,63 @@
+// DestinationHost's entry for ConsoleScreen: the first commit's console body (ConsoleLayout) over the session store's control state, sending through Connection.sendConsoleCommand.
+package app.core
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewModelScope
+
+/**
+ * The console screen as DestinationHost shows it: the commands sent this visit (the console's
+ * history, the newest last) over the G-code input, and the printer's console macros. The input is
+ * open while the printer is connected and offers the console; the header's action goes back on the
+ * scaffold's back stack. On a narrow window the macros fold behind a button that opens them in a dialog.
+ */
+@Composable
+fun ConsoleDestination(content: MainScaffoldContent) {
+    val viewModel = content.viewModel
+    val flow = remember(viewModel) { ControlUiStates.flowOf(viewModel.connection, viewModel.viewModelScope) }
+    val state by flow.collectAsState()
+    val scope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    val inputText: MutableState<Any?> = remember { mutableStateOf("") }
+    val history: MutableState<Any?> = remember(state.activePrinterId) { mutableStateOf(emptyList<String>()) }
+    val macroPanel: MutableState<Any?> = remember { mutableStateOf(false) }
+    val back = ValueProvider {
+        if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
+        Unit
+    }
+    val features = state.transportCapabilities.features
+    val connected = state.snapshot.connected
+    val lines = ArrayList((history.value as List<*>).map { "> $it" })
+    val layout = ConsoleLayout(ThemeLocal.tokensLocal.current.colors, state.connectionRoute == ConnectionRoute.REMOTE_AGENT, !content.expanded,
+        lines, listState, connected && features.console, inputText, state, history, scope, content.controlActions, macroPanel, back,
+        connected && features.macroExecute && !state.busy)
+    BoxWithConstraints(Modifier.fillMaxSize().testTag("console-screen")) {
+        layout.invoke(this, currentComposer, 0)
+    }
+    // The folded macros (the layout's macro button flips macroPanel) open over the console.
+    if (macroPanel.value == true) {
+        val onMacro = remember(scope, content.controlActions) { ControllerAction(scope, content.controlActions, 1) }
+        Dialog(onDismissRequest = { macroPanel.value = false }) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                macroPanel(state.consoleMacros, connected && features.macroExecute && !state.busy, true, 0f, 8f,
+                    Modifier.padding(16.dp).testTag("console-macros"), onMacro)
+            }
+        }
+    }
+}

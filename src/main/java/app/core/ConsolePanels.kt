@@ -1,0 +1,53 @@
+// The console screen's two panels (h11.w, h11.u: compiled bodies absent), in plain material3: the output with the input line, and the macro buttons.
+@file:JvmName("ConsolePanels")
+
+package app.core
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+
+/** The console output (each line, the newest last) over the G-code input and its send button. */
+@Composable
+fun consolePanel(lines: List<*>, listState: LazyListState, text: String, inputEnabled: Boolean, baseSize: Float, spacing: Float,
+                 modifier: Modifier, onTextChange: Callback, onSend: ValueProvider) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth().testTag("console-lines"), state = listState) {
+            items(lines) { line -> Text(line.toString(), style = MaterialTheme.typography.bodySmall) }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
+            OutlinedTextField(text, { onTextChange.invoke(it) }, Modifier.weight(1f).testTag("console-input"),
+                enabled = inputEnabled, singleLine = true, placeholder = { Text("G-code") })
+            Button(onClick = { onSend.invoke() }, enabled = inputEnabled && text.isNotBlank(),
+                modifier = Modifier.testTag("console-send")) { Text("发送") }
+        }
+    }
+}
+
+/** The macro buttons: each runs its macro through [onMacro]. */
+@Composable
+fun macroPanel(macros: List<*>, enabled: Boolean, compact: Boolean, baseSize: Float, spacing: Float, modifier: Modifier, onMacro: Callback) {
+    Column(modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
+        if (macros.isEmpty()) Text("暂无宏")
+        for (macro in macros) {
+            OutlinedButton(onClick = { onMacro.invoke(macro) }, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
+                Text(CardContents.macroName(macro))
+            }
+        }
+    }
+}
