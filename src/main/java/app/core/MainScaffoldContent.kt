@@ -224,6 +224,7 @@ fun DestinationHost(content: MainScaffoldContent) {
             DashboardDestination.INSTANCE -> DashboardPage(content)
             ControlScreen.INSTANCE -> DashboardPage(content)
             JogScreen.INSTANCE -> DashboardJogPage(content)
+            ConsoleScreen.INSTANCE -> ConsoleDestination(content)
             TemperatureScreen.INSTANCE -> TemperatureDestination(content)
             HelpScreen.INSTANCE -> HelpDestination(content)
             FilamentScreen.INSTANCE -> FilamentDestination(content)
