@@ -223,7 +223,7 @@ class CameraControlTest {
         connection.openCameraStore(context)
         connection.publish(emptyList<Any>())
         click(activity, "Top")
-        runUntil { Shadows.shadowOf(find(activity.window.decorView, WebView::class.java)).lastLoadedUrl == top.url }
+        runUntil { find(activity.window.decorView, WebView::class.java)?.let { Shadows.shadowOf(it).lastLoadedUrl } == top.url }
         assertEquals(top.url, Shadows.shadowOf(find(activity.window.decorView, WebView::class.java)).lastLoadedUrl)
 
         // Edited: linked to the ONVIF camera (a new revision), its controls show and move it.
