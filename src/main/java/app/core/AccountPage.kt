@@ -367,12 +367,12 @@ class CompactContent(
 // ---------------------------------------------------------------- the dialogs
 
 /**
- * The selection dialog's body (AccountScreen's DialogContent): the selected entry's field, edited
+ * The selection dialog's body (AccountScreen's dialog body): the selected entry's field, edited
  * from its values merged with the page's overrides, and its save: the profile's display name
  * (AccountRenamer) or a Cloud activation code (redeemActivationCode). While the save runs the page
  * is busy; a success closes the dialog, a failure shows its message in it.
  */
-class DialogContent(
+class AccountDialogContent(
     @JvmField val selection: WorkbenchSelection,
     @JvmField val account: CloudAccount,
     @JvmField val extra: MutableState<Any?>,

@@ -292,7 +292,7 @@ public final class AccountScreen implements BodyContent {
                     ValueProvider onDismiss = (ValueProvider) lambdaRememberedValue6;
                     $composer.endReplaceGroup(false);
                     boolean z3 = !((Boolean) isBusy.getValue()).booleanValue();
-                    DeckComponents.overlayDialog(onDismiss, z3, 0.0f, 0.0f, 0.0f, 0L, CommonUtilsKt.rememberLambda(-437637993, new DialogContent(selection, uiState, ratingState, accountManager, isBusy, dialogTitle, overrides, cloudSessionManager, cloudSessionManager, eventSink, confirmState, title, isRefreshing, subtitle, itemList, selectedItems, eventHandler, selectedItem, onSave, navController, dialogAction, dialogVisible, callbacks), $composer), $composer, 1572864, 60);
+                    DeckComponents.overlayDialog(onDismiss, z3, 0.0f, 0.0f, 0.0f, 0L, CommonUtilsKt.rememberLambda(-437637993, new AccountDialogContent(selection, uiState, ratingState, accountManager, isBusy, dialogTitle, overrides, cloudSessionManager, cloudSessionManager, eventSink, confirmState, title, isRefreshing, subtitle, itemList, selectedItems, eventHandler, selectedItem, onSave, navController, dialogAction, dialogVisible, callbacks), $composer), $composer, 1572864, 60);
                 }
                 $composer.endReplaceGroup(false);
                 $composer.endReplaceGroup(false);
