@@ -12,11 +12,11 @@ class AgentAuthFlow(
     suspend fun invoke(): AgentSession? {
         // Any missing path, device id or client id, or a revoked config, ends with null before any
         // request is sent.
-        val path = request.path ?: return null
-        val baseUrl = normalizedUrl(path, '/') ?: return null
+        val path = request.agentAddress ?: return null
+        val baseUrl = path.trimEnd('/').takeIf { it.isNotBlank() } ?: return null
         val targetId = request.deviceId ?: return null
-        val clientId = request.clientId
-        if (clientId == null || request.revoked) {
+        val clientId = request.tlsSpkiSha256
+        if (clientId == null || request.agentDisabled) {
             return null
         }
 
@@ -24,7 +24,7 @@ class AgentAuthFlow(
         context.agentProvider.value
         // A cached entry counts only if it was made under this same key generation, for the same
         // URL and client, and has not expired.
-        val startGeneration = context.agentKeys().currentGeneration() ?: return null
+        val startGeneration = context.agent.currentGeneration() ?: return null
         val cached = synchronized(context.pendingRequests) {
             context.pendingRequests[targetId]
                 ?.takeIf {
@@ -38,16 +38,16 @@ class AgentAuthFlow(
         // match.
         if (
             cached != null &&
-            context.authorizationState.isCurrent(cached.keyEpoch) &&
+            context.authorizationState.isAuthorized(cached.keyEpoch) &&
             context.validator.matchesTicket(cached.cacheKey)
         ) {
-            return cached.result
+            return cached.session
         }
 
         val validator = context.validator
         // The sequence is taken under the validator lock so each attempt gets its own ticket.
         val cacheKey = synchronized(validator.lock) {
-            AuthTicket(targetId, validator.nextSequence(targetId))
+            CacheKey(targetId, validator.nextSequence(targetId))
         }
         val challenge = context.authorizationState.acquire(
             targetId,
@@ -58,8 +58,8 @@ class AgentAuthFlow(
 
         // This is read again after acquire, and signing and publishing are checked against this
         // value, not startGeneration.
-        val requestGeneration = context.agentKeys().currentGeneration() ?: return null
-        val client = createAgentClient(baseUrl, clientId)
+        val requestGeneration = context.agent.currentGeneration() ?: return null
+        val client = ClientFactory.createFetchSource(baseUrl, clientId)
         val challengeBody = client.newCall(
             Request.Builder()
                 .url("$baseUrl/local/v3/auth/challenge")
@@ -80,13 +80,13 @@ class AgentAuthFlow(
                 JSONObject(response.body?.string() ?: "")
             } ?: return null
         val nonce = challengeJson.getString("nonce")
-        val signingKeys = context.agentKeys()
+        val signingKeys = context.agent
         // Signs only while the key store is open and still on the generation the request started with.
         val clientSignature = synchronized(signingKeys.lock) {
-            if (!signingKeys.closed) {
-                signingKeys.keyPair()
+            if (!signingKeys.rotating) {
+                signingKeys.loadState()
                 if (signingKeys.generation.get() == requestGeneration) {
-                    signingKeys.sign(signingKeys.privateKey(signingKeys.keyPair()), nonce)
+                    signingKeys.signWithAlias(signingKeys.resolveActiveAlias(signingKeys.loadState()), nonce)
                 } else {
                     null
                 }
@@ -115,11 +115,11 @@ class AgentAuthFlow(
             } ?: return null
         val session = AgentSession(sessionToken, client, requestGeneration)
 
-        val publishKeys = context.agentKeys()
+        val publishKeys = context.agent
         // Publishes the session only if the key store has not moved to another generation meanwhile.
         val published = synchronized(publishKeys.lock) {
-            if (!publishKeys.closed) {
-                publishKeys.keyPair()
+            if (!publishKeys.rotating) {
+                publishKeys.loadState()
                 if (publishKeys.generation.get() == requestGeneration) {
                     context.authorizationState.commit(
                         keyEpoch,

@@ -11,7 +11,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
+import kotlin.jvm.internal.Ref
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +42,7 @@ class AgentChecks2 : PrinterService {
     private val capabilities = MutableStateFlow(RouteFactory.buildRoute(ConnectionRoute.LOCAL_MOONRAKER))
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val lock = Any()
+    private val realtimeSessions = java.util.concurrent.atomic.AtomicLong()
     @Volatile private var session: Session? = null
 
     /** One connection to one printer: its client, object names, event channel and latest snapshot. */
@@ -44,6 +54,8 @@ class AgentChecks2 : PrinterService {
         @Volatile var snapshot: TransportSnapshot,
     ) {
         var poller: Job? = null
+        /** The printer's realtime WebSocket (notifications such as the console's G-code responses). */
+        var realtime: Job? = null
     }
 
     /** How often the printer's objects are polled while connected. */
@@ -59,7 +71,8 @@ class AgentChecks2 : PrinterService {
         val host = agentConfig.host?.trim()?.takeIf { it.isNotEmpty() }
             ?: return UnavailableState("Printer address is not configured")
         endSession(null)
-        val client = MoonrakerClient(if (host.contains("://")) host else "http://$host")
+        val baseUrl = if (host.contains("://")) host else "http://$host"
+        val client = MoonrakerClient(baseUrl)
         return try {
             val objects = withContext(Dispatchers.IO) { knownIdsLoader(client) }.toSet()
             val printer = StatusParser.parsePrinterSnapshot(queryStatus(client, objects), objects, PrinterSnapshot(), true)
@@ -72,6 +85,7 @@ class AgentChecks2 : PrinterService {
             synchronized(lock) {
                 session = next
                 next.poller = scope.launch { poll(next) }
+                next.realtime = scope.launch { followRealtime(next, agentConfig.id, baseUrl) }
             }
             ConnectedState(first)
         } catch (e: CancellationException) {
@@ -124,6 +138,56 @@ class AgentChecks2 : PrinterService {
         }
     }
 
+    /**
+     * Keeps the printer's realtime WebSocket open while [current] lasts: each message goes to the
+     * session's PrinterEventHandler, which reports on the session's events; a stream that ends
+     * (closed, failed, or ended by a Klippy notice) is opened again after two seconds.
+     */
+    private suspend fun followRealtime(current: Session, printerId: String, baseUrl: String) {
+        val connection = PrinterConnection(printerId, realtimeSessions.incrementAndGet(), current.objects, current.snapshot.snapshot,
+            current.client, FlowCollector { current.events.send(it) })
+        while (scope.isActive && session === current) {
+            val handler = PrinterEventHandler(connection, printerId, connection.sessionId, Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef())
+            try {
+                realtimeMessages(baseUrl, connection).collect(handler)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The stream ended (a Klippy notice or a failure); it is opened again below.
+            }
+            connection.socket = null
+            delay(2_000L)
+        }
+    }
+
+    /** The printer's WebSocket messages as MoonrakerRealtime parses them, ending with the socket (a failure as a ClosedEvent). */
+    private fun realtimeMessages(baseUrl: String, connection: PrinterConnection): Flow<RealtimeMessage> = callbackFlow {
+        val request = Request.Builder().url(MoonrakerRealtime.toWebSocketUrl(baseUrl)).build()
+        val socket = (MoonrakerRealtime.lazyParser.value as OkHttpClient).newWebSocket(request, object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                val message = try {
+                    MoonrakerRealtime.parseMessage(JSONObject(text))
+                } catch (e: Exception) {
+                    ClosedEvent(e)
+                } ?: return
+                trySend(message)
+                if (message is ClosedEvent) close()
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                trySend(ClosedEvent(null))
+                close()
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                trySend(ClosedEvent(t))
+                close()
+            }
+        })
+        connection.socket = socket
+        awaitClose { socket.close(1000, null) }
+    }
+
     /** Ends [expected] (or whatever session is open when null), closing its status flow with [cause]. */
     private fun endSession(expected: Session?, cause: Throwable? = null) {
         val ended = synchronized(lock) {
@@ -133,6 +197,7 @@ class AgentChecks2 : PrinterService {
             open
         }
         ended.poller?.cancel()
+        ended.realtime?.cancel()
         ended.events.close(cause)
     }
 

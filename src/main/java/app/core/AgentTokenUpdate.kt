@@ -15,12 +15,12 @@ internal class AgentTokenUpdate(
         require(tokenPattern.matcher(token).matches()) { "Agent 更新令牌无效" }
         val versionText = version.toString()
         val status =
-            client.request(
+            client.load(
                 config = config,
-                mode = AgentRequestMode.UPDATE,
-                call = RequestBodyBuilder(versionText, taskId, token, 7),
+                unavailable = DefaultValueSupplier(11),
+                call = DispatchLambda4(versionText, taskId, token, 7),
                 mapper = ApiMapper(19),
-            )
+            ) as AgentUpdateStatus
         // The response must echo this task id and the requested version, otherwise
         // IllegalArgumentException.
         require(status.requestId == taskId) { "Agent 返回了不匹配的更新任务" }
@@ -32,3 +32,10 @@ internal class AgentTokenUpdate(
         private val tokenPattern = Pattern.compile("[A-Za-z0-9_-]{40,128}")
     }
 }
+
+/**
+ * Starts the agent's update to version with the cloud's download token over the local session;
+ * null when the printer has no local agent config.
+ */
+suspend fun AgentClient.startUpdate(token: Any, config: AgentConfig?, version: SemVer, requestId: String): AgentUpdateStatus? =
+    config?.let { AgentTokenUpdate(token.toString(), this, it, version, requestId)() }

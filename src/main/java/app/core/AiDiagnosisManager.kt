@@ -20,6 +20,8 @@ class AiDiagnosisManager(
     internal val cloudClient: CloudSessionManager?,
 ) {
     private val settings = ProviderSettingsStore(context)
+    /** The same store under the name SaveAiModeAction and SaveProviderSettingsAction read. */
+    @JvmField val settingsStore: ProviderSettingsStore = settings
     internal val mutex = kotlinx.coroutines.sync.Mutex()
     internal val lock = Any()
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Provides an animation spec and its duration, both read during composition.

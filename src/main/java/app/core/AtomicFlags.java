@@ -1,7 +1,7 @@
 package app.core;
 
 public abstract class AtomicFlags implements TransferHandler {
-    public final AtomicState flags = new AtomicState(0);
+    public final java.util.concurrent.atomic.AtomicInteger flags = new java.util.concurrent.atomic.AtomicInteger(0);
 
     /**
      * True if any bit of i is set.

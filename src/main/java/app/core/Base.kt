@@ -1,4 +1,4 @@
-// Base: the compiled code's holder of small control-panel pieces: test tags, the lighting dialog's fallback colour, and the console dialog.
+// Base: the compiled code's holder of small control-panel pieces: test tags, the lighting dialog's fallback colour, the console dialog, and the fan and temperature G-code commands.
 package app.core
 
 import androidx.compose.foundation.layout.Column
@@ -18,6 +18,18 @@ object Base {
 
     @JvmStatic
     fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+
+    /** Klipper's command for a named fan: [speedPercent] (0 to 100) as its 0-1 SPEED. */
+    @JvmStatic
+    fun fanCommand(speedPercent: Int, fanName: String): String = "SET_FAN_SPEED FAN=$fanName SPEED=${speedPercent / 100.0}"
+
+    /** Klipper's command setting heater [heaterName]'s target temperature. */
+    @JvmStatic
+    fun heaterCommand(target: Int, heaterName: String): String = "SET_HEATER_TEMPERATURE HEATER=$heaterName TARGET=$target"
+
+    /** Klipper's command setting temperature fan [sensorName]'s target temperature. */
+    @JvmStatic
+    fun tempCommand(target: Int, sensorName: String): String = "SET_TEMPERATURE_FAN_TARGET TEMPERATURE_FAN=$sensorName TARGET=$target"
 
     /** The test tag of an input element (the value editor's keypad and keys). */
     @JvmStatic

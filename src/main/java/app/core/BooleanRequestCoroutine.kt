@@ -8,12 +8,12 @@ internal class BooleanRequestCoroutine(
     private val enabled: Boolean,
 ) {
     /**
-     * Sends enabled as a BooleanPayload to the Toggle endpoint, returning the response unchanged.
+     * Sends enabled to the agent's remote G-code switch, returning the setting the agent reports.
      */
-    suspend operator fun invoke(scope: CoroutineScope) : Any? = client.request(
+    suspend operator fun invoke(scope: CoroutineScope) : Any? = client.load(
         config,
-        { AgentEndpoint.Toggle },
-        { BooleanPayload(enabled) },
-        { it },
+        DefaultValueSupplier(11),
+        DispatchFunction5(12, enabled),
+        ApiMapper(18),
     )
 }

@@ -3,8 +3,17 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 // Kotlin's one-argument function type (kotlin.jvm.functions.Function1) under the name the files use;
-// accept, onResult, get and register are the call forms some callers write for invoke.
-public interface Callback extends Function1 {
+// accept, onResult, get and register are the call forms some callers write for invoke. It is also a BR
+// (the same type under its obfuscated name), whose a is invoke here.
+public interface Callback extends Function1, BR {
+    @Override
+    Object invoke(Object value);
+
+    @Override
+    default Object a(Object value) {
+        return invoke(value);
+    }
+
     default void accept(Object value) {
         invoke(value);
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.DebugKt;
 
 public final class CancelState {
 
@@ -12,7 +13,7 @@ public final class CancelState {
     static {
         // With Flags.debug set, both shared instances stay null, so no caller may rely on them in
         // that mode.
-        if (Flags.debug) {
+        if (DebugKt.getDEBUG()) {
             plain = null;
             flagged = null;
         } else {

@@ -14,6 +14,9 @@ public final class Card {
     public final GridPosition position;
     public final DashboardSize size;
     public final DashboardMacroCardConfig macro;
+    /** The instance id under the names the dashboard's grid and sheets read it by. */
+    public final String id;
+    public final String name;
 
     public Card(String instanceId, CardKind kind, String objectName, GridPosition position, DashboardSize size, DashboardMacroCardConfig macro) {
         this.instanceId = instanceId;
@@ -22,6 +25,8 @@ public final class Card {
         this.position = position;
         this.size = size;
         this.macro = macro;
+        this.id = instanceId;
+        this.name = instanceId;
     }
 
     /** A card with no object and no macro (the mask of Kotlin's defaults is not needed here). */
@@ -39,6 +44,11 @@ public final class Card {
                 (mask & 8) != 0 ? card.position : position,
                 (mask & 16) != 0 ? card.size : size,
                 (mask & 32) != 0 ? card.macro : macro);
+    }
+
+    /** effectiveSize under the name the cards call it by. */
+    public final DashboardSize size() {
+        return effectiveSize();
     }
 
     /** The size the card is drawn with: its own size fitted to what its kind allows. */

@@ -83,6 +83,11 @@ public final class Checks {
         return (acc + (v == null ? 0 : v.hashCode())) * multiplier;
     }
 
+    // The same step with the accumulator first (ButtonColors folds its colours this way).
+    public static int mix(int acc, int multiplier, long v) {
+        return (acc + Long.hashCode(v)) * multiplier;
+    }
+
     public static int mixInt(int v, int acc, int multiplier) {
         return (acc + Integer.hashCode(v)) * multiplier;
     }

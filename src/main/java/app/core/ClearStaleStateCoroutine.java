@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Clears selection and preview when they hold a key other than expectedState. It also clears the
  * busy flag while the print job is active.
  */
-public final class ClearStaleStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClearStaleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PrinterSnapshot settings;
     public final PrinterHeroImageOperationContext expectedState;

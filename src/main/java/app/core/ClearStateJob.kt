@@ -13,7 +13,7 @@ private suspend fun clearState(
     updateError.value = null
     // run() yields null on success or the error, and a thrown exception is handled the same way.
     val error = try {
-        operation.run()
+        (operation as suspend () -> Throwable?)()
     } catch (cause: CancellationException) {
         isUpdating.value = false
         throw cause

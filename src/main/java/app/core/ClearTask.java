@@ -3,7 +3,8 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 // Kotlin's one-argument function type (kotlin.jvm.functions.Function1) under the name the files use; apply is a call form of invoke.
-public interface ClearTask extends Function1 {
+// It is the same type as Callback, so a ClearTask passes where a Callback (or a BR) is taken.
+public interface ClearTask extends Callback {
     default Object apply(Object value) {
         return invoke(value);
     }

@@ -11,7 +11,7 @@ import java.io.File
 @Composable
 internal fun OutputType(callback: Callback, state: MutableState<File?>) {
     LaunchedEffect(callback) {
-        if (callback.check()) {
+        if ((callback as suspend () -> Boolean)()) {
             state.value = null
         }
     }

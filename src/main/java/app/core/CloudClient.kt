@@ -56,7 +56,7 @@ class CloudClient(
         request(path, session, payload.toJson())
     }
 
-    private fun requireActiveSubscription() {
+    internal fun requireActiveSubscription() {
         check(isActive(account.deletionReceiptFlow.value)) {
             "Cloud 订阅未激活或已到期"
         }
@@ -129,10 +129,10 @@ class CloudClient(
      * URLEncoder form-encodes spaces as "+", which a path segment would keep literally, so "a b"
      * becomes "a%20b". A literal "+" is already "%2B".
      */
-    private fun encodeComponent(value: String): String = URLEncoder.encode(value, Charsets.UTF_8.name()).replace("+", "%20")
+    internal fun encodeComponent(value: String): String = URLEncoder.encode(value, Charsets.UTF_8.name()).replace("+", "%20")
 
     companion object {
-        private fun httpError(code: Int, message: String): IOException {
+        @JvmStatic fun httpError(code: Int, message: String): IOException {
             // A 402 gets the subscription message; other codes append the code, e.g. "not found
             // (404)".
             return if (code == 402) {

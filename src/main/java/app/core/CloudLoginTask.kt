@@ -7,6 +7,6 @@ class CloudLoginTask(private val manager: CloudSessionManager) {
         // The session is read under the lock, and the avatar fetch runs after the lock is
         // released.
         val session = synchronized(manager.lock) { manager.session ?: error("请先登录云账户") }
-        return manager.fetchAvatar(session.account.serverUrl, session.account.userId, session.account.token)
+        return manager.fetchAvatar(session.account.avatarUrl, session.account.userId, session.account.sessionId)
     }
 }

@@ -392,7 +392,7 @@ class CloudSessionManager(
         return deletion
     }
 
-    private suspend fun fetchAvatar(avatarUrl: String, userId: String, sessionId: String): ByteArray {
+    internal suspend fun fetchAvatar(avatarUrl: String, userId: String, sessionId: String): ByteArray {
         // Retries once after a 401 with a refreshed key. Bytes are returned only if the session is
         // still the same one after the fetch.
         val endpoint = endpoints.parseCloudUrl(avatarUrl, "/api/v3/account/avatar/v1.png")

@@ -39,6 +39,6 @@ public final class CollectionInfo {
         StringBuilder sb = new StringBuilder("CollectionInfo(rowCount=");
         sb.append(this.rowCount);
         sb.append(", columnCount=");
-        return BuilderTails.appendAndClose(sb, this.columnCount, ')');
+        return StringBuilderUtils.appendAndBuild(sb, this.columnCount, ')');
     }
 }

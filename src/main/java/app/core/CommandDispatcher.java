@@ -176,9 +176,9 @@ public final class CommandDispatcher implements ValueProvider {
             return UnitValue.INSTANCE;
          case 7:
             GrantAuthorizer authorizer = (GrantAuthorizer)this.second;
-            SecureStore validator = authorizer.validator;
+            VariantHolder validator = authorizer.validator;
             Call call = (Call)this.fourth;
-            CallHandle handle = (CallHandle)this.fifth;
+            GrantEntry handle = (GrantEntry)this.fifth;
             CacheKey ticket = (CacheKey)this.third;
             boolean valueBackup = false;
             // The counter comparison and the in-flight registration share one lock, so the call is

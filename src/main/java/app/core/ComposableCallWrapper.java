@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -15,7 +16,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
     public final int overflow;
     public final java.util.Map emptyMapHolder;
     public final ActionSwitch actionSwitch;
-    public final Slot slot;
+    public final TextStyle slot;
 
     public final Modifier modifier;
     public final AnnotatedString text;
@@ -35,11 +36,11 @@ public final class ComposableCallWrapper implements ComposeContentAction {
                 int mixedFlags = CommonUtilsKt.mixBits(this.changedFlags | 1);
                 AnnotatedString annotatedString = this.text;
                 Modifier modifier = this.modifier;
-                Slot slot = this.slot;
+                TextStyle slot = this.slot;
                 ActionSwitch actionSwitch = this.actionSwitch;
                 java.util.Map emptyMapHolder = this.emptyMapHolder;
                 AgentChecks.renderText(annotatedString, modifier, slot, actionSwitch, this.overflow, this.softWrap, this.maxLines, this.minLines, emptyMapHolder, composer, mixedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 UiComposer composer = UiComposer.of(composerObj);
@@ -47,11 +48,11 @@ public final class ComposableCallWrapper implements ComposeContentAction {
                 int mixedFlags = CommonUtilsKt.mixBits(this.changedFlags | 1);
                 AnnotatedString annotatedString = this.text;
                 Modifier modifier = this.modifier;
-                Slot slot = this.slot;
+                TextStyle slot = this.slot;
                 ActionSwitch actionSwitch = this.actionSwitch;
                 java.util.Map emptyMapHolder = this.emptyMapHolder;
                 AgentChecks.renderStyledText(annotatedString, modifier, slot, actionSwitch, this.overflow, this.softWrap, this.maxLines, this.minLines, emptyMapHolder, composer, mixedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -60,7 +61,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
      * Parameter order differs from the field order, and switchId comes last. Callers must match
      * this order exactly.
      */
-    public ComposableCallWrapper(AnnotatedString text, Modifier modifier, Slot slot, ActionSwitch actionSwitch, int overflow, boolean softWrap, int maxLines, int minLines, java.util.Map emptyMapHolder, int changedFlags, int switchId) {
+    public ComposableCallWrapper(AnnotatedString text, Modifier modifier, TextStyle slot, ActionSwitch actionSwitch, int overflow, boolean softWrap, int maxLines, int minLines, java.util.Map emptyMapHolder, int changedFlags, int switchId) {
         this.switchId = switchId;
         this.text = text;
         this.modifier = modifier;

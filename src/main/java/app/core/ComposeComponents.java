@@ -188,4 +188,15 @@ public abstract class ComposeComponents {
       endRestartGroup.block = new ConfirmDialogRestart(title, onDismiss, modifier$iv, str2, confirmEnabled, str3, $changed, $default);
     }
   }
+
+  public static final boolean isCompactWidth(float $this$isCompactWidth, UiComposer $composer) {
+    $composer.startReplaceGroup(-785537855);
+    // True only when the layout setting is enabled and the width is strictly between 0 and 600 dp,
+    // so exactly 0 or 600 counts as not compact. The setting is read before the width checks on
+    // every call.
+    boolean compact = ((LayoutSettings) $composer.consume(WindowLocals.layoutSettings)).isEnabled()
+        && DpMath.compare($this$isCompactWidth, 0) > 0 && DpMath.compare($this$isCompactWidth, 600) < 0;
+    $composer.endGroup(false);
+    return compact;
+  }
 }

@@ -1,4 +1,4 @@
-// DestinationHost's entry for ConsoleScreen: the first commit's console body (ConsoleLayout) over the session store's control state, sending through Connection.sendConsoleCommand.
+// DestinationHost's entry for ConsoleScreen: the first commit's console body (ConsoleLayout) over the session store's control state and console, sending through Connection.sendConsoleCommand.
 package app.core
 
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -22,8 +22,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
 
 /**
- * The console screen as DestinationHost shows it: the commands sent this visit (the console's
- * history, the newest last) over the G-code input, and the printer's console macros. The input is
+ * The console screen as DestinationHost shows it: the session's console (the commands sent and the
+ * printer's responses, the newest last) over the G-code input, and the printer's console macros. The input is
  * open while the printer is connected and offers the console; the header's action goes back on the
  * scaffold's back stack. On a narrow window the macros fold behind a button that opens them in a dialog.
  */
@@ -43,7 +43,7 @@ fun ConsoleDestination(content: MainScaffoldContent) {
     }
     val features = state.transportCapabilities.features
     val connected = state.snapshot.connected
-    val lines = ArrayList((history.value as List<*>).map { "> $it" })
+    val lines = ArrayList(state.messages.map { GcodeResponses.lineOf(it) })
     val layout = ConsoleLayout(ThemeLocal.tokensLocal.current.colors, state.connectionRoute == ConnectionRoute.REMOTE_AGENT, !content.expanded,
         lines, listState, connected && features.console, inputText, state, history, scope, content.controlActions, macroPanel, back,
         connected && features.macroExecute && !state.busy)

@@ -13,9 +13,9 @@ public final class ContinuationState2 extends AbstractCoroutineState {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // Setting the sign bit marks a resume, so getPresets continues from its saved state
+        // Setting the sign bit marks a resume, so loadPresets continues from its saved state
         // instead of starting anew.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.owner.getPresets(this);
+        return this.owner.loadPresets(this);
     }
 }

@@ -46,6 +46,8 @@ suspend fun Connection.runMacro(name: String, arguments: Map<*, *>): Boolean =
 /** Sends a raw G-code script (the console's command) to the active printer, validated and routed like the other commands. */
 suspend fun Connection.sendConsoleCommand(script: String): Boolean {
     val connectionManager = manager ?: return false
+    // The console lists the command before the printer's responses to it.
+    appendConsoleEntry(SentGcode(script, System.currentTimeMillis() / 1000.0))
     return connectionManager.executeCommand(RawGcodeCommand(script, currentState().activePrinterId)) is Succeeded
 }
 

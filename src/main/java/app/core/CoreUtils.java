@@ -18,4 +18,9 @@ public final class CoreUtils {
         Easing curve = (defaults & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing;
         return AnimationSpecKt.tween(duration, delay, curve);
     }
+
+    /** Intrinsics.areEqual: null-safe equals. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
 }

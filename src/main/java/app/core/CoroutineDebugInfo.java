@@ -12,7 +12,7 @@ public abstract class CoroutineDebugInfo {
         new StackTraceElement("_COROUTINE.".concat(simpleName), "_", element.getFileName(), element.getLineNumber());
         Object baseName;
         try {
-            baseName = Mg.class.getCanonicalName();
+            baseName = kotlin.coroutines.jvm.internal.BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable th) {
             baseName = aE0.h(th);
         }

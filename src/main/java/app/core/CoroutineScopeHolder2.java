@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineScopeHolder2 implements CoroutineScope {
     /**
@@ -9,7 +10,7 @@ public final class CoroutineScopeHolder2 implements CoroutineScope {
     public static final CoroutineScopeHolder2 INSTANCE = new CoroutineScopeHolder2();
 
     @Override
-    public final yB getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return ZJ.g;
     }
 }

@@ -62,4 +62,15 @@ public final class Coroutines {
     public static String formatFloat(float value) {
         return androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(value, 1);
     }
+
+    /**
+     * The settings AI rows as SidePanelContent lays them out in its side panel (the rows are
+     * AiSettingsRows); contentWidth is the panel's and footerHeight the room left for its footer.
+     */
+    public static void renderSidePanel(AiMode mode, AiProviderSetupState status, boolean isLocal, AR onClose, AR clearProvider, BR testAndSaveProvider,
+            float contentWidth, float footerHeight, androidx.compose.ui.Modifier modifier, AiProviderDraft draft, CloudState cloud, BR selectMode,
+            AR refreshCloudStatus, androidx.compose.runtime.Composer composer, int changed) {
+        AiSettingsRowsKt.AiSettingsRows(mode, status, onClose, clearProvider, testAndSaveProvider, footerHeight, modifier, draft, cloud, selectMode,
+                refreshCloudStatus, composer, 0, 0);
+    }
 }

@@ -30,4 +30,14 @@ public class Counter2 extends SnapshotMutableIntStateImpl {
     public void h(int value) {
         setIntValue(value);
     }
+
+    /** getIntValue under the name the settings screen calls (its blocked-request counter). */
+    public int getCount() {
+        return getIntValue();
+    }
+
+    /** setIntValue under the name the settings screen calls. */
+    public void setCount(int value) {
+        setIntValue(value);
+    }
 }

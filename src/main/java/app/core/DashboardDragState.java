@@ -76,7 +76,7 @@ public final class DashboardDragState {
     @Override
     public final String toString() {
         // The packed offset is printed in decoded form, not as its raw long.
-        String describe = PackedOffset.describe(this.offsetPx);
+        String describe = PackedOffset.format(this.offsetPx);
         StringBuilder sb = new StringBuilder("DashboardDragState(instanceId=");
         Checks.appendAll(sb, this.instanceId, ", offsetPx=", describe, ", target=");
         sb.append(this.target);

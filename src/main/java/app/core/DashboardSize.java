@@ -6,12 +6,15 @@ public final class DashboardSize {
     /** The card layout's names for the spans: width is columnSpan, height is rowSpan. */
     public final int width;
     public final int height;
+    /** The temperature overview's size class (it shows more components from 4 on): the column span. */
+    public final int sizeClass;
 
     public DashboardSize(int columnSpan, int rowSpan) {
         this.columnSpan = columnSpan;
         this.rowSpan = rowSpan;
         this.width = columnSpan;
         this.height = rowSpan;
+        this.sizeClass = columnSpan;
         // Both spans must be at least 1. Zero or negative values throw IllegalArgumentException,
         // and this happens after the fields are assigned.
         if (!(columnSpan > 0 && rowSpan > 0)) {

@@ -1371,98 +1371,6 @@ public abstract class DeckComponents {
         }
     }
 
-    /**
-     * Modal host. Defaults are dismissible true, widthFraction 0.49, minWidth 420 and maxWidth
-     * 660. The background is always unspecified, which is why its slot is marked static (0x30000).
-     */
-    public static final void deckModal(ValueProvider onDismiss, boolean dismissible, float widthFraction,
-            float minWidth, float maxWidth, long background, ComposableContent content, UiComposer c, int changed,
-            int defaults) {
-        c.startRestartGroup(-1806188120);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (c.changedInstance(onDismiss) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        int defaultDismissible = defaults & 2;
-        if (defaultDismissible != 0) {
-            dirty |= 0x30;
-        } else if ((changed & 0x30) == 0) {
-            dirty |= c.changedBoolean(dismissible) ? 32 : 16;
-        }
-        int defaultFraction = defaults & 4;
-        if (defaultFraction != 0) {
-            dirty |= 0x180;
-        } else if ((changed & 0x180) == 0) {
-            dirty |= c.changedFloat(widthFraction) ? 256 : 128;
-        }
-        int defaultMin = defaults & 8;
-        if (defaultMin != 0) {
-            dirty |= 0xc00;
-        } else if ((changed & 0xc00) == 0) {
-            dirty |= c.changedFloat(minWidth) ? 2048 : 1024;
-        }
-        int defaultMax = defaults & 0x10;
-        if (defaultMax != 0) {
-            dirty |= 0x6000;
-        } else if ((changed & 0x6000) == 0) {
-            dirty |= c.changedFloat(maxWidth) ? 16384 : 8192;
-        }
-        int flags = dirty | 0x30000;
-        if ((0x180000 & changed) == 0) {
-            flags |= c.changedInstance(content) ? 1048576 : 524288;
-        }
-        if ((0x92493 & flags) == 599186 && c.getSkipping()) {
-            c.skipToGroupEnd();
-        } else {
-            if (defaultDismissible != 0) {
-                dismissible = true;
-            }
-            if (defaultFraction != 0) {
-                widthFraction = 0.49F;
-            }
-            if (defaultMin != 0) {
-                minWidth = 420;
-            }
-            float resolvedMax = defaultMax != 0 ? 660 : maxWidth;
-            long unspecified = ColorValue.UNSPECIFIED;
-            ThemeColors colors = ((DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal)).colors;
-            boolean portrait = ((Orientation) c.consume(OrientationLocals.orientation)).isPortrait();
-            c.startReplaceGroup(-1730213709);
-            int dismissBits = flags & 0x70;
-            // The dismiss wrapper is rebuilt when onDismiss or dismissible is reported changed, so
-            // a stale flag cannot block or allow dismissal.
-            int invalid = (dismissBits == 32 ? 1 : 0) | ((flags & 0xe) == 4 ? 1 : 0);
-            Object cached = c.rememberedValue();
-            if (invalid != 0 || cached == Iv.a) {
-                cached = new ModalDismiss(0, onDismiss, dismissible);
-                c.updateRememberedValue(cached);
-            }
-            ValueProvider dismiss = (ValueProvider) cached;
-            c.endGroup(false);
-            float appliedMax;
-            float appliedFraction;
-            boolean appliedDismissible;
-            long appliedBackground;
-            FlowBuilderHolder.modalHost(dismiss, appliedDismissible = dismissible,
-                    ContentLambdas.rememberContent(272131215,
-                            new BoxWithConstraintsContent3(appliedFraction = widthFraction, minWidth, appliedMax = resolvedMax,
-                                    appliedBackground = unspecified, content, colors, onDismiss, portrait,
-                                    appliedDismissible), c),
-                    c, dismissBits | 0x180);
-            background = appliedBackground;
-            maxWidth = appliedMax;
-            dismissible = appliedDismissible;
-            widthFraction = appliedFraction;
-        }
-        RestartScope scope = c.getScopeUpdate();
-        if (scope != null) {
-            scope.block = new ModalRestart(onDismiss, dismissible, widthFraction, minWidth, maxWidth, background,
-                    content, changed, defaults);
-        }
-    }
-
     /** 连接状态的详细说明文字 */
     public static final String connectionDescription(ConnectionRoute mode, ConnectionState state, boolean ready,
             boolean moonrakerOnline, String klipperState) {
@@ -1534,22 +1442,6 @@ public abstract class DeckComponents {
         // than once here.
         return Materialize.composed(modifier, new CardSurfaceFactory(surface, border, scale, click, cardLabel,
                 cardLevel));
-    }
-
-    /** deckModal under the names the panels call it by (same arguments and masks). */
-    public static final void dialog(ValueProvider onDismiss, boolean dismissible, float widthFraction, float minWidth,
-            float maxWidth, long background, ComposableContent content, UiComposer c, int changed, int defaults) {
-        deckModal(onDismiss, dismissible, widthFraction, minWidth, maxWidth, background, content, c, changed, defaults);
-    }
-
-    public static final void sizedDialog(ValueProvider onDismiss, boolean dismissible, float widthFraction, float minWidth,
-            float maxWidth, long background, ComposableContent content, UiComposer c, int changed, int defaults) {
-        deckModal(onDismiss, dismissible, widthFraction, minWidth, maxWidth, background, content, c, changed, defaults);
-    }
-
-    public static final void deckModalSheet(ValueProvider onDismiss, boolean dismissible, float widthFraction, float minWidth,
-            float maxWidth, long background, ComposableContent content, UiComposer c, int changed, int defaults) {
-        deckModal(onDismiss, dismissible, widthFraction, minWidth, maxWidth, background, content, c, changed, defaults);
     }
 
     /** deckCardSurface under the names the panels call it by (same arguments and defaults). */

@@ -62,4 +62,28 @@ public final class DecoderLike {
     public static boolean matchesKey(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /**
+     * A cloud config backup's summary (id, createdAt, fileCount, sourceBytes, archiveBytes), as the
+     * agent backup reply is read: accepted only with at least one file, a non-negative source size
+     * and an archive of 1 to 131072 bytes (128 KiB).
+     */
+    public static ConfigBackupSummary parseConfigBackupSummary(org.json.JSONObject json) throws org.json.JSONException {
+        String id = json.optString("id");
+        String createdAt = json.getString("createdAt");
+        java.time.Instant instant;
+        try {
+            instant = java.time.Instant.parse(createdAt);
+        } catch (RuntimeException e) {
+            // Not a plain instant: the offset form, whose parse error propagates.
+            instant = java.time.OffsetDateTime.parse(createdAt).toInstant();
+        }
+        int fileCount = json.getInt("fileCount");
+        long sourceBytes = json.getLong("sourceBytes");
+        long archiveBytes = json.getLong("archiveBytes");
+        if (fileCount > 0 && sourceBytes >= 0 && 1 <= archiveBytes && archiveBytes < 131073) {
+            return new ConfigBackupSummary(fileCount, instant.toEpochMilli(), sourceBytes, archiveBytes, id);
+        }
+        throw new IllegalArgumentException("云端返回的备份信息无效");
+    }
 }

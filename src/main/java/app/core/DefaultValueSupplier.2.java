@@ -27,9 +27,6 @@ public abstract class DefaultValueSupplier {
             case 21: {
                return Default.INSTANCE;
             }
-            case 22: {
-               return new DefaultState();
-            }
             case 24: {
                return new MapHolder(new LinkedHashMap());
             }

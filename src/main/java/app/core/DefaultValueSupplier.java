@@ -90,7 +90,10 @@ public final class DefaultValueSupplier implements ValueProvider {
                return new HashSet();
             }
 
-            case 2: case 4: case 9: case 17: case 20: case 21: case 22: case 24: case 27: case 28:
+            case 22: {
+               return new AuthorizationStore();
+            }
+            case 2: case 4: case 9: case 17: case 20: case 21: case 24: case 27: case 28:
                // These kinds are in DefaultValueSupplier.2.java until the names they use are joined.
                throw new UnsupportedOperationException("DefaultValueSupplier kind " + this.kind);
             default: {

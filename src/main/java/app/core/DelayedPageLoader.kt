@@ -21,7 +21,7 @@ class DelayedPageLoader(val connection: Connection, val generation: Long, val ro
                     connection.currentState().filePageVisible &&
                     connection.currentState().selectedFileRoot == rootName
                 val result = if (matches) {
-                    val fileEntry = connection.findFileEntry(rootName)
+                    val fileEntry = connection.rootFor(rootName)
                     FileRootRefreshRequest(generation, fileEntry, rootName)
                 } else {
                     null
@@ -43,7 +43,7 @@ class DelayedPageLoader(val connection: Connection, val generation: Long, val ro
         })
         // loadPage is called outside the lock.
         val pending = request ?: return
-        connection.loadPage(pending)
+        connection.refreshFileRoot(pending)
     }
 
     private fun restoreStateSnapshot() {

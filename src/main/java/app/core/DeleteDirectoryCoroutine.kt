@@ -4,15 +4,15 @@ internal suspend fun Connection.deleteDirectoryCoroutine(
     target: MoonrakerClient,
     path: String,
 ) {
-    assertWritableGcodeDirectoryPath(path, forPrint = false)
+    validateFilePath(path, false)
     // Every check runs before the delete, so only an empty, writable directory is removed.
-    val listing = target.listGcodeFiles("gcodes", path)
-    if (!listing.permissions.isWritable()) {
+    val listing = target.listDirectory("gcodes", path)
+    if (!listing.access.isWritable()) {
         throw IllegalArgumentException("G-code 目录为只读")
     }
-    if (listing.entries.isNotEmpty()) {
+    if (listing.files.isNotEmpty()) {
         throw IllegalArgumentException("只能删除空目录")
     }
     val command: suspend () -> Unit = { target.deleteDirectory(path) }
-    executeGcode("删除目录", target, command)
+    runFileAction("删除目录", command, target)
 }

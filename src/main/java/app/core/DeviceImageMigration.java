@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * directory and returns a FileDeleter for that copy. Every failure reaches the caller as
  * ProviderException2.
  */
-public final class DeviceImageMigration extends SuspendLambda implements Function2 {
+public final class DeviceImageMigration extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Connection dataSource;
     public final PrinterHeroImageAssociationPlan profile;

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-public final class DismissOnApplyEffect extends ArityLambda implements Function2 {
+public final class DismissOnApplyEffect extends ArityLambda implements Function2<Object, Object, Object> {
 
     public final boolean autoDismiss;
     public final ModelSource onDismiss;

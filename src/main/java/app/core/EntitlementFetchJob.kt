@@ -14,3 +14,6 @@ private class EntitlementFetchJob(private val session: CloudSessionManager) {
         }
 
     }
+
+/** Fetches the account's entitlement afresh and stores it as the session's current one (deletionReceiptFlow). */
+suspend fun CloudSessionManager.fetchEntitlement(): JobsResult = EntitlementFetchJob(this).run()

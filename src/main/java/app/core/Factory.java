@@ -1,8 +1,10 @@
 package app.core;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TransformedText;
 
 public interface Factory {
     /**
-     * A single-method interface that produces a TransformResult for the given StyledText.
+     * A single-method interface that produces a TransformedText for the given AnnotatedString.
      */
-    TransformResult create(StyledText text);
+    TransformedText create(AnnotatedString text);
 }

@@ -9,4 +9,9 @@ public final class FileRootInfo {
         this.name = name;
         this.permissions = permissions;
     }
+
+    /** Whether the root may be written ("rw"), as FileRoot and FilePermissions read it. */
+    public boolean isWritable() {
+        return permissions != null && permissions.contains("w");
+    }
 }

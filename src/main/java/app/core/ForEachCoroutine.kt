@@ -1,7 +1,10 @@
 package app.core
 
-suspend fun forEachCoroutine(items: List<CoroutineJob2>, sink: CameraController) {
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+
+suspend fun forEachCoroutine(items: List<Job>, sink: CameraController) {
     // Every job is joined before the controller's scope is cancelled.
     items.forEach { it.join() }
-    MapUtils.cancelScope(sink.coroutineScope, null)
+    sink.coroutineScope.cancel(null)
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 suspend fun uploadGcodeFile(
     client: MoonrakerClient,
     printerUrl: String,
-    repository: ConfigRepository,
+    repository: Connection,
     cacheKey: String,
     loadFiles: suspend (String?) -> Unit,
     onError: (String) -> Unit,
@@ -16,7 +16,7 @@ suspend fun uploadGcodeFile(
     val listing = client.listDirectory("gcodes", printerUrl)
     // Both checks run before the task starts, so a read-only directory or an existing file with
     // this name throws instead of uploading.
-    require(listing.root.isWritable) { "G-code 目录为只读" }
+    require(listing.access.isWritable()) { "G-code 目录为只读" }
     require(listing.files.none { it.name == cacheKey }) { "目标文件已存在，不会覆盖" }
-    ConfigRepository.runTask("上传 G-code", UploadTask(client, printerUrl, loadFiles, onError, resolver, uri), client, repository)
+    repository.runFileAction("上传 G-code", { uploadGcode(client, printerUrl, resolver, uri); loadFiles(printerUrl) }, client)
 }

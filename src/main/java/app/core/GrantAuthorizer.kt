@@ -3,21 +3,38 @@ package app.core
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import okhttp3.Call
+import okhttp3.Request
 import okhttp3.Response
 
 class GrantAuthorizer(
-    private val grants: GrantStore,
-    private val authorizationState: AuthorizationStore,
+    @JvmField val grants: GrantStore,
+    @JvmField val authorizationState: AuthorizationStore,
     agentSource: () -> AttestedAliasManager
 ) : GrantRequestGate {
-    private val pendingGrants = LinkedHashMap<Any, Any>()
-    private val inFlight = mutableMapOf<Call, Grant>()
-    private val validator = AuthorizationState(19)
-    private val agentProvider = lazy(agentSource)
-    private val agentClient = lazy { createAgentClient(this) }
+    @JvmField val pendingRequests = LinkedHashMap<String, PendingGrant>()
+    @JvmField val inFlight: MutableMap<Call, GrantEntry> = LinkedHashMap()
+    @JvmField val validator = VariantHolder(19, LinkedHashMap<String, Long>(), Any())
+    @JvmField val agentProvider = lazy(agentSource)
+    private val agentClient = lazy { AgentClient(this) }
     val agent: AttestedAliasManager get() = agentProvider.value
 
-    suspend fun fetchCredential(agentId: Long, grant: Grant, cacheKey: CacheKey, call: Call): Response? {
+    /** After the instance key rotates: forgets every cached session and cancels the calls in flight. */
+    fun invalidateForInstanceKeyRotation() {
+        synchronized(pendingRequests) { pendingRequests.clear() }
+        val calls = synchronized(inFlight) { inFlight.keys.toList() }
+        calls.forEach { it.cancel() }
+    }
+
+    /** Sends request under session when it is the cached one of its device, through fetchCredential; null otherwise. */
+    override suspend fun execute(session: AgentSession, request: Request): Response? {
+        agentProvider.value
+        val entry = synchronized(pendingRequests) {
+            pendingRequests.values.firstOrNull { it.session === session }
+        } ?: return null
+        return fetchCredential(session.keyEpoch, entry.keyEpoch, entry.cacheKey, session.client.newCall(request))
+    }
+
+    suspend fun fetchCredential(agentId: Long, grant: GrantEntry, cacheKey: CacheKey, call: Call): Response? {
         if (!agent.isGenerationCurrent(agentId)) return null
         val pending = Ref.BooleanRef()
         // The call is registered in inFlight only when authorize accepts the grant and the ticket

@@ -6,10 +6,15 @@ package app.core;
 public final class GridPosition {
     public final int x;
     public final int y;
+    /** x and y under the names the dashboard's grid reads them by. */
+    public final int column;
+    public final int row;
 
     public GridPosition(int x, int y) {
         this.x = x;
         this.y = y;
+        this.column = x;
+        this.row = y;
     }
 
     @Override

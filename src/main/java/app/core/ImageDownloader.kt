@@ -1,11 +1,13 @@
 package app.core
 
 import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import java.net.HttpURLConnection
 import java.net.URL
 
 class ImageDownloader(private val url: String) {
-    suspend fun download(): BitmapImage? {
+    suspend fun download(): ImageBitmap? {
         // A blank URL returns null without opening a connection.
         if (url.isBlank()) {
             return null
@@ -20,7 +22,7 @@ class ImageDownloader(private val url: String) {
             connection.inputStream.use { stream ->
                 val bitmap = BitmapFactory.decodeStream(stream)
                 // decodeStream returns null for undecodable data, which also yields null here.
-                if (bitmap != null) BitmapImage(bitmap) else null
+                bitmap?.asImageBitmap()
             }
         }.getOrNull()
     }

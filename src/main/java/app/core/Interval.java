@@ -45,6 +45,6 @@ public final class Interval {
 
     @Override
     public final String toString() {
-        return BuilderUtils.finish(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
     }
 }

@@ -75,4 +75,9 @@ public final class Intrinsics {
     public static ImageVector getFilledRefresh() {
         return ProfileInstallerUtils.getFilledRefresh();
     }
+
+    /** Modifier.alpha under the name the macro card calls it by. */
+    public static androidx.compose.ui.Modifier withAlpha(androidx.compose.ui.Modifier modifier, float alpha) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
+    }
 }

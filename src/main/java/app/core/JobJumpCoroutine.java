@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class JobJumpCoroutine extends SuspendLambda implements Function2 {
+public final class JobJumpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MoonrakerClient client;
     public final String jobId;

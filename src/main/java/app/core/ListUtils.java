@@ -137,4 +137,18 @@ public final class ListUtils {
     public static Object first(Iterable items) {
         return CollectionsKt.first(items);
     }
+
+    /** intersect: the elements of items also in other, in items' order. */
+    public static Set intersect(Iterable items, Iterable other) {
+        return CollectionsKt.intersect(items, other);
+    }
+
+    /** drop, count first. */
+    public static List drop(int count, Iterable items) {
+        return CollectionsKt.drop(items, count);
+    }
+
+    public static List sorted(Iterable items) {
+        return CollectionsKt.sorted(items);
+    }
 }

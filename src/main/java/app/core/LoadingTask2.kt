@@ -28,7 +28,7 @@ class LoadingTask2(
         if (failure == null) {
             updater()
         } else {
-            error.value = userMessage(failure)
+            error.value = PrinterStatusUtils.describeError(failure)
         }
     }
 }

@@ -11,9 +11,9 @@ private class LogDirectoryJob(
     suspend fun run(): Any? {
         // Fails before any IO when the server exposes no log directory; otherwise the directory
         // task runs on Dispatchers.IO.
-        if (!config.currentState().server.capabilities.hasLogDirectory) {
+        if (!config.currentState().transportCapabilities.features.diagnosticLogs) {
             throw IllegalArgumentException("当前 Moonraker 未暴露日志目录")
         }
-        return withContext(Dispatchers.IO, DirectoryTask(0, dirName, null, scopedArg))
+        return withContext(Dispatchers.IO) { scopedArg.listDirectory("logs", dirName) }
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 public final class MediaState {
-  public static final MediaState EMPTY = new MediaState(Nr.l1(new ArrayList()), null);
+  public static final MediaState EMPTY = new MediaState(kotlin.collections.CollectionsKt.toSet(new ArrayList()), null);
 
   public final Set states;
   public final p00 owner;

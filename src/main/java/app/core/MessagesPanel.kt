@@ -127,8 +127,17 @@ class AlertListContent(
 ) : Callback {
     override fun invoke(p1: Any?): Any? {
         (p1 as LazyListScope).items(alerts.size) { index ->
-            Card(Modifier.fillMaxWidth()) {
-                Text(alerts[index].toString(), Modifier.padding(spacing.dp))
+            Card(Modifier.fillMaxWidth().testTag("alert-$index")) {
+                val alert = alerts[index]
+                if (alert is DeviceAlert) {
+                    // A device alert: its title (bold), then what to check.
+                    Column(Modifier.padding(spacing.dp), verticalArrangement = Arrangement.spacedBy((spacing / 2).dp)) {
+                        Text(alert.title, fontWeight = FontWeight.Bold)
+                        Text(alert.detail)
+                    }
+                } else {
+                    Text(alert.toString(), Modifier.padding(spacing.dp))
+                }
             }
         }
         return Unit

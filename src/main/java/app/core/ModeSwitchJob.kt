@@ -1,6 +1,6 @@
 package app.core
 
-private suspend fun runModeSwitch(
+internal suspend fun runModeSwitch(
     immediate: Boolean,
     repository: MoonrakerClient,
     source: String,

@@ -351,10 +351,10 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                 AgentSession session = (AgentSession) obj;
                 Request request = (Request) obj2;
                 Continuation cont = (Continuation) obj3;
-                GrantAuthorizer grantAuthorizer = (GrantAuthorizer) ((AuthorizerHost) this.receiver);
+                GrantAuthorizer grantAuthorizer = (GrantAuthorizer) ((GrantRequestGate) this.receiver);
                 grantAuthorizer.agentProvider.getValue();
                 Object result = null;
-                CacheEntry cacheEntry = null;
+                PendingGrant cacheEntry = null;
                 // The search runs while holding the pendingRequests monitor. The credential fetch
                 // happens after the monitor is released.
                 synchronized (grantAuthorizer.pendingRequests) {
@@ -363,8 +363,8 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                         Object next = iter.next();
                         // Entries are matched by session identity, not equality. The first match
                         // wins.
-                        if (((CacheEntry) next).session == session) {
-                            cacheEntry = (CacheEntry) next;
+                        if (((PendingGrant) next).session == session) {
+                            cacheEntry = (PendingGrant) next;
                             break;
                         }
                     }
@@ -372,7 +372,7 @@ public final class NotifyMessageHandler extends FunctionReference implements Bod
                 // When no pending entry belongs to this session, no fetch is made and null is
                 // returned.
                 if (cacheEntry != null) {
-                    result = grantAuthorizer.fetchCredential(session.keyEpoch, cacheEntry.policy, cacheEntry.scope, session.client.createRequest(request), cont);
+                    result = grantAuthorizer.fetchCredential(session.keyEpoch, cacheEntry.keyEpoch, cacheEntry.cacheKey, session.client.newCall(request), cont);
                 }
                 return result;
             }

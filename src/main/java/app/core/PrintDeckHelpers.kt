@@ -39,7 +39,6 @@ var secondaryCachedIcon: VectorIcon? = null
 var tertiaryCachedIcon: VectorIcon? = null
 var playArrowIcon: VectorIcon? = null
 
-val sharedSentinel = SentinelValue()
 val primaryContent = ComposableBlock(ContentLambda(0), false, 636288403)
 val secondaryContent = ComposableBlock(ContentLambda(1), false, -1357803046)
 val NO_THREAD_ELEMENTS = Marker("NO_THREAD_ELEMENTS", 6)
@@ -711,16 +710,6 @@ fun checkHeaderName(name: String) {
     }
 }
 
-fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
-    // Both signs are tested in one step, because the OR of two Longs is negative whenever either
-    // one is. Comparing size - offset with byteCount, instead of adding offset + byteCount, keeps
-    // the sum from overflowing a Long. With size 10 and offset 4, a byteCount of 6 passes and 7
-    // throws.
-    if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
-        throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
-    }
-}
-
 /**
  * A value may be empty and may contain only tab and ' ' through '~'. For names judged sensitive,
  * the value is left out of the exception message.
@@ -755,16 +744,6 @@ fun canClearFocus(node: FocusNode, forced: Boolean): Boolean {
         }
         2 -> return forced
         else -> throw NoWhenBranchMatchedException()
-    }
-}
-
-/**
- * Only IOException is swallowed; runtime exceptions still propagate. A null argument does nothing.
- */
-fun closeQuietly(closeable: Closeable?) {
-    try {
-        closeable?.close()
-    } catch (unused: IOException) {
     }
 }
 
@@ -814,43 +793,6 @@ fun combineInto(continuation: CoroutineFrame, sink: CollectorSink, combiner: Res
         return result
     }
     return Unit
-}
-
-/**
- * Returns 0 when no decoder reports performance points or the query fails, 1 when points exist but
- * none covers the target, and 2 when one covers it. The first decoder with a non-empty list
- * decides; decoders before it that lack capabilities or points are skipped.
- */
-fun avcPerformanceSupport(secure: Boolean): Int {
-    try {
-        val builder = Format.Builder()
-        builder.setSampleMimeType(MimeTypes.normalizeMimeType("video/avc"))
-        val format = builder.build()
-        if (format.sampleMimeType != null) {
-            val decoders = MediaCodecUtil.getDecoderInfosSoftMatch(MediaCodecSelector.DEFAULT, format, secure, false)
-            for (index in 0 until decoders.size) {
-                val capabilities = decoders.get(index).capabilities
-                if (capabilities != null) {
-                    val videoCapabilities = capabilities.videoCapabilities
-                    if (videoCapabilities != null) {
-                        val supportedPerformancePoints = videoCapabilities.supportedPerformancePoints
-                        if (supportedPerformancePoints != null && !supportedPerformancePoints.isEmpty()) {
-                            PerformancePoints.prepare()
-                            val point = PerformancePoints.target()
-                            for (i in 0 until supportedPerformancePoints.size) {
-                                if (supportedPerformancePoints[i].covers(point)) {
-                                    return 2
-                                }
-                            }
-                            return 1
-                        }
-                    }
-                }
-            }
-        }
-    } catch (unused: MediaCodecUtil.DecoderQueryException) {
-    }
-    return 0
 }
 
 /**
@@ -916,67 +858,6 @@ fun findParagraphByIndex(index: Int, paragraphs: List<ParagraphInfo>): Int {
             .append(ListFormat.describe(paragraphs, null, ParagraphFormatter(0), 31)).append(']').toString()
     )
     return position
-}
-
-fun findParagraphByLine(line: Int, paragraphs: List<ParagraphInfo>): Int {
-    var high = paragraphs.size - 1
-    var low = 0
-    while (low <= high) {
-        val middle = (low + high) ushr 1
-        val paragraph = paragraphs[middle]
-        val comparison = if (paragraph.startLineIndex > line) {
-            1
-        } else if (paragraph.endLineIndex <= line) {
-            -1
-        } else {
-            0
-        }
-        if (comparison < 0) {
-            low = middle + 1
-            continue
-        }
-        if (comparison <= 0) {
-            return middle
-        }
-        high = middle - 1
-    }
-    return -(low + 1)
-}
-
-/**
- * A y at or below 0 returns the first paragraph, and a y at or past the last bottom returns the
- * last one, so only a gap between paragraphs can give a negative result. The y check runs before
- * last(), so an empty list with y <= 0 still returns 0.
- */
-fun findParagraphByY(paragraphs: ArrayList<ParagraphInfo>, y: Float): Int {
-    if (y <= 0.0f) {
-        return 0
-    }
-    if (y >= paragraphs.last().bottom) {
-        return paragraphs.lastIndex
-    }
-    var high = paragraphs.size - 1
-    var low = 0
-    while (low <= high) {
-        val middle = (low + high) ushr 1
-        val paragraph = paragraphs[middle]
-        val comparison = if (paragraph.top > y) {
-            1
-        } else if (paragraph.bottom <= y) {
-            -1
-        } else {
-            0
-        }
-        if (comparison < 0) {
-            low = middle + 1
-            continue
-        }
-        if (comparison <= 0) {
-            return middle
-        }
-        high = middle - 1
-    }
-    return -(low + 1)
 }
 
 /**
@@ -1581,12 +1462,6 @@ fun resetAndSetError(mh: MutableState<Any?>, mh2: MutableState<Any?>, mh3: Mutab
     mh3.value = jl
 }
 
-fun getDiscoverState(mh: MutableState<Any?>): DiscoveryState = mh.value as DiscoveryState
-
-fun getDiscoveryList(mh: MutableState<Any?>): List<*> = mh.value as List<*>
-
-fun getBooleanValue(mh: MutableState<Boolean>): Boolean = mh.value
-
 fun getErrorValue(mh: MutableState<Any?>): EditableText = mh.value as EditableText
 
 fun layoutBox(modifier: Modifier, content: (UiComposer, Int) -> Unit, composer: UiComposer, changed: Int) {
@@ -1630,17 +1505,6 @@ fun layoutBox(modifier: Modifier, content: (UiComposer, Int) -> Unit, composer: 
         restart.updateBlock = LayoutRestart(modifier, content, changed, 0)
     }
 }
-
-/**
- * Each Long packs a width in its high 32 bits and a height in its low 32 bits, both as Float bits.
- * Taking the smaller of the two ratios makes the source fit inside the destination on both axes: a
- * 200x100 source into a 100x100 destination gives min(0.5, 1.0) = 0.5. A zero source side follows
- * IEEE float rules and gives Infinity or NaN rather than throwing.
- */
-fun fitScale(srcSize: Long, dstSize: Long): Float = minOf(
-    Float.fromBits((dstSize shr 32).toInt()) / Float.fromBits((srcSize shr 32).toInt()),
-    Float.fromBits((dstSize and 0xffffffffL).toInt()) / Float.fromBits((srcSize and 0xffffffffL).toInt())
-)
 
 /**
  * The cancellation handler is registered before enqueue, so cancelling the coroutine from this
@@ -1694,65 +1558,6 @@ fun parseChatContent(body: ByteArray): String {
         }
     }
     throw AiProviderException("AI \u4f9b\u5e94\u5546\u54cd\u5e94\u7f3a\u5c11 choices[0].message", 0)
-}
-
-/**
- * The state is compared in lower case. "shutdown" and "error" exclude each other, and any other
- * state adds no alert. One driver can add both an over-temperature alert and a warning, with ids
- * of the form "tmc:<key>:ot" and "tmc:<key>:otpw".
- */
-fun collectDeviceAlerts(status: PrinterStatus): List<DeviceAlert> {
-    val alerts = buildList {
-        val state = status.state.lowercase(Locale.ROOT)
-        val message = status.message
-        if (state == "shutdown") {
-            val detail = if (message.isBlank()) {
-                "Klipper \u5df2\u8fdb\u5165\u505c\u673a\u72b6\u6001\uff0c\u8bf7\u68c0\u67e5\u8bbe\u5907\u4e0e Klipper \u65e5\u5fd7\u3002"
-            } else {
-                message
-            }
-            add(DeviceAlert("klipper:shutdown", AlertSeverity.CRITICAL, "Klipper \u5df2\u505c\u673a", detail, "klipper", null))
-        } else if (state == "error") {
-            val detail = if (message.isBlank()) "\u8bf7\u68c0\u67e5 Klipper \u914d\u7f6e\u4e0e\u65e5\u5fd7\u3002" else message
-            add(DeviceAlert("klipper:error", AlertSeverity.CRITICAL, "Klipper \u53d1\u751f\u9519\u8bef", detail, "klipper", null))
-        }
-        for ((key, driver) in MapHelpers.sortedCopy(status.drivers)) {
-            if (driver.overTemp) {
-                add(
-                    DeviceAlert(
-                        TextJoin.join3("tmc:", key, ":ot"), AlertSeverity.CRITICAL,
-                        "\u6b65\u8fdb\u9a71\u52a8\u8fc7\u70ed\u505c\u673a",
-                        TextJoin.join2(key, " \u5df2\u89e6\u53d1\u8fc7\u70ed\u505c\u673a\uff0c\u8bf7\u68c0\u67e5\u9a71\u52a8\u7535\u6d41\u4e0e\u6563\u70ed\u3002"),
-                        "tmc_ot", key
-                    )
-                )
-            }
-            if (driver.overTempWarning) {
-                add(
-                    DeviceAlert(
-                        TextJoin.join3("tmc:", key, ":otpw"), AlertSeverity.WARNING,
-                        "\u6b65\u8fdb\u9a71\u52a8\u6e29\u5ea6\u8fc7\u9ad8",
-                        TextJoin.join2(key, " \u6e29\u5ea6\u8fc7\u9ad8\uff0c\u7ee7\u7eed\u5347\u6e29\u53ef\u80fd\u5bfc\u81f4\u505c\u673a\uff0c\u8bf7\u68c0\u67e5\u9a71\u52a8\u7535\u6d41\u4e0e\u6563\u70ed\u3002"),
-                        "tmc_otpw", key
-                    )
-                )
-            }
-        }
-    }
-    return alerts.sortedWith(ChainedComparator(16, ChainedComparator(15, ChainedComparator(14, AlertComparator(6)))))
-}
-
-/**
- * No bounds are checked here. The caller must keep both ranges inside their arrays, otherwise
- * ArrayIndexOutOfBoundsException is thrown. A byteCount of 0 returns true.
- */
-fun rangeEquals(aOffset: Int, bOffset: Int, byteCount: Int, a: ByteArray, b: ByteArray): Boolean {
-    for (i in 0 until byteCount) {
-        if (a[i + aOffset] != b[i + bOffset]) {
-            return false
-        }
-    }
-    return true
 }
 
 fun buildFileMessages(files: ArrayList<SnapshotFile>, budget: Int, redactor: Redactor, truncated: LinkedHashSet<FileDescriptor>): FileMessages {

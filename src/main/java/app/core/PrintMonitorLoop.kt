@@ -2,6 +2,8 @@ package app.core
 
 import com.evdavia.PrintMonitorService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
 
@@ -12,10 +14,10 @@ internal class PrintMonitorLoop(
         val modelSource = printService.processDependencies.modelSource
         // Start the model source only when its refresh job is not already running.
         val running = synchronized(modelSource.lock) { modelSource.refreshJob?.isActive == true }
-        if (!running) modelSource.start()
+        if (!running) modelSource.refresh()
         // If the session does not report true within 30 seconds, the service stops before any
         // collection starts.
-        if (!modelSource.sessionState.awaitBooleanResult(timeoutMillis = 30_000L)) {
+        if (withTimeoutOrNull(30_000L) { modelSource.state.first { it is ActiveState } } == null) {
             printService.shutdown()
             return
         }
@@ -24,38 +26,29 @@ internal class PrintMonitorLoop(
         // every exit after the connection attempt starts.
         printService.collectJob = printService.scope.launch {
             var renderKey: String? = null
-            modelSource.modelFlow.collect { model ->
-                val account = model.account
-                // The key holds only what the notifications show, so models that differ elsewhere
-                // do not repost them.
+            (printService.processDependencies.sessionManager.value as CloudSessionManager?)?.accountFlow?.collect { account ->
+                // The key holds only what the notifications show (the signed-in account), so
+                // account states that differ elsewhere do not repost them.
                 val key = buildString {
-                    append(activeServicePrintersSignature(model.prints))
-                    append('|'); append(activeServicePrinterSelectionId ?: model.selectedPrinterId.orEmpty())
-                    append('|'); append(model.selectedPrinterId.orEmpty())
-                    append('|'); append(model.selectedPrinterName)
-                    append('|'); append(model.cloudStatus)
-                    // Only the phase's class counts, so a change inside the same phase type does
-                    // not trigger an update.
-                    append('|'); append(model.phase::class.java.name)
-                    append('|'); append(account?.id.orEmpty())
+                    append(account?.id.orEmpty())
                     append('|'); append(account?.displayName.orEmpty())
                 }
                 if (key != renderKey) {
                     renderKey = key
-                    printService.updateNotifications(false, model.prints + listOfNotNull(account?.let(model::activeServicePrint)))
+                    printService.updateNotifications(false, null)
                 }
             }
         }
 
         // The session is checked again after waiting, because it may have ended meanwhile.
-        if (modelSource.sessionState.value !is SignedInState) {
+        if (modelSource.state.value !is ActiveState) {
             printService.shutdown()
             return
         }
         if (printService.printJobs.isNotEmpty()) printService.updateNotifications(true, null)
-        val repository = printService.processDependencies.repository
+        val repository = printService.processDependencies.sessionManager.value as CloudSessionManager?
         val client = printService.processDependencies.client
-        val account = repository?.account?.value
+        val account = repository?.accountFlow?.value
         if (
             repository == null ||
             client == null ||
@@ -65,34 +58,34 @@ internal class PrintMonitorLoop(
             printService.shutdown()
             return
         }
-        if (!printService.repository.isNotificationEnabled(account.id) || !canPostNotifications(printService)) {
+        if (!printService.repository.isNotificationEnabled(account.id) || !PrinterUtils.hasNotificationPermission(printService)) {
             printService.shutdown()
             return
         }
         // Fall back to the last known status when the refresh fails.
-        val status = runCatching { repository.freshJobs() }.getOrElse { repository.jobsState.value }
-        if (!PrintStatuses.isActive(status)) {
+        val status = runCatching { repository.fetchEntitlement() }.getOrElse { repository.deletionReceiptFlow.value }
+        if (!isActiveAndEnabled(status)) {
             printService.shutdown()
             return
         }
         // A failed topic request is treated the same as an empty list.
-        val topics = runCatching { client.authorized { client.printerTopics() } }.getOrNull()
+        val topics = runCatching { client.listPrinters() }.getOrNull()
         if (topics.isNullOrEmpty()) {
             printService.shutdown()
             return
         }
         // A timeout is scheduled only when the estimated end parses to an instant.
-        val wsTimeoutJob = status?.estimatedEnd
-            ?.let { PrintStatuses.parseInstant(it)?.toEpochMilli() }
+        val wsTimeoutJob = status?.expiresAt
+            ?.let { parseInstant(it)?.toEpochMilli() }
             ?.let { deadline -> printService.scope.launch { printService.scheduleWebSocketTimeout(deadline) } }
-        val printerClient = CloudPrinterClient(client::freshToken).also { printService.subscription = it }
+        val printerClient = CloudPrinterClient { repository.ensureAuthorization().accessToken }.also { printService.subscription = it }
         try {
             printerClient.connectWithRetry(topics, printService::handlePrintUpdate)
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (rejected: LiveConnectionException) {
             // Live updates are unavailable: refresh the status once more, then stop the service.
-            runCatching { repository.freshJobs() }
+            runCatching { repository.fetchEntitlement() }
             printService.shutdown()
         } finally {
             printService.collectJob?.cancel()

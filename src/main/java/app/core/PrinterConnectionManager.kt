@@ -9,7 +9,9 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -85,6 +87,9 @@ class PrinterConnectionManager(
     internal val capabilitiesState: MutableStateFlow<TransportCapabilities?> get() = _transportCapabilities
     internal val startPrintJobModeState: MutableStateFlow<TransportSnapshot?> get() = _printerInfo
     internal val commandChannel = Channel<Any?>(Channel.UNLIMITED)
+
+    /** The transports' events as the forwarder tags them (console entries, alerts, refreshes, status); one collector takes them. */
+    val events: Flow<Any?> = commandChannel.receiveAsFlow()
 
     /** An error reported by the given transport, dropped unless it is the active one of this epoch. */
     internal fun publishError(transport: PrinterService, epoch: Long, state: CoordinatedConnectionState) {

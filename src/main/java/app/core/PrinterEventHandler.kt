@@ -22,6 +22,12 @@ class PrinterEventHandler : CommandSink {
     val source: Any
     val holder: Any
 
+    /** CommandSink's emit: handles one value as [invoke] does. */
+    override suspend fun onEvent(value: Any?): Any? {
+        invoke(value)
+        return Unit
+    }
+
     /**
      * Kind 1 handles realtime messages for one printer session; target, source and holder are
      * shared refs that the caller reads back (last error, ending method, last event time).
@@ -43,27 +49,6 @@ class PrinterEventHandler : CommandSink {
         this.holder = holder
     }
 
-    /**
-     * Kind 0 launches endpoint sessions; key is the set of device ids already started and survives
-     * across calls.
-     */
-    constructor(
-        owner: AgentConfig,
-        key: LinkedHashSet<String>,
-        target: CoroutineScope,
-        source: HybridPrintManager,
-        version: Long,
-        holder: DeferredResult
-    ) {
-        kind = 0
-        this.owner = owner
-        this.key = key
-        this.target = target
-        this.source = source
-        this.version = version
-        this.holder = holder
-    }
-
     suspend operator fun invoke(envelope: RealtimeMessage) {
         when (envelope) {
             EmptyMessage -> {
@@ -79,7 +64,7 @@ class PrinterEventHandler : CommandSink {
                 var resync = false
                 var subscription: Job? = null
                 var poll: Job? = null
-                var result: Pair<ConnectionState, Boolean>? = null
+                var result: Pair<PrinterConnectionState, Boolean>? = null
                 synchronized(connection) {
                     // Messages from an older session, for another printer, or after the socket is
                     // gone are ignored without any state change.
@@ -106,7 +91,7 @@ class PrinterEventHandler : CommandSink {
                                 connection.statusSequence = sequence
                                 val previousKeys = ObjectCaches.keys(connection.objectCache)
                                 val now = connection.clock()
-                                val updated: ConnectionState
+                                val updated: PrinterConnectionState
                                 val keysChanged: Boolean
                                 if (snapshot.isReady) {
                                     connection.objectCache = ObjectCaches.merge(connection.objectCache, envelope.status, envelope.isFull)
@@ -130,7 +115,7 @@ class PrinterEventHandler : CommandSink {
                                     poll = connection.pollJob
                                     connection.pollJob = null
                                     connection.objectCache = ObjectCache()
-                                    connection.spoolFields = dK.g
+                                    connection.spoolFields = emptyMap()
                                     connection.spoolmanAvailable = false
                                     connection.stateVersion += 1L
                                     // This flag sends the next ready snapshot down the resync path
@@ -184,7 +169,7 @@ class PrinterEventHandler : CommandSink {
                     connection.refreshActiveSpool(printerId, sessionId)
                 }
             }
-            is NotificationMessage -> {
+            is JsonNotification -> {
                 val connection = owner as PrinterConnection
                 when (envelope.method) {
                     "notify_service_state_changed",
@@ -223,7 +208,7 @@ class PrinterEventHandler : CommandSink {
                                 )
                             }
                             // The event is emitted outside the lock because emit can suspend.
-                            connection.events.emit(GcodeResponseEvent(stamped, null, null))
+                            connection.events.emit(ConsoleEvent(stamped, null, null))
                         }
                     }
                     "notify_active_spool_set" -> {
@@ -288,7 +273,7 @@ class PrinterEventHandler : CommandSink {
                                 val poll = connection.pollJob
                                 connection.pollJob = null
                                 connection.objectCache = ObjectCache()
-                                connection.spoolFields = dK.g
+                                connection.spoolFields = emptyMap()
                                 connection.spoolmanAvailable = false
                                 connection.stateVersion += 1L
                                 connection.needsResync = true
@@ -344,8 +329,8 @@ class PrinterEventHandler : CommandSink {
                     }
                 }
             }
-            is Faulted -> {
-                (target as Ref.ObjectRef<Throwable?>).element = envelope.error
+            is ClosedEvent -> {
+                (target as Ref.ObjectRef<Throwable?>).element = envelope.reason as? Throwable ?: (envelope.reason as? ErrorPayload)?.let { IllegalStateException(it.message) }
             }
         }
     }
@@ -354,25 +339,9 @@ class PrinterEventHandler : CommandSink {
      * Kind 0 expects a List of AgentEndpoint; any other kind expects a RealtimeMessage, and other
      * values fail the cast.
      */
-    override suspend operator fun invoke(value: Any?) {
+    suspend operator fun invoke(value: Any?) {
         when (this.kind) {
-            0 -> {
-                val config = this.owner as AgentConfig
-                // The filter runs lazily, so config.accepts is checked for each endpoint as the
-                // loop reaches it.
-                val endpoints = (value as List<AgentEndpoint>).asSequence().filter { config.accepts(it) }
-                for (endpoint in endpoints) {
-                    // Every session launched by this handler shares the same DeferredResult.
-                    val deferred = this.holder as DeferredResult
-                    // Each endpoint is started only once.
-                    if (!(this.key as LinkedHashSet<String>).add(endpoint.deviceId)) {
-                        continue
-                    }
-                    (this.target as CoroutineScope).launch(
-                        block = EndpointSession(this.source as HybridPrintManager, config, endpoint, this.version, deferred)
-                    )
-                }
-            }
+            // Kind 0 (endpoint sessions) is in PrinterEventHandler.2.kt (PrinterEventHandlerRest) until its names are joined.
             else -> {
                 // The cast selects the RealtimeMessage overload, so this calls the message handler
                 // rather than recursing into this method.

@@ -14,6 +14,12 @@ import kotlinx.coroutines.launch
  * not-connected one.
  */
 fun Connection.followPrinterConnection(manager: PrinterConnectionManager, scope: CoroutineScope): Job = scope.launch {
+    // The console entries that the active printer's transport reports go into the session's console.
+    launch {
+        manager.events.collect { event ->
+            if (event is ConsoleEvent && event.agentId == currentState().activePrinterId) appendConsoleEntry(event.entry)
+        }
+    }
     combine(manager.connectionError, manager.connectionInfo, manager.printerInfo) { state, info, printer ->
         Triple(state ?: CoordinatedConnectionState.Idle, info, printer?.takeIf { info != null })
     }.collect { (state, info, printer) ->
@@ -30,5 +36,21 @@ fun Connection.followPrinterConnection(manager: PrinterConnectionManager, scope:
                 -1 and (1 shl 13).inv() and (1 shl 14).inv() and (1 shl 22).inv(),
             )
         }
+    }
+}
+
+/**
+ * Appends [entry] (a printer's GcodeResponse or a SentGcode) to the session's console, the
+ * messages of PrinterSessionState (field 55: mask1 bit 23), keeping the newest 200.
+ */
+fun Connection.appendConsoleEntry(entry: Any) {
+    updateState {
+        PrinterSessionState.copy(
+            it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null,
+            null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null,
+            null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null,
+            false, null, null, null, false, false, null, null, false, null, null, (it.messages + entry).takeLast(200), null, null, false, null,
+            -1, -1 and (1 shl 23).inv(),
+        )
     }
 }

@@ -5,6 +5,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Suspend block that builds a [SpoolmanFilamentDraft] from the form fields, validates it and
@@ -101,12 +102,12 @@ internal class ProductSaveJob(
                     // returned value and pass it through ResultBox.wrap, as the immediate path
                     // does.
                     step = 1
-                    val created = m.requestItem(draft, this)
+                    val created = (suspend { m.requestItem(draft) }).startCoroutineUninterceptedOrReturn(this)
                     if (created === ir) return ir
                     return ResultBox.wrap(created)
                 }
                 step = 2
-                val updated = m.requestWindow(sm.id, draft, sm, this)
+                val updated = (suspend { m.requestWindow(sm.id, draft, sm) }).startCoroutineUninterceptedOrReturn(this)
                 if (updated === ir) return ir
                 return ResultBox.wrap(updated)
             }

@@ -6,9 +6,9 @@ package app.core;
  */
 public final class ProfileStateReducer implements Callback {
     public final int variant;
-    public final PrintCallback transform;
+    public final ControlCardPreferences transform;
 
-    public ProfileStateReducer(PrintCallback transform, int variant) {
+    public ProfileStateReducer(ControlCardPreferences transform, int variant) {
         this.variant = variant;
         this.transform = transform;
     }

@@ -15,7 +15,7 @@ public final class ProviderCallContinuation extends Ky {
 
   public Call pendingResult;
 
-  public RequestHolder stateHolder;
+  public GrantEntry stateHolder;
 
   public long timestamp;
 

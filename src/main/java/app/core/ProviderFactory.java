@@ -10,7 +10,7 @@ public final class ProviderFactory implements ValueProvider {
    }
 
    @Override
-   public Object get() {
+   public Object invoke() {
       // Every call builds a new FlingState for the stored index, with 0 as the second argument.
       // Nothing is cached between calls.
       return new LazyListState(this.index, 0);

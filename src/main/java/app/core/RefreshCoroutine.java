@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Sets up the refresh signal once per owner. Later runs see a non-null signal and do nothing.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SyncState2 owner;
 
    public RefreshCoroutine(SyncState2 owner, Continuation continuation) {

@@ -53,7 +53,7 @@ public final class ResolvedLocalMoonraker {
 
     @Override
     public final String toString() {
-        return ManagedActivateNotifier.finish(new StringBuilder("ResolvedLocalMoonraker(agentEndpoint=").append(agentEndpoint).append(", moonrakerUrl=")
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("ResolvedLocalMoonraker(agentEndpoint=").append(agentEndpoint).append(", moonrakerUrl=")
                 .append(moonrakerUrl).append(", deviceId=").append(deviceId).append(", printerId="), printerId, ")");
     }
 }

@@ -5,15 +5,7 @@ class RestoreMoveStateFlow(
     private val key: String
 ) {
     suspend fun invoke() {
-        // Sends this key with a null value under the given status label.
-        runWithStatus(
-            "恢复移动前状态",
-            GcodeStateCommand(
-                visitor = 1,
-                path = key,
-                value = null,
-                context = store
-            )
-        )
+        // Restores the G-code state saved under this key; a failure is reported under the label.
+        runWriteOperation("恢复移动前状态", { store.gcodeStateCommand(1, key) }, store)
     }
 }

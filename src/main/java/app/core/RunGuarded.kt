@@ -1,13 +1,15 @@
 package app.core
 
-suspend fun runGuarded(state: StateHolderWrapper, modeState: StateCell, flagRef: StateCell) {
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+suspend fun runGuarded(state: StateHolderWrapper, modeState: StateCell<*>, flagRef: StateCell<Boolean>) {
         // Only the print history mode runs this.
         if (modeState.value != WorkbenchTab.PrintHistory) return
-        ComposeWidgets.setFlag(flagRef, true)
+        flagRef.value = true
         // The flag is cleared even if enabling fails or is cancelled.
         try {
-            state.setEnabledSuspending(true)
+            suspendCoroutineUninterceptedOrReturn<Any?> { state.execute(FilePageSwitch(state, true, null), it) }
         } finally {
-            ComposeWidgets.setFlag(flagRef, false)
+            flagRef.value = false
         }
     }

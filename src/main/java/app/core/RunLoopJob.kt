@@ -30,7 +30,7 @@ internal class RunLoopJob(
                 step = 1
                 // A suspended result means resumeWith re-enters at step 1, which only checks for
                 // failure before completing with Unit.
-                val v = state.runInContext(JobQueueCommand(state, null, 5), this)
+                val v = state.execute(JobQueueCommand(state, null, 5), this)
                 if (v === ir) return ir
             }
             1 -> { ResultKt.throwOnFailure(result) }

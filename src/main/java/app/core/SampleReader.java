@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.unit.IntRect;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -7,5 +8,5 @@ public interface SampleReader {
 	/**
 	 * Single-method contract; the meaning of the returned int is left to implementations.
 	 */
-	int readSample(Rect2 bounds, long position, int flags, LayoutDirection direction);
+	int readSample(IntRect bounds, long position, int flags, LayoutDirection direction);
 }

@@ -11,10 +11,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine step that stores the chosen AiMode in the settings preferences.
  */
 public final class SaveAiModeAction extends ArityLambda implements ComposeContentAction {
-    public final UserSession settings;
+    public final AiDiagnosisManager settings;
     public final AiMode mode;
 
-    public SaveAiModeAction(UserSession userSession, AiMode aiMode, Continuation resumableContinuation2) {
+    public SaveAiModeAction(AiDiagnosisManager userSession, AiMode aiMode, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.settings = userSession;
         this.mode = aiMode;
@@ -25,7 +25,7 @@ public final class SaveAiModeAction extends ArityLambda implements ComposeConten
         // Runs the body directly on a fresh copy. The body never suspends, so the result is always
         // Unit.
         SaveAiModeAction saveAiModeAction = (SaveAiModeAction) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         saveAiModeAction.invokeSuspend(unit);
         return unit;
     }
@@ -50,6 +50,6 @@ public final class SaveAiModeAction extends ArityLambda implements ComposeConten
         if (!((SharedPreferences) stateHolder7.prefs).edit().putString("mode", aiMode.name()).commit()) {
             throw new IllegalStateException("无法保存 AI 使用方式");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

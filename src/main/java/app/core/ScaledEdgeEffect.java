@@ -12,7 +12,7 @@ public final class ScaledEdgeEffect extends EdgeEffect {
 
     public ScaledEdgeEffect(Context context) {
         super(context);
-        this.density = XmlParser.createDensity(context).density * 1;
+        this.density = androidx.compose.ui.unit.AndroidDensity_androidKt.Density(context).getDensity() * 1;
     }
 
     @Override

@@ -8,11 +8,11 @@ class ScopedOperation(
     private val next: ComposeContentAction,
 ) {
     suspend operator fun invoke(): Any? {
-        JobChecks.ensureActive(coroutineContext)
+        Jobs.ensureActive(coroutineContext)
         // Checking before and after the work ensures no result is returned from a session that
         // changed meanwhile.
         client.checkSession(snapshot)
-        val value = next(snapshot)
+        val value = (next as suspend (ClientScope) -> Any?)(snapshot)
         client.checkSession(snapshot)
         return value
     }

@@ -1,7 +1,8 @@
 package app.core;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 
 public interface ScrollDelta {
-    ScrollDeltaDefaults DEFAULTS = ScrollDeltaDefaults.INSTANCE;
+    BringIntoViewSpec.Companion DEFAULTS = BringIntoViewSpec.Companion;
 
     /**
      * Returns 0 when f2 + f stays on its side of f3, otherwise the smaller move. For f 10, f2 95

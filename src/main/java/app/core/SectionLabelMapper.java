@@ -45,7 +45,7 @@ public final class SectionLabelMapper implements Callback {
     switch (section.ordinal()) {
       case 0:
         {
-          String name = printerInfo.activePrinterName;
+          String name = printerInfo.activePrinterDisplayName;
           // A blank active printer name falls back to a fixed default name.
           return StringUtils.isBlank(name) ? "PrintDeck" : name;
         }

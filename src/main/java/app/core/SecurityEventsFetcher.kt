@@ -1,13 +1,11 @@
 package app.core
 
-import kotlin.collections.builders.ListBuilder
-
 class SecurityEventsFetcher(private val api: CloudSessionManager) {
-    suspend fun fetch(): ListBuilder {
+    suspend fun fetch(): List<AuditEvent> {
         return try {
             val result = api.requestWithOptionalArgs("GET", "/api/v3/account/security-events?limit=20")
             val events = parseAuditEvents(result.body.getJSONArray("events"))
-            api.validateAuthorization(result.authorization)
+            synchronized(api.lock) { api.requireSession(result.session) }
             events
         } catch (error: CodedStateException) {
             // A 404 is rewrapped with a user-facing message; other codes propagate unchanged.

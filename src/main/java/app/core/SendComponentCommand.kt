@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand as CollectionCommand
 
 // ----------------------------- Dispatchers -------------------------------------------------
 

@@ -16,7 +16,7 @@ import app.core.zH;
  * panel.
  */
 public final class SidePanelContent implements IR {
-  public final UserSession viewModel;
+  public final AiDiagnosisManager viewModel;
 
   public final boolean isLocal;
 
@@ -31,7 +31,7 @@ public final class SidePanelContent implements IR {
   public final MutableState statusState;
 
   public SidePanelContent(
-      UserSession viewModel,
+      AiDiagnosisManager viewModel,
       boolean isLocal,
       AR onClose,
       MutableState value,
@@ -76,7 +76,7 @@ public final class SidePanelContent implements IR {
     }
     // Field names differ from what they hold: value holds the mode, cloudState the draft,
     // modeState the cloud state.
-    AiProviderMode mode = (AiProviderMode) this.value.getValue();
+    AiMode mode = (AiMode) this.value.getValue();
     AiProviderDraft draft = (AiProviderDraft) this.cloudState.getValue();
     CloudState cloud = (CloudState) this.modeState.getValue();
     Object empty = Iv.a;
@@ -87,7 +87,7 @@ public final class SidePanelContent implements IR {
     String str = "selectMode";
     Object remembered = composer.as();
     if (invalid || remembered == empty) {
-      remembered = new ActionHandler2(1, this.viewModel, UserSession.class, str, "selectMode(Lcom/evdavia/app/diagnostics/ai/AiProviderMode;)V", 0, 1);
+      remembered = new ActionHandler2(1, this.viewModel, AiDiagnosisManager.class, str, "selectMode(Lcom/evdavia/app/diagnostics/ai/AiProviderMode;)V", 0, 1);
       composer.Q(remembered);
     }
     FunctionReference selectMode = (FunctionReference) remembered;
@@ -97,7 +97,7 @@ public final class SidePanelContent implements IR {
     str = "refreshCloudStatus";
     remembered = composer.as();
     if (invalid || remembered == empty) {
-      remembered = new TaskRunnable2(0, this.viewModel, UserSession.class, str, "refreshCloudStatus()V", 0, 3);
+      remembered = new TaskRunnable2(0, this.viewModel, AiDiagnosisManager.class, str, "refreshCloudStatus()V", 0, 3);
       composer.Q(remembered);
     }
     FunctionReference refreshCloudStatus = (FunctionReference) remembered;
@@ -108,7 +108,7 @@ public final class SidePanelContent implements IR {
     str = "clearProvider";
     remembered = composer.as();
     if (invalid || remembered == empty) {
-      remembered = new TaskRunnable2(0, this.viewModel, UserSession.class, str, "clearProvider()V", 0, 4);
+      remembered = new TaskRunnable2(0, this.viewModel, AiDiagnosisManager.class, str, "clearProvider()V", 0, 4);
       composer.Q(remembered);
     }
     FunctionReference clearProvider = (FunctionReference) remembered;
@@ -118,13 +118,13 @@ public final class SidePanelContent implements IR {
     str = "testAndSaveProvider";
     remembered = composer.as();
     if (invalid || remembered == empty) {
-      remembered = new ActionHandler2(1, this.viewModel, UserSession.class, str, "testAndSaveProvider(Lcom/evdavia/app/diagnostics/ai/AiProviderDraft;)V", 0, 2);
+      remembered = new ActionHandler2(1, this.viewModel, AiDiagnosisManager.class, str, "testAndSaveProvider(Lcom/evdavia/app/diagnostics/ai/AiProviderDraft;)V", 0, 2);
       composer.Q(remembered);
     }
     FunctionReference testAndSaveProvider = (FunctionReference) remembered;
     composer.r(false);
 
-    Modifier modifier = columnScope.b(1.0f, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), (java.lang.Boolean) composer.k(DeckComponents.shapeCache));
+    Modifier modifier = columnScope.weight(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 1.0f, (java.lang.Boolean) composer.k(DeckComponents.shapeCache));
 
     // Shifting by 15 moves dp1's pair to 0x180000 and dp2's to 0xC00000. The mask drops
     // columnScope's bits.

@@ -1,12 +1,12 @@
 package app.core;
 
 import java.util.NoSuchElementException;
-import kotlin.collections.AbstractIterator;
+import java.util.Iterator;
 
 /**
  * Yields its value exactly once, even when that value is null.
  */
-public final class SingleValueIterator extends AbstractIterator {
+public final class SingleValueIterator implements Iterator {
     public final Object value;
     public boolean consumed;
 

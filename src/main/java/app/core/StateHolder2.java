@@ -1,8 +1,9 @@
 package app.core;
+import androidx.compose.ui.graphics.CanvasHolder;
 
 public final class StateHolder2 {
     /**
-     * Each holder owns its own CanvasState, created along with the holder.
+     * Each holder owns its own CanvasHolder, created along with the holder.
      */
-    public final CanvasState store = new CanvasState();
+    public final CanvasHolder store = new CanvasHolder();
 }

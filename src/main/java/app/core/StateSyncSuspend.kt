@@ -3,7 +3,7 @@ package app.core
 import androidx.compose.runtime.MutableState
 
 internal suspend fun stateSyncSuspend(
-    source: suspend (PrinterHeroImageOperationContext) -> AvatarResult,
+    source: suspend (PrinterHeroImageOperationContext) -> PrinterKey,
     key: PrinterHeroImageOperationContext,
     keyState: MutableState<PrinterHeroImageOperationContext?>,
     valueState: MutableState<String?>,

@@ -11,6 +11,12 @@ public final class StringBuilderUtils {
         return builder.toString();
     }
 
+    public static String appendAndBuild(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
     public static String appendTail(Object value, String end, StringBuilder builder) {
         builder.append(value);
         builder.append(end);

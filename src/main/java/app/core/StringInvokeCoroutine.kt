@@ -12,7 +12,7 @@ private suspend fun stringInvokeCoroutine(
 ) {
     try {
         // launchedAction is cleared even if delegate throws or returns a non-Boolean.
-        delegate(payload) as Boolean
+        (delegate as suspend (String) -> Any?)(payload) as Boolean
     } finally {
         launchedAction.value = null
     }

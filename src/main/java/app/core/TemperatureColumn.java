@@ -7,6 +7,8 @@ package app.core;
 public final class TemperatureColumn implements Labeled {
     public final int initialTarget;
     public final HeaterComponent component;
+    /** The component under the name the value editor reads it by. */
+    public final HeaterComponent heater;
     public final String title;
 
     public TemperatureColumn(String title, HeaterComponent component, int initialTarget) {
@@ -14,6 +16,7 @@ public final class TemperatureColumn implements Labeled {
         ProfileInstallerUtils.checkNotNullParameter(component, "component");
         this.title = title;
         this.component = component;
+        this.heater = component;
         this.initialTarget = initialTarget;
     }
 

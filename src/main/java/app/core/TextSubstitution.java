@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.text.modifiers.ParagraphLayoutCache;
 
 /**
  * Original and substituted text with a display toggle and a cached layout. Everything except
@@ -8,7 +9,7 @@ public final class TextSubstitution {
    public final String originalText;
    public String substitutedText;
    public boolean isShowingSubstitution;
-   public LayoutCache layoutCache;
+   public ParagraphLayoutCache layoutCache;
 
    public TextSubstitution(String originalText, String substitutedText) {
       super();
@@ -46,7 +47,7 @@ public final class TextSubstitution {
       // directly.
       int hash = HashUtils.hashString(this.originalText.hashCode() * 31, this.substitutedText, 31);
       hash = HashUtils.hashBoolean(hash, 31, this.isShowingSubstitution);
-      LayoutCache cache = this.layoutCache;
+      ParagraphLayoutCache cache = this.layoutCache;
       int cacheHash;
       if (cache == null) {
          cacheHash = 0;

@@ -46,3 +46,10 @@ private class ThumbnailLoader(private val url: String, private val cacheKey: Str
         } finally { connection.disconnect() }
     }.getOrNull()?.also { WorkbenchComposablesKt.thumbnailCache.put(cacheKey, it) }
 }
+
+/**
+ * The thumbnail at [url], read and decoded by ThumbnailLoader on the IO dispatcher (cached under
+ * [cacheKey] when it decodes); null when it can't be had.
+ */
+suspend fun loadThumbnail(url: String, cacheKey: String): androidx.compose.ui.graphics.ImageBitmap? =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { ThumbnailLoader(url, cacheKey)() }

@@ -6,6 +6,6 @@ internal class TimedRequest(private val repository: BodyContent, private val den
     suspend fun run() {
         // The position is read once at start; later pointer movement is not seen.
         val position = pointer.position
-        repository.invoke(density, position)
+        (repository as suspend CancellableDensity.(androidx.compose.ui.geometry.Offset) -> Any?)(density, position)
     }
 }

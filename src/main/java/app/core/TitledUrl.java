@@ -25,14 +25,14 @@ public final class TitledUrl extends Id3Frame {
             return false;
         }
         TitledUrl titledUrl = (TitledUrl) other;
-        // name is compared with equals, so it must be non-null, while title and url may be null.
+        // id is compared with equals, so it must be non-null, while title and url may be null.
         // hashCode uses the same three fields, counting null as 0, so equal frames hash alike.
-        return this.name.equals(titledUrl.name) && Objects.equals(this.title, titledUrl.title) && Objects.equals(this.url, titledUrl.url);
+        return this.id.equals(titledUrl.id) && Objects.equals(this.title, titledUrl.title) && Objects.equals(this.url, titledUrl.url);
     }
 
     @Override
     public final int hashCode() {
-        int nameHash = HashUtils.hashString(527, this.name, 31);
+        int nameHash = HashUtils.hashString(527, this.id, 31);
         String str = this.title;
         int titleHash = (nameHash + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.url;
@@ -42,6 +42,6 @@ public final class TitledUrl extends Id3Frame {
     @Override
     public final String toString() {
         // title is left out of this text, so frames that differ only in title print the same.
-        return this.name + ": url=" + this.url;
+        return this.id + ": url=" + this.url;
     }
 }

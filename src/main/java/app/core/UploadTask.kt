@@ -1,13 +1,14 @@
 package app.core
 
 import android.content.ContentResolver
+import app.core.FieldParsers.parseDoubleOrThrow
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
-private object UploadTask {
+internal object UploadTask {
     suspend fun upload(
         machine: MoonrakerClient,
         path: String,
@@ -25,7 +26,7 @@ private object UploadTask {
                 root = "gcodes",
                 path = path,
                 fileName = fileName,
-                seedText = size,
+                size = size,
                 inputProvider = {
                     resolver.openInputStream(uri)
                 }

@@ -299,4 +299,9 @@ public abstract class Utils {
         Comparable boxed = other instanceof zH ? new zH(value) : DpMath.box(value);
         return boxed.compareTo(other) <= 0 ? boxed : other;
     }
+
+    /** checkedGetString under the name ApiResponseParser calls: checks the first value and reads json's key (getString). */
+    public static String checkAndGetString(String value, String valueExpression, JSONObject json, String key, String readExpression) throws JSONException {
+        return StringUtil.checkedGetString(value, valueExpression, json, key, readExpression);
+    }
 }

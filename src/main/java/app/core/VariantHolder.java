@@ -114,6 +114,35 @@ public final class VariantHolder {
       }
    }
 
+   /** Kind 19, the agent ticket validator: secondary is its lock, primary maps a device id to its counter. */
+   public final Object getLock() {
+      return this.secondary;
+   }
+
+   /** Kind 19: the device's counter (0 until first bumped). */
+   public final long getCounter(String deviceId) {
+      synchronized (this.secondary) {
+         Long counter = (Long) ((Map) this.primary).get(deviceId);
+         return counter == null ? 0L : counter;
+      }
+   }
+
+   /** Kind 19: bumps the device's counter, so each attempt's ticket is its own and earlier ones stop matching. */
+   public final long nextSequence(String deviceId) {
+      synchronized (this.secondary) {
+         long next = getCounter(deviceId) + 1L;
+         ((Map) this.primary).put(deviceId, next);
+         return next;
+      }
+   }
+
+   /** Kind 19: whether the ticket still holds its device's current counter. */
+   public final boolean matchesTicket(CacheKey ticket) {
+      synchronized (this.secondary) {
+         return getCounter(ticket.slot) == ticket.counter;
+      }
+   }
+
    public Object getValue() {
       // The held value is whatever the kind keeps in primary (kind 10: the context).
       return this.primary;

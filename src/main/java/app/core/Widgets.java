@@ -25,4 +25,13 @@ public final class Widgets {
     public static Modifier testTag(Modifier modifier, String tag) {
         return TestTagKt.testTag(modifier, tag);
     }
+
+    /** buildList's builder (kotlin.collections.builders.ListBuilder) and its build. */
+    public static kotlin.collections.builders.ListBuilder newListBuilder() {
+        return (kotlin.collections.builders.ListBuilder) kotlin.collections.CollectionsKt.createListBuilder();
+    }
+
+    public static java.util.List build(java.util.List builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
 }

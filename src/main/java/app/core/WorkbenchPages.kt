@@ -60,11 +60,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.jvm.internal.Ref
 
 /**
  * The models tab's file browser (the local route's file management): the folders and G-code files
@@ -111,7 +107,7 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
         }
     }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        if (uri != null) act { uploadGcode(client, holder.state.baseUrl, path, context.contentResolver, uri) }
+        if (uri != null) act { uploadGcode(client, path, context.contentResolver, uri) }
     }
     Column(modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -193,22 +189,25 @@ private fun GcodeThumbnail(client: MoonrakerClient, thumbnailPath: String) {
     bitmap?.let { Image(it, "缩略图", Modifier.size(48.dp)) } ?: Box(Modifier.size(48.dp))
 }
 
-/** Uploads the document [uri] into directory [dir] of the gcodes root (Moonraker's multipart upload), under its display name. */
-suspend fun uploadGcode(client: MoonrakerClient, baseUrl: String, dir: String, resolver: android.content.ContentResolver, uri: Uri) = withContext(Dispatchers.IO) {
-    val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
-        if (c.moveToFirst()) c.getString(0) else null
-    } ?: uri.lastPathSegment?.substringAfterLast('/') ?: "upload.gcode"
-    val bytes = requireNotNull(resolver.openInputStream(uri)) { "无法读取所选文件" }.use { it.readBytes() }
-    val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        .addFormDataPart("root", "gcodes")
-        .apply { if (dir.isNotEmpty()) addFormDataPart("path", dir) }
-        .addFormDataPart("file", name, bytes.toRequestBody("application/octet-stream".toMediaType()))
-        .build()
-    val request = Request.Builder().url(baseUrl.trim().trimEnd('/') + "/server/files/upload").post(body).build()
-    OkHttpClient().newCall(request).execute().use { response ->
-        check(response.isSuccessful) { "上传失败：HTTP ${response.code}" }
+/**
+ * Uploads the document [uri] into directory [dir] of the gcodes root under its display name (the
+ * URI's last segment when the provider gives none) and the size the provider reports (Moonraker's
+ * multipart upload, MoonrakerUpload.kt).
+ */
+suspend fun uploadGcode(client: MoonrakerClient, dir: String, resolver: android.content.ContentResolver, uri: Uri) {
+    val name = Ref.ObjectRef<Any?>()
+    val size = Ref.ObjectRef<Any?>()
+    withContext(Dispatchers.IO) {
+        resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { c ->
+            if (c.moveToFirst()) {
+                name.element = c.getString(0)
+                size.element = if (c.isNull(1)) null else c.getLong(1)
+            }
+        }
     }
-    client.invalidate(if (dir.isEmpty()) name else "$dir/$name")
+    if (name.element == null) name.element = uri.lastPathSegment?.substringAfterLast('/') ?: "upload.gcode"
+    // UploadTask.upload's call, until the first commit's UploadTask is in the build.
+    withContext(Dispatchers.IO) { client.uploadFile("gcodes", dir, name.element as String, size.element as Long?) { resolver.openInputStream(uri) } }
 }
 
 /** The job queue tab: the queued jobs with remove and jump-to-front, and start, pause, clear and reload. */
@@ -413,7 +412,7 @@ fun PendingUpload(holder: StateHolderWrapper, pendingUpload: MutableState<Any?>)
     val uri = pendingUpload.value as? Uri ?: return
     LaunchedEffect(uri) {
         try {
-            uploadGcode(MoonrakerClient(holder.state.baseUrl), holder.state.baseUrl, "", context.contentResolver, uri)
+            uploadGcode(MoonrakerClient(holder.state.baseUrl), "", context.contentResolver, uri)
             suspendCoroutineUninterceptedOrReturn<Any?> { JobQueueCommand(holder, 4).a(it) }
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             throw e

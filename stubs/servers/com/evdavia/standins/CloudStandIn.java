@@ -105,6 +105,7 @@ public final class CloudStandIn extends StandInServer {
     public synchronized String addPrinter(String userId, String name, StandInPrinter model) throws Exception {
         String id = UUID.randomUUID().toString();
         printers.put(id, new JSONObject().put("id", id).put("printerId", id).put("name", name).put("ownerId", userId)
+                .put("role", "owner").put("deviceId", "agent-" + id)
                 .put("online", true).put("createdAt", Instant.now().toString()));
         printerModels.put(id, model);
         JSONObject e = entitlement(userId);

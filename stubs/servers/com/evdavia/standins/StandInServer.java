@@ -44,6 +44,13 @@ public abstract class StandInServer implements AutoCloseable {
                 }
             }
         });
+        // A free port is chosen here rather than by MockWebServer, which sets SO_REUSEADDR only for a
+        // given port: a server brought back on its port must find every earlier socket there reusable.
+        if (bindPort == 0) {
+            try (java.net.ServerSocket probe = new java.net.ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                bindPort = probe.getLocalPort();
+            }
+        }
         server.start(InetAddress.getByName("127.0.0.1"), bindPort);
         started = true;
         return this;
