@@ -3,8 +3,8 @@ package app.core
 
 import java.util.concurrent.atomic.AtomicLong
 
-/** The account page's sections, in workbench order; the settings rows open the page at one of them. */
-enum class Request2 { PROFILE, SECURITY, CLOUD, LEGAL }
+/** The account page's sections, in workbench order; the settings rows open the page at one of them (a signed-out click parks the section as the pending action). */
+enum class Request2 : PendingAction { PROFILE, SECURITY, CLOUD, LEGAL }
 
 /**
  * What the account workbench shows, built by AccountScreen on each pass: the signed-in account,

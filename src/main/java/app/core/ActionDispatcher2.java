@@ -16,44 +16,12 @@ public final class ActionDispatcher2 implements AR {
     @Override
     public final Object b() {
         switch (this.variant) {
-            case 0: {
-                this.target.a(AccountSection.PROFILE);
-                return a21.a;
-            }
-            case 1: {
-                this.target.a(AccountSection.SESSIONS);
-                return a21.a;
-            }
-            case 2: {
-                this.target.a(AccountSection.SECURITY_ACTIVITY);
-                return a21.a;
-            }
-            case 3: {
-                this.target.a(AccountSection.CLOUD);
-                return a21.a;
-            }
             case 4: {
                 this.target.a(true);
                 return a21.a;
             }
             case 5: {
                 this.target.a(false);
-                return a21.a;
-            }
-            case 6: {
-                this.target.a(FirstChoice.INSTANCE);
-                return a21.a;
-            }
-            case 7: {
-                this.target.a(SecondChoice.INSTANCE);
-                return a21.a;
-            }
-            case 8: {
-                this.target.a(ThirdChoice.INSTANCE);
-                return a21.a;
-            }
-            case 9: {
-                this.target.a(FourthChoice.INSTANCE);
                 return a21.a;
             }
             case 10: {
@@ -80,6 +48,16 @@ public final class ActionDispatcher2 implements AR {
                 this.target.a("");
                 return a21.a;
             }
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+                // These variants are in ActionDispatcher2.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("ActionDispatcher2 variant " + this.variant);
             default: {
                 this.target.a(null);
                 return a21.a;

@@ -29,6 +29,10 @@ data class AgentConfig(
     @JvmField val token: String? = agentToken
     @JvmField val label: String = name
     @JvmField val url: String? = baseUrl
+    /** The ids the cloud relay addresses this printer by, in the order tried: its cloud printer, its device, the profile. */
+    @JvmField val primaryId: String? = cloudPrinterId
+    @JvmField val secondaryId: String? = deviceId
+    @JvmField val fallbackId: String = id
 
     /** The agent's address, when one is paired and not switched off. */
     val effectiveEndpoint: String?

@@ -39,3 +39,7 @@ internal class AgentTokenUpdate(
  */
 suspend fun AgentClient.startUpdate(token: Any, config: AgentConfig?, version: SemVer, requestId: String): AgentUpdateStatus? =
     config?.let { AgentTokenUpdate(token.toString(), this, it, version, requestId)() }
+
+/** The agent's current update status over the local session: the update request without a target version. */
+suspend fun AgentClient.fetchUpdateStatus(config: AgentConfig): AgentUpdateStatus =
+    load(config, DefaultValueSupplier(11), DispatchLambda4(null, null, null, 7), ApiMapper(19)) as AgentUpdateStatus

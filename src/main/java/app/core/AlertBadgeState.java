@@ -50,7 +50,7 @@ public final class AlertBadgeState {
     @Override
     public final String toString() {
         // The output looks like "AlertBadgeState(text=..., tone=..., contentDescription=...)".
-        return StringOutlines.appendAndBuild(new StringBuilder("AlertBadgeState(text=").append(text).append(", tone=").append(tone)
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("AlertBadgeState(text=").append(text).append(", tone=").append(tone)
                 .append(", contentDescription="), contentDescription, ")");
     }
 }

@@ -64,14 +64,6 @@ public abstract class ApiMapper {
                         }
                     }
                     return new PrinterSessionUiState(state2.snapshot, state2.route, state2.coordinatedState, state2.registeredTools, state2.reportedTemps, NodeViews.findCameraByNameOrFirst(state2.cameraOverrides.cameraName, arrayList3), state2.printers, state2.selectedPrinterId, DelayUtils.resolveDisplayName(printerProfile, state2.snapshot), new PrinterHeroImageOperationContext(state2.selectedPrinterId, state2.profileRefreshRevision), (PrinterKey) state2.backgroundImages.get(state2.selectedPrinterId), state2.isProcessing, state2.klipperRecoveryState, state2.capabilities.features, state2.statusEventRevision);
-                case 5:
-                    Pair pair = (Pair) obj;
-                    Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                    String str = (String) pair.first;
-                    String str2 = (String) pair.second;
-                    // Produces key=value, with the key and the value encoded separately before
-                    // joining.
-                    return StringUtil.joinThree(PrinterStatusUtils.encodeUrlComponentUnchecked(str), "=", PrinterStatusUtils.encodeUrlComponentUnchecked(str2));
                 case 8:
                     TransitionParticleLayer transitionParticleLayer = (TransitionParticleLayer) obj;
                     return Unit.INSTANCE;

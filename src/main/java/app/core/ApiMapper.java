@@ -52,6 +52,14 @@ public final class ApiMapper implements ClearTask {
                     Intrinsics.checkNotNullParameter(scaleScope2, "$this$semantics");
                     SemanticsProps.setContentDescription(scaleScope2, "设备主图");
                     return Unit.INSTANCE;
+                case 5:
+                    Pair pair = (Pair) obj;
+                    Intrinsics.checkNotNullParameter(pair, "<destruct>");
+                    String str = (String) pair.getFirst();
+                    String str2 = (String) pair.getSecond();
+                    // Produces key=value, with the key and the value encoded separately before
+                    // joining.
+                    return StringUtil.joinThree(PrinterStatusUtils.encodeUrlComponentUnchecked(str), "=", PrinterStatusUtils.encodeUrlComponentUnchecked(str2));
                 case 6:
                     return PrinterStatusUtils.encodeUrlComponent((String) obj);
                 case 7:

@@ -9,6 +9,7 @@ import kotlin.Result.Failure;
 import okhttp3.ResponseBody;
 import okhttp3.Response;
 import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * One parser serves three response shapes, chosen by kind: 0 returns the JSON object, 1 returns a
@@ -101,7 +102,7 @@ public final class ApiResponseParser implements Callback {
             ArrayList agents = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
 
-            while (((IntIterator) iterator).hasNext) {
+            while (((IntIterator) iterator).hasNext()) {
                JSONObject item = printers.getJSONObject(((IntIterator) iterator).nextInt());
                String id = item.getString("id");
                String name = Utils.checkAndGetString(id, "getString(...)", item, "name", "getString(...)");

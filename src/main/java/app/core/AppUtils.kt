@@ -11,6 +11,21 @@ import org.w3c.dom.Node
 import org.xml.sax.InputSource
 
 object AppUtils {
+    /**
+     * The parameters a macro card asks for: the catalog entry's parameters (none without an entry), each
+     * named in upper case (Klipper's macro parameters are upper case by convention) and defaulting to the
+     * card's own argument for that name, else the catalog's default.
+     */
+    @JvmStatic
+    fun buildUpperCaseArgs(entry: MacroList?, defaults: Map<*, *>): List<MacroParameterHint> {
+        if (entry == null) return emptyList()
+        return entry.parameters.map { hint ->
+            val name = hint.name.uppercase(Locale.ROOT)
+            val given = defaults.entries.firstOrNull { it.key?.toString()?.uppercase(Locale.ROOT) == name }?.value
+            MacroParameterHint(name, hint.type, given?.toString() ?: hint.defaultValue)
+        }
+    }
+
     /** Modifier.verticalScroll(state, enabled) (foundation's ScrollKt, as Scrolling maps it); defaults is its own mask. */
     @JvmStatic
     fun verticalScroll(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean, defaults: Int): androidx.compose.ui.Modifier =

@@ -96,10 +96,11 @@ class AuthStateViewModel(
 
     /**
      * The device alerts that MainScaffold hands its content (the navigation's badge counts them
-     * before announcements). They are derived from a printer status (collectDeviceAlerts, still
-     * pending); the plainest flow until then: none.
+     * before announcements), from the session's printer status.
      */
-    val alertsFlow: StateFlow<List<*>> = kotlinx.coroutines.flow.MutableStateFlow(emptyList<Any>())
+    val alertsFlow: StateFlow<List<*>> = connection.stateFlow
+        .map { collectDeviceAlerts(it.snapshot ?: PrinterSnapshot()) as List<*> }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList<Any>())
 
     /**
      * Whether the app runs in restricted mode (a remote account while the printer is connected),

@@ -5,10 +5,10 @@ package app.core;
  * be added to all three.
  */
 public final class BoundedAiSources {
-    public final SourceValues values;
+    public final java.util.List values;
     public final int redactions;
 
-    public BoundedAiSources(SourceValues values, int redactions) {
+    public BoundedAiSources(java.util.List values, int redactions) {
         Intrinsics.checkNotNullParameter(values, "values");
         this.values = values;
         this.redactions = redactions;
@@ -21,7 +21,7 @@ public final class BoundedAiSources {
         }
         if (obj instanceof BoundedAiSources) {
             BoundedAiSources other = (BoundedAiSources) obj;
-            SourceValues otherValues = other.values;
+            java.util.List otherValues = other.values;
             return Intrinsics.areEqual(this.values, otherValues) && this.redactions == other.redactions;
         }
         return false;

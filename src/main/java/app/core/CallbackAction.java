@@ -9,10 +9,10 @@ import kotlin.Unit;
 public final class CallbackAction implements ValueProvider {
     // Selects which of the merged actions runs.
     public final int variant;
-    public final Callback callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String value;
 
-    public CallbackAction(Callback callback, String str, int i) {
+    public CallbackAction(kotlin.jvm.functions.Function1 callback, String str, int i) {
         this.variant = i;
         this.callback = callback;
         this.value = str;

@@ -17,6 +17,8 @@ public final class Card {
     /** The instance id under the names the dashboard's grid and sheets read it by. */
     public final String id;
     public final String name;
+    /** macro under the name the macro card reads it by. */
+    public final DashboardMacroCardConfig macroConfig;
 
     public Card(String instanceId, CardKind kind, String objectName, GridPosition position, DashboardSize size, DashboardMacroCardConfig macro) {
         this.instanceId = instanceId;
@@ -27,6 +29,7 @@ public final class Card {
         this.macro = macro;
         this.id = instanceId;
         this.name = instanceId;
+        this.macroConfig = macro;
     }
 
     /** A card with no object and no macro (the mask of Kotlin's defaults is not needed here). */

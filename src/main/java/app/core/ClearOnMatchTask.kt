@@ -1,13 +1,13 @@
 package app.core
 
 public suspend fun clearOnMatchTask(
-    store: ExtruderActions,
+    store: PrinterController,
     key: String,
     inputState: LazyValue<String>,
     errorState: LazyValue<String?>,
     loadingState: LazyValue<Boolean>
 ) {
-    val matched = store.submit(key) as Boolean
+    val matched = store.store.sendConsoleCommand(key)
     // Input and error are reset only on a match.
     if (matched) {
         inputState.value = ""

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
  * status counts as active.
  */
 public final class CloudRetryCard implements BodyContent {
-    public final Shape cloudStatus;
+    public final CloudState cloudStatus;
     public final CloudAccount account;
     public final CloudSessionManager sessionManager;
     public final boolean accountEnabled;
@@ -27,7 +27,7 @@ public final class CloudRetryCard implements BodyContent {
     public final MutableState detailVisible;
     public final MutableState detailTarget;
 
-    public CloudRetryCard(Shape cloudStatus, CloudAccount account, CloudSessionManager sessionManager, boolean accountEnabled, boolean syncEnabled, Callback onSync, MutableState busyState, MutableState errorState, MutableState resultState, MutableState messageState, Counter2 retryCounter, boolean compactLayout, ValueProvider onCloudRetry, MutableState detailVisible, MutableState detailTarget) {
+    public CloudRetryCard(CloudState cloudStatus, CloudAccount account, CloudSessionManager sessionManager, boolean accountEnabled, boolean syncEnabled, Callback onSync, MutableState busyState, MutableState errorState, MutableState resultState, MutableState messageState, Counter2 retryCounter, boolean compactLayout, ValueProvider onCloudRetry, MutableState detailVisible, MutableState detailTarget) {
         this.cloudStatus = cloudStatus;
         this.account = account;
         this.sessionManager = sessionManager;
@@ -56,7 +56,7 @@ public final class CloudRetryCard implements BodyContent {
         if ((intValue & 17) == 16 && composer.ag()) {
             composer.A();
         } else {
-            Shape shape = this.cloudStatus;
+            CloudState shape = this.cloudStatus;
             String s = ProfileTranscoder.cloudStatusText(shape);
             composer.G(422050174);
             Counter2 counter2 = retryCounter;

@@ -136,4 +136,24 @@ public class CommonUtilsKt {
             boolean propagateMinConstraints, ComposableContent content, Composer composer, int changed, int defaults) {
         DrawCloudAiCard(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults);
     }
+
+    /**
+     * Whether a webcam can be opened: a camera set up in the app always can; one the printer reports
+     * (Moonraker's) only when [reachable] (connected, and not over the remote agent).
+     */
+    public static boolean isAppOrForced(PrinterWebcam webcam, boolean reachable) {
+        return webcam.origin == PrinterType.APP || reachable;
+    }
+
+    /** The dashboard's camera card, drawn by ControlCardParts.cameraStatusCard. */
+    public static void DrawCameraStatus(PrinterWebcam webcam, boolean connected, boolean remoteAgent, boolean locked, DashboardSize size, float cardDp, float scale,
+            androidx.compose.ui.Modifier modifier, AR openAction, UiComposer composer, int changed) {
+        ControlCardParts.cameraStatusCard(webcam, connected, remoteAgent, locked, size, cardDp, scale, modifier, openAction, composer, 0);
+    }
+
+    /** The dashboard's bed mesh card, drawn by ControlCardParts.bedMeshStatusCard. */
+    public static void DrawBedStatus(BedMeshSnapshot mesh, boolean connected, boolean remoteAgent, boolean locked, DashboardSize size, float cardDp, float scale,
+            androidx.compose.ui.Modifier modifier, AR action, boolean showActions, UiComposer composer, int changed) {
+        ControlCardParts.bedMeshStatusCard(mesh, connected, remoteAgent, locked, size, cardDp, scale, modifier, action, showActions, composer, 0);
+    }
 }

@@ -19,5 +19,5 @@ public abstract class CompareResult {
 
     public abstract CompareResult compareInts(int x, int y);
 
-    public abstract CompareResult withComparator(Object x, Object y, Comparator c);
+    public abstract CompareResult compareWith(Object x, Object y, Comparator c);
 }

@@ -28,21 +28,15 @@ public final class ConfigAction implements ComposeContentAction {
         UiComposer composer = UiComposer.of(arg0);
         // Modes 0 and 1 need a String payload; any other mode casts payload to Modifier.
         switch (this.mode) {
-            case 0: {
-                int mixBits = CommonUtilsKt.mixBits(7);
-                LabelUi.DrawLabel((String) this.payload, this.size, composer, mixBits);
-                return Unit.INSTANCE;
-            }
             case 1: {
                 int mixBits = CommonUtilsKt.mixBits(7);
                 ControlCardUi.DrawSubtitle((String) this.payload, this.size, composer, mixBits);
                 return Unit.INSTANCE;
             }
-            default: {
-                int mixBits = CommonUtilsKt.mixBits(49);
-                PrintDeckUtils.EmptyAlertState(this.size, (Modifier) this.payload, composer, mixBits);
-                return Unit.INSTANCE;
-            }
+            case 0:
+            default:
+                // These cases are in ConfigAction.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("ConfigAction " + this.mode);
         }
     }
 }

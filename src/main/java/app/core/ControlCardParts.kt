@@ -5,7 +5,13 @@ package app.core
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
@@ -20,21 +26,23 @@ import androidx.compose.ui.unit.dp
  * A dashboard card's container (CardContainer.container): a card in [modifier] drawing [content] in a
  * column; a tap runs [onClick] and a long press [onLongClick] (labelled [actionLabel]), each when given.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun cardContainer(size: DashboardSize?, cellWidth: Float, cellHeight: Float, modifier: Modifier, onClick: ClearCallback?,
                   onLongClick: ClearCallback?, actionLabel: String?, content: ComposableContent) {
+    cardBox(modifier, onClick?.let { c -> { c.invoke(); Unit } }, onLongClick?.let { c -> { c.invoke(); Unit } }, actionLabel) {
+        content.invokeScoped(this, currentComposer, 6)
+    }
+}
+
+/** A card in [modifier] with its content in a column: a tap runs [onClick], a long press [onLongClick] (labelled [label]). */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun cardBox(modifier: Modifier, onClick: (() -> Unit)?, onLongClick: (() -> Unit)?, label: String?, content: @Composable ColumnScope.() -> Unit) {
     val clickable = if (onClick != null || onLongClick != null) {
-        modifier.combinedClickable(
-            onClickLabel = actionLabel,
-            onLongClick = onLongClick?.let { long -> { long.invoke(); Unit } },
-            onClick = { onClick?.invoke(); Unit },
-        )
+        modifier.combinedClickable(onClickLabel = label, onLongClick = onLongClick, onClick = { onClick?.invoke() })
     } else modifier
     Card(modifier = clickable) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            content.invokeScoped(this, currentComposer, 6)
-        }
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp), content = content)
     }
 }
 
@@ -45,4 +53,60 @@ fun macroEditorBody(title: String, description: String?, enabled: Boolean, hasPa
     if (!command.isNullOrEmpty()) Text(command, style = MaterialTheme.typography.bodySmall)
     if (!description.isNullOrEmpty()) Text(description, style = MaterialTheme.typography.bodySmall)
     if (enabled) Text(if (hasParameters) "输入宏参数" else "执行宏", style = MaterialTheme.typography.labelSmall)
+}
+
+/**
+ * DeckComponents.deckCardSurface's composed modifier: the card's rounded surface ([surface], else the
+ * theme's surface) with its border ([border], else the theme's), clickable with [onClick] (labelled
+ * [label]) when given; the corner follows the dashboard's [scale].
+ */
+class CardSurfaceFactory(
+    private val surface: Long, private val border: Long, private val scale: Float, private val onClick: ValueProvider?,
+    private val label: String?, private val level: CardLevel?,
+) : Function3<Modifier, androidx.compose.runtime.Composer, Int, Modifier> {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    override fun invoke(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int): Modifier {
+        val colors = composer.consume(ThemeLocal.tokensLocal).colors
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape((12f * scale).dp)
+        val fill = if (surface == ColorValue.UNSPECIFIED) colors.surface else surface
+        val line = if (border == ColorValue.UNSPECIFIED) colors.border else border
+        val drawn = modifier.clip(shape)
+            .background(androidx.compose.ui.graphics.Color(fill.toULong()), shape)
+            .border(1.dp, androidx.compose.ui.graphics.Color(line.toULong()), shape)
+        return if (onClick != null) drawn.clickable(onClickLabel = label) { onClick.invoke() } else drawn
+    }
+}
+
+/** The camera card (CommonUtilsKt.DrawCameraStatus): the webcam's name and state; a tap opens it ([openAction]) when it can be opened. */
+@Composable
+fun cameraStatusCard(webcam: PrinterWebcam?, connected: Boolean, remoteAgent: Boolean, locked: Boolean, size: DashboardSize, cardDp: Float,
+                     scale: Float, modifier: Modifier, openAction: AR?) {
+    cardBox(modifier.testTag("card-webcam-${webcam?.uid ?: ""}"), openAction?.let { a -> { a.invoke(); Unit } }, null, "打开摄像头") {
+            Text(CardKind.CAMERA.label, style = MaterialTheme.typography.titleSmall)
+            Text(
+                when {
+                    webcam == null -> "未选择摄像头"
+                    !webcam.enabled -> "已停用"
+                    openAction == null -> if (remoteAgent) "远程连接下不可用" else if (!connected) "打印机未连接" else "不可用"
+                    else -> webcam.name
+                }, style = MaterialTheme.typography.bodySmall,
+            )
+        }
+}
+
+/** The bed mesh card (CommonUtilsKt.DrawBedStatus): the loaded profile and the mesh's range; a tap opens the mesh page ([action]). */
+@Composable
+fun bedMeshStatusCard(mesh: BedMeshSnapshot, connected: Boolean, remoteAgent: Boolean, locked: Boolean, size: DashboardSize, cardDp: Float,
+                      scale: Float, modifier: Modifier, action: AR?, showActions: Boolean) {
+    cardBox(modifier.testTag("card-bed-mesh"), action?.let { a -> { a.invoke(); Unit } }, null, "热床网格") {
+            Text(CardKind.BED_MESH.label, style = MaterialTheme.typography.titleSmall)
+            Text(
+                when {
+                    !connected -> "打印机未连接"
+                    mesh.error != null -> mesh.error
+                    !mesh.loaded -> "未加载网格"
+                    else -> mesh.profileName ?: "已加载"
+                }, style = MaterialTheme.typography.bodySmall,
+            )
+        }
 }

@@ -231,4 +231,9 @@ public final class ControlUiState {
         // lists.
         return "ControlUiState(snapshot=" + this.snapshot + ", messages=" + this.messages + ", toolchanger=" + this.toolchanger + ", heaterConfiguration=" + this.heaterConfiguration + ", temperatureHistory=" + this.temperatureHistory + ", controlCardPreferences=" + this.controlCardPreferences + ", motionControlMode=" + this.motionControlMode + ", localMotionSource=" + this.localMotionSource + ", lastCommandError=" + this.lastCommandError + ", webcams=" + this.webcams + ", activePrinterId=" + this.activePrinterId + ", activePrinterDisplayName=" + this.activePrinterDisplayName + ", connectionRoute=" + this.connectionRoute + ", coordinatedConnectionState=" + this.coordinatedConnectionState + ", transportCapabilities=" + this.transportCapabilities + ", busy=" + this.busy + ", bedMeshPersistencePending=" + this.bedMeshPersistencePending + ", remoteGcodePolicyEnabled=" + this.remoteGcodePolicyEnabled + ", remoteGcodePolicyBusy=" + this.remoteGcodePolicyBusy + ", remoteGcodePolicyError=" + this.remoteGcodePolicyError + ", consoleMacros=" + this.consoleMacros + ", macroCatalog=" + this.macroCatalog + ", activePrinter=" + this.activePrinter + ", printerHeroImage=" + this.printerHeroImage + ", portraitControlCardPreferences=" + this.portraitControlCardPreferences + ", profileSelectionGeneration=" + this.profileSelectionGeneration + ")";
     }
+
+    /** Whether the controls are locked: a command is in flight (busy). */
+    public final boolean isInteractionLocked() {
+        return this.busy;
+    }
 }

@@ -107,7 +107,7 @@ public final class DashboardScreen implements BodyContent {
             // give -12 and becomes 0.
             Dp dp = DpMath.box(ConstraintsScope.maxWidth(boxWithConstraintsScope) - (layoutDimensionsForStatusPage.horizontalPadding * 2));
             Dp zeroDp = DpMath.box(0);
-            if (dp.compareTo(zeroDp) < 0) {
+            if (DpMath.compare(dp.getValue(), zeroDp.getValue()) < 0) {
                 dp = zeroDp;
             }
             Orientation portrait = Orientation.PORTRAIT;

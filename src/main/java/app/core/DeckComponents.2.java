@@ -1422,36 +1422,4 @@ public abstract class DeckComponents {
         }
         return "\u5df2\u8fde\u63a5";
     }
-
-    /** 卡片表面修饰 */
-    public static Modifier deckCardSurface(Modifier modifier, float scale, long color, CardLevel level,
-            ValueProvider onClick, String label, int defaults) {
-        // In defaults, bit 2 stands for color, which becomes UNSPECIFIED, 8 for level (SECTION),
-        // 0x10 for onClick (null) and 0x20 for label (null). The border is always unspecified.
-        long surface = (defaults & 2) != 0 ? ColorValue.UNSPECIFIED : color;
-        long border = ColorValue.UNSPECIFIED;
-        CardLevel cardLevel;
-        if ((defaults & 8) != 0) {
-            cardLevel = CardLevel.SECTION;
-        } else {
-            cardLevel = level;
-        }
-        ValueProvider click = (defaults & 0x10) != 0 ? null : onClick;
-        String cardLabel = (defaults & 0x20) != 0 ? null : label;
-        // Built with composed, so the factory runs for each element that uses the modifier rather
-        // than once here.
-        return Materialize.composed(modifier, new CardSurfaceFactory(surface, border, scale, click, cardLabel,
-                cardLevel));
-    }
-
-    /** deckCardSurface under the names the panels call it by (same arguments and defaults). */
-    public static Modifier elevated(Modifier modifier, float scale, long color, CardLevel level, ValueProvider onClick,
-            String label, int defaults) {
-        return deckCardSurface(modifier, scale, color, level, onClick, label, defaults);
-    }
-
-    public static Modifier cardSurface(Modifier modifier, float scale, long color, CardLevel level, ValueProvider onClick,
-            String label, int defaults) {
-        return deckCardSurface(modifier, scale, color, level, onClick, label, defaults);
-    }
 }

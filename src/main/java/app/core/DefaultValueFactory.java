@@ -40,36 +40,20 @@ public final class DefaultValueFactory implements ClearCallback {
                 float maxContentWidth = SettingsSectionsKt.MaxContentWidth;
                 return Unit.INSTANCE;
             }
-            case 7: {
-                SharedDefault codecDefaults = CodecDefaults.INSTANCE;
-                return null;
-            }
-            case 8: {
-                return new ListDescriptor(TypeHolder.INSTANCE);
-            }
-            case 9: {
-                SharedDefault spoolKey = SpoolKey.INSTANCE;
-                return null;
-            }
-            case 10: {
-                return new PackedValue(0L);
-            }
-            case 11: {
-                return new PackedValue(0L);
-            }
             case 12: {
                 return AppTheme.palette;
-            }
-            case 13: {
-                // A new store is built on every call, and init runs before it is returned, so a
-                // caller never receives one that has not been initialised.
-                BufferedStore bufferedStore = new BufferedStore(new RingBuffer(24));
-                bufferedStore.init();
-                return bufferedStore;
             }
             case 14: {
                 return ThemeLocal.defaultTheme;
             }
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 13:
+                // These cases are in DefaultValueFactory.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("DefaultValueFactory " + this.kind);
             default: {
                 DeckWorkbenchTokens defaultTheme = ThemeLocal.defaultTheme;
                 return Boolean.FALSE;

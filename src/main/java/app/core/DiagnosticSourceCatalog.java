@@ -6,9 +6,9 @@ package app.core;
  */
 public final class DiagnosticSourceCatalog {
     public final ScanStatus source;
-    public final FileCollection files;
+    public final java.util.List files;
 
-    public DiagnosticSourceCatalog(ScanStatus source, FileCollection files) {
+    public DiagnosticSourceCatalog(ScanStatus source, java.util.List files) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(files, "files");
         this.source = source;

@@ -21,6 +21,7 @@ public class GroupHelpers {
 
     public static Object nextGroupSlot(int key, Composer composer, boolean isNode) { return nextGroupValue(key, composer, isNode); }
     public static Object nextRemembered(int key, Composer composer, boolean isNode) { return nextGroupValue(key, composer, isNode); }
+    public static Object switchGroupAndRead(int key, Composer composer, boolean isNode) { return nextGroupValue(key, composer, isNode); }
 
     /** Ends the open group, starts the replace group {@code key} and tells whether {@code value} changed. */
     public static boolean nextGroupChanged(Composer composer, boolean isNode, int key, Object value) {

@@ -64,4 +64,10 @@ public final class LayoutDimens {
     /** The console page's gaps (set by DeckComponents.calculateDimensions): under its header, and between its panels. */
     public float headerSpacing;
     public float contentSpacing;
+    /** The control dashboard's sizes (set by DeckComponents.calculateDimensions): the gap between cards and sections, the content's top and bottom padding, the landscape grid's gutter and the header's title style. */
+    public float spacing;
+    public float contentTopPadding;
+    public float contentBottomPadding;
+    public float landscapeColumns;
+    public androidx.compose.ui.text.TextStyle titleStyle;
 }

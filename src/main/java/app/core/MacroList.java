@@ -10,11 +10,14 @@ import java.util.Objects;
 public final class MacroList {
     public final String name;
     public final String summary;
+    /** The summary under the name the macro card reads it by. */
+    public final String description;
     public final List<MacroParameterHint> parameters;
 
     public MacroList(String name, String summary, List<MacroParameterHint> parameters) {
         this.name = name;
         this.summary = summary;
+        this.description = summary;
         this.parameters = parameters;
     }
 

@@ -28,7 +28,7 @@ suspend fun modeSync(
         if (printerInfo.connectionRoute == ConnectionRoute.REMOTE_AGENT && select.value == WorkbenchTab.Models) {
             setupState.clearSuspending()
         } else {
-            setupState.runInContext(JobQueueCommand(setupState, 5))
+            setupState.runInContext(JobQueueCommand(setupState, 4))
         }
     }
 }

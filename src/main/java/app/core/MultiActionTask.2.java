@@ -1,4 +1,4 @@
-// The rest of class MultiActionTask: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26) whose names are not joined yet. Each moves back
+// The rest of class MultiActionTask: the kinds (1, 2, 3, 4, 5, 8, 9, 11, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26) whose names are not joined yet. Each moves back
 // into MultiActionTask.java once what it uses is in the build.
 package app.core;
 
@@ -25,12 +25,6 @@ import kotlinx.serialization.internal.ObjectSerializer;
 public abstract class MultiActionTask {
     public final Object invoke(Object... args) {
         switch (this.kind) {
-            case 0: {
-               Integer index = ((ToolRackTool) this.payload).index;
-               ((Callback) this.target).invoke(index);
-               reference = Unit.INSTANCE;
-               return reference;
-            }
             case 1: {
                LocalKey key = SearchLocals.current;
                Object value = ProfileInstallerUtils.readLocal((LocalScope) this.payload, key);
@@ -72,63 +66,6 @@ public abstract class MultiActionTask {
                ((LinkOpener) this.target).open(url);
                return Unit.INSTANCE;
             }
-            case 6: {
-               GrantStore store = ((GrantChecker) this.target).grants;
-               long nowSeconds = System.currentTimeMillis() / (long) 1000;
-               // A null store fails here with NullPointerException, before the lookup.
-               store.getClass();
-               String deviceId = (String) this.payload;
-               ProfileInstallerUtils.checkNotNull(deviceId, "deviceId");
-               Grant grant = store.find(deviceId);
-               // Missing grants and grants expiring within six hours count as expiring.
-               boolean expiring;
-               // Both sides are in seconds. With now at 1000, any expiresAt up to 22600 counts as
-               // expiring.
-               if (grant == null || grant.expiresAt <= nowSeconds + (long) 21600) {
-                  expiring = true;
-               } else {
-                  expiring = false;
-               }
-
-               return expiring;
-            }
-
-            case 7: {
-               GrantStore store = ((GrantAuthorizer) this.target).grants;
-               reference = this.payload;
-               store.getClass();
-               String deviceId = (String) reference;
-               ProfileInstallerUtils.checkNotNull(deviceId, "deviceId");
-               LazyHolder secureStore = store.secureStore;
-               // The secure store is checked first. A stored entry that fails to parse yields
-               // null; preferences are not consulted in that case.
-               String encrypted = ((SecureStore) secureStore.getValue()).readOrNull(deviceId);
-
-               String reference_6 = null;
-               if (encrypted != null) {
-                  Grant grant = LayoutNodeUtils.parseGrant(encrypted);
-                  reference = reference_6;
-                  if (grant != null) {
-                     reference = grant.token;
-                  }
-               } else {
-                  reference = reference_6;
-
-                  // Move a value still kept in plain preferences into the secure store.
-                  SharedPreferences preferences = store.preferences;
-                  String legacy = preferences.getString(deviceId, null);
-                  // The value is saved encrypted before the plain entry is removed, so a failed
-                  // save leaves it in preferences. apply() writes asynchronously.
-                  if (legacy != null) {
-                     ((SecureStore) secureStore.getValue()).saveEncrypted(deviceId, legacy);
-                     preferences.edit().remove(deviceId).apply();
-                     reference = legacy;
-                  }
-               }
-
-               return reference;
-            }
-
             case 8: {
                // Collects the names of non-excluded files. Duplicate names collapse into one set
                // entry.
@@ -179,21 +116,12 @@ public abstract class MultiActionTask {
                return Unit.INSTANCE;
             }
 
-            case 10: {
-               ((Callback) this.target).invoke((MoonrakerAnnouncement) this.payload);
-               return Unit.INSTANCE;
-            }
             case 11: {
                ActionHandle handle = (ActionHandle) this.payload;
                ActionTask task = new ActionTask(handle, null);
                Coroutines.launch((CoroutineScope) this.target, null, null, task, 3);
                return Unit.INSTANCE;
             }
-            case 12: {
-               ((Callback) this.target).invoke((MotionControlMode) this.payload);
-               return Unit.INSTANCE;
-            }
-
             case 13: {
                int pending = ((Counter) ((StateHolder7) this.target).counter).get();
                // Fires only when the counter reads zero.
@@ -326,17 +254,6 @@ public abstract class MultiActionTask {
                conn.markUpdated(now);
                conn.recordUpdate(now);
                return Unit.INSTANCE;
-            }
-
-            case 21: {
-               InputStream stream = ((ContentResolver) this.target).openInputStream((Uri) this.payload);
-               // openInputStream can return null, so that case fails here. The caller owns the
-               // returned stream and must close it.
-               if (stream == null) {
-                  throw new IllegalStateException("\u65e0\u6cd5\u8bfb\u53d6\u6240\u9009\u6587\u4ef6");
-               }
-
-               return stream;
             }
 
             case 22: {

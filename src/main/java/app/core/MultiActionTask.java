@@ -57,8 +57,91 @@ public final class MultiActionTask implements ValueProvider {
                ((Callback) this.target).invoke((SettingsSection) this.payload);
                return Unit.INSTANCE;
             }
-            case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13:
-            case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 25: case 26:
+            case 6: {
+               GrantStore store = ((GrantAuthorizer) this.target).grants;
+               long nowSeconds = System.currentTimeMillis() / (long) 1000;
+               // A null store fails here with NullPointerException, before the lookup.
+               store.getClass();
+               String deviceId = (String) this.payload;
+               ProfileInstallerUtils.checkNotNull(deviceId, "deviceId");
+               Grant grant = store.find(deviceId);
+               // Missing grants and grants expiring within six hours count as expiring.
+               boolean expiring;
+               // Both sides are in seconds. With now at 1000, any expiresAt up to 22600 counts as
+               // expiring.
+               if (grant == null || grant.expiresAt <= nowSeconds + (long) 21600) {
+                  expiring = true;
+               } else {
+                  expiring = false;
+               }
+
+               return expiring;
+            }
+
+            case 7: {
+               GrantStore store = ((GrantAuthorizer) this.target).grants;
+               reference = this.payload;
+               store.getClass();
+               String deviceId = (String) reference;
+               ProfileInstallerUtils.checkNotNull(deviceId, "deviceId");
+               kotlin.Lazy secureStore = store.secureStore;
+               // The secure store is checked first. A stored entry that fails to parse yields
+               // null; preferences are not consulted in that case.
+               String encrypted = ((SecureStore) secureStore.getValue()).readOrNull(deviceId);
+
+               String reference_6 = null;
+               if (encrypted != null) {
+                  Grant grant = Grant.parse(encrypted);
+                  reference = reference_6;
+                  if (grant != null) {
+                     reference = grant.token;
+                  }
+               } else {
+                  reference = reference_6;
+
+                  // Move a value still kept in plain preferences into the secure store.
+                  SharedPreferences preferences = store.preferences;
+                  String legacy = preferences.getString(deviceId, null);
+                  // The value is saved encrypted before the plain entry is removed, so a failed
+                  // save leaves it in preferences. apply() writes asynchronously.
+                  if (legacy != null) {
+                     ((SecureStore) secureStore.getValue()).saveEncrypted(deviceId, legacy);
+                     preferences.edit().remove(deviceId).apply();
+                     reference = legacy;
+                  }
+               }
+
+               return reference;
+            }
+
+            case 0: {
+               Integer index = ((ToolRackTool) this.payload).index;
+               ((Callback) this.target).invoke(index);
+               reference = Unit.INSTANCE;
+               return reference;
+            }
+            case 10: {
+               ((Callback) this.target).invoke((MoonrakerAnnouncement) this.payload);
+               return Unit.INSTANCE;
+            }
+            case 12: {
+               ((Callback) this.target).invoke((MotionControlMode) this.payload);
+               return Unit.INSTANCE;
+            }
+
+            case 21: {
+               InputStream stream = ((ContentResolver) this.target).openInputStream((Uri) this.payload);
+               // openInputStream can return null, so that case fails here. The caller owns the
+               // returned stream and must close it.
+               if (stream == null) {
+                  throw new IllegalStateException("\u65e0\u6cd5\u8bfb\u53d6\u6240\u9009\u6587\u4ef6");
+               }
+
+               return stream;
+            }
+
+            case 1: case 2: case 3: case 4: case 5: case 8: case 9: case 11: case 13:
+            case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 25: case 26:
                 // These kinds are in MultiActionTask.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("MultiActionTask kind " + this.kind);
          }

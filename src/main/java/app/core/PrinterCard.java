@@ -13,14 +13,14 @@ import java.util.Map;
 import app.core.AR;
 import app.core.BR;
 import app.core.Bg;
-import app.core.Db0;
+
 import app.core.Ev;
 import androidx.compose.ui.Modifier;
 import app.core.Fv;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.HR;
 import app.core.IR;
-import app.core.Ij;
+
 import app.core.Iv;
 import app.core.Qt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -102,6 +102,25 @@ public final class PrinterCard implements IR {
         this.commandHandler = commandHandler;
         this.macros = macros;
         this.macroAction = macroAction;
+    }
+
+    /**
+     * As DashboardScreen builds it: the box scope as the BoxWithConstraints scope itself, and the panel's
+     * callbacks (settings, motion panel, card action, console), any of them possibly absent, as AR / BR.
+     */
+    public PrinterCard(int extruderIndex, ControlCardPreferences labelSource, ConnectionSettings temperatures,
+            PrinterSnapshot printerConfig, String printerId, ControlUiState printerState, PrinterController themeColors,
+            ToolchangerSnapshot nozzleInfo, float scale, MutableState expandedState, MutableState collapsedState,
+            DashboardOperationContext callback, MutableState menuState, androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope,
+            boolean readOnly, MutableState dialogState, MutableState hoverState, CoroutineScope actionHandler, PrinterController printerStatus,
+            ValueProvider primaryAction, boolean showActions, MutableState statusState, String macroId, MutableState macroState,
+            MutableState detailState, MutableState busyState, ValueProvider paramAction, Callback commandHandler, List macros,
+            ValueProvider macroAction) {
+        this(extruderIndex, labelSource, temperatures, printerConfig, printerId, printerState, themeColors, nozzleInfo, scale, expandedState,
+                collapsedState, callback, menuState, new Vj(boxScope), readOnly, dialogState, hoverState, actionHandler, printerStatus,
+                primaryAction == null ? null : (AR) primaryAction::invoke, showActions, statusState, macroId, macroState, detailState, busyState,
+                paramAction == null ? null : (AR) paramAction::invoke, commandHandler == null ? null : (BR) commandHandler::invoke, macros,
+                macroAction == null ? null : (AR) macroAction::invoke);
     }
 
     @Override
@@ -317,7 +336,7 @@ public final class PrinterCard implements IR {
                 // keep the pairs balanced.
                 composer.G(-346709334);
                 boolean ready = printerConfig.isConnected();
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 composer.G(127382854);
                 AR openAction;
                 if (ControlCardUi.readFlag(busyState)) {
@@ -381,7 +400,7 @@ public final class PrinterCard implements IR {
                         ? kindOrdinal != 2 ? R.drawable.pd_control_v2_temperature : R.drawable.pd_control_v2_chamber
                         : R.drawable.pd_control_v2_bed;
                 boolean ready = printerConfig.isConnected();
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 composer.G(127429286);
                 AR openAction;
                 if (ControlCardUi.readFlag(busyState)) {
@@ -429,7 +448,7 @@ public final class PrinterCard implements IR {
             }
             case 4: {
                 composer.G(-348280104);
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 int columnSpan = size.columnSpan;
                 ToolchangerSnapshot nozzleInfo = this.nozzleInfo;
                 // The full overview needs at least 3 columns and 2 rows. Any smaller size draws
@@ -490,9 +509,9 @@ public final class PrinterCard implements IR {
                         editorRemembered = new OpenEditorFunction(printerConfig, printerState, expandedState);
                         composer.Q(editorRemembered);
                     }
-                    FunctionReference editor = (FunctionReference) editorRemembered;
+                    HR editor = (HR) editorRemembered;
                     composer.u();
-                    HR editorHandler = (HR) editor;
+                    HR editorHandler = editor;
                     composer.G(127339795);
                     MutableState menuState = this.menuState;
                     boolean menuInvalid = composer.g(collapsedState) | composer.g(callback) | composer.g(menuState)
@@ -545,7 +564,7 @@ public final class PrinterCard implements IR {
                     sesLevel = 0;
                 }
                 boolean ready = printerConfig.isConnected();
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 composer.G(127464208);
                 AR fanAction;
                 if (!ControlCardUi.readFlag(busyState) && fan != null) {
@@ -590,7 +609,7 @@ public final class PrinterCard implements IR {
                 composer.u();
                 // Bits 7–9 of changed move to bits 19–21, and bits 4–6 move to bits 25–27.
                 CardContents.FanCard(title, sesLevel, fan, ready, printerListed, size, cardDp, this.scale, cardModifier,
-                        fanAction, menuAction, composer, changed << 12 & 0x380000 | changed << 21 & 0xe000000);
+                        fanAction, menuAction, composer, changed << 12 & 0x380000 | changed << 21 & 0xe000000, 0);
                 composer.u();
                 break;
             }
@@ -602,7 +621,7 @@ public final class PrinterCard implements IR {
                 FieldAvailability availability = printerConfig.fieldAvailability;
                 boolean speedSupported = availability.hasSpeedFactor;
                 boolean extrudeSupported = availability.hasExtrudeFactor;
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 composer.G(127500346);
                 AR editAction;
                 // Editing requires speed support only. When extrude is unsupported, the card still
@@ -624,13 +643,13 @@ public final class PrinterCard implements IR {
                 composer.u();
                 CardContents.SpeedFlowControlCard(speedPercent, extrudePercent, ready, speedSupported, extrudeSupported,
                         size, cardDp, this.scale, cardModifier, editAction, composer,
-                        changed << 12 & 0x380000 | changed << 21 & 0xe000000);
+                        changed << 12 & 0x380000 | changed << 21 & 0xe000000, 0);
                 composer.u();
                 break;
             }
             case 7: {
                 composer.G(-342010602);
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 // interactive controls both the parameter action and, on narrow cards, the
                 // interactive flag passed to the status card.
                 boolean interactive = printerState.transportCapabilities.getFeatures().interactive;
@@ -659,7 +678,7 @@ public final class PrinterCard implements IR {
                     zF0.k(composer, Ev.a());
                     zF0.l(materialized, composer, Ev.e());
                     Modifier fillModifier = androidx.compose.foundation.layout.b.d(Modifier.Companion);
-                    zH dp = new zH(cardDp);
+                    float dp = cardDp;
                     MotionDashboardHeader header = new MotionDashboardHeader();
                     // The action needs both busyState off and an interactive transport. enabled
                     // only needs busyState off, so a card can be enabled and still have no action.
@@ -715,7 +734,7 @@ public final class PrinterCard implements IR {
                         : null;
                 boolean ready = printerConfig.isConnected();
                 boolean locked = printerState.isInteractionLocked();
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 composer.G(127626150);
                 AR menuAction;
                 // The menu also needs at least one lighting component, unlike the other cards'
@@ -758,7 +777,7 @@ public final class PrinterCard implements IR {
                 ConnectionRoute route = printerState.connectionRoute;
                 boolean remoteAgent = route == ConnectionRoute.REMOTE_AGENT;
                 boolean locked = ControlCardUi.readFlag(busyState);
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 String id;
                 // The id is cleared when the webcam is missing, has no uid, busyState is set, or
                 // the check fails. The check is passed "connected and not over the remote agent".
@@ -777,7 +796,7 @@ public final class PrinterCard implements IR {
                     boolean invalid = composer.g(commandHandler) | composer.g(id);
                     Object remembered = composer.as();
                     if (invalid || remembered == empty) {
-                        remembered = new CallbackAction(commandHandler, id, 2);
+                        remembered = (AR) new CallbackAction(commandHandler, id, 2)::invoke;
                         composer.Q(remembered);
                     }
                     openAction = (AR) remembered;
@@ -795,7 +814,7 @@ public final class PrinterCard implements IR {
                 ConnectionRoute route = printerState.connectionRoute;
                 boolean remoteAgent = route == ConnectionRoute.REMOTE_AGENT;
                 boolean locked = ControlCardUi.readFlag(busyState);
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 // The bed action is withheld while busyState is set and whenever the route is the
                 // remote agent.
                 AR action = !((Boolean) busyState.getValue()).booleanValue()
@@ -810,14 +829,14 @@ public final class PrinterCard implements IR {
             }
             case 11: {
                 composer.G(-336403880);
-                MacroCardConfig cardConfig = card.macroConfig;
-                MacroEntry macroEntry = null;
+                DashboardMacroCardConfig cardConfig = card.macroConfig;
+                MacroList macroEntry = null;
                 // A catalog entry is looked up only for machine macros. Raw G-code cards always
                 // keep macroEntry null.
                 if (cardConfig != null && cardConfig.commandKind == CommandType.MACHINE_MACRO) {
                     Iterator macroIterator = printerState.macroCatalog.iterator();
                     while (macroIterator.hasNext()) {
-                        MacroEntry next = (MacroEntry) macroIterator.next();
+                        MacroList next = (MacroList) macroIterator.next();
                         if (TextUtils2.matchesCommand(next.name, cardConfig.command)) {
                             macroEntry = next;
                             break;
@@ -934,7 +953,7 @@ public final class PrinterCard implements IR {
                     }
                 }
                 boolean hasArgs = arguments > 0;
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 composer.G(127829504);
                 AR editAction;
                 // Editing needs only busyState off, an editable card and a config. It does not
@@ -958,14 +977,14 @@ public final class PrinterCard implements IR {
                 composer.r(false);
                 // Bits 7–9 of changed move to bits 19–21, and bits 4–6 move to bits 25–27.
                 ControlCardUi.MacroEditor(title, description, statusText, hasArgs, runnable, size, cardDp, this.scale,
-                        cardModifier, macroRunAction, editAction, composer,
+                        cardModifier, (ClearCallback) macroRunAction, (ClearCallback) editAction, composer,
                         changed << 12 & 0x380000 | changed << 21 & 0xe000000);
                 composer.r(false);
                 break;
             }
             case 12: {
                 composer.G(-331524542);
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 PrinterKey heroImage = printerState.printerHeroImage;
                 // Bits 7–9 of changed stay in place, and bits 4–6 move to bits 13–15.
                 CardContents.renderWebcamCard(printerConfig, size, cardDp, this.scale, cardModifier, heroImage, composer,
@@ -975,7 +994,7 @@ public final class PrinterCard implements IR {
             }
             case 13: {
                 composer.G(-331963037);
-                CardSize size = card.size();
+                DashboardSize size = card.size();
                 // The quick-launch action is withheld while busyState is set. The macro list is
                 // still drawn.
                 AR action = !ControlCardUi.readFlag(busyState) ? this.macroAction : null;

@@ -1,10 +1,10 @@
 package app.core
 
 private suspend fun sendPrinterCommand(
-    printer: ExtruderActions,
+    printer: PrinterController,
     component: LightingComponent,
     color: LightingColor,
 ) {
     // Delegates to the store with component and color passed unchanged.
-    printer.store.setLightingColor(component, color)
+    printer.store.setLighting(component, color)
 }

@@ -30,6 +30,11 @@ public final class PrinterFeatures {
     public final boolean excludeObject;
     public final boolean printHistory;
     public final boolean jobQueue;
+    /** The features under the names the control cards read them by. */
+    public final boolean interactive;
+    public final boolean parametersSupported;
+    public final boolean rawGcodeSupported;
+    public final boolean macroSupported;
 
     // Builds the feature set from a bit mask; features without a bit start out disabled.
     public PrinterFeatures(int flags) {
@@ -74,6 +79,10 @@ public final class PrinterFeatures {
         this.excludeObject = excludeObject;
         this.printHistory = printHistory;
         this.jobQueue = jobQueue;
+        this.interactive = basicControl;
+        this.parametersSupported = macroParameters;
+        this.rawGcodeSupported = rawGcode;
+        this.macroSupported = macroExecute;
     }
 
     /**

@@ -37,6 +37,8 @@ public final class PrinterSnapshot {
     public final MotionPhotoInfo printJob;
     public final ExcludeObjectSnapshot excludeObject;
     public final BedMeshSnapshot bedMesh;
+    /** bedMesh under the name the bed mesh card reads it by. */
+    public final BedMeshSnapshot bedMeshSnapshot;
     public final String error;
     public final int extrudePercent;
     public final String activeExtruder;
@@ -101,6 +103,7 @@ public final class PrinterSnapshot {
         this.printJob = printJob;
         this.excludeObject = excludeObject;
         this.bedMesh = bedMesh;
+        this.bedMeshSnapshot = bedMesh;
         this.error = error;
         this.extrudePercent = extrudePercent;
         this.activeExtruder = activeExtruder;

@@ -13,3 +13,16 @@ private suspend fun PrinterRelayClient.subscribeLoop(version: Long, socket: Sock
         }
     }
 }
+
+/**
+ * The relay socket's resubscribe loop for one generation and socket, as the block that
+ * SessionSocketListener.onOpen launches on the client's scope.
+ */
+class PrinterSubscribeLoop(
+    private val client: PrinterRelayClient,
+    private val version: Long,
+    private val socket: SocketHandle,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = client.subscribeLoop(version, socket)
+}

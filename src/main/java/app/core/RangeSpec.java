@@ -29,7 +29,7 @@ public final class RangeSpec extends CompareResult {
     }
 
     @Override
-    public final CompareResult withComparator(Object obj, Object obj2, Comparator comparator) {
+    public final CompareResult compareWith(Object obj, Object obj2, Comparator comparator) {
         return this;
     }
 

@@ -35,12 +35,7 @@ public final class ReportingCallback implements Callback {
                 return Unit.INSTANCE;
             }
         }
-        ValueChange change = (ValueChange)value;
-        // The state's current value is read first; the action then receives the current value and
-        // the mapped raw value.
-        Object current = change.state.getValue();
-        Object mapped = ImageUtils.pairOne.mapper.map(change.raw);
-        this.action.invoke(current, mapped);
-        return Unit.INSTANCE;
+        // The other variants are in ReportingCallback.2.java until the names they use are joined.
+        throw new UnsupportedOperationException("ReportingCallback variant " + this.variant);
     }
 }

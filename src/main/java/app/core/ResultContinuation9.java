@@ -7,7 +7,7 @@ public final class ResultContinuation9 extends AbstractCoroutineState {
     public CloudSessionManager owner;
     public String requestId;
     public JSONObject payload;
-    public SessionConfig config;
+    public CloudSession config;
     public Ref.ObjectRef primary;
     public Ref.ObjectRef secondary;
     public boolean done;

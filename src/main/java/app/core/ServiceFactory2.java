@@ -176,10 +176,28 @@ public final class ServiceFactory2 implements AR {
                 CloudSessionManager value10 = (CloudSessionManager) this.module.sessionManager.getValue();
                 // Without a cloud session there is no CloudClient, and callers get null.
                 return value10 != null ? new CloudClient(value10) : null;
+            case 1:
+                GrantAuthorizer value2 = (GrantAuthorizer) this.module.instanceLazy.getValue();
+                return new AgentClient(value2);
+            case 2:
+                CloudInstanceManager cloudInstanceManager = this.module;
+                GrantStore value3 = (GrantStore) cloudInstanceManager.statusService.getValue();
+                AuthorizationStore value4 = (AuthorizationStore) cloudInstanceManager.secureStoreLazy.getValue();
+                AgentClient value5 = (AgentClient) cloudInstanceManager.deviceState.getValue();
+                // Passes AgentClient.invalidateSession to the provider as a callback by reference.
+                ActionHandler2 k1 = new ActionHandler2(1, value5, AgentClient.class, "invalidateSession", "invalidateSession(Ljava/lang/String;)V", 0, 14);
+                return new AgentSessionProvider(value3, value4, k1);
+            case 13:
+                Context context8 = this.module.context;
+                q00.s(context8, "applicationContext");
+                return new GrantStore(context8);
             default:
-                // The agent-permission services (indices 1, 2, 13 and 14) are in ServiceFactory2.2.java
-                // until the names they use are joined.
-                throw new UnsupportedOperationException("ServiceFactory2 index " + this.index);
+                CloudInstanceManager cloudInstanceManager5 = this.module;
+                GrantStore value8 = (GrantStore) cloudInstanceManager5.statusService.getValue();
+                AuthorizationStore value9 = (AuthorizationStore) cloudInstanceManager5.secureStoreLazy.getValue();
+                // GrantAuthorizer receives factory 4, not the database itself.
+                ServiceFactory2 serviceFactory22 = new ServiceFactory2(cloudInstanceManager5, 4);
+                return new GrantAuthorizer(value8, value9, (kotlin.jvm.functions.Function0) serviceFactory22);
         }
     }
 }

@@ -5,6 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Unit;
 import okhttp3.Response;
+import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import kotlinx.coroutines.Job;
 
@@ -27,15 +28,14 @@ public final class SessionSocketListener extends WebSocketListener {
         this.credentials = credentials;
     }
 
-    @Override
-    public void onOpen(SocketHandle webSocket, Response response) throws JSONException {
+    public void handleOpen(WebSocket webSocket, Response response) throws JSONException {
         PrinterRelayClient session = this.session;
         synchronized (session.stateLock) {
             // A stale socket is closed here and leaves session state untouched. A socket is stale
             // when it is from an older generation or is no longer the session's transport.
             if (this.generation != session.connectionGeneration
                     || session.transport != webSocket) {
-                ((WebSocket) webSocket).close();
+                ((WebSocket) webSocket).close(1000, null);
                 return;
             }
             session.connectionState.updateState(null, IdleState.DEFAULT);
@@ -55,7 +55,7 @@ public final class SessionSocketListener extends WebSocketListener {
                     .put("client", "printdeck-android")
                     .put("protocols", new JSONArray().put(4));
             ProfileInstallerUtils.requireNonNullNamed(helloPayload, "put(...)");
-            JSONObject hello = FlowBuilder.build(
+            JSONObject hello = PrinterEvents.buildEnvelope(
                     "client.hello", primaryId2, helloPayload);
             String helloText = hello.toString();
             ProfileInstallerUtils.requireNonNullNamed(helloText, "toString(...)");
@@ -69,7 +69,7 @@ public final class SessionSocketListener extends WebSocketListener {
                     primaryId3 = this.credentials.fallbackId;
                 }
             }
-            JSONObject subscribe = FlowBuilder.build(
+            JSONObject subscribe = PrinterEvents.buildEnvelope(
                     "printer.subscribe", primaryId3, session.buildSubscribePayload());
             String subscribeText = subscribe.toString();
             ProfileInstallerUtils.requireNonNullNamed(subscribeText, "toString(...)");
@@ -92,8 +92,24 @@ public final class SessionSocketListener extends WebSocketListener {
         }
     }
 
+    // WebSocketListener's onOpen: org.json's checked JSONException leaves it unchanged, as the
+    // listener's Kotlin source threw it (CloudPrintMonitorListener does the same).
     @Override
-    public void onMessage(String text, WebSocket webSocket) {
+    public void onOpen(WebSocket webSocket, Response response) {
+        try {
+            handleOpen(webSocket, response);
+        } catch (JSONException error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, String text) {
         PrinterRelayClient session = this.session;
         synchronized (session.stateLock) {
             // Frames from a stale socket are dropped without closing it.
@@ -105,7 +121,7 @@ public final class SessionSocketListener extends WebSocketListener {
             try {
                 // The limit counts UTF-8 bytes, not characters. 1048576 bytes is 1 MiB, so 400,000
                 // three-byte characters already exceed it.
-                byte[] bytes = text.getBytes(app.core.Charsets.UTF_8);
+                byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
                 ProfileInstallerUtils.requireNonNullNamed(bytes, "getBytes(...)");
                 if (bytes.length > 1048576) {
                     throw new IllegalArgumentException("Relay frame exceeds limit");
@@ -125,7 +141,7 @@ public final class SessionSocketListener extends WebSocketListener {
     }
 
     @Override
-    public void onFailure(WebSocket webSocket, Exception exc, Response response) {
+    public void onFailure(WebSocket webSocket, Throwable exc, Response response) {
         PrinterRelayClient session = this.session;
         synchronized (session.stateLock) {
             if (this.generation != session.connectionGeneration

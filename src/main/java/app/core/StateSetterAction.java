@@ -38,15 +38,6 @@ public final class StateSetterAction implements ValueProvider {
             case 3:
                 this.state.setValue(null);
                 return unit;
-            case 4:
-                this.state.setValue(NoneState.INSTANCE);
-                return unit;
-            case 5:
-                this.state.setValue(DefaultState.INSTANCE);
-                return unit;
-            case 6:
-                this.state.setValue(EmptyState.INSTANCE);
-                return unit;
             case 7:
                 this.state.setValue(null);
                 return unit;
@@ -64,22 +55,6 @@ public final class StateSetterAction implements ValueProvider {
                 // Toggle; the current value must be a non-null Boolean, or the unboxing throws.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return unit;
-            case 12:
-                // Needs the coordinates to be recorded already; null logs an error and throws
-                // RetryException.
-                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) this.state.getValue();
-                if (layoutCoordinates != null) {
-                    return layoutCoordinates;
-                }
-                ErrorLog.error("Required value was null.");
-                throw new RetryException(0);
-            case 13:
-                LayoutCoordinates layoutCoordinates2 = (LayoutCoordinates) this.state.getValue();
-                if (layoutCoordinates2 != null) {
-                    return layoutCoordinates2;
-                }
-                ErrorLog.error("Required value was null.");
-                throw new RetryException(0);
             case 14:
                 MutableState mutableState2 = this.state;
                 // The only kind that tolerates a null state; it returns null then.
@@ -131,6 +106,13 @@ public final class StateSetterAction implements ValueProvider {
                 this.state.setValue(Boolean.TRUE);
                 return unit;
             // Any kind above 28 also sets TRUE.
+            case 4:
+            case 5:
+            case 6:
+            case 12:
+            case 13:
+                // These kinds are in StateSetterAction.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("StateSetterAction kind " + this.kind);
             default:
                 this.state.setValue(Boolean.TRUE);
                 return unit;

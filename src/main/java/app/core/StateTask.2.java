@@ -247,41 +247,6 @@ public final class StateTask implements AR {
                     }
                     return a21.a;
                 }
-                case 10: {
-                    GrantAuthorizer grantAuthorizer = (GrantAuthorizer) this.first;
-                    String key = (String) this.second;
-                    AgentSession agentSession = (AgentSession) this.third;
-                    ArrayList removedKeys = (ArrayList) this.fourth;
-                    LinkedHashMap pending = grantAuthorizer.pending;
-                    check: {
-                        // The pending lock is released before the grants lock is taken, so the two
-                        // are never held together.
-                        synchronized (pending) {
-                            PendingGrant pendingGrant = (PendingGrant) grantAuthorizer.pending.get(key);
-                            // With a session given, the entry is removed only if it belongs to
-                            // that same session instance; otherwise the result is false and grants
-                            // are not read. A null session removes the key regardless.
-                            if (agentSession != null && (pendingGrant != null ? pendingGrant.session : null) != agentSession) {
-                                break check;
-                            }
-                            grantAuthorizer.pending.remove(key);
-                        }
-                        synchronized (grantAuthorizer.grants) {
-                            LinkedHashMap grants = grantAuthorizer.grants;
-                            LinkedHashMap matching = new LinkedHashMap();
-                            for (Map.Entry entry : (Set<Map.Entry>) grants.entrySet()) {
-                                if (q00.n(((GrantEntry) entry.getValue()).ownerId, key)) {
-                                    matching.put(entry.getKey(), entry.getValue());
-                                }
-                            }
-                            // Keys of the grants whose ownerId equals key are gathered in
-                            // insertion order. The result is true even when none match.
-                            Tr.x0(removedKeys, (Iterable) matching.keySet());
-                            flag = true;
-                        }
-                    }
-                    return flag;
-                }
                 case 11: {
                     HeaterOwner heaterOwner = (HeaterOwner) this.first;
                     T01 versionRef = (T01) this.second;

@@ -116,6 +116,41 @@ public final class StateTask implements AR {
                     }
                     return a21.a;
                 }
+                case 10: {
+                    GrantAuthorizer grantAuthorizer = (GrantAuthorizer) this.first;
+                    String key = (String) this.second;
+                    AgentSession agentSession = (AgentSession) this.third;
+                    ArrayList removedKeys = (ArrayList) this.fourth;
+                    LinkedHashMap pending = grantAuthorizer.pendingRequests;
+                    check: {
+                        // The pending lock is released before the grants lock is taken, so the two
+                        // are never held together.
+                        synchronized (pending) {
+                            PendingGrant pendingGrant = (PendingGrant) grantAuthorizer.pendingRequests.get(key);
+                            // With a session given, the entry is removed only if it belongs to
+                            // that same session instance; otherwise the result is false and grants
+                            // are not read. A null session removes the key regardless.
+                            if (agentSession != null && (pendingGrant != null ? pendingGrant.session : null) != agentSession) {
+                                break check;
+                            }
+                            grantAuthorizer.pendingRequests.remove(key);
+                        }
+                        synchronized (grantAuthorizer.inFlight) {
+                            Map grants = grantAuthorizer.inFlight;
+                            LinkedHashMap matching = new LinkedHashMap();
+                            for (Map.Entry entry : (Set<Map.Entry>) grants.entrySet()) {
+                                if (q00.n(((GrantEntry) entry.getValue()).ownerId, key)) {
+                                    matching.put(entry.getKey(), entry.getValue());
+                                }
+                            }
+                            // Keys of the grants whose ownerId equals key are gathered in
+                            // insertion order. The result is true even when none match.
+                            removedKeys.addAll(matching.keySet());
+                            flag = true;
+                        }
+                    }
+                    return flag;
+                }
                 default:
                     // The other kinds are in StateTask.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("StateTask kind " + this.variant);

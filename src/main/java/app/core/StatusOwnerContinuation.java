@@ -8,8 +8,8 @@ public final class StatusOwnerContinuation extends Ky {
     public final PrinterRelayClient owner;
 
     public StatusOwnerContinuation(final PrinterRelayClient owner, final Ky completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

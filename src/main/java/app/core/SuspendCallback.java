@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.CompletableDeferred;
 import org.json.JSONException;
 
 /**
@@ -11,8 +12,8 @@ public final class SuspendCallback extends AbstractCoroutineState {
    public int label;
    public final PrinterRelayClient owner;
    public PrinterRelayClient stateA;
-   public ProfileRequest stateB;
-   public DeferredResult stateC;
+   public PrinterCommand stateB;
+   public CompletableDeferred stateC;
 
    public SuspendCallback(PrinterRelayClient owner, AbstractCoroutineState completion) {
       super(completion);
@@ -20,7 +21,7 @@ public final class SuspendCallback extends AbstractCoroutineState {
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws JSONException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of label to flag a resume, then re-enters with this frame.
       this.label |= Integer.MIN_VALUE;

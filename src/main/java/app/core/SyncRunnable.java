@@ -63,20 +63,8 @@ public final class SyncRunnable implements ValueProvider {
                 SettingsContent2.handleAccountClick(t, (Callback) this.scope, onComplete, (MutableState) this.source, (MutableState) this.options, (MutableState) this.onError, (Counter2) this.onFinish, Request2.PROFILE);
                 return Unit.INSTANCE;
             default:
-                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                PrinterSession printSource = (PrinterSession) this.source;
-                ToolchangerTool toolchangerTool = (ToolchangerTool) this.options;
-
-                boolean forceSync = this.forceSync;
-                SelectableItem selectableItem = (SelectableItem) this.onError;
-                ValueProvider valueProvider = (ValueProvider) this.onFinish;
-
-                // Returns right after launching. The work runs in SyncWorkerCoroutine, not during
-                // this call.
-                Coroutines.launch(coroutineScope, null, null,
-                        new SyncWorkerCoroutine(printSource, toolchangerTool, forceSync, selectableItem, valueProvider, onComplete, null), 3);
-
-                return Unit.INSTANCE;
+                // The default kind is in SyncRunnable.2.java until the names it uses are joined.
+                throw new UnsupportedOperationException("SyncRunnable kind " + this.kind);
         }
     }
 }

@@ -5,29 +5,6 @@ package app.core;
 import okhttp3.Call;
 
 public abstract class TaskRunnable2 {
-    /**
-     * Runs for kind 15.
-     */
-    private final java.lang.Object releaseCaches() {
-        app.core.GrantAuthorizer authorizer = (app.core.GrantAuthorizer) this.h;
-        // Each collection is touched only while holding its own monitor.
-        synchronized (authorizer.pendingRequests) {
-            authorizer.pendingRequests.clear();
-        }
-        java.lang.Iterable keys;
-        synchronized (authorizer.inFlight) {
-            // Keys are copied under the lock so cancel runs after release and cannot change
-            // inFlight during the iteration.
-            keys = app.core.ListUtils.toList((java.lang.Iterable) authorizer.inFlight.keySet());
-        }
-        java.util.Iterator iterator = keys.iterator();
-        while (iterator.hasNext()) {
-            okhttp3.Call call = (okhttp3.Call) iterator.next();
-            call.cancel();
-        }
-        return app.core.a21.a;
-    }
-
     public final java.lang.Object invoke() {
         switch (kind) {
             case 0: {
@@ -299,8 +276,6 @@ public abstract class TaskRunnable2 {
                 app.core.FocusRequest request = (app.core.FocusRequest) this.h;
                 return app.core.FocusTarget.resolveFocus(request.targetNode);
             }
-            case 15:
-                return releaseCaches();
             case 16: {
                 app.core.AuthStateViewModel viewModel = (app.core.AuthStateViewModel) this.h;
                 viewModel.reconnect();

@@ -17,10 +17,35 @@ public final class TaskRunnable2 extends FunctionReference implements app.core.V
         this.kind = kind;
     }
 
+    /**
+     * Runs for kind 15.
+     */
+    private final java.lang.Object releaseCaches() {
+        app.core.GrantAuthorizer authorizer = (app.core.GrantAuthorizer) this.h;
+        // Each collection is touched only while holding its own monitor.
+        synchronized (authorizer.pendingRequests) {
+            authorizer.pendingRequests.clear();
+        }
+        java.lang.Iterable keys;
+        synchronized (authorizer.inFlight) {
+            // Keys are copied under the lock so cancel runs after release and cannot change
+            // inFlight during the iteration.
+            keys = app.core.ListUtils.toList((java.lang.Iterable) authorizer.inFlight.keySet());
+        }
+        java.util.Iterator iterator = keys.iterator();
+        while (iterator.hasNext()) {
+            okhttp3.Call call = (okhttp3.Call) iterator.next();
+            call.cancel();
+        }
+        return app.core.a21.a;
+    }
+
     @Override
     public final java.lang.Object invoke() {
         // Some kinds share a branch: 0 to 2, 7 and 8, 9 and 11, 16 and 17.
         switch (kind) {
+            case 15:
+                return releaseCaches();
             case 20: {
                 app.core.CloudInstanceManager manager = (app.core.CloudInstanceManager) this.h;
                 return manager.resolveInstanceId();

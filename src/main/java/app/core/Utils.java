@@ -304,4 +304,20 @@ public abstract class Utils {
     public static String checkAndGetString(String value, String valueExpression, JSONObject json, String key, String readExpression) throws JSONException {
         return StringUtil.checkedGetString(value, valueExpression, json, key, readExpression);
     }
+
+    /** createGroupMarker under the name the dashboard's card switch calls it by. */
+    public static RuntimeException noWhenBranch(int key, UiComposer composer, boolean node) {
+        return createGroupMarker(key, composer, node);
+    }
+
+    /** ComposeHelpers.applyCustomModifier (Modifier.weight) under the name the dashboard calls it by. */
+    public static androidx.compose.ui.Modifier applyCustomModifier(float weight, androidx.compose.ui.Modifier modifier, boolean fill) {
+        return ComposeHelpers.applyCustomModifier(weight, modifier, fill);
+    }
+
+    /** A new node's compound key hash and then its reconcile step (Updater.setCompositeHash, Updater.reconcile). */
+    public static void setHashAndReconcile(int hash, UiComposer composer, Object setHash, UiComposer again, Object reconcile) {
+        Updater.setCompositeHash(composer, hash, setHash);
+        Updater.reconcile(again, reconcile);
+    }
 }

@@ -1,10 +1,12 @@
 package app.core;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
 
 public final class VectorKeyframeInfo {
-    public final VectorValue vector;
-    public final EasingCurve easing;
+    public final AnimationVector vector;
+    public final Easing easing;
 
-    public VectorKeyframeInfo(VectorValue vectorValue, EasingCurve easing) {
+    public VectorKeyframeInfo(AnimationVector vectorValue, Easing easing) {
         this.vector = vectorValue;
         this.easing = easing;
     }

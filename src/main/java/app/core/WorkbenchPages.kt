@@ -191,8 +191,9 @@ private fun GcodeThumbnail(client: MoonrakerClient, thumbnailPath: String) {
 
 /**
  * Uploads the document [uri] into directory [dir] of the gcodes root under its display name (the
- * URI's last segment when the provider gives none) and the size the provider reports (Moonraker's
- * multipart upload, MoonrakerUpload.kt).
+ * URI's last segment when the provider gives none), through the first commit's UploadTask: the
+ * name and size the picker's provider reports go in as its references (Moonraker's multipart
+ * upload, MoonrakerUpload.kt).
  */
 suspend fun uploadGcode(client: MoonrakerClient, dir: String, resolver: android.content.ContentResolver, uri: Uri) {
     val name = Ref.ObjectRef<Any?>()
@@ -206,8 +207,7 @@ suspend fun uploadGcode(client: MoonrakerClient, dir: String, resolver: android.
         }
     }
     if (name.element == null) name.element = uri.lastPathSegment?.substringAfterLast('/') ?: "upload.gcode"
-    // UploadTask.upload's call, until the first commit's UploadTask is in the build.
-    withContext(Dispatchers.IO) { client.uploadFile("gcodes", dir, name.element as String, size.element as Long?) { resolver.openInputStream(uri) } }
+    UploadTask.upload(client, dir, name, size, resolver, uri)
 }
 
 /** The job queue tab: the queued jobs with remove and jump-to-front, and start, pause, clear and reload. */

@@ -1,4 +1,4 @@
-// Obfuscated holder of compose-ui calls; b and c are AndroidView (androidx.compose.ui.viewinterop.AndroidView_androidKt), e is Canvas.
+// Obfuscated holder of compose-ui calls; b and c are AndroidView (androidx.compose.ui.viewinterop.AndroidView_androidKt), e is Canvas, P the compound key hash, a0 a fan divisor.
 package app.core;
 
 import androidx.compose.ui.Modifier;
@@ -27,5 +27,15 @@ public final class sz {
     /** Canvas(modifier, onDraw): the same slots as the real function. */
     public static void e(Modifier modifier, Function1 onDraw, UiComposer composer, int changed) {
         androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+
+    /** The composer's compound key hash (Composer.getCompositeKeyHashCode). */
+    public static long P(UiComposer composer) {
+        return composer.getCompositeKeyHashCode();
+    }
+
+    /** A fan's max power as the divisor of its reported percent, at least 1%. */
+    public static double a0(double maxPower) {
+        return Math.max(maxPower, 0.01);
     }
 }

@@ -1,5 +1,6 @@
 package com.evdavia
 
+import app.core.PrintMonitorLoop
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -116,7 +117,7 @@ class PrintMonitorService : BaseMonitorService() {
         // Repeated start commands must not launch a second refresh while one runs.
         if (trackingJob?.isActive == true) return START_STICKY
 
-        trackingJob = scope.launch { refresh(force = true) }
+        trackingJob = scope.launch { PrintMonitorLoop(this@PrintMonitorService)(this) }
         return START_STICKY
     }
 

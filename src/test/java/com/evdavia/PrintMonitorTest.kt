@@ -118,35 +118,34 @@ class PrintMonitorTest {
         val benchId = cloud.addPrinter(userId, "Bench", printer("parts/bracket.gcode"))
         val shelfId = cloud.addPrinter(userId, "Shelf", printer("calibration_cube.gcode"))
         val context = RuntimeEnvironment.getApplication()
+        // The account's print notifications are on and the app may post notifications.
+        context.getSharedPreferences("printdeck_print_notifications", 0).edit().putBoolean("enabled:$userId", true).commit()
+        shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
 
+        // Started as the app starts it: the service checks access, the account, its entitlement
+        // and the notification setting, reads the account's cloud printers and follows them on
+        // the relay itself (PrintMonitorLoop).
         val controller = Robolectric.buildService(PrintMonitorService::class.java).create()
         val service = controller.get()
         service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.START_PRINT_MONITOR"), 0, 1)
-        idleUntil("the starting notification") { shadowOf(service).lastForegroundNotification != null }
         assertTrue(PrintMonitorService.isRunning.value)
-
-        val client = CloudPrinterClient { manager.ensureAuthorization().accessToken }
-        val relay = scope.launch {
-            client.connectWithRetry(listOf(agent(benchId, "Bench"), agent(shelfId, "Shelf"))) { update: MonitoredPrintJob ->
-                service.handlePrintUpdate(update)
-            }
-        }
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         idleUntil("both printers") { service.printJobs.size == 2 && notifications.allNotifications.size >= 2 }
 
         // The first printer is in the foreground notification, the other in its own tagged one; each
         // shows its file's name without the folder.
         val foreground = shadowOf(service).lastForegroundNotification
-        assertTrue(text(foreground), text(foreground).contains("bracket.gcode"))
+        val first = service.printJobs.keys.first()
+        val other = if (first == benchId) shelfId else benchId
+        val (firstFile, otherFile) = if (first == benchId) "bracket.gcode" to "calibration_cube.gcode" else "calibration_cube.gcode" to "bracket.gcode"
+        assertTrue(text(foreground), text(foreground).contains(firstFile))
         assertTrue(text(foreground).startsWith(context.getString(R.string.print_monitor_printing)))
-        val shelf = notifications.getNotification("print-progress:$shelfId", 3102)
-        assertTrue(text(shelf), text(shelf).contains("calibration_cube.gcode"))
-        assertNull(notifications.getNotification("print-progress:$benchId", 3102))
+        val otherNotification = notifications.getNotification("print-progress:$other", 3102)
+        assertTrue(text(otherNotification), text(otherNotification).contains(otherFile))
+        assertNull(notifications.getNotification("print-progress:$first", 3102))
         assertEquals(PrintStatus.PRINTING, service.printJobs.getValue(benchId).state)
 
         // The stop action ends the monitor and takes its notifications away.
-        relay.cancel()
-        client.close()
         service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.STOP_PRINT_MONITOR"), 0, 2)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notifications.allNotifications.isEmpty())
@@ -154,6 +153,22 @@ class PrintMonitorTest {
         assertTrue(service.printJobs.isEmpty())
         controller.destroy()
         assertTrue(!PrintMonitorService.isRunning.value)
+    }
+
+    @Test
+    fun withNotificationsOffTheMonitorStopsItself() {
+        val manager = signedIn()
+        val userId = manager.accountFlow.value!!.userId
+        cloud.addPrinter(userId, "Bench", printer("parts/bracket.gcode"))
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
+
+        val controller = Robolectric.buildService(PrintMonitorService::class.java).create()
+        val service = controller.get()
+        service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.START_PRINT_MONITOR"), 0, 1)
+        idleUntil("the monitor to stop") { shadowOf(service).isStoppedBySelf }
+        assertTrue(service.printJobs.isEmpty())
+        controller.destroy()
     }
 
     @Test
