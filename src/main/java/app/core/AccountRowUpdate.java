@@ -7,13 +7,13 @@ public final class AccountRowUpdate implements ComposeContentAction {
     public final CloudAccount account;
     public final CloudSessionManager profileManager;
     public final boolean cloudConfigured;
-    public final ClearCallback onOpenAccount;
-    public final ClearCallback onLogin;
+    public final ValueProvider onOpenAccount;
+    public final ValueProvider onLogin;
     public final boolean passwordChanging;
     public final String passwordChangeMessage;
     public final int changed;
 
-    public AccountRowUpdate(CloudAccount account, CloudSessionManager profileManager, boolean cloudConfigured, ClearCallback onOpenAccount, ClearCallback onLogin, boolean passwordChanging, String passwordChangeMessage, int changed) {
+    public AccountRowUpdate(CloudAccount account, CloudSessionManager profileManager, boolean cloudConfigured, ValueProvider onOpenAccount, ValueProvider onLogin, boolean passwordChanging, String passwordChangeMessage, int changed) {
         this.account = account;
         this.profileManager = profileManager;
         this.cloudConfigured = cloudConfigured;

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.ui.Modifier;
 import kotlin.coroutines.CoroutineContext;
+import okhttp3.Response;
 
 /**
  * Holds thirty Compose-style bodies in one class and picks one by variant; the three invoke
@@ -67,7 +68,7 @@ public final class ActionButtonLambda implements BodyContent {
             // close runs.
             case 0:
                 Throwable cause = (Throwable) obj;
-                TD0 value = (TD0) obj2;
+                Response value = (Response) obj2;
                 CoroutineContext context = (CoroutineContext) obj3;
                 ProfileInstallerUtils.checkNotNullParameter(cause, "<unused var>");
                 ProfileInstallerUtils.checkNotNullParameter(value, "value");
@@ -77,7 +78,7 @@ public final class ActionButtonLambda implements BodyContent {
             // Same as case 0; editing one of cases 0 to 2 leaves the others unchanged.
             case 1:
                 Throwable cause2 = (Throwable) obj;
-                TD0 value2 = (TD0) obj2;
+                Response value2 = (Response) obj2;
                 CoroutineContext context2 = (CoroutineContext) obj3;
                 ProfileInstallerUtils.checkNotNullParameter(cause2, "<unused var>");
                 ProfileInstallerUtils.checkNotNullParameter(value2, "value");
@@ -87,7 +88,7 @@ public final class ActionButtonLambda implements BodyContent {
             // Same as case 0.
             case 2:
                 Throwable cause3 = (Throwable) obj;
-                TD0 value3 = (TD0) obj2;
+                Response value3 = (Response) obj2;
                 CoroutineContext context3 = (CoroutineContext) obj3;
                 ProfileInstallerUtils.checkNotNullParameter(cause3, "<unused var>");
                 ProfileInstallerUtils.checkNotNullParameter(value3, "value");
@@ -110,7 +111,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // In the trailing int arguments, 6 and 131070 are the values used for a call
                     // that passes only the label and the composer. Cases that pass more arguments
                     // use different values.
-                    ControlTextFieldHelpers.b("\u8fd4\u56de\u8bbe\u7f6e", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    AppButton.b("\u8fd4\u56de\u8bbe\u7f6e", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
                 return a21.a;
             case 4:
@@ -127,7 +128,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Modifier identityModifier = Modifier.Companion;
                     TintedVectorIcon.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 18), 0L, composer2, 432, 8);
                     Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier, 6));
-                    ControlTextFieldHelpers.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+                    AppButton.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 }
                 return a21.a;
             // Cases 5, 6, 7, 14, 15, 24 and 25 pass the same label string, and each copy must be
@@ -140,7 +141,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags3 & 17) == 16 && composer3.ag()) {
                     composer3.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
+                    AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
                 }
                 return a21.a;
             case 6:
@@ -151,7 +152,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags4 & 17) == 16 && composer4.ag()) {
                     composer4.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
+                    AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                 }
                 return a21.a;
             case 7:
@@ -162,7 +163,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags5 & 17) == 16 && composer5.ag()) {
                     composer5.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
+                    AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
                 }
                 return a21.a;
             case 8:
@@ -173,7 +174,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags6 & 17) == 16 && composer6.ag()) {
                     composer6.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u89e3\u7ed1", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
+                    AppButton.b("\u89e3\u7ed1", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
                 }
                 return a21.a;
             case 9:
@@ -184,7 +185,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags7 & 17) == 16 && composer7.ag()) {
                     composer7.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u9000\u51fa", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 131070);
+                    AppButton.b("\u9000\u51fa", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 131070);
                 }
                 return a21.a;
             case 10:
@@ -200,7 +201,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Modifier identityModifier2 = Modifier.Companion;
                     TintedVectorIcon.TintedVectorIcon(icon2, null, androidx.compose.foundation.layout.b.n(identityModifier2, 18), 0L, composer8, 432, 8);
                     Kind.a(composer8, androidx.compose.foundation.layout.b.r(identityModifier2, 6));
-                    ControlTextFieldHelpers.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
+                    AppButton.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
                 }
                 return a21.a;
             case 11:
@@ -217,7 +218,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Modifier identityModifier3 = Modifier.Companion;
                     TintedVectorIcon.TintedVectorIcon(icon3, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer9, 432, 8);
                     Kind.a(composer9, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
-                    ControlTextFieldHelpers.b("\u6ce8\u9500\u8d26\u6237", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
+                    AppButton.b("\u6ce8\u9500\u8d26\u6237", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
                 }
                 return a21.a;
             case 12:
@@ -228,7 +229,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags10 & 17) == 16 && composer10.ag()) {
                     composer10.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u9000\u51fa\u5176\u4ed6\u8bbe\u5907", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 131070);
+                    AppButton.b("\u9000\u51fa\u5176\u4ed6\u8bbe\u5907", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 131070);
                 }
                 return a21.a;
             case 13:
@@ -239,7 +240,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags11 & 17) == 16 && composer11.ag()) {
                     composer11.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u5b8c\u6210", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 6, 0, 131070);
+                    AppButton.b("\u5b8c\u6210", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 6, 0, 131070);
                 }
                 return a21.a;
             case 14:
@@ -250,7 +251,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags12 & 17) == 16 && composer12.ag()) {
                     composer12.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
+                    AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
                 }
                 return a21.a;
             case 15:
@@ -261,7 +262,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags13 & 17) == 16 && composer13.ag()) {
                     composer13.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
+                    AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
                 }
                 return a21.a;
             case 16:
@@ -277,7 +278,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Modifier identityModifier4 = Modifier.Companion;
                     TintedVectorIcon.TintedVectorIcon(icon4, null, androidx.compose.foundation.layout.b.n(identityModifier4, 18), 0L, composer14, 432, 8);
                     Kind.a(composer14, androidx.compose.foundation.layout.b.r(identityModifier4, 7));
-                    ControlTextFieldHelpers.b("\u53d1\u9001\u5e76\u8bca\u65ad", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
+                    AppButton.b("\u53d1\u9001\u5e76\u8bca\u65ad", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
                 }
                 return a21.a;
             case 17:
@@ -289,7 +290,7 @@ public final class ActionButtonLambda implements BodyContent {
                     composer15.A();
                 } else {
                     // Cases 17 and 19 are identical.
-                    ControlTextFieldHelpers.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
+                    AppButton.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
                 }
                 return a21.a;
             case 18:
@@ -305,7 +306,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Modifier identityModifier5 = Modifier.Companion;
                     TintedVectorIcon.TintedVectorIcon(icon5, null, androidx.compose.foundation.layout.b.n(identityModifier5, 18), 0L, composer16, 432, 8);
                     Kind.a(composer16, androidx.compose.foundation.layout.b.r(identityModifier5, 6));
-                    ControlTextFieldHelpers.b("\u6e05\u9664", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
+                    AppButton.b("\u6e05\u9664", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
                 }
                 return a21.a;
             case 19:
@@ -316,7 +317,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags17 & 17) == 16 && composer17.ag()) {
                     composer17.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
+                    AppButton.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
                 }
                 return a21.a;
             // This branch and case 21 take a j30 receiver instead of a ValueTransformer, so
@@ -343,7 +344,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // This call passes a colour and a style read from composer, so its mask is
                     // 65530 rather than 131070. 131070 − 65530 = 65540 = 65536 + 4, so bits 16 and
                     // 2 are cleared. Keep the mask in step with the arguments.
-                    ControlTextFieldHelpers.b("\u672a\u627e\u5230\u53ef\u7528\u4e8e\u8bca\u65ad\u7684\u914d\u7f6e\u6216\u65e5\u5fd7", null, Coroutines.mutedTextColor(composer19), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer19.consume(TypographyLocals.local)).k, composer19, 6, 0, 65530);
+                    AppButton.b("\u672a\u627e\u5230\u53ef\u7528\u4e8e\u8bca\u65ad\u7684\u914d\u7f6e\u6216\u65e5\u5fd7", null, Coroutines.mutedTextColor(composer19), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer19.consume(TypographyLocals.local)).k, composer19, 6, 0, 65530);
                 }
                 return a21.a;
             case 22:
@@ -354,7 +355,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags20 & 17) == 16 && composer20.ag()) {
                     composer20.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u9a8c\u8bc1\u6388\u6743", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 131070);
+                    AppButton.b("\u9a8c\u8bc1\u6388\u6743", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 131070);
                 }
                 return a21.a;
             case 23:
@@ -367,7 +368,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     // The fourth argument is TextSizes.m(12) instead of 0L, so the ints change
                     // together with it. 131070 − 8 = 131062 clears bit 3, and 3078 = 6 + 3072.
-                    ControlTextFieldHelpers.b("\u91cd\u8bd5", null, 0L, TextSizes.m(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 3078, 0, 131062);
+                    AppButton.b("\u91cd\u8bd5", null, 0L, TextSizes.m(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 3078, 0, 131062);
                 }
                 return a21.a;
             case 24:
@@ -378,7 +379,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags22 & 17) == 16 && composer22.ag()) {
                     composer22.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 131070);
+                    AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 131070);
                 }
                 return a21.a;
             case 25:
@@ -389,7 +390,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags23 & 17) == 16 && composer23.ag()) {
                     composer23.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 6, 0, 131070);
+                    AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 6, 0, 131070);
                 }
                 return a21.a;
             case 26:
@@ -401,7 +402,7 @@ public final class ActionButtonLambda implements BodyContent {
                     composer24.A();
                 } else {
                     // Cases 26, 27 and 28 are identical.
-                    ControlTextFieldHelpers.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 6, 0, 131070);
+                    AppButton.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 6, 0, 131070);
                 }
                 return a21.a;
             case 27:
@@ -412,7 +413,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags25 & 17) == 16 && composer25.ag()) {
                     composer25.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 131070);
+                    AppButton.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 131070);
                 }
                 return a21.a;
             case 28:
@@ -423,7 +424,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags26 & 17) == 16 && composer26.ag()) {
                     composer26.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 131070);
+                    AppButton.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 131070);
                 }
                 return a21.a;
             // The default branch catches variant 29 and every value outside 0 to 28.
@@ -435,7 +436,7 @@ public final class ActionButtonLambda implements BodyContent {
                 if ((flags27 & 17) == 16 && composer27.ag()) {
                     composer27.A();
                 } else {
-                    ControlTextFieldHelpers.b("\u91cd\u65b0\u8bfb\u53d6", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 6, 0, 131070);
+                    AppButton.b("\u91cd\u65b0\u8bfb\u53d6", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 6, 0, 131070);
                 }
                 return a21.a;
         }

@@ -96,35 +96,35 @@ public abstract class ActionHandler2 {
         manager.getClass();
         synchronized (manager.lock) {
             // Selecting the current mode again does nothing: no cancel, no reset, no save.
-            if (manager.modeState.getValue() == p0) {
+            if (manager._mode.getValue() == p0) {
                 return a21.a;
             }
             // Bumping generation makes any job start pending from opcode 2 see a mismatch and skip
             // launching.
-            manager.generation++;
-            Y00 existingJob = manager.diagnosisJob;
+            manager.diagnosisToken++;
+            Job existingJob = manager.diagnosisJob;
             if (existingJob != null) {
-                existingJob.i(null);
+                existingJob.cancel(null);
             }
             MutableStateFlow resultState = manager.resultState;
             Object newState = new AiProviderSetupState(null, 7, null);
             resultState.getClass();
-            resultState.setValue(null, newState);
-            manager.reset();
-            MutableStateFlow mode = manager.modeState;
+            resultState.setValue(newState);
+            manager.resetScan();
+            MutableStateFlow mode = manager._mode;
             mode.getClass();
-            mode.setValue(null, p0);
-            manager.updateProviderConfig();
+            mode.setValue(p0);
+            manager.refreshActiveConfig();
         }
         // The save is launched outside the lock, so it is not serialized with other mode changes.
         Coroutines.launch$default(
             manager.scope,
             null,
             null,
-            new ProviderSaver(manager, p0, null),
+            AiSetupJobs.providerSaveJob(manager, p0),
             3);
         if (p0 == AiMode.CLOUD) {
-            manager.maybeStartCloudJob();
+            manager.refreshCloudEntitlement();
         }
         return a21.a;
       }
@@ -139,32 +139,32 @@ public abstract class ActionHandler2 {
         // state carrying its message, and no job starts.
         try {
             synchronized (manager.lock) {
-                manager.requireAvailable();
-                ProviderConfig provider = manager.providerConfig;
-                ProviderConfig built = PrintDeckHelpers.buildProviderConfig(draft, provider != null ? provider.draft : null);
-                manager.generation++;
-                Y00 existingJob = manager.diagnosisJob;
+                manager.ensureProviderAllowed();
+                StoredProviderConfig provider = manager.savedConfig;
+                StoredProviderConfig built = PrintDeckHelpers.buildProviderConfig(draft, provider != null ? provider.apiKey : null);
+                manager.diagnosisToken++;
+                Job existingJob = manager.diagnosisJob;
                 if (existingJob != null) {
-                    existingJob.i(null);
+                    existingJob.cancel(null);
                 }
-                manager.diagnosing = true;
-                manager.diagnosisGeneration++;
-                Y00 existingSaveJob = manager.pendingJobState;
+                manager.diagnosisRunning = true;
+                manager.scanToken++;
+                Job existingSaveJob = manager.scanJob;
                 if (existingSaveJob != null) {
-                    existingSaveJob.i(null);
+                    existingSaveJob.cancel(null);
                 }
-                manager.pendingJobState = null;
-                manager.preparedData = null;
-                MutableStateFlow status = manager.statusState;
-                ConnectionStatus current = manager.currentStatus();
+                manager.scanJob = null;
+                manager.preparedInput = null;
+                MutableStateFlow status = manager._scanStatus;
+                ScanStatus current = manager.cachedScanStatus();
                 status.getClass();
-                status.setValue(null, current);
+                status.setValue(current);
                 MutableStateFlow resultState = manager.resultState;
                 Object newState = new AiProviderSetupState(null, 6, null);
                 resultState.getClass();
-                resultState.setValue(null, newState);
+                resultState.setValue(newState);
                 // The generation captured here is checked again under the lock before launching.
-                generation = manager.generation;
+                generation = manager.diagnosisToken;
                 Pair2 pair2 = new Pair2(Long.valueOf(generation), built);
                 currentGeneration = pair2;
             }
@@ -173,18 +173,18 @@ public abstract class ActionHandler2 {
             MutableStateFlow messageState = manager.resultState;
             Object newState = new AiProviderSetupState(null, 3, message);
             messageState.getClass();
-            messageState.setValue(null, newState);
+            messageState.setValue(newState);
             return a21.a;
         }
         // The lock is released between preparing and launching. If a mode change or another draft
         // bumped generation in that gap, no job starts and the newer caller's work wins.
         synchronized (manager.lock) {
-            if (manager.generation == generation) {
-                Y00 createdJob = Coroutines.launch$default(
+            if (manager.diagnosisToken == generation) {
+                Job createdJob = Coroutines.launch$default(
                     manager.scope,
                     null,
                     null,
-                    new ProviderStartJob(manager, currentGeneration, null),
+                    AiSetupJobs.providerStartJob(manager, currentGeneration),
                     3);
                 manager.diagnosisJob = createdJob;
             }

@@ -341,6 +341,16 @@ public class AgentChecks {
         return release.id != null && release.id.startsWith("public-");
     }
 
+    /** The app's access (ModelSource's state) is granted: only ActiveState, the cloud's "allowed" verdict. */
+    public static boolean isAgentActive(AgentInfo access) {
+        return access instanceof ActiveState;
+    }
+
+    /** The agent update screens poll and start updates only while the app's access is granted. */
+    public static boolean isReady(AgentInfo access) {
+        return isAgentActive(access);
+    }
+
     /** Reads an ISO-8601 instant of the cloud API ("2026-01-01T00:00:00Z"). */
     public static java.time.Instant parseInstant(String text) {
         return java.time.Instant.parse(text);

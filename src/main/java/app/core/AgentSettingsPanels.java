@@ -347,9 +347,9 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
      * text, then passwordChangeMessage, then a signed-out or a signed-in default.
      */
     public static final void accountRow(CloudAccount account, CloudSessionManager profileManager, boolean cloudConfigured,
-            ClearCallback onOpenAccount, ClearCallback onLogin, boolean passwordChanging,
+            ValueProvider onOpenAccount, ValueProvider onLogin, boolean passwordChanging,
             String passwordChangeMessage, UiComposer composer, int changed) {
-        ClearCallback openAccount = onOpenAccount;
+        ValueProvider openAccount = onOpenAccount;
         String message = passwordChangeMessage;
         Intrinsics.checkNotNullParameter(onOpenAccount, "onOpenAccount");
         Intrinsics.checkNotNullParameter(onLogin, "onLogin");
@@ -384,7 +384,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                     ? account == null ? "\u767b\u5f55 ForgeBay" : "\u6253\u5f00\u8d26\u6237\u4e0e\u5b89\u5168"
                     : "\u6b63\u5728\u6062\u590d\u767b\u5f55";
             // When signed out the button runs onLogin; when signed in it runs onOpenAccount.
-            ClearCallback accountRowAction = account == null ? onLogin : openAccount;
+            ValueProvider accountRowAction = account == null ? onLogin : openAccount;
             Modifier tagged = Base.testTag(Modifier.Companion, "settings-workbench-row-account-profile");
             SettingsSectionsKt.SettingItem(title, subtitle,
                     NodeViews.rememberRetainedHandle(1563123879,
@@ -425,6 +425,18 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         }
     }
 
+    /** The emergency stop row as SettingsWorkbenchContent (the safety card) calls it, with its opener as AR. */
+    public static final void emergencyStopModeSelector(EmergencyStopButtonMode mode, AR onShowSelector, UiComposer composer,
+            int changed) {
+        emergencyStopRow(mode, onShowSelector::invoke, composer, changed);
+    }
+
+    /** A settings row that opens a page (SettingsSectionCards.kt SettingsNavigationEntry). */
+    public static final void navigationEntry(String title, String subtitle, ImageVector icon, boolean enabled, String key,
+            AR onClick, UiComposer composer, int changed) {
+        SettingsSectionCardsKt.SettingsNavigationEntry(title, subtitle, icon, enabled, key, onClick::invoke, composer, changed);
+    }
+
     public static final void showSelectionSheet(EmergencyStopButtonMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
         g.startRestartGroup(-113556472);
         // Each parameter owns a flag slot where the lower bit means "unchanged" and the upper bit
@@ -452,7 +464,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
      * Version row that shows the install or check state as its subtitle. While a download runs, a
      * progress bar appears beneath it.
      */
-    public static final void updateRow(AccessState agentInfo, AppUpdateCheckState updateState,
+    public static final void updateRow(AgentInfo agentInfo, AppUpdateCheckState updateState,
             ScopeMarker updateInstallState, float contentInset, ClearCallback onCheckUpdate, UiComposer composer,
             int changed) {
         composer.startRestartGroup(345229689);

@@ -41,5 +41,8 @@ suspend fun AgentClient.startUpdate(token: Any, config: AgentConfig?, version: S
     config?.let { AgentTokenUpdate(token.toString(), this, it, version, requestId)() }
 
 /** The agent's current update status over the local session: the update request without a target version. */
-suspend fun AgentClient.fetchUpdateStatus(config: AgentConfig): AgentUpdateStatus =
-    load(config, DefaultValueSupplier(11), DispatchLambda4(null, null, null, 7), ApiMapper(19)) as AgentUpdateStatus
+suspend fun AgentClient.fetchUpdateStatus(config: AgentConfig): AgentUpdateStatus {
+    // Typed as Any? so that the kind-7 constructor is the one called (bare nulls pick kind 2's).
+    val none: Any? = null
+    return load(config, DefaultValueSupplier(11), DispatchLambda4(none, none, none, 7), ApiMapper(19)) as AgentUpdateStatus
+}

@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 class AiDiagnosisManager(
     context: Context,
-    private val scope: CoroutineScopeHolder,
+    @JvmField internal val scope: CoroutineScopeHolder,
     internal val printer: PrinterSession,
     internal val cloudClient: CloudSessionManager?,
 ) {
@@ -23,10 +23,10 @@ class AiDiagnosisManager(
     /** The same store under the name SaveAiModeAction and SaveProviderSettingsAction read. */
     @JvmField val settingsStore: ProviderSettingsStore = settings
     internal val mutex = kotlinx.coroutines.sync.Mutex()
-    internal val lock = Any()
+    @JvmField internal val lock = Any()
 
     // Provider settings saved earlier; an unreadable entry counts as none.
-    internal var savedConfig: StoredProviderConfig? = synchronized(settings) {
+    @JvmField internal var savedConfig: StoredProviderConfig? = synchronized(settings) {
         val json = settings.storage.getString("ai_provider_config_v1")
         if (json == null) {
             null
@@ -44,7 +44,7 @@ class AiDiagnosisManager(
             }.getOrNull()
         }
     }
-    internal val _mode = MutableStateFlow(
+    @JvmField internal val _mode = MutableStateFlow(
         runCatching {
             // An unknown stored mode name falls back to CUSTOM instead of failing construction.
             AiMode.valueOf(settings.prefs.getString("mode", "CUSTOM") ?: "CUSTOM")
@@ -70,8 +70,13 @@ class AiDiagnosisManager(
     val activeConfig: StateFlow<AiProviderConfig?> = _activeConfig.asStateFlow()
     internal val _diagnosisState = MutableStateFlow(DiagnosisState())
     val diagnosisState: StateFlow<DiagnosisState> = _diagnosisState.asStateFlow()
-    internal val _scanStatus = MutableStateFlow<ScanStatus>(ScanStatus.Idle)
+    @JvmField internal val _scanStatus = MutableStateFlow<ScanStatus>(ScanStatus.Idle)
     val scanStatus: StateFlow<ScanStatus> = _scanStatus.asStateFlow()
+    /**
+     * Where the provider setup stands (the settings AI rows' busy flag, message and error): busy while
+     * a provider is tested and saved (ActionHandler2 kind 2) or cleared (TaskRunnable2 kind 4).
+     */
+    @JvmField val resultState = StateFlowHandle(AiProviderSetupState(null, 7, null))
 
     internal var cloudSession: SessionSnapshot? = null
     internal var cloudEntitled = false
@@ -81,13 +86,13 @@ class AiDiagnosisManager(
     internal var closed = false
     internal var cloudOnline = false
     internal var target: PrinterTarget? = null
-    internal var preparedInput: ScanInput? = null
-    internal var diagnosisJob: Job? = null
-    internal var diagnosisRunning = false
-    internal var scanJob: Job? = null
-    internal var scanToken = 0L
-    internal var diagnosisToken = 0L
-    internal var lastResult: ScanResult? = null
+    @JvmField internal var preparedInput: ScanInput? = null
+    @JvmField internal var diagnosisJob: Job? = null
+    @JvmField internal var diagnosisRunning = false
+    @JvmField internal var scanJob: Job? = null
+    @JvmField internal var scanToken = 0L
+    @JvmField internal var diagnosisToken = 0L
+    @JvmField internal var lastResult: ScanResult? = null
 
     companion object {
         /**

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -73,6 +74,78 @@ public final class ApiMapper implements ClearTask {
                 case 16:
                     List list4 = (List) obj;
                     return Unit.INSTANCE;
+                case 18:
+                    Response menuMultiLayer = (Response) obj;
+                    Intrinsics.checkNotNullParameter(menuMultiLayer, "response");
+                    boolean isSuccessful = menuMultiLayer.isSuccessful();
+                    String str3 = "";
+                    ResponseBody responseBody = menuMultiLayer.body();
+                    if (!isSuccessful) {
+                        // On failure the body is read once to build the message, and a missing
+                        // body counts as empty.
+                        String string = responseBody != null ? responseBody.string() : null;
+                        if (string == null) {
+                            string = "";
+                        }
+                        String trim = StringUtils.trim(string).toString();
+                        int i4 = menuMultiLayer.code();
+                        // Known status codes get fixed messages whatever the body says. Other
+                        // codes use the trimmed body, or a message ending in the code, such as
+                        // "(500)", when the body is blank.
+                        if (i4 == 403) {
+                            trim = "当前局域网授权不允许修改远程 G-code";
+                        } else if (i4 == 404 || i4 == 405) {
+                            trim = "当前 Agent 版本不支持远程 G-code 开关";
+                        } else if (StringUtils.isBlank(trim)) {
+                            trim = HashMixerInt.concatWithInt("读取 Agent 远程控制设置失败 (", i4, ")");
+                        }
+                        String obj3 = trim.toString();
+                        throw new IllegalStateException(obj3);
+                    }
+                    String string2 = responseBody != null ? responseBody.string() : null;
+                    if (string2 != null) {
+                        str3 = string2;
+                    }
+                    // An empty body is not valid JSON and throws. The "enabled" value must be a
+                    // real boolean, so the string "true" is rejected.
+                    JSONObject jSONObject = new JSONObject(str3);
+                    if (!jSONObject.has("enabled") || !(jSONObject.get("enabled") instanceof Boolean)) {
+                        throw new IllegalArgumentException("Agent 返回了无效的远程 G-code 设置");
+                    }
+                    return Boolean.valueOf(jSONObject.getBoolean("enabled"));
+                case 19:
+                    Response menuMultiLayer2 = (Response) obj;
+                    Intrinsics.checkNotNullParameter(menuMultiLayer2, "response");
+                    ResponseBody responseBody2 = menuMultiLayer2.body();
+                    String string3 = responseBody2 != null ? responseBody2.string() : null;
+                    if (string3 == null) {
+                        string3 = "";
+                    }
+                    // The 404/405 and 403 checks run before the success check and raise their own
+                    // exception types. This lets callers tell an agent that needs a manual
+                    // upgrade, or one still syncing, apart from other failures.
+                    int i5 = menuMultiLayer2.code();
+                    if (i5 == 404 || i5 == 405) {
+                        throw new RetryableException("当前 Agent 需要先手动升级一次");
+                    }
+                    if (i5 == 403) {
+                        throw new AgentSyncingException();
+                    }
+                    if (!menuMultiLayer2.isSuccessful()) {
+                        String trim2 = StringUtils.trim(string3).toString();
+                        // For a conflict, the message depends on whether the body mentions idle:
+                        // either the printer is busy, or an update is already running.
+                        if (i5 == 409) {
+                            trim2 = StringUtils.contains(trim2, "idle", true) ? "打印机正在工作或状态尚未同步，暂时不能更新" : "Agent 已有更新任务正在执行";
+                        } else if (i5 == 502 || i5 == 503) {
+                            trim2 = "Agent 当前无法验证 Cloud 授权";
+                        } else if (StringUtils.isBlank(trim2)) {
+                            trim2 = HashMixerInt.concatWithInt("Agent 更新请求失败 (", i5, ")");
+                        }
+                        String obj4 = trim2.toString();
+                        throw new IllegalStateException(obj4);
+                    }
+                    return Env.parseUpdateStatus(new JSONObject(string3));
                 case 24:
                     Byte value = (Byte) obj;
                     // Formatting a Byte with %x uses the byte's own width, so -1 gives "ff",

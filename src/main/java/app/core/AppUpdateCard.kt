@@ -46,7 +46,7 @@ fun ApplicationUpdatesCard(content: MainScaffoldContent) {
 
 /** The card's body (its ColumnScope content): the version row for the access, check and install states. */
 class ApplicationUpdatesBody(
-    @JvmField val access: AccessState,
+    @JvmField val access: AgentInfo,
     @JvmField val check: AppUpdateCheckState,
     @JvmField val install: ScopeMarker?,
     @JvmField val onCheckUpdate: ClearCallback,

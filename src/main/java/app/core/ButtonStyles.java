@@ -32,4 +32,6 @@ public abstract class ButtonStyles {
 
     public static final ComposableContent2 GhostButtonStyle = new ComposableContent2(ActionButtonContent.StopButton, false, -1394020423);
 
+
+    public static final ComposableContent2 LinkButtonStyle = new ComposableContent2(DiagnosticItemContent.StopButton, false, 244607229);
 }

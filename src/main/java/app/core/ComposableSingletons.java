@@ -44,8 +44,4 @@ public abstract class ComposableSingletons {
         contentLambda16 = new ComposableContent2(ActionButtonLambda.VARIANT_17, false, -538573981);
         contentLambda17 = new ComposableContent2(ConfigFieldContent.PLACEHOLDER, false, -1898090318);
     }
-
-    /** The holder object itself (Kotlin's ComposableSingletons INSTANCE), which callers touch to load the holders. */
-    public static final ComposableSingletons INSTANCE = new ComposableSingletons() {
-    };
 }

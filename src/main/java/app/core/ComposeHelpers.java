@@ -191,4 +191,14 @@ public final class ComposeHelpers extends Updater {
     public static void printerSelector(java.util.List items, String title, String subtitle, CloudPrinterCatalogState cloudPrinters, PrinterSnapshot snapshot, Callback onSelectPrinter, Callback onSelectCloudPrinter, ComposeContentAction onAddPrinter, BodyContent onEditPrinter, Callback onRemovePrinter, ValueProvider onRefreshPrinters, float leadingPadding, float trailingPadding, float verticalPadding, Composer composer, int changed) {
         HomePageKt.printerSelector(items, title, subtitle, cloudPrinters, snapshot, onSelectPrinter, onSelectCloudPrinter, onAddPrinter, onEditPrinter, onRemovePrinter, onRefreshPrinters, leadingPadding, trailingPadding, verticalPadding, composer, changed, 0);
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector deleteForeverIcon;
+
+    /** The delete-account button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector deleteForeverIcon() {
+        if (deleteForeverIcon == null) {
+            deleteForeverIcon = AgentChecksSupport.placeholderIcon("Filled.DeleteForever");
+        }
+        return deleteForeverIcon;
+    }
 }

@@ -18,8 +18,8 @@ public final class ContinuationWrapper6 extends AbstractCoroutineState {
         this.result = result;
         // Mark the continuation as resumed.
         this.state |= Integer.MIN_VALUE;
-        // Re-enters execute with this continuation. The resumed value is kept in result for
-        // execute to read.
-        return this.client.execute(this);
+        // Re-enters loadOptions with this continuation. The resumed value is kept in result for
+        // loadOptions to read.
+        return this.client.loadOptions(this);
     }
 }

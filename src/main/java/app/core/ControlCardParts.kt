@@ -110,3 +110,25 @@ fun bedMeshStatusCard(mesh: BedMeshSnapshot, connected: Boolean, remoteAgent: Bo
             )
         }
 }
+
+/**
+ * The compact temperature overview's body (TemperatureOverviewLambda): the first shown item ([first], nozzles before
+ * others) large with its reading ([firstState]) and status, then the other shown items one a line ("label  210° →215°");
+ * with no item, the no-sensor hint.
+ */
+@Composable
+fun temperatureOverviewBody(online: Boolean, items: List<*>, groups: GroupedItems, firstState: SyncCallback?, first: SyncRequest?) {
+    if (first == null) {
+        TemperatureOverviewKt.renderNoSensorHint(0, UiComposer.of(currentComposer), online)
+        return
+    }
+    Text(first.label, style = MaterialTheme.typography.labelMedium)
+    Text(if (firstState == null) "--°C" else "${firstState.temperature}°C", style = MaterialTheme.typography.headlineSmall)
+    Text(TemperatureOverviewKt.describeStatus(first, online), style = MaterialTheme.typography.bodySmall)
+    for (item in groups.nozzles + groups.others) {
+        if (item === first) continue
+        val state = item.state
+        val target = if (state != null && item.targetAvailable && state.target > 0) " →${state.target}°" else ""
+        Text("${item.label}  ${state?.temperature?.let { "$it°" } ?: "--"}$target", style = MaterialTheme.typography.bodySmall)
+    }
+}

@@ -584,4 +584,397 @@ public abstract class ControlCardUi {
             scope.block = new DispatchScope(message, onDismiss, onConfirm, changed, 0);
         }
     }
+
+    /**
+     * Opens the value editor for a temperature card (the cards' and the overview's open action): a
+     * writable component (a heater or temperature fan) that is available on a connected, idle printer
+     * gets a TemperatureColumn with [title] and the reading's current target; anything else opens nothing.
+     */
+    public static final void openEditor(PrinterSnapshot snapshot, ControlUiState uiState, MutableState editor, String title, HeaterComponent component,
+            SyncCallback reading, boolean available) {
+        if (component == null || !available || !component.isWritable() || uiState.busy || !snapshot.isConnected()) {
+            return;
+        }
+        editor.setValue(new TemperatureColumn(title, component, reading.target));
+    }
+
+    /**
+     * Modal sheet wrapper with a title, subtitle and caller content. Both the add-card and
+     * card-config sheets use it.
+     */
+    public static final void Section(int changed, String title, String subtitle, ComposableContent content, UiComposer composer, ClearCallback onDismiss) {
+        composer.startRestartGroup(-1813329266);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(subtitle) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onDismiss) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(content) ? 2048 : 1024;
+        }
+        if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+            DeckComponents.deckModalSheet(onDismiss, false, 0.38F, 390, 560, 0L, ComposeHelpers.rememberRetainedHandle(1947216629, new SectionUpdate(title, subtitle, onDismiss, colors, content), composer), composer,
+                    dirty >> 6 & 0xe | 0x186d80, 34);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SectionScope(title, subtitle, onDismiss, content, changed);
+        }
+    }
+
+    /**
+     * Macro card: runs the macro on click, or asks for parameters when it has any.
+     */
+    public static final void MacroEditor(String title, String command, String description, boolean hasParameters, boolean enabled, DashboardSize size, float cellWidth, float cellHeight, Modifier modifier,
+            ClearCallback onClick, ClearCallback onLongClick, UiComposer composer, int changed) {
+        composer.startRestartGroup(1594606015);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(command) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(description) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(hasParameters) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(enabled) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changed(size) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changed(cellWidth) ? 1048576 : 524288;
+        }
+        if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changed(cellHeight) ? 8388608 : 4194304;
+        }
+        if ((0x6000000 & changed) == 0) {
+            dirty |= composer.changed(modifier) ? 67108864 : 33554432;
+        }
+        // onClick is the tenth parameter and occupies bits 28 to 30. 268435456 is its unchanged
+        // marker and 536870912 its changed marker.
+        int dirty1 = (0x30000000 & changed) == 0 ? dirty | (composer.changedInstance(onClick) ? 536870912 : 268435456) : dirty;
+        int dirty2;
+        if (composer.changedInstance(onLongClick)) {
+            dirty2 = 4;
+        } else {
+            dirty2 = 2;
+        }
+        // Ten three-bit slots fill bits 1 to 30 of one int, so the eleventh parameter,
+        // onLongClick, is tracked in dirty2 with its own slot at bits 1 to 3. Both halves must
+        // report unchanged before the body may be skipped: 306783378 covers the first ten slots
+        // (38347922 + 268435456) and 2 covers the second.
+        if ((dirty1 & 0x12492493) == 306783378 && (dirty2 & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+            // Disabled macro cards stay in the grid but are drawn at 72% alpha. The action label
+            // switches to parameter input when hasParameters is true.
+            Modifier faded = Intrinsics.withAlpha(modifier, enabled ? 1.0F : 0.72F);
+            String actionLabel = hasParameters ? "输入宏参数" : "执行宏";
+            ComposableContent content = ComposeHelpers.rememberRetainedHandle(1615489602, new MacroEditorContent(title, description, enabled, hasParameters, colors, command), composer);
+            int shifted = dirty1 >> 15;
+            // Shifting right by 15 moves size, cellWidth and cellHeight from slots 5 to 7 into the
+            // container's slots 0 to 2, and onClick from slot 9 into slot 4 (bits 13 to 15).
+            // modifier is not forwarded because the container receives the faded copy.
+            // onLongClick's slot is shifted up from dirty2 into slot 5, and 0xc00000 fills the
+            // content slot so the container does not compare it.
+            CardContainer.container(size, cellWidth, cellHeight, faded, onClick, onLongClick, actionLabel, content, composer,
+                    shifted & 0xe000 | (shifted & 0xe | 0xc00000 | shifted & 0x70 | shifted & 0x380) | 0x70000 & dirty2 << 15, 0);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new MacroEditorUpdate(title, command, description, hasParameters, enabled, size, cellWidth, cellHeight, modifier, onClick, onLongClick, changed);
+        }
+    }
+
+    /**
+     * Numeric value editor sheet. The input is validated per target type, and confirm is enabled
+     * only for valid input on a capable, connected, idle printer.
+     */
+    public static final void ConfirmDialog(Labeled target, boolean canConfirm, boolean busy, ValueProvider onDismiss, ClearTask onConfirm, ValueProvider onReset, UiComposer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        composer.startRestartGroup(911007054);
+        int dirty;
+        if ((changed & 6) == 0) {
+            // Bit 3 of the incoming flags switches the target comparison from changed to
+            // changedInstance.
+            dirty = (((changed & 8) == 0 ? composer.changed(target) : composer.changedInstance(target)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(canConfirm) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(busy) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onDismiss) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInstance(onConfirm) ? 16384 : 8192;
+        }
+        // Bit 5 of defaults stands for onReset, the sixth parameter. When it is set, dirty records
+        // the slot as decided, and the reset action becomes null below whatever was passed.
+        int resetDefault = defaults & 0x20;
+        ValueProvider resetAction;
+        if (resetDefault != 0) {
+            dirty |= 0x30000;
+            resetAction = onReset;
+        } else if ((0x30000 & changed) == 0) {
+            resetAction = onReset;
+            dirty |= composer.changedInstance(onReset) ? 131072 : 65536;
+        } else {
+            resetAction = onReset;
+        }
+        if ((dirty & 0x12493) == 74898 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            HeaterConfig limits = null;
+            if (resetDefault != 0) {
+                resetAction = null;
+            }
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
+            ThemeColors colors = theme.colors;
+            Shape shape = CornerShapes.rounded(theme.shapes.bodyStyle);
+            boolean isTemperature = target instanceof TemperatureColumn;
+            TemperatureColumn column;
+            if (isTemperature) {
+                column = (TemperatureColumn) target;
+            } else {
+                column = null;
+            }
+            if (column != null) {
+                HeaterComponent heater = column.heater;
+                if (heater != null) {
+                    limits = heater.limits();
+                }
+            }
+            composer.startReplaceableGroup(-472023155);
+            boolean valid = false;
+            // The input text is reseeded from target.currentValue() when target's slot reports
+            // changed (4), or, with bit 3 of the flags set, when composer.changed(target) is true.
+            // Otherwise the text typed so far survives recomposition.
+            int invalid = (dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.changed(target)) ? 0 : 1;
+            Object remembered = composer.rememberedValue();
+            if (invalid != 0 || remembered == DefaultLayoutSpec.DEFAULT) {
+                remembered = StateFactory.mutableStateOf(String.valueOf(target.currentValue()));
+                composer.updateRememberedValue(remembered);
+            }
+            MutableState input = (MutableState) remembered;
+            composer.endReplaceableGroup(false);
+            // Text that does not parse as an integer, including empty text, gives a null value,
+            // which every branch below treats as invalid.
+            Integer value = NumberParsing.parseNullableInt((String) input.getValue());
+            if (isTemperature) {
+                // Temperature input is valid only when the heater supplies limits and those limits
+                // accept the value. A column with no heater never validates.
+                if (value != null && limits != null && limits.isInRange(value.intValue())) {
+                    valid = true;
+                }
+            } else if (target instanceof FanSpeedOption) {
+                // Fan targets accept 0 to 100 inclusive: 0 and 100 pass, 101 fails.
+                if (value != null && new IntStepRange(0, 100, 1).contains(value)) {
+                    valid = true;
+                }
+            } else if (target instanceof SpeedOption) {
+                // Speed targets accept 1 to 300 inclusive, so 0 is rejected.
+                if (value != null && new IntStepRange(1, 300, 1).contains(value)) {
+                    valid = true;
+                }
+            } else {
+                if (!(target instanceof ExtrudePercentOption)) {
+                    throw new InvalidOrdinalException(0);
+                }
+                ExtrudePercentOption range;
+                // Chamber targets use the bounds carried by the target itself, with both ends
+                // inclusive.
+                if (value == null || !new IntStepRange((range = (ExtrudePercentOption) target).minValue, range.maxValue, 1).contains(value)) {
+                    valid = false;
+                } else {
+                    valid = true;
+                }
+            }
+            // Confirm needs all three: the caller's canConfirm, no pending operation, and input
+            // that passed the range check above.
+            boolean confirmEnabled = canConfirm && !busy && valid;
+            int valueKind = target.valueKind();
+            DeckComponents.deckModalSheet(onDismiss, !busy, 0.0F, 0.0F, 0.0F, 0L,
+                    ComposeHelpers.rememberRetainedHandle(-7535563, new LambdaAdapterContent(target, busy, onDismiss, input, valueKind, shape, colors, confirmEnabled, value, onConfirm, resetAction, valid, limits, canConfirm), composer), composer,
+                    dirty >> 9 & 0xe | 0x180000, 60);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LambdaAdapter(target, canConfirm, busy, onDismiss, onConfirm, resetAction, changed, defaults);
+        }
+    }
+
+    /**
+     * Sheet for choosing which object backs a card. Objects already used by other cards are
+     * excluded, and the kind's default object is passed along for display.
+     */
+    public static final void CardConfigSection(String title, Card card, int toolIndex, List cards, String currentLabel, ConnectionSettings objects, ClearCallback onDismiss, ClearCallback onClear, ClearTask onSelect, UiComposer composer, int changed) {
+        composer.startRestartGroup(1338178902);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(card) ? 32 : 16) | (composer.changed(toolIndex) ? 256 : 128) | (composer.changedInstance(cards) ? 2048 : 1024)
+                | (composer.changed(currentLabel) ? 16384 : 8192) | (composer.changedInstance(objects) ? 131072 : 65536) | (composer.changedInstance(onDismiss) ? 1048576 : 524288)
+                | (composer.changedInstance(onClear) ? 8388608 : 4194304) | (composer.changedInstance(onSelect) ? 67108864 : 33554432);
+        if ((0x2492493 & dirty) == 38347922 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            CardKind kind = card.kind;
+            int ordinal = kind.ordinal();
+            Iterable fans = objects.fans;
+            String defaultObject;
+            // The default object depends on the kind: the extruder at toolIndex (null if that
+            // index has none), the configured bed or chamber, or the first default-type fan. All
+            // other kinds have no default.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal == 5) {
+                            Iterator fanIterator = fans.iterator();
+                            Object fanValue;
+                            do {
+                                if (!fanIterator.hasNext()) {
+                                    fanValue = null;
+                                    break;
+                                }
+                                fanValue = fanIterator.next();
+                            } while (!((FanConfig) fanValue).isDefaultType());
+                            FanConfig defaultFan = (FanConfig) fanValue;
+                            if (defaultFan != null) {
+                                defaultObject = defaultFan.objectName;
+                            } else {
+                                defaultObject = null;
+                            }
+                        } else {
+                            defaultObject = null;
+                        }
+                    } else {
+                        HeaterConfig chamber = objects.chamber;
+                        if (chamber != null) {
+                            defaultObject = chamber.objectName;
+                        } else {
+                            defaultObject = null;
+                        }
+                    }
+                } else {
+                    HeaterConfig bed = objects.bed;
+                    if (bed != null) {
+                        defaultObject = bed.objectName;
+                    } else {
+                        defaultObject = null;
+                    }
+                }
+            } else {
+                Integer key = toolIndex;
+                HeaterConfig extruder = (HeaterConfig) objects.extruders.get(key);
+                if (extruder != null) {
+                    defaultObject = extruder.objectName;
+                } else {
+                    defaultObject = null;
+                }
+            }
+            Set temperatureKinds = AppHelpers.setOf(new CardKind[]{CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.EXTRA_TEMPERATURE});
+            ArrayList otherCards = new ArrayList<>();
+            // Other cards are told apart by name, so the card being edited never blocks its own
+            // object.
+            for (Object other : cards) {
+                if (!Intrinsics.safeEquals(((Card) other).instanceId, card.instanceId)) {
+                    otherCards.add(other);
+                }
+            }
+            Set usedNames;
+            // Temperature kinds share one pool, so an object used by any other temperature card is
+            // excluded, and another card of the first kind marks every extruder as used. Fans and
+            // other kinds only look at cards of the same kind.
+            if (temperatureKinds.contains(kind)) {
+                usedNames = collectObjectNames(otherCards, objects);
+            } else if (kind == CardKind.FAN) {
+                Iterator fanIterator = fans.iterator();
+                Object fanValue;
+                do {
+                    if (!fanIterator.hasNext()) {
+                        fanValue = null;
+                        break;
+                    }
+                    fanValue = fanIterator.next();
+                } while (!((FanConfig) fanValue).isDefaultType());
+                FanConfig defaultFan = (FanConfig) fanValue;
+                String defaultFanName = defaultFan != null ? defaultFan.objectName : null;
+                ArrayList sameKind = new ArrayList<>();
+                for (Object other : otherCards) {
+                    if (((Card) other).kind == kind) {
+                        sameKind.add(other);
+                    }
+                }
+                ArrayList names = new ArrayList<>();
+                for (Card other : (ArrayList<Card>) sameKind) {
+                    String objectName = other.objectName;
+                    if (objectName == null) {
+                        String builtinId = CardLayoutKt.builtinId(CardKind.FAN);
+                        if (Intrinsics.safeEquals(other.name, builtinId)) {
+                            objectName = defaultFanName;
+                        } else {
+                            objectName = null;
+                        }
+                    }
+                    if (objectName != null) {
+                        names.add(objectName);
+                    }
+                }
+                usedNames = ListUtils.toSetOf(names);
+            } else {
+                ArrayList sameKind = new ArrayList<>();
+                for (Object other : otherCards) {
+                    if (((Card) other).kind == kind) {
+                        sameKind.add(other);
+                    }
+                }
+                ArrayList names = new ArrayList<>();
+                for (Card other : (ArrayList<Card>) sameKind) {
+                    String objectName = other.objectName;
+                    if (objectName != null) {
+                        names.add(objectName);
+                    }
+                }
+                usedNames = ListUtils.toSetOf(names);
+            }
+            String sectionTitle = ComposeSteps.joinThree(title, " · 配置", kind.label);
+            int kindOrdinal = kind.ordinal();
+            // dirty >> 12 & 0x380 carries onDismiss's slot (bits 19 to 21: 524288 or 1048576) into
+            // Section's onDismiss slot (128 or 256). 0xc00 fills the content slot, while title and
+            // subtitle are left for Section to compare.
+            Section(dirty >> 12 & 0x380 | 0xc00, sectionTitle,
+                    kindOrdinal != 5
+                    ? kindOrdinal != 8
+                    ? "选择温度组件；纯温度传感器仅支持查看"
+                    : "选择灯光组件；已被其他卡片使用的组件不会列出"
+                    : "选择风扇；自动风扇仅显示实时状态",
+                    ComposeHelpers.rememberRetainedHandle(1740837900, new CardConfigContent(objects, onClear, card, defaultObject, currentLabel, usedNames, onSelect), composer), composer, onDismiss);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new CardConfigUpdate(title, card, toolIndex, cards, currentLabel, objects, onDismiss, onClear, onSelect, changed);
+        }
+    }
 }

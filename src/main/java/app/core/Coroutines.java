@@ -73,4 +73,24 @@ public final class Coroutines {
         AiSettingsRowsKt.AiSettingsRows(mode, status, onClose, clearProvider, testAndSaveProvider, footerHeight, modifier, draft, cloud, selectMode,
                 refreshCloudStatus, composer, 0, 0);
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector noticeIcon;
+
+    /** The notice row's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector noticeIcon() {
+        if (noticeIcon == null) {
+            noticeIcon = AgentChecksSupport.placeholderIcon("Outlined.Info");
+        }
+        return noticeIcon;
+    }
+
+    /** The theme's muted text colour (onSurfaceVariant). */
+    public static long mutedTextColor(UiComposer composer) {
+        return ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors.onSurfaceVariant;
+    }
+
+    /** A notice row (NoticeRow.kt): the icon and the text, in the error colour when warning is set. */
+    public static void noticeRow(String text, boolean warning, androidx.compose.ui.graphics.vector.ImageVector icon, UiComposer composer, int changed, int defaults) {
+        NoticeRowKt.NoticeRow(text, warning, icon, composer, changed);
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import java.util.regex.Pattern;
 
+import okhttp3.Request;
 import org.json.JSONObject;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -19,13 +20,6 @@ public final class DispatchLambda4 implements ComposeContentAction {
    public final Object third;
 
    public DispatchLambda4(Object arg1, Object arg2, Object arg3, int kind) {
-      this.kind = kind;
-      this.first = arg1;
-      this.second = arg2;
-      this.third = arg3;
-   }
-
-   public DispatchLambda4(Object arg1, Object arg2, DeferredAction arg3, int flags, int kind) {
       this.kind = kind;
       this.first = arg1;
       this.second = arg2;
@@ -61,94 +55,6 @@ public final class DispatchLambda4 implements ComposeContentAction {
          Object third = this.third;
          Object second = this.second;
          switch(this.kind) {
-            case 0: {
-               UiComposer composer = UiComposer.of(var1);
-               int changed = (Integer)var2;
-               // The second argument is false only when the low two bits of changed are exactly 2.
-               // When no recomposition is needed, the whole group is skipped.
-               if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
-                  Object remembered = composer.rememberedValue();
-                  // The key handler is built once per slot and reused on later recompositions.
-                  if (remembered == Iv.a) {
-                     remembered = new Callback4((MutableState)second, 11);
-                     composer.updateRememberedValue(remembered);
-                  }
-
-                  Callback keyHandler = (Callback)remembered;
-                  Modifier modifier = PrinterHelpers.withKeyHandler((Modifier)first, keyHandler);
-                  LayoutRules rules = ScopeHolder.rememberFocusModifierRenderScope(BrowserFactory.KEY, true);
-                  int keyHash = Long.hashCode(composer.compositeKeyHash);
-                  CompositionLocalMap source = composer.getCurrentSource();
-                  Modifier wrapped = DecoderLike.wrapWithKey(composer, modifier);
-                  NodeFactory factory = PrinterDefaults.NODE_FACTORY;
-                  // A node is created while inserting and reused otherwise. The setters must then
-                  // run before the child content, and end(true) closes the node.
-                  composer.startReusableNode();
-                  if (composer.inserting) {
-                     composer.createNode(factory);
-                  } else {
-                     composer.useNode();
-                  }
-
-                  NodeUpdater.set(rules, composer, PrinterDefaults.SET_MEASURE_RULES);
-                  NodeUpdater.set(source, composer, PrinterDefaults.SET_SOURCE);
-                  NodeUpdater.setKeyHash(composer, keyHash, PrinterDefaults.SET_KEY_HASH);
-                  NodeUpdater.init(composer, PrinterDefaults.INIT_NODE);
-                  NodeUpdater.set(wrapped, composer, PrinterDefaults.SET_MODIFIER);
-                  ((ComposableContent2)third).invoke(composer, 0);
-                  composer.end(true);
-               } else {
-                  composer.skipToGroupEnd();
-               }
-
-               return done;
-            }
-            case 1: {
-               UiComposer composer = UiComposer.of(var1);
-               int flags = ModelListKt.mixBits(1);
-               LayoutDimens dimens = (LayoutDimens)second;
-               Callback callback = (Callback)third;
-               MapUtils.renderSections((ContentSlot)first, dimens, callback, composer, flags);
-               return done;
-            }
-            case 2: {
-               UiComposer composer = UiComposer.of(var1);
-               int flags = ModelListKt.mixBits(385);
-               LazyUtils.renderLabel((String)second, (ValueProvider)third, (Modifier)first, composer, flags);
-               return done;
-            }
-            case 3: {
-               CardKind cardKind = (CardKind)var1;
-               String value = (String)var2;
-               Checks.checkNotNullParameter(cardKind, "kind");
-               int defaultIndex = ControlCardUi.DEFAULT_INDEX;
-               // The selected printer must be non-null here. The flag is cleared only when the
-               // store accepts the update.
-               DashboardOperationContext selected = (DashboardOperationContext)((MutableState)second).getValue();
-               Checks.checkNotNull(selected);
-               PrinterController controller = (PrinterController)first;
-               int index = selected.index;
-               DashboardOperationContext printer = controller.getPrinter(index);
-               if (controller.store.applyCardUpdate(cardKind, value, null, index, printer)) {
-                  ControlCardUi.writeFlag((MutableState)third, false);
-               }
-
-               return done;
-            }
-            case 4: {
-               UiComposer composer = UiComposer.of(var1);
-               int flags = ModelListKt.mixBits(385);
-               MeasuredContent content = (MeasuredContent)second;
-               ComposableContent2 body = (ComposableContent2)third;
-               SessionRenewer.renderContent((Modifier)first, content, body, composer, flags);
-               return done;
-            }
-            case 5: {
-               UiComposer composer = UiComposer.of(var1);
-               int flags = ModelListKt.mixBits(49);
-               FlowBuilder.renderBlock((ContentModel)first, (ValueProvider)second, (ValueProvider)third, composer, flags);
-               return done;
-            }
             case 6: {
                String name = (String)var1;
                String url = (String)var2;
@@ -161,7 +67,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
                return done;
             }
             case 7: {
-               // Unlike the other kinds, this returns the built HttpRequest. With no target
+               // Unlike the other kinds, this returns the built Request. With no target
                // version the body is empty. Otherwise requestId and then downloadToken must be
                // non-null, or IllegalArgumentException is thrown.
                String endpoint = (String)var1;
@@ -172,7 +78,7 @@ public final class DispatchLambda4 implements ComposeContentAction {
                builder.url(endpoint.concat("/local/v3/update"));
                builder.header("Authorization", "Bearer ".concat(token));
                String targetVersion = (String)first;
-               HttpRequest request;
+               Request request;
                if (targetVersion == null) {
                   builder.emptyBody();
                   request = builder.build();
@@ -192,50 +98,15 @@ public final class DispatchLambda4 implements ComposeContentAction {
                   String json = withVersion.put("downloadToken", downloadToken).toString();
                   Checks.requireNonNullNamed(json, "toString(...)");
                   Pattern typePattern = MediaTypes.PATTERN;
-                  builder.method("POST", CommonHelpers.toRequestBody(json, MiscUtils.toMediaType("application/json")));
+                  builder.method("POST", okhttp3.RequestBody.create(json, MiscUtils.toMediaType("application/json")));
                   request = builder.build();
                }
 
                return request;
             }
-            case 8: {
-               UiComposer composer = UiComposer.of(var1);
-               int flags = ModelListKt.mixBits(49);
-               ValueProvider provider = (ValueProvider)second;
-               Callback callback = (Callback)third;
-               LazyUtils.renderMotionMode((MotionControlMode)first, provider, callback, composer, flags);
-               return done;
-            }
-            case 9: {
-               UiComposer composer = UiComposer.of(var1);
-               int flags = ModelListKt.mixBits(1);
-               Repository repository = (Repository)second;
-               ValueProvider provider = (ValueProvider)third;
-               SizeModifiers.bindSettings((SettingsPrinterUiState)first, repository, provider, composer, flags);
-               return done;
-            }
-            case 10: {
-               // Only the consumed part is added to offset, so any unconsumed delta reappears on
-               // the next call.
-               float position = (Float)var1;
-               FloatValue offset = (FloatValue)first;
-               float delta = position - offset.value;
-               ScrollAxis axis = (ScrollAxis)second;
-               long deltaPx = axis.toPx(axis.toDp(delta));
-               ScrollAxis stateAxis = ((OverscrollScroller)third).state;
-               float consumed = axis.toDp(axis.toDpFromPx(stateAxis.performScroll(stateAxis.scrollScope, deltaPx, 1)));
-               offset.value += consumed;
-               return done;
-            }
-            // Handles kind 11 and any other unlisted kind.
-            default: {
-               UiComposer composer = UiComposer.of(var1);
-               int flags = ModelListKt.mixBits(49);
-               ValueProvider provider = (ValueProvider)second;
-               Callback callback = (Callback)third;
-               AgentSettingsPanels.showSelectionSheet((EmergencyStopButtonMode)first, provider, callback, composer, flags);
-               return done;
-            }
+            default:
+               // The other kinds are in DispatchLambda4.2.java until the names they use are joined.
+               throw new UnsupportedOperationException("DispatchLambda4 kind " + this.kind);
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

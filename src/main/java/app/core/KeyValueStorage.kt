@@ -7,4 +7,9 @@ class KeyValueStorage(private val store: SecureStore) {
     fun put(name: String, value: String) {
         store.saveEncrypted(name, value)
     }
+
+    /** Drops the named entry (and the store's key, so nothing saved under it can be read again). */
+    fun remove(name: String) {
+        store.wipe(name)
+    }
 }

@@ -19,26 +19,26 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONObject
 
-/** The access state: unknown until checked, then active, refused or failed. Only [ActiveState] grants access. */
-sealed interface AccessState
+/** The access state (AgentInfo, as the settings screens name it): unknown until checked, then active, refused or failed. Only [ActiveState] grants access. */
+sealed interface AgentInfo
 
 /** Not checked yet (at start, after the instance id changed, or after the stored state was reset). */
-object AccessUnknown : AccessState
+object AccessUnknown : AgentInfo
 
 /** A verification round is running. */
-object AccessChecking : AccessState
+object AccessChecking : AgentInfo
 
 /** The cloud allowed this installation in the verification round whose result this holds. */
-class ActiveState(@JvmField val result: AppAccessResult) : AccessState
+class ActiveState(@JvmField val result: AppAccessResult) : AgentInfo
 
 /** The cloud refused access; message is the cloud's text. */
-class AccessDenied(@JvmField val message: String) : AccessState
+class AccessDenied(@JvmField val message: String) : AgentInfo
 
 /** The round failed before the cloud decided (no network, bad answer, key failure). */
-class AccessFailed(@JvmField val error: Throwable) : AccessState
+class AccessFailed(@JvmField val error: Throwable) : AgentInfo
 
 /** The cloud can't be reached, and the offline lease of an earlier allowed round holds until [licensedUntil] (epoch millis). */
-class OfflineInfo(@JvmField val licensedUntil: Long) : AccessState
+class OfflineInfo(@JvmField val licensedUntil: Long) : AgentInfo
 
 /** The access token of the last allowed round; expiresAt is on the elapsed-realtime clock. */
 class AccessAssertion(@JvmField val value: String, @JvmField val expiresAt: Long)
@@ -97,15 +97,15 @@ class ModelSource(
 
     @JvmField var assertionHolder = AccessAssertion("", 0L)
 
-    private val _state = MutableStateFlow<AccessState>(AccessUnknown)
+    private val _state = MutableStateFlow<AgentInfo>(AccessUnknown)
 
-    @JvmField val state: StateFlow<AccessState> = _state
+    @JvmField val state: StateFlow<AgentInfo> = _state
 
     /** The same state, under the name the agent side reads. */
-    @JvmField val authState: StateFlow<AccessState> = _state
+    @JvmField val authState: StateFlow<AgentInfo> = _state
 
     /** The same state, under the name the sync side reads. */
-    @JvmField val agentInfoFlow: StateFlow<AccessState> = _state
+    @JvmField val agentInfoFlow: StateFlow<AgentInfo> = _state
 
     @JvmField var refreshJob: Job? = null
 
@@ -169,7 +169,7 @@ class ModelSource(
     }
 
     /** Runs a round with an activation (authorization) code; the cloud alone decides. */
-    suspend fun activate(code: String): AccessState {
+    suspend fun activate(code: String): AgentInfo {
         verify(code)
         return _state.value
     }

@@ -532,7 +532,7 @@ public final class PrinterCard implements IR {
                 } else {
                     composer.G(-347307169);
                     // Bits 7–9 of changed move to bits 16–18, and bits 4–6 move to bits 22–24.
-                    TemperatureOverviewKt.TemperatureOverviewCompact(printerConfig, temperatures, nozzleInfo, size,
+                    TemperatureOverviewKt.renderTemperatureOverview(printerConfig, temperatures, nozzleInfo, size,
                             printerConfig.isConnected(), cardDp, this.scale, cardModifier, composer,
                             changed << 9 & 0x70000 | changed << 18 & 0x1c00000);
                     composer.u();

@@ -1,4 +1,4 @@
-// The control dashboard's card actions that PrinterCard builds and remembers for each card (their compiled bodies are absent): opening the value editor, a card's object choice, the light panel, toggling a light, running a macro card and editing it.
+// The control dashboard's card actions that PrinterCard and DashboardScreen build and remember (their compiled bodies are absent): opening the value editor, a card's object choice, the light panel, toggling a light, running a macro card, editing it and starting a new one.
 package app.core
 
 import androidx.compose.runtime.MutableState
@@ -140,3 +140,15 @@ class CardEditAction(
 
 /** The macro editor's subject (the dashboard shows its macro dialog while one is set): the macro card being edited, or none for a new card. */
 class MacroDraft(@JvmField val cardId: String?, @JvmField val config: DashboardMacroCardConfig?)
+
+/**
+ * The add-card sheet's "other" entry on the dashboard (kind 8): closes the sheet ([sheetVisible]) and
+ * opens the macro editor ([editor]) for a new macro card.
+ */
+class ToggleLambda(private val sheetVisible: MutableState<Any?>, private val editor: MutableState<Any?>, private val kind: Int) : ValueProvider {
+    override fun invoke(): Any {
+        sheetVisible.value = false
+        editor.value = MacroDraft(null, null)
+        return Unit
+    }
+}

@@ -2,15 +2,16 @@ package app.core
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 class ProviderSaver(
     private val provider: AiDiagnosisManager,
-    private val target: ProviderTarget
+    private val target: AiMode
 ) {
     suspend operator fun invoke() {
         // The save runs on IO while holding provider.lock. Any failure sets state code 3 rather
         // than rethrowing.
-        try { provider.lock.withLock { Coroutines.runOn(Dispatchers.IO, SaveAiModeAction(provider, target)) } }
-        catch (error: Exception) { provider.resultState.set(null, AiProviderSetupState(null, 3, "无法保存供应商选择")) }
+        try { provider.mutex.withLock { withContext(Dispatchers.IO) { SaveAiModeAction(provider, target, null).invokeSuspend(Unit) } } }
+        catch (error: Exception) { provider.resultState.value = AiProviderSetupState(null, 3, "无法保存供应商选择") }
     }
 }

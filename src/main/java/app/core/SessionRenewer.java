@@ -68,4 +68,14 @@ public final class SessionRenewer {
     public static Object renew(Object value) {
         return value;
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector clearIcon;
+
+    /** The clear button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector ad() {
+        if (clearIcon == null) {
+            clearIcon = AgentChecksSupport.placeholderIcon("Filled.Clear");
+        }
+        return clearIcon;
+    }
 }

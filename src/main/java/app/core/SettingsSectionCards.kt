@@ -1,4 +1,4 @@
-// The settings section pages' cards beside the appearance card (SettingsDestinations.kt): the account section's account card and the application section's controls card (motion control mode) and safety card (emergency stop button mode).
+// The settings section pages' cards beside the appearance card (SettingsDestinations.kt): the account section's account card (the first commit's CloudRetryCard as its body) and the application section's controls card (motion control mode) and safety card (emergency stop button mode), whose bodies are the first commit's SettingsWorkbenchContent kinds 0 and 1.
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
@@ -21,49 +21,57 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * The account section's card ("账户与安全"): the account row, whose button opens the account page
- * (AccountDestination) above the settings on the back stack, signed in or not.
+ * The account section's card ("账户与安全"), whose body is the first commit's CloudRetryCard: the
+ * account row (its button, signed in, opens the account page above the settings on the back stack,
+ * through SyncRunnable kind 2's PROFILE request) and, while the cloud status allows a retry, the
+ * retry button (restores the stored session). The row reads "正在恢复登录" while the session is
+ * being restored; the status is the session's: an expired sign-in, or idle.
  */
 @Composable
 fun AccountServicesCard(content: MainScaffoldContent) {
     val session = content.viewModel.sessionManager
     val account by session.accountFlow.collectAsState()
-    val openAccount = remember(content.backStack) {
-        object : ClearCallback {
-            override fun invoke(): Any? = content.backStack.add(AccountDestination.INSTANCE)
+    val auth by session.authStateFlow.collectAsState()
+    val expired by session.expiredMessageFlow.collectAsState()
+    val cloudStatus: CloudState = if (expired != null) CloudStateError(CloudErrorReason.SESSION_EXPIRED, false) else CloudStateIdle.INSTANCE
+    val openPage = remember(content.backStack) {
+        object : Callback {
+            override fun invoke(p1: Any?): Any? = if (p1 == Request2.PROFILE) content.backStack.add(AccountDestination.INSTANCE) else Unit
         }
     }
-    val body = AccountServicesBody(account, session, openAccount)
+    val scope = rememberCoroutineScope()
+    val retry = remember(session, scope) {
+        object : ValueProvider {
+            override fun invoke(): Any? = scope.launch { session.retryRestoreWhileRestoring() }
+        }
+    }
+    // The sign-in states that SyncRunnable kind 2 writes when nobody is signed in (section, login
+    // panel shown, busy, pending request, attempt counter), and the pair StatePairAction kind 28 clears.
+    val section = remember { mutableStateOf<Any?>(null) }
+    val loginVisible = remember { mutableStateOf<Any?>(false) }
+    val busy = remember { mutableStateOf<Any?>(false) }
+    val pending = remember { mutableStateOf<Any?>(null) }
+    val attempts = remember { Counter2(0) }
+    val detailVisible = remember { mutableStateOf<Any?>(false) }
+    val detailTarget = remember { mutableStateOf<Any?>(false) }
+    val body = CloudRetryCard(cloudStatus, account, session, true, account != null, openPage, section, loginVisible, busy,
+        pending, attempts, auth == PendingState.RESTORING, retry, detailVisible, detailTarget)
     val composer = UiComposer.of(currentComposer)
     SettingsSectionsKt.SettingsCard("账户与安全", placeholderIcon("Outlined.AccountCircle"),
         Controls.testTag(Modifier, "settings-workbench-group-account-services"), false, false, null,
         CommonUtilsKt.rememberRetainedHandle(-993361826, body, composer), composer, 12582918, 88)
-}
-
-/** The account card's body (its ColumnScope content): AgentSettingsPanels.accountRow for the signed-in account. */
-class AccountServicesBody(
-    @JvmField val account: CloudAccount?,
-    @JvmField val session: CloudSessionManager,
-    @JvmField val onOpenAccount: ClearCallback,
-) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = UiComposer.of(composerArg)
-        if (((changedArg as Int) and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            AgentSettingsPanels.accountRow(account, session, true, onOpenAccount, onOpenAccount, false, null, composer, 0)
-        }
-        return Unit
-    }
 }
 
 /**
@@ -76,15 +84,7 @@ fun ApplicationSafetyCard(content: MainScaffoldContent) {
     val connection = content.viewModel.connection
     val state by connection.stateFlow.collectAsState()
     val selectorVisible = remember { mutableStateOf<Any?>(false) }
-    val showSelector = remember(selectorVisible) {
-        object : ValueProvider {
-            override fun invoke(): Any? {
-                selectorVisible.value = true
-                return Unit
-            }
-        }
-    }
-    val body = SafetyCardBody(state.emergencyStopButtonMode, showSelector)
+    val body = SettingsWorkbenchContent(settingsPrinterUiState(state), selectorVisible, 1)
     val composer = UiComposer.of(currentComposer)
     SettingsSectionsKt.SettingsCard("操作安全", placeholderIcon("Outlined.Shield"),
         Controls.testTag(Modifier, "settings-workbench-group-application-safety"), false, false, null,
@@ -103,19 +103,6 @@ fun ApplicationSafetyCard(content: MainScaffoldContent) {
     }
 }
 
-/** The safety card's body (its ColumnScope content): the emergency stop row for the mode in force. */
-class SafetyCardBody(@JvmField val mode: EmergencyStopButtonMode, @JvmField val onShowSelector: ValueProvider) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = UiComposer.of(composerArg)
-        if (((changedArg as Int) and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            AgentSettingsPanels.emergencyStopRow(mode, onShowSelector, composer, 0)
-        }
-        return Unit
-    }
-}
-
 /**
  * The application section's controls card ("控制交互"): the motion control row with the mode in
  * force (the printer session store's); its tap opens the mode selector, whose choice ModeSelectAction
@@ -126,15 +113,7 @@ fun ApplicationControlsCard(content: MainScaffoldContent) {
     val connection = content.viewModel.connection
     val state by connection.stateFlow.collectAsState()
     val selectorVisible = remember { mutableStateOf<Any?>(false) }
-    val showSelector = remember(selectorVisible) {
-        object : ValueProvider {
-            override fun invoke(): Any? {
-                selectorVisible.value = true
-                return Unit
-            }
-        }
-    }
-    val body = MotionControlCardBody(state.motionControlMode, showSelector)
+    val body = SettingsWorkbenchContent(settingsPrinterUiState(state), selectorVisible, 0)
     val composer = UiComposer.of(currentComposer)
     SettingsSectionsKt.SettingsCard("控制交互", placeholderIcon("Outlined.Tune"),
         Controls.testTag(Modifier, "settings-workbench-group-application-controls"), false, false, null,
@@ -162,21 +141,56 @@ fun motionControlModeLabel(mode: MotionControlMode): String = when (mode) {
     MotionControlMode.BARS -> "分轴步距条"
 }
 
-/** The controls card's body (its ColumnScope content): the motion control row for the mode in force. */
-class MotionControlCardBody(@JvmField val mode: MotionControlMode, @JvmField val onShowSelector: ValueProvider) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = UiComposer.of(composerArg)
-        if (((changedArg as Int) and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val colors = (composer.consume(ThemeLocal.CURRENT_THEME) as DeckWorkbenchTokens).colors
-            SettingsSectionsKt.SettingItem(CardKind.MOTION.label, motionControlModeLabel(mode),
-                CommonUtilsKt.rememberRetainedHandle(-446103608, SettingsRowIcon("Outlined.OpenWith", colors.accent), composer),
-                Controls.testTag(Modifier, "settings-motion-control"), false, "选择运动控制模式", onShowSelector, 0L, 0L, 0.0f,
-                CommonUtilsKt.rememberRetainedHandle(1423014007, ContentLambdaB(colors, 9), composer), composer, 1772934, 912)
+/**
+ * The motion control row (the first commit calls it as mL0.al from SettingsWorkbenchContent kind 0):
+ * the motion control mode in force; a tap runs [onShowSelector] (the controls card's selector flag).
+ */
+@Composable
+fun MotionControlRow(mode: MotionControlMode, onShowSelector: ValueProvider) {
+    val composer = UiComposer.of(currentComposer)
+    val colors = (composer.consume(ThemeLocal.CURRENT_THEME) as DeckWorkbenchTokens).colors
+    SettingsSectionsKt.SettingItem(CardKind.MOTION.label, motionControlModeLabel(mode),
+        CommonUtilsKt.rememberRetainedHandle(-446103608, SettingsRowIcon("Outlined.OpenWith", colors.accent), composer),
+        Controls.testTag(Modifier, "settings-motion-control"), false, "选择运动控制模式", onShowSelector, 0L, 0L, 0.0f,
+        CommonUtilsKt.rememberRetainedHandle(1423014007, ContentLambdaB(colors, 9), composer), composer, 1772934, 912)
+}
+
+/**
+ * A settings row that opens a page (AgentSettingsPanels.navigationEntry): [icon] leading, the title and
+ * subtitle, a chevron trailing; tagged "settings-workbench-row-" + [key]; a tap runs [onClick].
+ */
+@Composable
+fun SettingsNavigationEntry(title: String, subtitle: String, icon: ImageVector, enabled: Boolean, key: String, onClick: ValueProvider) {
+    val composer = UiComposer.of(currentComposer)
+    val colors = (composer.consume(ThemeLocal.CURRENT_THEME) as DeckWorkbenchTokens).colors
+    val leading = remember(icon, colors.accent) {
+        { c: Any?, changed: Any? ->
+            val inner = UiComposer.of(c)
+            if (((changed as Int) and 3) == 2 && inner.skipping) {
+                inner.skipToGroupEnd()
+            } else {
+                TintedVectorIcon.icon(icon, null, androidx.compose.foundation.layout.b.n(Modifier, 20f), colors.accent, inner, 432, 0)
+            }
+            Unit
         }
-        return Unit
     }
+    SettingsSectionsKt.SettingItem(title, subtitle, CommonUtilsKt.rememberRetainedHandle(-1126437415, leading, composer),
+        Controls.testTag(Modifier, "settings-workbench-row-" + key), enabled, title, onClick, 0L, 0L, 0.0f,
+        CommonUtilsKt.rememberRetainedHandle(1423014008, ContentLambdaB(colors, 9), composer), composer, 1772934, 912)
+}
+
+/**
+ * The settings workbench's printer state (SettingsPrinterUiState) for the session's state: the active
+ * printer's profile, name and address, and the session's connection, modes, backup and camera values.
+ */
+fun settingsPrinterUiState(state: PrinterSessionState): SettingsPrinterUiState {
+    val profile = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == state.activePrinterId }
+    return SettingsPrinterUiState(profile, state.activePrinterId ?: "", profile?.name ?: "", profile?.baseUrl,
+        state.snapshot, state.connectionRoute, state.coordinatedConnectionState ?: CoordinatedConnectionState.Idle,
+        state.transportCapabilities, state.busy, state.emergencyStopButtonMode, state.motionControlMode,
+        state.configBackupSummary, state.configRestoreInProgress, state.configBackupInProgress, state.configBackupError,
+        state.machineDiagnosticChangeRevision, state.operationGeneration, state.webcams ?: emptyList<Any>(),
+        state.profileSelectionGeneration, state.cameraStorageError)
 }
 
 /** A settings row's leading icon: the named symbol, 20 dp, in [tint]. */

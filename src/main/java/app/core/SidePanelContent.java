@@ -133,7 +133,7 @@ public final class SidePanelContent implements IR {
       status,
       this.isLocal,
       this.onClose,
-      (AR) clearProvider,
+      (AR) ((ValueProvider) clearProvider)::invoke,
       (BR) testAndSaveProvider,
       dp1,
       dp2,
@@ -141,7 +141,7 @@ public final class SidePanelContent implements IR {
       draft,
       cloud,
       (BR) selectMode,
-      (AR) refreshCloudStatus,
+      (AR) ((ValueProvider) refreshCloudStatus)::invoke,
       composer,
       dirty << 15 & 0x1f80000);
 

@@ -13,9 +13,9 @@ public final class SuspendContinuation5 extends AbstractCoroutineState {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Setting the sign bit marks a resumed call, so withSession continues from its saved state
+        // Setting the sign bit marks a resumed call, so requireSubscribedSession continues from its saved state
         // instead of starting over.
         this.state |= 0x80000000;
-        return this.owner.withSession(this);
+        return this.owner.requireSubscribedSession(this);
     }
 }

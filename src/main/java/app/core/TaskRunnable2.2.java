@@ -7,58 +7,38 @@ import okhttp3.Call;
 public abstract class TaskRunnable2 {
     public final java.lang.Object invoke() {
         switch (kind) {
-            case 0: {
-                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
-                manager.startDiagnosis();
-                return app.core.a21.a;
-            }
-            case 1: {
-                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
-                manager.startDiagnosis();
-                return app.core.a21.a;
-            }
-            case 2: {
-                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
-                manager.startDiagnosis();
-                return app.core.a21.a;
-            }
-            case 3: {
-                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
-                manager.maybeStartCloudJob();
-                return app.core.a21.a;
-            }
             case 4: {
                 app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
                 long generation;
-                // The reset and the read of diagnosisGeneration happen in one lock hold, so no
+                // The reset and the read of diagnosisToken happen in one lock hold, so no
                 // other caller sees a half-cleared manager.
                 synchronized (manager.lock) {
-                    ++manager.diagnosisGeneration;
-                    app.core.Y00 job = manager.diagnosisFlow;
+                    ++manager.diagnosisToken;
+                    kotlinx.coroutines.Job job = manager.diagnosisJob;
                     if (job != null) {
-                        job.i(null);
+                        job.cancel(null);
                     }
-                    manager.diagnosing = false;
-                    ++manager.generation;
-                    app.core.Y00 pendingJob = manager.pendingJobState;
+                    manager.diagnosisRunning = false;
+                    ++manager.scanToken;
+                    kotlinx.coroutines.Job pendingJob = manager.scanJob;
                     if (pendingJob != null) {
-                        pendingJob.i(null);
+                        pendingJob.cancel(null);
                     }
-                    manager.pendingJobState = null;
-                    manager.preparedData = null;
-                    manager.cachedResult = null;
-                    manager.providerConfig = null;
-                    // Called after providerConfig is nulled, still inside the lock.
-                    manager.updateProviderConfig();
-                    manager.statusState.updateState(null, app.core.AiDiagnosisStatus.Idle.INSTANCE);
+                    manager.scanJob = null;
+                    manager.preparedInput = null;
+                    manager.lastResult = null;
+                    manager.savedConfig = null;
+                    // Called after savedConfig is nulled, still inside the lock.
+                    manager.refreshActiveConfig();
+                    manager._scanStatus.setValue(app.core.ScanStatus.Idle.INSTANCE);
                     manager.resultState.updateState(null, new app.core.AiProviderSetupState(null, 6, null));
-                    generation = manager.diagnosisGeneration;
+                    generation = manager.diagnosisToken;
                 }
-                // Lock is taken again. If another reset bumped diagnosisGeneration in between,
+                // Lock is taken again. If another reset bumped diagnosisToken in between,
                 // this call launches nothing and the newer reset owns the task.
                 synchronized (manager.lock) {
-                    if (manager.diagnosisGeneration == generation) {
-                        manager.diagnosisFlow = app.core.StateUtils.launch(manager.scope, null, null, new app.core.DiagnosisTask(manager, generation, null), 3);
+                    if (manager.diagnosisToken == generation) {
+                        manager.diagnosisJob = app.core.Coroutines.launch$default(manager.scope, null, null, app.core.AiSetupJobs.clearProviderJob(manager, generation), 3);
                     }
                 }
                 return app.core.a21.a;

@@ -44,6 +44,26 @@ public final class TaskRunnable2 extends FunctionReference implements app.core.V
     public final java.lang.Object invoke() {
         // Some kinds share a branch: 0 to 2, 7 and 8, 9 and 11, 16 and 17.
         switch (kind) {
+            case 0: {
+                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
+                manager.startScan();
+                return app.core.a21.a;
+            }
+            case 1: {
+                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
+                manager.startScan();
+                return app.core.a21.a;
+            }
+            case 2: {
+                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
+                manager.startScan();
+                return app.core.a21.a;
+            }
+            case 3: {
+                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
+                manager.refreshCloudEntitlement();
+                return app.core.a21.a;
+            }
             case 15:
                 return releaseCaches();
             case 20: {

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.collections.builders.ListBuilder;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.semantics.Role;
@@ -320,5 +322,450 @@ public abstract class TemperatureOverviewKt {
             }
         }
         return null;
+    }
+
+    public static final void renderObjectSelectionDialog(List items, TreeSet automaticObjectNames, Set selectedObjectNames, String expectedPrinterId, boolean online, ValueProvider onDismiss,
+            ComposeContentAction onSave, String message, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(-993608737);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(items) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(automaticObjectNames) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(selectedObjectNames) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(expectedPrinterId) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(online) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changedInstance(onDismiss) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changedInstance(onSave) ? 1048576 : 524288;
+        }
+        int messageDefault = defaults & 0x80;
+        String resolvedMessage;
+        if (messageDefault != 0) {
+            dirty |= 0xc00000;
+            resolvedMessage = message;
+        } else if ((0xc00000 & changed) == 0) {
+            resolvedMessage = message;
+            dirty |= composer.changed(message) ? 8388608 : 4194304;
+        } else {
+            resolvedMessage = message;
+        }
+        if ((0x492493 & dirty) == 4793490 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (messageDefault != 0) {
+                resolvedMessage = null;
+            }
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
+            ThemeColors colors = tokens.colors;
+            RoundedCornerShape shape = CornerSizes.rounded(tokens.shapes.radius);
+            Palette palette = DeckComponents.buttonColors(ButtonStyle.PRIMARY, composer);
+            composer.startReplaceGroup(265691970);
+            boolean itemsChanged = composer.changed(items);
+            Object remembered = composer.rememberedValue();
+            Object empty = SentinelValue.EMPTY;
+            if (itemsChanged || remembered == empty) {
+                TreeSet available = SetUtils.sortedSetOf(new String[0]);
+                remembered = available;
+                Iterator iterator = items.iterator();
+                while (iterator.hasNext()) {
+                    available.add(((SyncRequest) iterator.next()).name);
+                }
+                composer.updateRememberedValue(remembered);
+            }
+            TreeSet availableNames = (TreeSet) remembered;
+            composer.end(false);
+            composer.startReplaceGroup(265694728);
+            // printerBits is 2048 only when expectedPrinterId changed since the last composition.
+            // The automatic flag and the draft selection are reset then and at no other time, so a
+            // change in items keeps the user's draft.
+            int printerBits = dirty & 0x1c00;
+            int printerChanged = printerBits == 2048 ? 1 : 0;
+            Object rememberedAutomatic = composer.rememberedValue();
+            if (printerChanged != 0 || rememberedAutomatic == empty) {
+                // Automatic mode starts on exactly when no selection is saved.
+                rememberedAutomatic = StateFactory.mutableStateOf(selectedObjectNames == null);
+                composer.updateRememberedValue(rememberedAutomatic);
+            }
+            MutableState automaticState = (MutableState) rememberedAutomatic;
+            composer.end(false);
+            composer.startReplaceGroup(265697696);
+            int printerChangedAgain = printerBits == 2048 ? 1 : 0;
+            Object rememberedSelection = composer.rememberedValue();
+            if (printerChangedAgain != 0 || rememberedSelection == empty) {
+                // The draft starts from the saved names, or from the automatic names when none are
+                // saved, and keeps only names that exist in items.
+                rememberedSelection = StateFactory.mutableStateOf(ListUtils.intersect((Iterable) (selectedObjectNames == null ? automaticObjectNames : selectedObjectNames), availableNames));
+                composer.updateRememberedValue(rememberedSelection);
+            }
+            MutableState selectionState = (MutableState) rememberedSelection;
+            composer.end(false);
+            Iterable selection = (Set) selectionState.getValue();
+            int selectedCount;
+            // Only names still present in items are counted, so stale names in the draft do not
+            // count toward the limit.
+            if (selection instanceof Collection && ((Collection) selection).isEmpty()) {
+                selectedCount = 0;
+            } else {
+                selectedCount = 0;
+                for (String name : (Iterable<String>) selection) {
+                    if (availableNames.contains(name) && ++selectedCount < 0) {
+                        Lists.throwCountOverflow();
+                        throw null;
+                    }
+                }
+            }
+            float width = 360;
+            float height = 520;
+            // selectedCount >= 18 matches the cap that buildFilteredGroups applies to a saved
+            // selection.
+            ObjectSelectionContent content = new ObjectSelectionContent(resolvedMessage, selectedCount, onDismiss, colors, selectedCount >= 18, automaticState, shape, items, online, selectionState,
+                    automaticObjectNames, availableNames, onSave, expectedPrinterId, palette);
+            // dirty >> 15 & 0xe forwards the onDismiss slot into the dialog's first slot.
+            DeckComponents.dialog(onDismiss, false, 0.36F, width, height, 0L, ComposeKit.composableLambda(80298630, content, composer), composer, dirty >> 15 & 0xe | 0x186d80, 34);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ObjectSelectionContentHolder(items, automaticObjectNames, selectedObjectNames, expectedPrinterId, online, onDismiss, onSave, resolvedMessage, changed, defaults);
+        }
+    }
+
+    /**
+     * Nozzles come first, in ascending tool index, followed by bed, chamber and the remaining
+     * components. Item names stay unique: any later entry whose name is already taken is dropped,
+     * so a bed sharing a nozzle's name never appears.
+     */
+    public static final ArrayList buildItemList(PrinterSnapshot snapshot, ConnectionSettings layout, int activeTool) {
+        Map extruders = layout.extruders;
+        Set configuredTools = extruders.keySet();
+        Map nozzleStates = snapshot.nozzles;
+        // Tool indices are the union of configured extruders and tools that report a reading. A
+        // tool with a reading but no config still gets an item.
+        Iterable toolIndices = ListUtils.sorted(SetUtils.union(configuredTools, (Iterable) nozzleStates.keySet()));
+        int capacity = CollectionUtils.sizeOrDefault(toolIndices, 10);
+        ArrayList nozzleItems = new ArrayList<>(capacity);
+        Iterator iterator = toolIndices.iterator();
+        Map namedStates;
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            SyncCallback state = null;
+            // This is read on every pass, including the last one that breaks out, so it is set
+            // even when there are no tools. The bed, chamber and extras below depend on it.
+            namedStates = snapshot.temperatureReadings;
+            if (!hasNext) {
+                break;
+            }
+            int toolIndex = ((Number) iterator.next()).intValue();
+            HeaterConfig config = (HeaterConfig) extruders.get(toolIndex);
+            // An unconfigured tool gets a config built here. Both of its name fields derive from
+            // the tool index, and tool 0 keeps the bare "extruder".
+            if (config == null) {
+                String defaultName = "extruder";
+                String name = toolIndex == 0 ? "extruder" : ComposeHelpers.appendInt("extruder", toolIndex);
+                if (toolIndex != 0) {
+                    defaultName = ComposeHelpers.appendInt("extruder", toolIndex);
+                }
+                config = new HeaterConfig(name, defaultName, null, null);
+            }
+            String label = Checks.concatOne("T", toolIndex, " 喷嘴");
+            ItemRole role = ItemRole.NOZZLE;
+            String configName = config.objectName;
+            HeaterComponent component = new HeaterComponent(configName, config, null, null, 12);
+            String objectName = config.objectName;
+            // State is looked up only for available objects. The order is the reading by object
+            // name, then the per-tool reading, then, for tool 0 only, the snapshot's single nozzle
+            // state. An unavailable object always has null state.
+            if (snapshot.isObjectAvailable(objectName)) {
+                SyncCallback candidate = (SyncCallback) namedStates.get(objectName);
+                if (candidate == null) {
+                    candidate = (SyncCallback) nozzleStates.get(toolIndex);
+                    if (candidate == null) {
+                        if (toolIndex == 0) {
+                            state = snapshot.nozzle;
+                        }
+                    } else {
+                        state = candidate;
+                    }
+                } else {
+                    state = candidate;
+                }
+            }
+            boolean accessible = snapshot.isObjectAccessible(objectName);
+            Integer boxedTool = toolIndex;
+            // Only the tool equal to activeTool is active. Callers pass 0 when no tool is active,
+            // so tool 0 is then marked active.
+            boolean isActive = toolIndex == activeTool;
+            String itemName = config.objectName;
+            nozzleItems.add(new SyncRequest(itemName, label, role, component, state, accessible, boxedTool, isActive));
+        }
+        LinkedHashSet usedNames = new LinkedHashSet<>();
+        for (SyncRequest nozzle : (ArrayList<SyncRequest>) nozzleItems) {
+            usedNames.add(nozzle.name);
+        }
+        ListBuilder extras = Widgets.newListBuilder();
+        HeaterConfig bed = layout.bed;
+        if (bed != null) {
+            // add returns false when the name is already taken, which drops the bed. The chamber
+            // and each extra are filtered the same way.
+            if (!usedNames.add(bed.objectName)) {
+                bed = null;
+            }
+            if (bed != null) {
+                ItemRole role = ItemRole.BED;
+                String name = bed.objectName;
+                HeaterComponent component = new HeaterComponent(name, bed, null, null, 12);
+                String objectName = bed.objectName;
+                SyncCallback state;
+                if (snapshot.isObjectAvailable(objectName)) {
+                    SyncCallback named = (SyncCallback) namedStates.get(objectName);
+                    // The bed falls back to the snapshot's bed state when there is no named
+                    // reading, and the chamber does the same with its own field. Extras have no
+                    // such fallback.
+                    state = named == null ? snapshot.bed : named;
+                } else {
+                    state = null;
+                }
+                boolean accessible = snapshot.isObjectAccessible(objectName);
+                extras.add(new SyncRequest(name, "热床", role, component, state, accessible, null, false));
+            }
+        }
+        HeaterConfig chamber = layout.chamber;
+        if (chamber != null) {
+            if (!usedNames.add(chamber.objectName)) {
+                chamber = null;
+            }
+            if (chamber != null) {
+                ItemRole role = ItemRole.CHAMBER;
+                String name = chamber.objectName;
+                HeaterComponent component = new HeaterComponent(name, chamber, null, null, 12);
+                String objectName = chamber.objectName;
+                SyncCallback state;
+                if (snapshot.isObjectAvailable(objectName)) {
+                    SyncCallback named = (SyncCallback) namedStates.get(objectName);
+                    state = named == null ? snapshot.chamber : named;
+                } else {
+                    state = null;
+                }
+                boolean accessible = snapshot.isObjectAccessible(objectName);
+                extras.add(new SyncRequest(name, "机箱", role, component, state, accessible, null, false));
+            }
+        }
+        ArrayList extraComponents = new ArrayList<>();
+        Iterator componentIterator = layout.sensors.iterator();
+        while (componentIterator.hasNext()) {
+            Object next = componentIterator.next();
+            if (usedNames.add(((HeaterComponent) next).name)) {
+                extraComponents.add(next);
+            }
+        }
+        // Extras are sorted with this chained comparator before being added, so their order in
+        // layout.extras does not carry through.
+        ValueComparator byName = new ValueComparator(12);
+        ChainedComparator chained = new ChainedComparator(23, byName);
+        for (HeaterComponent component : (List<HeaterComponent>) ListUtils.sortedWith(extraComponents, new ChainedComparator(22, chained))) {
+            String name = component.name;
+            String label = NameFormatter.displayName(name);
+            ItemRole role = ItemRole.AUXILIARY;
+            String objectName = component.name;
+            SyncCallback named = (SyncCallback) namedStates.get(objectName);
+            // An extra gets a state only when a named reading exists and the object is available;
+            // otherwise its state is null.
+            SyncCallback state = named != null && snapshot.isObjectAvailable(objectName) ? named : null;
+            boolean accessible = snapshot.isObjectAccessible(objectName);
+            extras.add(new SyncRequest(name, label, role, component, state, accessible, null, false));
+        }
+        return ListUtils.plus(nozzleItems, Widgets.build(extras));
+    }
+
+    /**
+     * With no selection, visible is the automatic shown nozzles followed by the shown others. With
+     * a selection, visible is the selected items in items order, capped at 18. The selection's own
+     * order is ignored, and names without a matching item are skipped. The groups are then rebuilt
+     * from visible alone, so the caps in groupItemsByRole apply a second time.
+     */
+    public static final TemperatureOverviewPresentation buildFilteredGroups(List items, DashboardSize size, Set selectedNames) {
+        GroupedItems automatic = groupItemsByRole(items, size);
+        List visible;
+        if (selectedNames == null) {
+            visible = ListUtils.plus(automatic.nozzles, automatic.others);
+        } else {
+            ArrayList selected = new ArrayList<>();
+            Iterator iterator = items.iterator();
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (selectedNames.contains(((SyncRequest) next).name)) {
+                    selected.add(next);
+                }
+            }
+            visible = ListUtils.take(selected, 18);
+        }
+        return new TemperatureOverviewPresentation(selectedNames != null ? groupItemsByRole(visible, size) : automatic, visible);
+    }
+
+    /**
+     * Shown nozzles are the first active nozzle followed by every inactive nozzle, cut to 12 and
+     * then sorted. Shown others are the first 3 non-nozzle items, or the first 6 when sizeClass is
+     * 4 or more. overflow holds every nozzle not shown plus every other beyond the limit.
+     */
+    public static final GroupedItems groupItemsByRole(List items, DashboardSize size) {
+        ArrayList nozzles = new ArrayList<>();
+        Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            if (((SyncRequest) next).role == ItemRole.NOZZLE) {
+                nozzles.add(next);
+            }
+        }
+        ListBuilder ordered = Widgets.newListBuilder();
+        Iterator nozzleIterator = nozzles.iterator();
+        Object activeObject;
+        // Only the first active nozzle is kept. A second active nozzle is in neither the ordered
+        // nor the inactive list, so it ends up in overflow.
+        do {
+            if (!nozzleIterator.hasNext()) {
+                activeObject = null;
+                break;
+            }
+            activeObject = nozzleIterator.next();
+        } while (!((SyncRequest) activeObject).active);
+        SyncRequest activeNozzle = (SyncRequest) activeObject;
+        if (activeNozzle != null) {
+            ordered.add(activeNozzle);
+        }
+        ArrayList inactive = new ArrayList<>();
+        for (Object nozzle : nozzles) {
+            if (!((SyncRequest) nozzle).active) {
+                inactive.add(nozzle);
+            }
+        }
+        ordered.addAll(inactive);
+        // The cut to 12 happens before the sort. The active-first order decides which nozzles
+        // survive; the sort only decides where they appear.
+        List shownNozzles = ListUtils.sortedWith(ListUtils.take(Widgets.build(ordered), 12), new ValueComparator(13));
+        int otherLimit;
+        if (size.sizeClass >= 4) {
+            otherLimit = 6;
+        } else {
+            otherLimit = 3;
+        }
+        ArrayList others = new ArrayList<>();
+        Iterator otherIterator = items.iterator();
+        while (otherIterator.hasNext()) {
+            Object next = otherIterator.next();
+            if (((SyncRequest) next).role == ItemRole.NOZZLE) {
+                continue;
+            }
+            others.add(next);
+        }
+        List shownOthers = ListUtils.take(others, otherLimit);
+        ArrayList hiddenNozzles = new ArrayList<>();
+        // Shown nozzles are matched by name. If two nozzles share a name, both count as shown.
+        candidates: for (Object nozzle : nozzles) {
+            SyncRequest candidate = (SyncRequest) nozzle;
+            if (!shownNozzles.isEmpty()) {
+                Iterator shownIterator = shownNozzles.iterator();
+                while (shownIterator.hasNext()) {
+                    if (CoreUtils.areEqual(((SyncRequest) shownIterator.next()).name, candidate.name)) {
+                        continue candidates;
+                    }
+                }
+            }
+            hiddenNozzles.add(nozzle);
+        }
+        ArrayList overflow = ListUtils.plus(hiddenNozzles, ListUtils.drop(otherLimit, others));
+        return new GroupedItems(shownNozzles, shownOthers, overflow);
+    }
+
+    /**
+     * Builds the item list and its grouping and hands both to the panel. Groups are rebuilt when
+     * items or the size change. first is the first shown item, nozzles before others, or null when
+     * nothing is shown.
+     */
+    public static final void renderTemperatureOverview(PrinterSnapshot snapshot, ConnectionSettings layout, ToolchangerSnapshot toolchanger, DashboardSize size, boolean online, float width, float height,
+            Modifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(1763105431);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(snapshot) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(layout) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(toolchanger) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(size) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(online) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changed(width) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changed(height) ? 1048576 : 524288;
+        }
+        if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changed(modifier) ? 8388608 : 4194304;
+        }
+        if ((0x492493 & dirty) == 4793490 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            int activeTool = toolchanger.currentTool;
+            Integer validTool = activeTool;
+            if (activeTool < 0) {
+                validTool = null;
+            }
+            int toolIndex;
+            if (validTool != null) {
+                toolIndex = validTool;
+            } else {
+                toolIndex = 0;
+            }
+            composer.startReplaceGroup(1194509300);
+            boolean itemsInvalid = composer.changed(snapshot) | composer.changed(layout) | composer.changed(toolIndex);
+            Object remembered = composer.rememberedValue();
+            Object empty = SentinelValue.EMPTY;
+            if (itemsInvalid || remembered == empty) {
+                remembered = buildItemList(snapshot, layout, toolIndex);
+                composer.updateRememberedValue(remembered);
+            }
+            List items = (List) remembered;
+            composer.end(false);
+            composer.startReplaceGroup(1194513914);
+            boolean groupsInvalid = composer.changed(items) | (dirty & 0x1c00) == 2048;
+            Object rememberedGroups = composer.rememberedValue();
+            if (groupsInvalid || rememberedGroups == empty) {
+                rememberedGroups = groupItemsByRole(items, size);
+                composer.updateRememberedValue(rememberedGroups);
+            }
+            GroupedItems groups = (GroupedItems) rememberedGroups;
+            composer.end(false);
+            SyncRequest first = (SyncRequest) ListUtils.firstOrNull(ListUtils.plus(groups.nozzles, groups.others));
+            SyncCallback firstState = first != null ? first.state : null;
+            ComposableContent2 content = ComposeKit.composableLambda(447996340, new TemperatureOverviewLambda(online, items, groups, firstState, first), composer);
+            int shifted12 = dirty >> 12;
+            CardContainer.container(size, width, height, modifier, null, null, null, content, composer,
+                    dirty >> 9 & 0xe | 0xc00000 | shifted12 & 0x70 | shifted12 & 0x380 | shifted12 & 0x1c00, 112);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new TemperatureOverviewContent(snapshot, layout, toolchanger, size, online, width, height, modifier, changed);
+        }
     }
 }

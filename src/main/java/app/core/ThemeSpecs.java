@@ -10,8 +10,8 @@ public abstract class ThemeSpecs {
     public static final ComposableContent2 tertiaryStyle;
 
     static {
-        primaryStyle = new ComposableContent2(ButtonContents.ExcludeButton, false, -819796702);
-        secondaryStyle = new ComposableContent2(ButtonContents.CancelButton3, false, 32112513);
-        tertiaryStyle = new ComposableContent2(ButtonContents.ConfirmExcludeButton, false, -573642582);
+        primaryStyle = new ComposableContent2(ActionButtonContent.ExcludeButton, false, -819796702);
+        secondaryStyle = new ComposableContent2(ActionButtonContent.CancelButton3, false, 32112513);
+        tertiaryStyle = new ComposableContent2(ActionButtonContent.ConfirmExcludeButton, false, -573642582);
     }
 }

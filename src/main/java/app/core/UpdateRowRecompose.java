@@ -4,14 +4,14 @@ package app.core;
 import kotlin.Unit;
 
 public final class UpdateRowRecompose implements ComposeContentAction {
-    public final AccessState agentInfo;
+    public final AgentInfo agentInfo;
     public final AppUpdateCheckState updateState;
     public final ScopeMarker updateInstallState;
     public final float contentInset;
     public final ClearCallback onCheckUpdate;
     public final int changed;
 
-    public UpdateRowRecompose(AccessState agentInfo, AppUpdateCheckState updateState, ScopeMarker updateInstallState, float contentInset, ClearCallback onCheckUpdate, int changed) {
+    public UpdateRowRecompose(AgentInfo agentInfo, AppUpdateCheckState updateState, ScopeMarker updateInstallState, float contentInset, ClearCallback onCheckUpdate, int changed) {
         this.agentInfo = agentInfo;
         this.updateState = updateState;
         this.updateInstallState = updateInstallState;

@@ -14,4 +14,14 @@ public final class aE0 {
     public static void u(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector sendIcon;
+
+    /** The send-command icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector n() {
+        if (sendIcon == null) {
+            sendIcon = AgentChecksSupport.placeholderIcon("Filled.Send");
+        }
+        return sendIcon;
+    }
 }

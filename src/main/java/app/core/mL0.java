@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 // Kotlin helpers merged under an obfuscated name: Y is lazy with a thread-safety mode, Z is lazy (synchronized),
-// N is the Java class of a KClass.
+// N is the Java class of a KClass; al is the settings motion control row (SettingsSectionCards.kt MotionControlRow).
 public final class mL0 {
     private mL0() {
     }
@@ -23,5 +23,9 @@ public final class mL0 {
 
     public static Class N(KClass kClass) {
         return JvmClassMappingKt.getJavaClass(kClass);
+    }
+
+    public static void al(MotionControlMode mode, AR onShowSelector, androidx.compose.runtime.Composer composer, int changed) {
+        SettingsSectionCardsKt.MotionControlRow(mode, onShowSelector::invoke, composer, changed);
     }
 }

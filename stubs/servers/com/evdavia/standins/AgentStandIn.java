@@ -19,7 +19,8 @@ import org.json.JSONObject;
  * Base64 SHA-256 of its SubjectPublicKeyInfo, which /local/v3/identity reports as tlsSpkiSha256
  * ({@link #tlsSpkiSha256()}). State in memory: device and printer ids, a signing key, binding
  * (unbound until /local/v3/bind with a ticket from {@link #issueBindingTicket()}), local grants,
- * challenges, session tokens, the installed version and update jobs, remote gcode switch, the
+ * challenges, session tokens, the installed version and update jobs (an empty update request asks
+ * for the last job's status), remote gcode switch, the
  * stored config backup. The agent's address is the printer's agent URL that the user enters
  * (the code's default example is "https://192.168.50.192:7130"): use getBaseUrl().
  */
@@ -170,12 +171,24 @@ public final class AgentStandIn extends StandInServer {
                 return json(new JSONObject().put("enabled", remoteGcode));
             case "/local/v3/public-update":
             case "/local/v3/update": {
+                // The app's status query is /local/v3/update with an empty body: the last update
+                // task, or, with none yet, the installed version as a finished task with no request id.
+                if (path.endsWith("/update") && body.length() == 0) {
+                    JSONObject last = null;
+                    for (JSONObject job : updates.values()) last = job;
+                    return json(last != null ? last : new JSONObject().put("requestId", "").put("targetVersion", version)
+                            .put("currentVersion", version).put("stage", "idle").put("progress", 0).put("state", "succeeded"));
+                }
                 String target = body.optString("targetVersion", latestVersion);
                 String requestId = body.optString("requestId", UUID.randomUUID().toString());
                 if (path.endsWith("public-update") && !publicUpdate) return error(403, "public_update_disabled");
                 if (path.endsWith("/update") && body.optString("downloadToken").isEmpty()) return error(400, "download_token_required");
-                if (!target.equals(latestVersion)) return error(404, "version_not_available");
+                if (!target.equals(latestVersion)) return error(422, "version_not_available");
                 JSONObject job = updates.get(requestId);
+                // The agent updates only an idle printer.
+                if (job == null && printer != null && ("printing".equals(printer.printState()) || "paused".equals(printer.printState()))) {
+                    return error(409, "printer_not_idle");
+                }
                 if (job == null) {
                     job = new JSONObject().put("requestId", requestId).put("targetVersion", target)
                             .put("previousVersion", version).put("currentVersion", target)

@@ -707,6 +707,36 @@ public final class CloudStandIn extends StandInServer {
             case "printer.print.resume": model.resume(); break;
             case "print.cancel":
             case "printer.print.cancel": model.cancel(); break;
+            // The remote route's control methods (basic control, motion, macros), as the printer's agent runs them.
+            case "motion.home": {
+                StringBuilder g28 = new StringBuilder("G28");
+                for (char axis : p.optString("axes", "").toCharArray()) if ("XYZ".indexOf(axis) >= 0) g28.append(' ').append(axis);
+                model.runScript(g28.toString());
+                break;
+            }
+            case "motion.jog": {
+                String axis = p.getString("axis");
+                if (!List.of("X", "Y", "Z").contains(axis)) throw new IllegalArgumentException("axis");
+                model.runScript("G91\nG1 " + axis + p.getDouble("distanceMm") + " F" + p.optDouble("speedMmPerSecond", 50) * 60 + "\nG90");
+                break;
+            }
+            case "motion.set_speed_factor": model.runScript("M220 S" + p.optInt("percent", 100)); break;
+            case "motion.set_extrude_factor": model.runScript("M221 S" + p.optInt("percent", 100)); break;
+            case "heater.set_target":
+                model.runScript("SET_HEATER_TEMPERATURE HEATER=" + p.getString("heater") + " TARGET=" + p.getInt("target"));
+                break;
+            case "macro.execute": {
+                StringBuilder line = new StringBuilder(p.getString("macro"));
+                JSONObject arguments = p.optJSONObject("arguments");
+                if (arguments != null) {
+                    for (Iterator<String> keys = arguments.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        line.append(' ').append(key.toUpperCase(Locale.ROOT)).append('=').append(arguments.get(key));
+                    }
+                }
+                model.runScript(line.toString());
+                break;
+            }
             case "job_queue.clear":
                 synchronized (model) {
                     model.queue.clear();

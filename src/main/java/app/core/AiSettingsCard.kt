@@ -1,0 +1,80 @@
+// The application section's AI diagnosis card (the first commit's "AI 诊断" card with its provider row): the row's "配置 AI 供应商" opens the AI rows of SidePanelContent over the view model's AiDiagnosisManager.
+package app.core
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The AI card: the provider row (Cloud AI or the custom provider, unavailable while Cloud is
+ * offline) and, once opened, SidePanelContent with the manager's mode, the saved provider as the
+ * form's draft (blank key: the stored one stays), the Cloud state and the setup state.
+ */
+@Composable
+fun ApplicationAiCard(content: MainScaffoldContent) {
+    val manager = content.viewModel.aiDiagnosis
+    val online = !content.isLocal
+    val client = manager.cloudClient
+    val session = client?.authorizationFlow?.collectAsState()
+    val entitlement = client?.deletionReceiptFlow?.collectAsState()
+    LaunchedEffect(manager, online, session?.value, entitlement?.value) {
+        manager.setPreferCloudPrinterModel(online)
+        manager.updateCloudSession(session?.value, entitlement?.value)
+    }
+    val mode = followed(manager.mode) { it }
+    val draft = followed(manager.customConfig) { config -> config?.let { AiProviderDraft(it.baseUrl, it.model, "") } }
+    val cloud = followed(manager.cloudStatus) { status ->
+        when {
+            status.loading -> CloudStateChecking.INSTANCE
+            !status.cloudOnline -> CloudStateError(CloudErrorReason.ACCESS_OFFLINE, false)
+            else -> CloudStateIdle.INSTANCE
+        }
+    }
+    val setup = followed(manager.resultState) { it }
+    val open = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth().testTag("settings-workbench-group-application-ai")) {
+        Text("AI 诊断")
+        val active = manager.activeConfig.collectAsState().value
+        val title = if (mode.value == AiMode.CLOUD) "AI 诊断服务" else "OpenAI 兼容供应商"
+        val subtitle = when {
+            !online -> "Cloud 离线模式下不可用"
+            mode.value == AiMode.CLOUD -> "Cloud AI"
+            active == null -> "未配置"
+            else -> providerLabel(active)
+        }
+        Column(Modifier.testTag("settings-workbench-row-ai-provider")) {
+            Text(title)
+            Text(subtitle)
+            TextButton(onClick = { open.value = true }) { Text("配置 AI 供应商") }
+        }
+        if (open.value) {
+            val close = remember { object : AR { override fun b(): Any? { open.value = false; return null } } }
+            val panel = remember(manager, online) { SidePanelContent(manager, !online, close, mode, draft, cloud, setup) }
+            Column(Modifier.fillMaxWidth().height(560.dp), verticalArrangement = Arrangement.Top) {
+                panel.invoke(this, zH(0f), zH(16f), currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** A MutableState that follows [flow] through [map] (SidePanelContent reads its states as MutableState). */
+@Composable
+private fun <T, R> followed(flow: StateFlow<T>, map: (T) -> R): MutableState<R> {
+    val state = remember(flow) { mutableStateOf(map(flow.value)) }
+    LaunchedEffect(flow) { flow.collect { state.value = map(it) } }
+    return state
+}
