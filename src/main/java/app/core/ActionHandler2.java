@@ -37,6 +37,108 @@ public final class ActionHandler2 extends FunctionReference implements Callback 
     // Each opcode expects its own argument type in obj and its own receiver type; a mismatch fails
     // with ClassCastException. Any value outside 0 to 28 falls to the default branch.
     switch (i) {
+      case 1: {
+        AiMode p0 = (AiMode) obj;
+        ProfileInstallerUtils.checkNotNullParameter(p0, "p0");
+        AiDiagnosisManager manager = (AiDiagnosisManager) h;
+        manager.getClass();
+        synchronized (manager.lock) {
+            // Selecting the current mode again does nothing: no cancel, no reset, no save.
+            if (manager._mode.getValue() == p0) {
+                return a21.a;
+            }
+            // Bumping generation makes any job start pending from opcode 2 see a mismatch and skip
+            // launching.
+            manager.diagnosisToken++;
+            Job existingJob = manager.diagnosisJob;
+            if (existingJob != null) {
+                existingJob.cancel(null);
+            }
+            MutableStateFlow resultState = manager.resultState;
+            Object newState = new AiProviderSetupState(null, 7, null);
+            resultState.getClass();
+            resultState.setValue(newState);
+            manager.resetScan();
+            MutableStateFlow mode = manager._mode;
+            mode.getClass();
+            mode.setValue(p0);
+            manager.refreshActiveConfig();
+        }
+        // The save is launched outside the lock, so it is not serialized with other mode changes.
+        Coroutines.launch$default(
+            manager.scope,
+            null,
+            null,
+            AiSetupJobs.providerSaveJob(manager, p0),
+            3);
+        if (p0 == AiMode.CLOUD) {
+            manager.refreshCloudEntitlement();
+        }
+        return a21.a;
+      }
+      case 2: {
+        AiProviderDraft draft = (AiProviderDraft) obj;
+        ProfileInstallerUtils.checkNotNullParameter(draft, "p0");
+        AiDiagnosisManager manager = (AiDiagnosisManager) h;
+        manager.getClass();
+        long generation;
+        Pair2 currentGeneration;
+        // Any throw from the availability check or from building the config is shown as an error
+        // state carrying its message, and no job starts.
+        try {
+            synchronized (manager.lock) {
+                manager.ensureProviderAllowed();
+                StoredProviderConfig provider = manager.savedConfig;
+                StoredProviderConfig built = PrintDeckHelpers.buildProviderConfig(draft, provider != null ? provider.apiKey : null);
+                manager.diagnosisToken++;
+                Job existingJob = manager.diagnosisJob;
+                if (existingJob != null) {
+                    existingJob.cancel(null);
+                }
+                manager.diagnosisRunning = true;
+                manager.scanToken++;
+                Job existingSaveJob = manager.scanJob;
+                if (existingSaveJob != null) {
+                    existingSaveJob.cancel(null);
+                }
+                manager.scanJob = null;
+                manager.preparedInput = null;
+                MutableStateFlow status = manager._scanStatus;
+                ScanStatus current = manager.cachedScanStatus();
+                status.getClass();
+                status.setValue(current);
+                MutableStateFlow resultState = manager.resultState;
+                Object newState = new AiProviderSetupState(null, 6, null);
+                resultState.getClass();
+                resultState.setValue(newState);
+                // The generation captured here is checked again under the lock before launching.
+                generation = manager.diagnosisToken;
+                Pair2 pair2 = new Pair2(Long.valueOf(generation), built);
+                currentGeneration = pair2;
+            }
+        } catch (Throwable error) {
+            String message = SessionRenewer.messageOf(error);
+            MutableStateFlow messageState = manager.resultState;
+            Object newState = new AiProviderSetupState(null, 3, message);
+            messageState.getClass();
+            messageState.setValue(newState);
+            return a21.a;
+        }
+        // The lock is released between preparing and launching. If a mode change or another draft
+        // bumped generation in that gap, no job starts and the newer caller's work wins.
+        synchronized (manager.lock) {
+            if (manager.diagnosisToken == generation) {
+                Job createdJob = Coroutines.launch$default(
+                    manager.scope,
+                    null,
+                    null,
+                    AiSetupJobs.providerStartJob(manager, currentGeneration),
+                    3);
+                manager.diagnosisJob = createdJob;
+            }
+        }
+        return a21.a;
+      }
       case 8: {
         ThemeMode mode = (ThemeMode) obj;
         ProfileInstallerUtils.checkNotNullParameter(mode, "p0");

@@ -59,6 +59,8 @@ fun SettingsDetailHost(content: MainScaffoldContent, section: SettingsSection) {
                 ApplicationSafetyCard(content)
                 Spacer(Modifier.height(12.dp))
                 ApplicationUpdatesCard(content)
+                Spacer(Modifier.height(12.dp))
+                ApplicationAiCard(content)
             }
             SettingsSection.ACCOUNT -> AccountServicesCard(content)
             SettingsSection.AGENT -> AgentSettingsHost(content)

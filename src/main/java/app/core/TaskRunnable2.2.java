@@ -7,42 +7,6 @@ import okhttp3.Call;
 public abstract class TaskRunnable2 {
     public final java.lang.Object invoke() {
         switch (kind) {
-            case 4: {
-                app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
-                long generation;
-                // The reset and the read of diagnosisToken happen in one lock hold, so no
-                // other caller sees a half-cleared manager.
-                synchronized (manager.lock) {
-                    ++manager.diagnosisToken;
-                    kotlinx.coroutines.Job job = manager.diagnosisJob;
-                    if (job != null) {
-                        job.cancel(null);
-                    }
-                    manager.diagnosisRunning = false;
-                    ++manager.scanToken;
-                    kotlinx.coroutines.Job pendingJob = manager.scanJob;
-                    if (pendingJob != null) {
-                        pendingJob.cancel(null);
-                    }
-                    manager.scanJob = null;
-                    manager.preparedInput = null;
-                    manager.lastResult = null;
-                    manager.savedConfig = null;
-                    // Called after savedConfig is nulled, still inside the lock.
-                    manager.refreshActiveConfig();
-                    manager._scanStatus.setValue(app.core.ScanStatus.Idle.INSTANCE);
-                    manager.resultState.updateState(null, new app.core.AiProviderSetupState(null, 6, null));
-                    generation = manager.diagnosisToken;
-                }
-                // Lock is taken again. If another reset bumped diagnosisToken in between,
-                // this call launches nothing and the newer reset owns the task.
-                synchronized (manager.lock) {
-                    if (manager.diagnosisToken == generation) {
-                        manager.diagnosisJob = app.core.Coroutines.launch$default(manager.scope, null, null, app.core.AiSetupJobs.clearProviderJob(manager, generation), 3);
-                    }
-                }
-                return app.core.a21.a;
-            }
             case 5: {
                 android.view.View view = (android.view.View) this.h;
                 // prepareContentCapture is called only from API 30.
