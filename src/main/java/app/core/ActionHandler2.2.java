@@ -138,14 +138,6 @@ public abstract class ActionHandler2 {
       }
       case 12:
         return selectProfile(obj);
-      case 14: {
-        String p0 = (String) obj;
-        ProfileInstallerUtils.checkNotNullParameter(p0, "p0");
-        AgentClient agentClient = (AgentClient) h;
-        agentClient.getClass();
-        agentClient.status.setValue(p0, null);
-        return a21.a;
-      }
       case 15: {
         JobsResult result = (JobsResult) obj;
         AuthStateViewModel.applyJobs((AuthStateViewModel) h, result);

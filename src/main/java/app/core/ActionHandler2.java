@@ -181,6 +181,14 @@ public final class ActionHandler2 extends FunctionReference implements Callback 
             3);
         return a21.a;
       }
+      case 14: {
+        String p0 = (String) obj;
+        ProfileInstallerUtils.checkNotNullParameter(p0, "p0");
+        AgentClient agentClient = (AgentClient) h;
+        agentClient.getClass();
+        agentClient.status.setValue(p0, null);
+        return a21.a;
+      }
       default:
           // The other kinds are in ActionHandler2.2.java until the names they use are joined.
           throw new UnsupportedOperationException("ActionHandler2 kind " + i);

@@ -24,6 +24,9 @@ class AiDiagnosisManager(
     @JvmField val settingsStore: ProviderSettingsStore = settings
     internal val mutex = kotlinx.coroutines.sync.Mutex()
     @JvmField internal val lock = Any()
+    /** The Cloud AI gateway client of the signed-in account (the one askCloud builds); null without a cloud client. */
+    internal val cloudAuth: AiApiClient?
+        get() = cloudClient?.let { AiApiClient(createApiEndpoints(it.config.baseUrl, CloudConfig.defaultRelayUrl()), it, AgentChecks.httpClient()) }
 
     // Provider settings saved earlier; an unreadable entry counts as none.
     @JvmField internal var savedConfig: StoredProviderConfig? = synchronized(settings) {

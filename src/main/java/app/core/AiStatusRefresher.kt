@@ -7,61 +7,59 @@ import java.util.concurrent.CancellationException
  * and request may write state.
  */
 class AiStatusRefresher(
-    private val gatewayClient: AiGatewayClient,
+    private val gatewayClient: AiDiagnosisManager,
     private val authState: SessionSnapshot,
     private val requestId: Long,
 ) {
 
     suspend operator fun invoke() {
         try {
-            val connection = gatewayClient.connection!!
-            val service = connection.service
+            val connection = gatewayClient.cloudClient!!
+            val service = gatewayClient.cloudAuth!!
             // The fetch runs outside the lock. A missing connection throws at the !! above and is
             // reported through the error path.
-            val status = service.execute { service.fetchStatus() }
+            val status = AiStatusCoroutine(service)(connection.authorizeSnapshot(authState))
             // Every state write happens under gatewayClient.lock, so the staleness check and the
             // updates are done together.
             synchronized(gatewayClient.lock) {
                 // Results for a closed client or a superseded request are dropped.
-                if (gatewayClient.closed || gatewayClient.session != authState || gatewayClient.requestId != requestId) {
+                if (gatewayClient.closed || gatewayClient.cloudSession != authState || gatewayClient.entitlementToken != requestId) {
                     return
                 }
-                // In CLOUD mode, a selected model that differs from the reported one is reset.
-                if (gatewayClient.backendMode.value == AiMode.CLOUD) {
-                    if (gatewayClient.selectedModel.value?.id != status.modelId) {
-                        gatewayClient.resetModelSelection()
+                // In CLOUD mode, a scan made with a model that differs from the reported one is reset.
+                if (gatewayClient.mode.value == AiMode.CLOUD) {
+                    if (gatewayClient.activeConfig.value?.model != status.model) {
+                        gatewayClient.resetScan()
                     }
                 }
-                gatewayClient.status.value = status
-                gatewayClient.uiState.value = gatewayClient.uiState.value.copy(
-                    status = status,
+                gatewayClient._cloudProvider.value = status.takeIf { it.available }?.let { CloudProviderInfo(it.providerHost, it.model, it.providerRevision) }
+                gatewayClient._cloudStatus.value = gatewayClient._cloudStatus.value.copy(
+                    details = status,
                     loading = false,
                     error = null,
-                    checking = false,
-                    failed = false
+                    refreshRequested = false,
                 )
-                gatewayClient.statusMessage.value =
-                    if (status.available) "Cloud AI 可用" else describeError(status.error, null)
-                gatewayClient.onStatusChanged()
+                gatewayClient._cloudStatusMessage.value =
+                    if (status.available) "Cloud AI 可用" else status.reason ?: gatewayClient._cloudStatusMessage.value
+                gatewayClient.refreshActiveConfig()
             }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             synchronized(gatewayClient.lock) {
                 // The error is recorded only while the session and request still match.
-                if (gatewayClient.session == authState && gatewayClient.requestId == requestId) {
-                    gatewayClient.status.value = null
-                    gatewayClient.statusMessage.value = errorMessage(e)
-                    gatewayClient.uiState.value = gatewayClient.uiState.value.copy(
-                        status = null,
+                if (gatewayClient.cloudSession == authState && gatewayClient.entitlementToken == requestId) {
+                    gatewayClient._cloudProvider.value = null
+                    gatewayClient._cloudStatusMessage.value = errorMessage(e)
+                    gatewayClient._cloudStatus.value = gatewayClient._cloudStatus.value.copy(
+                        details = null,
                         loading = false,
-                        error = gatewayClient.statusMessage.value,
-                        checking = false,
-                        failed = true
+                        error = gatewayClient._cloudStatusMessage.value,
+                        refreshRequested = false,
                     )
                     // On failure, listeners are notified only in CUSTOM mode.
-                    if (gatewayClient.backendMode.value == AiMode.CUSTOM) {
-                        gatewayClient.onStatusChanged()
+                    if (gatewayClient.mode.value == AiMode.CUSTOM) {
+                        gatewayClient.refreshActiveConfig()
                     }
                 }
             }

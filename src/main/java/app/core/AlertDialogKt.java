@@ -233,7 +233,7 @@ public abstract class AlertDialogKt {
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
             AppDefaults.companion.getClass();
-            UpdateAction nodeFactory = PrinterDefaults.nodeFactory;
+            NodeFactory nodeFactory = PrinterDefaults.nodeFactory;
             // Nodes are created on the first composition and reused afterwards. Their setters
             // always run in this order: policy, locals, key hash, modifier.
             composer.startReusableNode();
@@ -242,9 +242,9 @@ public abstract class AlertDialogKt {
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = PrinterDefaults.defaultWeight;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.updateNode(layoutPolicy, composer, setPolicy);
-            Function2 setLocalMap = PrinterDefaults.defaultLabelFont;
+            Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
             WebSocketListener.updateNode(localMap, composer, setLocalMap);
             Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
             // The key hash is written only when inserting or when it differs from the stored

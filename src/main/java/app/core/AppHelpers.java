@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -223,5 +225,196 @@ public abstract class AppHelpers {
             return Collections.singleton(set.iterator().next());
         }
         return set;
+    }
+
+    /**
+     * Mask bit 2 discards expectedSize. Mask bit 4 lowers the floor from 0 to -273.15. A null
+     * array gives an empty list even when expectedSize is set. A negative count keeps no entries.
+     */
+    public static List parseBoundedDoubles$default(JSONArray array, int count, Integer expectedSize, int mask) {
+        if ((mask & 2) != 0) {
+            expectedSize = null;
+        }
+        double minValue = (mask & 4) != 0 ? -273.15d : 0.0d;
+        if (array == null) {
+            return EmptyListHolder.instance;
+        }
+        // Only the last count entries are read. Example: length 5 and count 3 start at index 2.
+        int start = array.length() - (count < 0 ? 0 : count);
+        if (start < 0) {
+            start = 0;
+        }
+        int available = array.length() - start;
+        ArrayList rawValues = new ArrayList(available);
+        for (int index = 0; index < available; index++) {
+            Object value = array.opt(start + index);
+            // JSON null becomes Java null, so its position is kept.
+            if (ProfileInstallerUtils.safeEquals(value, JSONObject.NULL)) {
+                value = null;
+            }
+            rawValues.add(value);
+        }
+        Iterable lastValues = ListUtils.takeLast(count < 0 ? 0 : count, rawValues);
+        ArrayList parsed = new ArrayList(CollectionUtils.collectionSizeOrDefault(lastValues, 10));
+        for (Object next : lastValues) {
+            Number number;
+            if (next == null) {
+                number = null;
+            } else if (next instanceof Number) {
+                number = Double.valueOf(((Number) next).doubleValue());
+            } else {
+                number = NumberParsing.toDoubleOrNull(next.toString());
+            }
+            // Drop values that are not finite or lie outside [minValue, 2000]
+            double doubleValue;
+            // A rejected value stays in the list as null, so positions line up with the source
+            // array.
+            if (number == null || Double.isInfinite(doubleValue = number.doubleValue()) || Double.isNaN(doubleValue)
+                    || !(minValue <= doubleValue) || !(doubleValue <= 2000.0d)) {
+                number = null;
+            }
+            parsed.add(number);
+        }
+        // A longer list keeps its last expectedSize values. A shorter one is padded with nulls at
+        // the front. Example: 5.0 with expectedSize 3 becomes null, null, 5.0.
+        if (expectedSize != null) {
+            int size = expectedSize.intValue();
+            if (parsed.size() != size) {
+                if (parsed.size() > size) {
+                    return ListUtils.takeLast(size, parsed);
+                }
+                int missing = size - parsed.size();
+                ArrayList padding = new ArrayList(missing);
+                for (int index = 0; index < missing; index++) {
+                    padding.add(null);
+                }
+                return ListUtils.plus(padding, parsed);
+            }
+        }
+        return parsed;
+    }
+
+    public static ImageVector searchIcon;
+    public static ImageVector thermostatIcon;
+    public static ImageVector warningIcon;
+
+    /**
+     * Builds the icon once and caches it in searchIcon. There is no locking, so concurrent first
+     * calls may each build an icon, and the field keeps whichever was written last.
+     */
+    public static final ImageVector getSearchIcon() {
+        ImageVector vectorSpec = searchIcon;
+        if (vectorSpec != null) {
+            return vectorSpec;
+        }
+        // Viewport and default size are both 24 by 24, so the path coordinates below are in that
+        // 24-unit space.
+        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = VectorKt.getDefaultFillType();
+        SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
+        iT pathBuilder = new iT(1);
+        pathBuilder.moveTo(15.5f, 14.0f);
+        pathBuilder.horizontalRelative(-0.79f);
+        pathBuilder.lineRelative(-0.28f, -0.27f);
+        pathBuilder.curveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f);
+        pathBuilder.curveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f);
+        pathBuilder.smoothCurveTo(3.0f, 5.91f, 3.0f, 9.5f);
+        pathBuilder.smoothCurveTo(5.91f, 16.0f, 9.5f, 16.0f);
+        pathBuilder.curveRelative(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f);
+        pathBuilder.lineRelative(0.27f, 0.28f);
+        pathBuilder.verticalRelative(0.79f);
+        pathBuilder.lineRelative(5.0f, 4.99f);
+        pathBuilder.lineTo(20.49f, 19.0f);
+        pathBuilder.lineRelative(-4.99f, -5.0f);
+        pathBuilder.close();
+        pathBuilder.moveTo(9.5f, 14.0f);
+        pathBuilder.curveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f);
+        pathBuilder.smoothCurveTo(7.01f, 5.0f, 9.5f, 5.0f);
+        pathBuilder.smoothCurveTo(14.0f, 7.01f, 14.0f, 9.5f);
+        pathBuilder.smoothCurveTo(11.99f, 14.0f, 9.5f, 14.0f);
+        pathBuilder.close();
+        // The path is filled with the default solid color, and it must be added before build() is
+        // called.
+        VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidColor);
+        ImageVector icon = vectorBuilder.build();
+        searchIcon = icon;
+        return icon;
+    }
+
+    /**
+     * Same lazy build-and-cache pattern as getSearchIcon, using thermostatIcon as the cache.
+     */
+    public static final ImageVector getThermostatIcon() {
+        ImageVector vectorSpec = thermostatIcon;
+        if (vectorSpec != null) {
+            return vectorSpec;
+        }
+        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Thermostat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = VectorKt.getDefaultFillType();
+        SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
+        iT pathBuilder = new iT(1);
+        pathBuilder.moveTo(15.0f, 13.0f);
+        pathBuilder.verticalTo(5.0f);
+        pathBuilder.curveRelative(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f);
+        pathBuilder.smoothCurveTo(9.0f, 3.34f, 9.0f, 5.0f);
+        pathBuilder.verticalRelative(8.0f);
+        pathBuilder.curveRelative(-1.21f, 0.91f, -2.0f, 2.37f, -2.0f, 4.0f);
+        pathBuilder.curveRelative(0.0f, 2.76f, 2.24f, 5.0f, 5.0f, 5.0f);
+        pathBuilder.smoothCurveRelative(5.0f, -2.24f, 5.0f, -5.0f);
+        pathBuilder.curveTo(17.0f, 15.37f, 16.21f, 13.91f, 15.0f, 13.0f);
+        pathBuilder.close();
+        pathBuilder.moveTo(11.0f, 11.0f);
+        pathBuilder.verticalTo(5.0f);
+        pathBuilder.curveRelative(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f);
+        pathBuilder.smoothCurveRelative(1.0f, 0.45f, 1.0f, 1.0f);
+        pathBuilder.verticalRelative(1.0f);
+        pathBuilder.horizontalRelative(-1.0f);
+        pathBuilder.verticalRelative(1.0f);
+        pathBuilder.horizontalRelative(1.0f);
+        pathBuilder.verticalRelative(1.0f);
+        pathBuilder.verticalRelative(1.0f);
+        pathBuilder.horizontalRelative(-1.0f);
+        pathBuilder.verticalRelative(1.0f);
+        pathBuilder.horizontalRelative(1.0f);
+        pathBuilder.verticalRelative(1.0f);
+        pathBuilder.horizontalTo(11.0f);
+        pathBuilder.close();
+        VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidColor);
+        ImageVector icon = vectorBuilder.build();
+        thermostatIcon = icon;
+        return icon;
+    }
+
+    /**
+     * Same lazy build-and-cache pattern as getSearchIcon, using warningIcon as the cache.
+     */
+    public static final ImageVector getWarningIcon() {
+        ImageVector vectorSpec = warningIcon;
+        if (vectorSpec != null) {
+            return vectorSpec;
+        }
+        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = VectorKt.getDefaultFillType();
+        SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
+        iT pathBuilder = new iT(1);
+        pathBuilder.moveTo(1.0f, 21.0f);
+        pathBuilder.horizontalRelative(22.0f);
+        pathBuilder.lineTo(12.0f, 2.0f);
+        pathBuilder.lineTo(1.0f, 21.0f);
+        pathBuilder.close();
+        pathBuilder.moveTo(13.0f, 18.0f);
+        pathBuilder.horizontalRelative(-2.0f);
+        pathBuilder.verticalRelative(-2.0f);
+        pathBuilder.horizontalRelative(2.0f);
+        pathBuilder.verticalRelative(2.0f);
+        pathBuilder.close();
+        iT.moveThenStep(pathBuilder, 13.0f, 14.0f, -2.0f, -4.0f);
+        pathBuilder.horizontalRelative(2.0f);
+        pathBuilder.verticalRelative(4.0f);
+        pathBuilder.close();
+        VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidColor);
+        ImageVector icon = vectorBuilder.build();
+        warningIcon = icon;
+        return icon;
     }
 }

@@ -84,21 +84,6 @@ public final class CleanupRunnable implements DisposableEffectResult {
                 case 5:
                     ((LayoutProvider2) this.target).getListeners().remove((StateListener) this.argument);
                     return;
-                case 6:
-                    ControlSession holder = (ControlSession) this.target;
-                    if (holder != null) {
-                        ControlTarget controlTarget = (ControlTarget) this.argument;
-                        if (controlTarget != null) {
-                            // Stops the camera only if the current target is still this one. A
-                            // newer target is therefore not stopped by an older disposer.
-                            if (ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) holder.holder).state).getValue()).target, controlTarget)) {
-                                CameraController.stop((CameraController) holder.controller);
-                                return;
-                            }
-                        }
-                        return;
-                    }
-                    return;
                 case 7:
                     ((ExpandableSection) this.target).items.remove((NumberStateHolder) this.argument);
                     return;

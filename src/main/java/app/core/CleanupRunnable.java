@@ -49,6 +49,21 @@ public final class CleanupRunnable implements DisposableEffectResult {
                         return;
                     }
                     return;
+                case 6:
+                    ControlSession holder = (ControlSession) this.target;
+                    if (holder != null) {
+                        ControlTarget controlTarget = (ControlTarget) this.argument;
+                        if (controlTarget != null) {
+                            // Stops the camera only if the current target is still this one. A
+                            // newer target is therefore not stopped by an older disposer.
+                            if (ProfileInstallerUtils.safeEquals(((CameraControlState) ((MutableStateFlow) ((StateHolder9) holder.holder).state).getValue()).target, controlTarget)) {
+                                CameraController.stop((CameraController) holder.controller);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
                 default:
                     // The other kinds are in CleanupRunnable.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("CleanupRunnable kind " + this.kind);

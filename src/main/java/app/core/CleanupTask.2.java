@@ -122,9 +122,6 @@ public final class CleanupTask implements cH {
                 alertDialogHolder.callback.release();
                 alertDialogHolder.dismiss();
                 return;
-            case 11:
-                ((StateHolderWrapper) this.target).setEnabledLocked(false);
-                return;
             case 12:
                 ((Slot) this.target).callback = null;
                 return;

@@ -26,6 +26,9 @@ public final class CleanupTask implements cH {
             case 10:
                 ((PrinterSession) this.target).engine.submit(new SemanticsLambda(16, false));
                 return;
+            case 11:
+                ((StateHolderWrapper) this.target).setEnabledLocked(false);
+                return;
             default:
                 // The other kinds are in CleanupTask.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("CleanupTask kind " + this.kind);

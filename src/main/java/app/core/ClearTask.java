@@ -8,4 +8,10 @@ public interface ClearTask extends Callback {
     default Object apply(Object value) {
         return invoke(value);
     }
+
+    /** The same one-argument function as a ClearTask: itself when it is one, else a view calling its invoke. */
+    @SuppressWarnings("unchecked")
+    static ClearTask of(Object function) {
+        return function == null || function instanceof ClearTask ? (ClearTask) function : ((kotlin.jvm.functions.Function1<Object, ?>) function)::invoke;
+    }
 }

@@ -61,7 +61,7 @@ public final class ComposableFactory implements ComposeContentAction {
                 ((Integer) obj2).intValue();
                 // In kind 0, label is an ordinary argument passed third, so the changed flags are
                 // built from 1 alone.
-                ControlCardUi.CardConfigSection((String) this.enabled, (Card) this.elevation, this.label, (List) this.content, (String) this.modifier, (ConnectionSettings) this.options, this.onNavigateBack, this.onLayoutApplied, (Callback) this.onSaveRequest, composer, CommonUtilsKt.updateChangedFlags(1));
+                ControlCardUi.CardConfigSection((String) this.enabled, (Card) this.elevation, this.label, (List) this.content, (String) this.modifier, (ConnectionSettings) this.options, ClearCallback.of(this.onNavigateBack), ClearCallback.of(this.onLayoutApplied), ClearTask.of(this.onSaveRequest), composer, CommonUtilsKt.updateChangedFlags(1));
                 return a21.a;
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);

@@ -89,7 +89,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                     ListLayoutMeasure listLayoutMeasure = (ListLayoutMeasure) obj5;
                     Sizing sizing = Sizing.Min;
                     final Modifier modifier2 = ImageUtils.createDefaultModifier();
-                    List contents = Lists.listOf(new ComposeContentAction[]{content, content2});
+                    List contents = Lists.listOf(new kotlin.jvm.functions.Function2[]{content, content2});
                     final DispatchFunction3 dispatchFunction32 = new DispatchFunction3(5, contents);
                     final ComposableContent2 composableLambdaInstance = new ComposableContent2(dispatchFunction32, true, 1271844412);
                     Object obj6 = composer.nextSlot();

@@ -43,7 +43,7 @@ public final class ComposeLambda5 implements Function2 {
         int changed = CommonUtilsKt.mixBits(this.changedBits | 1);
         ValueProvider callback = this.callback;
         boolean isEnabled = this.isEnabled;
-        CommonUtilsKt.DrawBedStatus(this.source, this.flagOne, this.flagTwo, this.flagThree, this.shape, this.sizeStart, this.sizeEnd, this.modifier, callback, isEnabled, composer, changed);
+        CommonUtilsKt.DrawBedStatus(this.source, this.flagOne, this.flagTwo, this.flagThree, this.shape, this.sizeStart, this.sizeEnd, this.modifier, callback == null ? null : (AR) callback::invoke, isEnabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

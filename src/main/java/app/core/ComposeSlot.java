@@ -227,7 +227,7 @@ public final class ComposeSlot implements BodyContent {
                     }
                     FunctionReference functionReference = (FunctionReference) rememberedValue2;
                     composer3.endGroup(false);
-                    WorkbenchComposablesKt.WorkbenchScreen(value, (StateHolderWrapper) this.first, (ValueProvider) functionReference, composer3, 0);
+                    WorkbenchComposablesKt.WorkbenchScreen(value, (StateHolderWrapper) this.first, (AR) ((ValueProvider) functionReference)::invoke, composer3, 0);
                     return Unit.INSTANCE;
                 }
                 composer3.skipToGroupEnd();

@@ -40,7 +40,7 @@ public final class DashboardContent2 implements BodyContent {
    public final Object config;
    public final ThemeColors theme;
    public final Object cards;
-   public final Function2 onAction;
+   public final Object onAction;
    public final boolean editing;
    public final Object onSelect;
    public final Object onDrag;
@@ -196,7 +196,7 @@ public final class DashboardContent2 implements BodyContent {
       Object onResize = this.onResize;
       Object onSelect = this.onSelect;
       Object onDrag = this.onDrag;
-      Function2 onAction = this.onAction;
+      Object onAction = this.onAction;
       ThemeColors theme = this.theme;
       Object config = this.config;
       Modifier modifier = Modifier.Companion;

@@ -135,7 +135,7 @@ public final class DeckContent implements GR {
                         composer.G(-727634837);
                         // The dialog receives !inProgress, so that argument is false while
                         // inProgress holds.
-                        ComposeComponents.ConfirmDialog(US0.F(str, '/', str), onClose, null, null, !inProgress, null, composer, 0, 44);
+                        ComposeComponents.ConfirmDialog(US0.F(str, '/', str), (ValueProvider) onClose::invoke, null, null, !inProgress, null, composer, 0, 44);
                         composer.r(false);
                     } else {
                         composer.G(-1547488493);

@@ -69,23 +69,23 @@ public final class DeckDialogContent implements BodyContent {
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, padded);
             Fv.b.getClass();
-            CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultTypography;
+            NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
             composer.J();
             if (composer.as) {
                 composer.l(compositionLocalDefault);
             } else {
                 composer.T();
             }
-            Function2 qa = PrinterDefaults.defaultWeight;
+            Function2 qa = PrinterDefaults.defaultLabelFont;
             zF0.l(columnPolicy, composer, qa);
-            Function2 qa2 = PrinterDefaults.defaultBodyFont;
+            Function2 qa2 = PrinterDefaults.defaultTitleFont;
             zF0.l(locals, composer, qa2);
             Integer keyValue = Integer.valueOf(compositeKey);
             Function2 qa3 = PrinterDefaults.defaultCaptionFont;
             zF0.e(composer, keyValue, qa3);
-            v0 v0Var = PrinterDefaults.defaultTitleFont;
+            ActionSelector v0Var = PrinterDefaults.defaultTypography;
             zF0.k(composer, v0Var);
-            Function2 qa4 = PrinterDefaults.defaultLabelFont;
+            Function2 qa4 = PrinterDefaults.defaultBodyFont;
             zF0.l(materialized, composer, qa4);
             // Title text is size 18; the subtitle below uses size 13 with a line height of 19.
             long titleSize = TextSizes.m(18);

@@ -168,7 +168,7 @@ public final class DeckDialogContent2 implements BodyContent {
             NodeUpdates.set(materializedModifier4, composer2, setModifier);
             // A single flag enables or disables both buttons together.
             boolean simulcastQueue = !this.isDisabled;
-            ContentLambda defaultContent = ComposeDefaults.defaultHolder;
+            ComposableContent2 defaultContent = ComposeDefaults.defaultHolder;
             // The confirm button uses the default content and default colors. Only the dismiss
             // button gets the computed colors.
             AgentChecks.Button(

@@ -87,11 +87,35 @@ public final class DialogButtonContent implements Function3 {
                     ScaffoldLayout.AppButton("重新生成二维码", null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 196614, 0, 131038);
                 }
                 return Unit.INSTANCE;
-            // Any index outside 0 to 5 renders the plain retry label at 0.015 of scale.
             case 3:
+                RowScope button4 = (RowScope) obj;
+                UiComposer composer4 = UiComposer.of(obj2);
+                int intValue4 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(button4, "$this$Button");
+                if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
+                } else {
+                    // The icon and label keep their default sizes, and only the spacer between
+                    // them follows scale.
+                    TintedVectorIcon.TintedVectorIcon(SurfaceActions.checkIcon(), null, null, 0L, composer4, 48, 12);
+                    AnimatableKt.Spacer(composer4, b.n(Modifier.Companion, f * 0.45f));
+                    ScaffoldLayout.AppButton("我知道了", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
             case 4:
-                // These cases are in DialogButtonContent.2.java until the names they use are joined.
-                throw new UnsupportedOperationException("DialogButtonContent " + i);
+                ColumnScope columnScope = (ColumnScope) obj;
+                UiComposer composer5 = UiComposer.of(obj2);
+                int intValue5 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(columnScope, "$this$DeckDialogScrollableBody");
+                if ((intValue5 & 17) == 16 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
+                } else {
+                    // Line height is 0.023 of scale against a text size of 0.016, so at scale 1000
+                    // the text is 16 with 23 per line.
+                    ScaffoldLayout.AppButton("更新仅会在打印机空闲且状态已同步时开始。安装过程中 Agent 会短暂断开，打印机本身不会重启。", null, AgentSettingsPanels.getDefaultColor(composer5), TextSizes.sp(0.016f * f, 4294967296L), null, null, 0L, null, TextSizes.sp(f * 0.023f, 4294967296L), 0, false, 0, 0, null, composer5, 6, 0, 130034);
+                }
+                return Unit.INSTANCE;
+            // Any index outside 0 to 5 renders the plain retry label at 0.015 of scale.
             default:
                 RowScope button6 = (RowScope) obj;
                 UiComposer composer7 = UiComposer.of(obj2);

@@ -231,9 +231,20 @@ public final class DialogContent implements ComposeContentAction {
 
             return unit;
          }
+         case 17: {
+            UiComposer composer = UiComposer.of(p1);
+            if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               // Color 0L is paired with mask 12, which sets bit 8 on top of 4. That bit marks the
+               // color parameter as defaulted, so 0L is not drawn as a color.
+               TintedVectorIcon.TintedVectorIcon(AppHelpers.getSearchIcon(), null, null, 0L, composer, 48, 12);
+            }
+
+            return unit;
+         }
          case 12:
          case 16:
-         case 17:
          case 21:
             // These cases are in DialogContent.2.java until the names they use are joined.
             throw new UnsupportedOperationException("DialogContent index " + this.index);

@@ -76,7 +76,7 @@ public final class DispatchLambda2 implements ComposeContentAction {
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int iMixBits2 = CommonUtilsKt.mixBits(1);
-                ProfileInstallerUtils.showColorDialog((LightingComponent) this.firstValue, (LightingColor) this.secondValue, this.firstFlag, this.secondFlag, this.thirdFlag, (ValueProvider) this.thirdValue, this.callback, (Callback) this.fourthValue, composer2, iMixBits2);
+                ProfileInstallerUtils.showColorDialog((LightingComponent) this.firstValue, (LightingColor) this.secondValue, this.firstFlag, this.secondFlag, this.thirdFlag, ClearCallback.of(this.thirdValue), ClearTask.of(this.callback), ClearTask.of(this.fourthValue), composer2, iMixBits2);
                 return UnitValue.instance;
             default:
                 UiComposer composer3 = UiComposer.of(obj);

@@ -51,9 +51,6 @@ public final class DispatchLambda3 implements Callback {
                 ((EventChannelHolder)first).post(item);
                 return unit;
             }
-            case 1:
-                Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
-                return new CleanupRunnable(0, (androidx.compose.runtime.saveable.SaveableStateRegistry.Entry)first, (LoginManager)second);
             case 2: {
                 ((Boolean)arg).booleanValue();
                 FileRequest request = ((FileRequestHolder)second).request;
@@ -166,9 +163,6 @@ public final class DispatchLambda3 implements Callback {
                 state.setValue(MapUtils.plus(values, new Pair2(spec.key, text)));
                 return unit;
             }
-            case 12:
-                Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
-                return new CleanupRunnable(6, (ControlSession)first, (ControlTarget)second);
             case 13: {
                 Marker12 state = (Marker12)arg;
                 Intrinsics.checkNotNullParameter(state, "focusState");
@@ -179,25 +173,6 @@ public final class DispatchLambda3 implements Callback {
                     Coroutines.launch((CoroutineScope)first, null, null, trigger, 3);
                 }
 
-                return unit;
-            }
-            case 14: {
-                DrawingScope scope = DrawingScope.of(arg);
-                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-                // Size and offsets are packed as two float bit patterns in one long
-                float width = Float.intBitsToFloat((int)(scope.getSize() >> 32));
-                float x = (Float)first * width;
-                long color = ColorValue.copyWithAlpha(0.72F, ((ThemeColors)second).lineColor);
-                long xBits = Float.floatToRawIntBits(x);
-                // Masking the low half with 0xffffffffL stops sign extension from overwriting the
-                // x bits. Example: width 200 and fraction 0.5 give a vertical line at x = 100,
-                // running from y = 0 to the canvas height. The line uses 72% alpha and is 1 unit
-                // wide.
-                long start = Float.floatToRawIntBits(0.0F) & 0xffffffffL | xBits << 32;
-                float height = Float.intBitsToFloat((int)(scope.getSize() & 0xffffffffL));
-                DrawingScope.drawLine(scope, color, start,
-                        (long)Float.floatToRawIntBits(x) << 32
-                        | Float.floatToRawIntBits(height) & 0xffffffffL, scope.toPx(1), 0, null, 496);
                 return unit;
             }
             case 15: {
@@ -292,12 +267,6 @@ public final class DispatchLambda3 implements Callback {
 
                 return unit;
             }
-            case 22: {
-                Throwable error = (Throwable)arg;
-                PrintMarker marker = (PrintMarker)second;
-                ((EventChannelHolder)first).post(marker);
-                return unit;
-            }
             case 23: {
                 Throwable error = (Throwable)arg;
                 ((HandlerOwner)first).handler.removeCallbacks((DelayedAction)second);
@@ -318,17 +287,6 @@ public final class DispatchLambda3 implements Callback {
                 int end = MiscUtils.createIntRange(matcher.start(), matcher.end()).last + 1;
                 ((Ref.IntRef)second).element = end;
                 return "";
-            }
-            case 25: {
-                String key = (String)arg;
-                // optJSONObject returns null when the key is missing or its value is not an
-                // object. Such keys are skipped.
-                JSONObject object = ((JSONObject)first).optJSONObject(key);
-                if (object != null) {
-                    ((ListBuilder)second).add(object);
-                }
-
-                return unit;
             }
             case 26: {
                 DisposableEffectScope scope = (DisposableEffectScope)arg;

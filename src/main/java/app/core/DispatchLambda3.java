@@ -15,6 +15,7 @@ import java.util.regex.Matcher;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import androidx.compose.runtime.DisposableEffectScope;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Ref;
@@ -48,6 +49,48 @@ public final class DispatchLambda3 implements Callback, ClearTask {
                 Coroutines.launch((CoroutineScope)first, null, null, task, 3);
                 return unit;
             }
+            case 14: {
+                DrawingScope scope = DrawingScope.of(arg);
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                // Size and offsets are packed as two float bit patterns in one long
+                float width = Float.intBitsToFloat((int)(scope.getSize() >> 32));
+                float x = (Float)first * width;
+                long color = ColorValue.copyWithAlpha(0.72F, ((ThemeColors)second).lineColor);
+                long xBits = Float.floatToRawIntBits(x);
+                // Masking the low half with 0xffffffffL stops sign extension from overwriting the
+                // x bits. Example: width 200 and fraction 0.5 give a vertical line at x = 100,
+                // running from y = 0 to the canvas height. The line uses 72% alpha and is 1 unit
+                // wide.
+                long start = Float.floatToRawIntBits(0.0F) & 0xffffffffL | xBits << 32;
+                float height = Float.intBitsToFloat((int)(scope.getSize() & 0xffffffffL));
+                DrawingScope.drawLine(scope, color, start,
+                        (long)Float.floatToRawIntBits(x) << 32
+                        | Float.floatToRawIntBits(height) & 0xffffffffL, scope.toPx(1), 0, null, 496);
+                return unit;
+            }
+            case 22: {
+                Throwable error = (Throwable)arg;
+                PrintMarker marker = (PrintMarker)second;
+                ((EventChannelHolder)first).post(marker);
+                return unit;
+            }
+            case 25: {
+                String key = (String)arg;
+                // optJSONObject returns null when the key is missing or its value is not an
+                // object. Such keys are skipped.
+                JSONObject object = ((JSONObject)first).optJSONObject(key);
+                if (object != null) {
+                    ((ListBuilder)second).add(object);
+                }
+
+                return unit;
+            }
+            case 1:
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
+                return new CleanupRunnable(0, (androidx.compose.runtime.saveable.SaveableStateRegistry.Entry)first, (LoginManager)second);
+            case 12:
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
+                return new CleanupRunnable(6, (ControlSession)first, (ControlTarget)second);
             default:
                 // The other kinds are in DispatchLambda3.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchLambda3 kind " + this.kind);

@@ -148,14 +148,6 @@ public abstract class DispatchLambda4 {
                return done;
             }
             // Handles kind 11 and any other unlisted kind.
-            default: {
-               UiComposer composer = UiComposer.of(var1);
-               int flags = ModelListKt.mixBits(49);
-               ValueProvider provider = (ValueProvider)second;
-               Callback callback = (Callback)third;
-               AgentSettingsPanels.showSelectionSheet((EmergencyStopButtonMode)first, provider, callback, composer, flags);
-               return done;
-            }
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

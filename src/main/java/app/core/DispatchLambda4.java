@@ -104,9 +104,25 @@ public final class DispatchLambda4 implements ComposeContentAction {
 
                return request;
             }
-            default:
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 8:
+            case 9:
+            case 10:
                // The other kinds are in DispatchLambda4.2.java until the names they use are joined.
                throw new UnsupportedOperationException("DispatchLambda4 kind " + this.kind);
+            default: {
+               UiComposer composer = UiComposer.of(var1);
+               int flags = CommonUtilsKt.mixBits(49);
+               ValueProvider provider = (ValueProvider)second;
+               Callback callback = (Callback)third;
+               AgentSettingsPanels.showSelectionSheet((EmergencyStopButtonMode)first, provider, callback, composer, flags);
+               return done;
+            }
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -28,7 +28,7 @@ public final class DispatchTask implements ComposeContentAction {
         switch (kind) {
             case 0: {
                 int bits = CommonUtilsKt.mixBits(1);
-                ControlCardUi.ConfirmActions(this.name, this.firstArg, this.secondArg, composer, bits);
+                ControlCardUi.ConfirmActions(this.name, ClearCallback.of(this.firstArg), ClearCallback.of(this.secondArg), composer, bits);
                 return Unit.INSTANCE;
             }
             case 1: {

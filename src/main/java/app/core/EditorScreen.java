@@ -100,7 +100,7 @@ public final class EditorScreen implements BodyContent {
 				composer.endGroup(false);
 				// The add and edit-mode buttons are disabled through locked, which is the inverse
 				// of editable.
-				ControlCardUi.AddCardButton(padding, onAdd, locked, metrics.buttonSize, composer, 0, 0);
+				ControlCardUi.AddCardButton(padding, ClearCallback.of(onAdd), locked, metrics.buttonSize, composer, 0, 0);
 				final boolean expanded = ControlCardUi.readFlag(expandedState);
 				composer.startGroup(634895503);
 				final boolean expandedChanged = composer.changed(expandedState);
@@ -177,7 +177,7 @@ public final class EditorScreen implements BodyContent {
 					final ValueProvider onAdd = (ValueProvider)addSlot;
 					composer.endGroup(false);
 					final float buttonSize = metrics.buttonSize;
-					ControlCardUi.AddCardButton(padding, onAdd, false, buttonSize, composer, 0, 4);
+					ControlCardUi.AddCardButton(padding, ClearCallback.of(onAdd), false, buttonSize, composer, 0, 4);
 					// Apply is enabled only when at least one card entry exists.
 					final boolean hasCards = !cards.cards.isEmpty();
 					composer.startGroup(634956326);

@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -142,7 +143,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 float buttonSize = 48;
                 Modifier openModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 openIcon = CommonUtilsKt.rememberComposableLambda(2059797466, new PrinterActionContent(themeColors, 10), composer);
-                FlowBuilder.IconButton(this.onOpen, openModifier, hasFolder, null, openIcon, composer, 196656, 24);
+                FlowBuilder.IconButton(this.onOpen, openModifier, hasFolder, null, (Function2) openIcon, composer, 196656, 24);
                 if (!StringUtils.isEmptyText(str)) {
                     title = "gcodes / ".concat(str);
                 }
@@ -154,7 +155,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 AppButton.label(title, new TextSizing(1.0f, true), themeColors.onSurface, titleSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120816);
                 Modifier shareModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 shareIcon = CommonUtilsKt.rememberComposableLambda(2109527427, new PrinterActionContent(themeColors, 11), composer);
-                FlowBuilder.IconButton(this.onShare, shareModifier, false, null, shareIcon, composer, 196656, 28);
+                FlowBuilder.IconButton(this.onShare, shareModifier, false, null, (Function2) shareIcon, composer, 196656, 28);
                 composer.startReplaceableGroup(1264051303);
                 boolean canDelete = this.canDelete;
                 boolean isBusy = this.isBusy;
@@ -164,7 +165,7 @@ public final class GcodeFileListPanel implements BodyContent {
                     boolean deleteEnabled = canDelete && !isBusy;
                     Modifier deleteModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                     ComposableContent2 deleteIcon = CommonUtilsKt.rememberComposableLambda(1737871327, new PrinterActionContent(themeColors, 12), composer);
-                    FlowBuilder.IconButton(this.onDelete, deleteModifier, deleteEnabled, null, deleteIcon, composer, 196656, 24);
+                    FlowBuilder.IconButton(this.onDelete, deleteModifier, deleteEnabled, null, (Function2) deleteIcon, composer, 196656, 24);
                 }
                 composer.endGroup(false);
                 MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(MotionTokens.boxAlignment, false);
@@ -247,7 +248,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 float buttonSize = 48;
                 Modifier openModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 openIcon = CommonUtilsKt.rememberComposableLambda(-1248315801, new HeaderContent(str, themeColors, 1), composer);
-                FlowBuilder.IconButton(this.onOpen, openModifier, hasFolder, null, openIcon, composer, 196656, 24);
+                FlowBuilder.IconButton(this.onOpen, openModifier, hasFolder, null, (Function2) openIcon, composer, 196656, 24);
                 // Same positive-weight check as the narrow layout; the title column gets this
                 // weight-1 modifier.
                 if (!(1.0f > 0.0)) {
@@ -298,28 +299,28 @@ public final class GcodeFileListPanel implements BodyContent {
                     AppButton.label(Utils.appendInt("已选 ", selectedCount), SizeModifiers.padding(Modifier.Companion, 6, 0.0f, 2), themeColors.primary, TextSizes.sizeOf(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                     Modifier exportModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                     ComposableContent2 exportIcon = CommonUtilsKt.rememberComposableLambda(2118199340, new PrinterActionContent(themeColors, 14), composer);
-                    FlowBuilder.IconButton(this.onExport, exportModifier, !isBusy, null, exportIcon, composer, 196656, 24);
+                    FlowBuilder.IconButton(this.onExport, exportModifier, !isBusy, null, (Function2) exportIcon, composer, 196656, 24);
                 }
                 composer.endGroup(false);
                 Modifier moveModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 moveIcon = CommonUtilsKt.rememberComposableLambda(-2109763376, new PrinterActionContent(themeColors, 15), composer);
-                FlowBuilder.IconButton(this.onMove, moveModifier, false, null, moveIcon, composer, 196656, 28);
+                FlowBuilder.IconButton(this.onMove, moveModifier, false, null, (Function2) moveIcon, composer, 196656, 28);
                 Modifier shareModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 shareIcon = CommonUtilsKt.rememberComposableLambda(1765084975, new PrinterActionContent(themeColors, 16), composer);
-                FlowBuilder.IconButton(this.onShare, shareModifier, false, null, shareIcon, composer, 196656, 28);
+                FlowBuilder.IconButton(this.onShare, shareModifier, false, null, (Function2) shareIcon, composer, 196656, 28);
                 boolean canDelete = this.canDelete;
                 // Rename uses the same rule as delete: deletion allowed and not busy.
                 boolean renameEnabled = canDelete && !isBusy;
                 Modifier renameModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 renameIcon = CommonUtilsKt.rememberComposableLambda(1344966030, new FileActionsPanel(canDelete, isBusy, themeColors, 1), composer);
-                FlowBuilder.IconButton(this.onRename, renameModifier, renameEnabled, null, renameIcon, composer, 196656, 24);
+                FlowBuilder.IconButton(this.onRename, renameModifier, renameEnabled, null, (Function2) renameIcon, composer, 196656, 24);
                 composer.startReplaceableGroup(-215329577);
                 // Clear is offered only when a folder is set.
                 if (!StringUtils.isEmptyText(str)) {
                     boolean clearEnabled = canDelete && !isBusy;
                     Modifier clearModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                     ComposableContent2 clearIcon = CommonUtilsKt.rememberComposableLambda(-999086763, new FileActionsPanel(canDelete, isBusy, themeColors, 2), composer);
-                    FlowBuilder.IconButton(this.onClear, clearModifier, clearEnabled, null, clearIcon, composer, 196656, 24);
+                    FlowBuilder.IconButton(this.onClear, clearModifier, clearEnabled, null, (Function2) clearIcon, composer, 196656, 24);
                 }
                 composer.endGroup(false);
                 composer.startReplaceableGroup(-215319551);
@@ -327,7 +328,7 @@ public final class GcodeFileListPanel implements BodyContent {
                     boolean deleteEnabled = canDelete && !isBusy;
                     Modifier deleteModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                     ComposableContent2 deleteIcon = CommonUtilsKt.rememberComposableLambda(-1419205708, new FileActionsPanel(canDelete, isBusy, themeColors, 3), composer);
-                    FlowBuilder.IconButton(this.onDelete, deleteModifier, deleteEnabled, null, deleteIcon, composer, 196656, 24);
+                    FlowBuilder.IconButton(this.onDelete, deleteModifier, deleteEnabled, null, (Function2) deleteIcon, composer, 196656, 24);
                 }
                 // Closes the wide-layout group.
                 HashUtils.applyFlags(composer, false, true, false);

@@ -71,16 +71,16 @@ public final class GroupCard implements BodyContent {
             } else {
                 composer.T();
             }
-            ActionSelector setMeasurePolicy = PrinterDefaults.defaultLabelFont;
+            UpdateAction setMeasurePolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.update(rowPolicy, composer, setMeasurePolicy);
-            ActionSelector setLocalMap = PrinterDefaults.defaultTitleFont;
+            UpdateAction setLocalMap = PrinterDefaults.defaultTitleFont;
             WebSocketListener.update(localMap, composer, setLocalMap);
             Integer hashValue = compositeKeyHash;
-            ActionSelector setHash = PrinterDefaults.defaultCaptionFont;
+            UpdateAction setHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.updateHash(composer, hashValue, setHash);
             ReuseAction reuse = PrinterDefaults.defaultTypography;
             WebSocketListener.reuse(composer, reuse);
-            ActionSelector setModifier = PrinterDefaults.defaultBodyFont;
+            UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.update(materialized, composer, setModifier);
             Modifier dotModifier = ModifierClips.clip(androidx.compose.foundation.layout.b.n(modifier, 9), DotShapes.circle);
             ThemeColors colors = this.colors;

@@ -74,7 +74,7 @@ public abstract class HashUtils {
       return builder;
    }
 
-   public static void updateNodes(int key, UiComposer composer, UpdateAction updateAction, UiComposer dispatcher, Function1 node) {
+   public static void updateNodes(int key, UiComposer composer, kotlin.jvm.functions.Function2 updateAction, UiComposer dispatcher, Function1 node) {
       NodeUpdates.applyUpdate(composer, key, updateAction);
       NodeUpdates.applySelector(dispatcher, node);
    }

@@ -58,10 +58,6 @@ public final class LambdaDispatcher implements Callback {
         final int kind = this.kind;
         final Object captured = this.captured;
         switch (kind) {
-            case 27: {
-                ((Integer) o).intValue();
-                return captured;
-            }
             case 28: {
                 final int intValue = ((Integer) o).intValue();
                 final Function function = (Function) captured;

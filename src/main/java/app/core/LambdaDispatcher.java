@@ -56,6 +56,10 @@ public final class LambdaDispatcher implements Callback, ClearTask {
                 printerUploader.engine.dispatch(new SemanticsLambda(16, true));
                 return new CleanupTask(10, printerUploader);
             }
+            case 27: {
+                ((Integer) o).intValue();
+                return captured;
+            }
             default:
                 // The other kinds are in LambdaDispatcher.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("LambdaDispatcher kind " + kind);

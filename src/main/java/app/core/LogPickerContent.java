@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // kind 0: camera options of a dropdown menu; kind 1: log file browser.
 public final class LogPickerContent implements BodyContent {
@@ -275,7 +276,7 @@ public final class LogPickerContent implements BodyContent {
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifier, iconSize);
                 ComposableContent2 actionIcon = CommonUtilsKt.rememberRetainedHandle(-1440914168, new PrinterActionContent(them, 18), ov2);
                 // The action stored by the kind 1 constructor drives this header button.
-                FlowBuilder.iconButton((Function0) optionsOrAction, iconModifier, false, null, actionIcon, ov2, 196656, 28);
+                FlowBuilder.iconButton((Function0) optionsOrAction, iconModifier, false, null, (Function2) actionIcon, ov2, 196656, 28);
                 ov2.end(true);
                 // An empty file list shows a centered placeholder text instead of the list.
                 boolean empty = list2.isEmpty();

@@ -116,6 +116,11 @@ public final class MapUtils {
         return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
     }
 
+    /** mapOf(vararg pairs): an insertion-ordered map, a later pair replacing an earlier one with the same first value. */
+    public static Map mapOf(Pair2[] pairs) {
+        return toMap(pairs);
+    }
+
     /** mapOf(pair): a one-entry map (Pair2 is the files' kotlin.Pair). */
     public static Map mapOf(Pair2 pair) {
         return MapsKt.mapOf(new kotlin.Pair(pair.first, pair.second));

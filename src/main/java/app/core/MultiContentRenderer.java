@@ -58,11 +58,11 @@ public final class MultiContentRenderer implements ComposeContentAction {
                 int mixBits3 = CommonUtilsKt.mixBits(1);
                 float f3 = this.weight;
                 ValueProvider valueProvider = (ValueProvider) this.second;
-                ControlCardUi.RemoveCardButton((Modifier) this.first, f3, valueProvider, composer, mixBits3);
+                ControlCardUi.RemoveCardButton((Modifier) this.first, f3, ClearCallback.of(valueProvider), composer, mixBits3);
                 return Unit.INSTANCE;
             case 3:
                 int mixBits4 = CommonUtilsKt.mixBits(7);
-                WorkbenchComposablesKt.FileLoadError((String) this.first, this.weight, (ValueProvider) this.second, composer, mixBits4);
+                WorkbenchComposablesKt.FileLoadError((String) this.first, this.weight, (AR) ((ValueProvider) this.second)::invoke, composer, mixBits4);
                 return Unit.INSTANCE;
             case 4:
                 int mixBits5 = CommonUtilsKt.mixBits(1);

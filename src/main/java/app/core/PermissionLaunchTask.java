@@ -50,7 +50,7 @@ public final class PermissionLaunchTask implements ClearCallback {
             DateTimeFormatter formatter = TimeFormats.formatter;
             permissionState.setValue(Boolean.TRUE);
         } else if (this.$authCallback != null && !this.$isNonAuth) {
-            LogSource source = LogSource.CLOUD;
+            Request2 source = Request2.CLOUD;
             Counter2 thumbView = this.$thumbView$delegate;
             MutableState areNotificationsEnabled = this.$areNotificationsEnabled$delegate;
             MutableState pendingAutoSave = this.$pendingAutoSave$delegate;

@@ -6,9 +6,9 @@ internal class RequestSender(
     private val diagnosisId: String,
 ) {
     /**
-     * Throws if cloudAuth is null or its session is not a CloudAuthSession.
+     * Throws if cloudAuth is null.
      */
-    suspend fun send() = (manager.cloudAuth!!.session as CloudAuthSession).let { session ->
-        session.ensureAuthorized(DiagnosisFetch(diagnosisId, session, null))
+    suspend fun send() = manager.cloudAuth!!.let { session ->
+        session.ensureAuthorized(DiagnosisFetch(session, diagnosisId)::run)
     }
 }

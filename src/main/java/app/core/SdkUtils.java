@@ -717,4 +717,80 @@ public abstract class SdkUtils {
         bundle.putString("result", result);
         return bundle;
     }
+
+    public static final ImageVector getFilledSecurityIcon() {
+        // The icon is built once and cached in the static field. The cache has no lock, so
+        // concurrent first calls may each build one.
+        ImageVector filamentSpec = filledSecurityIcon;
+        if (filamentSpec != null) {
+            return filamentSpec;
+        }
+        int i = ZeroConstants.ZERO;
+        SolidColor solidColor = ColorValue.solid(ColorValue.BLACK);
+        iT pathBuilder = new iT(1);
+        pathBuilder.k(12.0f, 1.0f);
+        pathBuilder.i(3.0f, 5.0f);
+        pathBuilder.q(6.0f);
+        pathBuilder.f(0.0f, 5.55f, 3.84f, 10.74f, 9.0f, 12.0f);
+        pathBuilder.f(5.16f, -1.26f, 9.0f, -6.45f, 9.0f, -12.0f);
+        pathBuilder.i(21.0f, 5.0f);
+        pathBuilder.j(-9.0f, -4.0f);
+        pathBuilder.d();
+        pathBuilder.k(12.0f, 11.99f);
+        pathBuilder.h(7.0f);
+        pathBuilder.f(-0.53f, 4.12f, -3.28f, 7.79f, -7.0f, 8.94f);
+        pathBuilder.i(12.0f, 12.0f);
+        pathBuilder.i(5.0f, 12.0f);
+        pathBuilder.i(5.0f, 6.3f);
+        pathBuilder.j(7.0f, -3.11f);
+        pathBuilder.q(8.8f);
+        pathBuilder.d();
+        // The path coordinates above are in this 24×24 viewport.
+        VectorBuilder builder = new VectorBuilder("Filled.Security", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
+        VectorBuilder.a(builder, pathBuilder.a, solidColor);
+        ImageVector icon = builder.b();
+        filledSecurityIcon = icon;
+        return icon;
+    }
+
+    public static final ImageVector getFilledUploadFileIcon() {
+        ImageVector filamentSpec = filledUploadFileIcon;
+        if (filamentSpec != null) {
+            return filamentSpec;
+        }
+        int i = ZeroConstants.ZERO;
+        SolidColor solidColor = ColorValue.solid(ColorValue.BLACK);
+        iT pathBuilder = new iT(1);
+        pathBuilder.k(14.0f, 2.0f);
+        pathBuilder.i(6.0f, 2.0f);
+        pathBuilder.f(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
+        pathBuilder.i(4.0f, 20.0f);
+        pathBuilder.f(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f);
+        pathBuilder.i(18.0f, 22.0f);
+        pathBuilder.f(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+        pathBuilder.i(20.0f, 8.0f);
+        pathBuilder.j(-6.0f, -6.0f);
+        pathBuilder.d();
+        pathBuilder.k(18.0f, 20.0f);
+        pathBuilder.i(6.0f, 20.0f);
+        pathBuilder.i(6.0f, 4.0f);
+        pathBuilder.h(7.0f);
+        pathBuilder.q(5.0f);
+        pathBuilder.h(5.0f);
+        pathBuilder.q(11.0f);
+        pathBuilder.d();
+        pathBuilder.k(8.0f, 15.01f);
+        pathBuilder.j(1.41f, 1.41f);
+        pathBuilder.i(11.0f, 14.84f);
+        pathBuilder.i(11.0f, 19.0f);
+        pathBuilder.h(2.0f);
+        pathBuilder.q(-4.16f);
+        pathBuilder.j(1.59f, 1.59f);
+        Utils.addTwoPointsAndClose(pathBuilder, 16.0f, 15.01f, 12.01f, 11.0f);
+        VectorBuilder builder = new VectorBuilder("Filled.UploadFile", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
+        VectorBuilder.a(builder, pathBuilder.a, solidColor);
+        ImageVector icon = builder.b();
+        filledUploadFileIcon = icon;
+        return icon;
+    }
 }

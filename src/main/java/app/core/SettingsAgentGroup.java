@@ -140,7 +140,7 @@ public final class SettingsAgentGroup implements GR {
 					}
 					AR reloadAction = (AR) cached;
 					c.r(false);
-					SettingsSectionsKt.SettingsDetailItem("\u65e0\u6cd5\u52a0\u8f7d Agent", errorTitle, errorIcon, taggedModifier, false, true, z, "\u91cd\u8bd5", reloadAction, "\u624b\u52a8\u63a2\u6d4b", this.retryAction, null, null, c, 818088966, 0, 6160);
+					SettingsSectionsKt.SettingsDetailItem("\u65e0\u6cd5\u52a0\u8f7d Agent", errorTitle, errorIcon, taggedModifier, false, true, z, "\u91cd\u8bd5", (ValueProvider) reloadAction::invoke, "\u624b\u52a8\u63a2\u6d4b", this.retryAction == null ? null : (ValueProvider) this.retryAction::invoke, null, null, c, 818088966, 0, 6160);
 					c.r(false);
 					break;
 				}

@@ -152,7 +152,7 @@ public final class SettingsWorkbenchGroupContent implements BodyContent {
                 spoolmanAction = new StateTask(scopeMarker, this.actions, this.context, this.background, 20);
                 composer.updateRememberedValue(spoolmanAction);
             }
-            ValueProvider openSpoolman = (ValueProvider) spoolmanAction;
+            ClearCallback openSpoolman = ClearCallback.of(spoolmanAction);
             composer.end(false);
             AgentSettingsPanels.updateRow(this.modifier, this.callbacks, this.spoolList, this.density, openSpoolman, composer, 0);
         } else {

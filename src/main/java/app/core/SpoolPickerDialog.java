@@ -103,16 +103,16 @@ public final class SpoolPickerDialog implements BodyContent {
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = DecoderLike.materialize(composer, containerModifier);
             AppDefaults.companion.getClass();
-            UpdateAction nodeFactory = PrinterDefaults.nodeFactory;
+            NodeFactory nodeFactory = PrinterDefaults.nodeFactory;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = PrinterDefaults.defaultWeight;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             WebSocketListener.updateNode(columnPolicy, composer, setPolicy);
-            Function2 setLocalMap = PrinterDefaults.defaultLabelFont;
+            Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
             WebSocketListener.updateNode(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;

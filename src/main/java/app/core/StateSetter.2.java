@@ -23,7 +23,6 @@ public final class StateSetter implements Callback {
             case 0: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
             case 9: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
             case 18: { ScaleScope es=ScaleScope.of(v); ProfileInstallerUtils.checkNotNullParameter(es,"$this$semantics"); SemanticsProps.setDescription(es,"当前颜色，"+ProfileInstallerUtils.formatRgbPercent((LightingColor)t.getValue())); break; }
-            case 20: { Boolean chk=(Boolean)v; chk.booleanValue(); DecimalFormat format = PrinterComposables.decimalFormat; t.setValue(chk); break; }
             case 21: { CertificateInfo certificateInfo=(CertificateInfo)v; ProfileInstallerUtils.checkNotNullParameter(certificateInfo,"it"); DecimalFormat format = PrinterComposables.decimalFormat; t.setValue(certificateInfo); break; }
             case 26: { ConfigValue cf=(ConfigValue)v; ProfileInstallerUtils.checkNotNullParameter(cf,"it"); t.setValue(cf); break; }
             case 27: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }

@@ -42,6 +42,7 @@ public final class StateSetter implements Callback, BR, ClearTask {
             // Only reads target, which must hold a LightingColor, to set the semantics
             // description. Target itself is left unchanged.
             case 19: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
+            case 20: { Boolean chk=(Boolean)v; chk.booleanValue(); DecimalFormat format = PrinterComposables.getDecimalFormat(); t.setValue(chk); break; }
             // Unboxing means a null value throws NullPointerException instead of being stored.
             // Cases 22 and 25 work the same way.
             case 22: { Boolean rm=(Boolean)v; rm.booleanValue(); t.setValue(rm); break; }

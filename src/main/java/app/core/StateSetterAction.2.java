@@ -37,22 +37,6 @@ public final class StateSetterAction implements ValueProvider {
             case 6:
                 this.state.setValue(EmptyState.INSTANCE);
                 return unit;
-            case 12:
-                // Needs the coordinates to be recorded already; null logs an error and throws
-                // RetryException.
-                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) this.state.getValue();
-                if (layoutCoordinates != null) {
-                    return layoutCoordinates;
-                }
-                ErrorLog.error("Required value was null.");
-                throw new RetryException(0);
-            case 13:
-                LayoutCoordinates layoutCoordinates2 = (LayoutCoordinates) this.state.getValue();
-                if (layoutCoordinates2 != null) {
-                    return layoutCoordinates2;
-                }
-                ErrorLog.error("Required value was null.");
-                throw new RetryException(0);
             default:
                 this.state.setValue(Boolean.TRUE);
                 return unit;

@@ -55,6 +55,22 @@ public final class StateSetterAction implements ValueProvider {
                 // Toggle; the current value must be a non-null Boolean, or the unboxing throws.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return unit;
+            case 12:
+                // Needs the coordinates to be recorded already; null throws IllegalStateException
+                // ("Required value was null.").
+                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) this.state.getValue();
+                if (layoutCoordinates != null) {
+                    return layoutCoordinates;
+                }
+                PathFactory.fail("Required value was null.");
+                throw new RetryException(0);
+            case 13:
+                LayoutCoordinates layoutCoordinates2 = (LayoutCoordinates) this.state.getValue();
+                if (layoutCoordinates2 != null) {
+                    return layoutCoordinates2;
+                }
+                PathFactory.fail("Required value was null.");
+                throw new RetryException(0);
             case 14:
                 MutableState mutableState2 = this.state;
                 // The only kind that tolerates a null state; it returns null then.
@@ -109,8 +125,6 @@ public final class StateSetterAction implements ValueProvider {
             case 4:
             case 5:
             case 6:
-            case 12:
-            case 13:
                 // These kinds are in StateSetterAction.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("StateSetterAction kind " + this.kind);
             default:

@@ -126,7 +126,7 @@ public final class TaskRunner implements Function2 {
                 int updatedFlags = Mo.B(flags | 1);
                 String text = (String) third;
                 ComposableContent2 content = (ComposableContent2) fourth;
-                ControlCardUi.Section(updatedFlags, (String) second, text, content, composer, (Function0) first);
+                ControlCardUi.Section(updatedFlags, (String) second, text, content, composer, ClearCallback.of(first));
                 return unit;
             }
             case 5: {

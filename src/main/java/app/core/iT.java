@@ -111,4 +111,44 @@ public final class iT {
     public void verticalLineToRelative(float dy) {
         q(dy);
     }
+
+    // The short names AppHelpers' icon getters call (H/V/L/C/S/s and their relative forms).
+    public void horizontalTo(float x) {
+        horizontalLineTo(x);
+    }
+
+    public void horizontalRelative(float dx) {
+        horizontalLineToRelative(dx);
+    }
+
+    public void verticalTo(float y) {
+        verticalLineTo(y);
+    }
+
+    public void verticalRelative(float dy) {
+        verticalLineToRelative(dy);
+    }
+
+    public void lineRelative(float dx, float dy) {
+        lineToRelative(dx, dy);
+    }
+
+    public void curveRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public void smoothCurveTo(float x1, float y1, float x2, float y2) {
+        reflectiveCurveTo(x1, y1, x2, y2);
+    }
+
+    public void smoothCurveRelative(float dx1, float dy1, float dx2, float dy2) {
+        reflectiveCurveToRelative(dx1, dy1, dx2, dy2);
+    }
+
+    /** The outlined "M x,y h dx v dy" of the warning icon's path. */
+    public static void moveThenStep(iT path, float x, float y, float dx, float dy) {
+        path.moveTo(x, y);
+        path.horizontalLineToRelative(dx);
+        path.verticalLineToRelative(dy);
+    }
 }

@@ -18,10 +18,17 @@ public final class q implements AR {
             case 11:
                 // The bring-into-view request's rectangle: the one it was made with.
                 return this.h;
+            case 12:
+                // Granting focus observes the target's focus properties, so a change to them
+                // (canFocus turning false) is seen.
+                ((androidx.compose.ui.focus.FocusTargetNode) this.h).fetchFocusProperties$ui_release();
+                return kotlin.Unit.INSTANCE;
+            case 26:
+                // The subcompose layout's side effect: after each composition its subcompositions
+                // are recomposed too.
+                ((androidx.compose.ui.layout.SubcomposeLayoutState) this.h).forceRecomposeChildren$ui_release();
+                return kotlin.Unit.INSTANCE;
             default:
-                // Kinds 12 (a focus target's properties read under observation) and 26 (a subcompose
-                // layout's children recomposed after each composition) are in q.2.java until the
-                // names they use are joined.
                 throw new UnsupportedOperationException("q kind " + this.kind);
         }
     }
