@@ -1,24 +1,26 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Groups the seven operations used for cloud recovery. equals, hashCode and toString all cover
  * every field, so a new field has to be added to all three.
  */
 public final class CloudRecoveryOperations {
 
-    public final MultiStepTask checkConnection;
-    public final MultiStepTask refreshEntitlement;
+    public final Function1 checkConnection;
+    public final Function1 refreshEntitlement;
     public final AuthStateSnapshotTask currentSession;
     public final AuthStateSnapshotTask isOnlineAllowed;
     public final AuthStateSnapshotTask canRetainAvailability;
-    public final EntitlementAcceptor acceptEntitlement;
+    public final Function1 acceptEntitlement;
     public final AuthStateSnapshotTask onAvailable;
 
-    public CloudRecoveryOperations(MultiStepTask mut, MultiStepTask mut2, 
+    public CloudRecoveryOperations(Function1 mut, Function1 mut2, 
             AuthStateSnapshotTask ut, 
             AuthStateSnapshotTask ut2, 
             AuthStateSnapshotTask ut3, 
-            EntitlementAcceptor acceptor, AuthStateSnapshotTask ut4) {
+            Function1 acceptor, AuthStateSnapshotTask ut4) {
         this.checkConnection = mut;
         this.refreshEntitlement = mut2;
         this.currentSession = ut;
@@ -35,7 +37,7 @@ public final class CloudRecoveryOperations {
         if (this != obj) {
             if (obj instanceof CloudRecoveryOperations) {
                 CloudRecoveryOperations other = (CloudRecoveryOperations) obj;
-                MultiStepTask mut = other.checkConnection;
+                Function1 mut = other.checkConnection;
                 if (!this.checkConnection.equals(mut) || !this.refreshEntitlement.equals(other.refreshEntitlement) || !this.currentSession.equals(other.currentSession) || !this.isOnlineAllowed.equals(other.isOnlineAllowed) || !this.canRetainAvailability.equals(other.canRetainAvailability) || !this.acceptEntitlement.equals(other.acceptEntitlement) || !this.onAvailable.equals(other.onAvailable)) {
                     return false;
                 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class TemperatureHistoryLoader extends ArityLambda implements ComposeContentAction {
 
-    public final PrinterApiClient client;
+    public final MoonrakerClient client;
 
     public final List sensorIds;
 
     public final int historyWindowSeconds;
 
-    public TemperatureHistoryLoader(PrinterApiClient client, List sensorIds, int historyWindowSeconds, ResumableContinuation continuation) {
+    public TemperatureHistoryLoader(MoonrakerClient client, List sensorIds, int historyWindowSeconds, Continuation continuation) {
         super(2, continuation);
         this.client = client;
         this.sensorIds = sensorIds;
@@ -29,11 +30,11 @@ public final class TemperatureHistoryLoader extends ArityLambda implements Compo
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = UnitValue.INSTANCE;
-        return ((TemperatureHistoryLoader) create((CoroutineScope) obj, (ResumableContinuation) obj2)).invokeSuspend(unit);
+        return ((TemperatureHistoryLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
     }
 
     @Override
-    public final ResumableContinuation create(Object obj, ResumableContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         List sensorIds = this.sensorIds;
         int historyWindowSeconds = this.historyWindowSeconds;
         // Each invocation gets a fresh instance so every run has its own continuation. The client

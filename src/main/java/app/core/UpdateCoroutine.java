@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 // Hands the source to its owner and starts it.
 public final class UpdateCoroutine extends ArityLambda implements ComposeContentAction {
 
-    public final UpdateOwner owner;
-    public final UpdateSource source;
+    public final ModelSource owner;
+    public final AccessAssertion source;
 
-    public UpdateCoroutine(UpdateOwner owner, UpdateSource source, Continuation continuation) {
+    public UpdateCoroutine(ModelSource owner, AccessAssertion source, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.source = source;
@@ -38,9 +38,9 @@ public final class UpdateCoroutine extends ArityLambda implements ComposeContent
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before the owner is touched.
         ResultKt.throwOnFailure(value);
-        UpdateSource resumable = this.source;
-        // The source is assigned before start so that start already sees it.
-        this.owner.source = resumable;
+        AccessAssertion resumable = this.source;
+        // The access token is assigned before start so that start already sees it.
+        this.owner.assertionHolder = resumable;
         this.owner.start();
         return Unit.INSTANCE;
     }
