@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Routes every callback through one class: opcode picks the action, obj is the single argument,
  * and each branch returns a21.a or the value of the call it forwards to.
  */
-public final class ActionHandler2 extends FunctionReference implements Callback {
+public final class ActionHandler2 extends FunctionReference implements ClearTask {
   public final int opcode;
 
   /**

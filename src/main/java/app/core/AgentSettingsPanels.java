@@ -619,4 +619,90 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                     onCheckUpdate, changed);
         }
     }
+
+    public static final void captionText(String text, long color, UiComposer composer, int changed) {
+        composer.G(1222303562);
+        ZX0.b(text, null, color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer.consume(TypographyLocals.local)).n, composer,
+                changed & 0xe, 48, 55290);
+        composer.r(false);
+    }
+
+    public static final void renderThemedCard(ImageVector spec, String statusMessage, float serviceScale, ValueProvider primaryAction, boolean success, boolean processing, boolean warning, boolean ghostButton, UiComposer g, int i, int i2) {
+        g.startRestartGroup(1613166386);
+        int i3;
+        if ((i & 6) == 0) {
+            i3 = (g.changed(spec) ? 4 : 2) | i;
+        } else {
+            i3 = i;
+        }
+        if ((i & 48) == 0) {
+            i3 |= g.changed(statusMessage) ? 32 : 16;
+        }
+        if ((i & 3072) == 0) {
+            i3 |= g.changedInstance(primaryAction) ? 2048 : 1024;
+        }
+        // Bits 16, 32, 64 and 128 of i2 request the declared default for success, processing,
+        // warning and ghostButton. A defaulted slot is forced to both bits (24576 = 16384 | 8192),
+        // so it never blocks skipping.
+        int i4 = i2 & 16;
+        if (i4 != 0) {
+            i3 |= 24576;
+        } else {
+            if ((24576 & i) == 0) {
+                i3 |= g.changedBoolean(success) ? 16384 : 8192;
+            }
+        }
+        int i5 = i2 & 32;
+        if (i5 != 0) {
+            i3 |= 196608;
+        } else {
+            if ((196608 & i) == 0) {
+                i3 |= g.changedBoolean(processing) ? 131072 : 65536;
+            }
+        }
+        int i6 = i2 & 64;
+        if (i6 != 0) {
+            i3 |= 1572864;
+        } else {
+            if ((1572864 & i) == 0) {
+                i3 |= g.changedBoolean(warning) ? 1048576 : 524288;
+            }
+        }
+        int i7 = i2 & 128;
+        if (i7 != 0) {
+            i3 |= 12582912;
+        } else {
+            if ((12582912 & i) == 0) {
+                i3 |= g.changedBoolean(ghostButton) ? 8388608 : 4194304;
+            }
+        }
+        // The defaults are applied only on the run path. When skipped, the stale parameter values
+        // are never read.
+        if ((4793363 & i3) != 4793362 || !g.skipping()) {
+            if (i4 != 0) {
+                success = true;
+            }
+            if (i5 != 0) {
+                processing = false;
+            }
+            if (i6 != 0) {
+                warning = false;
+            }
+            if (i7 != 0) {
+                ghostButton = false;
+            }
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) g.consume(ThemeLocal.workbenchTokens);
+            ThemeColors themeTokens = tokens.colors;
+            // Precedence matters: ghostButton wins over processing, and the outline colour is used
+            // only when both are false.
+            long outlineColor = ghostButton ? themeTokens.muted : processing ? themeTokens.accent : themeTokens.outline;
+            CardSurface.render(CardShapes.current(g), CommonUtilsKt.rememberRetainedHandle(-1974132771, new TitleContent(statusMessage, 8), g), CardSurface.defaultColors(g), null, false, false, CommonUtilsKt.rememberRetainedHandle(-1360588105, new ThemedCardContent(statusMessage, primaryAction, success, warning, outlineColor, tokens, spec), g), g, 1572912, 56);
+        } else {
+            g.skipToGroupEnd();
+        }
+        RestartObserver scope = g.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ThemedCardRestart(spec, statusMessage, serviceScale, primaryAction, success, processing, warning, ghostButton, i, i2);
+        }
+    }
 }

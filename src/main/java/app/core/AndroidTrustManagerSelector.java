@@ -12,18 +12,27 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 /**
  * Platform support that picks the first ALPN provider matching a socket. The candidates are tried
  * in the order listed in the constructor.
  */
-public final class AndroidTrustManagerSelector extends PlatformSupport {
+public final class AndroidTrustManagerSelector extends Platform {
 	public static final boolean isApi29OrLater;
 	public final ArrayList availableProviders;
 
 	public AndroidTrustManagerSelector() {
 		// Candidate order sets the priority: the Android 10 support comes first (only on API 29
 		// and later), then platform, then Conscrypt, then Bouncy Castle. Null entries are dropped.
-		ArrayList candidates = Lists.listOfNotNull(new AlpnSupport[]{BufferPool.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Android10AlpnSupport() : null, new DeferredAlpnSupport(PlatformAlpnProvider.FACTORY), new DeferredAlpnSupport(ConscryptAlpnProvider.FACTORY), new DeferredAlpnSupport(BcAlpnProvider.FACTORY)});
+		ArrayList candidates = Lists.fromArray(new SocketAdapter[]{Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new C7() : null, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
 		ArrayList supported = new ArrayList();
 		Iterator iterator = candidates.iterator();
 
@@ -31,7 +40,7 @@ public final class AndroidTrustManagerSelector extends PlatformSupport {
 		// lifetime of this object.
 		while(iterator.hasNext()) {
 			Object candidate = iterator.next();
-			if (((AlpnSupport)candidate).isSupported()) {
+			if (((SocketAdapter)candidate).isSupported()) {
 				supported.add(candidate);
 			}
 		}
@@ -40,7 +49,7 @@ public final class AndroidTrustManagerSelector extends PlatformSupport {
 	}
 
 	static {
-		isApi29OrLater = BufferPool.isAndroid() && Build.VERSION.SDK_INT >= 29;
+		isApi29OrLater = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
 	}
 
 	/**
@@ -48,7 +57,7 @@ public final class AndroidTrustManagerSelector extends PlatformSupport {
 	 * rejected, it falls back to a cleaner built from the manager's trust roots.
 	 */
 	@Override
-	public final DecoderLike buildCertificateChainCleaner(X509TrustManager manager) {
+	public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager manager) {
 		CertificateChainChecker checker = null;
 		X509TrustManagerExtensions extensions = null;
 		try {
@@ -65,11 +74,11 @@ public final class AndroidTrustManagerSelector extends PlatformSupport {
 			return checker;
 		}
 
-		return new BasicChainCleaner(this.buildTrustRootIndex(manager));
+		return new BasicCertificateChainCleaner(this.buildTrustRootIndex(manager));
 	}
 
 	@Override
-	public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) throws IOException, NoSuchMethodException {
+	public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) {
 		Intrinsics.checkNotNullParameter(protocols, "protocols");
 		Iterator iterator = this.availableProviders.iterator();
 
@@ -83,9 +92,9 @@ public final class AndroidTrustManagerSelector extends PlatformSupport {
 			}
 
 			candidate = iterator.next();
-		} while(!((AlpnSupport)candidate).matchesSocket(socket));
+		} while(!((SocketAdapter)candidate).matchesSocket(socket));
 
-		AlpnSupport provider = (AlpnSupport)candidate;
+		SocketAdapter provider = (SocketAdapter)candidate;
 		if (provider != null) {
 			provider.configureTlsExtensions(socket, hostname, protocols);
 		}
@@ -93,7 +102,7 @@ public final class AndroidTrustManagerSelector extends PlatformSupport {
 	}
 
 	@Override
-	public final String getSelectedProtocol(SSLSocket socket) throws NoSuchMethodException {
+	public final String getSelectedProtocol(SSLSocket socket) {
 		Iterator iterator = this.availableProviders.iterator();
 
 		// Returns null when no provider matches the socket, just as when no protocol was
@@ -106,9 +115,9 @@ public final class AndroidTrustManagerSelector extends PlatformSupport {
 			}
 
 			candidate = iterator.next();
-		} while(!((AlpnSupport)candidate).matchesSocket(socket));
+		} while(!((SocketAdapter)candidate).matchesSocket(socket));
 
-		AlpnSupport provider = (AlpnSupport)candidate;
+		SocketAdapter provider = (SocketAdapter)candidate;
 		if (provider != null) {
 			return provider.getSelectedProtocol(socket);
 		}

@@ -31,11 +31,6 @@ public final class ApiCall implements ComposeContentAction {
     public final Object invoke(Object composer, Object p) {
         Unit result = Unit.INSTANCE;
         switch (mode) {
-            case 0: {
-                UiComposer composer2 = UiComposer.of(composer);
-                ExtruderControlsKt.label(payload, composer2, CommonUtilsKt.changedFlags(7));
-                return result;
-            }
             case 1: {
                 // In mode 1 the two arguments are a base URL and a token, not a composer. The path
                 // is appended verbatim, so a base ending in "/" yields "//local".
@@ -44,22 +39,15 @@ public final class ApiCall implements ComposeContentAction {
                 RequestBuilder bd = new RequestBuilder(5);
                 bd.url(str + "/local/v3/config/restore");
                 bd.header("Authorization", "Bearer " + token);
-                Pattern pattern = MediaTypeParser.pattern;
+                Pattern pattern = MediaTypes.PATTERN;
                 // payload is sent as the JSON body of a POST.
-                bd.method("POST", okhttp3.RequestBody.create(payload, MiscUtils.parseMediaType("application/json")));
+                bd.method("POST", okhttp3.RequestBody.create(payload, MathUtils.parseMediaType("application/json")));
                 return bd.build();
             }
-            case 2: {
-                UiComposer composer2 = UiComposer.of(composer);
-                PrinterComposables.labelContent(payload, composer2, CommonUtilsKt.changedFlags(7));
-                return result;
-            }
-            // Every mode other than 0, 1 and 2 renders detailContent.
-            default: {
-                UiComposer composer2 = UiComposer.of(composer);
-                PrinterComposables.detailContent(payload, composer2, CommonUtilsKt.changedFlags(7));
-                return result;
-            }
+            default:
+                // Modes 0, 2 and the rest (the composable texts) are in ApiCall.2.java until the composables they
+                // call are joined.
+                throw new UnsupportedOperationException("ApiCall mode " + mode);
         }
     }
 }

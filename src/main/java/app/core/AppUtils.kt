@@ -1,6 +1,8 @@
 // Helpers shared across the app: XML text for ONVIF SOAP bodies and its parsing, URL and host handling, HTTP digest authorization.
 package app.core
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import java.net.URI
 import java.security.MessageDigest
 import java.util.Locale
@@ -35,6 +37,49 @@ object AppUtils {
     @JvmStatic
     fun rememberScrollState(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState =
         Scrolling.rememberScrollState(composer)
+
+    /**
+     * The control dashboard's macro card editor: the macro to run (one of [catalog]'s, or typed), the card's own title and
+     * description; 保存 hands the card's macro (keeping the draft's default arguments) to [onSave], 取消 runs [onDismiss].
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun MacroEditorDialog(title: String?, draft: MacroDraft, catalog: List<*>, onDismiss: ValueProvider, onSave: Callback) {
+        val initial = draft.config
+        var command by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.command ?: "") }
+        var customTitle by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.customTitle ?: "") }
+        var customDescription by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.customDescription ?: "") }
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { onDismiss.invoke() },
+            title = { androidx.compose.material3.Text(if (title.isNullOrEmpty()) "宏卡片" else "$title · 宏卡片") },
+            text = {
+                androidx.compose.foundation.layout.Column {
+                    androidx.compose.material3.OutlinedTextField(command, { command = it }, label = { androidx.compose.material3.Text("宏") }, singleLine = true)
+                    for (macro in catalog.filterIsInstance<MacroList>().take(12)) {
+                        androidx.compose.material3.TextButton(onClick = { command = macro.name }) { androidx.compose.material3.Text(macro.name) }
+                    }
+                    androidx.compose.material3.OutlinedTextField(customTitle, { customTitle = it }, label = { androidx.compose.material3.Text("标题") }, singleLine = true)
+                    androidx.compose.material3.OutlinedTextField(customDescription, { customDescription = it }, label = { androidx.compose.material3.Text("说明") })
+                }
+            },
+            confirmButton = {
+                androidx.compose.material3.TextButton(enabled = command.isNotBlank(), onClick = {
+                    onSave.invoke(DashboardMacroCardConfig(initial?.commandKind ?: CommandType.MACHINE_MACRO, command.trim(),
+                        customTitle.trim().ifEmpty { null }, customDescription.trim().ifEmpty { null }, initial?.defaultArguments ?: emptyMap<Any?, Any?>()))
+                }) { androidx.compose.material3.Text("保存") }
+            },
+            dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss.invoke() }) { androidx.compose.material3.Text("取消") } },
+        )
+    }
+
+    /** rememberScrollState() under the name the control grid and panels call it by. */
+    @JvmStatic
+    fun rememberMacroModel(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState = rememberScrollState(composer)
+
+    /** verticalScroll under the name the control grid and side panels call it by (same arguments and mask). */
+    @JvmStatic
+    fun applyScrollOrientationDefaults(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean, defaults: Int): androidx.compose.ui.Modifier =
+        verticalScroll(modifier, state, enabled, defaults)
 
     /** Signed in to the cloud, or in the local mode: the main content shows instead of the login screen. */
     @JvmStatic

@@ -22,7 +22,7 @@ public final class BalanceItem implements app.core.BodyContent {
             composer.A();
         } else {
             // The balance is shown as its decimal string.
-            app.core.PrinterComposables.labeledRow("GitHub 剩余额度", java.lang.String.valueOf(balance), null, composer, 6, 4);
+            app.core.PrinterComposables.LabelValueRow("GitHub 剩余额度", java.lang.String.valueOf(balance), null, composer, 6, 4);
         }
 
         return app.core.a21.a;

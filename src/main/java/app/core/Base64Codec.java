@@ -1,12 +1,14 @@
 package app.core;
 
+import okio.ByteString;
+
 public abstract class Base64Codec {
     public static final byte[] ALPHABET;
 
     static {
-        EncodingDefaults defaults = EncodingDefaults.INSTANCE;
+        ByteString.Companion defaults = ByteString.Companion;
         // Standard alphabet, with '+' and '/' at indices 62 and 63.
-        ALPHABET = SentinelValue.of("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").bytes;
-        SentinelValue.of("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        ALPHABET = defaults.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        defaults.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

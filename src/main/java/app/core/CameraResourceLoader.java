@@ -16,22 +16,21 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
-import app.core.HD0;
-import app.core.Nc0;
-import app.core.Nj0;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import app.core.No;
 import app.core.Nr;
-import app.core.TD0;
+import okhttp3.MediaType;
 import app.core.US0;
-import app.core.Yk;
+import okhttp3.OkHttpClient;
 import app.core.bT0;
-import app.core.bb0;
 import app.core.dK;
 import app.core.RequestBuilder;
-import app.core.iX;
-import app.core.jT;
-import app.core.tB0;
-import app.core.xB0;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.ByteString;
 
 /**
  * Loads camera resources for a web view. In-flight calls and open responses are tracked under lock
@@ -41,13 +40,13 @@ public final class CameraResourceLoader implements AutoCloseable {
     public boolean closed;
     public final String baseUrl;
     public final Credentials credentials;
-    public final Nj0 client;
+    public final OkHttpClient client;
     public final Object lock = new Object();
-    public final LinkedHashSet<tB0> activeCalls = new LinkedHashSet<>();
-    public final LinkedHashSet<TD0> responses = new LinkedHashSet<>();
+    public final LinkedHashSet<Call> activeCalls = new LinkedHashSet<>();
+    public final LinkedHashSet<Response> responses = new LinkedHashSet<>();
 
     public CameraResourceLoader(String baseUrl, Credentials credentials) {
-        Nj0 sharedClient = CameraClients.client;
+        OkHttpClient sharedClient = CameraClients.client;
         this.baseUrl = baseUrl;
         this.credentials = credentials;
         this.client = sharedClient;
@@ -72,8 +71,8 @@ public final class CameraResourceLoader implements AutoCloseable {
             if (authorizationHeader != null) {
                 requestBuilder.header("Authorization", authorizationHeader);
             }
-            HD0 request = requestBuilder.build();
-            tB0 call = this.client.b(request);
+            Request request = requestBuilder.build();
+            Call call = this.client.newCall(request);
             // The closed check and the registration happen under one lock, so a call is either
             // cancelled by close() or never started.
             synchronized (this.lock) {
@@ -82,9 +81,9 @@ public final class CameraResourceLoader implements AutoCloseable {
                 }
                 this.activeCalls.add(call);
             }
-            TD0 response;
+            Response response;
             try {
-                response = call.f();
+                response = call.execute();
             } catch (Exception e) {
                 synchronized (this.lock) {
                     this.activeCalls.remove(call);
@@ -103,11 +102,11 @@ public final class CameraResourceLoader implements AutoCloseable {
             }
             // A missing or unresolvable Location header gives a null target, which is blocked
             // below.
-            if (300 <= response.j && response.j < 400) {
-                String locationHeader = TD0.c("Location", response);
-                iX resolved;
-                if (locationHeader != null && (resolved = response.g.a.h(locationHeader)) != null) {
-                    u = resolved.i;
+            if (300 <= response.code() && response.code() < 400) {
+                String locationHeader = response.header("Location");
+                HttpUrl resolved;
+                if (locationHeader != null && (resolved = response.request().url().resolve(locationHeader)) != null) {
+                    u = resolved.toString();
                 } else {
                     u = null;
                 }
@@ -122,16 +121,16 @@ public final class CameraResourceLoader implements AutoCloseable {
                 }
                 return new WebResourceResponse("text/plain", "utf-8", 403, "Blocked", dK.g, new ByteArrayInputStream(new byte[0]));
             }
-            if (response.j == 401) {
+            if (response.code() == 401) {
                 String username = creds != null ? creds.username : null;
                 // At most two authorized retries are made per URL. After that, the 401 itself
                 // falls through and is returned to the web view.
                 if (username != null && username.length() != 0 && digestAttempts < 2) {
-                    List<String> challengeHeaders = response.l.h("WWW-Authenticate");
+                    List<String> challengeHeaders = response.headers().values("WWW-Authenticate");
                     // The first challenge that yields a Digest authorization wins.
                     String resolvedAuth = null;
                     for (String header : challengeHeaders) {
-                        resolvedAuth = AppUtils.buildDigestAuthorization(header, request.a, creds, UUID.randomUUID().toString(), 0, 16);
+                        resolvedAuth = AppUtils.buildDigestAuthorization(header, request.url(), creds, UUID.randomUUID().toString(), 0, 16);
                         if (resolvedAuth != null) {
                             break;
                         }
@@ -147,7 +146,7 @@ public final class CameraResourceLoader implements AutoCloseable {
                         if (hasBasic) {
                             // creds cannot be null here because username was read from it.
                             byte[] bytes = (creds.username + ":" + creds.password).getBytes(No.a);
-                            resolvedAuth = "Basic ".concat(new Yk(bytes).a());
+                            resolvedAuth = "Basic ".concat(ByteString.of(bytes).base64());
                         }
                     }
                     authorizationHeader = resolvedAuth;
@@ -177,33 +176,33 @@ public final class CameraResourceLoader implements AutoCloseable {
             }
             // The response is released before throwing so that it does not stay in responses until
             // close().
-            xB0 body = response.m;
+            ResponseBody body = response.body();
             if (body == null) {
                 releaseResponse(response);
                 throw new IOException("Empty camera response");
             }
-            Nc0 mediaType = body.i();
-            InputStream bodyStream = body.j().ap();
+            MediaType mediaType = body.contentType();
+            InputStream bodyStream = body.byteStream();
             // The response is not released here. It stays in responses so that close() can still
             // close it while the web view reads the body.
             ReleasingInputStream stream = new ReleasingInputStream(this, response, bodyStream);
-            String mimeType = mediaType != null ? Utils.joinThree(mediaType.b, "/", mediaType.c) : null;
+            String mimeType = mediaType != null ? Utils.joinThree(mediaType.type(), "/", mediaType.subtype()) : null;
             if (mimeType == null) {
                 mimeType = "application/octet-stream";
             }
             String encoding = null;
             if (mediaType != null) {
-                Charset charset = mediaType.a((Charset) null);
+                Charset charset = mediaType.charset((Charset) null);
                 if (charset != null) {
                     encoding = charset.name();
                 }
             }
-            int statusCode = response.j;
-            String message = response.i;
+            int statusCode = response.code();
+            String message = response.message();
             if (US0.ap(message)) {
                 message = "Camera response";
             }
-            jT headers = response.l;
+            Headers headers = response.headers();
             Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
             // Names are lowercased and grouped case-insensitively, so repeated headers collect
             // their values in arrival order. For example, two Cache-Control lines "no-cache" and
@@ -211,13 +210,13 @@ public final class CameraResourceLoader implements AutoCloseable {
             TreeMap<String, List<String>> groupedHeaders = new TreeMap<>(comparator);
             int size = headers.size();
             for (int index = 0; index < size; index++) {
-                String key = headers.d(index).toLowerCase(Locale.US);
+                String key = headers.name(index).toLowerCase(Locale.US);
                 List<String> values = groupedHeaders.get(key);
                 if (values == null) {
                     values = new ArrayList<>(2);
                     groupedHeaders.put(key, values);
                 }
-                values.add(headers.g(index));
+                values.add(headers.value(index));
             }
             // Cookies and authentication challenges are not passed on to the web view.
             Map<String, List<String>> filteredHeaders = new LinkedHashMap<>();
@@ -227,7 +226,7 @@ public final class CameraResourceLoader implements AutoCloseable {
                     filteredHeaders.put(entry.getKey(), entry.getValue());
                 }
             }
-            int capacity = bb0.S(filteredHeaders.size());
+            int capacity = MapUtils.mapCapacity(filteredHeaders.size());
             Map<String, String> visibleHeaders = new LinkedHashMap<>(capacity);
             for (Map.Entry<String, List<String>> entry : filteredHeaders.entrySet()) {
                 visibleHeaders.put(entry.getKey(), Nr.P0(entry.getValue(), ", ", null, null, null, 62));
@@ -245,11 +244,11 @@ public final class CameraResourceLoader implements AutoCloseable {
     public final void close() {
         synchronized (this.lock) {
             this.closed = true;
-            for (tB0 call : this.activeCalls) {
-                call.d();
+            for (Call call : this.activeCalls) {
+                call.cancel();
             }
             this.activeCalls.clear();
-            for (TD0 response : this.responses) {
+            for (Response response : this.responses) {
                 response.close();
             }
             this.responses.clear();
@@ -260,7 +259,7 @@ public final class CameraResourceLoader implements AutoCloseable {
      * The response is removed from tracking before it is closed, so close() does not close it a
      * second time.
      */
-    public final void releaseResponse(TD0 response) {
+    public final void releaseResponse(Response response) {
         synchronized (this.lock) {
             this.responses.remove(response);
         }

@@ -130,17 +130,8 @@ public final class CanvasDrawer implements Callback {
                 return UnitValue.INSTANCE;
             }
             default: {
-                // Any kind other than 0 takes this branch. The model state is closed only after
-                // the action returns.
-                ModelState modelState = (ModelState) obj;
-                ProcessTextAction action = DecoderLike.processTextAction;
-                Boolean enabled = this.flag;
-                TextRange range = new TextRange(this.packedValue);
-                ResolveInfo resolveInfo = (ResolveInfo) this.secondary;
-                CharSequence text = (CharSequence) this.tertiary;
-                action.onProcessText((Context) this.primary, resolveInfo, enabled, text, range);
-                modelState.close();
-                return UnitValue.INSTANCE;
+                // Kind 1 waits in CanvasDrawer.2.java until the names it uses are joined.
+                throw new UnsupportedOperationException("CanvasDrawer kind " + this.kind);
             }
         }
     }

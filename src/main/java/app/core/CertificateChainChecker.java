@@ -9,11 +9,13 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 /**
  * Checks a server chain through the platform trust manager extensions, which also take the
  * hostname into account.
  */
-public final class CertificateChainChecker extends DecoderLike {
+public final class CertificateChainChecker extends CertificateChainCleaner {
 
     public final X509TrustManager trustManager;
 
@@ -25,7 +27,7 @@ public final class CertificateChainChecker extends DecoderLike {
     }
 
     @Override
-    public final List verifyChain(String hostname, List chain) {
+    public final List clean(List chain, String hostname) {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Intrinsics.checkNotNullParameter(hostname, "hostname");
         Object[] array = chain.toArray(new X509Certificate[0]);

@@ -1,12 +1,11 @@
 package app.core;
 
 import app.core.q00;
-import app.core.xo;
 
 /**
  * Equality depends only on cause, compared through q00.n.
  */
-public final class Closed extends xo {
+public final class Closed extends Failure2 {
     public final Throwable cause;
 
     public Closed(Throwable th) {

@@ -260,7 +260,7 @@ class CloudSessionManager(
         refreshSession(active, initialGeneration, false)
     }
 
-    private suspend fun refreshSession(
+    suspend fun refreshSession(
         active: CloudSession,
         currentGeneration: Long,
         force: Boolean,

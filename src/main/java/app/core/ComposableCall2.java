@@ -39,7 +39,7 @@ public final class ComposableCall2 implements ComposeContentAction {
         ((Integer) o2).intValue();
         // Bit 0 is always set in the flags passed on, whatever changedFlags held. The Integer
         // argument is unboxed and otherwise unused.
-        DashboardComposables.DashboardTile(this.primaryCount, this.secondaryCount, this.enabledFlag, this.focusedFlag, this.pressedFlag, this.shape, this.minWidth, this.minHeight, this.colors, this.textStyle, composer, CommonUtilsKt.mixBits(this.changedFlags | 1));
+        CardContents.SpeedFlowControlCard(this.primaryCount, this.secondaryCount, this.enabledFlag, this.focusedFlag, this.pressedFlag, this.shape, this.minWidth, this.minHeight, this.colors, this.textStyle, composer, CommonUtilsKt.mixBits(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

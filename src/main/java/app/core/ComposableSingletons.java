@@ -5,6 +5,8 @@ package app.core;
  * its own fixed integer key.
  */
 public abstract class ComposableSingletons {
+    /** The holder object itself (the compiled code reads INSTANCE before a holder, as Kotlin does for an object). */
+    public static final ComposableSingletons INSTANCE = new ComposableSingletons() { };
     public static final ComposableContent2 contentLambda1;
     public static final ComposableContent2 contentLambda10;
     public static final ComposableContent2 contentLambda11;

@@ -199,4 +199,167 @@ public abstract class ComposeComponents {
     $composer.endGroup(false);
     return compact;
   }
+
+  public static final void ActionButton(String label, ValueProvider onClick, Modifier modifier, boolean enabled, ButtonStyle style,
+      boolean loading, UiComposer $composer, int $changed, int $default) {
+    Modifier modifier2;
+    boolean enabled2;
+    ButtonStyle style2;
+    boolean loading2;
+    $composer.startRestartGroup(-614032608);
+    int $dirty;
+    if (($changed & 6) == 0) {
+      $dirty = ($composer.changed(label) ? 4 : 2) | $changed;
+    } else {
+      $dirty = $changed;
+    }
+    if (($changed & 48) == 0) {
+      $dirty |= $composer.changedInstance(onClick) ? 32 : 16;
+    }
+    if (($default & 4) != 0) {
+      $dirty |= 384;
+      modifier2 = modifier;
+    } else {
+      if (($changed & 384) == 0) {
+        $dirty |= $composer.changed(modifier) ? 256 : 128;
+      }
+      modifier2 = modifier;
+    }
+    if (($default & 8) != 0) {
+      $dirty |= 3072;
+      enabled2 = enabled;
+    } else {
+      if (($changed & 3072) == 0) {
+        $dirty |= $composer.changedFlag(enabled) ? 2048 : 1024;
+      }
+      enabled2 = enabled;
+    }
+    if (($default & 16) != 0) {
+      $dirty |= 24576;
+      style2 = style;
+    } else {
+      if (($changed & 24576) == 0) {
+        $dirty |= $composer.changed(style) ? 16384 : 8192;
+      }
+      style2 = style;
+    }
+    if (($default & 32) != 0) {
+      $dirty |= 196608;
+      loading2 = loading;
+    } else {
+      if (($changed & 196608) == 0) {
+        $dirty |= $composer.changedFlag(loading) ? 131072 : 65536;
+      }
+      loading2 = loading;
+    }
+    // 74899 selects the force bit plus the low "same" bit of all six parameter slots. The body is
+    // skipped only when every parameter reports unchanged (74898) and the composer allows
+    // skipping. Defaulted parameters are pre-marked static (e.g. 384 for slot 2), so they never
+    // block a skip.
+    if (($dirty & 74899) != 74898 || !$composer.getSkipping()) {
+      Modifier modifier3 = ($default & 4) != 0 ? Modifier.Companion : modifier2;
+      boolean enabled3 = ($default & 8) != 0 ? true : enabled2;
+      ButtonStyle style3 = ($default & 16) != 0 ? ButtonStyle.PRIMARY : style2;
+      boolean loading3 = ($default & 32) != 0 ? false : loading2;
+      Palette colors = DeckComponents.getToolButtonColors(style3, $composer);
+      Modifier sized = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.t(modifier3, 72, 0.0f, 2), 48, 0.0f, 2);
+      $composer.startReplaceGroup(-1908807081);
+      // 458752 masks the loading slot (bits 16-18), and 131072 is its "changed" value. The
+      // semantics block is rebuilt only when loading changed or the slot is still empty. A static
+      // or unchanged flag reuses the remembered block.
+      boolean loadingChanged = ($dirty & 458752) == 131072;
+      Object it$iv = $composer.rememberedValue();
+      if (loadingChanged || it$iv == DefaultLayoutSpec.DEFAULT) {
+        it$iv = new SemanticsLambda(6, loading3);
+        $composer.updateRememberedValue(it$iv);
+      }
+      Callback semanticsBlock = (Callback) it$iv;
+      $composer.endGroup(false);
+      Modifier withSemantics = SemanticsModifiers.semantics(sized, false, semanticsBlock);
+      // Clicks are off while disabled or loading. The same condition picks the disabled background
+      // and text colours below.
+      boolean clickEnabled = enabled3 && !loading3;
+      Modifier clickable = SizeModifiers.paddingDefault(Clickables.clickable(withSemantics, clickEnabled, null, Clickables.role(0), onClick, 10), 0.0f, 4, 1);
+      androidx.compose.ui.Alignment center = CoroutineNameKey.CENTER;
+      MeasurePolicy e = BoxPolicies.forAlignment(center, false);
+      int $changed$iv$iv2 = Long.hashCode($composer.compoundKeyHash);
+      CompositionLocalMap e2 = $composer.currentLocals();
+      Modifier con$iv$iv2 = DecoderLike.materialize($composer, clickable);
+      NodeFactory factory = PrinterDefaults.defaultWeight;
+      $composer.startReusableNode();
+      if ($composer.inserting) {
+        $composer.createNode(factory);
+      } else {
+        $composer.useNode();
+      }
+      Function2 setPolicy = PrinterDefaults.defaultLabelFont;
+      FocusChangedModifierNodeKt.set(e, $composer, setPolicy);
+      Function2 setLocals = PrinterDefaults.defaultTitleFont;
+      FocusChangedModifierNodeKt.set(e2, $composer, setLocals);
+      Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
+      FocusChangedModifierNodeKt.setKeyHash($composer, $changed$iv$iv2, setKeyHash);
+      Function1 update = PrinterDefaults.defaultUpdate;
+      FocusChangedModifierNodeKt.applyAction($composer, update);
+      Function2 setModifier = PrinterDefaults.defaultBodyFont;
+      FocusChangedModifierNodeKt.set(con$iv$iv2, $composer, setModifier);
+      Modifier $changed$iv$iv$iv2 = androidx.compose.foundation.layout.b.i(Modifier.Companion, 40, 0.0f, 2);
+      long background;
+      if (enabled3 && !loading3) {
+        background = colors.background;
+      } else {
+        background = colors.disabledBackground;
+      }
+      float f = 8;
+      Modifier modifier$iv$iv2 = SizeModifiers.padding(Backgrounds.background($changed$iv$iv$iv2, background, CornerSizes.rounded(f)), 16, f);
+      MeasurePolicy e3 = BoxPolicies.forAlignment(center, false);
+      int $changed$iv$iv22 = Long.hashCode($composer.compoundKeyHash);
+      CompositionLocalMap e4 = $composer.currentLocals();
+      Modifier con$iv$iv22 = DecoderLike.materialize($composer, modifier$iv$iv2);
+      $composer.startReusableNode();
+      if ($composer.inserting) {
+        $composer.createNode(factory);
+      } else {
+        $composer.useNode();
+      }
+      FocusChangedModifierNodeKt.set(e3, $composer, setPolicy);
+      FocusChangedModifierNodeKt.set(e4, $composer, setLocals);
+      NodeUpdates.updateHashAndApply($changed$iv$iv22, $composer, setKeyHash, $composer, update);
+      FocusChangedModifierNodeKt.set(con$iv$iv22, $composer, setModifier);
+      long textColor = enabled3 && !loading3 ? colors.textColor : colors.disabledTextColor;
+      long fontSize = TextSizes.sp(14);
+      long lineHeight = TextSizes.sp(20);
+      FontWeight weight = FontWeights.MEDIUM;
+      // The label stays composed at alpha 0 while loading, so it keeps taking space and the
+      // spinner drawn over it does not resize the button. Only the label's own change bits (mask
+      // 14) are forwarded.
+      AppButton.render(label, Utils.alpha(Modifier.Companion, loading3 ? 0.0f : 1.0f), textColor, fontSize, weight, null, 0L, null, lineHeight, 0, false, 0, 0, null, $composer, ($dirty & 14) | 199680, 6, 130000);
+      // The optional spinner gets its own group so that toggling loading does not shift the slots
+      // of the nodes around it.
+      $composer.startReplaceGroup(-1237262964);
+      if (loading3) {
+        Modifier modifier$iv2 = androidx.compose.foundation.layout.b.n(Modifier.Companion, 18);
+        ProgressIndicators.circular(2, 0, 390, 24, colors.disabledTextColor, 0L, $composer, modifier$iv2);
+      }
+      // This must stay paired with the spinner group and the two nodes opened above.
+      HashUtils.endGroups($composer, false, true, true);
+      // The restart block must receive the resolved defaults, so the locals are updated only after
+      // the body runs.
+      modifier2 = modifier3;
+      enabled2 = enabled3;
+      style2 = style3;
+      loading2 = loading3;
+    } else {
+      $composer.skipToGroupEnd();
+    }
+    RestartScope endRestartGroup = $composer.endRestartGroup();
+    if (endRestartGroup != null) {
+      endRestartGroup.block = new LambdaAdapter(label, onClick, modifier2, enabled2, style2, loading2, $changed, $default);
+    }
+  }
+
+  /** The compact window's page header: back (or close) button, title, subtitle and the actions row (ControlCardParts.compactHeaderBar). */
+  public static final void compactHeader(String title, ClearCallback onBack, ComposableContent actions, String subtitle, boolean close, String backLabel,
+      UiComposer composer, int changed, int defaults) {
+    ControlCardParts.compactHeaderBar(title, onBack, actions, subtitle, close, backLabel, composer, 0);
+  }
 }

@@ -12,6 +12,11 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ComposeHelpers extends Updater {
+    /** kotlinx.coroutines' resumeCancellableWith(continuation, result): resumes through the continuation's dispatcher. */
+    public static void resumeContinuation(Object result, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(continuation, result);
+    }
+
     private ComposeHelpers() {
     }
 

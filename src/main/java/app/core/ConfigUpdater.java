@@ -8,7 +8,7 @@ import kotlin.collections.IndexedValue;
  * One Callback whose behaviour is chosen by variant; value is the only captured string, and each
  * case casts obj to a different type, so the caller must pass what the variant expects.
  */
-public final class ConfigUpdater implements Callback {
+public final class ConfigUpdater implements ClearTask {
     public final String value;
     public final int variant;
 

@@ -127,6 +127,40 @@ class Connection(initialState: PrinterSessionState) {
         }
     }
 
+    /**
+     * Adds a card of [kind] (naming [objectName]; [macro] for a macro card) to [context]'s layout at the first free spot of its
+     * [columns]-column grid, takes the kind off the hidden kinds and stores the grid's profile with it. False, with nothing
+     * written, when [context] is stale, the layout is locked, [columns] is outside the orientation's range or no spot is free.
+     */
+    fun applyCardUpdate(kind: CardKind, objectName: String?, macro: DashboardMacroCardConfig?, columns: Int, context: DashboardOperationContext): Boolean =
+        batch {
+            if (!hasSession(context)) return@batch false
+            val layout = getControlState(context.scope)
+            if (layout.locked || context.scope.columns > columns || columns >= 65) return@batch false
+            val cards = layout.cards.filterIsInstance<Card>()
+            val placed = CardLayoutKt.fitProfile(cards, CardLayoutKt.profileFor(cards, layout.cardProfiles, columns, context.scope)).filterIsInstance<Card>()
+            val spot = CardLayoutKt.findFreeSpot(placed, kind.defaultSize, null, columns) ?: return@batch false
+            val card = CardLayoutKt.createCard(kind, objectName, spot, macro)
+            val withProfile = ControlCardPreferences.withProfile(layout, CardLayoutKt.buildProfile(columns, placed + card, context.scope))
+            // Mask 381 replaces the hidden kinds (bit 1) and the cards (bit 7) only.
+            commitState(context, ControlCardPreferences.copy(withProfile, false, layout.hiddenCards.filter { it != kind }.toSet(), null, null, null,
+                null, null, cards + card, null, 381))
+            true
+        }
+
+    /** Gives the macro card [instanceId] of [context]'s layout the macro [macro]; false when the context is stale, the layout locked or no such card. */
+    fun updateMacroCard(instanceId: String, macro: DashboardMacroCardConfig, context: DashboardOperationContext): Boolean =
+        batch {
+            if (!hasSession(context)) return@batch false
+            val layout = getControlState(context.scope)
+            val cards = layout.cards.filterIsInstance<Card>()
+            if (layout.locked || cards.none { it.instanceId == instanceId }) return@batch false
+            // Mask 28 keeps the card's object name, position and size.
+            val updated = cards.map { if (it.instanceId == instanceId) Card.copyCard(it, null, null, null, macro, 28) else it }
+            commitState(context, ControlCardPreferences.copy(layout, false, null, null, null, null, null, null, updated, null, 383))
+            true
+        }
+
     fun setOrientation(orientation: MutableState<Orientation>) {
         this.orientation = orientation
     }
@@ -272,6 +306,9 @@ class Connection(initialState: PrinterSessionState) {
     @JvmName("fetchBounds") suspend fun fetchBounds(id: Int, weight: Double?, length: Double?): Result<SpoolmanSpoolRecord> =
         spoolman { RangeQueryCoroutine(id, weight, length).run(it) as SpoolmanSpoolRecord }
 
+    /** [fetchRange] (a page of the spool list), under the name its resume frame ResultContinuation2 calls back. */
+    @JvmName("fetchResult") suspend fun fetchResult(offset: Int, count: Int): Result<List<SpoolmanSpoolRecord>> = fetchRange(offset, count)
+
     /** Bumped by each diagnosis token startScan hands out; a token whose flag differs is stale. */
     @JvmField var pendingFlag = 0L
 
@@ -283,6 +320,18 @@ class Connection(initialState: PrinterSessionState) {
     /** The jobs loading the files page's roots; the page takes them out and cancels them when it closes. */
     @JvmField var primaryJob: kotlinx.coroutines.Job? = null
     @JvmField var secondaryJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * The store's other running jobs; when one completes, StateReleaser (the first four) or
+     * StateRestoreHandler (the tokens) clears its field, unless a newer job has been stored there since.
+     */
+    @JvmField var secondJob: kotlinx.coroutines.Job? = null
+    @JvmField var activeJob: kotlinx.coroutines.Job? = null
+    @JvmField var selectedJob: kotlinx.coroutines.Job? = null
+    @JvmField var closingJob: kotlinx.coroutines.Job? = null
+    @JvmField var signInToken: kotlinx.coroutines.Job? = null
+    @JvmField var restConfigToken: kotlinx.coroutines.Job? = null
+    @JvmField var refreshToken: kotlinx.coroutines.Job? = null
 
     /** Set when the printer reports a change to a root; the next refresh of that root clears it. */
     @JvmField var gcodesPending = false

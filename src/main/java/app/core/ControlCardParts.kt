@@ -21,6 +21,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 /**
  * A dashboard card's container (CardContainer.container): a card in [modifier] drawing [content] in a
@@ -130,5 +137,128 @@ fun temperatureOverviewBody(online: Boolean, items: List<*>, groups: GroupedItem
         val state = item.state
         val target = if (state != null && item.targetAvailable && state.target > 0) " →${state.target}°" else ""
         Text("${item.label}  ${state?.temperature?.let { "$it°" } ?: "--"}$target", style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
+ * The control page's primary header (DeckComponents.DeckSection, the "DeckPrimaryHeader"): [title] over [subtitle] and the
+ * printer's connection state ([snapshot], through the remote agent when [remoteAgent]), with the header's actions ([actions],
+ * a row) at its end; [gap] apart, [topPadding] and [bottomPadding] around it.
+ */
+@Composable
+fun deckSection(title: String, subtitle: String, snapshot: PrinterSnapshot, gap: Float, modifier: Modifier, remoteAgent: Boolean,
+                topPadding: Float, bottomPadding: Float, actions: ComposableContent) {
+    androidx.compose.foundation.layout.Row(modifier.padding(top = topPadding.dp, bottom = bottomPadding.dp),
+        horizontalArrangement = Arrangement.spacedBy(gap.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, style = MaterialTheme.typography.titleLarge)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            Text(when {
+                !snapshot.connected -> "打印机未连接"
+                remoteAgent -> "已连接 · 远程"
+                else -> "已连接"
+            }, style = MaterialTheme.typography.labelSmall)
+        }
+        actions.invokeScoped(this, currentComposer, 6)
+    }
+}
+
+/** A card that shows only its title (ControlCardUi.CardHeader's body, CardHeaderContent): [title] in the theme's text colour. */
+@Composable
+fun cardHeaderBody(title: String, colors: ThemeColors) {
+    Text(title, color = androidx.compose.ui.graphics.Color(colors.textPrimary.toULong()), style = MaterialTheme.typography.titleSmall,
+        modifier = Modifier.padding(12.dp))
+}
+
+/**
+ * The compact window's page header (ComposeComponents.compactHeader): a back button ([onBack], a close mark when [close], labelled
+ * [backLabel] or 返回) before [title] over [subtitle], and the header's [actions] (a row) at its end when given.
+ */
+@Composable
+fun compactHeaderBar(title: String, onBack: ClearCallback, actions: ComposableContent?, subtitle: String?, close: Boolean, backLabel: String?) {
+    androidx.compose.foundation.layout.Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        TextButton(onClick = { onBack.invoke() },
+            modifier = Modifier.semantics { contentDescription = backLabel ?: "返回" }) {
+            Text(if (close) "×" else "←")
+        }
+        Column(Modifier.weight(1f)) {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+        }
+        actions?.invokeScoped(this, currentComposer, 6)
+    }
+}
+
+/**
+ * The control grid's cells in edit mode (ControlCardUi.gridBackground): each of [columns] x [rows] cells, [cellWidth] x [cellHeight]
+ * dp and [gap] apart, that no card takes ([occupied] holds the taken GridPositions), outlined with [cornerRadius] corners.
+ */
+@Composable
+fun gridBackgroundBody(columns: Int, rows: Int, cellWidth: Float, cellHeight: Float, gap: Float, cornerRadius: Float, occupied: Set<*>) {
+    val outline = androidx.compose.ui.graphics.Color((ThemeLocal.tokens.current.colors.outline).toULong())
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp)
+    for (row in 0 until rows) {
+        for (column in 0 until columns) {
+            if (GridPosition(column, row) in occupied) continue
+            androidx.compose.foundation.layout.Box(
+                Modifier.offset((column * (cellWidth + gap)).dp, (row * (cellHeight + gap)).dp).size(cellWidth.dp, cellHeight.dp)
+                    .border(1.dp, outline.copy(alpha = 0.5f), shape),
+            )
+        }
+    }
+}
+
+/** A card's face in the control grid's edit mode (ControlCardUi.editableCard): [label] and the card's kind and size, in [modifier]. */
+@Composable
+fun editableCardBody(card: Card, label: String, cornerRadius: Float, modifier: Modifier) {
+    val colors = ThemeLocal.tokens.current.colors
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp)
+    Column(modifier.clip(shape).background(androidx.compose.ui.graphics.Color(colors.surfaceVariant.toULong()))
+        .border(1.dp, androidx.compose.ui.graphics.Color(colors.outline.toULong()), shape).padding(10.dp)) {
+        Text(label, style = MaterialTheme.typography.titleSmall)
+        val size = card.size()
+        Text("${card.kind.label} · ${size.width}×${size.height}", style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** The remove button on a card in the control grid's edit mode (ControlCardUi.removeButton): at least 48 dp, runs [onRemove]. */
+@Composable
+fun removeButtonBody(modifier: Modifier, scale: Float, onRemove: ValueProvider) {
+    TextButton(onClick = { onRemove.invoke() },
+        modifier = modifier.size(maxOf(scale * 0.056f, 48f).dp).semantics { contentDescription = "移除卡片" }) {
+        Text("×")
+    }
+}
+
+/**
+ * The add-card sheet's choices (AddSectionContent): the card [kinds] not yet on the dashboard, then the free [webcams], temperature
+ * [sensors], [fans] and [lights]. A tap hands the kind and the object's name (none for a plain kind) to [onSelect]; the custom
+ * macro kind goes to [onAddOther] (the macro editor) instead.
+ */
+@Composable
+fun addSectionBody(kinds: List<*>, webcams: List<*>, sensors: List<*>, fans: List<*>, lights: List<*>, colors: ThemeColors,
+                   onAddOther: ClearCallback, onSelect: PairCallback) {
+    val secondary = androidx.compose.ui.graphics.Color(colors.textSecondary.toULong())
+    @Composable
+    fun choice(label: String, tag: String, onClick: () -> Unit) {
+        Text(label, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp).testTag(tag))
+    }
+    @Composable
+    fun group(title: String, items: List<*>, kind: CardKind, name: (Any?) -> String, objectName: (Any?) -> String?) {
+        if (items.isEmpty()) return
+        Text(title, color = secondary, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 8.dp))
+        for (item in items) choice(name(item), "add-card-${kind.name.lowercase()}-${objectName(item)}") { onSelect.invoke(kind, objectName(item)) }
+    }
+    Column(Modifier.padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
+        for (kind in kinds.filterIsInstance<CardKind>()) {
+            choice(kind.label, "add-card-${kind.name.lowercase()}") {
+                if (kind == CardKind.CUSTOM_MACRO) onAddOther.invoke() else onSelect.invoke(kind, null)
+            }
+        }
+        group("摄像头", webcams, CardKind.CAMERA, { (it as PrinterWebcam).name ?: it.uid }, { (it as PrinterWebcam).uid })
+        group("温度传感器", sensors, CardKind.EXTRA_TEMPERATURE, { (it as HeaterComponent).name }, { (it as HeaterComponent).objectName })
+        group("风扇", fans, CardKind.FAN, { (it as FanConfig).objectName }, { (it as FanConfig).objectName })
+        group("灯光", lights, CardKind.LIGHTING, { (it as LightingComponent).objectName }, { (it as LightingComponent).objectName })
     }
 }

@@ -72,6 +72,13 @@ public final class ControlCardPreferences {
                 prefs.lightColors);
     }
 
+    /** These preferences with profile stored as the card profile for its column count (a moved or resized layout). */
+    public static ControlCardPreferences withProfile(ControlCardPreferences prefs, CardProfile profile) {
+        Map profiles = new java.util.LinkedHashMap(prefs.cardProfiles);
+        profiles.put(profile.size, profile);
+        return copy(prefs, false, null, null, null, null, null, null, null, profiles, 255);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

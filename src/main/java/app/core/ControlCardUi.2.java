@@ -295,317 +295,9 @@ public abstract class ControlCardUi {
         }
     }
 
-    /**
-     * Page header with a back button, title and subtitle. In compact layout it delegates to
-     * compactHeader instead.
-     */
-    public static final void BackButton(String title, String subtitle, float scale, ClearCallback onBack, UiComposer composer, int changed) {
-        composer.startRestartGroup(-1828122791);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changed(title) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(subtitle) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(scale) ? 256 : 128;
-        }
-        int dirty1 = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(onBack) ? 2048 : 1024) : dirty;
-        if ((dirty1 & 0x493) == 1170 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            composer.startReplaceableGroup(-2096234930);
-            if ((Boolean) composer.consume(CompactLayoutLocal.current)) {
-                // The flags are remapped to compactHeader's parameter order. Title stays in slot
-                // 0. onBack moves from bits 10 to 12 down to slot 1 (bits 4 to 6). Subtitle moves
-                // from bits 4 to 6 up to slot 3 (bits 10 to 12). Reordering compactHeader's
-                // parameters requires changing these shifts.
-                CompactLayoutLocal.compactHeader(title, onBack, null, subtitle, false, null, composer, dirty1 & 0xe | dirty1 >> 6 & 0x70 | dirty1 << 6 & 0x1c00, 52);
-                composer.endReplaceableGroup(false);
-                // The compact path returns early, so it must close the replaceable group and the
-                // restart group itself and register its own restart block. The shared code at the
-                // bottom is never reached on this path, and leaving either group open would
-                // unbalance the composition.
-                ScopeUpdate scope = composer.endRestartGroup();
-                if (scope != null) {
-                    scope.block = new BackRowUpdate(title, subtitle, scale, onBack, changed, 0);
-                    return;
-                }
-                return;
-            }
-            composer.endReplaceableGroup(false);
-            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
-            ThemeColors colors = theme.colors;
-            Shape shape = CornerShapes.rounded(theme.shapes.bodyStyle);
-            Modifier modifier = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
-            MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.start, alignment, composer, 48);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.getCompositionLocalMap();
-            Modifier materialized = Reader.materialize(composer, fullWidth);
-            ComposeUiNode.Companion.getClass();
-            NodeFactory constructor = PrinterDefaults.defaultWeight;
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Function2 setPolicy = PrinterDefaults.defaultBodyFont;
-            Updater.set(rowPolicy, composer, setPolicy);
-            Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
-            Updater.set(localMap, composer, setLocalMap);
-            Integer keyHashValue = keyHash;
-            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
-            Updater.setInt(composer, keyHashValue, setKeyHash);
-            Function1 initNode = PrinterDefaults.defaultTypography;
-            Updater.init(composer, initNode);
-            Function2 setModifier = PrinterDefaults.defaultLabelFont;
-            Updater.set(materialized, composer, setModifier);
-            Modifier buttonBox = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, 0.052F * scale), shape);
-            Shape rectangle = RectangleShapeKt.getRectangleShape();
-            Modifier button = SizeModifiers.paddingAll(Clickables.clickable(DelayUtils.withBorder(Backgrounds.background(buttonBox, colors.surface, rectangle), 1, colors.outlineVariant, shape), false, null, PE0.box(0), onBack, 11), 0.012F * scale);
-            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
-            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap boxLocalMap = composer.getCompositionLocalMap();
-            Modifier boxMaterialized = Reader.materialize(composer, button);
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Updater.set(boxPolicy, composer, setPolicy);
-            Updater.set(boxLocalMap, composer, setLocalMap);
-            ComposeSteps.setIntAndInit(boxKeyHash, composer, setKeyHash, composer, initNode);
-            Updater.set(boxMaterialized, composer, setModifier);
-            TintedVectorIcon.icon(NavigationIcons.getAutoMirroredArrowBack(), "返回", androidx.compose.foundation.layout.b.c, colors.onSurface, composer, 432, 0);
-            composer.endReplaceableGroup(true);
-            Spacer.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 0.014F * scale));
-            if (!(1.0F > 0.0)) {
-                WeightChecks.fail("invalid weight; must be greater than zero");
-            }
-            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.spacedBy(0.003F * scale), Alignments.start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap columnLocalMap = composer.getCompositionLocalMap();
-            Modifier columnMaterialized = Reader.materialize(composer, weight);
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Updater.set(columnPolicy, composer, setPolicy);
-            Updater.set(columnLocalMap, composer, setLocalMap);
-            ComposeSteps.setIntAndInit(columnKeyHash, composer, setKeyHash, composer, initNode);
-            Updater.set(columnMaterialized, composer, setModifier);
-            long titleUnit = TextSizes.toTextUnit(0.034F * scale, 4294967296L);
-            long titleLineHeight = TextSizes.toTextUnit(0.038F * scale, 4294967296L);
-            FontWeight semiBold = FontWeight.Companion.getSemiBold();
-            AppButton.render(title, null, colors.onSurface, titleUnit, semiBold, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, composer, dirty1 & 0xe | 0x30000, 3120, 119762);
-            long subtitleUnit = TextSizes.toTextUnit(0.016F * scale, 4294967296L);
-            long subtitleLineHeight = TextSizes.toTextUnit(0.02F * scale, 4294967296L);
-            AppButton.render(subtitle, null, colors.onSurfaceVariant, subtitleUnit, null, null, 0L, null, subtitleLineHeight, 2, false, 2, 0, null, composer, dirty1 >> 3 & 0xe, 3120, 119794);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
-        }
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new BackRowUpdate(title, subtitle, scale, onBack, changed, 1);
-        }
-    }
 
-    public static final void CardHeader(Card card, String title, float cellWidth, float cellHeight, Modifier modifier, UiComposer composer, int changed) {
-        composer.startRestartGroup(-138164274);
-        int dirty = changed | (composer.changedInstance(card) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(cellWidth) ? 256 : 128) | (composer.changed(cellHeight) ? 2048 : 1024);
-        if ((dirty & 0x2493) == 9362 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
-            DashboardSize size = card.size();
-            ComposableContent content = ComposeHelpers.rememberRetainedHandle(137789713, new CardHeaderContent(colors, title, size, 0), composer);
-            int shifted = dirty >> 3;
-            CardContainer.container(size, cellWidth, cellHeight, modifier, null, null, null, content, composer, shifted & 0x380 | (shifted & 0x70 | 0xc00000) | 0xc00, 112);
-        }
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new CardHeaderUpdate(card, title, cellWidth, cellHeight, modifier, changed);
-        }
-    }
 
-    /**
-     * Drag handle for resizing a card, with a 48 dp minimum touch size.
-     */
-    public static final void ResizeCardHandle(Modifier modifier, float scale, boolean active, ClearCallback onDragStart, ClearTask onDrag, ClearCallback onDragEnd, ClearCallback onDragCancel, UiComposer composer, int changed) {
-        composer.startRestartGroup(1988076117);
-        int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(scale) ? 32 : 16) | (composer.changed(active) ? 256 : 128) | (composer.changedInstance(onDragStart) ? 2048 : 1024)
-                | (composer.changedInstance(onDrag) ? 16384 : 8192) | (composer.changedInstance(onDragEnd) ? 131072 : 65536) | (composer.changedInstance(onDragCancel) ? 1048576 : 524288);
-        if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
-            // The handle turns to the danger color while active.
-            long tint = active ? colors.danger : colors.primary;
-            Modifier padded = SizeModifiers.paddingAll(modifier, scale * 0.004F);
-            // Same 48 dp floor as the remove button: scale 1000 gives 56 dp and is kept, while
-            // scale 500 gives 28 dp and is raised to 48.
-            Dp size = DpMath.box(scale * 0.056F);
-            Dp minimum = DpMath.box(48);
-            Modifier sized = androidx.compose.foundation.layout.b.n(padded, (DpMath.compare(size.getValue(), minimum.getValue()) < 0 ? minimum : size).getValue());
-            composer.startReplaceableGroup(-1916386833);
-            Object semanticsValue = composer.rememberedValue();
-            Object empty = DefaultLayoutSpec.DEFAULT;
-            if (semanticsValue == empty) {
-                semanticsValue = new VelocityRequest(21);
-                composer.updateRememberedValue(semanticsValue);
-            }
-            ClearTask semantics = (ClearTask) semanticsValue;
-            composer.endReplaceableGroup(false);
-            Modifier withSemantics = Clickables.clickable(sized, false, semantics);
-            UnitKey key = UnitKey.INSTANCE;
-            composer.startReplaceableGroup(-1916383520);
-            // The pointer handler captures all four drag callbacks and is rebuilt when any of
-            // their slots reports changed (2048, 16384, 131072, 1048576).
-            int invalid = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x70000) == 131072 ? 1 : 0)
-                    | ((dirty & 0x380000) == 1048576 ? 1 : 0) | ((dirty & 0xe000) == 16384 ? 1 : 0);
-            Object handlerValue = composer.rememberedValue();
-            if (invalid != 0 || handlerValue == empty) {
-                PointerHandler pointerHandler = new PointerHandler(onDragEnd, onDragCancel, onDragStart, onDrag, 0);
-                composer.updateRememberedValue(pointerHandler);
-                handlerValue = pointerHandler;
-            }
-            PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-            composer.endReplaceableGroup(false);
-            Modifier withPointer = PointerModifiers.pointerInput(withSemantics, key, handler);
-            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.getCompositionLocalMap();
-            Modifier materialized = Reader.materialize(composer, withPointer);
-            ComposeUiNode.Companion.getClass();
-            NodeFactory constructor = PrinterDefaults.defaultWeight;
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Updater.set(boxPolicy, composer, PrinterDefaults.defaultBodyFont);
-            Updater.set(localMap, composer, PrinterDefaults.defaultTitleFont);
-            Updater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
-            Updater.init(composer, PrinterDefaults.defaultTypography);
-            Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
-            TintedVectorIcon.icon(ResizeIcons.getOpenWithIcon(), "调整卡片尺寸",
-                    SizeModifiers.paddingAll(Backgrounds.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.034F * scale), RoundedCornerShapeKt.getCircleShape()),
-                    ColorValue.withAlpha(0.96F, colors.surfaceVariant), RectangleShapeKt.getRectangleShape()), 0.006F * scale), tint, composer, 48, 0);
-            composer.endReplaceableGroup(true);
-        }
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ResizeUpdate(modifier, scale, active, onDragStart, onDrag, onDragEnd, onDragCancel, changed);
-        }
-    }
 
-    /**
-     * Row with decrease, reset-to-100 and increase buttons of equal width.
-     */
-    public static final void PercentAdjustRow(boolean enabled, float scale, int percent, int minimum, int maximum, String label, ClearTask onChange, UiComposer composer, int changed) {
-        composer.startRestartGroup(-247364976);
-        int dirty = changed | (composer.changed(enabled) ? 4 : 2) | (composer.changed(scale) ? 32 : 16) | (composer.changed(percent) ? 256 : 128) | (composer.changed(minimum) ? 2048 : 1024)
-                | (composer.changed(maximum) ? 16384 : 8192) | (composer.changed(label) ? 131072 : 65536) | (composer.changedInstance(onChange) ? 1048576 : 524288);
-        if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            Modifier modifier = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            // The row is at least 48 dp tall: scale 1000 gives 70 dp, scale 500 gives 35 dp, which
-            // is raised to 48.
-            Dp height = DpMath.box(scale * 0.07F);
-            Dp minimumHeight = DpMath.box(48);
-            Modifier sized = androidx.compose.foundation.layout.b.g(fullWidth, (DpMath.compare(height.getValue(), minimumHeight.getValue()) < 0 ? minimumHeight : height).getValue());
-            MeasurePolicy rowPolicy = RowPolicies.create(Arrangements.spacedBy(0.018F * scale), Alignments.top, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.getCompositionLocalMap();
-            Modifier materialized = Reader.materialize(composer, sized);
-            ComposeUiNode.Companion.getClass();
-            NodeFactory constructor = PrinterDefaults.defaultWeight;
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Updater.set(rowPolicy, composer, PrinterDefaults.defaultBodyFont);
-            Updater.set(localMap, composer, PrinterDefaults.defaultTitleFont);
-            Updater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
-            Updater.init(composer, PrinterDefaults.defaultTypography);
-            Updater.set(materialized, composer, PrinterDefaults.defaultLabelFont);
-            ColumnFactory2 rowScope = ColumnFactory2.INSTANCE;
-            ImageVector decreaseIcon = StepIcons.removeIcon();
-            String decreaseLabel = label.concat(" 降低 5%");
-            // Decrease is offered only above minimum, increase only below maximum, and reset only
-            // when percent is not 100. All three are off when enabled is false.
-            boolean canDecrease = enabled && percent > minimum;
-            Modifier decreaseModifier = rowScope.weight(1.0F, androidx.compose.foundation.layout.b.c(modifier, 1.0F), true);
-            composer.startReplaceableGroup(1419645040);
-            int changeDirty = 0x380000 & dirty;
-            int percentDirty = dirty & 0x380;
-            // The decrease handler captures percent and minimum, so it is rebuilt when onChange,
-            // percent or minimum reports changed. The increase handler below does the same with
-            // maximum, and the reset handler depends only on onChange.
-            int invalidDecrease = (changeDirty == 1048576 ? 1 : 0) | (percentDirty == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
-            Object decreaseValue = composer.rememberedValue();
-            Object empty = DefaultLayoutSpec.DEFAULT;
-            if (invalidDecrease != 0 || decreaseValue == empty) {
-                decreaseValue = new MinusAction(onChange, percent, minimum, 0);
-                composer.updateRememberedValue(decreaseValue);
-            }
-            ClearCallback onDecrease = (ClearCallback) decreaseValue;
-            composer.endReplaceableGroup(false);
-            // Moves the scale slot (bits 4 to 6) into PercentOption's scale slot (bits 10 to 12):
-            // a changed scale, 32, becomes 2048. The other slots stay 0 and PercentOption compares
-            // them itself.
-            int optionChanged = dirty << 6 & 0x1c00;
-            PercentOption(decreaseIcon, decreaseLabel, canDecrease, scale, decreaseModifier, onDecrease, composer, optionChanged);
-            ImageVector resetIcon = ResetIcons.createResetIcon();
-            String resetLabel = label.concat(" 恢复 100%");
-            boolean canReset = enabled && percent != 100;
-            Modifier resetModifier = rowScope.weight(1.0F, androidx.compose.foundation.layout.b.c(modifier, 1.0F), true);
-            composer.startReplaceableGroup(1419656458);
-            int invalidReset = changeDirty == 1048576 ? 1 : 0;
-            Object resetValue = composer.rememberedValue();
-            if (invalidReset != 0 || resetValue == empty) {
-                resetValue = new ActionDispatcher2(11, onChange);
-                composer.updateRememberedValue(resetValue);
-            }
-            ClearCallback onReset = (ClearCallback) resetValue;
-            composer.endReplaceableGroup(false);
-            PercentOption(resetIcon, resetLabel, canReset, scale, resetModifier, onReset, composer, optionChanged);
-            ImageVector increaseIcon = ImageUtils.createAddIcon();
-            String increaseLabel = label.concat(" 提高 5%");
-            boolean canIncrease = enabled && percent < maximum;
-            Modifier increaseModifier = rowScope.weight(1.0F, androidx.compose.foundation.layout.b.c(modifier, 1.0F), true);
-            composer.startReplaceableGroup(1419666543);
-            int invalidIncrease = (changeDirty == 1048576 ? 1 : 0) | (percentDirty == 256 ? 1 : 0) | ((dirty & 0xe000) == 16384 ? 1 : 0);
-            Object increaseValue = composer.rememberedValue();
-            if (invalidIncrease != 0 || increaseValue == empty) {
-                increaseValue = new MinusAction(onChange, percent, maximum, 1);
-                composer.updateRememberedValue(increaseValue);
-            }
-            ClearCallback onIncrease = (ClearCallback) increaseValue;
-            composer.endReplaceableGroup(false);
-            PercentOption(increaseIcon, increaseLabel, canIncrease, scale, increaseModifier, onIncrease, composer, optionChanged);
-            composer.endReplaceableGroup(true);
-        }
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new PercentAdjustUpdate(enabled, scale, percent, minimum, maximum, label, onChange, changed);
-        }
-    }
 
     /**
      * One keypad key: a digit, or backspace when key is null.
@@ -828,7 +520,7 @@ public abstract class ControlCardUi {
             Updater.setInt(composer, lastRowKeyHash, PrinterDefaults.defaultCaptionFont);
             Updater.init(composer, PrinterDefaults.defaultTypography);
             Updater.set(lastRowMaterialized, composer, PrinterDefaults.defaultLabelFont);
-            ColumnFactory2 rowScope = ColumnFactory2.INSTANCE;
+            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             // The empty spacer keeps 0 under the middle column.
             Spacer.spacer(composer, rowScope.weight(1.0F, androidx.compose.foundation.layout.b.c(base, 1.0F), true));
             Modifier zeroModifier = rowScope.weight(1.0F, androidx.compose.foundation.layout.b.c(base, 1.0F), true);
@@ -933,11 +625,11 @@ public abstract class ControlCardUi {
                 Object webcam = webcamIterator.next();
                 // Webcams are matched by uid against the objectName of camera cards. A camera card
                 // without an objectName reserves nothing.
-                if (!usedCameraSet.contains(((Webcam) webcam).uid)) {
+                if (!usedCameraSet.contains(((PrinterWebcam) webcam).uid)) {
                     freeWebcams.add(webcam);
                 }
             }
-            CountedSet usedNames = collectObjectNames(cards, objects);
+            Set usedNames = collectObjectNames(cards, objects);
             ArrayList freeSensors = new ArrayList<>();
             Iterator sensorIterator = objects.sensors.iterator();
             while (sensorIterator.hasNext()) {
@@ -945,7 +637,7 @@ public abstract class ControlCardUi {
                 String objectName = ((HeaterComponent) sensor).objectName;
                 // A sensor is hidden once any temperature-type card already names it, so one
                 // sensor cannot back two cards.
-                if (!usedNames.backing.containsKey(objectName)) {
+                if (!usedNames.contains(objectName)) {
                     freeSensors.add(sensor);
                 }
             }

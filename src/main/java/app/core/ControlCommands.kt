@@ -61,3 +61,7 @@ suspend fun Connection.setLighting(light: LightingComponent, color: LightingColo
         "component" to light.objectName.substringAfterLast(' '), "kind" to if (light.isNotOutputPin) "led" else "pin",
         "enabled" to !color.isZero, "red" to color.red, "green" to color.green, "blue" to color.blue, "white" to color.white,
     ))
+
+/** Switches a light on (full white, Base.fallbackColor, as a light card's switch does) or off (dark). */
+suspend fun Connection.applyLighting(light: LightingComponent, on: Boolean): Boolean =
+    setLighting(light, if (on) Base.fallbackColor else LightingColor(0.0, 0.0, 0.0, 0.0))

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
 import kotlinx.coroutines.DisposableHandle;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.sequences.Sequence;
@@ -10,7 +12,7 @@ import kotlin.sequences.Sequence;
  */
 public interface CoroutineJob2 extends Element {
 
-    ChildHandle attachChild(ChildTask childTask);
+    ChildHandle attachChild(ChildJob childTask);
 
     void cancelWith(CancellationException cancellationException);
 

@@ -54,6 +54,11 @@ public final class Coroutines {
         throw (E) e;
     }
 
+    /** createCoroutineUnintercepted(block, receiver, completion): the coroutine that runs block on receiver, not yet started. */
+    public static Continuation createCoroutine(Object receiver, Continuation completion, Function2 block) {
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
+
     public static Continuation intercepted(Continuation continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }

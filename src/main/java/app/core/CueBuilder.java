@@ -34,7 +34,7 @@ public final class CueBuilder {
       this.linePosition = Integer.MIN_VALUE;
    }
 
-   public final Cue build() {
+   public final Cue.Builder build() {
       float resolvedSize = this.size;
       float resolvedPosition = -3.4028235E38F;
       // An unset size, later stored as the cue position, defaults by alignment. Code 4 gives 0.0,
@@ -76,7 +76,7 @@ public final class CueBuilder {
          }
       }
 
-      Cue cue = new Cue();
+      Cue.Builder cue = new Cue.Builder();
       int alignmentType = this.textAlignment;
       Layout.Alignment alignment;
       if (alignmentType != 1) {
@@ -85,7 +85,7 @@ public final class CueBuilder {
                if (alignmentType != 4) {
                   if (alignmentType != 5) {
                      // An unknown alignment is reported and left null instead of throwing.
-                     Utils.setStringWithInt("Unknown textAlignment: ", alignmentType, "WebvttCueParser");
+                     ProfileInstallerUtils.logWarning("WebvttCueParser", "Unknown textAlignment: " + alignmentType);
                      alignment = null;
                   } else {
                      alignment = Layout.Alignment.ALIGN_OPPOSITE;
@@ -103,7 +103,7 @@ public final class CueBuilder {
          alignment = Layout.Alignment.ALIGN_NORMAL;
       }
 
-      cue.textAlignment = alignment;
+      cue.setTextAlignment(alignment);
       float position = this.position;
       int lineType = this.lineType;
       // With lineType 0, a position outside 0 to 1 becomes 1.0, and an unset position also becomes
@@ -116,11 +116,10 @@ public final class CueBuilder {
          resolvedPosition = 1.0F;
       }
 
-      cue.line = resolvedPosition;
-      cue.lineType = lineType;
-      cue.lineAnchor = this.verticalType;
-      cue.position = resolvedSize;
-      cue.positionAnchor = anchor;
+      cue.setLine(resolvedPosition, lineType);
+      cue.setLineAnchor(this.verticalType);
+      cue.setPosition(resolvedSize);
+      cue.setPositionAnchor(anchor);
       float maxSize = this.maxSize;
       // Room left between the anchor point and the edge the cue grows towards
       if (anchor != 0) {
@@ -140,13 +139,13 @@ public final class CueBuilder {
       }
 
       // maxSize, 1.0 by default, caps the computed size.
-      cue.size = Math.min(maxSize, resolvedSize);
-      cue.verticalType = this.linePosition;
+      cue.setSize(Math.min(maxSize, resolvedSize));
+      cue.setVerticalType(this.linePosition);
       CharSequence text = this.text;
       // Text is set only when present. The bitmap is cleared with it, so the cue never holds both.
       if (text != null) {
-         cue.text = text;
-         cue.bitmap = null;
+         cue.setText(text);
+         cue.setBitmap(null);
       }
 
       return cue;

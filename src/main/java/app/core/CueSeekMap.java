@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.media3.extractor.ChunkIndex;
 import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 import android.util.SparseArray;
 
@@ -11,7 +13,7 @@ public final class CueSeekMap implements SeekMap {
    public final SparseArray cuesByTrack;
    public final long durationUs;
    public final int trackId;
-   public final SeekTable seekMap;
+   public final ChunkIndex seekMap;
 
    /**
     * Builds the seek table from the cues of trackId, or leaves it null when that track has none.
@@ -21,7 +23,7 @@ public final class CueSeekMap implements SeekMap {
       this.durationUs = durationUs;
       this.trackId = trackId;
       List cues = (List)cuesByTrack.get(trackId);
-      SeekTable table;
+      ChunkIndex table;
       if (cues != null && !cues.isEmpty()) {
          int size = cues.size();
          int[] sizes = new int[size];
@@ -56,7 +58,7 @@ public final class CueSeekMap implements SeekMap {
          sizes[lastKept] = (int)(segmentStart + segmentSize - offsets[lastKept]);
          durationsUs[lastKept] = durationUs - timesUs[lastKept];
          if (lastKept < last) {
-            Checks.logWarning("MatroskaExtractor", "Discarding trailing cue points with timestamps greater than total duration.");
+            ProfileInstallerUtils.logWarning("MatroskaExtractor", "Discarding trailing cue points with timestamps greater than total duration.");
             // Arrays are cut to the kept cues.
             int count = lastKept + 1;
             sizes = Arrays.copyOf(sizes, count);
@@ -65,7 +67,7 @@ public final class CueSeekMap implements SeekMap {
             timesUs = Arrays.copyOf(timesUs, count);
          }
 
-         table = new SeekTable(sizes, offsets, durationsUs, timesUs);
+         table = new ChunkIndex(sizes, offsets, durationsUs, timesUs);
       } else {
          table = null;
       }
@@ -74,21 +76,25 @@ public final class CueSeekMap implements SeekMap {
    }
 
    @Override
+   public final boolean isSeekable() {
+      return hasCuePoints();
+   }
+
    public final boolean hasCuePoints() {
       List cues = (List)this.cuesByTrack.get(this.trackId);
       return cues != null && !cues.isEmpty();
    }
 
    @Override
-   public final SeekPositions getSeekPoints(long timeUs) {
-      SeekTable table = this.seekMap;
+   public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
+      ChunkIndex table = this.seekMap;
       if (table != null) {
          return table.getSeekPoints(timeUs);
       }
 
       // With no table, both seek positions are the start.
-      SeekPosition start = SeekPosition.START;
-      return new SeekPositions(start, start);
+      SeekPoint start = SeekPoint.START;
+      return new SeekMap.SeekPoints(start, start);
    }
 
    @Override

@@ -47,7 +47,7 @@ public final class DashboardContent2 implements BodyContent {
    public final Callback labelFor;
    public final Object onResize;
 
-   public DashboardContent2(LayoutDimens config, List cards, boolean editing, ThemeColors theme, Callback labelFor, BodyContent onSelect, BodyContent onDrag, Callback onAction, ComposableContent2 onResize) {
+   public DashboardContent2(LayoutDimens config, List cards, boolean editing, ThemeColors theme, Callback labelFor, kotlin.jvm.functions.Function3 onSelect, kotlin.jvm.functions.Function3 onDrag, Callback onAction, ComposableContent onResize) {
       this.kind = 0;
       this.config = config;
       this.cards = cards;
@@ -74,7 +74,7 @@ public final class DashboardContent2 implements BodyContent {
    }
 
    // The offset packs the x and y pixel distances as two float bit patterns in one long.
-   public static final DragState dragCard(float strideX, float strideY, int columns, long offset, List cards, DragState state) {
+   public static final DashboardDragState dragCard(float strideX, float strideY, int columns, long offset, List cards, DashboardDragState state) {
       // Linear search for the card whose id equals state.cardId. If none matches, the state is
       // returned unchanged.
       Iterator iterator = cards.iterator();
@@ -85,7 +85,7 @@ public final class DashboardContent2 implements BodyContent {
             break;
          }
          found = iterator.next();
-      } while (!Intrinsics.safeEquals(((Card) found).instanceId, state.cardId));
+      } while (!Intrinsics.safeEquals(((Card) found).instanceId, state.instanceId));
       Card card = (Card) found;
       if (card == null) {
          return state;
@@ -107,13 +107,13 @@ public final class DashboardContent2 implements BodyContent {
       }
       // When the snapped cell equals the current target, only the offset is updated. placeCard is
       // not rerun on every pointer move.
-      if (Intrinsics.safeEquals(position, state.position)) {
-         return DragState.copy(state, offset, null, null, false, null, null, 253);
+      if (Intrinsics.safeEquals(position, state.target)) {
+         return DashboardDragState.copy$default(state, offset, null, null, false, null, null, 253);
       }
       ArrayList placed = CardLayoutKt.placeCard(cards, card.instanceId, position, null, columns, 24);
       // A null result from placeCard means no layout fits. The state is then marked invalid and
       // keeps the given cards as its list.
-      return DragState.copy(state, offset, position, null, placed != null ? true : valid, placed == null ? cards : placed, null, 153);
+      return DashboardDragState.copy$default(state, offset, position, null, placed != null ? true : valid, placed == null ? cards : placed, null, 153);
    }
 
    /**
@@ -157,7 +157,7 @@ public final class DashboardContent2 implements BodyContent {
     * 100 and an x offset of 160 give round(3.6) = 4, then clamped to columns minus the start
     * column.
     */
-   public static final DragState resizeCard(float strideX, float strideY, int columns, long offset, List cards, DragState state) {
+   public static final DashboardDragState resizeCard(float strideX, float strideY, int columns, long offset, List cards, DashboardDragState state) {
       Iterator iterator = cards.iterator();
       Object found;
       do {
@@ -166,7 +166,7 @@ public final class DashboardContent2 implements BodyContent {
             break;
          }
          found = iterator.next();
-      } while (!Intrinsics.safeEquals(((Card) found).instanceId, state.cardId));
+      } while (!Intrinsics.safeEquals(((Card) found).instanceId, state.instanceId));
       Card card = (Card) found;
       // No matching card, or a non-positive stride, leaves the state as it is.
       if (card == null || strideX <= 0.0F || strideY <= 0.0F) {
@@ -182,11 +182,11 @@ public final class DashboardContent2 implements BodyContent {
       int newHeight = MathUtils.coerceInInt(BlendModeUtils.roundToInt(Float.intBitsToFloat((int) (0xffffffffL & offset)) / strideY + height), 1, Math.min(6, 256 - position.row));
       DashboardSize size = new DashboardSize(newWidth, newHeight);
       // Same early return as for a move: an unchanged size only updates the offset.
-      if (size.equals(state.size)) {
-         return DragState.copy(state, offset, null, null, false, null, null, 253);
+      if (size.equals(state.targetSize)) {
+         return DashboardDragState.copy$default(state, offset, null, null, false, null, null, 253);
       }
       ArrayList placed = CardLayoutKt.placeCard(cards, card.instanceId, card.position, size, columns, 16);
-      return DragState.copy(state, offset, null, size, placed == null ? false : hasValidLayout, placed != null ? placed : cards, null, 149);
+      return DashboardDragState.copy$default(state, offset, null, size, placed == null ? false : hasValidLayout, placed != null ? placed : cards, null, 149);
    }
 
    @Override
@@ -225,7 +225,7 @@ public final class DashboardContent2 implements BodyContent {
                Orientation portrait = Orientation.PORTRAIT;
                LayoutDimens dimens = (LayoutDimens) config;
                GridSpacing spacing = CardLayoutKt.computeGrid(maxWidth, orientation == portrait ? 8 : dimens.landscapeColumns, orientation);
-               SliderState scrollState = AppUtils.rememberMacroModel(composer);
+               androidx.compose.foundation.ScrollState scrollState = AppUtils.rememberMacroModel(composer);
                composer.startReplaceGroup(-61526248);
                int editingFlag = this.editing ? 1 : 0;
                boolean editingChanged = composer.changed(editingFlag != 0);
@@ -251,12 +251,12 @@ public final class DashboardContent2 implements BodyContent {
                float verticalStride = density.toPx(strideX);
                float viewportHeight = density.toPx(ConstraintsScope.maxHeight(scope));
                float scrollIndicatorHeight = density.toPx(48);
-               DragState value = (DragState) dragState.getValue();
+               DashboardDragState value = (DashboardDragState) dragState.getValue();
                List list = (List) cards;
                List currentCards;
                // While a drag holds a preview layout, that layout is drawn. Otherwise the
                // committed list is drawn.
-               if (value == null || (currentCards = value.cards) == null) {
+               if (value == null || (currentCards = value.previewCards) == null) {
                   currentCards = list;
                }
                composer.startReplaceGroup(-61427933);
@@ -266,7 +266,7 @@ public final class DashboardContent2 implements BodyContent {
                // column 1, row 2 sized 2x1 adds cells (1,2) and (2,2).
                if (currentChanged || occupiedValue == empty) {
                   Intrinsics.checkNotNullParameter(currentCards, "cards");
-                  MapKeySet cells = new MapKeySet();
+                  kotlin.collections.builders.SetBuilder cells = new kotlin.collections.builders.SetBuilder();
                   for (Card card : (List<Card>) currentCards) {
                      DashboardSize cardSize = card.size();
                      GridPosition cardPosition = card.position;
@@ -300,7 +300,7 @@ public final class DashboardContent2 implements BodyContent {
                   Dp zeroDp = DpMath.box(zero);
                   // Negative heights count as zero. The gap is added once because n rows take n
                   // cells and n-1 gaps. Height 600, gap 8 and cell 92 give (600+8)/100 = 6 rows.
-                  visibleRows = MathUtils.coerceInInt((int) (((heightDp.compareTo(zeroDp) < 0 ? zeroDp : heightDp).getValue() + gap) / strideX), 1, 256);
+                  visibleRows = MathUtils.coerceInInt((int) (((DpMath.compare(heightDp.getValue(), zeroDp.getValue()) < 0 ? zeroDp : heightDp).getValue() + gap) / strideX), 1, 256);
                }
                Intrinsics.checkNotNullParameter(currentCards, "cards");
                // While editing, one extra row is kept below the lowest card so a card can be
@@ -312,10 +312,10 @@ public final class DashboardContent2 implements BodyContent {
                }
                // Same span formula as for cards. Six rows of 92 with gap 8 give 6*92 + 5*8 = 592.
                float gridHeight = (rowCount - 1) * gap + rowCount * cellWidth;
-               DragState dragValue = (DragState) dragState.getValue();
-               String sourceCardId = dragValue != null ? dragValue.cardId : null;
-               DragState dragValue2 = (DragState) dragState.getValue();
-               Boolean sourceValid = dragValue2 != null ? Boolean.valueOf(dragValue2.valid) : null;
+               DashboardDragState dragValue = (DashboardDragState) dragState.getValue();
+               String sourceCardId = dragValue != null ? dragValue.instanceId : null;
+               DashboardDragState dragValue2 = (DashboardDragState) dragState.getValue();
+               Boolean sourceValid = dragValue2 != null ? Boolean.valueOf(dragValue2.canApply) : null;
                composer.startReplaceGroup(-61414132);
                boolean scrollChanged = composer.changed(dragState) | composer.changed(viewportHeight) | composer.changed(scrollIndicatorHeight)
                        | composer.changed(verticalStride) | composer.changed(scrollState) | composer.changedInstance(list)
@@ -325,18 +325,18 @@ public final class DashboardContent2 implements BodyContent {
                   scrollValue = new SnapFlingLoop(viewportHeight, scrollIndicatorHeight, verticalStride, scrollState, dragState, list, horizontalStride, columns, null);
                   composer.updateRememberedValue(scrollValue);
                }
-               SuspendBlock autoScroll = (SuspendBlock) scrollValue;
+               Object autoScroll = scrollValue;
                composer.end(false);
                // Auto-scroll is keyed by the dragged card id and its validity. Both are null when
                // no drag is active.
-               PhoneLayoutKt.rememberMacroDragAutoScroll(sourceCardId, sourceValid, autoScroll, composer);
+               Effects.launchedPair(sourceCardId, sourceValid, autoScroll, composer);
                Modifier scrollModifier = AppUtils.applyScrollOrientationDefaults(Base.testTag(androidx.compose.foundation.layout.b.c, "control-dashboard-scroll"), scrollState,
-                       (DragState) dragState.getValue() == null, 12);
+                       (DashboardDragState) dragState.getValue() == null, 12);
                androidx.compose.ui.Alignment topStart = MotionTokens.topStart;
                MeasurePolicy policy = BoxPolicies.measurePolicy(topStart, false);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap locals = composer.currentLocals();
-               Modifier materialized = Materializer.materialize(composer, scrollModifier);
+               Modifier materialized = DecoderLike.materialize(composer, scrollModifier);
                ComposeUiNode.Companion.getClass();
                Function0 constructor = NodeSetters.constructor;
                composer.startReusableNode();
@@ -363,7 +363,7 @@ public final class DashboardContent2 implements BodyContent {
                MeasurePolicy gridPolicy = BoxPolicies.measurePolicy(topStart, false);
                int gridHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap gridLocals = composer.currentLocals();
-               Modifier gridMaterialized = Materializer.materialize(composer, gridModifier);
+               Modifier gridMaterialized = DecoderLike.materialize(composer, gridModifier);
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(constructor);
@@ -384,28 +384,28 @@ public final class DashboardContent2 implements BodyContent {
                // secondary colour for a move and the tertiary colour for a resize, with a 10%
                // alpha fill and an 80% alpha border. Its z-index of 0.5 keeps it below the card
                // boxes beside it.
-               if (editingFlag != 0 && (DragState) dragState.getValue() != null) {
-                  DragState target = (DragState) dragState.getValue();
+               if (editingFlag != 0 && (DashboardDragState) dragState.getValue() != null) {
+                  DashboardDragState target = (DashboardDragState) dragState.getValue();
                   Intrinsics.checkNotNull(target);
-                  DashboardSize targetSize = target.size;
+                  DashboardSize targetSize = target.targetSize;
                   int targetWidth = targetSize.width;
                   float previewWidth = (targetWidth - 1) * gap + targetWidth * cellWidth;
                   int targetHeight = targetSize.height;
                   float previewHeight = (targetHeight - 1) * gap + targetHeight * cellWidth;
                   long previewColor;
-                  if (target.moving) {
+                  if (!target.resizing) {
                      previewColor = theme.secondary;
                   } else {
                      previewColor = theme.tertiary;
                   }
-                  RoundedCornerShape previewShape = ShapeFactory.roundedCorner(((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).shapes.medium);
-                  GridPosition targetPosition = target.position;
+                  RoundedCornerShape previewShape = CornerSizes.rounded(((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).shapes.medium);
+                  GridPosition targetPosition = target.target;
                   int targetColumn = targetPosition.column;
                   int targetRow = targetPosition.row;
-                  BoxPolicies.box(DelayUtils.border(BlendModeUtils.background(ImageUtils.clip(androidx.compose.foundation.layout.b.o(Offsets.offset(modifier,
+                  BoxPolicies.box(DelayUtils.border(BlendModeUtils.background(ImageUtils.clip(androidx.compose.foundation.layout.b.o(SizeModifiers.offset(modifier,
                           targetColumn * gap + targetColumn * cellWidth, targetRow * gap + targetRow * cellWidth), previewWidth, previewHeight), previewShape),
-                          ColorUtils.withAlpha(0.1F, previewColor), Base.rectangleShape), 2, ColorUtils.withAlpha(0.8F, previewColor), previewShape)
-                          .then(new ZIndexModifier(0.5F)), composer, 0);
+                          ColorValue.withAlpha(0.1F, previewColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 2, ColorValue.withAlpha(0.8F, previewColor), previewShape)
+                          .then(androidx.compose.ui.ZIndexModifierKt.zIndex(Modifier.Companion, 0.5F)), composer, 0);
                }
                composer.end(false);
                composer.startReplaceGroup(-1938289050);
@@ -415,15 +415,15 @@ public final class DashboardContent2 implements BodyContent {
                      String originalId = original.id;
                      String drawnId = drawn.id;
                      if (Intrinsics.safeEquals(originalId, drawnId)) {
-                        DragState current = (DragState) dragState.getValue();
-                        boolean active = Intrinsics.safeEquals(current != null ? current.cardId : null, drawnId);
+                        DashboardDragState current = (DashboardDragState) dragState.getValue();
+                        boolean active = Intrinsics.safeEquals(current != null ? current.instanceId : null, drawnId);
                         Card shown;
                         if (active) {
-                           DragState activeState = (DragState) dragState.getValue();
+                           DashboardDragState activeState = (DashboardDragState) dragState.getValue();
                            // An active card whose target is invalid stays at its committed place
                            // and size and follows the pointer by the raw offset. With a valid
                            // target it snaps to the preview layout with no offset.
-                           if (activeState == null || !activeState.valid) {
+                           if (activeState == null || !activeState.canApply) {
                               shown = original;
                            } else {
                               shown = drawn;
@@ -445,17 +445,17 @@ public final class DashboardContent2 implements BodyContent {
                         String label = (String) this.labelFor.invoke(drawn);
                         long dragOffset;
                         if (active) {
-                           DragState activeState = (DragState) dragState.getValue();
-                           if (activeState == null || !activeState.valid) {
-                              DragState offsetStateX = (DragState) dragState.getValue();
+                           DashboardDragState activeState = (DashboardDragState) dragState.getValue();
+                           if (activeState == null || !activeState.canApply) {
+                              DashboardDragState offsetStateX = (DashboardDragState) dragState.getValue();
                               Intrinsics.checkNotNull(offsetStateX);
                               // The stored offset is in pixels and is converted to dp. It is then
                               // repacked with x in the high 32 bits and y in the low 32 bits,
                               // matching the layout read below.
-                              float offsetX = density.toDp(Float.intBitsToFloat((int) (offsetStateX.offset >> 32)));
-                              DragState offsetStateY = (DragState) dragState.getValue();
+                              float offsetX = density.toDp(Float.intBitsToFloat((int) (offsetStateX.offsetPx >> 32)));
+                              DashboardDragState offsetStateY = (DashboardDragState) dragState.getValue();
                               Intrinsics.checkNotNull(offsetStateY);
-                              float offsetY = density.toDp(Float.intBitsToFloat((int) (offsetStateY.offset & 0xffffffffL)));
+                              float offsetY = density.toDp(Float.intBitsToFloat((int) (offsetStateY.offsetPx & 0xffffffffL)));
                               dragOffset = (long) Float.floatToRawIntBits(offsetX) << 32
                                       | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
                            } else {
@@ -479,15 +479,15 @@ public final class DashboardContent2 implements BodyContent {
                         }
                         Callback offsetBlock = (Callback) offsetValue;
                         composer.end(false);
-                        Modifier cardModifier = Base.testTag(androidx.compose.foundation.layout.b.o(Offsets.offsetBy(offsetBlock), cardWidth, cardHeight),
+                        Modifier cardModifier = Base.testTag(androidx.compose.foundation.layout.b.o(androidx.compose.foundation.layout.OffsetKt.offset(Modifier.Companion, offsetBlock), cardWidth, cardHeight),
                                 "control-dashboard-card-" + drawnId);
                         // The dragged card is raised above the other cards in the grid.
                         float zIndex = active ? 2.0F : 1.0F;
-                        Modifier layered = cardModifier.then(new ZIndexModifier(zIndex));
+                        Modifier layered = cardModifier.then(androidx.compose.ui.ZIndexModifierKt.zIndex(Modifier.Companion, zIndex));
                         MeasurePolicy cardPolicy = BoxPolicies.measurePolicy(topStart, false);
                         int cardHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap cardLocals = composer.currentLocals();
-                        Modifier cardMaterialized = Materializer.materialize(composer, layered);
+                        Modifier cardMaterialized = DecoderLike.materialize(composer, layered);
                         ComposeUiNode.Companion.getClass();
                         Function0 cardConstructor = NodeSetters.constructor;
                         composer.startReusableNode();
@@ -527,7 +527,7 @@ public final class DashboardContent2 implements BodyContent {
                            }
                            Callback keyHandler = (Callback) keyValue;
                            composer.end(false);
-                           Modifier focusable = FocusModifiers.focusable(MathUtils.onKeyEvent(modifier, keyHandler), false, 3);
+                           Modifier focusable = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(modifier, keyHandler), true, null);
                            composer.startReplaceGroup(1223499505);
                            boolean semanticsChanged = composer.changed(label) | composer.changedInstance(original) | composer.changed(columns)
                                    | composer.changed(commitMove) | composer.changed(commitResize);
@@ -552,11 +552,11 @@ public final class DashboardContent2 implements BodyContent {
                            }
                            PointerInputEventHandler handler = (PointerInputEventHandler) dragHandlerValue;
                            composer.end(false);
-                           PointerInputMarker marker = PointerInput.marker;
+                           // (The compiled code reads the pointer-input element's companion here; nothing to do.)
                            String pointerKey = drawn.id;
                            // The pointer handler restarts when the card id or the committed list
                            // changes.
-                           interaction = described.then(new PointerInputElement(pointerKey, list, null, handler, 4));
+                           interaction = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(described, pointerKey, list, handler);
                         } else {
                            interaction = modifier;
                         }
@@ -566,7 +566,7 @@ public final class DashboardContent2 implements BodyContent {
                         MeasurePolicy contentPolicy = BoxPolicies.measurePolicy(topStart, false);
                         int contentHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap contentLocals = composer.currentLocals();
-                        Modifier contentMaterialized = Materializer.materialize(composer, contentModifier);
+                        Modifier contentMaterialized = DecoderLike.materialize(composer, contentModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                            composer.createNode(cardConstructor);
@@ -596,15 +596,15 @@ public final class DashboardContent2 implements BodyContent {
                         composer.startReplaceGroup(1223650089);
                         // The active card gets a scrim-coloured border only while editing.
                         if (editingFlag != 0 && active) {
-                           CompositionLocalKey themeKey = ThemeLocal.tokens;
-                           BoxPolicies.box(DelayUtils.border(fill, 2, ColorUtils.withAlpha(0.78F, ((DeckWorkbenchTokens) composer.consume(themeKey)).colors.scrim),
-                                   ShapeFactory.roundedCorner(((DeckWorkbenchTokens) composer.consume(themeKey)).shapes.medium)), composer, 0);
+                           androidx.compose.runtime.CompositionLocal themeKey = ThemeLocal.tokens;
+                           BoxPolicies.box(DelayUtils.border(fill, 2, ColorValue.withAlpha(0.78F, ((DeckWorkbenchTokens) composer.consume(themeKey)).colors.scrim),
+                                   CornerSizes.rounded(((DeckWorkbenchTokens) composer.consume(themeKey)).shapes.medium)), composer, 0);
                         }
                         composer.end(false);
                         composer.startReplaceGroup(1223671549);
                         // The remove button is not shown on the card being dragged.
                         if (editingFlag != 0 && !active) {
-                           Modifier removeModifier = boxScope.align(modifier, MotionTokens.topEnd).then(new ZIndexModifier(3.0F));
+                           Modifier removeModifier = boxScope.align(modifier, MotionTokens.topEnd).then(androidx.compose.ui.ZIndexModifierKt.zIndex(Modifier.Companion, 3.0F));
                            composer.startReplaceGroup(1223680195);
                            Callback onRemove = (Callback) onAction;
                            boolean removeChanged = composer.changed(onRemove) | composer.changedInstance(drawn);
@@ -623,19 +623,19 @@ public final class DashboardContent2 implements BodyContent {
                            if (editingFlag != 0) {
                               // While a card is dragged into an invalid spot its resize handle is hidden.
                               if (active) {
-                                 DragState activeState = (DragState) dragState.getValue();
-                                 if (activeState == null || !activeState.valid) {
+                                 DashboardDragState activeState = (DashboardDragState) dragState.getValue();
+                                 if (activeState == null || !activeState.canApply) {
                                     break resizeHandle;
                                  }
                               }
-                              Modifier handleModifier = boxScope.align(modifier, MotionTokens.bottomEnd).then(new ZIndexModifier(4.0F));
-                              DragState handleState = (DragState) dragState.getValue();
-                              DragState resizeState;
+                              Modifier handleModifier = boxScope.align(modifier, MotionTokens.bottomEnd).then(androidx.compose.ui.ZIndexModifierKt.zIndex(Modifier.Companion, 4.0F));
+                              DashboardDragState handleState = (DashboardDragState) dragState.getValue();
+                              DashboardDragState resizeState;
                               boolean resizing;
                               // The handle shows its resizing look only when the drag state
                               // belongs to this card and is not a move.
-                              if (Intrinsics.safeEquals(handleState != null ? handleState.cardId : null, drawnId)
-                                      && (resizeState = (DragState) dragState.getValue()) != null && !resizeState.moving) {
+                              if (Intrinsics.safeEquals(handleState != null ? handleState.instanceId : null, drawnId)
+                                      && (resizeState = (DashboardDragState) dragState.getValue()) != null && resizeState.resizing) {
                                  resizing = true;
                               } else {
                                  resizing = false;
@@ -662,7 +662,7 @@ public final class DashboardContent2 implements BodyContent {
                                       | composer.changed(commitResize) | composer.changed(columns);
                               Object endValue = composer.rememberedValue();
                               if (endChanged || endValue == empty) {
-                                 endValue = new ResizeEnd(drawn, commitResize, columns, dragState, 0);
+                                 endValue = new RequestCompletion(drawn, commitResize, columns, dragState, 0);
                                  composer.updateRememberedValue(endValue);
                               }
                               ValueProvider onResizeEnd = (ValueProvider) endValue;
@@ -674,7 +674,7 @@ public final class DashboardContent2 implements BodyContent {
                               }
                               ValueProvider onResizeCancel = (ValueProvider) cancelValue;
                               composer.end(false);
-                              ControlCardUi.resizeHandle(handleModifier, dimens.controlSize, resizing, onResizeStart, onResizeDrag, onResizeEnd, onResizeCancel, composer, 0);
+                              ControlCardUi.ResizeCardHandle(handleModifier, dimens.controlSize, resizing, (ClearCallback) onResizeStart, (ClearTask) onResizeDrag, (ClearCallback) onResizeEnd, (ClearCallback) onResizeCancel, composer, 0);
                            }
                         }
                         GroupHelpers.endGroups(composer, false, true, false);
@@ -691,128 +691,8 @@ public final class DashboardContent2 implements BodyContent {
             return unit;
          }
          default: {
-            DialogScope dialogScope = (DialogScope) receiver;
-            UiComposer composer = UiComposer.of(composerArg);
-            int changed = ((Number) changedArg).intValue();
-            Intrinsics.checkNotNullParameter(dialogScope, "$this$DeckDialog");
-            // Skipped only when the change flags allow it and the composer is skipping.
-            if ((changed & 0x11) == 16 && composer.getSkipping()) {
-               composer.skipToGroupEnd();
-            } else {
-               CompositionLocalKey fullScreenKey = ComposeComponents.localFullScreen;
-               // In full-screen mode the dialog fills the width. Otherwise a 440 width bound is
-               // applied before filling.
-               Modifier widthModifier = androidx.compose.foundation.layout.b.e(((Boolean) composer.consume(fullScreenKey)).booleanValue() ? modifier
-                       : androidx.compose.foundation.layout.b.t(modifier, 0.0F, 440, 1), 1.0F);
-               boolean isCompact = (Boolean) composer.consume(fullScreenKey);
-               RoundedCornerShape dialogShape = (RoundedCornerShape) config;
-               // Clipping to the dialog shape and the outline are applied only outside full-screen
-               // mode. Padding is 16 in full screen and 20 otherwise.
-               Modifier clipped = widthModifier.then(isCompact ? modifier : ImageUtils.clip(modifier, dialogShape));
-               RectShape rectangle = Base.rectangleShape;
-               Modifier background = BlendModeUtils.background(clipped, theme.surface, rectangle);
-               Modifier dialogOutline;
-               if ((Boolean) composer.consume(fullScreenKey)) {
-                  dialogOutline = modifier;
-               } else {
-                  dialogOutline = DelayUtils.border(modifier, 1, theme.outline, dialogShape);
-               }
-               Modifier padded = SizeModifiers.padding(background.then(dialogOutline), ((Boolean) composer.consume(fullScreenKey)).booleanValue() ? (float) 16 : 20);
-               ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(16), MotionTokens.start, composer, 6);
-               int hashCode = Long.hashCode(composer.compoundKeyHash);
-               CompositionLocalMap locals = composer.currentLocals();
-               Modifier materialized = Materializer.materialize(composer, padded);
-               ComposeUiNode.Companion.getClass();
-               Function0 constructor = NodeSetters.constructor;
-               composer.startReusableNode();
-               if (composer.inserting) {
-                  composer.createNode(constructor);
-               } else {
-                  composer.useNode();
-               }
-               Function2 setPolicy = NodeSetters.setMeasurePolicy;
-               NodeUpdater.set(columnPolicy, composer, setPolicy);
-               Function2 setLocals = NodeSetters.setLocals;
-               NodeUpdater.set(locals, composer, setLocals);
-               Integer keyHash = hashCode;
-               Function2 setKeyHash = NodeSetters.setKeyHash;
-               NodeUpdater.setKeyHash(composer, keyHash, setKeyHash);
-               Function1 applyDefaults = NodeSetters.applyDefaults;
-               NodeUpdater.apply(composer, applyDefaults);
-               Function2 setModifier = NodeSetters.setModifier;
-               NodeUpdater.set(materialized, composer, setModifier);
-               ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
-               boolean compactTitle = (Boolean) composer.consume(fullScreenKey);
-               String title = (String) cards;
-               ValueProvider onDismiss = (ValueProvider) onAction;
-               boolean editing = this.editing;
-               // Full-screen mode uses the header component with the dismiss action. Otherwise a
-               // plain 18sp semibold title is shown.
-               if (compactTitle) {
-                  composer.startReplaceGroup(-555360733);
-                  // The dismiss control is disabled while editing is true.
-                  ComposeComponents.header(title, onDismiss, null, null, !editing, null, composer, 0, 44);
-                  composer.end(false);
-               } else {
-                  composer.startReplaceGroup(1506108833);
-                  long fontSize = TextSizes.sp(18);
-                  FontWeight weight = FontWeight.Companion.getSemiBold();
-                  AppButton.text(title, null, theme.onSurface, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
-                  composer.end(false);
-               }
-               String initialName = (String) onDrag;
-               MutableState nameState = (MutableState) onSelect;
-               ComposeComponents.body(columnScope, Lambdas.rememberComposable(842709882, new DeckNameField(editing, nameState, initialName, 1), composer), composer, 54);
-               boolean compactFooter = (Boolean) composer.consume(fullScreenKey);
-               Callback onSave = this.labelFor;
-               if (compactFooter) {
-                  composer.startReplaceGroup(-554741322);
-                  ComposeComponents.footer(null, Lambdas.rememberComposable(947576124, new DialogFooter(onDismiss, editing, onSave, nameState, 0), composer), composer, 48, 1);
-                  composer.end(false);
-               } else {
-                  composer.startReplaceGroup(1506136645);
-                  Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                  MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.end, MotionTokens.centerVertically, composer, 6);
-                  int rowHash = Long.hashCode(composer.compoundKeyHash);
-                  CompositionLocalMap rowLocals = composer.currentLocals();
-                  Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
-                  composer.startReusableNode();
-                  if (composer.inserting) {
-                     composer.createNode(constructor);
-                  } else {
-                     composer.useNode();
-                  }
-                  NodeUpdater.set(rowPolicy, composer, setPolicy);
-                  NodeUpdater.set(rowLocals, composer, setLocals);
-                  NodeHelpers.setKeyHashAndApply(rowHash, composer, setKeyHash, composer, applyDefaults);
-                  NodeUpdater.set(rowMaterialized, composer, setModifier);
-                  ComposableContent2 cancelLabel = DialogTexts.cancelLabel;
-                  RoundedCornerShape buttonShape = (RoundedCornerShape) onResize;
-                  // Cancel is disabled while editing is true, as in the header.
-                  Base.button(onDismiss, null, !editing, buttonShape, null, null, null, null, cancelLabel, composer, 805306368, 498);
-                  Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, 10));
-                  composer.startReplaceGroup(-931386656);
-                  boolean saveChanged = composer.changed(onSave) | composer.changed(nameState);
-                  Object saveValue = composer.rememberedValue();
-                  if (saveChanged || saveValue == empty) {
-                     saveValue = new SaveAction(onSave, nameState, 3);
-                     composer.updateRememberedValue(saveValue);
-                  }
-                  ValueProvider saveAction = (ValueProvider) saveValue;
-                  composer.end(false);
-                  // Save is enabled only when editing is false and the name still has characters
-                  // after trimming.
-                  boolean canSave = !editing && Strings.trim((String) nameState.getValue()).toString().length() > 0;
-                  ButtonStyleSet buttonStyles = ButtonStyles.INSTANCE;
-                  long backgroundColor = theme.onPrimary;
-                  Base.button(saveAction, null, canSave, buttonShape, ButtonStyles.colors(theme.primary, backgroundColor, 0L, 0L, composer, 12), null, null, null,
-                          DialogTexts.saveLabel, composer, 805306368, 482);
-                  composer.end(true);
-                  composer.end(false);
-               }
-               composer.end(true);
-            }
-            return unit;
+            // Kind 1 (the deck dialog body) is in DashboardContent2.2.java until the names it uses are joined.
+            throw new UnsupportedOperationException("DashboardContent2 kind " + this.kind);
          }
       }
    }

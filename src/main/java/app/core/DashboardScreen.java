@@ -264,7 +264,7 @@ public final class DashboardScreen implements BodyContent {
             }
             FunctionReference removeCard = (FunctionReference) cachedRemove;
             composer.r(false);
-            ControlCardUi.ActionSheet(visibleCards, editing, layoutDimensionsForStatusPage, cardContent, callback, firstTask, secondTask, (Callback) removeCard, composer, 3072);
+            ControlCardUi.ActionSheet(visibleCards, editing, layoutDimensionsForStatusPage, cardContent, (ClearTask) callback, firstTask, secondTask, (ClearTask) removeCard, composer, 3072);
             composer.r(false);
             composer.r(true);
             composer.r(true);
@@ -323,7 +323,7 @@ public final class DashboardScreen implements BodyContent {
                 }
                 ValueProvider openDetail = (ValueProvider) cachedToggle;
                 composer.r(false);
-                ControlCardUi.AddCardSection(sectionTitle, agentCards.cards, this.scrollState, this.settings.webcams, notRemoteAgent, closeSection, addCard, openDetail, composer, 0);
+                ControlCardUi.AddCardSection(sectionTitle, agentCards.cards, this.scrollState, this.settings.webcams, notRemoteAgent, (ClearCallback) closeSection, (PairCallback) addCard, (ClearCallback) openDetail, composer, 0);
             }
             composer.r(false);
             MacroDraft macroDraft = (MacroDraft) detailFlag.getValue();
@@ -346,7 +346,7 @@ public final class DashboardScreen implements BodyContent {
                 boolean saveChanged = composer.i(macroDraft) | composer.i(actions) | composer.g(printerId) | composer.g(selectedCardState) | composer.g(detailFlag);
                 Object cachedSave = composer.as();
                 if (saveChanged || cachedSave == sentinelValue) {
-                    cachedSave = new ActionLambda(macroDraft, actions, printerId, selectedCardState, detailFlag, 5);
+                    cachedSave = new MacroSaveAction(macroDraft, actions, printerId, selectedCardState, detailFlag);
                     composer.Q(cachedSave);
                 }
                 Callback saveMacro = (Callback) cachedSave;

@@ -1512,4 +1512,20 @@ public abstract class DeckComponents {
             String label, int defaults) {
         return deckCardSurface(modifier, scale, color, level, onClick, label, defaults);
     }
+
+    /** The page's primary header with its actions row (ControlCardParts.deckSection); route and the coordinated state are shown through snapshot and isRemoteAgent. */
+    public static final void DeckSection(String title, String subtitle, PrinterSnapshot snapshot, float gap, Modifier modifier, ConnectionRoute route,
+            CoordinatedConnectionState connectionState, boolean isRemoteAgent, float topPadding, float bottomPadding, ComposableContent2 actions, UiComposer composer,
+            int changed, int changed1, int defaults) {
+        ControlCardParts.deckSection(title, subtitle, snapshot, gap, modifier, isRemoteAgent, topPadding, bottomPadding, actions, composer, 0);
+    }
+
+    /**
+     * A clickable card's modifier (TemperatureCardParts.clickableCardModifier): onClick with its label when given. The mask's bits 2, 4
+     * and 8 leave elevation, colour and shape at their defaults, which the card container draws.
+     */
+    public static final Modifier clickableCard(Modifier modifier, float elevation, long color, androidx.compose.ui.graphics.Shape shape, ValueProvider onClick,
+            String label, int mask) {
+        return TemperatureCardParts.clickableCardModifier(modifier, onClick, label);
+    }
 }

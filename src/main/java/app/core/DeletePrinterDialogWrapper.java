@@ -12,11 +12,11 @@ public final class DeletePrinterDialogWrapper extends LambdaBase implements Comp
     public final EventChannelHolder colors;
     public final boolean isEnabled;
     public final boolean isLoading;
-    public final DeletePrinterState state;
+    public final DialogColors state;
     public final Shape shape;
     public final int updateSet;
 
-    public DeletePrinterDialogWrapper(Modifier modifier, boolean z, boolean z2, DeletePrinterState state, EventChannelHolder colors, Shape outlineFactory, int i) {
+    public DeletePrinterDialogWrapper(Modifier modifier, boolean z, boolean z2, DialogColors state, EventChannelHolder colors, Shape outlineFactory, int i) {
         super(2);
         this.modifier = modifier;
         this.isEnabled = z;
@@ -35,8 +35,8 @@ public final class DeletePrinterDialogWrapper extends LambdaBase implements Comp
         // used.
         int changed = CommonUtilsKt.mixBits(this.updateSet | 1);
         boolean z = this.isLoading;
-        DeletePrinterState state = this.state;
-        DeleteSemantics.invoke(this.modifier, this.isEnabled, z, state, this.colors, this.shape, composer, changed);
+        DialogColors state = this.state;
+        DialogComponents.AlertDialogContent(this.modifier, this.isEnabled, z, state, this.colors, this.shape, composer, changed);
         return Unit.INSTANCE;
     }
 }

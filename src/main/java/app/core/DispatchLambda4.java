@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
  * One class for several two-argument callbacks. kind picks the branch and fixes how first, second
  * and third are cast, so a constructor and its case must agree.
  */
-public final class DispatchLambda4 implements ComposeContentAction {
+public final class DispatchLambda4 implements ComposeContentAction, PairCallback {
    public final int kind;
    public final Object first;
    public final Object second;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Pushes editor colors into the offline editor WebView, when one is attached.
  */
 public final class EditorThemeBridge {
-    public app.core.EditorWebView offlineWebView;
+    public OfflineWebView webView;
 
     /**
      * Does nothing when no WebView is attached or its offline lifecycle is no longer active. A
@@ -16,7 +16,7 @@ public final class EditorThemeBridge {
         try {
             java.lang.String payload;
             ProfileInstallerUtils.checkNotNullParameter(theme, "theme");
-            app.core.EditorWebView webView = this.offlineWebView;
+            OfflineWebView webView = this.webView;
             if (webView != null) {
                 if (!(webView.getOfflineLifecycle$app_release().isActive())) {
                     webView = null;

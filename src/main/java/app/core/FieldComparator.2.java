@@ -18,17 +18,6 @@ public abstract class FieldComparator {
         int compareNullable2;
         int compareNullable3;
         switch (this.mode) {
-            case 0:
-                Comparator2 comparator2 = (Comparator2) this.delegate;
-                int compare = comparator2.compare(obj, obj2);
-                if (compare == 0) {
-                    // Tie-break by the release channel rank of each pair's second element,
-                    // ascending.
-                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(PrintDeckHelpers.channelRank(((AgentRelease) ((Pair2) obj).second).releaseChannel)), Integer.valueOf(PrintDeckHelpers.channelRank(((AgentRelease) ((Pair2) obj2).second).releaseChannel)));
-                } else {
-                    compareNullable = compare;
-                }
-                return compareNullable;
             case 3:
                 DispatchFunction4 dispatchFunction4 = (DispatchFunction4) this.delegate;
                 // Mode 3 has no tie-break; it compares only the keys the selector returns.
@@ -76,17 +65,6 @@ public abstract class FieldComparator {
                     return MiscUtils.compareNullable(str11, str12 != null ? str12 : "");
                 }
                 return compare14;
-            case 16:
-                FieldComparator fieldComparator5 = (FieldComparator) this.delegate;
-                int compare15 = fieldComparator5.compare(obj, obj2);
-                if (compare15 == 0) {
-                    String str13 = ((ProfileEntry) obj).id;
-                    String str14 = ((ProfileEntry) obj2).id;
-                    compareNullable2 = MiscUtils.compareNullable(str13, str14);
-                } else {
-                    compareNullable2 = compare15;
-                }
-                return compareNullable2;
             case 17:
                 ChainComparator chainComparator2 = (ChainComparator) this.delegate;
                 int compare16 = chainComparator2.compare(obj, obj2);

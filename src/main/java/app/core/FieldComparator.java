@@ -34,6 +34,17 @@ public final class FieldComparator implements Comparator {
         // Any mode not listed, including values above 22, falls to the default case, which casts
         // delegate to ChainComparator.
         switch (this.mode) {
+            case 0:
+                Comparator2 comparator2 = (Comparator2) this.delegate;
+                int compare = comparator2.compare(obj, obj2);
+                if (compare == 0) {
+                    // Tie-break by the release channel rank of each pair's second element,
+                    // ascending.
+                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(PrintDeckHelpers.channelRank(((AgentRelease) ((Pair2) obj).second).releaseChannel)), Integer.valueOf(PrintDeckHelpers.channelRank(((AgentRelease) ((Pair2) obj2).second).releaseChannel)));
+                } else {
+                    compareNullable = compare;
+                }
+                return compareNullable;
             case 1:
                 Comparator2 comparator22 = (Comparator2) this.delegate;
                 int compare2 = comparator22.compare(obj, obj2);
@@ -159,6 +170,17 @@ public final class FieldComparator implements Comparator {
                     compareNullable = compare12;
                 }
                 return compareNullable;
+            case 16:
+                FieldComparator fieldComparator5 = (FieldComparator) this.delegate;
+                int compare15 = fieldComparator5.compare(obj, obj2);
+                if (compare15 == 0) {
+                    String str13 = ((ProfileEntry) obj).id;
+                    String str14 = ((ProfileEntry) obj2).id;
+                    compareNullable2 = MiscUtils.compareNullable(str13, str14);
+                } else {
+                    compareNullable2 = compare15;
+                }
+                return compareNullable2;
             case 22:
                 FieldComparator fieldComparator7 = (FieldComparator) this.delegate;
                 int compare20 = fieldComparator7.compare(obj, obj2);
@@ -171,7 +193,7 @@ public final class FieldComparator implements Comparator {
                 }
                 return compareNullable3;
             default:
-                // Modes 0, 3, 4, 13 to 21, and the default (ChainComparator), are in FieldComparator.2.java
+                // Modes 3, 4, 13 to 15, 17 to 21, and the default (ChainComparator), are in FieldComparator.2.java
                 // until the names they use are joined.
                 throw new UnsupportedOperationException("FieldComparator mode " + this.mode);
         }

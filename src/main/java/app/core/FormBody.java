@@ -3,15 +3,16 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okio.Buffer;
 import okio.BufferedSink;
 
-public final class FormBody extends FloatRangeUtil {
-    public static final SoapPatterns CONTENT_TYPE;
+public final class FormBody extends okhttp3.RequestBody {
+    public static final MediaType CONTENT_TYPE;
     public final List keys;
     public final List values;
 
     static {
-        Pattern pattern = SoapPatterns.TYPE_PATTERN;
         CONTENT_TYPE = MathUtils.parseMediaType("application/x-www-form-urlencoded");
     }
 
@@ -29,7 +30,7 @@ public final class FormBody extends FloatRangeUtil {
     }
 
     @Override
-    public final SoapPatterns contentType() {
+    public final MediaType contentType() {
         return CONTENT_TYPE;
     }
 
@@ -65,7 +66,7 @@ public final class FormBody extends FloatRangeUtil {
         if (!countBytes) {
             return 0L;
         }
-        long byteCount = buffer.size;
+        long byteCount = buffer.size();
         // The scratch buffer is emptied after its size is read.
         buffer.clear();
         return byteCount;

@@ -125,4 +125,9 @@ public abstract class HashUtils {
    public static void updateNode(int keyHash, UiComposer composer, kotlin.jvm.functions.Function2 setKeyHash, UiComposer initComposer, kotlin.jvm.functions.Function1 init) {
       ComposeSteps.setIntAndInit(keyHash, composer, setKeyHash, initComposer, init);
    }
+
+   /** Three group ends in a row, innermost first (GroupHelpers.endGroups). */
+   public static void endGroups(UiComposer composer, boolean first, boolean second, boolean third) {
+      GroupHelpers.endGroups(composer, first, second, third);
+   }
 }

@@ -29,12 +29,12 @@ public final class IndexedAction implements Function2 {
       switch (variant) {
          case 0: {
             int flags = UiKit.updateChangedFlags(1);
-            ControlScreens.showPrinterControls(this.state, this.printer, this.provider, composer, flags);
+            CommonHelpers.renderEntries(this.state, this.printer, this.provider, composer, flags);
             return Unit.INSTANCE;
          }
          default: {
             int flags = UiKit.updateChangedFlags(1);
-            MotionScreens.showMotionControlPanel(this.state, this.printer, this.provider, composer, flags);
+            JogControls.showMotionControlPanel(this.state, this.printer, this.provider, composer, flags);
             return Unit.INSTANCE;
          }
       }

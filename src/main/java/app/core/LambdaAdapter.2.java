@@ -6,18 +6,6 @@ import java.util.List;
 import androidx.compose.ui.Modifier;
 
 public abstract class LambdaAdapter {
-	public LambdaAdapter(String feature, ValueProvider name, Modifier textColorState, boolean height, ActionButtonConfig modifier, boolean topPadding, int change, int watch) {
-		this.kind = 1;
-		this.payload = feature;
-		this.first = name;
-		this.second = textColorState;
-		this.flagA = height;
-		this.third = modifier;
-		this.flagB = topPadding;
-		this.countA = change;
-		this.countB = watch;
-	}
-
 	public LambdaAdapter(KpiState kpis, MonitoringState monitoring, ConnectionSummary connectionDataSummary, Modifier transfer, boolean snapshotMonitor, boolean cameraConfigBottomPadding, int progressRequiredPolling, int updateMode) {
 		this.kind = 2;
 		this.payload = kpis;
@@ -60,16 +48,6 @@ public abstract class LambdaAdapter {
 
 	public final Object invoke(Object obj, Object obj2) {
 		switch (this.kind) {
-			case 1: {
-				UiComposer c = UiComposer.of(obj);
-				((Number) obj2).intValue();
-				int nu = this.countA;
-				int mix = CommonUtilsKt.mixBits(nu | 1);
-				boolean topPadding = this.flagB;
-				int watch = this.countB;
-				ComposeComponents.ActionButton((String) this.payload, (ValueProvider) this.first, (Modifier) this.second, this.flagA, (ActionButtonConfig) this.third, topPadding, c, mix, watch);
-				return UnitValue.INSTANCE;
-			}
 			case 2: {
 				UiComposer c = UiComposer.of(obj);
 				((Number) obj2).intValue();

@@ -34,6 +34,18 @@ public final class LambdaAdapter implements BinaryFunction {
 		this.countB = changed1;
 	}
 
+	public LambdaAdapter(String feature, ValueProvider name, Modifier textColorState, boolean height, ButtonStyle modifier, boolean topPadding, int change, int watch) {
+		this.kind = 1;
+		this.payload = feature;
+		this.first = name;
+		this.second = textColorState;
+		this.flagA = height;
+		this.third = modifier;
+		this.flagB = topPadding;
+		this.countA = change;
+		this.countB = watch;
+	}
+
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Every case reads the second argument as a Number and discards it, so anything that is
@@ -50,6 +62,16 @@ public final class LambdaAdapter implements BinaryFunction {
 				ValueProvider tab = (ValueProvider) this.second;
 				int state = this.countB;
 				ControlCardUi.ConfirmDialog(labeled, this.flagA, this.flagB, (ValueProvider) this.first, (ClearTask) this.third, tab, c, mix, state);
+				return UnitValue.INSTANCE;
+			}
+			case 1: {
+				UiComposer c = UiComposer.of(obj);
+				((Number) obj2).intValue();
+				int nu = this.countA;
+				int mix = CommonUtilsKt.mixBits(nu | 1);
+				boolean topPadding = this.flagB;
+				int watch = this.countB;
+				ComposeComponents.ActionButton((String) this.payload, (ValueProvider) this.first, (Modifier) this.second, this.flagA, (ButtonStyle) this.third, topPadding, c, mix, watch);
 				return UnitValue.INSTANCE;
 			}
 			default:

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import kotlin.Result.Failure;
@@ -10,7 +10,7 @@ import kotlin.Result.Failure;
  * supplier.
  */
 public abstract class LifecycleOwnerHolder {
-    public static final MutableState localLifecycleOwner;
+    public static final ProvidableCompositionLocal localLifecycleOwner;
 
     static {
         Object result;
@@ -23,7 +23,7 @@ public abstract class LifecycleOwnerHolder {
             // An accessor carrying the deprecation marker is not used.
             boolean deprecated = false;
             for (Annotation annotation : method.getAnnotations()) {
-                if (annotation instanceof DeprecationMarker) {
+                if (annotation instanceof kotlin.Deprecated) {
                     deprecated = true;
                     break;
                 }
@@ -32,7 +32,7 @@ public abstract class LifecycleOwnerHolder {
             if (!deprecated) {
                 objInvoke = method.invoke(null);
                 // A result of any other type counts as absent.
-                if (!(objInvoke instanceof MutableState)) {
+                if (!(objInvoke instanceof ProvidableCompositionLocal)) {
                     objInvoke = null;
                 }
             }
@@ -40,7 +40,7 @@ public abstract class LifecycleOwnerHolder {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        MutableState stateHolder = (MutableState) (!(result instanceof Failure) ? result : null);
+        ProvidableCompositionLocal stateHolder = (ProvidableCompositionLocal) (!(result instanceof Failure) ? result : null);
         // A null from any path, including a deprecated accessor, yields the fallback holder.
         localLifecycleOwner = stateHolder == null ? new NullableValueHolder(new DefaultValueSupplier(12)) : stateHolder;
     }

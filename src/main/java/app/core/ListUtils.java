@@ -16,6 +16,17 @@ public final class ListUtils {
     private ListUtils() {
     }
 
+    // MPEG audio frame header tables read by MpegFrameHeader (as media3's MpegAudioUtil): MIME type by layer
+    // (index 3 - layer bits), MPEG-1 sample rates, and bitrates (bit/s) by bitrate index - 1 for MPEG-1 layer I,
+    // MPEG-2/2.5 layer I, MPEG-1 layer II, MPEG-1 layer III and MPEG-2/2.5 layers II and III.
+    public static final String[] g = {androidx.media3.common.MimeTypes.AUDIO_MPEG_L1, androidx.media3.common.MimeTypes.AUDIO_MPEG_L2, androidx.media3.common.MimeTypes.AUDIO_MPEG};
+    public static final int[] h = {44100, 48000, 32000};
+    public static final int[] i = {32000, 64000, 96000, 128000, 160000, 192000, 224000, 256000, 288000, 320000, 352000, 384000, 416000, 448000};
+    public static final int[] j = {32000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 144000, 160000, 176000, 192000, 224000, 256000};
+    public static final int[] k = {32000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 160000, 192000, 224000, 256000, 320000, 384000};
+    public static final int[] l = {32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 160000, 192000, 224000, 256000, 320000};
+    public static final int[] m = {8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 144000, 160000};
+
     public static ArrayList plus(Collection first, Iterable second) {
         return (ArrayList) CollectionsKt.plus(first, second);
     }
@@ -65,8 +76,8 @@ public final class ListUtils {
         return CollectionsKt.take(items, count);
     }
 
-    public static List chunked(int size, Iterable items) {
-        return CollectionsKt.chunked(items, size);
+    public static java.util.ArrayList chunked(int size, Iterable items) {
+        return new java.util.ArrayList(CollectionsKt.chunked(items, size));
     }
 
     public static List distinctList(Iterable items) {

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
@@ -15,7 +16,12 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.builders.MapBuilder;
 import kotlin.text.Charsets;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Coroutine body that builds one MacroList per requested name from the printer's config settings
@@ -59,7 +65,7 @@ public final class MacroListLoader extends ArityLambda implements ComposeContent
             // A failed request is treated as missing data.
         }
         final JSONObject templateConfigObject = templateConfig;
-        final MutableCardMap configMap = new MutableCardMap();
+        final MapBuilder configMap = new MapBuilder();
         if (templateConfigObject != null) {
             final Iterator it = templateConfigObject.keys();
             if (it != null) {
@@ -67,7 +73,7 @@ public final class MacroListLoader extends ArityLambda implements ComposeContent
                 it.forEachRemaining(new KeyConsumer(1, collector));
             }
         }
-        final MutableCardMap templates = configMap.snapshot();
+        final Map templates = configMap.build();
         JSONObject result2 = null;
         try {
             result2 = client.getJson("/printer/gcode/help", Integer.valueOf(4194304)).optJSONObject("result");
@@ -77,7 +83,7 @@ public final class MacroListLoader extends ArityLambda implements ComposeContent
             // A failed request is treated as missing data.
         }
         final JSONObject descriptionObject = result2;
-        final MutableCardMap helpMap = new MutableCardMap();
+        final MapBuilder helpMap = new MapBuilder();
         if (descriptionObject != null) {
             final Iterator it2 = descriptionObject.keys();
             if (it2 != null) {
@@ -85,7 +91,7 @@ public final class MacroListLoader extends ArityLambda implements ComposeContent
                 it2.forEachRemaining(new KeyConsumer(2, collector));
             }
         }
-        final MutableCardMap descriptions = helpMap.snapshot();
+        final Map descriptions = helpMap.build();
         // Initial capacity is the name count when known, else 10.
         final ArrayList macroLists = new ArrayList(CollectionUtils.sizeOrDefault(macroNames, 10));
         for (final String name : (Iterable<String>) macroNames) {
@@ -103,29 +109,29 @@ public final class MacroListLoader extends ArityLambda implements ComposeContent
             final String macroTemplate = gcode != null ? gcode : "";
             key = name.toUpperCase(locale);
             final String summary = (String) descriptions.get(key);
-            final RegexPattern placeholderPattern = TemplatePatterns.PARAM_PLACEHOLDER_PATTERN;
+            final Regex placeholderPattern = TemplatePatterns.PARAM_PLACEHOLDER_PATTERN;
             final LinkedHashMap params = new LinkedHashMap();
-            final MatchIterator placeholders = new MatchIterator(RegexPattern.findAll(placeholderPattern, macroTemplate));
+            final Iterator placeholders = placeholderPattern.findAll(macroTemplate, 0).iterator();
             while (placeholders.hasNext()) {
-                final RegexMatch match = (RegexMatch) placeholders.next();
-                final String rawName = (String) match.groupValues().get(1);
+                final MatchResult match = (MatchResult) placeholders.next();
+                final String rawName = (String) match.getGroupValues().get(1);
                 // Names starting with '_', longer than 64 characters, or not matching
                 // IDENTIFIER_PATTERN are skipped.
                 if (!StringUtils.startsWithChar(rawName, '_') && rawName.length() <= 64 && TemplatePatterns.IDENTIFIER_PATTERN.matches(rawName)) {
-                    final MatchGroups groups = match.groups;
-                    RegexGroup defaultGroup = groups.get(2);
+                    final MatchGroupCollection groups = match.getGroups();
+                    MatchGroup defaultGroup = groups.get(2);
                     String defaultText;
                     // Type text comes from group 2, else group 4, and is null when neither
                     // matched.
                     if (defaultGroup == null && (defaultGroup = groups.get(4)) == null) {
                         defaultText = null;
                     } else {
-                        defaultText = defaultGroup.value;
+                        defaultText = defaultGroup.getValue();
                     }
-                    final RegexGroup rawDefault = groups.get(3);
+                    final MatchGroup rawDefault = groups.get(3);
                     String value;
                     if (rawDefault != null) {
-                        value = rawDefault.value;
+                        value = rawDefault.getValue();
                         // The 1024 limit counts UTF-8 bytes, not characters: 400 three-byte
                         // characters are 1200 bytes. An oversized default becomes null, but the
                         // parameter is still listed.
@@ -141,9 +147,9 @@ public final class MacroListLoader extends ArityLambda implements ComposeContent
                     params.put(rawName, new MacroParameterHint(rawName, ParamTypes.parse(defaultText), value));
                 }
             }
-            final MatchIterator references = new MatchIterator(RegexPattern.findAll(TemplatePatterns.PARAM_REFERENCE_PATTERN, macroTemplate));
+            final Iterator references = TemplatePatterns.IF_PARAM_PATTERN.findAll(macroTemplate, 0).iterator();
             while (references.hasNext()) {
-                final String name2 = (String) ((RegexMatch) references.next()).groupValues().get(1);
+                final String name2 = (String) ((MatchResult) references.next()).getGroupValues().get(1);
                 // Plain references only add names not already seen, so placeholder hints with type
                 // and default take precedence.
                 if (!StringUtils.startsWithChar(name2, '_') && name2.length() <= 64 && TemplatePatterns.IDENTIFIER_PATTERN.matches(name2) && !params.containsKey(name2)) {

@@ -1,20 +1,21 @@
 package app.core;
 
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry.ObserverWithState;
 
 import java.util.Map;
 
 public final class MapEntry implements Map.Entry {
 
   public final LifecycleObserver key;
-  public final LifecycleStateHolder value;
+  public final ObserverWithState value;
   public MapEntry previous;
   public MapEntry next;
 
   /**
    * key and value are dereferenced in equals and hashCode, so neither may be null.
    */
-  public MapEntry(LifecycleObserver key, LifecycleStateHolder value) {
+  public MapEntry(LifecycleObserver key, ObserverWithState value) {
     this.key = key;
     this.value = value;
   }

@@ -108,3 +108,12 @@ fun backgroundOf(modifier: Modifier, color: Color, shape: Shape): Modifier = mod
 fun materialSwitch(checked: Boolean, onCheckedChange: Callback, modifier: Modifier?, enabled: Boolean) {
     Switch(checked, { onCheckedChange.invoke(it) }, modifier ?: Modifier, enabled = enabled)
 }
+
+/**
+ * foundation's Image(bitmap, contentDescription, modifier, alignment, contentScale) (its JVM name is mangled for the
+ * filter quality); the parameters keep Image's order, so bb0.ae's $changed slots apply unchanged.
+ */
+@Composable
+fun bitmapImage(bitmap: androidx.compose.ui.graphics.ImageBitmap, contentDescription: String?, modifier: Modifier,
+    alignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center, contentScale: androidx.compose.ui.layout.ContentScale) =
+    androidx.compose.foundation.Image(bitmap, contentDescription, modifier, alignment, contentScale)

@@ -42,18 +42,6 @@ public final class MultiContentRenderer implements ComposeContentAction {
         // provider; 3 string and provider; 4 catalog state and provider; any higher kind
         // announcement and callback.
         switch (i) {
-            case 0:
-                int mixBits = CommonUtilsKt.mixBits(385);
-                CloudSessionManager cloudSessionManager = (CloudSessionManager) this.second;
-                float f = this.weight;
-                MapUtils.renderAccount((CloudAccount) this.first, cloudSessionManager, f, composer, mixBits);
-                return Unit.INSTANCE;
-            case 1:
-                int mixBits2 = CommonUtilsKt.mixBits(385);
-                float f2 = this.weight;
-                Modifier modifier = (Modifier) this.second;
-                ImageUtils.drawBadge((PrinterWebcam) this.first, f2, modifier, composer, mixBits2);
-                return Unit.INSTANCE;
             case 2:
                 int mixBits3 = CommonUtilsKt.mixBits(1);
                 float f3 = this.weight;
@@ -64,17 +52,10 @@ public final class MultiContentRenderer implements ComposeContentAction {
                 int mixBits4 = CommonUtilsKt.mixBits(7);
                 WorkbenchComposablesKt.FileLoadError((String) this.first, this.weight, (AR) ((ValueProvider) this.second)::invoke, composer, mixBits4);
                 return Unit.INSTANCE;
-            case 4:
-                int mixBits5 = CommonUtilsKt.mixBits(1);
-                float f4 = this.weight;
-                ValueProvider valueProvider2 = (ValueProvider) this.second;
-                ComposeHelpers.showSyncStatus((CloudPrinterCatalogState) this.first, f4, valueProvider2, composer, mixBits5);
-                return Unit.INSTANCE;
             default:
-                int mixBits6 = CommonUtilsKt.mixBits(1);
-                Callback callback = (Callback) this.second;
-                PrintDeckUtils.NotificationCard((MoonrakerAnnouncement) this.first, this.weight, callback, composer, mixBits6);
-                return Unit.INSTANCE;
+                // Kinds 0, 1, 4 and above are in MultiContentRenderer.2.java until the composables they call are
+                // joined.
+                throw new UnsupportedOperationException("MultiContentRenderer kind " + i);
         }
     }
 }

@@ -143,7 +143,7 @@ class OnvifClient(
     private val Long.intOrNull: Int?
         get() = if (this in Int.MIN_VALUE..Int.MAX_VALUE) toInt() else null
 
-    private suspend fun requestWithAuth(
+    suspend fun requestWithAuth(
         address: String,
         namespace: String,
         action: String,

@@ -47,7 +47,7 @@ public final class PermissionLaunchTask implements ClearCallback {
         // A null account takes priority over every other flag.
         if (this.$accountState == null) {
             MutableState permissionState = this.$requestNotificationPermission$delegate;
-            DateTimeFormatter formatter = TimeFormats.formatter;
+            DateTimeFormatter formatter = AgentSettingsPanels.TIME_FORMATTER;
             permissionState.setValue(Boolean.TRUE);
         } else if (this.$authCallback != null && !this.$isNonAuth) {
             Request2 source = Request2.CLOUD;
@@ -59,12 +59,12 @@ public final class PermissionLaunchTask implements ClearCallback {
             // The account click is tagged with the CLOUD log source.
             SettingsContent2.handleAccountClick(this.$buildRoute, this.$onOpenAuthUrl, pendingLoad, selectedThumbnailId, pendingAutoSave, areNotificationsEnabled, thumbView, source);
         } else {
-            DateTimeFormatter formatter = TimeFormats.formatter;
+            DateTimeFormatter formatter = AgentSettingsPanels.TIME_FORMATTER;
             // The state is unboxed as a Boolean, so it must hold a non-null Boolean or this
             // throws. The settings screen opens only when the value is true.
             if ((Boolean)this.$thumbExportPngTimeoutMsState$delegate.getValue()) {
                 Context context = this.$context;
-                context.startActivity(FloatRangeUtil.notificationSettingsIntent(context));
+                context.startActivity(PrinterUtils.notificationSettingsIntent(context));
             }
         }
 

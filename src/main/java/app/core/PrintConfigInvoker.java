@@ -39,7 +39,7 @@ public final class PrintConfigInvoker implements ComposeContentAction {
         ((Integer) p2).getClass();
         // The change flags passed on are always mixBits(1), whatever value was supplied.
         int i = CommonUtilsKt.mixBits(1);
-        CollectionsKt.renderItems(items, style, label, enabled, scale, offset, alignment, shape, colors, composer, i);
+        h11.w(items, style, label, enabled, scale, offset, alignment, shape, colors, composer, i);
         return Unit.INSTANCE;
     }
 }

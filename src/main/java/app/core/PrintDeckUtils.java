@@ -9,6 +9,9 @@ public final class PrintDeckUtils {
     private PrintDeckUtils() {
     }
 
+    /** The preset (empty) stack trace that StaticStackCancellationException variant 1 installs. */
+    public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
+
     /** Closes the resource; a close failure is added to cause as suppressed (cause null: rethrown). */
     public static void closeWithSuppressed(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
@@ -32,5 +35,15 @@ public final class PrintDeckUtils {
     /** border(width, color, shape) (foundation's border with a solid colour). */
     public static androidx.compose.ui.Modifier withBorder(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
         return DelayUtils.withBorder(modifier, width, color, shape);
+    }
+
+    /** True when the text has a character outside 7-bit ASCII. */
+    public static boolean containsNonAscii(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) > 0x7F) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -145,7 +145,7 @@ class MacroDraft(@JvmField val cardId: String?, @JvmField val config: DashboardM
  * The add-card sheet's "other" entry on the dashboard (kind 8): closes the sheet ([sheetVisible]) and
  * opens the macro editor ([editor]) for a new macro card.
  */
-class ToggleLambda(private val sheetVisible: MutableState<Any?>, private val editor: MutableState<Any?>, private val kind: Int) : ValueProvider {
+class ToggleLambda(private val sheetVisible: MutableState<Any?>, private val editor: MutableState<Any?>, private val kind: Int) : ClearCallback {
     override fun invoke(): Any {
         sheetVisible.value = false
         editor.value = MacroDraft(null, null)

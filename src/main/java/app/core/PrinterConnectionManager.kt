@@ -665,7 +665,7 @@ class PrinterConnectionManager(
         true
     }
 
-    private suspend fun updatePrinterInfo(transport: PrinterService, epoch: Long) {
+    suspend fun updatePrinterInfo(transport: PrinterService, epoch: Long) {
         if (_connectionEpoch.value != epoch || activeTransport !== transport) return
         val snapshot = try {
             transport.awaitCompletion()

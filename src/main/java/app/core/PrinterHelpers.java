@@ -81,4 +81,13 @@ public final class PrinterHelpers {
             androidx.compose.ui.Modifier modifier, UiComposer composer, int changed) {
         WorkbenchPages.FileBrowserScreen(uiState, holder, editable, printingAllowed, modifier, composer, changed);
     }
+
+    /**
+     * The public release's APK (ReleaseUpdateFetcher's manifest names it PrintDeck-v{version}.apk; DownloadUpdate
+     * fetches it without a token), on the same public release host as PrintDeckHelpers.fetchPublicRelease.
+     */
+    public static okhttp3.HttpUrl buildApkDownloadUrl(String version) {
+        return new okhttp3.HttpUrl.Builder().scheme("https").host("releases.example").addPathSegment("downloads")
+                .addPathSegment("PrintDeck-v" + version + ".apk").build();
+    }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.media3.common.Format;
+import androidx.media3.exoplayer.RendererCapabilities;
 
 import androidx.media3.common.MimeTypes;
 import android.content.Context;
@@ -16,7 +17,7 @@ import java.nio.file.StandardCopyOption;
 /**
  * Keeps one image per printer profile in no-backup storage and also builds codec adapters.
  */
-public final class PrinterImageStore implements  AdapterFactory {
+public final class PrinterImageStore {
 
 	public final Context context;
 
@@ -58,7 +59,7 @@ public final class PrinterImageStore implements  AdapterFactory {
                   // AVIF counts as fully supported only from API 34; below that it falls through
                   // to support 1.
                   if(Build.VERSION.SDK_INT >= 34) {
-                      return BaseRenderer.combineFormatFlags(4, 0, 0, 0);
+                      return RendererCapabilities.create(4, 0, 0, 0);
                   }
                   break;
               case "image/heic":
@@ -67,13 +68,13 @@ public final class PrinterImageStore implements  AdapterFactory {
               case "image/webp":
               case "image/bmp":
               case "image/png":
-                  return BaseRenderer.combineFormatFlags(4, 0, 0, 0);
+                  return RendererCapabilities.create(4, 0, 0, 0);
               default:
                   break;
           }
-          return BaseRenderer.combineFormatFlags(1, 0, 0, 0);
+          return RendererCapabilities.create(1, 0, 0, 0);
       }
-      return BaseRenderer.combineFormatFlags(0, 0, 0, 0);
+      return RendererCapabilities.create(0, 0, 0, 0);
   }
 
   /**
@@ -152,26 +153,6 @@ public final class PrinterImageStore implements  AdapterFactory {
         }
 
         return file;
-    }
-
-    @Override
-    public MediaAdapter createCodecAdapter(DeviceGroup backendGroup) throws IOException {
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Below API 31 the synchronous factory is used unless the context is non-null, the API is
-        // 28 to 30 and the checked system feature is present.
-        if(sdkInt < 31) {
-            Context context = this.context;
-            if(context == null || sdkInt < 28 || !context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")) {
-                return new CodecFactory_1(8).createDecoder(backendGroup);
-            }
-        }
-
-        // The track type only tags the log line and both thread factories.
-        int trackType = MimeTypes.getTrackType(((Format) backendGroup.format).sampleMimeType);
-        ProfileInstallerUtils.logInfo("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + ChannelCount.trackTypeName(trackType));
-        io.sentry.android.core.I factory = new io.sentry.android.core.I(new MediaThreadFactory(trackType, 0), new MediaThreadFactory(trackType, 1));
-        factory.g = true;
-        return factory.d(backendGroup);
     }
 
     @SuppressWarnings("unchecked")

@@ -43,9 +43,9 @@ public final class ProfileEditLambda implements ComposeContentAction {
                     // 33-character text fails.
                     if (!z) {
                         String str = this.text;
-                        int length = TextTools.trim(str).toString().length();
+                        int length = kotlin.text.StringsKt.trim((CharSequence) str).toString().length();
                         if (2 <= length && length < 33) {
-                            if (!PrintDeckUtils.containsNonAscii(TextTools.trim(str).toString()) && !ProfileInstallerUtils.safeEquals(TextTools.trim(str).toString(), this.otherText)) {
+                            if (!PrintDeckUtils.containsNonAscii(kotlin.text.StringsKt.trim((CharSequence) str).toString()) && !ProfileInstallerUtils.safeEquals(kotlin.text.StringsKt.trim((CharSequence) str).toString(), this.otherText)) {
                                 z2 = true;
                             }
                         }

@@ -22,7 +22,7 @@ public final class ReleaseMotorsContent implements ComposeContentAction {
         // temperatureModel is used as the changed-flags base, and OR 1 forces the lowest bit
         // before updateChangedFlags.
         int iUpdateChangedFlags = CommonUtilsKt.updateChangedFlags(this.temperatureModel | 1);
-        Coroutines.releaseMotors(this.enabled, this.action, composer, iUpdateChangedFlags, this.targetRelCount);
+        RM.z(this.enabled, this.action, composer, iUpdateChangedFlags, this.targetRelCount);
         return Unit.INSTANCE;
     }
 }

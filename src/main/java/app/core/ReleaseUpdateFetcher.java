@@ -37,7 +37,7 @@ public final class ReleaseUpdateFetcher extends ArityLambda implements ComposeCo
         // rethrow.
         try {
             String string;
-            DownloadUrl downloadUrl;
+            okhttp3.HttpUrl downloadUrl;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Throws at once if the resumed value carries a failure.
             ResultKt.throwOnFailure(obj);
@@ -85,7 +85,7 @@ public final class ReleaseUpdateFetcher extends ArityLambda implements ComposeCo
             } else {
                 string = "formal";
             }
-            return new ModelInfo(str, j, string2, lowerCase, j2, optString, downloadUrl.host, "stable", "", string, str);
+            return new ModelInfo(str, j, string2, lowerCase, j2, optString, downloadUrl.host(), "stable", "", string, str);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

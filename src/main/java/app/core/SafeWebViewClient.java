@@ -19,7 +19,7 @@ import java.io.ByteArrayInputStream;
 public final class SafeWebViewClient extends WebViewClient {
 
    public final String url;
-   public final LongMatcher gate;
+   public final ValueProvider gate;
    public final Callback4 callback;
    public final CameraResourceLoader proxy;
    public boolean pending;
@@ -28,7 +28,7 @@ public final class SafeWebViewClient extends WebViewClient {
    /**
     * Without intercept there is no loader, and every request loads normally.
     */
-   public SafeWebViewClient(String url, Credentials credentials, boolean intercept, LongMatcher gate, Callback4 callback) {
+   public SafeWebViewClient(String url, Credentials credentials, boolean intercept, ValueProvider gate, Callback4 callback) {
       this.url = url;
       this.gate = gate;
       this.callback = callback;

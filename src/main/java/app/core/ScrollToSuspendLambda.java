@@ -24,7 +24,7 @@ public final class ScrollToSuspendLambda extends ArityLambda implements ComposeC
   public final Object invokeSuspend(Object obj) {
     Object suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
-    this.owner.scrollToIndex(position);
+    this.owner.requestScrollToItem(position, 0);
     return UnitValue.INSTANCE;
   }
 

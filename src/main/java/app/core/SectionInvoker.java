@@ -42,7 +42,7 @@ public final class SectionInvoker implements ComposeContentAction {
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
       // The composer must be a Composer, and "changed" must be a Number or the cast above fails.
-      MapUtils.renderSectionContent(this.scope, this.state, this.title, this.expanded, this.selected, this.elevation, this.leading, this.trailing, this.supporting, this.onClick, this.onLongClick, this.trailingIcon, UiComposer.of(composer), CommonUtilsKt.mixBits(1));
+      MapUtils.QueueTab(this.scope, this.state, this.title, this.expanded, this.selected, this.elevation, this.leading, this.trailing, this.supporting, this.onClick, this.onLongClick, this.trailingIcon, UiComposer.of(composer), CommonUtilsKt.mixBits(1));
       return Unit.INSTANCE;
    }
 }

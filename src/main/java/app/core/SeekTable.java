@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
 /**
  * Seek index over two parallel arrays: offsets[i] pairs with timesUs[i], so both arrays must have
@@ -22,6 +23,11 @@ public final class SeekTable implements Clock {
    }
 
    @Override
+   public final long getDurationUs() {
+      return this.durationUs;
+   }
+
+   @Override
    public final long getStart() {
       return this.durationUs;
    }
@@ -38,7 +44,7 @@ public final class SeekTable implements Clock {
    }
 
    @Override
-   public final Bounds2 getSeekPoints(long value) {
+   public final SeekMap.SeekPoints getSeekPoints(long value) {
       long[] offsets = this.offsets;
       int index = ChannelCount.floorIndex(offsets, value, true);
       long first = offsets[index];
@@ -48,10 +54,10 @@ public final class SeekTable implements Clock {
       if (first < value && index != offsets.length - 1) {
          int next = index + 1;
          SeekPoint nextPoint = new SeekPoint(offsets[next], timesUs[next]);
-         return new Bounds2(point, nextPoint);
+         return new SeekMap.SeekPoints(point, nextPoint);
       }
 
-      return new Bounds2(point, point);
+      return new SeekMap.SeekPoints(point, point);
    }
 
    @Override
@@ -59,7 +65,6 @@ public final class SeekTable implements Clock {
       return this.streamCount;
    }
 
-   @Override
    public final long getLimit() {
       return this.limit;
    }

@@ -4,7 +4,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-public final class SetterLambda implements ValueProvider {
+public final class SetterLambda implements ClearCallback {
     public final MutableState state;
     public final int kind;
 

@@ -3,6 +3,7 @@
 package app.core
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.runtime.Composer
@@ -85,4 +86,7 @@ object SizeModifiers {
         MaterialCallsBridge.radioColors(selected, unselected, composer)
     // androidx.lifecycle's ViewModel.viewModelScope, under the name EffectHandler calls it.
     @JvmStatic fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** Modifier.offset(x, y) in dp. */
+    @JvmStatic @JvmName("offset") fun offset(m: Modifier, x: Dp, y: Dp): Modifier = m.offset(x, y)
 }

@@ -33,4 +33,9 @@ public class Sn extends Updater {
     public static String f(String a, String b) {
         return a + b;
     }
+
+    /** Utils.noWhenBranch: closes the replace group [key] and returns the exception to throw for a when with no matching branch. */
+    public static RuntimeException m(int key, UiComposer composer, boolean node) {
+        return Utils.noWhenBranch(key, composer, node);
+    }
 }

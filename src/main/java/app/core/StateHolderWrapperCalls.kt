@@ -5,3 +5,6 @@ package app.core
 suspend fun StateHolderWrapper.clearSuspending() {
     runInContext(JobQueueCommand(this, 3))
 }
+
+/** The connection's enabled state, set as StateHolderWrapper.setEnabledLocked does (disabling cancels its jobs). */
+fun Connection.setEnabled(enabled: Boolean) = StateHolderWrapper(this, null).setEnabledLocked(enabled)

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Clears one of the store's tokens when a request completes: kind 0 clears signInToken, kind 1
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Ref;
  */
 public final class StateRestoreHandler implements Callback {
     public final int kind;
-    public final LoginStateHolder store;
+    public final Connection store;
     public final Ref.ObjectRef guard;
 
-    public StateRestoreHandler(LoginStateHolder store, Ref.ObjectRef guard, int kind) {
+    public StateRestoreHandler(Connection store, Ref.ObjectRef guard, int kind) {
         this.kind = kind;
         this.store = store;
         this.guard = guard;
@@ -23,7 +24,7 @@ public final class StateRestoreHandler implements Callback {
     public final Object invoke(Object object) {
         switch (this.kind) {
             case 0: {
-                LoginStateHolder store = this.store;
+                Connection store = this.store;
                 Ref.ObjectRef guard = this.guard;
                 Throwable cause = (Throwable) object;
                 // Everything runs under store.lock, so depth, snapshot and token stay consistent
@@ -32,17 +33,17 @@ public final class StateRestoreHandler implements Callback {
                     int outermost;
                     // Only the outermost update (depth 0) takes the snapshot. Nested updates share
                     // it and leave publishing to the outermost update.
-                    if (store.updateDepth == 0) {
+                    if (store.depth == 0) {
                         outermost = 1;
                     } else {
                         outermost = 0;
                     }
                     if (outermost != 0) {
-                        store.pendingState = (PrinterSessionState) store.stateHolder.getValue();
+                        store.savedState = (PrinterSessionState) store.stateFlow.getValue();
                     }
                     // previousDepth is the depth before the increment. Starting from 0, the body
                     // runs at depth 1 and the depth is restored to 0 afterwards.
-                    int previousDepth = store.updateDepth++;
+                    int previousDepth = store.depth++;
                     try {
                         // Reference comparison: the token is cleared only while it is still the
                         // one this request set, so a token from a newer request survives.
@@ -52,16 +53,16 @@ public final class StateRestoreHandler implements Callback {
                     } catch (Throwable failure) {
                         // On failure the depth is rolled back, and the outermost update still
                         // publishes its snapshot before rethrowing.
-                        store.updateDepth--;
+                        store.depth--;
                         if (outermost != 0) {
-                            PrinterSessionState pending = store.pendingState;
+                            PrinterSessionState pending = store.savedState;
                             if (pending == null) {
                                 // The outermost update must find its snapshot here. A null
                                 // snapshot fails with IllegalArgumentException.
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            store.pendingState = null;
-                            MutableStateCell cell = store.stateHolder;
+                            store.savedState = null;
+                            MutableStateFlow cell = store.stateFlow;
                             Object current;
                             // Retries until the cell holds pending, whatever value it held before.
                             // The value read is not merged in.
@@ -74,16 +75,16 @@ public final class StateRestoreHandler implements Callback {
                         throw failure;
                     }
                     // Restores the depth on the normal path, matching the decrement in the catch.
-                    store.updateDepth = previousDepth;
+                    store.depth = previousDepth;
                     if (outermost != 0) {
-                        PrinterSessionState pending = store.pendingState;
+                        PrinterSessionState pending = store.savedState;
                         if (pending == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
                         // Cleared before publishing, so a later outermost update never starts from
                         // a stale snapshot.
-                        store.pendingState = null;
-                        MutableStateCell cell = store.stateHolder;
+                        store.savedState = null;
+                        MutableStateFlow cell = store.stateFlow;
                         Object current;
                         do {
                             Object value;
@@ -95,34 +96,34 @@ public final class StateRestoreHandler implements Callback {
                 return Unit.INSTANCE;
             }
             case 1: {
-                LoginStateHolder store = this.store;
+                Connection store = this.store;
                 Ref.ObjectRef guard = this.guard;
                 Throwable cause = (Throwable) object;
                 synchronized (store.lock) {
                     int outermost;
-                    if (store.updateDepth == 0) {
+                    if (store.depth == 0) {
                         outermost = 1;
                     } else {
                         outermost = 0;
                     }
                     if (outermost != 0) {
-                        store.pendingState = (PrinterSessionState) store.stateHolder.getValue();
+                        store.savedState = (PrinterSessionState) store.stateFlow.getValue();
                     }
-                    int previousDepth = store.updateDepth++;
+                    int previousDepth = store.depth++;
                     try {
                         // Same guard as kind 0, applied to restConfigToken.
                         if (store.restConfigToken == guard.element) {
                             store.restConfigToken = null;
                         }
                     } catch (Throwable failure) {
-                        store.updateDepth--;
+                        store.depth--;
                         if (outermost != 0) {
-                            PrinterSessionState pending = store.pendingState;
+                            PrinterSessionState pending = store.savedState;
                             if (pending == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            store.pendingState = null;
-                            MutableStateCell cell = store.stateHolder;
+                            store.savedState = null;
+                            MutableStateFlow cell = store.stateFlow;
                             Object current;
                             do {
                                 Object value;
@@ -132,14 +133,14 @@ public final class StateRestoreHandler implements Callback {
                         }
                         throw failure;
                     }
-                    store.updateDepth = previousDepth;
+                    store.depth = previousDepth;
                     if (outermost != 0) {
-                        PrinterSessionState pending = store.pendingState;
+                        PrinterSessionState pending = store.savedState;
                         if (pending == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        store.pendingState = null;
-                        MutableStateCell cell = store.stateHolder;
+                        store.savedState = null;
+                        MutableStateFlow cell = store.stateFlow;
                         Object current;
                         do {
                             Object value;
@@ -151,34 +152,34 @@ public final class StateRestoreHandler implements Callback {
                 return Unit.INSTANCE;
             }
             default: {
-                LoginStateHolder store = this.store;
+                Connection store = this.store;
                 Ref.ObjectRef guard = this.guard;
                 Throwable cause = (Throwable) object;
                 synchronized (store.lock) {
                     int outermost;
-                    if (store.updateDepth == 0) {
+                    if (store.depth == 0) {
                         outermost = 1;
                     } else {
                         outermost = 0;
                     }
                     if (outermost != 0) {
-                        store.pendingState = (PrinterSessionState) store.stateHolder.getValue();
+                        store.savedState = (PrinterSessionState) store.stateFlow.getValue();
                     }
-                    int previousDepth = store.updateDepth++;
+                    int previousDepth = store.depth++;
                     try {
                         // Same guard as kind 0, applied to refreshToken.
                         if (store.refreshToken == guard.element) {
                             store.refreshToken = null;
                         }
                     } catch (Throwable failure) {
-                        store.updateDepth--;
+                        store.depth--;
                         if (outermost != 0) {
-                            PrinterSessionState pending = store.pendingState;
+                            PrinterSessionState pending = store.savedState;
                             if (pending == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            store.pendingState = null;
-                            MutableStateCell cell = store.stateHolder;
+                            store.savedState = null;
+                            MutableStateFlow cell = store.stateFlow;
                             Object current;
                             do {
                                 Object value;
@@ -188,14 +189,14 @@ public final class StateRestoreHandler implements Callback {
                         }
                         throw failure;
                     }
-                    store.updateDepth = previousDepth;
+                    store.depth = previousDepth;
                     if (outermost != 0) {
-                        PrinterSessionState pending = store.pendingState;
+                        PrinterSessionState pending = store.savedState;
                         if (pending == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        store.pendingState = null;
-                        MutableStateCell cell = store.stateHolder;
+                        store.savedState = null;
+                        MutableStateFlow cell = store.stateFlow;
                         Object current;
                         do {
                             Object value;

@@ -6,9 +6,10 @@ public abstract class StaticStackCancellationException extends CancellationExcep
     public final int variant;
 
     public StaticStackCancellationException(String message, int variant) {
-        // Set before super(): Throwable's constructor already calls fillInStackTrace().
-        this.variant = variant;
         super(message);
+        this.variant = variant;
+        // Throwable's constructor already called fillInStackTrace() (as variant 0): install this variant's trace.
+        fillInStackTrace();
     }
 
     /**

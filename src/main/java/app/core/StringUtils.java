@@ -40,6 +40,11 @@ public final class StringUtils {
         return StringsKt.trim(text);
     }
 
+    /** text followed by suffix (Kotlin's String plus). */
+    public static String appendSuffix(String text, String suffix) {
+        return text + suffix;
+    }
+
     public static String trimEnd(String text, char... chars) {
         return StringsKt.trimEnd(text, chars);
     }

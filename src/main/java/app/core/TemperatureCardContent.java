@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 public final class TemperatureCardContent implements ComposeContentAction {
-    public final SettingsUiState settings;
+    public final ControlUiState settings;
     public final PrinterController actions;
     public final PrinterSnapshot snapshot;
     public final ConnectionSettings layout;
@@ -21,7 +21,7 @@ public final class TemperatureCardContent implements ComposeContentAction {
     public final int changed;
     public final int changed1;
 
-    public TemperatureCardContent(SettingsUiState settings, PrinterController actions, PrinterSnapshot snapshot, ConnectionSettings layout, ToolchangerSnapshot toolchanger, TemperatureHistoryState history, DashboardSize size, boolean online, boolean editMode, float elevation, Modifier modifier, SettingsContent onEdit, ValueProvider onClick, int changed, int changed1) {
+    public TemperatureCardContent(ControlUiState settings, PrinterController actions, PrinterSnapshot snapshot, ConnectionSettings layout, ToolchangerSnapshot toolchanger, TemperatureHistoryState history, DashboardSize size, boolean online, boolean editMode, float elevation, Modifier modifier, SettingsContent onEdit, ValueProvider onClick, int changed, int changed1) {
         this.settings = settings;
         this.actions = actions;
         this.snapshot = snapshot;

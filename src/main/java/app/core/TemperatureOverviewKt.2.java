@@ -35,598 +35,10 @@ import java.util.TreeSet;
 
 public abstract class TemperatureOverviewKt {
 
-    /**
-     * Items are laid out three per row in a column whose height is the row count times 34, or 44
-     * when not compact. When defaults bit 0x20 is set, the identity modifier replaces the one
-     * passed in.
-     */
-    public static final void renderNozzleRow(List items, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, Modifier modifier, UiComposer composer, int changed, int defaults) {
-        composer.startRestartGroup(-846940728);
-        int dirty;
-        // Each parameter owns three bits of the change mask, starting at bit 1. A slot the caller
-        // left at 0 is filled here: 4 when the argument differs from the last composition, 2 when
-        // it matches.
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(items) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(online) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(readOnly) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(compact) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(onEdit) ? 16384 : 8192;
-        }
-        int modifierDefault = defaults & 0x20;
-        Modifier resolvedModifier;
-        if (modifierDefault != 0) {
-            dirty |= 0x30000;
-            resolvedModifier = modifier;
-        } else if ((0x30000 & changed) == 0) {
-            resolvedModifier = modifier;
-            dirty |= composer.changed(modifier) ? 131072 : 65536;
-        } else {
-            resolvedModifier = modifier;
-        }
-        // The body is skipped only when every slot reads unchanged and bit 0, which forces
-        // recomposition, is clear.
-        if ((dirty & 0x12493) == 74898 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            Modifier identity = Modifier.Companion;
-            if (modifierDefault != 0) {
-                resolvedModifier = identity;
-            }
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            ArrayList rows = ListUtils.chunked(3, items);
-            float rowHeight = compact ? 34 : 44;
-            Modifier columnModifier = b.g(b.e(resolvedModifier, 1.0F), rowHeight * rows.size());
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap locals = composer.getCompositionContext();
-            Modifier materialized = DecoderLike.materialize(composer, columnModifier);
-            NodeFactory factory = PrinterDefaults.defaultWeight;
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            NodeUpdater.setValue(columnPolicy, composer, PrinterDefaults.defaultLabelFont);
-            NodeUpdater.setValue(locals, composer, PrinterDefaults.defaultTitleFont);
-            NodeUpdater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
-            NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
-            NodeUpdater.setValue(materialized, composer, PrinterDefaults.defaultBodyFont);
-            composer.startReplaceGroup(998757552);
-            for (List row : (ArrayList<List>) rows) {
-                Modifier rowWidth = b.e(identity, 1.0F);
-                double weight = 1.0F;
-                if (!(weight > 0.0)) {
-                    WeightChecks.fail("invalid weight; must be greater than zero");
-                }
-                Modifier rowModifier = ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true);
-                MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
-                int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalMap rowLocals = composer.getCompositionContext();
-                Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
-                NodeFactory rowFactory = PrinterDefaults.defaultWeight;
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(rowFactory);
-                } else {
-                    composer.useNode();
-                }
-                NodeUpdater.setValue(rowPolicy, composer, PrinterDefaults.defaultLabelFont);
-                NodeUpdater.setValue(rowLocals, composer, PrinterDefaults.defaultTitleFont);
-                NodeUpdater.setInt(composer, rowKeyHash, PrinterDefaults.defaultCaptionFont);
-                NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
-                NodeUpdater.setValue(rowMaterialized, composer, PrinterDefaults.defaultBodyFont);
-                composer.startReplaceGroup(-1444787961);
-                Iterator iterator = row.iterator();
-                int index = 0;
-                while (iterator.hasNext()) {
-                    Object next = iterator.next();
-                    int nextIndex = index + 1;
-                    if (index < 0) {
-                        Lists.throwIndexOverflow();
-                        throw null;
-                    }
-                    SyncRequest item = (SyncRequest) next;
-                    SyncCallback state = item.state;
-                    // A cell can be tapped only when online, not read-only, with a known state and
-                    // a writable component. The remembered handler is created either way.
-                    boolean clickable = !readOnly && online && state != null && item.component.isWritable();
-                    Modifier cellHeight = b.c(identity, 1.0F);
-                    if (!(1.0F > 0.0)) {
-                        WeightChecks.fail("invalid weight; must be greater than zero");
-                    }
-                    Modifier cellModifier = cellHeight.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                    Role role = ComposeHelpers.createGroupHolder(0, composer, -1047134605);
-                    // (dirty & 0xe000) == 16384 means onEdit changed. That rebuilds the click
-                    // handler, as does a new item or state.
-                    boolean invalid = (dirty & 0xe000) == 16384 | composer.changedInstance(item) | composer.changedInstance(state);
-                    Object remembered = composer.rememberedValue();
-                    if (invalid || remembered == SentinelValue.EMPTY) {
-                        remembered = new ItemClickAction(onEdit, item, state, 1);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    ValueProvider onClick = (ValueProvider) remembered;
-                    composer.end(false);
-                    Modifier clickableModifier = Widgets.clickable(cellModifier, clickable, null, role, onClick, 10);
-                    float horizontalPadding = 8;
-                    float verticalPadding = 4;
-                    Modifier paddedModifier = SizeModifiers.paddingHV(clickableModifier, horizontalPadding, verticalPadding);
-                    androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                    MeasurePolicy cellPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
-                    int cellKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    CompositionLocalMap cellLocals = composer.getCompositionContext();
-                    Modifier cellMaterialized = DecoderLike.materialize(composer, paddedModifier);
-                    NodeFactory cellFactory = PrinterDefaults.defaultWeight;
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(cellFactory);
-                    } else {
-                        composer.useNode();
-                    }
-                    NodeUpdater.setValue(cellPolicy, composer, PrinterDefaults.defaultLabelFont);
-                    NodeUpdater.setValue(cellLocals, composer, PrinterDefaults.defaultTitleFont);
-                    NodeUpdater.setInt(composer, cellKeyHash, PrinterDefaults.defaultCaptionFont);
-                    NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
-                    NodeUpdater.setValue(cellMaterialized, composer, PrinterDefaults.defaultBodyFont);
-                    // index counts within the row and only matters for items without a tool index.
-                    long color = pickItemColor(item, index);
-                    Modifier swatch = b.g(b.r(identity, 20), verticalPadding);
-                    androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
-                    androidx.compose.foundation.layout.BoxKt.Box(FlowBuilder.background(swatch, color, rectangle), composer, 0);
-                    Spacers.spacer(composer, b.r(identity, horizontalPadding));
-                    long labelSize = compact ? TextSizes.sp(10) : TextSizes.sp(12);
-                    if (!(weight > 0.0)) {
-                        WeightChecks.fail("invalid weight; must be greater than zero");
-                    }
-                    LayoutWeightElement labelWeight = new LayoutWeightElement(1.0F, true);
-                    AppButton.renderText(item.label, labelWeight, colors.textPrimary, labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120816);
-                    String temperatureText;
-                    // A missing state, or a null formatted string, shows "--".
-                    if (state == null || (temperatureText = ComposeHelpers.appendIntString(new StringBuilder(), state.temperature, "°")) == null) {
-                        temperatureText = "--";
-                    }
-                    long temperatureColor = state == null ? colors.textSecondary : color;
-                    androidx.compose.ui.text.font.FontFamily mono = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
-                    AppButton.renderText(temperatureText, null, temperatureColor, compact ? TextSizes.sp(12) : TextSizes.sp(16), TextWeight.BOLD, mono, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                            196608, 0, 130962);
-                    composer.startReplaceGroup(-649369446);
-                    // The target appears only in the non-compact layout, for items that support a
-                    // target, and only when it is above 0.
-                    if (!compact && state != null && item.targetAvailable) {
-                        int target = state.target;
-                        if (target > 0) {
-                            Spacers.spacer(composer, b.r(identity, 6));
-                            String targetText = "→" + target + "°";
-                            long targetSize = TextSizes.sp(11);
-                            AppButton.renderText(targetText, null, colors.textSecondary, targetSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,
-                                    131058);
-                        }
-                    }
-                    composer.end(false);
-                    composer.end(true);
-                    composer.startReplaceGroup(-1444724801);
-                    // Separators go between cells in a row, never after the last one.
-                    if (index != Lists.lastIndex(row)) {
-                        androidx.compose.foundation.layout.BoxKt.Box(FlowBuilder.background(b.r(b.c(identity, 1.0F), 1), colors.divider, rectangle), composer, 0);
-                    }
-                    composer.end(false);
-                    index = nextIndex;
-                }
-                composer.end(false);
-                composer.startReplaceGroup(-1444720338);
-                // A short last row is padded with weighted spacers so each cell keeps a third of
-                // the width. 7 items give rows of 3, 3 and 1, and the last row gets 2 spacers.
-                int missing = 3 - row.size();
-                for (int slot = 0; slot < missing; slot++) {
-                    if (!(1.0F > 0.0)) {
-                        WeightChecks.fail("invalid weight; must be greater than zero");
-                    }
-                    Spacers.spacer(composer, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                }
-                composer.end(false);
-                composer.end(true);
-            }
-            composer.end(false);
-            composer.end(true);
-        }
-        // The stored block reruns this function with the original changed and defaults masks, so
-        // default arguments are resolved again on restart.
-        RestartScope restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.block = new NozzleRowContent(items, online, readOnly, compact, onEdit, resolvedModifier, changed, defaults);
-        }
-    }
 
-    /**
-     * Renders one item in one of two layouts. singleLine draws a one-line row; otherwise a
-     * two-line block shows title, reading and target on top and status text below. Tapping
-     * requires online, not read-only, a known state and a writable component.
-     */
-    public static final void renderItemRow(SyncRequest item, long color, boolean online, boolean readOnly, boolean compact, boolean singleLine, SettingsContent onEdit, Modifier modifier, UiComposer composer,
-            int changed) {
-        composer.startRestartGroup(852988871);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(item) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(color) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(online) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(readOnly) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            dirty |= composer.changed(compact) ? 16384 : 8192;
-        }
-        if ((0x30000 & changed) == 0) {
-            dirty |= composer.changed(singleLine) ? 131072 : 65536;
-        }
-        if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedInstance(onEdit) ? 1048576 : 524288;
-        }
-        if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changed(modifier) ? 8388608 : 4194304;
-        }
-        if ((0x492493 & dirty) == 4793490 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            SyncCallback state = item.state;
-            boolean clickable;
-            if (!readOnly && online && state != null && item.component.isWritable()) {
-                clickable = true;
-            } else {
-                clickable = false;
-            }
-            composer.startReplaceGroup(320023686);
-            androidx.compose.ui.text.font.FontFamily mono = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
-            String temperatureText = "--";
-            androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
-            Modifier identity = Modifier.Companion;
-            Object empty = SentinelValue.EMPTY;
-            boolean active = item.active;
-            String label = item.label;
-            long secondary = colors.textSecondary;
-            // This branch closes its own groups and the restart group, then returns. Any added
-            // early return must close the groups in the same order, or they are left unbalanced.
-            if (singleLine) {
-                Role role = ComposeHelpers.createGroupHolder(0, composer, 320026441);
-                // (dirty & 0x380000) == 1048576 means onEdit changed.
-                boolean invalid = (dirty & 0x380000) == 1048576 | composer.changedInstance(item) | composer.changedInstance(state);
-                Object remembered = composer.rememberedValue();
-                if (invalid || remembered == empty) {
-                    remembered = new ItemClickAction(onEdit, item, state, 2);
-                    composer.updateRememberedValue(remembered);
-                }
-                ValueProvider onClick = (ValueProvider) remembered;
-                composer.end(false);
-                Modifier rowModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), 6, 2);
-                androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
-                int keyHash = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalMap locals = composer.getCompositionContext();
-                Modifier materialized = DecoderLike.materialize(composer, rowModifier);
-                NodeFactory factory = PrinterDefaults.defaultWeight;
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(factory);
-                } else {
-                    composer.useNode();
-                }
-                NodeUpdater.setValue(rowPolicy, composer, PrinterDefaults.defaultLabelFont);
-                NodeUpdater.setValue(locals, composer, PrinterDefaults.defaultTitleFont);
-                NodeUpdater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
-                NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
-                NodeUpdater.setValue(materialized, composer, PrinterDefaults.defaultBodyFont);
-                androidx.compose.foundation.layout.BoxKt.Box(FlowBuilder.background(b.g(b.r(identity, 18), 4), color, rectangle), composer, 0);
-                Spacers.spacer(composer, b.r(identity, 7));
-                String title = StringUtils.appendSuffix(label, " 喷嘴");
-                long titleSize = TextSizes.sp(11);
-                androidx.compose.ui.text.font.FontWeight titleWeight = active ? TextWeight.BOLD : TextWeight.MEDIUM;
-                if (!(1.0F > 0.0)) {
-                    WeightChecks.fail("invalid weight; must be greater than zero");
-                }
-                AppButton.renderText(title, new LayoutWeightElement(1.0F, true), colors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3072, 3072,
-                        122832);
-                String valueText;
-                if (state == null || (valueText = ComposeHelpers.appendIntString(new StringBuilder(), state.temperature, "°")) == null) {
-                    valueText = "--";
-                }
-                AppButton.renderText(valueText, null, state == null ? secondary : color, TextSizes.sp(15), TextWeight.BOLD, mono, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680,
-                        0, 130962);
-                composer.end(true);
-                composer.end(false);
-                RestartScope restartScope = composer.endRestartGroup();
-                if (restartScope != null) {
-                    restartScope.block = new ItemRowContent(item, color, online, readOnly, compact, singleLine, onEdit, modifier, changed, 0);
-                    return;
-                }
-                return;
-            }
-            // Closes the group opened before the layout branch; the single-line path closes it
-            // itself.
-            composer.end(false);
-            Role role = PE0.box(0);
-            composer.startReplaceGroup(320061569);
-            boolean invalid = (dirty & 0x380000) == 1048576 | composer.changedInstance(item) | composer.changedInstance(state);
-            Object remembered = composer.rememberedValue();
-            if (invalid || remembered == empty) {
-                remembered = new ItemClickAction(onEdit, item, state, 3);
-                composer.updateRememberedValue(remembered);
-            }
-            ValueProvider onClick = (ValueProvider) remembered;
-            composer.end(false);
-            Modifier columnModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), compact ? (float) 6 : 10, 3);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap locals = composer.getCompositionContext();
-            Modifier materialized = DecoderLike.materialize(composer, columnModifier);
-            NodeFactory factory = PrinterDefaults.defaultWeight;
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            UpdateAction setPolicy = PrinterDefaults.defaultLabelFont;
-            NodeUpdater.setValue(columnPolicy, composer, setPolicy);
-            UpdateAction setLocals = PrinterDefaults.defaultTitleFont;
-            NodeUpdater.setValue(locals, composer, setLocals);
-            Integer boxedKeyHash = keyHash;
-            UpdateAction setKeyHash = PrinterDefaults.defaultCaptionFont;
-            NodeUpdater.setInt(composer, boxedKeyHash, setKeyHash);
-            ActionSelector attach = PrinterDefaults.defaultTypography;
-            NodeUpdater.setBlock(composer, attach);
-            UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
-            NodeUpdater.setValue(materialized, composer, setModifier);
-            Modifier topWidth = b.e(identity, 1.0F);
-            if (!(1.0F > 0.0)) {
-                WeightChecks.fail("invalid weight; must be greater than zero");
-            }
-            Modifier topModifier = topWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-            androidx.compose.ui.Alignment.Vertical bottom = Alignments.BOTTOM;
-            ComposerInternal startArrangement = Arrangements.START;
-            MeasurePolicy topPolicy = BoxPolicies.box(startArrangement, bottom, composer, 48);
-            int topKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap topLocals = composer.getCompositionContext();
-            Modifier topMaterialized = DecoderLike.materialize(composer, topModifier);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            NodeUpdater.setValue(topPolicy, composer, setPolicy);
-            NodeUpdater.setValue(topLocals, composer, setLocals);
-            ComposeHelpers.setCompositeKeyHash(topKeyHash, composer, setKeyHash, composer, attach);
-            NodeUpdater.setValue(topMaterialized, composer, setModifier);
-            // The swatch and gap shrink in compact mode: the swatch is 18 wide instead of 26, and
-            // the gap 7 instead of 10.
-            androidx.compose.foundation.layout.BoxKt.Box(FlowBuilder.background(b.g(b.r(identity, compact ? 18 : 26), 4), color, rectangle), composer, 0);
-            Spacers.spacer(composer, b.r(identity, compact ? 7 : 10));
-            String title = StringUtils.appendSuffix(label, " 喷嘴");
-            long titleSize = compact ? TextSizes.sp(11) : TextSizes.sp(14);
-            androidx.compose.ui.text.font.FontWeight titleWeight = active ? TextWeight.BOLD : TextWeight.MEDIUM;
-            if (!(1.0F > 0.0)) {
-                WeightChecks.fail("invalid weight; must be greater than zero");
-            }
-            AppButton.renderText(title, new LayoutWeightElement(1.0F, true), colors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122832);
-            if (state != null) {
-                String formatted = ComposeHelpers.appendIntString(new StringBuilder(), state.temperature, "°");
-                if (formatted != null) {
-                    temperatureText = formatted;
-                }
-            }
-            long temperatureColor = state == null ? secondary : color;
-            AppButton.renderText(temperatureText, null, temperatureColor, compact ? TextSizes.sp(15) : TextSizes.sp(19), TextWeight.BOLD, mono, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0,
-                    130962);
-            composer.startReplaceGroup(1909786887);
-            if (!compact && (state != null && item.targetAvailable)) {
-                int target = state.target;
-                if (target > 0) {
-                    Spacers.spacer(composer, b.r(identity, 8));
-                    String targetText = "→ " + target + "°";
-                    long targetSize = TextSizes.sp(12);
-                    AppButton.renderText(targetText, null, colors.textSecondary, targetSize, null, mono, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130994);
-                }
-            }
-            composer.end(false);
-            composer.end(true);
-            Modifier bottomWidth = b.e(identity, 1.0F);
-            if (!(1.0F > 0.0)) {
-                WeightChecks.fail("invalid weight; must be greater than zero");
-            }
-            Modifier bottomModifier = bottomWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-            MeasurePolicy bottomPolicy = BoxPolicies.box(startArrangement, Alignments.TOP, composer, 48);
-            int bottomKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap bottomLocals = composer.getCompositionContext();
-            Modifier bottomMaterialized = DecoderLike.materialize(composer, bottomModifier);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            NodeUpdater.setValue(bottomPolicy, composer, setPolicy);
-            NodeUpdater.setValue(bottomLocals, composer, setLocals);
-            ComposeHelpers.setCompositeKeyHash(bottomKeyHash, composer, setKeyHash, composer, attach);
-            NodeUpdater.setValue(bottomMaterialized, composer, setModifier);
-            // The status line is indented to sit under the title, past the swatch and gap: 18 + 7
-            // = 25 in compact mode, 26 + 10 = 36 otherwise.
-            Spacers.spacer(composer, b.r(identity, compact ? 25 : 36));
-            AppButton.renderText(describeStatus(item, online), null, pickItemTint(item, online, color, composer), compact ? TextSizes.sp(9) : TextSizes.sp(11), null, null, 0L, null, 0L, 2, false, 1, 0,
-                    null, composer, 0, 3120, 120818);
-            composer.end(true);
-            composer.end(true);
-        }
-        RestartScope restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.block = new ItemRowContent(item, color, online, readOnly, compact, singleLine, onEdit, modifier, changed, 1);
-        }
-    }
 
-    /**
-     * Items are laid out two per row, with a vertical separator after the first cell. A lone item
-     * in a row gets a weighted spacer so it keeps half the width. Horizontal dividers separate
-     * rows, with none after the last. When defaults bit 0x10 is set, singleLine is false.
-     */
-    public static final void renderItemGroups(List items, boolean online, boolean readOnly, boolean compact, boolean singleLine, SettingsContent onEdit, Modifier modifier, UiComposer composer, int changed,
-            int defaults) {
-        composer.startRestartGroup(530721819);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(items) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(online) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(readOnly) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(compact) ? 2048 : 1024;
-        }
-        int singleLineDefault = defaults & 0x10;
-        if (singleLineDefault != 0) {
-            dirty |= 0x6000;
-        } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.changed(singleLine) ? 16384 : 8192;
-        }
-        if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedInstance(onEdit) ? 131072 : 65536;
-        }
-        if ((0x180000 & changed) == 0) {
-            dirty |= composer.changed(modifier) ? 1048576 : 524288;
-        }
-        if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            if (singleLineDefault != 0) {
-                singleLine = false;
-            }
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            ArrayList rows = ListUtils.chunked(2, items);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap locals = composer.getCompositionContext();
-            Modifier materialized = DecoderLike.materialize(composer, modifier);
-            NodeFactory factory = PrinterDefaults.defaultWeight;
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            NodeUpdater.setValue(columnPolicy, composer, PrinterDefaults.defaultLabelFont);
-            NodeUpdater.setValue(locals, composer, PrinterDefaults.defaultTitleFont);
-            NodeUpdater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
-            NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
-            NodeUpdater.setValue(materialized, composer, PrinterDefaults.defaultBodyFont);
-            composer.startReplaceGroup(-1515896521);
-            int rowIndex = 0;
-            for (Object rowObject : rows) {
-                int nextRowIndex = rowIndex + 1;
-                if (rowIndex < 0) {
-                    Lists.throwIndexOverflow();
-                    throw null;
-                }
-                List row = (List) rowObject;
-                Modifier identity = Modifier.Companion;
-                Modifier rowWidth = b.e(identity, 1.0F);
-                if (!(1.0F > 0.0)) {
-                    WeightChecks.fail("invalid weight; must be greater than zero");
-                }
-                Modifier rowModifier = ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true);
-                MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, Alignments.TOP, composer, 0);
-                int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalMap rowLocals = composer.getCompositionContext();
-                Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
-                NodeFactory rowFactory = PrinterDefaults.defaultWeight;
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(rowFactory);
-                } else {
-                    composer.useNode();
-                }
-                NodeUpdater.setValue(rowPolicy, composer, PrinterDefaults.defaultLabelFont);
-                NodeUpdater.setValue(rowLocals, composer, PrinterDefaults.defaultTitleFont);
-                NodeUpdater.setInt(composer, rowKeyHash, PrinterDefaults.defaultCaptionFont);
-                NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
-                NodeUpdater.setValue(rowMaterialized, composer, PrinterDefaults.defaultBodyFont);
-                composer.startReplaceGroup(-1189213112);
-                Iterator iterator = row.iterator();
-                int index = 0;
-                while (iterator.hasNext()) {
-                    Object next = iterator.next();
-                    int nextIndex = index + 1;
-                    if (index < 0) {
-                        Lists.throwIndexOverflow();
-                        throw null;
-                    }
-                    SyncRequest item = (SyncRequest) next;
-                    Integer toolIndex = item.toolIndex;
-                    // The color comes from the tool index, or 0 when the item has none.
-                    long color = pickItemColor(item, toolIndex != null ? toolIndex.intValue() : 0);
-                    Modifier cellHeight = b.c(identity, 1.0F);
-                    if (!(1.0F > 0.0)) {
-                        WeightChecks.fail("invalid weight; must be greater than zero");
-                    }
-                    renderItemRow(item, color, online, readOnly, compact, singleLine, onEdit, cellHeight.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
-                            composer, dirty << 3 & 0x3fff80);
-                    composer.startReplaceGroup(-1189196483);
-                    if (index == 0) {
-                        Modifier separator = b.r(b.c(identity, 1.0F), 1);
-                        androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
-                        androidx.compose.foundation.layout.BoxKt.Box(FlowBuilder.background(separator, colors.divider, rectangle), composer, 0);
-                    }
-                    composer.end(false);
-                    index = nextIndex;
-                }
-                composer.end(false);
-                composer.startReplaceGroup(-1189192367);
-                if (row.size() == 1) {
-                    if (!(1.0F > 0.0)) {
-                        WeightChecks.fail("invalid weight; must be greater than zero");
-                    }
-                    Spacers.spacer(composer, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                }
-                composer.end(false);
-                composer.end(true);
-                composer.startReplaceGroup(-1515869778);
-                if (rowIndex != Lists.lastIndex(rows)) {
-                    Widgets.divider(null, 0.0F, colors.divider, composer, 0, 3);
-                }
-                composer.end(false);
-                rowIndex = nextRowIndex;
-            }
-            composer.end(false);
-            composer.end(true);
-        }
-        RestartScope restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.block = new ItemGroupsContent(items, online, readOnly, compact, singleLine, onEdit, modifier, changed, defaults);
-        }
-    }
 
-    public static final void renderTemperatureCard(SettingsUiState settings, PrinterController actions, PrinterSnapshot snapshot, ConnectionSettings layout, ToolchangerSnapshot toolchanger,
+    public static final void renderTemperatureCard(ControlUiState settings, PrinterController actions, PrinterSnapshot snapshot, ConnectionSettings layout, ToolchangerSnapshot toolchanger,
             TemperatureHistoryState history, DashboardSize size, boolean online, boolean editMode, float elevation, Modifier modifier, SettingsContent onEdit, ValueProvider onClick,
             UiComposer composer, int changed, int changed1) {
         composer.startRestartGroup(354689688);
@@ -656,7 +68,7 @@ public abstract class TemperatureOverviewKt {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             // A negative activeTool means no active tool and falls back to 0, which marks tool 0
             // active in the item list.
-            int activeTool = toolchanger.activeTool;
+            int activeTool = toolchanger.currentTool;
             Integer validTool = activeTool;
             if (activeTool < 0) {
                 validTool = null;
@@ -679,8 +91,8 @@ public abstract class TemperatureOverviewKt {
             }
             List items = (List) remembered;
             composer.end(false);
-            TemperaturePreferences preferences = settings.temperature;
-            Set selected = preferences.selectedObjects;
+            ControlCardPreferences preferences = settings.controlCardPreferences;
+            Set selected = preferences.selectedTags;
             composer.startReplaceGroup(-1876471837);
             boolean itemsChanged = composer.changed(items);
             int sizeBits = dirty & 0x380000;
@@ -702,7 +114,7 @@ public abstract class TemperatureOverviewKt {
             if (automaticInvalid || rememberedAutomatic == empty) {
                 TemperatureOverviewPresentation automatic = buildFilteredGroups(items, size, null);
                 TreeSet names = SetUtils.sortedSetOf(new String[0]);
-                Iterator iterator = automatic.items.iterator();
+                Iterator iterator = automatic.chartItems.iterator();
                 while (iterator.hasNext()) {
                     names.add(((SyncRequest) iterator.next()).name);
                 }
@@ -711,9 +123,9 @@ public abstract class TemperatureOverviewKt {
             }
             TreeSet automaticNames = (TreeSet) rememberedAutomatic;
             composer.end(false);
-            GroupedItems groups = presentation.groups;
+            GroupedItems groups = presentation.summary;
             composer.startReplaceGroup(-1876459256);
-            List visibleItems = presentation.items;
+            List visibleItems = presentation.chartItems;
             boolean visibleChanged = composer.changed(visibleItems);
             Object rememberedVisibleNames = composer.rememberedValue();
             if (visibleChanged || rememberedVisibleNames == empty) {
@@ -811,7 +223,7 @@ public abstract class TemperatureOverviewKt {
             composer.startReplaceGroup(-1876436473);
             // Whenever printerId changes, the time range restarts at 20 minutes and any open
             // dialog is cleared.
-            String printerId = settings.printerId;
+            String printerId = settings.activePrinterId;
             boolean printerChanged = composer.changed(printerId);
             Object rememberedRange = composer.rememberedValue();
             if (printerChanged || rememberedRange == empty) {
@@ -832,8 +244,8 @@ public abstract class TemperatureOverviewKt {
                 rememberedScope = Effects.rememberScope(composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            ScopeHandle scope = (ScopeHandle) rememberedScope;
-            boolean historyEnabled = settings.capabilities.server.historyEnabled;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) rememberedScope;
+            boolean historyEnabled = settings.transportCapabilities.features.temperatureHistory;
             Boolean editModeKey = editMode;
             composer.startReplaceGroup(-1876426243);
             // The reset effect is keyed on editMode, so it runs again each time edit mode toggles.
@@ -852,7 +264,7 @@ public abstract class TemperatureOverviewKt {
             keys[0] = printerId;
             Boolean onlineKey = online;
             Boolean historyKey = historyEnabled;
-            keys[1] = history.version;
+            keys[1] = history.sourceKey;
             keys[2] = onlineKey;
             keys[3] = historyKey;
             keys[4] = visibleNames;
@@ -911,7 +323,7 @@ public abstract class TemperatureOverviewKt {
                     }
                     composer.startReplaceGroup(1964775811);
                     if (!editMode) {
-                        Set currentSelection = preferences.selectedObjects;
+                        Set currentSelection = preferences.selectedTags;
                         composer.startReplaceGroup(-1876271197);
                         boolean dismissInvalid = composer.changed(dialogState);
                         Object rememberedDismiss = composer.rememberedValue();
@@ -932,7 +344,7 @@ public abstract class TemperatureOverviewKt {
                         composer.end(false);
                         // dirty >> 9 & 0xe000 moves this card's online slot into the dialog's
                         // online slot. Bit 0x80 leaves the message at its default of null.
-                        renderObjectSelectionDialog(items, automaticNames, currentSelection, settings.printerId, online, onDismiss, onSave, null, composer, dirty >> 9 & 0xe000, 128);
+                        renderObjectSelectionDialog(items, automaticNames, currentSelection, settings.activePrinterId, online, onDismiss, onSave, null, composer, dirty >> 9 & 0xe000, 128);
                     }
                     composer.end(false);
                 } else {
@@ -1380,7 +792,7 @@ public abstract class TemperatureOverviewKt {
         } else {
             DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
             ThemeColors colors = tokens.colors;
-            RoundedShape shape = Shapes.rounded(tokens.corners.radius);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = CornerSizes.rounded(tokens.shapes.radius);
             // dirty >> 9 & 0xe forwards the onDismiss slot into the dialog's first slot.
             DeckComponents.dialog(onDismiss, false, 0.36F, 360, 520, 0L, ComposeKit.composableLambda(-1771333319, new HistoryDialogContent(onDismiss, colors, shape, items, online, editMode, onEdit), composer),
                     composer, dirty >> 9 & 0xe | 0x186d80, 34);
@@ -1575,217 +987,7 @@ public abstract class TemperatureOverviewKt {
         }
     }
 
-    /**
-     * Renders one row per item in a column, with a divider between rows. index is the position in
-     * the whole list and is the color fallback for items without a tool index.
-     */
-    public static final void renderNozzleGroups(ArrayList items, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, Modifier modifier, UiComposer composer, int changed) {
-        composer.startRestartGroup(1858503395);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(items) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(online) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(readOnly) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(compact) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(onEdit) ? 16384 : 8192;
-        }
-        if ((0x30000 & changed) == 0) {
-            dirty |= composer.changed(modifier) ? 131072 : 65536;
-        }
-        if ((0x12493 & dirty) == 74898 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap locals = composer.getCompositionContext();
-            Modifier materialized = DecoderLike.materialize(composer, modifier);
-            NodeFactory factory = PrinterDefaults.defaultWeight;
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            NodeUpdater.setValue(columnPolicy, composer, PrinterDefaults.defaultLabelFont);
-            NodeUpdater.setValue(locals, composer, PrinterDefaults.defaultTitleFont);
-            NodeUpdater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
-            NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
-            NodeUpdater.setValue(materialized, composer, PrinterDefaults.defaultBodyFont);
-            composer.startReplaceGroup(-99607585);
-            int index = 0;
-            for (Object element : items) {
-                int nextIndex = index + 1;
-                if (index < 0) {
-                    Lists.throwIndexOverflow();
-                    throw null;
-                }
-                SyncRequest item = (SyncRequest) element;
-                long color = pickItemColor(item, index);
-                Modifier rowWidth = b.e(Modifier.Companion, 1.0F);
-                if (!(1.0F > 0.0)) {
-                    WeightChecks.fail("invalid weight; must be greater than zero");
-                }
-                // The same one-slot shift as for renderItemRow, to make room for the color
-                // parameter.
-                renderNozzleItem(item, color, online, readOnly, compact, onEdit, ComposeHelpers.applyCustomModifier(1.0F, rowWidth, true), composer, dirty << 3 & 0x7ff80);
-                composer.startReplaceGroup(-99595288);
-                if (index != Lists.lastIndex(items)) {
-                    Widgets.divider(null, 0.0F, colors.divider, composer, 0, 3);
-                }
-                composer.end(false);
-                index = nextIndex;
-            }
-            composer.end(false);
-            composer.end(true);
-        }
-        RestartScope restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.block = new NozzleGroupsContent(items, online, readOnly, compact, onEdit, modifier, changed);
-        }
-    }
 
-    /**
-     * Unlike the other rows, tapping here also requires the item to support a target.
-     */
-    public static final void renderNozzleItem(SyncRequest item, long color, boolean online, boolean readOnly, boolean compact, SettingsContent onEdit, Modifier modifier, UiComposer composer, int changed) {
-        composer.startRestartGroup(1611397126);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(item) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(color) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(online) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(readOnly) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            dirty |= composer.changed(compact) ? 16384 : 8192;
-        }
-        if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedInstance(onEdit) ? 131072 : 65536;
-        }
-        if ((0x180000 & changed) == 0) {
-            dirty |= composer.changed(modifier) ? 1048576 : 524288;
-        }
-        if ((0x92493 & dirty) == 599186 && composer.isSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            SyncCallback state = item.state;
-            boolean targetAvailable = item.targetAvailable;
-            boolean clickable = !readOnly && online && state != null && item.component.isWritable() && targetAvailable;
-            Role role = ComposeHelpers.createGroupHolder(0, composer, -1097237892);
-            // (dirty & 0x70000) == 131072 means onEdit changed.
-            boolean invalid = (dirty & 0x70000) == 131072 | composer.changedInstance(item) | composer.changedInstance(state);
-            Object remembered = composer.rememberedValue();
-            if (invalid || remembered == SentinelValue.EMPTY) {
-                remembered = new ItemClickAction(onEdit, item, state, 0);
-                composer.updateRememberedValue(remembered);
-            }
-            ValueProvider onClick = (ValueProvider) remembered;
-            composer.end(false);
-            Modifier rowModifier = SizeModifiers.paddingHV(Widgets.clickable(modifier, clickable, null, role, onClick, 10), 8, compact ? 3 : 6);
-            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            MeasurePolicy rowPolicy = BoxPolicies.box(Arrangements.START, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap locals = composer.getCompositionContext();
-            Modifier materialized = DecoderLike.materialize(composer, rowModifier);
-            NodeFactory factory = PrinterDefaults.defaultWeight;
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            UpdateAction setPolicy = PrinterDefaults.defaultLabelFont;
-            NodeUpdater.setValue(rowPolicy, composer, setPolicy);
-            UpdateAction setLocals = PrinterDefaults.defaultTitleFont;
-            NodeUpdater.setValue(locals, composer, setLocals);
-            Integer boxedKeyHash = keyHash;
-            UpdateAction setKeyHash = PrinterDefaults.defaultCaptionFont;
-            NodeUpdater.setInt(composer, boxedKeyHash, setKeyHash);
-            ActionSelector attach = PrinterDefaults.defaultTypography;
-            NodeUpdater.setBlock(composer, attach);
-            UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
-            NodeUpdater.setValue(materialized, composer, setModifier);
-            Modifier identity = Modifier.Companion;
-            androidx.compose.foundation.layout.BoxKt.Box(FlowBuilder.background(b.g(b.r(identity,
-                    compact ? (float) 24 : 32), 4), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
-            Spacers.spacer(composer, b.r(identity, compact ? (float) 9 : 12));
-            if (!(1.0F > 0.0)) {
-                WeightChecks.fail("invalid weight; must be greater than zero");
-            }
-            LayoutWeightElement textWeight = new LayoutWeightElement(1.0F, true);
-            ColumnMeasurePolicy textPolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
-            int textKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap textLocals = composer.getCompositionContext();
-            Modifier textMaterialized = DecoderLike.materialize(composer, textWeight);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            NodeUpdater.setValue(textPolicy, composer, setPolicy);
-            NodeUpdater.setValue(textLocals, composer, setLocals);
-            ComposeHelpers.setCompositeKeyHash(textKeyHash, composer, setKeyHash, composer, attach);
-            NodeUpdater.setValue(textMaterialized, composer, setModifier);
-            long labelSize = compact ? TextSizes.sp(12) : TextSizes.sp(15);
-            androidx.compose.ui.text.font.FontWeight labelWeight = item.active ? TextWeight.BOLD : TextWeight.MEDIUM;
-            String label = item.label;
-            long primary = colors.textPrimary;
-            int largeSize = 24;
-            AppButton.renderText(label, null, primary, labelSize, labelWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120786);
-            AppButton.renderText(describeStatus(item, online), null, pickItemTint(item, online, color, composer), compact ? TextSizes.sp(10) : TextSizes.sp(12), null, null, 0L, null, 0L, 0, false, 1, 0,
-                    null, composer, 0, 3072, 122866);
-            composer.end(true);
-            String temperatureText;
-            if (state == null || (temperatureText = ComposeHelpers.appendIntString(new StringBuilder(), state.temperature, "°")) == null) {
-                temperatureText = "--";
-            }
-            long temperatureColor;
-            if (state == null) {
-                temperatureColor = colors.textSecondary;
-            } else {
-                temperatureColor = color;
-            }
-            androidx.compose.ui.text.font.FontFamily mono = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
-            AppButton.renderText(temperatureText, null, temperatureColor, TextSizes.sp(compact ? 18 : largeSize), TextWeight.BOLD, mono, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 130962);
-            composer.startReplaceGroup(1216925363);
-            if (state != null && targetAvailable) {
-                int target = state.target;
-                if (target > 0) {
-                    Spacers.spacer(composer, b.r(identity, 12));
-                    String targetText = "→ " + target + "°";
-                    long targetSize = TextSizes.sp(compact ? 11 : 14);
-                    AppButton.renderText(targetText, null, colors.textSecondary, targetSize, null, mono, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 130994);
-                }
-            }
-            composer.end(false);
-            composer.end(true);
-        }
-        RestartScope restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.block = new NozzleItemContent(item, color, online, readOnly, compact, onEdit, modifier, changed);
-        }
-    }
 
     /**
      * Lays out two columns. The left 44% holds nozzles in two-per-row groups. The right 56% holds
@@ -2174,5 +1376,13 @@ public abstract class TemperatureOverviewKt {
         if (restartScope != null) {
             restartScope.block = new GroupLayoutContent(groups, items, history, rangeMinutes, online, readOnly, compact, singleLine, onEdit, onRetry, changed);
         }
+    }
+
+    /** renderTemperatureCard under the name PrinterCard calls it by (the editor callback as an HR, the tap as an AR). */
+    public static final void TemperatureOverviewCard(ControlUiState settings, PrinterController actions, PrinterSnapshot snapshot, ConnectionSettings layout,
+            ToolchangerSnapshot toolchanger, TemperatureHistoryState history, DashboardSize size, boolean online, boolean editMode, float elevation,
+            Modifier modifier, HR onEdit, AR onClick, UiComposer composer, int changed, int changed1) {
+        renderTemperatureCard(settings, actions, snapshot, layout, toolchanger, history, size, online, editMode, elevation, modifier, onEdit,
+                onClick == null ? null : onClick::b, composer, changed, changed1);
     }
 }

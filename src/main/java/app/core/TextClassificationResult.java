@@ -40,7 +40,7 @@ public final class TextClassificationResult {
       // Both text and textClassification must be non-null here, since their hashCode is called
       // directly.
       int hash = this.text.hashCode() * 31;
-      int combined = HashMixer.mix(hash, 31, this.selection);
+      int combined = HashMixerInt.mixLong(hash, 31, this.selection);
       return this.textClassification.hashCode() + combined;
    }
 

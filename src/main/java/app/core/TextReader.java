@@ -8,16 +8,16 @@ import okhttp3.ResponseBody;
  */
 public final class TextReader implements PrinterStatus {
     public String cachedText = null;
-    public final HttpResponse source;
+    public final okhttp3.Response source;
     public final int offset;
     public final int total;
     public final int limit;
 
-    public TextReader(HttpResponse response, int offset) {
+    public TextReader(okhttp3.Response response, int offset) {
         this.source = response;
         this.offset = offset;
-        this.total = response.length;
-        ResponseBody body = response.body;
+        this.total = response.code();
+        ResponseBody body = response.body();
         if (body != null) {
             long length = body.contentLength();
             // The long content length is narrowed to int, so lengths beyond the int range wrap.
@@ -31,9 +31,9 @@ public final class TextReader implements PrinterStatus {
     public final String readResponse() throws IOException {
         // A missing body or a null read both cache "", so later calls never touch the body again.
         if (this.cachedText == null) {
-            ResponseBody body = this.source.body;
+            ResponseBody body = this.source.body();
             if (body != null) {
-                this.cachedText = body.readString();
+                this.cachedText = body.string();
             }
             if (this.cachedText == null) {
                 this.cachedText = "";

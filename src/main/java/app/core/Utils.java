@@ -320,4 +320,14 @@ public abstract class Utils {
         Updater.setCompositeHash(composer, hash, setHash);
         Updater.reconcile(again, reconcile);
     }
+
+    /** Modifier.alpha (androidx.compose.ui.draw): a layer with that alpha, none at 1.0. */
+    public static Modifier alpha(Modifier modifier, float alpha) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
+    }
+
+    /** The same step as appendFloatChar, under the name the path nodes' toString calls. */
+    public static String appendAndClose(StringBuilder sb, float f, char c) {
+        return appendFloatChar(sb, f, c);
+    }
 }

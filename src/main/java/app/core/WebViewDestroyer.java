@@ -3,6 +3,8 @@ package app.core;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.webkit.WebViewFeature;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -44,7 +46,7 @@ public final class WebViewDestroyer {
         if (this.destroyed.compareAndSet(false, true)) {
             this.closed = true;
             this.cleanup.invoke(offlineWebView);
-            if (NavigationUiKt.hasEnabledFeature("WEB_VIEW_RENDERER_CLIENT_BASIC_USAGE")) {
+            if (WebViewFeature.isFeatureSupported("WEB_VIEW_RENDERER_CLIENT_BASIC_USAGE")) {
                 try {
                     RendererClient.attach(offlineWebView);
                 } catch (Throwable th) {

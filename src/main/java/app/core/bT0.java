@@ -11,4 +11,9 @@ public final class bT0 {
     public static boolean z(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    /** String.equals(other, ignoreCase = true). */
+    public static boolean u(String text, String other) {
+        return StringsKt.equals(text, other, true);
+    }
 }

@@ -18,4 +18,10 @@ public final class bb0 {
             float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
+
+    /** Image(bitmap, contentDescription, modifier, contentScale = contentScale), centred, opaque, unfiltered; the masks' slots are Image's own. */
+    public static void ae(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier, ContentScale contentScale,
+            Composer composer, int changed) {
+        MaterialCallsKt.bitmapImage(bitmap, contentDescription, modifier, Alignment.Companion.getCenter(), contentScale, composer, changed, 0);
+    }
 }

@@ -18,4 +18,14 @@ public final class gH0 {
     public static MutableState m(Object value, Composer composer) {
         return (MutableState) SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
+
+    /** produceState(initialValue, key1, key2, producer): the state the producer publishes, restarted when a key changes. */
+    public static androidx.compose.runtime.State i(Object initialValue, Object key1, Object key2, FR producer, Composer composer, int changed) {
+        return SnapshotStateKt.produceState(initialValue, key1, key2, producer, composer, changed);
+    }
+
+    /** produceState(initialValue, key1, producer). */
+    public static androidx.compose.runtime.State j(Object initialValue, Object key1, FR producer, Composer composer, int changed) {
+        return SnapshotStateKt.produceState(initialValue, key1, producer, composer, changed);
+    }
 }

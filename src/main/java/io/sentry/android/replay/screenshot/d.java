@@ -1,15 +1,10 @@
 // The app's own merged three-capture Runnable class (an R8 lambda group under this package name); kind selects the body.
 package io.sentry.android.replay.screenshot;
 
-import android.view.AttachedSurfaceControl;
-import android.view.SurfaceControl;
-import android.view.SurfaceView;
 import android.webkit.WebView;
-import android.window.SurfaceSyncGroup;
 
 import app.core.FailureReport;
 import app.core.FailureType;
-import app.core.PixelCopyHelper;
 import app.core.SafeWebViewClient;
 
 public final class d implements Runnable {
@@ -32,22 +27,7 @@ public final class d implements Runnable {
                 // The asset loader failed on a main-frame request: reported on the view's thread.
                 ((SafeWebViewClient) this.first).reportFailure((WebView) this.second, new FailureReport(FailureType.UNKNOWN, (Integer) null, (Integer) null, 6));
                 return;
-            case 8: {
-                // API 34 surface resize: hold the window's next frame until the surface has been
-                // redrawn at its new size, then let the view invalidate itself.
-                PixelCopyHelper helper = (PixelCopyHelper) this.first;
-                SurfaceView surfaceView = (SurfaceView) this.second;
-                AttachedSurfaceControl root = surfaceView.getRootSurfaceControl();
-                if (root == null) {
-                    return;
-                }
-                SurfaceSyncGroup group = new SurfaceSyncGroup("exo-sync-b-334901521");
-                helper.syncGroup = group;
-                group.add(root, () -> { });
-                ((Runnable) this.third).run();
-                root.applyTransactionOnDraw(new SurfaceControl.Transaction());
-                return;
-            }
+            // Kind 8 waits in d.2.java until PixelCopyHelper is joined.
             default:
                 throw new IllegalStateException("d kind " + this.kind);
         }

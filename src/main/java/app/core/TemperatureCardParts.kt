@@ -1,0 +1,77 @@
+// The temperature overview card's bodies whose compiled code is absent (TemperatureOverviewKt.renderTemperatureCard): the card's content and its items dialog, plainly in material3.
+@file:JvmName("TemperatureCardParts")
+package app.core
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+
+/** One item of the card: its label, reading and target; a tap opens its value editor through [onEdit] when it can be set. */
+@Composable
+private fun overviewItemRow(item: SyncRequest, online: Boolean, readOnly: Boolean, onEdit: SettingsContent?, colors: ThemeColors) {
+    val state = item.state
+    val editable = !readOnly && online && onEdit != null && state != null && item.component.isWritable && item.targetAvailable
+    val modifier = Modifier.fillMaxWidth().testTag("temperature-overview-item:" + item.name)
+    Row((if (editable) modifier.clickable { ItemClickAction(onEdit, item, state, 0).invoke() } else modifier).padding(vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically) {
+        Text(item.label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+        Text(if (state == null) "--°C" else "${state.temperature}°C", style = MaterialTheme.typography.bodyMedium)
+        if (state != null && item.targetAvailable && state.target > 0) {
+            Text(" →${state.target}°", color = Color(colors.textSecondary.toULong()), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/**
+ * The overview card's content (TemperatureCardBody): the counts of shown nozzles and components, a +N badge for the [hiddenCount]
+ * items not shown (it opens the selection dialog, SETTINGS), the items dialog (DETAILS), then the shown [groups]. In [editMode]
+ * the card only shows.
+ */
+@Composable
+fun temperatureCardBody(online: Boolean, nozzleCount: Int, componentCount: Int, editMode: Boolean, hiddenCount: Int,
+                        dialogState: MutableState<Any?>, colors: ThemeColors, groups: GroupedItems, onEdit: SettingsContent?) {
+    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text("温度总览", style = MaterialTheme.typography.titleSmall)
+                Text("$nozzleCount 喷嘴 · $componentCount 组件", color = Color(colors.textSecondary.toULong()),
+                    style = MaterialTheme.typography.bodySmall)
+            }
+            if (hiddenCount > 0) {
+                TextButton(onClick = { dialogState.value = OverviewTab.SETTINGS }, enabled = !editMode) { Text("+$hiddenCount") }
+            }
+            TextButton(onClick = { dialogState.value = OverviewTab.DETAILS }, enabled = !editMode) { Text("明细") }
+        }
+        for (item in groups.nozzles + groups.others) overviewItemRow(item, online, editMode, onEdit, colors)
+    }
+}
+
+/**
+ * The overview card's items dialog (HistoryDialogContent, renderHistoryDialog's content): every item with its reading and target,
+ * a tap opening its value editor ([onEdit]) unless [editMode]; 关闭 runs [onDismiss].
+ */
+@Composable
+fun historyDialogBody(onDismiss: ValueProvider, colors: ThemeColors, items: List<*>, online: Boolean, editMode: Boolean, onEdit: SettingsContent?) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("温度明细", style = MaterialTheme.typography.titleMedium)
+        for (item in items.filterIsInstance<SyncRequest>()) overviewItemRow(item, online, editMode, onEdit, colors)
+        TextButton(onClick = { onDismiss.invoke() }, modifier = Modifier.align(Alignment.End)) { Text("关闭") }
+    }
+}
+
+/** A card's tap (DeckComponents.clickableCard): [modifier] clickable with [label] when [onClick] is given, else [modifier] itself. */
+fun clickableCardModifier(modifier: Modifier, onClick: ValueProvider?, label: String?): Modifier =
+    if (onClick == null) modifier else modifier.clickable(onClickLabel = label) { onClick.invoke() }
