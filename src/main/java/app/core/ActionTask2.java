@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import android.content.Context;
 
 import java.util.Map;
@@ -213,7 +214,7 @@ public final class ActionTask2 implements ValueProvider {
             }
             default: {
                 AgentSettingsItem item = (AgentSettingsItem) source;
-                ErrorState releaseState = status;
+                State releaseState = status;
                 AgentEndpoint endpoint = item.localEndpoint;
                 AgentRelease release;
                 // The endpoint is kept only when the item has a local endpoint and the current

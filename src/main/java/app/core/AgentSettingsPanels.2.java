@@ -671,7 +671,7 @@ public abstract class AgentSettingsPanels {
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
             ThemeColors colors = theme.colors;
-            TextStyle primaryText = TextStyleFactory.create(theme.typeScale.corner);
+            RoundedCornerShape primaryText = XE0.a(theme.shapes.corner);
             // Accent only when not printing and disconnectedShown is true; every other combination
             // uses danger.
             long statusColor = !printing && disconnectedShown ? colors.accent : colors.danger;
@@ -694,7 +694,7 @@ public abstract class AgentSettingsPanels {
                             composer),
                     composer, 390, 752);
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PrintNotificationRowUpdate(cloudBound, printing, disconnectedShown, detail,
                     disconnectReason, onToggle, onSendTest, onDisconnect, changed);

@@ -417,4 +417,69 @@ public abstract class AppHelpers {
         warningIcon = icon;
         return icon;
     }
+
+    /**
+     * A snapshot for a different sourceKey leaves state unchanged. Only the first 18 keys of set,
+     * in its iteration order, are kept, and histories for any other key are dropped.
+     */
+    public static final TemperatureHistoryState mergeTemperatureHistory(TemperatureHistoryState state, String sourceKey, Set set, TemperatureHistorySnapshot snapshot) {
+        ProfileInstallerUtils.checkNotNullParameter(sourceKey, "sourceKey");
+        ProfileInstallerUtils.checkNotNullParameter(snapshot, "snapshot");
+        if (!ProfileInstallerUtils.safeEquals(state.sourceKey, sourceKey)) {
+            return state;
+        }
+        Set keys = ListUtils.toSet(ListUtils.take((Iterable) set, 18));
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        Map histories = state.timelines;
+        for (Object entryObject : histories.entrySet()) {
+            Map.Entry entry = (Map.Entry) entryObject;
+            if (keys.contains((String) entry.getKey())) {
+                linkedHashMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        LinkedHashMap merged = MapUtils.toLinkedMap(linkedHashMap);
+        for (Object entryObject : snapshot.series.entrySet()) {
+            Map.Entry entry2 = (Map.Entry) entryObject;
+            String key = (String) entry2.getKey();
+            TemperatureHistorySeries value = (TemperatureHistorySeries) entry2.getValue();
+            if (keys.contains(key)) {
+                // Samples are taken to be 1 s apart, with the last one at capturedAtMillis.
+                // Example: three samples captured at 10000 get timestamps 8000, 9000 and 10000.
+                long stepMillis = ((Number) 1000L).longValue();
+                List targets = value.targets;
+                List temperatures = value.temperatures;
+                ArrayList points = new ArrayList(CollectionUtils.collectionSizeOrDefault(temperatures, 10));
+                int index = 0;
+                for (Object obj : temperatures) {
+                    int nextIndex = index + 1;
+                    // index only goes negative after int overflow.
+                    if (index < 0) {
+                        Lists.throwIndexOverflow();
+                        throw null;
+                    }
+                    // targets may be null or shorter than temperatures. A missing target is stored
+                    // as null.
+                    points.add(new TemperatureHistoryPoint(snapshot.capturedAtMillis - (stepMillis * (Lists.lastIndex(temperatures) - index)), (Double) obj, targets != null ? (Double) ListUtils.getOrNull(index, targets) : null));
+                    index = nextIndex;
+                }
+                TemperatureTimeline toolCalibrationResult = (TemperatureTimeline) histories.get(key);
+                Iterable previousPoints = toolCalibrationResult != null ? toolCalibrationResult.points : null;
+                if (previousPoints == null) {
+                    previousPoints = EmptyListHolder.instance;
+                }
+                // Old points at or before the capture time are replaced by the snapshot. Only
+                // points newer than it survive.
+                ArrayList newerPoints = new ArrayList();
+                for (Object obj2 : previousPoints) {
+                    if (((TemperatureHistoryPoint) obj2).timestampMillis > snapshot.capturedAtMillis) {
+                        newerPoints.add(obj2);
+                    }
+                }
+                // Keys in the snapshot get a rebuilt history. Kept keys absent from the snapshot
+                // keep their previous value.
+                merged.put(key, new TemperatureTimeline(key, mergePoints(points, newerPoints)));
+            }
+        }
+        return TemperatureHistoryState.copy(state, merged, keys, false, null, null, 33);
+    }
 }

@@ -33,22 +33,9 @@ public final class ArgsInvoker implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                final UiComposer composer = UiComposer.of(obj);
-                ((Integer) obj2).getClass();
-                String str = (String) this.value;
-                Modifier modifier = (Modifier) this.content;
-                final int i = 1;
-                // Bit 1 is always set on the forwarded change flags.
-                final int dirty = this.count | i;
-                LazyUtils.showTextRow(str, this.flagA, this.flagB, modifier, this.action, composer, CommonUtilsKt.mixBits(dirty));
-                return Unit.INSTANCE;
             case 1:
-                final UiComposer composer2 = UiComposer.of(obj);
-                ((Integer) obj2).intValue();
-                final int i5 = 1;
-                final int dirty2 = this.count | i5;
-                ImageUtils.SnapshotDialog((ExcludeObjectSnapshot) this.value, this.flagA, this.flagB, this.action, (ComposeContentAction) this.content, composer2, CommonUtilsKt.mixBits(dirty2));
-                return Unit.INSTANCE;
+                // Kinds 0 and 1 are in ArgsInvoker.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("ArgsInvoker kind " + this.classId);
             // Every classId other than 0 and 1 renders the history dialog.
             default:
                 final UiComposer composer3 = UiComposer.of(obj);
@@ -60,7 +47,7 @@ public final class ArgsInvoker implements ComposeContentAction {
         }
     }
 
-    public ArgsInvoker(Object obj, boolean z, boolean z2, ValueProvider valueProvider, LambdaBase function, int i, int i2) {
+    public ArgsInvoker(Object obj, boolean z, boolean z2, ValueProvider valueProvider, Object function, int i, int i2) {
         // classId comes from the caller; content must match the type that case casts to, or invoke
         // fails.
         this.classId = i2;

@@ -1,14 +1,18 @@
 package app.core;
 
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.mp4.TrackSampleTable;
+
 public final class AudioTrackState {
-    public final TrackInfo info;
-    public final Track track;
-    public final Slice slice;
+    public final Track info;
+    public final TrackSampleTable track;
+    public final TrackOutput slice;
     public final TrueHdSampleBuffer trueHdBuffer;
     public int sampleIndex;
     public SampleReader reader;
 
-    public AudioTrackState(TrackInfo trackInfo, Track track, Slice slice) {
+    public AudioTrackState(Track trackInfo, TrackSampleTable track, TrackOutput slice) {
         this.info = trackInfo;
         this.track = track;
         this.slice = slice;

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.List;
+
 /**
  * Value holder for a bed mesh chart. Equality covers all twelve fields, and a hash of the same
  * fields is also stored in hash.
@@ -11,19 +13,19 @@ public final class BedMeshChartData {
     public final int hash;
     public final MeshPoint maximumPoint;
     public final MeshPoint minimumPoint;
-    public final MeshGrid mesh;
+    public final List mesh;
     public final Position meshMax;
     public final Position meshMin;
     public final String profileName;
     public final double previewZLimit;
-    public final MeshGrid probed;
+    public final List probed;
     public final int rows;
 
     /**
      * meshMin and meshMax are checked here. hashCode also dereferences axisMin, axisMax,
      * minimumPoint and maximumPoint, so those must be non-null as well.
      */
-    public BedMeshChartData(String profileName, Position meshMin, Position meshMax, Position axisMin, Position axisMax, MeshGrid probed, MeshGrid mesh, int rows, int columns, MeshPoint minimumPoint, MeshPoint maximumPoint, double previewZLimit) {
+    public BedMeshChartData(String profileName, Position meshMin, Position meshMax, Position axisMin, Position axisMax, List probed, List mesh, int rows, int columns, MeshPoint minimumPoint, MeshPoint maximumPoint, double previewZLimit) {
         ProfileInstallerUtils.checkNotNullParameter(meshMin, "meshMin");
         ProfileInstallerUtils.checkNotNullParameter(meshMax, "meshMax");
         this.profileName = profileName;
@@ -66,9 +68,9 @@ public final class BedMeshChartData {
         result = (this.meshMax.hashCode() + result) * 31;
         result = (this.axisMin.hashCode() + result) * 31;
         result = (this.axisMax.hashCode() + result) * 31;
-        MeshGrid probed = this.probed;
+        List probed = this.probed;
         result = (result + (probed == null ? 0 : probed.hashCode())) * 31;
-        MeshGrid mesh = this.mesh;
+        List mesh = this.mesh;
         result = (result + (mesh != null ? mesh.hashCode() : 0)) * 31;
         result = Checks.mix(this.rows, result, 31);
         result = Checks.mix(this.columns, result, 31);

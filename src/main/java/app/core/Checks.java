@@ -546,6 +546,9 @@ public final class Checks {
         return GroupHelpers.nextGroupChanged(composer, isNode, key, value);
     }
 
+    /** nextGroupChanged under the name the temperature overview card calls it by. */
+    public static boolean changedInGroup(UiComposer composer, boolean isNode, int key, Object value) { return nextGroupChanged(composer, isNode, key, value); }
+
     /** Ends the open replace group, starts the next one under key and tells whether value changed (GroupHelpers). */
     public static boolean rememberInScope(androidx.compose.runtime.Composer composer, boolean isNode, int key, Object value) {
         return GroupHelpers.nextGroupChangedInstance(composer, isNode, key, value);

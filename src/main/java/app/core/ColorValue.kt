@@ -99,4 +99,7 @@ object ColorValue {
     @JvmStatic fun toColorString(color: Long): String = describe(color)
     @JvmStatic fun toStringValue(color: Long): String = describe(color)
     @JvmStatic fun toHexString(color: Long): String = describe(color)
+
+    /** ColorFilter.tint(color): the colour drawn over the image in its shape (blend mode SrcIn, BlendMode 5). */
+    @JvmStatic fun tint(color: Long): androidx.compose.ui.graphics.ColorFilter = androidx.compose.ui.graphics.ColorFilter.tint(of(color))
 }

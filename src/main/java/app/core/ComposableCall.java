@@ -13,7 +13,7 @@ public final class ComposableCall implements ComposeContentAction {
     public final CloudAccount stateHolder;
     public final JobsResult textStyle;
     public final boolean enabled;
-    public final Shape shape;
+    public final CloudState shape;
     public final ValueProvider onClick;
     public final float elevation;
     public final ValueProvider trailingContent;
@@ -23,7 +23,7 @@ public final class ComposableCall implements ComposeContentAction {
     public final int flags;
     public final int changedFlags;
 
-    public ComposableCall(CloudAccount cloudAccount, JobsResult jobsResult, boolean z, Shape shape, ValueProvider function0, float f, ValueProvider function02, Modifier modifier, boolean z2, boolean z3, int i, int i2, int i3) {
+    public ComposableCall(CloudAccount cloudAccount, JobsResult jobsResult, boolean z, CloudState shape, ValueProvider function0, float f, ValueProvider function02, Modifier modifier, boolean z2, boolean z3, int i, int i2, int i3) {
         this.kind = i3;
         this.stateHolder = cloudAccount;
         this.textStyle = jobsResult;

@@ -16,11 +16,11 @@ public final class ComposableInvoker3 implements ComposeContentAction {
    public final Modifier modifier;
    public final String label;
    public final boolean enabled;
-   public final SliderState colors;
+   public final Object colors;
    public final int flags;
    public final int seed;
 
-   public ComposableInvoker3(AbstractList items, Object key, float width, float height, Callback content, Modifier modifier, String label, boolean enabled, SliderState colors, int flags, int seed) {
+   public ComposableInvoker3(AbstractList items, Object key, float width, float height, Callback content, Modifier modifier, String label, boolean enabled, Object colors, int flags, int seed) {
       this.items = items;
       this.key = key;
       this.width = width;

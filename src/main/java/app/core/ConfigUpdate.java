@@ -48,12 +48,12 @@ public final class ConfigUpdate implements ComposeContentAction {
                 Modifier modifier = (Modifier) this.payload;
                 float secondFloat = this.secondFloat;
                 DeckComponents.backButton(this.firstFloat, (ValueProvider) this.target, modifier, secondFloat, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                PointerInputChange pointerInputChange = (PointerInputChange) obj;
+                androidx.compose.ui.input.pointer.PointerInputChange pointerInputChange = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 PackedOffset dragAmount = (PackedOffset) obj2;
                 ProfileInstallerUtils.checkNotNullParameter(pointerInputChange, "change");
-                pointerInputChange.a();
+                pointerInputChange.consume();
                 MutableState mutableState = (MutableState) this.target;
                 DashboardDragState dashboardDragState = (DashboardDragState) mutableState.getValue();
                 // A null drag state means no drag is active, and the event changes nothing.
@@ -72,7 +72,7 @@ public final class ConfigUpdate implements ComposeContentAction {
                     // With a previous y of 100 and a drag y of 12, pointerY becomes 112.
                     mutableState.setValue(DashboardContent2.dragCard(this.firstFloat, this.secondFloat, this.intArg, newOffset, (List) this.payload, DashboardDragState.copy$default(dashboardDragState, 0L, null, null, false, null, pointerY, 127)));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -261,4 +262,18 @@ fun addSectionBody(kinds: List<*>, webcams: List<*>, sensors: List<*>, fans: Lis
         group("风扇", fans, CardKind.FAN, { (it as FanConfig).objectName }, { (it as FanConfig).objectName })
         group("灯光", lights, CardKind.LIGHTING, { (it as LightingComponent).objectName }, { (it as LightingComponent).objectName })
     }
+}
+
+/** The landscape editor's apply button (ControlCardUi.ApplyButton): 应用布局, [enabled] while the layout has cards, at least [size] dp tall. */
+@Composable
+fun applyButtonBody(enabled: Boolean, onApply: ValueProvider, size: Float) {
+    TextButton(onClick = { onApply.invoke() }, enabled = enabled,
+        modifier = Modifier.heightIn(min = maxOf(size, 48f).dp).testTag("control-layout-apply")) { Text("应用布局") }
+}
+
+/** The editor's lock switch (ControlCardUi.EditToggleButton): 解锁布局 while the layout is [locked], else 锁定布局. */
+@Composable
+fun editToggleButtonBody(locked: Boolean, onToggle: ValueProvider, size: Float) {
+    TextButton(onClick = { onToggle.invoke() },
+        modifier = Modifier.heightIn(min = maxOf(size, 48f).dp).testTag("control-layout-lock")) { Text(if (locked) "解锁布局" else "锁定布局") }
 }

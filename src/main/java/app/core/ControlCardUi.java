@@ -993,6 +993,19 @@ public abstract class ControlCardUi {
         ControlCardParts.removeButtonBody(modifier, scale, onRemove, composer, 0);
     }
 
+    /** The landscape editor's apply button (ControlCardParts.applyButtonBody); scale sizes nothing beyond the 48 dp floor. */
+    public static final void ApplyButton(float scale, boolean enabled, ValueProvider onApply, float size, UiComposer composer, int changed) {
+        ControlCardParts.applyButtonBody(enabled, onApply, size, composer, 0);
+    }
+
+    /**
+     * The editor's lock switch (ControlCardParts.editToggleButtonBody). EditorScreen passes the layout's locked flag (its field
+     * "editable" holds ControlCardPreferences.locked through DashboardScreen), so the switch offers to unlock a locked layout.
+     */
+    public static final void EditToggleButton(float scale, boolean locked, ValueProvider onToggle, float size, UiComposer composer, int changed) {
+        ControlCardParts.editToggleButtonBody(locked, onToggle, size, composer, 0);
+    }
+
     /**
      * Page header with a back button, title and subtitle. In compact layout it delegates to
      * compactHeader instead.
@@ -1302,6 +1315,179 @@ public abstract class ControlCardUi {
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PercentAdjustUpdate(enabled, scale, percent, minimum, maximum, label, onChange, changed);
+        }
+    }
+
+    public static final void ActionSheet(List cards, boolean editing, LayoutDimens dimens, ComposableContent cardContent, ClearTask onCardClick, Function3 onMove, Function3 onResize, ClearTask onRemove, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1837725385);
+        if (((changed | (composer.changedInstance(cards) ? 4 : 2) | (composer.changed(editing) ? 32 : 16) | (composer.changed(dimens) ? 256 : 128) | (composer.changedInstance(onCardClick) ? 16384 : 8192)
+                | (composer.changedInstance(onMove) ? 131072 : 65536) | (composer.changedInstance(onResize) ? 1048576 : 524288) | (composer.changedInstance(onRemove) ? 8388608 : 4194304))
+                & 0x492493) == 4793490 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+            ComposeHelpers.constrainedBox(androidx.compose.foundation.layout.b.c, null, false,
+                    ComposeHelpers.rememberRetainedHandle(-2085240671, new DashboardContent2(dimens, cards, editing, colors, onCardClick, onResize, onMove, onRemove, cardContent), composer), composer, 3078, 6);
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SheetUpdate(cards, editing, dimens, cardContent, onCardClick, onMove, onResize, onRemove, changed);
+        }
+    }
+
+    /**
+     * Sheet that offers card kinds and Klipper objects not yet used by any card: free kinds,
+     * webcams, sensors, fans and lights.
+     */
+    public static final void AddCardSection(String title, List cards, ConnectionSettings objects, List webcams, boolean meshAvailable, ClearCallback onDismiss, PairCallback onSelect, ClearCallback onAddOther, UiComposer composer, int changed) {
+        composer.startRestartGroup(738104291);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(cards) ? 32 : 16) | (composer.changedInstance(objects) ? 256 : 128) | (composer.changedInstance(webcams) ? 2048 : 1024)
+                | (composer.changed(meshAvailable) ? 16384 : 8192) | (composer.changedInstance(onDismiss) ? 131072 : 65536) | (composer.changedInstance(onSelect) ? 1048576 : 524288)
+                | (composer.changedInstance(onAddOther) ? 8388608 : 4194304);
+        // The body runs unless every slot reports unchanged (4793490) and the composer allows
+        // skipping.
+        if ((dirty & 0x492493) != 4793490 || !composer.isSkipping()) {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+            Intrinsics.checkNotNullParameter(cards, "cards");
+            Iterable kinds = Lists.listOf(new CardKind[]{CardKind.TEMPERATURE_OVERVIEW, CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.SPEED,
+                    CardKind.MOTION, CardKind.DEVICE_STATUS, CardKind.CONSOLE, CardKind.BED_MESH, CardKind.CUSTOM_MACRO});
+            ArrayList availableKinds = new ArrayList<>();
+            outer: for (Object kindValue : kinds) {
+                CardKind kind = (CardKind) kindValue;
+                if (kind == CardKind.BED_MESH && !meshAvailable) {
+                    continue;
+                }
+                // CUSTOM_MACRO can be added any number of times. Every other kind is offered only
+                // while no card of that kind exists, and BED_MESH only when meshAvailable is true.
+                if (kind != CardKind.CUSTOM_MACRO && !cards.isEmpty()) {
+                    Iterator cardIterator = cards.iterator();
+                    while (cardIterator.hasNext()) {
+                        if (((Card) cardIterator.next()).kind == kind) {
+                            continue outer;
+                        }
+                    }
+                }
+                availableKinds.add(kindValue);
+            }
+            ArrayList cameraCards = new ArrayList<>();
+            Iterator cardIterator = cards.iterator();
+            while (cardIterator.hasNext()) {
+                Object card = cardIterator.next();
+                if (((Card) card).kind == CardKind.CAMERA) {
+                    cameraCards.add(card);
+                }
+            }
+            ArrayList usedCameras = new ArrayList<>();
+            for (Card card : (ArrayList<Card>) cameraCards) {
+                String objectName = card.objectName;
+                if (objectName != null) {
+                    usedCameras.add(objectName);
+                }
+            }
+            Set usedCameraSet = ListUtils.toSetOf(usedCameras);
+            ArrayList freeWebcams = new ArrayList<>();
+            Iterator webcamIterator = webcams.iterator();
+            while (webcamIterator.hasNext()) {
+                Object webcam = webcamIterator.next();
+                // Webcams are matched by uid against the objectName of camera cards. A camera card
+                // without an objectName reserves nothing.
+                if (!usedCameraSet.contains(((PrinterWebcam) webcam).uid)) {
+                    freeWebcams.add(webcam);
+                }
+            }
+            Set usedNames = collectObjectNames(cards, objects);
+            ArrayList freeSensors = new ArrayList<>();
+            Iterator sensorIterator = objects.sensors.iterator();
+            while (sensorIterator.hasNext()) {
+                Object sensor = sensorIterator.next();
+                String objectName = ((HeaterComponent) sensor).objectName;
+                // A sensor is hidden once any temperature-type card already names it, so one
+                // sensor cannot back two cards.
+                if (!usedNames.contains(objectName)) {
+                    freeSensors.add(sensor);
+                }
+            }
+            Iterable fans = objects.fans;
+            Iterator fanIterator = fans.iterator();
+            Object defaultFanValue;
+            // The default fan is the first fan whose isDefaultType() is true, or null when none
+            // is.
+            do {
+                if (!fanIterator.hasNext()) {
+                    defaultFanValue = null;
+                    break;
+                }
+                defaultFanValue = fanIterator.next();
+            } while (!((FanConfig) defaultFanValue).isDefaultType());
+            FanConfig defaultFan = (FanConfig) defaultFanValue;
+            String defaultFanName = defaultFan != null ? defaultFan.objectName : null;
+            ArrayList fanCards = new ArrayList<>();
+            for (Object card : cards) {
+                if (((Card) card).kind == CardKind.FAN) {
+                    fanCards.add(card);
+                }
+            }
+            ArrayList usedFans = new ArrayList<>();
+            for (Card card : (ArrayList<Card>) fanCards) {
+                String objectName = card.objectName;
+                // A fan card with no objectName still reserves the default fan when its name
+                // equals the built-in FAN id. Other unnamed fan cards reserve nothing.
+                if (objectName == null) {
+                    String builtinId = CardLayoutKt.builtinId(CardKind.FAN);
+                    if (Intrinsics.safeEquals(card.instanceId, builtinId)) {
+                        objectName = defaultFanName;
+                    } else {
+                        objectName = null;
+                    }
+                }
+                if (objectName != null) {
+                    usedFans.add(objectName);
+                }
+            }
+            Set usedFanSet = ListUtils.toSetOf(usedFans);
+            ArrayList freeFans = new ArrayList<>();
+            for (Object fan : fans) {
+                if (!usedFanSet.contains(((FanConfig) fan).objectName)) {
+                    freeFans.add(fan);
+                }
+            }
+            ArrayList lightingCards = new ArrayList<>();
+            Iterator lightingCardIterator = cards.iterator();
+            while (lightingCardIterator.hasNext()) {
+                Object card = lightingCardIterator.next();
+                if (((Card) card).kind == CardKind.LIGHTING) {
+                    lightingCards.add(card);
+                }
+            }
+            ArrayList usedLights = new ArrayList<>();
+            for (Card card : (ArrayList<Card>) lightingCards) {
+                String objectName = card.objectName;
+                if (objectName != null) {
+                    usedLights.add(objectName);
+                }
+            }
+            Set usedLightSet = ListUtils.toSetOf(usedLights);
+            ArrayList freeLights = new ArrayList<>();
+            Iterator lightIterator = objects.lights.iterator();
+            while (lightIterator.hasNext()) {
+                Object light = lightIterator.next();
+                if (!usedLightSet.contains(((LightingComponent) light).objectName)) {
+                    freeLights.add(light);
+                }
+            }
+            // dirty >> 9 & 0x380 carries onDismiss's slot (bits 16 to 18: 65536 unchanged, 131072
+            // changed) into Section's onDismiss slot (bits 7 to 9: 128 or 256). 0xc30 fills the
+            // subtitle and content slots, so Section does not compare them. Title is left 0 and
+            // Section compares it.
+            Section(dirty >> 9 & 0x380 | 0xc30, title.concat(" · 添加控制卡片"),
+                    "选择尚未使用的卡片或 Klipper 组件",
+                    ComposeHelpers.rememberRetainedHandle(343996269, new AddSectionContent(availableKinds, freeWebcams, freeSensors, freeFans, freeLights, colors, objects, onAddOther, onSelect, usedNames), composer), composer, onDismiss);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SheetUpdate(title, cards, objects, webcams, meshAvailable, onDismiss, onSelect, onAddOther, changed);
         }
     }
 }

@@ -1528,4 +1528,831 @@ public abstract class DeckComponents {
             String label, int mask) {
         return TemperatureCardParts.clickableCardModifier(modifier, onClick, label);
     }
+
+    /**
+     * Card container. In defaults, bit 4 stands for level, 8 for onClick and 0x10 for label. A set
+     * bit marks that slot static and replaces the value before use: SECTION, null and null.
+     */
+    public static final void deckCard(float scale, Modifier modifier, CardLevel level, ValueProvider onClick,
+            String label, ComposableContent content, UiComposer c, int changed, int defaults) {
+        c.startRestartGroup(-896755208);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (c.changedFloat(scale) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= c.changed(modifier) ? 32 : 16;
+        }
+        int defaultLevel = defaults & 4;
+        CardLevel cardLevel;
+        if (defaultLevel != 0) {
+            dirty |= 0x180;
+            cardLevel = level;
+        } else if ((changed & 0x180) == 0) {
+            cardLevel = level;
+            dirty |= c.changed(level) ? 256 : 128;
+        } else {
+            cardLevel = level;
+        }
+        int defaultClick = defaults & 8;
+        ValueProvider click;
+        if (defaultClick != 0) {
+            dirty |= 0xc00;
+            click = onClick;
+        } else if ((changed & 0xc00) == 0) {
+            click = onClick;
+            dirty |= c.changedInstance(onClick) ? 2048 : 1024;
+        } else {
+            click = onClick;
+        }
+        int defaultLabel = defaults & 0x10;
+        String cardLabel;
+        if (defaultLabel != 0) {
+            dirty |= 0x6000;
+            cardLabel = label;
+        } else if ((changed & 0x6000) == 0) {
+            cardLabel = label;
+            dirty |= c.changed(label) ? 16384 : 8192;
+        } else {
+            cardLabel = label;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= c.changedInstance(content) ? 131072 : 65536;
+        }
+        // 0x12493 selects bit 0 and the "unchanged" bit of slots 0 to 5, and 74898 is 0x12492. The
+        // card is skipped only when all six parameters are unchanged.
+        if ((0x12493 & dirty) == 74898 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            if (defaultLevel != 0) {
+                cardLevel = CardLevel.SECTION;
+            }
+            if (defaultClick != 0) {
+                click = null;
+            }
+            if (defaultLabel != 0) {
+                cardLabel = null;
+            }
+            // The last argument, 6, sets bits 2 and 4. deckCardSurface reads bit 2 and replaces
+            // the passed 0L color with UNSPECIFIED. Bit 4 is not read there, so level, click and
+            // label are kept.
+            Modifier surface = deckCardSurface(modifier, scale, 0L, cardLevel, click, cardLabel, 6);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(CoroutineNameKey.TOP_START, false);
+            int keyHash = Long.hashCode(c.compoundKeyHash);
+            CompositionLocalMap locals = c.getCompositionContext();
+            Modifier resolved = Materialize.materialize(c, surface);
+            Applier factory = PrinterDefaults.defaultWeight;
+            c.startNode();
+            if (c.inserting) {
+                c.createNode(factory);
+            } else {
+                c.useNode();
+            }
+            WebSocketListener.set(policy, c, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(locals, c, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setInt(c, keyHash, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.init(c, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(resolved, c, PrinterDefaults.defaultBodyFont);
+            // Moves the content slot (bits 16 to 18, 0x30000) down by 12 into slot 1 (0x30) of the
+            // lambda call. Slot 0, the scope receiver, is marked static with 6.
+            content.invokeScoped(BoxItems.INSTANCE, c, dirty >> 12 & 0x70 | 6);
+            c.endGroup(true);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new DeckCardRestart(scale, modifier, cardLevel, click, cardLabel, content, changed, defaults);
+        }
+    }
+
+    /**
+     * Reapplies system bar settings after every successful composition. Without parameters it can
+     * skip only when changed is 0 and the composer allows skipping.
+     */
+    public static final void systemBarsEffect(int changed, UiComposer c) {
+        c.startRestartGroup(-1445077977);
+        if (changed == 0 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            // A window is found only when the view's parent is a DialogWindowProvider, as inside a dialog.
+            // Otherwise null is handed to the effect.
+            ViewParent parent = ((View) c.consume(AndroidLocals.localView)).getParent();
+            boolean isHost = parent instanceof androidx.compose.ui.window.DialogWindowProvider;
+            Window window = null;
+            androidx.compose.ui.window.DialogWindowProvider host;
+            if (isHost) {
+                host = (androidx.compose.ui.window.DialogWindowProvider) parent;
+            } else {
+                host = null;
+            }
+            if (host != null) {
+                window = host.getWindow();
+            }
+            boolean portrait = ((Orientation) c.consume(OrientationLocals.orientation)).isPortrait();
+            boolean light = (Boolean) c.consume(ThemeDefaults2.lightThemeLocal);
+            c.startReplaceGroup(1013987561);
+            // The effect object is rebuilt when the window, orientation or theme changes, so the
+            // side effect always sees the current trio.
+            boolean invalid = c.changedInstance(window) | c.changedBoolean(portrait) | c.changedBoolean(light);
+            Object cached = c.rememberedValue();
+            if (invalid || cached == Iv.a) {
+                cached = new StatusBarStyler(window, portrait, light);
+                c.updateRememberedValue(cached);
+            }
+            AR effect = (AR) cached;
+            c.endGroup(false);
+            Effects.sideEffect(effect, c);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new IntRestart(changed, 6);
+        }
+    }
+
+
+    /**
+     * Shared header. In defaults, 4 stands for modifier (Modifier), 0x10 for onBack (null),
+     * 0x20 for scrollContent (true), 0x40 for sideContent (false), 0x80 for height
+     * (touchTargetSize(scale)), 0x100 for actions (null) and 0x200 for content (null).
+     */
+    public static final void deckHeader(String title, float scale, Modifier modifier, String subtitle,
+            ValueProvider onBack, boolean scrollContent, boolean sideContent, float height, ComposableContent actions,
+            ComposableContent content, UiComposer c, int changed, int defaults) {
+        c.startRestartGroup(1127254770);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (c.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= c.changedFloat(scale) ? 32 : 16;
+        }
+        int defaultModifier = defaults & 4;
+        Modifier mod;
+        if (defaultModifier != 0) {
+            dirty |= 0x180;
+            mod = modifier;
+        } else if ((changed & 0x180) == 0) {
+            mod = modifier;
+            dirty |= c.changed(modifier) ? 256 : 128;
+        } else {
+            mod = modifier;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= c.changed(subtitle) ? 2048 : 1024;
+        }
+        int defaultOnBack = defaults & 0x10;
+        ValueProvider back;
+        if (defaultOnBack != 0) {
+            dirty |= 0x6000;
+            back = onBack;
+        } else if ((changed & 0x6000) == 0) {
+            back = onBack;
+            dirty |= c.changedInstance(onBack) ? 16384 : 8192;
+        } else {
+            back = onBack;
+        }
+        int defaultScroll = defaults & 0x20;
+        if (defaultScroll != 0) {
+            dirty |= 0x30000;
+        } else if ((0x30000 & changed) == 0) {
+            dirty |= c.changedBoolean(scrollContent) ? 131072 : 65536;
+        }
+        int defaultSide = defaults & 0x40;
+        if (defaultSide != 0) {
+            dirty |= 0x180000;
+        } else if ((0x180000 & changed) == 0) {
+            dirty |= c.changedBoolean(sideContent) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            int heightBits;
+            // Height is compared only when it is not defaulted. A defaulted height is always
+            // reported unchanged here.
+            if ((defaults & 0x80) == 0 && c.changedFloat(height)) {
+                heightBits = 8388608;
+            } else {
+                heightBits = 4194304;
+            }
+            dirty |= heightBits;
+        }
+        int defaultActions = defaults & 0x100;
+        if (defaultActions != 0) {
+            dirty |= 0x6000000;
+        } else if ((changed & 0x6000000) == 0) {
+            dirty |= c.changedInstance(actions) ? 67108864 : 33554432;
+        }
+        int defaultContent = defaults & 0x200;
+        if (defaultContent != 0) {
+            dirty |= 0x30000000;
+        } else if ((changed & 0x30000000) == 0) {
+            dirty |= c.changedInstance(content) ? 536870912 : 268435456;
+        }
+        ComposableContent actionSlot;
+        ComposableContent contentSlot;
+        // 0x12492493 selects bit 0 and the "unchanged" bit of all ten slots, and 306783378 is
+        // 0x12492492.
+        if ((dirty & 0x12492493) == 306783378 && c.getSkipping()) {
+            c.skipToGroupEnd();
+            actionSlot = actions;
+            contentSlot = content;
+        } else {
+            c.startDefaults();
+            Modifier empty = Modifier.Companion;
+            if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
+                c.skipToGroupEnd();
+                mod = modifier;
+                actionSlot = actions;
+                // 0xfe3fffff clears bits 22 to 24, the height slot. A height computed from
+                // defaults is then treated as unknown by later comparisons, not as
+                // caller-supplied.
+                dirty = (defaults & 0x80) != 0 ? dirty & 0xfe3fffff : dirty;
+                contentSlot = content;
+            } else {
+                if (defaultModifier != 0) {
+                    mod = empty;
+                } else {
+                    mod = modifier;
+                }
+                if (defaultOnBack != 0) {
+                    back = null;
+                }
+                if (defaultScroll != 0) {
+                    scrollContent = true;
+                }
+                if (defaultSide != 0) {
+                    sideContent = false;
+                }
+                if ((defaults & 0x80) != 0) {
+                    height = touchTargetSize(scale);
+                    dirty &= 0xfe3fffff;
+                }
+                actionSlot = defaultActions != 0 ? null : actions;
+                if (defaultContent != 0) {
+                    contentSlot = null;
+                } else {
+                    contentSlot = content;
+                }
+            }
+            c.endDefaults();
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal);
+            c.startReplaceGroup(766205660);
+            boolean portrait = ((Orientation) c.consume(OrientationLocals.orientation)).isPortrait();
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+            androidx.compose.ui.Alignment.Horizontal alignStart = CoroutineNameKey.START;
+            // In portrait the row height is fixed at 56, and neither the height parameter nor
+            // scrollContent is read. In landscape the row uses the given height.
+            if (portrait) {
+                Modifier fullWidth = androidx.compose.foundation.layout.b.e(mod, 1.0F);
+                androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.TOP;
+                ColumnMeasurePolicy column = ColumnPolicies.columnPolicy(top, alignStart, c, 0);
+                int keyHash = Long.hashCode(c.compoundKeyHash);
+                CompositionLocalMap locals = c.getCompositionContext();
+                Modifier resolved = Materialize.materialize(c, fullWidth);
+                Applier factory = PrinterDefaults.defaultWeight;
+                c.startNode();
+                if (c.inserting) {
+                    c.createNode(factory);
+                } else {
+                    c.useNode();
+                }
+                Function2 setPolicy = PrinterDefaults.defaultLabelFont;
+                WebSocketListener.set(column, c, setPolicy);
+                Function2 setLocals = PrinterDefaults.defaultTitleFont;
+                WebSocketListener.set(locals, c, setLocals);
+                Integer boxedKeyHash = keyHash;
+                Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
+                WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
+                Function1 onReuse = PrinterDefaults.defaultTypography;
+                WebSocketListener.init(c, onReuse);
+                Function2 setModifier = PrinterDefaults.defaultBodyFont;
+                WebSocketListener.set(resolved, c, setModifier);
+                Modifier rowModifier = androidx.compose.foundation.layout.b.g(
+                        androidx.compose.foundation.layout.b.e(empty, 1.0F), 56);
+                MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
+                int rowKeyHash = Long.hashCode(c.compoundKeyHash);
+                CompositionLocalMap rowLocals = c.getCompositionContext();
+                Modifier rowResolved = Materialize.materialize(c, rowModifier);
+                c.startNode();
+                if (c.inserting) {
+                    c.createNode(factory);
+                } else {
+                    c.useNode();
+                }
+                WebSocketListener.set(row, c, setPolicy);
+                WebSocketListener.set(rowLocals, c, setLocals);
+                ComposeHelpers.applyKeyHash(rowKeyHash, c, setKeyHash, c, onReuse);
+                WebSocketListener.set(rowResolved, c, setModifier);
+                c.startReplaceGroup(-1707010745);
+                if (back != null) {
+                    // dirty << 3 & 0x380 moves scale into the third slot and dirty >> 3 & 0x1c00
+                    // moves onBack into the fourth. 0x6030 marks the fixed description and
+                    // modifier as static. Defaults 992 (0x3e0) make enabled, clickLabel, tint and
+                    // size take their defaults, so the false passed here is replaced by true.
+                    deckIconButton(MiscUtils.getAutoMirroredArrowBack(), "\u8fd4\u56de", scale, back,
+                            ModifierExtras.testTag(empty, "deck-header-back-action"), false, null, 0L, 0L, 0.0F,
+                            c, dirty << 3 & 0x380 | 0x6030 | dirty >> 3 & 0x1c00, 992);
+                }
+                c.endGroup(false);
+                if (!(1.0F > 0.0)) {
+                    Preconditions.failArgument("invalid weight; must be greater than zero");
+                }
+                WeightModifier weight = new WeightModifier(1.0F, true);
+                ColumnMeasurePolicy titleColumn = ColumnPolicies.columnPolicy(top, alignStart, c, 0);
+                int titleKeyHash = Long.hashCode(c.compoundKeyHash);
+                CompositionLocalMap titleLocals = c.getCompositionContext();
+                Modifier titleResolved = Materialize.materialize(c, weight);
+                c.startNode();
+                if (c.inserting) {
+                    c.createNode(factory);
+                } else {
+                    c.useNode();
+                }
+                WebSocketListener.set(titleColumn, c, setPolicy);
+                WebSocketListener.set(titleLocals, c, setLocals);
+                ComposeHelpers.applyKeyHash(titleKeyHash, c, setKeyHash, c, onReuse);
+                WebSocketListener.set(titleResolved, c, setModifier);
+                ThemeColors titleColors = tokens.colors;
+                TextStyle titleStyle = tokens.typography.title;
+                // dirty & 0xe passes the title slot. The subtitle call below uses dirty >> 9 & 0xe
+                // to move the subtitle slot (0x1c00) down to slot 0.
+                AppButton.text(title, null, titleColors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+                        titleStyle, c, dirty & 0xe, 3120, 55290);
+                c.startReplaceGroup(-1040801543);
+                if (subtitle != null) {
+                    ThemeColors subtitleColors = tokens.colors;
+                    TextStyle labelStyle = tokens.typography.label;
+                    AppButton.text(subtitle, null, subtitleColors.textSecondary, 0L, null, null, 0L, null, 0L, 2,
+                            false, 1, 0, labelStyle, c, dirty >> 9 & 0xe, 3120, 55290);
+                }
+                c.endGroup(false);
+                c.endGroup(true);
+                c.startReplaceGroup(-1706986081);
+                // With non-side content, portrait shows it inside the top row in a horizontally
+                // scrolling box. Side content is drawn instead below the row, inside the outer
+                // column.
+                if (contentSlot != null && !sideContent) {
+                    Modifier scrollBox = Scrolling.horizontalScroll(
+                            androidx.compose.foundation.layout.b.t(empty, 0.0F, 96, 1),
+                            Scrolling.rememberScrollState(c), true, false);
+                    MeasurePolicy box = BoxPolicies.boxPolicy(CoroutineNameKey.TOP_START, false);
+                    int boxKeyHash = Long.hashCode(c.compoundKeyHash);
+                    CompositionLocalMap boxLocals = c.getCompositionContext();
+                    Modifier boxResolved = Materialize.materialize(c, scrollBox);
+                    c.startNode();
+                    if (c.inserting) {
+                        c.createNode(factory);
+                    } else {
+                        c.useNode();
+                    }
+                    WebSocketListener.set(box, c, setPolicy);
+                    WebSocketListener.set(boxLocals, c, setLocals);
+                    ComposeHelpers.applyKeyHash(boxKeyHash, c, setKeyHash, c, onReuse);
+                    WebSocketListener.set(boxResolved, c, setModifier);
+                    // dirty >> 27 & 0xe moves the content slot (bits 28 to 30) down to slot 0.
+                    // Actions use dirty >> 24 & 0xe for slot 8.
+                    BoxContent.invokeAndEnd(dirty >> 27 & 0xe, contentSlot, c, true);
+                }
+                c.endGroup(false);
+                headerActions(actionSlot, c, dirty >> 24 & 0xe);
+                c.endGroup(true);
+                c.startReplaceGroup(-950367416);
+                if (sideContent && contentSlot != null) {
+                    contentSlot.invoke(c, dirty >> 27 & 0xe);
+                }
+                c.endGroup(false);
+                c.endGroup(true);
+                // Closes the orientation replace group. The portrait path returns here with its
+                // own restart block (last argument 0), so the landscape code below never runs for
+                // it.
+                c.endGroup(false);
+                RestartScope scope = c.getScopeUpdate();
+                if (scope != null) {
+                    scope.block = new DeckHeaderRestart(title, scale, mod, subtitle, back, scrollContent, sideContent,
+                            height, actionSlot, contentSlot, changed, defaults, 0);
+                    return;
+                }
+                return;
+            }
+            // Landscape closes the orientation replace group at once and builds its row outside
+            // it.
+            c.endGroup(false);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(mod, height);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangeStart = Arrangements.START;
+            MeasurePolicy row = RowPolicies.rowPolicy(arrangeStart, centerVertically, c, 48);
+            int keyHash = Long.hashCode(c.compoundKeyHash);
+            CompositionLocalMap locals = c.getCompositionContext();
+            Modifier resolved = Materialize.materialize(c, rowModifier);
+            Applier factory = PrinterDefaults.defaultWeight;
+            c.startNode();
+            if (c.inserting) {
+                c.createNode(factory);
+            } else {
+                c.useNode();
+            }
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
+            WebSocketListener.set(row, c, setPolicy);
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
+            WebSocketListener.set(locals, c, setLocals);
+            Integer boxedKeyHash = keyHash;
+            Function2 setKeyHash = PrinterDefaults.defaultCaptionFont;
+            WebSocketListener.setInt(c, boxedKeyHash, setKeyHash);
+            Function1 onReuse = PrinterDefaults.defaultTypography;
+            WebSocketListener.init(c, onReuse);
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
+            WebSocketListener.set(resolved, c, setModifier);
+            RowScopeItems rowScope = RowScopeItems.INSTANCE;
+            Modifier leading = rowScope.weight(1.0F, empty, true);
+            MeasurePolicy leadingRow = RowPolicies.rowPolicy(arrangeStart, centerVertically, c, 48);
+            int leadingKeyHash = Long.hashCode(c.compoundKeyHash);
+            CompositionLocalMap leadingLocals = c.getCompositionContext();
+            Modifier leadingResolved = Materialize.materialize(c, leading);
+            c.startNode();
+            if (c.inserting) {
+                c.createNode(factory);
+            } else {
+                c.useNode();
+            }
+            WebSocketListener.set(leadingRow, c, setPolicy);
+            WebSocketListener.set(leadingLocals, c, setLocals);
+            ComposeHelpers.applyKeyHash(leadingKeyHash, c, setKeyHash, c, onReuse);
+            WebSocketListener.set(leadingResolved, c, setModifier);
+            c.startReplaceGroup(-1706967801);
+            if (back != null) {
+                ImageVector arrow = MiscUtils.getAutoMirroredArrowBack();
+                ThemeColors colors = tokens.colors;
+                // dirty << 6 & 0x70000000 moves the height slot (bits 22 to 24) into the button's
+                // size slot, so the back button matches the row height. Defaults 352 (0x160) keep
+                // the explicit tint and size.
+                deckIconButton(arrow, "\u8fd4\u56de", scale, back,
+                        ModifierExtras.testTag(empty, "deck-header-back-action"), false, null, colors.textPrimary, 0L,
+                        height, c, dirty << 6 & 0x70000000 | (dirty << 3 & 0x380 | 0x6030 | dirty >> 3 & 0x1c00), 352);
+                Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty, 0.022F * scale));
+            }
+            c.endGroup(false);
+            Modifier titleModifier;
+            // With side content the title column is sized from 0.42 × scale instead of taking the
+            // remaining width, leaving the rest of the row to the content.
+            if (sideContent) {
+                titleModifier = androidx.compose.foundation.layout.b.t(empty, 0.0F, 0.42F * scale, 1);
+            } else {
+                titleModifier = rowScope.weight(1.0F, empty, true);
+            }
+            ColumnMeasurePolicy titleColumn = ColumnPolicies.columnPolicy(Arrangements.TOP, alignStart, c, 0);
+            int titleKeyHash = Long.hashCode(c.compoundKeyHash);
+            CompositionLocalMap titleLocals = c.getCompositionContext();
+            Modifier titleResolved = Materialize.materialize(c, titleModifier);
+            c.startNode();
+            if (c.inserting) {
+                c.createNode(factory);
+            } else {
+                c.useNode();
+            }
+            WebSocketListener.set(titleColumn, c, setPolicy);
+            WebSocketListener.set(titleLocals, c, setLocals);
+            ComposeHelpers.applyKeyHash(titleKeyHash, c, setKeyHash, c, onReuse);
+            WebSocketListener.set(titleResolved, c, setModifier);
+            ThemeColors titleColors = tokens.colors;
+            TextStyle titleStyle = tokens.typography.title;
+            AppButton.text(title, null, titleColors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+                    titleStyle, c, dirty & 0xe, 3120, 55290);
+            c.startReplaceGroup(-1040743913);
+            if (subtitle != null) {
+                ThemeColors subtitleColors = tokens.colors;
+                TextStyle labelStyle = tokens.typography.label;
+                AppButton.text(subtitle, null, subtitleColors.textSecondary, 0L, null, null, 0L, null, 0L, 2, false,
+                        1, 0, labelStyle, c, dirty >> 9 & 0xe, 3120, 55290);
+            }
+            c.endGroup(false);
+            c.endGroup(true);
+            c.startReplaceGroup(-1706923386);
+            if (contentSlot != null) {
+                c.startReplaceGroup(-1706922593);
+                if (sideContent) {
+                    Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty, itemSpacing(scale)));
+                }
+                c.endGroup(false);
+                c.startReplaceGroup(-1706917239);
+                // Side content takes the remaining width. Otherwise scrollContent puts it in a
+                // horizontal scroller sized from 0.72 × scale, and when both are off it gets no
+                // modifier.
+                Modifier contentModifier = sideContent ? rowScope.weight(1.0F, empty, true)
+                        : scrollContent
+                        ? Scrolling.horizontalScroll(androidx.compose.foundation.layout.b.t(empty, 0.0F, 0.72F * scale, 1),
+                                Scrolling.rememberScrollState(c), true, false)
+                        : empty;
+                c.endGroup(false);
+                MeasurePolicy box = BoxPolicies.boxPolicy(CoroutineNameKey.TOP_START, false);
+                int boxKeyHash = Long.hashCode(c.compoundKeyHash);
+                CompositionLocalMap boxLocals = c.getCompositionContext();
+                Modifier boxResolved = Materialize.materialize(c, contentModifier);
+                c.startNode();
+                if (c.inserting) {
+                    c.createNode(factory);
+                } else {
+                    c.useNode();
+                }
+                WebSocketListener.set(box, c, setPolicy);
+                WebSocketListener.set(boxLocals, c, setLocals);
+                ComposeHelpers.applyKeyHash(boxKeyHash, c, setKeyHash, c, onReuse);
+                WebSocketListener.set(boxResolved, c, setModifier);
+                BoxContent.invokeAndEnd(dirty >> 27 & 0xe, contentSlot, c, true);
+            }
+            c.endGroup(false);
+            c.endGroup(true);
+            c.startReplaceGroup(-950293933);
+            // In landscape, actionSlot is not drawn. Only the trailing slot is, after an 8 spacer,
+            // and only when the trailing local is enabled.
+            if (((TrailingConfig) c.consume(TrailingSlot.local)).enabled) {
+                Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty, 8));
+                TrailingSlot.render(0, c);
+            }
+            c.endGroup(false);
+            c.endGroup(true);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new DeckHeaderRestart(title, scale, mod, subtitle, back, scrollContent, sideContent, height,
+                    actionSlot, contentSlot, changed, defaults, 1);
+        }
+    }
+
+
+    /**
+     * Status chip. In defaults, 0x20 stands for description, which falls back to the label, and
+     * 0x100 for icon, which becomes null. The modifier slot is always marked 0xc00.
+     */
+    public static final void connectionStatus(boolean ready, String label, float scale, Modifier modifier,
+            float height, String description, boolean degraded, boolean connecting, ImageVector icon, UiComposer c,
+            int changed, int defaults) {
+        c.startRestartGroup(-787269856);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (c.changedBoolean(ready) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        String labelText;
+        if ((changed & 0x30) == 0) {
+            labelText = label;
+            dirty |= c.changed(label) ? 32 : 16;
+        } else {
+            labelText = label;
+        }
+        int flags = ((changed & 0x180) == 0 ? dirty | (c.changedFloat(scale) ? 256 : 128) : dirty) | 0xc00;
+        if ((changed & 0x6000) == 0) {
+            flags |= c.changedFloat(height) ? 16384 : 8192;
+        }
+        String desc;
+        if ((changed & 0x30000) == 0) {
+            int descBits;
+            if ((defaults & 0x20) == 0) {
+                desc = description;
+                if (c.changed(description)) {
+                    descBits = 131072;
+                } else {
+                    descBits = 65536;
+                }
+            } else {
+                desc = description;
+                descBits = 65536;
+            }
+            flags |= descBits;
+        } else {
+            desc = description;
+        }
+        if ((0x180000 & changed) == 0) {
+            flags |= c.changedBoolean(degraded) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            flags |= c.changedBoolean(connecting) ? 8388608 : 4194304;
+        }
+        int defaultIcon = defaults & 0x100;
+        ImageVector statusIcon;
+        if (defaultIcon != 0) {
+            flags |= 0x6000000;
+            statusIcon = icon;
+        } else {
+            statusIcon = icon;
+            if ((changed & 0x6000000) == 0) {
+                flags |= c.changed(icon) ? 67108864 : 33554432;
+            }
+        }
+        Modifier mod;
+        if ((flags & 0x2492493) == 38347922 && c.getSkipping()) {
+            c.skipToGroupEnd();
+            mod = modifier;
+        } else {
+            c.startDefaults();
+            Modifier empty = Modifier.Companion;
+            if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
+                c.skipToGroupEnd();
+                statusIcon = icon;
+                // ~0x70000 clears the description slot. A description taken from the label is then
+                // compared again later rather than trusted as caller-supplied.
+                flags = (defaults & 0x20) != 0 ? flags & ~0x70000 : flags;
+                mod = modifier;
+            } else {
+                if ((defaults & 0x20) != 0) {
+                    flags &= ~0x70000;
+                    desc = labelText;
+                }
+                if (defaultIcon != 0) {
+                    mod = empty;
+                    statusIcon = null;
+                } else {
+                    statusIcon = icon;
+                    mod = empty;
+                }
+            }
+            c.endDefaults();
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal);
+            boolean light = (Boolean) c.consume(ThemeDefaults2.lightThemeLocal);
+            // Connecting shows INFO only with a custom icon or in the dark theme. In the light
+            // theme with the default wifi image, the tone follows ready, then degraded, then
+            // OFFLINE.
+            StatusTone tone = connecting && (statusIcon != null || !light) ? StatusTone.INFO
+                    : ready ? StatusTone.SUCCESS : degraded ? StatusTone.WARNING : StatusTone.OFFLINE;
+            long toneColor = tokens.colors.statusColor(tone);
+            Modifier tagged = ModifierExtras.testTag(androidx.compose.foundation.layout.b.g(mod, height),
+                    "deck-header-connection-status");
+            c.startReplaceGroup(-1099215579);
+            // The semantics block is rebuilt when ready or degraded is reported changed, or when
+            // the description changed. A description slot of 0 gives 0x30000 ^ 0x30000 = 0, not
+            // above 131072, so... the XOR turns an unknown slot (0) into 0x30000 = 196608, which
+            // is above 131072, so the value is compared now. A slot of 0x20000 means it is already
+            // known to have changed.
+            int invalid = ((flags & 0xe) == 4 ? 1 : 0)
+                    | ((flags & 0x70000 ^ 0x30000) > 131072 && c.changed(desc) || (flags & 0x30000) == 131072 ? 1 : 0)
+                    | ((flags & 0x380000) == 1048576 ? 1 : 0);
+            Object cached = c.rememberedValue();
+            if (invalid != 0 || cached == Iv.a) {
+                cached = new StatusSemantics(desc, ready, degraded);
+                c.updateRememberedValue(cached);
+            }
+            ValueConsumer semanticsBlock = (ValueConsumer) cached;
+            c.endGroup(false);
+            Modifier withSemantics = SemanticsModifiers.semantics(tagged, false, semanticsBlock);
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+            MeasurePolicy row = RowPolicies.rowPolicy(Arrangements.START, centerVertically, c, 48);
+            int keyHash = Long.hashCode(c.compoundKeyHash);
+            CompositionLocalMap locals = c.getCompositionContext();
+            Modifier resolved = Materialize.materialize(c, withSemantics);
+            Applier factory = PrinterDefaults.defaultWeight;
+            c.startNode();
+            if (c.inserting) {
+                c.createNode(factory);
+            } else {
+                c.useNode();
+            }
+            WebSocketListener.set(row, c, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(locals, c, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setInt(c, keyHash, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.init(c, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(resolved, c, PrinterDefaults.defaultBodyFont);
+            // With a custom icon only the icon is drawn, and the label appears only through the
+            // semantics description. Without one, the wifi image, a spacer and the label text are
+            // shown.
+            if (statusIcon != null) {
+                c.startReplaceGroup(1526037586);
+                // Icons are 2.6% of scale, kept between 16 and 20: scale 1000 gives 26, clamped to
+                // 20, and 700 gives 18.2.
+                TintedVectorIcon.TintedVectorIcon(statusIcon, null,
+                        androidx.compose.foundation.layout.b.n(empty,
+                                ((Dp) ComposeHelpers.clamp(20, DpMath.box(0.026F * scale), DpMath.box(16))).getValue()),
+                        toneColor, c, flags >> 24 & 0xe | 0x30, 0);
+                c.endGroup(false);
+            } else {
+                c.startReplaceGroup(1526306511);
+                // The neutral image is used when neither ready nor degraded, the lime one
+                // otherwise.
+                androidx.compose.ui.graphics.painter.Painter wifi = Materialize.drawableResource(
+                        !ready && !degraded ? R.drawable.pd_icon_wifi_neutral : R.drawable.pd_icon_wifi_lime, c, 0);
+                androidx.compose.ui.layout.ContentScale fit = ty.b;
+                // Only the dark theme tints the image with the tone. The light theme keeps the
+                // drawable's own colors.
+                androidx.compose.ui.graphics.ColorFilter tint = light ? null : ColorValue.tint(toneColor);
+                bb0.ad(wifi, null,
+                        androidx.compose.foundation.layout.b.n(empty,
+                                ((Dp) ComposeHelpers.clamp(20, DpMath.box(scale * 0.026F), DpMath.box(16))).getValue()),
+                        null, fit, 0.0F, tint, c, 24632, 40);
+                Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty,
+                        ((Dp) ComposeHelpers.clamp(8, DpMath.box(0.008F * scale), DpMath.box(6))).getValue()));
+                // Ready uses the primary text color. Every other state colors the label with the
+                // tone.
+                AppButton.text(label, null, ready ? tokens.colors.textPrimary : toneColor, 0L, null, null, 0L, null,
+                        0L, 2, false, 1, 0, tokens.typography.label, c, flags >> 3 & 0xe, 3120, 55290);
+                c.endGroup(false);
+            }
+            c.endGroup(true);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new ConnectionStatusRestart(ready, label, scale, mod, height, desc, degraded, connecting,
+                    statusIcon, changed, defaults);
+        }
+    }
+
+
+    /**
+     * Action area of the header. Null actions draw no spacers. Non-null actions get an 8 spacer
+     * before them and, when the trailing slot is enabled, another one after them. The trailing
+     * slot is rendered in both cases.
+     */
+    public static final void headerActions(ComposableContent actions, UiComposer c, int changed) {
+        c.startRestartGroup(1216116734);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (c.changedInstance(actions) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // Skipped only when bit 0 is clear and the actions slot is unchanged.
+        if ((dirty & 3) == 2 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            boolean trailing = ((TrailingConfig) c.consume(TrailingSlot.local)).enabled;
+            c.startReplaceGroup(-1442106044);
+            if (actions != null) {
+                Modifier empty = Modifier.Companion;
+                float gap = 8;
+                Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty, gap));
+                actions.invoke(c, dirty & 0xe);
+                if (trailing) {
+                    Spacers.spacer(c, androidx.compose.foundation.layout.b.r(empty, gap));
+                }
+            }
+            c.endGroup(false);
+            TrailingSlot.render(0, c);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new ContentRestart(changed, 2, actions);
+        }
+    }
+
+
+    /**
+     * Header with a back action. The modifier slot is not compared here, so skipping relies on the
+     * caller reporting it unchanged. In defaults, 0x40 sets sideContent false and 0x80 sets
+     * content to null.
+     */
+    public static final void subpageHeader(String title, String subtitle, float scale, ValueProvider onBack,
+            Modifier modifier, float height, boolean sideContent, ComposableContent content, UiComposer c, int changed,
+            int defaults) {
+        c.startRestartGroup(-262651613);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (c.changed(title) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        int flags = ((changed & 0x30) == 0 ? dirty | (c.changed(subtitle) ? 32 : 16) : dirty)
+                | (c.changedFloat(scale) ? 256 : 128) | (c.changedInstance(onBack) ? 2048 : 1024)
+                | (c.changedFloat(height) ? 131072 : 65536);
+        int defaultSide = defaults & 0x40;
+        if (defaultSide != 0) {
+            flags |= 0x180000;
+        } else if ((changed & 0x180000) == 0) {
+            flags |= c.changedBoolean(sideContent) ? 1048576 : 524288;
+        }
+        int defaultContent = defaults & 0x80;
+        ComposableContent slot;
+        if (defaultContent != 0) {
+            flags |= 0xc00000;
+            slot = content;
+        } else if ((changed & 0xc00000) == 0) {
+            slot = content;
+            flags |= c.changedInstance(content) ? 8388608 : 4194304;
+        } else {
+            slot = content;
+        }
+        if ((0x492493 & flags) == 4793490 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            c.startDefaults();
+            if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
+                c.skipToGroupEnd();
+            } else {
+                sideContent = defaultSide != 0 ? false : sideContent;
+                if (defaultContent != 0) {
+                    slot = null;
+                }
+            }
+            c.endDefaults();
+            int shifted = flags << 6;
+            // Defaults 288 (0x120) default the actions and scrollContent, so the false passed here
+            // becomes true in deckHeader. The shifts remap title, subtitle, scale, onBack,
+            // sideContent, height and content into deckHeader's slot order.
+            deckHeader(title, scale, modifier, subtitle, onBack, false, sideContent, height, null, slot, c,
+                    flags & 0x380000 | (flags & 0xe | flags >> 3 & 0x70 | 0x180 | shifted & 0x1c00 | 0xe000 & flags << 3)
+                            | 0x1c00000 & shifted | 0x70000000 & shifted, 288);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new SubpageHeaderRestart(title, subtitle, scale, onBack, modifier, height, sideContent, slot,
+                    changed, defaults);
+        }
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import java.time.format.DateTimeFormatter;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +15,7 @@ public final class DismissOnApplyEffect extends ArityLambda implements Function2
     public final MutableState closeRequested;
     public final MutableState mode;
 
-    public DismissOnApplyEffect(boolean autoDismiss, ModelSource onDismiss, MutableState closeRequested, MutableState mode, TaskContinuation continuation) {
+    public DismissOnApplyEffect(boolean autoDismiss, ModelSource onDismiss, MutableState closeRequested, MutableState mode, Continuation continuation) {
         super(2, continuation);
         this.autoDismiss = autoDismiss;
         this.onDismiss = onDismiss;
@@ -26,14 +27,14 @@ public final class DismissOnApplyEffect extends ArityLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy once with this effect's captured values and always returns
         // Unit.
-        DismissOnApplyEffect effect = (DismissOnApplyEffect) create((CoroutineScope) obj, (TaskContinuation) obj2);
+        DismissOnApplyEffect effect = (DismissOnApplyEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DismissOnApplyEffect(autoDismiss, onDismiss, closeRequested, mode, continuation);
     }
 

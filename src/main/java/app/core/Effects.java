@@ -51,6 +51,9 @@ public class Effects {
         EffectsKt.LaunchedEffect(key, launched(block), composer, 0);
     }
 
+    /** LaunchedEffect(key, block) with the composer second: (key, composer, block). */
+    public static void launched(Object key, Composer composer, Object block) { launchedEffect(key, composer, block); }
+
     public static void launchedKeys(Object[] keys, Object block, Composer composer) { launched(keys, block, composer); }
     public static void launchedEffectKeys(Object[] keys, Object block, Composer composer) { launched(keys, block, composer); }
 

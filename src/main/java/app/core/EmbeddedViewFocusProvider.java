@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.mC0;
+import androidx.compose.ui.geometry.Rect;
 
 /**
- * One-method contract; implementers return the current focus rectangle as an mC0.
+ * One-method contract; implementers return the current focus rectangle as a Rect.
  */
 public interface EmbeddedViewFocusProvider {
-    mC0 getEmbeddedViewFocusRect();
+    Rect getEmbeddedViewFocusRect();
 }

@@ -1,15 +1,16 @@
 package app.core;
 
-import app.core.aP;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+
 import app.core.q00;
 
 /**
  * A fade with alpha fixed at 0.0; only animationSpec varies between instances.
  */
 public final class FadeEffect {
-    public final aP animationSpec;
+    public final FiniteAnimationSpec animationSpec;
 
-    public FadeEffect(aP modelMarker) {
+    public FadeEffect(FiniteAnimationSpec modelMarker) {
         this.animationSpec = modelMarker;
     }
 

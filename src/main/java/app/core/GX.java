@@ -24,7 +24,7 @@ public final class GX implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         UiComposer composer = UiComposer.of(obj);
-        VectorIconKt.VectorIcon(this.vectorPainter, this.description, this.override, this.tint, composer, CommonUtilsKt.updateChangedFlags(this.changedFlags | 1));
+        TintedVectorIcon.VectorIcon(this.vectorPainter, this.description, this.override, this.tint, composer, CommonUtilsKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

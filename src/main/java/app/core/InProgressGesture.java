@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.navigationevent.NavigationEvent;
+
 public final class InProgressGesture extends BaseMarker {
 
-    public final ii0 latestEvent;
+    public final NavigationEvent latestEvent;
     public final int direction;
 
-    public InProgressGesture(ii0 latestEvent, int direction) {
-        q00.t(latestEvent, "latestEvent");
+    public InProgressGesture(NavigationEvent latestEvent, int direction) {
         super();
+        q00.t(latestEvent, "latestEvent");
         this.latestEvent = latestEvent;
         this.direction = direction;
     }

@@ -4,6 +4,8 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import okio.Buffer;
+import okio.BufferedSource;
 import okio.SegmentPool;
 import okio.Segment;
 
@@ -11,13 +13,13 @@ import okio.Segment;
  * Inflates upstream bytes with java.util.zip.Inflater. pendingBytes counts upstream bytes handed
  * to the inflater but not yet skipped upstream.
  */
-public final class InflaterSource implements DataSource {
+public final class InflaterSource implements okio.Source {
     public final Inflater inflater;
     public boolean closed;
     public int pendingBytes;
-    public final LineSource upstream;
+    public final BufferedSource upstream;
 
-    public InflaterSource(LineSource upstream, Inflater inflater) {
+    public InflaterSource(BufferedSource upstream, Inflater inflater) {
         this.upstream = upstream;
         this.inflater = inflater;
     }
@@ -26,7 +28,7 @@ public final class InflaterSource implements DataSource {
      * Inflates at most one segment's free space into the sink. Returns 0 when nothing was
      * produced.
      */
-    public final long readInflated(DataBuffer buffer, long j) throws EOFException {
+    public final long readInflated(Buffer buffer, long j) throws EOFException {
         try {
             Intrinsics.checkNotNullParameter(buffer, "sink");
             if (j < 0) {
@@ -39,14 +41,14 @@ public final class InflaterSource implements DataSource {
                 return 0L;
             }
             try {
-                Segment segmentWritableSegment = buffer.writableSegment(1);
+                Segment segmentWritableSegment = buffer.writableSegment$okio(1);
                 // Caps the output at the space left in the 8192-byte segment.
                 int iMin = (int) Math.min(j, 8192 - segmentWritableSegment.limit);
                 Inflater inflater = this.inflater;
                 // Input is refilled only once the inflater has used up its previous input. The
                 // inflater reads the upstream head segment's bytes directly.
                 if (inflater.needsInput() && !this.upstream.exhausted()) {
-                    Segment segment = this.upstream.buffer.head;
+                    Segment segment = this.upstream.getBuffer().head;
                     Intrinsics.checkNotNull(segment);
                     int i = segment.limit;
                     int i2 = segment.pos;
@@ -65,7 +67,7 @@ public final class InflaterSource implements DataSource {
                 }
                 if (iInflate > 0) {
                     segmentWritableSegment.limit += iInflate;
-                    buffer.size += iInflate;
+                    buffer.setSize$okio(buffer.size() + iInflate);
                     return iInflate;
                 }
                 // A segment taken for this call that stayed empty goes back to the pool so the
@@ -96,8 +98,8 @@ public final class InflaterSource implements DataSource {
     }
 
     @Override
-    public final IoTimeout timeout() {
-        return this.upstream.source.timeout();
+    public final okio.Timeout timeout() {
+        return this.upstream.timeout();
     }
 
     /**
@@ -105,7 +107,7 @@ public final class InflaterSource implements DataSource {
      * is finished or a dictionary is needed; upstream running dry first raises EOFException.
      */
     @Override
-    public final long read(DataBuffer buffer, long j) {
+    public final long read(Buffer buffer, long j) {
         try {
             Intrinsics.checkNotNullParameter(buffer, "sink");
             do {

@@ -16,10 +16,10 @@ public final class LayoutLambda implements ComposeContentAction {
     public final boolean fill;
     public final boolean expand;
     public final boolean center;
-    public final ItemContent alignment;
+    public final SettingsContent alignment;
     public final ValueProvider padding;
 
-    public LayoutLambda(GroupedItems packet, List list, TemperatureHistoryState gridSettings, int i, boolean z, boolean z2, boolean z3, boolean z4, ItemContent versionString, ValueProvider pinnedTabs, int i2) {
+    public LayoutLambda(GroupedItems packet, List list, TemperatureHistoryState gridSettings, int i, boolean z, boolean z2, boolean z3, boolean z4, SettingsContent versionString, ValueProvider pinnedTabs, int i2) {
         this.frame = packet;
         this.items = list;
         this.spacing = gridSettings;

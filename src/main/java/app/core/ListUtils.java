@@ -11,7 +11,7 @@ import kotlin.sequences.Sequence;
 
 // Kotlin's collection extensions (kotlin.collections.CollectionsKt) under the names the files call; joinToString
 // takes Kotlin's default-argument mask, takeLast and chunked take the count first, distinctList is distinct,
-// toSetOf is toSet, containsItem is contains.
+// toSetOf is toSet, containsItem is contains, getOrNull takes the index first.
 public final class ListUtils {
     private ListUtils() {
     }
@@ -74,6 +74,10 @@ public final class ListUtils {
 
     public static List take(Iterable items, int count) {
         return CollectionsKt.take(items, count);
+    }
+
+    public static Object getOrNull(int index, List list) {
+        return CollectionsKt.getOrNull(list, index);
     }
 
     public static java.util.ArrayList chunked(int size, Iterable items) {

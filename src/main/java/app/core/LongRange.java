@@ -17,12 +17,12 @@ public final class LongRange extends LongProgression implements ComparableRange 
 
 	@Override
 	public final Comparable getStart() {
-		return first;
+		return getFirst();
 	}
 
 	@Override
 	public final Comparable getEndInclusive() {
-		return last;
+		return getLast();
 	}
 
 	/**
@@ -36,9 +36,9 @@ public final class LongRange extends LongProgression implements ComparableRange 
 		} else if (this.isEmpty() && ((LongRange)other).isEmpty()) {
 			result = true;
 		} else {
-			long first = this.first;
+			long first = this.getFirst();
 			LongRange range = (LongRange)other;
-			if (first == range.first && this.last == range.last) {
+			if (first == range.getFirst() && this.getLast() == range.getLast()) {
 				result = true;
 			} else {
 				result = false;
@@ -58,8 +58,8 @@ public final class LongRange extends LongProgression implements ComparableRange 
 		if (this.isEmpty()) {
 			result = -1;
 		} else {
-			long first = this.first;
-			long last = this.last;
+			long first = this.getFirst();
+			long last = this.getLast();
 			result = (int)(31 * (first ^ first >>> 32) + (last ^ last >>> 32));
 		}
 
@@ -69,7 +69,7 @@ public final class LongRange extends LongProgression implements ComparableRange 
 	@Override
 	public final boolean isEmpty() {
 		boolean result;
-		if (this.first > this.last) {
+		if (this.getFirst() > this.getLast()) {
 			result = true;
 		} else {
 			result = false;
@@ -80,6 +80,6 @@ public final class LongRange extends LongProgression implements ComparableRange 
 
 	@Override
 	public final String toString() {
-		return this.first + ".." + this.last;
+		return this.getFirst() + ".." + this.getLast();
 	}
 }

@@ -2,6 +2,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * A draft without a card adds a new macro card to the layout being edited; a draft of a card gives that card the macro. Nothing is
@@ -11,10 +12,10 @@ public final class MacroSaveAction implements Callback {
     public final MacroDraft draft;
     public final PrinterController actions;
     public final String printerId;
-    public final MutableState selectedCard;
+    public final State selectedCard;
     public final MutableState editorState;
 
-    public MacroSaveAction(MacroDraft draft, PrinterController actions, String printerId, MutableState selectedCard, MutableState editorState) {
+    public MacroSaveAction(MacroDraft draft, PrinterController actions, String printerId, State selectedCard, MutableState editorState) {
         this.draft = draft;
         this.actions = actions;
         this.printerId = printerId;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.collection.SimpleArrayMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -18,7 +19,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
       this.container = container;
       // Fixed at the size when iteration starts and lowered on each remove. An empty container
       // gives -1, so hasNext is false at once.
-      this.lastIndex = container.size - 1;
+      this.lastIndex = container.size() - 1;
       this.index = -1;
    }
 

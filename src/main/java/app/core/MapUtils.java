@@ -173,4 +173,9 @@ public final class MapUtils {
             ValueProvider onDismiss, ValueProvider onReprint, UiComposer composer, int changed) {
         WorkbenchPages.HistoryEntryDialog(job, canReprint, connected, busy, onDismiss, onReprint, composer, changed);
     }
+
+    /** okio's AssertionError.isAndroidGetsocknameError (an assertion Android raises from a closed socket's getsockname). */
+    public static boolean isIgnorableAssertion(AssertionError e) {
+        return okio.Okio.isAndroidGetsocknameError(e);
+    }
 }

@@ -20,4 +20,9 @@ public final class Materialize {
     public static Modifier composed(Modifier modifier, Function3<? super Modifier, ? super Composer, ? super Integer, ? extends Modifier> factory) {
         return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), factory);
     }
+
+    /** painterResource(id): the drawable resource as a painter. */
+    public static androidx.compose.ui.graphics.painter.Painter drawableResource(int id, Composer composer, int changed) {
+        return androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, changed);
+    }
 }

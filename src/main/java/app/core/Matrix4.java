@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.geometry.MutableRect;
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Holds a 4x4 matrix as 16 floats. The static helpers index it as row*4+col with points as row
@@ -57,7 +59,7 @@ public final class Matrix4 {
     }
 
     // Maps the four corners of the bounds and stores their enclosing box.
-    public static final void mapRect(float[] matrix, Bounds bounds) {
+    public static final void mapRect(float[] matrix, MutableRect bounds) {
         // The bounds stay untouched when the array is shorter than 16.
         if (matrix.length < 16) {
             return;
@@ -71,10 +73,10 @@ public final class Matrix4 {
         float m30 = matrix[12];
         float m31 = matrix[13];
         float m33 = matrix[15];
-        float left = bounds.left;
-        float top = bounds.top;
-        float right = bounds.right;
-        float bottom = bounds.bottom;
+        float left = bounds.getLeft();
+        float top = bounds.getTop();
+        float right = bounds.getRight();
+        float bottom = bounds.getBottom();
         // Each corner shares one coordinate with two others, so these products are computed once
         // and reused.
         float wLeft = m03 * left;
@@ -119,10 +121,10 @@ public final class Matrix4 {
         float bottomRightY = ((yRight + yBottom) + m31) * invBottomRight;
         // Min and max are taken because rotation or mirroring can swap corners. Example: x scaled
         // by -1 on left 1, right 3 gives corner x values -1 and -3, so left = -3 and right = -1.
-        bounds.left = Math.min(topLeftX, Math.min(bottomLeftX, Math.min(topRightX, bottomRightX)));
-        bounds.top = Math.min(topLeftY, Math.min(bottomLeftY, Math.min(topRightY, bottomRightY)));
-        bounds.right = Math.max(topLeftX, Math.max(bottomLeftX, Math.max(topRightX, bottomRightX)));
-        bounds.bottom = Math.max(topLeftY, Math.max(bottomLeftY, Math.max(topRightY, bottomRightY)));
+        bounds.setLeft(Math.min(topLeftX, Math.min(bottomLeftX, Math.min(topRightX, bottomRightX))));
+        bounds.setTop(Math.min(topLeftY, Math.min(bottomLeftY, Math.min(topRightY, bottomRightY))));
+        bounds.setRight(Math.max(topLeftX, Math.max(bottomLeftX, Math.max(topRightX, bottomRightX))));
+        bounds.setBottom(Math.max(topLeftY, Math.max(bottomLeftY, Math.max(topRightY, bottomRightY))));
     }
 
     public static final void setIdentity(float[] matrix) {
@@ -262,6 +264,6 @@ public final class Matrix4 {
     @Override
     public final String toString() {
         float[] matrix = this.values;
-        return VS0.p("\n            |" + matrix[0] + ' ' + matrix[1] + ' ' + matrix[2] + ' ' + matrix[3] + "|\n            |" + matrix[4] + ' ' + matrix[5] + ' ' + matrix[6] + ' ' + matrix[7] + "|\n            |" + matrix[8] + ' ' + matrix[9] + ' ' + matrix[10] + ' ' + matrix[11] + "|\n            |" + matrix[12] + ' ' + matrix[13] + ' ' + matrix[14] + ' ' + matrix[15] + "|\n        ");
+        return StringsKt.trimMargin("\n            |" + matrix[0] + ' ' + matrix[1] + ' ' + matrix[2] + ' ' + matrix[3] + "|\n            |" + matrix[4] + ' ' + matrix[5] + ' ' + matrix[6] + ' ' + matrix[7] + "|\n            |" + matrix[8] + ' ' + matrix[9] + ' ' + matrix[10] + ' ' + matrix[11] + "|\n            |" + matrix[12] + ' ' + matrix[13] + ' ' + matrix[14] + ' ' + matrix[15] + "|\n        ", "|");
     }
 }

@@ -27,9 +27,8 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
         try {
             switch (kind) {
                 case 0: {
-                    ((TextContextMenuItem) context)
-                        .action.invoke(((PayloadHolder) payload).value);
-                    return true;
+                    // Kind 0 waits in MenuItemClickHandler.2.java until its names are joined.
+                    throw new UnsupportedOperationException("MenuItemClickHandler kind " + kind);
                 }
                 default: {
                     TextClassification classification = (TextClassification) payload;

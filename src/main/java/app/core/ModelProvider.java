@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Supplies the ModelContent that an implementer currently exposes.
+ * Supplies the function (kotlin.Function) that an implementer currently exposes.
  */
 public interface ModelProvider {
-    ModelContent getContent();
+    kotlin.Function<?> getContent();
 }

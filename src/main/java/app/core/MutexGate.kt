@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -30,4 +31,10 @@ class MutexGate {
             activeCall.value = null
         }
     }
+
+    /** One command this gate passes to whoever answers it: the command text and how long the answer may take. */
+    data class CommandRequest(val command: String, val timeoutMs: Int)
+
+    /** The call held in activeCall while the gate waits: the request and the continuation its answer resumes. */
+    class PendingCall(val request: CommandRequest, val continuation: CancellableContinuation<JsonObject>)
 }

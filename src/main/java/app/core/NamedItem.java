@@ -3,7 +3,7 @@ package app.core;
 public abstract class NamedItem {
     public long lastUpdated;
     public final String name;
-    public ItemQueue parent;
+    public okhttp3.internal.concurrent.TaskQueue parent;
     public final boolean visible;
 
     public abstract long value();

@@ -3,7 +3,9 @@ package app.core;
 import android.content.Context;
 import android.graphics.Canvas;
 
-public final class NoDrawView extends sI {
+import androidx.compose.ui.platform.DrawChildContainer;
+
+public final class NoDrawView extends DrawChildContainer {
     public NoDrawView(Context context) {
         super(context);
     }

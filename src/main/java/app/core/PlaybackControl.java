@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.media3.exoplayer.LoadingInfo;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 /**
  * Positions, durations and times are passed and returned as long values, with units left to
  * implementations.
@@ -7,17 +13,17 @@ package app.core;
 public interface PlaybackControl {
     boolean isEnabled();
 
-    long setPosition(long position, SeekSettings seekSettings);
+    long setPosition(long position, SeekParameters seekSettings);
 
-    boolean isSupported(LoadCondition loadCondition);
+    boolean isSupported(LoadingInfo loadCondition);
 
     long getDuration();
 
     long getPosition();
 
-    long selectTracks(TrackGroupSubset[] selections, boolean[] retainFlags, StreamSource[] streams, boolean[] resetFlags, long position);
+    long selectTracks(ExoTrackSelection[] selections, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long position);
 
-    TrackInfo getTrackInfo();
+    TrackGroupArray getTrackInfo();
 
     long getBufferedPosition();
 

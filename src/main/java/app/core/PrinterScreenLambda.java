@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 public final class PrinterScreenLambda extends LambdaBase implements ComposeContentAction {
     public final SnackbarData $scope;
     public final Modifier $modifier;
-    public final DialogStyle $style;
+    public final OutlineFactory $style;
     public final long $widthDp;
     public final long $paddingDp;
     public final long $heightDp;
@@ -19,7 +19,7 @@ public final class PrinterScreenLambda extends LambdaBase implements ComposeCont
     public final long $spacingDp;
     public final int $changed;
 
-    public PrinterScreenLambda(SnackbarData composeScope, Modifier modifier, DialogStyle style, long widthDp, long paddingDp, long heightDp, long marginDp, long spacingDp, int changed) {
+    public PrinterScreenLambda(SnackbarData composeScope, Modifier modifier, OutlineFactory style, long widthDp, long paddingDp, long heightDp, long marginDp, long spacingDp, int changed) {
         super(2);
         this.$scope = composeScope;
         this.$modifier = modifier;
@@ -41,7 +41,7 @@ public final class PrinterScreenLambda extends LambdaBase implements ComposeCont
         int changedFlags = CommonUtilsKt.mixBits(this.$changed | 1);
         long paddingDp = this.$paddingDp;
         long heightDp = this.$heightDp;
-        SpoolDialogs.SpoolSelectionDialog(this.$scope, this.$modifier, this.$style, this.$widthDp, paddingDp, heightDp, this.$marginDp, this.$spacingDp, composer, changedFlags);
+        AlertDialogKt.SpoolSelectionDialog(this.$scope, this.$modifier, this.$style, this.$widthDp, paddingDp, heightDp, this.$marginDp, this.$spacingDp, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public abstract class ReadOnlyArrayIterator implements Iterator, ReadOnlyMarker 
      * The iterator starts on the shared empty buffer with end 0, so hasNext is false until reset
      * is called.
      */
-    public Object[] buffer = HashTrieNode.EMPTY.buffer;
+    public Object[] buffer = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode.Companion.getEMPTY$runtime().getBuffer$runtime();
 
     /**
      * Iteration covers buffer from index up to size, exclusive; index may start above 0.

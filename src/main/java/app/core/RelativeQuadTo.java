@@ -1,11 +1,10 @@
 package app.core;
 
-import app.core.Bn0;
 
 /**
  * Value object holding two relative offset pairs; equality and hash cover all four floats.
  */
-public final class RelativeQuadTo extends Bn0 {
+public final class RelativeQuadTo extends ValueSpec {
     public final float dx1;
     public final float dy1;
     public final float dx2;
@@ -50,7 +49,7 @@ public final class RelativeQuadTo extends Bn0 {
 
     @Override
     public final String toString() {
-        return Utils.appendFloatAndChar(new StringBuilder("RelativeQuadTo(dx1=").append(this.dx1).append(", dy1=")
+        return Utils.appendFloatChar(new StringBuilder("RelativeQuadTo(dx1=").append(this.dx1).append(", dy1=")
                 .append(this.dy1).append(", dx2=").append(this.dx2).append(", dy2="), this.dy2, ')');
     }
 }

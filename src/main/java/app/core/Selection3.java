@@ -1,30 +1,32 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo;
+
 /**
  * Immutable value of two anchors plus a crossed-handles flag. equals, hashCode and toString all
  * cover the same three fields, so a new field must be added to each of them.
  */
 public final class Selection3 {
-    public final SelectionAnchor start;
-    public final SelectionAnchor end;
+    public final AnchorInfo start;
+    public final AnchorInfo end;
     public final boolean handlesCrossed;
 
-    public Selection3(SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed) {
+    public Selection3(AnchorInfo start, AnchorInfo end, boolean handlesCrossed) {
         this.start = start;
         this.end = end;
         this.handlesCrossed = handlesCrossed;
     }
 
     // Each set bit in mask keeps the corresponding field of source instead of the given value.
-    public static Selection3 copy(Selection3 source, SelectionAnchor newStart, SelectionAnchor newEnd, boolean newHandlesCrossed, int mask) {
+    public static Selection3 copy(Selection3 source, AnchorInfo newStart, AnchorInfo newEnd, boolean newHandlesCrossed, int mask) {
         if ((mask & 1) != 0) {
             newStart = source.start;
         }
-        SelectionAnchor start = newStart;
+        AnchorInfo start = newStart;
         if ((mask & 2) != 0) {
             newEnd = source.end;
         }
-        SelectionAnchor end = newEnd;
+        AnchorInfo end = newEnd;
         if ((mask & 4) != 0) {
             newHandlesCrossed = source.handlesCrossed;
         }

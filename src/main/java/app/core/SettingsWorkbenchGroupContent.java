@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.reflect.KFunction;
 
 import java.time.format.DateTimeFormatter;
 import kotlin.Unit;
@@ -20,7 +22,7 @@ public final class SettingsWorkbenchGroupContent implements BodyContent {
     public final MutableState loggedInState;
     public final Callback authState;
     public final Context context;
-    public final ActionHost theme;
+    public final ManagedActivityResultLauncher theme;
     public final boolean readOnly;
     public final Callback toolbarState;
     public final MutableState progressState;
@@ -33,10 +35,10 @@ public final class SettingsWorkbenchGroupContent implements BodyContent {
     public final ScopeMarker spoolList;
     public final float density;
     public final ModelSource actions;
-    public final ActionHost background;
+    public final ManagedActivityResultLauncher background;
     public final MutableState selectionState;
 
-    public SettingsWorkbenchGroupContent(boolean compact, boolean hasPrinter, CloudAccount printer, boolean online, String printerUrl, boolean loading, boolean locked, JobsResult session, MutableState loggedInState, Callback authState, Context context, ActionHost theme, boolean readOnly, Callback toolbarState, MutableState progressState, MutableState statusState, MutableState temperatureState, MutableState filamentState, Counter2 navigator, AgentInfo modifier, AppUpdateCheckState callbacks, ScopeMarker spoolList, float density, ModelSource actions, ActionHost background, MutableState selectionState) {
+    public SettingsWorkbenchGroupContent(boolean compact, boolean hasPrinter, CloudAccount printer, boolean online, String printerUrl, boolean loading, boolean locked, JobsResult session, MutableState loggedInState, Callback authState, Context context, ManagedActivityResultLauncher theme, boolean readOnly, Callback toolbarState, MutableState progressState, MutableState statusState, MutableState temperatureState, MutableState filamentState, Counter2 navigator, AgentInfo modifier, AppUpdateCheckState callbacks, ScopeMarker spoolList, float density, ModelSource actions, ManagedActivityResultLauncher background, MutableState selectionState) {
         this.compact = compact;
         this.hasPrinter = hasPrinter;
         this.printer = printer;
@@ -97,7 +99,7 @@ public final class SettingsWorkbenchGroupContent implements BodyContent {
                 loginAction = new LoggedInLambda(this.authState, this.context, this.theme, this.loggedInState);
                 composer.updateRememberedValue(loginAction);
             }
-            Callback callback = (Callback) ((KFunction) loginAction);
+            ClearTask callback = (ClearTask) ((KFunction) loginAction);
             composer.end(false);
             composer.startReplaceableGroup(422226246);
             MutableState temperature = this.temperatureState;
@@ -122,7 +124,7 @@ public final class SettingsWorkbenchGroupContent implements BodyContent {
                 printAction = new PermissionLaunchTask(account, result, online, context, selection, pending, toolbar, progress, status, temperature, filament, counter, loggedInHolder);
                 composer.updateRememberedValue(printAction);
             }
-            ValueProvider printNow = (ValueProvider) printAction;
+            ClearCallback printNow = (ClearCallback) printAction;
             composer.end(false);
             composer.startReplaceableGroup(422247790);
             boolean contextChanged = composer.changedInstance(this.context);
@@ -134,7 +136,7 @@ public final class SettingsWorkbenchGroupContent implements BodyContent {
                 filamentAction = new ServiceFactory(serviceContext, 3);
                 composer.updateRememberedValue(filamentAction);
             }
-            ValueProvider openFilament = (ValueProvider) filamentAction;
+            ClearCallback openFilament = ClearCallback.of(filamentAction);
             composer.end(false);
             String url = this.printerUrl;
             boolean compact = this.compact;

@@ -1,12 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator;
 import java.util.NoSuchElementException;
 
 /**
  * kind 0 walks a window of the shared array by index; kind 1 reports one element repeatedly within
  * size 1.
  */
-public final class SingletonOrArrayIterator extends ListIteratorBase {
+public final class SingletonOrArrayIterator extends AbstractListIterator {
     public final int kind;
     public final Object source;
 
@@ -29,14 +30,14 @@ public final class SingletonOrArrayIterator extends ListIteratorBase {
                 if (hasNext()) {
                     // next reads at the current index and then advances, while previous steps back
                     // first. So next followed by previous returns the same element.
-                    int i = this.index;
-                    this.index = i + 1;
+                    int i = getIndex();
+                    setIndex(i + 1);
                     return ((Object[]) this.source)[i];
                 }
                 throw new NoSuchElementException();
             default:
                 if (hasNext()) {
-                    this.index++;
+                    setIndex(getIndex() + 1);
                     return this.source;
                 }
                 throw new NoSuchElementException();
@@ -48,14 +49,14 @@ public final class SingletonOrArrayIterator extends ListIteratorBase {
         switch (this.kind) {
             case 0:
                 if (hasPrevious()) {
-                    int i = this.index - 1;
-                    this.index = i;
+                    int i = getIndex() - 1;
+                    setIndex(i);
                     return ((Object[]) this.source)[i];
                 }
                 throw new NoSuchElementException();
             default:
                 if (hasPrevious()) {
-                    this.index--;
+                    setIndex(getIndex() - 1);
                     return this.source;
                 }
                 throw new NoSuchElementException();

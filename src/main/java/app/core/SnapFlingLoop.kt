@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.geometry.Offset
@@ -8,12 +9,15 @@ class SnapFlingLoop(
     private val maxOffset: Float,
     private val snapThreshold: Float,
     private val strength: Float,
-    private val animatable: SliderState,
-    private val stateHolder: MutableState<DashboardDragState>,
+    private val animatable: androidx.compose.foundation.ScrollState,
+    private val stateHolder: MutableState<DashboardDragState?>,
     private val items: List<Any?>,
     private val density: Float,
-    private val count: Int
-) {
+    private val count: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
     suspend fun execute() {
         val initialState = stateHolder.value ?: return
         val instanceId = initialState.instanceId ?: return
@@ -28,9 +32,9 @@ class SnapFlingLoop(
             // Clamp the frame gap to 0–0.05 s so a stalled frame cannot cause a jump; a 200 ms gap
             // scrolls like 50 ms.
             val frameDelta = MiscUtils.coerceInFloat(
-                value = (frameNanos - lastFrameTimeNanos) / 1_000_000_000f,
-                minimumValue = 0f,
-                maximumValue = 0.05f
+                (frameNanos - lastFrameTimeNanos) / 1_000_000_000f,
+                0f,
+                0.05f
             )
             lastFrameTimeNanos = frameNanos
             val state = stateHolder.value ?: return
@@ -64,7 +68,7 @@ class SnapFlingLoop(
 
             if (move == 0f) continue
 
-            val consumed = animatable.animateDelta(move)
+            val consumed = animatable.scrollBy(move)
             if (consumed == 0f) continue
 
             // Re-read the state because animateDelta suspends and the drag may have changed or
@@ -72,7 +76,7 @@ class SnapFlingLoop(
             val latestState = stateHolder.value ?: return
             if (latestState.instanceId != instanceId) return
             // Shift the card by the amount actually scrolled so it stays under the pointer.
-            val offsetPx = Offset(latestState.offsetPx.x, latestState.offsetPx.y + consumed)
+            val offsetPx = PackedOffset.plus(latestState.offsetPx, consumed.toRawBits().toLong() and 0xffffffffL)
             stateHolder.value =
                 if (latestState.resizing) {
                     DashboardContent2.resizeCard(

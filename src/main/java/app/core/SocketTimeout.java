@@ -5,7 +5,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-public final class SocketTimeout extends TimeoutBase {
+public final class SocketTimeout extends okio.AsyncTimeout {
    public final Socket socket;
 
    public SocketTimeout(Socket socket) {
@@ -13,7 +13,7 @@ public final class SocketTimeout extends TimeoutBase {
    }
 
    @Override
-   public void onTimeout() {
+   public void timedOut() {
       Socket socket = this.socket;
 
       try {
@@ -38,5 +38,11 @@ public final class SocketTimeout extends TimeoutBase {
       }
 
       return timeout;
+   }
+
+   /** okio's hook for the exception its own exit paths throw: the same as toTimeoutException. */
+   @Override
+   protected IOException newTimeoutException(IOException cause) {
+      return toTimeoutException(cause);
    }
 }

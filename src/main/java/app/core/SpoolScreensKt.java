@@ -640,4 +640,102 @@ public abstract class SpoolScreensKt {
             Callback onSelectTool, boolean compact, UiComposer composer, int changed) {
         SpoolWorkbench.ToolchangerSpools(toolchanger, onSelectTool, composer, 0);
     }
+
+    /**
+     * Column container shared by the gauge, tool, usage and tool-change panels. Bit 4 of state
+     * means maxHeight was not supplied, and it is then derived from maxWidth.
+     */
+    public static final void drawContentBox(Modifier modifier, float maxWidth, float maxHeight, float width,
+            float height, ComposableContent2 content, UiComposer composer, int changed, int state) {
+        composer.startRestartGroup(-870423858);
+        int updatedChanged;
+        if ((changed & 6) == 0) {
+            updatedChanged = (composer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            updatedChanged = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            updatedChanged |= composer.changedFloat(maxWidth) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            int heightBits;
+            if ((state & 4) == 0 && composer.changedFloat(maxHeight)) {
+                heightBits = 256;
+            } else {
+                heightBits = 128;
+            }
+            updatedChanged |= heightBits;
+        }
+        // Width and height are recomputed below, so their slots are marked unchanged and never
+        // compared.
+        if ((changed & 0xc00) == 0) {
+            updatedChanged |= 0x400;
+        }
+        if ((changed & 0x6000) == 0) {
+            updatedChanged |= 0x2000;
+        }
+        if ((0x30000 & changed) == 0) {
+            updatedChanged |= composer.changedInstance(content) ? 131072 : 65536;
+        }
+        if ((0x12493 & updatedChanged) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            int usedChanged;
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                // On a restart with valid defaults, the captured values are reused unchanged. Only
+                // the maxHeight bits are cleared, when that value was a default.
+                usedChanged = ((state & 4) != 0 ? updatedChanged & ~0x380 : updatedChanged) & ~0xfc00;
+            } else {
+                // Default path: with bit 4 set, maxWidth 20 yields maxHeight 23. The maxHeight
+                // slot is cleared because the value no longer matches what the caller passed.
+                if ((state & 4) != 0) {
+                    maxHeight = 1.15F * maxWidth;
+                    updatedChanged &= ~0x380;
+                }
+                // Bits 10-15 hold the width and height slots. They are cleared before the flags
+                // reach the content lambda.
+                usedChanged = updatedChanged & ~0xfc00;
+                // On this path both padding values become maxHeight, whatever width and height
+                // were passed. For example, a maxWidth of 10 with bit 4 set pads by 11.5 on both
+                // axes. Only the restart path above keeps the caller's width and height.
+                width = maxHeight;
+                height = width;
+            }
+            composer.endDefaults();
+            Modifier boxModifier = SizeModifiers.padding(
+                    DeckComponents.elevated(modifier, maxWidth, 0L, null, null, null, 62), width, height);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top,
+                    MotionTokens.start, composer, 0);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, boxModifier);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            // Emits the layout node: it is created on the first composition and reused afterwards.
+            // The setters below push the measure policy, the composition locals, the key hash and
+            // the modifier before any child is emitted. endReplaceGroup(true) closes the node.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(columnPolicy, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
+            // The content slot moves from bits 16-18 down to bits 4-6, the lambda's second
+            // parameter. The 6 marks the column scope as static.
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, usedChanged >> 12 & 0x70 | 6);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new GradientDrawInvoker(modifier, maxWidth, maxHeight, width, height, content,
+                    changed, state);
+        }
+    }
 }

@@ -1,12 +1,14 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 
 class StateChangeNotifier(
-    val pressedState: MutableState<Pq0?>,
+    val pressedState: MutableState<PressInteraction.Press?>,
     val released: Boolean,
-    val interactions: Og0?
+    val interactions: MutableInteractionSource?
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -17,8 +19,8 @@ class StateChangeNotifier(
         val pressed = pressedState.value
         if (pressed != null) {
             // A finished press is reported as a release, otherwise as a cancel.
-            val interaction = if (released) Qq0(pressed) else Oq0(pressed)
-            interactions?.a(interaction)
+            val interaction = if (released) PressInteraction.Release(pressed) else PressInteraction.Cancel(pressed)
+            interactions?.emit(interaction)
             pressedState.value = null
         }
     }

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class TextContextMenuItem extends xW0 {
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent;
+
+public final class TextContextMenuItem extends TextContextMenuComponent {
 	public final BR d;
 
 	public final String label;
@@ -15,13 +17,13 @@ public final class TextContextMenuItem extends xW0 {
 
 	/**
 	 * Output looks like TextContextMenuItem(key=K, label="Copy", leadingIcon=3). The key shown is
-	 * the inherited field a.
+	 * the inherited key (getKey()).
 	 */
 	@Override
 	public final String toString() {
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append("TextContextMenuItem(key=");
-		stringBuilder.append(a);
+		stringBuilder.append(getKey());
 		stringBuilder.append(", label=\"");
 		stringBuilder.append(label);
 		stringBuilder.append("\", leadingIcon=");

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Moves (variant 0) or resizes (any other variant) a dashboard card for a printer and returns whether the layout changed.
 public final class TileRequestTask implements BodyContent {
@@ -33,37 +34,37 @@ public final class TileRequestTask implements BodyContent {
                 ProfileInstallerUtils.checkNotNullParameter(target, "target");
                 // Throws NullPointerException here if no controller was given.
                 controller.getClass();
-                DashboardStore store = controller.store;
-                PrinterSlot slot = controller.getPrinter(columnCount);
+                Connection store = controller.store;
+                DashboardOperationContext slot = controller.getPrinter(columnCount);
                 boolean applied = false;
                 // The whole read, change and publish runs under store.lock. Nested updates on the
                 // same thread reuse the outer working copy instead of taking their own.
                 synchronized (store.lock) {
                     // Only the outermost update takes a working copy of the state and publishes it when done.
-                    boolean outermost = store.updateDepth == 0;
+                    boolean outermost = store.depth == 0;
                     if (outermost) {
-                        store.pendingState = (DashboardState) store.state.getValue();
+                        store.savedState = (PrinterSessionState) store.stateFlow.getValue();
                     }
-                    store.updateDepth++;
+                    store.depth++;
                     try {
-                        if (store.hasPrinter(slot)) {
-                            DashboardLayout layout = store.layoutFor(slot.layoutKey);
+                        if (store.hasSession(slot)) {
+                            ControlCardPreferences layout = store.getControlState(slot.scope);
                             // Nothing changes when any of these hold: the slot was resolved for
                             // another column count, the layout is locked, or an expected printer
                             // was given and a different one is active. A null
                             // expectedActivePrinter skips the printer check.
                             if (slot.columnCount == columnCount
-                                    && !(layout.locked || expectedActivePrinter != null && !expectedActivePrinter.equals(store.activePrinter().id))) {
-                                LayoutKey key = slot.layoutKey;
+                                    && !(layout.locked || expectedActivePrinter != null && !expectedActivePrinter.equals(store.currentState().activePrinterId))) {
+                                Orientation key = slot.scope;
                                 // Column counts must lie in minColumns..64; 65 and above are
                                 // rejected.
-                                if (key.minColumns <= columnCount && columnCount < 65) {
-                                    GridLayout grid = GridPlacement.resolveGrid(layout.cards, layout.placements, columnCount, key);
-                                    ArrayList moved = GridPlacement.moveCard(GridPlacement.placeCards(layout.cards, grid), instanceId, target, null, columnCount, 24);
+                                if (key.columns <= columnCount && columnCount < 65) {
+                                    CardProfile grid = CardLayoutKt.profileFor(layout.cards, layout.cardProfiles, columnCount, key);
+                                    ArrayList moved = CardLayoutKt.placeCard(CardLayoutKt.fitProfile(layout.cards, grid), instanceId, target, null, columnCount, 24);
                                     // moveCard returns null when the move cannot be made, so the
                                     // result stays false and nothing is applied.
                                     if (moved != null) {
-                                        store.applyLayout(slot, LayoutUpdates.withPlacements(layout, GridPlacement.toSavedPlacements(columnCount, moved, slot.layoutKey)));
+                                        store.commitState(slot, ControlCardPreferences.withProfile(layout, CardLayoutKt.buildProfile(columnCount, moved, slot.scope)));
                                         applied = true;
                                     }
                                 }
@@ -72,16 +73,16 @@ public final class TileRequestTask implements BodyContent {
                     } finally {
                         // The depth is restored inside finally so that a failed step does not
                         // leave later calls treating themselves as nested.
-                        store.updateDepth--;
+                        store.depth--;
                         if (outermost) {
-                            DashboardState pending = store.pendingState;
+                            PrinterSessionState pending = store.savedState;
                             // The outermost call set pendingState, so null here means it was
                             // cleared during the update.
                             if (pending == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            store.pendingState = null;
-                            StateCell state = store.state;
+                            store.savedState = null;
+                            MutableStateFlow state = store.stateFlow;
                             Object previous;
                             // The loop retries until the swap succeeds, so the stored value always
                             // ends up as pending, whatever another writer stored meanwhile.
@@ -102,30 +103,30 @@ public final class TileRequestTask implements BodyContent {
                 ProfileInstallerUtils.checkNotNullParameter(instanceId, "instanceId");
                 ProfileInstallerUtils.checkNotNullParameter(requestedSize, "size");
                 controller.getClass();
-                DashboardStore store = controller.store;
-                PrinterSlot slot = controller.getPrinter(columnCount);
+                Connection store = controller.store;
+                DashboardOperationContext slot = controller.getPrinter(columnCount);
                 boolean applied = false;
                 synchronized (store.lock) {
                     // Only the outermost update takes a working copy of the state and publishes it when done.
-                    boolean outermost = store.updateDepth == 0;
+                    boolean outermost = store.depth == 0;
                     if (outermost) {
-                        store.pendingState = (DashboardState) store.state.getValue();
+                        store.savedState = (PrinterSessionState) store.stateFlow.getValue();
                     }
-                    store.updateDepth++;
+                    store.depth++;
                     try {
-                        if (store.hasPrinter(slot)) {
-                            DashboardLayout layout = store.layoutFor(slot.layoutKey);
+                        if (store.hasSession(slot)) {
+                            ControlCardPreferences layout = store.getControlState(slot.scope);
                             if (slot.columnCount == columnCount
-                                    && !(layout.locked || expectedActivePrinter != null && !expectedActivePrinter.equals(store.activePrinter().id))) {
+                                    && !(layout.locked || expectedActivePrinter != null && !expectedActivePrinter.equals(store.currentState().activePrinterId))) {
                                 // Same range check as for moves, and the requested size must also
                                 // pass isValidSize.
-                                if (!(slot.layoutKey.minColumns > columnCount || columnCount >= 65 || !GridPlacement.isValidSize(requestedSize))) {
-                                    GridLayout grid = GridPlacement.resolveGrid(layout.cards, layout.placements, columnCount, slot.layoutKey);
-                                    List placements = GridPlacement.placeCards(layout.cards, grid);
-                                    CardPlacement current = null;
+                                if (!(slot.scope.columns > columnCount || columnCount >= 65 || !CardLayoutKt.isValidSize(requestedSize))) {
+                                    CardProfile grid = CardLayoutKt.profileFor(layout.cards, layout.cardProfiles, columnCount, slot.scope);
+                                    List placements = CardLayoutKt.fitProfile(layout.cards, grid);
+                                    Card current = null;
                                     for (Object candidate : placements) {
-                                        if (ProfileInstallerUtils.areEqual(((CardPlacement) candidate).instanceId, instanceId)) {
-                                            current = (CardPlacement) candidate;
+                                        if (ProfileInstallerUtils.areEqual(((Card) candidate).instanceId, instanceId)) {
+                                            current = (Card) candidate;
                                             break;
                                         }
                                     }
@@ -137,11 +138,11 @@ public final class TileRequestTask implements BodyContent {
                                         // With 12 columns and the card at column 8, widths up to 4
                                         // are allowed.
                                         if (requestedSize.width <= columnCount - position.column) {
-                                            ArrayList resized = GridPlacement.resizeCard(placements, instanceId, position, requestedSize, null, columnCount);
+                                            ArrayList resized = CardLayoutKt.placeMovingCard(placements, instanceId, position, requestedSize, null, columnCount);
                                             // A null result means the resize is not possible, so
                                             // nothing is applied.
                                             if (resized != null) {
-                                                store.applyLayout(slot, LayoutUpdates.withPlacements(layout, GridPlacement.toSavedPlacements(columnCount, resized, slot.layoutKey)));
+                                                store.commitState(slot, ControlCardPreferences.withProfile(layout, CardLayoutKt.buildProfile(columnCount, resized, slot.scope)));
                                                 applied = true;
                                             }
                                         }
@@ -150,14 +151,14 @@ public final class TileRequestTask implements BodyContent {
                             }
                         }
                     } finally {
-                        store.updateDepth--;
+                        store.depth--;
                         if (outermost) {
-                            DashboardState pending = store.pendingState;
+                            PrinterSessionState pending = store.savedState;
                             if (pending == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            store.pendingState = null;
-                            StateCell state = store.state;
+                            store.savedState = null;
+                            MutableStateFlow state = store.stateFlow;
                             Object previous;
                             do {
                                 previous = state.getValue();

@@ -16,4 +16,9 @@ public final class TintedVectorIcon {
     public static void icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
         MaterialCallsKt.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
     }
+
+    /** VectorIconKt.VectorIcon: material3 Icon(painter, contentDescription, modifier, tint), every argument given. */
+    public static void VectorIcon(androidx.compose.ui.graphics.vector.VectorPainter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed) {
+        MaterialCallsKt.painterIcon(painter, contentDescription, modifier, tint, composer, changed, 0);
+    }
 }

@@ -2,20 +2,22 @@ package app.core;
 
 import android.graphics.Typeface;
 
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class TypefaceFamilyLoader extends TypefaceLoaderBase {
+public final class TypefaceFamilyLoader extends TypefaceCompatApi26Impl {
     @Override
-    public final Typeface createTypeface(Object family) {
+    public final Typeface createFromFamiliesWithDefault(Object family) {
         try {
-            Object families = Array.newInstance(this.elementType, 1);
+            Object families = Array.newInstance(this.mFontFamily, 1);
             Array.set(families, 0, family);
             // The single family is wrapped in a one-element array of its own type, with
             // "sans-serif" as fallback. -1 for weight and italic lets Typeface resolve both from
             // the font's tables.
-            return (Typeface) this.createMethod.invoke(null, families, "sans-serif", -1, -1);
+            return (Typeface) this.mCreateFromFamiliesWithDefault.invoke(null, families, "sans-serif", -1, -1);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
@@ -29,7 +31,7 @@ public final class TypefaceFamilyLoader extends TypefaceLoaderBase {
      * setAccessible is needed to call it.
      */
     @Override
-    public final Method findCreateMethod(Class familyClass) throws NoSuchMethodException {
+    public final Method obtainCreateFromFamiliesWithDefaultMethod(Class familyClass) throws NoSuchMethodException {
         Class<?> arrayClass = Array.newInstance(familyClass, 1).getClass();
         Class intClass = Integer.TYPE;
         Method declaredMethod = Typeface.class.getDeclaredMethod("createFromFamiliesWithDefault", arrayClass, String.class, intClass, intClass);

@@ -29,7 +29,7 @@ public final class VectorIconContent extends LambdaBase implements ComposeConten
         ((Number) obj2).intValue();
         // Sets bit 0 of the caller's flags before passing them on through mixBits.
         int dp = CommonUtilsKt.mixBits(changed | 1);
-        VectorIconKt.VectorIcon(painter, description, modifier, tint, composer, dp);
+        TintedVectorIcon.VectorIcon(painter, description, modifier, tint, composer, dp);
         return Unit.INSTANCE;
     }
 }

@@ -23,11 +23,7 @@ public final class ViewHierarchyIterator implements Iterator, ReadOnlyMarker {
         this.current = childIterator;
     }
 
-    public ViewHierarchyIterator(MappedSequence mappedSequence) {
-        this.mode = 0;
-        this.pending = mappedSequence;
-        this.current = ((Sequence) mappedSequence.source).iterator();
-    }
+    // The mode 0 constructor (over a MappedSequence) waits in ViewHierarchyIterator.2.java.
 
     @Override
     public final boolean hasNext() {
@@ -47,7 +43,8 @@ public final class ViewHierarchyIterator implements Iterator, ReadOnlyMarker {
         ArrayList arrayList;
         switch (this.mode) {
             case 0:
-                return ((Callback) ((MappedSequence) this.pending).transform).invoke(this.current.next());
+                // Mode 0 waits in ViewHierarchyIterator.2.java until MappedSequence is joined.
+                throw new UnsupportedOperationException("ViewHierarchyIterator mode " + this.mode);
             default:
                 Iterator<View> it = this.current;
                 View next = it.next();
@@ -71,7 +68,7 @@ public final class ViewHierarchyIterator implements Iterator, ReadOnlyMarker {
                         // Pop the parent level and loop again to test whether it has siblings
                         // left.
                         int lastIndex = Lists.lastIndex(arrayList);
-                        Object lastElement = ListUtils.lastElement(arrayList);
+                        Object lastElement = ListUtils.last(arrayList);
                         if (!arrayList.isEmpty()) {
                             arrayList.remove(lastIndex);
                             it = (Iterator<View>) lastElement;

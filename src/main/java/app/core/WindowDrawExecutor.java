@@ -61,11 +61,8 @@ public final class WindowDrawExecutor implements ViewTreeObserver.OnDrawListener
             runnable.run();
             // Cleared only after run returns, so a task that throws stays pending.
             pendingRunnable = null;
-            DrawState drawState = (DrawState) activity.drawState.getValue();
-            boolean ready;
-            synchronized (drawState.lock) {
-                ready = drawState.ready;
-            }
+            // The activity's FullyDrawnReporter reads its reported flag under its own lock.
+            boolean ready = activity.getFullyDrawnReporter().isFullyDrawnReported();
             // Once the state is ready the listener is removed on the next loop pass.
             if (ready) {
                 listenerAttached = false;

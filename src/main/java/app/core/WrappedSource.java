@@ -1,5 +1,6 @@
 package app.core;
 
+import okio.Buffer;
 import okio.Timeout;
 
 import java.io.IOException;
@@ -11,7 +12,7 @@ import okio.Segment;
  * The kind selects the mode. Kind 0 wraps another WrappedSource under a SocketTimeout. Any other
  * kind reads from an InputStream and checks a Timeout.
  */
-public final class WrappedSource implements Source {
+public final class WrappedSource implements okio.Source {
     public final int kind;
     public final Object delegate;
     public final Object source;
@@ -37,13 +38,13 @@ public final class WrappedSource implements Source {
                     try {
                         wrappedSource.close();
                     } catch (IOException e) {
-                        throw socketTimeout.hasTimedOut() ? socketTimeout.toTimeoutException(e) : e;
+                        throw socketTimeout.exit() ? socketTimeout.toTimeoutException(e) : e;
                     }
                 } catch (Throwable e) {
-                    socketTimeout.hasTimedOut();
+                    socketTimeout.exit();
                     throw e;
                 }
-                if (socketTimeout.hasTimedOut()) {
+                if (socketTimeout.exit()) {
                     throw socketTimeout.toTimeoutException(null);
                 }
                 return;
@@ -87,13 +88,13 @@ public final class WrappedSource implements Source {
                         // may return fewer bytes than requested.
                         bytesRead = wrappedSource.read(buffer, 8192L);
                     } catch (IOException e) {
-                        throw socketTimeout.hasTimedOut() ? socketTimeout.toTimeoutException(e) : e;
+                        throw socketTimeout.exit() ? socketTimeout.toTimeoutException(e) : e;
                     }
                 } catch (Throwable e) {
-                    socketTimeout.hasTimedOut();
+                    socketTimeout.exit();
                     throw e;
                 }
-                if (socketTimeout.hasTimedOut()) {
+                if (socketTimeout.exit()) {
                     throw socketTimeout.toTimeoutException(null);
                 }
                 return bytesRead;
@@ -101,7 +102,7 @@ public final class WrappedSource implements Source {
                 ProfileInstallerUtils.checkNotNullParameter(buffer, "sink");
                 try {
                     ((Timeout) this.source).throwIfReached();
-                    Segment segment = buffer.writableSegment(1);
+                    Segment segment = buffer.writableSegment$okio(1);
                     // Fills only the free space in the tail segment. Example: limit 8000 leaves
                     // room for 192 bytes.
                     int toRead = (int) Math.min(8192L, 8192 - segment.limit);
@@ -116,12 +117,12 @@ public final class WrappedSource implements Source {
                         return -1L;
                     }
                     segment.limit += count;
-                    buffer.size += count;
+                    buffer.setSize$okio(buffer.size() + count);
                     return count;
                 } catch (AssertionError error) {
                     // Only abort-type assertion errors become IOExceptions. Other assertion errors
                     // propagate unchanged.
-                    if (MapUtils.isAbortError(error)) {
+                    if (MapUtils.isIgnorableAssertion(error)) {
                         throw new IOException(error);
                     }
                     throw error;
