@@ -4,6 +4,7 @@ package androidx.webkit;
 
 public final class WebViewFeature {
     public static final String WEB_VIEW_RENDERER_CLIENT_BASIC_USAGE = "WEB_VIEW_RENDERER_CLIENT_BASIC_USAGE";
+    public static final String WEB_MESSAGE_LISTENER = "WEB_MESSAGE_LISTENER";
 
     private WebViewFeature() {
     }

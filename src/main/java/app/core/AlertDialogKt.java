@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.material3.SnackbarData;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -109,7 +110,7 @@ public abstract class AlertDialogKt {
      * are invalid, the modifier, shape and all colors are replaced by theme tokens and the
      * arguments are ignored.
      */
-    public static final void SpoolSelectionDialog(PendingCall pendingCall, Modifier modifier, OutlineFactory shape, long containerColor, long contentColor, long actionContainerColor, long actionColor, long dismissActionColor, UiComposer composer, int changed) {
+    public static final void SpoolSelectionDialog(SnackbarData pendingCall, Modifier modifier, OutlineFactory shape, long containerColor, long contentColor, long actionContainerColor, long actionColor, long dismissActionColor, UiComposer composer, int changed) {
         composer.startRestartGroup(274621471);
         int dirty;
         if ((changed & 6) == 0) {
@@ -169,11 +170,11 @@ public abstract class AlertDialogKt {
             composer.endDefaults();
             // Throws NullPointerException when pendingCall.value is null, before anything is
             // emitted.
-            pendingCall.value.getClass();
+            pendingCall.getVisuals().getClass();
             composer.startReplaceGroup(1561344786);
             composer.end(false);
             composer.startReplaceGroup(1561358724);
-            pendingCall.value.getClass();
+            pendingCall.getVisuals().getClass();
             composer.end(false);
             // No action buttons are passed, so the frame shows only the content, padded by 12.
             DialogFrame(SizeModifiers.padded(resolvedModifier, 12), null, null, resolvedShape, containerColor, contentColor, actionColor, dismissActionColor, ComposableLambdas.rememberLambda(-1266389126, new RenderLambda(pendingCall, 1), composer), composer,

@@ -264,11 +264,11 @@ fun addSectionBody(kinds: List<*>, webcams: List<*>, sensors: List<*>, fans: Lis
     }
 }
 
-/** The landscape editor's apply button (ControlCardUi.ApplyButton): 应用布局, [enabled] while the layout has cards, at least [size] dp tall. */
+/** The landscape editor's clear button (ControlCardUi.ApplyButton; ArgsLambda kind 4 asks ControlPanel to confirm): 清空布局, [enabled] while the layout has cards, at least [size] dp tall. */
 @Composable
 fun applyButtonBody(enabled: Boolean, onApply: ValueProvider, size: Float) {
     TextButton(onClick = { onApply.invoke() }, enabled = enabled,
-        modifier = Modifier.heightIn(min = maxOf(size, 48f).dp).testTag("control-layout-apply")) { Text("应用布局") }
+        modifier = Modifier.heightIn(min = maxOf(size, 48f).dp).testTag("control-layout-apply")) { Text("清空布局") }
 }
 
 /** The editor's lock switch (ControlCardUi.EditToggleButton): 解锁布局 while the layout is [locked], else 锁定布局. */

@@ -993,7 +993,7 @@ public abstract class ControlCardUi {
         ControlCardParts.removeButtonBody(modifier, scale, onRemove, composer, 0);
     }
 
-    /** The landscape editor's apply button (ControlCardParts.applyButtonBody); scale sizes nothing beyond the 48 dp floor. */
+    /** The landscape editor's clear-layout button (ControlCardParts.applyButtonBody); scale sizes nothing beyond the 48 dp floor. */
     public static final void ApplyButton(float scale, boolean enabled, ValueProvider onApply, float size, UiComposer composer, int changed) {
         ControlCardParts.applyButtonBody(enabled, onApply, size, composer, 0);
     }
@@ -1488,6 +1488,528 @@ public abstract class ControlCardUi {
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SheetUpdate(title, cards, objects, webcams, meshAvailable, onDismiss, onSelect, onAddOther, changed);
+        }
+    }
+
+    /**
+     * Main control panel. It owns every dialog's state, resolves the layout for the window or the
+     * draft, and shows at most one of each dialog on top of the card grid.
+     */
+    public static final void ControlPanel(ControlUiState uiState, PrinterController actions, ValueProvider onOpenMotion, ValueProvider onOpenConsole, Callback onCardAction, ValueProvider onOpenSettings, boolean showMesh, boolean compactToolbar, UiComposer composer, int changed) {
+        PrinterController defaultActions = actions;
+        Intrinsics.checkNotNullParameter(uiState, "uiState");
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        Intrinsics.checkNotNullParameter(onOpenMotion, "onOpenMotion");
+        Intrinsics.checkNotNullParameter(onOpenConsole, "onOpenConsole");
+        composer.startRestartGroup(955259493);
+        if (((changed | (composer.changedInstance(uiState) ? 4 : 2) | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedInstance(onOpenMotion) ? 256 : 128) | (composer.changedInstance(onOpenConsole) ? 2048 : 1024)
+                | (composer.changedInstance(onCardAction) ? 16384 : 8192) | (composer.changedInstance(onOpenSettings) ? 131072 : 65536) | (composer.changed(showMesh) ? 1048576 : 524288)
+                | (composer.changed(compactToolbar) ? 8388608 : 4194304)) & 0x492493) == 4793490 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Object empty = DefaultLayoutSpec.DEFAULT;
+            if (!(Boolean) composer.consume(LocalWindow.controlsEnabled)) {
+                // With controls disabled the panel returns before creating any remembered state or
+                // dialog. The restart group is closed and a restart block is registered here
+                // because the bottom of the function is skipped.
+                ScopeUpdate earlyScope = composer.endRestartGroup();
+                if (earlyScope != null) {
+                    earlyScope.block = new ControlPanelScope(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, compactToolbar, changed, 0);
+                    return;
+                }
+                return;
+            }
+            Orientation orientation;
+            if (((WindowSize) composer.consume(WindowSizeUtils.localWindowSize)).isCompact()) {
+                orientation = Orientation.PORTRAIT;
+            } else {
+                orientation = Orientation.LANDSCAPE;
+            }
+            ToolchangerSnapshot toolchanger = uiState.toolchanger;
+            int currentTool = toolchanger.currentTool;
+            Integer currentToolValue = currentTool;
+            // A negative currentTool falls back to tool 0, which then selects the nozzle title,
+            // the overview items and the default extruder.
+            if (currentTool < 0) {
+                currentToolValue = null;
+            }
+            int toolIndex;
+            if (currentToolValue != null) {
+                toolIndex = currentToolValue;
+            } else {
+                toolIndex = 0;
+            }
+            ControlCardPreferences baseLayout = resolveLayout(uiState, orientation);
+            // The tool prefix is shown only when there is more than one tool.
+            String nozzleTitle = toolchanger.tools.size() > 1 ? Checks.concatOne("T", toolIndex, " 喷嘴") : "喷嘴";
+            Object scopeValue = composer.rememberedValue();
+            // The coroutine scope is created on first composition only and reused afterwards;
+            // every launch from the dialogs below goes through it.
+            if (scopeValue == empty) {
+                scopeValue = Effects.createCoroutineScope(composer);
+                composer.updateRememberedValue(scopeValue);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+            composer.startReplaceableGroup(636354382);
+            String printerId = uiState.activePrinterId;
+            boolean printerChanged = composer.changed(printerId);
+            long generation = uiState.profileSelectionGeneration;
+            boolean invalidValueDialog = printerChanged | composer.changed(generation);
+            Object valueDialogState = composer.rememberedValue();
+            // Every dialog, flag and draft in this group is rebuilt when the active printer id or
+            // profileSelectionGeneration changes. Switching printer or profile therefore resets
+            // each of them to null or false instead of carrying an open dialog over to the other
+            // printer.
+            if (invalidValueDialog || valueDialogState == empty) {
+                valueDialogState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(valueDialogState);
+            }
+            MutableState valueDialog = (MutableState) valueDialogState;
+            boolean invalidNozzleConfig = ComposeSteps.changedKeyGroup(composer, false, 636358896, printerId) | composer.changed(generation);
+            Object nozzleConfigState = composer.rememberedValue();
+            if (invalidNozzleConfig || nozzleConfigState == empty) {
+                nozzleConfigState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(nozzleConfigState);
+            }
+            MutableState nozzleConfig = (MutableState) nozzleConfigState;
+            boolean invalidLighting = ComposeSteps.changedKeyGroup(composer, false, 636363757, printerId) | composer.changed(generation);
+            Object lightingState = composer.rememberedValue();
+            if (invalidLighting || lightingState == empty) {
+                lightingState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(lightingState);
+            }
+            MutableState lightingDialog = (MutableState) lightingState;
+            // Edit mode also resets on an orientation change, so rotating the window leaves edit
+            // mode while the draft, which is not keyed on orientation, is kept.
+            boolean invalidEditMode = ComposeSteps.changedKeyGroup(composer, false, 636368074, printerId) | composer.changed(generation) | composer.changed(orientation);
+            Object editModeState = composer.rememberedValue();
+            if (invalidEditMode || editModeState == empty) {
+                editModeState = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(editModeState);
+            }
+            MutableState editMode = (MutableState) editModeState;
+            boolean addSheetKeyChanged = ComposeSteps.changedKeyGroup(composer, false, 636372538, printerId);
+            boolean invalidAddSheet = composer.changed(generation) | addSheetKeyChanged;
+            Object addSheetState = composer.rememberedValue();
+            if (invalidAddSheet || addSheetState == empty) {
+                addSheetState = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(addSheetState);
+            }
+            MutableState addSheetVisible = (MutableState) addSheetState;
+            boolean invalidSelectedCard = ComposeSteps.changedKeyGroup(composer, false, 636376368, printerId) | composer.changed(generation);
+            Object selectedCardState = composer.rememberedValue();
+            if (invalidSelectedCard || selectedCardState == empty) {
+                selectedCardState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(selectedCardState);
+            }
+            MutableState selectedCard = (MutableState) selectedCardState;
+            boolean invalidMotion = ComposeSteps.changedKeyGroup(composer, false, 636381012, printerId) | composer.changed(generation);
+            Object motionState = composer.rememberedValue();
+            if (invalidMotion || motionState == empty) {
+                motionState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(motionState);
+            }
+            MutableState motionDialog = (MutableState) motionState;
+            boolean invalidConsole = ComposeSteps.changedKeyGroup(composer, false, 636385846, printerId) | composer.changed(generation);
+            Object consoleState = composer.rememberedValue();
+            if (invalidConsole || consoleState == empty) {
+                consoleState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(consoleState);
+            }
+            MutableState consoleDialog = (MutableState) consoleState;
+            boolean invalidSending = ComposeSteps.changedKeyGroup(composer, false, 636390810, printerId) | composer.changed(generation);
+            Object sendingState = composer.rememberedValue();
+            if (invalidSending || sendingState == empty) {
+                sendingState = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(sendingState);
+            }
+            MutableState consoleSending = (MutableState) sendingState;
+            boolean invalidConfirmMacro = ComposeSteps.changedKeyGroup(composer, false, 636395074, printerId) | composer.changed(generation);
+            Object confirmMacroState = composer.rememberedValue();
+            if (invalidConfirmMacro || confirmMacroState == empty) {
+                confirmMacroState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(confirmMacroState);
+            }
+            MutableState confirmMacro = (MutableState) confirmMacroState;
+            boolean invalidOverview = ComposeSteps.changedKeyGroup(composer, false, 636399529, printerId) | composer.changed(generation);
+            Object overviewState = composer.rememberedValue();
+            if (invalidOverview || overviewState == empty) {
+                overviewState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(overviewState);
+            }
+            MutableState overviewSize = (MutableState) overviewState;
+            boolean invalidDraft = ComposeSteps.changedKeyGroup(composer, false, 636403873, printerId) | composer.changed(generation);
+            Object draftState = composer.rememberedValue();
+            if (invalidDraft || draftState == empty) {
+                draftState = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(draftState);
+            }
+            MutableState layoutDraft = (MutableState) draftState;
+            composer.endReplaceableGroup(false);
+            DashboardOperationContext draft = (DashboardOperationContext) layoutDraft.getValue();
+            // While a layout draft exists, layout edits go through a controller bound to that
+            // draft; with no draft they go through actions. The overview selection, macro run and
+            // nozzle clear/select handlers below use draftActions. The lighting, value, motion and
+            // console handlers always use actions.
+            PrinterController draftActions = draft != null ? new PrinterController(actions.store, draft) : defaultActions;
+            DashboardOperationContext draftForLayout = (DashboardOperationContext) layoutDraft.getValue();
+            // baseLayout follows the window's orientation. layout follows the draft's orientation
+            // while a draft exists, so an edit session keeps showing the orientation it was opened
+            // for. The draft itself is not reset when the window orientation changes.
+            ControlCardPreferences layout = resolveLayout(uiState, draftForLayout != null ? draftForLayout.scope : orientation);
+            boolean layoutEnabled = baseLayout.locked;
+            Boolean effectiveEnabled = layout.locked;
+            composer.startReplaceableGroup(636416499);
+            boolean invalidSync = composer.changedInstance(layout) | composer.changed(editMode) | composer.changed(addSheetVisible) | composer.changed(confirmMacro) | composer.changed(nozzleConfig) | composer.changed(selectedCard) | composer.changed(overviewSize);
+            Object syncValue = composer.rememberedValue();
+            if (invalidSync || syncValue == empty) {
+                syncValue = new ObserveLayoutCoroutine(layout, editMode, addSheetVisible, confirmMacro, nozzleConfig, selectedCard, overviewSize, null);
+                composer.updateRememberedValue(syncValue);
+            }
+            PairCallback sync = (PairCallback) syncValue;
+            composer.endReplaceableGroup(false);
+            // The sync effect is keyed only on effectiveEnabled. The block passed to it is rebuilt
+            // whenever layout or any of the listed states reports changed.
+            Effects.launchedEffect(effectiveEnabled, composer, sync);
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier scrollable = DeckComponents.deckColumnScopeWeight(0, 1, composer, Backgrounds.background(fillMaxSize, colors.background, rectangle));
+            ConnectionSettings objects = uiState.heaterConfiguration;
+            PrinterSnapshot printer = uiState.snapshot;
+            DashboardScreen content = new DashboardScreen(orientation, uiState, actions, baseLayout, colors, layout, objects, addSheetVisible, draftActions, layoutDraft, selectedCard, toolIndex,
+                    printer, nozzleTitle, toolchanger, valueDialog, overviewSize, layoutEnabled, nozzleConfig, lightingDialog, coroutineScope, onOpenSettings, showMesh, motionDialog, consoleDialog,
+                    editMode, onOpenMotion, onCardAction, uiState.consoleMacros, onOpenConsole, compactToolbar, confirmMacro);
+            MutableState draftHolder = layoutDraft;
+            ComposeHelpers.constrainedBox(scrollable, null, false, ComposeHelpers.rememberRetainedHandle(-98588337, content, composer), composer, 3072, 6);
+            DashboardSize overview = (DashboardSize) overviewSize.getValue();
+            composer.startReplaceableGroup(637329858);
+            if (overview != null) {
+                // Items are built for the current tool, so the overview reflects the tool chosen
+                // above.
+                ArrayList items = TemperatureOverviewKt.buildItemList(printer, objects, toolIndex);
+                Iterable groupedItems = TemperatureOverviewKt.buildFilteredGroups(items, overview, null).chartItems;
+                // TreeSet sorts the keys in natural string order and drops duplicates, so the
+                // dialog receives one entry per key.
+                TreeSet keys = AppHelpers.sortedSetOf(new String[0]);
+                for (SyncRequest item : (Iterable<SyncRequest>) groupedItems) {
+                    keys.add(item.name);
+                }
+                DashboardOperationContext overviewDraft = (DashboardOperationContext) draftHolder.getValue();
+                // The overview dialog requires a layout draft, and checkNotNull fails if
+                // overviewSize is set while layoutDraft is null. overviewSize must therefore only
+                // be set while a draft exists.
+                Intrinsics.checkNotNull(overviewDraft);
+                DashboardOperationContext titleDraft = (DashboardOperationContext) draftHolder.getValue();
+                Intrinsics.checkNotNull(titleDraft);
+                String orientationTitle = titleDraft.scope.label;
+                composer.startReplaceableGroup(-486226084);
+                boolean overviewChanged = composer.changed(overviewSize);
+                Object dismissValue = composer.rememberedValue();
+                if (overviewChanged || dismissValue == empty) {
+                    dismissValue = new ValueSetter(overviewSize, 10);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ClearCallback onDismissOverview = (ClearCallback) dismissValue;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-486224130);
+                boolean invalidSelect = composer.changedInstance(draftActions) | composer.changed(overviewSize);
+                Object selectValue = composer.rememberedValue();
+                if (invalidSelect || selectValue == empty) {
+                    selectValue = new PrinterSelectionHandler(draftActions, overviewSize, 0);
+                    composer.updateRememberedValue(selectValue);
+                }
+                ComposeContentAction onSelectOverview = (ComposeContentAction) selectValue;
+                composer.endReplaceableGroup(false);
+                TemperatureOverviewKt.renderObjectSelectionDialog(items, keys, layout.selectedTags, overviewDraft.printerId, printer.connected, onDismissOverview, onSelectOverview, orientationTitle, composer, 0, 0);
+            }
+            composer.endReplaceableGroup(false);
+            String macroToConfirm = (String) confirmMacro.getValue();
+            composer.startReplaceableGroup(637356336);
+            if (macroToConfirm != null) {
+                DashboardOperationContext confirmDraft = (DashboardOperationContext) draftHolder.getValue();
+                String orientationTitle;
+                if (confirmDraft != null) {
+                    orientationTitle = confirmDraft.scope.label;
+                } else {
+                    orientationTitle = null;
+                }
+                // With no draft the title falls back to an empty string, never null.
+                if (orientationTitle == null) {
+                    orientationTitle = "";
+                }
+                composer.startReplaceableGroup(-486212162);
+                boolean confirmChanged = composer.changed(confirmMacro);
+                Object dismissValue = composer.rememberedValue();
+                if (confirmChanged || dismissValue == empty) {
+                    dismissValue = new ValueSetter(confirmMacro, 11);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ClearCallback onDismissConfirm = (ClearCallback) dismissValue;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-486210052);
+                boolean invalidRun = composer.changedInstance(draftActions) | composer.changed(macroToConfirm) | composer.changed(confirmMacro);
+                Object runValue = composer.rememberedValue();
+                if (invalidRun || runValue == empty) {
+                    runValue = new TaskRunner2(draftActions, macroToConfirm, confirmMacro, 11);
+                    composer.updateRememberedValue(runValue);
+                }
+                ClearCallback onRun = (ClearCallback) runValue;
+                composer.endReplaceableGroup(false);
+                ConfirmActions(orientationTitle, onDismissConfirm, onRun, composer, 0);
+            }
+            composer.endReplaceableGroup(false);
+            LightingComponent light = (LightingComponent) lightingDialog.getValue();
+            composer.startReplaceableGroup(637370703);
+            boolean connected = printer.connected;
+            if (light != null) {
+                Map lightStates = printer.lightingStates;
+                String objectName = light.objectName;
+                LightingState lightState = (LightingState) lightStates.get(objectName);
+                Intrinsics.checkNotNullParameter(objectName, "objectName");
+                LightingColor color = (LightingColor) baseLayout.lightColors.get(objectName);
+                // Color priority is: the color saved in the base layout for this object, then the
+                // live state's RGBW values when isOff() is false, then Base.fallbackColor. A light
+                // that is currently off therefore opens with the fallback.
+                if (color == null) {
+                    if (lightState == null || (color = new LightingColor(lightState.red, lightState.green, lightState.blue, lightState.white)).isZero()) {
+                        color = null;
+                    }
+                    if (color == null) {
+                        color = Base.fallbackColor;
+                    }
+                }
+                boolean supportsColor = lightState != null && lightState.supportsColor();
+                // The color dialog may act only while the printer is connected and reports this
+                // object as available.
+                boolean available = connected && printer.isObjectAvailable(objectName);
+                composer.startReplaceableGroup(-486185093);
+                boolean lightingChanged = composer.changed(lightingDialog);
+                Object dismissValue = composer.rememberedValue();
+                if (lightingChanged || dismissValue == empty) {
+                    dismissValue = new ValueSetter(lightingDialog, 12);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ClearCallback onDismissLighting = (ClearCallback) dismissValue;
+                boolean invalidApply = GroupHelpers.nextGroupChangedInstance(composer, false, -486183199, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(light);
+                Object applyValue = composer.rememberedValue();
+                if (invalidApply || applyValue == empty) {
+                    applyValue = new StateSetterTask3(coroutineScope, actions, light, 0);
+                    composer.updateRememberedValue(applyValue);
+                }
+                ClearTask onApply = (ClearTask) applyValue;
+                boolean invalidPreview = GroupHelpers.nextGroupChangedInstance(composer, false, -486179906, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(light);
+                Object previewValue = composer.rememberedValue();
+                if (invalidPreview || previewValue == empty) {
+                    previewValue = new StateSetterTask3(coroutineScope, actions, light, 1);
+                    composer.updateRememberedValue(previewValue);
+                }
+                ClearTask onPreview = (ClearTask) previewValue;
+                composer.endReplaceableGroup(false);
+                ProfileInstallerUtils.showColorDialog(light, color, supportsColor, available, uiState.busy, onDismissLighting, onApply, onPreview, composer, 0);
+            }
+            composer.endReplaceableGroup(false);
+            Labeled target = (Labeled) valueDialog.getValue();
+            composer.startReplaceableGroup(637400033);
+            if (target != null) {
+                boolean supported;
+                // Each target type uses its own capability check, and an unhandled Labeled subtype
+                // throws. A new target kind needs a branch both here and in ConfirmDialog.
+                if (target instanceof TemperatureColumn) {
+                    ObjectState objectState = printer.getObjectState(((TemperatureColumn) target).component.objectName);
+                    supported = objectState.available && objectState.accessible;
+                } else if (target instanceof FanSpeedOption) {
+                    supported = printer.isObjectListed(((FanSpeedOption) target).fan.objectName);
+                } else {
+                    boolean isSpeed = target instanceof SpeedOption;
+                    FieldAvailability capabilities = printer.fieldAvailability;
+                    if (isSpeed) {
+                        supported = capabilities.hasSpeedFactor;
+                    } else {
+                        if (!(target instanceof ExtrudePercentOption)) {
+                            throw new InvalidOrdinalException(0);
+                        }
+                        supported = capabilities.hasExtrudeFactor;
+                    }
+                }
+                // Confirming needs a live connection as well as support for this target.
+                boolean canConfirm = connected && supported;
+                composer.startReplaceableGroup(-486151938);
+                boolean invalidDismiss = composer.changedInstance(uiState) | composer.changed(valueDialog);
+                Object dismissValue = composer.rememberedValue();
+                if (invalidDismiss || dismissValue == empty) {
+                    dismissValue = new ClearStateAction(uiState, valueDialog, 0);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ValueProvider onDismissValue = (ValueProvider) dismissValue;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-486149179);
+                boolean invalidConfirm = composer.changedInstance(target) | composer.changed(valueDialog) | composer.changedInstance(coroutineScope) | composer.changedInstance(actions);
+                Object confirmValue = composer.rememberedValue();
+                if (invalidConfirm || confirmValue == empty) {
+                    StatefulLambda confirmAction = new StatefulLambda(target, coroutineScope, valueDialog, actions, 4);
+                    composer.updateRememberedValue(confirmAction);
+                    confirmValue = confirmAction;
+                }
+                ClearTask onConfirmValue = (ClearTask) confirmValue;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(637451073);
+                ValueProvider onReset;
+                // Only speed and chamber targets get a reset action. The third branch still opens
+                // and closes an empty group so that each branch occupies its own group.
+                if (target instanceof SpeedOption) {
+                    composer.startReplaceableGroup(-319588488);
+                    composer.startReplaceableGroup(128238810);
+                    boolean invalidReset = composer.changedInstance(printer) | composer.changed(valueDialog);
+                    Object resetValue = composer.rememberedValue();
+                    if (invalidReset || resetValue == empty) {
+                        resetValue = new StateSetterTask(printer, valueDialog, 0);
+                        composer.updateRememberedValue(resetValue);
+                    }
+                    onReset = (ValueProvider) resetValue;
+                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup(false);
+                } else if (target instanceof ExtrudePercentOption) {
+                    composer.startReplaceableGroup(-319078228);
+                    composer.startReplaceableGroup(128255270);
+                    boolean invalidReset = composer.changed(valueDialog) | composer.changedInstance(printer);
+                    Object resetValue = composer.rememberedValue();
+                    if (invalidReset || resetValue == empty) {
+                        resetValue = new StateSetterTask(printer, valueDialog, 1);
+                        composer.updateRememberedValue(resetValue);
+                    }
+                    onReset = (ValueProvider) resetValue;
+                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup(false);
+                } else {
+                    composer.startReplaceableGroup(-318929212);
+                    composer.endReplaceableGroup(false);
+                    onReset = null;
+                }
+                composer.endReplaceableGroup(false);
+                ConfirmDialog(target, canConfirm, uiState.busy, onDismissValue, onConfirmValue, onReset, composer, 0, 0);
+            }
+            composer.endReplaceableGroup(false);
+            NozzleTarget nozzleTarget = (NozzleTarget) nozzleConfig.getValue();
+            composer.startReplaceableGroup(637478272);
+            if (nozzleTarget != null) {
+                // The card is looked up by name in the current layout. If no card has that name,
+                // no dialog is shown, but nozzleConfig stays set until something else clears it.
+                Iterator cardIterator = layout.cards.iterator();
+                Object found;
+                do {
+                    if (!cardIterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = cardIterator.next();
+                } while (!Intrinsics.safeEquals(((Card) found).instanceId, nozzleTarget.cardName));
+                Card card = (Card) found;
+                composer.startReplaceableGroup(637482544);
+                if (card != null) {
+                    DashboardOperationContext nozzleDraft = (DashboardOperationContext) draftHolder.getValue();
+                    String orientationTitle;
+                    if (nozzleDraft != null) {
+                        orientationTitle = nozzleDraft.scope.label;
+                    } else {
+                        orientationTitle = null;
+                    }
+                    if (orientationTitle == null) {
+                        orientationTitle = "";
+                    }
+                    CardKind nozzleKind = CardKind.NOZZLE;
+                    int index = nozzleTarget.index;
+                    String currentLabel;
+                    // A nozzle card reads its current label from labelMap under the sensor key for
+                    // the selected tool index. Other kinds show the card's objectName, which may
+                    // be null.
+                    if (card.kind == nozzleKind) {
+                        PrinterInfo sensorKind = PrinterInfo.NOZZLE;
+                        currentLabel = (String) layout.nozzleLabels.get(DelayUtils.formatSensorKey(sensorKind, index));
+                    } else {
+                        currentLabel = card.objectName;
+                    }
+                    composer.startReplaceableGroup(-486076078);
+                    boolean nozzleChanged = composer.changed(nozzleConfig);
+                    Object dismissValue = composer.rememberedValue();
+                    if (nozzleChanged || dismissValue == empty) {
+                        dismissValue = new ValueSetter(nozzleConfig, 13);
+                        composer.updateRememberedValue(dismissValue);
+                    }
+                    ClearCallback onDismissNozzle = (ClearCallback) dismissValue;
+                    composer.endReplaceableGroup(false);
+                    composer.startReplaceableGroup(-486074476);
+                    boolean invalidClear = composer.changedInstance(draftActions) | composer.changed(nozzleTarget) | composer.changed(nozzleConfig);
+                    Object clearValue = composer.rememberedValue();
+                    if (invalidClear || clearValue == empty) {
+                        clearValue = new TaskRunner2(draftActions, nozzleTarget, nozzleConfig, 12);
+                        composer.updateRememberedValue(clearValue);
+                    }
+                    ClearCallback onClear = (ClearCallback) clearValue;
+                    composer.endReplaceableGroup(false);
+                    composer.startReplaceableGroup(-486069733);
+                    boolean invalidSelectNozzle = composer.changedInstance(draftActions) | composer.changed(nozzleTarget) | composer.changed(nozzleConfig);
+                    Object selectValue = composer.rememberedValue();
+                    if (invalidSelectNozzle || selectValue == empty) {
+                        selectValue = new ActionHandler(draftActions, nozzleTarget, nozzleConfig, 7);
+                        composer.updateRememberedValue(selectValue);
+                    }
+                    ClearTask onSelectNozzle = (ClearTask) selectValue;
+                    composer.endReplaceableGroup(false);
+                    CardConfigSection(orientationTitle, card, index, layout.cards, currentLabel, objects, onDismissNozzle, onClear, onSelectNozzle, composer, 0);
+                }
+                composer.endReplaceableGroup(false);
+            }
+            composer.endReplaceableGroup(false);
+            ArgumentsProvider motionTarget = (ArgumentsProvider) motionDialog.getValue();
+            composer.startReplaceableGroup(637510472);
+            if (motionTarget != null) {
+                composer.startReplaceableGroup(-486056409);
+                boolean invalidDismiss = composer.changedInstance(uiState) | composer.changed(motionDialog);
+                Object dismissValue = composer.rememberedValue();
+                if (invalidDismiss || dismissValue == empty) {
+                    dismissValue = new ClearStateAction(uiState, motionDialog, 1);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ValueProvider onDismissMotion = (ValueProvider) dismissValue;
+                boolean invalidMove = GroupHelpers.nextGroupChangedInstance(composer, false, -486053932, coroutineScope) | composer.changedInstance(actions) | composer.changedInstance(motionTarget) | composer.changed(motionDialog);
+                Object moveValue = composer.rememberedValue();
+                if (invalidMove || moveValue == empty) {
+                    StatefulLambda moveAction = new StatefulLambda(coroutineScope, actions, motionTarget, motionDialog, 5);
+                    composer.updateRememberedValue(moveAction);
+                    moveValue = moveAction;
+                }
+                ClearTask onMove = (ClearTask) moveValue;
+                composer.endReplaceableGroup(false);
+                XmlParser.show(motionTarget.name, motionTarget.value, uiState.busy, onDismissMotion, onMove, composer, 0);
+            }
+            composer.endReplaceableGroup(false);
+            FlowTarget consoleTarget = (FlowTarget) consoleDialog.getValue();
+            if (consoleTarget != null) {
+                boolean sending = (Boolean) consoleSending.getValue();
+                composer.startReplaceableGroup(-486037743);
+                boolean invalidDismiss = composer.changed(consoleSending) | composer.changed(consoleDialog);
+                Object dismissValue = composer.rememberedValue();
+                if (invalidDismiss || dismissValue == empty) {
+                    dismissValue = new StateWriter(consoleSending, consoleDialog, 7);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ClearCallback onDismissConsole = (ClearCallback) dismissValue;
+                boolean invalidSend = ComposeSteps.changedKeyGroup(composer, false, -486034749, consoleSending) | composer.changedInstance(coroutineScope) | composer.changedInstance(actions) | composer.changed(consoleTarget) | composer.changed(consoleDialog);
+                Object sendValue = composer.rememberedValue();
+                if (invalidSend || sendValue == empty) {
+                    ActionBinding sendAction = new ActionBinding(coroutineScope, consoleSending, actions, consoleTarget, consoleDialog, 1);
+                    composer.updateRememberedValue(sendAction);
+                    sendValue = sendAction;
+                }
+                ClearCallback onSend = (ClearCallback) sendValue;
+                composer.endReplaceableGroup(false);
+                Base.consoleDialog(uiState.consoleMacros, consoleTarget.command, sending, onDismissConsole, onSend, composer, 0);
+            }
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ControlPanelScope(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, compactToolbar, changed, 1);
         }
     }
 }

@@ -188,9 +188,9 @@ public final class DashboardScreen implements BodyContent {
             Updater.set(columnMeasurePolicy, composer, PrinterDefaults.defaultLabelFont);
             Updater.set(columnLocals, composer, PrinterDefaults.defaultTitleFont);
             Integer columnHashKey = columnHash;
-            Updater.setCompositeHash(composer, columnHashKey, PrinterDefaults.defaultBodyFont);
+            Updater.setCompositeHash(composer, columnHashKey, PrinterDefaults.defaultCaptionFont);
             Updater.reconcile(composer, PrinterDefaults.defaultTypography);
-            Updater.set(materializedColumn, composer, PrinterDefaults.defaultCaptionFont);
+            Updater.set(materializedColumn, composer, PrinterDefaults.defaultBodyFont);
             composer.G(127882672);
             Modifier headerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
             float sectionGap = layoutDimensionsForStatusPage.sectionGap;
@@ -218,8 +218,8 @@ public final class DashboardScreen implements BodyContent {
             }
             Updater.set(boxMeasurePolicy, composer, PrinterDefaults.defaultLabelFont);
             Updater.set(boxLocals, composer, PrinterDefaults.defaultTitleFont);
-            Utils.setHashAndReconcile(boxHash, composer, PrinterDefaults.defaultBodyFont, composer, PrinterDefaults.defaultTypography);
-            Updater.set(materializedBox, composer, PrinterDefaults.defaultCaptionFont);
+            Utils.setHashAndReconcile(boxHash, composer, PrinterDefaults.defaultCaptionFont, composer, PrinterDefaults.defaultTypography);
+            Updater.set(materializedBox, composer, PrinterDefaults.defaultBodyFont);
             composer.E(-737402198, dashboardOperationContext);
             boolean editing = ControlCardUi.readFlag(this.editState);
             composer.G(-737392503);

@@ -54,7 +54,7 @@ public final class DeferredAction implements ValueProvider {
                 Boolean bool = Boolean.FALSE;
                 this.pendingState.setValue(bool);
                 this.busyState.setValue(bool);
-                PrintDeckHelpers.setEditMode((Counter2) this.state, this.inputState, this.errorMessageState, this.resultState, (MutableState) this.scope, (MutableState) this.dispatcher, (MutableState) this.viewModel, EditMode.EDIT);
+                PrintDeckHelpers.setEditMode((Counter2) this.state, this.inputState, this.errorMessageState, this.resultState, (MutableState) this.scope, (MutableState) this.dispatcher, (MutableState) this.viewModel, CameraPanelMode.EDIT);
                 return Unit.INSTANCE;
             default:
                 RelationResource relationResource = (RelationResource) this.dispatcher;

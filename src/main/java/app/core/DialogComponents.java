@@ -122,7 +122,7 @@ public abstract class DialogComponents {
             // identity.
             if (onDone != null) {
                 NullableValueHolder nullableValueHolder = ScrimDefaults.defaultHolder;
-                toggleModifier = PrinterHelpers.withImageAction(IdentitySentinel.instance, open, eventChannelHolder, enabled, PE0.box(2), onDone);
+                toggleModifier = PrinterHelpers.withImageAction(androidx.compose.material3.InteractiveComponentSizeKt.minimumInteractiveComponentSize(Modifier.Companion), open, eventChannelHolder, enabled, PE0.box(2), onDone);
             }
             Modifier modifierL = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.layout.b.v(modifier2.then(toggleModifier)), buttonHeight, buttonWidth);
             float outlineWidth = DialogTokens.outlineWidth;

@@ -53,7 +53,6 @@ class DispatchingTaskRest(
         }
         21 -> payload as AttestedAliasManager
         22 -> ByteArrayInputStream(payload as ByteArray)
-        23 -> (payload as WebViewDestroyer).destroy()
         24 -> {
             val items = payload as Array<ListItem>
             // The list is filled from a copy, so later writes to the caller's array do not reach

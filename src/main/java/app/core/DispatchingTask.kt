@@ -22,6 +22,8 @@ class DispatchingTask(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         13 -> SecureStore((payload as VariantHolder).value as Context, "printdeck-cameras-v1")
+        // The bridge's "still active" check (WebChangeBridge's stateFlow): not closed and not destroyed.
+        23 -> (payload as WebViewDestroyer).isActive()
         // The other kinds are in DispatchingTask.2.kt (DispatchingTaskRest) until the names they use are joined.
         else -> throw UnsupportedOperationException("DispatchingTask kind $kind")
     }

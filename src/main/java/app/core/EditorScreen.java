@@ -114,10 +114,10 @@ public final class EditorScreen implements BodyContent {
 				ControlCardUi.EditModeButton(padding, expanded, locked, onToggle, metrics.buttonSize, composer, 0);
 				// Layout node holding the menu button and its sheet
 				final Modifier modifier = Modifier.Companion;
-				final MeasurePolicy policy = BoxPolicies.boxPolicy(Alignments.start, false);
+				final MeasurePolicy policy = BoxPolicies.boxPolicy(Alignments.topStart, false);
 				final int keyHash = Long.hashCode(composer.compoundKeyHash);
 				final CompositionLocalMap locals = composer.currentLocals();
-				final ResolvedModifier resolved = DecoderLike.materializeModifier(composer, modifier);
+				final Modifier resolved = DecoderLike.materializeModifier(composer, modifier);
 				NodeSetters.INSTANCE.getClass();
 				final Function0 constructor = NodeSetters.constructor;
 				// On first composition the node is created; on later passes the existing node is
@@ -134,7 +134,7 @@ public final class EditorScreen implements BodyContent {
 				NodeUpdater.setKeyHash(composer, keyHash, NodeSetters.setKeyHash);
 				NodeUpdater.apply(composer, NodeSetters.onAttach);
 				NodeUpdater.set(resolved, composer, NodeSetters.setModifier);
-				final IconVector icon = HeaderIcons.menuIcon();
+				final androidx.compose.ui.graphics.vector.ImageVector icon = HeaderIcons.menuIcon();
 				composer.startGroup(1744623333);
 				Object openSlot = composer.rememberedValue();
 				if (openSlot == empty) {

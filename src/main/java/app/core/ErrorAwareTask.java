@@ -1,13 +1,13 @@
 package app.core;
 
-import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * The handler discards every throwable, so errors reaching it are neither logged nor rethrown.
  */
-public final class ErrorAwareTask extends Element implements ErrorHandler {
-    public ErrorAwareTask(MarkerInterface3 markerInterface3) {
+public final class ErrorAwareTask extends AbstractCoroutineContextElement implements ErrorHandler {
+    public ErrorAwareTask(CoroutineContext.Key markerInterface3) {
         super(markerInterface3);
     }
 

@@ -9,7 +9,7 @@ public final class FetchContinuation extends AbstractCoroutineState {
     public Object url;
     public Object pendingValue;
     public Object result;
-    public CachedState cache;
+    public MethodCommand cache;
     public long timestamp;
     public CompletableJob options;
     public int state;

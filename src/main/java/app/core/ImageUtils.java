@@ -40,4 +40,12 @@ public final class ImageUtils {
         }
         return addIcon;
     }
+
+    /**
+     * The file name of a printer profile's hero image in PrinterImageStore's directory: the SHA-256 of the
+     * profile id as hex, so one id always names one file and no id text reaches the file system.
+     */
+    public static String hashFileName(String profileId) {
+        return DigestUtils.sha256Hex(profileId.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
 }

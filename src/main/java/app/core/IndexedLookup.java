@@ -2,18 +2,18 @@ package app.core;
 
 public final class IndexedLookup implements BR {
     public final int variant;
-    public final hb0 source;
+    public final java.util.List source;
 
-    public IndexedLookup(final hb0 source, final int variant) {
+    public IndexedLookup(final java.util.List source, final int variant) {
         this.variant = variant;
-        // Both branches store source; only the default one reads TimeSecondsProperty.timeSeconds.
+        // Both branches store source; only the default one reads TimeSecondsProperty.INSTANCE.
         switch (variant) {
             case 1: {
                 this.source = source;
                 return;
             }
             default: {
-                final TimeSecondsProperty timeSeconds = TimeSecondsProperty.timeSeconds;
+                final TimeSecondsProperty timeSeconds = TimeSecondsProperty.INSTANCE;
                 this.source = source;
                 return;
             }
@@ -27,7 +27,7 @@ public final class IndexedLookup implements BR {
                 // The argument must be a Number; intValue truncates, so 2.9 gives index 2.
                 final int index = ((Number) o).intValue();
                 final Object item = this.source.get(index);
-                return TimeSecondsProperty.timeSeconds.get(item);
+                return TimeSecondsProperty.INSTANCE.get(item);
             }
             default: {
                 final int index = ((Number) o).intValue();

@@ -12,7 +12,7 @@ public final class ItemRange {
         this.size = size;
         this.source = source;
         // The fields are assigned before validation. A negative startIndex or a size of zero or
-        // less reaches RequireChecks.fail.
+        // less throws IllegalArgumentException.
         if (i < 0) {
             ThrowHelpers.failIllegalArgument("startIndex should be >= 0");
         }

@@ -53,7 +53,7 @@ public abstract class SlotTableSupport {
         while (low <= high) {
             // The unsigned shift keeps the midpoint non-negative even if the sum overflows.
             int mid = low + high >>> 1;
-            int location = ((SlotAnchor) anchors.get(mid)).location;
+            int location = ((LocationRef) anchors.get(mid)).location;
             if (location < 0) {
                 // For example, location -3 with effectiveSize 10 is compared as 7.
                 location += effectiveSize;

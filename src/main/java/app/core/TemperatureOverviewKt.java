@@ -1571,4 +1571,391 @@ public abstract class TemperatureOverviewKt {
             restartScope.block = new NozzleItemContent(item, color, online, readOnly, compact, onEdit, modifier, changed);
         }
     }
+
+    public static final void renderTemperatureCard(ControlUiState settings, PrinterController actions, PrinterSnapshot snapshot, ConnectionSettings layout, ToolchangerSnapshot toolchanger,
+            TemperatureHistoryState history, DashboardSize size, boolean online, boolean editMode, float elevation, Modifier modifier, SettingsContent onEdit, ValueProvider onClick,
+            UiComposer composer, int changed, int changed1) {
+        composer.startRestartGroup(354689688);
+        int dirtySettings = changed | (composer.changedInstance(settings) ? 4 : 2);
+        boolean actionsChanged = composer.changedInstance(actions);
+        int unchangedLambda = 16;
+        int dirtyActions = dirtySettings | (actionsChanged ? 32 : 16);
+        boolean snapshotChanged = composer.changedInstance(snapshot);
+        int unchangedCallback = 128;
+        int dirty = dirtyActions | (snapshotChanged ? 256 : 128) | (composer.changedInstance(layout) ? 2048 : 1024)
+                | (composer.changedInstance(toolchanger) ? 16384 : 8192) | (composer.changedInstance(history) ? 131072 : 65536)
+                | (composer.changed(size) ? 1048576 : 524288) | (composer.changed(online) ? 8388608 : 4194304)
+                | (composer.changed(editMode) ? 67108864 : 33554432) | (composer.changed(elevation) ? 536870912 : 268435456);
+        int dirty1;
+        if ((changed1 & 6) == 0) {
+            dirty1 = changed1 | (composer.changed(modifier) ? 4 : 2);
+        } else {
+            dirty1 = changed1;
+        }
+        if ((changed1 & 0x30) == 0) {
+            dirty1 |= composer.changedInstance(onEdit) ? 32 : unchangedLambda;
+        }
+        int dirty2 = (changed1 & 0x180) == 0 ? dirty1 | (composer.changedInstance(onClick) ? 256 : unchangedCallback) : dirty1;
+        if ((dirty & 0x12492493) == 306783378 && (dirty2 & 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            // A negative activeTool means no active tool and falls back to 0, which marks tool 0
+            // active in the item list.
+            int activeTool = toolchanger.currentTool;
+            Integer validTool = activeTool;
+            if (activeTool < 0) {
+                validTool = null;
+            }
+            int toolIndex;
+            if (validTool != null) {
+                toolIndex = validTool;
+            } else {
+                toolIndex = 0;
+            }
+            composer.startReplaceGroup(-1876479540);
+            // items is rebuilt only when the snapshot, the layout or the resolved tool index
+            // changes.
+            boolean itemsInvalid = composer.changed(snapshot) | composer.changed(layout) | composer.changed(toolIndex);
+            Object remembered = composer.rememberedValue();
+            Object empty = SentinelValue.EMPTY;
+            if (itemsInvalid || remembered == empty) {
+                remembered = buildItemList(snapshot, layout, toolIndex);
+                composer.updateRememberedValue(remembered);
+            }
+            List items = (List) remembered;
+            composer.end(false);
+            ControlCardPreferences preferences = settings.controlCardPreferences;
+            Set selected = preferences.selectedTags;
+            composer.startReplaceGroup(-1876471837);
+            boolean itemsChanged = composer.changed(items);
+            int sizeBits = dirty & 0x380000;
+            // A sizeBits value of 1048576 means size changed. A null saved selection means
+            // automatic grouping.
+            boolean presentationInvalid = itemsChanged | sizeBits == 1048576 | composer.changed(selected);
+            Object rememberedPresentation = composer.rememberedValue();
+            if (presentationInvalid || rememberedPresentation == empty) {
+                rememberedPresentation = buildFilteredGroups(items, size, selected);
+                composer.updateRememberedValue(rememberedPresentation);
+            }
+            TemperatureOverviewPresentation presentation = (TemperatureOverviewPresentation) rememberedPresentation;
+            composer.end(false);
+            composer.startReplaceGroup(-1876467079);
+            // These are the names automatic grouping would show, kept sorted. The selection dialog
+            // starts from them when no selection is saved.
+            boolean automaticInvalid = sizeBits == 1048576 | composer.changed(items);
+            Object rememberedAutomatic = composer.rememberedValue();
+            if (automaticInvalid || rememberedAutomatic == empty) {
+                TemperatureOverviewPresentation automatic = buildFilteredGroups(items, size, null);
+                TreeSet names = SetUtils.sortedSetOf(new String[0]);
+                Iterator iterator = automatic.chartItems.iterator();
+                while (iterator.hasNext()) {
+                    names.add(((SyncRequest) iterator.next()).name);
+                }
+                composer.updateRememberedValue(names);
+                rememberedAutomatic = names;
+            }
+            TreeSet automaticNames = (TreeSet) rememberedAutomatic;
+            composer.end(false);
+            GroupedItems groups = presentation.summary;
+            composer.startReplaceGroup(-1876459256);
+            List visibleItems = presentation.chartItems;
+            boolean visibleChanged = composer.changed(visibleItems);
+            Object rememberedVisibleNames = composer.rememberedValue();
+            if (visibleChanged || rememberedVisibleNames == empty) {
+                ArrayList names = new ArrayList<>(CollectionUtils.sizeOrDefault(visibleItems, 10));
+                rememberedVisibleNames = names;
+                Iterator iterator = visibleItems.iterator();
+                while (iterator.hasNext()) {
+                    names.add(((SyncRequest) iterator.next()).name);
+                }
+                composer.updateRememberedValue(rememberedVisibleNames);
+            }
+            List visibleNames = (List) rememberedVisibleNames;
+            composer.end(false);
+            composer.startReplaceGroup(-1876456414);
+            boolean groupsChanged = composer.changed(groups);
+            Object rememberedShown = composer.rememberedValue();
+            List nozzles = groups.nozzles;
+            if (groupsChanged || rememberedShown == empty) {
+                ArrayList shown = ListUtils.plus(nozzles, groups.others);
+                HashSet shownSet = new HashSet<>();
+                for (SyncRequest shownItem : (ArrayList<SyncRequest>) shown) {
+                    shownSet.add(shownItem.name);
+                }
+                composer.updateRememberedValue(shownSet);
+                rememberedShown = shownSet;
+            }
+            HashSet shownNames = (HashSet) rememberedShown;
+            composer.end(false);
+            int hiddenCount;
+            // hiddenCount is the number of items whose name appears in neither shown group.
+            if (items != null && items.isEmpty()) {
+                hiddenCount = 0;
+            } else {
+                Iterator iterator = items.iterator();
+                hiddenCount = 0;
+                while (iterator.hasNext()) {
+                    if (!shownNames.contains(((SyncRequest) iterator.next()).name) && ++hiddenCount < 0) {
+                        Lists.throwCountOverflow();
+                        throw null;
+                    }
+                }
+            }
+            int hasSelection;
+            if (selected != null) {
+                hasSelection = 1;
+            } else {
+                hasSelection = 0;
+            }
+            // With a saved selection, both counts come from the visible items. Without one,
+            // nozzleCount is the number of shown nozzles, at most 12, while componentCount counts
+            // every non-nozzle in items, shown or not.
+            int nozzleCount;
+            if (hasSelection != 0) {
+                if (visibleItems.isEmpty()) {
+                    nozzleCount = 0;
+                } else {
+                    Iterator iterator = visibleItems.iterator();
+                    nozzleCount = 0;
+                    while (iterator.hasNext()) {
+                        if (((SyncRequest) iterator.next()).role == ItemRole.NOZZLE && ++nozzleCount < 0) {
+                            Lists.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+            } else {
+                nozzleCount = nozzles.size();
+            }
+            int componentCount;
+            if (hasSelection != 0) {
+                if (!visibleItems.isEmpty()) {
+                    Iterator iterator = visibleItems.iterator();
+                    componentCount = 0;
+                    while (iterator.hasNext()) {
+                        if (((SyncRequest) iterator.next()).role != ItemRole.NOZZLE && ++componentCount < 0) {
+                            Lists.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                } else {
+                    componentCount = 0;
+                }
+            } else if (items == null || !items.isEmpty()) {
+                Iterator iterator = items.iterator();
+                componentCount = 0;
+                while (iterator.hasNext()) {
+                    if (((SyncRequest) iterator.next()).role != ItemRole.NOZZLE && ++componentCount < 0) {
+                        Lists.throwCountOverflow();
+                        throw null;
+                    }
+                }
+            } else {
+                componentCount = 0;
+            }
+            composer.startReplaceGroup(-1876436473);
+            // Whenever printerId changes, the time range restarts at 20 minutes and any open
+            // dialog is cleared.
+            String printerId = settings.activePrinterId;
+            boolean printerChanged = composer.changed(printerId);
+            Object rememberedRange = composer.rememberedValue();
+            if (printerChanged || rememberedRange == empty) {
+                rememberedRange = StateFactory.mutableStateOf(20);
+                composer.updateRememberedValue(rememberedRange);
+            }
+            MutableState rangeState = (MutableState) rememberedRange;
+            boolean dialogInvalid = ComposeHelpers.changedKeyGroup(composer, false, -1876433948, printerId);
+            Object rememberedDialog = composer.rememberedValue();
+            if (dialogInvalid || rememberedDialog == empty) {
+                rememberedDialog = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedDialog);
+            }
+            MutableState dialogState = (MutableState) rememberedDialog;
+            composer.end(false);
+            Object rememberedScope = composer.rememberedValue();
+            if (rememberedScope == empty) {
+                rememberedScope = Effects.rememberScope(composer);
+                composer.updateRememberedValue(rememberedScope);
+            }
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) rememberedScope;
+            boolean historyEnabled = settings.transportCapabilities.features.temperatureHistory;
+            Boolean editModeKey = editMode;
+            composer.startReplaceGroup(-1876426243);
+            // The reset effect is keyed on editMode, so it runs again each time edit mode toggles.
+            boolean resetInvalid = (dirty & 0xe000000) == 67108864 | composer.changed(dialogState);
+            Object rememberedReset = composer.rememberedValue();
+            if (resetInvalid || rememberedReset == empty) {
+                rememberedReset = new ResetStateCoroutine(editMode, dialogState, null);
+                composer.updateRememberedValue(rememberedReset);
+            }
+            ComposeContentAction resetEffect = (ComposeContentAction) rememberedReset;
+            composer.end(false);
+            Effects.launched(editModeKey, composer, resetEffect);
+            // The sync effect restarts when any of these changes: the printer, the history
+            // version, the online state, history support or the visible names.
+            Object[] keys = new Object[5];
+            keys[0] = printerId;
+            Boolean onlineKey = online;
+            Boolean historyKey = historyEnabled;
+            keys[1] = history.sourceKey;
+            keys[2] = onlineKey;
+            keys[3] = historyKey;
+            keys[4] = visibleNames;
+            composer.startReplaceGroup(-1876421245);
+            boolean syncInvalid = (dirty & 0x1c00000) == 8388608 | composer.changed(historyEnabled) | composer.changedInstance(visibleNames) | composer.changedInstance(actions);
+            Object rememberedSync = composer.rememberedValue();
+            if (syncInvalid || rememberedSync == empty) {
+                SelectionSyncEffect sync = new SelectionSyncEffect(online, historyEnabled, visibleNames, actions, null);
+                composer.updateRememberedValue(sync);
+                rememberedSync = sync;
+            }
+            ComposeContentAction syncEffect = (ComposeContentAction) rememberedSync;
+            composer.end(false);
+            Effects.launchedKeys(keys, syncEffect, composer);
+            composer.startReplaceGroup(-1876412261);
+            ValueProvider cardClick;
+            // In edit mode the card has no click handler. Outside it, onClick wins, and only a
+            // null onClick falls back to opening a dialog through dialogState.
+            if (!editMode) {
+                if (onClick == null) {
+                    composer.startReplaceGroup(-1876410624);
+                    boolean openInvalid = composer.changed(dialogState);
+                    Object rememberedOpen = composer.rememberedValue();
+                    if (openInvalid || rememberedOpen == empty) {
+                        rememberedOpen = new StateUpdater2(dialogState, 20);
+                        composer.updateRememberedValue(rememberedOpen);
+                    }
+                    cardClick = (ValueProvider) rememberedOpen;
+                    composer.end(false);
+                } else {
+                    cardClick = onClick;
+                }
+            } else {
+                cardClick = null;
+            }
+            composer.end(false);
+            ComposeKit.card(androidx.compose.ui.platform.TestTagKt.testTag(DeckComponents.clickableCard(modifier, elevation, 0L, null, cardClick, "设置温度曲线", 14),
+                    "temperature-overview-card"), null, false,
+                    ComposeKit.composableLambda(1724456194,
+                            new TemperatureCardBody(online, nozzleCount, componentCount, editMode, hiddenCount, rangeState, dialogState, colors, items, visibleItems, groups, history, onEdit, scope,
+                                    actions, visibleNames), composer), composer, 3072,
+                    6);
+            OverviewTab tab = (OverviewTab) dialogState.getValue();
+            int tabCase;
+            if (tab == null) {
+                tabCase = -1;
+            } else {
+                tabCase = OverviewTabSwitchMap.$SwitchMap$app$core$OverviewTab[tab.ordinal()];
+            }
+            // A null dialogState means no dialog. Case 1 shows the history dialog. Case 2 shows
+            // the selection dialog, but only outside edit mode. Any other mapped value throws.
+            if (tabCase != -1) {
+                if (tabCase != 1) {
+                    if (tabCase != 2) {
+                        throw ComposeHelpers.noWhenBranchMatched(-1876297142, composer, false);
+                    }
+                    composer.startReplaceGroup(1964775811);
+                    if (!editMode) {
+                        Set currentSelection = preferences.selectedTags;
+                        composer.startReplaceGroup(-1876271197);
+                        boolean dismissInvalid = composer.changed(dialogState);
+                        Object rememberedDismiss = composer.rememberedValue();
+                        if (dismissInvalid || rememberedDismiss == empty) {
+                            rememberedDismiss = new StateUpdater2(dialogState, 22);
+                            composer.updateRememberedValue(rememberedDismiss);
+                        }
+                        ValueProvider onDismiss = (ValueProvider) rememberedDismiss;
+                        composer.end(false);
+                        composer.startReplaceGroup(-1876269480);
+                        boolean saveInvalid = composer.changedInstance(actions) | composer.changed(dialogState);
+                        Object rememberedSave = composer.rememberedValue();
+                        if (saveInvalid || rememberedSave == empty) {
+                            rememberedSave = new PrinterSelectionHandler(actions, dialogState, 1);
+                            composer.updateRememberedValue(rememberedSave);
+                        }
+                        ComposeContentAction onSave = (ComposeContentAction) rememberedSave;
+                        composer.end(false);
+                        // dirty >> 9 & 0xe000 moves this card's online slot into the dialog's
+                        // online slot. Bit 0x80 leaves the message at its default of null.
+                        renderObjectSelectionDialog(items, automaticNames, currentSelection, settings.activePrinterId, online, onDismiss, onSave, null, composer, dirty >> 9 & 0xe000, 128);
+                    }
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(-1876295950);
+                    composer.startReplaceGroup(-1876291421);
+                    boolean dismissInvalid = composer.changed(dialogState);
+                    Object rememberedDismiss = composer.rememberedValue();
+                    if (dismissInvalid || rememberedDismiss == empty) {
+                        rememberedDismiss = new StateUpdater2(dialogState, 21);
+                        composer.updateRememberedValue(rememberedDismiss);
+                    }
+                    ValueProvider onDismiss = (ValueProvider) rememberedDismiss;
+                    boolean editInvalid = Checks.changedInGroup(composer, false, -1876289916, dialogState) | (dirty2 & 0x70) == 32;
+                    Object rememberedEdit = composer.rememberedValue();
+                    if (editInvalid || rememberedEdit == empty) {
+                        rememberedEdit = new EditHandler(onEdit, dialogState);
+                        composer.updateRememberedValue(rememberedEdit);
+                    }
+                    SettingsContent onEditItem = (SettingsContent) rememberedEdit;
+                    composer.end(false);
+                    // dirty >> 18 & 0x3f0 moves this card's online and editMode slots into the
+                    // dialog's second and third slots.
+                    renderHistoryDialog(items, online, editMode, onDismiss, onEditItem, composer, dirty >> 18 & 0x3f0);
+                    composer.end(false);
+                }
+            } else {
+                composer.startReplaceGroup(-1876260909);
+                composer.end(false);
+            }
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new TemperatureCardContent(settings, actions, snapshot, layout, toolchanger, history, size, online, editMode, elevation, modifier, onEdit, onClick, changed, changed1);
+        }
+    }
+
+    public static final void renderHistoryDialog(List items, boolean online, boolean editMode, ValueProvider onDismiss, SettingsContent onEdit, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1741702912);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(items) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(online) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(editMode) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onDismiss) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInstance(onEdit) ? 16384 : 8192;
+        }
+        if ((dirty & 0x2493) == 9362 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
+            ThemeColors colors = tokens.colors;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = CornerSizes.rounded(tokens.shapes.radius);
+            // dirty >> 9 & 0xe forwards the onDismiss slot into the dialog's first slot.
+            DeckComponents.dialog(onDismiss, false, 0.36F, 360, 520, 0L, ComposeKit.composableLambda(-1771333319, new HistoryDialogContent(onDismiss, colors, shape, items, online, editMode, onEdit), composer),
+                    composer, dirty >> 9 & 0xe | 0x186d80, 34);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ArgsInvoker(items, online, editMode, onDismiss, onEdit, changed, 2);
+        }
+    }
+
+    /** renderTemperatureCard under the name PrinterCard calls it by (the editor callback as an HR, the tap as an AR). */
+    public static final void TemperatureOverviewCard(ControlUiState settings, PrinterController actions, PrinterSnapshot snapshot, ConnectionSettings layout,
+            ToolchangerSnapshot toolchanger, TemperatureHistoryState history, DashboardSize size, boolean online, boolean editMode, float elevation,
+            Modifier modifier, HR onEdit, AR onClick, UiComposer composer, int changed, int changed1) {
+        renderTemperatureCard(settings, actions, snapshot, layout, toolchanger, history, size, online, editMode, elevation, modifier, onEdit,
+                onClick == null ? null : onClick::b, composer, changed, changed1);
+    }
 }

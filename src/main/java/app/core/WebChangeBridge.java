@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 public final class WebChangeBridge {
-    public final Dispatcher dispatcher;
+    public final StateWriter dispatcher;
     public final Handler handler;
     public final DispatchingTask stateFlow;
 
-    public WebChangeBridge(DispatchingTask stateFlow, Dispatcher dispatcher) {
+    public WebChangeBridge(DispatchingTask stateFlow, StateWriter dispatcher) {
         this.stateFlow = stateFlow;
         this.dispatcher = dispatcher;
         // This handler is bound to the main looper, so posted tasks run on the UI thread whatever

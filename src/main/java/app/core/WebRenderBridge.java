@@ -74,8 +74,8 @@ public final class WebRenderBridge {
         cancelTimeout();
         Object posted;
         try {
-            if (!FeatureFlags.WEB_MESSAGE_LISTENER.isSupported()) {
-                throw FeatureFlags.unsupportedException();
+            if (!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
+                throw WebViewFeatures.unsupportedException();
             }
             bridge.replyProxy.postMessage(s);
             posted = a21.a;

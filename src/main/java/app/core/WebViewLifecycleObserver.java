@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -23,7 +24,7 @@ public final class WebViewLifecycleObserver implements PollListener {
     }
 
     @Override
-    public final void onPollResult(EventSource eventSource, Lifecycle.Event event) {
+    public final void onPollResult(LifecycleOwner eventSource, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 // Ordinal 2 resumes; ordinals 3 and 4 pause; all other events are ignored.
@@ -48,13 +49,13 @@ public final class WebViewLifecycleObserver implements PollListener {
                             if (replyProxyHolder != null) {
                                 // An unsupported feature throws here and is caught below with any
                                 // posting failure, so the resume steps after it still run.
-                                if (!WebViewFeatures.POST_MESSAGE.isSupported()) {
+                                if (!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
                                     throw WebViewFeatures.unsupportedException();
                                 }
                                 replyProxyHolder.replyProxy.postMessage("{\"type\":\"resume\"}");
                             }
                         } catch (Throwable th) {
-                            RuntimeHelpers.captureFailure(th);
+                            aE0.h(th);
                         }
                         // With no bridge yet, the load timeout is restarted; a payload still in
                         // flight restarts the render timeout; otherwise a render is sent only if
@@ -91,14 +92,8 @@ public final class WebViewLifecycleObserver implements PollListener {
                 }
                 break;
             default:
-                if (event == Lifecycle.Event.ON_CREATE) {
-                    // The dispatcher must be non-null before the back handler is registered on it.
-                    OnBackInvokedDispatcher onBackInvokedDispatcher = ((DispatcherHost) this.bridgeHolder).getOnBackInvokedDispatcher();
-                    Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher, "getOnBackInvokedDispatcher(...)");
-                    ((BackDispatcher) this.webViewHolder).registerOn(onBackInvokedDispatcher);
-                    break;
-                }
-                break;
+                // This kind is in WebViewLifecycleObserver.2.java until the names it uses are joined.
+                throw new UnsupportedOperationException("WebViewLifecycleObserver kind " + this.kind);
         }
     }
 }
