@@ -1,12 +1,9 @@
-// The card picker's search: whether a dashboard card matches the text typed into the search field.
+// A dashboard card's label, as the card grid shows it and announces it (DashboardContent2 reads it through
+// ConfigUpdater kind 7 and casts it to a String; the first commit names the function matchesQuery).
 package app.core
 
 object CardFilters {
-    /** A blank [query] matches every card; otherwise the card's kind label or wire name, object name or macro title/command must contain it (ignoring case). */
-    @JvmStatic fun matchesQuery(card: Card, query: String?): Boolean {
-        val text = query?.trim().orEmpty()
-        if (text.isEmpty()) return true
-        return listOfNotNull(card.kind.label, card.kind.wireName, card.objectName, card.macro?.customTitle, card.macro?.command)
-            .any { it.contains(text, ignoreCase = true) }
-    }
+    /** The macro's title, else the card's object name, else its kind's label; [printerId] (the agent id the grid passes) doesn't change it. */
+    @JvmStatic fun matchesQuery(card: Card, printerId: String?): String =
+        card.macro?.customTitle?.takeIf { it.isNotBlank() } ?: card.objectName?.takeIf { it.isNotBlank() } ?: card.kind.label
 }

@@ -101,11 +101,11 @@ public class CodecFactory implements Source, DeviceGroupProvider, DeviceGroupCre
             }
         }
 
-        NB creationExtras;
+        androidx.lifecycle.viewmodel.CreationExtras creationExtras;
         if (ownerSource instanceof ScopeProvider) {
             creationExtras = ((ExtrasOwner)ownerSource).getExtras();
         } else {
-            creationExtras = SharedInstance.INSTANCE;
+            creationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
 
         ProfileInstallerUtils.checkNotNullParameter(factory, "factory");

@@ -6,12 +6,12 @@ import kotlin.Unit;
 public final class ConnectionIndicatorRestart implements ComposeContentAction {
     public final PrinterSnapshot snapshot;
     public final ConnectionRoute mode;
-    public final ConnectionState connectionState;
+    public final CoordinatedConnectionState connectionState;
     public final boolean cloudOffline;
     public final float scale;
     public final int changed;
 
-    public ConnectionIndicatorRestart(PrinterSnapshot snapshot, ConnectionRoute mode, ConnectionState connectionState, boolean cloudOffline, float scale, int changed) {
+    public ConnectionIndicatorRestart(PrinterSnapshot snapshot, ConnectionRoute mode, CoordinatedConnectionState connectionState, boolean cloudOffline, float scale, int changed) {
         this.snapshot = snapshot;
         this.mode = mode;
         this.connectionState = connectionState;

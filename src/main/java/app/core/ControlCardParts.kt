@@ -251,7 +251,8 @@ fun addSectionBody(kinds: List<*>, webcams: List<*>, sensors: List<*>, fans: Lis
         Text(title, color = secondary, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 8.dp))
         for (item in items) choice(name(item), "add-card-${kind.name.lowercase()}-${objectName(item)}") { onSelect.invoke(kind, objectName(item)) }
     }
-    Column(Modifier.padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
+    // The section sits in the control page's own vertical scroll (DashboardContent2), so it does not scroll by itself.
+    Column(Modifier.padding(horizontal = 16.dp)) {
         for (kind in kinds.filterIsInstance<CardKind>()) {
             choice(kind.label, "add-card-${kind.name.lowercase()}") {
                 if (kind == CardKind.CUSTOM_MACRO) onAddOther.invoke() else onSelect.invoke(kind, null)

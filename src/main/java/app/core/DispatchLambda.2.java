@@ -2,6 +2,7 @@
 // into DispatchLambda.java once what it uses is in the build.
 package app.core;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.ui.unit.LayoutDirection;
@@ -159,7 +160,7 @@ public abstract class DispatchLambda {
                   composer.updateRememberedValue(next);
                }
 
-               ErrorState state = (ErrorState)next;
+               State state = (State)next;
                ContextMenuData menuData = (ContextMenuData)state.getValue();
                ModelState modelState = (ModelState)this.second;
                ContextMenu.render(modelState, menuData, composer, 0);

@@ -1,4 +1,4 @@
-// The rest of class DispatchLambda4: the kinds (0, 1, 2, 3, 4, 5, 8, 9, 10, 11 and any other) whose names are not joined yet,
+// The rest of class DispatchLambda4: the kinds (0, 1, 2, 4, 5, 8, 9, 10, 11 and any other) whose names are not joined yet,
 // and the constructor taking a DeferredAction. Each moves back into DispatchLambda4.java once what it uses is in the build.
 package app.core;
 
@@ -84,24 +84,6 @@ public abstract class DispatchLambda4 {
                UiComposer composer = UiComposer.of(var1);
                int flags = ModelListKt.mixBits(385);
                LazyUtils.renderLabel((String)second, (ValueProvider)third, (Modifier)first, composer, flags);
-               return done;
-            }
-            case 3: {
-               CardKind cardKind = (CardKind)var1;
-               String value = (String)var2;
-               Checks.checkNotNullParameter(cardKind, "kind");
-               int defaultIndex = ControlCardUi.DEFAULT_INDEX;
-               // The selected printer must be non-null here. The flag is cleared only when the
-               // store accepts the update.
-               DashboardOperationContext selected = (DashboardOperationContext)((MutableState)second).getValue();
-               Checks.checkNotNull(selected);
-               PrinterController controller = (PrinterController)first;
-               int index = selected.index;
-               DashboardOperationContext printer = controller.getPrinter(index);
-               if (controller.store.applyCardUpdate(cardKind, value, null, index, printer)) {
-                  ControlCardUi.writeFlag((MutableState)third, false);
-               }
-
                return done;
             }
             case 4: {

@@ -104,10 +104,27 @@ public final class DispatchLambda4 implements ComposeContentAction, PairCallback
 
                return request;
             }
+            case 3: {
+               CardKind cardKind = (CardKind)var1;
+               String value = (String)var2;
+               Checks.checkNotNullParameter(cardKind, "kind");
+               int defaultIndex = ControlCardUi.DEFAULT_INDEX;
+               // The selected printer must be non-null here. The flag is cleared only when the
+               // store accepts the update.
+               DashboardOperationContext selected = (DashboardOperationContext)((MutableState)second).getValue();
+               Checks.checkNotNull(selected);
+               PrinterController controller = (PrinterController)first;
+               int index = selected.columnCount;
+               DashboardOperationContext printer = controller.getPrinter(index);
+               if (controller.store.applyCardUpdate(cardKind, value, null, index, printer)) {
+                  ControlCardUi.writeFlag((MutableState)third, false);
+               }
+
+               return done;
+            }
             case 0:
             case 1:
             case 2:
-            case 3:
             case 4:
             case 5:
             case 8:

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import java.util.Set;
@@ -43,9 +44,9 @@ public final class FilteredSetAction implements ValueProvider {
       String prefix = this.$prefix;
       Function2 invert = this.$invert;
       TreeSet cpuValues = this.$cpuValues;
-      ErrorState gpuValues = this.$gpuValues;
+      State gpuValues = this.$gpuValues;
       Set none = null;
-      ErrorState target = this.$target;
+      State target = this.$target;
       // Both kinds run the same code. kind only records which constructor built the instance.
       switch (this.kind) {
          case 0: {

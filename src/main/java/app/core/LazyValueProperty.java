@@ -1,11 +1,17 @@
 package app.core;
 
-public final class LazyValueProperty extends BoundPropertyReference implements ReadableProperty {
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
+import androidx.compose.runtime.State;
+
+public final class LazyValueProperty extends PropertyReference0 implements KProperty0 {
     public final int kind;
 
     public LazyValueProperty(int flags, int kind, Class owner, Object boundRef, String name, String signature) {
-        this.kind = kind;
         super(boundRef, owner, name, signature, flags);
+        this.kind = kind;
     }
 
     @Override
@@ -14,7 +20,7 @@ public final class LazyValueProperty extends BoundPropertyReference implements R
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
+    public final KCallable computeReflected() {
         Reflection.factory.getClass();
         return this;
     }
@@ -22,16 +28,16 @@ public final class LazyValueProperty extends BoundPropertyReference implements R
     @Override
     public final Object get() {
         // kind 2 returns the receiver's simple class name. Every other kind casts the receiver to
-        // ErrorState and returns its value.
+        // State and returns its value.
         switch (this.kind) {
             case 0:
-                return ((ErrorState) this.receiver).getValue();
+                return ((State) this.receiver).getValue();
             case 1:
-                return ((ErrorState) this.receiver).getValue();
+                return ((State) this.receiver).getValue();
             case 2:
                 return this.receiver.getClass().getSimpleName();
             default:
-                return ((ErrorState) this.receiver).getValue();
+                return ((State) this.receiver).getValue();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.semantics.Role;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -82,7 +83,7 @@ public abstract class MotionControls {
             }
             EventChannelHolder eventChannelHolder = (EventChannelHolder) remembered;
             composer.endGroup(false);
-            ErrorState pressedState = Coroutines.observePressed(eventChannelHolder, composer);
+            State pressedState = Coroutines.observePressed(eventChannelHolder, composer);
             composer.startReplaceGroup(-1768003133);
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == SentinelValue.DEFAULT) {

@@ -2,6 +2,7 @@
 // library copies reaching obfuscated internals). Each moves back into NavigationUiKt.java once what it uses is in the build.
 package app.core;
 
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -497,7 +498,7 @@ public abstract class NavigationUiKt {
       Object none = null;
       int atStart = 1;
       int index = 0;
-      xW0 previous = null;
+      TextContextMenuComponent previous = null;
       LW0 separator;
 
       // skip leading and repeated separators and items rejected by a filter
@@ -507,7 +508,7 @@ public abstract class NavigationUiKt {
             break;
          }
 
-         xW0 item = (xW0) itemArray[index];
+         TextContextMenuComponent item = (TextContextMenuComponent) itemArray[index];
          handled: {
             // Separators are dropped for as long as atStart stays 1, that is, until the first item
             // is kept or rejected.
@@ -544,7 +545,7 @@ public abstract class NavigationUiKt {
       }
 
       // drop a trailing separator
-      if ((xW0) (!result.h() ? result.a[result.b - 1] : none) == separator) {
+      if ((TextContextMenuComponent) (!result.h() ? result.a[result.b - 1] : none) == separator) {
          result.k(result.b - 1);
       }
 

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+
 /**
  * Exposes an animated number. getValue reads the snapshot state, which starts at from.
  */
-public final class NumberStateHolder implements ErrorState {
+public final class NumberStateHolder implements State {
    public final ExpandableSection scope;
    public Number from;
    public Number to;

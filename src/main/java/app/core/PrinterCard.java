@@ -127,7 +127,7 @@ public final class PrinterCard implements IR {
     public final Object j(Object cardArg, Object modifierArg, Object dpArg, Object composerArg, Object changedArg) {
         Card card = (Card) cardArg;
         Modifier cardModifier = (Modifier) modifierArg;
-        float cardDp = ((zH) dpArg).g;
+        float cardDp = ((androidx.compose.ui.unit.Dp) dpArg).getValue();
         UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         q00.t(card, "card");

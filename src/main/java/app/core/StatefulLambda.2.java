@@ -2,6 +2,7 @@
 // once what it uses is in the build.
 package app.core;
 
+import androidx.compose.runtime.State;
 import androidx.compose.foundation.gestures.Orientation;
 
 import androidx.compose.runtime.MutableState;
@@ -221,7 +222,7 @@ public final class StatefulLambda implements Callback {
                     NumberAnimation numberAnimatedContent = (NumberAnimation) second;
                     FloatValue cachedCupertinoTextStyle = (FloatValue) third;
                     CoroutineScope iconManager = (CoroutineScope) first;
-                    ErrorState nsHttpHeaders = (ErrorState) (((MutableState) fourth).getValue());
+                    State nsHttpHeaders = (State) (((MutableState) fourth).getValue());
                     // A value held in fourth takes precedence over the frame time passed in.
                     long frameTime = nsHttpHeaders != null ? ((Number) nsHttpHeaders.getValue()).longValue() : longValue;
                     // The animation restarts when it has never run (lastUpdate is Long.MIN_VALUE)

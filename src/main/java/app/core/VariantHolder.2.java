@@ -440,8 +440,8 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
     * Bit 4 of flags accepts without marking. Matches always return true.
     */
    @Override
-   public boolean matches(CharSequence sequence, int start, int end, MatchState state) {
-      if ((state.flags & 4) > 0) {
+   public boolean matches(CharSequence sequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer state) {
+      if (state.isPreferredSystemRender()) {
          return true;
       } else {
          // The wrapper is built from the first sequence seen. Later calls add spans to that same

@@ -70,8 +70,8 @@ public final class WebViewStateUpdater implements Callback {
                                 WeakHashMap listeners = P41.a;
                                 // Without support, the throw lands in the catch below;
                                 // hasMessageListener is cleared either way.
-                                if (!FeatureFlags.WEB_MESSAGE_LISTENER.isSupported()) {
-                                    throw FeatureFlags.unsupportedException();
+                                if (!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
+                                    throw WebViewFeatures.unsupportedException();
                                 }
                                 P41.a(bridgeView).a.removeWebMessageListener("printDeckBedMesh");
                             } catch (Throwable e) {

@@ -1,12 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
 import java.util.Map;
 
 /**
  * Layout result with no size. Every mode reports 0 by 0 with no alignment lines, and placing
  * children does nothing.
  */
-public final class ZeroSizeResult implements TextLayout {
+public final class ZeroSizeResult implements MeasureResult {
    public final int mode;
 
    public ZeroSizeResult(int mode) {
@@ -14,7 +15,7 @@ public final class ZeroSizeResult implements TextLayout {
    }
 
    @Override
-   public Map alignmentLines() {
+   public Map getAlignmentLines() {
       switch (this.mode) {
          case 0:
             return EmptyMapHolder.INSTANCE;
