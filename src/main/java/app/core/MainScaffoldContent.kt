@@ -222,7 +222,7 @@ fun DestinationHost(content: MainScaffoldContent) {
             is DetailScreen -> PrinterDetailDestination(content, (content.destination as DetailScreen).printerId)
             FilesScreen.INSTANCE -> FilesDestination(content)
             DashboardDestination.INSTANCE -> DashboardPage(content)
-            ControlScreen.INSTANCE -> DashboardPage(content)
+            ControlScreen.INSTANCE -> ControlDestination(content)
             JogScreen.INSTANCE -> DashboardJogPage(content)
             ConsoleScreen.INSTANCE -> ConsoleDestination(content)
             TemperatureScreen.INSTANCE -> TemperatureDestination(content)

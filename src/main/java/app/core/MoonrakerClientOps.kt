@@ -50,6 +50,8 @@ internal fun buildHeaterConfigurationResult(
     val chamber = if ("heater_generic chamber" in objectNames) heater("heater_generic chamber", "chamber") else null
 
     val sensors = ArrayList<HeaterComponent>()
+    // Every temperature component, heaters first: the cards find their heater here by object name (PrinterCard).
+    for (config in extruders.values + listOfNotNull(bed, chamber)) sensors += HeaterComponent(config.objectName, config, null, null, 12)
     for (name in objectNames) {
         when {
             name.startsWith("heater_generic ") && name != "heater_generic chamber" ->
