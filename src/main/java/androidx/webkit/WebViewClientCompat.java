@@ -1,4 +1,4 @@
-// Stand-in for androidx.webkit.WebViewClientCompat (not served; belongs in stubs/android once app.core.PlaybackLocks is in the build): the compat callbacks the app overrides (a = onReceivedError, b = onSafeBrowsingHit), fed from android.webkit.WebViewClient.
+// Stand-in for androidx.webkit.WebViewClientCompat (not served; belongs in stubs/android): the compat callbacks the app overrides (a = onReceivedError, b = onSafeBrowsingHit), fed from android.webkit.WebViewClient.
 package androidx.webkit;
 
 import android.webkit.SafeBrowsingResponse;
@@ -7,23 +7,22 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.core.PlaybackLocks;
+import androidx.webkit.internal.WebResourceErrorImpl;
+
 import app.core.SafeBrowsingResponseWrapper;
 
 public class WebViewClientCompat extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        // The compat error keeps the framework error in first.
-        a(view, request, new PlaybackLocks(0, error, null));
+        a(view, request, new WebResourceErrorImpl(error));
     }
 
     /** onReceivedError with the compat error: by default reported the legacy way for the main frame. */
     @SuppressWarnings("deprecation")
-    public void a(WebView view, WebResourceRequest request, PlaybackLocks error) {
-        if (error != null && error.first instanceof WebResourceError && request.isForMainFrame()) {
-            WebResourceError framework = (WebResourceError) error.first;
-            onReceivedError(view, framework.getErrorCode(), String.valueOf(framework.getDescription()), request.getUrl().toString());
+    public void a(WebView view, WebResourceRequest request, WebResourceErrorCompat error) {
+        if (error != null && request.isForMainFrame()) {
+            onReceivedError(view, error.getErrorCode(), String.valueOf(error.getDescription()), request.getUrl().toString());
         }
     }
 

@@ -1,15 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesAndroid;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 public abstract class AccessibilityKeys {
-    public static final SemanticsKey testTagsAsResourceIdKey;
-    public static final SemanticsKey accessibilityClassNameKey;
+    public static final SemanticsPropertyKey testTagsAsResourceIdKey;
+    public static final SemanticsPropertyKey accessibilityClassNameKey;
 
     static {
-        // Both keys are built once at class load, each with its own merge policy. Only the
-        // class-name key passes true.
-        MergePolicy testTagsPolicy = MergePolicy.testTagsPolicy;
-        testTagsAsResourceIdKey = new SemanticsKey("TestTagsAsResourceId", false, testTagsPolicy);
-        MergePolicy classNamePolicy = MergePolicy.classNamePolicy;
-        accessibilityClassNameKey = new SemanticsKey("AccessibilityClassName", true, classNamePolicy);
+        // The two Android semantics keys of compose-ui (SemanticsPropertiesAndroid), each with its own
+        // merge policy; only the class-name key is important for accessibility.
+        testTagsAsResourceIdKey = SemanticsPropertiesAndroid.INSTANCE.getTestTagsAsResourceId();
+        accessibilityClassNameKey = SemanticsPropertiesAndroid.INSTANCE.getAccessibilityClassName();
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -8,13 +10,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Two tasks share this class, selected by switchId. Kind 0 applies a computed flag value; any
  * other kind posts a pending account deletion.
  */
-public final class AccountDeletionRunner2 extends ArityLambda implements Callback {
+// A one-argument suspend lambda: Function1<Object, Object> (Callback's raw Function1 clashes with SuspendLambda's Function<Object>).
+public final class AccountDeletionRunner2 extends ArityLambda implements Function1<Object, Object> {
 
     public final int switchId;
     public final Object arg0;
     public final Object arg1;
 
-    public AccountDeletionRunner2(Object raw, Object input, ResumableContinuation continuation, int kind) {
+    public AccountDeletionRunner2(Object raw, Object input, Continuation continuation, int kind) {
         super(1, continuation);
 
         this.switchId = kind;
@@ -25,15 +28,11 @@ public final class AccountDeletionRunner2 extends ArityLambda implements Callbac
     @Override
     public final Object invoke(Object obj) {
         int i = this.switchId;
-        ResumableContinuation continuation = (ResumableContinuation) obj;
+        Continuation continuation = (Continuation) obj;
         switch (i) {
             case 0:
-                // Kind 0 always returns Unit. Other kinds return whatever invokeSuspend yields,
-                // which is the parsed receipt.
-                AccountDeletionRunner2 accountDeletionRunner2 = new AccountDeletionRunner2((FlagSetter) this.arg0, this.arg1, continuation, 0);
-                Unit unit = UnitValue.INSTANCE;
-                accountDeletionRunner2.invokeSuspend(unit);
-                return unit;
+                // Kind 0 is in AccountDeletionRunner2.2.java until FlagSetter is joined.
+                throw new UnsupportedOperationException("AccountDeletionRunner2 kind 0");
             default:
                 return new AccountDeletionRunner2((CloudSessionManager) this.arg0, (PendingAccountDeletion) this.arg1, continuation, 1).invokeSuspend(UnitValue.INSTANCE);
         }
@@ -46,16 +45,8 @@ public final class AccountDeletionRunner2 extends ArityLambda implements Callbac
             Object obj3 = this.arg1;
             switch (this.switchId) {
                 case 0:
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
-                    FlagSetter flagSetter = (FlagSetter) obj2;
-                    FlagSetter.prepare(flagSetter);
-                    Object compute = FlagSetter.compute(flagSetter, obj3);
-                    // After prepare, the same computed value is written to both
-                    // stateHolder.current and flagState.
-                    flagSetter.stateHolder.current.setValue(compute);
-                    flagSetter.flagState.setValue(compute);
-                    return UnitValue.INSTANCE;
+                    // Kind 0 is in AccountDeletionRunner2.2.java until FlagSetter is joined.
+                    throw new UnsupportedOperationException("AccountDeletionRunner2 kind 0");
                 default:
                     CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);

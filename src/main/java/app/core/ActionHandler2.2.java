@@ -193,18 +193,6 @@ public abstract class ActionHandler2 {
       }
       case 28:
         return matchesVersion(obj);
-      default: {
-        OfflineWebView view = (OfflineWebView) obj;
-        ProfileInstallerUtils.checkNotNullParameter(view, "p0");
-        EditorThemeBridge bridge = (EditorThemeBridge) h;
-        bridge.getClass();
-        // Only the instance currently held is forgotten, so a late callback for an older view
-        // leaves a newer one in place.
-        if (bridge.webView == view) {
-            bridge.webView = null;
-        }
-        return a21.a;
-      }
     }
   }
 

@@ -189,9 +189,21 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         agentClient.status.setValue(p0, null);
         return a21.a;
       }
-      default:
+      case 0: case 3: case 4: case 5: case 6: case 7: case 10: case 11: case 12: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
           // The other kinds are in ActionHandler2.2.java until the names they use are joined.
           throw new UnsupportedOperationException("ActionHandler2 kind " + i);
+      default: {
+        OfflineWebView view = (OfflineWebView) obj;
+        ProfileInstallerUtils.checkNotNullParameter(view, "p0");
+        EditorThemeBridge bridge = (EditorThemeBridge) h;
+        bridge.getClass();
+        // Only the instance currently held is forgotten, so a late callback for an older view
+        // leaves a newer one in place.
+        if (bridge.webView == view) {
+            bridge.webView = null;
+        }
+        return a21.a;
+      }
     }
   }
 }

@@ -237,30 +237,10 @@ class AgentChecks2 : PrinterService {
         return JobQueue(result.optString("queue_state", "ready"), jobs)
     }
 
-    override suspend fun queryPage(start: Int, count: Int, refresh: Boolean): PrintHistory {
+    /** One page of the print history, newest first, through the first commit's HistoryFetcher (with the totals when [includeTotals]). */
+    override suspend fun queryPage(start: Int, count: Int, includeTotals: Boolean): PrintHistory {
         val client = activeSession().client
-        val order = if (refresh) "desc" else "asc"
-        val result = withContext(Dispatchers.IO) { client.getJson("/server/history/list?start=$start&limit=$count&order=$order", null) }
-            .optJSONObject("result") ?: JSONObject()
-        val items = result.optJSONArray("jobs") ?: JSONArray()
-        val jobs = (0 until items.length()).mapNotNull { items.optJSONObject(it) }.map {
-            PrintHistoryJob(
-                it.optString("job_id"), it.optString("filename"), it.optBoolean("exists", true), historyStatus(it.optString("status")),
-                PrinterStatusUtils.optFiniteDouble("start_time", it), PrinterStatusUtils.optFiniteDouble("end_time", it),
-                PrinterStatusUtils.optFiniteDouble("print_duration", it), PrinterStatusUtils.optFiniteDouble("total_duration", it),
-                PrinterStatusUtils.optFiniteDouble("filament_used", it),
-            )
-        }
-        val total = result.optLong("count", jobs.size.toLong())
-        return PrintHistory(jobs, start + jobs.size < total, total, null, null, System.currentTimeMillis())
-    }
-
-    private fun historyStatus(status: String): PrintStatus = when (status) {
-        "in_progress" -> PrintStatus.PRINTING
-        "completed" -> PrintStatus.COMPLETE
-        "cancelled" -> PrintStatus.CANCELLED
-        "error", "klippy_shutdown", "klippy_disconnect", "server_exit", "interrupted" -> PrintStatus.ERROR
-        else -> PrintStatus.UNKNOWN
+        return withContext(Dispatchers.IO, HistoryFetcher(start, count, client, includeTotals, null) as suspend CoroutineScope.() -> Any?) as PrintHistory
     }
 
     override suspend fun batchUpdate(list: List<*>, count: Int): TemperatureHistorySnapshot {

@@ -3,16 +3,17 @@ package app.core
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 
 /**
  * Loads the agent version and, unless the release is offline, the install grant,
  * then publishes the install command or an error message.
  */
 private suspend fun agentInstallCoroutine(
-    loadVersion: Callback,
+    loadVersion: suspend () -> Any?,
     publicDistribution: Boolean,
-    loadAgentInstall: Callback,
-    pendingRequestId: MutableState<AgentInstallRequestId?>,
+    loadAgentInstall: suspend () -> Any?,
+    pendingRequestId: MutableState<Job?>,
     cloudAuthorized: MutableState<Boolean>,
     agentVersion: MutableState<AgentRelease?>,
     agentInstallMeta: MutableState<AgentInstallGrant?>,
@@ -38,7 +39,7 @@ private suspend fun agentInstallCoroutine(
             }
             agentVersion.value = version
             // An offline release gets a fixed command, and no grant is fetched.
-            if (version.offline) {
+            if (version.publicDistribution) {
                 installCommand.value = "curl -fsS https://agent-install.example/install-agent.sh | sh"
             } else {
                 if (!cloudAuthorized.value) {
@@ -56,13 +57,13 @@ private suspend fun agentInstallCoroutine(
                 // releaseTag "agent-v1.2.3".
                 agentVersion.value =
                     AgentRelease(
-                        version = grant.version,
-                        releaseTag = "agent-v${grant.version}",
-                        releaseTrack = grant.releaseTrack,
-                        releaseBatchId = grant.releaseBatchId,
-                        releaseChannel = grant.releaseChannel,
-                        componentReleaseId = grant.componentReleaseId,
-                        offline = false,
+                        grant.version,
+                        "agent-v${grant.version}",
+                        grant.releaseTrack,
+                        grant.releaseBatchId,
+                        grant.releaseChannel,
+                        grant.componentReleaseId,
+                        false,
                     )
                 installCommand.value = grant.command
             }

@@ -926,107 +926,6 @@ public abstract class AgentSettingsPanels {
         composer.end(false);
     }
 
-    public static final void iconLabelRow(String label, float scale, Modifier modifier, boolean selected, androidx.compose.ui.graphics.vector.ImageVector icon,
-            UiComposer composer, int changed, int defaults) {
-        composer.H(-366720372);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.g(label) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        // A set bit in `defaults` marks an omitted argument. Its slot is then filled in as
-        // unchanged without being compared, and the real default is applied only in the
-        // non-skipped branch.
-        int modifierDefault = defaults & 4;
-        int dirtyModifier;
-        Modifier rowModifier;
-        if (modifierDefault != 0) {
-            dirtyModifier = dirty | 0x180;
-            rowModifier = modifier;
-        } else {
-            rowModifier = modifier;
-            dirtyModifier = dirty | (composer.g(modifier) ? 256 : 128);
-        }
-        int selectedDefault = defaults & 8;
-        if (selectedDefault != 0) {
-            dirtyModifier |= 0xc00;
-        } else if ((changed & 0xc00) == 0) {
-            dirtyModifier |= composer.h(selected) ? 2048 : 1024;
-        }
-        int dirtyScale = dirtyModifier | 0x6000;
-        int iconDefault = defaults & 0x20;
-        int dirtyIcon;
-        androidx.compose.ui.graphics.vector.ImageVector rowIcon;
-        if (iconDefault != 0) {
-            dirtyIcon = dirtyModifier | 0x36000;
-            rowIcon = icon;
-        } else {
-            rowIcon = icon;
-            dirtyIcon = dirtyScale | (composer.g(icon) ? 131072 : 65536);
-        }
-        // Skips only when bit 0 is clear and the label, modifier, selected, icon and slot-4
-        // entries all read 2 (unchanged). The mask leaves the scale slot out, so a new scale by
-        // itself never defeats the skip.
-        if ((0x12483 & dirtyIcon) == 74882 && composer.ag()) {
-            composer.A();
-        } else {
-            Modifier companion = Modifier.Companion;
-            if (modifierDefault != 0) {
-                rowModifier = companion;
-            }
-            if (selectedDefault != 0) {
-                selected = false;
-            }
-            rowIcon = iconDefault != 0 ? null : rowIcon;
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
-            // The accent color marks the selected row, and both the icon and the label use this
-            // color.
-            long color = selected ? colors.accent : colors.mutedText;
-            Modifier sizedModifier = androidx.compose.foundation.layout.b.i(
-                    androidx.compose.foundation.layout.b.e(rowModifier, 1.0F), 32, 0.0F, 2);
-            composer.G(-250783491);
-            // The semantics lambda is created only on the first pass and reused after that.
-            Object cached = composer.as();
-            if (cached == Iv.a) {
-                cached = new SharedLambda(16);
-                composer.Q(cached);
-            }
-            BR semanticsBlock = (BR) cached;
-            composer.r(false);
-            Modifier semanticModifier = eK0.a(sizedModifier, false, semanticsBlock);
-            androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = dF0.a(he.a, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.at);
-            CompositionLocalMap locals = composer.m();
-            Modifier materialized = p00.au(composer, semanticModifier);
-            kotlin.jvm.functions.Function0 factory = Ev.b;
-            composer.J();
-            if (composer.as) {
-                composer.l(factory);
-            } else {
-                composer.T();
-            }
-            zF0.l(measurePolicy, composer, Ev.f);
-            zF0.l(locals, composer, Ev.e);
-            zF0.e(composer, keyHash, Ev.g);
-            zF0.k(composer, Ev.h);
-            zF0.l(materialized, composer, Ev.d);
-            IconView.icon(rowIcon == null ? selected ? L5.as() : lb0.y() : rowIcon, null,
-                    androidx.compose.foundation.layout.b.n(companion, 20), color, composer, 432, 0);
-            TE0.a(composer, androidx.compose.foundation.layout.b.r(companion, 8));
-            composer.G(-179515577);
-            ZX0.b(label, null, color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer.consume(TypographyLocals.local)).k,
-                    composer, dirtyIcon & 0xe, 3120, 55290);
-            composer.r(false);
-            composer.r(true);
-        }
-        RestartScope scope = composer.v();
-        if (scope != null) {
-            scope.d = new IconLabelRowRestart(label, scale, rowModifier, selected, rowIcon, changed, defaults);
-        }
-    }
-
     public static final void agentSetupDialog(boolean busy, BR loadRelease, BR createPrivateInstall,
             BR onLoadingChanged, AR onDismiss, UiComposer composer, int changed) {
         composer.H(-1400822);
@@ -2104,7 +2003,7 @@ public abstract class AgentSettingsPanels {
         int i2 = (composer.changedBoolean(busy) ? 4 : 2) | i | (composer.changedInstance(valueProvider) ? 32 : 16) | (composer.changedInstance(valueProvider2) ? 256 : 128);
         if ((i2 & 147) != 146 || !composer.skipping()) {
             // Both flags passed as !busy are false while busy and true otherwise.
-            DeckComponents.dialog(valueProvider, !busy, !busy, false, CommonUtilsKt.rememberRetainedHandle(-1955205965, new ConfirmDialogContent(3, valueProvider, valueProvider2, busy), composer), composer, (i2 >> 3) & 14 | 24576, 8);
+            DeckComponents.dialog(valueProvider, !busy, !busy, false, CommonUtilsKt.rememberRetainedHandle(-1955205965, new PrinterDialogContent(3, valueProvider, valueProvider2, busy), composer), composer, (i2 >> 3) & 14 | 24576, 8);
         } else {
             composer.skipToGroupEnd();
         }
@@ -2135,7 +2034,7 @@ public abstract class AgentSettingsPanels {
         if ((i2 & 147) != 146 || !composer.skipping()) {
             // Same as showConfirmDialog except for the group key, content variant 5 and restart
             // variant 2.
-            DeckComponents.dialog(valueProvider, !busy, !busy, false, CommonUtilsKt.rememberRetainedHandle(2041928930, new ConfirmDialogContent(5, valueProvider, valueProvider2, busy), composer), composer, (i2 >> 3) & 14 | 24576, 8);
+            DeckComponents.dialog(valueProvider, !busy, !busy, false, CommonUtilsKt.rememberRetainedHandle(2041928930, new PrinterDialogContent(5, valueProvider, valueProvider2, busy), composer), composer, (i2 >> 3) & 14 | 24576, 8);
         } else {
             composer.skipToGroupEnd();
         }

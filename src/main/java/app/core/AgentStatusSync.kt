@@ -61,7 +61,7 @@ internal class AgentStatusSync(
             for (target in agentPollTargets) {
                 val result: Result<AgentUpdateStatus> = try {
                     // An endpoint stored on the attempt wins over one derived from the settings.
-                    val endpoint = attempts.value[target.deviceId]?.localEndpoint
+                    val endpoint = attempts.value[target.deviceId]?.publicEndpoint
                         ?: localEndpointFor(target.deviceId)
                     if (endpoint != null) {
                         Result.success(checkNotNull(syncer).fetchLocalStatus(endpoint, null))
@@ -110,7 +110,7 @@ internal class AgentStatusSync(
         val manager = syncer
         // A local endpoint is used only when local updates are enabled and the manager lists the
         // device as connected.
-        return if (release != null && release.useLocalUpdates && manager != null &&
+        return if (release != null && release.publicDistribution && manager != null &&
             manager.connectedDeviceIds.contains(endpoint.deviceId)
         ) {
             endpoint

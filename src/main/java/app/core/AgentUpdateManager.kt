@@ -100,6 +100,21 @@ class AgentUpdateManager(context: Context, private val owner: ModelSource) {
       }
     }
 
+  /**
+   * The device ids whose agents are paired for updates (a pin is stored): only these can be asked
+   * for their update status over the local network (fetchPublicUpdate needs the pin).
+   */
+  val connectedDeviceIds: Set<String>
+    get() = prefs.all.keys.toSet()
+
+  /**
+   * Reads the update status of the agent at [endpoint] over the pinned local session: the
+   * public-update call without a target version, so it starts nothing (with [requestId], the status of
+   * that request).
+   */
+  suspend fun fetchLocalStatus(endpoint: AgentEndpoint, requestId: String?): AgentUpdateStatus =
+    fetchPublicUpdate(endpoint, JSONObject().apply { if (requestId != null) put("requestId", requestId) })
+
   suspend fun requestPublicUpdate(
     endpoint: AgentEndpoint,
     targetVersion: SemVer,

@@ -168,6 +168,53 @@ object AppUtils {
         nonceCount: Int,
         mask: Int,
     ): String? = digestAuthorization(challenge, url, credentials, cnonce, if (mask and 16 != 0) 1 else nonceCount, "GET")
+
+    // The agent update rows and their status poll (AgentStatusSync).
+
+    /**
+     * The printer profile through which the app reaches an agent over its bound session (AgentClient):
+     * the item's saved profile when it is paired with this agent (same device, no key mismatch), has the
+     * agent's address and grant token and the agent isn't switched off; null when there is none.
+     */
+    @JvmStatic
+    fun buildCloudPrinter(item: AgentSettingsItem): AgentConfig? {
+        val profile = item.persistedProfile ?: return null
+        val deviceId = profile.deviceId ?: return null
+        if (deviceId != (item.cloudAgent?.deviceId ?: item.localEndpoint?.deviceId ?: deviceId)) return null
+        if (profile.mismatch || profile.agentDisabled) return null
+        if (profile.agentAddress.isNullOrBlank() || profile.agentToken.isNullOrBlank()) return null
+        return profile
+    }
+
+    /**
+     * Whether the agent of [item] still runs an older version than [release] (its reported version,
+     * AgentSettingsItem.getName, read as a SemVer); false without a release or a readable version.
+     */
+    @JvmStatic
+    fun hasPendingChange(item: AgentSettingsItem, release: AgentRelease?): Boolean {
+        val latest = release?.version ?: return false
+        val current = AgentProfile.fromName(item.getName()) ?: return false
+        return current < latest
+    }
+
+    /**
+     * The update status to show and act on for an agent: the reported [status] as it is, except that a
+     * SUCCEEDED report while the agent still lags its target ([pendingChange]) is not a success yet: it
+     * stays RUNNING until the agent reports the new version. Null without a report.
+     */
+    @JvmStatic
+    fun resolveStatus(
+        status: AgentUpdateStatus?,
+        pendingChange: Boolean,
+        release: AgentRelease?,
+        attempt: AgentUpdateAttempt?,
+    ): AgentUpdateStatus? {
+        if (status == null) return null
+        // A report for another request than the open attempt's says nothing about that attempt.
+        if (attempt != null && !attempt.requestId.isNullOrBlank() && status.requestId != attempt.requestId) return null
+        if (status.phase == UpdatePhase.SUCCEEDED && pendingChange) return status.copy(phase = UpdatePhase.RUNNING)
+        return status
+    }
 }
 
 /**

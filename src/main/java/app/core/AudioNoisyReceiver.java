@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.media3.common.util.HandlerWrapper;
+
 public final class AudioNoisyReceiver extends BroadcastReceiver {
     public final PlaybackCallback callback;
-    public final TaskDispatcher dispatcher;
+    public final HandlerWrapper dispatcher;
     public final io.sentry.M2 hub;
 
-    public AudioNoisyReceiver(io.sentry.M2 hub, TaskDispatcher dispatcher, PlaybackCallback callback) {
+    public AudioNoisyReceiver(io.sentry.M2 hub, HandlerWrapper dispatcher, PlaybackCallback callback) {
         this.hub = hub;
         this.dispatcher = dispatcher;
         this.callback = callback;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.connect.common.AssistActivity;
+import com.tencent.open.log.SLog;
 import com.tencent.tauth.AuthActivity;
 
 public final class AuthActionRouter implements IntentCallback {
@@ -17,7 +18,7 @@ public final class AuthActionRouter implements IntentCallback {
     @Override
     public final void onResult(Intent intent, Bundle bundle) {
         // Hands the incoming bundle on to AssistActivity rather than handling it here.
-        SdkHolder.logInfo("openSDK_LOG.AuthActivity", "-->handleActionUri--common channel. ");
+        SLog.info("openSDK_LOG.AuthActivity", "-->handleActionUri--common channel. ");
         Context context;
         Intent intent2 = new Intent(context = this.activity, AssistActivity.class);
         intent2.putExtras(bundle);

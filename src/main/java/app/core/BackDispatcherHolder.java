@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.navigationevent.NavigationEventDispatcher;
+
 /**
  * Holds the back-navigation dispatchers; at least one must be present.
  */
 public final class BackDispatcherHolder {
-    public final io.sentry.android.core.ae navigationDispatcher;
+    public final NavigationEventDispatcher navigationDispatcher;
     public final BackDispatcher backPressedDispatcher;
 
-    public BackDispatcherHolder(io.sentry.android.core.ae navigationDispatcher, BackDispatcher backPressedDispatcher) {
+    public BackDispatcherHolder(NavigationEventDispatcher navigationDispatcher, BackDispatcher backPressedDispatcher) {
         this.navigationDispatcher = navigationDispatcher;
         this.backPressedDispatcher = backPressedDispatcher;
         // Either dispatcher alone is accepted. Construction fails with IllegalArgumentException

@@ -26,8 +26,8 @@ public final class BackgroundRunnable implements Runnable {
                 return;
             default:
                 Context context = this.context;
-                // Mode 1 does the profile installation itself, passing false as the last argument.
-                ProfileInstallerUtils.installProfile(context, new ImmediateExecutor(1), ProfileInstallerUtils.reusablePool, false);
+                // Mode 1 does the profile installation itself, on this thread and without forcing it.
+                androidx.profileinstaller.ProfileInstaller.writeProfile(context);
                 return;
         }
     }

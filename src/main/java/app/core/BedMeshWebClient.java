@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import androidx.webkit.WebResourceErrorCompat;
 import androidx.webkit.WebViewClientCompat;
 
 import java.lang.reflect.InvocationHandler;
@@ -16,6 +17,7 @@ import java.lang.reflect.Proxy;
 
 import org.chromium.support_lib_boundary.SafeBrowsingResponseBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * WebView client for the bed-mesh chart page. The main frame may load only one asset URL, and
@@ -37,10 +39,10 @@ public final class BedMeshWebClient extends WebViewClientCompat {
      * only for allowed URLs, so failures of URLs this client blocks itself stay silent.
      */
     @Override
-    public final void a(WebView webView, WebResourceRequest webResourceRequest, PlaybackLocks playbackLocks) {
+    public final void a(WebView webView, WebResourceRequest webResourceRequest, WebResourceErrorCompat error) {
         ProfileInstallerUtils.checkNotNullParameter(webView, "view");
         ProfileInstallerUtils.checkNotNullParameter(webResourceRequest, "request");
-        super.a(webView, webResourceRequest, playbackLocks);
+        super.a(webView, webResourceRequest, error);
         // A main-frame request skips the URL check and always reaches the report below.
         if (!webResourceRequest.isForMainFrame()) {
             String toString = webResourceRequest.getUrl().toString();
@@ -76,7 +78,7 @@ public final class BedMeshWebClient extends WebViewClientCompat {
                 ConverterHandle converterHandle2 = WebkitConverter.handle;
                 SafeBrowsingResponse framework = (SafeBrowsingResponse) safeBrowsingResponseWrapper.frameworkResponse;
                 InvocationHandler handler = ((WebkitToCompatConverterBoundaryInterface) converterHandle2.boundary).convertSafeBrowsingResponse(framework);
-                safeBrowsingResponseWrapper.boundaryResponse = (SafeBrowsingResponseBoundaryInterface) CompatHelper.createProxy(cls, handler);
+                safeBrowsingResponseWrapper.boundaryResponse = BoundaryInterfaceReflectionUtil.castToSuppLibClass(cls, handler);
             }
             ((SafeBrowsingResponseBoundaryInterface) safeBrowsingResponseWrapper.boundaryResponse).backToSafety(true);
         } else {

@@ -1,21 +1,27 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for single characters. It is shared as one INSTANCE, and its descriptor carries the
  * name kotlin.Char.
  */
-public final class CharSerializer implements ValueSerializer {
+public final class CharSerializer implements ValueProvider3 {
 
     public static final CharSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         INSTANCE = new CharSerializer();
-        descriptor = new PrimitiveDescriptor("kotlin.Char", PlaceholderKey.READY);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlin.Char", PrimitiveKind.CHAR.INSTANCE);
     }
 
     @Override
-    public final Object deserialize(DecoderLike decoderLike) {
+    public final Object deserialize(Decoder decoderLike) {
         return decoderLike.decodeChar();
     }
 
@@ -23,12 +29,12 @@ public final class CharSerializer implements ValueSerializer {
      * obj must be a Character; anything else fails the cast.
      */
     @Override
-    public final void serialize(EncoderLike encoderLike, Object obj) {
+    public final void serialize(Encoder encoderLike, Object obj) {
         encoderLike.encodeChar((Character) obj);
     }
 
     @Override
-    public final NamedElement getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -467,6 +467,10 @@ public final class Checks {
         return String.valueOf(prefix) + value + suffix;
     }
 
+    public static String concat(Object first, Object second, Object third, Object fourth, Object fifth) {
+        return String.valueOf(first) + second + third + fourth + fifth;
+    }
+
     public static String concatOne(Object prefix, Object value, Object suffix) {
         return String.valueOf(prefix) + value + suffix;
     }
@@ -576,5 +580,10 @@ public final class Checks {
         composer.r(closeAsNode);
         composer.G(key);
         return composer.g(value);
+    }
+
+    /** prefix + value (the outlined string concatenation of a content description). */
+    public static String prefixed(String prefix, String value) {
+        return prefix + value;
     }
 }

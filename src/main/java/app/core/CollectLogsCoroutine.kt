@@ -8,29 +8,29 @@ import kotlinx.coroutines.withContext
 internal suspend fun Connection.collectLogsCoroutine(connection: MoonrakerConnection): DiagnosticSourceCatalog {
     // When diagnostics are off, this throws IllegalArgumentException before any snapshot or
     // listing.
-    require(settings().server.features.machineDiagnostics) { "当前 Moonraker 未启用机器诊断" }
+    require(currentState().transportCapabilities.features.machineDiagnostics) { "当前 Moonraker 未启用机器诊断" }
     // 在锁内生成快照；最外层调用结束后把状态恢复为开始时的值
     val snapshot = synchronized(lock) {
         // Nested calls share one saved state; only the outermost level saves and restores it, even
         // if captureSnapshot throws.
-        val outermost = batchDepth == 0
+        val outermost = depth == 0
         if (outermost) {
-            savedState = state.value
+            savedState = stateFlow.value
         }
-        batchDepth++
+        depth++
         try {
             captureSnapshot()
         } finally {
-            batchDepth--
+            depth--
             if (outermost) {
                 val saved = requireNotNull(savedState)
                 savedState = null
-                state.update { saved }
+                stateFlow.update { saved }
             }
         }
     }
     val files = buildList {
-        if (settings().server.features.configFiles) {
+        if (currentState().transportCapabilities.features.configRead) {
             // Negative config sizes are clamped to 0; the flag is true only for printer.cfg.
             for (cfg in connection.listConfigFiles()) {
                 add(
@@ -42,7 +42,7 @@ internal suspend fun Connection.collectLogsCoroutine(connection: MoonrakerConnec
                 )
             }
         }
-        if (settings().server.features.logFiles) {
+        if (currentState().transportCapabilities.features.diagnosticLogs) {
             // Log listing runs on Dispatchers.IO; the flag is true only for klippy.log and
             // moonraker.log.
             val logList = withContext(Dispatchers.IO) { connection.listLogFiles() }

@@ -8,8 +8,8 @@ public final class ColorSpaceConverter extends ColorSpace {
     public final int variant;
 
     public ColorSpaceConverter(int id, int variant, long packedColor, String name) {
-        this.variant = variant;
         super(name, packedColor, id);
+        this.variant = variant;
     }
 
     @Override

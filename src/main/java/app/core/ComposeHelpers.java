@@ -206,4 +206,20 @@ public final class ComposeHelpers extends Updater {
         }
         return deleteForeverIcon;
     }
+
+    // ---- vector paths (the outlined path starts/ends of the built-in icons) ----
+
+    /** A new vector PathBuilder that starts with moveTo(x, y). */
+    public static androidx.compose.ui.graphics.vector.PathBuilder pathFrom(float x, float y) {
+        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+        path.moveTo(x, y);
+        return path;
+    }
+
+    /** Ends a path: lineTo(x1, y1), lineTo(x2, y2), close(). */
+    public static void finishPath(androidx.compose.ui.graphics.vector.PathBuilder path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.close();
+    }
 }

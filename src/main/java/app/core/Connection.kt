@@ -72,7 +72,12 @@ class Connection(initialState: PrinterSessionState) {
     }
 
     /** The store over the app's preferences file for these choices. */
-    constructor(context: Context) : this(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE))
+    constructor(context: Context) : this(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)) {
+        imageStore = PrinterImageStore(context.applicationContext ?: context, 3)
+    }
+
+    /** The printer profiles' hero images (no-backup storage); set by the constructor that takes a context. */
+    lateinit var imageStore: PrinterImageStore
 
     /** updateState for a transform handed over as a function object (how the Java lambda classes pass theirs). */
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun Connection.sendConnectionSwitch(scope: CoroutineScope, request: Connection): EmergencyStopResult {
+private suspend fun Connection.sendConnectionSwitch(scope: CoroutineScope, request: Connection): SendStatus {
     val holdsTemporaryConnection: Boolean
     val job = synchronized(lock) {
         // The first user keeps a snapshot of the state and restores it when done
@@ -42,5 +42,5 @@ private suspend fun Connection.sendConnectionSwitch(scope: CoroutineScope, reque
         return NotSent("打印机连接已切换，急停指令未发送")
     }
     job.join()
-    return Sent
+    return StopAccepted.INSTANCE
 }

@@ -2355,4 +2355,313 @@ public abstract class DeckComponents {
                     changed, defaults);
         }
     }
+
+    /**
+     * Connection chip for the header, optionally preceded by a cloud-offline icon. The icon and
+     * label follow one priority order: permission needed, connecting, Moonraker without Klipper,
+     * offline, remote agent, then local.
+     */
+    public static final void connectionIndicator(PrinterSnapshot snapshot, ConnectionRoute mode,
+            CoordinatedConnectionState connectionState, boolean cloudOffline, float scale, UiComposer c, int changed) {
+        c.startRestartGroup(838412893);
+        int dirty = (c.changedInstance(snapshot) ? 4 : 2) | changed | (c.changed(mode) ? 32 : 16)
+                | (c.changedInstance(connectionState) ? 256 : 128);
+        int flags = ((changed & 0xc00) == 0 ? dirty | (c.changedBoolean(cloudOffline) ? 2048 : 1024) : dirty)
+                | (c.changedFloat(scale) ? 16384 : 8192);
+        if ((flags & 0x2493) == 9362 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            boolean needsPermission = connectionState instanceof PermissionRequiredEvent;
+            boolean moonrakerConnected = snapshot.moonrakerConnected;
+            boolean klipperReady = snapshot.klipperReady;
+            ImageVector icon;
+            if (needsPermission) {
+                icon = SdkUtils.getFilledSecurityIcon();
+            } else if (connectionState instanceof ConnectingState) {
+                // Vector icons are built on first use and kept in static caches, so later
+                // compositions reuse the same ImageVector instance.
+                icon = SyncIconCache.icon;
+                if (icon == null) {
+                    VectorBuilder builder = new VectorBuilder("Filled.Sync", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
+                            96);
+                    int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                    path.moveTo(12.0F, 4.0F);
+                    path.lineTo(12.0F, 1.0F);
+                    path.lineTo(8.0F, 5.0F);
+                    path.lineToRelative(4.0F, 4.0F);
+                    path.lineTo(12.0F, 6.0F);
+                    path.curveToRelative(3.31F, 0.0F, 6.0F, 2.69F, 6.0F, 6.0F);
+                    path.curveToRelative(0.0F, 1.01F, -0.25F, 1.97F, -0.7F, 2.8F);
+                    path.lineToRelative(1.46F, 1.46F);
+                    path.curveTo(19.54F, 15.03F, 20.0F, 13.57F, 20.0F, 12.0F);
+                    path.curveToRelative(0.0F, -4.42F, -3.58F, -8.0F, -8.0F, -8.0F);
+                    path.close();
+                    path.moveTo(12.0F, 18.0F);
+                    path.curveToRelative(-3.31F, 0.0F, -6.0F, -2.69F, -6.0F, -6.0F);
+                    path.curveToRelative(0.0F, -1.01F, 0.25F, -1.97F, 0.7F, -2.8F);
+                    path.lineTo(5.24F, 7.74F);
+                    path.curveTo(4.46F, 8.97F, 4.0F, 10.43F, 4.0F, 12.0F);
+                    path.curveToRelative(0.0F, 4.42F, 3.58F, 8.0F, 8.0F, 8.0F);
+                    path.verticalLineToRelative(3.0F);
+                    path.lineToRelative(4.0F, -4.0F);
+                    path.lineToRelative(-4.0F, -4.0F);
+                    path.verticalLineToRelative(3.0F);
+                    path.close();
+                    VectorBuilder.addPath(builder, path.getNodes(), brush);
+                    icon = builder.build();
+                    SyncIconCache.icon = icon;
+                }
+            } else if (moonrakerConnected && !klipperReady) {
+                icon = AppHelpers.getWarningIcon();
+            } else if (!klipperReady) {
+                icon = WifiOffIconCache.icon;
+                if (icon == null) {
+                    VectorBuilder builder = new VectorBuilder("Filled.WifiOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                            false, 96);
+                    int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = ComposeHelpers.pathFrom(22.99F, 9.0F);
+                    path.curveTo(19.15F, 5.16F, 13.8F, 3.76F, 8.84F, 4.78F);
+                    path.lineToRelative(2.52F, 2.52F);
+                    path.curveToRelative(3.47F, -0.17F, 6.99F, 1.05F, 9.63F, 3.7F);
+                    path.lineToRelative(2.0F, -2.0F);
+                    path.close();
+                    path.moveTo(18.99F, 13.0F);
+                    path.curveToRelative(-1.29F, -1.29F, -2.84F, -2.13F, -4.49F, -2.56F);
+                    path.lineToRelative(3.53F, 3.53F);
+                    path.lineToRelative(0.96F, -0.97F);
+                    path.close();
+                    path.moveTo(2.0F, 3.05F);
+                    path.lineTo(5.07F, 6.1F);
+                    path.curveTo(3.6F, 6.82F, 2.22F, 7.78F, 1.0F, 9.0F);
+                    path.lineToRelative(1.99F, 2.0F);
+                    path.curveToRelative(1.24F, -1.24F, 2.67F, -2.16F, 4.2F, -2.77F);
+                    path.lineToRelative(2.24F, 2.24F);
+                    path.curveTo(7.81F, 10.89F, 6.27F, 11.73F, 5.0F, 13.0F);
+                    path.verticalLineToRelative(0.01F);
+                    path.lineTo(6.99F, 15.0F);
+                    path.curveToRelative(1.36F, -1.36F, 3.14F, -2.04F, 4.92F, -2.06F);
+                    path.lineTo(18.98F, 20.0F);
+                    path.lineToRelative(1.27F, -1.26F);
+                    ComposeHelpers.finishPath(path, 3.29F, 1.79F, 2.0F, 3.05F);
+                    path.moveTo(9.0F, 17.0F);
+                    path.lineToRelative(3.0F, 3.0F);
+                    path.lineToRelative(3.0F, -3.0F);
+                    path.curveToRelative(-1.65F, -1.66F, -4.34F, -1.66F, -6.0F, 0.0F);
+                    path.close();
+                    VectorBuilder.addPath(builder, path.getNodes(), brush);
+                    icon = builder.build();
+                    WifiOffIconCache.icon = icon;
+                }
+            } else if (mode == ConnectionRoute.REMOTE_AGENT) {
+                icon = CloudDoneIconCache.icon;
+                if (icon == null) {
+                    VectorBuilder builder = new VectorBuilder("Filled.CloudDone", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                            false, 96);
+                    int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = ComposeHelpers.pathFrom(19.35F, 10.04F);
+                    path.curveTo(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
+                    path.curveTo(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
+                    path.curveTo(2.34F, 8.36F, 0.0F, 10.91F, 0.0F, 14.0F);
+                    path.curveToRelative(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
+                    path.horizontalLineToRelative(13.0F);
+                    path.curveToRelative(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
+                    path.curveToRelative(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
+                    path.close();
+                    path.moveTo(10.0F, 17.0F);
+                    path.lineToRelative(-3.5F, -3.5F);
+                    path.lineToRelative(1.41F, -1.41F);
+                    path.lineTo(10.0F, 14.17F);
+                    path.lineTo(15.18F, 9.0F);
+                    path.lineToRelative(1.41F, 1.41F);
+                    path.lineTo(10.0F, 17.0F);
+                    path.close();
+                    VectorBuilder.addPath(builder, path.getNodes(), brush);
+                    icon = builder.build();
+                    CloudDoneIconCache.icon = icon;
+                }
+            } else {
+                icon = WifiIconCache.icon;
+                if (icon == null) {
+                    VectorBuilder builder = new VectorBuilder("Filled.Wifi", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
+                            96);
+                    int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                    SolidColor brush = ColorValue.solid(ColorValue.BLACK);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                    path.moveTo(1.0F, 9.0F);
+                    path.lineToRelative(2.0F, 2.0F);
+                    path.curveToRelative(4.97F, -4.97F, 13.03F, -4.97F, 18.0F, 0.0F);
+                    path.lineToRelative(2.0F, -2.0F);
+                    path.curveTo(16.93F, 2.93F, 7.08F, 2.93F, 1.0F, 9.0F);
+                    path.close();
+                    path.moveTo(9.0F, 17.0F);
+                    path.lineToRelative(3.0F, 3.0F);
+                    path.lineToRelative(3.0F, -3.0F);
+                    path.curveToRelative(-1.65F, -1.66F, -4.34F, -1.66F, -6.0F, 0.0F);
+                    path.close();
+                    path.moveTo(5.0F, 13.0F);
+                    path.lineToRelative(2.0F, 2.0F);
+                    path.curveToRelative(2.76F, -2.76F, 7.24F, -2.76F, 10.0F, 0.0F);
+                    path.lineToRelative(2.0F, -2.0F);
+                    path.curveTo(15.14F, 9.14F, 8.87F, 9.14F, 5.0F, 13.0F);
+                    path.close();
+                    VectorBuilder.addPath(builder, path.getNodes(), brush);
+                    icon = builder.build();
+                    WifiIconCache.icon = icon;
+                }
+            }
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaced = Arrangements.spacedBy(8);
+            androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.CENTER_VERTICALLY;
+            Modifier empty = Modifier.Companion;
+            MeasurePolicy row = RowPolicies.rowPolicy(spaced, centerVertically, c, 54);
+            int keyHash = Long.hashCode(c.compoundKeyHash);
+            CompositionLocalMap locals = c.getCompositionContext();
+            Modifier resolved = Materialize.materialize(c, empty);
+            Applier factory = PrinterDefaults.defaultWeight;
+            c.startNode();
+            if (c.inserting) {
+                c.createNode(factory);
+            } else {
+                c.useNode();
+            }
+            WebSocketListener.set(row, c, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(locals, c, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setInt(c, keyHash, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.init(c, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(resolved, c, PrinterDefaults.defaultBodyFont);
+            c.startReplaceGroup(1038405456);
+            // When the cloud is offline, a separate icon appears before the chip, tinted with the
+            // OFFLINE tone, whatever the printer state is.
+            if (cloudOffline) {
+                ImageVector cloudOff = CloudIcons.cloudOff();
+                long offlineColor = ((DeckWorkbenchTokens) c.consume(ThemeLocal.tokensLocal)).colors
+                        .statusColor(StatusTone.OFFLINE);
+                TintedVectorIcon.TintedVectorIcon(cloudOff, "Cloud \u79bb\u7ebf",
+                        androidx.compose.foundation.layout.b.n(empty,
+                                ((Dp) ComposeHelpers.clamp(20, DpMath.box(0.026F * scale), DpMath.box(16))).getValue()),
+                        offlineColor, c, 48, 0);
+            }
+            c.endGroup(false);
+            boolean connecting = connectionState instanceof ConnectingState;
+            String klipperState = snapshot.klipperState;
+            String label;
+            if (connecting) {
+                // Phase ordinal 0 and 1 each have a label. Any further phase constant throws, so
+                // new phases need a branch here and in connectionDescription.
+                int ordinal = ((ConnectingState) connectionState).type.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        throw new RetryException(0);
+                    }
+                    label = "\u6b63\u5728\u8fde\u63a5";
+                } else {
+                    label = "\u6b63\u5728\u5207\u6362";
+                }
+            } else if (needsPermission) {
+                label = "\u9700\u8981\u6743\u9650";
+            } else if (!(connectionState instanceof DisconnectEvent)) {
+                if (moonrakerConnected && !klipperReady) {
+                    // klipperState must not be null when Moonraker is connected and Klipper is not
+                    // ready.
+                    String state = klipperState.toLowerCase(Locale.ROOT);
+                    switch (state) {
+                        case "startup":
+                            label = "Klipper \u542f\u52a8\u4e2d";
+                            break;
+                        case "disconnected":
+                            label = "Klipper \u672a\u8fde\u63a5";
+                            break;
+                        case "shutdown":
+                            label = "Klipper \u505c\u673a";
+                            break;
+                        case "error":
+                            label = "Klipper \u9519\u8bef";
+                            break;
+                        default:
+                            label = "Moonraker \u5728\u7ebf";
+                            break;
+                    }
+                } else if (klipperReady) {
+                    label = mode == ConnectionRoute.REMOTE_AGENT ? "\u8fdc\u7a0b" : "\u672c\u5730";
+                } else {
+                    label = "\u79bb\u7ebf";
+                }
+            } else {
+                label = "\u79bb\u7ebf";
+            }
+            String description = connectionDescription(mode, connectionState, klipperReady, moonrakerConnected,
+                    klipperState);
+            float height = 32;
+            boolean degraded = moonrakerConnected && !klipperReady;
+            // flags >> 6 & 0x380 moves the scale slot (0xe000) into the third slot of
+            // connectionStatus, and 0x6000 marks the literal height as static. Defaults 8 marks
+            // only the modifier as defaulted, so the description and icon chosen here are used as
+            // passed.
+            int statusFlags = flags >> 6 & 0x380 | 0x6000;
+            connectionStatus(snapshot.klipperReady, label, scale, null, height, description, degraded, connecting,
+                    icon, c, statusFlags, 8);
+            c.endGroup(true);
+        }
+        RestartScope scope = c.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new ConnectionIndicatorRestart(snapshot, mode, connectionState, cloudOffline, scale,
+                    changed);
+        }
+    }
+
+
+    /** 连接状态的详细说明文字 */
+    public static final String connectionDescription(ConnectionRoute mode, CoordinatedConnectionState state, boolean ready,
+            boolean moonrakerOnline, String klipperState) {
+        if (state instanceof ConnectingState) {
+            int ordinal = ((ConnectingState) state).type.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    // Phases beyond ordinal 1 throw, matching the label code in
+                    // connectionIndicator.
+                    throw new RetryException(0);
+                }
+                return "\u6b63\u5728\u8fde\u63a5";
+            }
+            return "\u6b63\u5728\u5207\u6362";
+        }
+        if (state instanceof PermissionRequiredEvent) {
+            return "\u9700\u8981\u5c40\u57df\u7f51\u6743\u9650";
+        }
+        if (state instanceof DisconnectEvent) {
+            return "\u79bb\u7ebf";
+        }
+        if (moonrakerOnline && !ready) {
+            // klipperState must not be null whenever Moonraker is online and Klipper is not ready.
+            String lower = klipperState.toLowerCase(Locale.ROOT);
+            switch (lower) {
+                case "startup":
+                    return "Moonraker \u5df2\u8fde\u63a5 \u00b7 Klipper \u542f\u52a8\u4e2d";
+                case "disconnected":
+                    return "Moonraker \u5df2\u8fde\u63a5 \u00b7 Klipper \u672a\u8fde\u63a5";
+                case "shutdown":
+                    return "Moonraker \u5df2\u8fde\u63a5 \u00b7 Klipper \u5df2\u505c\u673a";
+                case "error":
+                    return "Moonraker \u5df2\u8fde\u63a5 \u00b7 Klipper \u542f\u52a8\u9519\u8bef";
+                default:
+                    break;
+            }
+            return "Moonraker \u5df2\u8fde\u63a5";
+        }
+        if (!ready) {
+            return "\u79bb\u7ebf";
+        }
+        // A mode that is neither of the two named ones falls through to the generic connected
+        // text.
+        if (mode == ConnectionRoute.LOCAL_MOONRAKER) {
+            return "Moonraker \u76f4\u8fde";
+        }
+        if (mode == ConnectionRoute.REMOTE_AGENT) {
+            return "\u8fdc\u7a0b\u8fde\u63a5";
+        }
+        return "\u5df2\u8fde\u63a5";
+    }
 }

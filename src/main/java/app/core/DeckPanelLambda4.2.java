@@ -102,27 +102,27 @@ public abstract class DeckPanelLambda4 {
                 // catalog, which has its own state holder.
                 final MutableState sessionState = (MutableState)action;
                 final PrinterSnapshot snapshot = ((PrinterSessionUiState)sessionState.getValue()).snapshot;
-                final ConnectionRoute route = ((PrinterSessionUiState)sessionState.getValue()).route;
-                final CoordinatedConnectionState connection = ((PrinterSessionUiState)sessionState.getValue()).connection;
+                final ConnectionRoute route = ((PrinterSessionUiState)sessionState.getValue()).connectionRoute;
+                final CoordinatedConnectionState connection = ((PrinterSessionUiState)sessionState.getValue()).connectionState;
                 final ToolchangerSnapshot toolchanger = ((PrinterSessionUiState)sessionState.getValue()).toolchanger;
-                final ConnectionSettings settings = ((PrinterSessionUiState)sessionState.getValue()).settings;
+                final ConnectionSettings settings = ((PrinterSessionUiState)sessionState.getValue()).heaterConfiguration;
                 final PrinterWebcam webcam = ((PrinterSessionUiState)sessionState.getValue()).webcam;
-                final List entries = ((PrinterSessionUiState)sessionState.getValue()).entries;
-                final String label = ((PrinterSessionUiState)sessionState.getValue()).label;
-                final String detailText = ((PrinterSessionUiState)sessionState.getValue()).detailText;
+                final List entries = ((PrinterSessionUiState)sessionState.getValue()).printerProfiles;
+                final String label = ((PrinterSessionUiState)sessionState.getValue()).activePrinterId;
+                final String detailText = ((PrinterSessionUiState)sessionState.getValue()).activePrinterName;
                 final CloudPrinterCatalogState cloudPrinterCatalogState = (CloudPrinterCatalogState)((MutableState)extra2).getValue();
                 final boolean busy = ((PrinterSessionUiState)sessionState.getValue()).busy;
                 final boolean showsToolbar = ((PrinterSessionUiState)sessionState.getValue()).features.showsToolbar;
-                final FaultDetailState faultDetail = ((PrinterSessionUiState)sessionState.getValue()).faultDetail;
+                final FaultDetailState faultDetail = ((PrinterSessionUiState)sessionState.getValue()).klipperRecoveryInFlight;
                 final PrinterFeatures features = ((PrinterSessionUiState)sessionState.getValue()).features;
                 // True when any of the bed, chamber or extra heater flags is set.
                 final boolean anyHeater = features.hasBedHeater || features.hasChamberHeater || features.hasExtraHeater;
-                final boolean webcamSupported = CommonUtilsKt.supportsWebcam(((PrinterSessionUiState)sessionState.getValue()).webcam, ((PrinterSessionUiState)sessionState.getValue()).features.cameraCapability);
+                final boolean webcamSupported = CommonUtilsKt.supportsWebcam(((PrinterSessionUiState)sessionState.getValue()).webcam, ((PrinterSessionUiState)sessionState.getValue()).features.camera);
                 final boolean printControls = ((PrinterSessionUiState)sessionState.getValue()).features.supportsPrintControls;
-                final boolean excludeSupported = ((PrinterSessionUiState)sessionState.getValue()).features.supportsExcludeObject;
-                final Long timestamp = ((PrinterSessionUiState)sessionState.getValue()).timestamp;
-                final PrinterHeroImageOperationContext heroImageContext = ((PrinterSessionUiState)sessionState.getValue()).heroImageContext;
-                final PrinterKey printerKey = ((PrinterSessionUiState)sessionState.getValue()).printerKey;
+                final boolean excludeSupported = ((PrinterSessionUiState)sessionState.getValue()).features.excludeObject;
+                final Long timestamp = ((PrinterSessionUiState)sessionState.getValue()).lastStatusObservedAtMillis;
+                final PrinterHeroImageOperationContext heroImageContext = ((PrinterSessionUiState)sessionState.getValue()).heroImageOperationContext;
+                final PrinterKey printerKey = ((PrinterSessionUiState)sessionState.getValue()).printerHeroImage;
                 // From here on, each callback is remembered and rebuilt only when an instance it
                 // captures changes. A new controller rebuilds only the controller-bound callbacks,
                 // and a new view model only the view-model-bound ones.

@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DecoderLike {
 
+    /** The Filled.PrivacyTip icon, built on first use by PrivacyPanelBody. */
+    public static androidx.compose.ui.graphics.vector.ImageVector privacyTipIcon;
+
     private DecoderLike() {
     }
 

@@ -24,14 +24,13 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                 case 0:
                     Request2[] values = Request2.values();
                     ProfileInstallerUtils.checkNotNullParameter(values, "values");
-                    return new EnumValuesSerializer("x.R1", values);
+                    return new kotlinx.serialization.internal.EnumSerializer("x.R1", values);
                 case 1:
                     return new Counter2(0);
                 case 2:
-                    DefaultRandomSource g = RandomSource.DEFAULT;
                     // nextInt returns 0..2147418111, so adding 65536 gives 65536..2147483647. The
                     // result is never below 65536 and never overflows int.
-                    return RandomSource.DEFAULT.platformRandom().nextInt(2147418112) + 65536;
+                    return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
                 case 3:
                     return UUID.randomUUID().toString();
                 case 4:
@@ -47,12 +46,6 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                     return true;
                 case 6:
                     return ColorValue.solid(PrinterUtils.colorFromInt(1308617531));
-                case 7:
-                    NullableValueHolder nullableValueHolder = ExecutorHelper.backgroundExecutor;
-                    return null;
-                case 8:
-                    NullableValueHolder nullableValueHolder2 = PlayerScreenKt.defaultInsets;
-                    return true;
                 case 9:
                     // Like kind 4, each call builds and loads a new KeyStore instance.
                     KeyStore keyStore2 = KeyStore.getInstance("AndroidKeyStore");
@@ -63,51 +56,22 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                     return true;
                 case 11:
                     return Unit.INSTANCE;
-                case 12:
-                    NullableValueHolder nullableValueHolder4 = DefaultLocals.nullLocal;
-                    return null;
                 case 13:
                     // Kind 13 has no default value. It reports the error and then always throws.
-                    RuntimeErrors.reportError("Unexpected call to default provider");
+                    androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected call to default provider");
                     throw new RetryException(0);
                 case 14:
-                    NullableValueHolder nullableValueHolder5 = ComposeComponents.CompactLayoutLocal;
+                    Object nullableValueHolder5 = ComposeComponents.CompactLayoutLocal;
                     return false;
-                case 15:
-                    // Each route kind wraps its singleton in a descriptor with an empty annotation
-                    // array, keyed by the route's name string.
-                    return new ObjectSerializer("com.evdavia.DeckRoute.BedMesh", BedMeshRoute.INSTANCE, new Annotation[0]);
-                case 16:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.ConfigEditor", ConfigEditorRoute.INSTANCE, new Annotation[0]);
-                case 17:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Console", ConsoleRoute.INSTANCE, new Annotation[0]);
-                case 18:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Control", ControlRoute.INSTANCE, new Annotation[0]);
-                case 19:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Filament", FilamentRoute.INSTANCE, new Annotation[0]);
-                case 20:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Files", FilesRoute.INSTANCE, new Annotation[0]);
-                case 21:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Home", HomeRoute.INSTANCE, new Annotation[0]);
-                case 22:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.MachineStatus", MachineStatusRoute.INSTANCE, new Annotation[0]);
-                case 23:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Messages", MessagesRoute.INSTANCE, new Annotation[0]);
-                case 24:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Motion", MotionRoute.INSTANCE, new Annotation[0]);
-                case 25:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Settings", SettingsRoute.INSTANCE, new Annotation[0]);
-                case 26:
-                    int value = DeckRouteDefaults.value;
-                    return Unit.INSTANCE;
                 case 27:
                     return Orientation.LANDSCAPE;
                 case 28:
-                    NullableValueHolder nullableValueHolder6 = WindowSizeUtils.compactTokens;
+                    Object nullableValueHolder6 = WindowSizeUtils.compactTokens;
                     return true;
+                case 7: case 8: case 12: case 15: case 16: case 17: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 25: case 26:
                 default:
-                    float f2 = LayoutDefaults.baseUnit;
-                    return true;
+                    // These kinds are in DefaultKeyStoreProvider.2.java until the names they use are joined.
+                    throw new UnsupportedOperationException("DefaultKeyStoreProvider kind " + this.kind);
             }
         } catch (Throwable thrown) {
             // Every throwable is rethrown unchanged, including checked KeyStore exceptions, and

@@ -1,5 +1,7 @@
 package app.core;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -66,13 +68,13 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     // The same onDelete value goes to both the colour filter and the border below,
                     // so the two use one value.
                     Modifier clipped = ImageUtils.withColorFilter(widthModifier, contentModifier3);
-                    BackgroundShape defaultTint = AgentChecks.defaultTint;
+                    Shape defaultTint = AgentChecks.defaultTint;
                     Modifier tinted = FlowBuilder.tinted(clipped, this.printerId, defaultTint);
                     ThemeColors themeColors = this.printer;
                     // Adds a 1-wide border in borderColor, then clips to a rounded shape of 24.
                     Modifier roundedClip = SizeModifiers.roundedClip(PrintDeckUtils.withBorder(tinted, 1, themeColors.borderColor, contentModifier3), 24);
                     // The column spaces its children 16 dp apart.
-                    ColumnMeasurePolicy columnPolicy = ColumnDefaults.columnMeasurePolicy(Dimens3.dp(16), CoroutineNameKey.columnAlignment, composer, 6);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.dp(16), CoroutineNameKey.columnAlignment, composer, 6);
                     int compositionKey = Long.hashCode(composer.compositionKey);
                     CompositionLocalMap compositionLocalMap = composer.getCompositionLocalMap();
                     Modifier materialize = DecoderLike.materialize(composer, roundedClip);
@@ -86,16 +88,16 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     } else {
                         composer.useNode();
                     }
-                    SetterAction setMeasurePolicy = PrinterDefaults.defaultLabelFont;
+                    UpdateAction setMeasurePolicy = PrinterDefaults.defaultLabelFont;
                     WebSocketListener.set(columnPolicy, composer, setMeasurePolicy);
-                    SetterAction setLocalMap = PrinterDefaults.defaultTitleFont;
+                    UpdateAction setLocalMap = PrinterDefaults.defaultTitleFont;
                     WebSocketListener.set(compositionLocalMap, composer, setLocalMap);
                     Integer key = compositionKey;
-                    SetterAction setKey = PrinterDefaults.defaultCaptionFont;
+                    UpdateAction setKey = PrinterDefaults.defaultCaptionFont;
                     WebSocketListener.setKey(composer, key, setKey);
-                    UpdateAction updateAction = PrinterDefaults.defaultTypography;
+                    ActionSelector updateAction = PrinterDefaults.defaultTypography;
                     WebSocketListener.applyUpdate(composer, updateAction);
-                    SetterAction setModifier = PrinterDefaults.defaultBodyFont;
+                    UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
                     WebSocketListener.set(materialize, composer, setModifier);
                     long titleSize = TextSizes.sp(18);
                     FontWeight fontWeight = FontWeight.Companion.getMedium();
@@ -107,7 +109,7 @@ public final class DeletePrinterDialogContent implements BodyContent {
                     AppButton.render(message, null, themeColors.textColor, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
                     // The row holding the two buttons spans the full width.
                     Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(companion, 1.0f);
-                    Arrangement spacing = ArrangementDefaults.rowMeasurePolicy(Dimens3.textSpacing, CoroutineNameKey.top, composer, 6);
+                    RowMeasurePolicy spacing = RowPolicies.rowMeasurePolicy(Dimens3.textSpacing, CoroutineNameKey.top, composer, 6);
                     int compositionKey2 = Long.hashCode(composer.compositionKey);
                     CompositionLocalMap compositionLocalMap2 = composer.getCompositionLocalMap();
                     Modifier materialize2 = DecoderLike.materialize(composer, fillMaxWidth);

@@ -52,14 +52,14 @@ public final class DiagnosticReportCard implements ComposeContentAction {
                composer.startGroup(-321182963);
                if (this.expanded) {
                   ButtonStyle style = ButtonStyle.GHOST;
-                  AppButtons.button("\u67e5\u770b\u62a5\u544a", (ValueProvider)this.content, null, false, style, false, composer, 24582, 44);
+                  ComposeComponents.ActionButton("\u67e5\u770b\u62a5\u544a", (ValueProvider)this.content, null, false, style, false, composer, 24582, 44);
                }
                composer.endGroup(false);
                // The label picks one of two strings by loading. The tag stays the same for both
                // labels.
                String label = this.loading ? "\u67e5\u8be2\u5904\u7406\u72b6\u6001" : "\u51c6\u5907\u8bca\u65ad";
-               Modifier modifier = TagModifiers.withTag(Modifier.Companion, "ai-diagnostic-prepare");
-               AppButtons.button(label, (ValueProvider)this.trailing, modifier, this.enabled, null, false, composer, 384, 48);
+               Modifier modifier = AgentChecks.withTag(Modifier.Companion, "ai-diagnostic-prepare");
+               ComposeComponents.ActionButton(label, (ValueProvider)this.trailing, modifier, this.enabled, null, false, composer, 384, 48);
             }
             return Unit.INSTANCE;
          }
@@ -74,7 +74,7 @@ public final class DiagnosticReportCard implements ComposeContentAction {
                if (this.expanded) {
                   composer.startGroup(-1835602125);
                   Modifier sized = androidx.compose.foundation.layout.b.n(base, 19);
-                  ProgressIndicator.spinner(2, 0, 390, 24, colors.spinnerTint, 0L, composer, sized);
+                  ProgressIndicators.spinner(2, 0, 390, 24, colors.spinnerTint, 0L, composer, sized);
                   composer.endGroup(false);
                } else {
                   composer.startGroup(-1835477009);

@@ -1,10 +1,14 @@
 package app.core;
 
+import androidx.compose.runtime.RememberObserver;
+import androidx.compose.runtime.RememberObserverHolder;
+import androidx.compose.runtime.collection.MutableVector;
+
 import java.util.Set;
 
-public final class DisposableSet implements Releasable {
+public final class DisposableSet implements RememberObserver {
     public final Set owners;
-    public final NodeStack pending = new NodeStack(new DisposableEntry[16]);
+    public final MutableVector pending = new MutableVector(new RememberObserverHolder[16], 0);
 
     public DisposableSet(Set set) {
         this.owners = set;
@@ -12,12 +16,12 @@ public final class DisposableSet implements Releasable {
 
     @Override
     public final void onAbandoned() {
-        NodeStack nodeStack = this.pending;
+        MutableVector nodeStack = this.pending;
         Object[] entries = nodeStack.content;
-        int size = nodeStack.size;
+        int size = nodeStack.getSize();
         // Only the first size entries are live; the array can be longer, starting at 16.
         for (int index = 0; index < size; index++) {
-            Releasable observer = ((DisposableEntry) entries[index]).observer;
+            RememberObserver observer = ((RememberObserverHolder) entries[index]).getWrapped();
             // The observer is removed from owners before its own onAbandoned runs.
             this.owners.remove(observer);
             observer.onAbandoned();

@@ -22,10 +22,10 @@ import okhttp3.Response;
  * place.
  */
 public final class DownloadUpdate extends ArityLambda implements ComposeContentAction {
-    public final Updater updater;
+    public final ProgressTracker updater;
     public final DownloadRequest request;
 
-    public DownloadUpdate(Updater updater, DownloadRequest downloadRequest, Continuation completion) {
+    public DownloadUpdate(ProgressTracker updater, DownloadRequest downloadRequest, Continuation completion) {
         super(2, completion);
         this.updater = updater;
         this.request = downloadRequest;
@@ -53,9 +53,9 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
             int ordinal;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            Updater updater = this.updater;
+            ProgressTracker updater = this.updater;
             DownloadRequest downloadRequest = this.request;
-            AccessToken accessToken = downloadRequest.cachedToken;
+            AccessAssertion accessToken = downloadRequest.cachedToken;
             updater.getClass();
             // A 401 is retried once with a freshly requested token.
             boolean retried = false;
@@ -63,7 +63,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                 // This check runs before every attempt, including the one after a 401 has replaced
                 // the token.
                 if (SystemClock.elapsedRealtime() >= accessToken.expiresAt) {
-                    accessToken = (AccessToken) Coroutines.runSuspend(DispatcherPool.IO, new RenewExpiredToken(updater, downloadRequest, null));
+                    accessToken = (AccessAssertion) Coroutines.runSuspend(DispatcherPool.IO, new RenewExpiredToken(updater, downloadRequest, null));
                 }
                 String token = accessToken.value;
                 File targetFile = updater.targetFile(downloadRequest);
@@ -88,7 +88,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                 // A part file already at full size is moved into place with no request.
                 // expectedSize is always positive here.
                 if (expectedSize > 0 && partLength == expectedSize) {
-                    Updater.replaceFile(partFile, targetFile);
+                    ProgressTracker.replaceFile(partFile, targetFile);
                     ordinal = DownloadResult.COMPLETE.ordinal();
                 } else {
                     // An empty part file means a full download with no Range header. Example:
@@ -159,7 +159,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                                     // is written.
                                     if (code == 206 && resumeFrom != null) {
                                         String contentRange = response.header("Content-Range");
-                                        if (contentRange == null || !StringMatching.startsWith(contentRange, "bytes " + partLength + "-", false)) {
+                                        if (contentRange == null || !kotlin.text.StringsKt.startsWith(contentRange, "bytes " + partLength + "-", false)) {
                                             throw new IOException("更新下载协议错误");
                                         }
                                     }
@@ -170,7 +170,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                                     }
                                     // The part file becomes the target only after the writer has
                                     // returned and the response is closed.
-                                    Updater.replaceFile(partFile, targetFile);
+                                    ProgressTracker.replaceFile(partFile, targetFile);
                                     ordinal = DownloadResult.COMPLETE.ordinal();
                                 }
                             }
@@ -199,7 +199,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                     if (retried) {
                         throw new io.sentry.vendor.gson.stream.d("更新认证失败，请重试");
                     }
-                    accessToken = (AccessToken) Coroutines.runSuspend(DispatcherPool.IO, new ReauthenticateUpdate(updater, downloadRequest, null));
+                    accessToken = (AccessAssertion) Coroutines.runSuspend(DispatcherPool.IO, new ReauthenticateUpdate(updater, downloadRequest, null));
                     retried = true;
                 } else {
                     return updater.targetFile(downloadRequest);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.collection.ScatterMapKt;
+
 /**
  * Exposes only a shared zero-length float array that callers can reuse instead of allocating.
  */
@@ -7,11 +9,11 @@ public abstract class EmptyFloats {
    public static final float[] empty;
 
    static {
-      long[] groups = GroupSizing.emptyGroup;
-      int initialCapacity = GroupSizing.unloadedCapacity(0);
+      long[] groups = ScatterMapKt.EmptyGroup;
+      int initialCapacity = ScatterMapKt.unloadedCapacity(0);
       int capacity;
       if (initialCapacity > 0) {
-         capacity = Math.max(7, GroupSizing.normalizeCapacity(initialCapacity));
+         capacity = Math.max(7, ScatterMapKt.normalizeCapacity(initialCapacity));
       } else {
          capacity = 0;
       }

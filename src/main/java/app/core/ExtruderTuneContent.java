@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Composable content that draws the extruder tune icon button, tagged "extruder-tune-action".
  */
@@ -21,7 +23,7 @@ public final class ExtruderTuneContent implements ComposeContentAction {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.canSkip()) {
             composer.skipToGroupEnd();
         } else {
-            DeckComponents.deckIconButton(DeckIcons.actionIcon(), "\u6324\u51fa\u8c03\u53c2", this.size, this.onClick, ModifierTags.withTag(ModifierNode.empty, "extruder-tune-action"), false, null, this.colors.actionColor, 0L, 48, composer, 805330992, 352);
+            DeckComponents.deckIconButton(DeckIcons.actionIcon(), "\u6324\u51fa\u8c03\u53c2", this.size, this.onClick, AgentChecks.withTag(Modifier.Companion, "extruder-tune-action"), false, null, this.colors.actionColor, 0L, 48, composer, 805330992, 352);
         }
         return UnitValue.instance;
     }

@@ -37,7 +37,7 @@ public final class FileActionsPanel implements ComposeContentAction {
     }
 
     @Override
-    public final Object renderContent(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Unit result = Unit.INSTANCE;
         boolean isCurrent = this.isCurrent;
         boolean isDefault = this.isDefault;
@@ -52,12 +52,12 @@ public final class FileActionsPanel implements ComposeContentAction {
                     // 手动展开的行布局节点，内含摄像头状态图标
                     androidx.compose.ui.Alignment.Vertical alignment = Alignments.centerVertically;
                     Modifier modifier = Modifier.Companion;
-                    MeasurePolicy policy = RowMeasure.rowMeasurePolicy(Arrangements.start, alignment, c, 48);
+                    MeasurePolicy policy = RowPolicies.rowMeasurePolicy(Arrangements.start, alignment, c, 48);
                     int keyHash = Long.hashCode(c.compoundKeyHash);
                     CompositionLocalMap locals = c.currentCompositionLocalMap();
-                    Modifier materialized = Modifiers.materialize(c, modifier);
+                    Modifier materialized = ModifierMaterializer.materialize(c, modifier);
                     ComposeUiNode.Companion.getClass();
-                    NodeFactory factory = UiNodeCompanion.constructor;
+                    NodeFactory factory = NodeSetters.constructor;
                     // The row node is created when inserting and reused otherwise. The updaters
                     // then set the measure policy, locals, key hash and modifier on whichever node
                     // is current.
@@ -67,16 +67,16 @@ public final class FileActionsPanel implements ComposeContentAction {
                     } else {
                         c.useNode();
                     }
-                    Updaters.set(policy, c, UiNodeCompanion.setMeasurePolicy);
-                    Updaters.set(locals, c, UiNodeCompanion.setCompositionLocals);
-                    Updaters.setCompositeKeyHash(c, keyHash, UiNodeCompanion.setCompositeKeyHash);
-                    Updaters.init(c, UiNodeCompanion.onInsert);
-                    Updaters.set(materialized, c, UiNodeCompanion.setModifier);
+                    Updaters.set(policy, c, NodeSetters.setMeasurePolicy);
+                    Updaters.set(locals, c, NodeSetters.setCompositionLocals);
+                    Updaters.setCompositeKeyHash(c, keyHash, NodeSetters.setCompositeKeyHash);
+                    Updaters.init(c, NodeSetters.init);
+                    Updaters.set(materialized, c, NodeSetters.setModifier);
                     // Each conditional icon sits in its own fixed-key group. Toggling isDefault or
                     // isCurrent then does not shift the slots of the sibling icons.
                     c.startReplaceableGroup(1442092428);
                     if (isDefault) {
-                        IconViews.Icon(HomeIcons.defaultCamera(), "首页默认摄像头",
+                        IconView.icon(HomeIcons.defaultCamera(), "首页默认摄像头",
                                 androidx.compose.foundation.layout.b.n(modifier, 18), palette.primary, c, 432, 0);
                     }
                     c.endReplaceableGroup(false);
@@ -88,7 +88,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                     c.endReplaceableGroup(false);
                     c.startReplaceableGroup(1442108139);
                     if (isCurrent) {
-                        IconViews.Icon(CameraIcons.currentCamera(), "当前摄像头",
+                        IconView.icon(CameraIcons.currentCamera(), "当前摄像头",
                                 androidx.compose.foundation.layout.b.n(modifier, 18), palette.primary, c, 432, 0);
                     }
                     c.endReplaceableGroup(false);
@@ -108,9 +108,9 @@ public final class FileActionsPanel implements ComposeContentAction {
                     if (icon == null) {
                         // Coordinates below use a 24 by 24 viewport.
                         VectorBuilder builder = new VectorBuilder("Filled.CreateNewFolder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorPaths.defaultFillType;
-                        SolidColor brush = ColorValue.solid(ColorValues.fillColor);
-                        PathBuilder path = new PathBuilder(1);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        SolidColor brush = ColorValue.solid(ColorValue.BLACK);
+                        iT path = new iT(1);
                         // First subpath is the folder outline: a tab running from (20,6) back to
                         // (10,4), and a body spanning x 2 to 22 and y 4 to 20.
                         path.moveTo(20.0F, 6.0F);
@@ -147,7 +147,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                     }
                     // Shown in the primary tint only when isDefault && !isCurrent; otherwise it
                     // uses the disabled tint.
-                    IconViews.Icon(icon, "新建目录", null, isDefault && !isCurrent ? palette.primary : palette.disabled, c, 48, 4);
+                    IconView.icon(icon, "新建目录", null, isDefault && !isCurrent ? palette.primary : palette.disabled, c, 48, 4);
                 }
                 return result;
             }
@@ -158,7 +158,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                 } else {
                     // Same rule as the other icons, but the active tint is danger rather than
                     // primary.
-                    IconViews.Icon(FolderIcons.deleteFolder(), "删除当前空目录", null,
+                    IconView.icon(FolderIcons.deleteFolder(), "删除当前空目录", null,
                             isDefault && !isCurrent ? palette.danger : palette.disabled, c, 48, 4);
                 }
                 return result;
@@ -168,7 +168,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                 if ((((Number) changed).intValue() & 3) == 2 && c.isSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    IconViews.Icon(UploadIcons.upload(), "上传 G-code", null,
+                    IconView.icon(UploadIcons.upload(), "上传 G-code", null,
                             isDefault && !isCurrent ? palette.primary : palette.disabled, c, 48, 4);
                 }
                 return result;

@@ -1,4 +1,4 @@
-// Modifier.background (foundation BackgroundKt), material3 IconButton, kotlin.math rounding and kotlinx.coroutines.flow operators under the one name the files call them by.
+// Modifier.background (foundation BackgroundKt), material3 IconButton, kotlin.math rounding, kotlinx.coroutines.flow operators and the Moonraker history/G-code store parsers under the one name the files call them by.
 package app.core
 
 import androidx.compose.foundation.background
@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import org.json.JSONArray
+import org.json.JSONObject
 
 object FlowBuilder {
     /** Modifier.background(color, shape): the shape filled with the packed colour behind the content. */
@@ -74,5 +76,53 @@ object FlowBuilder {
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> collectLatest(flow: Flow<T>, action: Any) {
         flow.collectLatest(action as suspend (T) -> Unit)
+    }
+
+    /**
+     * One page of print history (HistoryFetcher): [result] is /server/history/list's result, asked for
+     * [pageSize] + 1 jobs so that the extra one only tells that more follow; [totals] is
+     * /server/history/totals' result (null when not asked for or unavailable).
+     */
+    @JvmStatic
+    fun build(result: JSONObject, totals: JSONObject?, pageSize: Int, fetchedAtMillis: Long): PrintHistory {
+        val items = result.optJSONArray("jobs") ?: JSONArray()
+        val jobs = (0 until items.length()).mapNotNull { items.optJSONObject(it) }.map(::historyJob)
+        val jobTotals = totals?.optJSONObject("job_totals")
+        return PrintHistory(
+            jobs.take(pageSize), jobs.size > pageSize,
+            jobTotals?.takeIf { it.has("total_jobs") }?.optLong("total_jobs"),
+            jobTotals?.let { PrinterStatusUtils.optFiniteDouble("total_print_time", it) },
+            jobTotals?.let { PrinterStatusUtils.optFiniteDouble("total_filament_used", it) },
+            fetchedAtMillis,
+        )
+    }
+
+    /** One entry of /server/history/list's jobs. */
+    @JvmStatic
+    fun historyJob(job: JSONObject): PrintHistoryJob = PrintHistoryJob(
+        job.optString("job_id"), job.optString("filename"), job.optBoolean("exists", true), historyStatus(job.optString("status")),
+        PrinterStatusUtils.optFiniteDouble("start_time", job), PrinterStatusUtils.optFiniteDouble("end_time", job),
+        PrinterStatusUtils.optFiniteDouble("print_duration", job), PrinterStatusUtils.optFiniteDouble("total_duration", job),
+        PrinterStatusUtils.optFiniteDouble("filament_used", job),
+    )
+
+    private fun historyStatus(status: String): PrintStatus = when (status) {
+        "in_progress" -> PrintStatus.PRINTING
+        "completed" -> PrintStatus.COMPLETE
+        "cancelled" -> PrintStatus.CANCELLED
+        "error", "klippy_shutdown", "klippy_disconnect", "server_exit", "interrupted" -> PrintStatus.ERROR
+        else -> PrintStatus.UNKNOWN
+    }
+
+    /**
+     * The console entries of /server/gcode_store (GcodeStoreLoader), oldest first: a "command" entry
+     * is a [SentGcode], any other a [GcodeResponse]; entries without a message are skipped.
+     */
+    @JvmStatic
+    fun parseGcodeStore(store: JSONArray): List<Any> = (0 until store.length()).mapNotNull { i ->
+        val entry = store.optJSONObject(i) ?: return@mapNotNull null
+        val message = entry.opt("message") as? String ?: return@mapNotNull null
+        val time = PrinterStatusUtils.optFiniteDouble("time", entry)
+        if (entry.optString("type") == "command") SentGcode(message, time ?: 0.0) else GcodeResponse(message, time)
     }
 }

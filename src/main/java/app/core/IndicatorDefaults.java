@@ -8,6 +8,6 @@ public abstract class IndicatorDefaults {
 
     static {
         IndicatorLambda indicatorLambda = IndicatorLambda.INSTANCE;
-        indicatorStyle = new ComposableContent2(indicatorLambda, false, 818736383);
+        indicatorStyle = new ComposableContent2(indicatorLambda.block, false, 818736383);
     }
 }

@@ -1,13 +1,17 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.unit.IntRect;
+
 /**
- * Holds a NodeTraverser and a Rect2; both references are fixed after construction.
+ * Holds a semantics node and its adjusted bounds (compose-ui's SemanticsNodeWithAdjustedBounds); both references are
+ * fixed after construction.
  */
 public final class KeyedPair {
-    public final NodeTraverser first;
-    public final Rect2 second;
+    public final SemanticsNode first;
+    public final IntRect second;
 
-    public KeyedPair(NodeTraverser nodeTraverser, Rect2 rect2) {
+    public KeyedPair(SemanticsNode nodeTraverser, IntRect rect2) {
         this.first = nodeTraverser;
         this.second = rect2;
     }

@@ -43,4 +43,14 @@ public final class LazyUtils {
         AccountPage.AccountWorkbench(presentation, section, spacing, modifier, header, onSelect, onAction, onPending, onRefresh,
                 onErrorClick, c, 0);
     }
+
+    /** The bed-mesh chart page's own files: the chart page may load only what lies under its asset folder. */
+    public static boolean isAllowedUrl(String url) {
+        return url.startsWith("https://appassets.androidplatform.net/assets/bedmesh/");
+    }
+
+    /** The answer to a request the bed-mesh client blocks or can't serve: an empty 403, as the app's other WebView clients answer. */
+    public static android.webkit.WebResourceResponse emptyResponse() {
+        return new android.webkit.WebResourceResponse("text/plain", "utf-8", 403, "Blocked", dK.g, new java.io.ByteArrayInputStream(new byte[0]));
+    }
 }

@@ -2,6 +2,10 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 
 /**
  * Caches the composable content for each key. The content is rebuilt only when the position or the
@@ -9,18 +13,18 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LookupCache {
    public final MutableState store;
-   public final ItemProviderFactory factory;
-   public final RippleStateMap cache;
+   public final Function0 factory;
+   public final MutableScatterMap cache;
 
-   public LookupCache(MutableState store, ItemProviderFactory factory) {
+   public LookupCache(MutableState store, Function0 factory) {
       this.store = store;
       this.factory = factory;
-      long[] emptyGroup = ScatterMaps.EMPTY_GROUP;
-      this.cache = new RippleStateMap();
+      long[] emptyGroup = ScatterMapKt.EmptyGroup;
+      this.cache = new MutableScatterMap();
    }
 
    public final Function2 getOrCreateLambda(int position, Object key, Object second) {
-      RippleStateMap cache = this.cache;
+      MutableScatterMap cache = this.cache;
       Slot slot = (Slot)cache.get(key);
       // A slot is reused only if both the position and the second value match. Otherwise a new
       // slot replaces it under the same key.
@@ -62,12 +66,12 @@ public final class LookupCache {
          if (slot != null) {
             result = slot.second;
          } else {
-            SourceType provider = (SourceType)this.factory.get();
-            int index = provider.indexOf(key);
+            LazyLayoutItemProvider provider = (LazyLayoutItemProvider)this.factory.invoke();
+            int index = provider.getIndex(key);
             if (index == -1) {
                result = null;
             } else {
-               result = provider.typeAt(index);
+               result = provider.getContentType(index);
             }
          }
       }

@@ -2,6 +2,8 @@
 package app.core
 
 import androidx.compose.foundation.background
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -97,6 +99,13 @@ fun materialPainterIcon(
 @JvmName("radioColors")
 fun materialRadioColors(selectedColor: Color, unselectedColor: Color): RadioButtonColors =
     RadioButtonDefaults.colors(selectedColor = selectedColor, unselectedColor = unselectedColor)
+
+// material3 CheckboxDefaults.colors(checkedColor, uncheckedColor, checkmarkColor), colours as packed longs.
+@Composable
+@JvmName("checkboxColors")
+fun materialCheckboxColors(checkedColor: Long, uncheckedColor: Long, checkmarkColor: Long): CheckboxColors =
+    CheckboxDefaults.colors(checkedColor = Color(checkedColor.toULong()), uncheckedColor = Color(uncheckedColor.toULong()),
+        checkmarkColor = Color(checkmarkColor.toULong()))
 
 // Modifier.background(color, shape).
 @JvmName("background")

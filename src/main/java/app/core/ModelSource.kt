@@ -168,6 +168,15 @@ class ModelSource(
         }
     }
 
+    /** The access token of the last allowed round ("" when access isn't granted). */
+    fun currentAssertion(): AccessAssertion = synchronized(lock) { assertionHolder }
+
+    /** Runs a verification round now and returns the token it leaves ("" when the round didn't grant access). */
+    suspend fun renewAssertion(): AccessAssertion {
+        verify(null)
+        return currentAssertion()
+    }
+
     /** Runs a round with an activation (authorization) code; the cloud alone decides. */
     suspend fun activate(code: String): AgentInfo {
         verify(code)

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.coroutines.JobNode;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Invoked while the job is cancelling, per onCancelling, and runs the handler once.
  */
-public final class OnceCancelHandler extends CancelHandlerNode {
+public final class OnceCancelHandler extends JobNode {
     public static final AtomicIntegerFieldUpdater INVOKED_UPDATER;
     public final ActionHandler2 handler;
     private volatile int _invoked$volatile;
@@ -21,7 +23,7 @@ public final class OnceCancelHandler extends CancelHandlerNode {
     }
 
     @Override
-    public final boolean onCancelling() {
+    public final boolean getOnCancelling() {
         return true;
     }
 

@@ -32,6 +32,11 @@ public abstract class PaddingDefaults {
         return defaultColors(ThemeColorSet.of(composer.consume(ThemeColors3.LightColors))).withOverrides(containerColor, contentColor, borderOverride, iconOverride);
     }
 
+    /** colors under the name the dialog bodies call. */
+    public static ColorValues dialogColors(long containerColor, long contentColor, long borderColor, long iconColor, UiComposer composer, int changed) {
+        return colors(containerColor, contentColor, borderColor, iconColor, composer, changed);
+    }
+
     // Built once per color scheme and cached on it.
     public static ColorValues defaultColors(ThemeColorSet scheme) {
         ColorValues cached = scheme.cachedDefaultColors;

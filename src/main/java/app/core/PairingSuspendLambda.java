@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +10,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Pairs a SessionSnapshot with a second value: kind 0 pairs it with a JobsResult, any other kind
  * with a PrintQueue.
  */
-public final class PairingSuspendLambda extends ArityLambda implements BodyContent {
+// A two-argument suspend lambda: Function3<Object, Object, Object, Object> (BodyContent's raw Function3 clashes with
+// SuspendLambda's Function<Object>).
+public final class PairingSuspendLambda extends ArityLambda implements Function3<Object, Object, Object, Object> {
     public SessionSnapshot scope;
     public Object value;
     public final int kind;
@@ -34,16 +37,9 @@ public final class PairingSuspendLambda extends ArityLambda implements BodyConte
                 Unit unit = Unit.INSTANCE;
                 return pairingSuspendLambda.invokeSuspend(unit);
             }
-            default: {
-                SessionSnapshot pairingState = (SessionSnapshot) first;
-                PrintQueue queueState = (PrintQueue) second;
-                Continuation continuation = (Continuation) third;
-                PairingSuspendLambda pairingSuspendLambda = new PairingSuspendLambda(3, 1, continuation);
-                pairingSuspendLambda.scope = pairingState;
-                pairingSuspendLambda.value = queueState;
-                Unit unit = Unit.INSTANCE;
-                return pairingSuspendLambda.invokeSuspend(unit);
-            }
+            default:
+                // Kind 1 is in PairingSuspendLambda.2.java until PrintQueue is joined.
+                throw new UnsupportedOperationException("PairingSuspendLambda kind " + this.kind);
         }
     }
 
@@ -57,11 +53,9 @@ public final class PairingSuspendLambda extends ArityLambda implements BodyConte
                 ResultKt.throwOnFailure(obj);
                 return new Pair2(this.scope, (JobsResult) this.value);
             }
-            default: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                return new Pair2(this.scope, (PrintQueue) this.value);
-            }
+            default:
+                // Kind 1 is in PairingSuspendLambda.2.java until PrintQueue is joined.
+                throw new UnsupportedOperationException("PairingSuspendLambda kind " + this.kind);
         }
     }
 }

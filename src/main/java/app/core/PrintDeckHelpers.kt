@@ -34,7 +34,6 @@ import kotlin.coroutines.CoroutineContext
 
 var cachedIcon: VectorIcon? = null
 var downloadIcon: VectorIcon? = null
-var errorOutlineIcon: VectorIcon? = null
 var secondaryCachedIcon: VectorIcon? = null
 var tertiaryCachedIcon: VectorIcon? = null
 var playArrowIcon: VectorIcon? = null
@@ -47,55 +46,6 @@ val findElement = ContextFold(12)
 val updateElements = ContextFold(13)
 
 fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.then(OffsetNodeElement(x, y))
-
-/**
- * Accepts only a bare https origin: a scheme, a host and an optional port, with at most a trailing
- * "/" as path. Every rejection is an IllegalArgumentException with a user-facing message.
- */
-fun parseAgentAddress(value: String): AgentEndpoint {
-    val text = value.trim()
-    if (text.isBlank()) {
-        throw IllegalArgumentException("\u8bf7\u8f93\u5165 Agent \u5730\u5740")
-    }
-    // URI throws URISyntaxException on malformed text. It is rewrapped here so callers only ever
-    // see IllegalArgumentException.
-    val uri = runCatching { URI(text) }.getOrElse {
-        throw IllegalArgumentException("Agent \u5730\u5740\u683c\u5f0f\u65e0\u6548")
-    }
-    if (!uri.scheme.equals("https", ignoreCase = true)) {
-        throw IllegalArgumentException("Agent \u5730\u5740\u5fc5\u987b\u4f7f\u7528 https://")
-    }
-    if (uri.userInfo != null) {
-        throw IllegalArgumentException("Agent \u5730\u5740\u4e0d\u80fd\u5305\u542b\u7528\u6237\u540d\u6216\u5bc6\u7801")
-    }
-    val host = uri.host
-    // URI leaves host null when the authority is not a valid server name, for example a name that
-    // contains an underscore.
-    if (host == null || host.isBlank()) {
-        throw IllegalArgumentException("Agent \u5730\u5740\u5fc5\u987b\u5305\u542b\u4e3b\u673a\u540d\u6216 IP")
-    }
-    if (uri.rawQuery != null || uri.rawFragment != null) {
-        throw IllegalArgumentException("Agent \u5730\u5740\u4e0d\u80fd\u5305\u542b\u67e5\u8be2\u53c2\u6570\u6216\u7247\u6bb5")
-    }
-    val rawPath = uri.rawPath
-    // An empty path and a lone "/" are both accepted.
-    if (rawPath != null && !rawPath.isBlank() && uri.rawPath != "/") {
-        throw IllegalArgumentException("Agent \u5730\u5740\u4e0d\u80fd\u5305\u542b\u8def\u5f84")
-    }
-    // URI reports -1 when no port is written, and 7130 is used in that case. An explicit port such
-    // as 443 is kept. URI itself accepts port numbers above 65535, so the range is checked again
-    // here.
-    val port = if (uri.port == -1) 7130 else uri.port
-    if (1 > port || port >= 65536) {
-        throw IllegalArgumentException("Agent \u7aef\u53e3\u65e0\u6548")
-    }
-    // Name resolution can block on the network, so this must not run on the main thread. Only the
-    // first returned address is kept, and any lookup failure becomes the same
-    // IllegalArgumentException.
-    val address = runCatching { InetAddress.getAllByName(uri.host).first() }.getOrNull()
-        ?: throw IllegalArgumentException("\u65e0\u6cd5\u89e3\u6790 Agent \u4e3b\u673a")
-    return AgentEndpoint(address, port)
-}
 
 /**
  * Ordinals 0 and 3 return None and ordinal 2 returns Cancelled. Ordinal 1 must have a focused
@@ -946,43 +896,6 @@ fun getFilledDownloadIcon(): VectorIcon {
 }
 
 /**
- * Built lazily and cached the same way as getFilledDownloadIcon.
- */
-fun getFilledErrorOutlineIcon(): VectorIcon {
-    val cached = errorOutlineIcon
-    if (cached != null) {
-        return cached
-    }
-    val builder = IconBuilder("Filled.ErrorOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fill = SolidFill(ColorValues.black)
-    val path = VectorPath(1)
-    path.moveTo(11.0f, 15.0f)
-    path.horizontalLineToRelative(2.0f)
-    path.verticalLineToRelative(2.0f)
-    path.horizontalLineToRelative(-2.0f)
-    path.close()
-    InlineHelpers.moveAndStep(path, 11.0f, 7.0f, 2.0f, 6.0f)
-    path.horizontalLineToRelative(-2.0f)
-    path.close()
-    path.moveTo(11.99f, 2.0f)
-    path.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-    path.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f)
-    path.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
-    path.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f)
-    path.close()
-    path.moveTo(12.0f, 20.0f)
-    path.curveToRelative(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f)
-    path.reflectiveCurveToRelative(3.58f, -8.0f, 8.0f, -8.0f)
-    path.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f)
-    path.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f)
-    path.close()
-    IconBuilder.addPath(builder, path.nodes, fill)
-    val icon = builder.build()
-    errorOutlineIcon = icon
-    return icon
-}
-
-/**
  * Built lazily and cached like the other icons, from three path nodes plus a close.
  */
 fun getFilledPlayArrowIcon(): VectorIcon {
@@ -1482,47 +1395,6 @@ fun awaitCall(call: PendingCall, continuation: SuspendContinuation): Any? {
     waiter.invokeOnCancellation(CancelOnDispose(call, 1))
     call.enqueue(ResumeCallback(waiter, 0))
     return waiter.getResult()
-}
-
-/**
- * Only choices[0] is read. A string content is returned as it is, even when empty. An array
- * content keeps only parts whose type is "text" and whose text is not blank, joined with newlines.
- * Any other content, including a missing one, yields "". A missing choices, first choice or
- * message throws.
- */
-fun parseChatContent(body: ByteArray): String {
-    // Any decoding or parse failure of the body is reported as one invalid-JSON
-    // AiProviderException.
-    val json = runCatching { JSONObject(Utf8Text.decode(body)) }.getOrElse {
-        throw AiProviderException("AI \u4f9b\u5e94\u5546\u8fd4\u56de\u4e86\u65e0\u6548 JSON", 0)
-    }
-    val choices = json.optJSONArray("choices")
-    if (choices != null) {
-        val choice = choices.optJSONObject(0)
-        if (choice != null) {
-            val message = choice.optJSONObject("message")
-            if (message != null) {
-                val content = message.opt("content")
-                return when (content) {
-                    is String -> content
-                    is JSONArray -> buildList {
-                        val length = content.length()
-                        for (i in 0 until length) {
-                            val part = content.optJSONObject(i)
-                            if (part != null && part.optString("type") == "text") {
-                                val text = part.optString("text").takeUnless { it.isBlank() }
-                                if (text != null) {
-                                    add(text)
-                                }
-                            }
-                        }
-                    }.joinToString("\n")
-                    else -> ""
-                }
-            }
-        }
-    }
-    throw AiProviderException("AI \u4f9b\u5e94\u5546\u54cd\u5e94\u7f3a\u5c11 choices[0].message", 0)
 }
 
 fun buildFileMessages(files: ArrayList<SnapshotFile>, budget: Int, redactor: Redactor, truncated: LinkedHashSet<FileDescriptor>): FileMessages {

@@ -2,16 +2,9 @@ package app.core;
 
 import app.core.FR;
 import androidx.compose.ui.Modifier;
-import app.core.HX;
-import app.core.L5;
 import androidx.compose.ui.graphics.SolidColor;
-import app.core.Po;
-import app.core.Q21;
-import app.core.SD;
-import app.core.Uo;
 import app.core.Ur;
 import app.core.XF0;
-import app.core.ZC;
 import app.core.VectorBuilder;
 import app.core.ZX0;
 import app.core.a21;
@@ -59,7 +52,7 @@ public final class PrinterActionContent2 implements FR {
                     // textSecondary to primary when selected.
                     ZX0.b(z ? "当前默认摄像头" : "设为首页默认",
                             null, z ? themeColors.primary : themeColors.textSecondary, 0L, null, null, 0L, null, 0L, 2,
-                            false, 1, 0, ((SD) composer.k(k61.d)).b.e, composer, 0, 3120, 55290);
+                            false, 1, 0, ((DeckWorkbenchTokens) composer.k(k61.d)).typography.label, composer, 0, 3120, 55290);
                 }
                 return unit;
             }
@@ -96,7 +89,7 @@ public final class PrinterActionContent2 implements FR {
                         // Width, height and viewport are all 24, so the path coordinates below lie
                         // in a 24 by 24 grid.
                         VectorBuilder builder = new VectorBuilder("Filled.RemoveCircleOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Q21.a;
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         SolidColor fill = ColorValue.solid(Ur.b);
                         iT path = new iT(1);
                         path.k(7.0F, 11.0F);
@@ -140,7 +133,7 @@ public final class PrinterActionContent2 implements FR {
                     // Builds the icon vector once and caches it
                     if (icon == null) {
                         VectorBuilder builder = new VectorBuilder("Outlined.NotificationsActive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = Q21.a;
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         SolidColor fill = ColorValue.solid(Ur.b);
                         iT path = Utils.newPathAt(12.0F, 22.0F);
                         path.f(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
@@ -195,8 +188,8 @@ public final class PrinterActionContent2 implements FR {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.ag()) {
                     composer.A();
                 } else {
-                    Po po = L5.af(themeColors.onPrimary, themeColors.primary, themeColors.surface, 0L, 0L, composer, 56);
-                    Uo.a(this.selected, null, null, false, po, composer, 48, 44);
+                    androidx.compose.material3.CheckboxColors po = MaterialCallsKt.checkboxColors(themeColors.onPrimary, themeColors.primary, themeColors.surface, composer, 0);
+                    androidx.compose.material3.CheckboxKt.Checkbox(this.selected, null, null, false, po, null, composer, 48, 44);
                 }
                 return unit;
             }

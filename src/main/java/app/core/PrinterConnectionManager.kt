@@ -748,12 +748,12 @@ class PrinterConnectionManager(
         { features.jobQueue }
     ) { fetchProfile() }
 
-    suspend fun loadPrintHistory(offset: Int, limit: Int, newestFirst: Boolean): PrintHistory =
+    suspend fun loadPrintHistory(offset: Int, limit: Int, includeTotals: Boolean): PrintHistory =
         loadAuthorizedData(
             "Print history is unavailable",
             "Printer connection changed while loading print history",
             { features.printHistory }
-        ) { queryPage(offset, limit, newestFirst) }
+        ) { queryPage(offset, limit, includeTotals) }
 
     suspend fun loadTemperatureHistory(
         sensors: List<String>,
@@ -939,4 +939,11 @@ class PrinterConnectionManager(
      */
     private fun shouldReplaceSnapshot(current: TransportSnapshot?, next: TransportSnapshot): Boolean =
         current == null || current.sessionId != next.sessionId || next.sequence >= current.sequence
+
+    companion object {
+        /** [reconcileTransports] as a static call, the form its decompiled frame (BatchContinuation) re-enters it by. */
+        @JvmStatic
+        suspend fun reconcileTransports(manager: PrinterConnectionManager, profile: AgentConfig, generation: Long, remoteOnly: Boolean) =
+            manager.reconcileTransports(profile, generation, remoteOnly)
+    }
 }

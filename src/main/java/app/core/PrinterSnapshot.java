@@ -34,6 +34,8 @@ public final class PrinterSnapshot {
     public final String homedAxes;
     public final boolean connected;
     public final boolean moonrakerConnected;
+    /** connected (Klipper's webhooks state is "ready") under the name the header's status chip reads it by. */
+    public final boolean klipperReady;
     public final MotionPhotoInfo printJob;
     public final ExcludeObjectSnapshot excludeObject;
     public final BedMeshSnapshot bedMesh;
@@ -104,6 +106,7 @@ public final class PrinterSnapshot {
         this.excludeObject = excludeObject;
         this.bedMesh = bedMesh;
         this.bedMeshSnapshot = bedMesh;
+        this.klipperReady = connected;
         this.error = error;
         this.extrudePercent = extrudePercent;
         this.activeExtruder = activeExtruder;

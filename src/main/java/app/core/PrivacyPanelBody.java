@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -55,7 +57,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 int hashCode = Long.hashCode(composer.at);
                 CompositionLocalMap composed = composer.m();
                 Modifier materialized = DecoderLike.materialize(composer, companion);
-                PrintDeckHelpers.INSTANCE.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 NodeFactory compositionLocalDefault = PrinterDefaults.nodeFactory;
                 Function2 setMeasurePolicy = PrinterDefaults.defaultLabelFont;
                 Function2 setModifier = PrinterDefaults.defaultBodyFont;
@@ -72,7 +74,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 Function2 setDensity = PrinterDefaults.defaultTitleFont;
                 WebSocketListener.update(composed, composer, setDensity);
                 WebSocketListener.updateKeyHash(composer, hashCode, setCompositeKeyHash);
-                NodeHook setLayoutDirection = PrinterDefaults.defaultTypography;
+                ActionSelector setLayoutDirection = PrinterDefaults.defaultTypography;
                 WebSocketListener.applyHook(composer, setLayoutDirection);
                 WebSocketListener.update(materialized, composer, setModifier);
                 // The icon is built only on the first call and kept in DecoderLike.privacyTipIcon.
@@ -85,9 +87,9 @@ public final class PrivacyPanelBody implements BodyContent {
                     // The path coordinates below are in a 24 × 24 viewport with a 24 × 24 default
                     // size.
                     VectorBuilder vectorBuilder = new VectorBuilder("Filled.PrivacyTip", f, f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int i = ZeroConstants.fillType;
+                    int i = ZeroConstants.ZERO;
                     SolidColor colorBrush = ColorValue.solid(ColorValue.black);
-                    PathBuilder pathBuilder = new PathBuilder(1);
+                    iT pathBuilder = new iT(1);
                     pathBuilder.k(12.0f, 1.0f);
                     pathBuilder.i(3.0f, 5.0f);
                     pathBuilder.q(6.0f);
@@ -95,7 +97,7 @@ public final class PrivacyPanelBody implements BodyContent {
                     pathBuilder.f(5.16f, -1.26f, 9.0f, -6.45f, 9.0f, -12.0f);
                     pathBuilder.p(5.0f);
                     Utils.pathLine(pathBuilder, 12.0f, 1.0f, 12.0f, 1.0f);
-                    Checks.pathBox(pathBuilder, 11.0f, 7.0f, 2.0f, 2.0f);
+                    iT.moveThenStep(pathBuilder, 11.0f, 7.0f, 2.0f, 2.0f);
                     pathBuilder.h(-2.0f);
                     pathBuilder.p(7.0f);
                     pathBuilder.d();
@@ -114,11 +116,11 @@ public final class PrivacyPanelBody implements BodyContent {
                 TintedVectorIcon.icon(vectorImageVector, null, androidx.compose.foundation.layout.b.n(companion, 0.036f * this.scale), this.colors.accent, composer, 48, 0);
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.n(companion, this.padding));
                 if (!(1.0F > 0.0)) {
-                    LayoutChecks.invalidArgument("invalid weight; must be greater than zero");
+                    Errors.illegalArgument("invalid weight; must be greater than zero");
                 }
                 // Weight 1.0 is the only value the check above allows through. A zero or negative
                 // weight would raise invalidArgument.
-                FlowBuilderWeight flowBuilderWeight = new FlowBuilderWeight(1.0f, true);
+                LayoutWeightElement flowBuilderWeight = new LayoutWeightElement(1.0f, true);
                 ColumnMeasurePolicy i2 = ColumnPolicies.columnPolicy(Dimens3.top, CoroutineNameKey.start, composer, 0);
                 int hashCode1 = Long.hashCode(composer.at);
                 CompositionLocalMap composed2 = composer.m();
@@ -185,12 +187,12 @@ public final class PrivacyPanelBody implements BodyContent {
                 int hashCode2 = Long.hashCode(composer.at);
                 CompositionLocalMap composed3 = composer.m();
                 Modifier materialized3 = DecoderLike.materialize(composer, ai);
-                PrintDeckHelpers.INSTANCE.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 NodeFactory compositionLocalDefault2 = PrinterDefaults.nodeFactory;
                 Function2 setMeasurePolicy2 = PrinterDefaults.defaultLabelFont;
                 Function2 setDensity2 = PrinterDefaults.defaultTitleFont;
                 Function2 setCompositeKeyHash2 = PrinterDefaults.defaultCaptionFont;
-                NodeHook setLayoutDirection2 = PrinterDefaults.defaultTypography;
+                ActionSelector setLayoutDirection2 = PrinterDefaults.defaultTypography;
                 Function2 setModifier2 = PrinterDefaults.defaultBodyFont;
                 composer.J();
                 if (composer.as) {
@@ -203,7 +205,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 WebSocketListener.updateKeyHash(composer, hashCode2, setCompositeKeyHash2);
                 WebSocketListener.applyHook(composer, setLayoutDirection2);
                 WebSocketListener.update(materialized3, composer, setModifier2);
-                TintedVectorIcon.icon(AppIcons.getFilledErrorOutlineIcon(), null, null, this.colors.warning, composer, 48, 4);
+                TintedVectorIcon.icon(PrintDeckHelpers.getFilledErrorOutlineIcon(), null, null, this.colors.warning, composer, 48, 4);
                 // The gap between icon and message is 0.6 × padding. For example, padding 10 gives
                 // 6.
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.n(Modifier.Companion, f2 * 0.6f));
@@ -214,9 +216,9 @@ public final class PrivacyPanelBody implements BodyContent {
                     str = "法律文档暂时无法加载";
                 }
                 if (!(1.0F > 0.0)) {
-                    LayoutChecks.invalidArgument("invalid weight; must be greater than zero");
+                    Errors.illegalArgument("invalid weight; must be greater than zero");
                 }
-                AppButton.text(str, new FlowBuilderWeight(1.0f, true), this.colors.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
+                AppButton.text(str, new LayoutWeightElement(1.0f, true), this.colors.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064);
                 // retryAction is handed to the text button unchanged. Reloading the document
                 // depends entirely on it.
                 AgentChecks.textButton(this.retryAction, null, false, ThemeDefaults2.smallShape, null, null, ComposableSingletons$PrivacyPolicyDialogKt.retryButtonContent, composer, 805306368, 502);
@@ -231,6 +233,6 @@ public final class PrivacyPanelBody implements BodyContent {
         } else {
             composer.A();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

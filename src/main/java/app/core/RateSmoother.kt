@@ -5,15 +5,25 @@ import android.os.SystemClock
 import kotlinx.coroutines.delay
 import kotlin.math.max
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 
 internal class RateSmoother(
     private val inputs: ArrayList<ToolchangeStage>,
     private val series: MutableState<List<ToolchangeStage>>,
     private val enabled: MutableState<Boolean>,
     private val selectedKey: MutableState<String?>,
-) {
+) : suspend (MutableOutput) -> Unit {
+    /** The produceState block as the Java caller builds it (a trailing null continuation). */
+    constructor(
+        inputs: ArrayList<ToolchangeStage>,
+        series: MutableState<List<ToolchangeStage>>,
+        enabled: MutableState<Boolean>,
+        selectedKey: MutableState<String?>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(inputs, series, enabled, selectedKey)
+
     // Lets the selected stage's seconds keep counting up between updates of the series.
-    suspend operator fun invoke(output: MutableOutput) {
+    override suspend fun invoke(output: MutableOutput) {
         val display = Ref.ObjectRef<List<ToolchangeStage>>()
         display.element = inputs
         var lastFrameAt = SystemClock.elapsedRealtimeNanos()
@@ -98,3 +108,9 @@ internal class RateSmoother(
         }
     }
 }
+
+// SpoolScreensKt's and ToolchangeStage's static helpers under the names this file calls.
+private fun Double.finiteOrZero(): Double = SpoolScreensKt.finiteOrZero(this)
+private fun ToolchangeStage.copyWithSeconds(seconds: Double): ToolchangeStage = ToolchangeStage.copyWithSeconds(this, seconds)
+private fun mergeStepWeights(current: List<ToolchangeStage>, incoming: List<ToolchangeStage>): List<ToolchangeStage> =
+    SpoolScreensKt.mergeStepWeights(current, incoming)

@@ -1,15 +1,20 @@
 package app.core;
 
+import androidx.compose.foundation.layout.InsetsValues;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
- * Insets read from a Bounds held in mutable state, which setRect replaces.
+ * Insets read from a InsetsValues held in mutable state, which setRect replaces.
  */
-public final class RectInsets implements ModifierNodeCore {
+public final class RectInsets implements WindowInsets {
     public final String tag;
-    public final MutableRect rectState;
+    public final MutableState rectState;
 
-    public RectInsets(Bounds rect, String tag) {
+    public RectInsets(InsetsValues rect, String tag) {
         this.tag = tag;
         this.rectState = Async.mutableState(rect);
     }
@@ -19,26 +24,26 @@ public final class RectInsets implements ModifierNodeCore {
      */
     @Override
     public final int getTop(Density density) {
-        return getRect().top;
+        return getRect().getTop();
     }
 
     @Override
     public final int getBottom(Density density) {
-        return getRect().bottom;
+        return getRect().getBottom();
     }
 
     @Override
     public final int getRight(Density density, LayoutDirection layoutDirection) {
-        return getRect().right;
+        return getRect().getRight();
     }
 
     @Override
     public final int getLeft(Density density, LayoutDirection layoutDirection) {
-        return getRect().left;
+        return getRect().getLeft();
     }
 
-    public final Bounds getRect() {
-        return (Bounds) this.rectState.getValue();
+    public final InsetsValues getRect() {
+        return (InsetsValues) this.rectState.getValue();
     }
 
     @Override
@@ -53,7 +58,7 @@ public final class RectInsets implements ModifierNodeCore {
         return ProfileInstallerUtils.safeEquals(getRect(), ((RectInsets) other).getRect());
     }
 
-    public final void setRect(Bounds rect) {
+    public final void setRect(InsetsValues rect) {
         this.rectState.setValue(rect);
     }
 
@@ -66,7 +71,7 @@ public final class RectInsets implements ModifierNodeCore {
     public final String toString() {
         // Prints the tag followed by the four sides, as in tag(left=0, top=24, right=0,
         // bottom=48).
-        return Checks.appendWithChar(new StringBuilder().append(this.tag).append("(left=").append(getRect().left).append(", top=").append(getRect().top)
-                .append(", right=").append(getRect().right).append(", bottom="), getRect().bottom, ')');
+        return Checks.appendClosing(new StringBuilder().append(this.tag).append("(left=").append(getRect().getLeft()).append(", top=").append(getRect().getTop())
+                .append(", right=").append(getRect().getRight()).append(", bottom="), getRect().getBottom(), ')');
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.material3.SnackbarData;
 import kotlin.Unit;
 
 /**
@@ -9,9 +10,9 @@ import kotlin.Unit;
  */
 public final class RenderLambda extends LambdaBase implements ComposeContentAction {
    public final int kind;
-   public final PendingCall scope;
+   public final SnackbarData scope;
 
-   public RenderLambda(PendingCall scope, int kind) {
+   public RenderLambda(SnackbarData scope, int kind) {
       super(2);
       this.kind = kind;
       switch(kind){
@@ -35,7 +36,7 @@ public final class RenderLambda extends LambdaBase implements ComposeContentActi
             if((((Number)object2).intValue() & 3) == 2 && composer.isSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               PendingCall scope = this.scope;
+               SnackbarData scope = this.scope;
                // Kind 0 needs a non-null scope and fails here otherwise.
                Intrinsics.checkNotNull(scope);
                Integer changed = 0;
@@ -50,7 +51,7 @@ public final class RenderLambda extends LambdaBase implements ComposeContentActi
             } else {
                // Mask 131070 (0x1FFFE) sets bits 1 to 16, so every argument except the title takes
                // its default.
-               TextComponent.text(this.scope.details.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+               AppButton.text(this.scope.getVisuals().getMessage(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                      131070);
             }
             return Unit.INSTANCE;

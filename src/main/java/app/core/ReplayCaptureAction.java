@@ -1,12 +1,16 @@
 package app.core;
 
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+
 import kotlin.Unit;
 
 public final class ReplayCaptureAction extends LambdaBase implements Callback {
    public final int kind;
-   public final PendingCall target;
+   public final SnackbarData target;
 
-   public ReplayCaptureAction(PendingCall target, int kind) {
+   public ReplayCaptureAction(SnackbarData target, int kind) {
       super(1);
       this.kind = kind;
       this.target = target;
@@ -19,9 +23,9 @@ public final class ReplayCaptureAction extends LambdaBase implements Callback {
       switch (this.kind) {
          case 0:
             ScaleScope scope = ScaleScope.of(value);
-            ScopeSetup.configure(scope, 0);
+            SemanticsProps.setLiveRegion(scope, 0);
             io.sentry.android.replay.q action = new io.sentry.android.replay.q(25, this.target);
-            scope.set(ScopeKeys.actionKey, new LabeledAction(null, action));
+            scope.set(SemanticsActions.INSTANCE.getDismiss(), new AccessibilityAction(null, action));
             return Unit.INSTANCE;
          default:
             return Utils.areEqual(((FadeInFadeOutItem)value).key, this.target);

@@ -1,18 +1,22 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Layout with a fixed width, height, value map and recorder; none of them change after
  * construction.
  */
-public final class ReplayRecordingState implements TextLayout {
+public final class ReplayRecordingState implements MeasureResult {
     public final int width;
     public final int height;
     public final Map values;
-    public final io.sentry.android.replay.o recorder;
+    public final Function1 recorder;
 
-    public ReplayRecordingState(int width, int height, Map values, io.sentry.android.replay.o recorder) {
+    public ReplayRecordingState(int width, int height, Map values, Function1 recorder) {
         this.width = width;
         this.height = height;
         this.values = values;
@@ -20,15 +24,15 @@ public final class ReplayRecordingState implements TextLayout {
     }
 
     @Override
-    public final Map getValues() {
+    public final Map getAlignmentLines() {
         return this.values;
     }
 
     /**
-     * reset does nothing, so the sizes and values stay as given.
+     * placeChildren places nothing: the placement block never reached this result.
      */
     @Override
-    public final void reset() {
+    public final void placeChildren() {
     }
 
     @Override
@@ -37,7 +41,7 @@ public final class ReplayRecordingState implements TextLayout {
     }
 
     @Override
-    public final Callback getRecorder() {
+    public final Function1 getRulers() {
         return this.recorder;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
 import androidx.compose.ui.Modifier;
 import app.core.iZ;
 
@@ -11,6 +13,6 @@ public final class RowWeightScope implements WeightScope {
         if (!(f > 0.0)) {
             iZ.a("invalid weight; must be greater than zero");
         }
-        return modifier.then(new Weight(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+        return modifier.then(new LayoutWeightElement(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
     }
 }

@@ -1,31 +1,36 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.MutatePriority;
 
 import androidx.compose.runtime.State;
 
 /**
- * Scrolling is forwarded to the delegate, while isAtStart and isAtEnd come from checks on the
- * controller instead.
+ * Scrolling is forwarded to the delegate, while canScrollForward and canScrollBackward come from checks on the
+ * controller (the text field's TextFieldScrollerPosition) instead.
  */
-public final class ScrollStateAdapter implements ScrollableSource {
-    public final ScrollableSource delegate;
+public final class ScrollStateAdapter implements ScrollableState {
+    public final ScrollableState delegate;
     public final State atStart$delegate;
     public final State atEnd$delegate;
-    public ScrollStateAdapter(ScrollableSource delegate, ScrollController controller) {
+    public ScrollStateAdapter(ScrollableState delegate, TextFieldScrollerPosition controller) {
         this.delegate = delegate;
-        // The check with argument 0 backs isAtStart and the one with 1 backs isAtEnd.
+        // The check with argument 0 backs canScrollForward and the one with 1 backs canScrollBackward.
         this.atStart$delegate = Async.lazy(new ScrollStateCheck(controller, 0));
         this.atEnd$delegate = Async.lazy(new ScrollStateCheck(controller, 1));
     }
     @Override
-    public final boolean isAtEnd() { return (Boolean) this.atEnd$delegate.getValue(); }
+    public final boolean getCanScrollBackward() { return (Boolean) this.atEnd$delegate.getValue(); }
     @Override
-    public final boolean isInProgress() { return this.delegate.isInProgress(); }
+    public final boolean isScrollInProgress() { return this.delegate.isScrollInProgress(); }
     @Override
-    public final Object scroll(MutatePriority mutatePriority, ComposeContentAction block, AbstractCoroutineState $completion) { return this.delegate.scroll(mutatePriority, block, $completion); }
+    public final Object scroll(MutatePriority mutatePriority, Function2 block, Continuation $completion) { return this.delegate.scroll(mutatePriority, block, $completion); }
     @Override
-    public final boolean isAtStart() { return (Boolean) this.atStart$delegate.getValue(); }
+    public final boolean getCanScrollForward() { return (Boolean) this.atStart$delegate.getValue(); }
     @Override
-    public final float dispatchDelta(float delta) { return this.delegate.dispatchDelta(delta); }
+    public final float dispatchRawDelta(float delta) { return this.delegate.dispatchRawDelta(delta); }
 }

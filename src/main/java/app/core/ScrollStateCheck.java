@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
+
 public final class ScrollStateCheck implements ValueProvider {
    public final int mode;
-   public final ScrollController state;
+   public final TextFieldScrollerPosition state;
 
-   public ScrollStateCheck(ScrollController state, int mode) {
+   public ScrollStateCheck(TextFieldScrollerPosition state, int mode) {
       super();
       this.mode = mode;
       this.state = state;
@@ -13,14 +15,14 @@ public final class ScrollStateCheck implements ValueProvider {
    @Override
    public final Object invoke() {
       switch(this.mode) {
-      // Mode 0 is true while the offset is below the content size.
+      // Mode 0 is true while the offset is below the maximum.
       case 0: {
-         ScrollController state = this.state;
-         return state.offset.floatValue() < state.contentSize.floatValue();
+         TextFieldScrollerPosition state = this.state;
+         return state.getOffset() < state.getMaximum();
       }
       default:
          // Any other mode is true once the offset is past 0.
-         return this.state.offset.floatValue() > 0.0F;
+         return this.state.getOffset() > 0.0F;
       }
    }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+
 /**
  * Semantics block by kind: 0 sets selection-handle info, 1 sets a connection content description,
  * and any other kind sets a selection state description.
  */
-public final class SemanticsAction implements Callback {
+public final class SemanticsAction implements ClearTask {
     public final int kind;
     public final boolean primaryFlag;
     public final Object target;
@@ -35,21 +37,15 @@ public final class SemanticsAction implements Callback {
         boolean z = this.secondaryFlag;
         boolean z2 = this.primaryFlag;
         switch (kind) {
-            // primaryFlag picks the start or end handle and secondaryFlag the left or right
-            // anchor. The mask clears both sign bits, so the unspecified check ignores their
-            // signs.
             case 0:
-                ScaleScope scaleScope = ScaleScope.of(obj);
-                long position = ((SelectionAnchors) obj2).packedPosition();
-                // 0x7fc000007fc00000 is the packed (NaN, NaN) unspecified position
-                scaleScope.set(SemanticsKeys.SelectionHandleKey, new SelectionHandleInfo(z2 ? HandleType.SelectionStart : HandleType.SelectionEnd, position, z ? AnchorSide.Left : AnchorSide.Right, (0x7fffffff7fffffffL & position) != 9205357640488583168L));
-                return UnitValue.INSTANCE;
+                // Kind 0 (the text selection handle semantics) is in SemanticsAction.2.java until its names are joined.
+                throw new UnsupportedOperationException("SemanticsAction kind 0");
             case 1:
                 ScaleScope scaleScope2 = ScaleScope.of(obj);
                 Intrinsics.checkNotNullParameter(scaleScope2, "$this$semantics");
                 // Connected takes precedence over Moonraker-only connected; otherwise the
                 // not-connected prefix is used before the name.
-                SemanticsUtils.setContentDescription(scaleScope2, Checks.prefixed(z2 ? "已连接，" : z ? "Moonraker 已连接，" : "未连接，", (String) obj2));
+                SemanticsPropertiesKt.setContentDescription(scaleScope2, Checks.prefixed(z2 ? "已连接，" : z ? "Moonraker 已连接，" : "未连接，", (String) obj2));
                 return UnitValue.INSTANCE;
             default:
                 ScaleScope scaleScope3 = ScaleScope.of(obj);
@@ -59,13 +55,13 @@ public final class SemanticsAction implements Callback {
                 // text shows only when secondaryFlag is set; otherwise the unavailable text shows.
                 // Other modes set text only when secondaryFlag is false.
                 if (selectMode == SelectMode.SELECT) {
-                    SemanticsUtils.setSelected(scaleScope3, z2);
+                    SemanticsPropertiesKt.setSelected(scaleScope3, z2);
                     if (z) {
                         str = z2 ? "已选择" : "未选择";
                     }
-                    SemanticsUtils.setStateDescription(scaleScope3, str);
+                    SemanticsPropertiesKt.setStateDescription(scaleScope3, str);
                 } else if (!z) {
-                    SemanticsUtils.setStateDescription(scaleScope3, "不可用");
+                    SemanticsPropertiesKt.setStateDescription(scaleScope3, "不可用");
                 }
                 return UnitValue.INSTANCE;
         }

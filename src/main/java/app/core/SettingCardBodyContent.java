@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.semantics.Role;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -64,7 +66,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
         } else {
             Modifier identityModifier = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-            LocalValueKey compactLayoutLocal = ComposeComponents.CompactLayoutLocal;
+            androidx.compose.runtime.ProvidableCompositionLocal compactLayoutLocal = ComposeComponents.CompactLayoutLocal;
             boolean compact = (Boolean) composer.readLocal(compactLayoutLocal);
             float scale = this.scale;
             // Compact layout uses a fixed 72 height, and otherwise 14.2% of scale, so scale 1000
@@ -100,7 +102,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
             WebSocketListener.runInit(composer, typography);
             UpdateAction bodyFont = PrinterDefaults.defaultBodyFont;
             WebSocketListener.update(materialized, composer, bodyFont);
-            Kind boxScope = Kind.INSTANCE;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             int defaultIndex = ControlCardUi.DEFAULT_INDEX;
             MutableState mutableState = this.input;
             int length = ((String) mutableState.getValue()).length();
@@ -109,7 +111,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
             // An empty input shows a dash before the suffix.
             if (length == 0) {
                 valueText = "— ".concat(labeled.getColorHex());
-            } else if (!(labeled instanceof FanSpeedOption) && !(labeled instanceof SpeedOption) && !(labeled instanceof FlowRateOption)) {
+            } else if (!(labeled instanceof FanSpeedOption) && !(labeled instanceof SpeedOption) && !(labeled instanceof ExtrudePercentOption)) {
                 valueText = Utils.joinStrings((String) mutableState.getValue(), " ", labeled.getColorHex());
             } else {
                 valueText = Utils.concatStrings((String) mutableState.getValue(), labeled.getColorHex());
@@ -126,7 +128,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
                 valueSize = TextSizes.of(scale * 0.052f, 4294967296L);
             }
             FontWeight medium = FontWeight.Companion.getMedium();
-            AppButton.text(valueText, null, valueColor, valueSize, medium, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 196608, 0, 130514);
+            AppButton.text(valueText, null, valueColor, valueSize, medium, null, 0L, nW0.box(3), 0L, 0, false, 0, 0, null, composer, 196608, 0, 130514);
             String value = (String) mutableState.getValue();
             boolean isOnline = this.isOnline;
             // Hint line under the value, depending on the kind of setting and the entered value.
@@ -178,7 +180,7 @@ public final class SettingCardBodyContent implements AvatarRepository {
             } else if (labeled instanceof FanSpeedOption) {
                 Integer fanValue = TextUtils2.toIntOrNull(value);
                 // Fan speed accepts 0 to 100 inclusive. Unparsable text shows the prompt.
-                if (fanValue != null && new IntRange(0, 100, 1).contains(fanValue)) {
+                if (fanValue != null && new IntRange(0, 100).contains(fanValue)) {
                     hint = "风扇速度范围：0–100%";
                 } else {
                     hint = "请输入 0–100%";
@@ -186,21 +188,21 @@ public final class SettingCardBodyContent implements AvatarRepository {
             } else if (labeled instanceof SpeedOption) {
                 Integer speedValue = TextUtils2.toIntOrNull(value);
                 // Speed accepts 1 to 300 inclusive, the same default bounds the adjust row uses.
-                if (speedValue != null && new IntRange(1, 300, 1).contains(speedValue)) {
+                if (speedValue != null && new IntRange(1, 300).contains(speedValue)) {
                     hint = "速度倍速范围：1–300%";
                 } else {
                     hint = "请输入 1–300%";
                 }
-            } else if (labeled instanceof FlowRateOption) {
-                FlowRateOption flowRateOption = (FlowRateOption) labeled;
+            } else if (labeled instanceof ExtrudePercentOption) {
+                ExtrudePercentOption flowRateOption = (ExtrudePercentOption) labeled;
                 Integer flowValue = TextUtils2.toIntOrNull(value);
-                int min = flowRateOption.min;
-                int max = flowRateOption.max;
+                int min = flowRateOption.minValue;
+                int max = flowRateOption.maxValue;
                 // Flow rate bounds come from the option itself, both ends inclusive.
-                if (flowValue != null && new IntRange(min, max, 1).contains(flowValue)) {
-                    hint = TextJoiner.join("流量倍率范围：", min, "–", max, "%");
+                if (flowValue != null && new IntRange(min, max).contains(flowValue)) {
+                    hint = "流量倍率范围：" + min + "–" + max + "%";
                 } else {
-                    hint = TextJoiner.join("请输入 ", min, "–", max, "%");
+                    hint = "请输入 " + min + "–" + max + "%";
                 }
             } else {
                 // Any other setting kind is rejected by throwing.
@@ -214,21 +216,21 @@ public final class SettingCardBodyContent implements AvatarRepository {
             AppButton.text(hint, SizeModifiers.padding(boxScope.align(identityModifier, CoroutineNameKey.bottomCenter), 0.0f, 0.0f, 0.0f, scale * 0.01f, 7), hintColor, hintSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120816);
             composer.endGroup(true);
             boolean isSpeed = labeled instanceof SpeedOption;
-            if (isSpeed || labeled instanceof FlowRateOption) {
+            if (isSpeed || labeled instanceof ExtrudePercentOption) {
                 float spacing = this.spacing;
-                SpacerBox.spacer(composer, androidx.compose.foundation.layout.b.g(identityModifier, spacing));
+                Kind.spacer(composer, androidx.compose.foundation.layout.b.g(identityModifier, spacing));
                 boolean reversed = this.reversed;
                 // Reversed disables the adjust row and the switch button, and greys the button
                 // text.
                 boolean enabled = !reversed;
                 // An override count takes precedence over the setting's own count.
                 int count = overrideValue != null ? overrideValue.intValue() : labeled.getCount();
-                boolean isFlow = labeled instanceof FlowRateOption;
-                FlowRateOption minSource = isFlow ? (FlowRateOption) labeled : null;
+                boolean isFlow = labeled instanceof ExtrudePercentOption;
+                ExtrudePercentOption minSource = isFlow ? (ExtrudePercentOption) labeled : null;
                 // Speed has no option of its own, so 1 and 300 are used.
-                int min = minSource != null ? minSource.min : 1;
-                FlowRateOption maxSource = isFlow ? (FlowRateOption) labeled : null;
-                int max = maxSource != null ? maxSource.max : 300;
+                int min = minSource != null ? minSource.minValue : 1;
+                ExtrudePercentOption maxSource = isFlow ? (ExtrudePercentOption) labeled : null;
+                int max = maxSource != null ? maxSource.maxValue : 300;
                 String label = isFlow ? "流量" : "速度";
                 composer.startReplaceGroup(336792577);
                 boolean changed = composer.changed(mutableState);
@@ -241,16 +243,16 @@ public final class SettingCardBodyContent implements AvatarRepository {
                 }
                 Callback callback = (Callback) remembered;
                 composer.endGroup(false);
-                ControlCardUi.PercentAdjustRow(enabled, this.scale, count, min, max, label, callback, composer, 0);
+                ControlCardUi.PercentAdjustRow(enabled, this.scale, count, min, max, label, ClearTask.of(callback), composer, 0);
                 if (this.action != null) {
-                    SpacerBox.spacer(composer, androidx.compose.foundation.layout.b.g(identityModifier, spacing));
+                    Kind.spacer(composer, androidx.compose.foundation.layout.b.g(identityModifier, spacing));
                     Modifier buttonWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
                     Dp preferred = DpMath.box(scale * 0.07f);
                     Dp minimum = DpMath.box(48);
                     // Button height is the larger of 7% of scale and 48; scale 500 gives 35, so 48
                     // is used.
-                    Modifier button = CollectionsKt.clickable(FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.g(buttonWidth,
-                            (preferred.compareTo(minimum) < 0 ? minimum : preferred).getValue()), style), palette.surfaceVariant, shape), enabled, null, PE0.box(0), this.action, 10);
+                    Modifier button = Widgets.clickable(FlowBuilder.background(ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.g(buttonWidth,
+                            (DpMath.compare(preferred.getValue(), minimum.getValue()) < 0 ? minimum : preferred).getValue()), style), palette.surfaceVariant, shape), enabled, null, PE0.box(0), this.action, 10);
                     MeasurePolicy buttonPolicy = BoxPolicies.boxPolicy(center, false);
                     int buttonHash = Long.hashCode(composer.compoundKey);
                     CompositionLocalMap buttonLocals = composer.currentLocals();

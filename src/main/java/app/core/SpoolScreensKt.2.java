@@ -1588,29 +1588,4 @@ public abstract class SpoolScreensKt {
                     selectedTool, compact, spacing, expanded, width, height, modifier, changed);
         }
     }
-
-    /**
-     * Returns the incoming stages in their own order, each with the larger of its duration and the
-     * duration of the first current stage that has the same id. Current 2.0 and incoming 1.5 keep
-     * 2.0. Stages present only in current are dropped, and all durations pass through
-     * finiteOrZero.
-     */
-    public static final ArrayList mergeStepWeights(List current, List incoming) {
-        ArrayList merged = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(incoming, 10));
-        for (ToolchangeStage step : (List<ToolchangeStage>) incoming) {
-            Iterator iterator = current.iterator();
-            Object match;
-            do {
-                if (!iterator.hasNext()) {
-                    match = null;
-                    break;
-                }
-                match = iterator.next();
-            } while (!ProfileInstallerUtils.areEqual(((ToolchangeStage) match).id, step.id));
-            ToolchangeStage previousStage = (ToolchangeStage) match;
-            double previous = previousStage != null ? previousStage.duration : 0.0;
-            merged.add(ToolchangeStage.withDuration(step, Math.max(finiteOrZero(step.duration), finiteOrZero(previous))));
-        }
-        return merged;
-    }
 }

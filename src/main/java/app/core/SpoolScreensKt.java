@@ -738,4 +738,29 @@ public abstract class SpoolScreensKt {
                     changed, state);
         }
     }
+
+    /**
+     * Returns the incoming stages in their own order, each with the larger of its duration and the
+     * duration of the first current stage that has the same id. Current 2.0 and incoming 1.5 keep
+     * 2.0. Stages present only in current are dropped, and all durations pass through
+     * finiteOrZero.
+     */
+    public static final ArrayList<ToolchangeStage> mergeStepWeights(List<ToolchangeStage> current, List<ToolchangeStage> incoming) {
+        ArrayList<ToolchangeStage> merged = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(incoming, 10));
+        for (ToolchangeStage step : incoming) {
+            Iterator iterator = current.iterator();
+            Object match;
+            do {
+                if (!iterator.hasNext()) {
+                    match = null;
+                    break;
+                }
+                match = iterator.next();
+            } while (!ProfileInstallerUtils.areEqual(((ToolchangeStage) match).key, step.key));
+            ToolchangeStage previousStage = (ToolchangeStage) match;
+            double previous = previousStage != null ? previousStage.seconds : 0.0;
+            merged.add(ToolchangeStage.copyWithSeconds(step, Math.max(finiteOrZero(step.seconds), finiteOrZero(previous))));
+        }
+        return merged;
+    }
 }

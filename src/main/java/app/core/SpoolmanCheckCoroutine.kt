@@ -8,7 +8,7 @@ internal suspend fun Connection.spoolmanCheckCoroutine(
     client: MoonrakerClient,
 ): Any? {
     // If Spoolman is disabled, this throws IllegalArgumentException before any request is made.
-    require(printerState().server.config.spoolmanEnabled) { "当前 Moonraker 未启用 Spoolman" }
+    require(currentState().transportCapabilities.features.spoolman) { "当前 Moonraker 未启用 Spoolman" }
     // Moves only the Spoolman query onto the IO dispatcher.
     return withContext(Dispatchers.IO) {
         client.querySpoolman(query)

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateSyncContinuation extends AbstractCoroutineState {
     public Object result;
     public int label;
@@ -8,7 +10,7 @@ public final class StateSyncContinuation extends AbstractCoroutineState {
     public Callback secondBridge;
 
 
-    public StateSyncContinuation(ResumableContinuation continuation) {
+    public StateSyncContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -2,8 +2,9 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
+// The frame of AccountDeletionKt.runSuspendWithRetry; stateA keeps its recovery policy across the first call.
 public final class SuspendRunner extends AbstractCoroutineState {
-   public ActionProvider stateA;
+   public RecoveryPolicy stateA;
    public Callback stateB;
    public ValueProvider stateC;
    public Object stateD;

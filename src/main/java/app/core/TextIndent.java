@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.TextUnitType;
+
 /**
  * Indents for the first line and for the remaining lines, stored as packed text units.
  */
@@ -29,7 +31,7 @@ public final class TextIndent {
 
     @Override
     public final int hashCode() {
-        TextUnitKind[] kinds = TextUnitOps.kinds;
+        TextUnitType[] kinds = TextUnitOps.kinds;
         // Equals restLine's hash plus 31 times firstLine's hash.
         return Long.hashCode(this.restLine) + (Long.hashCode(this.firstLine) * 31);
     }

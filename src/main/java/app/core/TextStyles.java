@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.material3.tokens.ShapeTokens;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
- * Static aliases of the five TextStyleTokens values; reading any field initialises TextStyleTokens
- * first.
+ * Static aliases of material3's five corner shape tokens (ShapeTokens CornerExtraSmall..CornerExtraLarge,
+ * the ShapeDefaults that a default Shapes is built from); reading any field initialises ShapeTokens first.
  */
 public abstract class TextStyles {
     public static final RoundedCornerShape displayStyle;
@@ -14,11 +16,11 @@ public abstract class TextStyles {
     public static final RoundedCornerShape labelStyle;
 
     static {
-        RoundedCornerShape g = TextStyleTokens.DISPLAY;
-        RoundedCornerShape g2 = TextStyleTokens.HEADLINE;
-        RoundedCornerShape g3 = TextStyleTokens.TITLE;
-        RoundedCornerShape g4 = TextStyleTokens.BODY;
-        RoundedCornerShape g5 = TextStyleTokens.LABEL;
+        RoundedCornerShape g = ShapeTokens.INSTANCE.getCornerExtraSmall();
+        RoundedCornerShape g2 = ShapeTokens.INSTANCE.getCornerSmall();
+        RoundedCornerShape g3 = ShapeTokens.INSTANCE.getCornerMedium();
+        RoundedCornerShape g4 = ShapeTokens.INSTANCE.getCornerLarge();
+        RoundedCornerShape g5 = ShapeTokens.INSTANCE.getCornerExtraLarge();
         displayStyle = g;
         headlineStyle = g2;
         titleStyle = g3;

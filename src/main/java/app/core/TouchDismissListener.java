@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.tencent.connect.common.AssistActivity;
+import com.tencent.open.log.SLog;
 
 public final class TouchDismissListener implements View.OnTouchListener {
     public final AssistActivity activity;
@@ -15,7 +16,7 @@ public final class TouchDismissListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         AssistActivity assistActivity = this.activity;
-        SdkHolder.logWarning(assistActivity.g, "-->finish by touch");
+        SLog.warn(assistActivity.g, "-->finish by touch");
         assistActivity.finish();
         return false;
     }

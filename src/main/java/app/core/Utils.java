@@ -330,4 +330,33 @@ public abstract class Utils {
     public static String appendAndClose(StringBuilder sb, float f, char c) {
         return appendFloatChar(sb, f, c);
     }
+
+    /** The three strings joined, under the name SettingCardBodyContent calls. */
+    public static String joinStrings(String first, String second, String third) {
+        return joinThree(first, second, third);
+    }
+
+    /** Sets the node's compound key hash and runs its init block (Updater.setKeyHashAndInit). */
+    public static void updateKeyHashAndInit(int hash, androidx.compose.runtime.Composer composer, Object setter, androidx.compose.runtime.Composer node, Object block) {
+        Updater.setKeyHashAndInit(hash, composer, setter, node, block);
+    }
+
+    /** The builder's text followed by the two strings (Kotlin's string template). */
+    public static String buildString(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    /** Two lineTo commands and close, as the Filled.PrivacyTip icon's outline ends. */
+    public static void pathLine(iT path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.close();
+    }
+
+    /** updateKeyHashAndInit under the name PrivacyPanelBody calls. */
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, Object setter, androidx.compose.runtime.Composer node, Object block) {
+        Updater.setKeyHashAndInit(hash, composer, setter, node, block);
+    }
 }

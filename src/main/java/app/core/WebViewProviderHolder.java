@@ -3,8 +3,12 @@ package app.core;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 
+import androidx.webkit.internal.IncompatibleApkWebViewProviderFactory;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 import androidx.webkit.internal.WebViewProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactoryAdapter;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public abstract class WebViewProviderHolder {
     /**
@@ -17,7 +21,7 @@ public abstract class WebViewProviderHolder {
         load: {
             InvocationHandler handler;
             try {
-                handler = ReflectionSupport.createHandler();
+                handler = WebViewGlueCommunicator.fetchGlueProviderFactoryImpl();
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
             } catch (InvocationTargetException e2) {
@@ -28,10 +32,10 @@ public abstract class WebViewProviderHolder {
                 throw new RuntimeException(e3);
             } catch (ClassNotFoundException unused) {
                 // Fallback when the boundary classes are not available
-                webViewProviderFactory = new CoroutineNameKey(19);
+                webViewProviderFactory = new IncompatibleApkWebViewProviderFactory();
                 break load;
             }
-            webViewProviderFactory = new Store((WebViewProviderFactoryBoundaryInterface) ProxyFactory.createProxy(WebViewProviderFactoryBoundaryInterface.class, handler));
+            webViewProviderFactory = new WebViewProviderFactoryAdapter(BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, handler));
         }
         factory = webViewProviderFactory;
     }

@@ -10,6 +10,9 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
 public final class bb0 {
+    /** The cached "Filled.RemoveCircleOutline" vector (built on first use by PrinterActionContent2). */
+    public static androidx.compose.ui.graphics.vector.ImageVector r;
+
     private bb0() {
     }
 

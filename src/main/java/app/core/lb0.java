@@ -11,7 +11,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 
 public final class lb0 {
+    private static androidx.compose.ui.graphics.vector.ImageVector yIcon;
+
     private lb0() {
+    }
+
+    /** The icon of an unselected AgentSettingsPanels.iconLabelRow: its vector isn't in the first commit, so the placeholder icon, built once. */
+    public static androidx.compose.ui.graphics.vector.ImageVector y() {
+        if (yIcon == null) {
+            yIcon = AgentChecksSupport.placeholderIcon("lb0.y");
+        }
+        return yIcon;
     }
 
     /** Modifier.background(color, shape). */

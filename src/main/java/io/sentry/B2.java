@@ -4,17 +4,17 @@ package io.sentry;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import androidx.navigationevent.OnBackCompletedFallback;
+
 import app.core.AR;
 import app.core.BackDispatcher;
-import app.core.BufferedDecoder;
-import app.core.OutputEntry;
 import app.core.ReplyProxyHolder;
 import app.core.WebRenderBridge;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.json.JSONObject;
 
-public final class B2 implements AR {
+public final class B2 implements AR, OnBackCompletedFallback {
     public final int kind;
     public final Object h;
 
@@ -33,11 +33,10 @@ public final class B2 implements AR {
         throw new IllegalStateException("B2 kind " + this.kind);
     }
 
-    /** Kind 15: a decoder output buffer handed back to its decoder, cleared for reuse. */
-    public final void releaseOutputBuffer(OutputEntry output) {
-        BufferedDecoder decoder = (BufferedDecoder) this.h;
-        output.clear();
-        decoder.outputs.add(output);
+    /** As BackDispatcher's NavigationEventDispatcher fallback (kind 28). */
+    @Override
+    public final void onBackCompletedFallback() {
+        b();
     }
 
     /**

@@ -23,6 +23,10 @@ public final class q implements AR {
                 // (canFocus turning false) is seen.
                 ((androidx.compose.ui.focus.FocusTargetNode) this.h).fetchFocusProperties$ui_release();
                 return kotlin.Unit.INSTANCE;
+            case 25:
+                // The snackbar's dismiss accessibility action: dismisses the snackbar it was made for.
+                ((androidx.compose.material3.SnackbarData) this.h).dismiss();
+                return Boolean.TRUE;
             case 26:
                 // The subcompose layout's side effect: after each composition its subcompositions
                 // are recomposed too.

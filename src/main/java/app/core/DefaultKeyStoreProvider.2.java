@@ -1,0 +1,56 @@
+// The rest of class DefaultKeyStoreProvider: the kinds whose names are not joined yet (the DeckRoute serializers, the
+// defaults that read ExecutorHelper/PlayerScreenKt/DefaultLocals/LayoutDefaults). Each moves back once what it uses is in the build.
+package app.core;
+
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.internal.ObjectSerializer;
+
+public abstract class DefaultKeyStoreProvider {
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                case 7:
+                    NullableValueHolder nullableValueHolder = ExecutorHelper.backgroundExecutor;
+                    return null;
+                case 8:
+                    NullableValueHolder nullableValueHolder2 = PlayerScreenKt.defaultInsets;
+                    return true;
+                case 12:
+                    NullableValueHolder nullableValueHolder4 = DefaultLocals.nullLocal;
+                    return null;
+                case 15:
+                    // Each route kind wraps its singleton in a descriptor with an empty annotation
+                    // array, keyed by the route's name string.
+                    return new ObjectSerializer("com.evdavia.DeckRoute.BedMesh", BedMeshRoute.INSTANCE, new Annotation[0]);
+                case 16:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.ConfigEditor", ConfigEditorRoute.INSTANCE, new Annotation[0]);
+                case 17:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Console", ConsoleRoute.INSTANCE, new Annotation[0]);
+                case 18:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Control", ControlRoute.INSTANCE, new Annotation[0]);
+                case 19:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Filament", FilamentRoute.INSTANCE, new Annotation[0]);
+                case 20:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Files", FilesRoute.INSTANCE, new Annotation[0]);
+                case 21:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Home", HomeRoute.INSTANCE, new Annotation[0]);
+                case 22:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.MachineStatus", MachineStatusRoute.INSTANCE, new Annotation[0]);
+                case 23:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Messages", MessagesRoute.INSTANCE, new Annotation[0]);
+                case 24:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Motion", MotionRoute.INSTANCE, new Annotation[0]);
+                case 25:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.Settings", SettingsRoute.INSTANCE, new Annotation[0]);
+                case 26:
+                    int value = DeckRouteDefaults.value;
+                    return Unit.INSTANCE;
+                default:
+                    float f2 = LayoutDefaults.baseUnit;
+                    return true;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+}

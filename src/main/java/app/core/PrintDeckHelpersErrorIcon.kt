@@ -1,0 +1,50 @@
+// PrintDeckHelpers' Filled.ErrorOutline icon (moved from PrintDeckHelpers.kt), built on material's vector builder.
+@file:JvmName("PrintDeckHelpers")
+@file:JvmMultifileClass
+
+package app.core
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
+
+var errorOutlineIcon: ImageVector? = null
+
+/**
+ * Built lazily and cached the same way as getFilledDownloadIcon.
+ */
+fun getFilledErrorOutlineIcon(): ImageVector {
+    val cached = errorOutlineIcon
+    if (cached != null) {
+        return cached
+    }
+    val builder = ImageVector.Builder("Filled.ErrorOutline", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+    val fill = ColorValue.solid(ColorValue.black)
+    val path = PathBuilder()
+    path.moveTo(11.0f, 15.0f)
+    path.horizontalLineToRelative(2.0f)
+    path.verticalLineToRelative(2.0f)
+    path.horizontalLineToRelative(-2.0f)
+    path.close()
+    path.moveTo(11.0f, 7.0f)
+    path.horizontalLineToRelative(2.0f)
+    path.verticalLineToRelative(6.0f)
+    path.horizontalLineToRelative(-2.0f)
+    path.close()
+    path.moveTo(11.99f, 2.0f)
+    path.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+    path.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f)
+    path.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
+    path.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f)
+    path.close()
+    path.moveTo(12.0f, 20.0f)
+    path.curveToRelative(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f)
+    path.reflectiveCurveToRelative(3.58f, -8.0f, 8.0f, -8.0f)
+    path.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f)
+    path.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f)
+    path.close()
+    builder.addPath(path.nodes, fill = fill)
+    val icon = builder.build()
+    errorOutlineIcon = icon
+    return icon
+}
