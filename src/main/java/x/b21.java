@@ -1,9 +1,9 @@
 package x;
 
-import app.core.DecoderLike;
-import app.core.EncoderLike;
-import app.core.LazyObjectDescriptor;
-import app.core.NamedElement;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.core.ProfileInstallerUtils;
 import app.core.ValueProvider3;
 import app.core.a21;
@@ -15,29 +15,29 @@ import kotlin.Unit;
  */
 public final class b21 implements ValueProvider3 {
     public static final b21 b = new b21();
-    public final LazyObjectDescriptor a = new LazyObjectDescriptor(a21.a, "x.a21");
+    public final ObjectSerializer a = new ObjectSerializer("x.a21", a21.a);
 
     /**
      * The descriptor consumes the input first; the result is then always the same a21.a instance.
      */
     @Override
-    public final Object a(DecoderLike decoderLike) {
-        a.a(decoderLike);
+    public final Object deserialize(Decoder decoderLike) {
+        a.deserialize(decoderLike);
         return a21.a;
     }
 
     @Override
-    public final NamedElement e() {
-        return a.e();
+    public final SerialDescriptor getDescriptor() {
+        return a.getDescriptor();
     }
 
     /**
      * A null value is rejected before the call is delegated.
      */
     @Override
-    public final void d(EncoderLike encoderLike, Object obj) {
+    public final void serialize(Encoder encoderLike, Object obj) {
         Unit value = (Unit) obj;
         ProfileInstallerUtils.checkNotNullParameter(value, "value");
-        this.a.d(encoderLike, value);
+        this.a.serialize(encoderLike, value);
     }
 }

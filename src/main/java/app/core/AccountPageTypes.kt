@@ -4,7 +4,15 @@ package app.core
 import java.util.concurrent.atomic.AtomicLong
 
 /** The account page's sections, in workbench order; the settings rows open the page at one of them (a signed-out click parks the section as the pending action). */
-enum class Request2 : PendingAction { PROFILE, SECURITY, CLOUD, LEGAL }
+enum class Request2 : PendingAction {
+    PROFILE, SECURITY, CLOUD, LEGAL;
+
+    companion object {
+        /** The enum's serializer (serial name x.R1, DefaultKeyStoreProvider's kind 0), made on first use; SerializerProvider reads it. */
+        @JvmField
+        val serializerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, DefaultKeyStoreProvider(0)::invoke)
+    }
+}
 
 /**
  * What the account workbench shows, built by AccountScreen on each pass: the signed-in account,

@@ -61,6 +61,9 @@ class AgentChecks2 : PrinterService {
     /** How often the printer's objects are polled while connected. */
     var pollIntervalMillis = 1_000L
 
+    /** The connected session's Moonraker client; null while no printer is connected. */
+    val activeClient: MoonrakerClient? get() = session?.client
+
     override fun getStatus(): Flow<EmptyMarker4> = session?.events?.receiveAsFlow() ?: emptyFlow()
 
     override fun getSettings(): StateFlow<TransportCapabilities> = capabilities.asStateFlow()

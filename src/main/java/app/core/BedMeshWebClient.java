@@ -62,7 +62,7 @@ public final class BedMeshWebClient extends WebViewClientCompat {
     public final void b(WebView webView, WebResourceRequest webResourceRequest, SafeBrowsingResponseWrapper safeBrowsingResponseWrapper) {
         ProfileInstallerUtils.checkNotNullParameter(webView, "view");
         ProfileInstallerUtils.checkNotNullParameter(webResourceRequest, "request");
-        FeatureFlag safeBrowsing = WebFeatures.safeBrowsing;
+        WebViewFeatures safeBrowsing = WebViewFeatures.SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY;
         // The framework response is preferred. Each missing form is converted once and cached in
         // the wrapper, so repeated calls reuse it.
         if (safeBrowsing.isFrameworkSupported()) {
@@ -83,7 +83,7 @@ public final class BedMeshWebClient extends WebViewClientCompat {
             ((SafeBrowsingResponseBoundaryInterface) safeBrowsingResponseWrapper.boundaryResponse).backToSafety(true);
         } else {
             // Thrown before reporting, so callers see the exception instead of an error report.
-            throw WebFeatures.createUnsupportedException();
+            throw WebViewFeatures.unsupportedException();
         }
         this.reporter.reportError("床网图表安全检查失败");
     }

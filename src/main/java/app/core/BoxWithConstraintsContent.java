@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
@@ -74,7 +75,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 // does not mix their stored state.
                 composer.G(-895359431);
                 // Children are spaced 8 apart and centred vertically in the single row.
-                RowLayoutPolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.spaced(8), CoroutineNameKey.rowCenter, composer, 54);
+                RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Dimens3.spaced(8), CoroutineNameKey.rowCenter, composer, 54);
                 int keyHash = Long.hashCode(composer.at);
                 CompositionLocalMap localMap = composer.m();
                 Modifier identityModifier = Modifier.Companion;
@@ -134,7 +135,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 Modifier toolbarRowModifier = androidx.compose.foundation.layout.b.e(identityModifier2, 1.0f);
                 // The toolbar gets its own row inside the column, top-aligned and packed from the
                 // start.
-                RowLayoutPolicy toolbarRowPolicy = RowPolicies.measurePolicy(Dimens3.start, CoroutineNameKey.rowTop, composer, 6);
+                RowMeasurePolicy toolbarRowPolicy = RowPolicies.measurePolicy(Dimens3.start, CoroutineNameKey.rowTop, composer, 6);
                 int rowKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocalMap = composer.m();
                 Modifier rowModifier = DecoderLike.materialize(composer, toolbarRowModifier);

@@ -1,25 +1,31 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for kotlin.Long that reads and writes the value as a primitive long.
  */
-public final class C80 implements m10 {
+public final class C80 implements ValueProvider3 {
     public static final C80 a = new C80();
-    public static final Yq0 b = new Yq0("kotlin.Long", Wq0.i);
+    public static final SerialDescriptor b = SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
 
     @Override
-    public final Object a(p00 decoder) {
-        return Long.valueOf(decoder.v());
+    public final Object deserialize(Decoder decoder) {
+        return Long.valueOf(decoder.decodeLong());
     }
 
     @Override
-    public final void d(FG0 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         // Any Number is accepted and narrowed with longValue(), so 2.9 encodes as 2.
-        encoder.j(((Number) obj).longValue());
+        encoder.encodeLong(((Number) obj).longValue());
     }
 
     @Override
-    public final EK0 e() {
+    public final SerialDescriptor getDescriptor() {
         return b;
     }
 }

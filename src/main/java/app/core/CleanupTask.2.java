@@ -122,9 +122,6 @@ public final class CleanupTask implements cH {
                 alertDialogHolder.callback.release();
                 alertDialogHolder.dismiss();
                 return;
-            case 12:
-                ((Slot) this.target).callback = null;
-                return;
             case 13:
                 LazyPrefetcher lazyPrefetcher = (LazyPrefetcher) this.target;
                 io.sentry.M2 prefetchSession = lazyPrefetcher.session;

@@ -29,6 +29,9 @@ public final class CleanupTask implements cH {
             case 11:
                 ((StateHolderWrapper) this.target).setEnabledLocked(false);
                 return;
+            case 12:
+                ((Slot) this.target).callback = null;
+                return;
             default:
                 // The other kinds are in CleanupTask.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("CleanupTask kind " + this.kind);

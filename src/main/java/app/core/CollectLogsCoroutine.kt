@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /** 读取机器快照，并按服务端能力列出可收集的配置与日志文件。 */
-internal suspend fun Connection.collectLogsCoroutine(connection: MoonrakerConnection): DiagnosticSourceCatalog {
+internal suspend fun Connection.collectLogsCoroutine(connection: MoonrakerClient): DiagnosticSourceCatalog {
     // When diagnostics are off, this throws IllegalArgumentException before any snapshot or
     // listing.
     require(currentState().transportCapabilities.features.machineDiagnostics) { "当前 Moonraker 未启用机器诊断" }
@@ -19,7 +19,7 @@ internal suspend fun Connection.collectLogsCoroutine(connection: MoonrakerConnec
         }
         depth++
         try {
-            captureSnapshot()
+            startScan()
         } finally {
             depth--
             if (outermost) {

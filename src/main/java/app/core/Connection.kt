@@ -568,6 +568,9 @@ class Connection(initialState: PrinterSessionState) {
     private fun PrinterSessionState.withProfiles(profiles: List<*>?, activeId: String?, selectionGeneration: Long, mask: Int): PrinterSessionState =
         PrinterSessionState.copy(this, profiles, activeId, null, selectionGeneration, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, mask, -1)
 
+    /** The active local Moonraker session's client (labelled printer operations run on it); null off that route or while no printer is connected. */
+    val activeClient: MoonrakerClient? get() = (manager?.activeTransport as? AgentChecks2)?.activeClient
+
     companion object {
         /** The preferences file of the printer session store's kept choices. */
         const val PREFERENCES = "printdeck_printer_session"

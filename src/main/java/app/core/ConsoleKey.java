@@ -18,7 +18,8 @@ public final class ConsoleKey implements KeyMarker {
           lazySerializer =
           mL0.Y(
               LazyThreadSafetyMode.PUBLICATION,
-              new P1(17));
+              // P1 is DefaultKeyStoreProvider: its kind 17 makes this object's serializer.
+              new DefaultKeyStoreProvider(17));
 
   @Override
   public final boolean equals(Object obj) {

@@ -1066,7 +1066,7 @@ public abstract class ControlCardUi {
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = PrinterDefaults.defaultBodyFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             Updater.set(rowPolicy, composer, setPolicy);
             Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
             Updater.set(localMap, composer, setLocalMap);
@@ -1075,7 +1075,7 @@ public abstract class ControlCardUi {
             Updater.setInt(composer, keyHashValue, setKeyHash);
             Function1 initNode = PrinterDefaults.defaultTypography;
             Updater.init(composer, initNode);
-            Function2 setModifier = PrinterDefaults.defaultLabelFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             Updater.set(materialized, composer, setModifier);
             Modifier buttonBox = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, 0.052F * scale), shape);
             Shape rectangle = RectangleShapeKt.getRectangleShape();
@@ -2143,7 +2143,7 @@ public abstract class ControlCardUi {
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = PrinterDefaults.defaultBodyFont;
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
             Updater.set(rowPolicy, composer, setPolicy);
             Function2 setLocalMap = PrinterDefaults.defaultTitleFont;
             Updater.set(localMap, composer, setLocalMap);
@@ -2152,7 +2152,7 @@ public abstract class ControlCardUi {
             Updater.setInt(composer, keyHashValue, setKeyHash);
             Function1 initNode = PrinterDefaults.defaultTypography;
             Updater.init(composer, initNode);
-            Function2 setModifier = PrinterDefaults.defaultLabelFont;
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
             Updater.set(materialized, composer, setModifier);
             Modifier iconBox = ImageUtils.withColorFilter(androidx.compose.foundation.layout.b.n(modifier, 0.05F * scale), shape);
             long iconBackground;

@@ -15,6 +15,6 @@ public final class DarkeningSupport {
             return;
         }
         // Older platforms darken only through the WebView provider, which this build has no access to.
-        throw WebFeatures.createUnsupportedException();
+        throw WebViewFeatures.unsupportedException();
     }
 }

@@ -2664,4 +2664,66 @@ public abstract class DeckComponents {
         }
         return "\u5df2\u8fde\u63a5";
     }
+
+    /**
+     * Detail line for the printer card. Priority runs ready, then Moonraker-only, then offline. A
+     * blank message falls back to fixed text rather than showing an empty line.
+     */
+    public static final String printerStatusDetail(PrinterSnapshot snapshot) {
+        if (snapshot.klipperReady) {
+            String message = snapshot.stateMessage;
+            return StringUtils.isBlank(message) ? "\u6253\u5370\u673a\u72b6\u6001\u5df2\u540c\u6b65" : message;
+        }
+        // klipperState must not be null on this path, because toLowerCase is called on it once
+        // klipperMessage is blank.
+        if (snapshot.moonrakerConnected) {
+            String klipperMessage = snapshot.klipperStateMessage;
+            if (StringUtils.isBlank(klipperMessage)) {
+                // Locale.ROOT keeps the lowercase comparison independent of the device language.
+                Locale locale = Locale.ROOT;
+                String state = snapshot.klipperState.toLowerCase(locale);
+                if (state.equals("startup")) {
+                    return "Moonraker \u5df2\u8fde\u63a5\uff0c\u6b63\u5728\u7b49\u5f85 Klipper \u5c31\u7eea";
+                }
+                if (state.equals("disconnected")) {
+                    return "Moonraker \u5df2\u8fde\u63a5\uff0c\u4f46 Klipper \u901a\u4fe1\u5df2\u65ad\u5f00";
+                }
+                return "Moonraker \u5df2\u8fde\u63a5\uff0cKlipper \u5f53\u524d\u4e0d\u53ef\u63a7\u5236";
+            }
+            return klipperMessage;
+        }
+        return "\u7b49\u5f85\u6062\u590d\u8fde\u63a5";
+    }
+
+
+    /**
+     * Title counterpart of printerStatusDetail with the same priority. Known Klipper states get
+     * their own titles, and any other state falls back to the generic connected title.
+     */
+    public static final String printerStatusTitle(PrinterSnapshot snapshot) {
+        if (snapshot.klipperReady) {
+            String stateLabel = snapshot.state;
+            return StringUtils.isBlank(stateLabel) ? "\u5c31\u7eea" : stateLabel;
+        }
+        if (snapshot.moonrakerConnected) {
+            Locale locale = Locale.ROOT;
+            // klipperState must not be null whenever Moonraker is connected and Klipper is not
+            // ready.
+            String state = snapshot.klipperState.toLowerCase(locale);
+            switch (state) {
+                case "startup":
+                    return "Klipper \u542f\u52a8\u4e2d";
+                case "disconnected":
+                    return "Klipper \u672a\u8fde\u63a5";
+                case "shutdown":
+                    return "Klipper \u5df2\u505c\u673a";
+                case "error":
+                    return "Klipper \u542f\u52a8\u9519\u8bef";
+                default:
+                    break;
+            }
+            return "Moonraker \u5df2\u8fde\u63a5";
+        }
+        return "\u79bb\u7ebf";
+    }
 }

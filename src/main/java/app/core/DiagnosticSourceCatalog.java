@@ -5,10 +5,10 @@ package app.core;
  * files, so equal instances hash alike. Both fields are rejected when null at construction.
  */
 public final class DiagnosticSourceCatalog {
-    public final ScanStatus source;
+    public final PrinterTarget source;
     public final java.util.List files;
 
-    public DiagnosticSourceCatalog(ScanStatus source, java.util.List files) {
+    public DiagnosticSourceCatalog(PrinterTarget source, java.util.List files) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(files, "files");
         this.source = source;

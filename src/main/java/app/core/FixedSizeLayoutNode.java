@@ -1,22 +1,26 @@
 package app.core;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import app.core.dK;
 
 /**
  * Measure reports the child's own measured size. The width, height and clipEnabled fields are not
  * read here.
  */
-public final class FixedSizeLayoutNode extends ModifierNode implements IntrinsicMeasurePolicy {
+public final class FixedSizeLayoutNode extends PackedLayoutNode {
     public float width;
     public float height;
     public boolean clipEnabled;
 
     @Override
-    public TextLayout measure(MeasureContext measureScope, MeasurableChild measurable, long constraints) {
-        MeasureBox placeable = measurable.measure(constraints);
+    public MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
+        Placeable placeable = Measurables.measure(measurable, constraints);
 
-        int measuredWidth = placeable.width;
-        int measuredHeight = placeable.height;
+        int measuredWidth = placeable.getWidth();
+        int measuredHeight = placeable.getHeight();
 
         DispatchFunction6 placementBlock = new DispatchFunction6(12, this, placeable);
 
@@ -25,7 +29,7 @@ public final class FixedSizeLayoutNode extends ModifierNode implements Intrinsic
     }
 
     @Override
-    public boolean isLookahead() {
+    public boolean getShouldAutoInvalidate() {
         return false;
     }
 }

@@ -1,10 +1,17 @@
 package app.core;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Layout modifier node that measures its content with constraints from computeSize. shouldScale
  * decides whether the incoming constraints still bound that result.
  */
-public abstract class IntrinsicMeasureNode extends ModifierNode implements IntrinsicMeasurePolicy {
+public abstract class IntrinsicMeasureNode extends PackedLayoutNode {
     public final int mode;
 
     public IntrinsicMeasureNode(int mode) {
@@ -14,57 +21,57 @@ public abstract class IntrinsicMeasureNode extends ModifierNode implements Intri
     public abstract long computeSize(IntrinsicMeasurable intrinsicMeasurable, long constraints);
 
     @Override
-    public int minIntrinsicHeight(IntrinsicScope intrinsicScope, IntrinsicMeasurable intrinsicMeasurable, int width) {
+    public int minIntrinsicHeight(IntrinsicMeasureScope intrinsicScope, IntrinsicMeasurable intrinsicMeasurable, int width) {
         // Both branches delegate the same way, so mode never changes intrinsic results; intrinsics
         // pass straight through to the wrapped content.
         switch (this.mode) {
             case 0:
-                return intrinsicMeasurable.minHeight(width);
+                return intrinsicMeasurable.minIntrinsicHeight(width);
             default:
-                return intrinsicMeasurable.minHeight(width);
+                return intrinsicMeasurable.minIntrinsicHeight(width);
         }
     }
 
     @Override
-    public int minIntrinsicWidth(IntrinsicScope intrinsicScope, IntrinsicMeasurable intrinsicMeasurable, int height) {
+    public int minIntrinsicWidth(IntrinsicMeasureScope intrinsicScope, IntrinsicMeasurable intrinsicMeasurable, int height) {
         switch (this.mode) {
             case 0:
-                return intrinsicMeasurable.minWidth(height);
+                return intrinsicMeasurable.minIntrinsicWidth(height);
             default:
-                return intrinsicMeasurable.minWidth(height);
+                return intrinsicMeasurable.minIntrinsicWidth(height);
         }
     }
 
     @Override
-    public TextLayout measure(MeasureScope measureScope, IntrinsicMeasurable intrinsicMeasurable, long constraints) {
+    public MeasureResult measure(MeasureScope measureScope, Measurable intrinsicMeasurable, long constraints) {
         long computeSize = computeSize(intrinsicMeasurable, constraints);
         // When shouldScale is true, the computed constraints are coerced into the incoming ones.
         // Otherwise they are used as is and may exceed what the parent allows.
-        MeasureBox measureBox = intrinsicMeasurable.measure(shouldScale() ? ConstraintUtils.constrain(constraints, computeSize) : computeSize);
-        int width = measureBox.measuredWidth;
-        int height = measureBox.measuredHeight;
+        Placeable measureBox = Measurables.measure(intrinsicMeasurable, shouldScale() ? ConstraintUtils.constrain(constraints, computeSize) : computeSize);
+        int width = measureBox.getWidth();
+        int height = measureBox.getHeight();
         PlacementBlock placementBlock = new PlacementBlock(measureBox, 3);
         // The layout reports the child's measured size and no alignment lines.
         return measureScope.layout(width, height, EmptyMapHolder.EMPTY_MAP, placementBlock);
     }
 
     @Override
-    public int maxIntrinsicHeight(IntrinsicScope intrinsicScope, IntrinsicMeasurable intrinsicMeasurable, int width) {
+    public int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicScope, IntrinsicMeasurable intrinsicMeasurable, int width) {
         switch (this.mode) {
             case 0:
-                return intrinsicMeasurable.maxHeight(width);
+                return intrinsicMeasurable.maxIntrinsicHeight(width);
             default:
-                return intrinsicMeasurable.maxHeight(width);
+                return intrinsicMeasurable.maxIntrinsicHeight(width);
         }
     }
 
     @Override
-    public int maxIntrinsicWidth(IntrinsicScope intrinsicScope, IntrinsicMeasurable intrinsicMeasurable, int height) {
+    public int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicScope, IntrinsicMeasurable intrinsicMeasurable, int height) {
         switch (this.mode) {
             case 0:
-                return intrinsicMeasurable.maxWidth(height);
+                return intrinsicMeasurable.maxIntrinsicWidth(height);
             default:
-                return intrinsicMeasurable.maxWidth(height);
+                return intrinsicMeasurable.maxIntrinsicWidth(height);
         }
     }
 

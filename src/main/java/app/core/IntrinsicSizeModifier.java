@@ -1,13 +1,17 @@
 package app.core;
 
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+
 public final class IntrinsicSizeModifier extends IntrinsicMeasureNode {
-    public SizeMode sizeMode;
+    public IntrinsicSize sizeMode;
     public boolean flexible;
 
     @Override
-    public final int minIntrinsicHeight(MeasureContext scope, MeasuredChild measurable, int width) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         int height;
-        if (this.sizeMode == SizeMode.Min) {
+        if (this.sizeMode == IntrinsicSize.Min) {
             height = measurable.minIntrinsicHeight(width);
         } else {
             height = measurable.maxIntrinsicHeight(width);
@@ -17,9 +21,9 @@ public final class IntrinsicSizeModifier extends IntrinsicMeasureNode {
     }
 
     @Override
-    public final int maxIntrinsicHeight(MeasureContext scope, MeasuredChild measurable, int width) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         int height;
-        if (this.sizeMode == SizeMode.Min) {
+        if (this.sizeMode == IntrinsicSize.Min) {
             height = measurable.minIntrinsicHeight(width);
         } else {
             height = measurable.maxIntrinsicHeight(width);
@@ -29,12 +33,12 @@ public final class IntrinsicSizeModifier extends IntrinsicMeasureNode {
     }
 
     @Override
-    public final long computeSize(MeasuredChild measurable, long constraints) {
+    public final long computeSize(IntrinsicMeasurable measurable, long constraints) {
         int height;
-        if (this.sizeMode == SizeMode.Min) {
-            height = measurable.minIntrinsicHeight(Constraints.h(constraints));
+        if (this.sizeMode == IntrinsicSize.Min) {
+            height = measurable.minIntrinsicHeight(ConstraintsUtil.maxWidth(constraints));
         } else {
-            height = measurable.maxIntrinsicHeight(Constraints.h(constraints));
+            height = measurable.maxIntrinsicHeight(ConstraintsUtil.maxWidth(constraints));
         }
 
         int clamped = height;

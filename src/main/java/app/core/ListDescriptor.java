@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.CollectionSerializer;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,17 +12,17 @@ import java.util.Iterator;
  * Describes list-shaped values. The builder is always an ArrayList, and toResult hands that same
  * list back.
  */
-public final class ListDescriptor extends ElementDescriptor {
+public final class ListDescriptor extends CollectionSerializer {
 
-    public final Serializer elementDescriptor;
+    public final ArrayListClassDesc elementDescriptor;
 
     @Override
-    public final NamedElement getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.elementDescriptor;
     }
 
     @Override
-    public final Object newBuilder() {
+    public final Object builder() {
         return new ArrayList();
     }
 
@@ -46,12 +50,18 @@ public final class ListDescriptor extends ElementDescriptor {
     }
 
     @Override
-    public final void insert(int index, Object builder, Object element) {
+    public final void insert(Object builder, int index, Object element) {
         ArrayList arrayList = (ArrayList) builder;
         ProfileInstallerUtils.checkNotNullParameter(arrayList, "<this>");
         // Inserting shifts later elements right. The index must be within 0..size or ArrayList
         // throws IndexOutOfBoundsException.
         arrayList.add(index, element);
+    }
+
+    /** Room for size elements before they are read (ArrayListSerializer.checkCapacity). */
+    @Override
+    public final void checkCapacity(Object builder, int size) {
+        ((ArrayList) builder).ensureCapacity(size);
     }
 
     @Override
@@ -73,9 +83,9 @@ public final class ListDescriptor extends ElementDescriptor {
     public ListDescriptor(ValueProvider3 element) {
         super(element);
         ProfileInstallerUtils.checkNotNullParameter(element, "element");
-        NamedElement descriptor = element.getDescriptor();
+        SerialDescriptor descriptor = element.getDescriptor();
         ProfileInstallerUtils.checkNotNullParameter(descriptor, "elementDesc");
         // The wrapped element descriptor is built once per list descriptor in the constructor.
-        this.elementDescriptor = new Serializer(descriptor, 1);
+        this.elementDescriptor = new ArrayListClassDesc(descriptor);
     }
 }

@@ -1,12 +1,12 @@
 package app.core
 
 class ManualExtrudeJob(
-    private val commands: PrinterCommands,
-    private val context: CommandContext
-) : suspend ((Any?) -> Unit) -> Unit {
+    private val commands: Connection,
+    private val context: MoonrakerClient
+) : suspend (ExtrudeCoroutine) -> Unit {
 
-    override suspend fun invoke(block: (Any?) -> Unit) {
-        // The label and block are passed on unchanged, together with context and commands.
-        PrinterCommands.runCommand("\u624b\u52a8\u6324\u51fa", block, context, commands)
+    override suspend fun invoke(block: ExtrudeCoroutine) {
+        // The extrusion block extrudeFilament hands over runs as the labelled operation on context (the client), for commands (the connection).
+        commands.runOperation("\u624b\u52a8\u6324\u51fa", { block.invoke() }, context)
     }
 }

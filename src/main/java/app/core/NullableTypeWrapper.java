@@ -1,12 +1,17 @@
 package app.core;
 
+import java.util.List;
 import java.util.Set;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
  * Presents a wrapped element as nullable. The name gains a trailing '?', isNullable is always
  * true, and every other query goes to the original.
  */
-public final class NullableTypeWrapper implements NamedElement, NameCache {
+public final class NullableTypeWrapper implements NamedElement, CachedNames {
     public final NamedElement original;
     public final Set names;
     public final String nullableName;
@@ -14,23 +19,23 @@ public final class NullableTypeWrapper implements NamedElement, NameCache {
     public NullableTypeWrapper(NamedElement namedElement) {
         Intrinsics.checkNotNullParameter(namedElement, "original");
         this.original = namedElement;
-        this.nullableName = namedElement.getName() + '?';
-        this.names = ComposeHelpers.toSet(namedElement);
+        this.nullableName = namedElement.getSerialName() + '?';
+        this.names = Platform_commonKt.cachedSerialNames(namedElement);
     }
 
     @Override
-    public final String getName() {
+    public final String getSerialName() {
         return this.nullableName;
     }
 
     @Override
-    public final Kind getKind() {
+    public final SerialKind getKind() {
         return this.original.getKind();
     }
 
     @Override
-    public final int getElementCount() {
-        return this.original.getElementCount();
+    public final int getElementsCount() {
+        return this.original.getElementsCount();
     }
 
     @Override
@@ -39,7 +44,7 @@ public final class NullableTypeWrapper implements NamedElement, NameCache {
     }
 
     @Override
-    public final Set getNameSet() {
+    public final Set getSerialNames() {
         return this.names;
     }
 
@@ -63,8 +68,18 @@ public final class NullableTypeWrapper implements NamedElement, NameCache {
     }
 
     @Override
-    public final NamedElement getElementDescriptor(int i) {
+    public final SerialDescriptor getElementDescriptor(int i) {
         return this.original.getElementDescriptor(i);
+    }
+
+    @Override
+    public final int getElementIndex(String name) {
+        return this.original.getElementIndex(name);
+    }
+
+    @Override
+    public final List getElementAnnotations(int i) {
+        return this.original.getElementAnnotations(i);
     }
 
     @Override

@@ -33,7 +33,6 @@ import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
 var cachedIcon: VectorIcon? = null
-var downloadIcon: VectorIcon? = null
 var secondaryCachedIcon: VectorIcon? = null
 var tertiaryCachedIcon: VectorIcon? = null
 var playArrowIcon: VectorIcon? = null
@@ -860,39 +859,6 @@ fun resolveTypography(scheme: ThemeColors): TextStyleOut {
         return created
     }
     return cached
-}
-
-/**
- * The icon is built on first use and kept in a top-level var. Concurrent first calls can each
- * build one, and the last assignment is kept. Coordinates are in a 24x24 viewport.
- */
-fun getFilledDownloadIcon(): VectorIcon {
-    val cached = downloadIcon
-    if (cached != null) {
-        return cached
-    }
-    val builder = IconBuilder("Filled.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fill = SolidFill(ColorValues.black)
-    val path = VectorPath(1)
-    path.moveTo(5.0f, 20.0f)
-    path.horizontalLineToRelative(14.0f)
-    path.verticalLineToRelative(-2.0f)
-    path.horizontalLineTo(5.0f)
-    path.verticalLineTo(20.0f)
-    path.close()
-    path.moveTo(19.0f, 9.0f)
-    path.horizontalLineToRelative(-4.0f)
-    path.verticalLineTo(3.0f)
-    path.horizontalLineTo(9.0f)
-    path.verticalLineToRelative(6.0f)
-    path.horizontalLineTo(5.0f)
-    path.lineToRelative(7.0f, 7.0f)
-    path.lineTo(19.0f, 9.0f)
-    path.close()
-    IconBuilder.addPath(builder, path.nodes, fill)
-    val icon = builder.build()
-    downloadIcon = icon
-    return icon
 }
 
 /**

@@ -1,4 +1,4 @@
-// PrintDeckHelpers' Filled.ErrorOutline icon (moved from PrintDeckHelpers.kt), built on material's vector builder.
+// PrintDeckHelpers' Filled.ErrorOutline and Filled.Download icons (moved from PrintDeckHelpers.kt), built on material's vector builder.
 @file:JvmName("PrintDeckHelpers")
 @file:JvmMultifileClass
 
@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 
 var errorOutlineIcon: ImageVector? = null
+var downloadIcon: ImageVector? = null
 
 /**
  * Built lazily and cached the same way as getFilledDownloadIcon.
@@ -46,5 +47,38 @@ fun getFilledErrorOutlineIcon(): ImageVector {
     builder.addPath(path.nodes, fill = fill)
     val icon = builder.build()
     errorOutlineIcon = icon
+    return icon
+}
+
+/**
+ * The icon is built on first use and kept in a top-level var. Concurrent first calls can each
+ * build one, and the last assignment is kept. Coordinates are in a 24x24 viewport.
+ */
+fun getFilledDownloadIcon(): ImageVector {
+    val cached = downloadIcon
+    if (cached != null) {
+        return cached
+    }
+    val builder = ImageVector.Builder("Filled.Download", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+    val fill = ColorValue.solid(ColorValue.black)
+    val path = PathBuilder()
+    path.moveTo(5.0f, 20.0f)
+    path.horizontalLineToRelative(14.0f)
+    path.verticalLineToRelative(-2.0f)
+    path.horizontalLineTo(5.0f)
+    path.verticalLineTo(20.0f)
+    path.close()
+    path.moveTo(19.0f, 9.0f)
+    path.horizontalLineToRelative(-4.0f)
+    path.verticalLineTo(3.0f)
+    path.horizontalLineTo(9.0f)
+    path.verticalLineToRelative(6.0f)
+    path.horizontalLineTo(5.0f)
+    path.lineToRelative(7.0f, 7.0f)
+    path.lineTo(19.0f, 9.0f)
+    path.close()
+    builder.addPath(path.nodes, fill = fill)
+    val icon = builder.build()
+    downloadIcon = icon
     return icon
 }

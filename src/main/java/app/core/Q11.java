@@ -1,26 +1,32 @@
 package app.core;
 
-public final class Q11 implements m10 {
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
+import kotlinx.serialization.internal.ShortSerializer;
+
+public final class Q11 implements ValueProvider3 {
     public static final Q11 a = new Q11();
-    public static final gZ b = pc.j("x.M11", nN0.a);
+    public static final SerialDescriptor b = InlineClassDescriptorKt.InlinePrimitiveDescriptor("x.M11", ShortSerializer.INSTANCE);
 
     @Override
-    public final Object a(final p00 decoder) {
+    public final Object deserialize(final Decoder decoder) {
         q00.t(b, "descriptor");
         // Decoding reads one short, and d writes one short. Both sides must stay in step.
-        final short value = decoder.z();
-        return new M11(value);
+        final short value = decoder.decodeShort();
+        return UnsignedBoxes.ushortOf(value);
     }
 
     @Override
-    public final void d(final FG0 encoder, final Object o) {
-        final short value = ((M11) o).g;
+    public final void serialize(final Encoder encoder, final Object o) {
+        final short value = UnsignedBoxes.ushortBits(o);
         q00.t(b, "descriptor");
-        encoder.n(value);
+        encoder.encodeShort(value);
     }
 
     @Override
-    public final EK0 e() {
+    public final SerialDescriptor getDescriptor() {
         return b;
     }
 }

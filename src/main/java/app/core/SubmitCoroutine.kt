@@ -1,11 +1,12 @@
 package app.core
 
 /**
- * Returns the result of Requests.submit for name and request.
+ * Runs request as the printer operation name on client (runWriteOperation: a failure is reported under name).
  */
-suspend fun SubmitCoroutine(name: String, request: Callback): Any? {
-    return Requests.submit(
+suspend fun SubmitCoroutine(name: String, request: suspend () -> Any?, client: MoonrakerClient): Any? {
+    return runWriteOperation(
         name,
         request,
+        client,
     )
 }

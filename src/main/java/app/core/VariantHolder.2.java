@@ -232,57 +232,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
 
    }
 
-   public HttpUrl parseCloudUrl(String url, String requiredPath) {
-      ComposeHelpers.checkNotNullParameter(url, "<this>");
-      String query = null;
-      HttpUrl parsed = null;
-      // A parse failure is swallowed and reported as an invalid URL below.
-      try {
-         HttpUrlBuilder builder = new HttpUrlBuilder();
-         builder.parse(null, url);
-         parsed = builder.build();
-      } catch (IllegalArgumentException e) {
-      }
 
-      if (parsed == null) {
-         throw new IllegalStateException("Cloud returned an invalid URL");
-      }
-
-      this.validateOrigin(parsed);
-      // b() must equal requiredPath exactly; any other result falls through to the unexpected-URL
-      // error.
-      if (parsed.b().equals(requiredPath)) {
-         ArrayList queryParts = parsed.g;
-         // query stays null only when g is null. Any non-null g, even an empty one, yields a
-         // string and the URL is rejected.
-         if (queryParts != null) {
-            StringBuilder builder = new StringBuilder();
-            PathJoiner.appendQuery(queryParts, builder);
-            query = builder.toString();
-         }
-
-         if (query == null && parsed.h == null) {
-            return parsed;
-         }
-      }
-
-      throw new IllegalStateException("Cloud returned an unexpected URL");
-   }
-
-   /**
-    * Passes only when j is set, b and c are empty, and both d and e match the url held in primary;
-    * any other combination throws.
-    */
-   public void validateOrigin(HttpUrl url) {
-      if (url.j && url.b.length() == 0 && url.c.length() == 0) {
-         HttpUrl origin = (HttpUrl)this.primary;
-         if (ComposeHelpers.areEqual(url.d, origin.d) && url.e == origin.e) {
-            return;
-         }
-      }
-
-      throw new IllegalStateException("Cloud URL must use the configured HTTPS origin");
-   }
 
    public String parseWebSocketUrl(String cloudUrl, String endpoint) {
       Object uriResult;
@@ -376,10 +326,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
 
    }
 
-   public HttpUrl buildApkUrl(String baseUrl, String releaseId) {
-      ComposeHelpers.checkNotNullParameter(releaseId, "releaseId");
-      return this.parseCloudUrl(baseUrl, "/api/v3/android-releases/" + releaseId + "/apk");
-   }
 
    /**
     * Only type-1 entries count, and the last one wins. If parsing the last one fails, secondary
@@ -472,7 +418,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
     * finished result collapses to Unit.
     */
    @Override
-   public Object invoke(CommandSink sink, ResumableContinuation continuation) {
+   public Object invoke(CommandSink sink, kotlin.coroutines.Continuation continuation) {
       Ref.BooleanRef record = new Ref.BooleanRef();
       FlowCollector collector = new FlowCollector(record, sink, (SinkHolder)this.secondary, 2);
       Object result = ((CollectorSource)this.primary).collect(collector, continuation);

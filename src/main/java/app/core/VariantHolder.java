@@ -308,4 +308,56 @@ public final class VariantHolder {
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+   public HttpUrl parseCloudUrl(String url, String requiredPath) {
+      ComposeHelpers.checkNotNullParameter(url, "<this>");
+      String query = null;
+      HttpUrl parsed = null;
+      // A parse failure is swallowed and reported as an invalid URL below.
+      try {
+         HttpUrlBuilder builder = new HttpUrlBuilder();
+         builder.parse(null, url);
+         parsed = builder.build();
+      } catch (IllegalArgumentException e) {
+      }
+
+      if (parsed == null) {
+         throw new IllegalStateException("Cloud returned an invalid URL");
+      }
+
+      this.validateOrigin(parsed);
+      // The encoded path must equal requiredPath exactly; any other result falls through to the unexpected-URL
+      // error.
+      if (parsed.encodedPath().equals(requiredPath)) {
+         // query stays null only when the URL has no query. Any query, even an empty one, yields a
+         // string and the URL is rejected.
+         query = parsed.encodedQuery();
+
+         if (query == null && parsed.fragment() == null) {
+            return parsed;
+         }
+      }
+
+      throw new IllegalStateException("Cloud returned an unexpected URL");
+   }
+
+   /**
+    * Passes only for an https URL with no user name or password whose host and port match the url held in primary;
+    * any other combination throws.
+    */
+   public void validateOrigin(HttpUrl url) {
+      if (url.isHttps() && url.username().length() == 0 && url.password().length() == 0) {
+         HttpUrl origin = (HttpUrl)this.primary;
+         if (ComposeHelpers.areEqual(url.host(), origin.host()) && url.port() == origin.port()) {
+            return;
+         }
+      }
+
+      throw new IllegalStateException("Cloud URL must use the configured HTTPS origin");
+   }
+
+   public HttpUrl buildApkUrl(String baseUrl, String releaseId) {
+      ComposeHelpers.checkNotNullParameter(releaseId, "releaseId");
+      return this.parseCloudUrl(baseUrl, "/api/v3/android-releases/" + releaseId + "/apk");
+   }
 }

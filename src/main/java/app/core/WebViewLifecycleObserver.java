@@ -1,5 +1,7 @@
 package app.core;
 
+import android.app.Activity;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -92,8 +94,14 @@ public final class WebViewLifecycleObserver implements PollListener {
                 }
                 break;
             default:
-                // This kind is in WebViewLifecycleObserver.2.java until the names it uses are joined.
-                throw new UnsupportedOperationException("WebViewLifecycleObserver kind " + this.kind);
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    // The dispatcher must be non-null before the back handler is registered on it.
+                    OnBackInvokedDispatcher onBackInvokedDispatcher = ((Activity) this.bridgeHolder).getOnBackInvokedDispatcher();
+                    Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher, "getOnBackInvokedDispatcher(...)");
+                    ((BackDispatcher) this.webViewHolder).registerOn(onBackInvokedDispatcher);
+                    break;
+                }
+                break;
         }
     }
 }

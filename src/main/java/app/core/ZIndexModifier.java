@@ -1,12 +1,17 @@
 package app.core;
 
-public final class ZIndexModifier extends ModifierNode implements IntrinsicMeasurePolicy {
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+
+public final class ZIndexModifier extends PackedLayoutNode {
     public float zIndex;
 
     @Override
-    public final TextLayout measure(MeasureContext scope, MeasurableChild measurable, long constraints) {
-        MeasureBox placeable = measurable.measure(constraints);
-        return scope.layout(placeable.width, placeable.height, EmptyMapHolder.EMPTY, new io.sentry.android.replay.capture.e(20, placeable, this));
+    public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
+        Placeable placeable = Measurables.measure(measurable, constraints);
+        return scope.layout(placeable.getWidth(), placeable.getHeight(), EmptyMapHolder.EMPTY, new io.sentry.android.replay.capture.e(20, placeable, this));
     }
 
     @Override

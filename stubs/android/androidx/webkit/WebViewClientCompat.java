@@ -1,4 +1,4 @@
-// Stand-in for androidx.webkit.WebViewClientCompat (not served; belongs in stubs/android): the compat callbacks the app overrides (a = onReceivedError, b = onSafeBrowsingHit), fed from android.webkit.WebViewClient.
+// Stand-in for androidx.webkit.WebViewClientCompat (not served): the compat callbacks the app overrides (a = onReceivedError, b = onSafeBrowsingHit), fed from android.webkit.WebViewClient.
 package androidx.webkit;
 
 import android.webkit.SafeBrowsingResponse;
