@@ -806,4 +806,50 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             scope.d = new IconLabelRowRestart(label, scale, rowModifier, selected, rowIcon, changed, defaults);
         }
     }
+
+    public static final void printNotificationRow(boolean cloudBound, boolean printing, boolean disconnectedShown,
+            String detail, String disconnectReason, ClearTask onToggle, ClearCallback onSendTest,
+            ClearCallback onDisconnect, UiComposer composer, int changed) {
+        composer.startRestartGroup(-561721482);
+        // Slots 0 to 7 map to the eight row arguments in order. Each slot needs its unchanged bit
+        // for 0x492492 to match.
+        if (((changed | (composer.changed(cloudBound) ? 4 : 2) | (composer.changed(printing) ? 32 : 16)
+                | (composer.changed(disconnectedShown) ? 256 : 128) | (composer.changed(detail) ? 2048 : 1024)
+                | (composer.changed(disconnectReason) ? 16384 : 8192) | (composer.changedInstance(onToggle) ? 131072 : 65536)
+                | (composer.changedInstance(onSendTest) ? 1048576 : 524288)
+                | (composer.changedInstance(onDisconnect) ? 8388608 : 4194304)) & 0x492493) == 4793490
+                && composer.getInserting()) {
+            composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
+            ThemeColors colors = theme.colors;
+            RoundedCornerShape primaryText = XE0.a(theme.shapes.corner);
+            // Accent only when not printing and disconnectedShown is true; every other combination
+            // uses danger.
+            long statusColor = !printing && disconnectedShown ? colors.accent : colors.danger;
+            Modifier testTag = Base.testTag(Modifier.Companion, "settings-workbench-row-print-notification");
+            // Click semantics are built once and reused, as in the version row.
+            composer.startReplaceableGroup(-18944465);
+            Object remembered = composer.rememberedValue();
+            if (remembered == DefaultLayoutSpec.EMPTY) {
+                remembered = new SharedConfig(15);
+                composer.updateRememberedValue(remembered);
+            }
+            ClearTask semantics = (ClearTask) remembered;
+            composer.end(false);
+            Modifier clickableRow = Clickables.clickable(testTag, false, semantics);
+            SettingsSectionsKt.SettingItem("\u6253\u5370\u901a\u77e5", detail,
+                    NodeViews.rememberRetainedHandle(988500381, new PrinterActionContent2(cloudBound, colors, 4), composer),
+                    clickableRow, false, null, null, 0L, statusColor, 0.0F,
+                    NodeViews.rememberRetainedHandle(635494538, new SettingRowContent(disconnectReason, onSendTest,
+                            primaryText, printing, onDisconnect, cloudBound, onToggle, disconnectedShown, colors),
+                            composer),
+                    composer, 390, 752);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new PrintNotificationRowUpdate(cloudBound, printing, disconnectedShown, detail,
+                    disconnectReason, onToggle, onSendTest, onDisconnect, changed);
+        }
+    }
 }

@@ -13,10 +13,10 @@ public abstract class CB {
         // ServiceConfigurationError, which leaves the class unusable.
         Iterator iterator;
         try {
-            iterator = Arrays.asList(new BB[]{new Y8()}).iterator();
+            iterator = Arrays.asList(new kotlinx.coroutines.CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        a = BK0.m(BK0.i(iterator));
+        a = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(iterator));
     }
 }

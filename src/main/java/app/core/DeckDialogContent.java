@@ -43,7 +43,7 @@ public final class DeckDialogContent implements BodyContent {
 
     @Override // app.core.BodyContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Sj scope = (Sj) obj;
+        DeckDialogScope scope = (DeckDialogScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         int changedFlags = ((Number) obj3).intValue();
         q00.t(scope, "$this$DeckDialog");

@@ -24,8 +24,6 @@ public abstract class DefaultKeyStoreProvider {
                     return new ObjectSerializer("com.evdavia.DeckRoute.BedMesh", BedMeshRoute.INSTANCE, new Annotation[0]);
                 case 16:
                     return new ObjectSerializer("com.evdavia.DeckRoute.ConfigEditor", ConfigEditorRoute.INSTANCE, new Annotation[0]);
-                case 17:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Console", ConsoleRoute.INSTANCE, new Annotation[0]);
                 case 18:
                     return new ObjectSerializer("com.evdavia.DeckRoute.Control", ControlRoute.INSTANCE, new Annotation[0]);
                 case 19:
@@ -40,8 +38,6 @@ public abstract class DefaultKeyStoreProvider {
                     return new ObjectSerializer("com.evdavia.DeckRoute.Messages", MessagesRoute.INSTANCE, new Annotation[0]);
                 case 24:
                     return new ObjectSerializer("com.evdavia.DeckRoute.Motion", MotionRoute.INSTANCE, new Annotation[0]);
-                case 25:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.Settings", SettingsRoute.INSTANCE, new Annotation[0]);
                 case 26:
                     int value = DeckRouteDefaults.value;
                     return Unit.INSTANCE;

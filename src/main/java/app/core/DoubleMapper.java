@@ -12,7 +12,7 @@ public final class DoubleMapper implements DoubleUnaryOperator {
     }
 
     /**
-     * Both variants box the input and unbox the returned Number. A function that is not an lE0
+     * Both variants box the input and unbox the returned Number. A function that is not a Function1
      * throws ClassCastException.
      */
     @Override
@@ -20,11 +20,11 @@ public final class DoubleMapper implements DoubleUnaryOperator {
         switch (this.variant) {
             case 0: {
                 Double boxed = d;
-                return ((Number) ((lE0) this.function).a(boxed)).doubleValue();
+                return ((Number) ((kotlin.jvm.functions.Function1) this.function).invoke(boxed)).doubleValue();
             }
             default: {
                 Double boxed = d;
-                return ((Number) ((lE0) this.function).a(boxed)).doubleValue();
+                return ((Number) ((kotlin.jvm.functions.Function1) this.function).invoke(boxed)).doubleValue();
             }
         }
     }

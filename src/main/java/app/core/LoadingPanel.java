@@ -10,15 +10,15 @@ public final class LoadingPanel implements ComposeContentAction {
     public final String title;
     public final String subtitle;
     public final float spacing;
-    public final Function0 onClick;
+    public final ValueProvider onClick;
     public final Modifier modifier;
     public final float weight;
     public final boolean enabled;
-    public final ComposableBlock content;
+    public final ComposableContent2 content;
     public final int changed;
     public final int changedDefault;
 
-    public LoadingPanel(String title, String subtitle, float spacing, Function0 onClick, Modifier modifier, float weight, boolean enabled, ComposableBlock content, int changed, int changedDefault) {
+    public LoadingPanel(String title, String subtitle, float spacing, ValueProvider onClick, Modifier modifier, float weight, boolean enabled, ComposableContent2 content, int changed, int changedDefault) {
         this.title = title;
         this.subtitle = subtitle;
         this.spacing = spacing;
@@ -41,11 +41,11 @@ public final class LoadingPanel implements ComposeContentAction {
         String subtitle = this.subtitle;
         // The captured spacing is passed in deckHeader's translationY position.
         float translationY = this.spacing;
-        Function0 action = this.onClick;
+        ValueProvider action = this.onClick;
         Modifier modifier = this.modifier;
         float weight = this.weight;
         boolean enabled = this.enabled;
-        ComposableBlock block = this.content;
+        ComposableContent2 block = this.content;
         int changedDefault = this.changedDefault;
         DeckComponents.deckHeader(title, subtitle, translationY, action, modifier, weight, enabled, block, composer, changed, changedDefault);
         return UnitValue.INSTANCE;

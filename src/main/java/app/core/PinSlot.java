@@ -6,9 +6,9 @@ public final class PinSlot {
 
     public final int index;
     /**
-     * There is one shared factory, created once when the class loads.
+     * There is one shared snap spec (IndexedFactory is compose's SnapSpec copy), created once when the class loads.
      */
-    public static final IndexedFactory DEFAULT = new IndexedFactory(22);
+    public static final androidx.compose.animation.core.SnapSpec DEFAULT = new androidx.compose.animation.core.SnapSpec(22);
 
     public PinSlot(Selection2 kind, int index) {
         this.kind = kind;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Dm0;
 import app.core.F20;
 import androidx.compose.ui.Modifier;
-import app.core.Sj;
+
 import app.core.Vj;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.core.ZX0;
@@ -239,7 +239,7 @@ public final class PrinterDialogContent implements BodyContent {
             }
             case 3:
             {
-                Sj DeckDialog = (Sj) obj;
+                DeckDialogScope DeckDialog = (DeckDialogScope) obj;
                 UiComposer composer4 = UiComposer.of(obj2);
                 int dirty13 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(DeckDialog, "$this$DeckDialog");
@@ -328,7 +328,7 @@ public final class PrinterDialogContent implements BodyContent {
             }
             default:
             {
-                Sj DeckDialog2 = (Sj) obj;
+                DeckDialogScope DeckDialog2 = (DeckDialogScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);
                 int dirty19 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(DeckDialog2, "$this$DeckDialog");

@@ -6,12 +6,12 @@ import java.lang.reflect.Method;
 
 /**
  * Forwards each proxied call to the same-named method on delegate. The declaring class is resolved
- * through ObjectHolder's class loader.
+ * through the delegate's own class loader.
  */
 public final class ReflectiveInvocationHandler implements InvocationHandler {
-    public final ObjectHolder delegate;
+    public final Object delegate;
 
-    public ReflectiveInvocationHandler(ObjectHolder delegate) {
+    public ReflectiveInvocationHandler(Object delegate) {
         this.delegate = delegate;
     }
 
@@ -36,7 +36,7 @@ public final class ReflectiveInvocationHandler implements InvocationHandler {
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         Object target = this.delegate;
-        ClassLoader classLoader = ObjectHolder.class.getClassLoader();
+        ClassLoader classLoader = target.getClass().getClassLoader();
         try {
             return Class.forName(method.getDeclaringClass().getName(), true, classLoader).getDeclaredMethod(method.getName(), method.getParameterTypes()).invoke(target, args);
         } catch (InvocationTargetException e) {

@@ -1,11 +1,14 @@
 package app.core;
 
-public final class ResultHolder extends ModifierNode implements ValueHolder3 {
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.ui.node.TraversableNode;
 
-    public LazyPrefetcher prefetcher;
+public final class ResultHolder extends ModifierNode implements TraversableNode {
+
+    public LazyLayoutPrefetchState prefetcher;
 
     @Override
-    public final Object nodeKey() {
+    public final Object getTraverseKey() {
         // Returns a constant, so every instance reports the same key.
         return "x.K01";
     }

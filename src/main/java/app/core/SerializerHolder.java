@@ -1,12 +1,12 @@
 package app.core;
 
 /**
- * Holds one shared MutationQueue, created once when the class loads.
+ * Holds one shared MutatorMutex (compose foundation's), created once when the class loads.
  */
 public abstract class SerializerHolder {
-   public static final MutationQueue defaultModule;
+   public static final androidx.compose.foundation.MutatorMutex defaultModule;
 
    static {
-      defaultModule = new MutationQueue();
+      defaultModule = new androidx.compose.foundation.MutatorMutex();
    }
 }

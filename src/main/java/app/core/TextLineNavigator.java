@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 /**
@@ -10,7 +11,7 @@ public final class TextLineNavigator extends io.sentry.a2 {
     public static TextLineNavigator instance;
     public static final ResolvedTextDirection RTL = ResolvedTextDirection.Rtl;
     public static final ResolvedTextDirection LTR = ResolvedTextDirection.Ltr;
-    public TextLayoutData layoutResult;
+    public TextLayoutResult layoutResult;
 
     @Override
     public final int[] b(int i) {
@@ -24,29 +25,29 @@ public final class TextLineNavigator extends io.sentry.a2 {
         int line;
         // A negative offset starts from the line holding offset 0.
         if (i < 0) {
-            TextLayoutData layout = this.layoutResult;
+            TextLayoutResult layout = this.layoutResult;
             if (layout == null) {
                 ProfileInstallerUtils.throwUninitialized("layoutResult");
                 throw null;
             }
-            line = layout.paragraphs.getLineForOffset(0);
+            line = layout.getLineForOffset(0);
         } else {
-            TextLayoutData layout2 = this.layoutResult;
+            TextLayoutResult layout2 = this.layoutResult;
             if (layout2 == null) {
                 ProfileInstallerUtils.throwUninitialized("layoutResult");
                 throw null;
             }
-            line = layout2.paragraphs.getLineForOffset(i);
+            line = layout2.getLineForOffset(i);
             if (getLineEdge(line, rtl) != i) {
                 line++;
             }
         }
-        TextLayoutData layout3 = this.layoutResult;
+        TextLayoutResult layout3 = this.layoutResult;
         if (layout3 == null) {
             ProfileInstallerUtils.throwUninitialized("layoutResult");
             throw null;
         }
-        if (line >= layout3.paragraphs.lineCount) {
+        if (line >= layout3.getLineCount()) {
             return null;
         }
         // In an LTR paragraph the LTR edge is the line's last offset, so +1 makes the end
@@ -71,20 +72,20 @@ public final class TextLineNavigator extends io.sentry.a2 {
         ResolvedTextDirection rtl = RTL;
         // An offset past the end clamps to the line holding offset length.
         if (i > length) {
-            TextLayoutData layout = this.layoutResult;
+            TextLayoutResult layout = this.layoutResult;
             if (layout != null) {
-                i = layout.paragraphs.getLineForOffset(d().length());
+                i = layout.getLineForOffset(d().length());
             } else {
                 ProfileInstallerUtils.throwUninitialized("layoutResult");
                 throw null;
             }
         } else {
-            TextLayoutData layout2 = this.layoutResult;
+            TextLayoutResult layout2 = this.layoutResult;
             if (layout2 == null) {
                 ProfileInstallerUtils.throwUninitialized("layoutResult");
                 throw null;
             }
-            int line = layout2.paragraphs.getLineForOffset(i);
+            int line = layout2.getLineForOffset(i);
             i = getLineEdge(line, ltr) + 1 != i ? line - 1 : line;
         }
         // Line -1 means there is no earlier line.
@@ -96,27 +97,27 @@ public final class TextLineNavigator extends io.sentry.a2 {
 
     // Line start when the paragraph direction differs from the given one, else the line's last offset.
     public final int getLineEdge(int i, ResolvedTextDirection direction) {
-        TextLayoutData layout = this.layoutResult;
+        TextLayoutResult layout = this.layoutResult;
         if (layout == null) {
             ProfileInstallerUtils.throwUninitialized("layoutResult");
             throw null;
         }
         int lineStart = layout.getLineStart(i);
-        TextLayoutData layout2 = this.layoutResult;
+        TextLayoutResult layout2 = this.layoutResult;
         if (layout2 == null) {
             ProfileInstallerUtils.throwUninitialized("layoutResult");
             throw null;
         } else if (direction != layout2.getParagraphDirection(lineStart)) {
-            TextLayoutData layout3 = this.layoutResult;
+            TextLayoutResult layout3 = this.layoutResult;
             if (layout3 != null) {
                 return layout3.getLineStart(i);
             }
             ProfileInstallerUtils.throwUninitialized("layoutResult");
             throw null;
         } else {
-            TextLayoutData layout4 = this.layoutResult;
+            TextLayoutResult layout4 = this.layoutResult;
             if (layout4 != null) {
-                return layout4.paragraphs.getLineEnd(i, false) - 1;
+                return layout4.getLineEnd(i, false) - 1;
             }
             ProfileInstallerUtils.throwUninitialized("layoutResult");
             throw null;

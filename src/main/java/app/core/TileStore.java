@@ -3,7 +3,8 @@ package app.core;
 import com.google.common.collect.ImmutableList;
 
 /**
- * Tile operations keyed by long values; each implementation decides what the longs mean.
+ * media3's cue resolver (package-private CuesResolver): add cues with timing, read the cues at a time, discard
+ * before a time, previous/next change times and clear; the longs are times in microseconds.
  */
 public interface TileStore {
     void clear();
@@ -12,7 +13,7 @@ public interface TileStore {
 
     long sizeOf(long x);
 
-    boolean insert(TileData doubleTemplate, long input);
+    boolean insert(androidx.media3.extractor.text.CuesWithTiming doubleTemplate, long input);
 
     long indexOf(long position);
 

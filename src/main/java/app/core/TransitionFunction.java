@@ -1,5 +1,15 @@
 package app.core;
 
+import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.Fade;
+import androidx.compose.animation.Scale;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.Transition.Segment;
+
 /**
  * One callback whose job is chosen by kind. Kind 0 picks the fade animation spec for a state
  * segment, and kind 1 gives the target alpha for a state. Kind 2 picks the scale animation spec
@@ -7,10 +17,12 @@ package app.core;
  */
 public final class TransitionFunction extends LambdaBase implements Callback {
     public final int kind;
-    public final Shape2 enterTarget;
-    public final Typography exitTarget;
+    public final EnterTransition enterTarget;
+    public final ExitTransition exitTarget;
+    // EnterExitTransitionKt's private DefaultAlphaAndScaleSpring: spring(stiffness = StiffnessMediumLow).
+    static final SpringSpec<Float> DEFAULT_SPEC = AnimationSpecKt.spring(1.0f, 400.0f, null);
 
-    public TransitionFunction(Shape2 enterAndExitTransitionDataModifier, Typography transitionData, int i) {
+    public TransitionFunction(EnterTransition enterAndExitTransitionDataModifier, ExitTransition transitionData, int i) {
         super(1);
         this.kind = i;
         this.enterTarget = enterAndExitTransitionDataModifier;
@@ -22,31 +34,31 @@ public final class TransitionFunction extends LambdaBase implements Callback {
         float alpha;
         switch (this.kind) {
             case 0:
-                StateSegment segment = (StateSegment) obj;
+                Segment segment = (Segment) obj;
                 EnterExitState preEnter = EnterExitState.PreEnter;
                 EnterExitState visible = EnterExitState.Visible;
                 // Only the PreEnter to Visible segment reads the enter target's fade. A missing
                 // fade or a null spec falls back to defaultSpec.
-                if (segment.isTransition(preEnter, visible)) {
-                    FadeTransition enterFade = this.enterTarget.data.fade;
+                if (segment.isTransitioningTo(preEnter, visible)) {
+                    Fade enterFade = this.enterTarget.getData$animation().getFade();
                     if (enterFade != null) {
-                        AnimSpec enterSpec = enterFade.animSpec;
+                        FiniteAnimationSpec<Float> enterSpec = enterFade.getAnimationSpec();
                         if (enterSpec != null) {
                             return enterSpec;
                         }
                     }
-                    return TransitionDefaults.defaultSpec;
-                } else if (segment.isTransition(visible, EnterExitState.PostExit)) {
-                    FadeTransition exitFade = this.exitTarget.data.fade;
+                    return DEFAULT_SPEC;
+                } else if (segment.isTransitioningTo(visible, EnterExitState.PostExit)) {
+                    Fade exitFade = this.exitTarget.getData$animation().getFade();
                     if (exitFade != null) {
-                        AnimSpec exitSpec = exitFade.animSpec;
+                        FiniteAnimationSpec<Float> exitSpec = exitFade.getAnimationSpec();
                         if (exitSpec != null) {
                             return exitSpec;
                         }
                     }
-                    return TransitionDefaults.defaultSpec;
+                    return DEFAULT_SPEC;
                 } else {
-                    return TransitionDefaults.defaultSpec;
+                    return DEFAULT_SPEC;
                 }
             case 1:
                 EnterExitState state = (EnterExitState) obj;
@@ -55,14 +67,14 @@ public final class TransitionFunction extends LambdaBase implements Callback {
                 // when that side has a fade and 1 when it has none, so an element with no fade
                 // stays opaque.
                 if (ordinal == 0) {
-                    return Float.valueOf(this.enterTarget.data.fade == null ? 1.0f : 0.0f);
+                    return Float.valueOf(this.enterTarget.getData$animation().getFade() == null ? 1.0f : 0.0f);
                 } else if (ordinal == 1) {
                     return Float.valueOf(1.0f);
                 } else {
                     // Only ordinals 0 to 2 are handled. Any other ordinal throws RetryException.
                     if (ordinal != 2) {
                         throw new RetryException(0);
-                    } else if (this.exitTarget.data.fade == null) {
+                    } else if (this.exitTarget.getData$animation().getFade() == null) {
                         alpha = 1.0f;
                     } else {
                         alpha = 0.0f;
@@ -70,29 +82,29 @@ public final class TransitionFunction extends LambdaBase implements Callback {
                     return Float.valueOf(alpha);
                 }
             case 2:
-                StateSegment scaleSegment = (StateSegment) obj;
+                Segment scaleSegment = (Segment) obj;
                 EnterExitState scalePreEnter = EnterExitState.PreEnter;
                 EnterExitState scaleVisible = EnterExitState.Visible;
-                if (scaleSegment.isTransition(scalePreEnter, scaleVisible)) {
-                    ScaleTransition enterScale = this.enterTarget.data.scale;
+                if (scaleSegment.isTransitioningTo(scalePreEnter, scaleVisible)) {
+                    Scale enterScale = this.enterTarget.getData$animation().getScale();
                     if (enterScale != null) {
-                        AnimSpec enterScaleSpec = enterScale.animSpec;
+                        FiniteAnimationSpec<Float> enterScaleSpec = enterScale.getAnimationSpec();
                         if (enterScaleSpec != null) {
                             return enterScaleSpec;
                         }
                     }
-                    return TransitionDefaults.defaultSpec;
-                } else if (scaleSegment.isTransition(scaleVisible, EnterExitState.PostExit)) {
-                    ScaleTransition exitScale = this.exitTarget.data.scale;
+                    return DEFAULT_SPEC;
+                } else if (scaleSegment.isTransitioningTo(scaleVisible, EnterExitState.PostExit)) {
+                    Scale exitScale = this.exitTarget.getData$animation().getScale();
                     if (exitScale != null) {
-                        AnimSpec exitScaleSpec = exitScale.animSpec;
+                        FiniteAnimationSpec<Float> exitScaleSpec = exitScale.getAnimationSpec();
                         if (exitScaleSpec != null) {
                             return exitScaleSpec;
                         }
                     }
-                    return TransitionDefaults.defaultSpec;
+                    return DEFAULT_SPEC;
                 } else {
-                    return TransitionDefaults.defaultSpec;
+                    return DEFAULT_SPEC;
                 }
             default:
                 EnterExitState scaleState = (EnterExitState) obj;
@@ -100,9 +112,9 @@ public final class TransitionFunction extends LambdaBase implements Callback {
                 // Ordinal 0 uses the enter scale's own value, and ordinal 2 uses the exit scale's
                 // value. A side with no scale transition yields 1.0, which leaves size unchanged.
                 if (ordinal2 == 0) {
-                    ScaleTransition enterTargetScale = this.enterTarget.data.scale;
+                    Scale enterTargetScale = this.enterTarget.getData$animation().getScale();
                     if (enterTargetScale != null) {
-                        return Float.valueOf(enterTargetScale.scale);
+                        return Float.valueOf(enterTargetScale.getScale());
                     }
                     return Float.valueOf(1.0f);
                 } else if (ordinal2 == 1) {
@@ -111,9 +123,9 @@ public final class TransitionFunction extends LambdaBase implements Callback {
                     if (ordinal2 != 2) {
                         throw new RetryException(0);
                     }
-                    ScaleTransition exitTargetScale = this.exitTarget.data.scale;
+                    Scale exitTargetScale = this.exitTarget.getData$animation().getScale();
                     if (exitTargetScale != null) {
-                        alpha = exitTargetScale.scale;
+                        alpha = exitTargetScale.getScale();
                     } else {
                         alpha = 1.0f;
                     }

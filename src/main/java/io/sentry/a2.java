@@ -6,6 +6,14 @@ public abstract class a2 {
     public String a;
     public final int[] segment = new int[2];
 
+    public a2() {
+    }
+
+    /** The subclasses' form: the int they pass (the merged class's id) selects nothing here. */
+    public a2(int id) {
+        this();
+    }
+
     /** Sets the text to iterate over. */
     public void f(String text) {
         this.a = text;
