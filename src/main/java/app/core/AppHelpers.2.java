@@ -2,6 +2,7 @@
 // once what it uses is in the build.
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.graphics.SolidColor;
 
 import android.content.Context;
@@ -39,7 +40,7 @@ public abstract class AppHelpers {
      * mainAxisSizes uses index - startIndex. Non-null entries already in placeables are reused
      * without measuring again.
      */
-    public static final TextLayout measureLine(LinearMeasurePolicy policy, int mainAxisMin, int crossAxisMin,
+    public static final MeasureResult measureLine(LinearMeasurePolicy policy, int mainAxisMin, int crossAxisMin,
             int mainAxisMax, int crossAxisMax, int spacing, LayoutScope scope,
             List<? extends MeasurableItem> measurables, MeasureBox[] placeables, int startIndex, int endIndex,
             int[] crossAxisOffsets, int lineIndex) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.EnterTransition;
+
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
@@ -44,7 +46,7 @@ public final class CapturedInvoker extends LambdaBase implements ComposeContentA
       this.bits = bits;
    }
 
-   public CapturedInvoker(boolean arg, Modifier arg1, Shape2 arg2, TypeScale arg3, String arg4, ComposableContent2 arg5, int bits) {
+   public CapturedInvoker(boolean arg, Modifier arg1, EnterTransition arg2, TypeScale arg3, String arg4, ComposableContent2 arg5, int bits) {
       super(2);
       this.kind = 0;
       this.flagZ = arg;
@@ -64,7 +66,7 @@ public final class CapturedInvoker extends LambdaBase implements ComposeContentA
             // Bit 0 is always set in the flags handed on, whatever bits holds.
             int flags = ModelListKt.mixBits(this.bits | 1);
             ComposableContent2 content = this.callback;
-            Shape2 shape = (Shape2)this.argA;
+            EnterTransition shape = (EnterTransition)this.argA;
             TypeScale typeScale = (TypeScale)this.argB;
             Animations.renderSection(this.flagZ, (Modifier)this.target, shape, typeScale, (String)this.argC, content, composer, flags);
             return Unit.INSTANCE;

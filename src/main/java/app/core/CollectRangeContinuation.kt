@@ -8,7 +8,7 @@ internal class CollectRangeContinuation(
 ) {
     suspend fun invoke(client: MoonrakerClient) {
         val name = config.name
-        val job = InputDispatchJob(context, client)
+        val job = ManualExtrudeJob(context, client)
         // The bounds are passed on unchanged; nothing here checks that minValue is at most
         // maxValue.
         extrudeFilament(client, name, minValue, maxValue, job)

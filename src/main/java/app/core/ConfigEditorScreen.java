@@ -245,7 +245,7 @@ public final class ConfigEditorScreen implements FR {
                         androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) cachedSource;
                         Object cachedClick = IL0.f(110453766, composer2, false);
                         if (cachedClick == empty) {
-                            cachedClick = new P1(11);
+                            cachedClick = new DefaultKeyStoreProvider(11);
                             composer2.Q(cachedClick);
                         }
                         AR onClick = (AR) cachedClick;

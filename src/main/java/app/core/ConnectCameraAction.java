@@ -10,7 +10,7 @@ import app.core.h11;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ConnectCameraAction extends ArityLambda implements Callback {
+public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MutableState host;
     public final MutableState cameraConfig;
     public final MutableState deviceInfo;

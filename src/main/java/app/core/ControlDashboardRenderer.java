@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -266,12 +267,12 @@ public final class ControlDashboardRenderer implements SettingsContent {
                         // input is compared and recorded on every pass.
                         boolean changedAny = composer.changed(selected) | composer.changedInstance(macro);
                         MutableState secondState = (MutableState) this.content;
-                        boolean invalid = changedAny | composer.changed(secondState) | composer.changedInstance((DefaultsProvider) this.options) | composer.changed((ConfigMarker) this.state);
+                        boolean invalid = changedAny | composer.changed(secondState) | composer.changedInstance((FocusManager) this.options) | composer.changed((ConfigMarker) this.state);
                         Object remembered = composer.rememberedValue();
                         // Rebuilds the click handler when any input changed or nothing is stored
                         // yet; otherwise the remembered handler is reused.
                         if (invalid || remembered == DefaultLayoutSpec.DEFAULT) {
-                            DefaultsProvider provider = (DefaultsProvider) this.options;
+                            FocusManager provider = (FocusManager) this.options;
                             ConfigMarker marker = (ConfigMarker) this.state;
                             MutableState selectedState = (MutableState) this.label;
                             MacroSelectAction onSelect = new MacroSelectAction(macro, selectedState, secondState, provider, marker);

@@ -10,9 +10,6 @@ public abstract class DefaultValueSupplier {
    public final Object invoke() {
       try {
          switch (this.kind) {
-            case 2: {
-               return new EmergencyStopState(false, false, false, null, new DefaultKeyStoreProvider(11));
-            }
             case 4: {
                return new LongState(0L);
             }

@@ -93,7 +93,10 @@ public final class DefaultValueSupplier implements ValueProvider {
             case 22: {
                return new AuthorizationStore();
             }
-            case 2: case 4: case 9: case 17: case 20: case 21: case 24: case 27: case 28:
+            case 2: {
+               return new EmergencyStopState(false, false, false, null, new DefaultKeyStoreProvider(11));
+            }
+            case 4: case 9: case 17: case 20: case 21: case 24: case 27: case 28:
                // These kinds are in DefaultValueSupplier.2.java until the names they use are joined.
                throw new UnsupportedOperationException("DefaultValueSupplier kind " + this.kind);
             default: {

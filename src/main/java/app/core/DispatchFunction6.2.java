@@ -308,20 +308,6 @@ public final class DispatchFunction6 implements Function1 {
                 ((CompletionSignal) this.first).complete(null);
                 return UnitValue.INSTANCE;
             }
-            case 12: {
-                PlaceScope placeScope = (PlaceScope) obj;
-                FixedSizeLayoutNode fixedSizeLayoutNode = (FixedSizeLayoutNode) this.first;
-                boolean clipEnabled = fixedSizeLayoutNode.clipEnabled;
-                MeasureBox measureBox = (MeasureBox) this.second;
-                if (clipEnabled) {
-                    // clipEnabled chooses between two placement calls; both use the same rounded
-                    // width and height as offsets.
-                    PlaceScope.placeRelativeDefault(placeScope, measureBox, placeScope.roundToPx(fixedSizeLayoutNode.width), placeScope.roundToPx(fixedSizeLayoutNode.height));
-                } else {
-                    placeScope.place(measureBox, placeScope.roundToPx(fixedSizeLayoutNode.width), placeScope.roundToPx(fixedSizeLayoutNode.height), 0.0f);
-                }
-                return UnitValue.INSTANCE;
-            }
             case 13: {
                 PlaceScope placeScope = (PlaceScope) obj;
                 OffsetModifier offsetModifier = (OffsetModifier) this.first;

@@ -26,6 +26,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Placeable;
 
 // Several small function bodies merged into one class; caseId selects the body that runs.
 public final class DispatchFunction6 implements Function1 {
@@ -60,6 +61,20 @@ public final class DispatchFunction6 implements Function1 {
                     registry.addObserver(observer);
                 }
                 return new CleanupRunnable(9, registry, observer);
+            }
+            case 12: {
+                Placeable.PlacementScope placeScope = (Placeable.PlacementScope) obj;
+                FixedSizeLayoutNode fixedSizeLayoutNode = (FixedSizeLayoutNode) this.first;
+                boolean clipEnabled = fixedSizeLayoutNode.clipEnabled;
+                Placeable measureBox = (Placeable) this.second;
+                if (clipEnabled) {
+                    // clipEnabled chooses between two placement calls; both use the same rounded
+                    // width and height as offsets.
+                    placeScope.placeRelative(measureBox, Density.of(placeScope).roundToPx(fixedSizeLayoutNode.width), Density.of(placeScope).roundToPx(fixedSizeLayoutNode.height), 0.0f);
+                } else {
+                    placeScope.place(measureBox, Density.of(placeScope).roundToPx(fixedSizeLayoutNode.width), Density.of(placeScope).roundToPx(fixedSizeLayoutNode.height), 0.0f);
+                }
+                return UnitValue.INSTANCE;
             }
             case 25: {
                 Bundle savedState = (Bundle) obj;

@@ -22,7 +22,7 @@ import app.core.im0;
 import app.core.k7;
 import app.core.mX0;
 import app.core.nm0;
-import app.core.oG;
+import androidx.compose.ui.unit.Density;
 import app.core.rS;
 import app.core.wY0;
 import app.core.z10;
@@ -35,7 +35,7 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
     public final boolean $enabled;
     public final XM0 $contentPadding;
     public final YW0 $colors;
-    public final oG $contentColor;
+    public final Density $contentColor;
     public final ComposableContent2 $leadingContent;
     public final int $maxLines;
     public final boolean $isError;
@@ -51,7 +51,7 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
     public final BR $iconSet;
     public final wY0 $shapes;
 
-    public ErrorScreenLambda(Modifier modifier, ComposableContent2 leadingContent, oG density, boolean isError, YW0 colors, MX0 typography, BR iconSet, boolean singleLine, wY0 shapes, B10 textStyle, z10 elevation, boolean enabled, int minLines, int maxLines, dp0 visualTransformation, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, ComposableContent2 trailingContent, XM0 contentPadding) {
+    public ErrorScreenLambda(Modifier modifier, ComposableContent2 leadingContent, Density density, boolean isError, YW0 colors, MX0 typography, BR iconSet, boolean singleLine, wY0 shapes, B10 textStyle, z10 elevation, boolean enabled, int minLines, int maxLines, dp0 visualTransformation, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, ComposableContent2 trailingContent, XM0 contentPadding) {
         super(2);
         this.$modifier = modifier;
         this.$leadingContent = leadingContent;

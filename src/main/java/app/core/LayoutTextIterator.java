@@ -1,11 +1,17 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.MultiParagraph;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
 public final class LayoutTextIterator extends io.sentry.a2 {
     public static LayoutTextIterator cachedInstance;
-    public static final TextDirection rtlDirection = TextDirection.Rtl;
-    public static final TextDirection ltrDirection = TextDirection.Ltr;
-    public LayoutResult layoutResult;
-    public NodeTraverser node;
+    public static final ResolvedTextDirection rtlDirection = ResolvedTextDirection.Rtl;
+    public static final ResolvedTextDirection ltrDirection = ResolvedTextDirection.Ltr;
+    public TextLayoutResult layoutResult;
+    public SemanticsNode node;
 
     /**
      * Returns null for empty text, for a position at or past the end, or when the bounds throw
@@ -21,32 +27,32 @@ public final class LayoutTextIterator extends io.sentry.a2 {
         }
         int nodeHeight;
         try {
-            NodeTraverser node = this.node;
+            SemanticsNode node = this.node;
             if (node == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("node");
                 throw null;
             }
-            Rect3 bounds = node.getLookaheadBounds();
-            nodeHeight = Math.round(bounds.bottom - bounds.top);
+            Rect bounds = node.getBoundsInRoot();
+            nodeHeight = Math.round(bounds.getBottom() - bounds.getTop());
         } catch (IllegalStateException e) {
             return null;
         }
         if (position <= 0) {
             position = 0;
         }
-        LayoutResult result = this.layoutResult;
+        TextLayoutResult result = this.layoutResult;
         if (result == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
-        int startLine = result.paragraphs.getLineForOffset(position);
-        LayoutResult result1 = this.layoutResult;
+        int startLine = result.getMultiParagraph().getLineForOffset(position);
+        TextLayoutResult result1 = this.layoutResult;
         if (result1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
-        float y = result1.paragraphs.getLineTop(startLine) + nodeHeight;
-        LayoutResult result2 = this.layoutResult;
+        float y = result1.getMultiParagraph().getLineTop(startLine) + nodeHeight;
+        TextLayoutResult result2 = this.layoutResult;
         if (result2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
@@ -55,23 +61,23 @@ public final class LayoutTextIterator extends io.sentry.a2 {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
-        MultiParagraphLayout paragraphs = result2.paragraphs;
+        MultiParagraph paragraphs = result2.getMultiParagraph();
         int endLine;
         // If y reaches the last line's top, the range runs through the last line instead.
-        if (y < paragraphs.getLineTop(paragraphs.lineCount - 1)) {
-            LayoutResult result3 = this.layoutResult;
+        if (y < paragraphs.getLineTop(paragraphs.getLineCount() - 1)) {
+            TextLayoutResult result3 = this.layoutResult;
             if (result3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
-            endLine = result3.paragraphs.getLineForVerticalPosition(y);
+            endLine = result3.getMultiParagraph().getLineForVerticalPosition(y);
         } else {
-            LayoutResult result3 = this.layoutResult;
+            TextLayoutResult result3 = this.layoutResult;
             if (result3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
-            endLine = result3.paragraphs.lineCount;
+            endLine = result3.getMultiParagraph().getLineCount();
         }
         endLine--;
         return c(position, adjustBoundary(endLine, ltrDirection) + 1);
@@ -87,13 +93,13 @@ public final class LayoutTextIterator extends io.sentry.a2 {
         }
         int nodeHeight;
         try {
-            NodeTraverser node = this.node;
+            SemanticsNode node = this.node;
             if (node == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("node");
                 throw null;
             }
-            Rect3 bounds = node.getLookaheadBounds();
-            nodeHeight = Math.round(bounds.bottom - bounds.top);
+            Rect bounds = node.getBoundsInRoot();
+            nodeHeight = Math.round(bounds.getBottom() - bounds.getTop());
         } catch (IllegalStateException e) {
             return null;
         }
@@ -101,26 +107,26 @@ public final class LayoutTextIterator extends io.sentry.a2 {
         if (length <= position) {
             position = length;
         }
-        LayoutResult result = this.layoutResult;
+        TextLayoutResult result = this.layoutResult;
         if (result == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
-        int endLine = result.paragraphs.getLineForOffset(position);
-        LayoutResult result1 = this.layoutResult;
+        int endLine = result.getMultiParagraph().getLineForOffset(position);
+        TextLayoutResult result1 = this.layoutResult;
         if (result1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
-        float y = result1.paragraphs.getLineTop(endLine) - nodeHeight;
+        float y = result1.getMultiParagraph().getLineTop(endLine) - nodeHeight;
         int startLine;
         if (y > 0.0F) {
-            LayoutResult result2 = this.layoutResult;
+            TextLayoutResult result2 = this.layoutResult;
             if (result2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
-            startLine = result2.paragraphs.getLineForVerticalPosition(y);
+            startLine = result2.getMultiParagraph().getLineForVerticalPosition(y);
         } else {
             startLine = 0;
         }
@@ -133,32 +139,32 @@ public final class LayoutTextIterator extends io.sentry.a2 {
      * Returns the line start when the paragraph direction differs from direction, otherwise the
      * line's last offset (line end minus one); b adds one to turn that into an end bound.
      */
-    public final int adjustBoundary(int line, TextDirection direction) {
-        LayoutResult result = this.layoutResult;
+    public final int adjustBoundary(int line, ResolvedTextDirection direction) {
+        TextLayoutResult result = this.layoutResult;
         if (result == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         int lineStart = result.getLineStart(line);
-        LayoutResult result1 = this.layoutResult;
+        TextLayoutResult result1 = this.layoutResult;
         if (result1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         if (direction != result1.getParagraphDirection(lineStart)) {
-            LayoutResult result2 = this.layoutResult;
+            TextLayoutResult result2 = this.layoutResult;
             if (result2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             return result2.getLineStart(line);
         }
-        LayoutResult result2 = this.layoutResult;
+        TextLayoutResult result2 = this.layoutResult;
         if (result2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
-        return result2.paragraphs.getLineEnd(line, false) - 1;
+        return result2.getMultiParagraph().getLineEnd(line, false) - 1;
     }
 
     public LayoutTextIterator(int viewId) {

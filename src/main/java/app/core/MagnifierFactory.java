@@ -2,7 +2,9 @@ package app.core;
 
 import android.view.View;
 import android.widget.Magnifier;
-import app.core.oG;
+import androidx.compose.foundation.PlatformMagnifierFactoryApi28Impl;
+import androidx.compose.foundation.PlatformMagnifierFactoryApi29Impl;
+import androidx.compose.ui.unit.Density;
 
 public final class MagnifierFactory implements ViewBinder {
 
@@ -28,13 +30,13 @@ public final class MagnifierFactory implements ViewBinder {
     }
 
     @Override
-    public final MagnifierHandle bind(View view, oG density) {
+    public final PlatformMagnifierFactoryApi28Impl.PlatformMagnifierImpl bind(View view, Density density) {
         int current = this.variant;
         switch (current) {
             case 0:
-                return new BasicMagnifierHandle(new Magnifier(view));
+                return new PlatformMagnifierFactoryApi28Impl.PlatformMagnifierImpl(new Magnifier(view));
             default:
-                return new ExtendedMagnifierHandle(new Magnifier(view));
+                return new PlatformMagnifierFactoryApi29Impl.PlatformMagnifierImpl(new Magnifier(view));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class MultiContentMeasurePolicy implements MeasurePolicy {
     }
 
     @Override
-    public final TextLayout measure(MeasureHost scope, List list, long j) {
+    public final MeasureResult measure(MeasureHost scope, List list, long j) {
         ArrayList d = AppUtils.collectMeasuredSizes(scope);
         return this.measurePolicy.measure(scope, d, j);
     }

@@ -601,30 +601,4 @@ public abstract class NavigationUiKt {
    public static final boolean isClosed(Object value) {
       return value == Bg.h;
    }
-
-   /**
-    * Throws RuntimeException when no entry in jc.c has this name. Otherwise returns true when any
-    * entry with that name answers true to a() or b().
-    */
-   public static boolean hasEnabledFeature(String name) {
-      ic internals = S41.a;
-      Collection features = Collections.unmodifiableSet(jc.c);
-      HashSet matching = new HashSet<>();
-      for (qw feature : (Collection<qw>) features) {
-         if (((jc) feature).a.equals(name)) {
-            matching.add(feature);
-         }
-      }
-      if (matching.isEmpty()) {
-         throw new RuntimeException("Unknown feature ".concat(name));
-      }
-      for (qw feature : (HashSet<qw>) matching) {
-         jc internal = (jc) feature;
-         if (!internal.a() && !internal.b()) {
-            continue;
-         }
-         return true;
-      }
-      return false;
-   }
 }

@@ -204,4 +204,12 @@ public abstract class NavigationUiKt {
       }
       return Uri.parse(result);
    }
+
+   /**
+    * androidx.webkit's WebViewFeature.isFeatureSupported (inlined over its feature registry): whether the framework or
+    * the WebView provider supports the named feature.
+    */
+   public static boolean hasEnabledFeature(String name) {
+      return androidx.webkit.WebViewFeature.isFeatureSupported(name);
+   }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -12,7 +13,7 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
     public Object event;
     public final AuthStateViewModel behaviorManager;
 
-    public ProfileSwitchAction(AuthStateViewModel behaviorManager, ResumableContinuation continuation) {
+    public ProfileSwitchAction(AuthStateViewModel behaviorManager, Continuation continuation) {
         super(2, continuation);
         this.behaviorManager = behaviorManager;
     }
@@ -21,11 +22,11 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke builds a new instance through create, so the event field is never shared
         // between calls.
-        return ((ProfileSwitchAction) create((CoordinatedConnectionState) obj, (ResumableContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileSwitchAction) create((CoordinatedConnectionState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumableContinuation create(Object obj, ResumableContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ProfileSwitchAction er = new ProfileSwitchAction(this.behaviorManager, continuation);
         er.event = obj;
         return er;

@@ -1,12 +1,11 @@
 package app.core;
 
-import androidx.compose.runtime.MutableState;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * kind 0 restores SavedMutableState. Any other kind restores the single BlankSavedState.EMPTY
- * instance.
+ * kind 0 restores SavedMutableState (in SavedStateCreator.2.java until its names are joined). Any other kind
+ * restores the single AbstractSavedState.EMPTY_STATE instance.
  */
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
@@ -15,50 +14,20 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
         this.kind = kind;
     }
 
-    /**
-     * Reads the value and then an int policy code. This order must match how the state was
-     * written. A null loader falls back to this class's loader.
-     */
-    public static SavedMutableState readState(Parcel parcel, ClassLoader loader) {
-        Object value = parcel.readValue((loader == null) ? SavedStateCreator.class.getClassLoader() : loader);
-        int policy = parcel.readInt();
-        SnapshotPolicy restoredPolicy = null;
-        switch (policy) {
-            case 0: {
-                restoredPolicy = MotionTokens.neverEqualPolicy;
-                break;
-            }
-            case 1: {
-                restoredPolicy = SingletonKind.stopSocket;
-                break;
-            }
-            case 2: {
-                restoredPolicy = SingletonKind.referentialPolicy;
-                break;
-            }
-            default: {
-                // Only codes 0, 1 and 2 are accepted. Any other code fails the restore.
-                throw new IllegalStateException(HashMixerInt.concat("Unsupported MutableState policy ", policy, " was restored"));
-            }
-        }
-        return new SavedMutableState(value, restoredPolicy);
-    }
-
     @Override
     public final Object createFromParcel(Parcel p1) {
         String empty = "superState must be null";
 
         switch (this.kind) {
-            case 0: {
-                return readState(p1, null);
-            }
+            case 0:
+                throw new UnsupportedOperationException("SavedStateCreator kind 0 is in SavedStateCreator.2.java");
             default: {
                 // A blank state must have been saved with a null parent state. Anything else is
                 // rejected rather than dropped.
                 if (p1.readParcelable(null) != null) {
                     throw new IllegalStateException(empty.toString());
                 }
-                return BlankSavedState.EMPTY;
+                return AbstractSavedState.EMPTY_STATE;
             }
         }
     }
@@ -68,14 +37,13 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
         String empty = "superState must be null";
 
         switch (this.kind) {
-            case 0: {
-                return readState(p1, p2);
-            }
+            case 0:
+                throw new UnsupportedOperationException("SavedStateCreator kind 0 is in SavedStateCreator.2.java");
             default: {
                 if (p1.readParcelable(p2) != null) {
                     throw new IllegalStateException(empty.toString());
                 }
-                return BlankSavedState.EMPTY;
+                return AbstractSavedState.EMPTY_STATE;
             }
         }
     }
@@ -83,12 +51,10 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     @Override
     public final Object[] newArray(int p1) {
         switch (this.kind) {
-            case 0: {
-                // The array element type follows kind, matching what createFromParcel returns.
-                return new SavedMutableState[p1];
-            }
+            case 0:
+                throw new UnsupportedOperationException("SavedStateCreator kind 0 is in SavedStateCreator.2.java");
             default: {
-                return new BlankSavedState[p1];
+                return new AbstractSavedState[p1];
             }
         }
     }

@@ -1,18 +1,20 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import kotlin.Unit;
 
 public final class SegmentWriter extends LambdaBase implements Callback {
-    public final MeasureBox head;
+    public final Placeable head;
     public final int firstOffset;
-    public final MeasureBox second;
+    public final Placeable second;
     public final int secondOffset;
     public final int secondSize;
-    public final MeasureBox third;
+    public final Placeable third;
     public final int thirdOffset;
     public final int thirdSize;
 
-    public SegmentWriter(MeasureBox headBox, int i, MeasureBox secondBox, int i2, int i3, MeasureBox thirdBox, int i4, int i5) {
+    public SegmentWriter(Placeable headBox, int i, Placeable secondBox, int i2, int i3, Placeable thirdBox, int i4, int i5) {
         super(1);
         this.head = headBox;
         this.firstOffset = i;
@@ -30,15 +32,15 @@ public final class SegmentWriter extends LambdaBase implements Callback {
      */
     @Override
     public final Object invoke(Object obj) {
-        PlacementContext context = (PlacementContext) obj;
-        PlacementContext.place(context, this.head, 0, this.firstOffset);
-        MeasureBox box = this.second;
+        PlacementScope context = (PlacementScope) obj;
+        context.place(this.head, 0, this.firstOffset, 0.0f);
+        Placeable box = this.second;
         if (box != null) {
-            PlacementContext.place(context, box, this.secondOffset, this.secondSize);
+            context.place(box, this.secondOffset, this.secondSize, 0.0f);
         }
-        MeasureBox box2 = this.third;
+        Placeable box2 = this.third;
         if (box2 != null) {
-            PlacementContext.place(context, box2, this.thirdOffset, this.thirdSize);
+            context.place(box2, this.thirdOffset, this.thirdSize, 0.0f);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.ActionMode;
 import android.view.View;
+import androidx.compose.foundation.MutatorMutex;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SelectionActionModeHandler implements Spool2 {
@@ -9,7 +10,7 @@ public final class SelectionActionModeHandler implements Spool2 {
     public io.sentry.android.replay.screenshot.d screenshotter;
     public final Callback drawer;
     public final ValueProvider provider;
-    public final MutationQueue scope;
+    public final MutatorMutex scope;
     public Runnable pendingRunnable;
     public final View view;
     public final ma showCallback;
@@ -20,7 +21,7 @@ public final class SelectionActionModeHandler implements Spool2 {
         this.view = view;
         this.drawer = callback;
         this.provider = provider;
-        this.scope = new MutationQueue();
+        this.scope = new MutatorMutex();
         // The three ma callbacks differ only by their int tag: 0, 1 and 2.
         this.menuCallback = new sP0(new ma(this, 0));
         int i = 1;
@@ -32,7 +33,7 @@ public final class SelectionActionModeHandler implements Spool2 {
     public final Object capture(ItemState itemState, ArityLambda continuation) {
         ra task = new ra(this, itemState, null, 0);
         sh0 priority = sh0.Default;
-        MutationQueue mutationQueue = this.scope;
+        MutatorMutex mutationQueue = this.scope;
         // getClass() here only forces a null check on the queue before it is captured.
         mutationQueue.getClass();
         Object result = ListUtils.az(new xh0(priority, mutationQueue, task, null), continuation);

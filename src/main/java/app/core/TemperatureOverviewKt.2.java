@@ -403,7 +403,7 @@ public abstract class TemperatureOverviewKt {
                 NodeUpdater.setValue(messageMaterialized, composer, setModifier);
                 composer.startReplaceGroup(-79696999);
                 if (canRetry) {
-                    IconViews.icon(CoreUtils.refreshIcon(), "重试", b.n(identity, 18), colors.textSecondary, composer, 432, 0);
+                    IconView.icon(CoreUtils.refreshIcon(), "重试", b.n(identity, 18), colors.textSecondary, composer, 432, 0);
                     Spacers.spacer(composer, b.r(identity, 6));
                 }
                 composer.end(false);
@@ -587,7 +587,7 @@ public abstract class TemperatureOverviewKt {
             long rangeSize = TextSizes.sp(13);
             AppButton.renderText(rangeText, null, colors.textSecondary, rangeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
             Spacers.spacer(composer, b.r(identity, 4));
-            IconViews.icon(ShapeHelpers.dropDownIcon(), "选择时间范围", b.n(identity, 20), colors.textSecondary,
+            IconView.icon(ShapeHelpers.dropDownIcon(), "选择时间范围", b.n(identity, 20), colors.textSecondary,
                     composer, 432, 0);
             composer.end(true);
             boolean menuExpanded = (Boolean) menuState.getValue();

@@ -1,13 +1,15 @@
 package app.core;
 
 import android.view.View;
+import androidx.compose.foundation.PlatformMagnifier;
+import androidx.compose.ui.unit.Density;
 
 /**
- * bind returns a BoundView for the given view and oG value.
+ * bind returns a PlatformMagnifier for the given view and Density.
  */
 public interface ViewBinder {
 
-   BoundView bind(final View view, final oG density);
+   PlatformMagnifier bind(final View view, final Density density);
 
    boolean isSupported();
 }

@@ -121,8 +121,8 @@ public final class WebViewFactory implements Callback {
                     WeakHashMap registry = P41.a;
                     // Checked again after the feature flag. If it is unsupported, create throws
                     // after webViewState already holds the view.
-                    if (!WebFeatureSupport.webMessageListener.isSupported()) {
-                        throw WebFeatureSupport.unsupportedError();
+                    if (!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
+                        throw WebViewFeatures.unsupportedException();
                     }
                     WebViewProviderWrapper wrapper = P41.a(webView);
                     // Only the appassets origin is allowed, so messages from any other origin

@@ -73,7 +73,7 @@ public final class WebViewStateUpdater implements Callback {
                                 if (!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
                                     throw WebViewFeatures.unsupportedException();
                                 }
-                                P41.a(bridgeView).a.removeWebMessageListener("printDeckBedMesh");
+                                P41.a(bridgeView).provider.removeWebMessageListener("printDeckBedMesh");
                             } catch (Throwable e) {
                                 aE0.h(e);
                             }

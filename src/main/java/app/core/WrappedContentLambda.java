@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.EnterTransition;
+
 import kotlin.Unit;
 
 /**
@@ -10,11 +12,11 @@ public final class WrappedContentLambda extends LambdaBase implements ComposeCon
     public final ViewState $attributes;
     public final Callback $info;
     public final Typography $typography;
-    public final Shape2 $shape;
+    public final EnterTransition $shape;
     public final ComposableContent $content;
     public final int $flags;
 
-    public WrappedContentLambda(ViewState viewState, Callback callback, Shape2 shape, Typography typography, ComposableContent content, int flags) {
+    public WrappedContentLambda(ViewState viewState, Callback callback, EnterTransition shape, Typography typography, ComposableContent content, int flags) {
         this.$attributes = viewState;
         this.$info = callback;
         this.$shape = shape;
