@@ -1,37 +1,11 @@
 package app.core;
 
-public final class EasingProvider implements ScaleProvider {
+/** compose-ui MotionDurationScale with scaleFactor 0 (inst 0) or 1; the CoroutineContext.Element members are the base's. */
+public final class EasingProvider extends MotionScaleBase {
     public static final EasingProvider INSTANCE = new EasingProvider(0);
     public final int inst;
 
     public EasingProvider(int tid) { inst = tid; }
-
-    @Override
-    public final KeyedSource transformIn(StateKey key) {
-        switch (inst)
-        {
-            case 0: return q00.ae(this, key);
-            default: return q00.ae(this, key);
-        }
-    }
-
-    @Override
-    public final yB transformOut(yB context) {
-        switch (inst)
-        {
-            case 0: return q00.E(this, context);
-            default: return q00.E(this, context);
-        }
-    }
-
-    @Override
-    public final yB transformInverse(StateKey key) {
-        switch (inst)
-        {
-            case 0: return q00.at(this, key);
-            default: return q00.at(this, key);
-        }
-    }
 
     @Override
     public final float getScale()
@@ -42,15 +16,6 @@ public final class EasingProvider implements ScaleProvider {
         {
             case 0: return 0.0F;
             default: return 1.0F;
-        }
-    }
-
-    @Override
-    public final Object fold(Object initial, FR operation) {
-        switch (inst)
-        {
-            case 0: return operation.i(initial, this);
-            default: return operation.i(initial, this);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * LongSource that returns the value given at construction on every call.
+ * ColorProducer that returns the value given at construction on every call.
  */
-public final class FixedLongSource implements LongSource {
+public final class FixedLongSource extends ColorProducerBase {
    public final long value;
 
    public FixedLongSource(long value) {
@@ -11,7 +11,7 @@ public final class FixedLongSource implements LongSource {
       }
 
     @Override
-    public final long get() {
+    public final long colorValue() {
            return value;
        }
 }

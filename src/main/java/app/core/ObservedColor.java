@@ -3,7 +3,7 @@ package app.core;
 /**
  * Color read through a lazy state property, so each read reflects the state's current value.
  */
-public final class ObservedColor implements ColorSource, ModelProvider {
+public final class ObservedColor extends ColorProducerBase implements ModelProvider {
 	public final LazyValueProperty state;
 
 	public ObservedColor(LazyValueProperty valueProperty) {
@@ -11,21 +11,21 @@ public final class ObservedColor implements ColorSource, ModelProvider {
 	}
 
 	@Override
-	public final long getColor() {
+	public final long colorValue() {
 		return ColorValue.unbox(this.state.get());
 	}
 
 	@Override
-	public final FunctionRef getContent() {
+	public final kotlin.Function<?> getContent() {
 		return this.state;
 	}
 
 	@Override
 	public final boolean equals(Object obj) {
-		// Equal to any object that is both a ColorSource and a ModelProvider whose content equals
+		// Equal to any object that is both a ColorProducer and a ModelProvider whose content equals
 		// this state. hashCode uses the same state, which keeps the two consistent.
-		if (obj instanceof ColorSource && obj instanceof ModelProvider) {
-			FunctionRef content = ((ModelProvider) obj).getContent();
+		if (obj instanceof androidx.compose.ui.graphics.ColorProducer && obj instanceof ModelProvider) {
+			kotlin.Function<?> content = ((ModelProvider) obj).getContent();
 			return this.state.equals(content);
 		}
 		return false;
