@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import androidx.compose.material3.SnackbarData;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -34,7 +35,7 @@ public final class ComposableInvoker2 extends LambdaBase implements ComposeConte
             case 1:
                 int mixBits2 = CommonUtilsKt.mixBits(i | 1);
                 ComposableContent2 indicatorStyle = IndicatorDefaults.indicatorStyle;
-                ScopeRenderer.render((PendingCall) obj3, (Modifier) obj4, composer, mixBits2);
+                ScopeRenderer.render((SnackbarData) obj3, (Modifier) obj4, composer, mixBits2);
                 return unit;
             default:
                 int mixBits3 = CommonUtilsKt.mixBits(i | 1);
@@ -51,7 +52,7 @@ public final class ComposableInvoker2 extends LambdaBase implements ComposeConte
         this.changed = i;
     }
 
-    public ComposableInvoker2(PendingCall pendingCall, Modifier modifier, int i) {
+    public ComposableInvoker2(SnackbarData pendingCall, Modifier modifier, int i) {
         super(2);
         this.variant = 1;
         this.first = pendingCall;

@@ -203,7 +203,7 @@ public final class ComposeLambda implements SettingsContent {
                     } else {
                         tint = selectedColor;
                     }
-                    IconViews.TintedVectorIcon(icon, null, androidx.compose.foundation.layout.b.n(modifierInstance, 20), tint, composer, 432, 0);
+                    IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(modifierInstance, 20), tint, composer, 432, 0);
                     Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(modifierInstance, spacing));
                     if (!(1.0F > 0.0)) {
                         Errors.illegalArgument("invalid weight; must be greater than zero");

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DelegatedLong implements LongSource {
+public final class DelegatedLong extends ColorProducerBase {
     public final OffsetSource source;
     public final boolean reversed;
 
@@ -10,7 +10,7 @@ public final class DelegatedLong implements LongSource {
     }
 
     @Override
-    public final long value() {
+    public final long colorValue() {
         // Reads from source on every call; nothing is cached.
         return source.offset(reversed);
     }

@@ -187,7 +187,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 				NodeUpdates.set(localMap2, composer, setLocalMap);
 				LayoutHelpers.applyKeyHash(hashCode2, composer, setKeyHash, composer, init);
 				NodeUpdates.set(materialized2, composer, setModifier);
-				IconViews.icon(AppIcons.close(), "\u5173\u95ed\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e", null, styles.textSecondary, composer, 48, 4);
+				IconView.icon(AppIcons.close(), "\u5173\u95ed\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e", null, styles.textSecondary, composer, 48, 4);
 				// Has to balance the close box, the header row and the wide header group that are
 				// still open.
 				GroupEnds.endNodeGroups(composer, true, true, false);

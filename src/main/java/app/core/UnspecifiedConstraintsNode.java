@@ -1,36 +1,43 @@
 package app.core;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+
 // Applies the minimum sizes only where the incoming constraints leave them at zero
-public final class UnspecifiedConstraintsNode extends Hd0 implements h20 {
+public final class UnspecifiedConstraintsNode extends PackedLayoutNode {
     public float minHeight;
     public float minWidth;
 
     @Override
-    public final int ah(J80 scope, yb0 measurable, int i) {
-        int intrinsicHeight = measurable.aw(i);
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+        int intrinsicHeight = measurable.minIntrinsicHeight(i);
         // A NaN minimum means no minimum, and 0 is used instead. The result is the larger of the
         // measured height and the minimum.
-        int minHeightPx = !Float.isNaN(this.minHeight) ? scope.am(this.minHeight) : 0;
+        int minHeightPx = !Float.isNaN(this.minHeight) ? Density.of(scope).roundToPx(this.minHeight) : 0;
         return intrinsicHeight < minHeightPx ? minHeightPx : intrinsicHeight;
     }
 
     @Override
-    public final int ar(J80 scope, yb0 measurable, int i) {
-        int intrinsicWidth = measurable.ak(i);
-        int minWidthPx = !Float.isNaN(this.minWidth) ? scope.am(this.minWidth) : 0;
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+        int intrinsicWidth = measurable.minIntrinsicWidth(i);
+        int minWidthPx = !Float.isNaN(this.minWidth) ? Density.of(scope).roundToPx(this.minWidth) : 0;
         return intrinsicWidth < minWidthPx ? minWidthPx : intrinsicWidth;
     }
 
     @Override
-    public final Eb0 c(Fb0 scope, yb0 measurable, long j) {
+    public final MeasureResult measure(MeasureScope scope, Measurable measurable, long j) {
         int minWidthPx;
         // The minimum applies only when the incoming minimum is 0. It is clamped to the range 0 to
         // maximum. For example, a 48px minimum with a 30px maximum becomes 30.
-        if (Float.isNaN(this.minWidth) || gy.j(j) != 0) {
-            minWidthPx = gy.j(j);
+        if (Float.isNaN(this.minWidth) || ConstraintsUtil.minWidth(j) != 0) {
+            minWidthPx = ConstraintsUtil.minWidth(j);
         } else {
-            minWidthPx = scope.am(this.minWidth);
-            int i = gy.h(j);
+            minWidthPx = Density.of(scope).roundToPx(this.minWidth);
+            int i = ConstraintsUtil.maxWidth(j);
             if (minWidthPx < 0) {
                 minWidthPx = 0;
             }
@@ -39,13 +46,13 @@ public final class UnspecifiedConstraintsNode extends Hd0 implements h20 {
             }
         }
         // Maximum bounds always pass through unchanged.
-        int maxWidth = gy.h(j);
+        int maxWidth = ConstraintsUtil.maxWidth(j);
         int minHeightPx;
-        if (Float.isNaN(this.minHeight) || gy.i(j) != 0) {
-            minHeightPx = gy.i(j);
+        if (Float.isNaN(this.minHeight) || ConstraintsUtil.minHeight(j) != 0) {
+            minHeightPx = ConstraintsUtil.minHeight(j);
         } else {
-            minHeightPx = scope.am(this.minHeight);
-            int i2 = gy.g(j);
+            minHeightPx = Density.of(scope).roundToPx(this.minHeight);
+            int i2 = ConstraintsUtil.maxHeight(j);
             if (!(minHeightPx >= 0)) {
                 minHeightPx = 0;
             }
@@ -53,22 +60,22 @@ public final class UnspecifiedConstraintsNode extends Hd0 implements h20 {
                 minHeightPx = i2;
             }
         }
-        po0 placeable = measurable.d(hy.a(minWidthPx, maxWidth, minHeightPx, gy.g(j)));
+        Placeable placeable = Measurables.measure(measurable, ConstraintsFactory.create(minWidthPx, maxWidth, minHeightPx, ConstraintsUtil.maxHeight(j)));
         // The reported size is the placeable's own measured size.
-        return scope.ap(placeable.g, placeable.h, dK.g, new xe(placeable, 9));
+        return scope.layout(placeable.getWidth(), placeable.getHeight(), dK.g, new PlacementBlock(placeable, 3));
     }
 
     @Override
-    public final int c0(J80 scope, yb0 measurable, int i) {
-        int maxIntrinsicHeight = measurable.e(i);
-        int minHeightPx = !Float.isNaN(this.minHeight) ? scope.am(this.minHeight) : 0;
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+        int maxIntrinsicHeight = measurable.maxIntrinsicHeight(i);
+        int minHeightPx = !Float.isNaN(this.minHeight) ? Density.of(scope).roundToPx(this.minHeight) : 0;
         return maxIntrinsicHeight < minHeightPx ? minHeightPx : maxIntrinsicHeight;
     }
 
     @Override
-    public final int g(J80 scope, yb0 measurable, int i) {
-        int maxIntrinsicWidth = measurable.av(i);
-        int minWidthPx = !Float.isNaN(this.minWidth) ? scope.am(this.minWidth) : 0;
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+        int maxIntrinsicWidth = measurable.maxIntrinsicWidth(i);
+        int minWidthPx = !Float.isNaN(this.minWidth) ? Density.of(scope).roundToPx(this.minWidth) : 0;
         return maxIntrinsicWidth < minWidthPx ? minWidthPx : maxIntrinsicWidth;
     }
 }
