@@ -1655,7 +1655,7 @@ public abstract class ActionHandler {
                         throw new IllegalArgumentException("NavigationEventState '" + eventState + "' is already registered with a NavigationEventHandler '" + handler + "'.");
                     }
                     eventState.e = handler;
-                    io.sentry.android.core.ae.d((io.sentry.android.core.ae) this.tertiary, handler);
+                    ((androidx.navigationevent.NavigationEventDispatcher) this.tertiary).addHandler(handler);
                     return new M1(11, handler, eventState);
                 }
                 case 19: {

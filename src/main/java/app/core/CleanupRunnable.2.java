@@ -49,7 +49,7 @@ public final class CleanupRunnable implements DisposableEffectResult {
                     return;
                 case 3: {
                     BackDispatcherHolder backDispatcherHolder = (BackDispatcherHolder) this.target;
-                    io.sentry.android.core.ae aeVar = backDispatcherHolder.navigationDispatcher;
+                    androidx.navigationevent.NavigationEventDispatcher aeVar = backDispatcherHolder.navigationDispatcher;
                     BackCallbackRegistration registration = (BackCallbackRegistration) this.argument;
                     // With the navigation dispatcher set, only the callback is removed. Otherwise
                     // backPressedDispatcher must be set, or IllegalStateException is thrown.

@@ -178,14 +178,6 @@ public abstract class DispatchLambda {
             result = Unit.INSTANCE;
             break;
          }
-         case 11: {
-            String name = (String)arg1;
-            String url = (String)arg2;
-            ((ComposeContentAction)this.first).invoke(name, url);
-            ((MutableState)this.second).setValue(Boolean.FALSE);
-            result = Unit.INSTANCE;
-            break;
-         }
          case 12: {
             Density density = Density.of(arg1);
             Constraints constraints = (Constraints)arg2;

@@ -128,6 +128,14 @@ public final class DispatchLambda implements ComposeContentAction {
             result = Unit.INSTANCE;
             break;
          }
+         case 11: {
+            String name = (String)arg1;
+            String url = (String)arg2;
+            ((ComposeContentAction)this.first).invoke(name, url);
+            ((MutableState)this.second).setValue(Boolean.FALSE);
+            result = Unit.INSTANCE;
+            break;
+         }
          default:
              // The other kinds are in DispatchLambda.2.java until the names they use are joined.
              throw new UnsupportedOperationException("DispatchLambda kind " + this.id);

@@ -90,13 +90,13 @@ public final class DispatchLambda3 implements Callback {
             case 5: {
                 DisposableEffectScope scope = (DisposableEffectScope)arg;
                 BackDispatcherHolder holder = (BackDispatcherHolder)first;
-                io.sentry.android.core.ae navigationDispatcher = holder.navigationDispatcher;
+                androidx.navigationevent.NavigationEventDispatcher navigationDispatcher = holder.navigationDispatcher;
                 BackCallbackEntry entry = (BackCallbackEntry)second;
                 // The navigation dispatcher takes priority. Only when it is absent is the
                 // back-pressed dispatcher used. If both are absent, an IllegalStateException is
                 // thrown.
                 if (navigationDispatcher != null) {
-                    io.sentry.android.core.ae.d(navigationDispatcher, entry.listener);
+                    navigationDispatcher.addHandler(entry.listener);
                 } else {
                     BackDispatcher dispatcher = holder.backPressedDispatcher;
                     if (dispatcher == null) {
@@ -110,7 +110,7 @@ public final class DispatchLambda3 implements Callback {
                     // The link is recorded in the callback's cancellables and also registered with
                     // the dispatcher.
                     callback.cancellables.add(link);
-                    io.sentry.android.core.ae.d(dispatcher.dispatcher, link);
+                    dispatcher.dispatcher.addHandler(link);
                 }
 
                 return new CleanupRunnable(3, holder, entry);

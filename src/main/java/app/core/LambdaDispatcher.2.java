@@ -68,9 +68,6 @@ public final class LambdaDispatcher implements Callback {
             case 26: {
                 return new CleanupTask(14, (ScrollSlot) captured);
             }
-            case 25: {
-                return new CleanupTask(12, (Slot) captured);
-            }
             case 24: {
                 // Consumes a scroll delta and returns the part that was used.
                 float n = -(float) o;

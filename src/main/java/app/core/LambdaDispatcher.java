@@ -60,6 +60,9 @@ public final class LambdaDispatcher implements Callback, ClearTask {
                 ((Integer) o).intValue();
                 return captured;
             }
+            case 25: {
+                return new CleanupTask(12, (Slot) captured);
+            }
             default:
                 // The other kinds are in LambdaDispatcher.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("LambdaDispatcher kind " + kind);

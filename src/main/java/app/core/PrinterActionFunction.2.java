@@ -181,14 +181,14 @@ public final class PrinterActionFunction implements Callback {
                         ProfileInstallerUtils.checkNotNullParameter(list, "elementSerializers");
                         // Only the first serializer in the list is used.
                         ValueProvider3 serializer = (ValueProvider3) ListUtils.first(list);
-                        return new SparseArraySerializer2(serializer, 0);
+                        return new androidx.savedstate.serialization.serializers.MutableStateFlowSerializer(serializer);
                     }
                 case 28:
                     {
                         List list = (List) input;
                         ProfileInstallerUtils.checkNotNullParameter(list, "argSerializers");
                         ValueProvider3 serializer = (ValueProvider3) ListUtils.first(list);
-                        return new SparseArraySerializer2(serializer, 1);
+                        return new androidx.savedstate.serialization.serializers.SparseArraySerializer(serializer);
                     }
             }
     }
