@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -98,7 +100,7 @@ public final class ActionButtonLambda implements BodyContent {
             // Cases 3 to the default share one shape. obj3 must be a Number and is read as an int
             // flag word; a scope argument of null is rejected by the name-tagged check.
             case 3:
-                ValueTransformer buttonScope = (ValueTransformer) obj;
+                RowScope buttonScope = (RowScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int flags = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope, "$this$Button");
@@ -115,7 +117,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 4:
-                ValueTransformer textButtonScope = (ValueTransformer) obj;
+                RowScope textButtonScope = (RowScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
                 int flags2 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope, "$this$TextButton");
@@ -134,7 +136,7 @@ public final class ActionButtonLambda implements BodyContent {
             // Cases 5, 6, 7, 14, 15, 24 and 25 pass the same label string, and each copy must be
             // edited separately.
             case 5:
-                ValueTransformer buttonScope2 = (ValueTransformer) obj;
+                RowScope buttonScope2 = (RowScope) obj;
                 UiComposer composer3 = UiComposer.of(obj2);
                 int flags3 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope2, "$this$Button");
@@ -145,7 +147,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 6:
-                ValueTransformer buttonScope3 = (ValueTransformer) obj;
+                RowScope buttonScope3 = (RowScope) obj;
                 UiComposer composer4 = UiComposer.of(obj2);
                 int flags4 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope3, "$this$Button");
@@ -156,7 +158,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 7:
-                ValueTransformer buttonScope4 = (ValueTransformer) obj;
+                RowScope buttonScope4 = (RowScope) obj;
                 UiComposer composer5 = UiComposer.of(obj2);
                 int flags5 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope4, "$this$Button");
@@ -167,7 +169,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 8:
-                ValueTransformer buttonScope5 = (ValueTransformer) obj;
+                RowScope buttonScope5 = (RowScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);
                 int flags6 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope5, "$this$Button");
@@ -178,7 +180,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 9:
-                ValueTransformer buttonScope6 = (ValueTransformer) obj;
+                RowScope buttonScope6 = (RowScope) obj;
                 UiComposer composer7 = UiComposer.of(obj2);
                 int flags7 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope6, "$this$Button");
@@ -189,7 +191,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 10:
-                ValueTransformer textButtonScope2 = (ValueTransformer) obj;
+                RowScope textButtonScope2 = (RowScope) obj;
                 UiComposer composer8 = UiComposer.of(obj2);
                 int flags8 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope2, "$this$TextButton");
@@ -205,7 +207,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 11:
-                ValueTransformer buttonScope7 = (ValueTransformer) obj;
+                RowScope buttonScope7 = (RowScope) obj;
                 UiComposer composer9 = UiComposer.of(obj2);
                 int flags9 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope7, "$this$Button");
@@ -222,7 +224,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 12:
-                ValueTransformer buttonScope8 = (ValueTransformer) obj;
+                RowScope buttonScope8 = (RowScope) obj;
                 UiComposer composer10 = UiComposer.of(obj2);
                 int flags10 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope8, "$this$Button");
@@ -233,7 +235,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 13:
-                ValueTransformer buttonScope9 = (ValueTransformer) obj;
+                RowScope buttonScope9 = (RowScope) obj;
                 UiComposer composer11 = UiComposer.of(obj2);
                 int flags11 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope9, "$this$Button");
@@ -244,7 +246,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 14:
-                ValueTransformer outlinedButtonScope = (ValueTransformer) obj;
+                RowScope outlinedButtonScope = (RowScope) obj;
                 UiComposer composer12 = UiComposer.of(obj2);
                 int flags12 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(outlinedButtonScope, "$this$OutlinedButton");
@@ -255,7 +257,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 15:
-                ValueTransformer outlinedButtonScope2 = (ValueTransformer) obj;
+                RowScope outlinedButtonScope2 = (RowScope) obj;
                 UiComposer composer13 = UiComposer.of(obj2);
                 int flags13 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(outlinedButtonScope2, "$this$OutlinedButton");
@@ -266,7 +268,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 16:
-                ValueTransformer buttonScope10 = (ValueTransformer) obj;
+                RowScope buttonScope10 = (RowScope) obj;
                 UiComposer composer14 = UiComposer.of(obj2);
                 int flags14 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope10, "$this$Button");
@@ -282,7 +284,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 17:
-                ValueTransformer outlinedButtonScope3 = (ValueTransformer) obj;
+                RowScope outlinedButtonScope3 = (RowScope) obj;
                 UiComposer composer15 = UiComposer.of(obj2);
                 int flags15 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(outlinedButtonScope3, "$this$OutlinedButton");
@@ -294,7 +296,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 18:
-                ValueTransformer textButtonScope3 = (ValueTransformer) obj;
+                RowScope textButtonScope3 = (RowScope) obj;
                 UiComposer composer16 = UiComposer.of(obj2);
                 int flags16 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope3, "$this$TextButton");
@@ -310,7 +312,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 19:
-                ValueTransformer outlinedButtonScope4 = (ValueTransformer) obj;
+                RowScope outlinedButtonScope4 = (RowScope) obj;
                 UiComposer composer17 = UiComposer.of(obj2);
                 int flags17 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(outlinedButtonScope4, "$this$OutlinedButton");
@@ -320,7 +322,7 @@ public final class ActionButtonLambda implements BodyContent {
                     AppButton.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
                 }
                 return a21.a;
-            // This branch and case 21 take a j30 receiver instead of a ValueTransformer, so
+            // This branch and case 21 take a j30 receiver instead of a RowScope, so
             // calling them with a button scope fails at the cast.
             case 20:
                 LazyItemScope item = (LazyItemScope) obj;
@@ -348,7 +350,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 22:
-                ValueTransformer buttonScope11 = (ValueTransformer) obj;
+                RowScope buttonScope11 = (RowScope) obj;
                 UiComposer composer20 = UiComposer.of(obj2);
                 int flags20 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope11, "$this$Button");
@@ -359,7 +361,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 23:
-                ValueTransformer buttonScope12 = (ValueTransformer) obj;
+                RowScope buttonScope12 = (RowScope) obj;
                 UiComposer composer21 = UiComposer.of(obj2);
                 int flags21 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope12, "$this$Button");
@@ -372,7 +374,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 24:
-                ValueTransformer buttonScope13 = (ValueTransformer) obj;
+                RowScope buttonScope13 = (RowScope) obj;
                 UiComposer composer22 = UiComposer.of(obj2);
                 int flags22 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope13, "$this$Button");
@@ -383,7 +385,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 25:
-                ValueTransformer buttonScope14 = (ValueTransformer) obj;
+                RowScope buttonScope14 = (RowScope) obj;
                 UiComposer composer23 = UiComposer.of(obj2);
                 int flags23 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(buttonScope14, "$this$Button");
@@ -394,7 +396,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 26:
-                ValueTransformer textButtonScope4 = (ValueTransformer) obj;
+                RowScope textButtonScope4 = (RowScope) obj;
                 UiComposer composer24 = UiComposer.of(obj2);
                 int flags24 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope4, "$this$TextButton");
@@ -406,7 +408,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 27:
-                ValueTransformer textButtonScope5 = (ValueTransformer) obj;
+                RowScope textButtonScope5 = (RowScope) obj;
                 UiComposer composer25 = UiComposer.of(obj2);
                 int flags25 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope5, "$this$TextButton");
@@ -417,7 +419,7 @@ public final class ActionButtonLambda implements BodyContent {
                 }
                 return a21.a;
             case 28:
-                ValueTransformer textButtonScope6 = (ValueTransformer) obj;
+                RowScope textButtonScope6 = (RowScope) obj;
                 UiComposer composer26 = UiComposer.of(obj2);
                 int flags26 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope6, "$this$TextButton");
@@ -429,7 +431,7 @@ public final class ActionButtonLambda implements BodyContent {
                 return a21.a;
             // The default branch catches variant 29 and every value outside 0 to 28.
             default:
-                ValueTransformer textButtonScope7 = (ValueTransformer) obj;
+                RowScope textButtonScope7 = (RowScope) obj;
                 UiComposer composer27 = UiComposer.of(obj2);
                 int flags27 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(textButtonScope7, "$this$TextButton");

@@ -852,4 +852,71 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                     disconnectReason, onToggle, onSendTest, onDisconnect, changed);
         }
     }
+    public static final void renderStatusRow(float scale, boolean enabled, String title, String subtitle, ValueProvider onToggle, boolean expanded, UiComposer composer, int changed, int changed1) {
+        composer.startReplaceGroup(590733226);
+        // Bit 8 of changed1 marks expanded as not supplied, and it then becomes true whatever
+        // value was passed.
+        if ((changed1 & 8) != 0) {
+            expanded = true;
+        }
+        Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 48, 0.0f, 2);
+        androidx.compose.ui.Alignment.Vertical alignCenterVertically = CoroutineNameKey.centerVertically;
+
+        androidx.compose.foundation.layout.RowMeasurePolicy rowMeasure = RowPolicies.create(Dimens3.start, alignCenterVertically, composer, 48);
+        int r = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier modifierC = DecoderLike.materializeModifier(composer, modifierI);
+
+        DefaultsHolder.defaults.getClass();
+        NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(defaultWeight);
+        } else {
+            composer.useNode();
+        }
+        WebSocketListener.set(rowMeasure, composer, PrinterDefaults.defaultLabelFont);
+        WebSocketListener.set(currentCompositionLocalMap, composer, PrinterDefaults.defaultCaptionFont);
+        WebSocketListener.setKeyHash(composer, r, PrinterDefaults.defaultKeyHash);
+        WebSocketListener.apply(composer, PrinterDefaults.defaultTypography);
+        WebSocketListener.set(modifierC, composer, PrinterDefaults.defaultBodyFont);
+
+        // expanded picks the error icon over the info icon and is also passed as the error flag of
+        // iconLabelRow.
+        ImageVector spec = expanded ? PrintDeckHelpers.errorIcon() : AgentChecks.infoIcon();
+
+        float f = 1.0f;
+        if (!(f > 0.0d)) {
+            MathUtils.throwIllegalArgumentException("invalid weight; must be greater than zero");
+        }
+
+        iconLabelRow(title, scale, new LayoutWeightElement(1.0f, true), expanded, spec, composer, changed & 0x1c0e, 16);
+
+        // The button takes the negation of enabled, in the same way the retry button in
+        // renderAgentSettings takes !busy.
+        renderThemedCard(ProfileInstallerUtils.refreshIcon(), subtitle, scale, onToggle, !enabled, false, false, false, composer, 48, 224);
+        // end(true) closes the row node, then end(false) closes the replace group opened at the
+        // start of this method.
+        composer.end(true);
+        composer.end(false);
+    }
+    /**
+     * Replaceable group only, with no restart scope. It recomposes only as part of its caller.
+     */
+    public static final void renderCloudStatus(CloudState auth, ValueProvider onAuthAction, UiComposer g) {
+        g.startReplaceableGroup(-805857891);
+        String value = ProfileTranscoder.cloudStatusText(auth);
+        // A null status text becomes an empty string, so the detail item always receives a value.
+        if (value == null) {
+            value = "";
+        }
+        ImageVector al2 = DecoderLike.cloudIcon();
+        boolean isPlanCopy = auth instanceof CloudStateChecking;
+        boolean isRetryActive = ProfileTranscoder.isCloudActive(auth);
+        // The retry label and the retry flag come from the same check, so a label appears only
+        // when retry is active.
+        String retryLabel = ProfileTranscoder.isCloudActive(auth) ? "重试" : null;
+        SettingsSectionsKt.SettingsDetailItem(value, "恢复后将自动启用可用的账户与 Agent 功能", al2, AgentChecks.withTestTag(Modifier.Companion, "settings-agent-cloud-status"), isPlanCopy, isRetryActive, false, retryLabel, onAuthAction, null, null, null, null, g, 3120, 0, 7744);
+        g.endGroup(false);
+    }
 }

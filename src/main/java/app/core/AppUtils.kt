@@ -13,6 +13,16 @@ import org.w3c.dom.Node
 import org.xml.sax.InputSource
 
 object AppUtils {
+    /** The cache of the "Outlined.Download" vector icon that PrinterActionContent's kind 28 builds on first use. */
+    @JvmField
+    var outlinedDownloadIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** DialogContent's copy-button icon ("Filled.ContentCopy"): its vector isn't in the first commit, so the placeholder icon. */
+    @JvmStatic
+    fun getContentCopyIcon(): androidx.compose.ui.graphics.vector.ImageVector = contentCopyVector
+
+    private val contentCopyVector by lazy { placeholderIcon("Filled.ContentCopy") }
+
     /**
      * The parameters a macro card asks for: the catalog entry's parameters (none without an entry), each
      * named in upper case (Klipper's macro parameters are upper case by convention) and defaulting to the

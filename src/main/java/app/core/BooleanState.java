@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.layout.ParentDataModifier;
+import androidx.compose.ui.unit.Density;
+
 /**
  * Wraps one boolean in a MutableState.
  */
-public final class BooleanState implements ValueHolder {
+public final class BooleanState implements ParentDataModifier {
     public final androidx.compose.runtime.MutableState state;
 
     public BooleanState(boolean z) {
@@ -11,7 +14,7 @@ public final class BooleanState implements ValueHolder {
     }
 
     @Override
-    public final Object getSelf() {
+    public final Object modifyParentData(Density density, Object parentData) {
         return this;
     }
 }

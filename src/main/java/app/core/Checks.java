@@ -586,4 +586,19 @@ public final class Checks {
     public static String prefixed(String prefix, String value) {
         return prefix + value;
     }
+
+    /** A string template of five parts (the compiled "$a$b$c$d$e"). */
+    public static String concatTwo(String first, int second, String third, int fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
+    /** The files card's title row (a drawable icon, the title and an optional subtitle): PrinterCardPartsKt.StatusCard. */
+    public static void StatusCard(int iconRes, String title, float size, androidx.compose.ui.Modifier modifier, String subtitle, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PrinterCardPartsKt.StatusCard(iconRes, title, size, modifier, subtitle, composer, changed, defaults);
+    }
+
+    /** A drawable icon of the given size in dp: PrinterCardPartsKt.PrinterIcon. */
+    public static void printerIcon(int iconRes, float size, androidx.compose.ui.Modifier modifier, String contentDescription, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PrinterCardPartsKt.PrinterIcon(iconRes, size, modifier, contentDescription, composer, changed, defaults);
+    }
 }

@@ -51,11 +51,11 @@ public final class ClearStaleStateCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Outside an active job, the busy flag is left untouched.
-        if (this.settings.printJob.isActive) {
+        if (this.settings.printJob.active) {
             Boolean flag = Boolean.FALSE;
             this.busyFlag.setValue(flag);
         }
-        PrinterHeroImageOperationContext target = Checks.resolveTarget(this.selectionState, this.key);
+        PrinterHeroImageOperationContext target = ComposeHelpers.resolveTarget(this.selectionState, this.key);
         PrinterHeroImageOperationContext expected = this.expectedState;
         // A null target is left alone; only a non-null key that differs clears the selection.
         if (target != null && !target.equals(expected)) {

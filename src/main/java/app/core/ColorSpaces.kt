@@ -13,4 +13,14 @@ object ColorSpaces {
 
     /** ColorModel.toString of a packed model. */
     @JvmStatic fun nameOf(model: Long): String = names[model] ?: "Unknown"
+
+    /** The served colour space that the copy copies, found by its name (the id is internal to Compose). */
+    @JvmStatic fun served(space: ColorSpace): androidx.compose.ui.graphics.colorspace.ColorSpace {
+        val spaces = androidx.compose.ui.graphics.colorspace.ColorSpaces
+        return listOf(
+            spaces.Srgb, spaces.LinearSrgb, spaces.ExtendedSrgb, spaces.LinearExtendedSrgb, spaces.Bt709, spaces.Bt2020,
+            spaces.DciP3, spaces.DisplayP3, spaces.Ntsc1953, spaces.SmpteC, spaces.AdobeRgb, spaces.ProPhotoRgb, spaces.Aces,
+            spaces.Acescg, spaces.CieXyz, spaces.CieLab, spaces.Oklab, spaces.Bt2020Hlg, spaces.Bt2020Pq,
+        ).first { it.name == space.name }
+    }
 }

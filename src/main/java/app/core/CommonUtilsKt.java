@@ -156,4 +156,14 @@ public class CommonUtilsKt {
             androidx.compose.ui.Modifier modifier, AR action, boolean showActions, UiComposer composer, int changed) {
         ControlCardParts.bedMeshStatusCard(mesh, connected, remoteAgent, locked, size, cardDp, scale, modifier, action, showActions, composer, 0);
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector homeIcon;
+
+    /** The "XY" home button's icon (PrinterActionContent kind 22). Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector getHomeIcon() {
+        if (homeIcon == null) {
+            homeIcon = AgentChecksSupport.placeholderIcon("Filled.Home");
+        }
+        return homeIcon;
+    }
 }

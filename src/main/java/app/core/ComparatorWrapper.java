@@ -1,16 +1,18 @@
 package app.core;
 
+import com.google.common.collect.Ordering;
 import java.io.Serializable;
+import java.util.Comparator;
 
 /**
- * Wraps a SortComparator. Compare, equality, hash and text all go to the wrapped comparator, so
+ * Guava's ComparatorOrdering (Ordering.from): wraps a Comparator. Compare, equality, hash and text all go to the wrapped comparator, so
  * wrappers around equal comparators are equal.
  */
-public final class ComparatorWrapper extends ArityBase implements Serializable {
-    public final SortComparator comparator;
+public final class ComparatorWrapper extends Ordering implements Serializable {
+    public final Comparator comparator;
 
-    public ComparatorWrapper(SortComparator comparator) {
-        super(0);
+    public ComparatorWrapper(Comparator comparator) {
+        super();
         this.comparator = comparator;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.foundation.layout.ColumnScope;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class ComposableSlot implements BodyContent {
     public final Object invoke(Object receiver, Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                ValueTransformer buttonScope = (ValueTransformer) receiver;
+                RowScope buttonScope = (RowScope) receiver;
                 UiComposer composer = UiComposer.of(p1);
                 int changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
@@ -36,7 +38,7 @@ public final class ComposableSlot implements BodyContent {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ValueTransformer buttonScope = (ValueTransformer) receiver;
+                RowScope buttonScope = (RowScope) receiver;
                 UiComposer composer = UiComposer.of(p1);
                 int changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");

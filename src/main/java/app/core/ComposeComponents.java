@@ -362,4 +362,62 @@ public abstract class ComposeComponents {
       UiComposer composer, int changed, int defaults) {
     ControlCardParts.compactHeaderBar(title, onBack, actions, subtitle, close, backLabel, composer, 0);
   }
+
+  /** A Box filling the width (its measure policy remembered once: the TopStart Box policy) around the content. */
+  public static final void FillWidthContainer(Modifier modifier, ComposableContent2 $content, UiComposer $composer, int $changed, int $default) {
+    $composer.startRestartGroup(816513542);
+    int defaultModifier = $default & 1;
+    // Skipping needs the force bit clear and both parameter slots reporting "same" (mask 19
+    // against 18). A defaulted modifier counts as static (6). The content lambda is never compared
+    // here, so this only skips when the caller's $changed already reports it unchanged in slot 1
+    // (value 16).
+    if (((defaultModifier != 0 ? $changed | 6 : ($changed & 6) == 0 ? ($composer.changed(modifier) ? 4 : 2) | $changed : $changed) & 19) == 18
+        && $composer.getSkipping()) {
+      $composer.skipToGroupEnd();
+    } else {
+      if (defaultModifier != 0) {
+        modifier = Modifier.Companion;
+      }
+      Modifier pad$iv = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
+      $composer.startReplaceGroup(1140074637);
+      Object it$iv = $composer.rememberedValue();
+      // The measure policy is stored in the slot table once, on first composition. Later passes
+      // reuse it, because the DEFAULT sentinel only marks an empty slot.
+      if (it$iv == DefaultLayoutSpec.DEFAULT) {
+        it$iv = BoxPolicies.boxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        $composer.updateRememberedValue(it$iv);
+      }
+      MeasurePolicy policy = (MeasurePolicy) it$iv;
+      $composer.endGroup(false);
+      // The key hash is taken before the node starts, so it identifies this call site's position
+      // in the composition.
+      int $changed$iv$iv = Long.hashCode($composer.compoundKeyHash);
+      CompositionLocalMap locals = $composer.currentLocals();
+      Modifier con$iv$iv = DecoderLike.materialize($composer, pad$iv);
+      NodeFactory factory = PrinterDefaults.defaultWeight;
+      $composer.startReusableNode();
+      // The node is created on first insertion and reused on recomposition. The setters below then
+      // apply the policy, locals, key hash, update action and modifier in this fixed order for
+      // every emitted node.
+      if ($composer.inserting) {
+        $composer.createNode(factory);
+      } else {
+        $composer.useNode();
+      }
+      FocusChangedModifierNodeKt.set(policy, $composer, PrinterDefaults.defaultLabelFont);
+      FocusChangedModifierNodeKt.set(locals, $composer, PrinterDefaults.defaultTitleFont);
+      FocusChangedModifierNodeKt.setKeyHash($composer, $changed$iv$iv, PrinterDefaults.defaultCaptionFont);
+      FocusChangedModifierNodeKt.applyAction($composer, PrinterDefaults.defaultUpdate);
+      FocusChangedModifierNodeKt.set(con$iv$iv, $composer, PrinterDefaults.defaultBodyFont);
+      $content.invoke($composer, 6);
+      $composer.endGroup(true);
+    }
+    // endRestartGroup returns null when nothing in the body can trigger recomposition. Otherwise
+    // the block re-invokes this function with the same arguments and flags.
+    RestartScope endRestartGroup = $composer.endRestartGroup();
+    if (endRestartGroup != null) {
+      endRestartGroup.block = new FillWidthContainerRestart(modifier, $content, $changed, $default);
+    }
+  }
+
 }

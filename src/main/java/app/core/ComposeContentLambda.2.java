@@ -141,20 +141,6 @@ public abstract class ComposeContentLambda {
                     composer4.A();
                 }
                 return Unit.a;
-            case 4:
-                ValueTransformer Button2 = (ValueTransformer) obj;
-                UiComposer composer5 = UiComposer.of(obj2);
-                int iIntValue4 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(Button2, "$this$Button");
-                if ((iIntValue4 & 17) != 16 || !composer5.ag()) {
-                    Modifier identityModifier3 = Modifier.Companion;
-                    TintedVectorIcon.TintedVectorIcon((ImageVector) this.content, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer5, 432, 8);
-                    Kind.a(composer5, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
-                    AppButton.b((String) this.palette, null, 0L, TextSizes.m(13), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer5, 3072, 3072, 122870);
-                } else {
-                    composer5.A();
-                }
-                return Unit.a;
             case 5:
                 ItemScope item2 = (ItemScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);
@@ -229,21 +215,6 @@ public abstract class ComposeContentLambda {
                     AgentSettingsPanels.renderCloudStatus((Shape) this.content, (ValueProvider) this.palette, composer9);
                 } else {
                     composer9.A();
-                }
-                return Unit.a;
-            case 11:
-                ValueTransformer SettingsWorkbenchSettingRow = (ValueTransformer) obj;
-                UiComposer composer12 = UiComposer.of(obj2);
-                int iIntValue11 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchSettingRow, "$this$SettingsWorkbenchSettingRow");
-                if ((iIntValue11 & 17) != 16 || !composer12.ag()) {
-                    ImageVector arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
-                    ThemeColors themeColors7 = (ThemeColors) this.palette;
-                    // A null AiDiagnosisManager keeps the arrow but tints it with
-                    // ColorValue.b(0.35f, k) instead of plain k.
-                    TintedVectorIcon.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((AiDiagnosisManager) this.content) != null ? themeColors7.k : ColorValue.b(0.35f, themeColors7.k), composer12, 432, 0);
-                } else {
-                    composer12.A();
                 }
                 return Unit.a;
             case 12:

@@ -275,6 +275,35 @@ public final class ComposeContentLambda implements BodyContent {
                     composer3.A();
                 }
                 return Unit.INSTANCE;
+            case 4:
+                RowScope Button2 = (RowScope) obj;
+                UiComposer composer5 = UiComposer.of(obj2);
+                int iIntValue4 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(Button2, "$this$Button");
+                if ((iIntValue4 & 17) != 16 || !composer5.ag()) {
+                    Modifier identityModifier3 = Modifier.Companion;
+                    TintedVectorIcon.TintedVectorIcon((ImageVector) this.content, null, androidx.compose.foundation.layout.b.n(identityModifier3, 18), 0L, composer5, 432, 8);
+                    Kind.a(composer5, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
+                    AppButton.b((String) this.palette, null, 0L, TextSizes.m(13), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer5, 3072, 3072, 122870);
+                } else {
+                    composer5.A();
+                }
+                return Unit.INSTANCE;
+            case 11:
+                RowScope SettingsWorkbenchSettingRow = (RowScope) obj;
+                UiComposer composer12 = UiComposer.of(obj2);
+                int iIntValue11 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchSettingRow, "$this$SettingsWorkbenchSettingRow");
+                if ((iIntValue11 & 17) != 16 || !composer12.ag()) {
+                    ImageVector arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
+                    ThemeColors themeColors7 = (ThemeColors) this.palette;
+                    // A null AiDiagnosisManager keeps the arrow but tints it with
+                    // ColorValue.b(0.35f, k) instead of plain k.
+                    TintedVectorIcon.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((AiDiagnosisManager) this.content) != null ? themeColors7.k : ColorValue.b(0.35f, themeColors7.k), composer12, 432, 0);
+                } else {
+                    composer12.A();
+                }
+                return Unit.INSTANCE;
             default:
                 // The other kinds are in ComposeContentLambda.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ComposeContentLambda kind " + this.caseIndex);

@@ -222,4 +222,13 @@ public final class ComposeHelpers extends Updater {
         path.lineTo(x2, y2);
         path.close();
     }
+
+    /**
+     * The printer a pending hero-image pick is for: the profile id held in profileId with the selection generation held
+     * in generation (both recorded when the picker opens); null while no pick is pending.
+     */
+    public static PrinterHeroImageOperationContext resolveTarget(androidx.compose.runtime.MutableState profileId, androidx.compose.runtime.MutableLongState generation) {
+        String id = (String) profileId.getValue();
+        return id == null ? null : new PrinterHeroImageOperationContext(id, generation.getLongValue());
+    }
 }

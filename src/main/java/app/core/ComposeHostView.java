@@ -3,10 +3,12 @@ package app.core;
 import androidx.compose.ui.platform.AbstractComposeView;
 
 import android.content.Context;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
+// compose-ui's ComposeView: a view hosting the composable content set on it.
 public final class ComposeHostView extends AbstractComposeView {
-    public final MutableStateFlow contentState;
+    public final MutableState contentState;
     public boolean shouldCreateComposition;
 
     public ComposeHostView(Context context) {
@@ -28,7 +30,7 @@ public final class ComposeHostView extends AbstractComposeView {
         // When the view is already attached, the composition is made at once; otherwise it waits
         // for attach.
         if (isAttachedToWindow()) {
-            if (this.parentReference == null && !isAttachedToWindow()) {
+            if (!isAttachedToWindow()) {
                 throw new IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.");
             }
             createComposition();
@@ -36,6 +38,10 @@ public final class ComposeHostView extends AbstractComposeView {
     }
 
     @Override
+    public void Content(Composer composer, int changed) {
+        Content(changed, UiComposer.of(composer));
+    }
+
     public void Content(int i, UiComposer composer) {
         composer.startRestartGroup(420213850);
         int changedFlags = (composer.changedInstance(this) ? 4 : 2) | i;

@@ -2,6 +2,11 @@
 package app.core;
 
 public final class ComposeKit extends CommonUtilsKt {
+    /** Kotlin's coerceIn for doubles under the name the colour helpers call (MathUtils.coerceIn). */
+    public static double coerceIn(double value, double minimum, double maximum) {
+        return MathUtils.coerceIn(value, minimum, maximum);
+    }
+
     /**
      * A card around content (the overview card's container): material3's Card in modifier with content in its column
      * (ControlCardParts.cardContainer). The shape and the flag are left at the card container's defaults (mask 6).

@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -31,7 +33,7 @@ public final class ComposeLambda4 implements BodyContent {
         int intValue = ((Number) obj3).intValue();
         switch (kind) {
             case 0:
-                ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
+                ProfileInstallerUtils.checkNotNullParameter((RowScope) obj, "$this$Button");
                 // Skips when the flags show no change and the composer allows skipping; otherwise
                 // renders. Most cases below repeat this check.
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -42,7 +44,7 @@ public final class ComposeLambda4 implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
+                ProfileInstallerUtils.checkNotNullParameter((RowScope) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -52,7 +54,7 @@ public final class ComposeLambda4 implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 9:
-                ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
+                ProfileInstallerUtils.checkNotNullParameter((RowScope) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -61,7 +63,7 @@ public final class ComposeLambda4 implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 10:
-                ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
+                ProfileInstallerUtils.checkNotNullParameter((RowScope) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

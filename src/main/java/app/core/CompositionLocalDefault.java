@@ -151,7 +151,10 @@ public final class CompositionLocalDefault extends LambdaBase implements ValuePr
                 // Cases 14 and 24 build the same type and differ only in the constructor argument.
                 return new zH(48);
             case 15:
-                return new ModeValue(3);
+            case 20:
+            case 22:
+                // Kinds 15, 20 and 22 wait in CompositionLocalDefault.2.java until their names are joined.
+                throw new UnsupportedOperationException("CompositionLocalDefault kind " + this.index);
             case 16:
                 return Boolean.FALSE;
             case 17:
@@ -162,12 +165,8 @@ public final class CompositionLocalDefault extends LambdaBase implements ValuePr
                 return null;
             case 19:
                 return null;
-            case 20:
-                return new EmptyState();
             case 21:
                 return Boolean.FALSE;
-            case 22:
-                return ThemeValue.LIGHT;
             case 23:
                 return new Shapes(TextStyles.displayStyle, TextStyles.headlineStyle, TextStyles.titleStyle, TextStyles.bodyStyle, TextStyles.labelStyle);
             case 24:

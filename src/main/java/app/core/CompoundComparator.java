@@ -4,15 +4,17 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Comparator;
 
+import com.google.common.collect.Ordering;
+
 /**
  * Orders by comparator1 first and falls back to comparator2 only on a tie. Serializable, so both
  * components must serialize too.
  */
-public final class CompoundComparator extends BaseOrdering implements Serializable {
+public final class CompoundComparator extends Ordering implements Serializable {
     public final Comparator[] comparators;
 
-    public CompoundComparator(ComponentOrdering comparator1, ComponentOrdering comparator2) {
-        super(0);
+    public CompoundComparator(Comparator comparator1, Comparator comparator2) {
+        super();
         // Array order is the priority order. The constructor always builds exactly two entries, so
         // the array is never empty.
         this.comparators = new Comparator[]{comparator1, comparator2};

@@ -342,6 +342,9 @@ class Connection(initialState: PrinterSessionState) {
     @JvmField var gcodesPending = false
     @JvmField var timelapsePending = false
 
+    /** Set once a webcam list that the printer pushed (notify_webcams_changed) has been published (ItemListUpdater). */
+    @JvmField var dirty = false
+
     /** Bumped on each change the printer reports to a root (the dirty version a refresh is made for). */
     @JvmField var gcodesVersion = 0L
     @JvmField var timelapseVersion = 0L

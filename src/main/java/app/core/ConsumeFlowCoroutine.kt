@@ -1,15 +1,17 @@
 package app.core
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 
 internal class ConsumeFlowCoroutine(
-    private val elapsed: Elapsed,
-    private val emitter: PrintCallback,
+    private val elapsed: PressInteraction.Press,
+    private val emitter: MutableInteractionSource,
 ) {
     /**
-     * Emits one SourceCollector built from elapsed to the callback.
+     * Emits the release of the press elapsed to the interaction source.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        emitter.emit(SourceCollector(elapsed))
+        emitter.emit(PressInteraction.Release(elapsed))
     }
 }

@@ -21,6 +21,6 @@ public final class ContinuationForSuspendFun extends AbstractCoroutineState {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.execute(null, null, this);
+        return this.owner.scroll(null, null, this);
     }
 }

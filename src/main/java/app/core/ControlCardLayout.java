@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * An immutable set of card dimensions. The float sizes are compared with zH.b and the long text
- * sizes with AY0.a. Any new field must be added to equals, hashCode and toString together, or
+ * sizes with TextUnitOps.equalsPacked. Any new field must be added to equals, hashCode and toString together, or
  * equal layouts could hash differently.
  */
 public final class ControlCardLayout {
@@ -52,7 +52,7 @@ public final class ControlCardLayout {
                 final ControlCardLayout controlCardLayout = (ControlCardLayout)o;
                 // Fields are checked in the same order as in the constructor, and the check stops
                 // at the first mismatch.
-                if (this.format != controlCardLayout.format || this.tight != controlCardLayout.tight || this.showTertiary != controlCardLayout.showTertiary || !zH.b(this.contentPadding, controlCardLayout.contentPadding) || !zH.b(this.gap, controlCardLayout.gap) || !zH.b(this.iconContainerSize, controlCardLayout.iconContainerSize) || !zH.b(this.iconSize, controlCardLayout.iconSize) || !zH.b(this.headerHeight, controlCardLayout.headerHeight) || !AY0.a(this.titleSize, controlCardLayout.titleSize) || !AY0.a(this.titleLineHeight, controlCardLayout.titleLineHeight) || !AY0.a(this.supportingSize, controlCardLayout.supportingSize) || !AY0.a(this.supportingLineHeight, controlCardLayout.supportingLineHeight) || !AY0.a(this.valueSize, controlCardLayout.valueSize) || !AY0.a(this.valueLineHeight, controlCardLayout.valueLineHeight) || !zH.b(this.terminalRowHeight, controlCardLayout.terminalRowHeight)) {
+                if (this.format != controlCardLayout.format || this.tight != controlCardLayout.tight || this.showTertiary != controlCardLayout.showTertiary || !zH.b(this.contentPadding, controlCardLayout.contentPadding) || !zH.b(this.gap, controlCardLayout.gap) || !zH.b(this.iconContainerSize, controlCardLayout.iconContainerSize) || !zH.b(this.iconSize, controlCardLayout.iconSize) || !zH.b(this.headerHeight, controlCardLayout.headerHeight) || !TextUnitOps.equalsPacked(this.titleSize, controlCardLayout.titleSize) || !TextUnitOps.equalsPacked(this.titleLineHeight, controlCardLayout.titleLineHeight) || !TextUnitOps.equalsPacked(this.supportingSize, controlCardLayout.supportingSize) || !TextUnitOps.equalsPacked(this.supportingLineHeight, controlCardLayout.supportingLineHeight) || !TextUnitOps.equalsPacked(this.valueSize, controlCardLayout.valueSize) || !TextUnitOps.equalsPacked(this.valueLineHeight, controlCardLayout.valueLineHeight) || !zH.b(this.terminalRowHeight, controlCardLayout.terminalRowHeight)) {
                     return false;
                 }
             } else {
@@ -71,7 +71,7 @@ public final class ControlCardLayout {
         final int a3 = HashMixerInt.mixFloat(this.iconContainerSize, a2, 31);
         final int a4 = HashMixerInt.mixFloat(this.iconSize, a3, 31);
         final int a5 = HashMixerInt.mixFloat(this.headerHeight, a4, 31);
-        final BY0[] units = AY0.b;
+        final androidx.compose.ui.unit.TextUnitType[] units = TextUnitOps.kinds;
         // The six text sizes are folded with 31 in order, and terminalRowHeight is added last
         // without a multiply. Reordering these steps changes every hash value.
         return HashMixerInt.mixLong(HashMixerInt.mixLong(HashMixerInt.mixLong(HashMixerInt.mixLong(HashMixerInt.mixLong(HashMixerInt.mixLong(a5, 31, this.titleSize), 31, this.titleLineHeight), 31, this.supportingSize), 31, this.supportingLineHeight), 31, this.valueSize), 31, this.valueLineHeight) + Float.hashCode(this.terminalRowHeight);
@@ -84,12 +84,12 @@ public final class ControlCardLayout {
         final String c3 = zH.c(this.iconContainerSize);
         final String c4 = zH.c(this.iconSize);
         final String c5 = zH.c(this.headerHeight);
-        final String d = AY0.d(this.titleSize);
-        final String d2 = AY0.d(this.titleLineHeight);
-        final String d3 = AY0.d(this.supportingSize);
-        final String d4 = AY0.d(this.supportingLineHeight);
-        final String d5 = AY0.d(this.valueSize);
-        final String d6 = AY0.d(this.valueLineHeight);
+        final String d = TextUnitOps.toStringPacked(this.titleSize);
+        final String d2 = TextUnitOps.toStringPacked(this.titleLineHeight);
+        final String d3 = TextUnitOps.toStringPacked(this.supportingSize);
+        final String d4 = TextUnitOps.toStringPacked(this.supportingLineHeight);
+        final String d5 = TextUnitOps.toStringPacked(this.valueSize);
+        final String d6 = TextUnitOps.toStringPacked(this.valueLineHeight);
         final String c6 = zH.c(this.terminalRowHeight);
         final StringBuilder sb = new StringBuilder("ControlCardLayout(format=");
         sb.append(this.format);

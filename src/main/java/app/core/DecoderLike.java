@@ -89,4 +89,14 @@ public final class DecoderLike {
         }
         throw new IllegalArgumentException("云端返回的备份信息无效");
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector cloudIcon;
+
+    /** The agent settings' cloud status icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector cloudIcon() {
+        if (cloudIcon == null) {
+            cloudIcon = AgentChecksSupport.placeholderIcon("Filled.Cloud");
+        }
+        return cloudIcon;
+    }
 }

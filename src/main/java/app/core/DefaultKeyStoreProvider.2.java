@@ -12,9 +12,6 @@ public abstract class DefaultKeyStoreProvider {
                 case 7:
                     NullableValueHolder nullableValueHolder = ExecutorHelper.backgroundExecutor;
                     return null;
-                case 8:
-                    NullableValueHolder nullableValueHolder2 = PlayerScreenKt.defaultInsets;
-                    return true;
                 case 12:
                     NullableValueHolder nullableValueHolder4 = DefaultLocals.nullLocal;
                     return null;

@@ -72,7 +72,10 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                 case 28:
                     Object nullableValueHolder6 = WindowSizeUtils.compactTokens;
                     return true;
-                case 7: case 8: case 12: case 15: case 16: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 26:
+                case 8:
+                    Object nullableValueHolder2 = PlayerScreenKt.LocalOnline;
+                    return true;
+                case 7: case 12: case 15: case 16: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 26:
                 default:
                     // These kinds are in DefaultKeyStoreProvider.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("DefaultKeyStoreProvider kind " + this.kind);

@@ -10,11 +10,6 @@ public abstract class DefaultValueSupplier {
    public final Object invoke() {
       try {
          switch (this.kind) {
-            case 4: {
-               return new LongState(0L);
-            }
-            case 9:
-               return new ListState(0, 0);
             case 17:
                return CoroutineNameKey.fallback;
             case 20: {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.SnapshotLongStateKt;
 import java.security.KeyStore;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -96,7 +98,12 @@ public final class DefaultValueSupplier implements ValueProvider {
             case 2: {
                return new EmergencyStopState(false, false, false, null, new DefaultKeyStoreProvider(11));
             }
-            case 4: case 9: case 17: case 20: case 21: case 24: case 27: case 28:
+            case 4: {
+               return SnapshotLongStateKt.mutableLongStateOf(0L);
+            }
+            case 9:
+               return new LazyListState(0, 0);
+            case 17: case 20: case 21: case 24: case 27: case 28:
                // These kinds are in DefaultValueSupplier.2.java until the names they use are joined.
                throw new UnsupportedOperationException("DefaultValueSupplier kind " + this.kind);
             default: {

@@ -24,16 +24,6 @@ public final class DeferredAction2 implements ValueProvider {
         this.second = value;
     }
 
-    /**
-     * Kind 3 keeps the connection in second and the reader in first, matching how case 3 reads
-     * them.
-     */
-    public DeferredAction2(MultiplexConnection conn, IncomingFrameReader reader) {
-        this.kind = 3;
-        this.second = conn;
-        this.first = reader;
-    }
-
     @Override
     public final Object invoke() {
         Unit result = Unit.INSTANCE;
@@ -44,47 +34,12 @@ public final class DeferredAction2 implements ValueProvider {
             ((Callback) target).accept((String) value);
             return result;
 
-        case 1: {
-            ThumbnailCache thumbnailCache = WorkbenchComposablesKt.thumbnailCache;
-            ((MutableState) value).setValue((TimelapseInfo) target);
-            return result;
-        }
-
-        case 2: {
-            ThumbnailCache thumbnailCache = WorkbenchComposablesKt.thumbnailCache;
-            ((MutableState) value).setValue((FileItem) target);
-            return result;
-        }
-
+        case 1:
+        case 2:
         case 3:
-            MultiplexConnection connection = (MultiplexConnection) value;
-            IncomingFrameReader reader = (IncomingFrameReader) target;
-            try {
-                // The first read passes true and must succeed. If it does not, the IOException
-                // path below runs.
-                if (!reader.readNextFrame(true, this)) {
-                    throw new IOException("Required SETTINGS preface not received");
-                }
-
-                // 持续读取帧直到读取结束
-                while (reader.readNextFrame(false, this)) {
-                }
-            } catch (IOException e) {
-                // An IOException closes with 2,2 and is swallowed. Any other throwable closes with
-                // 3,3 and is rethrown. Normal end closes with 1,9. The reader is closed on every
-                // path.
-                connection.close(2, 2, e);
-                IoUtils.closeQuietly(reader);
-                return result;
-            } catch (Throwable e) {
-                connection.close(3, 3, (IOException) null);
-                IoUtils.closeQuietly(reader);
-                throw e;
-            }
-
-            connection.close(1, 9, (IOException) null);
-            IoUtils.closeQuietly(reader);
-            return result;
+        case 6:
+            // Kinds 1, 2, 3 and 6 wait in DeferredAction2.2.java until their names are joined.
+            throw new UnsupportedOperationException("DeferredAction2 kind " + kind);
 
         case 4:
             HttpURLConnection httpConnection = (HttpURLConnection) target;
@@ -93,7 +48,7 @@ public final class DeferredAction2 implements ValueProvider {
                 // close.
                 httpConnection.disconnect();
             } catch (Throwable e) {
-                ErrorSink.ignore(e);
+                ResultKt.logError(e);
             }
 
             AtomicReference streamRef = (AtomicReference) value;
@@ -105,7 +60,7 @@ public final class DeferredAction2 implements ValueProvider {
                     inputStream.close();
                 }
             } catch (Throwable e) {
-                ErrorSink.ignore(e);
+                ResultKt.logError(e);
             }
 
             return result;
@@ -117,11 +72,6 @@ public final class DeferredAction2 implements ValueProvider {
             // Which of the two updates runs depends on whether the file name is already in the
             // selection.
             selection.setValue(selected.contains(name) ? AppHelpers.takeElementsBefore((Set) selection.getValue(), name) : AppHelpers.plusElement((Set) selection.getValue(), name));
-            return result;
-
-        case 6:
-            DecimalFormat decimalFormat = PrinterComposables.decimalFormat;
-            ((MutableState) value).setValue((LogFile) target);
             return result;
 
         case 7:

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class DelayedTask extends DelayedTask2 {
+// kotlinx.coroutines' EventLoopImplBase.DelayedRunnableTask on the served EventLoopImplBase.DelayedTask (DelayedTask2 is that
+// class's copy).
+public final class DelayedTask extends kotlinx.coroutines.EventLoopImplBase.DelayedTask {
    public final RunnableTask task;
 
    /**

@@ -1,7 +1,13 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
-public final class DelegatedProperty extends PropertyBase implements PropertyDelegate {
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
+// Kotlin's bound property reference `state::value` (a PropertyReference0 over a MutableState).
+public final class DelegatedProperty extends PropertyReference0 implements KProperty0 {
     public DelegatedProperty(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
@@ -12,9 +18,8 @@ public final class DelegatedProperty extends PropertyBase implements PropertyDel
     }
 
     @Override
-    public final PrintCallback getDescriptor() {
-        ReflectionSupport.INSTANCE.getClass();
-        return this;
+    protected final KCallable computeReflected() {
+        return Reflection.property0(this);
     }
 
     @Override

@@ -243,11 +243,82 @@ public final class DialogContent implements ComposeContentAction {
 
             return unit;
          }
-         case 12:
-         case 16:
-         case 21:
-            // These cases are in DialogContent.2.java until the names they use are joined.
-            throw new UnsupportedOperationException("DialogContent index " + this.index);
+         case 12: {
+            UiComposer composer = UiComposer.of(p1);
+            if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               // Mask 4 marks only the modifier as defaulted, so the color argument passed here is
+               // used.
+               TintedVectorIcon.TintedVectorIcon(AppUtils.getContentCopyIcon(), null, null, AgentSettingsPanels.currentOutlineColor(composer), composer, 48, 4);
+            }
+
+            return unit;
+         }
+         case 16: {
+            UiComposer composer = UiComposer.of(p1);
+            if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               // Modifier and color are both supplied, so the defaults mask is 0.
+               TintedVectorIcon.TintedVectorIcon(FlowBuilder.createBrush(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), ((DeckWorkbenchTokens)composer.consume(ThemeLocal.TOKENS)).colors.text, composer, 432, 0);
+            }
+
+            return unit;
+         }
+         case 21: {
+            UiComposer composer = UiComposer.of(p1);
+            if ((((Number)p2).intValue() & 3) == 2 && composer.skipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               // Built once and cached.
+               ImageVector icon = ScaleIconCache.icon;
+               // The check is unsynchronized. Two first calls can each build the vector, and the
+               // later assignment replaces the earlier one.
+               if (icon == null) {
+                  // 24 by 24 size and viewport. All path coordinates below are in that 24-unit
+                  // space.
+                  VectorBuilder builder = new VectorBuilder("Filled.Scale", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  int zero = ZeroConstants.ZERO;
+                  SolidColor fill = ColorValue.solid(ColorValue.DEFAULT_COLOR);
+                  // The decompiled builder's calls under the served PathBuilder's names (the path is Filled.Scale's).
+                  androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                  path.moveTo(14.0F, 11.0F);
+                  path.verticalLineTo(8.0F);
+                  path.curveToRelative(4.56F, -0.58F, 8.0F, -3.1F, 8.0F, -6.0F);
+                  path.horizontalLineTo(2.0F);
+                  path.curveToRelative(0.0F, 2.9F, 3.44F, 5.42F, 8.0F, 6.0F);
+                  path.lineToRelative(0.0F, 3.0F);
+                  path.curveToRelative(-3.68F, 0.73F, -8.0F, 3.61F, -8.0F, 11.0F);
+                  path.horizontalLineToRelative(6.0F);
+                  path.verticalLineToRelative(-2.0F);
+                  path.horizontalLineTo(4.13F);
+                  path.curveToRelative(0.93F, -6.83F, 6.65F, -7.2F, 7.87F, -7.2F);
+                  path.reflectiveCurveToRelative(6.94F, 0.37F, 7.87F, 7.2F);
+                  path.horizontalLineTo(16.0F);
+                  path.verticalLineToRelative(2.0F);
+                  path.horizontalLineToRelative(6.0F);
+                  path.curveTo(22.0F, 14.61F, 17.68F, 11.73F, 14.0F, 11.0F);
+                  // This closes the outer outline. A second closed subpath then starts at (12,
+                  // 22).
+                  path.close();
+                  path.moveTo(12.0F, 22.0F);
+                  path.curveToRelative(-1.1F, 0.0F, -2.0F, -0.9F, -2.0F, -2.0F);
+                  path.curveToRelative(0.0F, -0.55F, 0.22F, -1.05F, 0.59F, -1.41F);
+                  path.curveTo(11.39F, 17.79F, 16.0F, 16.0F, 16.0F, 16.0F);
+                  path.reflectiveCurveToRelative(-1.79F, 4.61F, -2.59F, 5.41F);
+                  path.curveTo(13.05F, 21.78F, 12.55F, 22.0F, 12.0F, 22.0F);
+                  path.close();
+                  VectorBuilder.addPath(builder, path.getNodes(), fill);
+                  icon = builder.build();
+                  ScaleIconCache.icon = icon;
+               }
+
+               TintedVectorIcon.TintedVectorIcon(icon, null, null, 0L, composer, 48, 12);
+            }
+
+            return unit;
+         }
          default: {
             // Indices above 21, ACTION_22 included, land here and ignore p1. Here p2 must be a
             // ColorValue or the cast fails.

@@ -115,15 +115,6 @@ public abstract class DispatchFunction5 {
                 ((Integer) a2).intValue();
                 SessionRenewer.renew((FX0) this.target, composer4, Mo.B(1));
                 return Unit.INSTANCE;
-            case 8:
-                UiComposer composer5 = UiComposer.of(a1);
-                ((Integer) a2).intValue();
-                // The group opened here is closed by r(false) before returning, so the two calls
-                // must stay paired.
-                composer5.G(666084174);
-                String str = ((TextContextMenuItem) this.target).label;
-                composer5.r(false);
-                return str;
             case 9:
                 UiComposer composer6 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
@@ -433,17 +424,6 @@ public abstract class DispatchFunction5 {
                 ((Integer) a2).intValue();
                 ComposeWidgets.MaterialDetails((FilamentSnapshot) this.target, composer12, Mo.B(1));
                 return Unit.INSTANCE;
-            case 28:
-                CharSequence charSequence = (CharSequence) a1;
-                int fromIndex = ((Integer) a2).intValue();
-                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
-                // Character delimiters always match one character, so the length is 1. For
-                // example, delimiters , and ; in "a;b" give (1, 1).
-                int index = StringUtils.indexOfAny(charSequence, (char[]) this.target, fromIndex, false);
-                if (index >= 0) {
-                    return new Pair(Integer.valueOf(index), Integer.valueOf(1));
-                }
-                return null;
             default:
                 CharSequence $this$DelimitedRangesSequence = (CharSequence) a1;
                 int startIndex = ((Integer) a2).intValue();

@@ -97,6 +97,26 @@ public final class DispatchFunction5 implements FR {
                     }
                 }
                 return Unit.INSTANCE;
+            case 8:
+                UiComposer composer5 = UiComposer.of(a1);
+                ((Integer) a2).intValue();
+                // The group opened here is closed by r(false) before returning, so the two calls
+                // must stay paired.
+                composer5.G(666084174);
+                String str = ((TextContextMenuItem) this.target).label;
+                composer5.r(false);
+                return str;
+            case 28:
+                CharSequence charSequence = (CharSequence) a1;
+                int fromIndex = ((Integer) a2).intValue();
+                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
+                // Character delimiters always match one character, so the length is 1. For
+                // example, delimiters , and ; in "a;b" give (1, 1).
+                int index = StringUtils.indexOfAny(charSequence, (char[]) this.target, fromIndex, false);
+                if (index >= 0) {
+                    return new Pair(Integer.valueOf(index), Integer.valueOf(1));
+                }
+                return null;
             default:
                 // The other tags are in DispatchFunction5.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchFunction5 tag " + this.tag);

@@ -67,11 +67,8 @@ public final class DispatchLambda2 implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                UiComposer composer = UiComposer.of(obj);
-                ((Integer) obj2).getClass();
-                int iMixBits = CommonUtilsKt.mixBits(100663297);
-                SpoolScreensKt.drawSpoolPicker((ToolchangerSnapshot) this.firstValue, (PrinterSnapshot) this.secondValue, (ConnectionRoute) this.thirdValue, (CoordinatedConnectionState) this.fourthValue, this.firstFlag, this.secondFlag, this.callback, this.thirdFlag, composer, iMixBits);
-                return UnitValue.instance;
+                // Variant 0 (the spool picker) waits in DispatchLambda2.2.java until SpoolScreensKt.drawSpoolPicker is in the build.
+                throw new UnsupportedOperationException("DispatchLambda2 variant " + this.variant);
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
@@ -82,7 +79,7 @@ public final class DispatchLambda2 implements ComposeContentAction {
                 UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int iMixBits3 = CommonUtilsKt.mixBits(1);
-                AgentSettingsPanels.printNotificationRow(this.firstFlag, this.secondFlag, this.thirdFlag, (String) this.firstValue, (String) this.secondValue, this.callback, (ValueProvider) this.thirdValue, (ValueProvider) this.fourthValue, composer3, iMixBits3);
+                AgentSettingsPanels.printNotificationRow(this.firstFlag, this.secondFlag, this.thirdFlag, (String) this.firstValue, (String) this.secondValue, ClearTask.of(this.callback), ClearCallback.of(this.thirdValue), ClearCallback.of(this.fourthValue), composer3, iMixBits3);
                 return UnitValue.instance;
         }
     }

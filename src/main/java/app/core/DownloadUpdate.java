@@ -107,7 +107,7 @@ public final class DownloadUpdate extends ArityLambda implements ComposeContentA
                     if (!agentUpdate && StringUtils.isNullOrEmpty(token)) {
                         throw new IllegalArgumentException("更新认证无效");
                     }
-                    HttpUrl downloadUrl = agentUpdate ? PrinterHelpers.buildApkDownloadUrl(modelInfo.version) : new VariantHolder(5, FlowBuilder.normalizeBase(cloudBaseUrl), "").buildApkUrl(FlowBuilder.normalizeBase(cloudBaseUrl), version);
+                    HttpUrl downloadUrl = agentUpdate ? PrinterHelpers.buildApkDownloadUrl(modelInfo.version) : new VariantHolder(5, FlowBuilder.normalizeBase(cloudBaseUrl), "").buildApkUrl(FlowBuilder.normalizeBase(cloudBaseUrl).resolve("/api/v3/android-releases/" + version + "/apk").toString(), version);
                     RequestBuilder requestBuilder = new RequestBuilder(5);
                     requestBuilder.url = downloadUrl;
                     if (!agentUpdate) {

@@ -1,10 +1,13 @@
 package app.core;
 
-import java.time.Duration;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
 
-public interface DurationSpan extends SpanBase {
+// Compose's VectorizedDurationBasedAnimationSpec as the files declare it: getMinSeconds is getDelayMillis and getSeconds
+// getDurationMillis (both in milliseconds).
+public interface DurationSpan extends VectorizedDurationBasedAnimationSpec {
     @Override
-    default long toMicros(Duration first, Duration second, Duration third) {
+    default long getDurationNanos(AnimationVector first, AnimationVector second, AnimationVector third) {
         int minSeconds = getMinSeconds();
         return (getSeconds() + minSeconds) * 1000000L;
     }
@@ -12,4 +15,14 @@ public interface DurationSpan extends SpanBase {
     int getMinSeconds();
 
     int getSeconds();
+
+    @Override
+    default int getDelayMillis() {
+        return getMinSeconds();
+    }
+
+    @Override
+    default int getDurationMillis() {
+        return getSeconds();
+    }
 }

@@ -1,9 +1,9 @@
 package app.core;
 
-// Ordinal lookup tables built for switches over enums.
+// Ordinal lookup tables built for switches over enums (the tables over enums not joined yet wait in EnumSwitchMap.2.java).
 public abstract class EnumSwitchMap {
     /**
-     * Maps ActivityState ordinals to case numbers; a slot left 0 matches no case.
+     * Maps SubscriptionStatus ordinals (x.vt0) to case numbers; a slot left 0 matches no case.
      */
     public static final int[] $SwitchMap$x$vt0;
 
@@ -11,47 +11,7 @@ public abstract class EnumSwitchMap {
         // Each table is sized by values().length so every ordinal has a slot. Each store sits in
         // its own try, so a NoSuchFieldError leaves that slot 0 instead of failing class
         // initialization.
-        int[] toggleStates = new int[ToggleState.values().length];
-        try {
-            toggleStates[0] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ToggleState enable = ToggleState.ENABLE;
-            toggleStates[1] = 2;
-        } catch (NoSuchFieldError e) {
-        }
-        int[] styleKinds = new int[StyleKind.values().length];
-        try {
-            styleKinds[0] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            Spacing spacing = StyleKind.h;
-            styleKinds[1] = 2;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            Spacing spacing = StyleKind.h;
-            styleKinds[2] = 3;
-        } catch (NoSuchFieldError e) {
-        }
-        int[] contentKinds = new int[ContentKind.values().length];
-        try {
-            contentKinds[0] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ContentKindDefaults defaults = ContentKind.h;
-            contentKinds[1] = 2;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ContentKindDefaults defaults = ContentKind.h;
-            contentKinds[2] = 3;
-        } catch (NoSuchFieldError e) {
-        }
-        int[] activityStates = new int[ActivityState.values().length];
+        int[] activityStates = new int[SubscriptionStatus.values().length];
         try {
             // The case order differs from the ordinal order: ordinal 1 maps to 1, ordinal 2 to 2,
             // and ordinal 0 to 3.
@@ -59,45 +19,15 @@ public abstract class EnumSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            ActivityState inactive = ActivityState.INACTIVE;
+            SubscriptionStatus inactive = SubscriptionStatus.INACTIVE;
             activityStates[2] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ActivityState inactive = ActivityState.INACTIVE;
+            SubscriptionStatus inactive = SubscriptionStatus.INACTIVE;
             activityStates[0] = 3;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$x$vt0 = activityStates;
-        int[] layoutParts = new int[LayoutPart.values().length];
-        try {
-            layoutParts[0] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            LayoutPart content = LayoutPart.CONTENT;
-            layoutParts[1] = 2;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            LayoutPart content = LayoutPart.CONTENT;
-            layoutParts[2] = 3;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            LayoutPart content = LayoutPart.CONTENT;
-            layoutParts[3] = 4;
-        } catch (NoSuchFieldError e) {
-        }
-        int[] sharePlatforms = new int[SharePlatform.values().length];
-        try {
-            sharePlatforms[0] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            SharePlatform wechat = SharePlatform.WECHAT;
-            sharePlatforms[1] = 2;
-        } catch (NoSuchFieldError e) {
-        }
     }
 }

@@ -12,7 +12,6 @@ import java.util.Map;
  * mode therefore assumes specific item types, and other types throw ClassCastException.
  */
 public final class FieldComparator implements Comparator {
-public abstract class FieldComparator {
     public final int compare(Object obj, Object obj2) {
         int compareNullable;
         int compareNullable2;

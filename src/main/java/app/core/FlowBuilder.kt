@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import org.json.JSONArray
 import org.json.JSONObject
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 object FlowBuilder {
     /** Modifier.background(color, shape): the shape filled with the packed colour behind the content. */
@@ -125,4 +126,14 @@ object FlowBuilder {
         val time = PrinterStatusUtils.optFiniteDouble("time", entry)
         if (entry.optString("type") == "command") SentGcode(message, time ?: 0.0) else GcodeResponse(message, time)
     }
+
+    /** The cloud API's base URL setting as the HTTPS origin that its paths resolve against (the endpoints' kind-5 origin). */
+    @JvmStatic
+    fun normalizeBase(baseUrl: String): okhttp3.HttpUrl = baseUrl.trim().trimEnd('/').toHttpUrl()
+
+    /** The 20 dp icon of DialogContent's index 16: its vector isn't in the first commit, so the placeholder icon. */
+    @JvmStatic
+    fun createBrush(): androidx.compose.ui.graphics.vector.ImageVector = createBrushIcon
+
+    private val createBrushIcon by lazy { placeholderIcon("createBrush") }
 }

@@ -1,13 +1,16 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
-public final class GrowableByteBuffer extends BufferBase {
+// kotlinx.serialization's UByteArrayBuilder on the served PrimitiveArrayBuilder, whose members are internal (module-suffixed
+// names): snapshot is build, getSize getPosition.
+public final class GrowableByteBuffer extends PrimitiveArrayBuilder {
     public byte[] buffer;
     public int size;
 
     @Override
-    public final Object snapshot() {
+    public final Object build$kotlinx_serialization_core() {
         // Copies only the first size bytes, so spare capacity is left out and later writes to
         // buffer don't alter the snapshot.
         byte[] bArrCopyOf = Arrays.copyOf(this.buffer, this.size);
@@ -16,7 +19,7 @@ public final class GrowableByteBuffer extends BufferBase {
     }
 
     @Override
-    public final void ensureCapacity(int capacity) {
+    public final void ensureCapacity$kotlinx_serialization_core(int capacity) {
         byte[] bArr = this.buffer;
         if (bArr.length < capacity) {
             // Grows to at least double the old length. A 16-byte buffer asked for 20 becomes 32;
@@ -28,7 +31,7 @@ public final class GrowableByteBuffer extends BufferBase {
     }
 
     @Override
-    public final int getSize() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 }

@@ -54,4 +54,14 @@ public final class HashCodes {
     public static int combine(Object value, int seed, int prime) {
         return (value.hashCode() + seed) * prime;
     }
+
+    /** Sets the node's composite key hash and runs its init (HashUtils.updateNode) under the name PrinterCardContent calls. */
+    public static void hashInt(int keyHash, UiComposer composer, UpdateAction setKeyHash, UiComposer initComposer, ActionSelector init) {
+        HashUtils.updateNode(keyHash, composer, setKeyHash, initComposer, init);
+    }
+
+    /** Three ends in a row, innermost first; each flag tells whether that end closes a node (GroupHelpers.endGroups). */
+    public static void applyFlags(UiComposer composer, boolean first, boolean second, boolean third) {
+        GroupHelpers.endGroups(composer, first, second, third);
+    }
 }

@@ -79,10 +79,9 @@ public abstract class HashUtils {
       NodeUpdates.applySelector(dispatcher, node);
    }
 
+   /** Three ends in a row, innermost first; each flag tells whether that end closes a node (GroupHelpers.endGroups). */
    public static void applyFlags(UiComposer composer, boolean first, boolean second, boolean third) {
-      composer.changed(first);
-      composer.changed(second);
-      composer.changed(third);
+      GroupHelpers.endGroups(composer, first, second, third);
    }
 
    /** The outlined hash steps under the other names callers use: (hash of value + seed) * prime. */

@@ -1,17 +1,22 @@
 package app.core;
 
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+
 /**
- * Two factories are equal exactly when their levels match, and the hash is the level.
+ * Compose's SnapSpec(delay): level is the delay in milliseconds. Two specs are equal exactly when their
+ * levels match, and the hash is the level.
  */
-public final class IndexedFactory implements SpanFactory {
+public final class IndexedFactory implements DurationBasedAnimationSpec {
     public final int level;
 
     public IndexedFactory(int i) {
         this.level = i;
     }
 
-    @Override // app.core.SpanFactory
-    public final DurationSpan create(ListenerPair listenerPair) {
+    @Override
+    public final VectorizedDurationBasedAnimationSpec vectorize(TwoWayConverter converter) {
         return new ThresholdPolicy(this.level);
     }
 

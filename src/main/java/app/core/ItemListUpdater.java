@@ -25,12 +25,12 @@ public final class ItemListUpdater implements AR {
         switch (this.index) {
             case 0:
                 Connection connection = this.owner;
-                connection.applyItems(this.items);
+                connection.publish(this.items);
                 connection.dirty = true;
                 return a21.a;
             default:
                 Connection connection2 = this.owner;
-                connection2.applyItems(this.items);
+                connection2.publish(this.items);
                 connection2.dirty = true;
                 return a21.a;
         }

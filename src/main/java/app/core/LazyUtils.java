@@ -53,4 +53,13 @@ public final class LazyUtils {
     public static android.webkit.WebResourceResponse emptyResponse() {
         return new android.webkit.WebResourceResponse("text/plain", "utf-8", 403, "Blocked", dK.g, new java.io.ByteArrayInputStream(new byte[0]));
     }
+
+    /** LazyKt.lazy(mode, initializer) under the names the files call. */
+    public static Lazy lazyValue(kotlin.LazyThreadSafetyMode mode, Function0 initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    public static Lazy lazyWithMode(kotlin.LazyThreadSafetyMode mode, Function0 initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
 }

@@ -12,4 +12,24 @@ public final class ListHelpers {
     public static List listOf(Object[] elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** listOf(element): a one-element list. */
+    public static List singletonList(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** The collection followed by the elements of other (CollectionsKt.plus). */
+    public static List plus(java.util.Collection first, Iterable other) {
+        return CollectionsKt.plus(first, other);
+    }
+
+    /** The list's last index (size - 1). */
+    public static int lastIndex(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    /** CollectionsKt.throwIndexOverflow: an index counter ran past Int.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -166,4 +166,24 @@ public final class ListUtils {
     public static List sorted(Iterable items) {
         return CollectionsKt.sorted(items);
     }
+
+    /** The list's last index (size - 1). */
+    public static int lastIndex(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    /** sortedWith under the name the spool list calls. */
+    public static List sortedList(Iterable items, Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    /** union: the distinct elements of both, first's order first. */
+    public static Set combine(Iterable first, Iterable second) {
+        return CollectionsKt.union(first, second);
+    }
+
+    /** joinToString (with its default-argument mask) under its obfuscated name. */
+    public static String P0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
+        return joinToString(items, separator, prefix, postfix, transform, defaults);
+    }
 }

@@ -17,6 +17,6 @@ public final class LoadSystemInfoContinuation extends Ky {
         this.result = obj;
         // Setting the sign bit marks this as a resumption before re-entering PrinterComposables.l.
         this.labelState |= Integer.MIN_VALUE;
-        return PrinterComposables.l(null, null, this);
+        return PrinterComposables.loadSystemInfo(null, null, this);
     }
 }

@@ -178,4 +178,14 @@ public final class MapUtils {
     public static boolean isIgnorableAssertion(AssertionError e) {
         return okio.Okio.isAndroidGetsocknameError(e);
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector folderIcon;
+
+    /** The file actions' folder icon (PrinterActionContent kind 13). Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector getFilledFolder() {
+        if (folderIcon == null) {
+            folderIcon = AgentChecksSupport.placeholderIcon("Filled.Folder");
+        }
+        return folderIcon;
+    }
 }

@@ -1,21 +1,27 @@
 package app.core;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+import java.util.Collections;
+
 /**
  * Every instance is equal and shares one hash, so replacing one with another counts as no change.
  */
-public final class MaskVisualTransformation implements l41 {
+public final class MaskVisualTransformation implements VisualTransformation {
 
   public MaskVisualTransformation() {
   }
 
   // Shows a bullet for every character of the text
   @Override
-  public final k01 a(Qb text) {
+  public final TransformedText filter(AnnotatedString text) {
     String str = String.valueOf('\u2022');
-    String strW = bT0.w(text.b.length(), str);
-    Qb masked = new Qb(strW);
-    Ni0 offsetMapping = Aj0.a;
-    return new k01(masked, offsetMapping);
+    String strW = bT0.w(text.getText().length(), str);
+    AnnotatedString masked = new AnnotatedString(strW, Collections.emptyList(), Collections.emptyList());
+    OffsetMapping offsetMapping = OffsetMapping.Companion.getIdentity();
+    return new TransformedText(masked, offsetMapping);
   }
 
   @Override

@@ -3,16 +3,19 @@ package app.core;
 import com.google.common.base.Supplier;
 
 /**
- * Computes the delegate's value at most once, across threads. A null result is cached too.
+ * Guava's NonSerializableMemoizingSupplier (Suppliers.memoize). Computes the delegate's value at most once, across threads. A null result is cached too.
  */
 public final class MemoizedSupplier implements Supplier {
-    public static final Sentinel UNSET;
+    public static final Supplier UNSET;
     public volatile Supplier delegate;
     public final Object lock;
     public Object value;
 
     static {
-        UNSET = new Sentinel(3);
+        // Guava's SUCCESSFULLY_COMPUTED marker: a supplier that must never be called.
+        UNSET = () -> {
+            throw new IllegalStateException();
+        };
     }
 
     public MemoizedSupplier(final Supplier supplier) {
@@ -23,7 +26,7 @@ public final class MemoizedSupplier implements Supplier {
     @Override
     public final Object get() {
         final Supplier delegate = this.delegate;
-        final Sentinel unset = MemoizedSupplier.UNSET;
+        final Supplier unset = MemoizedSupplier.UNSET;
         // The unlocked read relies on delegate being volatile. If get throws, delegate is left
         // unchanged and the next call retries.
         if (delegate != unset) {

@@ -29,4 +29,8 @@ public final class MotionTokens {
 
     private MotionTokens() {
     }
+
+    /** PrinterCardContent's row (changed bits 48: an explicit CenterVertically, as rowAlignment) and its centred box. */
+    public static final Alignment.Vertical ROW_ALIGNMENT = Alignment.Companion.getCenterVertically();
+    public static final Alignment BOX_ALIGNMENT = Alignment.Companion.getCenter();
 }

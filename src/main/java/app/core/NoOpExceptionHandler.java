@@ -1,12 +1,13 @@
 package app.core;
 
-public final class NoOpExceptionHandler extends CompletedJobState {
-    @Override // app.core.CompletedJobState
-    public final boolean handleChildFailure(Throwable th) {
+// kotlinx.coroutines' SupervisorJobImpl (SupervisorJob(parent)): a JobImpl that a failing child doesn't cancel.
+public final class NoOpExceptionHandler extends kotlinx.coroutines.JobImpl {
+    @Override
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 
-    public NoOpExceptionHandler(CoroutineJob2 parent) {
+    public NoOpExceptionHandler(kotlinx.coroutines.Job parent) {
         super(parent);
     }
 }

@@ -1,7 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+
 /**
- * Adds no members. Types implementing it are exactly EventSources.
+ * compose-ui's CompositionLocalConsumerModifierNode under the name the node copies use (ProfileInstallerUtils
+ * .readCompositionLocal reads a local through it); it adds no members.
  */
-public interface Observable extends EventSource {
+public interface Observable extends CompositionLocalConsumerModifierNode {
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.PopupLayout;
+import androidx.compose.ui.window.PopupPositionProvider;
 import kotlin.Unit;
 
 /**
@@ -7,12 +11,12 @@ import kotlin.Unit;
  */
 public final class PopupPositionComputation extends LambdaBase implements ValueProvider {
     public final Counter positionResult;
-    public final PopupHostView positionProvider;
-    public final Rect2 anchorBounds;
+    public final PopupLayout positionProvider;
+    public final IntRect anchorBounds;
     public final long anchorSize;
     public final long popupSize;
 
-    public PopupPositionComputation(Counter counter, PopupHostView host, Rect2 rect2, long anchorSize, long popupSize) {
+    public PopupPositionComputation(Counter counter, PopupLayout host, IntRect rect2, long anchorSize, long popupSize) {
         super(0);
         this.positionResult = counter;
         this.positionProvider = host;
@@ -23,13 +27,13 @@ public final class PopupPositionComputation extends LambdaBase implements ValueP
 
     @Override
     public final Object invoke() {
-        PopupHostView host = this.positionProvider;
-        TimeAdjuster positionProvider = host.getPositionProvider();
+        PopupLayout host = this.positionProvider;
+        PopupPositionProvider positionProvider = host.getPositionProvider();
         // Provider and layout direction are read on each invocation, so the current values are
         // used.
-        LayoutDir popupDirection = host.getParentLayoutDirection();
+        LayoutDirection popupDirection = host.getParentLayoutDirection();
         long anchorSize = this.anchorSize;
-        this.positionResult.value = positionProvider.computeTime(this.anchorBounds, anchorSize, popupDirection, this.popupSize);
+        this.positionResult.value = PopupPositions.calculatePosition(positionProvider, this.anchorBounds, anchorSize, popupDirection, this.popupSize);
         return Unit.INSTANCE;
     }
 }

@@ -82,3 +82,8 @@ fun getFilledDownloadIcon(): ImageVector {
     downloadIcon = icon
     return icon
 }
+
+private var errorIconCache: ImageVector? = null
+
+/** The agent status row's error icon (AgentSettingsPanels.renderStatusRow). Its path data is not in the first commit: a placeholder icon under its name. */
+fun errorIcon(): ImageVector = errorIconCache ?: placeholderIcon("Filled.Error").also { errorIconCache = it }

@@ -32,6 +32,16 @@ public final class PrintDeckUtils {
         return footerIcon;
     }
 
+    private static androidx.compose.ui.graphics.vector.ImageVector arrowForwardIcon;
+
+    /** The forward arrow at the end of a settings row that opens a page. Its path data is not in the first commit: a placeholder icon under the material name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector getArrowForwardIcon() {
+        if (arrowForwardIcon == null) {
+            arrowForwardIcon = AgentChecksSupport.placeholderIcon("AutoMirrored.Filled.ArrowForward");
+        }
+        return arrowForwardIcon;
+    }
+
     /** border(width, color, shape) (foundation's border with a solid colour). */
     public static androidx.compose.ui.Modifier withBorder(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
         return DelayUtils.withBorder(modifier, width, color, shape);

@@ -61,7 +61,7 @@ public final class PrinterCardContent implements ComposeContentAction {
                     Checks.StatusCard(R.drawable.pd_icon_file_title_lime, "\u6587\u4ef6", f, androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), null, composer, 3120, 16);
                     Modifier scope = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
                     if (1.0f <= 0.0d) {
-                        Require.fail("invalid weight; must be greater than zero");
+                        WeightChecks.fail("invalid weight; must be greater than zero");
                     }
                     // The box takes a weight of 1 in the outer row, sharing leftover width with
                     // the status card.
@@ -107,7 +107,7 @@ public final class PrinterCardContent implements ComposeContentAction {
             default:
                 UiComposer iconComposer = UiComposer.of(composerArg);
                 if ((((Number) changedArg).intValue() & 3) != 2 || !iconComposer.getSkipping()) {
-                    ImageVector filamentSpec = SessionRenewer.createFilamentSpec();
+                    ImageVector filamentSpec = DeleteIcons.createDeleteIcon();
                     ThemeColors colorTokens = this.colors;
                     boolean enabled = this.canStartPrint;
                     long origin = colorTokens.textColor;

@@ -38,6 +38,11 @@ abstract class PrinterUtils {
         fun packColorFloat(v1: Float, v2: Float, v3: Float, alpha: Float, space: ColorSpace): Long =
             Color(v1, v2, v3, alpha, space).value.toLong()
 
+        /** The same for the app's colour-space copies (ColorSpaceConverter's targets): the served space with that id. */
+        @JvmStatic
+        fun packColorFloat(v1: Float, v2: Float, v3: Float, alpha: Float, space: app.core.ColorSpace): Long =
+            packColorFloat(v1, v2, v3, alpha, ColorSpaces.served(space))
+
         @JvmStatic
         fun luminance(color: Long): Float = Color(color.toULong()).luminance()
 

@@ -67,12 +67,6 @@ import kotlin.text.StringsKt;
 import androidx.compose.animation.core.RepeatMode;
 
 public abstract class ProfileInstallerUtils {
-    /**
-     * The cached icon fields start null and are filled by their getters on first use. The getters
-     * check and assign without a lock, so concurrent first calls may each build an instance and
-     * the last assignment stays.
-     */
-    public static ImageVector cachedIcon;
     public static final SingletonKind objectPool;
     public static final SingletonVariant singletonVariant;
 
@@ -521,13 +515,6 @@ public abstract class ProfileInstallerUtils {
                 (float) ComposeKit.coerceIn(normalized.blue, 0.0, 1.0), 0.0F, 24);
     }
 
-    // Clamps into [0, 1]; non-finite input gives 0.
-    public static final double clampUnit(double value) {
-        if (Math.abs(value) <= Double.MAX_VALUE) {
-            return ComposeKit.coerceIn(value, 0.0, 1.0);
-        }
-        return 0.0;
-    }
 
     public static final ArraySerializerSpec arraySerializer(ClassRef type, SerializerSpec elementSerializer) {
         checkNotNullParameter(elementSerializer, "elementSerializer");

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -980,5 +981,38 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
     public static final void showColorDialog(LightingComponent light, LightingColor color, boolean supportsColor, boolean available, boolean busy,
             ClearCallback onDismiss, ClearTask onApply, ClearTask onPreview, UiComposer composer, int changed) {
         ControlDialogs.colorDialog(light, color, supportsColor, available, busy, onDismiss, onApply, onPreview, composer, 0);
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue under the name the printer selector calls. */
+    public static void checkNotNullValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Intrinsics.checkNotNullParameter under the name the layout scopes call. */
+    public static void checkParam(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** Intrinsics.areEqual(Double, double): false for null. */
+    public static boolean equalsDouble(Double first, double second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    /** getFilledRefresh under the name AgentSettingsPanels.renderStatusRow calls. */
+    public static final ImageVector refreshIcon() {
+        return getFilledRefresh();
+    }
+    /**
+     * The cached icon fields start null and are filled by their getters on first use. The getters
+     * check and assign without a lock, so concurrent first calls may each build an instance and
+     * the last assignment stays.
+     */
+    public static ImageVector cachedIcon;
+    // Clamps into [0, 1]; non-finite input gives 0.
+    public static final double clampUnit(double value) {
+        if (Math.abs(value) <= Double.MAX_VALUE) {
+            return ComposeKit.coerceIn(value, 0.0, 1.0);
+        }
+        return 0.0;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import android.graphics.RectF;
 
@@ -76,7 +79,7 @@ public final class ProgressRingDrawer implements Callback {
         List geometry = Lists.listOf(new androidx.compose.ui.graphics.Color[]{ColorValue.box(shimmer), ColorValue.box(shadow)});
         long x1 = (((long) Float.floatToRawIntBits(f5)) << 32) | (Float.floatToRawIntBits(f - f2 * 0.3f) & 4294967295L);
         float f12 = f3;
-        SpoolScreensKt.drawRectOutline(drawCircle, f, f5, f12, f2, new RadialGradient(geometry, x1, 1.3f * f2));
+        SpoolScreensKt.drawRectOutline(drawCircle, f, f5, f12, f2, Gradients.radial(geometry, x1, 1.3f * f2));
         float alpha = z ? 0.7f : 1.0f;
         Pair2[] gradientStopArr = new Pair2[4];
         Float f13 = 0.0f;
@@ -107,7 +110,7 @@ public final class ProgressRingDrawer implements Callback {
         for (int i = 0; i < n2; i++) {
             list2.add(Float.valueOf(((Number) stops[i].first).floatValue()));
         }
-        LinearGradient gradient = new LinearGradient(list, list2, start, end);
+        Brush gradient = Gradients.linear(list, list2, start, end);
         SpoolScreensKt.drawRectOutline(drawCircle, f, f5, f8, f7, gradient);
         long topLeft = (((long) Float.floatToRawIntBits(f5)) << 32) | (Float.floatToRawIntBits(f17) & 4294967295L);
         float span = f6 - f5;
@@ -117,25 +120,19 @@ public final class ProgressRingDrawer implements Callback {
         // Dark mode strokes one dashed outline. Otherwise 27 arcs are spaced at i/26, so the first
         // sits at f5 and the last at f6.
         if (z) {
-            DashEffect pathEffect = SingletonKind.createDashPathEffect(new float[]{width * 0.022f, width * 0.016f});
+            PathEffect pathEffect = SingletonKind.createDashPathEffect(new float[]{width * 0.022f, width * 0.016f});
             long strokeColor = SpoolScreensKt.lightenColor(0.35f, accent);
-            PathBuilder path = Paths.create();
+            AndroidPath path = (AndroidPath) PathFactory.create();
             path.moveTo(f6, f17);
             path.lineTo(f5, f17);
             float f19 = f5 - f8;
             float f20 = f5 + f8;
-            // arcBounds is allocated once per PathBuilder and reused for later arcs.
-            if (path.arcBounds == null) {
-                path.arcBounds = new RectF();
-            }
-            RectF object4 = path.arcBounds;
-            ProfileInstallerUtils.checkNotNull(object4);
-            object4.set(f19, f17, f20, f18);
-            RectF array2 = path.arcBounds;
-            ProfileInstallerUtils.checkNotNull(array2);
+            // Path.arcTo(rect, ...) on the Android path, as AndroidPath does it with its own RectF.
+            RectF array2 = new RectF();
+            array2.set(f19, f17, f20, f18);
             // A sweep of -180 from 270 traces half the oval. With forceMoveTo false the arc joins
             // the preceding line, and with true in the loop each arc starts a separate contour.
-            path.path.arcTo(array2, 270.0f, -180.0f, false);
+            path.getInternalPath().arcTo(array2, 270.0f, -180.0f, false);
             path.lineTo(f6, f18);
             Stroke dTVar = StrokeStyle.of(width * 0.006f, 0.0f, 0, 0, pathEffect, 14);
             DrawingScope.drawPath(drawCircle, path, strokeColor, dTVar, 52);
@@ -149,18 +146,12 @@ public final class ProgressRingDrawer implements Callback {
                 float f22 = ((float) i) / 26.0f;
                 float f23 = f6 - f5;
                 float t = f5 + (f22 * f23);
-                PathBuilder path2 = Paths.create();
+                AndroidPath path2 = (AndroidPath) PathFactory.create();
                 float f24 = t - f8;
                 float f25 = t + f8;
-                if (path2.arcBounds == null) {
-                    path2.arcBounds = new RectF();
-                }
-                RectF object5 = path2.arcBounds;
-                ProfileInstallerUtils.checkNotNull(object5);
-                object5.set(f24, f17, f25, f18);
-                RectF array3 = path2.arcBounds;
-                ProfileInstallerUtils.checkNotNull(array3);
-                path2.path.arcTo(array3, 270.0f, -180.0f, true);
+                RectF array3 = new RectF();
+                array3.set(f24, f17, f25, f18);
+                path2.getInternalPath().arcTo(array3, 270.0f, -180.0f, true);
                 DrawingScope.drawPath(drawCircle, path2, dashColor, StrokeStyle.of(width * 0.004f, 0.0f, 0, 0, null, 30), 52);
                 i++;
             }
@@ -169,7 +160,7 @@ public final class ProgressRingDrawer implements Callback {
         long u = (((long) Float.floatToRawIntBits(f6 - f3 * 0.3f)) << 32) | (Float.floatToRawIntBits(f - 0.35f * f2) & 4294967295L);
         // The top cap uses a three-color radial gradient, its centre offset from the middle by
         // 0.35 * f2 and 0.3 * f3.
-        SpoolScreensKt.drawRectOutline(drawCircle, f, f6, f3, f2, new RadialGradient(highlight2, u, 1.4f * f2));
+        SpoolScreensKt.drawRectOutline(drawCircle, f, f6, f3, f2, Gradients.radial(highlight2, u, 1.4f * f2));
         // A faint outline is drawn around the full f2 by f3 rectangle, centred on f and f6.
         DrawingScope.strokeRect(drawCircle, ColorValue.withAlpha(0.1f, ColorValue.OUTLINE_COLOR),
                 (((long) Float.floatToRawIntBits(f6 - f3)) << 32) | (Float.floatToRawIntBits(f - f2) & 4294967295L),
@@ -185,7 +176,7 @@ public final class ProgressRingDrawer implements Callback {
         List accentColors = Lists.listOf(dotColors);
         long x2 = (((long) Float.floatToRawIntBits(f6)) << 32) | (Float.floatToRawIntBits(f) & 4294967295L);
         // A small inner disc at 0.44 and 0.42 of the cap's size.
-        SpoolScreensKt.drawRectOutline(drawCircle, f, f6, f3 * 0.44f, f2 * 0.42f, new RadialGradient(accentColors, x2, f2 * 0.5f));
+        SpoolScreensKt.drawRectOutline(drawCircle, f, f6, f3 * 0.44f, f2 * 0.42f, Gradients.radial(accentColors, x2, f2 * 0.5f));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.collection.ArraySet;
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -21,14 +24,14 @@ public final class ReadOnlyListIterator implements Iterator, ReadOnlyMarker {
         this.size = size;
     }
 
-    public ReadOnlyListIterator(ObjectArrayHolder holder) {
-        this(holder.size);
+    public ReadOnlyListIterator(ArraySet holder) {
+        this(holder.size());
         kind = 2;
         source = holder;
     }
 
-    public ReadOnlyListIterator(qe map, int kind) {
-        this(map.i);
+    public ReadOnlyListIterator(SimpleArrayMap map, int kind) {
+        this(map.size());
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -53,16 +56,16 @@ public final class ReadOnlyListIterator implements Iterator, ReadOnlyMarker {
         }
         int i = index;
         // Kind 0 and kind 1 read through different accessors. Any other kind reads the
-        // ObjectArrayHolder array directly.
+        // ArraySet by index.
         switch (kind) {
             case 0:
-                next = ((qe) source).g(i);
+                next = ((SimpleArrayMap) source).keyAt(i);
                 break;
             case 1:
-                next = ((qe) source).j(i);
+                next = ((SimpleArrayMap) source).valueAt(i);
                 break;
             default:
-                next = ((ObjectArrayHolder) source).array[i];
+                next = ((ArraySet) source).valueAt(i);
                 break;
         }
         index++;
@@ -81,13 +84,13 @@ public final class ReadOnlyListIterator implements Iterator, ReadOnlyMarker {
         index = i;
         switch (kind) {
             case 0:
-                ((qe) source).h(i);
+                ((SimpleArrayMap) source).removeAt(i);
                 break;
             case 1:
-                ((qe) source).h(i);
+                ((SimpleArrayMap) source).removeAt(i);
                 break;
             default:
-                ((ObjectArrayHolder) source).removeAt(i);
+                ((ArraySet) source).removeAt(i);
                 break;
         }
         size--;

@@ -14,4 +14,9 @@ public final class ResultFailures {
     public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
+
+    /** runCatching's failure value, under the name a caller that discards it uses. */
+    public static Object capture(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,10 +8,8 @@ internal class RunOnIoDispatcher(
     private val jobId: Int,
 ) {
     /**
-     * Runs the history delete on the IO dispatcher and returns its result unchanged.
+     * Runs the Spoolman filament delete on the IO dispatcher and returns its result unchanged.
      */
     suspend operator fun invoke(client: MoonrakerClient): Any? =
-        withContext(Dispatchers.IO) {
-            client.deleteHistoryJob(jobId)
-        }
+        withContext(Dispatchers.IO, DeleteFilamentContinuation(jobId, null, client) as suspend CoroutineScope.() -> Any?)
 }

@@ -7,6 +7,7 @@ import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
@@ -16,10 +17,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class SaveProviderSettingsAction extends YT0
     implements FR {
-  public final UserSession viewModel;
-  public final Pair2 providerState;
+  public final AiDiagnosisManager viewModel;
+  public final Ref.ObjectRef providerState;
 
-  public SaveProviderSettingsAction(UserSession viewModel, Pair2 providerState, Continuation continuation) {
+  public SaveProviderSettingsAction(AiDiagnosisManager viewModel, Ref.ObjectRef providerState, Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
     this.providerState = providerState;
@@ -44,19 +45,19 @@ public final class SaveProviderSettingsAction extends YT0
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       aE0.u(result);
       ProviderSettingsStore store = viewModel.settingsStore;
-      ProviderDraft draft = (ProviderDraft) providerState.value;
+      StoredProviderConfig draft = (StoredProviderConfig) providerState.element;
       // Holding the store's monitor serializes this write with any other block that locks the same
       // store.
       synchronized (store) {
         q00.t(draft, "value");
-        ProviderEndpoint endpoint = ProviderValues.endpoint(draft.config.endpoint);
+        ProviderUrl endpoint = PrintDeckHelpers.parseProviderUrl(draft.config.baseUrl);
         // These key names are the persisted format. Renaming one leaves earlier saves unreadable
         // under the new name.
         String json = new JSONObject()
             .put("baseUrl", endpoint.baseUrl)
-            .put("model", ProviderValues.modelId(draft.config.model))
+            .put("model", PrintDeckHelpers.validateModelName(draft.config.model))
             .put("revision", draft.config.revision)
-            .put("apiKey", ProviderValues.apiKey(draft.apiKey))
+            .put("apiKey", PrintDeckHelpers.validateApiKey(draft.apiKey))
             .toString();
         q00.s(json, "toString(...)");
         ((KeyValueStorage) store.storage).put((String) store.key, json);

@@ -45,7 +45,7 @@ public final class ScreenLambda implements ComposeContentAction {
                         this.primaryText,
                         this.secondaryText,
                         this.amount,
-                        this.provider,
+                        ClearCallback.of(this.provider),
                         composer, mixBits
                 );
                 return Unit.INSTANCE;
@@ -59,21 +59,15 @@ public final class ScreenLambda implements ComposeContentAction {
                         this.primaryText,
                         this.secondaryText,
                         this.amount,
-                        this.provider,
+                        ClearCallback.of(this.provider),
                         composer, mixBits
                 );
                 return Unit.INSTANCE;
 
             }
-            default : {
-
-                UiComposer composer = UiComposer.of(arg1);
-                int i = 1 | this.changed;
-                int mixBits = CommonUtilsKt.mixBits(i);
-                MapUtils.renderBackButton(this.primaryText, this.secondaryText, this.amount, this.provider, composer, mixBits);
-                return Unit.INSTANCE;
-
-            }
+            default:
+                // The other kind (MapUtils.renderBackButton) is in ScreenLambda.2.java until what it uses is joined.
+                throw new UnsupportedOperationException("ScreenLambda kind " + this.variant);
         }
     }
 }

@@ -10,8 +10,8 @@ class SessionCollector(
      * Each call starts a fresh empty result list, and the tracker begins at 0.
      */
     suspend operator fun invoke() {
-        mutableListOf<Any?>().also { result ->
-            source.events.collectWith(ActiveItemTracker(result, request, 0))
+        ArrayList<Any?>().also { result ->
+            source.events.collect(ActiveItemTracker(result, request, 0))
         }
     }
 }

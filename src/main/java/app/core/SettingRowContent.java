@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -70,7 +72,7 @@ public final class SettingRowContent implements BodyContent {
                 // Variant 0 (the two-part row over BoxWithConstraints) is in SettingRowContent.2.java until its names are joined.
                 throw new UnsupportedOperationException("SettingRowContent variant 0");
             default:
-                ValueTransformer valueTransformer = (ValueTransformer) obj;
+                RowScope valueTransformer = (RowScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
                 int iIntValue2 = ((Number) obj3).intValue();
                 // Skips only when bit 16 is set and bit 0 is clear.

@@ -1,8 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+// foundation's LocalOverscrollConfiguration under the name the Java files read.
 public abstract class SharedCache {
     /**
-     * A single codec shared by all users, built on a supplier created with 20.
+     * The one overscroll configuration local (its default is OverscrollConfiguration()), shared by all users.
      */
-    public static final ValueCodec POOL = new ValueCodec(new DefaultValueSupplier(20));
+    public static final ProvidableCompositionLocal POOL = OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration();
 }

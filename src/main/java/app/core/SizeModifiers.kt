@@ -89,4 +89,11 @@ object SizeModifiers {
 
     /** Modifier.offset(x, y) in dp. */
     @JvmStatic @JvmName("offset") fun offset(m: Modifier, x: Dp, y: Dp): Modifier = m.offset(x, y)
+
+    private var defaultIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The icon PrinterActionContent's kind 26 draws; its path data is not in the first commit: a placeholder icon under its name. */
+    @JvmStatic
+    fun getDefaultIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+        defaultIcon ?: placeholderIcon("SizeModifiers.defaultIcon").also { defaultIcon = it }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,5 +13,5 @@ class SourceFetcher(
      * The fetch runs on the IO dispatcher, so a caller on the main thread is not blocked.
      */
     suspend operator fun invoke(source: MoonrakerClient): Any? =
-        withContext(Dispatchers.IO) { source.fetch(method, url) }
+        withContext(Dispatchers.IO, SpoolMeasureUpdate(source, method, url, null) as suspend CoroutineScope.() -> Any?)
 }

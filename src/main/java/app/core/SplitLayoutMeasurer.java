@@ -1,9 +1,14 @@
 package app.core;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import java.util.List;
 
-public final class SplitLayoutMeasurer implements MeasurePolicy {
+// The split layout's measure policy (PrinterHelpers.SplitLayout): a side pane of endWeight dp, a gap of startWeight dp and the
+// main pane filling the rest; in the single-pane mode (startFirst) only one child fills the whole size.
+public final class SplitLayoutMeasurer extends PackedMeasurePolicy {
 
   public final boolean startFirst;
   public final boolean startIndexOne;
@@ -19,11 +24,11 @@ public final class SplitLayoutMeasurer implements MeasurePolicy {
   }
 
   @Override
-  public TextLayout measure(LayoutScope measure, List measurables, long constraints) {
+  public MeasureResult measure(MeasureScope measure, List measurables, long constraints) {
     ProfileInstallerUtils.checkNotNullParameter(measure, "$this$Layout");
     ProfileInstallerUtils.checkNotNullParameter(measurables, "measurables");
-    int maxWidth = ConstraintBits.maxWidth(constraints);
-    int maxHeight = ConstraintBits.maxHeight(constraints);
+    int maxWidth = ConstraintsUtil.maxWidth(constraints);
+    int maxHeight = ConstraintsUtil.maxHeight(constraints);
     java.util.Map mapOfStrings = EmptyMapHolder.INSTANCE;
 
     // With startFirst only one child is measured, at index 1 if startIndexOne else 0, at exactly
@@ -32,33 +37,33 @@ public final class SplitLayoutMeasurer implements MeasurePolicy {
       int startIdx = startIndexOne ? 1 : 0;
       Measurable m = (Measurable) measurables.get(startIdx);
       if (!(maxWidth >= 0 & maxHeight >= 0)) {
-        Preconditions.require("width and height must be >= 0");
+        Preconditions.failArgument("width and height must be >= 0");
       }
-      MeasureBox placeable = m.measure(ConstraintFactory.create(maxWidth, maxWidth, maxHeight, maxHeight));
+      Placeable placeable = Measurables.measure(m, ConstraintsFactory.create(maxWidth, maxWidth, maxHeight, maxHeight));
       return measure.layout(maxWidth, maxHeight, mapOfStrings, new PlacementBlock(placeable, 1));
     }
 
-    int startPx = measure.toPx(startWeight);
+    int startPx = Density.of(measure).roundToPx(startWeight);
     if (startPx > maxWidth) {
       startPx = maxWidth;
     }
     // endPx is bounded by 0 and the width left after startPx. Example: maxWidth 1000, startPx 300,
     // endPx 200 gives child 0 a width of 200 and child 1 a width of 500.
-    int endPx = MiscUtils.coerceInInt(measure.toPx(endWeight), 0, maxWidth - startPx);
+    int endPx = MiscUtils.coerceInInt(Density.of(measure).roundToPx(endWeight), 0, maxWidth - startPx);
 
     // Split mode needs at least two children; each gets an exact width and the full maxHeight.
     Measurable start = (Measurable) measurables.get(0);
     if (!(endPx >= 0 & maxHeight >= 0)) {
-      Preconditions.require("width and height must be >= 0");
+      Preconditions.failArgument("width and height must be >= 0");
     }
-    MeasureBox startPlaceable = start.measure(ConstraintFactory.create(endPx, endPx, maxHeight, maxHeight));
+    Placeable startPlaceable = Measurables.measure(start, ConstraintsFactory.create(endPx, endPx, maxHeight, maxHeight));
 
     Measurable endMeasurable = (Measurable) measurables.get(1);
     int endW = maxWidth - endPx - startPx;
     if (!(maxHeight >= 0 & endW >= 0)) {
-      Preconditions.require("width and height must be >= 0");
+      Preconditions.failArgument("width and height must be >= 0");
     }
-    MeasureBox endPlaceable = endMeasurable.measure(ConstraintFactory.create(endW, endW, maxHeight, maxHeight));
+    Placeable endPlaceable = Measurables.measure(endMeasurable, ConstraintsFactory.create(endW, endW, maxHeight, maxHeight));
 
     return measure.layout(
         maxWidth,

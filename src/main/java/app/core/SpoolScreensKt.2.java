@@ -32,13 +32,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.ranges.LongProgression;
 
 public abstract class SpoolScreensKt {
-    public static final float gapSmall;
-    public static final long fallbackColor;
 
-    static {
-        gapSmall = 2;
-        fallbackColor = ThemeDefaults2.neutral;
-    }
 
     /**
      * Horizontal tool gauge. compact and tiny only change the ring width, and tiny wins when both
@@ -92,65 +86,9 @@ public abstract class SpoolScreensKt {
         }
     }
 
-    /**
-     * Takes centerY before centerX. The rectangle spans from center minus radius to center plus
-     * radius. Center (x 50, y 40) with radii (10, 5) gives a top-left of (40, 35) and a size of 20
-     * by 10.
-     */
-    public static final void drawRectOutline(DrawScopeApi scope, float centerY, float centerX, float radiusX,
-            float radiusY, StrokeBrush brush) {
-        // Packs x into the high 32 bits and y into the low 32 bits as raw float bits, the layout
-        // Compose uses for Offset and Size. The 0xffffffff mask stops a negative y from
-        // sign-extending over x.
-        long topLeft = (long) Float.floatToRawIntBits(centerX - radiusX) << 32
-                | Float.floatToRawIntBits(centerY - radiusY) & 0xffffffffL;
-        float two = 2;
-        scope.drawWithBrush(brush, topLeft,
-                (long) Float.floatToRawIntBits(radiusX * two) << 32 | Float.floatToRawIntBits(two * radiusY) & 0xffffffffL,
-                DrawStyles.fill);
-    }
 
-    /**
-     * Same geometry and packing as drawRectOutline, filled with a single color instead of a brush.
-     */
-    public static final void drawRectFilled(DrawScopeApi scope, float centerY, float centerX, float radiusX,
-            float radiusY, long color) {
-        long topLeft = (long) Float.floatToRawIntBits(centerX - radiusX) << 32
-                | Float.floatToRawIntBits(centerY - radiusY) & 0xffffffffL;
-        float two = 2;
-        DrawScopeApi.drawWithColor(scope, color, topLeft,
-                (long) Float.floatToRawIntBits(radiusX * two) << 32 | Float.floatToRawIntBits(two * radiusY) & 0xffffffffL,
-                null, 120);
-    }
 
-    /**
-     * Non-finite and negative input is treated as zero. Under a minute only seconds are shown,
-     * under an hour whole minutes plus the leftover seconds, and beyond that whole hours plus the
-     * leftover minutes. 125 gives 2 minutes and 5.0 seconds; 7500 gives 2 hours and 300 / 60 = 5.0
-     * minutes.
-     */
-    public static final String formatDuration(double seconds) {
-        double value = finiteOrZero(seconds);
-        if (value < 60.0) {
-            return BlendModeUtils.roundToTenth(value * 10.0) / 10.0 + "s";
-        }
-        if (value < 3600.0) {
-            return (int) (value / 60.0) + "m " + BlendModeUtils.roundToTenth(value % 60.0) + "s";
-        }
-        return (int) (value / 3600.0) + "h " + BlendModeUtils.roundToTenth(value % 3600.0 / 60.0) + "m";
-    }
 
-    /**
-     * Returns width times 0.028, or 0.027 when compact, floored at 22 or 18. A width of 1000 gives
-     * 28; a width of 500 gives 14, so the floor of 22 wins.
-     */
-    public static final float minBarWidth(float width, boolean compact) {
-        float factor = compact ? 0.027F : 0.028F;
-        Dp scaled = DpMath.box(width * factor);
-        float minimum = compact ? 18 : 22;
-        Dp floor = DpMath.box(minimum);
-        return (scaled.compareTo(floor) < 0 ? floor : scaled).getValue();
-    }
 
     /**
      * A row of three panels: tool change, usage and tool details. Weights 1, 1 and 1.3 split the

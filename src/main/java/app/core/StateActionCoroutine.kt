@@ -1,31 +1,33 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
 
 /**
  * Applies a sharing command: collects [process] into [state], does nothing,
  * or resets [state] to [payload].
  */
 internal suspend fun stateActionCoroutine(
-    mode: StateAction,
-    process: ValueSource,
-    state: MutableStateFlow,
+    mode: SharingCommand,
+    process: Flow<Any?>,
+    state: MutableStateFlow<Any?>,
     payload: Any,
 ) {
     when (mode) {
-        StateAction.Reset -> {
-            process.collectInto(state)
+        SharingCommand.START -> {
+            process.collect(state)
         }
 
-        StateAction.Update -> {
-            // NO_VALUE cannot be stored as a value, so Update rejects it instead of putting it.
+        SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
+            // NO_VALUE cannot be stored as a value, so the reset rejects it instead of putting it.
             if (payload === MiscUtils.NO_VALUE) {
                 throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
             } else {
-                state.put(payload)
+                state.tryEmit(payload)
             }
         }
 
-        StateAction.Keep -> Unit
+        SharingCommand.STOP -> Unit
     }
 }

@@ -24,11 +24,7 @@ public final class StateSetter implements Callback {
             case 9: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
             case 18: { ScaleScope es=ScaleScope.of(v); ProfileInstallerUtils.checkNotNullParameter(es,"$this$semantics"); SemanticsProps.setDescription(es,"当前颜色，"+ProfileInstallerUtils.formatRgbPercent((LightingColor)t.getValue())); break; }
             case 21: { CertificateInfo certificateInfo=(CertificateInfo)v; ProfileInstallerUtils.checkNotNullParameter(certificateInfo,"it"); DecimalFormat format = PrinterComposables.decimalFormat; t.setValue(certificateInfo); break; }
-            case 26: { ConfigValue cf=(ConfigValue)v; ProfileInstallerUtils.checkNotNullParameter(cf,"it"); t.setValue(cf); break; }
             case 27: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
-            // A selection whose range text is longer than 64 characters is ignored, and the
-            // previous value stays. Exactly 64 is accepted.
-            case 28: { Selection sel=(Selection)v; ProfileInstallerUtils.checkNotNullParameter(sel,"it"); if(sel.range.text.length()>64) break; t.setValue(sel); break; }
             default: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
         }
         return r;

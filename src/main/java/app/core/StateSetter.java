@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import java.text.DecimalFormat;
 import java.util.Map;
 import kotlin.Unit;
@@ -49,6 +50,10 @@ public final class StateSetter implements Callback, BR, ClearTask {
             case 23: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             case 24: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             case 25: { Boolean cm=(Boolean)v; cm.booleanValue(); t.setValue(cm); break; }
+            case 26: { String cf=(String)v; ProfileInstallerUtils.checkNotNullParameter(cf,"it"); t.setValue(cf); break; }
+            // A selection whose range text is longer than 64 characters is ignored, and the
+            // previous value stays. Exactly 64 is accepted.
+            case 28: { TextFieldValue sel=(TextFieldValue)v; ProfileInstallerUtils.checkNotNullParameter(sel,"it"); if(sel.getText().length()>64) break; t.setValue(sel); break; }
             default:
                 // The other kinds are in StateSetter.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("StateSetter kind " + mode);

@@ -58,7 +58,7 @@ public final class StateWatcher implements ValueProvider {
 		// A null stateRef, no account, or a different id or key skips the launch, so a run never
 		// starts for another account.
 		if (ref != null) {
-			CloudAccount account = (CloudAccount) ((MutableStateFlow) ref.accountFlow.source).getValue();
+			CloudAccount account = (CloudAccount) ref.getAccountFlow().getValue();
 			if (account != null && account.id.equals(expectedId) && account.sessionId.equals(expectedKey)) {
 				MutableState flowA = this.flowA;
 				Marker5 flowJ = this.jobScope;

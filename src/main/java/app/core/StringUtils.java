@@ -8,6 +8,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** StringsKt.indexOfAny over characters (the delimiter search of split). */
+    public static int indexOfAny(CharSequence text, char[] chars, int startIndex, boolean ignoreCase) {
+        return StringsKt.indexOfAny(text, chars, startIndex, ignoreCase);
+    }
+
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
@@ -180,5 +185,48 @@ public final class StringUtils {
     /** take(n): the first n characters (all of them when shorter). */
     public static String truncate(int n, String text) {
         return StringsKt.take(text, n);
+    }
+
+    public static String trimIndent(String text) {
+        return StringsKt.trimIndent(text);
+    }
+
+    public static boolean startsWith(CharSequence text, char c) {
+        return StringsKt.startsWith(text, c, false);
+    }
+
+    public static boolean regionMatches(CharSequence text, int thisOffset, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
+        return StringsKt.regionMatches(text, thisOffset, other, otherOffset, length, ignoreCase);
+    }
+
+    /** isNullOrEmpty under the name the file list calls. */
+    public static boolean isEmptyText(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** A string template of three parts (the compiled "$a$b$c"). */
+    public static String concat(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** builder.append(text).append(c).toString(): the tail of a compiled toString. */
+    public static String appendStringChar(StringBuilder builder, String text, char c) {
+        builder.append(text);
+        builder.append(c);
+        return builder.toString();
+    }
+
+    public static String removeSurrounding(String text, CharSequence prefix, CharSequence suffix) {
+        return StringsKt.removeSurrounding(text, prefix, suffix);
+    }
+
+    /** substringAfterLast(delimiter, missingDelimiterValue) under its obfuscated name. */
+    public static String F(String text, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
+    }
+
+    /** isBlank under its obfuscated name. */
+    public static boolean ap(CharSequence text) {
+        return StringsKt.isBlank(text);
     }
 }

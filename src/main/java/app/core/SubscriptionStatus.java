@@ -5,7 +5,9 @@ package app.core;
  * anything else as INACTIVE.
  */
 public enum SubscriptionStatus {
+    // In this order: EnumSwitchMap's table (SectionLabelMapper) maps ordinal 0 to "not activated", 1 to
+    // active and 2 to expired.
+    INACTIVE,
     ACTIVE,
-    EXPIRED,
-    INACTIVE
+    EXPIRED
 }

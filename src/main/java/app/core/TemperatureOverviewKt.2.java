@@ -960,7 +960,7 @@ public abstract class TemperatureOverviewKt {
             NodeUpdater.setInt(composer, keyHash, PrinterDefaults.defaultCaptionFont);
             NodeUpdater.setBlock(composer, PrinterDefaults.defaultTypography);
             NodeUpdater.setValue(materialized, composer, PrinterDefaults.defaultBodyFont);
-            ColumnScopeImpl column = ColumnScopeImpl.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScopeInstance column = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             List nozzles = groups.nozzles;
             int nozzleCount = nozzles.size();
             List others = groups.others;
@@ -969,7 +969,7 @@ public abstract class TemperatureOverviewKt {
             // drawn twice.
             if (nozzleCount > 2) {
                 composer.startReplaceGroup(597664075);
-                Modifier listModifier = column.weight(listWeight, b.e(identity, 1.0F), true);
+                Modifier listModifier = column.weight(b.e(identity, 1.0F), listWeight, true);
                 int shifted = dirty >> 9;
                 // 0xc00 marks the literal compact value of true as a constant slot.
                 renderItemGroups(nozzles, online, readOnly, true, singleLine, onEdit, listModifier, composer, shifted & 0x70 | 0xc00 | shifted & 0x380 | shifted & 0xe000 | shifted & 0x70000, 0);
@@ -977,7 +977,7 @@ public abstract class TemperatureOverviewKt {
             } else {
                 composer.startReplaceGroup(598031828);
                 ArrayList allItems = ListUtils.plus(nozzles, others);
-                Modifier listModifier = column.weight(listWeight, b.e(identity, 1.0F), true);
+                Modifier listModifier = column.weight(b.e(identity, 1.0F), listWeight, true);
                 int shifted = dirty >> 9;
                 renderNozzleGroups(allItems, online, readOnly, true, onEdit, listModifier, composer, shifted & 0x380 | (shifted & 0x70 | 0xc00) | dirty >> 12 & 0xe000);
                 composer.end(false);
@@ -991,7 +991,7 @@ public abstract class TemperatureOverviewKt {
             composer.end(false);
             Widgets.divider(null, 0.0F, colors.divider, composer, 0, 3);
             renderTemperatureChart(items, history, rangeMinutes, online, compact, onRetry,
-                    SizeModifiers.paddingEdges(column.weight(chartWeight, b.e(identity, 1.0F), true), 0.0F, 6, 0.0F, 0.0F, 13),
+                    SizeModifiers.paddingEdges(column.weight(b.e(identity, 1.0F), chartWeight, true), 0.0F, 6, 0.0F, 0.0F, 13),
                     composer, dirty >> 3 & 0x1ffe | dirty >> 6 & 0xe000 | dirty >> 12 & 0x70000);
             composer.end(true);
         }

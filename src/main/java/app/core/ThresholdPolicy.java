@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
+
+// Compose's VectorizedSnapSpec: the target value once the delay has passed.
 public final class ThresholdPolicy implements DurationSpan {
     public final int threshold;
 
@@ -13,7 +16,7 @@ public final class ThresholdPolicy implements DurationSpan {
     }
 
     @Override
-    public VectorValue selectFallback(long j, VectorValue value, VectorValue value2, VectorValue value3) {
+    public AnimationVector getVelocityFromNanos(long j, AnimationVector value, AnimationVector value2, AnimationVector value3) {
         return value3;
     }
 
@@ -23,9 +26,9 @@ public final class ThresholdPolicy implements DurationSpan {
     }
 
     @Override
-    public VectorValue selectWithinLimit(long j, VectorValue value, VectorValue value2, VectorValue value3) {
-        // threshold is in seconds and j in microseconds: a threshold of 5 picks value for j below
-        // 5000000, otherwise value2.
+    public AnimationVector getValueFromNanos(long j, AnimationVector value, AnimationVector value2, AnimationVector value3) {
+        // threshold is the delay in milliseconds and j the play time in nanoseconds: a threshold of 5
+        // picks value for j below 5000000, otherwise value2.
         return j < ((long) this.threshold) * 1000000 ? value : value2;
     }
 }

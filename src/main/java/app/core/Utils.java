@@ -359,4 +359,14 @@ public abstract class Utils {
     public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, Object setter, androidx.compose.runtime.Composer node, Object block) {
         Updater.setKeyHashAndInit(hash, composer, setter, node, block);
     }
+
+    /** newPathAt under the name PrinterActionContent's rotation icon calls (a path builder started with moveTo). */
+    public static iT createMoveTo(float x, float y) {
+        return newPathAt(x, y);
+    }
+
+    /** pathLine under the name PrinterActionContent's icons call: two lineTo commands and close. */
+    public static void linesAndClose(iT path, float x1, float y1, float x2, float y2) {
+        pathLine(path, x1, y1, x2, y2);
+    }
 }

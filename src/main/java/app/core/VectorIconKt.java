@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.PainterModifierKt;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.Modifier;
 
 public abstract class VectorIconKt {
-	public static final Modifier defaultIconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, EX.a);
+	public static final Modifier defaultIconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 24.0f); // material3's icon size token (24 dp)
 
 	/**
 	 * changedFlags holds two bits per parameter: 0x6 painter, 0x30 description, 0x180 override,
@@ -47,10 +52,10 @@ public abstract class VectorIconKt {
 			// The colour filter is rebuilt only when tint changed or the slot is empty. A tint
 			// equal to Ur.k yields no filter at all.
 			if(tintChanged != 0 || as == default1) {
-				as = Ur.c(tint, Ur.k) ? null : new gj(5, tint);
+				as = Ur.c(tint, Ur.k) ? null : ColorValue.tint(tint);
 				composer.Q(as);
 			}
-			gj tintedColorFilter = (gj)as;
+			ColorFilter tintedColorFilter = (ColorFilter)as;
 			composer.G(-2144891392);
 			Modifier sizeModifier = Modifier.Companion;
 			Modifier semantics;
@@ -70,16 +75,16 @@ public abstract class VectorIconKt {
 			}
 			composer.r(false);
 			// Fall back to the default icon size when the painter has no usable intrinsic size
-			if(!IN0.a(vectorPainter.d(), 9205357640488583168L)) {
-				long size = vectorPainter.d();
-				if(Float.isInfinite(IN0.d(size)) && Float.isInfinite(IN0.b(size))) {
+			if(PainterSizes.intrinsicSize(vectorPainter) != 9205357640488583168L) {
+				long size = PainterSizes.intrinsicSize(vectorPainter);
+				if(Float.isInfinite(Float.intBitsToFloat((int) (size >> 32))) && Float.isInfinite(Float.intBitsToFloat((int) size))) {
 					sizeModifier = defaultIconModifier;
 				}
 			}
 			else {
 				sizeModifier = defaultIconModifier;
 			}
-			BoxPolicies.a(androidx.compose.ui.draw.a.a(override.then(sizeModifier), vectorPainter, null, ty.b, 0.0f, tintedColorFilter, 22).then(semantics), composer, 0);
+			BoxPolicies.a(PainterModifierKt.paint(override.then(sizeModifier), vectorPainter, true, Alignment.Companion.getCenter(), ty.b, 1.0f, tintedColorFilter).then(semantics), composer, 0);
 		}
 		// The restart scope re-runs this call with the same arguments when invalidated.
 		RestartScope scope = composer.v();
@@ -132,13 +137,13 @@ public abstract class VectorIconKt {
 					override = Modifier.Companion;
 				}
 				if((defaultFlags & 0x8) != 0x0) {
-					tint = ((Ur)composer.k(oy.a)).a;
+					tint = ColorValue.unbox(composer.k(ContentColorKt.getLocalContentColor()));
 					changed &= ~0x1C00;
 				}
 			}
 			resolved = override;
 			composer.s();
-			VectorIcon(GG0.m(imageVector, composer), s, resolved, tint, composer, changed & 0x70 | 8 | changed & 0x380 | changed & 0x1C00);
+			VectorIcon(VectorPainterKt.rememberVectorPainter(imageVector, composer, changed & 0xe), s, resolved, tint, composer, changed & 0x70 | 8 | changed & 0x380 | changed & 0x1C00);
 		}
 		RestartScope scope = composer.v();
 		if(scope != null) {

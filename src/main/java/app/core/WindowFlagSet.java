@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 /**
  * Window flag bits plus policy booleans. The focusable, clickable and enabled fields are always
  * true; isFocusable only changes flags.
@@ -14,18 +16,17 @@ public final class WindowFlagSet {
     public WindowFlagSet(int i) {
         // Bit 0 of the argument clear means focusable. For example, 1 gives a non-focusable window
         // with inherited security and clipping on.
-        this((i & 1) == 0, SecurePolicy.Inherit, true);
+        this((i & 1) == 0, SecureFlagPolicy.Inherit, true);
     }
 
-    public WindowFlagSet(boolean isFocusable, SecurePolicy securePolicy, boolean clippingEnabled) {
-        ValueCodec codec = WindowDefaults.CODEC;
+    public WindowFlagSet(boolean isFocusable, SecureFlagPolicy securePolicy, boolean clippingEnabled) {
         // Base window flags; the non-focusable variant adds bit 8.
         int i = !isFocusable ? 262152 : 262144;
         // Example: focusable, SecureOn and clipping off give 262144 | 8192 | 512 = 270848.
-        if (securePolicy == SecurePolicy.SecureOn) {
+        if (securePolicy == SecureFlagPolicy.SecureOn) {
             i |= 8192;
         }
-        boolean inherit = securePolicy == SecurePolicy.Inherit;
+        boolean inherit = securePolicy == SecureFlagPolicy.Inherit;
         if (!clippingEnabled) {
             i |= 512;
         }

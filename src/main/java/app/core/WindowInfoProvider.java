@@ -1,9 +1,13 @@
 package app.core;
 
-import android.content.Context;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.OverscrollFactory;
+import androidx.compose.foundation.OverscrollKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
+// foundation's LocalOverscrollFactory and rememberOverscrollEffect under the names the Java files use.
 public abstract class WindowInfoProvider {
-    public static final ValueCodec LocalWindowInfo = new ValueCodec(new PrinterActionFunction(9));
+    public static final ProvidableCompositionLocal LocalWindowInfo = OverscrollKt.getLocalOverscrollFactory();
 
     /**
      * Returns null when no factory is provided. Otherwise one effect is remembered per factory and
@@ -11,7 +15,7 @@ public abstract class WindowInfoProvider {
      */
     public static final OverscrollEffect rememberWindowInfo(UiComposer composer) {
         composer.startGroup(282942128);
-        EdgeOverscrollFactory edgeOverscrollFactory = (EdgeOverscrollFactory) composer.consume(LocalWindowInfo);
+        OverscrollFactory edgeOverscrollFactory = (OverscrollFactory) composer.consume(LocalWindowInfo);
         if (edgeOverscrollFactory == null) {
             // Every return path must close the group opened above.
             composer.endGroup(false);
@@ -21,9 +25,7 @@ public abstract class WindowInfoProvider {
         Object remembered = composer.rememberedValue();
         // Rebuilds the effect when the factory changed or nothing is remembered yet.
         if (changed || remembered == DefaultLayoutSpec.DEFAULT) {
-            Context context = edgeOverscrollFactory.context;
-            Theme theme = edgeOverscrollFactory.scrollState;
-            remembered = new OverscrollEffect(context, edgeOverscrollFactory.effectConfig, edgeOverscrollFactory.color, theme);
+            remembered = edgeOverscrollFactory.createOverscrollEffect();
             composer.updateRememberedValue(remembered);
         }
         OverscrollEffect effect = (OverscrollEffect) remembered;

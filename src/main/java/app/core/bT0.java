@@ -1,4 +1,4 @@
-// Obfuscated holder of kotlin.text string helpers (StringsKt); z is startsWith with ignoreCase.
+// Obfuscated holder of kotlin.text string helpers (StringsKt); z is startsWith with ignoreCase, u equals ignoring case, w repeat.
 package app.core;
 
 import kotlin.text.StringsKt;
@@ -15,5 +15,10 @@ public final class bT0 {
     /** String.equals(other, ignoreCase = true). */
     public static boolean u(String text, String other) {
         return StringsKt.equals(text, other, true);
+    }
+
+    /** String.repeat(n): text [count] times over. */
+    public static String w(int count, String text) {
+        return StringsKt.repeat(text, count);
     }
 }

@@ -1,6 +1,5 @@
 // The rest of class d: kind 8 (media3 PlayerView's API 34 surface sync), whose PixelCopyHelper (PlayerView's private
 // surface-sync helper) is not joined yet. It moves back into d.java once it is.
-package name); kind selects the body.
 package io.sentry.android.replay.screenshot;
 
 import android.view.AttachedSurfaceControl;
