@@ -122,8 +122,8 @@ class SetupCoroutine(
         eventsLoading.value = true
         eventsMessage.value = null
         try {
-            val answer = session.requestWithOptionalArgs("GET", "/api/v3/account/security-events?limit=20")
-            events.value = parseAuditEvents(answer.body.getJSONArray("events"))
+            // The first commit's fetch (a 404 means the cloud has no security log).
+            events.value = SecurityEventsFetcher(session).fetch()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -70,9 +70,10 @@ internal suspend fun saveProvider(manager: AiDiagnosisManager, store: ProviderSe
     manager.ensureProviderAllowed()
     val stored = buildProviderConfig(draft, manager.savedConfig?.apiKey)
     askCustomProvider(stored.config, stored.apiKey, "连接测试")
-    val json = JSONObject().put("baseUrl", stored.config.baseUrl).put("model", stored.config.model)
-        .put("revision", stored.config.revision).put("apiKey", stored.apiKey).toString()
-    withContext(Dispatchers.IO) { synchronized(store) { store.storage.put(store.key, json) } }
+    // The first commit's save (SaveProviderSettingsAction): the checked config and key as JSON under the store's key,
+    // written while holding the store (manager.settingsStore is store).
+    val storedRef = kotlin.jvm.internal.Ref.ObjectRef<StoredProviderConfig>().apply { element = stored }
+    withContext(Dispatchers.IO) { SaveProviderSettingsAction(manager, storedRef, null).r(Unit) }
     synchronized(manager.lock) {
         manager.savedConfig = stored
         manager.resetScan()

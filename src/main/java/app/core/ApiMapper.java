@@ -163,6 +163,9 @@ public final class ApiMapper implements ClearTask {
                     Intrinsics.checkNotNullParameter(error, "it");
                     // Returns null when the error has no cause.
                     return error.getCause();
+                case 1: case 2: case 8: case 9: case 10: case 11: case 14: case 15: case 17: case 20: case 21: case 22: case 23: case 26:
+                    // These kinds are in ApiMapper.2.java until the names they use are joined.
+                    throw new UnsupportedOperationException("ApiMapper kind " + this.index);
                 default:
                     // Masks to 0..255 before formatting, so (byte) -1 gives "ff" and 10 gives
                     // "0a".

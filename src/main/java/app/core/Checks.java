@@ -601,4 +601,22 @@ public final class Checks {
     public static void printerIcon(int iconRes, float size, androidx.compose.ui.Modifier modifier, String contentDescription, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         PrinterCardPartsKt.PrinterIcon(iconRes, size, modifier, contentDescription, composer, changed, defaults);
     }
+
+    /** The tail of a compiled toString: append the value and the closing character, then build. */
+    public static String appendAndClose(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static String appendEnd(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** A message of two parts (the compiled "$a$b"). */
+    public static String buildMessage(String first, Object second) {
+        return first + second;
+    }
 }

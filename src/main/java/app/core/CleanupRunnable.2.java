@@ -39,14 +39,6 @@ public final class CleanupRunnable implements DisposableEffectResult {
     public final void dispose() {
         try {
             switch (this.kind) {
-                // Unregisters from the application context, so the callbacks must have been
-                // registered there as well.
-                case 1:
-                    ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((ConfigurationCallbacks) this.argument);
-                    return;
-                case 2:
-                    ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((DensityCallbacks) this.argument);
-                    return;
                 case 3: {
                     BackDispatcherHolder backDispatcherHolder = (BackDispatcherHolder) this.target;
                     androidx.navigationevent.NavigationEventDispatcher aeVar = backDispatcherHolder.navigationDispatcher;
@@ -90,40 +82,12 @@ public final class CleanupRunnable implements DisposableEffectResult {
                 case 8:
                     ((CachedMapSource) this.target).retained.remove(this.argument);
                     return;
-                case 10:
-                    Lifecycle registry2 = (Lifecycle) this.target;
-                    if (registry2 != null) {
-                        registry2.removeObserver((RegisteredListener) this.argument);
-                        return;
-                    }
-                    return;
                 case 11:
                     ((RecordingService) this.target).stop();
                     ((ServiceBinding) this.argument).service = null;
                     return;
-                case 12:
-                    MutableState pressState = (MutableState) this.target;
-                    Elapsed press = (Elapsed) pressState.getValue();
-                    // Posts a cancel for a press still in progress, then clears the state. Without
-                    // a channel, the state is still cleared.
-                    if (press != null) {
-                        CancelEvent cancelEvent = new CancelEvent(press);
-                        EventChannelHolder channel = (EventChannelHolder) this.argument;
-                        if (channel != null) {
-                            channel.post(cancelEvent);
-                        }
-                        pressState.setValue(null);
-                        return;
-                    }
-                    return;
                 case 13:
                     ((CallbackRegistry) this.target).callbacks.remove((Callback) this.argument);
-                    return;
-                case 14:
-                    PlayerListener listener = (PlayerListener) this.argument;
-                    ExoPlayer player = (ExoPlayer) this.target;
-                    player.removeListener(listener);
-                    player.release();
                     return;
                 case 15:
                     ((ViewState) this.target).children.remove((ViewState) this.argument);

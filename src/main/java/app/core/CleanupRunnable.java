@@ -64,6 +64,42 @@ public final class CleanupRunnable implements DisposableEffectResult {
                         return;
                     }
                     return;
+                // Unregisters from the application context, so the callbacks must have been
+                // registered there as well.
+                case 1:
+                    ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((android.content.ComponentCallbacks) this.argument);
+                    return;
+                case 2:
+                    ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((android.content.ComponentCallbacks) this.argument);
+                    return;
+                case 12:
+                    MutableState pressState = (MutableState) this.target;
+                    androidx.compose.foundation.interaction.PressInteraction.Press press = (androidx.compose.foundation.interaction.PressInteraction.Press) pressState.getValue();
+                    // Posts a cancel for a press still in progress, then clears the state. Without
+                    // a channel, the state is still cleared.
+                    if (press != null) {
+                        androidx.compose.foundation.interaction.PressInteraction.Cancel cancelEvent = new androidx.compose.foundation.interaction.PressInteraction.Cancel(press);
+                        EventChannelHolder channel = (EventChannelHolder) this.argument;
+                        if (channel != null) {
+                            channel.post(cancelEvent);
+                        }
+                        pressState.setValue(null);
+                        return;
+                    }
+                    return;
+                case 10:
+                    Lifecycle registry2 = (Lifecycle) this.target;
+                    if (registry2 != null) {
+                        registry2.removeObserver((androidx.lifecycle.LifecycleObserver) this.argument);
+                        return;
+                    }
+                    return;
+                case 14:
+                    androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) this.argument;
+                    ExoPlayer player = (ExoPlayer) this.target;
+                    player.removeListener(listener);
+                    player.release();
+                    return;
                 default:
                     // The other kinds are in CleanupRunnable.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("CleanupRunnable kind " + this.kind);

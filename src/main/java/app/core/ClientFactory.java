@@ -23,12 +23,14 @@ public final class ClientFactory extends FunctionReference implements Callback {
      */
     public static okhttp3.OkHttpClient createFetchSource(String url, String pin) {
         try {
-            PinningTrustManager trustManager = new PinningTrustManager();
+            byte[] pinned = java.util.Base64.getDecoder().decode(pin);
+            // The first commit's trust manager for a pinned agent: only the key with this SHA-256 passes.
+            PublicKeyPinningTrustManager trustManager = new PublicKeyPinningTrustManager(pinned);
             javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
             context.init(null, new javax.net.ssl.TrustManager[]{trustManager}, null);
             return new okhttp3.OkHttpClient.Builder().followRedirects(false).followSslRedirects(false)
                     .sslSocketFactory(context.getSocketFactory(), trustManager)
-                    .hostnameVerifier(new PinnedHostnameVerifier(java.util.Base64.getDecoder().decode(pin)))
+                    .hostnameVerifier(new PinnedHostnameVerifier(pinned))
                     .build();
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);

@@ -248,7 +248,7 @@ class Connection(initialState: PrinterSessionState) {
     }
 
     /** Deletes filament [id]. */
-    @JvmName("fetchCount") suspend fun fetchCount(id: Int): Result<Unit> = spoolman { runBody(DeleteFilamentContinuation(id, null, it)); Unit }
+    @JvmName("fetchCount") suspend fun fetchCount(id: Int): Result<Unit> = spoolman { RunOnIoDispatcher(id)(it); Unit }
 
     /** Deletes spool [id]. */
     @JvmName("fetchIndex") suspend fun fetchIndex(id: Int): Result<Unit> = spoolman { it.checkSpoolId(id); it.proxySpoolmanRequest("DELETE", "/v1/spool/$id", null); Unit }
@@ -258,7 +258,7 @@ class Connection(initialState: PrinterSessionState) {
 
     /** Records a measured gross [weight] for spool [id]. */
     @JvmName("fetchScaled") suspend fun fetchScaled(id: Int, weight: Double): Result<SpoolmanSpoolRecord> =
-        spoolman { runBody(SpoolMeasureUpdate(it, id, weight, null)) as SpoolmanSpoolRecord }
+        spoolman { SourceFetcher(id, weight)(it) as SpoolmanSpoolRecord }
 
     /** Makes spool [id] the printer's active spool; null clears it. Gives the active id Moonraker reports. */
     @JvmName("fetchById") suspend fun fetchById(id: Int?): Result<Int?> = spoolman { client ->

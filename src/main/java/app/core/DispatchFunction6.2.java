@@ -304,10 +304,6 @@ public final class DispatchFunction6 implements Function1 {
                 ((Function1) this.first).invoke(probeJob);
                 return UnitValue.INSTANCE;
             }
-            case 11: {
-                ((CompletionSignal) this.first).complete(null);
-                return UnitValue.INSTANCE;
-            }
             case 13: {
                 PlaceScope placeScope = (PlaceScope) obj;
                 OffsetModifier offsetModifier = (OffsetModifier) this.first;
@@ -535,9 +531,6 @@ public final class DispatchFunction6 implements Function1 {
                 }
                 menuBuilder.dispatch();
                 return UnitValue.INSTANCE;
-            }
-            case 27: {
-                return new CleanupRunnable(12, (MutableState) this.first, (DisposeTarget) this.second);
             }
             case 28: {
                 ModelState showMenu = (ModelState) obj;

@@ -105,6 +105,13 @@ public final class DispatchFunction6 implements Function1 {
                 }
                 return UnitValue.INSTANCE;
             }
+            case 11: {
+                ((kotlinx.coroutines.CompletableDeferred) this.first).complete(null);
+                return UnitValue.INSTANCE;
+            }
+            case 27: {
+                return new CleanupRunnable(12, (MutableState) this.first, (EventChannelHolder) this.second);
+            }
             default:
                 // The other kinds are in DispatchFunction6.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchFunction6 kind " + this.caseId);

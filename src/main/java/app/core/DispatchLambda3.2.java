@@ -57,16 +57,6 @@ public final class DispatchLambda3 implements Callback {
                 ((Callback)first).invoke(request);
                 return unit;
             }
-            case 3: {
-                long value = ((Long)arg).longValue();
-                MutableStateFlow state = ((ProgressTracker)first).state;
-                ProgressValue progress = new ProgressValue(value, ((TrackedTask)second).info.limit);
-                // getClass() throws a NullPointerException when the tracker has no state, before
-                // update is reached.
-                state.getClass();
-                state.update(null, progress);
-                return unit;
-            }
             case 4: {
                 ReleaseEvent event = (ReleaseEvent)arg;
                 BringIntoViewNode2 node = (BringIntoViewNode2)first;
@@ -134,12 +124,6 @@ public final class DispatchLambda3 implements Callback {
                 counter.set(counter.get() + 1);
                 return unit;
             }
-            case 8: {
-                r20 drawing = r20.of(arg);
-                drawing.a();
-                DrawingScope.drawPath(drawing, (ShapePath)first, (SolidColor)second, 0.0F, null, 60);
-                return unit;
-            }
             case 9: {
                 r20 drawing = r20.of(arg);
                 drawing.a();
@@ -152,27 +136,6 @@ public final class DispatchLambda3 implements Callback {
             case 10: {
                 Throwable error = (Throwable)arg;
                 ((NodeStack)((SdkHolder)first).target).remove((StackEntry)second);
-                return unit;
-            }
-            case 11: {
-                String text = (String)arg;
-                Intrinsics.checkNotNullParameter(text, "it");
-                mh0 state = (mh0)second;
-                Map values = (Map)state.getValue();
-                SettingSpec spec = (SettingSpec)first;
-                state.setValue(MapUtils.plus(values, new Pair2(spec.key, text)));
-                return unit;
-            }
-            case 13: {
-                Marker12 state = (Marker12)arg;
-                Intrinsics.checkNotNullParameter(state, "focusState");
-                if (((FocusStatus)state).isFocused()) {
-                    WaitForTrigger trigger = new WaitForTrigger((ListenerRegistry)second, null);
-                    // Runs only when focus is held. Every such event launches a separate
-                    // coroutine.
-                    Coroutines.launch((CoroutineScope)first, null, null, trigger, 3);
-                }
-
                 return unit;
             }
             case 15: {
@@ -265,11 +228,6 @@ public final class DispatchLambda3 implements Callback {
                     Coroutines.launch((CoroutineScope)first, null, null, task, 3);
                 }
 
-                return unit;
-            }
-            case 23: {
-                Throwable error = (Throwable)arg;
-                ((HandlerOwner)first).handler.removeCallbacks((DelayedAction)second);
                 return unit;
             }
             case 24: {

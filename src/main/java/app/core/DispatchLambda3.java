@@ -85,12 +85,54 @@ public final class DispatchLambda3 implements Callback, ClearTask {
 
                 return unit;
             }
+            case 3: {
+                long value = ((Long)arg).longValue();
+                MutableStateFlow state = ((ProgressTracker)first).state;
+                ProgressState progress = new ProgressState(value, ((DownloadRequest)second).model.size);
+                // getClass() throws a NullPointerException when the tracker has no state, before
+                // update is reached.
+                state.getClass();
+                state.setValue(progress);
+                return unit;
+            }
             case 1:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
                 return new CleanupRunnable(0, (androidx.compose.runtime.saveable.SaveableStateRegistry.Entry)first, (LoginManager)second);
             case 12:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
                 return new CleanupRunnable(6, (ControlSession)first, (ControlTarget)second);
+            case 13: {
+                androidx.compose.ui.focus.FocusState state = (androidx.compose.ui.focus.FocusState)arg;
+                Intrinsics.checkNotNullParameter(state, "focusState");
+                if (state.isFocused()) {
+                    WaitForTrigger trigger = new WaitForTrigger((androidx.compose.foundation.relocation.BringIntoViewRequester)second, null);
+                    // Runs only when focus is held. Every such event launches a separate
+                    // coroutine.
+                    Coroutines.launch((CoroutineScope)first, null, null, trigger, 3);
+                }
+
+                return unit;
+            }
+            case 11: {
+                String text = (String)arg;
+                Intrinsics.checkNotNullParameter(text, "it");
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState)second;
+                Map values = (Map)state.getValue();
+                SettingSpec spec = (SettingSpec)first;
+                state.setValue(MapUtils.plus(values, new Pair2(spec.key, text)));
+                return unit;
+            }
+            case 8: {
+                r20 drawing = r20.of(arg);
+                drawing.a();
+                DrawingScope.drawPath(drawing, (androidx.compose.ui.graphics.Path)first, (SolidColor)second, 0.0F, null, 60);
+                return unit;
+            }
+            case 23: {
+                Throwable error = (Throwable)arg;
+                ((HandlerOwner)first).handler.removeCallbacks((Runnable)second);
+                return unit;
+            }
             default:
                 // The other kinds are in DispatchLambda3.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchLambda3 kind " + this.kind);

@@ -20,26 +20,11 @@ class DispatchingTaskRest(
         0 -> { (payload as AiDiagnosisManager).maybeStartCloudJob(); Unit }
         1 -> { (payload as DiagnosisExporter).save("PrintDeck-AI-diagnosis.md"); Unit }
         2 -> (payload as ItemState).read()
-        3 -> {
-            val source = payload as ModelSource
-            // A loader exception or a result of the wrong type yields null instead of throwing.
-            runCatching { source.loader.invoke() as OfflineAccessStore }.getOrNull()
-        }
-        // Dividing by a float keeps the fraction: 45 gives 0.45f.
-        4 -> (payload as Int) / 100f
-        5 -> (payload as Array<Any?>).toList()
-        6 -> payload as AnnotatedString
-        7 -> payload as Rect3
-        8 -> (payload as List<Any?>).iterator()
         // Returns true even when no callback is set.
         9 -> { (payload as KeyPressTracker).callback?.invoke(); true }
         10 -> ScrollController(payload as Logger2, 0f)
         11 -> (payload as SessionFactory).create()
         12 -> { (payload as ModelState).close(); Unit }
-        // The job extension throws when the scope's context holds no Job.
-        14 -> (payload as CoroutineScope).coroutineContext.job
-        15 -> ((payload as VariantHolder).value as View).context
-            .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         16 -> BaseInputConnection((payload as TouchHandler).view, false)
         17 -> (payload as GrantAuthorizer).let { owner ->
             owner.getAgent().onKeyRotation(owner::invalidateForInstanceKeyRotation)
@@ -51,8 +36,6 @@ class DispatchingTaskRest(
             val descriptor = Descriptors.build("x.jq0", DescriptorKind.Sealed, emptyArray<Descriptor>(), DispatchFunction4(7, holder))
             BoundDescriptor(descriptor, holder.type)
         }
-        21 -> payload as AttestedAliasManager
-        22 -> ByteArrayInputStream(payload as ByteArray)
         24 -> {
             val items = payload as Array<ListItem>
             // The list is filled from a copy, so later writes to the caller's array do not reach

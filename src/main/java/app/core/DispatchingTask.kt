@@ -21,7 +21,24 @@ class DispatchingTask(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
+        3 -> {
+            val source = payload as ModelSource
+            // A loader exception or a result of the wrong type yields null instead of throwing.
+            runCatching { source.loader.invoke() as OfflineAccessStore }.getOrNull()
+        }
+        // Dividing by a float keeps the fraction: 45 gives 0.45f.
+        4 -> (payload as Int) / 100f
+        5 -> (payload as Array<Any?>).toList()
+        6 -> payload as AnnotatedString
+        7 -> payload as Rect3
+        8 -> (payload as List<Any?>).iterator()
         13 -> SecureStore((payload as VariantHolder).value as Context, "printdeck-cameras-v1")
+        // The job extension throws when the scope's context holds no Job.
+        14 -> (payload as CoroutineScope).coroutineContext.job
+        15 -> ((payload as VariantHolder).value as View).context
+            .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        21 -> payload as AttestedAliasManager
+        22 -> ByteArrayInputStream(payload as ByteArray)
         // The bridge's "still active" check (WebChangeBridge's stateFlow): not closed and not destroyed.
         23 -> (payload as WebViewDestroyer).isActive()
         // The other kinds are in DispatchingTask.2.kt (DispatchingTaskRest) until the names they use are joined.

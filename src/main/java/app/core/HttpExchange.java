@@ -1,6 +1,13 @@
 package app.core;
 
 import java.io.IOException;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
+
+// OkHttp's ExchangeCodec as the tree declares it (its own member names), over the served OkHttp/Okio types.
 
 /**
  * Of these methods, only finish, flush, readResponseHeaders and writeRequestHeaders declare
@@ -13,15 +20,15 @@ public interface HttpExchange {
 
     void flush() throws IOException;
 
-    GN0 createRequestBody(HD0 request, long cur);
+    Sink createRequestBody(Request request, long cur);
 
-    wB0 connection();
+    RealConnection connection();
 
-    SD0 readResponseHeaders(boolean isDrop) throws IOException;
+    Response.Builder readResponseHeaders(boolean isDrop) throws IOException;
 
-    void writeRequestHeaders(HD0 request) throws IOException;
+    void writeRequestHeaders(Request request) throws IOException;
 
-    long contentLength(TD0 response);
+    long contentLength(Response response);
 
-    TP0 openResponseBody(TD0 response);
+    Source openResponseBody(Response response);
 }

@@ -32,17 +32,13 @@ public final class LaunchTask implements ValueProvider {
             MutableState second = this.stateB;
             Callback callback = this.actionA;
             ValueProvider provider = this.actionB;
-            LoadingTask2 loadingTask = new LoadingTask2(callback, provider, first, second, null);
-            Coroutines.launch(this.scope, null, null, loadingTask, 3);
+            LoadingTask2 loadingTask = new LoadingTask2(callback, provider, first, second);
+            // LoadingTask2's suspend invoke as the launched block (the scope argument is unused).
+            Coroutines.launch(this.scope, null, null, (launchScope, continuation) -> loadingTask.invoke((kotlin.coroutines.Continuation) continuation), 3);
             return Unit.INSTANCE;
          default:
-            first = this.stateA;
-            second = this.stateB;
-            callback = this.actionA;
-            ValueProvider clearProvider = this.actionB;
-            ClearStateJob clearJob = new ClearStateJob(callback, clearProvider, first, second, null);
-            Coroutines.launch(this.scope, null, null, clearJob, 3);
-            return Unit.INSTANCE;
+            // The clear-state kind waits in LaunchTask.2.java until ClearStateJob is joined.
+            throw new UnsupportedOperationException("LaunchTask mode " + this.mode);
       }
    }
 }

@@ -188,4 +188,25 @@ public final class MapUtils {
         }
         return folderIcon;
     }
+
+    /** kotlinx.coroutines' coroutineScope(block) for a compiled caller passing its continuation. */
+    public static Object coroutineScope(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    /** kotlinx.coroutines' CoroutineScope(context) factory. */
+    public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** androidx.core's HandlerCompat.createAsync: a handler whose messages are not synchronous with vsync. */
+    public static android.os.Handler createHandler(android.os.Looper looper) {
+        return androidx.core.os.HandlerCompat.createAsync(looper);
+    }
+
+    /** Guava's checkNonnegative (a capacity argument may not be negative). */
+    public static int checkNonnegative(int value, String name) {
+        com.google.common.base.Preconditions.checkArgument(value >= 0, "%s cannot be negative but was: %s", name, value);
+        return value;
+    }
 }

@@ -281,7 +281,7 @@ class ModelSource(
     /** Opens the package installer on the downloaded release (or asks for the unknown-apps permission first). */
     @JvmField val updater = Runnable { openInstaller() }
 
-    /** Downloads the offered release through AppUpdateForegroundService with this round's access token. */
+    /** Downloads the offered release through AppUpdateForegroundService (DownloadUpdate) with this round's access token. */
     fun start() {
         val release = _updateCheck.value.latestRelease ?: return
         val token = synchronized(lock) { assertionHolder }
@@ -292,9 +292,7 @@ class ModelSource(
             _installState.value = FailedState("更新认证无效")
             return
         }
-        val url = baseUrl.trimEnd('/') + "/api/v3/android-releases/" + release.id + "/apk"
-        context.startService(com.evdavia.AppUpdateForegroundService.startIntent(context, url, release.version,
-            release.size, release.sha256, token.value))
+        context.startService(com.evdavia.AppUpdateForegroundService.startIntent(context, release, baseUrl, token))
         installJob = scope.launch {
             com.evdavia.AppUpdateForegroundService.installState.collect { state ->
                 if (state != null) _installState.value = state

@@ -364,7 +364,9 @@ class MoonrakerClient(baseUrl: String) {
     suspend fun refreshAll(): Any? = withContext(Dispatchers.IO) { refreshAllFiles(this@MoonrakerClient) }
 
     // Print, file and queue commands; each runs on the IO dispatcher. Paths are under the gcodes root.
-    suspend fun sendGcode(script: String) { withContext(Dispatchers.IO) { postJson("/printer/gcode/script", JSONObject().put("script", script), 0) } }
+    // The script goes as the first commit's SendGcodeScript body ({"script": ...}, no read timeout).
+    @Suppress("UNCHECKED_CAST")
+    suspend fun sendGcode(script: String) { withContext(Dispatchers.IO, SendGcodeScript(script, null, this) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }
     suspend fun startPrint(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/printer/print/start?filename=${PrinterStatusUtils.encodeUrlComponentUnchecked(path)}", JSONObject()) } }
     suspend fun deleteFile(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { deleteJson("/server/files/gcodes/${PrinterStatusUtils.encodePath(path)}", null) }; invalidate(path) }
     suspend fun createDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/files/directory", JSONObject().put("path", "gcodes/$path")) } }

@@ -255,7 +255,7 @@ public final class PanelLambda2 implements BodyContent {
                     FlywheelTask.launchEffect(Boolean.valueOf(this.enabled), Boolean.valueOf(z6), Boolean.valueOf(printing), effect, composer4);
                     ThemeColors themeColors2 = (ThemeColors) this.menuState;
                     Modifier al2 = SizeModifiers.padding(FlowBuilder.background(b.c, themeColors2.surface, ModifierUtils.RECTANGLE), d3.horizontalPadding, d3.topPadding, d3.horizontalPadding, d3.bottomPadding);
-                    HorizontalAlignment start = Alignments.START;
+                    androidx.compose.ui.Alignment.Horizontal start = Alignments.START;
                     ColumnMeasurePolicy ms2 = ColumnPolicies.columnMeasurePolicy(Dimens3.top, start, composer4, 0);
                     int hashCode3 = Long.hashCode(composer4.compoundKeyHash);
                     CompositionLocalMap m3 = composer4.currentCompositionLocalMap();

@@ -175,21 +175,6 @@ public final class PrinterActionFunction implements Callback {
                         Map map = (Map) input;
                         return new MapWrapper(map);
                     }
-                case 27:
-                    {
-                        List list = (List) input;
-                        ProfileInstallerUtils.checkNotNullParameter(list, "elementSerializers");
-                        // Only the first serializer in the list is used.
-                        ValueProvider3 serializer = (ValueProvider3) ListUtils.first(list);
-                        return new androidx.savedstate.serialization.serializers.MutableStateFlowSerializer(serializer);
-                    }
-                case 28:
-                    {
-                        List list = (List) input;
-                        ProfileInstallerUtils.checkNotNullParameter(list, "argSerializers");
-                        ValueProvider3 serializer = (ValueProvider3) ListUtils.first(list);
-                        return new androidx.savedstate.serialization.serializers.SparseArraySerializer(serializer);
-                    }
             }
     }
 }

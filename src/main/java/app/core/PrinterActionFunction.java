@@ -220,6 +220,21 @@ public final class PrinterActionFunction implements Callback {
                         // PRINT_START " becomes "PRINT_START".
                         return StringUtils.trim(StringUtils.removePrefix(value, "gcode_macro ")).toString();
                     }
+                case 27:
+                    {
+                        List list = (List) input;
+                        ProfileInstallerUtils.checkNotNullParameter(list, "elementSerializers");
+                        // Only the first serializer in the list is used.
+                        ValueProvider3 serializer = (ValueProvider3) ListUtils.first(list);
+                        return new androidx.savedstate.serialization.serializers.MutableStateFlowSerializer(serializer);
+                    }
+                case 28:
+                    {
+                        List list = (List) input;
+                        ProfileInstallerUtils.checkNotNullParameter(list, "argSerializers");
+                        ValueProvider3 serializer = (ValueProvider3) ListUtils.first(list);
+                        return new androidx.savedstate.serialization.serializers.SparseArraySerializer(serializer);
+                    }
                 case 0:
                 case 1:
                 case 2:
@@ -232,9 +247,7 @@ public final class PrinterActionFunction implements Callback {
                 case 21:
                 case 23:
                 case 26:
-                case 27:
-                case 28:
-                    // Kinds 0, 1, 2, 3, 5, 6, 9, 10, 12, 21, 23, 26, 27, 28 are in PrinterActionFunction.2.java until the names they use are joined.
+                    // Kinds 0, 1, 2, 3, 5, 6, 9, 10, 12, 21, 23, 26 are in PrinterActionFunction.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("PrinterActionFunction kind " + this.kind);
                 default:
                     return input;

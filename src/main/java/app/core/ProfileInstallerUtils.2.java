@@ -107,22 +107,6 @@ public abstract class ProfileInstallerUtils {
         return (CoroutineContext) context.fold(element, new ActionLambda2(7));
     }
 
-    /**
-     * Set bits replace the passed values: 1 gives 300 ms, 2 no delay and 4 STANDARD_SPEC. A
-     * defaults of 0 keeps all three.
-     */
-    public static FlagSource newTweenSpec(int durationMillis, int delayMillis, Easing easing, int defaults) {
-        if ((defaults & 1) != 0) {
-            durationMillis = 300;
-        }
-        if ((defaults & 2) != 0) {
-            delayMillis = 0;
-        }
-        if ((defaults & 4) != 0) {
-            easing = MotionDefaults.STANDARD_SPEC;
-        }
-        return new FlagSource(durationMillis, delayMillis, easing);
-    }
 
     /**
      * Installs the bundled baseline profile for this app and reports each outcome to callback as

@@ -1015,4 +1015,20 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         return 0.0;
     }
+    /**
+     * Set bits replace the passed values: 1 gives 300 ms, 2 no delay and 4 STANDARD_SPEC. A
+     * defaults of 0 keeps all three.
+     */
+    public static androidx.compose.animation.core.TweenSpec newTweenSpec(int durationMillis, int delayMillis, Easing easing, int defaults) {
+        if ((defaults & 1) != 0) {
+            durationMillis = 300;
+        }
+        if ((defaults & 2) != 0) {
+            delayMillis = 0;
+        }
+        if ((defaults & 4) != 0) {
+            easing = MotionDefaults.STANDARD_SPEC;
+        }
+        return new androidx.compose.animation.core.TweenSpec(durationMillis, delayMillis, easing);
+    }
 }

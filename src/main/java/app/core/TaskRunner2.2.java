@@ -115,17 +115,6 @@ public abstract class TaskRunner2 {
                         return Unit.INSTANCE;
                     }
                 }
-            case 3:
-                ((MutableState) this.first).setValue(null);
-                ((MutableState) this.second).setValue(Boolean.FALSE);
-                Um0 counter = (Um0) this.third;
-                // The counter goes up by one only after both states are reset.
-                counter.h(counter.g() + 1);
-                return Unit.INSTANCE;
-            case 4:
-                ((MutableState) this.second).setValue(Boolean.FALSE);
-                ((Function1) this.third).invoke((String) this.first);
-                return Unit.INSTANCE;
             case 5:
                 Ri0 coordinates = (Ri0) this.second;
                 V7 bounds = (V7) this.third;
@@ -142,18 +131,6 @@ public abstract class TaskRunner2 {
                     nZ.c("Expected BringIntoViewRequester to not be used before parents are placed.");
                 }
                 return rect.j(node.u0(rect, node.aa, 0L) ^ (-9223372034707292160L));
-            case 6:
-                ControlSession stateHolder7 = (ControlSession) this.first;
-                if (stateHolder7 != null) {
-                    RequestInfo requestInfo = (RequestInfo) this.second;
-                    ControlTarget controlTarget = (ControlTarget) this.third;
-                    // A request starts only if the target is non-null and still matches the target
-                    // in the current UI state; TRUE is returned either way.
-                    if (controlTarget != null && q00.n(((CameraControlState) ((MutableStateFlow) ((StateHolder9) stateHolder7.holder).state).getValue()).target, controlTarget)) {
-                        ((CameraController) stateHolder7.controller).startRequest(requestInfo, false);
-                    }
-                }
-                return Boolean.TRUE;
             case 7:
                 ControlSession stateHolder72 = (ControlSession) this.first;
                 if (stateHolder72 != null) {
@@ -223,28 +200,6 @@ public abstract class TaskRunner2 {
                 // time.
                 sendCallback.visible.setValue(Boolean.FALSE);
                 ((Function1) this.third).invoke(new SendTask((PrinterController) this.second, sendCallback.counter.g(), null, 0));
-                return Unit.INSTANCE;
-            case 15:
-                String str8 = ((AgentConfig) this.first).id;
-                ((Function1) this.third).invoke(str8);
-                ((MutableState) this.second).setValue(null);
-                return Unit.INSTANCE;
-            case 16:
-                ((Function0) this.first).invoke();
-                String str9 = ((AgentConfig) this.second).id;
-                ((Function1) this.third).invoke(str9);
-                return Unit.INSTANCE;
-            case 17:
-                ((Function0) this.first).invoke();
-                ((Function1) this.third).invoke((CloudPrinterAgent) this.second);
-                return Unit.INSTANCE;
-            case 18:
-                SyncCallback heaterState = (SyncCallback) this.third;
-                // A null heater state throws before the Function3 is called.
-                if (heaterState == null) {
-                    throw new IllegalStateException("Required value was null.");
-                }
-                ((Function3) this.first).invoke("热床", (HeaterComponent) this.second, heaterState.target);
                 return Unit.INSTANCE;
             case 19:
                 X30 content = (X30) ((vG) this.first).getValue();

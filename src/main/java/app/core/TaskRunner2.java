@@ -170,6 +170,51 @@ public final class TaskRunner2 implements ClearCallback {
                     ((Function2) this.third).invoke(cardKind, null);
                 }
                 return Unit.INSTANCE;
+            case 3:
+                ((MutableState) this.first).setValue(null);
+                ((MutableState) this.second).setValue(Boolean.FALSE);
+                Um0 counter = (Um0) this.third;
+                // The counter goes up by one only after both states are reset.
+                counter.h(counter.g() + 1);
+                return Unit.INSTANCE;
+            case 4:
+                ((MutableState) this.second).setValue(Boolean.FALSE);
+                ((Function1) this.third).invoke((String) this.first);
+                return Unit.INSTANCE;
+            case 6:
+                ControlSession stateHolder7 = (ControlSession) this.first;
+                if (stateHolder7 != null) {
+                    RequestInfo requestInfo = (RequestInfo) this.second;
+                    ControlTarget controlTarget = (ControlTarget) this.third;
+                    // A request starts only if the target is non-null and still matches the target
+                    // in the current UI state; TRUE is returned either way.
+                    if (controlTarget != null && q00.n(((CameraControlState) ((MutableStateFlow) ((StateHolder9) stateHolder7.holder).state).getValue()).target, controlTarget)) {
+                        ((CameraController) stateHolder7.controller).startRequest(requestInfo, false);
+                    }
+                }
+                return Boolean.TRUE;
+            case 15:
+                String str8 = ((AgentConfig) this.first).id;
+                ((Function1) this.third).invoke(str8);
+                ((MutableState) this.second).setValue(null);
+                return Unit.INSTANCE;
+            case 16:
+                ((Function0) this.first).invoke();
+                String str9 = ((AgentConfig) this.second).id;
+                ((Function1) this.third).invoke(str9);
+                return Unit.INSTANCE;
+            case 17:
+                ((Function0) this.first).invoke();
+                ((Function1) this.third).invoke((CloudPrinterAgent) this.second);
+                return Unit.INSTANCE;
+            case 18:
+                SyncCallback heaterState = (SyncCallback) this.third;
+                // A null heater state throws before the Function3 is called.
+                if (heaterState == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+                ((Function3) this.first).invoke("热床", (HeaterComponent) this.second, heaterState.target);
+                return Unit.INSTANCE;
             default:
                 // The other kinds are in TaskRunner2.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("TaskRunner2 kind " + this.index);

@@ -1,4 +1,4 @@
-// material3 Icon(imageVector, contentDescription, modifier, tint) under the name the Java files call.
+// material3 Icon(imageVector, contentDescription, modifier, tint) under the name the Java files call: the first commit's VectorIconKt.
 package app.core;
 
 import androidx.compose.runtime.Composer;
@@ -10,15 +10,15 @@ public final class TintedVectorIcon {
     }
 
     public static void TintedVectorIcon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
-        MaterialCallsKt.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+        VectorIconKt.TintedVectorIcon(imageVector, contentDescription, modifier, tint, UiComposer.of(composer), changed, defaults);
     }
 
     public static void icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
-        MaterialCallsKt.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+        VectorIconKt.TintedVectorIcon(imageVector, contentDescription, modifier, tint, UiComposer.of(composer), changed, defaults);
     }
 
     /** VectorIconKt.VectorIcon: material3 Icon(painter, contentDescription, modifier, tint), every argument given. */
     public static void VectorIcon(androidx.compose.ui.graphics.vector.VectorPainter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed) {
-        MaterialCallsKt.painterIcon(painter, contentDescription, modifier, tint, composer, changed, 0);
+        VectorIconKt.VectorIcon(painter, contentDescription, modifier, tint, UiComposer.of(composer), changed);
     }
 }

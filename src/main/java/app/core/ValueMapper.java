@@ -1,17 +1,24 @@
 package app.core;
 
-public final class ValueMapper extends ModifierNode implements ParentDataProvider {
-    public HorizontalAlignment series;
+import androidx.compose.foundation.layout.CrossAxisAlignment;
+import androidx.compose.foundation.layout.RowColumnParentData;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
 
-    @Override // app.core.ParentDataProvider
-    public final Object provideParentData(oG density, Object obj) {
-        // Reuses incoming ChildLayoutData when one is passed, otherwise creates one. Alignment is
+// foundation-layout's HorizontalAlignNode (ColumnScope.align): sets a column child's cross-axis alignment in its parent data.
+public final class ValueMapper extends ModifierNode implements ParentDataModifierNode {
+    public Alignment.Horizontal series;
+
+    @Override
+    public final Object modifyParentData(Density density, Object obj) {
+        // Reuses incoming RowColumnParentData when one is passed, otherwise creates one. Alignment is
         // overwritten in both cases.
-        ChildLayoutData data = obj instanceof ChildLayoutData ? (ChildLayoutData) obj : null;
+        RowColumnParentData data = obj instanceof RowColumnParentData ? (RowColumnParentData) obj : null;
         if (data == null) {
-            data = new ChildLayoutData();
+            data = new RowColumnParentData();
         }
-        data.alignment = new OB(this.series);
+        data.setCrossAxisAlignment(CrossAxisAlignment.Companion.horizontal$foundation_layout(this.series));
         return data;
     }
 }

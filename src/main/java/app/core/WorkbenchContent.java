@@ -196,7 +196,7 @@ public final class WorkbenchContent implements BodyContent {
                         }
                         Modifier columnModifier = background.then(paddingModifier);
                         androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
-                        HorizontalAlignment start = Alignments.start;
+                        androidx.compose.ui.Alignment.Horizontal start = Alignments.start;
                         ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(top, start, composer, 0);
                         int keyHash = Long.hashCode(composer.keyHash);
                         CompositionLocalMap locals = composer.currentLocals();

@@ -135,6 +135,8 @@ class AccountPageTest {
         assertTrue(texts().contains("ID $userId"))
         scrollTo(Request2.SECURITY)
         assertEquals(listOf("已绑定", "未绑定"), rowValues(listOf("QQ", "微信")))
+        // The page's load lists the account's security events (SecurityEventsFetcher): the sign-in is there.
+        assertTrue(waitFor { texts().any { it.contains("eventType=login") } })
 
         scrollTo(Request2.LEGAL)
         click(button("退出"))

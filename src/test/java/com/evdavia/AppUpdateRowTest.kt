@@ -132,7 +132,8 @@ class AppUpdateRowTest {
         val start = shadowOf(app).nextStartedService
         assertNotNull("no download was started", start)
         assertEquals(AppUpdateForegroundService.ACTION_START, start.action)
-        assertEquals(cloud.baseUrl + "/api/v3/android-releases/rel-2/apk", start.getStringExtra(AppUpdateForegroundService.EXTRA_URL))
+        assertEquals("rel-2", start.getStringExtra(AppUpdateForegroundService.EXTRA_ID))
+        assertEquals(cloud.baseUrl, start.getStringExtra(AppUpdateForegroundService.EXTRA_BASE_URL))
         assertEquals("0.0.57", start.getStringExtra(AppUpdateForegroundService.EXTRA_VERSION))
         assertTrue(start.getStringExtra(AppUpdateForegroundService.EXTRA_TOKEN)!!.startsWith("aa-"))
         val service = Robolectric.buildService(AppUpdateForegroundService::class.java, start).create().startCommand(0, 1)

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import app.core.ActiveState;
 import app.core.AgentChecks;
 import app.core.AttestedAliasManager;
 import app.core.CloudConfig;
@@ -17,12 +18,16 @@ import app.core.CloudSessionManager;
 import app.core.CompletedState;
 import app.core.FailedState;
 import app.core.ModelInfo;
+import app.core.ModelSource;
+import app.core.SingletonComponent;
 import com.evdavia.standins.CloudStandIn;
 import com.evdavia.standins.StandInTls;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +41,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 6, the app update: a newer release published on the cloud stand-in is what the app's release
- * client reads as the latest, and AppUpdateForegroundService downloads its file with a progress
- * notification, checks size and SHA-256, and ends with the file in place for the installer.
+ * client reads as the latest, and AppUpdateForegroundService downloads its file (through the first
+ * commit's DownloadUpdate, with the app-access token) with a progress notification, checks size and
+ * SHA-256, and ends with the file in place for the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
@@ -51,13 +57,24 @@ public class AppUpdateTest {
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         javax.net.ssl.SSLContext.setDefault(StandInTls.get().clientContext());
+        TestAndroidKeyStore.install();
         cloud = new CloudStandIn().start();
+        System.setProperty("evdavia.cloud.baseUrl", cloud.getBaseUrl());
         context = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("evdavia.cloud.baseUrl");
         cloud.close();
+    }
+
+    /** The app's access manager after an allowed round: its cloud address and token go with the download. */
+    private ModelSource grantedAccess() throws Exception {
+        ModelSource access = SingletonComponent.of(context).instanceManagerProvider.get().getModelSource();
+        assertTrue(BuildersKt.<Object>runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> access.activate("", (kotlin.coroutines.Continuation) continuation)) instanceof ActiveState);
+        return access;
     }
 
     private ModelInfo latestRelease() throws Exception {
@@ -92,8 +109,8 @@ public class AppUpdateTest {
         assertEquals("0.0.57", release.version);
         assertFalse("a cloud release is fetched through the release API", AgentChecks.isAgentUpdate(release));
 
-        Intent start = AppUpdateForegroundService.startIntent(context,
-                cloud.getBaseUrl() + "/api/v3/android-releases/" + release.id + "/apk", release.version, release.size, release.sha256, null);
+        ModelSource access = grantedAccess();
+        Intent start = AppUpdateForegroundService.startIntent(context, release, access.baseUrl, access.currentAssertion());
         ServiceController<AppUpdateForegroundService> controller =
                 Robolectric.buildService(AppUpdateForegroundService.class, start).create().startCommand(0, 1);
         AppUpdateForegroundService service = controller.get();
@@ -123,8 +140,9 @@ public class AppUpdateTest {
         ModelInfo release = latestRelease();
         String wrongDigest = release.sha256.replace(release.sha256.charAt(0), release.sha256.charAt(0) == 'a' ? 'b' : 'a');
 
-        Intent start = AppUpdateForegroundService.startIntent(context,
-                cloud.getBaseUrl() + "/api/v3/android-releases/" + release.id + "/apk", release.version, release.size, wrongDigest, null);
+        ModelInfo wrong = new ModelInfo(release.id, release.versionCode, release.version, wrongDigest, release.size, null, null, null, null, null, null);
+        ModelSource access = grantedAccess();
+        Intent start = AppUpdateForegroundService.startIntent(context, wrong, access.baseUrl, access.currentAssertion());
         AppUpdateForegroundService service = Robolectric.buildService(AppUpdateForegroundService.class, start).create().startCommand(0, 1).get();
         awaitEnd(10_000);
 

@@ -49,6 +49,9 @@ class SpoolmanSessionTest {
         val used = store.fetchBounds(spool.id, 12.5, null).getOrThrow()
         assertEquals(spool.remainingWeight!! - 12.5, used.remainingWeight!!, 1e-6)
 
+        // A measured gross weight (spool and filament) leaves the filament's weight: 500 g gross on a 200 g spool is 300 g left.
+        assertEquals(300.0, store.fetchScaled(spool.id, 500.0).getOrThrow().remainingWeight!!, 1e-6)
+
         assertTrue(store.fetchFlagged(spool.id, true).getOrThrow().archived)
         assertFalse(store.fetchRefresh(spools(false)).getOrThrow().any { it.id == spool.id })
         assertTrue(store.fetchRefresh(spools(true)).getOrThrow().any { it.id == spool.id })
