@@ -248,15 +248,8 @@ class AgentChecks2 : PrinterService {
 
     override suspend fun batchUpdate(list: List<*>, count: Int): TemperatureHistorySnapshot {
         val client = activeSession().client
-        val store = withContext(Dispatchers.IO) { client.getJson("/server/temperature_store", null) }.optJSONObject("result") ?: JSONObject()
-        val series = CardMap()
-        for (sensor in list) {
-            val name = sensor as? String ?: continue
-            val temperatures = store.optJSONObject(name)?.optJSONArray("temperatures") ?: continue
-            val from = maxOf(0, temperatures.length() - count)
-            series.put(name, (from until temperatures.length()).map { temperatures.optDouble(it) })
-        }
-        return TemperatureHistorySnapshot(System.currentTimeMillis(), series)
+        // The first commit's loader: the store with its monitors, the last [count] one-second samples of each sensor.
+        return withContext(Dispatchers.IO, TemperatureHistoryLoader(client, list, count, null) as suspend CoroutineScope.() -> Any?) as TemperatureHistorySnapshot
     }
 
     override suspend fun parseProfile(profile: PrinterCommand): CommandOutcome {

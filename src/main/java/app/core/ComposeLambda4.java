@@ -70,13 +70,27 @@ public final class ComposeLambda4 implements BodyContent {
                     AppButton.render("新增".concat(ComposeWidgets.getTypeLabel((RelationResource) payload)), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
+            case 8:
+                ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    boolean z = ((MotionPhotoInfo) payload).paused;
+                    // paused shows the play icon with the resume label; otherwise the pause icon
+                    // with the pause label.
+                    ImageVector pauseIcon = z ? PrintDeckHelpers.getFilledPlayArrowIcon() : AgentChecks.getPauseIcon();
+                    Modifier identityModifier2 = Modifier.Companion;
+                    TintedVectorIcon.TintedVectorIcon(pauseIcon, null, androidx.compose.foundation.layout.b.n(identityModifier2, 18), 0L, composer, 432, 8);
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(identityModifier2, 6));
+                    AppButton.render(z ? "继续" : "暂停", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
             case 1:
             case 2:
             case 4:
             case 5:
             case 6:
             case 7:
-            case 8:
             case 11:
             default:
                 // These cases are in ComposeLambda4.2.java until the names they use are joined.

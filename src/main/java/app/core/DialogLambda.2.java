@@ -1,4 +1,4 @@
-// The rest of class DialogLambda: the kinds (0 to 3) whose names are not joined yet. Each moves back
+// The rest of class DialogLambda: the kinds (0, 1 and 3) whose names are not joined yet. Each moves back
 // into DialogLambda.java once what it uses is in the build.
 package app.core;
 
@@ -25,15 +25,6 @@ public abstract class DialogLambda {
                 ValueProvider action1 = (ValueProvider) this.secondary;
                 ValueProvider action2 = (ValueProvider) this.tertiary;
                 PrinterHelpers.FileRow(file, this.flagOne, this.flagTwo, action1, action2, composer2, changed2);
-                return UnitValue.INSTANCE;
-
-            case 2:
-                UiComposer composer3 = UiComposer.of(value);
-                ((Integer) changedValue).getClass();
-                int changed3 = CommonUtilsKt.mixBits(24577);
-                boolean flag2 = this.flagTwo;
-                Modifier modifier = (Modifier) this.tertiary;
-                PrinterHelpers.FileBrowserScreen((FilesUiState) this.primary, (StateHolderWrapper) this.secondary, this.flagOne, flag2, modifier, composer3, changed3);
                 return UnitValue.INSTANCE;
 
             case 3:

@@ -56,9 +56,17 @@ public final class DialogLambda implements ComposeContentAction {
     @Override
     public final Object invoke(Object value, Object changedValue) {
         switch (this.kind) {
+            case 2:
+                UiComposer composer3 = UiComposer.of(value);
+                ((Integer) changedValue).getClass();
+                int changed3 = CommonUtilsKt.mixBits(24577);
+                boolean flag2 = this.flagTwo;
+                Modifier modifier = (Modifier) this.tertiary;
+                PrinterHelpers.FileBrowserScreen((FilesUiState) this.primary, (StateHolderWrapper) this.secondary, this.flagOne, flag2, modifier, composer3, changed3);
+                return UnitValue.INSTANCE;
+
             case 0:
             case 1:
-            case 2:
             case 3:
                 // These kinds are in DialogLambda.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DialogLambda kind " + this.kind);

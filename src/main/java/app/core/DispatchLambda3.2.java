@@ -207,15 +207,6 @@ public final class DispatchLambda3 implements Callback {
                 // others get three spaces, which keeps the columns aligned.
                 return ((EditCommand)first == command ? " > " : "   ") + description;
             }
-            case 20: {
-                Throwable error = (Throwable)arg;
-                ConcurrentHashMap pending = WorkbenchComposablesKt.pendingLoads;
-                CoroutineWrapper wrapper = (CoroutineWrapper)second;
-                // The two-argument remove deletes the entry only while this key still maps to this
-                // wrapper. A newer load stored under the same key is kept.
-                pending.remove((String)first, wrapper);
-                return unit;
-            }
             case 21: {
                 Uri uri = (Uri)arg;
                 mh0 state = (mh0)second;

@@ -133,6 +133,15 @@ public final class DispatchLambda3 implements Callback, ClearTask {
                 ((HandlerOwner)first).handler.removeCallbacks((Runnable)second);
                 return unit;
             }
+            case 20: {
+                Throwable error = (Throwable)arg;
+                ConcurrentHashMap pending = WorkbenchComposablesKt.pendingLoads;
+                CoroutineWrapper wrapper = (CoroutineWrapper)second;
+                // The two-argument remove deletes the entry only while this key still maps to this
+                // wrapper. A newer load stored under the same key is kept.
+                pending.remove((String)first, wrapper);
+                return unit;
+            }
             default:
                 // The other kinds are in DispatchLambda3.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchLambda3 kind " + this.kind);

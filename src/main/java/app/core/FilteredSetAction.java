@@ -50,14 +50,12 @@ public final class FilteredSetAction implements ValueProvider {
       // Both kinds run the same code. kind only records which constructor built the instance.
       switch (this.kind) {
          case 0: {
-            List defaults = FilterDefaults.items;
             // target must hold a Boolean and gpuValues a Set, or the casts throw
             // ClassCastException.
             invert.invoke(!((Boolean)target.getValue()).booleanValue() ? ListUtils.combine((Iterable)(Set)gpuValues.getValue(), cpuValues) : none, prefix);
             return unit;
          }
          default: {
-            List defaults = FilterDefaults.items;
             invert.invoke(!((Boolean)target.getValue()).booleanValue() ? ListUtils.combine((Iterable)(Set)gpuValues.getValue(), cpuValues) : none, prefix);
             return unit;
          }

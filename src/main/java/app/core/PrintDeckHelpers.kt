@@ -35,7 +35,6 @@ import kotlin.coroutines.CoroutineContext
 var cachedIcon: VectorIcon? = null
 var secondaryCachedIcon: VectorIcon? = null
 var tertiaryCachedIcon: VectorIcon? = null
-var playArrowIcon: VectorIcon? = null
 
 val primaryContent = ComposableBlock(ContentLambda(0), false, 636288403)
 val secondaryContent = ComposableBlock(ContentLambda(1), false, -1357803046)
@@ -859,27 +858,6 @@ fun resolveTypography(scheme: ThemeColors): TextStyleOut {
         return created
     }
     return cached
-}
-
-/**
- * Built lazily and cached like the other icons, from three path nodes plus a close.
- */
-fun getFilledPlayArrowIcon(): VectorIcon {
-    val cached = playArrowIcon
-    if (cached != null) {
-        return cached
-    }
-    val builder = IconBuilder("Filled.PlayArrow", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fill = SolidFill(ColorValues.black)
-    val nodes = ArrayList<Any?>(32)
-    nodes.add(PathMove(8.0f, 5.0f))
-    nodes.add(PathVerticalBy(14.0f))
-    nodes.add(PathLineBy(11.0f, -7.0f))
-    nodes.add(PathClose.INSTANCE)
-    IconBuilder.addPath(builder, nodes, fill)
-    val icon = builder.build()
-    playArrowIcon = icon
-    return icon
 }
 
 fun withInteraction(modifier: Modifier, interactions: InteractionTracker): Modifier = modifier.then(InteractionElement(interactions))

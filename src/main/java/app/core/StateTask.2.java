@@ -397,14 +397,6 @@ public final class StateTask implements AR {
                 case 19:
                     ((Repository) this.first).connection.updateConnection((String) this.second, (String) this.third, (String) this.fourth);
                     return a21.a;
-                default: {
-                    List items = TemperatureOverviewKt.items;
-                    ((MutableState) this.second).setValue(Boolean.TRUE);
-                    // The combined set is computed after the state in second is set to TRUE.
-                    Set set = Nr.M0((TreeSet) this.first, (TreeSet) this.fourth);
-                    ((MutableState) this.third).setValue(set);
-                    return a21.a;
-                }
             }
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies Java's rule that this path must

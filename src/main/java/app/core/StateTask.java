@@ -151,9 +151,17 @@ public final class StateTask implements AR {
                     }
                     return flag;
                 }
-                default:
+                case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 11: case 12: case 13:
+                case 14: case 15: case 16: case 17: case 18: case 19:
                     // The other kinds are in StateTask.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("StateTask kind " + this.variant);
+                default: {
+                    ((MutableState) this.second).setValue(Boolean.TRUE);
+                    // The combined set is computed after the state in second is set to TRUE.
+                    Set set = Nr.M0((TreeSet) this.first, (TreeSet) this.fourth);
+                    ((MutableState) this.third).setValue(set);
+                    return a21.a;
+                }
             }
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies Java's rule that this path must

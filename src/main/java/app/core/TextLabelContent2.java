@@ -31,7 +31,6 @@ public final class TextLabelContent2 implements ComposeContentAction {
             // Only positive sizes get a "+". Negative sizes carry their own "-", and zero shows no
             // sign.
             String sign = d > 0.0 ? "+" : "";
-            List items = LabelDefaults.items;
             // Whole values drop the decimal part: 2.0 shows "+2", 1.5 shows "+1.5", -3.0 shows
             // "-3".
             String concatStrings = Utils.concat(sign, d % 1.0 == 0.0 ? String.valueOf((int) d) : String.valueOf(d));
@@ -41,7 +40,7 @@ public final class TextLabelContent2 implements ComposeContentAction {
             long n = s7 ? colorScheme.accentColor : ColorValue.copyWithAlpha(0.45F, colorScheme.contentColor);
             // The larger 18 sp applies only when neither enabled nor hovered.
             long m = TextSizes.sp(!this.isEnabled && !this.isHovered ? 18 : 16);
-            androidx.compose.ui.text.font.FontWeight weight = TextWeights.standard;
+            androidx.compose.ui.text.font.FontFamily weight = TextWeights.standard;
 
             AppButton.render(concatStrings, null, n, this.durationMs, null, weight, 0L, null, m, 0, false, 1, 0, null, composer, 0, 3072, 121778);
         }

@@ -132,7 +132,7 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
                     if (entry.type == FileType.DIRECTORY) {
                         Row(Modifier.fillMaxWidth().testTag("workbench-dir-${entry.path}").clickable { path = entry.path }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text("文件夹 ${entry.name}", Modifier.weight(1f))
-                            if (editable) TextButton(onClick = { act { client.deleteDirectory(entry.path) } }, enabled = !working) { Text("删除文件夹") }
+                            if (editable) TextButton(onClick = { act { withContext(Dispatchers.IO) { holder.state.deleteDirectoryCoroutine(client, entry.path) } } }, enabled = !working) { Text("删除文件夹") }
                         }
                     } else {
                         Row(Modifier.fillMaxWidth().testTag("workbench-file-${entry.path}").padding(8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -157,7 +157,8 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
             confirmButton = {
                 TextButton(enabled = name.isNotBlank(), onClick = {
                     newFolder = null
-                    act { client.createDirectory(if (path.isEmpty()) name.trim() else "$path/${name.trim()}") }
+                    // The first commit's checked steps (a writable parent without that entry), as a file action of the connection.
+                    act { withContext(Dispatchers.IO) { CreateDirectoryCoroutine(if (path.isEmpty()) name.trim() else "$path/${name.trim()}", holder.state).run(client) } }
                 }) { Text("创建") }
             },
             dismissButton = { TextButton(onClick = { newFolder = null }) { Text("取消") } },
