@@ -2,6 +2,8 @@
 // once what it uses is in the build.
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -42,7 +44,7 @@ public abstract class AppHelpers {
      */
     public static final MeasureResult measureLine(LinearMeasurePolicy policy, int mainAxisMin, int crossAxisMin,
             int mainAxisMax, int crossAxisMax, int spacing, LayoutScope scope,
-            List<? extends MeasurableItem> measurables, MeasureBox[] placeables, int startIndex, int endIndex,
+            List<? extends MeasurableItem> measurables, Placeable[] placeables, int startIndex, int endIndex,
             int[] crossAxisOffsets, int lineIndex) {
         // Widened to long so that (weightedCount - 1) * spacing cannot overflow int.
         long spacingLong = spacing;
@@ -64,7 +66,7 @@ public abstract class AppHelpers {
                 // Goes negative once the fixed children exceed the maximum. It is clamped to 0
                 // before being used as a constraint.
                 int remaining = mainAxisMax - fixedSpace;
-                MeasureBox placeable = placeables[index];
+                Placeable placeable = placeables[index];
                 if (placeable == null) {
                     int maxSize;
                     // An unbounded main axis stays unbounded instead of becoming MAX_VALUE minus
@@ -133,7 +135,7 @@ public abstract class AppHelpers {
                     // With fill, which is the default when there is no parent data, the minimum
                     // equals the share. Otherwise the child may be smaller. An infinite share
                     // never becomes a minimum.
-                    MeasureBox placeable = child.measure(policy.createConstraints(
+                    Placeable placeable = child.measure(policy.createConstraints(
                             (parentData != null ? parentData.fill : true) && childSize != Integer.MAX_VALUE ? childSize : 0,
                             childSize, crossAxisMax, true));
                     int mainSize = policy.mainAxisSize(placeable);

@@ -1,18 +1,20 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 
 public final class BorderDrawer extends LambdaBase implements Callback {
     public final int val$segmentStep;
    public final float val$segmentGap;
-   public final NumberStateHolder val$arc1;
+   public final State val$arc1;
    public final long val$waitTime;
-   public final NumberStateHolder val$line1;
+   public final State val$line1;
    public final long val$lineTime;
-   public final NumberStateHolder val$arc2;
-   public final NumberStateHolder val$line2;
+   public final State val$arc2;
+   public final State val$line2;
 
-    public BorderDrawer(int segmentStep, float segmentGap, NumberStateHolder arc1, long waitTime, NumberStateHolder line1, long lineTime, NumberStateHolder arc2, NumberStateHolder line2) {
+    public BorderDrawer(int segmentStep, float segmentGap, State arc1, long waitTime, State line1, long lineTime, State arc2, State line2) {
         super(1);
         this.val$segmentStep = segmentStep;
         this.val$segmentGap = segmentGap;
@@ -39,22 +41,22 @@ public final class BorderDrawer extends LambdaBase implements Callback {
         // This is the gap as a fraction of the height passed through toPx. For example, a gap of
         // 10 over 200 gives 0.05.
         float progress = gapPx / scope.toPx(PackedSize.getHeight(scope.size()));
-        if (((Number) val$arc1.state.getValue()).floatValue() < 1.0f - progress) {
+        if (((Number) val$arc1.getValue()).floatValue() < 1.0f - progress) {
             // The segment starts one gap after arc1, or at 0 while arc1 is still 0.
-            SegmentPainter.drawSegment(scope, ((Number) val$arc1.state.getValue()).floatValue() > 0.0f ? ((Number) val$arc1.state.getValue()).floatValue() + progress : 0.0f, 1.0f, val$waitTime, height, val$segmentStep);
+            SegmentPainter.drawSegment(scope, ((Number) val$arc1.getValue()).floatValue() > 0.0f ? ((Number) val$arc1.getValue()).floatValue() + progress : 0.0f, 1.0f, val$waitTime, height, val$segmentStep);
         }
-        if (((Number) val$arc1.state.getValue()).floatValue() - ((Number) val$line1.state.getValue()).floatValue() > 0.0f) {
-            SegmentPainter.drawSegment(scope, ((Number) val$arc1.state.getValue()).floatValue(), ((Number) val$line1.state.getValue()).floatValue(), val$lineTime, height, val$segmentStep);
+        if (((Number) val$arc1.getValue()).floatValue() - ((Number) val$line1.getValue()).floatValue() > 0.0f) {
+            SegmentPainter.drawSegment(scope, ((Number) val$arc1.getValue()).floatValue(), ((Number) val$line1.getValue()).floatValue(), val$lineTime, height, val$segmentStep);
         }
-        if (((Number) val$line1.state.getValue()).floatValue() > progress) {
+        if (((Number) val$line1.getValue()).floatValue() > progress) {
             // The end is pulled back by the gap until line1 reaches 1, where it runs to the end.
-            SegmentPainter.drawSegment(scope, ((Number) val$arc2.state.getValue()).floatValue() > 0.0f ? ((Number) val$arc2.state.getValue()).floatValue() + progress : 0.0f, ((Number) val$line1.state.getValue()).floatValue() < 1.0f ? ((Number) val$line1.state.getValue()).floatValue() - progress : 1.0f, val$waitTime, height, val$segmentStep);
+            SegmentPainter.drawSegment(scope, ((Number) val$arc2.getValue()).floatValue() > 0.0f ? ((Number) val$arc2.getValue()).floatValue() + progress : 0.0f, ((Number) val$line1.getValue()).floatValue() < 1.0f ? ((Number) val$line1.getValue()).floatValue() - progress : 1.0f, val$waitTime, height, val$segmentStep);
         }
-        if (((Number) val$arc2.state.getValue()).floatValue() - ((Number) val$line2.state.getValue()).floatValue() > 0.0f) {
-            SegmentPainter.drawSegment(scope, ((Number) val$arc2.state.getValue()).floatValue(), ((Number) val$line2.state.getValue()).floatValue(), val$lineTime, height, val$segmentStep);
+        if (((Number) val$arc2.getValue()).floatValue() - ((Number) val$line2.getValue()).floatValue() > 0.0f) {
+            SegmentPainter.drawSegment(scope, ((Number) val$arc2.getValue()).floatValue(), ((Number) val$line2.getValue()).floatValue(), val$lineTime, height, val$segmentStep);
         }
-        if (((Number) val$line2.state.getValue()).floatValue() > progress) {
-            SegmentPainter.drawSegment(scope, 0.0f, ((Number) val$line2.state.getValue()).floatValue() < 1.0f ? ((Number) val$line2.state.getValue()).floatValue() - progress : 1.0f, val$waitTime, height, val$segmentStep);
+        if (((Number) val$line2.getValue()).floatValue() > progress) {
+            SegmentPainter.drawSegment(scope, 0.0f, ((Number) val$line2.getValue()).floatValue() < 1.0f ? ((Number) val$line2.getValue()).floatValue() - progress : 1.0f, val$waitTime, height, val$segmentStep);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.List;
 import kotlin.jvm.internal.Ref;
 
@@ -40,14 +42,14 @@ public final class BoxMeasurePolicy implements Db0 {
             if (parentData instanceof ParentDataInfo) {
                 info = (ParentDataInfo) parentData;
             }
-            MeasureBox measureBox;
+            Placeable measureBox;
             int width;
             int height;
             // A child whose parent data is not a ParentDataInfo counts as not match-parent.
             if (info != null ? !info.matchParentSize : true) {
                 measureBox = measurable.d(childConstraints);
-                width = Math.max(gy.j(j), measureBox.measuredWidth);
-                height = Math.max(gy.i(j), measureBox.measuredHeight);
+                width = Math.max(gy.j(j), measureBox.getWidth());
+                height = Math.max(gy.i(j), measureBox.getHeight());
             } else {
                 width = gy.j(j);
                 height = gy.i(j);
@@ -62,7 +64,7 @@ public final class BoxMeasurePolicy implements Db0 {
             LayoutDrawer layoutDrawer = new LayoutDrawer(measureBox, measurable, measureScope, width, height, this);
             return measureScope.ap(width, height, emptyMapHolder, layoutDrawer);
         }
-        MeasureBox[] placeables = new MeasureBox[list.size()];
+        Placeable[] placeables = new Placeable[list.size()];
         Ref.IntRef maxWidth = new Ref.IntRef();
         maxWidth.element = gy.j(j);
         Ref.IntRef maxHeight = new Ref.IntRef();
@@ -80,10 +82,10 @@ public final class BoxMeasurePolicy implements Db0 {
                 info = null;
             }
             if (info != null ? !info.matchParentSize : true) {
-                MeasureBox measureBox = measurable.d(childConstraints);
+                Placeable measureBox = measurable.d(childConstraints);
                 placeables[index] = measureBox;
-                maxWidth.element = Math.max(maxWidth.element, measureBox.measuredWidth);
-                maxHeight.element = Math.max(maxHeight.element, measureBox.measuredHeight);
+                maxWidth.element = Math.max(maxWidth.element, measureBox.getWidth());
+                maxHeight.element = Math.max(maxHeight.element, measureBox.getHeight());
             } else {
                 hasMatchParent = true;
             }

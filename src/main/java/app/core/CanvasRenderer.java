@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import androidx.compose.foundation.gestures.Orientation;
 
 import java.util.ArrayList;
@@ -170,7 +172,7 @@ public final class CanvasRenderer implements Callback {
                 boolean z2 = scrollState.vertical;
                 // inPlacement is true only for the placeChild call.
                 placementScope.inPlacement = true;
-                MeasureBox measureBox = (MeasureBox) obj2;
+                Placeable measureBox = (Placeable) obj2;
                 LayoutPlacer.placeChild(placementScope, measureBox, z2 ? 0 : i9, z2 ? i9 : 0);
                 placementScope.inPlacement = false;
                 return unit;
@@ -184,9 +186,9 @@ public final class CanvasRenderer implements Callback {
                 } else {
                     viewportSnapshot = null;
                 }
-                MeasureBox measureBox2 = (MeasureBox) obj2;
-                Rect3 measureRect = ScopeRenderer.measureRect(placementScope2, overlayState.cursorState, overlayState.transformation, viewportSnapshot, false, measureBox2.measuredWidth);
-                overlayState.scroller.layout(Orientation.Vertical, measureRect, i, measureBox2.measuredHeight);
+                Placeable measureBox2 = (Placeable) obj2;
+                Rect3 measureRect = ScopeRenderer.measureRect(placementScope2, overlayState.cursorState, overlayState.transformation, viewportSnapshot, false, measureBox2.getWidth());
+                overlayState.scroller.layout(Orientation.Vertical, measureRect, i, measureBox2.getHeight());
                 // The body moves up by the rounded scroll offset; for example 12.6 gives y = -13.
                 LayoutPlacer.placeBody(placementScope2, measureBox2, 0, Math.round(-overlayState.scroller.offset.getFloatValue()));
                 return unit;

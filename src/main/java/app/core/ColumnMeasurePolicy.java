@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 
@@ -101,7 +103,7 @@ public final class ColumnMeasurePolicy implements IntrinsicMeasurePolicy, Measur
     public final TextLayout measure(MeasureScope measureScope, List list, long constraints) {
         // Height bounds go first as the main axis. The array holds one slot per child, and the
         // range is the whole list.
-        return AppHelpers.measureWeightedChildren(this, ConstraintValues.minHeight(constraints), ConstraintValues.minWidth(constraints), ConstraintValues.maxHeight(constraints), ConstraintValues.maxWidth(constraints), measureScope.am(this.verticalArrangement.spacing()), measureScope, list, new MeasureBox[list.size()], 0, list.size(), null, 0);
+        return AppHelpers.measureWeightedChildren(this, ConstraintValues.minHeight(constraints), ConstraintValues.minWidth(constraints), ConstraintValues.maxHeight(constraints), ConstraintValues.maxWidth(constraints), measureScope.am(this.verticalArrangement.spacing()), measureScope, list, new Placeable[list.size()], 0, list.size(), null, 0);
     }
 
     /**
@@ -187,12 +189,12 @@ public final class ColumnMeasurePolicy implements IntrinsicMeasurePolicy, Measur
     }
 
     @Override
-    public final int getWidth(MeasureBox measureBox) {
-        return measureBox.measuredHeight;
+    public final int getWidth(Placeable measureBox) {
+        return measureBox.getHeight();
     }
 
     @Override
-    public final TextLayout layoutChildren(MeasureBox[] measureBoxes, MeasureScope measureScope, int[] sizes, int crossSize, int mainSize, int[] positions, int start, int end, int offset) {
+    public final TextLayout layoutChildren(Placeable[] measureBoxes, MeasureScope measureScope, int[] sizes, int crossSize, int mainSize, int[] positions, int start, int end, int offset) {
         CardSemanticsHolder cardSemanticsHolder = new CardSemanticsHolder(measureBoxes, this, mainSize, measureScope, sizes, 0);
         return measureScope.ap(mainSize, crossSize, EmptyMap.g, cardSemanticsHolder);
     }
@@ -217,8 +219,8 @@ public final class ColumnMeasurePolicy implements IntrinsicMeasurePolicy, Measur
     }
 
     @Override
-    public final int getHeight(MeasureBox measureBox) {
-        return measureBox.measuredWidth;
+    public final int getHeight(Placeable measureBox) {
+        return measureBox.getWidth();
     }
 
     public final String toString() {

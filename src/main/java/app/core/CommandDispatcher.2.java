@@ -2,6 +2,8 @@
 // CommandDispatcher.java once what it uses is in the build.
 package app.core;
 
+import androidx.compose.ui.focus.FocusManager;
+
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -90,7 +92,7 @@ public abstract class CommandDispatcher {
                java.util.List empty = EmptyEntries.INSTANCE;
                ((MutableState)this.second).setValue(empty);
                m4.setValue(this.first);
-               MacroCommandPanel.configureHost((DefaultsProvider)this.fourth, (ConfigMarker)this.fifth);
+               MacroCommandPanel.configureHost((FocusManager)this.fourth, (ConfigMarker)this.fifth);
             }
 
             return UnitValue.INSTANCE;

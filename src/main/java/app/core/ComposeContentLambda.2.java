@@ -1,6 +1,8 @@
 // The rest of class ComposeContentLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 11, 12, 13, 14, 15, default) whose names are not joined yet. Each moves back
 // into ComposeContentLambda.java once what it uses is in the build.
 package app.core;
+
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.TooltipScope;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -101,7 +103,7 @@ public abstract class ComposeContentLambda {
                 }
                 return Unit.a;
             case 1:
-                ValueTransformer Button = (ValueTransformer) obj;
+                RowScope Button = (RowScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
                 int iIntValue = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
@@ -218,7 +220,7 @@ public abstract class ComposeContentLambda {
                 }
                 return Unit.a;
             case 12:
-                ValueTransformer SpoolmanTableRow = (ValueTransformer) obj;
+                RowScope SpoolmanTableRow = (RowScope) obj;
                 UiComposer composer13 = UiComposer.of(obj2);
                 int iIntValue12 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(SpoolmanTableRow, "$this$SpoolmanTableRow");
@@ -231,7 +233,7 @@ public abstract class ComposeContentLambda {
                     Modifier identityModifier6 = Modifier.Companion;
                     // The first cell uses factor 1.4 and the later cells 1.0. The default branch
                     // uses the same 1.4/1.0/1.0 split for its row.
-                    Modifier modifierTransform = SpoolmanTableRow.transform(1.4f, identityModifier6, true);
+                    Modifier modifierTransform = SpoolmanTableRow.weight(identityModifier6, 1.4f, true);
                     androidx.compose.ui.Alignment.Vertical alignment4 = CoroutineNameKey.t;
                     RowMeasurePolicy my7 = RowPolicies.a(Dimens3.a, alignment4, composer13, 48);
                     int hashCode7 = Long.hashCode(composer13.at);
@@ -293,7 +295,7 @@ public abstract class ComposeContentLambda {
                     String strConcat = number2 != null ? ComposeWidgets.formatNumber(number2.doubleValue()).concat(" mm") : null;
                     String strP0 = ListUtils.P0(Lists.q0(new String[]{filamentSnapshot.material, strConcat}), " / ", null, null, null, 62);
                     String str8 = StringUtils.ap(strP0) ? "--" : strP0;
-                    AppButton.b(str8, SpoolmanTableRow.transform(1.0f, identityModifier6, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 0, 65528);
+                    AppButton.b(str8, SpoolmanTableRow.weight(identityModifier6, 1.0f, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 0, 65528);
                     // A null l becomes "", then "--" when StringUtils.ap returns true for it,
                     // matching how the joined column above is handled.
                     String str9 = filamentSnapshot.comment;
@@ -301,7 +303,7 @@ public abstract class ComposeContentLambda {
                         str9 = "";
                     }
                     String str10 = !StringUtils.ap(str9) ? str9 : "--";
-                    AppButton.b(str10, SpoolmanTableRow.transform(1.0f, identityModifier6, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 3120, 55288);
+                    AppButton.b(str10, SpoolmanTableRow.weight(identityModifier6, 1.0f, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 3120, 55288);
                 } else {
                     composer13.A();
                 }
@@ -336,7 +338,7 @@ public abstract class ComposeContentLambda {
             case 15:
                 return renderNoMatchItem(obj, obj2, obj3);
             default:
-                ValueTransformer SpoolmanTableRow2 = (ValueTransformer) obj;
+                RowScope SpoolmanTableRow2 = (RowScope) obj;
                 UiComposer composer15 = UiComposer.of(obj2);
                 int iIntValue14 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(SpoolmanTableRow2, "$this$SpoolmanTableRow");
@@ -344,7 +346,7 @@ public abstract class ComposeContentLambda {
                     SpoolmanVendorRecord spoolmanVendorRecord2 = (SpoolmanVendorRecord) this.content;
                     ComposeWidgets.f(spoolmanVendorRecord2.a, 0, 2, composer15, false);
                     ThemeColors themeColors9 = (ThemeColors) this.palette;
-                    AppButton.b(spoolmanVendorRecord2.c, SpoolmanTableRow2.transform(1.4f, Modifier.Companion, true), themeColors9.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).k, composer15, 0, 3120, 55288);
+                    AppButton.b(spoolmanVendorRecord2.c, SpoolmanTableRow2.weight(Modifier.Companion, 1.4f, true), themeColors9.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).k, composer15, 0, 3120, 55288);
                     Number number3 = spoolmanVendorRecord2.e;
                     // A non-null e is shown through formatNumber plus " g", and a null one as
                     // "--".
@@ -352,14 +354,14 @@ public abstract class ComposeContentLambda {
                     if (strC == null) {
                         strC = "--";
                     }
-                    AppButton.b(strC, SpoolmanTableRow2.transform(1.0f, Modifier.Companion, true), themeColors9.k, 0L, null, ThemeDefaults2.t, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 0, 65464);
+                    AppButton.b(strC, SpoolmanTableRow2.weight(Modifier.Companion, 1.0f, true), themeColors9.k, 0L, null, ThemeDefaults2.t, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 0, 65464);
                     // A null d becomes "", then "--" when StringUtils.ap returns true for it.
                     String str11 = spoolmanVendorRecord2.d;
                     if (str11 == null) {
                         str11 = "";
                     }
                     String str12 = !StringUtils.ap(str11) ? str11 : "--";
-                    AppButton.b(str12, SpoolmanTableRow2.transform(1.0f, Modifier.Companion, true), themeColors9.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 3120, 55288);
+                    AppButton.b(str12, SpoolmanTableRow2.weight(Modifier.Companion, 1.0f, true), themeColors9.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 3120, 55288);
                 } else {
                     composer15.A();
                 }
@@ -372,7 +374,7 @@ public abstract class ComposeContentLambda {
      * picks between the busy label with its icon and the plain 保存 label.
      */
     private final Object renderSaveButton(Object obj, Object obj2, Object obj3) {
-        ValueTransformer Button = (ValueTransformer) obj;
+        RowScope Button = (RowScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         int iIntValue = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");

@@ -1,6 +1,8 @@
 // The rest of class ComposeLambda4: the case blocks whose names are not joined yet. Each moves back into
 // ComposeLambda4.java once what it uses is in the build.
 package app.core;
+
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -63,7 +65,7 @@ public final class ComposeLambda4 implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
+                ProfileInstallerUtils.checkNotNullParameter((RowScope) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -88,7 +90,7 @@ public final class ComposeLambda4 implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 5:
-                ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$TextButton");
+                ProfileInstallerUtils.checkNotNullParameter((RowScope) obj, "$this$TextButton");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -71,7 +71,7 @@ public final class ComposeLambda4 implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 8:
-                ProfileInstallerUtils.checkNotNullParameter((ValueTransformer) obj, "$this$Button");
+                ProfileInstallerUtils.checkNotNullParameter((RowScope) obj, "$this$Button");
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

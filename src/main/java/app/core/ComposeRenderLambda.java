@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -153,12 +155,12 @@ public final class ComposeRenderLambda implements BodyContent {
          }
          case 3: {
             int changed = ((Number)p3).intValue();
-            Intrinsics.checkNotNullParameter((ValueTransformer)p1, "$this$SpoolmanTableRow");
+            Intrinsics.checkNotNullParameter((RowScope)p1, "$this$SpoolmanTableRow");
             // When the caller left the p1 bits unset, the comparison result is added: 4 when
             // changed, 2 (flags) when the same.
             int dirty = changed;
             if ((changed & 6) == 0) {
-               dirty = changed | ((UiComposer.of(p2)).changed((ValueTransformer)p1) ? 4 : flags);
+               dirty = changed | ((UiComposer.of(p2)).changed((RowScope)p1) ? 4 : flags);
             }
             // Skips only if bit 0 is clear and the flags mark every parameter unchanged.
             if ((dirty & 19) == 18 && (UiComposer.of(p2)).isSkipping()) {
@@ -167,7 +169,7 @@ public final class ComposeRenderLambda implements BodyContent {
             else {
                SpoolmanSpoolRecord record = (SpoolmanSpoolRecord)value;
                ComposeWidgets.idLabel(record.id, 0, 0, UiComposer.of(p2), enabled);
-               Modifier rowModifier = ((ValueTransformer)p1).transform(1.4f, identityModifier, true);
+               Modifier rowModifier = ((RowScope)p1).weight(identityModifier, 1.4f, true);
                androidx.compose.ui.Alignment.Vertical verticalAlignment = CoroutineNameKey.verticalAlignment;
                RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Dimens3.horizontalArrangement, verticalAlignment, UiComposer.of(p2), 48);
                int rowKeyHash = Long.hashCode((UiComposer.of(p2)).compoundKeyHash);
@@ -242,8 +244,8 @@ public final class ComposeRenderLambda implements BodyContent {
                // A blank joined location shows "--" instead of an empty label.
                String locationText = StringUtils.isBlank(location) ? "--" : location;
                TextStyle captionStyle = ((TextStyles)(UiComposer.of(p2)).consume(localTextStyle)).captionStyle;
-               AppButton.render(locationText, ((ValueTransformer)p1).transform(1.0f, identityModifier, true), colors.secondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, UiComposer.of(p2), 0, 3120, 55288);
-               Modifier weightColumnModifier = ((ValueTransformer)p1).transform(1.0f, identityModifier, true);
+               AppButton.render(locationText, ((RowScope)p1).weight(identityModifier, 1.0f, true), colors.secondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, UiComposer.of(p2), 0, 3120, 55288);
+               Modifier weightColumnModifier = ((RowScope)p1).weight(identityModifier, 1.0f, true);
                ColumnMeasurePolicy weightColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, UiComposer.of(p2), 0);
                int weightColumnKeyHash = Long.hashCode((UiComposer.of(p2)).compoundKeyHash);
                CompositionLocalMap weightColumnLocalMap = (UiComposer.of(p2)).currentCompositionLocalScope();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusManager;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.lazy.LazyListState;
@@ -36,14 +38,14 @@ public final class ConfigEditorContent implements BodyContent {
     public final MutableState lastChange;
     public final Counter2 resources;
     public final MutableState draft;
-    public final DefaultsProvider scope;
+    public final FocusManager scope;
     public final MutableState saveState;
     public final MutableState errorState;
     public final MutableState statusMessage;
     public final ValueProvider onSave;
     public final Repository scrollState;
 
-    public ConfigEditorContent(MutableState mutableState, MutableState mutableState2, DefaultsProvider defaultsProvider, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ValueProvider valueProvider, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, SettingsPrinterUiState titleStyle, ThemeColors themeColors, EditorThemeBridge navigator, LazyListState flingState, MutableState mutableState10, CoroutineScope confirmation, Repository scrollState, MutableState mutableState11, MutableState mutableState12, Counter2 counter2, RoundedCornerShape actionsHost) {
+    public ConfigEditorContent(MutableState mutableState, MutableState mutableState2, FocusManager defaultsProvider, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ValueProvider valueProvider, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, SettingsPrinterUiState titleStyle, ThemeColors themeColors, EditorThemeBridge navigator, LazyListState flingState, MutableState mutableState10, CoroutineScope confirmation, Repository scrollState, MutableState mutableState11, MutableState mutableState12, Counter2 counter2, RoundedCornerShape actionsHost) {
         this.selectedConfig = mutableState;
         this.draft = mutableState2;
         this.scope = defaultsProvider;
@@ -69,7 +71,7 @@ public final class ConfigEditorContent implements BodyContent {
     }
 
     // Runs the action at once, or parks it in mutableState9 while mutableState5 holds true.
-    public static final void updateSaveAction(boolean z, ValueProvider valueProvider, MutableState mutableState, MutableState mutableState2, DefaultsProvider defaultsProvider, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
+    public static final void updateSaveAction(boolean z, ValueProvider valueProvider, MutableState mutableState, MutableState mutableState2, FocusManager defaultsProvider, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
         // When mutableState is empty, returns without running or parking any action.
         if (SizeModifiers.isEmpty(mutableState)) {
             return;
@@ -129,7 +131,7 @@ public final class ConfigEditorContent implements BodyContent {
                 ValueProvider valueProvider = this.onSave;
                 MutableState mutableState3 = this.resultState;
                 MutableState mutableState4 = this.selectedConfig;
-                DefaultsProvider defaultsProvider = this.scope;
+                FocusManager defaultsProvider = this.scope;
                 MutableState mutableState5 = this.pendingAction;
                 MutableState mutableState6 = this.draft;
                 MutableState mutableState7 = this.unsavedFlag;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusManager;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +29,7 @@ public final class ConnectionFlowAction implements ValueProvider {
      * In case 1, subject is the address, secondary the defaults, tertiary the scope and extra the
      * repository.
      */
-    public ConnectionFlowAction(String address, CoroutineScope scope, DefaultsProvider defaults, MutableState selectionState, MutableState nameState, MutableState manualState, MutableState configState, MutableState statusState, MutableState resultState, MutableState pendingState, Counter2 modeState, Repository repository) {
+    public ConnectionFlowAction(String address, CoroutineScope scope, FocusManager defaults, MutableState selectionState, MutableState nameState, MutableState manualState, MutableState configState, MutableState statusState, MutableState resultState, MutableState pendingState, Counter2 modeState, Repository repository) {
         this.caseId = 1;
         this.subject = address;
         this.secondary = defaults;
@@ -100,7 +102,7 @@ public final class ConnectionFlowAction implements ValueProvider {
                 return Unit.INSTANCE;
             }
             case 1:
-                DiscoveryActions.launchDiscovery((String) this.subject, (CoroutineScope) this.tertiary, (DefaultsProvider) this.secondary, this.selectionState, this.nameState, this.manualState, this.configState, this.statusState, this.resultState, this.pendingState, (Counter2) this.modeState, (Repository) this.extra);
+                DiscoveryActions.launchDiscovery((String) this.subject, (CoroutineScope) this.tertiary, (FocusManager) this.secondary, this.selectionState, this.nameState, this.manualState, this.configState, this.statusState, this.resultState, this.pendingState, (Counter2) this.modeState, (Repository) this.extra);
                 return Unit.INSTANCE;
             default: {
                 ConnectionJob job = new ConnectionJob(null, (ConnectionRequest) this.extra, this.selectionState, this.nameState, this.manualState, this.configState, this.statusState, this.resultState, this.pendingState, (NumberState) this.modeState, (RelationResource) this.secondary, (FilterState) this.tertiary);

@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
@@ -25,7 +27,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
    public final boolean enabled;
    public final ThemeColors palette;
    public final boolean readOnly;
-   public final DefaultsProvider textState;
+   public final FocusManager textState;
    public final MutableState titleState;
    public final boolean locked;
    public final MutableState descriptionState;
@@ -36,7 +38,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
    public final boolean highlighted;
    public final RoundedCornerShape shape;
 
-   public DeckSidePanelContent2(ValueProvider primaryAction, boolean enabled, ThemeColors palette, boolean readOnly, DefaultsProvider textState, MutableState titleState, boolean locked, MutableState descriptionState, String subtitle, boolean showDetails, ComposeContentAction callback, String label, boolean highlighted, RoundedCornerShape shape) {
+   public DeckSidePanelContent2(ValueProvider primaryAction, boolean enabled, ThemeColors palette, boolean readOnly, FocusManager textState, MutableState titleState, boolean locked, MutableState descriptionState, String subtitle, boolean showDetails, ComposeContentAction callback, String label, boolean highlighted, RoundedCornerShape shape) {
       this.primaryAction = primaryAction;
       this.enabled = enabled;
       this.palette = palette;
@@ -197,7 +199,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
          boolean editable = !this.enabled;
          KeyboardSettings titleKeyboard = new KeyboardSettings(0, 6, 119);
          $composer.startReplaceGroup(1014423220);
-         DefaultsProvider textState = this.textState;
+         FocusManager textState = this.textState;
          // Remembered callbacks are rebuilt only on first composition (EMPTY marker) or when a
          // captured input changes. Otherwise the same instance is reused across recompositions.
          boolean textStateChanged = $composer.changedInstance(textState);

@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -120,7 +122,7 @@ public final class DiagnosticsLambda implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ValueTransformer Button = (ValueTransformer) p1;
+                RowScope Button = (RowScope) p1;
                 UiComposer composer3 = UiComposer.of(p2);
                 int intValue3 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
@@ -145,7 +147,7 @@ public final class DiagnosticsLambda implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ValueTransformer OutlinedButton = (ValueTransformer) p1;
+                RowScope OutlinedButton = (RowScope) p1;
                 UiComposer composer4 = UiComposer.of(p2);
                 int intValue4 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");

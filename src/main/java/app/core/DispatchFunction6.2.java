@@ -2,6 +2,8 @@
 // once what it uses is in the build.
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import androidx.savedstate.serialization.SavedStateConfiguration;
 import androidx.savedstate.serialization.SavedStateDecoder;
 import kotlinx.serialization.DeserializationStrategy;
@@ -93,7 +95,7 @@ public final class DispatchFunction6 implements Function1 {
                 long primary = ColorValue.primaryColor;
                 long secondary = ColorValue.secondaryColor;
                 List gradientColors = ArrayHelpers.listOf(new androidx.compose.ui.graphics.Color[]{ColorValue.box(primary), ColorValue.box(secondary)});
-                canvas.drawCircle(new RadialGradientShader(gradientColors, center, radius), radius, center);
+                canvas.drawCircle(Gradients.radial(gradientColors, center, radius), radius, center);
                 HsvColor hsvColor = (HsvColor) this.second;
                 // The angle is in radians from the normalized hue, e.g. hue 0.25 gives pi/2.
                 double angle = RuntimeChecks.normalizeHue(hsvColor.hue) * 2.0 * 3.141592653589793d;
@@ -124,7 +126,7 @@ public final class DispatchFunction6 implements Function1 {
                     int count = filterByState.size();
                     for (int i = 0; i < count; i++) {
                         ValuePair pair = (ValuePair) filterByState.get(i);
-                        MeasureBox placeable = (MeasureBox) pair.first;
+                        Placeable placeable = (Placeable) pair.first;
                         Function0 offsetFunction = (Function0) pair.second;
                         // A null offset function places the child at packed offset 0.
                         PlaceScope.placeRelativeAtOffset(placeScope, placeable,
@@ -289,14 +291,6 @@ public final class DispatchFunction6 implements Function1 {
                 ((CameraActionSink) this.first).submit(cameraSession);
                 return UnitValue.INSTANCE;
             }
-            case 9: {
-                MoonrakerAnnouncement entry = (MoonrakerAnnouncement) obj;
-                Intrinsics.checkNotNullParameter(entry, "entry");
-                TokenLoadSuspendJob loadJob = new TokenLoadSuspendJob((TokenStore) this.second, entry, null);
-                // The job is launched and this returns at once without waiting for the load.
-                Coroutines.launchDefault((CoroutineScope) this.first, null, null, loadJob, 3);
-                return UnitValue.INSTANCE;
-            }
             case 10: {
                 String axis = (String) obj;
                 Intrinsics.checkNotNullParameter(axis, "axis");
@@ -311,7 +305,7 @@ public final class DispatchFunction6 implements Function1 {
                 // cast keeps a negative y, e.g. y = -4 survives the mask.
                 long offset = ((PackedIntOffset) offsetModifier.offset.invoke(placeScope)).packedValue;
                 boolean rtlAware = offsetModifier.rtlAware;
-                MeasureBox measureBox = (MeasureBox) this.second;
+                Placeable measureBox = (Placeable) this.second;
                 if (rtlAware) {
                     PlaceScope.placeRelativeWithLayerDefault(placeScope, measureBox, (int) (offset >> 32), (int) (offset & 4294967295L));
                 } else {
@@ -323,7 +317,7 @@ public final class DispatchFunction6 implements Function1 {
                 PlaceScope placeScope = (PlaceScope) obj;
                 PaddingNode paddingNode = (PaddingNode) this.first;
                 boolean rtlAware = paddingNode.rtlAware;
-                MeasureBox measureBox = (MeasureBox) this.second;
+                Placeable measureBox = (Placeable) this.second;
                 if (rtlAware) {
                     PlaceScope.placeRelativeDefault(placeScope, measureBox, placeScope.roundToPx(paddingNode.start), placeScope.roundToPx(paddingNode.top));
                 } else {

@@ -112,6 +112,14 @@ public final class DispatchFunction6 implements Function1 {
             case 27: {
                 return new CleanupRunnable(12, (MutableState) this.first, (EventChannelHolder) this.second);
             }
+            case 9: {
+                MoonrakerAnnouncement entry = (MoonrakerAnnouncement) obj;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                TokenLoadSuspendJob loadJob = new TokenLoadSuspendJob((DeckColorScheme) this.second, entry, null);
+                // The job is launched and this returns at once without waiting for the load.
+                Coroutines.launchDefault((CoroutineScope) this.first, null, null, loadJob, 3);
+                return UnitValue.INSTANCE;
+            }
             default:
                 // The other kinds are in DispatchFunction6.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchFunction6 kind " + this.caseId);

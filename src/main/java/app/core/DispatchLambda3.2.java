@@ -2,6 +2,8 @@
 // once what it uses is in the build.
 package app.core;
 
+import androidx.compose.ui.focus.FocusManager;
+
 import androidx.compose.foundation.gestures.Orientation;
 
 import androidx.compose.ui.graphics.SolidColor;
@@ -151,7 +153,7 @@ public final class DispatchLambda3 implements Callback {
             }
             case 16:
                 Intrinsics.checkNotNullParameter((KeyboardActionScope)arg, "$this$KeyboardActions");
-                MacroCommandPanel.handleAction((DefaultsProvider)first, (ConfigMarker)second);
+                MacroCommandPanel.handleAction((FocusManager)first, (ConfigMarker)second);
                 return unit;
             case 17: {
                 long delta = ((DragDelta)arg).value;

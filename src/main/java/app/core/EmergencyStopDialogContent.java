@@ -141,7 +141,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     StrokeSpec stroke = Strokes.stroke(borderWidth, palette.borderColor);
                     float buttonSize = 48;
                     Modifier confirmModifier = androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2);
-                    SlotContent firstLabel = DialogButtonLabels.first;
+                    ComposableContent2 firstLabel = StyleDefaults.primaryStyle;
                     UiKit.button(this.onConfirm, confirmModifier, false, confirmShape, confirmColors, null, stroke, null, firstLabel, composer, 805306416, 420);
                     RoundedCornerShape actionShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
                     Palette palette2 = this.secondaryPalette;
@@ -151,7 +151,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     ButtonColorSet actionColors = ButtonStyles.colors(palette2.containerColor, contentColor, 0L, 0L, composer, 12);
                     Modifier actionModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2),
                             "emergency-stop-confirmation-action");
-                    SlotContent secondLabel = DialogButtonLabels.second;
+                    ComposableContent2 secondLabel = StyleDefaults.secondaryStyle;
                     UiKit.button(this.onDismiss, actionModifier, false, actionShape, actionColors, null, null, null, secondLabel, composer, 805306416, 484);
                     // The first end closes the row node and the second closes the column node.
                     // Removing either leaves the composer's node stack unbalanced.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Places a child on the cross axis by passing its measured width and the available size to a
  * horizontal alignment.
@@ -12,8 +14,8 @@ public final class HorizontalCrossAxisAlignment extends CrossAlignment {
     }
 
     @Override
-    public final int align(int size, LayoutDir layoutDirection, MeasureBox placeable) {
-        int width = placeable.measuredWidth;
+    public final int align(int size, LayoutDir layoutDirection, Placeable placeable) {
+        int width = placeable.getWidth();
         return this.alignment.align(width, size, layoutDirection);
     }
 

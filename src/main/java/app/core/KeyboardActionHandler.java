@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusManager;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class KeyboardActionHandler {
     public final ConfigMarker onSubmit;
-    public DefaultsProvider focusManager;
+    public FocusManager focusManager;
     public ImeActions keyboardActions;
 
     public KeyboardActionHandler(ConfigMarker onSubmit) {
@@ -63,7 +65,7 @@ public final class KeyboardActionHandler {
             return true;
         }
         if (imeAction == 6) {
-            DefaultsProvider focusManager = this.focusManager;
+            FocusManager focusManager = this.focusManager;
             if (focusManager != null) {
                 ((FocusController) focusManager).moveFocus(1, true);
                 return true;
@@ -72,7 +74,7 @@ public final class KeyboardActionHandler {
             throw null;
         }
         if (imeAction == 5) {
-            DefaultsProvider focusManager2 = this.focusManager;
+            FocusManager focusManager2 = this.focusManager;
             if (focusManager2 != null) {
                 ((FocusController) focusManager2).moveFocus(2, true);
                 return true;

@@ -2,6 +2,8 @@
 // once what it uses is in the build.
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.graphics.ImageBitmap;
 
@@ -222,51 +224,51 @@ public final class LambdaDispatcher implements Callback {
                 return new CleanupTask(9, window);
             }
             case 14: {
-                final ActionDispatcher3 lazyListScope = (ActionDispatcher3)o;
+                final LazyListScope lazyListScope = (LazyListScope)o;
                 ProfileInstallerUtils.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 // Row order is fixed: header, eight info sections, networks, then CAN interfaces.
-                ActionDispatcher3.enqueue(lazyListScope, null, ComposableSingletons2.systemInfoHeader, 3);
+                lazyListScope.item(null, null, (Function3) ComposableSingletons2.systemInfoHeader);
                 final MachineSystemInfoSnapshot machineSystemInfoSnapshot = (MachineSystemInfoSnapshot)captured;
-                ActionDispatcher3.enqueue(lazyListScope, null, new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 0), true, -1828424703), 3);
-                ActionDispatcher3.enqueue(lazyListScope, null, new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 1), true, 310415170), 3);
-                ActionDispatcher3.enqueue(lazyListScope, null, new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 2), true, -1845712253), 3);
-                ActionDispatcher3.enqueue(lazyListScope, null, new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 3), true, 293127620), 3);
-                ActionDispatcher3.enqueue(lazyListScope, null, new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 4), true, -1862999803), 3);
-                ActionDispatcher3.enqueue(lazyListScope, null, new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 5), true, 275840070), 3);
-                ActionDispatcher3.enqueue(lazyListScope, null, new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 6), true, -1880287353), 3);
-                ActionDispatcher3.enqueue(lazyListScope, null, new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 7), true, 258552520), 3);
-                ActionDispatcher3.enqueue(lazyListScope, null, ComposableSingletons2.systemNetworksHeader, 3);
+                lazyListScope.item(null, null, (Function3) new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 0), true, -1828424703));
+                lazyListScope.item(null, null, (Function3) new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 1), true, 310415170));
+                lazyListScope.item(null, null, (Function3) new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 2), true, -1845712253));
+                lazyListScope.item(null, null, (Function3) new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 3), true, 293127620));
+                lazyListScope.item(null, null, (Function3) new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 4), true, -1862999803));
+                lazyListScope.item(null, null, (Function3) new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 5), true, 275840070));
+                lazyListScope.item(null, null, (Function3) new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 6), true, -1880287353));
+                lazyListScope.item(null, null, (Function3) new ComposableContent2(new SystemInfoSection(machineSystemInfoSnapshot, 7), true, 258552520));
+                lazyListScope.item(null, null, (Function3) ComposableSingletons2.systemNetworksHeader);
                 // The empty placeholder is added after the header, and registering the list still
                 // adds zero rows.
                 if (machineSystemInfoSnapshot.networks.isEmpty()) {
-                    ActionDispatcher3.enqueue(lazyListScope, null, ComposableSingletons2.systemNetworksEmpty, 3);
+                    lazyListScope.item(null, null, (Function3) ComposableSingletons2.systemNetworksEmpty);
                 }
                 final PrinterKeyLookup networkKeys = PrinterKeyLookup.INSTANCE;
                 final List networks = machineSystemInfoSnapshot.networks;
                 lazyListScope.register(networks.size(), new ItemContent(3, networks), new ItemContent(networks, 4, false), new ComposableContent2(new ItemRow(2, networks), true, 802480018));
-                ActionDispatcher3.enqueue(lazyListScope, null, ComposableSingletons2.canHeader, 3);
+                lazyListScope.item(null, null, (Function3) ComposableSingletons2.canHeader);
                 final List c3 = machineSystemInfoSnapshot.canInterfaces;
                 if (c3.isEmpty()) {
-                    ActionDispatcher3.enqueue(lazyListScope, null, ComposableSingletons2.canEmpty, 3);
+                    lazyListScope.item(null, null, (Function3) ComposableSingletons2.canEmpty);
                 }
                 final FilamentKeyLookup canKeys = FilamentKeyLookup.INSTANCE;
                 lazyListScope.register(c3.size(), new ItemContent(5, c3), new ItemContent(c3, 6, false), new ComposableContent2(new ItemRow(3, c3), true, 802480018));
                 return invoke;
             }
             case 13: {
-                final ActionDispatcher3 lazyListScope2 = (ActionDispatcher3)o;
+                final LazyListScope lazyListScope2 = (LazyListScope)o;
                 ProfileInstallerUtils.checkNotNullParameter(lazyListScope2, "$this$LazyColumn");
-                ActionDispatcher3.enqueue(lazyListScope2, null, ComposableSingletons2.statsHeader, 3);
+                lazyListScope2.item(null, null, (Function3) ComposableSingletons2.statsHeader);
                 final MachineStatsSnapshot machineStatsSnapshot = (MachineStatsSnapshot)captured;
-                ActionDispatcher3.enqueue(lazyListScope2, null, new ComposableContent2(new StatsSection(machineStatsSnapshot, 0), true, -263778655), 3);
-                ActionDispatcher3.enqueue(lazyListScope2, null, new ComposableContent2(new StatsSection(machineStatsSnapshot, 1), true, -1495071198), 3);
-                ActionDispatcher3.enqueue(lazyListScope2, null, new ComposableContent2(new StatsSection(machineStatsSnapshot, 2), true, 1568603555), 3);
-                ActionDispatcher3.enqueue(lazyListScope2, null, new ComposableContent2(new StatsSection(machineStatsSnapshot, 3), true, 337311012), 3);
-                ActionDispatcher3.enqueue(lazyListScope2, null, new ComposableContent2(new StatsSection(machineStatsSnapshot, 4), true, -893981531), 3);
-                ActionDispatcher3.enqueue(lazyListScope2, null, new ComposableContent2(new StatsSection(machineStatsSnapshot, 5), true, -2125274074), 3);
+                lazyListScope2.item(null, null, (Function3) new ComposableContent2(new StatsSection(machineStatsSnapshot, 0), true, -263778655));
+                lazyListScope2.item(null, null, (Function3) new ComposableContent2(new StatsSection(machineStatsSnapshot, 1), true, -1495071198));
+                lazyListScope2.item(null, null, (Function3) new ComposableContent2(new StatsSection(machineStatsSnapshot, 2), true, 1568603555));
+                lazyListScope2.item(null, null, (Function3) new ComposableContent2(new StatsSection(machineStatsSnapshot, 3), true, 337311012));
+                lazyListScope2.item(null, null, (Function3) new ComposableContent2(new StatsSection(machineStatsSnapshot, 4), true, -893981531));
+                lazyListScope2.item(null, null, (Function3) new ComposableContent2(new StatsSection(machineStatsSnapshot, 5), true, -2125274074));
                 // The per-CPU header and rows appear only when there is data.
                 if (!machineStatsSnapshot.perCpuPercent.isEmpty()) {
-                    ActionDispatcher3.enqueue(lazyListScope2, null, ComposableSingletons2.perCpuHeader, 3);
+                    lazyListScope2.item(null, null, (Function3) ComposableSingletons2.perCpuHeader);
                     // Sorting by key gives a stable CPU order on every rebuild.
                     final Set entries = MapUtils.toSortedMap(machineStatsSnapshot.perCpuPercent).entrySet();
                     ProfileInstallerUtils.checkNotNullExpressionValue(entries, "<get-entries>(...)");
@@ -275,17 +277,17 @@ public final class LambdaDispatcher implements Callback {
                     final int size = perCpuEntries.size();
                     lazyListScope2.register(size, new ItemKeyProvider(2, keySelector, perCpuEntries), new ItemContent(perCpuEntries, 0, false), new ComposableContent2(new ItemRow(0, perCpuEntries), true, 802480018));
                 }
-                ActionDispatcher3.enqueue(lazyListScope2, null, ComposableSingletons2.statsNetworksHeader, 3);
+                lazyListScope2.item(null, null, (Function3) ComposableSingletons2.statsNetworksHeader);
                 final List networks2 = machineStatsSnapshot.networks;
                 if (networks2.isEmpty()) {
-                    ActionDispatcher3.enqueue(lazyListScope2, null, ComposableSingletons2.statsNetworksEmpty, 3);
+                    lazyListScope2.item(null, null, (Function3) ComposableSingletons2.statsNetworksEmpty);
                 }
                 final ItemKeyLookup networkKeys = ItemKeyLookup.INSTANCE;
                 lazyListScope2.register(networks2.size(), new ItemContent(1, networks2), new ItemContent(networks2, 2, false), new ComposableContent2(new ItemRow(1, networks2), true, 802480018));
-                ActionDispatcher3.enqueue(lazyListScope2, null, ComposableSingletons2.samplesHeader, 3);
+                lazyListScope2.item(null, null, (Function3) ComposableSingletons2.samplesHeader);
                 final List samples = machineStatsSnapshot.samples;
                 if (samples.isEmpty()) {
-                    ActionDispatcher3.enqueue(lazyListScope2, null, ComposableSingletons2.samplesEmpty, 3);
+                    lazyListScope2.item(null, null, (Function3) ComposableSingletons2.samplesEmpty);
                 }
                 // Samples are counted through the group wrapper, not the raw list size.
                 final ItemGroup itemGroup = new ItemGroup(samples);
@@ -640,26 +642,26 @@ public final class LambdaDispatcher implements Callback {
                 return new CleanupTask(1, (EffectHandle) captured);
             }
             case 5: {
-                final ActionDispatcher3 lazyListScope3 = (ActionDispatcher3) o;
+                final LazyListScope lazyListScope3 = (LazyListScope) o;
                 ProfileInstallerUtils.checkNotNullParameter(lazyListScope3, "$this$LazyColumn");
                 final DetailSnapshot detailSnapshot = (DetailSnapshot) captured;
-                ActionDispatcher3.enqueue(lazyListScope3, null, new ComposableContent2(new DetailSection(detailSnapshot, 0), true, -650712183), 3);
-                ActionDispatcher3.enqueue(lazyListScope3, null, new ComposableContent2(new DetailSection(detailSnapshot, 1), true, -27151566), 3);
+                lazyListScope3.item(null, null, (Function3) new ComposableContent2(new DetailSection(detailSnapshot, 0), true, -650712183));
+                lazyListScope3.item(null, null, (Function3) new ComposableContent2(new DetailSection(detailSnapshot, 1), true, -27151566));
                 // Section 2 appears only when there are items, but the item rows are registered
                 // regardless, adding none for an empty list.
                 if (!((Collection) detailSnapshot.items).isEmpty()) {
-                    ActionDispatcher3.enqueue(lazyListScope3, null, new ComposableContent2(new DetailSection(detailSnapshot, 2), true, 1021959566), 3);
+                    lazyListScope3.item(null, null, (Function3) new ComposableContent2(new DetailSection(detailSnapshot, 2), true, 1021959566));
                 }
                 final Object items = detailSnapshot.items;
                 final int size = ((List) items).size();
                 lazyListScope3.register(size, null, new ItemContentType(0, items), new ComposableContent2(new ItemContentFactory(0, (List) items), true, 2039820996));
                 if (!((Collection) detailSnapshot.extras).isEmpty()) {
-                    ActionDispatcher3.enqueue(lazyListScope3, null, new ComposableContent2(new DetailSection(detailSnapshot, 3), true, 1092630519), 3);
+                    lazyListScope3.item(null, null, (Function3) new ComposableContent2(new DetailSection(detailSnapshot, 3), true, 1092630519));
                 }
                 final String message = detailSnapshot.message;
                 // The message row is added only for a non-null message, and always last.
                 if (message != null) {
-                    ActionDispatcher3.enqueue(lazyListScope3, null, new ComposableContent2(new MessageItem(message, 1), true, -1267235671), 3);
+                    lazyListScope3.item(null, null, (Function3) new ComposableContent2(new MessageItem(message, 1), true, -1267235671));
                 }
                 return invoke;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Coordinates for a lookahead node. Conversions add windowOffset, which bridges lookahead
  * positions and placed positions relative to the last node from findLastNode.
@@ -41,10 +43,10 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinateSpace {
 
     @Override // app.core.LayoutCoordinateSpace
     public final long size() {
-        MeasureBox measureBox = this.coordinates;
+        Placeable measureBox = this.coordinates;
         // Width goes in the high 32 bits and height in the low 32: 100 by 50 packs to (100 << 32)
         // | 50. The mask stops the height from sign-extending into the width.
-        return (long) measureBox.measuredWidth << 32 | measureBox.measuredHeight & 4294967295L;
+        return (long) measureBox.getWidth() << 32 | measureBox.getHeight() & 4294967295L;
     }
 
     @Override // app.core.LayoutCoordinateSpace

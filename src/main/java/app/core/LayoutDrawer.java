@@ -1,16 +1,18 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import kotlin.Unit;
 
 public final class LayoutDrawer implements Callback {
     public final LayoutChild child;
-    public final MeasureBox measureBox;
+    public final Placeable measureBox;
     public final MeasureContext scope;
     public final int width;
     public final int height;
     public final BoxMeasurePolicy policy;
 
-    public LayoutDrawer(MeasureBox measureBox, LayoutChild child, MeasureContext scope, int width, int height, BoxMeasurePolicy boxMeasurePolicy) {
+    public LayoutDrawer(Placeable measureBox, LayoutChild child, MeasureContext scope, int width, int height, BoxMeasurePolicy boxMeasurePolicy) {
         this.child = child;
         this.measureBox = measureBox;
         this.scope = scope;

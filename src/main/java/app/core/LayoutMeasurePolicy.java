@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -32,32 +34,32 @@ public final class LayoutMeasurePolicy implements MeasureRule {
                     // The first THUMB child is measured with the full constraints. With no THUMB
                     // present, the loop ends in NoSuchElementException.
                     if (LayoutIds.layoutId(thumb) == SliderPart.THUMB) {
-                        MeasureBox d = thumb.measure(j);
+                        Placeable d = thumb.measure(j);
                         int size1 = measurables.size();
                         for (int i1 = 0; i1 < size1; i1++) {
                             MeasurableItem track = (MeasurableItem) measurables.get(i1);
                             if (LayoutIds.layoutId(track) == SliderPart.TRACK) {
                                 // The track gets the width left over after the thumb.
-                                MeasureBox d2 = track.measure(ConstraintsOps.copy(ConstraintsMath.offset(-d.measuredWidth, 0, 2, j), 0, 0, 0, 0, 11));
+                                Placeable d2 = track.measure(ConstraintsOps.copy(ConstraintsMath.offset(-d.getWidth(), 0, 2, j), 0, 0, 0, 0, 11));
                                 // Total width is thumb plus track. For example, 20 + 280 = 300.
-                                int i2 = d.measuredWidth + d2.measuredWidth;
-                                int max = Math.max(d2.measuredHeight, d.measuredHeight);
-                                float f = d2.measuredHeight;
+                                int i2 = d.getWidth() + d2.getWidth();
+                                int max = Math.max(d2.getHeight(), d.getHeight());
+                                float f = d2.getHeight();
                                 SliderModel sliderModel = (SliderModel) this.state;
                                 // The model's track height and total width are updated on every
                                 // measure pass.
                                 sliderModel.trackHeight.update(f);
                                 sliderModel.totalWidth.update(i2);
                                 // Half the thumb width, for example 10 for a 20-wide thumb.
-                                int i3 = d.measuredWidth / 2;
-                                float f2 = d2.measuredWidth;
+                                int i3 = d.getWidth() / 2;
+                                float f2 = d2.getWidth();
                                 // Thumb offset is the value fraction times the track width,
                                 // rounded. For example, 0.25 × 280 = 70.
                                 int ap = FlowBuilder.roundToInt(sliderModel.valueFraction() * f2);
                                 // Vertical centring within the taller part. With max 24, a track
                                 // of 4 sits at 10 and a thumb of 24 sits at 0.
-                                int i4 = (max - d2.measuredHeight) / 2;
-                                int i5 = (max - d.measuredHeight) / 2;
+                                int i4 = (max - d2.getHeight()) / 2;
+                                int i5 = (max - d.getHeight()) / 2;
                                 SliderPlacement placement = new SliderPlacement(d2, i3, i4, d, ap, i5);
                                 return Layout.layout(i2, max, EmptyMapHolder.empty, placement);
                             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -23,12 +25,12 @@ public final class LazyListBuilder implements Callback {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
-                ActionDispatcher3 listScope = (ActionDispatcher3) arg;
+                LazyListScope listScope = (LazyListScope) arg;
                 ProfileInstallerUtils.checkNotNullParameter(listScope, "$this$LazyColumn");
                 // Kind 0 expects data to be an ArrayList, and one entry is registered per element.
                 ArrayList<Object> items = (ArrayList) this.data;
                 int size = items.size();
-                listScope.register(size, new LazyItemLambda(4, new VelocityRequest(7), items), new LazyKeyLambda(2, items), new ComposableContent2(new ItemRenderer(items, this.scale), true, 802480018));
+                listScope.items(size, new LazyItemLambda(4, new VelocityRequest(7), items), new LazyKeyLambda(2, items), (Function4) new ComposableContent2(new ItemRenderer(items, this.scale), true, 802480018));
                 return Unit.INSTANCE;
             }
             case 1: {

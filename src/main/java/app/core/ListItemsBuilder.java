@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 import kotlin.Unit;
 
@@ -24,7 +26,7 @@ public final class ListItemsBuilder implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        ActionDispatcher3 builder = (ActionDispatcher3) obj;
+        LazyListScope builder = (LazyListScope) obj;
         ProfileInstallerUtils.checkNotNullParameter(builder, "$this$LazyColumn");
         VelocityRequest itemKey = new VelocityRequest(6);
         List items = this.items;
@@ -33,7 +35,7 @@ public final class ListItemsBuilder implements Callback {
         ItemKeyFunction keyFactory = new ItemKeyFunction(3, itemKey, items);
         ItemTypeFunction contentType = new ItemTypeFunction(items, 7, false);
         ListItemContent itemContent = new ListItemContent(items, this.enabled, this.selectable, this.spacing, this.content);
-        builder.register(size, keyFactory, contentType, new ComposableContent2(itemContent, true, 802480018));
+        builder.items(size, keyFactory, contentType, (Function4) new ComposableContent2(itemContent, true, 802480018));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
@@ -24,7 +26,7 @@ public final class ListLayoutMeasure implements LayoutMeasurePolicy {
         ArrayList measurables = (ArrayList) list;
         List leadingMeasurables = (List) measurables.get(0);
         List trailingMeasurables = (List) measurables.get(1);
-        MeasureBox leadingBox;
+        Placeable leadingBox;
         List leadingPlaceables = new ArrayList(leadingMeasurables.size());
         int size = leadingMeasurables.size();
         for (int i = 0; i < size; i++) {
@@ -35,14 +37,14 @@ public final class ListLayoutMeasure implements LayoutMeasurePolicy {
         if (leadingPlaceables.isEmpty()) {
             leadingBox = null;
         } else {
-            leadingBox = (MeasureBox) leadingPlaceables.get(0);
-            int w2 = leadingBox.measuredWidth;
+            leadingBox = (Placeable) leadingPlaceables.get(0);
+            int w2 = leadingBox.getWidth();
             int i2 = Lists.lastIndex(leadingPlaceables);
             if (1 <= i2) {
                 int loopIndex = 1;
                 while (true) {
-                    MeasureBox candidate = (MeasureBox) leadingPlaceables.get(loopIndex);
-                    int w = candidate.measuredWidth;
+                    Placeable candidate = (Placeable) leadingPlaceables.get(loopIndex);
+                    int w = candidate.getWidth();
                     if (w2 < w) {
                         leadingBox = candidate;
                         w2 = w;
@@ -52,13 +54,13 @@ public final class ListLayoutMeasure implements LayoutMeasurePolicy {
                 }
             }
         }
-        MeasureBox maxWidthBox = leadingBox;
-        MeasureBox maxWidthBox2 = maxWidthBox;
+        Placeable maxWidthBox = leadingBox;
+        Placeable maxWidthBox2 = maxWidthBox;
         // This is 0 both when there are no leading placeables and when the widest one measured
         // zero wide.
-        int widestLeadingSlot = maxWidthBox2 != null ? maxWidthBox2.measuredWidth : 0;
+        int widestLeadingSlot = maxWidthBox2 != null ? maxWidthBox2.getWidth() : 0;
 
-        MeasureBox trailingBox;
+        Placeable trailingBox;
         List trailingPlaceables = new ArrayList(trailingMeasurables.size());
         int size2 = trailingMeasurables.size();
         for (int i2 = 0; i2 < size2; i2++) {
@@ -67,14 +69,14 @@ public final class ListLayoutMeasure implements LayoutMeasurePolicy {
         if (trailingPlaceables.isEmpty()) {
             trailingBox = null;
         } else {
-            trailingBox = (MeasureBox) trailingPlaceables.get(0);
-            int w4 = trailingBox.measuredWidth;
+            trailingBox = (Placeable) trailingPlaceables.get(0);
+            int w4 = trailingBox.getWidth();
             int i3 = Lists.lastIndex(trailingPlaceables);
             if (1 <= i3) {
                 int loopIndex = 1;
                 while (true) {
-                    MeasureBox candidate = (MeasureBox) trailingPlaceables.get(loopIndex);
-                    int w = candidate.measuredWidth;
+                    Placeable candidate = (Placeable) trailingPlaceables.get(loopIndex);
+                    int w = candidate.getWidth();
                     if (w4 < w) {
                         trailingBox = candidate;
                         w4 = w;
@@ -84,28 +86,28 @@ public final class ListLayoutMeasure implements LayoutMeasurePolicy {
                 }
             }
         }
-        MeasureBox maxWidthBox3 = trailingBox;
-        MeasureBox maxWidthBox2_2 = maxWidthBox3;
+        Placeable maxWidthBox3 = trailingBox;
+        Placeable maxWidthBox2_2 = maxWidthBox3;
         int trailingMaxHeight = 0;
         Integer trailingMaxWidth = null;
         if (maxWidthBox2_2 != null) {
-            trailingMaxWidth = maxWidthBox2_2.measuredWidth;
+            trailingMaxWidth = maxWidthBox2_2.getWidth();
         }
 
-        MeasureBox maxHeightBox;
+        Placeable maxHeightBox;
         // A second pass over the trailing placeables, this time by height. The layout height comes
         // only from trailing children, so a taller leading child does not grow the layout.
         if (trailingPlaceables.isEmpty()) {
             maxHeightBox = null;
         } else {
-            maxHeightBox = (MeasureBox) trailingPlaceables.get(0);
-            int w6 = maxHeightBox.measuredHeight;
+            maxHeightBox = (Placeable) trailingPlaceables.get(0);
+            int w6 = maxHeightBox.getHeight();
             int i4 = Lists.lastIndex(trailingPlaceables);
             if (1 <= i4) {
                 int loopIndex = 1;
                 while (true) {
-                    MeasureBox candidate = (MeasureBox) trailingPlaceables.get(loopIndex);
-                    int w2 = candidate.measuredHeight;
+                    Placeable candidate = (Placeable) trailingPlaceables.get(loopIndex);
+                    int w2 = candidate.getHeight();
                     if (w6 < w2) {
                         maxHeightBox = candidate;
                         w6 = w2;
@@ -115,9 +117,9 @@ public final class ListLayoutMeasure implements LayoutMeasurePolicy {
                 }
             }
         }
-        MeasureBox maxHeightBox2 = maxHeightBox;
-        MeasureBox maxHeightBox3 = maxHeightBox2;
-        if (maxHeightBox3 != null) trailingMaxHeight = maxHeightBox3.measuredHeight;
+        Placeable maxHeightBox2 = maxHeightBox;
+        Placeable maxHeightBox3 = maxHeightBox2;
+        if (maxHeightBox3 != null) trailingMaxHeight = maxHeightBox3.getHeight();
 
         int totalPadding = fb0.roundToPx(LeadingSlotDimens.minWidth);
         int minLeadingSlotWidth = Math.max(totalPadding, widestLeadingSlot);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusManager;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
@@ -9,7 +11,7 @@ import kotlin.Unit;
  */
 public final class PathDispatcher implements Callback {
     public final MutableState enabledFlag;
-    public final DefaultsProvider eventSink;
+    public final FocusManager eventSink;
     public final Host host;
     public final MutableState pathStore;
     public final MutableState resultSink;
@@ -21,7 +23,7 @@ public final class PathDispatcher implements Callback {
     public final MutableState clock;
     public final MutableState tracker;
 
-    public PathDispatcher(MutableState enabledFlag, DefaultsProvider eventSink, Host host, MutableState pathStore, Repository settings, MutableState pendingJobs, MutableState retryPolicy, MutableState logger, DismissCallback configRef, MutableState clock, MutableState tracker, MutableState resultSink) {
+    public PathDispatcher(MutableState enabledFlag, FocusManager eventSink, Host host, MutableState pathStore, Repository settings, MutableState pendingJobs, MutableState retryPolicy, MutableState logger, DismissCallback configRef, MutableState clock, MutableState tracker, MutableState resultSink) {
         this.enabledFlag = enabledFlag;
         this.eventSink = eventSink;
         this.host = host;
@@ -44,7 +46,7 @@ public final class PathDispatcher implements Callback {
         MutableState enabledFlag = this.enabledFlag;
         // The flag is read on every call, so a change between calls switches the branch taken.
         boolean enabled = (Boolean) enabledFlag.getValue();
-        DefaultsProvider eventSink = this.eventSink;
+        FocusManager eventSink = this.eventSink;
         Host host = this.host;
         MutableState pathStore = this.pathStore;
         Repository settings = this.settings;

@@ -511,7 +511,7 @@ public abstract class ProfileInstallerUtils {
      * overscroll and scrollEnabled always take their default values.
      */
     public static final void lazyColumn(int changed, int defaults, OverscrollSpec overscroll, androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
-            HorizontalAlignment alignment, UiComposer composer, FlingSpec fling, Function1 content, ListState state,
+            androidx.compose.ui.Alignment.Horizontal alignment, UiComposer composer, FlingSpec fling, Function1 content, ListState state,
             Modifier modifier, Insets padding, boolean scrollEnabled) {
         composer.startRestartGroup(53695811);
         int dirty;
@@ -583,7 +583,7 @@ public abstract class ProfileInstallerUtils {
             dirtyAll |= composer.changedInstance(content) ? 536870912 : 268435456;
         }
         OverscrollSpec overscrollSpec;
-        HorizontalAlignment horizontalAlignment;
+        androidx.compose.ui.Alignment.Horizontal horizontalAlignment;
         FlingSpec flingSpec;
         if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
             composer.startDefaults();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.runtime.MutableState;
@@ -65,7 +67,7 @@ public final class ProfileScreenLambda implements Callback {
       case 0: {
         // Registers the ordered sections of the lazy list: PROFILE, SECURITY,
         // CLOUD, and LEGAL.
-        ActionDispatcher3 dispatcher = (ActionDispatcher3) p1;
+        LazyListScope dispatcher = (LazyListScope) p1;
         ProfileInstallerUtils.checkNotNullParameter(dispatcher, "$this$LazyColumn");
         AccountWorkbenchPresentation state = (AccountWorkbenchPresentation) fieldA;
         // For kind 0 the owner slot holds the ComposableContent2 from the constructor's callback
@@ -79,22 +81,21 @@ public final class ProfileScreenLambda implements Callback {
             state,
             onSave, onEditRequest, onConfirmDelete, onOpenSubscription, onSaveAnyway, 1);
         // Sections appear in the order they are enqueued, so moving a call reorders the list.
-        ActionDispatcher3.enqueue(
-            dispatcher, "PROFILE", new ComposableContent2(profileSection, true, 200915026), 2);
-        ActionDispatcher3.enqueue(dispatcher, "SECURITY", new ComposableContent2(new SecuritySectionLambda(
+        dispatcher.item("PROFILE", null, (Function3) new ComposableContent2(profileSection, true, 200915026));
+        dispatcher.item("SECURITY", null, (Function3) new ComposableContent2(new SecuritySectionLambda(
             state,
             onEditRequest, 1
-        ), true, -1802431351), 2);
+        ), true, -1802431351));
         CloudSectionLambda cloudSection = new CloudSectionLambda(
             state,
             onEditRequest, onConfirmDelete, 0);
-        ActionDispatcher3.enqueue(dispatcher, "CLOUD", new ComposableContent2(
-            cloudSection, true, 2033900426), 2);
+        dispatcher.item("CLOUD", null, (Function3) new ComposableContent2(
+            cloudSection, true, 2033900426));
         ValueProvider onRestorePurchase = (ValueProvider) fieldF;
-        ActionDispatcher3.enqueue(dispatcher, "LEGAL", new ComposableContent2(new WorkbenchLambda(
+        dispatcher.item("LEGAL", null, (Function3) new ComposableContent2(new WorkbenchLambda(
             state,
             onEditRequest, onRestorePurchase, onConfirmDelete, 2
-        ), true, 1575264907), 2);
+        ), true, 1575264907));
         return unit;
       }
       case 1: {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Reads a measured box's size. Both kinds run identical steps.
  */
@@ -17,7 +19,7 @@ public final class SizeCallback implements Callback {
     @Override
     public final Object invoke(Object t) {
         int kind = this.kind;
-        MeasureBox measureBox = (MeasureBox) t;
+        Placeable measureBox = (Placeable) t;
         switch (kind) {
             case 0: {
                 int width;
@@ -26,8 +28,8 @@ public final class SizeCallback implements Callback {
                 // when a box is present. It always throws if the source is null.
                 if (measureBox != null) {
                     this.sizeTarget.getClass();
-                    width = measureBox.getWidth();
-                    height = measureBox.getHeight();
+                    width = measureBox.getMeasuredWidth();
+                    height = measureBox.getMeasuredHeight();
                 } else {
                     width = 0;
                     height = 0;
@@ -43,8 +45,8 @@ public final class SizeCallback implements Callback {
                 int height;
                 if (measureBox != null) {
                     this.sizeTarget.getClass();
-                    width = measureBox.getWidth();
-                    height = measureBox.getHeight();
+                    width = measureBox.getMeasuredWidth();
+                    height = measureBox.getMeasuredHeight();
                 } else {
                     width = 0;
                     height = 0;

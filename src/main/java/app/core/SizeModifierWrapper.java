@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Measures the wrapped source at its own intrinsic width or height. kind selects which of three
  * mode and dimension enum pairs sizeMode and dimension hold, and tags the resulting FixedSizeBox.
@@ -69,7 +71,7 @@ public final class SizeModifierWrapper implements MeasurableSource {
     }
 
     @Override
-    public final MeasureBox measure(long n) {
+    public final Placeable measure(long n) {
         // The measured side takes the source's intrinsic size; the other side takes the
         // constraint, or 32767 when that side is unbounded.
         switch (this.kind) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
@@ -49,12 +51,12 @@ public final class SpoolListContent implements Callback {
 
    @Override
    public Object invoke(Object o) {
-      ActionDispatcher3 receiver = (ActionDispatcher3) o;
+      LazyListScope receiver = (LazyListScope) o;
       ProfileInstallerUtils.checkNotNullParameter(receiver, "$this$LazyColumn");
       // The "none" row comes first so it stays above every spool.
       if (this.showNone) {
          ComposeContentLambda cl = new ComposeContentLambda(14, this.selectedId, this.callbacks);
-         ActionDispatcher3.enqueue(receiver, "none", new ComposableContent2(cl, true, -2122256644), 2);
+         receiver.item("none", null, (Function3) new ComposableContent2(cl, true, -2122256644));
       }
 
       DecimalFormat format = SpoolFormatting.decimalFormat;
@@ -62,7 +64,7 @@ public final class SpoolListContent implements Callback {
       // The error row appears whenever an error string is set, even alongside loaded items.
       if ((String) errorState.getValue() != null) {
          ErrorStateLambda lambda = new ErrorStateLambda(errorState, 3);
-         ActionDispatcher3.enqueue(receiver, "error", new ComposableContent2(lambda, true, 759561253), 2);
+         receiver.item("error", null, (Function3) new ComposableContent2(lambda, true, 759561253));
       }
 
       SelectableItem selected = this.selected;
@@ -96,7 +98,7 @@ public final class SpoolListContent implements Callback {
             // "current:" + mode name + ":7".
             String key = "current:" + this.mode.name() + ":" + current.getId();
             ComposeSlot slot = new ComposeSlot(current, this.selectedId, this.callbacks);
-            ActionDispatcher3.enqueue(receiver, key, new ComposableContent2(slot, true, -1567810117), 2);
+            receiver.item(key, null, (Function3) new ComposableContent2(slot, true, -1567810117));
          }
       }
 
@@ -112,7 +114,7 @@ public final class SpoolListContent implements Callback {
       // The empty placeholder shows only when there are no spools and no selection.
       if (((List)this.spoolsState.getValue()).isEmpty() && this.selected == null) {
          ComposeContentLambda emptyContent = new ComposeContentLambda(this.resources, this.mode, 15);
-         ActionDispatcher3.enqueue(receiver, "empty", new ComposableContent2(emptyContent, true, -531090556), 2);
+         receiver.item("empty", null, (Function3) new ComposableContent2(emptyContent, true, -531090556));
       }
 
       // The "more" row stays while a load runs or more pages remain, so paging can continue from
@@ -126,7 +128,7 @@ public final class SpoolListContent implements Callback {
          MutableState error = this.errorState;
          MutableState pageCount = this.pageCount;
          PanelContent moreContent = new PanelContent(resources, loadMore, scrollState, hasMoreState, pageState, error, pageCount, this.spoolsState, this.mode, this.continuation, this.loadingState);
-         ActionDispatcher3.enqueue(receiver, "more", new ComposableContent2(moreContent, true, -1821742365), 2);
+         receiver.item("more", null, (Function3) new ComposableContent2(moreContent, true, -1821742365));
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
 import androidx.compose.runtime.MutableState;
@@ -139,7 +141,7 @@ public final class StateUpdateAction implements Callback {
       }
     case 1:
       {
-        ActionDispatcher3 actionDispatcher3 = (ActionDispatcher3) value;
+        LazyListScope actionDispatcher3 = (LazyListScope) value;
         ProfileInstallerUtils.checkNotNullParameter(actionDispatcher3, "$this$LazyColumn");
         PrinterActionFunction printerActionFunction = new PrinterActionFunction(16);
         List list = (List) first;
@@ -154,8 +156,8 @@ public final class StateUpdateAction implements Callback {
         String query = (String) second;
         boolean enabled = flag;
         ItemContent itemContent = new ItemContent(list, query, themeColors, enabled, dismiss, confirm);
-        actionDispatcher3.register(
-            size, navigator, itemStoreKeys, new ComposableContent2(itemContent, true, 802480018));
+        actionDispatcher3.items(
+            size, navigator, itemStoreKeys, (Function4) new ComposableContent2(itemContent, true, 802480018));
         return Unit.INSTANCE;
       }
     default:

@@ -2,6 +2,8 @@
 // once what it uses is in the build.
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.State;
 import androidx.compose.foundation.gestures.Orientation;
 
@@ -336,12 +338,12 @@ public final class StatefulLambda implements Callback {
                     return unit;
                 }
                 case 15: {
-                    ActionDispatcher3 actionDispatcher3 = (ActionDispatcher3) obj;
+                    LazyListScope actionDispatcher3 = (LazyListScope) obj;
                     ProfileInstallerUtils.checkNotNullParameter(actionDispatcher3, "$this$LazyColumn");
                     ApiMapper supportName = new ApiMapper(23);
                     List droppedTaskKey = (List) first;
                     // The item count is taken from the list size at registration time.
-                    actionDispatcher3.register(droppedTaskKey.size(), new ItemProvider(11, supportName, droppedTaskKey), new ItemKeyProvider(droppedTaskKey, 11, false), new ComposableContent2(new ContentParams(droppedTaskKey, (MutableState) fourth, (MutableState) second, (MutableState) third), true, 802480018));
+                    actionDispatcher3.items(droppedTaskKey.size(), new ItemProvider(11, supportName, droppedTaskKey), new ItemKeyProvider(droppedTaskKey, 11, false), (Function4) new ComposableContent2(new ContentParams(droppedTaskKey, (MutableState) fourth, (MutableState) second, (MutableState) third), true, 802480018));
                     return unit;
                 }
                 case 16: {
