@@ -825,4 +825,119 @@ public abstract class SpoolScreensKt {
         Dp floor = DpMath.box(minimum);
         return (Float.compare(scaled.getValue(), floor.getValue()) < 0 ? floor : scaled).getValue();
     }
+
+    /**
+     * Arc plus percent label for one tool; tool must not be null. loaded false shows 0% muted. A
+     * known percent is shown in the tool color, or in a fixed color when loaded is null. Without a
+     * percent, loaded null shows "?" and loaded true shows "--".
+     */
+    public static final void drawSpoolWeightRow(ToolRackTool tool, boolean compact, float arcSize, float percentSize,
+            boolean showPercentage, Modifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1395710422);
+        int flags = changed | (composer.changed(tool) ? 4 : 2) | (composer.changedBoolean(compact) ? 32 : 16)
+                | (composer.changedFloat(arcSize) ? 256 : 128) | (composer.changedFloat(percentSize) ? 2048 : 1024)
+                | (composer.changedBoolean(showPercentage) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536);
+        if ((0x12493 & flags) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            Boolean notLoaded = Boolean.FALSE;
+            Boolean loaded = tool.loaded;
+            boolean labelOnly = ProfileInstallerUtils.areEqual(loaded, notLoaded);
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = MotionTokens.centerHorizontally;
+            ColumnMeasurePolicy columnMeasure = ColumnPolicies.measurePolicy(Arrangements.top, columnAlignment,
+                    composer, 48);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, modifier);
+            NodeOwner.companion.getClass();
+            NodeFactory containerProfile = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(containerProfile);
+            } else {
+                composer.useNode();
+            }
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
+            WebSocketListener.set(columnMeasure, composer, setPolicy);
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
+            WebSocketListener.set(localMap, composer, setLocals);
+            Integer boxedKey = compoundKey;
+            Function2 setKey = PrinterDefaults.defaultCaptionFont;
+            WebSocketListener.setKeyHash(composer, boxedKey, setKey);
+            Function1 nodeCheck = PrinterDefaults.defaultTypography;
+            WebSocketListener.applyCheck(composer, nodeCheck);
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
+            WebSocketListener.set(materializedModifier, composer, setModifier);
+            Modifier weightModifier = Modifier.Companion;
+            Modifier arcRow = androidx.compose.foundation.layout.b.g(
+                    androidx.compose.foundation.layout.b.e(weightModifier, 1.0F), arcSize);
+            composer.startReplaceGroup(97817725);
+            // Comparing (flags & 0xe) with 4 and (flags & 0x70) with 32 reads the tool and compact
+            // slots as changed without asking the composer again.
+            boolean arcChange = (flags & 0xe) == 4 | composer.changedBoolean(labelOnly) | (flags & 0x70) == 32
+                    | composer.changed(colors);
+            Object arcDrawer = composer.rememberedValue();
+            if (arcChange || arcDrawer == Iv.a) {
+                arcDrawer = new ProgressRingDrawer(tool, labelOnly, compact, colors);
+                composer.updateRememberedValue(arcDrawer);
+            }
+            Callback progressArc = (Callback) arcDrawer;
+            composer.endReplaceGroup(false);
+            androidx.compose.foundation.CanvasKt.Canvas(arcRow, progressArc, composer, 0);
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.g(weightModifier, SpoolScreensKt.gapSmall));
+            Modifier percentRow = androidx.compose.foundation.layout.b.g(
+                    androidx.compose.foundation.layout.b.e(weightModifier, 1.0F), percentSize);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = IconRenderer.boxPolicy(MotionTokens.center, false);
+            int percentKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap percentLocals = composer.compositionContext();
+            Modifier percentMaterialized = DecoderLike.materialize(composer, percentRow);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(containerProfile);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(boxPolicy, composer, setPolicy);
+            WebSocketListener.set(percentLocals, composer, setLocals);
+            StringUtil.updateKeyHash(percentKey, composer, setKey, composer, nodeCheck);
+            WebSocketListener.set(percentMaterialized, composer, setModifier);
+            if (labelOnly) {
+                composer.startReplaceGroup(-858564686);
+                long valueSize = showPercentage ? TextSizes.sp(14) : TextSizes.sp(17);
+                FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                Modifier percentElement = androidx.compose.foundation.layout.b.e(weightModifier, 1.0F);
+                androidx.compose.ui.text.style.TextAlign spacing = nW0.box(3);
+                AppButton.text("0%", percentElement, colors.textMuted, valueSize, fontWeight, null, 0L, spacing, 0L, 0,
+                        false, 0, 0, null, composer, 196662, 0, 130512);
+                composer.endReplaceGroup(false);
+            } else {
+                composer.startReplaceGroup(-858198390);
+                Number remainingPercent = tool.percent;
+                String percentText;
+                if (remainingPercent == null
+                        || (percentText = StringUtil.prefixWithInt(remainingPercent.intValue(), "%")) == null) {
+                    if (loaded == null) {
+                        percentText = "?";
+                    } else {
+                        percentText = "--";
+                    }
+                }
+                long percentColor = loaded == null ? PrinterUtils.shiftColorBits(4294231362L) : tool.color;
+                long valueSize = showPercentage ? TextSizes.sp(14) : TextSizes.sp(17);
+                FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                AppButton.text(percentText, androidx.compose.foundation.layout.b.e(weightModifier, 1.0F), percentColor,
+                        valueSize, fontWeight, null, 0L, nW0.box(3), 0L, 0, false, 0, 0, null, composer,
+                        196656, 0, 130512);
+                composer.endReplaceGroup(false);
+            }
+            composer.endReplaceGroup(true);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new SpoolWeightUpdate(tool, compact, arcSize, percentSize, showPercentage, modifier,
+                    changed);
+        }
+    }
 }

@@ -156,6 +156,8 @@ class ConsoleScreenTest {
     private fun openDashboard(): MainActivity {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
+        // The back stack is saved only once the signed-in scaffold is up (the session restores off the main thread).
+        assertNotNull("no home", waitFor { tagged(first.get().window.decorView, "home-hero") })
         val saved = Bundle()
         first.saveInstanceState(saved)
         first.pause().stop().destroy()
