@@ -1,13 +1,17 @@
 package app.core
 
 import kotlin.coroutines.Continuation
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects the state stream of `lock` into an EventReducer bound to `observer`.
+ * Collects the interactions of `lock` into a kind-1 EventReducer (CardElevation's) bound to `observer`.
  */
-class ProfileLoadJob(val lock: ReadOnlyState, val observer: StateObserver, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
+class ProfileLoadJob(val lock: InteractionSource, val observer: SnapshotStateList<Interaction>, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -28,12 +32,12 @@ class ProfileLoadJob(val lock: ReadOnlyState, val observer: StateObserver, conti
             return Unit
         }
         ResultKt.throwOnFailure(result)
-        val stream = lock.stream
+        val stream = lock.interactions
         val reducer = EventReducer(observer, 1)
         label = 1
         // This path always reports suspension, whatever collect returns. Completion comes only
         // through a later resume at label 1.
-        StateStream.collect(stream, reducer, this)
+        (suspend { stream.collect(reducer) }).startCoroutineUninterceptedOrReturn(this)
         return COROUTINE_SUSPENDED
     }
 }

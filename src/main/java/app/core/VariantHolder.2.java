@@ -94,12 +94,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       this.secondary = new StateFlag(0);
    }
 
-   public VariantHolder(View view) {
-      this.kind = 0;
-      this.primary = view;
-      this.secondary = LazyUtils.lazyWithMode(LazyThreadSafetyMode.NONE, new DispatchingTask(15, this));
-   }
-
 
    /**
     * Kind 9 pairs a 512-byte growable buffer with a DataOutputStream writing into it. Kind 16 is

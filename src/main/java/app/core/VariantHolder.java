@@ -114,6 +114,12 @@ public final class VariantHolder {
       }
    }
 
+   public VariantHolder(View view) {
+      this.kind = 0;
+      this.primary = view;
+      this.secondary = LazyUtils.lazyWithMode(LazyThreadSafetyMode.NONE, new DispatchingTask(15, this));
+   }
+
    /** Kind 19, the agent ticket validator: secondary is its lock, primary maps a device id to its counter. */
    public final Object getLock() {
       return this.secondary;
