@@ -25,280 +25,45 @@ public final class ActionTask implements ValueProvider {
         // Any kind outside 0 to 28, including negative values, falls through to the default
         // branch.
         switch (this.kind) {
-            case 0:
-                ((ValueConsumer) this.first).invoke((SyncSetting) this.second);
-                return a21.a;
-            case 1: {
-                Counter2 counter = (Counter2) this.second;
-                // The counter is bumped before refresh runs, so anything that reads it during the
-                // refresh already sees the new count.
-                counter.set(counter.get() + 1);
-                ((AiDiagnosisManager) this.first).refresh();
-                return a21.a;
-            }
-            case 2:
-                ((ValueConsumer) this.first).invoke((SyncTarget) this.second);
-                return a21.a;
             case 3: {
                 Object value = ((ValueProvider) this.second).invoke();
                 ((Ref.ObjectRef) this.first).element = value;
                 return a21.a;
             }
-            case 4: {
-                Object value = this.second;
-                ((UpdateTarget) this.first).update(value);
-                return a21.a;
-            }
-            case 5: {
-                ModelSource source = (ModelSource) this.first;
-                Context context = source.context;
-                // On API 33 and above without notification permission, this call only makes the
-                // request and loads no model. Below 33 no permission check is done.
-                if (Build.VERSION.SDK_INT >= 33 && !NotificationPermissions.isGranted(context)) {
-                    ((PermissionRequester) this.second).request("android.permission.POST_NOTIFICATIONS");
-                } else {
-                    Object value = source.state.getValue();
-                    AvailableModel model;
-                    // A state value that is null or not an AvailableModel leaves nothing to load.
-                    if (value instanceof AvailableModel) {
-                        model = (AvailableModel) value;
-                    } else {
-                        model = null;
-                    }
-                    if (model != null) {
-                        ModelListener listener = source.listener;
-                        source.load(model.model, true, listener);
-                    }
-                }
-                return a21.a;
-            }
-            case 6:
-                ((ValueConsumer) this.first).invoke((ScreenOrientation) this.second);
-                return a21.a;
-            case 7:
-                ((ActionHolder) this.first).action = (ValueProvider) this.second;
-                return a21.a;
-            case 8: {
-                ShadowDrawNode node = (ShadowDrawNode) this.first;
-                OutlineFactory shape = node.shape;
-                r20 scope = (r20) this.second;
-                node.cachedOutlineB = shape.createOutline(scope.g.b(), scope.getLayoutDirection(), scope);
-                return a21.a;
-            }
-            case 9: {
-                MX0 selection = (MX0) this.first;
-                MutableState state = (MutableState) this.second;
-                long range = ((MX0) state.getValue()).b;
-                // When oY0.b holds for the b fields, the state is written only if the c fields
-                // differ. Otherwise the selection is always written.
-                if (oY0.b(selection.b, range)) {
-                    oY0 composition = ((MX0) state.getValue()).c;
-                    if (!ProfileInstallerUtils.safeEquals(selection.c, composition)) {
-                        state.setValue(selection);
-                    }
-                } else {
-                    state.setValue(selection);
-                }
-                return a21.a;
-            }
-            case 10: {
-                LazyValue lazyValue = (LazyValue) this.first;
-                BaseValue result;
-                if (lazyValue != null) {
-                    TransformList transforms = lazyValue.transforms;
-                    // With no transforms the stored value is used as is.
-                    if (transforms.isEmpty()) {
-                        result = lazyValue.value;
-                    } else {
-                        BaseValue initial = lazyValue.value;
-                        TransformScope scope = new TransformScope(initial);
-                        int size = transforms.size();
-                        // Transforms run in list order against one shared scope, each seeing the
-                        // result of the one before.
-                        for (int index = 0; index < size; index++) {
-                            ((ValueConsumer) transforms.get(index)).invoke(scope);
-                        }
-                        result = scope.value;
-                    }
-                    // The result, even null, replaces the stored value while the transforms stay
-                    // in place, so the next call applies them again on top of it.
-                    lazyValue.value = result;
-                    if (result != null) {
-                        return result;
-                    }
-                }
-                // Reached when lazyValue is null or yields null; second is the fallback.
-                result = (BaseValue) this.second;
-                return result;
-            }
-            case 11:
-                ((ValueConsumer) this.first).invoke((SyncGroup) this.second);
-                return a21.a;
             case 12:
                 ((MutableState) this.second).setValue((PrinterWebcam) this.first);
                 return a21.a;
-            case 13: {
-                Enum value = ((EnumOption) this.second).value;
-                ((ValueConsumer) this.first).invoke(value);
+            case 6:
+                ((Callback) this.first).invoke((ScreenOrientation) this.second);
                 return a21.a;
-            }
-            case 14: {
-                GroupEntry entry = (GroupEntry) this.second;
-                EntryKey key = entry.key;
-                Object value = entry.value;
-                (UiComposer.of(this.first)).ai(key, entry.locals, value, true);
-                return a21.a;
-            }
-            case 15: {
-                UiComposer composer = ((ComposerHolder) this.first).composer;
-                GroupTable table = composer.c;
-                GroupReader reader = table.openReader();
-                GroupPosition position = null;
-                // Finds the first group whose node or one of whose slots holds the target
-                try {
-                    search:
-                    for (int group = 0; group < table.groupCount; group++) {
-                        Object target = this.second;
-                        // Within a group the node is checked before its slots. Matching either the
-                        // object itself or the value inside a WrappedValue counts as a hit.
-                        if (reader.isNode(group)) {
-                            Object node = reader.node(group);
-                            WrappedValue wrappedNode;
-                            if (node instanceof WrappedValue) {
-                                wrappedNode = (WrappedValue) node;
-                            } else {
-                                wrappedNode = null;
-                            }
-                            if (node == target || (wrappedNode != null ? wrappedNode.value : null) == target) {
-                                position = new GroupPosition(group, null);
-                                break;
-                            }
-                        }
-                        int[] groups = reader.groups;
-                        int start = GroupArrays.slotAnchor(group, groups);
-                        int next = group + 1;
-                        // A group's slots run from its anchor to the next group's anchor, stored
-                        // at index next * 5 + 4; for group 2 that is groups[19]. The last group
-                        // ends at reader.slotCount.
-                        int slotCount = (next < reader.groupCount ? groups[next * 5 + 4] : reader.slotCount) - start;
-                        for (int slot = 0; slot < slotCount; slot++) {
-                            Object value = reader.slot(group, slot);
-                            WrappedValue wrappedValue;
-                            if (value instanceof WrappedValue) {
-                                wrappedValue = (WrappedValue) value;
-                            } else {
-                                wrappedValue = null;
-                            }
-                            if (value == target || (wrappedValue != null ? wrappedValue.value : null) == target) {
-                                Integer slotIndex = slot;
-                                position = new GroupPosition(group, slotIndex);
-                                // Leaves both loops at the first matching slot.
-                                break search;
-                            }
-                        }
-                    }
-                } finally {
-                    // The reader is closed even if the scan throws.
-                    reader.close();
-                }
-                List list;
-                if (position != null) {
-                    int group = position.group;
-                    Integer slotIndex = position.slotIndex;
-                    // A fresh reader is opened because the search reader is already closed.
-                    GroupReader traceReader = table.openReader();
-                    ArrayList trace;
-                    try {
-                        trace = TraceBuilder.collectTrace(traceReader, group, slotIndex);
-                    } finally {
-                        traceReader.close();
-                    }
-                    list = Lists.concat(trace, composer.al());
-                } else {
-                    // No match yields a checker over an empty list.
-                    list = EmptyListHolder.INSTANCE;
-                }
-                return new ItemListChecker(list);
-            }
             case 16: {
                 String id = ((Card) this.second).instanceId;
-                ((ValueConsumer) this.first).invoke(id);
-                return a21.a;
-            }
-            case 17: {
-                CardKind type = CardKind.CAMERA;
-                String id = ((PrinterWebcam) this.second).id;
-                ((BiValueConsumer) this.first).invoke(type, id);
-                return a21.a;
-            }
-            case 18: {
-                CardKind type = CardKind.EXTRA_TEMPERATURE;
-                String id = ((HeaterComponent) this.second).id;
-                ((BiValueConsumer) this.first).invoke(type, id);
-                return a21.a;
-            }
-            case 19: {
-                CardKind type = CardKind.FAN;
-                String id = ((FanConfig) this.second).id;
-                ((BiValueConsumer) this.first).invoke(type, id);
-                return a21.a;
-            }
-            case 20: {
-                CardKind type = CardKind.LIGHTING;
-                String id = ((LightingComponent) this.second).id;
-                ((BiValueConsumer) this.first).invoke(type, id);
-                return a21.a;
-            }
-            case 21: {
-                String id = ((FanConfig) this.second).id;
-                ((ValueConsumer) this.first).invoke(id);
-                return a21.a;
-            }
-            case 22: {
-                String id = ((LightingComponent) this.second).id;
-                ((ValueConsumer) this.first).invoke(id);
+                ((Callback) this.first).invoke(id);
                 return a21.a;
             }
             case 23: {
                 String id = ((HeaterComponent) this.second).id;
-                ((ValueConsumer) this.first).invoke(id);
+                ((Callback) this.first).invoke(id);
                 return a21.a;
             }
             case 24: {
                 LinkedHashMap map = (LinkedHashMap) this.second;
                 // A null map skips the consumer call.
                 if (map != null) {
-                    ((ValueConsumer) this.first).invoke(map);
+                    ((Callback) this.first).invoke(map);
                 }
                 return a21.a;
             }
-            case 25:
-                ((ConnectivityManager) ((NetworkMonitor) this.first).connectivityService).unregisterNetworkCallback((NetworkStateCallback) this.second);
+            case 22: {
+                String id = ((LightingComponent) this.second).objectName;
+                ((Callback) this.first).invoke(id);
                 return a21.a;
-            case 26: {
-                // The placement is fetched from second on every call and never cached.
-                Placement placement = (Placement) ((ValueProvider) this.second).invoke();
-                long packed = OffsetMath.round(((ItemState) this.first).positionOf(placement));
-                return new PackedPosition(packed);
             }
-            case 27:
-                ((VideoTuningClick) this.first).handler.invoke((ModelState) this.second);
-                return a21.a;
-            case 28: {
-                EnumCodec codec = (EnumCodec) this.first;
-                Enum[] values = (Enum[]) codec.values;
-                int length = values.length;
-                String name = (String) this.second;
-                GeneratedDescriptor descriptor = new EnumTypeDescriptor(name, length);
-                // Entries are added in the order of the values array, each with the flag false.
-                // The count given to the descriptor is the array length.
-                for (Enum value : values) {
-                    descriptor.addEntry(value.name(), false);
-                }
-                return descriptor;
-            }
+            case 0: case 1: case 2: case 4: case 5: case 7: case 8: case 9: case 10: case 11: case 13: case 14: case 15: case 17: case 18: case 19: case 20: case 21: case 25: case 26: case 27: case 28:
+                // These kinds are in ActionTask.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("ActionTask kind " + this.kind);
             default: {
-                String id = ((PrintableObject) this.first).id;
+                String id = ((PrintableObject) this.first).name;
                 ((MutableState) this.second).setValue(id);
                 return a21.a;
             }
@@ -317,7 +82,7 @@ public final class ActionTask implements ValueProvider {
     /**
      * Fixes kind to 24, so a null map makes invoke a no-op.
      */
-    public ActionTask(LinkedHashMap map, ValueConsumer consumer) {
+    public ActionTask(LinkedHashMap map, Callback consumer) {
         this.kind = 24;
         this.second = map;
         this.first = consumer;

@@ -23,20 +23,9 @@ public final class CancellationCallback implements CancellationSignal.OnCancelLi
                 ((Job) this.target).cancel(null);
                 return;
             default:
-                SelectionHolder selectionHolder = (SelectionHolder) this.target;
-                // A null holder or controller makes the clear calls no-ops.
-                if (selectionHolder != null) {
-                    SelectionController selectionController = selectionHolder.controller;
-                    if (selectionController != null) {
-                        selectionController.clearSelection(TextRange.EMPTY_RANGE);
-                    }
-                    // The controller is read again, so the second call uses its current value.
-                    SelectionController currentController = selectionHolder.controller;
-                    if (currentController != null) {
-                        currentController.clearComposition(TextRange.EMPTY_RANGE);
-                    }
-                }
-                return;
+                // The other kinds (clearing a SelectionHolder's selection) wait in
+                // CancellationCallback.2.java until SelectionHolder and SelectionController are joined.
+                throw new UnsupportedOperationException("CancellationCallback kind " + this.kind);
         }
     }
 }

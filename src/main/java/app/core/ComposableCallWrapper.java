@@ -4,6 +4,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -15,7 +16,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
 
     public final int overflow;
     public final java.util.Map emptyMapHolder;
-    public final ActionSwitch actionSwitch;
+    public final Function1 actionSwitch;
     public final TextStyle slot;
 
     public final Modifier modifier;
@@ -37,7 +38,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
                 AnnotatedString annotatedString = this.text;
                 Modifier modifier = this.modifier;
                 TextStyle slot = this.slot;
-                ActionSwitch actionSwitch = this.actionSwitch;
+                Function1 actionSwitch = this.actionSwitch;
                 java.util.Map emptyMapHolder = this.emptyMapHolder;
                 AgentChecks.renderText(annotatedString, modifier, slot, actionSwitch, this.overflow, this.softWrap, this.maxLines, this.minLines, emptyMapHolder, composer, mixedFlags);
                 return Unit.INSTANCE;
@@ -49,7 +50,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
                 AnnotatedString annotatedString = this.text;
                 Modifier modifier = this.modifier;
                 TextStyle slot = this.slot;
-                ActionSwitch actionSwitch = this.actionSwitch;
+                Function1 actionSwitch = this.actionSwitch;
                 java.util.Map emptyMapHolder = this.emptyMapHolder;
                 AgentChecks.renderStyledText(annotatedString, modifier, slot, actionSwitch, this.overflow, this.softWrap, this.maxLines, this.minLines, emptyMapHolder, composer, mixedFlags);
                 return Unit.INSTANCE;
@@ -61,7 +62,7 @@ public final class ComposableCallWrapper implements ComposeContentAction {
      * Parameter order differs from the field order, and switchId comes last. Callers must match
      * this order exactly.
      */
-    public ComposableCallWrapper(AnnotatedString text, Modifier modifier, TextStyle slot, ActionSwitch actionSwitch, int overflow, boolean softWrap, int maxLines, int minLines, java.util.Map emptyMapHolder, int changedFlags, int switchId) {
+    public ComposableCallWrapper(AnnotatedString text, Modifier modifier, TextStyle slot, Function1 actionSwitch, int overflow, boolean softWrap, int maxLines, int minLines, java.util.Map emptyMapHolder, int changedFlags, int switchId) {
         this.switchId = switchId;
         this.text = text;
         this.modifier = modifier;

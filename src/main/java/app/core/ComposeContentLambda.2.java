@@ -1,6 +1,8 @@
-// The rest of class ComposeContentLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 11, 12, 13, 14, 15, default) whose names are not joined yet. Each moves back
+// The rest of class ComposeContentLambda: the kinds (1, 5, 6, 7, 12, 13, 14, default) whose names are not joined yet. Each moves back
 // into ComposeContentLambda.java once what it uses is in the build.
 package app.core;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.TooltipScope;
@@ -26,82 +28,6 @@ import androidx.compose.ui.Modifier;
 public abstract class ComposeContentLambda {
     public final Object invoke(Object... args) {
         switch (this.caseIndex) {
-            case 0:
-                ColumnScope AccountWorkbenchGroup = (ColumnScope) obj;
-                UiComposer composer = UiComposer.of(obj2);
-                int intValue = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
-                // The body runs when bit 0 of the flags is set or bit 4 is clear (17 is 0b10001).
-                // Only words with bit 4 set and bit 0 clear, such as 16, go on to consult
-                // composer.ag(); if that returns true, composer.A() is called instead of drawing.
-                // Most cases below use the same guard.
-                if ((intValue & 17) != 16 || !composer.ag()) {
-                    Modifier identityModifier = Modifier.Companion;
-                    Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 68, 0.0f, 2);
-                    // The value 12 feeds both the SizeModifiers.ai call and the spacer after the
-                    // icon, so changing f moves both.
-                    float f = 12;
-                    float f2 = f;
-                    Modifier modifierAi = SizeModifiers.ai(modifierI, f2);
-                    androidx.compose.ui.Alignment.Vertical alignment = CoroutineNameKey.t;
-                    RowMeasurePolicy my = RowPolicies.a(Dimens3.a, alignment, composer, 48);
-                    int hashCode = Long.hashCode(composer.at);
-                    CompositionLocalMap eventSourceM = composer.m();
-                    Modifier modifierAu = DecoderLike.au(composer, modifierAi);
-                    DefaultsHolder.defaults.getClass();
-                    NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
-                    // composer.as chooses between l(nodeFactory) and T(). The WebSocketListener
-                    // calls that follow run in the same order in every node block of this class.
-                    // Each J() block here is matched by one of the r(true) calls at the end.
-                    composer.J();
-                    if (composer.as) {
-                        composer.l(nodeFactory);
-                    } else {
-                        composer.T();
-                    }
-                    WebSocketListener.l(my, composer, PrinterDefaults.defaultLabelFont);
-                    WebSocketListener.l(eventSourceM, composer, PrinterDefaults.defaultTitleFont);
-                    UpdateAction updateAction2 = PrinterDefaults.defaultCaptionFont;
-                    WebSocketListener.e(composer, hashCode, updateAction2);
-                    ActionSelector actionSelector = PrinterDefaults.defaultTypography;
-                    WebSocketListener.k(composer, actionSelector);
-                    WebSocketListener.l(modifierAu, composer, PrinterDefaults.defaultBodyFont);
-                    AccountCloudStatusPresentation accountCloudStatusPresentation = (AccountCloudStatusPresentation) this.content;
-                    TintedVectorIcon.TintedVectorIcon(accountCloudStatusPresentation.icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 24), accountCloudStatusPresentation.tint, composer, 432, 0);
-                    Kind.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, f2));
-                    // The literal 1.0 always passes this check. The same value goes to
-                    // LayoutWeightModifier below, so any replacement weight has to stay above zero
-                    // to keep away from ArgumentChecks.a.
-                    if (1.0f <= 0.0d) {
-                        ArgumentChecks.a("invalid weight; must be greater than zero");
-                    }
-                    LayoutWeightModifier weight = new LayoutWeightModifier(1.0f, true);
-                    ColumnMeasurePolicy my2 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer, 0);
-                    int hashCode2 = Long.hashCode(composer.at);
-                    CompositionLocalMap eventSourceM2 = composer.m();
-                    Modifier modifierAu2 = DecoderLike.au(composer, weight);
-                    composer.J();
-                    if (composer.as) {
-                        composer.l(nodeFactory);
-                    } else {
-                        composer.T();
-                    }
-                    WebSocketListener.l(my2, composer, PrinterDefaults.defaultLabelFont);
-                    WebSocketListener.l(eventSourceM2, composer, PrinterDefaults.defaultTitleFont);
-                    HashUtils.updateNodes(hashCode2, composer, updateAction2, composer, actionSelector);
-                    WebSocketListener.l(modifierAu2, composer, PrinterDefaults.defaultBodyFont);
-                    ThemeColors themeColors = (ThemeColors) this.palette;
-                    AppButton.b(accountCloudStatusPresentation.title, null, themeColors.j, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).k, composer, 196608, 0, 65498);
-                    AppButton.b(accountCloudStatusPresentation.detail, null, themeColors.k, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).n, composer, 0, 3120, 55290);
-                    // These two calls close the block built with ColumnPolicies first, then the
-                    // one built with RowPolicies. This is the reverse of the order in which the
-                    // two J() blocks were opened.
-                    composer.r(true);
-                    composer.r(true);
-                } else {
-                    composer.A();
-                }
-                return Unit.a;
             case 1:
                 RowScope Button = (RowScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
@@ -126,25 +52,9 @@ public abstract class ComposeContentLambda {
                 } else {
                     composer2.A();
                 }
-                return Unit.a;
-            case 3:
-                ItemScope item = (ItemScope) obj;
-                UiComposer composer4 = UiComposer.of(obj2);
-                int iIntValue3 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
-                if ((iIntValue3 & 17) != 16 || !composer4.ag()) {
-                    // An empty list picks "没有可用宏". A non-empty list that still reaches this item
-                    // picks "没有匹配的宏".
-                    String str = ((List) this.content).isEmpty() ? "没有可用宏" : "没有匹配的宏";
-                    ThemeColors themeColors3 = (ThemeColors) this.palette;
-                    long jM = TextSizes.m(14);
-                    AppButton.b(str, SizeModifiers.ak(Modifier.Companion, 0.0f, 20, 1), themeColors3.k, jM, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 3120, 0, 131056);
-                } else {
-                    composer4.A();
-                }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                ItemScope item2 = (ItemScope) obj;
+                LazyItemScope item2 = (LazyItemScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);
                 int iIntValue5 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item2, "$this$item");
@@ -154,7 +64,7 @@ public abstract class ComposeContentLambda {
                 } else {
                     composer6.A();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 TooltipScope tooltipScope = (TooltipScope) obj;
                 UiComposer composer7 = UiComposer.of(obj2);
@@ -164,7 +74,7 @@ public abstract class ComposeContentLambda {
                 // runs on every call. The flag word passed on keeps bits 1 to 3 of the incoming
                 // one (mask 14) and ORs in 100663296; an incoming 6 gives 100663302.
                 TooltipBoxHelper.TooltipBox(tooltipScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, CommonUtilsKt.rememberRetainedHandle(-1380786115, new ComposeTextLambda(6, (String) this.content, (String) this.palette), composer7), composer7, (iIntValue6 & 14) | 100663296);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ColumnScope DeckSidePanelScrollableBody = (ColumnScope) obj;
                 UiComposer composer8 = UiComposer.of(obj2);
@@ -207,18 +117,7 @@ public abstract class ComposeContentLambda {
                 } else {
                     composer8.A();
                 }
-                return Unit.a;
-            case 8:
-                ColumnScope SettingsWorkbenchGroup = (ColumnScope) obj;
-                UiComposer composer9 = UiComposer.of(obj2);
-                int iIntValue8 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
-                if ((iIntValue8 & 17) != 16 || !composer9.ag()) {
-                    AgentSettingsPanels.renderCloudStatus((Shape) this.content, (ValueProvider) this.palette, composer9);
-                } else {
-                    composer9.A();
-                }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 RowScope SpoolmanTableRow = (RowScope) obj;
                 UiComposer composer13 = UiComposer.of(obj2);
@@ -261,7 +160,7 @@ public abstract class ComposeContentLambda {
                     if (1.0f <= 0.0d) {
                         ArgumentChecks.a("invalid weight; must be greater than zero");
                     }
-                    LayoutWeightModifier weight4 = new LayoutWeightModifier(1.0f, true);
+                    LayoutWeightElement weight4 = new LayoutWeightElement(1.0f, true);
                     ColumnMeasurePolicy my8 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer13, 0);
                     int hashCode8 = Long.hashCode(composer13.at);
                     CompositionLocalMap eventSourceM8 = composer13.m();
@@ -277,7 +176,7 @@ public abstract class ComposeContentLambda {
                     HashUtils.updateNodes(hashCode8, composer13, updateAction8, composer13, actionSelector4);
                     WebSocketListener.l(modifierAu8, composer13, PrinterDefaults.defaultBodyFont);
                     ThemeColors themeColors8 = (ThemeColors) this.palette;
-                    AppButton.b(filamentSnapshot.name, null, themeColors8.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).k, composer13, 0, 3120, 55290);
+                    AppButton.b(filamentSnapshot.name, null, themeColors8.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer13.k(TypographyLocals.a)).k, composer13, 0, 3120, 55290);
                     SpoolmanVendorRecord spoolmanVendorRecord = filamentSnapshot.vendor;
                     // A null vendor record, or a null c on it, shows as an empty line; the line
                     // itself is still drawn.
@@ -285,7 +184,7 @@ public abstract class ComposeContentLambda {
                     if (str6 == null) {
                         str6 = "";
                     }
-                    AppButton.b(str6, null, themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).o, composer13, 0, 3072, 57338);
+                    AppButton.b(str6, null, themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((Typography) composer13.k(TypographyLocals.a)).o, composer13, 0, 3072, 57338);
                     composer13.r(true);
                     composer13.r(true);
                     Number number2 = filamentSnapshot.diameter;
@@ -295,7 +194,7 @@ public abstract class ComposeContentLambda {
                     String strConcat = number2 != null ? ComposeWidgets.formatNumber(number2.doubleValue()).concat(" mm") : null;
                     String strP0 = ListUtils.P0(Lists.q0(new String[]{filamentSnapshot.material, strConcat}), " / ", null, null, null, 62);
                     String str8 = StringUtils.ap(strP0) ? "--" : strP0;
-                    AppButton.b(str8, SpoolmanTableRow.weight(identityModifier6, 1.0f, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 0, 65528);
+                    AppButton.b(str8, SpoolmanTableRow.weight(identityModifier6, 1.0f, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer13.k(TypographyLocals.a)).l, composer13, 0, 0, 65528);
                     // A null l becomes "", then "--" when StringUtils.ap returns true for it,
                     // matching how the joined column above is handled.
                     String str9 = filamentSnapshot.comment;
@@ -303,15 +202,15 @@ public abstract class ComposeContentLambda {
                         str9 = "";
                     }
                     String str10 = !StringUtils.ap(str9) ? str9 : "--";
-                    AppButton.b(str10, SpoolmanTableRow.weight(identityModifier6, 1.0f, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer13.k(TypographyLocals.a)).l, composer13, 0, 3120, 55288);
+                    AppButton.b(str10, SpoolmanTableRow.weight(identityModifier6, 1.0f, true), themeColors8.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer13.k(TypographyLocals.a)).l, composer13, 0, 3120, 55288);
                 } else {
                     composer13.A();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 return renderSaveButton(obj, obj2, obj3);
             case 14:
-                ItemScope item3 = (ItemScope) obj;
+                LazyItemScope item3 = (LazyItemScope) obj;
                 UiComposer composer14 = UiComposer.of(obj2);
                 int iIntValue13 = ((Number) obj3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(item3, "$this$item");
@@ -334,9 +233,7 @@ public abstract class ComposeContentLambda {
                 } else {
                     composer14.A();
                 }
-                return Unit.a;
-            case 15:
-                return renderNoMatchItem(obj, obj2, obj3);
+                return Unit.INSTANCE;
             default:
                 RowScope SpoolmanTableRow2 = (RowScope) obj;
                 UiComposer composer15 = UiComposer.of(obj2);
@@ -346,7 +243,7 @@ public abstract class ComposeContentLambda {
                     SpoolmanVendorRecord spoolmanVendorRecord2 = (SpoolmanVendorRecord) this.content;
                     ComposeWidgets.f(spoolmanVendorRecord2.a, 0, 2, composer15, false);
                     ThemeColors themeColors9 = (ThemeColors) this.palette;
-                    AppButton.b(spoolmanVendorRecord2.c, SpoolmanTableRow2.weight(Modifier.Companion, 1.4f, true), themeColors9.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).k, composer15, 0, 3120, 55288);
+                    AppButton.b(spoolmanVendorRecord2.c, SpoolmanTableRow2.weight(Modifier.Companion, 1.4f, true), themeColors9.j, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer15.k(TypographyLocals.a)).k, composer15, 0, 3120, 55288);
                     Number number3 = spoolmanVendorRecord2.e;
                     // A non-null e is shown through formatNumber plus " g", and a null one as
                     // "--".
@@ -354,18 +251,18 @@ public abstract class ComposeContentLambda {
                     if (strC == null) {
                         strC = "--";
                     }
-                    AppButton.b(strC, SpoolmanTableRow2.weight(Modifier.Companion, 1.0f, true), themeColors9.k, 0L, null, ThemeDefaults2.t, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 0, 65464);
+                    AppButton.b(strC, SpoolmanTableRow2.weight(Modifier.Companion, 1.0f, true), themeColors9.k, 0L, null, ThemeDefaults2.t, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer15.k(TypographyLocals.a)).l, composer15, 0, 0, 65464);
                     // A null d becomes "", then "--" when StringUtils.ap returns true for it.
                     String str11 = spoolmanVendorRecord2.d;
                     if (str11 == null) {
                         str11 = "";
                     }
                     String str12 = !StringUtils.ap(str11) ? str11 : "--";
-                    AppButton.b(str12, SpoolmanTableRow2.weight(Modifier.Companion, 1.0f, true), themeColors9.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer15.k(TypographyLocals.a)).l, composer15, 0, 3120, 55288);
+                    AppButton.b(str12, SpoolmanTableRow2.weight(Modifier.Companion, 1.0f, true), themeColors9.k, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer15.k(TypographyLocals.a)).l, composer15, 0, 3120, 55288);
                 } else {
                     composer15.A();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -399,52 +296,7 @@ public abstract class ComposeContentLambda {
         } else {
             composer.A();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    /**
-     * Body for case 15, the empty-result item: an icon, an 8 gap, then "没有匹配的" followed by
-     * ComposeWidgets.getTypeLabel for the RelationResource in content.
-     */
-    private final Object renderNoMatchItem(Object obj, Object obj2, Object obj3) {
-        ItemScope item = (ItemScope) obj;
-        UiComposer composer = UiComposer.of(obj2);
-        int iIntValue = ((Number) obj3).intValue();
-        ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
-        if ((iIntValue & 17) != 16 || !composer.ag()) {
-            Modifier identityModifier = Modifier.Companion;
-            // The 140 passed with the full-width modifier here plays the role that 68 and 56 play
-            // in the rows above.
-            Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 140, 0.0f, 2);
-            androidx.compose.ui.Alignment.Horizontal alignment = CoroutineNameKey.w;
-            ColumnMeasurePolicy my = ColumnPolicies.a(Dimens3.d, alignment, composer, 54);
-            int hashCode = Long.hashCode(composer.at);
-            CompositionLocalMap eventSourceM = composer.m();
-            Modifier modifierAu = DecoderLike.au(composer, modifierI);
-            DefaultsHolder.defaults.getClass();
-            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
-            // This is the only node block in this body, and it is closed by the single r(true)
-            // after the label.
-            composer.J();
-            if (composer.as) {
-                composer.l(nodeFactory);
-            } else {
-                composer.T();
-            }
-            WebSocketListener.l(my, composer, PrinterDefaults.defaultLabelFont);
-            WebSocketListener.l(eventSourceM, composer, PrinterDefaults.defaultTitleFont);
-            WebSocketListener.e(composer, hashCode, PrinterDefaults.defaultCaptionFont);
-            WebSocketListener.k(composer, PrinterDefaults.defaultTypography);
-            WebSocketListener.l(modifierAu, composer, PrinterDefaults.defaultBodyFont);
-            ImageVector inventoryIcon = ProfileInstallerUtils.getFilledInventory2();
-            ThemeColors themeColors = (ThemeColors) this.palette;
-            TintedVectorIcon.TintedVectorIcon(inventoryIcon, null, null, themeColors.k, composer, 48, 4);
-            Kind.a(composer, androidx.compose.foundation.layout.b.g(identityModifier, 8));
-            AppButton.b("没有匹配的".concat(ComposeWidgets.getTypeLabel((RelationResource) this.content)), null, themeColors.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.k(TypographyLocals.a)).k, composer, 0, 0, 65530);
-            composer.r(true);
-        } else {
-            composer.A();
-        }
-        return Unit.a;
-    }
 }

@@ -18,6 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -304,9 +306,159 @@ public final class ComposeContentLambda implements BodyContent {
                     composer12.A();
                 }
                 return Unit.INSTANCE;
+            case 0:
+                ColumnScope AccountWorkbenchGroup = (ColumnScope) obj;
+                UiComposer composer = UiComposer.of(obj2);
+                int intValue = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(AccountWorkbenchGroup, "$this$AccountWorkbenchGroup");
+                // The body runs when bit 0 of the flags is set or bit 4 is clear (17 is 0b10001).
+                // Only words with bit 4 set and bit 0 clear, such as 16, go on to consult
+                // composer.ag(); if that returns true, composer.A() is called instead of drawing.
+                // Most cases below use the same guard.
+                if ((intValue & 17) != 16 || !composer.ag()) {
+                    Modifier identityModifier = Modifier.Companion;
+                    Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 68, 0.0f, 2);
+                    // The value 12 feeds both the SizeModifiers.ai call and the spacer after the
+                    // icon, so changing f moves both.
+                    float f = 12;
+                    float f2 = f;
+                    Modifier modifierAi = SizeModifiers.ai(modifierI, f2);
+                    androidx.compose.ui.Alignment.Vertical alignment = CoroutineNameKey.t;
+                    RowMeasurePolicy my = RowPolicies.a(Dimens3.a, alignment, composer, 48);
+                    int hashCode = Long.hashCode(composer.at);
+                    CompositionLocalMap eventSourceM = composer.m();
+                    Modifier modifierAu = DecoderLike.au(composer, modifierAi);
+                    DefaultsHolder.defaults.getClass();
+                    NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+                    // composer.as chooses between l(nodeFactory) and T(). The WebSocketListener
+                    // calls that follow run in the same order in every node block of this class.
+                    // Each J() block here is matched by one of the r(true) calls at the end.
+                    composer.J();
+                    if (composer.as) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.T();
+                    }
+                    WebSocketListener.l(my, composer, PrinterDefaults.defaultLabelFont);
+                    WebSocketListener.l(eventSourceM, composer, PrinterDefaults.defaultTitleFont);
+                    UpdateAction updateAction2 = PrinterDefaults.defaultCaptionFont;
+                    WebSocketListener.e(composer, hashCode, updateAction2);
+                    ActionSelector actionSelector = PrinterDefaults.defaultTypography;
+                    WebSocketListener.k(composer, actionSelector);
+                    WebSocketListener.l(modifierAu, composer, PrinterDefaults.defaultBodyFont);
+                    AccountCloudStatusPresentation accountCloudStatusPresentation = (AccountCloudStatusPresentation) this.content;
+                    TintedVectorIcon.TintedVectorIcon(accountCloudStatusPresentation.icon, null, androidx.compose.foundation.layout.b.n(identityModifier, 24), accountCloudStatusPresentation.tint, composer, 432, 0);
+                    Kind.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, f2));
+                    // The literal 1.0 always passes this check. The same value goes to
+                    // LayoutWeightElement below, so any replacement weight has to stay above zero
+                    // to keep away from ArgumentChecks.a.
+                    if (1.0f <= 0.0d) {
+                        ArgumentChecks.a("invalid weight; must be greater than zero");
+                    }
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
+                    ColumnMeasurePolicy my2 = ColumnPolicies.a(Dimens3.c, CoroutineNameKey.v, composer, 0);
+                    int hashCode2 = Long.hashCode(composer.at);
+                    CompositionLocalMap eventSourceM2 = composer.m();
+                    Modifier modifierAu2 = DecoderLike.au(composer, weight);
+                    composer.J();
+                    if (composer.as) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.T();
+                    }
+                    WebSocketListener.l(my2, composer, PrinterDefaults.defaultLabelFont);
+                    WebSocketListener.l(eventSourceM2, composer, PrinterDefaults.defaultTitleFont);
+                    HashUtils.updateNodes(hashCode2, composer, updateAction2, composer, actionSelector);
+                    WebSocketListener.l(modifierAu2, composer, PrinterDefaults.defaultBodyFont);
+                    ThemeColors themeColors = (ThemeColors) this.palette;
+                    AppButton.b(accountCloudStatusPresentation.title, null, themeColors.j, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.k(TypographyLocals.a)).k, composer, 196608, 0, 65498);
+                    AppButton.b(accountCloudStatusPresentation.detail, null, themeColors.k, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, ((Typography) composer.k(TypographyLocals.a)).n, composer, 0, 3120, 55290);
+                    // These two calls close the block built with ColumnPolicies first, then the
+                    // one built with RowPolicies. This is the reverse of the order in which the
+                    // two J() blocks were opened.
+                    composer.r(true);
+                    composer.r(true);
+                } else {
+                    composer.A();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                LazyItemScope item = (LazyItemScope) obj;
+                UiComposer composer4 = UiComposer.of(obj2);
+                int iIntValue3 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
+                if ((iIntValue3 & 17) != 16 || !composer4.ag()) {
+                    // An empty list picks "没有可用宏". A non-empty list that still reaches this item
+                    // picks "没有匹配的宏".
+                    String str = ((List) this.content).isEmpty() ? "没有可用宏" : "没有匹配的宏";
+                    ThemeColors themeColors3 = (ThemeColors) this.palette;
+                    long jM = TextSizes.m(14);
+                    AppButton.b(str, SizeModifiers.ak(Modifier.Companion, 0.0f, 20, 1), themeColors3.k, jM, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 3120, 0, 131056);
+                } else {
+                    composer4.A();
+                }
+                return Unit.INSTANCE;
+            case 8:
+                ColumnScope SettingsWorkbenchGroup = (ColumnScope) obj;
+                UiComposer composer9 = UiComposer.of(obj2);
+                int iIntValue8 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
+                if ((iIntValue8 & 17) != 16 || !composer9.ag()) {
+                    AgentSettingsPanels.renderCloudStatus((CloudState) this.content, (ValueProvider) this.palette, composer9);
+                } else {
+                    composer9.A();
+                }
+                return Unit.INSTANCE;
+            case 15:
+                return renderNoMatchItem(obj, obj2, obj3);
             default:
                 // The other kinds are in ComposeContentLambda.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ComposeContentLambda kind " + this.caseIndex);
         }
+    }
+    /**
+     * Body for case 15, the empty-result item: an icon, an 8 gap, then "没有匹配的" followed by
+     * ComposeWidgets.getTypeLabel for the RelationResource in content.
+     */
+    private final Object renderNoMatchItem(Object obj, Object obj2, Object obj3) {
+        LazyItemScope item = (LazyItemScope) obj;
+        UiComposer composer = UiComposer.of(obj2);
+        int iIntValue = ((Number) obj3).intValue();
+        ProfileInstallerUtils.checkNotNullParameter(item, "$this$item");
+        if ((iIntValue & 17) != 16 || !composer.ag()) {
+            Modifier identityModifier = Modifier.Companion;
+            // The 140 passed with the full-width modifier here plays the role that 68 and 56 play
+            // in the rows above.
+            Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(identityModifier, 1.0f), 140, 0.0f, 2);
+            androidx.compose.ui.Alignment.Horizontal alignment = CoroutineNameKey.w;
+            ColumnMeasurePolicy my = ColumnPolicies.a(Dimens3.d, alignment, composer, 54);
+            int hashCode = Long.hashCode(composer.at);
+            CompositionLocalMap eventSourceM = composer.m();
+            Modifier modifierAu = DecoderLike.au(composer, modifierI);
+            DefaultsHolder.defaults.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            // This is the only node block in this body, and it is closed by the single r(true)
+            // after the label.
+            composer.J();
+            if (composer.as) {
+                composer.l(nodeFactory);
+            } else {
+                composer.T();
+            }
+            WebSocketListener.l(my, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.l(eventSourceM, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.e(composer, hashCode, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.k(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.l(modifierAu, composer, PrinterDefaults.defaultBodyFont);
+            ImageVector inventoryIcon = ProfileInstallerUtils.getFilledInventory2();
+            ThemeColors themeColors = (ThemeColors) this.palette;
+            TintedVectorIcon.TintedVectorIcon(inventoryIcon, null, null, themeColors.k, composer, 48, 4);
+            Kind.a(composer, androidx.compose.foundation.layout.b.g(identityModifier, 8));
+            AppButton.b("没有匹配的".concat(ComposeWidgets.getTypeLabel((RelationResource) this.content)), null, themeColors.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.k(TypographyLocals.a)).k, composer, 0, 0, 65530);
+            composer.r(true);
+        } else {
+            composer.A();
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,13 @@ package app.core
  * validated and routed there); true when the printer took it. A failure is kept as the store's
  * last command error.
  */
-private suspend fun Connection.sendControl(method: String, params: Map<String, Any?>): Boolean {
+private suspend fun Connection.sendControl(method: String, params: Map<String, Any?>): Boolean =
+    sendControl(method, params, currentState().activePrinterId)
+
+/** [sendControl] for the printer [printerId] it was meant for: the manager refuses it once another printer is active. */
+private suspend fun Connection.sendControl(method: String, params: Map<String, Any?>, printerId: String?): Boolean {
     val connectionManager = manager ?: return false
-    val outcome = connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, currentState().activePrinterId, 0))
+    val outcome = connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, printerId, 0))
     return outcome is Succeeded
 }
 
@@ -43,12 +47,22 @@ suspend fun Connection.resetOutputFlag(percent: Int): Boolean = sendControl("mot
 suspend fun Connection.runMacro(name: String, arguments: Map<*, *>): Boolean =
     sendControl("macro.execute", mapOf("macro" to name, "arguments" to arguments))
 
+/** Runs a G-code macro with its arguments on the printer [printerId] it was chosen for (refused once another printer is active). */
+suspend fun Connection.runMacro(name: String, arguments: Map<*, *>, printerId: String?): Boolean =
+    sendControl("macro.execute", mapOf("macro" to name, "arguments" to arguments), printerId)
+
 /** Sends a raw G-code script (the console's command) to the active printer, validated and routed like the other commands. */
-suspend fun Connection.sendConsoleCommand(script: String): Boolean {
+suspend fun Connection.sendConsoleCommand(script: String): Boolean = sendConsoleCommand(script, currentState().activePrinterId)
+
+/**
+ * Sends a raw G-code script to the printer [printerId] it was meant for (a macro card's G-code, the
+ * console dialog's command): the connection manager refuses it once another printer is active.
+ */
+suspend fun Connection.sendConsoleCommand(script: String, printerId: String?): Boolean {
     val connectionManager = manager ?: return false
     // The console lists the command before the printer's responses to it.
     appendConsoleEntry(SentGcode(script, System.currentTimeMillis() / 1000.0))
-    return connectionManager.executeCommand(RawGcodeCommand(script, currentState().activePrinterId)) is Succeeded
+    return connectionManager.executeCommand(RawGcodeCommand(script, printerId)) is Succeeded
 }
 
 /**

@@ -8,11 +8,14 @@ class NozzleTarget(@JvmField val cardName: String, @JvmField val index: Int) {
     override fun toString(): String = "NozzleTarget(cardName=$cardName, index=$index)"
 }
 
-/** The console dialog, opened with a command already typed (empty for none). */
-class FlowTarget(@JvmField val command: String) {
-    override fun equals(other: Any?): Boolean = other is FlowTarget && other.command == command
-    override fun hashCode(): Int = command.hashCode()
-    override fun toString(): String = "FlowTarget(command=$command)"
+/**
+ * The console dialog, opened with a command already typed (empty for none), for the printer
+ * [printerId] (a macro card's G-code on the remote agent route, confirmed in the dialog).
+ */
+class FlowTarget(@JvmField val command: String, @JvmField val printerId: String?) {
+    override fun equals(other: Any?): Boolean = other is FlowTarget && other.command == command && other.printerId == printerId
+    override fun hashCode(): Int = command.hashCode() * 31 + printerId.hashCode()
+    override fun toString(): String = "FlowTarget(command=$command, printerId=$printerId)"
 }
 
 /** A macro to run with arguments: its name and the parameters the dialog asks for. */

@@ -1,6 +1,5 @@
-// The rest of class DeferredAction2: kinds 1, 2, 3 and 6 (and kind 3's constructor), whose TimelapseInfo, FileItem,
-// MultiplexConnection/IncomingFrameReader (okhttp's Http2Connection reader loop) and PrinterComposables.decimalFormat are
-// not joined yet. Each moves back into DeferredAction2.java once what it uses is in the build.
+// The rest of class DeferredAction2: kind 3 (and its constructor), whose MultiplexConnection/IncomingFrameReader
+// (okhttp's Http2Connection reader loop) are not joined yet. Each moves back into DeferredAction2.java once what it uses is in the build.
 package app.core;
 
 import androidx.compose.runtime.MutableState;
@@ -29,18 +28,6 @@ public final class DeferredAction2 implements ValueProvider {
         Object value = this.second;
         Object target = this.first;
         switch (kind) {
-        case 1: {
-            ThumbnailCache thumbnailCache = WorkbenchComposablesKt.thumbnailCache;
-            ((MutableState) value).setValue((TimelapseInfo) target);
-            return result;
-        }
-
-        case 2: {
-            ThumbnailCache thumbnailCache = WorkbenchComposablesKt.thumbnailCache;
-            ((MutableState) value).setValue((FileItem) target);
-            return result;
-        }
-
         case 3:
             MultiplexConnection connection = (MultiplexConnection) value;
             IncomingFrameReader reader = (IncomingFrameReader) target;
@@ -69,11 +56,6 @@ public final class DeferredAction2 implements ValueProvider {
 
             connection.close(1, 9, (IOException) null);
             IoUtils.closeQuietly(reader);
-            return result;
-
-        case 6:
-            DecimalFormat decimalFormat = PrinterComposables.decimalFormat;
-            ((MutableState) value).setValue((LogFile) target);
             return result;
 
         default:

@@ -34,11 +34,25 @@ public final class DeferredAction2 implements ValueProvider {
             ((Callback) target).accept((String) value);
             return result;
 
-        case 1:
-        case 2:
-        case 3:
         case 6:
-            // Kinds 1, 2, 3 and 6 wait in DeferredAction2.2.java until their names are joined.
+            DecimalFormat decimalFormat = PrinterComposables.getDecimalFormat();
+            ((MutableState) value).setValue((LogFile) target);
+            return result;
+
+        case 1: {
+            ThumbnailCache thumbnailCache = WorkbenchComposablesKt.thumbnailCache;
+            ((MutableState) value).setValue((Timelapse) target);
+            return result;
+        }
+
+        case 2: {
+            ThumbnailCache thumbnailCache = WorkbenchComposablesKt.thumbnailCache;
+            ((MutableState) value).setValue((FileEntry) target);
+            return result;
+        }
+
+        case 3:
+            // Kind 3 waits in DeferredAction2.2.java until its names are joined.
             throw new UnsupportedOperationException("DeferredAction2 kind " + kind);
 
         case 4:

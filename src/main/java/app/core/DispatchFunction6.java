@@ -51,6 +51,49 @@ public final class DispatchFunction6 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.caseId) {
+            case 2: {
+                DrawingScope canvas = DrawingScope.of(obj);
+                Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
+                // Size packs width as float bits in the high 32 bits and height in the low 32
+                // bits; the same layout is used for center and knob below.
+                long size = canvas.getSize();
+                float minSide = Math.min(Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) (size & 4294967295L)));
+                // A negative side is clamped to 0. The radius is half the shorter side, e.g.
+                // 300x200 gives 100.
+                float radius = (minSide < 0.0f ? 0.0f : minSide) / 2.0f;
+                float centerX = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) / 2.0f;
+                float centerY = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L)) / 2.0f;
+                // For a 300x200 canvas the center is (150, 100).
+                long center = ((long) Float.floatToRawIntBits(centerX) << 32) | (Float.floatToRawIntBits(centerY) & 4294967295L);
+                // The hue ring comes from a sweep gradient over the first list. The radial
+                // gradient is then drawn over it on the same circle, so this order decides what
+                // shows on top.
+                canvas.drawCircle(Gradients.sweep(center, (List) this.first), radius, center);
+                long primary = ColorValue.primaryColor;
+                long secondary = ColorValue.secondaryColor;
+                List gradientColors = Lists.listOf(new androidx.compose.ui.graphics.Color[]{ColorValue.box(primary), ColorValue.box(secondary)});
+                canvas.drawCircle(Gradients.radial(gradientColors, center, radius), radius, center);
+                HsvColor hsvColor = (HsvColor) this.second;
+                // The angle is in radians from the normalized hue, e.g. hue 0.25 gives pi/2.
+                double angle = ProfileInstallerUtils.wrapUnit(hsvColor.hue) * 2.0 * 3.141592653589793d;
+                // The knob's distance from the center is the radius scaled by the saturation after
+                // clampUnit, so saturation 0 puts the knob at the center.
+                float distance = (!(radius < 0.0f) ? radius : 0.0f) * (float) ProfileInstallerUtils.clampUnit(hsvColor.saturation);
+                float circleCenterX = Float.intBitsToFloat((int) (center >> 32));
+                double cos = Math.cos(angle);
+                double distanceD = distance;
+                // With radius 100, hue 0.25 and saturation 0.5, the knob sits at (cx, cy + 50).
+                float knobY = Float.intBitsToFloat((int) (center & 4294967295L)) + (float) (Math.sin(angle) * distanceD);
+                long knob = ((long) Float.floatToRawIntBits(circleCenterX + (float) (cos * distanceD)) << 32)
+                        | (Float.floatToRawIntBits(knobY) & 4294967295L);
+                // The knob radius is 5.5% of the wheel radius and its stroke width is 1.8%, e.g.
+                // 5.5 and 1.8 for radius 100. The fill is drawn before the outline so the outline
+                // stays visible.
+                float knobRadius = radius * 0.055f;
+                DrawingScope.drawCircleDefault(canvas, ColorValue.withAlpha(0.48f, ColorValue.baseColor), knobRadius, knob, null, 120);
+                DrawingScope.drawCircleDefault(canvas, primary, knobRadius, knob, StrokeStyle.of(radius * 0.018f, 0.0f, 0, 0, null, 30), 104);
+                return UnitValue.INSTANCE;
+            }
             case 6: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 LifecycleObserverAdapter observer = new LifecycleObserverAdapter(0, (AuthStateViewModel) this.second);

@@ -34,6 +34,9 @@ class DrawingScope private constructor(val scope: DrawScope) : DrawScope by scop
 
     fun getSize(): Long = scope.size.packedValue
 
+    /** drawCircle(brush, radius, center) with the center packed as Compose packs Offset. */
+    fun drawCircle(brush: Brush, radius: Float, center: Long) = scope.drawCircle(brush, radius, Offset(center))
+
     /** The packed size under its obfuscated name (r20.g.b()). */
     fun b(): Long = scope.size.packedValue
 

@@ -40,16 +40,10 @@ public final class MacroHandler implements Callback {
                 // scope.
                 Coroutines.launch(this.scope, null, null, new SendCommandCoroutine(this.store, str, this.listener, null), 3);
                 return Unit.INSTANCE;
-            case 1:
-                LevelingRequest levelingRequest = (LevelingRequest) obj;
-                ProfileInstallerUtils.checkNotNullParameter(levelingRequest, "leveling");
-                JogControls.launchCommand(this.scope, new LevelingCoroutine(this.store, levelingRequest, this.listener, null, 0));
-                return Unit.INSTANCE;
             default:
-                LevelingRequest levelingRequest2 = (LevelingRequest) obj;
-                ProfileInstallerUtils.checkNotNullParameter(levelingRequest2, "leveling");
-                JogControls.launchStop(this.scope, new LevelingCoroutine(this.store, levelingRequest2, this.listener, null, 2));
-                return Unit.INSTANCE;
+                // Kinds 1 and 2 (leveling) wait in MacroHandler.2.java until LevelingRequest and
+                // LevelingCoroutine are joined.
+                throw new UnsupportedOperationException("MacroHandler kind " + this.kind);
         }
     }
 }

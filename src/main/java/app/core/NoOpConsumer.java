@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -16,17 +17,17 @@ public final class NoOpConsumer implements Callback3 {
   /**
    * scope and channels are not stored; this constructor only fixes kind at 6.
    */
-  public NoOpConsumer(Scope scope, ImmutableList channels) {
+  public NoOpConsumer(AnalyticsListener.EventTime scope, ImmutableList channels) {
     this.kind = 6;
   }
 
   /**
-   * The cast to TaskContext runs before the switch, so for every kind a non-null value of another
+   * The cast to AnalyticsListener runs before the switch, so for every kind a non-null value of another
    * type throws ClassCastException. null passes.
    */
   @Override
   public void accept(Object value) {
-    TaskContext context = (TaskContext) value;
+    AnalyticsListener context = (AnalyticsListener) value;
     // All 29 listed kinds and the default return at once; kind never changes behaviour.
     switch (kind) {
       case 0:

@@ -25,7 +25,7 @@ public abstract class PlayerScreenKt {
   public static final androidx.compose.runtime.ProvidableCompositionLocal LocalOnline;
 
   static {
-    DefaultValueLambda defaultValue = new DefaultValueLambda(8);
+    DefaultKeyStoreProvider defaultValue = new DefaultKeyStoreProvider(8);
     LocalOnline = new androidx.compose.runtime.StaticProvidableCompositionLocal(defaultValue);
   }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigation3.scene.Scene;
+
 import java.util.ArrayList;
 
 /**

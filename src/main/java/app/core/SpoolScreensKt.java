@@ -940,4 +940,507 @@ public abstract class SpoolScreensKt {
                     changed);
         }
     }
+
+    /**
+     * Weighted text cell for rows. State bit 8 defaults compact to false, bit 16 defaults centered
+     * to false, and bit 32 defaults dense to 5.
+     */
+    public static final void drawTextLabel(String text, float weight, long color, boolean compact, boolean centered,
+            int dense, UiComposer composer, int changed, int state) {
+        androidx.compose.foundation.layout.RowScope progressImpl = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+        composer.startRestartGroup(-1166120669);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (composer.changed(progressImpl) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            flags |= composer.changed(text) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            flags |= composer.changedFloat(weight) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            flags |= composer.changedLong(color) ? 2048 : 1024;
+        }
+        int compactDefault = state & 8;
+        if (compactDefault != 0) {
+            flags |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            flags |= composer.changedBoolean(compact) ? 16384 : 8192;
+        }
+        int centeredDefault = state & 0x10;
+        if (centeredDefault != 0) {
+            flags |= 0x30000;
+        } else if ((0x30000 & changed) == 0) {
+            flags |= composer.changedBoolean(centered) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            int denseBits;
+            if ((state & 0x20) == 0 && composer.changedInt(dense)) {
+                denseBits = 1048576;
+            } else {
+                denseBits = 524288;
+            }
+            flags |= denseBits;
+        }
+        if ((0x92493 & flags) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            // On a restart with valid defaults the captured arguments are kept; only the dense
+            // slot bits are cleared when dense was a default.
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if ((state & 0x20) != 0) {
+                    flags &= ~0x380000;
+                }
+            } else {
+                if (compactDefault != 0) {
+                    compact = false;
+                }
+                if (centeredDefault != 0) {
+                    centered = false;
+                }
+                if ((state & 0x20) != 0) {
+                    flags &= ~0x380000;
+                    dense = 5;
+                }
+            }
+            composer.endDefaults();
+            long textSize = TextSizes.sp(compact ? 12 : 13);
+            FontWeight fontWeight = compact ? FontWeight.Companion.getMedium() : FontWeight.Companion.getNormal();
+            androidx.compose.ui.text.font.FontFamily textAlignment = centered ? androidx.compose.ui.text.font.FontFamily.Companion.getMonospace() : androidx.compose.ui.text.font.FontFamily.Companion.getDefault();
+            AppButton.text(text, progressImpl.weight(Modifier.Companion, weight, true), color, textSize,
+                    fontWeight, textAlignment, 0L, nW0.box(dense), 0L, 0, false, 0, 0, null, composer,
+                    flags >> 3 & 0x38e | flags << 9 & 0x70000000, 0, 130448);
+        }
+        RestartScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new TextLabelUpdate(text, weight, color, compact, centered, dense, changed, state);
+        }
+    }
+
+    /**
+     * Table row. The first column is weighted 1.6; the other three are weighted 1.0 and centered.
+     * showTopBorder highlights the row with accent text and a 12% accent background. isDark only
+     * changes the second padding value, 5 instead of 9.
+     */
+    public static final void drawFourColumnRow(String slotColumn, String statusColumn, String styleColumn,
+            String subtitleColumn, boolean isDark, boolean showTopBorder, UiComposer composer, int changed) {
+        composer.startRestartGroup(-545376792);
+        int columnInputs = changed | (composer.changed(slotColumn) ? 4 : 2) | (composer.changed(statusColumn) ? 32 : 16)
+                | (composer.changed(styleColumn) ? 256 : 128) | (composer.changed(subtitleColumn) ? 2048 : 1024)
+                | (composer.changedBoolean(isDark) ? 16384 : 8192)
+                | (composer.changedBoolean(showTopBorder) ? 131072 : 65536);
+        if ((0x12493 & columnInputs) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
+            ThemeColors colors = tokens.colors;
+            androidx.compose.foundation.shape.RoundedCornerShape columnShape = CornerSizes.rounded(tokens.shapes.medium);
+            long slotTextColor = colors.text;
+            long accentColor = colors.accent;
+            long rowTextColor = showTopBorder ? accentColor : slotTextColor;
+            Modifier paddedModifier = SizeModifiers.padding(BlendModeUtils.background(
+                    ImageUtils.clip(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), columnShape),
+                    showTopBorder ? ColorValue.withAlpha(0.12F, accentColor) : ColorValue.unspecified,
+                    AgentChecks.rectangle), 6, isDark ? 5 : 9);
+            androidx.compose.ui.Alignment.Vertical alignment = MotionTokens.centerVertically;
+            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, alignment, composer, 48);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier rowModifier = DecoderLike.materialize(composer, paddedModifier);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(rowPolicy, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(rowModifier, composer, PrinterDefaults.defaultBodyFont);
+            // Highlighted rows show the first column in the normal text color and other rows show
+            // it muted. State 56 leaves compact, centered and dense at their defaults; state 8 in
+            // the other columns leaves only compact at its default.
+            drawTextLabel(slotColumn, 1.6F, !showTopBorder ? colors.textMuted : slotTextColor, false, false, 0, composer,
+                    0x186 | columnInputs << 3 & 0x70, 56);
+            drawTextLabel(statusColumn, 1.0F, rowTextColor, false, true, 6, composer, 0x30186 | columnInputs & 0x70, 8);
+            drawTextLabel(styleColumn, 1.0F, rowTextColor, false, true, 6, composer,
+                    0x30186 | columnInputs >> 3 & 0x70, 8);
+            drawTextLabel(subtitleColumn, 1.0F, rowTextColor, false, true, 6, composer,
+                    0x30186 | columnInputs >> 6 & 0x70, 8);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new FourColumnRowUpdate(slotColumn, statusColumn, styleColumn, subtitleColumn,
+                    isDark, showTopBorder, changed);
+        }
+    }
+
+    /**
+     * Summary line for the selected tool: color dot, slot name, material, load status and, when
+     * not compact, the spool mapping. A null tool shows placeholders throughout.
+     */
+    public static final void drawSpoolInfoCard(ToolRackTool tool, boolean compact, float icon, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(-958120719);
+        int cardInputs = changed | (composer.changed(tool) ? 4 : 2) | (composer.changedBoolean(compact) ? 32 : 16)
+                | (composer.changedFloat(icon) ? 256 : 128);
+        if ((cardInputs & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            Modifier identity = Modifier.Companion;
+            Modifier cardPadding = SizeModifiers.paddingSymmetric(
+                    androidx.compose.foundation.layout.b.g(identity, icon), 4, 0.0F, 2);
+            androidx.compose.ui.Alignment.Vertical alignment = MotionTokens.centerVertically;
+            RowMeasurePolicy cardPolicy = RowPolicies.measurePolicy(Arrangements.start, alignment, composer, 48);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, cardPadding);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(cardPolicy, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
+            float textSeparatorSpacing = 8;
+            IconRenderer.box(BlendModeUtils.background(
+                    ImageUtils.clip(androidx.compose.foundation.layout.b.n(identity, textSeparatorSpacing),
+                            CornerSizes.circle),
+                    tool != null ? tool.color : colors.textMuted, AgentChecks.rectangle), composer, 0);
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.r(identity, textSeparatorSpacing));
+            long titleSize = compact ? TextSizes.sp(11) : TextSizes.sp(13);
+            AppButton.text("\u5f53\u524d\u9009\u4e2d ", null, colors.textMuted, titleSize, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, composer, 6, 0, 131058);
+            String slotName;
+            // Once a tool is present, slotName can never be null, so the dash appears only when
+            // there is no tool.
+            if (tool == null || (slotName = "T" + tool.index) == null) {
+                slotName = "--";
+            }
+            long accentSize = compact ? TextSizes.sp(11) : TextSizes.sp(13);
+            FontWeight accentWeight = FontWeight.Companion.getSemiBold();
+            AppButton.text(slotName, null, colors.textStrong, accentSize, accentWeight, null, 0L, null, 0L, 0, false, 0,
+                    0, null, composer, 196608, 0, 131026);
+            int dividerContentPadding = cardInputs >> 3 & 0xe;
+            drawSeparator(dividerContentPadding, composer, compact);
+            String statusText = "\u672a\u77e5";
+            String materialText = tool != null ? tool.material : "\u672a\u77e5";
+            long valueSize = compact ? TextSizes.sp(11) : TextSizes.sp(13);
+            AppButton.text(materialText, null, colors.text, valueSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composer, 0, 0, 131058);
+            drawSeparator(dividerContentPadding, composer, compact);
+            if (tool != null) {
+                // loaded true and loaded false each pick their own text. A null loaded keeps the
+                // generic unknown text.
+                Boolean loaded = Boolean.TRUE;
+                Boolean filamentLoaded = tool.loaded;
+                if (ProfileInstallerUtils.areEqual(filamentLoaded, loaded)) {
+                    statusText = "\u5df2\u88c5\u8f7d";
+                } else if (ProfileInstallerUtils.areEqual(filamentLoaded, Boolean.FALSE)) {
+                    statusText = "\u7a7a\u69fd";
+                } else if (filamentLoaded != null) {
+                    throw new RetryException(0);
+                }
+            } else {
+                statusText = "\u672a\u63a5\u5165";
+            }
+            long statusSize = compact ? TextSizes.sp(11) : TextSizes.sp(13);
+            AppButton.text(statusText, null, colors.text, statusSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composer, 0, 0, 131058);
+            // The mapping line and its separator exist only when not compact, so they sit in a
+            // replaceable group.
+            composer.startReplaceGroup(755204662);
+            if (!compact) {
+                drawSeparator(dividerContentPadding, composer, compact);
+                String infoMessage = "\u65e0 Spoolman \u6620\u5c04";
+                if (tool != null) {
+                    String mappingStatus;
+                    // A spoolId of 0 or below means there is no mapping. Otherwise spoolDetail is
+                    // shown, prefixed with the remaining percent when known; for example, 42 puts
+                    // the text with 42% ahead of spoolDetail.
+                    if (tool.spoolId <= 0) {
+                        mappingStatus = "\u65e0 Spoolman \u6620\u5c04";
+                    } else {
+                        mappingStatus = tool.amount;
+                        Integer remaining = tool.percent;
+                        if (remaining != null) {
+                            mappingStatus = "\u5269\u4f59 " + remaining + "% \u00b7 " + mappingStatus;
+                        }
+                    }
+                    // Without a remaining percent, a null spoolDetail keeps the no-mapping text.
+                    // With a percent, concatenation produces text even for a null detail.
+                    if (mappingStatus != null) {
+                        infoMessage = mappingStatus;
+                    }
+                }
+                long displaySize = TextSizes.sp(13);
+                AppButton.text(infoMessage, null, colors.textMuted, displaySize, null, null, 0L, null, 0L, 0, false, 0,
+                        0, null, composer, 3072, 0, 131058);
+            }
+            composer.endReplaceGroup(false);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new ElevationLambda(tool, compact, icon, changed);
+        }
+    }
+
+    /**
+     * Steps share the row width equally, spaced 6 apart when compact and 8 otherwise.
+     */
+    public static final void drawStepList(List steps, boolean compact, UiComposer composer, int changed) {
+        composer.startRestartGroup(-970879194);
+        int flags = (composer.changedInstance(steps) ? 4 : 2) | changed | (composer.changedBoolean(compact) ? 32 : 16);
+        if ((flags & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier innerElement = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
+            androidx.compose.foundation.layout.Arrangement.Horizontal innerAlignment = Arrangements.start;
+            RowMeasurePolicy fillMeasure = RowPolicies.measurePolicy(Arrangements.spacedBy(compact ? 6 : 8),
+                    MotionTokens.top, composer, 0);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier arcModifier = DecoderLike.materialize(composer, innerElement);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(fillMeasure, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(arcModifier, composer, PrinterDefaults.defaultBodyFont);
+            composer.startReplaceGroup(-1379772684);
+            for (ToolchangeStage stageItem : (List<ToolchangeStage>) steps) {
+                if (!(1.0F > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero");
+                }
+                // Only compact's slot is forwarded; each item compares its stage and modifier
+                // itself.
+                drawStepItem(stageItem, compact, new WeightModifier(1.0F, true), composer, flags & 0x70);
+            }
+            composer.endReplaceGroup(false);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new PairRestart(steps, compact, changed, 4);
+        }
+    }
+
+    /**
+     * Status "active" uses the full stage color, "done" a 34% border and 8% fill, and anything
+     * else the outline and surface colors. Only "pending" mutes the dot, so an unknown status
+     * keeps a colored dot.
+     */
+    public static final void drawStepItem(ToolchangeStage stage, boolean compact, Modifier modifier, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(1938171160);
+        if (((changed | (composer.changedInstance(stage) ? 4 : 2) | (composer.changedBoolean(compact) ? 32 : 16)
+                | (composer.changed(modifier) ? 256 : 128)) & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
+            ThemeColors colors = tokens.colors;
+            androidx.compose.foundation.shape.RoundedCornerShape corner = CornerSizes.rounded(tokens.shapes.medium);
+            long stageColor = parseHexColor(stage.colorHex);
+            String status = stage.state;
+            boolean isActive = status.equals("active");
+            boolean isDone = status.equals("done");
+            long borderColor = isActive ? stageColor : isDone ? ColorValue.withAlpha(0.34F, stageColor) : colors.outline;
+            long fillColor = isActive ? ColorValue.withAlpha(0.16F, stageColor)
+                    : isDone ? ColorValue.withAlpha(0.08F, stageColor) : colors.surface;
+            long labelColor = colors.textMuted;
+            long mutedColor;
+            // Active stages switch the label to the normal text color; the muted color stays the
+            // same either way.
+            if (isActive) {
+                mutedColor = labelColor;
+                labelColor = colors.text;
+            } else {
+                mutedColor = labelColor;
+            }
+            long durationColor = isActive ? stageColor : mutedColor;
+            Modifier clipped = ImageUtils.clip(modifier, corner);
+            Shape rectangle = AgentChecks.rectangle;
+            Modifier ringBounds = SizeModifiers.padding(
+                    PrintDeckUtils.border(BlendModeUtils.background(clipped, fillColor, rectangle), 1, borderColor,
+                            corner),
+                    compact ? (float) 7 : 10, compact ? (float) 6 : 8);
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = MotionTokens.centerHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, columnAlignment,
+                    composer, 48);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, ringBounds);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
+            WebSocketListener.set(columnPolicy, composer, setPolicy);
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
+            WebSocketListener.set(localMap, composer, setLocals);
+            Integer boxedKey = compoundKey;
+            Function2 setKey = PrinterDefaults.defaultCaptionFont;
+            WebSocketListener.setKeyHash(composer, boxedKey, setKey);
+            Function1 nodeCheck = PrinterDefaults.defaultTypography;
+            WebSocketListener.applyCheck(composer, nodeCheck);
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
+            WebSocketListener.set(materializedModifier, composer, setModifier);
+            androidx.compose.ui.Alignment.Vertical rowAlignment = MotionTokens.centerVertically;
+            Modifier identity = Modifier.Companion;
+            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, rowAlignment, composer, 48);
+            int rowKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rowLocals = composer.compositionContext();
+            Modifier rowModifier = DecoderLike.materialize(composer, identity);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(rowPolicy, composer, setPolicy);
+            WebSocketListener.set(rowLocals, composer, setLocals);
+            StringUtil.updateKeyHash(rowKey, composer, setKey, composer, nodeCheck);
+            WebSocketListener.set(rowModifier, composer, setModifier);
+            IconRenderer.box(BlendModeUtils.background(
+                    ImageUtils.clip(androidx.compose.foundation.layout.b.n(identity, compact ? (float) 6 : 7),
+                            CornerSizes.circle),
+                    status.equals("pending") ? mutedColor : stageColor, rectangle), composer, 0);
+            float gap = 5;
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.r(identity, gap));
+            long fontSize = compact ? TextSizes.sp(10) : TextSizes.sp(12);
+            FontWeight fontWeight = isActive ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
+            AppButton.text(stage.label, null, labelColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null,
+                    composer, 0, 3072, 122834);
+            composer.endReplaceGroup(true);
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.g(identity, compact ? 3 : gap));
+            // The duration is shown only when the stage is available; otherwise the unavailable
+            // text is shown.
+            AppButton.text(stage.secondsAvailable ? formatDuration(stage.seconds) : "\u72b6\u6001\u4e0d\u53ef\u7528", null,
+                    durationColor, compact ? TextSizes.sp(10) : TextSizes.sp(12), FontWeight.Companion.getSemiBold(), null, 0L, null,
+                    0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new TripleRestart(stage, compact, modifier, changed, 3);
+        }
+    }
+
+    /**
+     * Column of label and value rows for the hotend, bed, fan and movement, with a note pinned to
+     * the bottom by a weighted spacer.
+     */
+    public static final void drawTemperatureStatus(PrinterSnapshot printer, boolean compact, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(915128533);
+        int statusInputs = changed | (composer.changedInstance(printer) ? 4 : 2)
+                | (composer.changedBoolean(compact) ? 32 : 16);
+        if ((statusInputs & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            Modifier identity = Modifier.Companion;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.c;
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
+            ColumnMeasurePolicy sectionPolicy = ColumnPolicies.measurePolicy(
+                    Arrangements.spacedBy(compact ? 8 : 12), MotionTokens.start, composer, 0);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, fillModifier);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(sectionPolicy, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
+            SyncCallback hotendHeater = printer.nozzle;
+            int hotendCurrent = hotendHeater.temperature;
+            String hotendText = StringUtil.appendAndClose(
+                    new StringBuilder().append(hotendCurrent).append("\u00b0C / "), hotendHeater.target, "\u00b0C");
+            // compact's slot moves from bits 4-6 into drawLabelValue's third slot, and 6 marks the
+            // fixed label as static. The value slot is left for drawLabelValue to compare.
+            int rowFlags = statusInputs << 3 & 0x380 | 6;
+            drawLabelValue("\u55b7\u5634", hotendText, compact, composer, rowFlags);
+            SyncCallback bedHeater = printer.bed;
+            int bedCurrent = bedHeater.temperature;
+            drawLabelValue("\u70ed\u5e8a", StringUtil.appendAndClose(
+                    new StringBuilder().append(bedCurrent).append("\u00b0C / "), bedHeater.target, "\u00b0C"),
+                    compact, composer, rowFlags);
+            // The fan row reads unavailable when there is no fan component. A speed of 0 or below
+            // shows the off text; otherwise the percent is shown.
+            boolean fanSupported = printer.isObjectListed("fan");
+            String movementText = "\u72b6\u6001\u4e0d\u53ef\u7528";
+            String fanText;
+            if (!fanSupported) {
+                fanText = "\u72b6\u6001\u4e0d\u53ef\u7528";
+            } else {
+                int fanSpeed = printer.fanPercent;
+                fanText = fanSpeed <= 0 ? "\u5173\u95ed" : StringUtil.prefixWithInt(fanSpeed, "%");
+            }
+            drawLabelValue("\u98ce\u6247", fanText, compact, composer, rowFlags);
+            // Without the homing feature, the movement row keeps the unavailable text. A blank
+            // homedAxes gets its own text.
+            if (printer.fieldAvailability.hasHomedAxes) {
+                String homedAxes = printer.homedAxes;
+                if (StringUtils.isBlankText(homedAxes)) {
+                    movementText = "\u672a\u5f52\u96f6";
+                } else {
+                    // Locale.ROOT keeps the axis letters free of locale-specific case rules, such
+                    // as the Turkish dotted I.
+                    movementText = homedAxes.toUpperCase(Locale.ROOT);
+                    ProfileInstallerUtils.checkNotNullExpressionValue(movementText, "toUpperCase(...)");
+                }
+            }
+            drawLabelValue("\u8fd0\u52a8", movementText, compact, composer, rowFlags);
+            if (!(1.0F > 0.0)) {
+                Preconditions.fail("invalid weight; must be greater than zero");
+            }
+            AnimatableKt.spacer(composer, new WeightModifier(1.0F, true));
+            long statusTextSize = TextSizes.sp(compact ? 11 : 13);
+            Modifier noteModifier = androidx.compose.foundation.layout.b.e(identity, 1.0F);
+            androidx.compose.ui.text.style.TextAlign noteSpacing = nW0.box(3);
+            AppButton.text("\u65e0\u55b7\u5634\u504f\u79fb\u6570\u636e", noteModifier, colors.textMuted, statusTextSize,
+                    null, null, 0L, noteSpacing, 0L, 0, false, 0, 0, null, composer, 54, 0, 130544);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new PairRestart(printer, compact, changed, 3);
+        }
+    }
 }

@@ -749,10 +749,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       return OffloadSupport.UNSUPPORTED;
    }
 
-   public InputMethodManager getInputMethodManager() {
-      return (InputMethodManager)((ValueHolder2)this.secondary).getValue();
-   }
-
    /**
     * The copy is built on first call and returned from then on; later changes to primary are not
     * seen while secondary is set.
@@ -763,23 +759,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       }
 
       return (Map)this.secondary;
-   }
-
-   public HttpUrl getCloudResource(String path) {
-      ComposeHelpers.checkNotNullParameter(path, "path");
-      // A path starting with "//" would resolve as a new host, so double slashes are refused
-      // before resolving against primary.
-      if (!StringUtils.startsWith(path, '/') || TextUtils2.contains(path, "//", false)) {
-         throw new IllegalArgumentException("Cloud path must be absolute");
-      }
-
-      HttpUrl resolved = ((HttpUrl)this.primary).h(path);
-      if (resolved == null) {
-         throw new IllegalArgumentException("Cloud path is invalid");
-      }
-
-      this.validateOrigin(resolved);
-      return resolved;
    }
 
    public void clearIndex() {

@@ -120,6 +120,10 @@ public final class VariantHolder {
       this.secondary = LazyUtils.lazyWithMode(LazyThreadSafetyMode.NONE, new DispatchingTask(15, this));
    }
 
+   public InputMethodManager getInputMethodManager() {
+      return (InputMethodManager)((Lazy)this.secondary).getValue();
+   }
+
    /** Kind 19, the agent ticket validator: secondary is its lock, primary maps a device id to its counter. */
    public final Object getLock() {
       return this.secondary;
@@ -360,6 +364,23 @@ public final class VariantHolder {
       }
 
       throw new IllegalStateException("Cloud URL must use the configured HTTPS origin");
+   }
+
+   public HttpUrl getCloudResource(String path) {
+      ComposeHelpers.checkNotNullParameter(path, "path");
+      // A path starting with "//" would resolve as a new host, so double slashes are refused
+      // before resolving against primary.
+      if (!StringUtils.startsWith(path, '/') || TextUtils2.contains(path, "//", false)) {
+         throw new IllegalArgumentException("Cloud path must be absolute");
+      }
+
+      HttpUrl resolved = ((HttpUrl)this.primary).resolve(path);
+      if (resolved == null) {
+         throw new IllegalArgumentException("Cloud path is invalid");
+      }
+
+      this.validateOrigin(resolved);
+      return resolved;
    }
 
    public HttpUrl buildApkUrl(String baseUrl, String releaseId) {

@@ -432,7 +432,7 @@ public abstract class WorkbenchComposablesKt {
             boolean reloadStateChanged = composer.g(reloadRequested);
             Object selectState = composer.as();
             if (reloadStateChanged || selectState == empty) {
-                selectState = new Mh(selectedTab, reloadRequested, 4);
+                selectState = new WebViewStateUpdater(selectedTab, reloadRequested, 4);
                 composer.Q(selectState);
             }
             BR onSelectTab = (BR) selectState;

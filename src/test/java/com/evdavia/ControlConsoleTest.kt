@@ -73,7 +73,7 @@ class ControlConsoleTest {
 
         // The console dialog's send, as ControlPanel builds it for the open command.
         fun send(command: String) {
-            val target = FlowTarget(command)
+            val target = FlowTarget(command, null)
             dialog.value = target
             ActionBinding(scope, sending, actions, target, dialog, 1).invoke()
         }
@@ -85,10 +85,10 @@ class ControlConsoleTest {
         assertEquals(215.0, status("extruder").getDouble("target"), 0.0)
 
         // Dismissing is refused while a send is under way, and closes the dialog otherwise.
-        dialog.value = FlowTarget("G28")
+        dialog.value = FlowTarget("G28", null)
         sending.value = true
         StateWriter(sending, dialog, 7).invoke()
-        assertEquals(FlowTarget("G28"), dialog.value)
+        assertEquals(FlowTarget("G28", null), dialog.value)
         sending.value = false
         StateWriter(sending, dialog, 7).invoke()
         assertNull(dialog.value)

@@ -119,7 +119,7 @@ class PrinterJobQueueTest {
         page = files(store)
         assertEquals(page.printHistoryError, AnnouncementLoadState.Ready, page.printHistoryLoadState)
         assertEquals("parts/bracket.gcode", page.printHistory.jobs.first().filename)
-        // The reload asked for by picking the tab again is done.
+        // The reload asked for on opening the history tab is done.
         withTimeout(5_000) { while (reload.value != false) delay(20) }
         effect.cancel()
     }
