@@ -58,17 +58,6 @@ public abstract class CommandDispatcher {
             }
 
             return UnitValue.INSTANCE;
-         case 1:
-            MutableState m2 = (MutableState)this.third;
-            // The flag is set before the coroutine is launched, so it is already true when the
-            // task starts.
-            m2.setValue(Boolean.TRUE);
-            FlagTarget jn = (FlagTarget)this.fourth;
-            MutableState m3 = (MutableState)this.fifth;
-            PrinterController p = (PrinterController)this.second;
-            CheckFlagCoroutine t = new CheckFlagCoroutine(p, jn, m3, m2, null);
-            Coroutines.launch((CoroutineScope)this.first, null, null, t, 3);
-            return UnitValue.INSTANCE;
          case 2:
             ((MutableState)this.third).setValue(Boolean.FALSE);
             int defaults = StateDefaults.defaultValue;

@@ -105,6 +105,17 @@ public final class CommandDispatcher implements ValueProvider {
 
             ((Ref.BooleanRef)this.first).element = valueBackup;
             return UnitValue.INSTANCE;
+         case 1:
+            MutableState m2 = (MutableState)this.third;
+            // The flag is set before the coroutine is launched, so it is already true when the
+            // task starts.
+            m2.setValue(Boolean.TRUE);
+            FlowTarget jn = (FlowTarget)this.fourth;
+            MutableState m3 = (MutableState)this.fifth;
+            PrinterController p = (PrinterController)this.second;
+            CheckFlagCoroutine t = new CheckFlagCoroutine(p, jn, m3, m2, null);
+            Coroutines.launch((CoroutineScope)this.first, null, null, t, 3);
+            return UnitValue.INSTANCE;
          default:
             // The other kinds are in CommandDispatcher.2.java until the names they use are joined.
             throw new UnsupportedOperationException("CommandDispatcher kind " + this.kind);

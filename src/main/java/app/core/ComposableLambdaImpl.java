@@ -94,7 +94,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                     final ComposableContent2 composableLambdaInstance = new ComposableContent2(dispatchFunction32, true, 1271844412);
                     Object obj6 = composer.nextSlot();
                     if (obj6 == EMPTY2) {
-                        obj6 = new MultiContentMeasurePolicy(listLayoutMeasure);
+                        obj6 = new androidx.compose.ui.layout.MultiContentMeasurePolicyImpl(listLayoutMeasure);
                         composer.updateRememberedValue(obj6);
                     }
                     final MeasurePolicy measurePolicy = (MeasurePolicy) obj6;

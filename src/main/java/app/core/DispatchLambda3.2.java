@@ -126,15 +126,6 @@ public final class DispatchLambda3 implements Callback {
                 counter.set(counter.get() + 1);
                 return unit;
             }
-            case 9: {
-                r20 drawing = r20.of(arg);
-                drawing.a();
-                // The path is read from the delegate at draw time, so replacing the source takes
-                // effect on the next draw. Case 8 instead draws the path it captured.
-                ShapePath path = ((StateDelegate)first).source;
-                DrawingScope.drawPath(drawing, path, (SolidColor)second, 0.0F, null, 60);
-                return unit;
-            }
             case 10: {
                 Throwable error = (Throwable)arg;
                 ((NodeStack)((SdkHolder)first).target).remove((StackEntry)second);

@@ -142,6 +142,15 @@ public final class DispatchLambda3 implements Callback, ClearTask {
                 pending.remove((String)first, wrapper);
                 return unit;
             }
+            case 9: {
+                r20 drawing = r20.of(arg);
+                drawing.a();
+                // The path is read from the generic outline at draw time. Case 8 instead draws
+                // the path it captured.
+                androidx.compose.ui.graphics.Path path = ((androidx.compose.ui.graphics.Outline.Generic)first).getPath();
+                DrawingScope.drawPath(drawing, path, (SolidColor)second, 0.0F, null, 60);
+                return unit;
+            }
             default:
                 // The other kinds are in DispatchLambda3.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchLambda3 kind " + this.kind);

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Row content for an indexed list. Kind 0 renders items as WorkbenchEntry rows and any other kind
- * as WorkbenchTool rows, so items must hold the matching type.
+ * Row content for an indexed list. Kind 0 renders items as Timelapse open buttons and any other kind
+ * as FileEntry open buttons, so items must hold the matching type.
  */
 public final class ItemContentLambda implements SettingsContent {
     public final int kind;
@@ -50,7 +50,7 @@ public final class ItemContentLambda implements SettingsContent {
                 // That is, (dirty & 147) equals 146, where 2 + 16 + 128 = 146.
                 if (composer.ax(dirty & 1, (dirty & 147) != 146)) {
                     // An index outside items throws IndexOutOfBoundsException.
-                    WorkbenchEntry entry = (WorkbenchEntry) this.items.get(intValue);
+                    Timelapse entry = (Timelapse) this.items.get(intValue);
                     composer.G(-2139234134);
                     composer.G(1870666068);
                     MutableState mutableState = this.modifier;
@@ -60,12 +60,12 @@ public final class ItemContentLambda implements SettingsContent {
                     // true or as() returns the DEFAULT sentinel. Otherwise the earlier action
                     // object is reused.
                     if (changed || remembered == DefaultLayoutSpec.DEFAULT) {
-                        remembered = new DeferredAction2(1, entry, mutableState);
+                        remembered = (AR) new DeferredAction2(1, entry, mutableState)::invoke;
                         composer.Q(remembered);
                     }
-                    ValueProvider ap1 = (ValueProvider) remembered;
+                    AR ap1 = (AR) remembered;
                     composer.r(false);
-                    WorkbenchComposablesKt.EntryRow(entry, this.startOffset, this.endOffset, this.spacing, this.enabled, ap1, composer, 0);
+                    WorkbenchComposablesKt.TimelapseOpenButton(entry, this.startOffset, this.endOffset, this.spacing, this.enabled, ap1, composer, 0);
                     composer.r(false);
                 } else {
                     composer.A();
@@ -86,7 +86,7 @@ public final class ItemContentLambda implements SettingsContent {
                     dirty2 |= composer2.e(intValue3) ? 32 : 16;
                 }
                 if (composer2.ax(dirty2 & 1, (dirty2 & 147) != 146)) {
-                    WorkbenchTool tool = (WorkbenchTool) this.items.get(intValue3);
+                    FileEntry tool = (FileEntry) this.items.get(intValue3);
                     composer2.G(-2143302419);
                     composer2.G(1870534771);
                     MutableState mutableState2 = this.modifier;
@@ -95,12 +95,12 @@ public final class ItemContentLambda implements SettingsContent {
                     // Same rule as the entry branch, but the action is built with kind 2 for the
                     // tool.
                     if (g || as2 == DefaultLayoutSpec.DEFAULT) {
-                        as2 = new DeferredAction2(2, tool, mutableState2);
+                        as2 = (AR) new DeferredAction2(2, tool, mutableState2)::invoke;
                         composer2.Q(as2);
                     }
-                    ValueProvider ap2 = (ValueProvider) as2;
+                    AR ap2 = (AR) as2;
                     composer2.r(false);
-                    WorkbenchComposablesKt.ToolRow(tool, this.startOffset, this.endOffset, this.spacing, this.enabled, ap2, composer2, 0);
+                    WorkbenchComposablesKt.FileOpenButton(tool, this.startOffset, this.endOffset, this.spacing, this.enabled, ap2, composer2, 0);
                     composer2.r(false);
                 } else {
                     composer2.A();

@@ -359,9 +359,9 @@ public final class LambdaDispatcher implements Callback {
                         fillArea = false;
                     }
                     final Outline outline = borderParams.shapeFactory.createOutline(drawScope.cacheParams.getSize(), drawScope.cacheParams.getLayoutDirection(), drawScope);
-                    if (outline instanceof StateDelegate) {
+                    if (outline instanceof androidx.compose.ui.graphics.Outline.Generic) {
                         final SolidColor brush = borderParams.brush;
-                        final StateDelegate stateDelegate = (StateDelegate)outline;
+                        final androidx.compose.ui.graphics.Outline.Generic stateDelegate = (androidx.compose.ui.graphics.Outline.Generic)outline;
                         if (fillArea) {
                             result = drawScope.onDraw(new OutlineDraw(9, stateDelegate, brush));
                         }
@@ -380,7 +380,7 @@ public final class LambdaDispatcher implements Callback {
                                 config = 0;
                                 colorFilterHolder = null;
                             }
-                            final PathHolder outlinePath = stateDelegate.path;
+                            final androidx.compose.ui.graphics.Path outlinePath = stateDelegate.getPath();
                             final Rect3 e = outlinePath.getBounds();
                             // The cache is created lazily and kept on the params, so paths and
                             // bitmaps are reused across draws.
@@ -509,7 +509,7 @@ public final class LambdaDispatcher implements Callback {
                             try {
                                 // The path is stroked at double width because only the part inside
                                 // the outline stays visible, which leaves one stroke width.
-                                CanvasRenderer.drawPathDefault(renderer, stateDelegate.path, brush, 0.0f, StrokeStyle.of(doubleStroke, 0.0f, 0, 0, null, 30), 52);
+                                CanvasRenderer.drawPathDefault(renderer, stateDelegate.getPath(), brush, 0.0f, StrokeStyle.of(doubleStroke, 0.0f, 0, 0, null, 30), 52);
                                 final float one = 1;
                                 // Scales by (w + 1) / w about the center; for w = 100 that is
                                 // 1.01, which grows the drawing by one pixel across each axis.

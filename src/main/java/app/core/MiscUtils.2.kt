@@ -2,6 +2,7 @@
 // once what it uses is in the build.
 package app.core
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation3.scene.Scene
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Lifecycle.State as LifecycleStage
@@ -940,7 +941,7 @@ object MiscUtilsRest {
             if (scenesChanged || rememberedScenes === empty) {
                 val sceneKey = SceneKeyLambda(22)
                 val scenes = ListBuilders.mutableListOfAll(
-                    arrayOf<DisplayScene?>(SceneResolver.resolve(sceneKey, decoratedEntries, sceneStrategies, fallbackStrategy))
+                    arrayOf<Scene?>(SceneResolver.resolve(sceneKey, decoratedEntries, sceneStrategies, fallbackStrategy))
                 )
                 // scenes holds one resolved scene. It is both the current scene and the start of
                 // the walk back.
@@ -951,15 +952,15 @@ object MiscUtilsRest {
                 for (index in 0 until overlaidCount) {
                     overlayScenes.add(overlaid[index] as OverlayDisplayScene)
                 }
-                val currentScene = ListOps.last(scenes) as DisplayScene
-                val previousScenes = ListBuilders.mutableListOfAll(arrayOf<DisplayScene?>(ListOps.first(scenes) as DisplayScene))
+                val currentScene = ListOps.last(scenes) as Scene
+                val previousScenes = ListBuilders.mutableListOfAll(arrayOf<Scene?>(ListOps.first(scenes) as Scene))
                 // resolve earlier scenes until no previous entries remain
                 var previousEntries: List<*>?
                 do {
                     // Each pass resolves a scene from the previous entries of the earliest scene
                     // so far and puts it in front. The loop ends at a scene with no previous
                     // entries, so previousScenes runs oldest first.
-                    val firstScene = ListOps.firstOrNull(previousScenes) as DisplayScene?
+                    val firstScene = ListOps.firstOrNull(previousScenes) as Scene?
                     if (firstScene != null) {
                         previousEntries = firstScene.previousEntries()
                     } else {
@@ -972,18 +973,18 @@ object MiscUtilsRest {
                 // The walk began at the current scene, which is removed so that only earlier
                 // scenes remain.
                 previousScenes.remove(currentScene)
-                val snapshot = SceneSnapshot(decoratedEntries, overlayScenes, currentScene, previousScenes)
+                val snapshot = SceneState(decoratedEntries, overlayScenes, currentScene, previousScenes)
                 composer.updateRememberedValue(snapshot)
                 rememberedScenes = snapshot
             }
-            val sceneSnapshot = rememberedScenes as SceneSnapshot
+            val sceneSnapshot = rememberedScenes as SceneState
             val currentScene = sceneSnapshot.currentScene
             val currentInfo = SceneInfo(currentScene)
             val previousScenes = sceneSnapshot.previousScenes
             val previousCount = Sizes.sizeOrDefault(previousScenes, 10)
             val previousInfos = ArrayList<Any?>(previousCount)
             for (scene in previousScenes) {
-                previousInfos.add(SceneInfo(scene as DisplayScene))
+                previousInfos.add(SceneInfo(scene as Scene))
             }
             var rememberedBackState = composer.rememberedValue()
             if (rememberedBackState === empty) {
@@ -1156,7 +1157,7 @@ object MiscUtilsRest {
      */
     @JvmStatic
     fun sceneContent(
-        snapshot: SceneSnapshot,
+        snapshot: SceneState,
         backState: BackEventState,
         modifier: Modifier,
         contentAlignment: androidx.compose.ui.Alignment,
@@ -1211,7 +1212,7 @@ object MiscUtilsRest {
             val transition = Transitions.remember(transitionState, "scene", composer, 56)
             // Settled entries are captured again only when the shown scene changes. During a
             // transition they still describe the scene shown before it.
-            val shownChanged = composer.changed(transition.current.currentValue() as DisplayScene)
+            val shownChanged = composer.changed(transition.current.currentValue() as Scene)
             var rememberedEntries = composer.rememberedValue()
             val entries = snapshot.entries
             if (shownChanged || rememberedEntries === empty) {
@@ -1219,7 +1220,7 @@ object MiscUtilsRest {
                 composer.updateRememberedValue(rememberedEntries)
             }
             val settledEntries = rememberedEntries as List<*>
-            val previousScene = ListOps.lastOrNull(snapshot.previousScenes) as DisplayScene?
+            val previousScene = ListOps.lastOrNull(snapshot.previousScenes) as Scene?
             val backValue = backState.transitionState.getValue() as BackTransitionState
             val inProgress = backValue is BackInProgress
             val isPredictivePop: Boolean
@@ -1289,9 +1290,9 @@ object MiscUtilsRest {
             }
             val zIndices = rememberedZIndices as FloatKeyMap
             val current = transition.current
-            val currentKey = SceneKey(current.currentValue() as DisplayScene)
+            val currentKey = SceneKey(current.currentValue() as Scene)
             val target = transition.target
-            val targetKey = SceneKey(target.getValue() as DisplayScene)
+            val targetKey = SceneKey(target.getValue() as Scene)
             val currentIndex = zIndices.findIndex(currentKey)
             val currentZIndex: Float
             if (currentIndex >= 0) {
@@ -1344,7 +1345,7 @@ object MiscUtilsRest {
                 val sortedEntries = ListOps.sortedWith(sceneEntries, SceneOrderComparator(13, zIndices))
                 val sortedScenes = ArrayList<Any?>(Sizes.sizeOrDefault(sortedEntries, 10))
                 for (entry in sortedEntries) {
-                    sortedScenes.add((entry as Map.Entry<*, *>).value as DisplayScene)
+                    sortedScenes.add((entry as Map.Entry<*, *>).value as Scene)
                 }
                 for (scene in sortedScenes) {
                     if (!orderedScenes.contains(scene)) {
@@ -1356,7 +1357,7 @@ object MiscUtilsRest {
                 val targetIsFirst = target.getValue() == ListOps.first(orderedScenes)
                 val sceneCount = allScenes.size
                 for (index in 0 until sceneCount) {
-                    val scene = allScenes[index] as DisplayScene
+                    val scene = allScenes[index] as Scene
                     val sceneItems = scene.entries()
                     val keys = ArrayList<Any?>(Sizes.sizeOrDefault(sceneItems, 10))
                     for (entry in sceneItems) {
@@ -1374,7 +1375,7 @@ object MiscUtilsRest {
                     // the keys already claimed by the scenes before it.
                     if (!targetIsFirst && target.getValue() != scene) {
                         val sceneKey = SceneKey(scene)
-                        val targetItems = (target.getValue() as DisplayScene).entries()
+                        val targetItems = (target.getValue() as Scene).entries()
                         val targetKeys = ArrayList<Any?>(Sizes.sizeOrDefault(targetItems, 10))
                         for (entry in targetItems) {
                             targetKeys.add((entry as NavEntryItem).contentKey)
@@ -1386,18 +1387,18 @@ object MiscUtilsRest {
                     seenKeys.addAll(newKeySet as Collection<Any?>)
                 }
                 if (!targetIsFirst) {
-                    builder.put(SceneKey(target.getValue() as DisplayScene), EmptySetHolder.instance)
+                    builder.put(SceneKey(target.getValue() as Scene), EmptySetHolder.instance)
                 }
                 rememberedHiddenKeys = builder.build()
                 composer.updateRememberedValue(rememberedHiddenKeys)
             }
             val hiddenKeys = rememberedHiddenKeys as Map<*, *>
-            val shownScene: DisplayScene
+            val shownScene: Scene
             // On equal z index the current scene is the one handed to the transform.
             if (currentZIndex >= targetZIndex) {
-                shownScene = current.currentValue() as DisplayScene
+                shownScene = current.currentValue() as Scene
             } else {
-                shownScene = target.getValue() as DisplayScene
+                shownScene = target.getValue() as Scene
             }
             if (isPredictivePop) {
                 composer.startReplaceGroup(-2006245323)

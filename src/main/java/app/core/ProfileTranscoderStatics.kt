@@ -1,14 +1,12 @@
-// The functions that the Java files call on ProfileTranscoder under names of their own (serializers, lifecycle state), each forwarding to the function that does the work: a part of ProfileTranscoder's facade.
+// The serializer function that the Java files call on ProfileTranscoder under a name of its own, forwarding to kotlinx.serialization's throwSubtypeNotRegistered (internal in Kotlin, public on the JVM): a part of ProfileTranscoder's facade.
 @file:JvmName("ProfileTranscoder")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmMultifileClass
 
 package app.core
 
-import androidx.lifecycle.Lifecycle.State as LifecycleStage
+import kotlinx.serialization.internal.throwSubtypeNotRegistered as throwSubtypeNotFound
 
 fun throwSerializerNotFound(subclassName: String?, baseClass: TypeClass) {
     throwSubtypeNotFound(subclassName, baseClass)
 }
-
-fun rememberFlowState(stage: LifecycleStage, composer: UiComposer): LifecycleFlowState =
-    rememberLifecycleState(stage, composer)

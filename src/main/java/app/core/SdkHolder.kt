@@ -44,7 +44,9 @@ open class SdkHolder(
         flag: Boolean
     ) : this(type, null)
 
-    constructor(density: Density) : this(29, ExposureCalculator(ScrollConfig.scrollFriction, density))
+    // The served FlingCalculator is internal to Kotlin (public in its bytecode).
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    constructor(density: Density) : this(29, androidx.compose.animation.FlingCalculator(ScrollConfig.scrollFriction, density))
 
     /**
      * The application context keeps this holder from retaining an Activity.
