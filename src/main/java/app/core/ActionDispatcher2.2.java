@@ -34,22 +34,6 @@ public final class ActionDispatcher2 implements AR {
                 this.target.a(AccountSection.CLOUD);
                 return a21.a;
             }
-            case 6: {
-                this.target.a(FirstChoice.INSTANCE);
-                return a21.a;
-            }
-            case 7: {
-                this.target.a(SecondChoice.INSTANCE);
-                return a21.a;
-            }
-            case 8: {
-                this.target.a(ThirdChoice.INSTANCE);
-                return a21.a;
-            }
-            case 9: {
-                this.target.a(FourthChoice.INSTANCE);
-                return a21.a;
-            }
             default: {
                 this.target.a(null);
                 return a21.a;

@@ -48,14 +48,26 @@ public final class ActionDispatcher2 implements AR {
                 this.target.a("");
                 return a21.a;
             }
+            case 6: {
+                this.target.a(FirstChoice.INSTANCE);
+                return a21.a;
+            }
+            case 7: {
+                this.target.a(SecondChoice.INSTANCE);
+                return a21.a;
+            }
+            case 8: {
+                this.target.a(ThirdChoice.INSTANCE);
+                return a21.a;
+            }
+            case 9: {
+                this.target.a(FourthChoice.INSTANCE);
+                return a21.a;
+            }
             case 0:
             case 1:
             case 2:
             case 3:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
                 // These variants are in ActionDispatcher2.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ActionDispatcher2 variant " + this.variant);
             default: {

@@ -198,35 +198,6 @@ public final class ActionTask implements ValueProvider {
                 }
                 return new ItemListChecker(list);
             }
-            case 17: {
-                CardKind type = CardKind.CAMERA;
-                String id = ((PrinterWebcam) this.second).id;
-                ((BiValueConsumer) this.first).invoke(type, id);
-                return a21.a;
-            }
-            case 18: {
-                CardKind type = CardKind.EXTRA_TEMPERATURE;
-                String id = ((HeaterComponent) this.second).id;
-                ((BiValueConsumer) this.first).invoke(type, id);
-                return a21.a;
-            }
-            case 19: {
-                CardKind type = CardKind.FAN;
-                String id = ((FanConfig) this.second).id;
-                ((BiValueConsumer) this.first).invoke(type, id);
-                return a21.a;
-            }
-            case 20: {
-                CardKind type = CardKind.LIGHTING;
-                String id = ((LightingComponent) this.second).id;
-                ((BiValueConsumer) this.first).invoke(type, id);
-                return a21.a;
-            }
-            case 21: {
-                String id = ((FanConfig) this.second).id;
-                ((Callback) this.first).invoke(id);
-                return a21.a;
-            }
             case 25:
                 ((ConnectivityManager) ((NetworkMonitor) this.first).connectivityService).unregisterNetworkCallback((NetworkStateCallback) this.second);
                 return a21.a;

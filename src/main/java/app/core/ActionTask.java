@@ -59,7 +59,36 @@ public final class ActionTask implements ValueProvider {
                 ((Callback) this.first).invoke(id);
                 return a21.a;
             }
-            case 0: case 1: case 2: case 4: case 5: case 7: case 8: case 9: case 10: case 11: case 13: case 14: case 15: case 17: case 18: case 19: case 20: case 21: case 25: case 26: case 27: case 28:
+            case 17: {
+                CardKind type = CardKind.CAMERA;
+                String id = ((PrinterWebcam) this.second).uid;
+                ((PairCallback) this.first).invoke(type, id);
+                return a21.a;
+            }
+            case 18: {
+                CardKind type = CardKind.EXTRA_TEMPERATURE;
+                String id = ((HeaterComponent) this.second).id;
+                ((PairCallback) this.first).invoke(type, id);
+                return a21.a;
+            }
+            case 19: {
+                CardKind type = CardKind.FAN;
+                String id = ((FanConfig) this.second).objectName;
+                ((PairCallback) this.first).invoke(type, id);
+                return a21.a;
+            }
+            case 20: {
+                CardKind type = CardKind.LIGHTING;
+                String id = ((LightingComponent) this.second).objectName;
+                ((PairCallback) this.first).invoke(type, id);
+                return a21.a;
+            }
+            case 21: {
+                String id = ((FanConfig) this.second).objectName;
+                ((Callback) this.first).invoke(id);
+                return a21.a;
+            }
+            case 0: case 1: case 2: case 4: case 5: case 7: case 8: case 9: case 10: case 11: case 13: case 14: case 15: case 25: case 26: case 27: case 28:
                 // These kinds are in ActionTask.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ActionTask kind " + this.kind);
             default: {

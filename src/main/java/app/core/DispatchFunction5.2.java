@@ -102,14 +102,6 @@ public abstract class DispatchFunction5 {
                     ((XB0) a2).d();
                 }
                 return Unit.INSTANCE;
-            case 6:
-                PointerInputChange change = (PointerInputChange) a1;
-                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) a2;
-                Intrinsics.checkNotNullParameter(change, "change");
-                // The change is consumed before the offset is forwarded.
-                change.consume();
-                ((BR) this.target).a(offset);
-                return Unit.INSTANCE;
             case 7:
                 UiComposer composer4 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
@@ -147,11 +139,6 @@ public abstract class DispatchFunction5 {
                     return new ArrayList(list);
                 }
                 return null;
-            case 14:
-                PointerInputChange pointerInputChange = (PointerInputChange) a1;
-                long j = OffsetValue.unbox(a2);
-                ((FrameScheduler) this.target).seek(j);
-                return Unit.INSTANCE;
             case 15:
                 UiComposer composer8 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
@@ -278,13 +265,6 @@ public abstract class DispatchFunction5 {
                 Coroutines.launch(ui.f0(), null, null, new ZH0(ui, floatValue, floatValue2, null), 3);
                 // The result is always true, whatever the launched block does.
                 return Boolean.TRUE;
-            case 20:
-                PointerInputChange pointerInputChange2 = (PointerInputChange) a1;
-                androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) a2;
-                pointerInputChange2.consume();
-                long j3 = offset2.getPackedValue();
-                ((Counter) this.target).value = j3;
-                return Unit.INSTANCE;
             case 21:
                 wW0 callback3 = (wW0) a1;
                 Context context2 = (Context) a2;

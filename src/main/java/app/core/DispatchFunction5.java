@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.RectF;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,6 +118,26 @@ public final class DispatchFunction5 implements FR {
                     return new Pair(Integer.valueOf(index), Integer.valueOf(1));
                 }
                 return null;
+            case 6:
+                PointerInputChange change = (PointerInputChange) a1;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) a2;
+                Intrinsics.checkNotNullParameter(change, "change");
+                // The change is consumed before the offset is forwarded.
+                change.consume();
+                ((BR) this.target).a(offset);
+                return Unit.INSTANCE;
+            case 14:
+                PointerInputChange pointerInputChange = (PointerInputChange) a1;
+                long j = OffsetValue.unbox(a2);
+                ((FrameScheduler) this.target).seek(j);
+                return Unit.INSTANCE;
+            case 20:
+                PointerInputChange pointerInputChange2 = (PointerInputChange) a1;
+                androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) a2;
+                pointerInputChange2.consume();
+                long j3 = offset2.getPackedValue();
+                ((Counter) this.target).value = j3;
+                return Unit.INSTANCE;
             default:
                 // The other tags are in DispatchFunction5.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchFunction5 tag " + this.tag);

@@ -46,19 +46,6 @@ public final class DispatchLambda3 implements Callback {
         Object second = this.capturedSecond;
         Object first = this.captured;
         switch(this.kind) {
-            case 0: {
-                // The throwable is not inspected, so the item is posted on every completion.
-                Throwable error = (Throwable)arg;
-                QueuedItem item = (QueuedItem)second;
-                ((EventChannelHolder)first).post(item);
-                return unit;
-            }
-            case 2: {
-                ((Boolean)arg).booleanValue();
-                FileRequest request = ((FileRequestHolder)second).request;
-                ((Callback)first).invoke(request);
-                return unit;
-            }
             case 4: {
                 ReleaseEvent event = (ReleaseEvent)arg;
                 BringIntoViewNode2 node = (BringIntoViewNode2)first;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.foundation.gestures.Orientation;
 
 import androidx.compose.ui.graphics.SolidColor;
@@ -149,6 +150,19 @@ public final class DispatchLambda3 implements Callback, ClearTask {
                 // the path it captured.
                 androidx.compose.ui.graphics.Path path = ((androidx.compose.ui.graphics.Outline.Generic)first).getPath();
                 DrawingScope.drawPath(drawing, path, (SolidColor)second, 0.0F, null, 60);
+                return unit;
+            }
+            case 0: {
+                // The throwable is not inspected, so the item is posted on every completion.
+                Throwable error = (Throwable)arg;
+                Interaction item = (Interaction)second;
+                ((EventChannelHolder)first).post(item);
+                return unit;
+            }
+            case 2: {
+                ((Boolean)arg).booleanValue();
+                FileRequest request = ((SourceFile)second).getRequest();
+                ((Callback)first).invoke(request);
                 return unit;
             }
             default:

@@ -64,28 +64,6 @@ public final class FieldComparator implements Comparator {
                     return MiscUtils.compareNullable(str11, str12 != null ? str12 : "");
                 }
                 return compare14;
-            case 17:
-                ChainComparator chainComparator2 = (ChainComparator) this.delegate;
-                int compare16 = chainComparator2.compare(obj, obj2);
-                if (compare16 == 0) {
-                    String lowerCase7 = ((ConfigFile) obj).path.toLowerCase(Locale.ROOT);
-                    ProfileInstallerUtils.checkNotNullExpressionValue(lowerCase7, "toLowerCase(...)");
-                    String lowerCase8 = ((ConfigFile) obj2).path.toLowerCase(Locale.ROOT);
-                    ProfileInstallerUtils.checkNotNullExpressionValue(lowerCase8, "toLowerCase(...)");
-                    compareNullable2 = MiscUtils.compareNullable(lowerCase7, lowerCase8);
-                } else {
-                    compareNullable2 = compare16;
-                }
-                return compareNullable2;
-            case 18:
-                ChainComparator chainComparator3 = (ChainComparator) this.delegate;
-                int compare17 = chainComparator3.compare(obj, obj2);
-                if (compare17 == 0) {
-                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(PrintDeckHelpers.channelRank(((ModelInfo) obj).channel)), Integer.valueOf(PrintDeckHelpers.channelRank(((ModelInfo) obj2).channel)));
-                } else {
-                    compareNullable = compare17;
-                }
-                return compareNullable;
             case 19:
                 // Mode 19 unboxes both numbers to long and compares the values the extractor maps
                 // them to.
@@ -114,16 +92,6 @@ public final class FieldComparator implements Comparator {
                     compareNullable3 = compare19;
                 }
                 return compareNullable3;
-            default:
-                ChainComparator chainComparator4 = (ChainComparator) this.delegate;
-                int compare21 = chainComparator4.compare(obj, obj2);
-                if (compare21 == 0) {
-                    // Swapped, so active heaters sort ahead of inactive ones.
-                    Boolean valueOf2 = Boolean.valueOf(((HeaterComponent) obj2).isActive());
-                    Boolean valueOf3 = Boolean.valueOf(((HeaterComponent) obj).isActive());
-                    return MiscUtils.compareNullable(valueOf2, valueOf3);
-                }
-                return compare21;
         }
     }
 }

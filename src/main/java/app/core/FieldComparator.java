@@ -32,7 +32,7 @@ public final class FieldComparator implements Comparator {
         int compareNullable2;
         int compareNullable3;
         // Any mode not listed, including values above 22, falls to the default case, which casts
-        // delegate to ChainComparator.
+        // delegate to Comparator.
         switch (this.mode) {
             case 0:
                 Comparator2 comparator2 = (Comparator2) this.delegate;
@@ -192,10 +192,41 @@ public final class FieldComparator implements Comparator {
                     compareNullable3 = compare20;
                 }
                 return compareNullable3;
-            default:
-                // Modes 3, 4, 13 to 15, 17 to 21, and the default (ChainComparator), are in FieldComparator.2.java
-                // until the names they use are joined.
+            case 17:
+                Comparator chainComparator2 = (Comparator) this.delegate;
+                int compare16 = chainComparator2.compare(obj, obj2);
+                if (compare16 == 0) {
+                    String lowerCase7 = ((ConfigFile) obj).path.toLowerCase(Locale.ROOT);
+                    ProfileInstallerUtils.checkNotNullExpressionValue(lowerCase7, "toLowerCase(...)");
+                    String lowerCase8 = ((ConfigFile) obj2).path.toLowerCase(Locale.ROOT);
+                    ProfileInstallerUtils.checkNotNullExpressionValue(lowerCase8, "toLowerCase(...)");
+                    compareNullable2 = MiscUtils.compareNullable(lowerCase7, lowerCase8);
+                } else {
+                    compareNullable2 = compare16;
+                }
+                return compareNullable2;
+            case 18:
+                Comparator chainComparator3 = (Comparator) this.delegate;
+                int compare17 = chainComparator3.compare(obj, obj2);
+                if (compare17 == 0) {
+                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(PrintDeckHelpers.channelRank(((ModelInfo) obj).channel)), Integer.valueOf(PrintDeckHelpers.channelRank(((ModelInfo) obj2).channel)));
+                } else {
+                    compareNullable = compare17;
+                }
+                return compareNullable;
+            case 3: case 4: case 13: case 14: case 15: case 19: case 20: case 21:
+                // Modes 3, 4, 13, 14, 15, 19, 20, 21 are in FieldComparator.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("FieldComparator mode " + this.mode);
+            default:
+                Comparator chainComparator4 = (Comparator) this.delegate;
+                int compare21 = chainComparator4.compare(obj, obj2);
+                if (compare21 == 0) {
+                    // Swapped, so active heaters sort ahead of inactive ones.
+                    Boolean valueOf2 = Boolean.valueOf(((HeaterComponent) obj2).isActive());
+                    Boolean valueOf3 = Boolean.valueOf(((HeaterComponent) obj).isActive());
+                    return MiscUtils.compareNullable(valueOf2, valueOf3);
+                }
+                return compare21;
         }
     }
 }

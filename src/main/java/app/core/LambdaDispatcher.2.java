@@ -190,14 +190,6 @@ public final class LambdaDispatcher implements Callback {
                 }
                 return invoke;
             }
-            case 18: {
-                ProfileInstallerUtils.checkNotNullParameter((DisposableScope)o, "$this$DisposableEffect");
-                final StateHolderWrapper stateHolderWrapper = (StateHolderWrapper) captured;
-                // The wrapper is marked active when the effect enters, and the returned task is
-                // its cleanup.
-                stateHolderWrapper.setActive(true);
-                return new CleanupTask(11, stateHolderWrapper);
-            }
             case 16: {
                 ScreenDescriptor screenDescriptor = null;
                 final ScreenDispatcher screenDispatcher = (ScreenDispatcher) captured;
@@ -636,10 +628,6 @@ public final class LambdaDispatcher implements Callback {
                 // value read at this moment.
                 trackingNode.listener.onChanged(coordinates, ProfileInstallerUtils.currentValueOf(trackingNode, ContextLocals.current));
                 return invoke;
-            }
-            case 4: {
-                ProfileInstallerUtils.checkNotNullParameter((DisposableScope) o, "$this$DisposableEffect");
-                return new CleanupTask(1, (EffectHandle) captured);
             }
             case 5: {
                 final LazyListScope lazyListScope3 = (LazyListScope) o;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.graphics.ImageBitmap;
 
@@ -62,6 +63,18 @@ public final class LambdaDispatcher implements Callback, ClearTask {
             }
             case 25: {
                 return new CleanupTask(12, (Slot) captured);
+            }
+            case 18: {
+                ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope)o, "$this$DisposableEffect");
+                final StateHolderWrapper stateHolderWrapper = (StateHolderWrapper) captured;
+                // The wrapper is marked active when the effect enters, and the returned task is
+                // its cleanup.
+                stateHolderWrapper.setEnabledLocked(true);
+                return new CleanupTask(11, stateHolderWrapper);
+            }
+            case 4: {
+                ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope) o, "$this$DisposableEffect");
+                return new CleanupTask(1, (AiDiagnosisManager) captured);
             }
             default:
                 // The other kinds are in LambdaDispatcher.2.java until the names they use are joined.

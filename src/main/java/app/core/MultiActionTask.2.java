@@ -1,4 +1,4 @@
-// The rest of class MultiActionTask: the kinds (1, 2, 3, 4, 5, 8, 9, 11, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26) whose names are not joined yet. Each moves back
+// The rest of class MultiActionTask: the kinds (1, 3, 4, 8, 11, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 26) whose names are not joined yet. Each moves back
 // into MultiActionTask.java once what it uses is in the build.
 package app.core;
 
@@ -33,17 +33,6 @@ public abstract class MultiActionTask {
                return Unit.INSTANCE;
             }
 
-            case 2: {
-               FaultDetailState state = (FaultDetailState) this.target;
-               // The holder is cleared only when there is no detail state; otherwise nothing
-               // changes.
-               if (state == null) {
-                  ((ObservableState) this.payload).setValue(null);
-               }
-
-               return Unit.INSTANCE;
-            }
-
             case 3: {
                ItemProvider provider = (ItemProvider) ((ValueSource) this.target).getValue();
                ListState listState = (ListState) this.payload;
@@ -60,12 +49,6 @@ public abstract class MultiActionTask {
             }
 
 
-            case 5: {
-               LegalDocument document = (LegalDocument) this.payload;
-               String url = document.url;
-               ((LinkOpener) this.target).open(url);
-               return Unit.INSTANCE;
-            }
             case 8: {
                // Collects the names of non-excluded files. Duplicate names collapse into one set
                // entry.
@@ -103,19 +86,6 @@ public abstract class MultiActionTask {
                   }
                }
             }
-            case 9: {
-               LinkOpener opener = (LinkOpener) this.target;
-               String link = (String) this.payload;
-               try {
-                  opener.open(link);
-               } catch (Throwable failure) {
-                   // A failure to open the link is recorded and not rethrown.
-                   ResultFailures.capture(failure);
-               }
-
-               return Unit.INSTANCE;
-            }
-
             case 11: {
                ActionHandle handle = (ActionHandle) this.payload;
                ActionTask task = new ActionTask(handle, null);
@@ -344,16 +314,6 @@ public abstract class MultiActionTask {
 
                return new PackedOffset(snapped);
             }
-            case 25: {
-               boolean restoring = ((SettingsPrinterUiState) this.target).configRestoreInProgress;
-               // The flag is reset only when no config restore is running.
-               if (!restoring) {
-                  ((ObservableState) this.payload).setValue(Boolean.FALSE);
-               }
-
-               return Unit.INSTANCE;
-            }
-
             case 26: {
                String text = (String) this.target;
                CharSequence sequence = text;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.text.TextStyle;
 import android.content.ClipData;
 import android.content.ContentResolver;
@@ -140,8 +142,48 @@ public final class MultiActionTask implements ValueProvider {
                return stream;
             }
 
-            case 1: case 2: case 3: case 4: case 5: case 8: case 9: case 11: case 13:
-            case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 25: case 26:
+            case 2: {
+               FaultDetailState state = (FaultDetailState) this.target;
+               // The holder is cleared only when there is no detail state; otherwise nothing
+               // changes.
+               if (state == null) {
+                  ((MutableState) this.payload).setValue(null);
+               }
+
+               return Unit.INSTANCE;
+            }
+
+            case 5: {
+               LegalDocument document = (LegalDocument) this.payload;
+               String url = document.url;
+               ((UriHandler) this.target).openUri(url);
+               return Unit.INSTANCE;
+            }
+            case 9: {
+               UriHandler opener = (UriHandler) this.target;
+               String link = (String) this.payload;
+               try {
+                  opener.openUri(link);
+               } catch (Throwable failure) {
+                   // A failure to open the link is recorded and not rethrown.
+                   ResultFailures.capture(failure);
+               }
+
+               return Unit.INSTANCE;
+            }
+
+            case 25: {
+               boolean restoring = ((SettingsPrinterUiState) this.target).configRestoreInProgress;
+               // The flag is reset only when no config restore is running.
+               if (!restoring) {
+                  ((MutableState) this.payload).setValue(Boolean.FALSE);
+               }
+
+               return Unit.INSTANCE;
+            }
+
+            case 1: case 3: case 4: case 8: case 11: case 13:
+            case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 26:
                 // These kinds are in MultiActionTask.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("MultiActionTask kind " + this.kind);
          }

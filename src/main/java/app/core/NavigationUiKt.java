@@ -212,4 +212,32 @@ public abstract class NavigationUiKt {
    public static boolean hasEnabledFeature(String name) {
       return androidx.webkit.WebViewFeature.isFeatureSupported(name);
    }
+
+   /**
+    * The icon is built once and stored in starIcon, and every later call returns that same
+    * instance.
+    */
+   public static final androidx.compose.ui.graphics.vector.ImageVector createStarIcon() {
+      androidx.compose.ui.graphics.vector.ImageVector cached = NavigationUiKt.starIcon;
+      if (cached != null) {
+         return cached;
+      }
+      VectorBuilder builder = new VectorBuilder("Filled.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+      int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+      SolidColor fill = ColorValue.solid(Ur.b);
+      iT path = new iT(1);
+      path.k(12.0F, 17.27F);
+      path.i(18.18F, 21.0F);
+      path.j(-1.64F, -7.03F);
+      path.i(22.0F, 9.24F);
+      path.j(-7.19F, -0.61F);
+      path.i(12.0F, 2.0F);
+      path.i(9.19F, 8.63F);
+      path.i(2.0F, 9.24F);
+      path.j(5.46F, 4.73F);
+      path.i(5.82F, 21.0F);
+      path.d();
+      VectorBuilder.a(builder, path.a, fill);
+      return NavigationUiKt.starIcon = builder.b();
+   }
 }

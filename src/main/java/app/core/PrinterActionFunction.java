@@ -235,6 +235,82 @@ public final class PrinterActionFunction implements Callback {
                         ValueProvider3 serializer = (ValueProvider3) ListUtils.first(list);
                         return new androidx.savedstate.serialization.serializers.SparseArraySerializer(serializer);
                     }
+                case 10:
+                    {
+                        Response response = (Response) input;
+                        // A missing body is handled as empty text.
+                        ResponseBody body = response.body();
+                        String bodyText;
+                        if (body != null) {
+                            bodyText = body.string();
+                        } else {
+                            bodyText = null;
+                        }
+                        if (bodyText != null) {
+                            text = bodyText;
+                        }
+                        if (!response.isSuccessful()) {
+                            Object parsed;
+                            try {
+                                // The error body's "detail" code picks the message. When parsing
+                                // fails, the YD0 check turns the reason into null, which leads to
+                                // the generic message with the status code.
+                                parsed = new JSONObject(text).optString("detail");
+                            } catch (Throwable e) {
+                                parsed = aE0.h(e);
+                            }
+                            String reason = (String) (!(parsed instanceof Result.Failure) ? parsed : result);
+                            // Only printer_limit_reached and subscription_required get dedicated
+                            // messages. Any other code includes the HTTP status.
+                            String message = !ProfileInstallerUtils.safeEquals(reason, "printer_limit_reached")
+                                    ? ProfileInstallerUtils.safeEquals(reason, "subscription_required")
+                                    ? "Cloud 订阅未激活或已到期"
+                                    : Utils.appendIntString(new StringBuilder("创建设备绑定失败 ("),
+                                    response.code(), ")")
+                                    : "已达到当前订阅的打印机绑定上限";
+                            throw new IOException(message);
+                        }
+                        // A successful body must hold bindingId and bindingTicket. A missing key
+                        // throws a JSONException, which is rethrown as is.
+                        JSONObject object = new JSONObject(text);
+                        String string = object.getString("bindingId");
+                        String bindingTicket = Utils.getJsonString(string, "getString(...)", object, "bindingTicket", "getString(...)");
+                        return new BindingResult(string, bindingTicket);
+                    }
+                case 12:
+                    {
+                        Response response = (Response) input;
+                        if (!response.isSuccessful()) {
+                            // A failure throws before the body is read.
+                            throw CloudClient.httpError(response.code(), "续期局域网授权失败");
+                        }
+                        ResponseBody body = response.body();
+                        if (body != null) {
+                            grantText = body.string();
+                            result = grantText;
+                        }
+                        // With no body, "" is parsed, which throws a JSONException. localGrant and
+                        // expiresAt are both required.
+                        String json = result != null ? grantText : text;
+                        JSONObject object = new JSONObject(json);
+                        String grant = object.getString("localGrant");
+                        ProfileInstallerUtils.requireNonNullNamed(grant, "getString(...)");
+                        long expiresAt = object.getLong("expiresAt");
+                        return new Grant(grant, expiresAt);
+                    }
+                case 21:
+                    {
+                        OfflineWebView webView = (OfflineWebView) input;
+                        ProfileInstallerUtils.checkNotNullParameter(webView, "webView");
+                        // A failed interface removal is swallowed so the detach below still runs.
+                        try {
+                            webView.removeJavascriptInterface("PrintDeckEditorBridge");
+                        } catch (Throwable e) {
+                            aE0.h(e);
+                        }
+                        webView.getOfflineLifecycle$app_release().destroyWebView(webView, false);
+                        return unit;
+                    }
                 case 0:
                 case 1:
                 case 2:
@@ -242,12 +318,9 @@ public final class PrinterActionFunction implements Callback {
                 case 5:
                 case 6:
                 case 9:
-                case 10:
-                case 12:
-                case 21:
                 case 23:
                 case 26:
-                    // Kinds 0, 1, 2, 3, 5, 6, 9, 10, 12, 21, 23, 26 are in PrinterActionFunction.2.java until the names they use are joined.
+                    // Kinds 0, 1, 2, 3, 5, 6, 9, 23, 26 are in PrinterActionFunction.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("PrinterActionFunction kind " + this.kind);
                 default:
                     return input;

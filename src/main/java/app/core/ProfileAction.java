@@ -1,4 +1,4 @@
-// An action on a saved printer profile, handed to the profile list's callback (RemoveProfile: remove the named profile).
+// An action of the bed-mesh menu, handed to its callback (RemoveProfile: remove the named mesh profile; FirstChoice..FourthChoice: calibrate, save, clear, persist).
 package app.core;
 
 public interface ProfileAction {

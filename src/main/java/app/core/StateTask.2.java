@@ -196,12 +196,6 @@ public final class StateTask implements AR {
                     ((MutableState) this.third).setValue(label);
                     return a21.a;
                 }
-                case 5: {
-                    int initFlag = ControlScreens.initFlag;
-                    ((MutableState) this.second).setValue((ControlSelection) this.first);
-                    ((MutableState) this.third).setValue((DashboardSize) this.fourth);
-                    return a21.a;
-                }
                 case 6: {
                     RequestState requestState = (RequestState) this.fourth;
                     MutableState state = (MutableState) this.second;
@@ -213,17 +207,6 @@ public final class StateTask implements AR {
                 case 7: {
                     ((MutableState) this.second).setValue(null);
                     ((FR) this.first).i((ItemRef) this.third, (String) this.fourth);
-                    return a21.a;
-                }
-                case 8: {
-                    SyncCallback syncCallback = (SyncCallback) this.fourth;
-                    // A null callback throws rather than skipping. The Integer index is passed on
-                    // as it is.
-                    if (syncCallback == null) {
-                        throw new IllegalStateException("Required value was null.");
-                    }
-                    Integer index = syncCallback.index;
-                    ((GR) this.first).h((String) this.second, (HeaterComponent) this.third, index);
                     return a21.a;
                 }
                 case 9: {
@@ -365,18 +348,6 @@ public final class StateTask implements AR {
                     } else {
                         ConnectionHolders.complete(connectionHolder, value);
                     }
-                    return a21.a;
-                }
-                case 16: {
-                    Number number = (Double) this.first;
-                    // A null value throws instead of being skipped. The text in third is set only
-                    // after h returns.
-                    if (number == null) {
-                        throw new IllegalStateException("Required value was null.");
-                    }
-                    double doubleValue = number.doubleValue();
-                    ((Sm0) this.fourth).h(doubleValue);
-                    ((MutableState) this.second).setValue((String) this.third);
                     return a21.a;
                 }
                 case 17: {

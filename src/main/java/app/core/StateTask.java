@@ -5,6 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableDoubleState;
 import android.content.Context;
 import android.os.Build;
 
@@ -151,8 +152,36 @@ public final class StateTask implements AR {
                     }
                     return flag;
                 }
-                case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 11: case 12: case 13:
-                case 14: case 15: case 16: case 17: case 18: case 19:
+                case 16: {
+                    Number number = (Double) this.first;
+                    // A null value throws instead of being skipped. The text in third is set only
+                    // after setDoubleValue returns.
+                    if (number == null) {
+                        throw new IllegalStateException("Required value was null.");
+                    }
+                    double doubleValue = number.doubleValue();
+                    ((MutableDoubleState) this.fourth).setDoubleValue(doubleValue);
+                    ((MutableState) this.second).setValue((String) this.third);
+                    return a21.a;
+                }
+                case 5: {
+                    ((MutableState) this.second).setValue((DashboardOperationContext) this.first);
+                    ((MutableState) this.third).setValue((DashboardSize) this.fourth);
+                    return a21.a;
+                }
+                case 8: {
+                    SyncCallback syncCallback = (SyncCallback) this.fourth;
+                    // A null reading throws rather than skipping. Its target is passed on boxed,
+                    // as TaskRunner2's bed-heater case does.
+                    if (syncCallback == null) {
+                        throw new IllegalStateException("Required value was null.");
+                    }
+                    Integer index = syncCallback.target;
+                    ((GR) this.first).h((String) this.second, (HeaterComponent) this.third, index);
+                    return a21.a;
+                }
+                case 1: case 2: case 3: case 4: case 6: case 7: case 9: case 11: case 12: case 13:
+                case 14: case 15: case 17: case 18: case 19:
                     // The other kinds are in StateTask.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("StateTask kind " + this.variant);
                 default: {

@@ -131,19 +131,6 @@ public abstract class TaskRunner2 {
                     nZ.c("Expected BringIntoViewRequester to not be used before parents are placed.");
                 }
                 return rect.j(node.u0(rect, node.aa, 0L) ^ (-9223372034707292160L));
-            case 7:
-                ControlSession stateHolder72 = (ControlSession) this.first;
-                if (stateHolder72 != null) {
-                    String str2 = ((CommandEvent) this.second).command;
-                    ControlTarget controlTarget2 = ((CameraControlState) this.third).target;
-                    // The move starts only if the captured target is non-null and still matches
-                    // the current UI target.
-                    if (controlTarget2 != null && q00.n(((CameraControlState) ((MutableStateFlow) ((StateHolder9) stateHolder72.holder).state).getValue()).target, controlTarget2)) {
-                        CameraController cameraController = (CameraController) stateHolder72.controller;
-                        CameraController.startMove$default(cameraController, new PresetCommandCoroutine(cameraController, str2, null, 1), 2);
-                    }
-                }
-                return Unit.INSTANCE;
             case 8:
                 MutableState entries = (MutableState) this.third;
                 Map now = (Map) entries.getValue();
@@ -153,12 +140,6 @@ public abstract class TaskRunner2 {
                 // and the result replaces the whole state value.
                 String name = fieldKey.name;
                 entries.setValue(bb0.a0(now, new Hm0(name, str3)));
-                return Unit.INSTANCE;
-            case 9:
-                ((Counter) this.first).count += 1L;
-                ((MutableState) this.second).setValue(null);
-                Um0 version = (Um0) this.third;
-                version.h(version.g() + 1);
                 return Unit.INSTANCE;
             case 10:
                 sy contentNode = (sy) this.first;
@@ -223,40 +204,6 @@ public abstract class TaskRunner2 {
                     ((MutableState) this.third).setValue(selected);
                 }
                 return Unit.INSTANCE;
-            case 21:
-                NsdManager nsdManager = (NsdManager) this.first;
-                AgentDiscoveryListener agentDiscoveryListener = (AgentDiscoveryListener) this.second;
-                Unit unit = Unit.INSTANCE;
-                Object stopResult;
-                // A failure in each step is captured and logged, not thrown, so close is still
-                // attempted when stopping discovery fails.
-                try {
-                    nsdManager.stopServiceDiscovery(agentDiscoveryListener);
-                    stopResult = unit;
-                } catch (Throwable stopFailure) {
-                    stopResult = aE0.h(stopFailure);
-                }
-                Throwable stopError = Result2.exceptionOrNull(stopResult);
-                if (stopError != null) {
-                    Log.w("PrintDeck/AgentDiscovery", "Failed to stop mDNS discovery", stopError);
-                }
-                AutoCloseable autoCloseable = (AutoCloseable) this.third;
-                Object closeResult = null;
-                // A null closeable leaves closeResult null, so no release warning is logged.
-                if (autoCloseable != null) {
-                    try {
-                        autoCloseable.close();
-                        closeResult = unit;
-                    } catch (Throwable closeFailure) {
-                        closeResult = aE0.h(closeFailure);
-                    }
-                }
-                Throwable releaseError = Result2.exceptionOrNull(closeResult);
-                if (releaseError != null) {
-                    Log.w("PrintDeck/AgentDiscovery", "Failed to release Wi-Fi multicast lock", releaseError);
-                }
-                Log.d("PrintDeck/AgentDiscovery", "Wi-Fi multicast lock released");
-                return unit;
             case 22:
                 vS0 sessionState = (MutableState) this.second;
                 if (Mo.r(((PrinterSessionUiState) sessionState.getValue()).webcam, ((AppShellPrinterUiState) ((MutableState) this.third).getValue()).printer.settings.webcam)) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.net.nsd.NsdManager;
+import android.util.Log;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
@@ -215,6 +217,59 @@ public final class TaskRunner2 implements ClearCallback {
                 }
                 ((Function3) this.first).invoke("热床", (HeaterComponent) this.second, heaterState.target);
                 return Unit.INSTANCE;
+            case 7:
+                ControlSession stateHolder72 = (ControlSession) this.first;
+                if (stateHolder72 != null) {
+                    String str2 = ((CommandEvent) this.second).command;
+                    ControlTarget controlTarget2 = ((CameraControlState) this.third).target;
+                    // The move starts only if the captured target is non-null and still matches
+                    // the current UI target.
+                    if (controlTarget2 != null && q00.n(((CameraControlState) ((MutableStateFlow) ((StateHolder9) stateHolder72.holder).state).getValue()).target, controlTarget2)) {
+                        CameraController cameraController = (CameraController) stateHolder72.controller;
+                        CameraController.startMove(cameraController, new PresetCommandCoroutine(cameraController, str2, null, 1), 2);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 9:
+                ((Counter) this.first).value += 1L;
+                ((MutableState) this.second).setValue(null);
+                Um0 version = (Um0) this.third;
+                version.h(version.g() + 1);
+                return Unit.INSTANCE;
+            case 21:
+                NsdManager nsdManager = (NsdManager) this.first;
+                NsdManager.DiscoveryListener agentDiscoveryListener = (NsdManager.DiscoveryListener) this.second;
+                Unit unit = Unit.INSTANCE;
+                Object stopResult;
+                // A failure in each step is captured and logged, not thrown, so close is still
+                // attempted when stopping discovery fails.
+                try {
+                    nsdManager.stopServiceDiscovery(agentDiscoveryListener);
+                    stopResult = unit;
+                } catch (Throwable stopFailure) {
+                    stopResult = aE0.h(stopFailure);
+                }
+                Throwable stopError = Result2.exceptionOrNull(stopResult);
+                if (stopError != null) {
+                    Log.w("PrintDeck/AgentDiscovery", "Failed to stop mDNS discovery", stopError);
+                }
+                AutoCloseable autoCloseable = (AutoCloseable) this.third;
+                Object closeResult = null;
+                // A null closeable leaves closeResult null, so no release warning is logged.
+                if (autoCloseable != null) {
+                    try {
+                        autoCloseable.close();
+                        closeResult = unit;
+                    } catch (Throwable closeFailure) {
+                        closeResult = aE0.h(closeFailure);
+                    }
+                }
+                Throwable releaseError = Result2.exceptionOrNull(closeResult);
+                if (releaseError != null) {
+                    Log.w("PrintDeck/AgentDiscovery", "Failed to release Wi-Fi multicast lock", releaseError);
+                }
+                Log.d("PrintDeck/AgentDiscovery", "Wi-Fi multicast lock released");
+                return unit;
             default:
                 // The other kinds are in TaskRunner2.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("TaskRunner2 kind " + this.index);

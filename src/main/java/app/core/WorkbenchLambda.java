@@ -133,9 +133,208 @@ public final class WorkbenchLambda implements GR {
                 $composer.A();
                 return unit;
             }
-            default:
+            case 6: {
+                androidx.compose.foundation.layout.ColumnScope $this$DeckDialogScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
+                UiComposer $composer = UiComposer.of(obj2);
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$DeckDialogScrollableBody, "$this$DeckDialogScrollableBody");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    // One row is drawn per MotionControlMode entry, in ENTRIES order.
+                    for (MotionControlMode motionControlMode : (Iterable<MotionControlMode>) MotionControlMode.ENTRIES) {
+                        boolean selected = motionControlMode == (MotionControlMode) this.state;
+                        Modifier heightModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
+                                1.0F), 48, 0.0F, 2);
+                        ThemeColors themeColors = (ThemeColors) this.data;
+                        long accent = themeColors.accent;
+                        // The selected mode gets the accent color at 0.08 alpha as its background,
+                        // and the others use Ur.j. The shape comes from extra.
+                        Modifier backgroundModifier = lb0.h(heightModifier, selected ? Ur.b(0.08F, accent) : Ur.j, (RoundedCornerShape) this.extra);
+                        androidx.compose.ui.semantics.Role role = PE0.box(3);
+                        $composer.G(-1784745455);
+                        BR onSelect = (BR) this.onAction;
+                        // The click action is keyed on both the callback and the mode, so each row
+                        // keeps its own action.
+                        boolean changed = $composer.g(onSelect) | $composer.g(motionControlMode);
+                        Object remembered = $composer.as();
+                        if (changed || remembered == empty) {
+                            remembered = new MultiActionTask(12, onSelect, motionControlMode);
+                            $composer.Q(remembered);
+                        }
+                        AR onClick = (AR) remembered;
+                        $composer.r(false);
+                        Modifier optionModifier = bl0.av(r8.H(backgroundModifier, selected, false, role, onClick, 10),
+                                "motion-control-mode-option-" + motionControlMode.name());
+                        float spacing = 8;
+                        Modifier paddedModifier = df.ak(optionModifier, spacing, 0.0F, 2);
+                        androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                        int compositeKeyHash = Long.hashCode($composer.at);
+                        CompositionLocalMap localMap = $composer.m();
+                        Modifier materializedModifier = p00.au($composer, paddedModifier);
+                        Fv.b.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                        $composer.J();
+                        if ($composer.as) {
+                            $composer.l(nodeFactory);
+                        } else {
+                            $composer.T();
+                        }
+                        zF0.l(rowPolicy, $composer, Ev.f);
+                        zF0.l(localMap, $composer, Ev.e);
+                        zF0.e($composer, compositeKeyHash, Ev.g);
+                        zF0.k($composer, Ev.h);
+                        zF0.l(materializedModifier, $composer, Ev.d);
+                        RadioIndicator.a(selected, null, false, SizeModifiers.m(accent, themeColors.contentColor, $composer), $composer, 48, 44);
+                        TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, spacing));
+                        int ordinal = motionControlMode.ordinal();
+                        String label;
+                        // Only two modes have labels, and any other ordinal throws Qt(0).
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                throw new Qt(0);
+                            }
+                            label = "分轴步距条";
+                        } else {
+                            label = "经典转盘";
+                        }
+                        androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
+                        ZX0.b(label, null, themeColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 65530);
+                        $composer.r(true);
+                    }
+                }
+                return unit;
+            }
+            case 0: case 1: case 2: case 3: case 5: case 7: case 8:
                 // The other kinds are in WorkbenchLambda.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("WorkbenchLambda kind " + this.kind);
+            default: {
+                Vj $this$BoxWithConstraints = new Vj(obj);
+                UiComposer $composer = UiComposer.of(obj2);
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
+                // When bit group 6 of $changed is clear, g() on the scope decides the extra bits.
+                // True adds 4, which the 0x13 mask drops, so the test cannot reach 18 and the body
+                // runs. False adds 2, which lets the test reach 18 and take the skip branch.
+                if ((((($changed & 6) == 0 ? $changed | ($composer.g($this$BoxWithConstraints) ? 4 : 2) : $changed) & 0x13) == 18) && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    // In this kind, state is the optional trailing content, extra is the icon,
+                    // onAction is the title text and data is the colors.
+                    GR trailingContent = (GR) this.state;
+                    // narrow layouts move the trailing content to its own row
+                    boolean compact = trailingContent != null && zH.a($this$BoxWithConstraints.b(), SettingsSectionsKt.PanelWidth) < 0;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, $composer, 0);
+                    int compositeKeyHash = Long.hashCode($composer.at);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materializedModifier = p00.au($composer, modifierCompanion);
+                    Fv.b.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    Function2 setMeasurePolicy = Ev.f;
+                    zF0.l(columnPolicy, $composer, setMeasurePolicy);
+                    Function2 setLocalMap = Ev.e;
+                    zF0.l(localMap, $composer, setLocalMap);
+                    Integer keyHash = compositeKeyHash;
+                    Function2 setKeyHash = Ev.g;
+                    zF0.e($composer, keyHash, setKeyHash);
+                    Function1 nodeCheck = Ev.h;
+                    zF0.k($composer, nodeCheck);
+                    Function2 setModifier = Ev.d;
+                    zF0.l(materializedModifier, $composer, setModifier);
+                    Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+                    float minHeight;
+                    // Only inline trailing content raises the row to a 48 minimum height. Without
+                    // trailing content, or when it is moved to its own row, the title row uses 32.
+                    if (trailingContent != null && !compact) {
+                        minHeight = 48;
+                    } else {
+                        minHeight = 32;
+                    }
+                    Modifier heightModifier = androidx.compose.foundation.layout.b.i(fillWidth, minHeight, 0.0F, 2);
+                    float horizontalPadding = 12;
+                    Modifier rowModifier = df.ak(heightModifier, horizontalPadding, 0.0F, 2);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, centerVertically, $composer, 48);
+                    int rowKeyHash = Long.hashCode($composer.at);
+                    CompositionLocalMap rowLocalMap = $composer.m();
+                    Modifier rowMaterializedModifier = p00.au($composer, rowModifier);
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    zF0.l(rowPolicy, $composer, setMeasurePolicy);
+                    zF0.l(rowLocalMap, $composer, setLocalMap);
+                    IL0.h(rowKeyHash, $composer, setKeyHash, $composer, nodeCheck);
+                    zF0.l(rowMaterializedModifier, $composer, setModifier);
+                    RowScopeItems rowScope = RowScopeItems.INSTANCE;
+                    ThemeColors themeColors = (ThemeColors) this.data;
+                    Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 18);
+                    IconView.icon((androidx.compose.ui.graphics.vector.ImageVector) this.extra, null, iconModifier, themeColors.contentColor, $composer, 432, 0);
+                    float gap = 8;
+                    TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
+                    androidx.compose.ui.text.font.FontWeight fontWeightMedium = gR.j;
+                    Modifier weightModifier = rowScope.weight(1.0F, modifierCompanion, true);
+                    $composer.G(-1395027238);
+                    Object remembered = $composer.as();
+                    // Remembered with no key, so the same semantics block is kept for the life of
+                    // this slot.
+                    if (remembered == empty) {
+                        remembered = new SharedConfig(23);
+                        $composer.Q(remembered);
+                    }
+                    BR semanticsBlock = (BR) remembered;
+                    $composer.r(false);
+                    Modifier titleModifier = eK0.a(weightModifier, false, semanticsBlock);
+                    ZX0.b((String) this.onAction, titleModifier, themeColors.contentColor, 0L, fontWeightMedium, null, 0L, null, 0L, 2, false, 1, 0, titleStyle,
+                            $composer, 196608, 3120, 55256);
+                    $composer.G(-1395021924);
+                    $composer.r(false);
+                    $composer.G(-1395007743);
+                    // When trailing content is non-null, exactly one of this block and the one
+                    // below runs. Here it sits inline after an 8 gap; when compact, it moves to
+                    // its own full-width row below the title.
+                    if (trailingContent != null && !compact) {
+                        TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
+                        trailingContent.h(rowScope, $composer, 6);
+                    }
+                    $composer.r(false);
+                    $composer.r(true);
+                    $composer.G(-1815873061);
+                    if (trailingContent != null && compact) {
+                        Modifier trailingModifier = df.ak(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifierCompanion,
+                                1.0F), 48, 0.0F, 2), horizontalPadding, 0.0F, 2);
+                        androidx.compose.ui.layout.MeasurePolicy trailingPolicy = dF0.a(he.b, centerVertically, $composer, 54);
+                        int trailingKeyHash = Long.hashCode($composer.at);
+                        CompositionLocalMap trailingLocalMap = $composer.m();
+                        Modifier trailingMaterializedModifier = p00.au($composer, trailingModifier);
+                        $composer.J();
+                        if ($composer.as) {
+                            $composer.l(nodeFactory);
+                        } else {
+                            $composer.T();
+                        }
+                        zF0.l(trailingPolicy, $composer, setMeasurePolicy);
+                        zF0.l(trailingLocalMap, $composer, setLocalMap);
+                        IL0.h(trailingKeyHash, $composer, setKeyHash, $composer, nodeCheck);
+                        zF0.l(trailingMaterializedModifier, $composer, setModifier);
+                        trailingContent.h(rowScope, $composer, 6);
+                        $composer.r(true);
+                    }
+                    $composer.r(false);
+                    $composer.r(true);
+                }
+                return unit;
+            }
         }
     }
 }
