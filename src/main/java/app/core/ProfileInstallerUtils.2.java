@@ -97,18 +97,6 @@ public abstract class ProfileInstallerUtils {
     }
 
     /**
-     * An empty context yields element itself. Otherwise context is folded starting from element.
-     */
-    public static CoroutineContext mergeContext(Element element, CoroutineContext context) {
-        checkNotNullParameter(context, "context");
-        if (context == EmptyCoroutineContext.INSTANCE) {
-            return element;
-        }
-        return (CoroutineContext) context.fold(element, new ActionLambda2(7));
-    }
-
-
-    /**
      * Installs the bundled baseline profile for this app and reports each outcome to callback as
      * an integer code. Every return path calls InstallResultNotifier once. Unless force is set, it
      * returns early when the stamp file shows the current package update was already handled.

@@ -1031,4 +1031,15 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         return new androidx.compose.animation.core.TweenSpec(durationMillis, delayMillis, easing);
     }
+
+    /**
+     * An empty context yields element itself. Otherwise context is folded starting from element.
+     */
+    public static CoroutineContext mergeContext(Element element, CoroutineContext context) {
+        checkNotNullParameter(context, "context");
+        if (context == EmptyCoroutineContext.INSTANCE) {
+            return element;
+        }
+        return (CoroutineContext) context.fold(element, new ActionLambda2(7));
+    }
 }

@@ -32,37 +32,6 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
     }
 
     @Override
-    public boolean matchesSocket(SSLSocket socket) {
-        // Matches only sockets whose runtime class name starts with the Play services Conscrypt
-        // package prefix.
-        return TextUtils2.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
-    }
-
-    @Override
-    public boolean matches(Object left, Object right) {
-        // Kind 6 compares by identity. Every other kind compares values through safeEquals.
-        switch (this.kind) {
-            case 6:
-                return left == right;
-            default:
-                return ProfileInstallerUtils.safeEquals(left, right);
-        }
-    }
-
-    @Override
-    public AlpnSupport createAdapter(SSLSocket socket) throws NoSuchMethodException {
-        Class<?> current = socket.getClass();
-        Class<?> socketClass = current;
-        while (!socketClass.getSimpleName().equals("OpenSSLSocketImpl")) {
-            socketClass = socketClass.getSuperclass();
-            if (socketClass == null) {
-                throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + current);
-            }
-        }
-        return new OpenSslSocketAdapter(socketClass);
-    }
-
-    @Override
     public void onEvent(r20 drawScope) {
         drawScope.a();
     }
@@ -82,11 +51,6 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
             default:
                 return selectionInfo.textLayout.boundaryAt(n);
         }
-    }
-
-    @Override
-    public void accept(SlotIdsSet event) {
-        event.clear();
     }
 
     public void drawDrawable(Drawable drawable, UiComposer composer, int n) {

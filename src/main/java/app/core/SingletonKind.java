@@ -11,12 +11,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidPathEffect_androidKt;
 import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * One class serves many small policy interfaces, and each method's behaviour depends on kind. The
  * Listener and DimensionSpec constants are different types.
  */
-public final class SingletonKind implements PrinterMarker {
+public final class SingletonKind implements EventFilter, PrinterMarker, SslSocketPolicy {
     public final int kind;
     public static final SingletonKind brandNone = new SingletonKind(0);
     public static final SingletonKind equalityDefault = new SingletonKind(1);
@@ -43,6 +45,42 @@ public final class SingletonKind implements PrinterMarker {
      */
     public static PathEffect createDashPathEffect(float[] intervals) {
         return AndroidPathEffect_androidKt.toComposePathEffect(new DashPathEffect(intervals, 0.0F));
+    }
+
+    @Override
+    public boolean matchesSocket(SSLSocket socket) {
+        // Matches only sockets whose runtime class name starts with the Play services Conscrypt
+        // package prefix.
+        return TextUtils2.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+    }
+
+    @Override
+    public SocketAdapter createAdapter(SSLSocket socket) throws NoSuchMethodException {
+        Class<?> current = socket.getClass();
+        Class<?> socketClass = current;
+        while (!socketClass.getSimpleName().equals("OpenSSLSocketImpl")) {
+            socketClass = socketClass.getSuperclass();
+            if (socketClass == null) {
+                throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + current);
+            }
+        }
+        return new AndroidSocketAdapter((Class<? super SSLSocket>) socketClass);
+    }
+
+    @Override
+    public boolean matches(Object left, Object right) {
+        // Kind 6 compares by identity. Every other kind compares values through safeEquals.
+        switch (this.kind) {
+            case 6:
+                return left == right;
+            default:
+                return ProfileInstallerUtils.safeEquals(left, right);
+        }
+    }
+
+    @Override
+    public void accept(SlotIdsSet event) {
+        event.clear();
     }
 
     @Override

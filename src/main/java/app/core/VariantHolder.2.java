@@ -2,6 +2,8 @@
 // VariantHolder.java once what it uses is in the build.
 package app.core;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import androidx.media3.common.MimeTypes;
 import android.content.Context;
 import android.graphics.Matrix;
@@ -88,12 +90,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       }
    }
 
-   public VariantHolder(TaskRunner2 r) {
-      this.kind = 24;
-      this.primary = r;
-      this.secondary = new StateFlag(0);
-   }
-
 
    /**
     * Kind 9 pairs a 512-byte growable buffer with a DataOutputStream writing into it. Kind 16 is
@@ -138,12 +134,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       this.secondary = new IdentitySet();
    }
 
-   public VariantHolder(FrameLayout.LayoutParams layoutParams, View view) {
-      this.kind = 27;
-      this.secondary = layoutParams;
-      this.primary = view;
-   }
-
    public VariantHolder(Payload payload) {
       this.kind = 7;
       this.secondary = payload;
@@ -156,16 +146,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       this.primary = ChannelCount.createHandler(null);
    }
 
-   /**
-    * primary is scratch space for one matrix, and secondary receives getLocationInWindow output.
-    * Every accumulateTransform call on this holder overwrites both.
-    */
-   public VariantHolder(float[] matrix) {
-      this.kind = 4;
-      this.primary = matrix;
-      this.secondary = new int[2];
-   }
-
 
    /**
     * Bit 1 of mask keeps the current primary and bit 2 keeps the current secondary; a clear bit
@@ -175,34 +155,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       Location location = (mask & 1) != 0 ? (Location)holder.primary : coordinates;
       Bounds newBounds = (mask & 2) != 0 ? (Bounds)holder.secondary : bounds;
       return new VariantHolder(1, location, newBounds);
-   }
-
-   /**
-    * For width >= 1 the result is total / width: reaching width resets column to 0, so the column
-    * > width branch and the final check only fire when width <= 0. Examples: total 5, width 2
-    * gives 2; total 3, width 0 gives 4.
-    */
-   public static int countWraps(int total, int width) {
-      int wraps = 0;
-      int index = 0;
-
-      int column;
-      for(column = 0; index < total; ++index) {
-         ++column;
-         if (column == width) {
-            ++wraps;
-            column = 0;
-         } else if (column > width) {
-            ++wraps;
-            column = 1;
-         }
-      }
-
-      if (column + 1 > width) {
-         ++wraps;
-      }
-
-      return wraps;
    }
 
    /**
@@ -228,48 +180,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
 
 
 
-   public String parseWebSocketUrl(String cloudUrl, String endpoint) {
-      Object uriResult;
-      try {
-         uriResult = new URI(cloudUrl);
-      } catch (Throwable e) {
-         uriResult = ResultKt.h(e);
-      }
-
-      // A failed URI parse is held as a ResultFailure and becomes the invalid-URL error.
-      URI wsUri = (URI)(uriResult instanceof Failure ? null : uriResult);
-      if (wsUri == null) {
-         throw new IllegalStateException("Cloud WebSocket URL is invalid");
-      }
-
-      if (TextUtils2.textEquals(wsUri.getScheme(), "wss") && wsUri.isAbsolute() && wsUri.getRawUserInfo() == null) {
-         String host = wsUri.getHost();
-         if (host != null && !StringUtils.isBlank(host)) {
-            String scheme = wsUri.getScheme();
-            int port = wsUri.getPort();
-            // The scheme was already required to be wss, so an absent port (-1) becomes 443 before
-            // it is compared with the origin's e.
-            if (port < 0) {
-               if (!TextUtils2.textEquals(scheme, "https") && !TextUtils2.textEquals(scheme, "wss")) {
-                  port = -1;
-               } else {
-                  port = 443;
-               }
-            }
-
-            HttpUrl cloudOrigin = (HttpUrl)this.primary;
-            // The raw path is compared undecoded and must equal endpoint exactly; any query or
-            // fragment rejects the URL.
-            if (port == cloudOrigin.e && TextUtils2.textEquals(wsUri.getHost(), cloudOrigin.d) && ComposeHelpers.areEqual(wsUri.getRawPath(), endpoint) && wsUri.getRawQuery() == null && wsUri.getRawFragment() == null) {
-               String ascii = wsUri.toASCIIString();
-               ComposeHelpers.checkNotNullExpressionValue(ascii, "toASCIIString(...)");
-               return ascii;
-            }
-         }
-      }
-
-      throw new IllegalStateException("Cloud WebSocket URL must use the configured WSS origin and expected path");
-   }
 
 
    /**
@@ -368,7 +278,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
          case 17:
             break;
          default:
-            if (!((StateFlag)this.secondary).compareAndSet(1, 1)) {
+            if (!((AtomicInteger)this.secondary).compareAndSet(1, 1)) {
                TaskRunner2 runner = (TaskRunner2)this.primary;
                runner.invoke();
             }
@@ -634,11 +544,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       return true;
    }
 
-   public void clear2() {
-      this.primary = null;
-      this.secondary = null;
-   }
-
 
    /**
     * Reading a missing counter stores 0 for it. isTicketCurrent calls this while holding the lock
@@ -747,22 +652,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       }
 
       return OffloadSupport.UNSUPPORTED;
-   }
-
-   /**
-    * The copy is built on first call and returned from then on; later changes to primary are not
-    * seen while secondary is set.
-    */
-   public synchronized Map snapshot() {
-      if ((Map)this.secondary == null) {
-         this.secondary = Collections.unmodifiableMap(new HashMap((HashMap)this.primary));
-      }
-
-      return (Map)this.secondary;
-   }
-
-   public void clearIndex() {
-      ((SparseIntArray)this.primary).clear();
    }
 
    /**

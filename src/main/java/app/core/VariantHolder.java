@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -118,6 +119,28 @@ public final class VariantHolder {
       this.kind = 0;
       this.primary = view;
       this.secondary = LazyUtils.lazyWithMode(LazyThreadSafetyMode.NONE, new DispatchingTask(15, this));
+   }
+
+   public VariantHolder(TaskRunner2 r) {
+      this.kind = 24;
+      this.primary = r;
+      this.secondary = new AtomicInteger(0);
+   }
+
+   public VariantHolder(FrameLayout.LayoutParams layoutParams, View view) {
+      this.kind = 27;
+      this.secondary = layoutParams;
+      this.primary = view;
+   }
+
+   /**
+    * primary is scratch space for one matrix, and secondary receives getLocationInWindow output.
+    * Every accumulateTransform call on this holder overwrites both.
+    */
+   public VariantHolder(float[] matrix) {
+      this.kind = 4;
+      this.primary = matrix;
+      this.secondary = new int[2];
    }
 
    public InputMethodManager getInputMethodManager() {
@@ -319,6 +342,49 @@ public final class VariantHolder {
       throw (T) thrown;
    }
 
+   public String parseWebSocketUrl(String cloudUrl, String endpoint) {
+      Object uriResult;
+      try {
+         uriResult = new URI(cloudUrl);
+      } catch (Throwable e) {
+         uriResult = ResultKt.h(e);
+      }
+
+      // A failed URI parse is held as a ResultFailure and becomes the invalid-URL error.
+      URI wsUri = (URI)(uriResult instanceof Failure ? null : uriResult);
+      if (wsUri == null) {
+         throw new IllegalStateException("Cloud WebSocket URL is invalid");
+      }
+
+      if (TextUtils2.textEquals(wsUri.getScheme(), "wss") && wsUri.isAbsolute() && wsUri.getRawUserInfo() == null) {
+         String host = wsUri.getHost();
+         if (host != null && !StringUtils.isBlank(host)) {
+            String scheme = wsUri.getScheme();
+            int port = wsUri.getPort();
+            // The scheme was already required to be wss, so an absent port (-1) becomes 443 before
+            // it is compared with the origin's port.
+            if (port < 0) {
+               if (!TextUtils2.textEquals(scheme, "https") && !TextUtils2.textEquals(scheme, "wss")) {
+                  port = -1;
+               } else {
+                  port = 443;
+               }
+            }
+
+            HttpUrl cloudOrigin = (HttpUrl)this.primary;
+            // The raw path is compared undecoded and must equal endpoint exactly; any query or
+            // fragment rejects the URL.
+            if (port == cloudOrigin.port() && TextUtils2.textEquals(wsUri.getHost(), cloudOrigin.host()) && ComposeHelpers.areEqual(wsUri.getRawPath(), endpoint) && wsUri.getRawQuery() == null && wsUri.getRawFragment() == null) {
+               String ascii = wsUri.toASCIIString();
+               ComposeHelpers.checkNotNullExpressionValue(ascii, "toASCIIString(...)");
+               return ascii;
+            }
+         }
+      }
+
+      throw new IllegalStateException("Cloud WebSocket URL must use the configured WSS origin and expected path");
+   }
+
    public HttpUrl parseCloudUrl(String url, String requiredPath) {
       ComposeHelpers.checkNotNullParameter(url, "<this>");
       String query = null;
@@ -386,5 +452,54 @@ public final class VariantHolder {
    public HttpUrl buildApkUrl(String baseUrl, String releaseId) {
       ComposeHelpers.checkNotNullParameter(releaseId, "releaseId");
       return this.parseCloudUrl(baseUrl, "/api/v3/android-releases/" + releaseId + "/apk");
+   }
+
+   /**
+    * For width >= 1 the result is total / width: reaching width resets column to 0, so the column
+    * > width branch and the final check only fire when width <= 0. Examples: total 5, width 2
+    * gives 2; total 3, width 0 gives 4.
+    */
+   public static int countWraps(int total, int width) {
+      int wraps = 0;
+      int index = 0;
+
+      int column;
+      for(column = 0; index < total; ++index) {
+         ++column;
+         if (column == width) {
+            ++wraps;
+            column = 0;
+         } else if (column > width) {
+            ++wraps;
+            column = 1;
+         }
+      }
+
+      if (column + 1 > width) {
+         ++wraps;
+      }
+
+      return wraps;
+   }
+
+   public void clear2() {
+      this.primary = null;
+      this.secondary = null;
+   }
+
+   /**
+    * The copy is built on first call and returned from then on; later changes to primary are not
+    * seen while secondary is set.
+    */
+   public synchronized Map snapshot() {
+      if ((Map)this.secondary == null) {
+         this.secondary = Collections.unmodifiableMap(new HashMap((HashMap)this.primary));
+      }
+
+      return (Map)this.secondary;
+   }
+
+   public void clearIndex() {
+      ((SparseIntArray)this.primary).clear();
    }
 }

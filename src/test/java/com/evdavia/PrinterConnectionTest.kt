@@ -65,9 +65,9 @@ class PrinterConnectionTest {
         assertEquals("p1", connected.profileId)
         assertEquals("ready", connected.printer.snapshot.klipperState)
         assertTrue(connected.printer.heaterConfiguration.extruders.isNotEmpty())
-        withTimeout(5_000) { store.stateFlow.first { it.snapshot?.connected == true } }
+        // The store takes the snapshot and the coordinated state from separate updates.
+        withTimeout(5_000) { store.stateFlow.first { it.snapshot?.connected == true && it.coordinatedConnectionState is PrinterReadyState } }
         assertEquals(ConnectionRoute.LOCAL_MOONRAKER, store.currentState().connectionRoute)
-        assertTrue(store.currentState().coordinatedConnectionState is PrinterReadyState)
 
         // A command goes to the printer and its new state arrives with the next status.
         val outcome = manager.executeCommand(MethodCommand("r1", "motion.set_speed_factor", mapOf("percent" to 150), Long.MAX_VALUE, "p1"))
