@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import org.json.JSONObject
 
 public class AiApiClient(
-    public val settings: CloudApiEndpoints,
+    public val settings: VariantHolder,
     public val sessionStore: CloudSessionManager,
     client: OkHttpClient
 ) {

@@ -38,7 +38,7 @@ enum class IdleState { DEFAULT }
  * manager that this transport closed. [authProvider] is told of an access token the relay refused.
  */
 class PrinterRelayClient(
-    private val endpoints: CloudApiEndpoints,
+    private val endpoints: VariantHolder,
     private val accessTokenSource: suspend () -> Any?,
     @JvmField val authProvider: Callback,
     private val parser: AppShellStateParser,

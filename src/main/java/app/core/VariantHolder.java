@@ -449,6 +449,11 @@ public final class VariantHolder {
       return resolved;
    }
 
+   /** Kind 5, the cloud API's endpoints: primary is the HTTPS origin, secondary the app WebSocket URL. */
+   public String getWebSocketUrl() {
+      return (String)this.secondary;
+   }
+
    public HttpUrl buildApkUrl(String baseUrl, String releaseId) {
       ComposeHelpers.checkNotNullParameter(releaseId, "releaseId");
       return this.parseCloudUrl(baseUrl, "/api/v3/android-releases/" + releaseId + "/apk");
