@@ -201,6 +201,8 @@ class FilesWorkbenchTest {
     private fun openWorkbench(): MainActivity {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
+        // The back stack is saved only once the signed-in scaffold is up (the session restores off the main thread).
+        assertNotNull("no home", waitFor { nodes(first.get().window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "home-hero" } })
         val saved = Bundle()
         first.saveInstanceState(saved)
         first.pause().stop().destroy()

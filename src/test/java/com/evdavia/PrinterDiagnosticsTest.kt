@@ -209,6 +209,8 @@ class PrinterDiagnosticsTest {
     private fun openPrinterPage(id: String): MainActivity {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
+        // The back stack is saved only once the signed-in scaffold is up (the session restores off the main thread).
+        assertTrue("no home", waitFor { nodes().any { tag(it) == "home-hero" } })
         val saved = Bundle()
         first.saveInstanceState(saved)
         first.pause().stop().destroy()
