@@ -215,11 +215,14 @@ fun bindAccount(
  * section order: the profile (display name, opened in the dialog for renaming), security (one row
  * per sign-in channel, bound or with its bind action, and the security events), Cloud (the
  * entitlement with its expiry and AI quota, the activation code opened in the dialog), and account
- * management (signing out, deleting the account, both confirmed first).
+ * management (signing out, deleting the account, both confirmed first). The groups' keys are the
+ * first commit's (ProfileScreenLambda kind 0: PROFILE, SECURITY, CLOUD, LEGAL); the SECURITY group
+ * shows the SECURITY_ACTIVITY section's events, and the SESSIONS section has no rows: its group body
+ * (SecuritySectionLambda) is nowhere in the first commit.
  */
 @Composable
 fun AccountWorkbench(
-    presentation: AccountWorkbenchPresentation, section: Request2?, spacing: Float, modifier: Modifier,
+    presentation: AccountWorkbenchPresentation, section: AccountSection?, spacing: Float, modifier: Modifier,
     header: ComposableContent2?, onSelect: (Any?) -> Any?, onAction: (Any?) -> Any?, onPending: (Any?) -> Any?,
     onRefresh: ValueProvider, onErrorClick: ValueProvider,
 ) {
@@ -230,16 +233,16 @@ fun AccountWorkbench(
                 (header as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
             }
         }
-        item(key = Request2.PROFILE.name) {
+        item(key = "PROFILE") {
             WorkbenchGroup("个人资料", "account-workbench-group-PROFILE") {
                 WorkbenchRow("昵称", presentation.account.displayName, "修改", !presentation.busy) {
-                    onSelect(WorkbenchSelection(Request2.PROFILE, "displayName",
+                    onSelect(WorkbenchSelection(AccountSection.PROFILE, "displayName",
                         mapOf("displayName" to presentation.account.displayName)))
                 }
                 WorkbenchRow("账户 ID", presentation.account.id, null, false) {}
             }
         }
-        item(key = Request2.SECURITY.name) {
+        item(key = "SECURITY") {
             WorkbenchGroup("登录方式与安全", "account-workbench-group-SECURITY") {
                 for (provider in presentation.providers) {
                     val state = when {
@@ -259,7 +262,7 @@ fun AccountWorkbench(
                 }
             }
         }
-        item(key = Request2.CLOUD.name) {
+        item(key = "CLOUD") {
             WorkbenchGroup("Cloud", "account-workbench-group-CLOUD") {
                 val entitlement = presentation.entitlement
                 val status = when {
@@ -283,11 +286,11 @@ fun AccountWorkbench(
                 }
                 presentation.entitlementMessage?.let { Text(it) }
                 WorkbenchRow("激活码", "兑换激活码开通 Cloud", "兑换", !presentation.busy) {
-                    onSelect(WorkbenchSelection(Request2.CLOUD, "code", emptyMap()))
+                    onSelect(WorkbenchSelection(AccountSection.CLOUD, "code", emptyMap()))
                 }
             }
         }
-        item(key = Request2.LEGAL.name) {
+        item(key = "LEGAL") {
             WorkbenchGroup("账户管理", "account-workbench-group-LEGAL") {
                 WorkbenchRow("退出当前设备", "当前设备需要重新使用微信或QQ登录。", "退出", !presentation.busy) {
                     onPending(PendingOperation.SIGN_OUT)
@@ -407,7 +410,7 @@ class AccountDialogContent(
 
     @Composable
     private fun Body() {
-        val renaming = selection.section == Request2.PROFILE
+        val renaming = selection.section == AccountSection.PROFILE
         val initial = (selection.fieldValues[selection.field]) ?: ""
         val text = remember(selection) { mutableStateOf(initial) }
         val isBusy = busy.value == true

@@ -79,7 +79,7 @@ fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, o
     }
     val current = account
     val body = AccountScreen(false, ValueProvider { onBack(); Unit }, current, session, false, ThemeLocal.tokens.current.colors,
-        entitlement, documents, callbacks, Request2.PROFILE, states.selectedItem, current?.id ?: "", current?.sessionId ?: "",
+        entitlement, documents, callbacks, AccountSection.PROFILE, states.selectedItem, current?.id ?: "", current?.sessionId ?: "",
         activity, states.overrides, states.retry, gate, loginManager, states.authenticating, states.isLoading, states.bindError,
         states.bindSuccess, states.bindCode, states.bindPending, states.isBusy, states.error, scope, null, null,
         states.eventsLoading, states.eventsMessage, states.entitlementLoading, states.entitlementMessage, states.notices,

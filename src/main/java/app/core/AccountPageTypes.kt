@@ -3,9 +3,13 @@ package app.core
 
 import java.util.concurrent.atomic.AtomicLong
 
-/** The account page's sections, in workbench order; the settings rows open the page at one of them (a signed-out click parks the section as the pending action). */
-enum class Request2 : PendingAction {
-    PROFILE, SECURITY, CLOUD, LEGAL;
+/**
+ * The account page's sections, in the first commit's order (ActionDispatcher2 kinds 0-3, then ComposeSlot's LEGAL); the settings
+ * rows open the page at one of them (a signed-out click parks the section as the pending action). The decompiled files also call
+ * it Request2 (x.R1) and AccountWorkbenchSection.
+ */
+enum class AccountSection : PendingAction {
+    PROFILE, SESSIONS, SECURITY_ACTIVITY, CLOUD, LEGAL;
 
     companion object {
         /** The enum's serializer (serial name x.R1, DefaultKeyStoreProvider's kind 0), made on first use; SerializerProvider reads it. */
@@ -41,7 +45,7 @@ class AccountCallbacks(@JvmField val onBack: () -> Unit)
 
 /** A workbench entry opened in the page's dialog: the section it belongs to, the field it edits and the entry's own field values. */
 class WorkbenchSelection(
-    @JvmField val section: Request2,
+    @JvmField val section: AccountSection,
     @JvmField val field: String,
     @JvmField val fieldValues: Map<String, String>,
 )

@@ -34,7 +34,7 @@ public final class AccountScreen implements BodyContent {
     public final JobsResult navController;
     public final DocumentInfo eventHandler;
     public final AccountCallbacks callbacks;
-    public final Request2 layoutConfig;
+    public final AccountSection layoutConfig;
     public final MutableState selectedItem;
     public final String email;
     public final String deviceName;
@@ -68,7 +68,7 @@ public final class AccountScreen implements BodyContent {
     public final MutableState dialogAction;
     public final MutableState dialogVisible;
 
-    public AccountScreen(boolean fullScreen, ValueProvider actions, CloudAccount uiState, CloudSessionManager viewModel, boolean isCompactMode, ThemeColors contentState, JobsResult navController, DocumentInfo eventHandler, AccountCallbacks callbacks, Request2 layoutConfig, MutableState selectedItem, String email, String deviceName, Activity activity, MutableState overrides, MutableState pendingAction, AccountSocialAuthGate launcher, LoginManager typeResolver, MutableState selectedTab, MutableState isLoadingFlag, MutableState pinState, MutableState backupState, MutableState syncState, MutableState deleteState, MutableState isBusy, MutableState errorState, CoroutineScope accountManager, ComposeContentAction contentLambda, AiDiagnosisManager eventSink, MutableState confirmState, MutableState titleState, MutableState isRefreshing, MutableState subtitle, MutableState ratingState, MutableState itemList, MutableState selectedItems, MutableState onSave, MutableState onClick, int flags, MutableState dialogTitle, MutableState dialogAction, MutableState dialogVisible) {
+    public AccountScreen(boolean fullScreen, ValueProvider actions, CloudAccount uiState, CloudSessionManager viewModel, boolean isCompactMode, ThemeColors contentState, JobsResult navController, DocumentInfo eventHandler, AccountCallbacks callbacks, AccountSection layoutConfig, MutableState selectedItem, String email, String deviceName, Activity activity, MutableState overrides, MutableState pendingAction, AccountSocialAuthGate launcher, LoginManager typeResolver, MutableState selectedTab, MutableState isLoadingFlag, MutableState pinState, MutableState backupState, MutableState syncState, MutableState deleteState, MutableState isBusy, MutableState errorState, CoroutineScope accountManager, ComposeContentAction contentLambda, AiDiagnosisManager eventSink, MutableState confirmState, MutableState titleState, MutableState isRefreshing, MutableState subtitle, MutableState ratingState, MutableState itemList, MutableState selectedItems, MutableState onSave, MutableState onClick, int flags, MutableState dialogTitle, MutableState dialogAction, MutableState dialogVisible) {
         this.fullScreen = fullScreen;
         this.actions = actions;
         this.uiState = uiState;

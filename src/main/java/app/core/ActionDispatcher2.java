@@ -64,12 +64,22 @@ public final class ActionDispatcher2 implements AR {
                 this.target.a(FourthChoice.INSTANCE);
                 return a21.a;
             }
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-                // These variants are in ActionDispatcher2.2.java until the names they use are joined.
-                throw new UnsupportedOperationException("ActionDispatcher2 variant " + this.variant);
+            case 0: {
+                this.target.a(AccountSection.PROFILE);
+                return a21.a;
+            }
+            case 1: {
+                this.target.a(AccountSection.SESSIONS);
+                return a21.a;
+            }
+            case 2: {
+                this.target.a(AccountSection.SECURITY_ACTIVITY);
+                return a21.a;
+            }
+            case 3: {
+                this.target.a(AccountSection.CLOUD);
+                return a21.a;
+            }
             default: {
                 this.target.a(null);
                 return a21.a;

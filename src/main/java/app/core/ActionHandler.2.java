@@ -999,43 +999,43 @@ public abstract class ActionHandler {
                     return a21.a;
                 }
                 case 7: {
-                    final My model = (My) this.primary;
-                    final Ny slot = (Ny) this.secondary;
-                    final mh0 editingState = (mh0) this.tertiary;
+                    final PrinterController model = (PrinterController) this.primary;
+                    final NozzleTarget slot = (NozzleTarget) this.secondary;
+                    final androidx.compose.runtime.MutableState editingState = (androidx.compose.runtime.MutableState) this.tertiary;
                     final String input = (String) o;
-                    final String instanceId = slot.a;
-                    final int index = slot.b;
-                    final zz0 store = model.a;
-                    final MC mc = model.a(6);
+                    final String instanceId = slot.cardName;
+                    final int index = slot.index;
+                    final Connection store = model.store;
+                    final DashboardOperationContext mc = model.getPrinter(6);
                     // The whole update runs under store.p. store.u counts nesting depth, so calls
                     // made during the update re-enter without repeating the snapshot.
-                    synchronized (store.p) {
+                    synchronized (store.lock) {
                         // Only the outermost nested update snapshots and later publishes the state.
-                        final boolean outermost = store.u == 0;
+                        final boolean outermost = store.depth == 0;
                         if (outermost) {
                             // The snapshot of store.r is taken only at the outermost entry. The
                             // finally block writes this same value back, so inner calls must leave
                             // store.t alone.
-                            store.t = (vv0) store.r.getValue();
+                            store.savedState = (PrinterSessionState) store.stateFlow.getValue();
                         }
-                        store.u++;
+                        store.depth++;
                         try {
                             update: {
                                 // Each break out of update leaves without writing anything. The
                                 // finally block and the clearing of editingState still run.
-                                if (!store.r0(mc)) {
+                                if (!store.hasSession(mc)) {
                                     break update;
                                 }
-                                final Qy qy = store.ax(mc.c);
-                                if (qy.a) {
+                                final ControlCardPreferences qy = store.getControlState(mc.scope);
+                                if (qy.locked) {
                                     break update;
                                 }
-                                oC target = null;
-                                final Iterator iterator = qy.h.iterator();
+                                Card target = null;
+                                final Iterator iterator = qy.cards.iterator();
                                 while (iterator.hasNext()) {
                                     final Object next = iterator.next();
-                                    if (q00.n(((oC) next).a, instanceId)) {
-                                        target = (oC) next;
+                                    if (q00.n(((Card) next).instanceId, instanceId)) {
+                                        target = (Card) next;
                                         break;
                                     }
                                 }
@@ -1052,36 +1052,36 @@ public abstract class ActionHandler {
                                 // These four types share one pool of names, so a name used by any
                                 // of them blocks the others. Every other type clashes only with
                                 // objects of its own type.
-                                final Set sharedTypes = aL0.o(new pC[] { pC.NOZZLE, pC.BED, pC.CHAMBER, pC.EXTRA_TEMPERATURE });
-                                final Ry role = xj.v(target.b);
-                                final String slotKey = role != null ? xj.u(role, index) : null;
+                                final Set sharedTypes = aL0.o(new CardKind[] { CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.EXTRA_TEMPERATURE });
+                                final PrinterInfo role = xj.v(target.kind);
+                                final String slotKey = role != null ? DelayUtils.formatSensorKey(role, index) : null;
                                 String name;
                                 // With no custom label, the default name is checked instead.
                                 // Ordinal 0 uses the entry at the slot index, 1 and 2 use single
                                 // entries, and 5 uses the first active source. Every other ordinal
                                 // gets no name.
                                 if (label == null) {
-                                    final int ordinal = target.b.ordinal();
+                                    final int ordinal = target.kind.ordinal();
                                     if (ordinal == 0) {
-                                        final kT entry = (kT) store.au().n.a.get(index);
-                                        name = entry != null ? entry.a : null;
+                                        final HeaterConfig entry = (HeaterConfig) store.currentState().heaterConfiguration.extruders.get(index);
+                                        name = entry != null ? entry.objectName : null;
                                     } else if (ordinal == 1) {
-                                        final kT entry = store.au().n.b;
-                                        name = entry != null ? entry.a : null;
+                                        final HeaterConfig entry = store.currentState().heaterConfiguration.bed;
+                                        name = entry != null ? entry.objectName : null;
                                     } else if (ordinal == 2) {
-                                        final kT entry = store.au().n.c;
-                                        name = entry != null ? entry.a : null;
+                                        final HeaterConfig entry = store.currentState().heaterConfiguration.chamber;
+                                        name = entry != null ? entry.objectName : null;
                                     } else if (ordinal == 5) {
-                                        pM active = null;
-                                        final Iterator sources = store.au().n.e.iterator();
+                                        FanConfig active = null;
+                                        final Iterator sources = store.currentState().heaterConfiguration.fans.iterator();
                                         while (sources.hasNext()) {
-                                            final pM candidate = (pM) sources.next();
-                                            if (candidate.a()) {
+                                            final FanConfig candidate = (FanConfig) sources.next();
+                                            if (candidate.isDefaultType()) {
                                                 active = candidate;
                                                 break;
                                             }
                                         }
-                                        name = active != null ? active.a : null;
+                                        name = active != null ? active.objectName : null;
                                     } else {
                                         name = null;
                                     }
@@ -1092,25 +1092,25 @@ public abstract class ActionHandler {
                                 // proceeds.
                                 if (name != null) {
                                     boolean duplicate = false;
-                                    final List objects = qy.h;
+                                    final List objects = qy.cards;
                                     if (!objects.isEmpty()) {
                                         for (final Object element : objects) {
-                                            final oC other = (oC) element;
+                                            final Card other = (Card) element;
                                             // The object being renamed is skipped, so keeping its
                                             // own name never counts as a duplicate.
-                                            if (q00.n(other.a, instanceId)) {
+                                            if (q00.n(other.instanceId, instanceId)) {
                                                 continue;
                                             }
-                                            final pC type = other.b;
-                                            if (type != target.b) {
+                                            final CardKind type = other.kind;
+                                            if (type != target.kind) {
                                                 if (!sharedTypes.contains(type)) {
                                                     continue;
                                                 }
-                                                if (!sharedTypes.contains(target.b)) {
+                                                if (!sharedTypes.contains(target.kind)) {
                                                     continue;
                                                 }
                                             }
-                                            if (!q00.n(other.c, name)) {
+                                            if (!q00.n(other.objectName, name)) {
                                                 continue;
                                             }
                                             duplicate = true;
@@ -1123,14 +1123,13 @@ public abstract class ActionHandler {
                                     // holds the same name, blocks the change. slotKey is null when
                                     // xj.v gives no role, and then every key counts as another
                                     // slot's.
-                                    if (sharedTypes.contains(target.b)) {
-                                        final Map assignments = qy.c;
+                                    if (sharedTypes.contains(target.kind)) {
+                                        final Map assignments = qy.nozzleLabels;
                                         if (!assignments.isEmpty()) {
                                             for (final Map.Entry entry : (Set<Map.Entry>) assignments.entrySet()) {
                                                 final String key = (String) entry.getKey();
                                                 final String value = (String) entry.getValue();
                                                 if (!q00.n(key, slotKey)) {
-                                                    final be companion = Ry.h;
                                                     if (bT0.z(key, "nozzle" + ":", false) && q00.n(value, name)) {
                                                         taken = true;
                                                         break;
@@ -1140,12 +1139,12 @@ public abstract class ActionHandler {
                                         }
                                     }
                                     final ArrayList others = new ArrayList<>();
-                                    for (final Object element : (Iterable) qy.h) {
-                                        if (!q00.n(((oC) element).a, instanceId)) {
+                                    for (final Object element : (Iterable) qy.cards) {
+                                        if (!q00.n(((Card) element).instanceId, instanceId)) {
                                             others.add(element);
                                         }
                                     }
-                                    final boolean conflict = store.aw(others, target.b, name);
+                                    final boolean conflict = store.aw(others, target.kind, name);
                                     // A duplicate name, a taken nozzle assignment or a conflict
                                     // reported by store.aw each abort the update with nothing
                                     // written.
@@ -1153,21 +1152,21 @@ public abstract class ActionHandler {
                                         break update;
                                     }
                                 }
-                                final Iterable current = qy.h;
+                                final Iterable current = qy.cards;
                                 final ArrayList updated = new ArrayList<>(Pr.v0(current, 10));
-                                for (oC object : (Iterable<oC>) current) {
+                                for (Card object : (Iterable<Card>) current) {
                                     // NOZZLE objects are copied unchanged. For them the label
                                     // reaches only the assignment map, and only when xj.v gives a
                                     // role.
-                                    if (q00.n(object.a, instanceId) && target.b != pC.NOZZLE) {
-                                        object = oC.a(object, label, null, null, null, 59);
+                                    if (q00.n(object.instanceId, instanceId) && target.kind != CardKind.NOZZLE) {
+                                        object = Card.copyCard(object, label, null, null, null, 59);
                                     }
                                     updated.add(object);
                                 }
-                                final LinkedHashMap assignments = bb0.m0(qy.c);
-                                final Ry assignmentRole = xj.v(target.b);
+                                final LinkedHashMap assignments = new LinkedHashMap(qy.nozzleLabels);
+                                final PrinterInfo assignmentRole = xj.v(target.kind);
                                 if (assignmentRole != null) {
-                                    final String key = xj.u(assignmentRole, index);
+                                    final String key = DelayUtils.formatSensorKey(assignmentRole, index);
                                     // A null label removes the slot's key rather than storing
                                     // null, so cleared slots disappear from the map.
                                     if (label == null) {
@@ -1178,23 +1177,23 @@ public abstract class ActionHandler {
                                 }
                                 // Only a LIGHTING target also replaces qy.d with the label; every
                                 // other type keeps qy.d.
-                                store.U0(mc, Qy.a(qy, false, null, assignments,
-                                        target.b == pC.LIGHTING ? label : qy.d, null, null, null, updated, null, 883));
+                                store.commitState(mc, Qy.a(qy, false, null, assignments,
+                                        target.kind == CardKind.LIGHTING ? label : qy.d, null, null, null, updated, null, 883));
                             }
                         } finally {
                             // The depth is decremented in finally so a throwing update still
                             // unwinds it. Otherwise no later call would see depth 0 again.
-                            store.u--;
+                            store.depth--;
                             if (outermost) {
-                                final vv0 saved = store.t;
+                                final PrinterSessionState saved = store.savedState;
                                 // At the outermost exit the entry snapshot must still be set. A
                                 // null throws IllegalArgumentException after the depth has already
                                 // been decremented.
                                 if (saved == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
-                                store.t = null;
-                                final MutableStateFlow flow = store.r;
+                                store.savedState = null;
+                                final MutableStateFlow flow = store.stateFlow;
                                 Object current;
                                 // This is a compare-and-set loop. It rereads and retries until
                                 // flow.g accepts the saved value over whatever is current.

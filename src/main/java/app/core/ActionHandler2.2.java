@@ -115,11 +115,6 @@ public abstract class ActionHandler2 {
         Continuation indicator = (Continuation) obj;
         return ((PrinterController) h).store.resetMesh(indicator);
       }
-      case 6: {
-        String name = (String) obj;
-        ProfileInstallerUtils.checkNotNullParameter(name, "p0");
-        return ((PrinterController) h).removeInstance(name);
-      }
       case 7: {
         Throwable exception = (Throwable) obj;
         ((ErrorReporter) h).report(exception);

@@ -139,6 +139,11 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         }
         return a21.a;
       }
+      case 6: {
+        String name = (String) obj;
+        ProfileInstallerUtils.checkNotNullParameter(name, "p0");
+        return ((PrinterController) h).removeInstance(name);
+      }
       case 8: {
         ThemeMode mode = (ThemeMode) obj;
         ProfileInstallerUtils.checkNotNullParameter(mode, "p0");
@@ -189,7 +194,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         agentClient.status.setValue(p0, null);
         return a21.a;
       }
-      case 0: case 3: case 4: case 5: case 6: case 7: case 10: case 11: case 12: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
+      case 0: case 3: case 4: case 5: case 7: case 10: case 11: case 12: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
           // The other kinds are in ActionHandler2.2.java until the names they use are joined.
           throw new UnsupportedOperationException("ActionHandler2 kind " + i);
       default: {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Checks for an active subscription and then returns the scope's result.
+ * Checks for an active subscription and then returns the scope's access token.
  */
 public final class ClearPendingState extends ArityLambda implements ComposeContentAction {
     public Object value;
@@ -37,6 +37,6 @@ public final class ClearPendingState extends ArityLambda implements ComposeConte
         ClientScope clientScope = (ClientScope) this.value;
         // The result is returned only if this check completes normally.
         CloudClient.requireActiveSubscription(this.store);
-        return clientScope.result;
+        return clientScope.getAccessToken();
     }
 }

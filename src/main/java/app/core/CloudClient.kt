@@ -132,6 +132,9 @@ class CloudClient(
     internal fun encodeComponent(value: String): String = URLEncoder.encode(value, Charsets.UTF_8.name()).replace("+", "%20")
 
     companion object {
+        /** The subscription check for Java callers (ClearPendingState's session block). */
+        @JvmStatic fun requireActiveSubscription(client: CloudClient) = client.requireActiveSubscription()
+
         @JvmStatic fun httpError(code: Int, message: String): IOException {
             // A 402 gets the subscription message; other codes append the code, e.g. "not found
             // (404)".

@@ -22,7 +22,7 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
         try {
             switch (this.kind) {
                 case 0:
-                    Request2[] values = Request2.values();
+                    AccountSection[] values = AccountSection.values();
                     ProfileInstallerUtils.checkNotNullParameter(values, "values");
                     return new kotlinx.serialization.internal.EnumSerializer("x.R1", values);
                 case 1:

@@ -1,8 +1,12 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /**
- * Runs DispatchBlock on Default with vendorId and this client.
+ * Runs VendorFetchContinuation (the Spoolman vendor GET) on Default with vendorId and this client.
  */
 suspend fun MoonrakerClient.DispatchCoroutine2(vendorId: Int): Any? {
-    return Coroutines.runOn(Default, DispatchBlock(vendorId, null, this))
+    return withContext(Dispatchers.Default, VendorFetchContinuation(vendorId, null, this) as suspend CoroutineScope.() -> Any?)
 }

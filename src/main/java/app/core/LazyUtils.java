@@ -36,7 +36,7 @@ public final class LazyUtils {
     }
 
     /** The account workbench (AccountPage.AccountWorkbench) under the account page's header. */
-    public static void renderWorkbench(AccountWorkbenchPresentation presentation, Request2 section, float spacing, androidx.compose.ui.Modifier modifier,
+    public static void renderWorkbench(AccountWorkbenchPresentation presentation, AccountSection section, float spacing, androidx.compose.ui.Modifier modifier,
             ComposableContent2 header, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onAction,
             kotlin.jvm.functions.Function1 onPending, ValueProvider onRefresh,
             ValueProvider onErrorClick, int flags, UiComposer c, int changed) {

@@ -56,13 +56,13 @@ public final class OrientationDialogContent implements BodyContent {
                         // In the non-compact case, the width is 90% of the box's max width passed
                         // through coerceAtMost with 440. Example: a max width of 400 gives 360.
                         // The compact layout uses the full max width.
-                        Modifier mod = b.r(companion, !hasBottomNav ? ((zH) Utils.coerceAtMost(440, new zH(maxWidth * 0.9f))).g : maxWidth);
+                        Modifier mod = b.r(companion, !hasBottomNav ? ((zH) Outlines.coerceDpAtMost(440, new zH(maxWidth * 0.9f))).g : maxWidth);
                         ThemeColors theme = this.theme;
                         RoundedCornerShape titleStyle = this.titleStyle;
                         Shape stroke = hasBottomNav ? AgentChecks.dialogOutline : titleStyle;
                         // Only the non-compact layout adds a 1-wide border in theme.border.
                         Modifier mod3 = AgentChecks.testTag(SizeModifiers.paddingAll(FlowBuilder.background(mod, theme.background, stroke).then(hasBottomNav ? companion : PrintDeckUtils.withBorder(companion, 1, theme.border, titleStyle)), hasBottomNav ? 16 : 20), "orientation-mode-dialog");
-                        fe spacing = Dimens3.spacedBy(12);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Dimens3.spacedBy(12);
                         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = CoroutineNameKey.start;
                         androidx.compose.ui.layout.MeasurePolicy columnScope = ks.a(spacing, horizontalAlignment, depth, 6);
                         int startReplaceable = Long.hashCode(depth.at);
@@ -139,7 +139,7 @@ public final class OrientationDialogContent implements BodyContent {
                             // Only the selected row gets a background: the accent at 8% alpha. The
                             // others stay transparent.
                             Modifier optionBackground = FlowBuilder.background(mod5, isSelected ? ColorValue.withAlpha(0.08f, active) : ColorValue.TRANSPARENT, optionTextStyle);
-                            Role colorSet = Utils.rememberColorSet(3, depth, -756080139);
+                            Role colorSet = Utils.createGroupHolder(3, depth, -756080139);
                             Callback onSelect = this.onSelect;
                             // A new ActionTask is built when either flag is set or the slot still
                             // holds DefaultLayoutSpec.DEFAULT. Otherwise the stored one is reused,
@@ -182,7 +182,7 @@ public final class OrientationDialogContent implements BodyContent {
                             WebSocketListener.runAction(depth, screenColors3);
                             UpdateAction useThemingColor3 = PrinterDefaults.defaultBodyFont;
                             WebSocketListener.set(drawContent2, depth, useThemingColor3);
-                            hB0.a(isSelected, null, false, SizeModifiers.radioColors(active, theme.textSecondary, depth), depth, 48, 44);
+                            RadioIndicator.a(isSelected, null, false, SizeModifiers.radioColors(active, theme.textSecondary, depth), depth, 48, 44);
                             Kind.spacer(depth, b.r(companion, f));
                             if (!(weight > 0.0)) {
                                 iZ.a("invalid weight; must be greater than zero");
@@ -206,7 +206,7 @@ public final class OrientationDialogContent implements BodyContent {
                             // ordinal. Reordering the constants swaps subtitles without moving
                             // labels.
                             String label = ScreenOrientationLabels.labelOf(orientation);
-                            NullableValueHolder localColors = t11.a;
+                            androidx.compose.runtime.ProvidableCompositionLocal localColors = t11.a;
                             androidx.compose.ui.text.TextStyle composer = ((androidx.compose.material3.Typography) depth.k(localColors)).getBodyMedium();
                             androidx.compose.ui.text.font.FontWeight weight2 = gR.j;
                             AppButton.text(label, null, theme.textPrimary, 0L, weight2, null, 0L, null, 0L, 0, false, 0, 0, composer, depth, 196608, 0, 65498);
@@ -280,7 +280,7 @@ public final class OrientationDialogContent implements BodyContent {
                 }
             default:
                 {
-                    Sj showDialog = (Sj) obj;
+                    DeckDialogScope showDialog = (DeckDialogScope) obj;
                     UiComposer buttonContent = UiComposer.of(obj2);
                     int overlayColors = ((Number) obj3).intValue();
                     q00.t(showDialog, "$this$DeckDialog");

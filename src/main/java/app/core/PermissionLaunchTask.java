@@ -50,7 +50,7 @@ public final class PermissionLaunchTask implements ClearCallback {
             DateTimeFormatter formatter = AgentSettingsPanels.TIME_FORMATTER;
             permissionState.setValue(Boolean.TRUE);
         } else if (this.$authCallback != null && !this.$isNonAuth) {
-            Request2 source = Request2.CLOUD;
+            AccountSection source = AccountSection.CLOUD;
             Counter2 thumbView = this.$thumbView$delegate;
             MutableState areNotificationsEnabled = this.$areNotificationsEnabled$delegate;
             MutableState pendingAutoSave = this.$pendingAutoSave$delegate;

@@ -56,4 +56,29 @@ public final class PrintDeckUtils {
         }
         return false;
     }
+
+    /**
+     * The layout with each card profile's entries (ProfileEntry) dropped whose id is no longer a card's instanceId in
+     * prefs.cards; the profile order and the other fields stay, and a profile with nothing dropped is kept as is.
+     */
+    public static ControlCardPreferences dropEntryState(ControlCardPreferences prefs) {
+        java.util.Set instanceIds = new java.util.HashSet();
+        for (Object card : prefs.cards) {
+            instanceIds.add(((Card) card).instanceId);
+        }
+        java.util.Map profiles = new java.util.LinkedHashMap();
+        for (Object obj : prefs.cardProfiles.entrySet()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) obj;
+            CardProfile profile = (CardProfile) entry.getValue();
+            java.util.List kept = new java.util.ArrayList();
+            for (Object placement : profile.cards) {
+                if (instanceIds.contains(((ProfileEntry) placement).id)) {
+                    kept.add(placement);
+                }
+            }
+            profiles.put(entry.getKey(), kept.size() == profile.cards.size() ? profile : CardProfile.copy(kept, profile));
+        }
+        // Mask 255 keeps every slot but cardProfiles.
+        return ControlCardPreferences.copy(prefs, false, null, null, null, null, null, null, null, profiles, 255);
+    }
 }

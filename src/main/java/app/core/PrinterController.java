@@ -76,6 +76,87 @@ public final class PrinterController {
     }
 
     /**
+     * Returns false when there is no session or the controls are paused. Otherwise it returns true
+     * whether or not the instance was present. Removal drops the instance's cards and its job
+     * entries in every card profile.
+     */
+    public final boolean removeInstance(String instanceId) {
+        ProfileInstallerUtils.checkNotNullParameter(instanceId, "instanceId");
+        Connection connection = this.store;
+        // The context is resolved before taking stateLock.
+        DashboardOperationContext printer = getPrinter(6);
+        synchronized (connection.lock) {
+            boolean z = false;
+            if (connection.depth == 0) {
+                z = true;
+            }
+            if (z) {
+                connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
+            }
+            connection.depth++;
+            try {
+                if (!connection.hasSession(printer)) {
+                    return false;
+                }
+                ControlCardPreferences controlState = connection.getControlState(printer.scope);
+                if (controlState.locked) {
+                    return false;
+                }
+                Card printerSensorSnapshot2 = null;
+                // The first matching card supplies the kind to hide; the filter below drops every
+                // card with this instanceId.
+                for (Object obj : controlState.cards) {
+                    if (ProfileInstallerUtils.safeEquals(((Card) obj).instanceId, instanceId)) {
+                        printerSensorSnapshot2 = (Card) obj;
+                        break;
+                    }
+                }
+                // An instance that is not there any more counts as removed.
+                if (printerSensorSnapshot2 == null) {
+                    return true;
+                }
+                CardKind sensorType = printerSensorSnapshot2.kind;
+                Set set = controlState.hiddenCards;
+                // A card without a kind leaves hiddenCards unchanged.
+                if (sensorType != null) {
+                    set = AppHelpers.plusElement(set, sensorType);
+                }
+                Set set2 = set;
+                Iterable list = controlState.cards;
+                ArrayList arrayList = new ArrayList();
+                for (Object obj : list) {
+                    if (!ProfileInstallerUtils.safeEquals(((Card) obj).instanceId, instanceId)) {
+                        arrayList.add(obj);
+                    }
+                }
+                Map map = controlState.cardProfiles;
+                // Keeps the profile key order and sizes the map for the same number of entries.
+                LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.mapCapacity(map.size()));
+                Iterator iterator = map.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    Object key = entry.getKey();
+                    CardProfile value = (CardProfile) entry.getValue();
+                    Iterable list2 = value.cards;
+                    ArrayList arrayList2 = new ArrayList();
+                    for (Object obj2 : list2) {
+                        if (!ProfileInstallerUtils.safeEquals(((ProfileEntry) obj2).id, instanceId)) {
+                            arrayList2.add(obj2);
+                        }
+                    }
+                    linkedHashMap.put(key, CardProfile.copy(arrayList2, value));
+                }
+                // Mask 637 leaves only bits 1, 7 and 8 clear, so just hiddenCards, cards and
+                // cardProfiles take the values given here.
+                connection.commitState(printer, PrintDeckUtils.dropEntryState(ControlCardPreferences.copy(controlState, false, set2, null, null, null, null, null, arrayList, linkedHashMap, 637)));
+                return true;
+            } finally {
+                finishWrite(connection, z);
+            }
+        }
+    }
+
+    /**
      * Does nothing without a session or when the paused flag already equals z. Mask 1022 replaces
      * only the paused flag.
      */

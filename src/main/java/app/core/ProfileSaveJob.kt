@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 suspend fun saveProfile(
     isSavingProfile: MutableState<Boolean>,
     profileSaving: MutableState<Boolean>,
-    profileLoadStates: MutableState<Map<Request2, LoadState>>,
+    profileLoadStates: MutableState<Map<AccountSection, LoadState>>,
     sessionRepository: CloudSessionManager,
     request: CloudAccount,
     usernameInput: MutableState<String>,
@@ -23,7 +23,7 @@ suspend fun saveProfile(
     // clear on failure and cancellation too.
     MapUtils.setBusy(isSavingProfile, true)
     profileSaving.value = true
-    profileLoadStates.value = MapUtils.markLoading(Request2.PROFILE, profileLoadStates.value)
+    profileLoadStates.value = MapUtils.markLoading(AccountSection.PROFILE, profileLoadStates.value)
     try {
                     MapUtils.runSuspendCatching { sessionRepository.updateProfile(request, usernameInput.value) }
                         .onSuccess {
@@ -33,7 +33,7 @@ suspend fun saveProfile(
                                 it.username
                             MapUtils.postStatus(
                                 profileLoadStates,
-                                Request2.PROFILE,
+                                AccountSection.PROFILE,
                                 "用户名已更新",
                                 StatusKind.SUCCESS,
                             )
@@ -59,7 +59,7 @@ suspend fun saveProfile(
                             // An exception with no message falls back to the generic failure text.
                             MapUtils.postStatus(
                                 profileLoadStates,
-                                Request2.PROFILE,
+                                AccountSection.PROFILE,
                                 it.message ?: "保存失败",
                                 StatusKind.ERROR
                             )

@@ -48,7 +48,7 @@ fun AccountServicesCard(content: MainScaffoldContent) {
     val cloudStatus: CloudState = if (expired != null) CloudStateError(CloudErrorReason.SESSION_EXPIRED, false) else CloudStateIdle.INSTANCE
     val openPage = remember(content.backStack) {
         object : Callback {
-            override fun invoke(p1: Any?): Any? = if (p1 == Request2.PROFILE) content.backStack.add(AccountDestination.INSTANCE) else Unit
+            override fun invoke(p1: Any?): Any? = if (p1 == AccountSection.PROFILE) content.backStack.add(AccountDestination.INSTANCE) else Unit
         }
     }
     val scope = rememberCoroutineScope()

@@ -51,16 +51,16 @@ public final class SyncRunnable implements ValueProvider {
         MutableState onComplete = this.onComplete;
 
         switch (this.kind) {
-            // Kinds 0 and 1 both pass Request2.CLOUD, and kind 2 passes PROFILE. Every other kind
+            // Kinds 0 and 1 both pass AccountSection.CLOUD, and kind 2 passes PROFILE. Every other kind
             // takes the default branch, whose casts expect the second constructor's types.
             case 0:
-                SettingsContent2.handleAccountClick(t, (Callback) this.scope, onComplete, (MutableState) this.source, (MutableState) this.options, (MutableState) this.onError, (Counter2) this.onFinish, Request2.CLOUD);
+                SettingsContent2.handleAccountClick(t, (Callback) this.scope, onComplete, (MutableState) this.source, (MutableState) this.options, (MutableState) this.onError, (Counter2) this.onFinish, AccountSection.CLOUD);
                 return Unit.INSTANCE;
             case 1:
-                SettingsContent2.handleAccountClick(t, (Callback) this.scope, onComplete, (MutableState) this.source, (MutableState) this.options, (MutableState) this.onError, (Counter2) this.onFinish, Request2.CLOUD);
+                SettingsContent2.handleAccountClick(t, (Callback) this.scope, onComplete, (MutableState) this.source, (MutableState) this.options, (MutableState) this.onError, (Counter2) this.onFinish, AccountSection.CLOUD);
                 return Unit.INSTANCE;
             case 2:
-                SettingsContent2.handleAccountClick(t, (Callback) this.scope, onComplete, (MutableState) this.source, (MutableState) this.options, (MutableState) this.onError, (Counter2) this.onFinish, Request2.PROFILE);
+                SettingsContent2.handleAccountClick(t, (Callback) this.scope, onComplete, (MutableState) this.source, (MutableState) this.options, (MutableState) this.onError, (Counter2) this.onFinish, AccountSection.PROFILE);
                 return Unit.INSTANCE;
             default:
                 // The default kind is in SyncRunnable.2.java until the names it uses are joined.

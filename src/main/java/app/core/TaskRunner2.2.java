@@ -59,13 +59,6 @@ public abstract class TaskRunner2 {
     public final Object invoke() {
         int i = 0;
         switch (this.index) {
-            case 12:
-                // Waits for PrinterController.removeInstance (PrinterController.2.java).
-                PrinterController printerController2 = (PrinterController) this.first;
-                String str7 = ((NozzleTarget) this.second).cardName;
-                printerController2.removeInstance(str7);
-                ((MutableState) this.third).setValue(null);
-                return Unit.INSTANCE;
             case 0:
                 // Defaults are applied first, then the closer is released if present, and only
                 // then is the callback told TRUE.

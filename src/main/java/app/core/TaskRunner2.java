@@ -162,6 +162,12 @@ public final class TaskRunner2 implements ClearCallback {
                     mutableState.setValue(null);
                 }
                 return Unit.INSTANCE;
+            case 12:
+                PrinterController printerController2 = (PrinterController) this.first;
+                String str7 = ((NozzleTarget) this.second).cardName;
+                printerController2.removeInstance(str7);
+                ((MutableState) this.third).setValue(null);
+                return Unit.INSTANCE;
             case 13:
                 CardKind cardKind = (CardKind) this.first;
                 // CUSTOM_MACRO runs the Function0; every other kind goes to the Function2 with a

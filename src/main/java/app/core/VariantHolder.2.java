@@ -546,20 +546,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
 
 
    /**
-    * Reading a missing counter stores 0 for it. isTicketCurrent calls this while holding the lock
-    * in secondary.
-    */
-   public long getCounter(String key) {
-      LinkedHashMap counters = (LinkedHashMap)this.primary;
-      Object value = counters.get(key);
-      if (value == null) {
-         value = 0L;
-         counters.put(key, value);
-      }
-      return ((Number)value).longValue();
-   }
-
-   /**
     * Below API 29, or when sampleRate is -1, offload is reported unsupported.
     */
    public OffloadSupport getOffloadSupport(AudioRequest format, PlaybackTarget target) {
@@ -652,19 +638,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       }
 
       return OffloadSupport.UNSUPPORTED;
-   }
-
-   /**
-    * A ticket for a key never counted matches only when its count is 0, because getCounter stores
-    * 0 on first read.
-    */
-   public boolean isTicketCurrent(CounterTicket ticket) {
-      ComposeHelpers.checkNotNullParameter(ticket, "ticket");
-      boolean current;
-      synchronized (this.secondary) {
-         current = this.getCounter(ticket.key) == ticket.count;
-      }
-      return current;
    }
 
 

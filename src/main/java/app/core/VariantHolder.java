@@ -152,12 +152,18 @@ public final class VariantHolder {
       return this.secondary;
    }
 
-   /** Kind 19: the device's counter (0 until first bumped). */
-   public final long getCounter(String deviceId) {
-      synchronized (this.secondary) {
-         Long counter = (Long) ((Map) this.primary).get(deviceId);
-         return counter == null ? 0L : counter;
+   /**
+    * Reading a missing counter stores 0 for it. matchesTicket calls this while holding the lock
+    * in secondary.
+    */
+   public long getCounter(String key) {
+      LinkedHashMap counters = (LinkedHashMap)this.primary;
+      Object value = counters.get(key);
+      if (value == null) {
+         value = 0L;
+         counters.put(key, value);
       }
+      return ((Number)value).longValue();
    }
 
    /** Kind 19: bumps the device's counter, so each attempt's ticket is its own and earlier ones stop matching. */
@@ -169,11 +175,17 @@ public final class VariantHolder {
       }
    }
 
-   /** Kind 19: whether the ticket still holds its device's current counter. */
-   public final boolean matchesTicket(CacheKey ticket) {
+   /**
+    * A ticket for a key never counted matches only when its count is 0, because getCounter stores
+    * 0 on first read.
+    */
+   public boolean matchesTicket(CacheKey ticket) {
+      ComposeHelpers.checkNotNullParameter(ticket, "ticket");
+      boolean current;
       synchronized (this.secondary) {
-         return getCounter(ticket.slot) == ticket.counter;
+         current = this.getCounter(ticket.slot) == ticket.counter;
       }
+      return current;
    }
 
    public Object getValue() {

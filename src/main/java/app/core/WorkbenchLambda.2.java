@@ -213,7 +213,7 @@ public final class WorkbenchLambda implements GR {
                     $composer.A();
                 } else {
                     AccountWorkbenchPresentation presentation = (AccountWorkbenchPresentation) this.state;
-                    AccountWorkbenchSection cloudSection = AccountWorkbenchSection.CLOUD;
+                    AccountSection cloudSection = AccountSection.CLOUD;
                     // Only the CLOUD section's notice is shown in this group. Notices for other
                     // sections are not read here.
                     SourceState sourceState = (SourceState) presentation.notices.get(cloudSection);

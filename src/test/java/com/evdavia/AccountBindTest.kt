@@ -35,7 +35,6 @@ import app.core.LoginRequest
 import org.json.JSONObject
 import app.core.ModelSource
 import app.core.PendingState
-import app.core.Request2
 import app.core.SerializersRegistry
 import app.core.SettingsScreen
 import app.core.SubscriptionStatus
@@ -129,7 +128,7 @@ class AccountBindTest {
         val userId = signIn(LoginChannel.WECHAT, "code" to "wechat-code-bind").accountFlow.value!!.userId
         val activity = openAccountPage()
         val session = AuthStateViewModelFactory.of(activity).sessionManager
-        scrollTo(Request2.SECURITY)
+        scrollTo("SECURITY")
         assertTrue(waitFor { rowValues(listOf("QQ", "微信")) == listOf("未绑定", "已绑定") })
 
         click(button("绑定"))
@@ -152,7 +151,7 @@ class AccountBindTest {
         val userId = signIn(LoginChannel.WECHAT, "code" to "wechat-code-other").accountFlow.value!!.userId
         val activity = openAccountPage()
         val session = AuthStateViewModelFactory.of(activity).sessionManager
-        scrollTo(Request2.SECURITY)
+        scrollTo("SECURITY")
         assertTrue(waitFor { rowValues(listOf("QQ")) == listOf("未绑定") })
 
         click(button("绑定"))
@@ -180,7 +179,7 @@ class AccountBindTest {
         signIn(LoginChannel.QQ, "accessToken" to "qq-token-wechat")
         val activity = openAccountPage()
         val session = AuthStateViewModelFactory.of(activity).sessionManager
-        scrollTo(Request2.SECURITY)
+        scrollTo("SECURITY")
         assertTrue(waitFor { rowValues(listOf("QQ", "微信")) == listOf("已绑定", "未绑定") })
 
         // This build has no WeChat app id, so the channel is not configured and its bind is refused.
@@ -259,10 +258,11 @@ class AccountBindTest {
         return condition()
     }
 
-    /** Scrolls the workbench to a section's group, as a swipe would (the header is item 0, the sections follow). */
-    private fun scrollTo(section: Request2) {
-        tagged("account-workbench").config[SemanticsActions.ScrollToIndex].action!!.invoke(section.ordinal + 1)
-        assertTrue(waitFor { nodes().any { tag(it) == "account-workbench-group-" + section.name } })
+    /** Scrolls the workbench to a group (by its key: PROFILE, SECURITY, CLOUD, LEGAL), as a swipe would. */
+    private fun scrollTo(group: String) {
+        val workbench = tagged("account-workbench").config
+        workbench[SemanticsActions.ScrollToIndex].action!!.invoke(workbench[SemanticsProperties.IndexForKey](group))
+        assertTrue(waitFor { nodes().any { tag(it) == "account-workbench-group-" + group } })
     }
 
     private fun click(node: SemanticsNode) {

@@ -34,7 +34,6 @@ import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.ModelSource
 import app.core.PendingState
-import app.core.Request2
 import app.core.SerializersRegistry
 import app.core.SettingsScreen
 import app.core.SubscriptionStatus
@@ -133,12 +132,12 @@ class AccountPageTest {
         assertTrue(texts().contains("账户与安全"))
         assertTrue(waitFor { texts().contains("qq user " + userId.substring(2, 6)) })
         assertTrue(texts().contains("ID $userId"))
-        scrollTo(Request2.SECURITY)
+        scrollTo("SECURITY")
         assertEquals(listOf("已绑定", "未绑定"), rowValues(listOf("QQ", "微信")))
         // The page's load lists the account's security events (SecurityEventsFetcher): the sign-in is there.
         assertTrue(waitFor { texts().any { it.contains("eventType=login") } })
 
-        scrollTo(Request2.LEGAL)
+        scrollTo("LEGAL")
         click(button("退出"))
         // Nothing is sent before the confirmation.
         assertEquals(PendingState.SIGNED_IN, session.authStateFlow.value)
@@ -176,7 +175,7 @@ class AccountPageTest {
         signIn()
         val activity = openAccountPage()
         val session = AuthStateViewModelFactory.of(activity).sessionManager
-        scrollTo(Request2.CLOUD)
+        scrollTo("CLOUD")
         assertTrue(waitFor { rowValues(listOf("Cloud 服务")) == listOf("未开通") })
 
         click(button("兑换"))
@@ -206,7 +205,7 @@ class AccountPageTest {
         val session = AuthStateViewModelFactory.of(activity).sessionManager
         assertTrue(waitFor { texts().contains("qq user " + userId.substring(2, 6)) })
 
-        scrollTo(Request2.LEGAL)
+        scrollTo("LEGAL")
         click(button("删除"))
         // The confirmation is refused until the acknowledgement is ticked.
         assertFalse(enabled(tagged("account-confirm-action")))
@@ -308,10 +307,11 @@ class AccountPageTest {
         return condition()
     }
 
-    /** Scrolls the workbench to a section's group, as a swipe would (the header is item 0, the sections follow). */
-    private fun scrollTo(section: Request2) {
-        tagged("account-workbench").config[SemanticsActions.ScrollToIndex].action!!.invoke(section.ordinal + 1)
-        assertTrue(waitFor { nodes().any { tag(it) == "account-workbench-group-" + section.name } })
+    /** Scrolls the workbench to a group (by its key: PROFILE, SECURITY, CLOUD, LEGAL), as a swipe would. */
+    private fun scrollTo(group: String) {
+        val workbench = tagged("account-workbench").config
+        workbench[SemanticsActions.ScrollToIndex].action!!.invoke(workbench[SemanticsProperties.IndexForKey](group))
+        assertTrue(waitFor { nodes().any { tag(it) == "account-workbench-group-" + group } })
     }
 
     private fun click(node: SemanticsNode) {
