@@ -1175,10 +1175,10 @@ public abstract class ActionHandler {
                                         assignments.put(key, label);
                                     }
                                 }
-                                // Only a LIGHTING target also replaces qy.d with the label; every
-                                // other type keeps qy.d.
-                                store.commitState(mc, Qy.a(qy, false, null, assignments,
-                                        target.kind == CardKind.LIGHTING ? label : qy.d, null, null, null, updated, null, 883));
+                                // Only a LIGHTING target also replaces qy.lightingLabel with the label; every
+                                // other type keeps qy.lightingLabel.
+                                store.commitState(mc, ControlCardPreferences.copy(qy, false, null, assignments,
+                                        target.kind == CardKind.LIGHTING ? label : qy.lightingLabel, null, null, null, updated, null, 883));
                             }
                         } finally {
                             // The depth is decremented in finally so a throwing update still

@@ -233,10 +233,10 @@ public abstract class ControlCardUi {
         if (orientation == Orientation.PORTRAIT) {
             ControlCardPreferences portrait = uiState.portraitControlCardPreferences;
             ControlCardPreferences layout = uiState.controlCardPreferences;
-            // Portrait keeps its own cards but takes lightColors and lightPresets from the main
-            // layout, so light colors and presets are shared by both orientations. Any other
+            // Portrait keeps its own cards but takes lightColors and defaultWebcamUid from the main
+            // layout, so light colors and the default webcam are shared by both orientations. Any other
             // orientation returns the main layout as is.
-            return ControlCardPreferences.copy(portrait, false, null, null, null, layout.nozzleLabels, layout.defaultWebcamUid, null, null, null, 975);
+            return ControlCardPreferences.copy(portrait, false, null, null, null, layout.lightColors, layout.defaultWebcamUid, null, null, null, 975);
         }
         return uiState.controlCardPreferences;
     }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.Charsets;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Suspend lambda that turns a diagnostics snapshot and a symptom into an AI request: a
@@ -29,9 +30,9 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
 
     public final String symptom;
 
-    public final ValueHolder providerHolder;
+    public final Ref.ObjectRef providerHolder;
 
-    public DiagnosticReportBuilder(DiagnosticsResult result, String str, ValueHolder holder, Continuation arityLambdaVar) {
+    public DiagnosticReportBuilder(DiagnosticsResult result, String str, Ref.ObjectRef holder, Continuation arityLambdaVar) {
         super(2, arityLambdaVar);
         this.snapshot = result;
         this.symptom = str;
@@ -56,7 +57,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             // The provider is read from the holder when the lambda runs, not when it is built.
-            ProviderConfig provider = (ProviderConfig) this.providerHolder.value;
+            AiProviderConfig provider = (AiProviderConfig) this.providerHolder.element;
             DiagnosticsResult snapshot = this.snapshot;
             ProfileInstallerUtils.checkNotNullParameter(snapshot, "snapshot");
             String symptom = this.symptom;
@@ -66,7 +67,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             if (symptom.getBytes(Charsets.UTF_8).length > 2048) {
                 throw new IllegalArgumentException("问题描述不能超过 2 KiB");
             }
-            ProviderUrl url = PrintDeckHelpers.parseProviderUrl(provider.endpoint);
+            ProviderUrl url = PrintDeckHelpers.parseProviderUrl(provider.baseUrl);
             String rawModelName = provider.model;
             // The validated name drives the local token estimate, while the cloud loop below
             // estimates with the raw name.
@@ -74,10 +75,10 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             // One redactor serves every redact call, and all redaction counts are summed into the
             // summary.
             Redactor redactor = new Redactor();
-            ListBuilder sources = snapshot.sources;
+            List sources = snapshot.contents;
             ArrayList truncatedSources = new ArrayList();
             for (Object source : sources) {
-                if (((DiagnosticSource) source).truncated) {
+                if (((DiagnosticSourceContent) source).truncated) {
                     truncatedSources.add(source);
                 }
             }
@@ -86,60 +87,60 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             LinkedHashSet override_file_keys = new LinkedHashSet();
             Iterator it = truncatedSources.iterator();
             while (it.hasNext()) {
-                override_file_keys.add(((DiagnosticSource) it.next()).key);
+                override_file_keys.add(((DiagnosticSourceContent) it.next()).ref);
             }
             JSONObject machineRoot = new JSONObject();
-            SystemInfo systemInfo = snapshot.system;
+            MachineSystemInfoSnapshot systemInfo = snapshot.machineSystemInfo;
             if (systemInfo != null) {
-                JSONObject systemJson = new JSONObject().put("distribution", systemInfo.distribution).put("kernel", systemInfo.kernel).put("hostname", systemInfo.hostname).put("architecture", systemInfo.architecture).put("cpuModel", systemInfo.cpuModel).put("cpuCount", systemInfo.cpuCount);
-                List<ServiceStatus> services = systemInfo.services;
+                JSONObject systemJson = new JSONObject().put("distribution", systemInfo.distribution).put("kernel", systemInfo.kernelVersion).put("hostname", systemInfo.hostname).put("architecture", systemInfo.architecture).put("cpuModel", systemInfo.cpuModel).put("cpuCount", systemInfo.cpuCount);
+                List<ServiceState> services = systemInfo.services;
                 ArrayList serviceList = new ArrayList(CollectionUtils.collectionSizeOrDefault(services, 10));
-                for (ServiceStatus service : services) {
-                    serviceList.add(new JSONObject().put("name", service.name).put("active", service.active).put("sub", service.sub));
+                for (ServiceState service : services) {
+                    serviceList.add(new JSONObject().put("name", service.getName()).put("active", service.getActiveState()).put("sub", service.getSubState()));
                 }
                 JSONObject withServices = systemJson.put("services", new JSONArray(serviceList));
-                List<NetworkInfo> networks = systemInfo.networks;
+                List<NetworkAddresses> networks = systemInfo.networks;
                 ArrayList networkList = new ArrayList(CollectionUtils.collectionSizeOrDefault(networks, 10));
-                for (NetworkInfo network : networks) {
-                    JSONObject networkJson = new JSONObject().put("name", network.name).put("mac", network.mac);
-                    ListBuilder addresses = network.addresses;
+                for (NetworkAddresses network : networks) {
+                    JSONObject networkJson = new JSONObject().put("name", network.name).put("mac", network.macAddress);
+                    List addresses = network.addresses;
                     ArrayList addressList = new ArrayList(CollectionUtils.collectionSizeOrDefault(addresses, 10));
                     ListIterator addressIterator = addresses.listIterator(0);
                     while (true) {
-                        ListCursor cursor = (ListCursor) addressIterator;
+                        ListIterator cursor = addressIterator;
                         if (!cursor.hasNext()) {
                             break;
                         }
-                        addressList.add(((NetworkAddress) cursor.next()).address);
+                        addressList.add(((AddressEntry) cursor.next()).address);
                     }
                     networkList.add(networkJson.put("addresses", new JSONArray(addressList)));
                 }
                 JSONObject withNetworks = withServices.put("networks", new JSONArray(networkList));
-                List<CanInterface> canInterfaces = systemInfo.canInterfaces;
+                List<LinkInfo> canInterfaces = systemInfo.canInterfaces;
                 ArrayList canList = new ArrayList(CollectionUtils.collectionSizeOrDefault(canInterfaces, 10));
-                for (CanInterface can : canInterfaces) {
+                for (LinkInfo can : canInterfaces) {
                     canList.add(new JSONObject().put("name", can.name).put("driver", can.driver).put("bitrate", can.bitrate));
                 }
                 machineRoot.put("system", withNetworks.put("can", new JSONArray(canList)));
             }
-            ProcessStats processStats = snapshot.process;
+            MachineStatsSnapshot processStats = snapshot.procStats;
             if (processStats != null) {
-                JSONObject processJson = new JSONObject().put("cpuPercent", processStats.cpuPercent).put("cpuTemperatureCelsius", processStats.cpuTemperatureCelsius).put("memoryUsedBytes", processStats.memoryUsedBytes).put("memoryTotalBytes", processStats.memoryTotalBytes).put("uptimeSeconds", processStats.uptimeSeconds).put("throttledFlags", processStats.throttledFlags).put("throttledMessage", processStats.throttledMessage);
-                List<NetworkCounters> counterList = processStats.networks;
+                JSONObject processJson = new JSONObject().put("cpuPercent", processStats.systemCpuPercent).put("cpuTemperatureCelsius", processStats.cpuTemperatureCelsius).put("memoryUsedBytes", processStats.memoryUsedBytes).put("memoryTotalBytes", processStats.memoryTotalBytes).put("uptimeSeconds", processStats.uptimeSeconds).put("throttledFlags", processStats.throttledFlags).put("throttledMessage", processStats.throttledMessage);
+                List<NetworkStats> counterList = processStats.networks;
                 ArrayList countersJson = new ArrayList(CollectionUtils.collectionSizeOrDefault(counterList, 10));
-                for (NetworkCounters counters : counterList) {
+                for (NetworkStats counters : counterList) {
                     countersJson.add(new JSONObject().put("name", counters.name).put("rxErrors", counters.rxErrors).put("txErrors", counters.txErrors).put("rxDropped", counters.rxDropped).put("txDropped", counters.txDropped));
                 }
                 machineRoot.put("process", processJson.put("networks", new JSONArray(countersJson)));
             }
-            UpdateStatus updateStatus = snapshot.updates;
+            MachineUpdateStatus updateStatus = snapshot.updateStatus;
             if (updateStatus != null) {
-                List<UpdateComponent> components = updateStatus.components;
+                List<SoftwareVersionInfo> components = updateStatus.components;
                 ArrayList componentList = new ArrayList(CollectionUtils.collectionSizeOrDefault(components, 10));
-                for (UpdateComponent component : components) {
-                    JSONObject componentJson = new JSONObject().put("name", component.name).put("current", component.current).put("remote", component.remote).put("available", component.available).put("dirty", component.dirty).put("valid", component.valid).put("corrupt", component.corrupt);
+                for (SoftwareVersionInfo component : components) {
+                    JSONObject componentJson = new JSONObject().put("name", component.name).put("current", component.version).put("remote", component.remoteVersion).put("available", component.updateAvailable).put("dirty", component.dirty).put("valid", component.valid).put("corrupt", component.corrupt);
                     // Errors are appended after warnings into the single "warnings" array.
-                    ArrayList warnings = ListUtils.plus((Collection) component.warnings, (Iterable) component.errors);
+                    ArrayList warnings = ListUtils.plus((Collection) component.warnings, (Iterable) component.anomalies);
                     componentList.add(componentJson.put("warnings", new JSONArray(warnings)));
                 }
                 machineRoot.put("updates", new JSONArray(componentList));
@@ -152,48 +153,48 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             AiRedactionResult redactedSymptom = redactor.redact(symptom);
             JSONObject withSymptom = summaryRoot.put("symptom", redactedSymptom.text);
             AiRedactionResult redactedMachine = redactor.redact(machineJson);
-            int redactionCount = redactedSymptom.redactionCount + redactedMachine.redactionCount;
+            int redactionCount = redactedSymptom.replacementCount + redactedMachine.replacementCount;
             String machineAndSymptom = withSymptom.put("machine", redactedMachine.text).toString();
             ProfileInstallerUtils.requireNonNullNamed(machineAndSymptom, "toString(...)");
             // The local summary keeps the first 8192 UTF-8 bytes of the combined symptom and
             // machine JSON.
-            TruncatedText truncatedSummary = PrintDeckHelpers.truncateUtf8Head(8192, machineAndSymptom);
+            TruncatedText truncatedSummary = PrintDeckHelpers.truncateHead(8192, machineAndSymptom);
             ArrayList configSources = new ArrayList();
             for (Object source : sources) {
-                if (((DiagnosticSource) source).key.kind == SourceKind.CONFIG) {
+                if (((DiagnosticSourceContent) source).ref.kind == SourceKind.CONFIG) {
                     configSources.add(source);
                 }
             }
             ArrayList logSources = new ArrayList();
             for (Object source : sources) {
-                if (((DiagnosticSource) source).key.kind == SourceKind.LOG) {
+                if (((DiagnosticSourceContent) source).ref.kind == SourceKind.LOG) {
                     logSources.add(source);
                 }
             }
             // Configs get 24576 bytes and logs 32768 bytes, and the key set is passed through to
             // the helper.
-            BoundedAiSources boundedConfigs = PrintDeckHelpers.truncateLogEntries(configSources, 24576, redactor, override_file_keys);
-            redactionCount += boundedConfigs.redactionCount;
-            BoundedAiSources boundedLogs = PrintDeckHelpers.truncateLogEntries(logSources, 32768, redactor, override_file_keys);
-            redactionCount += boundedLogs.redactionCount;
-            List<FileProblem> problems = snapshot.problems;
+            BoundedAiSources boundedConfigs = PrintDeckHelpers.buildFileMessages(configSources, 24576, redactor, override_file_keys);
+            redactionCount += boundedConfigs.redactions;
+            BoundedAiSources boundedLogs = PrintDeckHelpers.buildFileMessages(logSources, 32768, redactor, override_file_keys);
+            redactionCount += boundedLogs.redactions;
+            List<FileProblem> problems = snapshot.warnings;
             ArrayList omissions = new ArrayList(CollectionUtils.collectionSizeOrDefault(problems, 10));
             for (FileProblem fileProblem : problems) {
                 AiRedactionResult redactedProblem = redactor.redact(fileProblem.message);
-                redactionCount += redactedProblem.redactionCount;
+                redactionCount += redactedProblem.replacementCount;
                 omissions.add(redactedProblem.text);
             }
             JSONObject requestRoot = new JSONObject().put("machineAndSymptom", truncatedSummary.text);
             JSONArray files = new JSONArray();
-            ListBuilder configFiles = boundedConfigs.values;
-            ListBuilder logFiles = boundedLogs.values;
+            List configFiles = boundedConfigs.values;
+            List logFiles = boundedLogs.values;
             // Config entries always come before log entries in the file list.
             for (Object file : ListUtils.plus(configFiles, logFiles)) {
                 files.put(file);
             }
             JSONObject request = requestRoot.put("files", files).put("omissions", new JSONArray(omissions));
             AiMode cloud = AiMode.CLOUD;
-            AiMode providerKind = provider.kind;
+            AiMode providerKind = provider.mode;
             String cloudPayload = null;
             // Starts as 1 and is reset to 0 only when the local request needs no token trimming.
             int requestTruncated = 1;
@@ -210,7 +211,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
                 AiRedactionResult cloudMachine = redactor.redact(machineJson);
                 // The symptom and the machine summary share 8192 bytes, so a 500-byte symptom
                 // leaves 7692 bytes for the summary.
-                TruncatedText machineSummary = PrintDeckHelpers.truncateUtf8Head(8192 - cloudSymptomText.getBytes(utf8).length, cloudMachine.text);
+                TruncatedText machineSummary = PrintDeckHelpers.truncateHead(8192 - cloudSymptomText.getBytes(utf8).length, cloudMachine.text);
                 if (machineSummary.truncated) {
                     // A head-truncated summary is recorded as an omission under a synthetic config
                     // key.
@@ -242,7 +243,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
                     ProfileInstallerUtils.requireNonNullNamed(cloudJson, "toString(...)");
                     // The cloud budget is 130560 tokens, 512 below the 131072 limit used for the
                     // local request.
-                    if (PrintDeckHelpers.estimateTokenCount(rawModelName, cloudJson) <= 130560) {
+                    if (PrintDeckHelpers.requestByteSize(rawModelName, cloudJson) <= 130560) {
                         break;
                     }
                     // Picks the file with the most content bytes, and on a tie the earliest one
@@ -280,7 +281,7 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
                         if (content.getBytes(contentCharset).length > 256) {
                             String fullContent = largestFile.getString("content");
                             ProfileInstallerUtils.checkNotNull(fullContent);
-                            largestFile.put("content", PrintDeckHelpers.truncateUtf8Tail(fullContent.getBytes(contentCharset).length * 3 / 4, fullContent, ProfileInstallerUtils.safeEquals(largestFile.getString("kind"), "log")).text);
+                            largestFile.put("content", PrintDeckHelpers.truncateForBudget(fullContent.getBytes(contentCharset).length * 3 / 4, fullContent, ProfileInstallerUtils.safeEquals(largestFile.getString("kind"), "log")).text);
                             SourceKind kind = ProfileInstallerUtils.safeEquals(largestFile.getString("kind"), "log") ? SourceKind.LOG : SourceKind.CONFIG;
                             String fileName = largestFile.getString("name");
                             ProfileInstallerUtils.requireNonNullNamed(fileName, "getString(...)");
@@ -298,25 +299,25 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
                     if (summaryText.getBytes(summaryCharset).length <= 256) {
                         throw new IllegalStateException("诊断资料超过限制，请减少所选文件");
                     }
-                    cloudRoot.put("machineSummary", PrintDeckHelpers.truncateUtf8Head(summaryText.getBytes(summaryCharset).length * 3 / 4, summaryText).text);
+                    cloudRoot.put("machineSummary", PrintDeckHelpers.truncateHead(summaryText.getBytes(summaryCharset).length * 3 / 4, summaryText).text);
                 }
                 cloudPayload = cloudRoot.toString();
             }
             String requestJson = request.toString();
             ProfileInstallerUtils.requireNonNullNamed(requestJson, "toString(...)");
-            int tokenCount = PrintDeckHelpers.estimateTokenCount(modelName, requestJson);
+            int tokenCount = PrintDeckHelpers.requestByteSize(modelName, requestJson);
             if (tokenCount > 131072) {
                 // Removes the token excess as bytes plus a 512-byte margin, never going below
                 // 1024. For example, 140000 bytes at 135000 tokens target 135560 bytes.
                 int targetBytes = requestJson.getBytes(Charsets.UTF_8).length - (tokenCount - 131072) - 512;
-                requestJson = PrintDeckHelpers.truncateUtf8Head(targetBytes < 1024 ? 1024 : targetBytes, requestJson).text;
+                requestJson = PrintDeckHelpers.truncateHead(targetBytes < 1024 ? 1024 : targetBytes, requestJson).text;
                 // Then trims 1024 bytes per pass until the estimate fits or only 1024 bytes
                 // remain.
-                for (tokenCount = PrintDeckHelpers.estimateTokenCount(modelName, requestJson); tokenCount > 131072; tokenCount = PrintDeckHelpers.estimateTokenCount(modelName, requestJson)) {
+                for (tokenCount = PrintDeckHelpers.requestByteSize(modelName, requestJson); tokenCount > 131072; tokenCount = PrintDeckHelpers.requestByteSize(modelName, requestJson)) {
                     if (requestJson.getBytes(Charsets.UTF_8).length <= 1024) {
                         break;
                     }
-                    requestJson = PrintDeckHelpers.truncateUtf8Head(requestJson.getBytes(Charsets.UTF_8).length - 1024, requestJson).text;
+                    requestJson = PrintDeckHelpers.truncateHead(requestJson.getBytes(Charsets.UTF_8).length - 1024, requestJson).text;
                 }
             } else {
                 requestTruncated = 0;
@@ -332,14 +333,14 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             long sourceBytes = 0L;
             ListIterator sizeIterator = sources.listIterator(0);
             while (true) {
-                ListCursor cursor = (ListCursor) sizeIterator;
+                ListIterator cursor = sizeIterator;
                 if (!cursor.hasNext()) {
                     break;
                 }
-                sourceBytes += ((DiagnosticSource) cursor.next()).sizeBytes;
+                sourceBytes += ((DiagnosticSourceContent) cursor.next()).originalBytes;
             }
             long totalBytes = inputBytes + sourceBytes;
-            AiMode summaryKind = provider.kind;
+            AiMode summaryKind = provider.mode;
             // Cloud requests show a fixed label and an empty model name.
             String providerLabel = summaryKind == AiMode.CLOUD ? "PrintDeck Cloud AI" : url.host;
             String providerModel = summaryKind == AiMode.CLOUD ? "" : modelName;
@@ -354,9 +355,9 @@ public final class DiagnosticReportBuilder extends ArityLambda implements Compos
             // local request was trimmed.
             int omittedCount = override_file_keys.size() + (truncatedSummary.truncated ? 1 : 0) + requestTruncated;
             int problemCount = problems.size();
-            ArrayList sections = snapshot.sections;
+            List sections = snapshot.requestedFiles;
             AiRequestSummary summary = new AiRequestSummary(providerLabel, providerModel, sections, totalBytes, tokenCount, redactionCount, omittedCount, problemCount, summaryKind);
-            return new AiDiagnosticRequest(snapshot.printer, snapshot.label, provider.revision, requestJson, summary, cloudPayload);
+            return new AiDiagnosticRequest(snapshot.snapshot, snapshot.rootPath, provider.revision, requestJson, summary, cloudPayload);
         } catch (Throwable throwable) {
             // Any throwable, checked or not, propagates unchanged.
             throw sneakyThrow(throwable);

@@ -31,8 +31,8 @@ public class DashboardCardRemovalTest {
         List cards = CardLayoutKt.defaultCards;
         Map profiles = new LinkedHashMap(CardLayoutKt.defaultProfiles);
         profiles.put(8, CardLayoutKt.buildProfile(8, cards, Orientation.LANDSCAPE));
-        store.setPreferences(new ControlCardPreferences(locked, Collections.emptySet(), Orientation.LANDSCAPE,
-                Collections.emptyMap(), Collections.emptyMap(), null, null, cards, profiles));
+        store.setPreferences(new ControlCardPreferences(locked, Collections.emptySet(), Collections.emptyMap(), null,
+                Collections.emptyMap(), null, null, cards, profiles, Orientation.LANDSCAPE));
         PrinterSessionState state = store.currentState();
         DashboardOperationContext context = new DashboardOperationContext(state.activePrinterId, state.profileSelectionGeneration, Orientation.LANDSCAPE, 6);
         PrinterController controller = new PrinterController(store, context);
