@@ -332,7 +332,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         if ((i2 & 147) != 146 || !g.skipping()) {
             // (i2 >> 3) & 14 moves onDismiss's bits 16/32 to 2/4, because onDismiss is dialog's
             // first parameter.
-            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(1645244511, new ModeSelectorContent(onDismiss, selectedMode, onSelect, 1), g), g, (i2 >> 3) & 14 | 27648, 6);
+            DeckComponents.dialog(onDismiss, false, false, true, CommonUtilsKt.rememberRetainedHandle(1645244511, new DialogContent2(onDismiss, selectedMode, onSelect, 1), g), g, (i2 >> 3) & 14 | 27648, 6);
         } else {
             g.skipToGroupEnd();
         }
@@ -918,5 +918,310 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         String retryLabel = ProfileTranscoder.isCloudActive(auth) ? "重试" : null;
         SettingsSectionsKt.SettingsDetailItem(value, "恢复后将自动启用可用的账户与 Agent 功能", al2, AgentChecks.withTestTag(Modifier.Companion, "settings-agent-cloud-status"), isPlanCopy, isRetryActive, false, retryLabel, onAuthAction, null, null, null, null, g, 3120, 0, 7744);
         g.endGroup(false);
+    }
+
+    /**
+     * Parameter names here do not follow what callers pass. renderAgentSettings passes busy as
+     * compact, syncing as restoring, backupExpanded as cloudLoadFailed, cloudDevicesExpanded as
+     * loading and devicesExpanded as discoverable. The first flag disables every card, and the
+     * backup and restore cards appear only when restoring is true.
+     */
+    public static final void renderAgentActions(boolean compact, AgentOperation state, float scale, ValueProvider onInstallAgent, ValueProvider onManualProbe, boolean restoring, boolean cloudLoadFailed, boolean loading, ValueProvider onBackup, boolean discoverable, boolean localOnly, ValueProvider onRestore, UiComposer composer) {
+        composer.startReplaceGroup(892831870);
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontal = Dimens3.spacedBy(8);
+        androidx.compose.ui.Alignment.Vertical alignCenterVertically = CoroutineNameKey.centerVertically;
+        Modifier align = Modifier.Companion;
+        RowMeasurePolicy rowMeasure = RowPolicies.create(horizontal, alignCenterVertically, composer, 54);
+        int r = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier modifierC = DecoderLike.materializeModifier(composer, align);
+        // getClass() throws NullPointerException if defaults is null, so a missing defaults object
+        // fails here before the node is started.
+        DefaultsHolder.defaults.getClass();
+
+        NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
+        // A new node is created only while the composer is inserting. On recomposition the
+        // existing node is reused and the setters below update it.
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(defaultWeight);
+        } else {
+            composer.useNode();
+        }
+
+        WebSocketListener.set(rowMeasure, composer, PrinterDefaults.defaultLabelFont);
+        WebSocketListener.set(currentCompositionLocalMap, composer, PrinterDefaults.defaultCaptionFont);
+        WebSocketListener.setKeyHash(composer, r, PrinterDefaults.defaultKeyHash);
+        WebSocketListener.apply(composer, PrinterDefaults.defaultTypography);
+        WebSocketListener.set(modifierC, composer, PrinterDefaults.defaultBodyFont);
+
+        ImageVector installIcon = PrintDeckHelpers.installIcon();
+        boolean enabled = !compact;
+        // The install card is highlighted only while state is INSTALL; the probe card below is
+        // never highlighted.
+        renderThemedCard(installIcon, "安装新 Agent", scale, onInstallAgent, enabled, state == AgentOperation.INSTALL, false, false, composer, 48, 192);
+
+        renderThemedCard(FlowBuilder.probeIcon(), "手动探测 Agent", scale, onManualProbe, enabled, false, false, false, composer, 48, 224);
+
+        composer.startReplaceGroup(-497935992);
+        if (restoring) {
+            // The backup icon is built once and cached.
+            ImageVector backupIcon = ProfileInstallerUtils.backupIcon;
+            // Only the first call builds the path, and every later call shares it. Its coordinates
+            // lie within the 24 by 24 size passed to the builder.
+            if (backupIcon == null) {
+                VectorBuilder vectorBuilderA = new VectorBuilder("Filled.Backup", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int i = ZeroConstants.ZERO;
+                SolidColor brush = ColorValue.solid(ColorValue.BLACK);
+                iT vectorBuilder = Utils.createMoveTo(19.35f, 10.04f);
+                vectorBuilder.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
+                vectorBuilder.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
+                vectorBuilder.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
+                vectorBuilder.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
+                vectorBuilder.horizontalLineToRelative(13.0f);
+                vectorBuilder.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
+                vectorBuilder.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
+                vectorBuilder.close();
+                vectorBuilder.moveTo(14.0f, 13.0f);
+                vectorBuilder.verticalLineToRelative(4.0f);
+                vectorBuilder.horizontalLineToRelative(-4.0f);
+                vectorBuilder.verticalLineToRelative(-4.0f);
+                vectorBuilder.horizontalLineTo(7.0f);
+                vectorBuilder.lineToRelative(5.0f, -5.0f);
+                vectorBuilder.lineToRelative(5.0f, 5.0f);
+                vectorBuilder.horizontalLineToRelative(-3.0f);
+                vectorBuilder.close();
+                VectorBuilder.addPath(vectorBuilderA, vectorBuilder.nodes, brush);
+                backupIcon = vectorBuilderA.build();
+                ProfileInstallerUtils.backupIcon = backupIcon;
+            }
+
+            // While the third flag is set, the label switches to the in-progress wording and the
+            // same flag is passed to the card.
+            String str = cloudLoadFailed ? "正在备份配置" : "备份配置";
+            // Clickable only when loading is set and compact is not; highlighted only when state
+            // is NONE and loading is set.
+            renderThemedCard(backupIcon, str, scale, onBackup, loading && !compact, state == AgentOperation.NONE && loading, cloudLoadFailed, false, composer, 0, 128);
+
+            ImageVector spec = XmlTagUtils.restoreIcon();
+            // discoverable selects the in-progress wording; the card accepts clicks only when
+            // localOnly is set and compact is not.
+            String text = discoverable ? "正在恢复配置" : "恢复最新配置备份";
+            boolean clickable = localOnly && !compact;
+            renderThemedCard(spec, text, scale, onRestore, clickable, false, discoverable, false, composer, 196608, 128);
+        }
+        GroupHelpers.endGroups(composer, false, true, false);
+    }
+
+    public static final void renderCloudSection(CloudAccount details, JobsResult plan, boolean offlineMode, CloudState auth, ValueProvider onAuthAction, float serviceScale, ValueProvider onLoginAction, Modifier modifier, boolean isBusy, boolean advanced, UiComposer g, int i, int i2) {
+        g.startRestartGroup(-744683854);
+        int i3;
+        if ((i & 6) == 0) {
+            i3 = (g.changedInstance(details) ? 4 : 2) | i;
+        } else {
+            i3 = i;
+        }
+        if ((i & 48) == 0) {
+            i3 |= g.changedInstance(plan) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i3 |= g.changedBoolean(offlineMode) ? 256 : 128;
+        }
+        if ((i & 3072) == 0) {
+            // Bit 4096 in i chooses how auth is compared, by instance when set and by equality
+            // otherwise.
+            i3 |= ((i & 4096) == 0 ? g.changed(auth) : g.changedInstance(auth)) ? 2048 : 1024;
+        }
+        if ((i & 24576) == 0) {
+            i3 |= g.changedInstance(onAuthAction) ? 16384 : 8192;
+        }
+        if ((196608 & i) == 0) {
+            i3 |= g.changedFloat(serviceScale) ? 131072 : 65536;
+        }
+        if ((1572864 & i) == 0) {
+            i3 |= g.changedInstance(onLoginAction) ? 1048576 : 524288;
+        }
+        int i4 = i2 & 128;
+        Modifier cloudModifier = modifier;
+        if (i4 != 0) {
+            i3 |= 12582912;
+        } else {
+            if ((12582912 & i) == 0) {
+                i3 |= g.changed(modifier) ? 8388608 : 4194304;
+            }
+        }
+        if ((100663296 & i) == 0) {
+            i3 |= g.changedBoolean(isBusy) ? 67108864 : 33554432;
+        }
+        // The advanced slot uses bits 268435456/536870912, the last in this flag word.
+        int i5 = (805306368 & i) == 0 ? i3 | (g.changedBoolean(advanced) ? 536870912 : 268435456) : i3;
+        if ((306783379 & i5) != 306783378 || !g.skipping()) {
+            Modifier root = Modifier.Companion;
+            // Bit 128 of i2 means the caller omitted modifier, so the plain root modifier is used.
+            if (i4 != 0) {
+                cloudModifier = root;
+            }
+            g.startReplaceableGroup(649594874);
+            // Any auth state other than CloudStateReady shows the auth status instead of the plan
+            // copy.
+            boolean showPlanCopy = auth instanceof CloudStateIdle;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
+            if (!showPlanCopy) {
+                if (advanced) {
+                    g.startReplaceableGroup(-1336720979);
+                    // Advanced layout shows a full settings card for the auth state. Compact
+                    // layout shows only renderCloudStatus in a column.
+                    SettingsSectionsKt.SettingsCard("Cloud 访问", DecoderLike.cloudIcon(), androidx.compose.foundation.layout.b.e(cloudModifier, 1.0F), false, false, null, CommonUtilsKt.rememberRetainedHandle(220421877, new ComposeContentLambda(8, auth, onAuthAction), g), g, 12607494, 104);
+                    g.endGroup(false);
+                } else {
+                    g.startReplaceableGroup(-1336458099);
+                    Modifier weight1 = androidx.compose.foundation.layout.b.e(cloudModifier, 1.0F);
+                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberPolicy(Dimens3.columnTop, horizontalAlignment, g, 0);
+                    int keyHash = Long.hashCode(g.compositeKeyHash);
+                    CompositionLocalMap currentCompositionLocalMap = g.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = DecoderLike.materialize(g, weight1);
+                    NodeFactory setRoot = PrinterDefaults.nodeFactory;
+                    g.startNode();
+                    if (g.inserting) {
+                        g.createNode(setRoot);
+                    } else {
+                        g.useNode();
+                    }
+                    NodeUpdater.update(measurePolicy, g, PrinterDefaults.setMeasurePolicy);
+                    NodeUpdater.update(currentCompositionLocalMap, g, PrinterDefaults.setLocalMap);
+                    NodeUpdater.updateHash(g, keyHash, PrinterDefaults.setKeyHash);
+                    NodeUpdater.runAction(g, PrinterDefaults.nodeInit);
+                    NodeUpdater.update(materializedModifier, g, PrinterDefaults.setModifier);
+                    renderCloudStatus(auth, onAuthAction, g);
+                    // endGroup(true) closes the column node and the following endGroup(false)
+                    // closes group -1336458099. The counts must match startNode and the
+                    // replaceable group, or the slot table is corrupted.
+                    g.endGroup(true);
+                    g.endGroup(false);
+                }
+                // Early returns must close group 649594874 and the restart group before leaving.
+                // Each path stores its own restart block, and the last argument (0, 2, 1) tells
+                // the paths apart.
+                g.endGroup(false);
+                RestartObserver scope = g.endRestartGroup();
+                if (scope != null) {
+                    scope.block = new ComposableCall(details, plan, offlineMode, auth, onAuthAction, serviceScale, onLoginAction, cloudModifier, isBusy, advanced, i, i2, 0);
+                    return;
+                }
+                return;
+            }
+            g.endGroup(false);
+            // Message order: offline wins, then no account, then plan still loading (null), then
+            // expired. Any other non-null plan gets the generic requirement text.
+            String value = offlineMode ? "Cloud 离线，当前仅可使用 Moonraker 直连" : details == null ? "登录并开通 Cloud 后，可使用 Agent、配置备份和免费 AI 诊断；AI 次数由激活码决定。" : plan == null ? "正在读取 Cloud 权益" : plan.status == SubscriptionStatus.EXPIRED ? "Cloud 权益已到期" : "需要有效的 Cloud 权益";
+            g.startReplaceableGroup(649640008);
+            if (advanced) {
+                // cloudLoading is true only when online with an account whose plan has not
+                // arrived. No button is shown then.
+                boolean cloudLoading = !offlineMode && details != null && plan == null;
+                // A null label hides the card's button. Offline and loading both give null, no
+                // account gives the login label, and a loaded plan gives the benefits label.
+                String primaryButtonLabel = offlineMode || cloudLoading ? null : details == null ? "登录" : "查看权益";
+                SettingsSectionsKt.SettingsCard("Cloud 访问", DecoderLike.cloudIcon(), AgentChecks.withTestTag(androidx.compose.foundation.layout.b.e(cloudModifier, 1.0F), "settings-workbench-group-agent-devices"), false, false, null, CommonUtilsKt.rememberRetainedHandle(27540121, new AccountDeletionContent(offlineMode, details, cloudLoading, value, plan, primaryButtonLabel, onLoginAction), g), g, 12607494, 104);
+                g.endGroup(false);
+                RestartObserver scope = g.endRestartGroup();
+                if (scope != null) {
+                    scope.block = new ComposableCall(details, plan, offlineMode, auth, onAuthAction, serviceScale, onLoginAction, cloudModifier, isBusy, advanced, i, i2, 2);
+                    return;
+                }
+                return;
+            }
+            g.endGroup(false);
+            Modifier weight = androidx.compose.foundation.layout.b.e(cloudModifier, 1.0F);
+            ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.rememberPolicy(Dimens3.columnCenter, horizontalAlignment, g, 6);
+            int keyHash2 = Long.hashCode(g.compositeKeyHash);
+            CompositionLocalMap currentCompositionLocalMap2 = g.getCurrentCompositionLocalMap();
+            Modifier materializedModifier2 = DecoderLike.materialize(g, weight);
+            NodeFactory setRoot = PrinterDefaults.nodeFactory;
+            g.startNode();
+            if (g.inserting) {
+                g.createNode(setRoot);
+            } else {
+                g.useNode();
+            }
+            UpdateAction setColumn = PrinterDefaults.setMeasurePolicy;
+            NodeUpdater.update(measurePolicy2, g, setColumn);
+            UpdateAction setCustomActions = PrinterDefaults.setLocalMap;
+            NodeUpdater.update(currentCompositionLocalMap2, g, setCustomActions);
+            Integer valueOf2 = keyHash2;
+            UpdateAction setRecording = PrinterDefaults.setKeyHash;
+            NodeUpdater.updateHash(g, valueOf2, setRecording);
+            Function1 setConnected = PrinterDefaults.nodeInit;
+            NodeUpdater.runAction(g, setConnected);
+            UpdateAction setIsRefining = PrinterDefaults.setModifier;
+            NodeUpdater.update(materializedModifier2, g, setIsRefining);
+            g.startReplaceableGroup(-1758263885);
+            // While busy, a divider plus a vertical gap of 0.016 × serviceScale precedes the row,
+            // for example 16 at a scale of 1000.
+            if (isBusy) {
+                Dividers.horizontal(null, 0.0F, getDividerColor(g), g, 0, 3);
+                Spacers.spacer(g, androidx.compose.foundation.layout.b.g(root, 0.016F * serviceScale));
+            }
+            g.endGroup(false);
+            androidx.compose.ui.Alignment.Vertical contentAlignment = Alignments.centerVertically;
+            MeasurePolicy measurePolicy3 = RowPolicies.rememberPolicy(Dimens3.rowStart, contentAlignment, g, 48);
+            int keyHash3 = Long.hashCode(g.compositeKeyHash);
+            CompositionLocalMap currentCompositionLocalMap3 = g.getCurrentCompositionLocalMap();
+            Modifier materializedModifier3 = DecoderLike.materialize(g, root);
+            g.startNode();
+            if (g.inserting) {
+                g.createNode(setRoot);
+            } else {
+                g.useNode();
+            }
+            NodeUpdater.update(measurePolicy3, g, setColumn);
+            NodeUpdater.update(currentCompositionLocalMap3, g, setCustomActions);
+            Utils.composeTwoStates(keyHash3, g, setRecording, g, setConnected);
+            NodeUpdater.update(materializedModifier3, g, setIsRefining);
+            TintedVectorIcon.icon(AgentChecks.agentIcon(), null, null, getDefaultColor(g), g, 48, 4);
+            // Horizontal gap between the icon and the text column: 0.01 × serviceScale, for
+            // example 10 at a scale of 1000.
+            Spacers.spacer(g, androidx.compose.foundation.layout.b.r(root, 0.01F * serviceScale));
+            if ((1.0F > 0.0 ? 1 : 0) == 0) {
+                ArgumentChecks.fail("invalid weight; must be greater than zero");
+            }
+            WeightModifier weight2 = new WeightModifier(1.0F, true);
+            ColumnMeasurePolicy measurePolicy4 = ColumnPolicies.rememberPolicy(Dimens3.columnTop, horizontalAlignment, g, 0);
+            int keyHash4 = Long.hashCode(g.compositeKeyHash);
+            CompositionLocalMap currentCompositionLocalMap4 = g.getCurrentCompositionLocalMap();
+            Modifier materializedModifier4 = DecoderLike.materialize(g, weight2);
+            g.startNode();
+            if (g.inserting) {
+                g.createNode(setRoot);
+            } else {
+                g.useNode();
+            }
+            NodeUpdater.update(measurePolicy4, g, setColumn);
+            NodeUpdater.update(currentCompositionLocalMap4, g, setCustomActions);
+            Utils.composeTwoStates(keyHash4, g, setRecording, g, setConnected);
+            NodeUpdater.update(materializedModifier4, g, setIsRefining);
+            AppButton.label("Agent 与备份", null, getHighlightColor(g), 0L, FontWeights.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, g, 196614, 0, 131034);
+            AppButton.label(value, null, getDefaultColor(g), TextSizes.toSp(0.014F * serviceScale, 4294967296L), null, null, 0L, null, 0L, 0, false, 0, 0, null, g, 0, 0, 131058);
+            g.endGroup(true);
+            g.startReplaceableGroup(-548281893);
+            // This is the same condition under which the advanced card gets a non-null label: not
+            // offline and not loading.
+            if (!offlineMode && (details == null || plan != null)) {
+                RoundedCornerShape itemShape = getPrimaryTextStyle(g);
+                Theme defaultPadding = PaddingDefaults.defaultPadding;
+                ColorValues buttonColors = PaddingDefaults.colors(getOutlineColor(g), getHighlightColor(g), 0L, 0L, g, 12);
+                // (i5 >> 18) & 14 moves onLoginAction's bits 524288/1048576 down to 2/4, the slot
+                // of actionButton's first parameter.
+                AgentChecks.renderButton(onLoginAction, androidx.compose.foundation.layout.b.i(root, 48, 0.0F, 2), false, itemShape, buttonColors, null, null, null, CommonUtilsKt.rememberRetainedHandle(-214043539, new ComposeLambda4(9, details), g), g, (i5 >> 18) & 14 | 0x30000030, 484);
+            }
+            // Closes the inner column, the row and the outer column opened above, in that order.
+            GroupHelpers.endGroups(g, false, true, true);
+        } else {
+            g.skipToGroupEnd();
+        }
+        RestartObserver scope = g.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ComposableCall(details, plan, offlineMode, auth, onAuthAction, serviceScale, onLoginAction, cloudModifier, isBusy, advanced, i, i2, 1);
+        }
     }
 }

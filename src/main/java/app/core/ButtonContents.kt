@@ -1,4 +1,4 @@
-// The login panel's button contents (the header's refresh icon, the expired-session notice's dismiss label): composable lambdas the first commit calls but doesn't hold.
+// The login panel's button contents (the header's refresh icon, the expired-session notice's dismiss label) and the theme mode dialog's cancel label: composable lambdas the first commit calls but doesn't hold.
 package app.core
 
 import androidx.compose.foundation.layout.RowScope
@@ -14,4 +14,11 @@ object ButtonContents {
     /** The label of the notice's dismiss button (a TextButton's content), the app's dismiss wording. */
     @JvmField
     val textContent: @Composable RowScope.() -> Unit = { Text("我知道了") }
+
+    /**
+     * The label of the theme mode dialog's footer button (DialogContent2's TextButton, which dismisses it):
+     * "取消", as its sibling mode dialogs label the same button (ComposeLambdaWrapper2 kinds 0 and 5).
+     */
+    @JvmField
+    val closeContent: @Composable RowScope.() -> Unit = { Text("取消") }
 }

@@ -5,8 +5,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
 /**
- * Deferred call to renderCloudSection with the captured arguments. Every kind makes the same call,
- * except that the default branch casts shape to StateValue.
+ * Deferred call to renderCloudSection with the captured arguments. Every kind makes the same call.
  */
 public final class ComposableCall implements ComposeContentAction {
     public final int kind;
@@ -68,9 +67,7 @@ public final class ComposableCall implements ComposeContentAction {
                 int $changed = CommonUtilsKt.mixBits(this.flags | 1);
                 boolean z = this.expanded;
                 int i = this.changedFlags;
-                // For kinds other than 0 and 1, shape must be a StateValue or this cast throws
-                // ClassCastException.
-                AgentSettingsPanels.renderCloudSection(this.stateHolder, this.textStyle, this.enabled, (State) this.shape, this.onClick, this.elevation, this.trailingContent, this.modifier, this.checked, z, composer, $changed, i);
+                AgentSettingsPanels.renderCloudSection(this.stateHolder, this.textStyle, this.enabled, this.shape, this.onClick, this.elevation, this.trailingContent, this.modifier, this.checked, z, composer, $changed, i);
                 return Unit.INSTANCE;
             }
         }

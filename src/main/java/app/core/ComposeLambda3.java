@@ -112,7 +112,7 @@ public final class ComposeLambda3 implements BodyContent {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceGroup(-1374606918);
-                    List offsets = ((MultitoolState) first).toolOffsets;
+                    List offsets = ((ToolchangerSnapshot) first).offsetCells;
                     // Both branches close the replace group themselves before emitting anything
                     // else.
                     if (offsets.isEmpty()) {

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 public final class DashCard implements BodyContent {
     public final boolean compact;
     public final boolean dense;
-    public final ThemeSnapshotStats stats;
+    public final ToolchangerSnapshot stats;
     public final double avgSwitchTime;
     public final ThemeColors counters;
 
-    public DashCard(boolean compact, boolean dense, ThemeSnapshotStats stats, double avgSwitchTime, ThemeColors counters) {
+    public DashCard(boolean compact, boolean dense, ToolchangerSnapshot stats, double avgSwitchTime, ThemeColors counters) {
         this.compact = compact;
         this.dense = dense;
         this.stats = stats;
@@ -45,7 +45,7 @@ public final class DashCard implements BodyContent {
             // belong to the row node about to be emitted.
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierSupport.materialize(composer, rowModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             Function0 constructor = NodeSetters.constructor;
             // Emit the row layout node and apply its properties
             composer.startNode();
@@ -71,12 +71,12 @@ public final class DashCard implements BodyContent {
             boolean dense = this.dense;
             SpoolScreensKt.drawStatItem("\u5e73\u5747\u5207\u6362\u65f6\u95f4", avgText, avgColor, dense, avgModifier,
                     composer, 6);
-            ThemeSnapshotStats stats = this.stats;
-            String sessionText = Utils.prefixWithInt(stats.sessionSwitches.value, "\u6b21");
+            ToolchangerSnapshot stats = this.stats;
+            String sessionText = Utils.prefixWithInt(stats.statsPrint.count, "\u6b21");
             Modifier sessionModifier = rowScope.weight(1.0F, modifierRoot, true);
             SpoolScreensKt.drawStatItem("\u672c\u6b21\u5207\u6362\u6b21\u6570", sessionText, counters.secondary, dense,
                     sessionModifier, composer, 6);
-            String totalText = Utils.prefixWithInt(stats.totalSwitches.value, "\u6b21");
+            String totalText = Utils.prefixWithInt(stats.statsTotal.count, "\u6b21");
             Modifier totalModifier = rowScope.weight(1.0F, modifierRoot, true);
             SpoolScreensKt.drawStatItem("\u7d2f\u8ba1\u5207\u6362\u6b21\u6570", totalText, counters.tertiary, dense,
                     totalModifier, composer, 6);
@@ -93,7 +93,7 @@ public final class DashCard implements BodyContent {
             // spacer.
             SpoolScreensKt.drawUsageChart(
                     columnScope.weight(androidx.compose.foundation.layout.b.e(modifierRoot, 1.0F), 1.0F, true),
-                    stats.history, denseLayout, composer, 0);
+                    stats.statsDaily, denseLayout, composer, 0);
         }
         return Unit.INSTANCE;
     }

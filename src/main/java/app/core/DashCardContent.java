@@ -60,14 +60,14 @@ public final class DashCardContent implements BodyContent {
                 // Each branch opens a replace group under its own key, so switching between empty
                 // and non-empty does not reuse the other branch's slots.
                 $composer.startReplaceGroup(1641700044);
-                Modifier fill = SizeKt.FillWholeMaxSize;
-                CommonUtilsKt.color(fill, alignment, false, CommonUtilsKt.rememberRetainedHandle(1092769701, new CameraChipRow(this.$horizontalPaddingDp, sorted, this.$topPaddingDp, this.$trailingPaddingDp, this.$bottomPaddingDp, this.$horizontalArrangement, this.$verticalCompress, this.$stripEnabled, this.$contentReady, this.$onWindowFocused), $composer), $composer, 3126, 4);
+                Modifier fill = androidx.compose.foundation.layout.b.c;
+                CommonUtilsKt.constraintBox(fill, alignment, false, CommonUtilsKt.rememberRetainedHandle(1092769701, new CameraChipRow(this.$horizontalPaddingDp, sorted, this.$topPaddingDp, this.$trailingPaddingDp, this.$bottomPaddingDp, this.$horizontalArrangement, this.$verticalCompress, this.$stripEnabled, this.$contentReady, this.$onWindowFocused), $composer), $composer, 3126, 4);
                 $composer.end(false);
             } else {
                 // The empty case emits its box node by hand: start the node, then set its
                 // properties, then end it.
                 $composer.startReplaceGroup(1641391811);
-                final Modifier fill = SizeKt.FillWholeMaxSize;
+                final Modifier fill = androidx.compose.foundation.layout.b.c;
                 final MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(alignment, false);
                 final int keyHash = Long.hashCode($composer.compoundKeyHash);
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -90,7 +90,7 @@ public final class DashCardContent implements BodyContent {
                 NodeUpdater.set(modifier, $composer, PrinterDefaults.defaultShape);
                 ThemeColors colors = this.$colors;
                 // The message uses the theme text color at 16 sp.
-                long fontSize = ThemeConstants.sp(16);
+                long fontSize = TextSizes.sp(16);
                 AppButton.show("未检测到喷嘴通道", null, colors.textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 3078, 0, 131058);
                 // end(true) closes the node opened by startNode. The following end(false) closes
                 // the replace group.

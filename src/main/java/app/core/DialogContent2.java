@@ -1,6 +1,11 @@
 package app.core;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -29,7 +34,7 @@ public final class DialogContent2 implements BodyContent {
     public final Object invoke(Object value, Object value2, Object value3) {
         switch (this.kind) {
             case 0:
-                BoxConstraintsScope scope = (BoxConstraintsScope) value;
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) value;
                 UiComposer composer2 = UiComposer.of(value2);
                 int flags = ((Number) value3).intValue();
                 ProfileInstallerUtils.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -45,13 +50,13 @@ public final class DialogContent2 implements BodyContent {
                 } else {
                     Modifier m = Modifier.Companion;
 
-                    NullableValueHolder localValueHolderLocal = ComposeComponents.CompactLayoutLocal;
+                    ProvidableCompositionLocal localValueHolderLocal = ComposeComponents.CompactLayoutLocal;
                     boolean isPhone = ((Boolean) composer2.consume(localValueHolderLocal)).booleanValue();
                     // Compact layout takes the full max width. Otherwise the width is 90% of max
                     // width, capped at 440. For example, a max of 600 gives 440 and a max of 400
                     // gives 360.
-                    float v = scope.getMaxWidth();
-                    Modifier sized = androidx.compose.foundation.layout.b.r(m, !isPhone ? ((DpLength) Utils.coerceAtMost(440, new DpLength(0.9f * v))).value : v);
+                    float v = ConstraintsScope.maxWidth(scope);
+                    Modifier sized = androidx.compose.foundation.layout.b.r(m, !isPhone ? ((zH) Outlines.coerceDpAtMost(440, new zH(0.9f * v))).g : v);
                     long usageColor;
                     if (((Boolean) composer2.consume(localValueHolderLocal)).booleanValue()) {
                         // Every startReplaceableGroup must be matched by an endReplaceableGroup on
@@ -67,7 +72,7 @@ public final class DialogContent2 implements BodyContent {
 
                         composer2.endReplaceableGroup(false);
                     }
-                    OutlineShape shape;
+                    Shape shape;
                     composer2.startReplaceableGroup(-468444062);
 
                     // Compact layout uses a plain rectangle. Otherwise it uses the dialog shape,
@@ -99,7 +104,7 @@ public final class DialogContent2 implements BodyContent {
                     CompositionLocalMap provided = composer2.getCompositionLocalMap();
                     Modifier materializedModifier = DecoderLike.materialize(composer2, tagged);
 
-                    NodeCompanion.INSTANCE.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     // Emit a layout node: create it on first insertion and reuse it on
                     // recomposition. Then apply the measure policy, locals, key hash and modifier
                     // in this order.
@@ -118,11 +123,11 @@ public final class DialogContent2 implements BodyContent {
                     NodeUpdater.attach(composer2, PrinterDefaults.defaultTypography);
                     NodeUpdater.set(materializedModifier, composer2, PrinterDefaults.defaultBodyFont);
 
-                    ColumnScope columnScope = ColumnScope.INSTANCE;
+                    ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
 
                     if (((Boolean) composer2.consume(localValueHolderLocal)).booleanValue()) {
                         composer2.startReplaceableGroup(454704021);
-                        ComposeComponents.CompactHeader("主题", this.themeState, null, null, false, null, composer2, 6, 60);
+                        ComposeComponents.ConfirmDialog("主题", this.themeState, null, null, false, null, composer2, 6, 60);
                         composer2.endReplaceableGroup(false);
                     } else {
                         composer2.startReplaceableGroup(1538691352);
@@ -149,13 +154,13 @@ public final class DialogContent2 implements BodyContent {
 
                     // The options list sits between header and footer in the column, whose items
                     // are spaced by 12.
-                    ComposeComponents.OptionsSection(columnScope, CommonUtilsKt.sectionLambda(735251298,
-                            new OptionListLambda(9, this.actions, this.callbacks), composer2), composer2, 54);
+                    ComposeComponents.renderAdaptiveIcon(columnScope, CommonUtilsKt.sectionLambda(735251298,
+                            new ComposeContentLambda(9, this.actions, this.callbacks), composer2), composer2, 54);
                     if (((Boolean) composer2.consume(localValueHolderLocal)).booleanValue()) {
 
                         composer2.startReplaceableGroup(457439368);
 
-                        ComposeComponents.CompactFooter(
+                        ComposeComponents.FillWidthContainer(
                                 null,
                                 CommonUtilsKt.sectionLambda(-79882588,
                                         new DialogButtonContent2(this.themeState, 7), composer2),
@@ -172,7 +177,7 @@ public final class DialogContent2 implements BodyContent {
                         // Non-compact footer: a full-width row holding only the close button.
                         Modifier fillWidth = androidx.compose.foundation.layout.b.e(m, 1f);
 
-                        RowMeasure measurePolicy = RowPolicies.measurePolicy(Dimens3.end, Alignments.top, composer2, 6);
+                        MeasurePolicy measurePolicy = RowPolicies.measurePolicy(Dimens3.end, Alignments.top, composer2, 6);
 
                         int key = Long.hashCode(composer2.compositeKeyHash);
                         CompositionLocalMap localMap = composer2.getCompositionLocalMap();
@@ -190,7 +195,7 @@ public final class DialogContent2 implements BodyContent {
                         Utils.applyKeyHash(key, composer2, PrinterDefaults.defaultCaptionFont, composer2, PrinterDefaults.defaultTypography);
                         NodeUpdater.set(materialized, composer2, PrinterDefaults.defaultBodyFont);
 
-                        ButtonStyle buttonStyle = DialogDefaults.buttonStyle(composer2);
+                        Shape buttonStyle = DialogDefaults.buttonStyle(composer2);
 
                         AgentChecks.DialogButton(
                                 this.themeState,
@@ -216,13 +221,13 @@ public final class DialogContent2 implements BodyContent {
                 return UnitValue.INSTANCE;
 
             default:
-                ProfileInstallerUtils.checkNotNullParameter((DeckWorkbench) value, "$this$DeckDialog");
+                ProfileInstallerUtils.checkNotNullParameter((DeckDialogScope) value, "$this$DeckDialog");
                 UiComposer composer = UiComposer.of(value2);
                 // Same skip rule for the outer call, using mask 17.
                 if ((((Number) value3).intValue() & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    CommonUtilsKt.surfaceContainer(null, null, false, CommonUtilsKt.sectionLambda(-1732762059, new DialogContent2(this.themeState, this.actions, this.callbacks, 0), composer), composer, 3072, 7);
+                    CommonUtilsKt.constraintBox(null, null, false, CommonUtilsKt.sectionLambda(-1732762059, new DialogContent2(this.themeState, this.actions, this.callbacks, 0), composer), composer, 3072, 7);
                 }
                 return UnitValue.INSTANCE;
         }

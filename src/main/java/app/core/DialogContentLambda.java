@@ -8,6 +8,9 @@ import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -20,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Mode 0 draws the motion control mode dialog inside a constraint box scope. Any other mode opens
  * that box with a mode-0 copy of the same fields.
  */
-public final class DialogContentLambda implements TriFunction {
+public final class DialogContentLambda implements BodyContent {
     public final int mode;
     public final ThemeColors colors;
     public final CornerBasedShape shape;
@@ -54,17 +57,16 @@ public final class DialogContentLambda implements TriFunction {
                         && composer.skipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    EmptyUiModifier root = EmptyUiModifier.INSTANCE;
-                    LocalKey compactLocal = DialogParts.LocalCompact;
+                    Modifier root = Modifier.Companion;
+                    ProvidableCompositionLocal compactLocal = ComposeComponents.CompactLayoutLocal;
                     // The compact flag is read again at each use. It switches width, background,
                     // shape, border, padding, header and footer together.
                     boolean compact = (Boolean) composer.consume(compactLocal);
-                    // Compact dialogs take the full maxWidth. In the wide layout a 600 dp box
-                    // animates to 540 dp.
+                    // Compact dialogs take the full maxWidth. In the wide layout the width is 90%
+                    // of maxWidth, capped at 440 dp: a 600 dp box gives 440 dp.
                     float maxWidth = ConstraintsScope.maxWidth(scope);
-                    // in the wide layout the dialog takes an animated 90% of the available width
                     Modifier sized = androidx.compose.foundation.layout.b.r(root,
-                            !compact ? ((Dp) ComposeHelpers.animateValue(440, DpMath.box(maxWidth * 0.9F))).getValue() : maxWidth);
+                            !compact ? ((zH) Outlines.coerceDpAtMost(440, new zH(maxWidth * 0.9F))).g : maxWidth);
                     // Each startReplaceGroup is closed by end(false) in the same branch and each
                     // startReusableNode by end(true). Keep them balanced when editing branches.
                     composer.startReplaceGroup(136885732);
@@ -74,14 +76,14 @@ public final class DialogContentLambda implements TriFunction {
                     // wide form uses the theme background, the given shape and a border of width
                     // 1.
                     long background = compactBackground
-                            ? ((ThemePalette) composer.consume(ThemeLocals.palette)).scheme.surface
+                            ? ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors.surface
                             : colors.backgroundColor;
                     composer.end(false);
                     boolean compactShape = (Boolean) composer.consume(compactLocal);
                     CornerBasedShape shape = this.shape;
                     // Padding is 16 when compact and 20 otherwise.
-                    Modifier dialogModifier = Widgets.tagged(SizeModifiers.padding(FlowBuilder.background(sized, background,
-                            compactShape ? Widgets.RECTANGLE : shape)
+                    Modifier dialogModifier = AgentChecks.testTag(SizeModifiers.padding(FlowBuilder.background(sized, background,
+                            compactShape ? AgentChecks.rectangle : shape)
                             .then(((Boolean) composer.consume(compactLocal)).booleanValue()
                                     ? root
                                     : Borders.border(root, 1, colors.borderColor, shape)),
@@ -112,36 +114,36 @@ public final class DialogContentLambda implements TriFunction {
                     NodeUpdates.run(composer, keyHashAction);
                     Function2 setModifier = NodeSetters.SET_MODIFIER;
                     NodeUpdates.set(materialized, composer, setModifier);
-                    ColumnScopeContent column = ColumnScopeContent.INSTANCE;
+                    ColumnScope column = ColumnScopeInstance.INSTANCE;
                     boolean compactHeader = (Boolean) composer.consume(compactLocal);
                     ValueProvider onDismiss = this.onDismiss;
                     // Both header forms show the same title. Compact uses compactHeader with the
                     // dismiss action; the wide form uses plain 18 sp heading text.
                     if (compactHeader) {
                         composer.startReplaceGroup(-193534324);
-                        DialogParts.compactHeader("XYZ \u8fd0\u52a8\u65b9\u5f0f", onDismiss, null, null, false, null,
+                        ComposeComponents.ConfirmDialog("XYZ \u8fd0\u52a8\u65b9\u5f0f", onDismiss, null, null, false, null,
                                 composer, 6, 60);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(825043873);
                         long titleSize = TextSizes.sp(18);
                         androidx.compose.ui.text.font.FontWeight weight = TextWeight.HEADING;
-                        Texts.text("XYZ \u8fd0\u52a8\u65b9\u5f0f", null, colors.textColor, titleSize, weight, null, 0L,
+                        AppButton.text("XYZ \u8fd0\u52a8\u65b9\u5f0f", null, colors.textColor, titleSize, weight, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
                         composer.end(false);
                     }
                     CornerBasedShape buttonShape = this.buttonShape;
                     MotionControlMode controlMode = this.controlMode;
                     Callback onModeSelected = this.onModeSelected;
-                    DialogParts.dialogBody(column, Composables.lambda(-936443993,
-                            new ModeOptionsLambda(controlMode, colors, buttonShape, onModeSelected, 6), composer),
+                    ComposeComponents.renderAdaptiveIcon(column, Composables.lambda(-936443993,
+                            new WorkbenchLambda(controlMode, colors, buttonShape, onModeSelected, 6), composer),
                             composer, 54);
                     // Compact uses compactFooter. The wide form is a full-width row with one
                     // button that calls onDismiss.
                     if ((Boolean) composer.consume(compactLocal)) {
                         composer.startReplaceGroup(-191756443);
-                        DialogParts.compactFooter(null,
-                                Composables.lambda(1817747621, new DismissActionLambda(onDismiss, 6), composer),
+                        ComposeComponents.FillWidthContainer(null,
+                                Composables.lambda(1817747621, new DialogButtonContent2(onDismiss, 6), composer),
                                 composer, 48, 1);
                         composer.end(false);
                     } else {
@@ -162,8 +164,8 @@ public final class DialogContentLambda implements TriFunction {
                         NodeUpdates.set(rowLocals, composer, setLocals);
                         ComposeHelpers.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashAction);
                         NodeUpdates.set(rowMaterialized, composer, setModifier);
-                        Widgets.button(onDismiss, null, false, buttonShape, null, null,
-                                Composables.lambda(775599618, new ColorsLambda(colors, 5), composer), composer,
+                        AgentChecks.textButton(onDismiss, null, false, buttonShape, null, null,
+                                Composables.lambda(775599618, new ComposeLambdaWrapper2(colors, 5), composer), composer,
                                 805306368, 502);
                         composer.end(true);
                         composer.end(false);

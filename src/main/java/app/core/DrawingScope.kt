@@ -14,11 +14,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * The runtime hands a draw callback its DrawScope as Object; the Java files take it as this type
  * ([of] at the former casts), which forwards every DrawScope member to it and adds:
  *   toPx(dp), dpToPx(dp)   Dp(dp).toPx()
+ *   spToPx(sp)             sp.toPx() (a TextUnit, packed as a long in Java)
  *   size(), getSize()      the packed Size (getSize-NH-jbRc)
  * The static draw calls are DrawScope's draw*$default as R8 left them: the colour, offsets, sizes
  * and corner radii come packed in longs, and a set bit of mask leaves the parameter with that
@@ -29,6 +31,9 @@ class DrawingScope private constructor(val scope: DrawScope) : DrawScope by scop
     fun toPx(dp: Float): Float = Dp(dp).toPx()
 
     fun dpToPx(dp: Float): Float = Dp(dp).toPx()
+
+    @JvmName("spToPx")
+    fun spToPx(sp: TextUnit): Float = sp.toPx()
 
     fun size(): Long = scope.size.packedValue
 

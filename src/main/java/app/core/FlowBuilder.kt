@@ -136,4 +136,10 @@ object FlowBuilder {
     fun createBrush(): androidx.compose.ui.graphics.vector.ImageVector = createBrushIcon
 
     private val createBrushIcon by lazy { placeholderIcon("createBrush") }
+
+    /** The agent settings' manual-probe card icon (AgentSettingsPanels.renderAgentActions): its vector isn't in the first commit, so the placeholder icon. */
+    @JvmStatic
+    fun probeIcon(): androidx.compose.ui.graphics.vector.ImageVector = probeIconCache
+
+    private val probeIconCache by lazy { placeholderIcon("probeIcon") }
 }

@@ -87,3 +87,8 @@ private var errorIconCache: ImageVector? = null
 
 /** The agent status row's error icon (AgentSettingsPanels.renderStatusRow). Its path data is not in the first commit: a placeholder icon under its name. */
 fun errorIcon(): ImageVector = errorIconCache ?: placeholderIcon("Filled.Error").also { errorIconCache = it }
+
+private var installIconCache: ImageVector? = null
+
+/** The agent settings' install-agent card icon (AgentSettingsPanels.renderAgentActions). Its path data is not in the first commit: a placeholder icon under its name. */
+fun installIcon(): ImageVector = installIconCache ?: placeholderIcon("PrintDeckHelpers.install").also { installIconCache = it }

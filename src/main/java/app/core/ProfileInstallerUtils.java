@@ -1008,6 +1008,9 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
      * the last assignment stays.
      */
     public static ImageVector cachedIcon;
+
+    /** The Filled.Backup vector that AgentSettingsPanels.renderAgentActions builds once and keeps here. */
+    public static ImageVector backupIcon;
     // Clamps into [0, 1]; non-finite input gives 0.
     public static final double clampUnit(double value) {
         if (Math.abs(value) <= Double.MAX_VALUE) {

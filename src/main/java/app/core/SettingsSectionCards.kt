@@ -1,21 +1,7 @@
 // The settings section pages' cards beside the appearance card (SettingsDestinations.kt): the account section's account card (the first commit's CloudRetryCard as its body) and the application section's controls card (motion control mode) and safety card (emergency stop button mode), whose bodies are the first commit's SettingsWorkbenchContent kinds 0 and 1.
 package app.core
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.selection.selectable
-import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -23,13 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
@@ -129,8 +111,14 @@ fun ApplicationControlsCard(content: MainScaffoldContent) {
         }
         val select = remember(connection, selectorVisible) { ModeSelectAction(Repository(connection), selectorVisible, 0) }
         val dialogComposer = UiComposer.of(currentComposer)
+        // The first commit's motion control mode dialog (DialogContentLambda, its BoxWithConstraints form),
+        // with the theme's dialog and button shapes as its deck dialogs take them (ControlCardUi.ConfirmActions).
+        val tokens = dialogComposer.consume(ThemeLocal.CURRENT_THEME) as DeckWorkbenchTokens
+        val dialogShape = CornerShapes.rounded(tokens.shapes.titleStyle)
+        val buttonShape = CornerShapes.rounded(tokens.shapes.bodyStyle)
         DeckComponents.dialog(dismiss, false, false, true,
-            CommonUtilsKt.rememberRetainedHandle(1847331517, MotionModeSelectorContent(dismiss, state.motionControlMode, select), dialogComposer),
+            CommonUtilsKt.rememberRetainedHandle(1847331517,
+                DialogContentLambda(tokens.colors, dialogShape, dismiss, state.motionControlMode, buttonShape, select, 1), dialogComposer),
             dialogComposer, 27654, 6)
     }
 }
@@ -203,60 +191,5 @@ class SettingsRowIcon(@JvmField val name: String, @JvmField val tint: Long) : (A
             TintedVectorIcon.icon(placeholderIcon(name), null, androidx.compose.foundation.layout.b.n(Modifier, 20f), tint, composer, 432, 0)
         }
         return Unit
-    }
-}
-
-/** The motion control mode selector's dialog body: the modes as radio rows (a tap chooses one) and a cancel button. */
-class MotionModeSelectorContent(
-    @JvmField val onDismiss: ValueProvider,
-    @JvmField val selected: MotionControlMode,
-    @JvmField val onSelect: Callback,
-) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = UiComposer.of(composerArg)
-        if (((changedArg as Int) and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val body: @Composable () -> Unit = { MotionModeSelectorBody(this) }
-            @Suppress("UNCHECKED_CAST")
-            (body as (Composer, Int) -> Unit).invoke(composer, 0)
-        }
-        return Unit
-    }
-}
-
-@Composable
-private fun MotionModeSelectorBody(content: MotionModeSelectorContent) {
-    val colors = ThemeLocal.tokens.current.colors
-    Column(Modifier.fillMaxWidth().padding(20.dp).testTag("motion-control-mode-dialog")) {
-        Text(
-            "选择运动控制模式",
-            color = Color(colors.textPrimary.toULong()),
-            fontWeight = FontWeight.SemiBold,
-            style = TypographyLocals.local.current.title,
-        )
-        Spacer(Modifier.height(12.dp))
-        Column(Modifier.heightIn(max = 360.dp)) {
-            for (mode in MotionControlMode.ENTRIES) {
-                val selected = mode == content.selected
-                Row(
-                    Modifier.fillMaxWidth().heightIn(min = 56.dp)
-                        .selectable(selected, role = Role.RadioButton, onClick = { content.onSelect.invoke(mode) })
-                        .testTag("motion-control-mode-option-" + mode.name)
-                        .padding(horizontal = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    RadioButton(selected = selected, onClick = null)
-                    Spacer(Modifier.width(8.dp))
-                    Text(motionControlModeLabel(mode), color = Color(colors.textPrimary.toULong()), style = TypographyLocals.local.current.body)
-                }
-            }
-        }
-        Spacer(Modifier.height(8.dp))
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = { content.onDismiss.invoke() }) {
-                Text("取消", color = Color(colors.accent.toULong()))
-            }
-        }
     }
 }

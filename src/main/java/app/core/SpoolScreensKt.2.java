@@ -30,6 +30,7 @@ import kotlin.collections.EmptyList;
 import kotlin.Result.Failure;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.ranges.LongProgression;
+import kotlin.collections.LongIterator;
 
 public abstract class SpoolScreensKt {
 
@@ -128,7 +129,7 @@ public abstract class SpoolScreensKt {
             WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
             WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
             WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
-            ProgressScope rowScope = ProgressScope.INSTANCE;
+            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier identity = Modifier.Companion;
             Modifier toolModifier = androidx.compose.foundation.layout.b.c(rowScope.weight(1.0F, identity, true), 1.0F);
             int toolchangerBits = dirty & 0xe;
@@ -184,7 +185,7 @@ public abstract class SpoolScreensKt {
             int capacity = CollectionUtils.collectionSizeOrDefault(trays, 10);
             ArrayList items = new ArrayList<>(capacity);
             for (ToolchangerTool entry : (Iterable<ToolchangerTool>) trays) {
-                int toolNumber = entry.number;
+                int toolNumber = entry.index;
                 SpoolmanSpool spool = entry.spool;
                 String rawColor;
                 String colorHex;
@@ -196,7 +197,7 @@ public abstract class SpoolScreensKt {
                     colorHex = "8d8d8d";
                 }
                 long resolvedColor = parseHexColor(colorHex);
-                Integer remainingPercent = entry.remainingPercent();
+                Integer remainingPercent = entry.getPercentRemaining();
                 String materialName;
                 if (spool == null || (materialName = spool.filament.name) == null) {
                     materialName = "\u672a\u77e5";
@@ -245,10 +246,10 @@ public abstract class SpoolScreensKt {
                     channelValue = null;
                 }
                 int spoolId = entry.spoolId;
-                boolean active = entry.active;
+                boolean active = entry.isCurrent;
                 Boolean loaded = entry.loaded;
-                boolean docked = entry.docked;
-                boolean available = entry.available;
+                boolean docked = entry.isSwapTarget;
+                boolean available = entry.isRunoutTool;
                 items.add(new ToolRackTool(toolNumber, resolvedColor, remainingPercent, loaded, spoolId, materialName,
                         subtitle, active, channelValue, docked, available));
             }
@@ -261,12 +262,12 @@ public abstract class SpoolScreensKt {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!((ToolRackTool) candidate).active);
+            } while (!((ToolRackTool) candidate).current);
             ToolRackTool selectedTool = (ToolRackTool) candidate;
             if (selectedTool == null) {
                 // This fallback compares activeToolIndex with the tool number, not the list
                 // position. When no tool matches, nothing is selected.
-                int selected = toolchanger.activeToolIndex;
+                int selected = toolchanger.currentTool;
                 Number selectedIndex = selected;
                 if (selected < 0) {
                     selectedIndex = null;
@@ -282,7 +283,7 @@ public abstract class SpoolScreensKt {
                             break;
                         }
                         resolved = current = indexIterator.next();
-                    } while (((ToolRackTool) current).number != index);
+                    } while (((ToolRackTool) current).index != index);
                     selectedTool = (ToolRackTool) resolved;
                 } else {
                     selectedTool = null;
@@ -313,238 +314,6 @@ public abstract class SpoolScreensKt {
         }
     }
 
-    /**
-     * Seven-day bar chart with three axis labels (max, half, 0) and one date label per day.
-     */
-    public static final void drawUsageChart(Modifier modifier, List dailyCounts, boolean compact, UiComposer composer,
-            int changed) {
-        composer.startRestartGroup(-1495928038);
-        boolean modifierChanged = composer.changed(modifier);
-        int roundedMax = 2;
-        if (((changed | (modifierChanged ? 4 : 2) | (composer.changedInstance(dailyCounts) ? 32 : 16)
-                | (composer.changedBoolean(compact) ? 256 : 128)) & 0x93) != 146 || !composer.getSkipping()) {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            LocalDate today = LocalDate.now();
-            ProfileInstallerUtils.requireParameter(dailyCounts, "dailyCounts");
-            ProfileInstallerUtils.requireParameter(today, "today");
-            ArrayList entries = new ArrayList<>();
-            Iterator iterator = dailyCounts.iterator();
-            while (true) {
-                boolean hasNext = iterator.hasNext();
-                int safeCount = 0;
-                if (!hasNext) {
-                    break;
-                }
-                DailyCount item = (DailyCount) iterator.next();
-                Object parsedDate;
-                // LocalDate.parse reads ISO yyyy-MM-dd. Entries whose date fails to parse are
-                // dropped instead of failing the chart.
-                try {
-                    parsedDate = LocalDate.parse(item.date);
-                } catch (Throwable error) {
-                    parsedDate = ResultKt.resultFailure(error);
-                }
-                boolean failed = parsedDate instanceof Failure;
-                Pair2 entry = null;
-                if (failed) {
-                    parsedDate = null;
-                }
-                LocalDate dayValue = (LocalDate) parsedDate;
-                if (dayValue != null) {
-                    int rawCount = item.count;
-                    // Negative counts are recorded as 0.
-                    if (rawCount >= 0) {
-                        safeCount = rawCount;
-                    }
-                    Integer boxedCount = safeCount;
-                    entry = new Pair2(dayValue, boxedCount);
-                }
-                if (entry != null) {
-                    entries.add(entry);
-                }
-            }
-            // Duplicate dates collapse into a single map entry.
-            Map completeMap = MapUtils.toMap(entries);
-            LocalDate latestDate = (LocalDate) ListUtils.maxOrNull((Iterable) completeMap.keySet());
-            // The window ends at the latest date found in the data, not necessarily today. With no
-            // parsable dates, it ends at today on the device clock.
-            if (latestDate != null) {
-                today = latestDate;
-            }
-            // Offsets 6 down to 0 list the seven days oldest first. Days without data get 0.
-            LongProgression displayDays = new LongProgression(6L, 0L, -1L);
-            int dayCapacity = CollectionUtils.collectionSizeOrDefault(displayDays, 10);
-            ArrayList converted = new ArrayList<>(dayCapacity);
-            Iterator dayIterator = displayDays.iterator();
-            while (((LongIterator) dayIterator).hasNext) {
-                LocalDate target = today.minusDays(((LongIterator) dayIterator).nextLong());
-                String dateLabel = target.toString();
-                ProfileInstallerUtils.requireExpression(dateLabel, "toString(...)");
-                Integer storedCount = (Integer) completeMap.get(target);
-                int dayCount = storedCount != null ? storedCount.intValue() : 0;
-                converted.add(new DailyCount(dateLabel, dayCount));
-            }
-            int valueCapacity = CollectionUtils.collectionSizeOrDefault(converted, 10);
-            ArrayList values = new ArrayList<>(valueCapacity);
-            for (DailyCount dailyCount : (ArrayList<DailyCount>) converted) {
-                values.add(Integer.valueOf(dailyCount.count));
-            }
-            Integer peakCount = (Integer) ListUtils.maxOrNull(values);
-            int maxTick;
-            // An empty list or a negative peak gives 0 before rounding.
-            if (peakCount == null || (maxTick = peakCount) < 0) {
-                maxTick = 0;
-            }
-            // Round the axis maximum up to an even number, at least 2, so the midpoint label is whole
-            if (maxTick > 2) {
-                // The guard keeps Integer.MAX_VALUE from overflowing on + 1. Peak 7 becomes 8 (mid
-                // 4), 6 stays 6, and 0 or 1 become 2 (mid 1).
-                if (maxTick != Integer.MAX_VALUE && maxTick % 2 != 0) {
-                    roundedMax = maxTick + 1;
-                    maxTick = roundedMax;
-                }
-            } else {
-                maxTick = roundedMax;
-            }
-            float labelPadding = 28;
-            float columnGap = 8;
-            ColumnMeasurePolicy chartPolicy = ColumnPolicies.measurePolicy(Arrangements.top, MotionTokens.start,
-                    composer, 0);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.compositionContext();
-            Modifier materializedModifier = DecoderLike.materialize(composer, modifier);
-            NodeOwner.companion.getClass();
-            NodeFactory containerProfile = PrinterDefaults.defaultWeight;
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(containerProfile);
-            } else {
-                composer.useNode();
-            }
-            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
-            WebSocketListener.set(chartPolicy, composer, setPolicy);
-            Function2 setLocals = PrinterDefaults.defaultTitleFont;
-            WebSocketListener.set(localMap, composer, setLocals);
-            Integer boxedKey = compoundKey;
-            Function2 setKey = PrinterDefaults.defaultCaptionFont;
-            WebSocketListener.setKeyHash(composer, boxedKey, setKey);
-            Function1 nodeCheck = PrinterDefaults.defaultTypography;
-            WebSocketListener.applyCheck(composer, nodeCheck);
-            Function2 setModifier = PrinterDefaults.defaultBodyFont;
-            WebSocketListener.set(materializedModifier, composer, setModifier);
-            Modifier axisModifier = Modifier.Companion;
-            Modifier axisFill = androidx.compose.foundation.layout.b.e(axisModifier, 1.0F);
-            if (!(1.0F > 0.0)) {
-                Preconditions.fail("invalid weight; must be greater than zero");
-            }
-            Modifier weightedAxisModifier = StringUtil.weight(1.0F, axisFill, true);
-            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
-            androidx.compose.ui.Alignment.Vertical top = MotionTokens.top;
-            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(start, top, composer, 0);
-            int axisKey = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap axisLocals = composer.compositionContext();
-            Modifier axisMaterialized = DecoderLike.materialize(composer, weightedAxisModifier);
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(containerProfile);
-            } else {
-                composer.useNode();
-            }
-            WebSocketListener.set(rowPolicy, composer, setPolicy);
-            WebSocketListener.set(axisLocals, composer, setLocals);
-            StringUtil.updateKeyHash(axisKey, composer, setKey, composer, nodeCheck);
-            WebSocketListener.set(axisMaterialized, composer, setModifier);
-            Modifier axisColumnModifier = androidx.compose.foundation.layout.b.c(
-                    androidx.compose.foundation.layout.b.r(axisModifier, labelPadding), 1.0F);
-            ColumnMeasurePolicy axisPolicy = ColumnPolicies.measurePolicy(Arrangements.spaceBetween,
-                    MotionTokens.end, composer, 54);
-            int axisColumnKey = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap axisColumnLocals = composer.compositionContext();
-            Modifier axisContentModifier = DecoderLike.materialize(composer, axisColumnModifier);
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(containerProfile);
-            } else {
-                composer.useNode();
-            }
-            WebSocketListener.set(axisPolicy, composer, setPolicy);
-            WebSocketListener.set(axisColumnLocals, composer, setLocals);
-            StringUtil.updateKeyHash(axisColumnKey, composer, setKey, composer, nodeCheck);
-            WebSocketListener.set(axisContentModifier, composer, setModifier);
-            String maxLabel = formatCount(maxTick);
-            long axisLabelSize = compact ? TextSizes.sp(8) : TextSizes.sp(10);
-            AppButton.text(maxLabel, null, colors.textMuted, axisLabelSize, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    null, composer, 0, 0, 131058);
-            String midLabel = formatCount(maxTick / 2);
-            long midLabelSize = compact ? TextSizes.sp(8) : TextSizes.sp(10);
-            AppButton.text(midLabel, null, colors.textMuted, midLabelSize, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    null, composer, 0, 0, 131058);
-            long zeroLabelSize = compact ? TextSizes.sp(8) : TextSizes.sp(10);
-            AppButton.text("0", null, colors.textMuted, zeroLabelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    composer, 6, 0, 131058);
-            composer.endReplaceGroup(true);
-            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.r(axisModifier, columnGap));
-            Modifier chartFill = androidx.compose.foundation.layout.b.c(axisModifier, 1.0F);
-            if (!(1.0F > 0.0)) {
-                Preconditions.fail("invalid weight; must be greater than zero");
-            }
-            float chartWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-            Modifier chartContentModifier = chartFill.then(new WeightModifier(chartWeight, true));
-            composer.startReplaceGroup(1348776816);
-            // The renderer is rebuilt when the day list, the colors or the axis maximum change.
-            boolean dataChanged = composer.changedInstance(converted) | composer.changed(colors)
-                    | composer.changedInt(maxTick);
-            Object drawScope = composer.rememberedValue();
-            if (dataChanged || drawScope == Iv.a) {
-                drawScope = new CanvasRenderer(converted, colors, maxTick, 0);
-                composer.updateRememberedValue(drawScope);
-            }
-            ClearTask canvasDraw = (ClearTask) drawScope;
-            composer.endReplaceGroup(false);
-            ComposeHelpers.showPaddedContent(chartContentModifier, canvasDraw, composer, 0);
-            composer.endReplaceGroup(true);
-            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.g(axisModifier, compact ? (float) 3 : 6));
-            // A start padding of 28 + 8 = 36 matches the axis column plus its gap, so the day
-            // labels line up under the bars.
-            Modifier xAxisModifier = SizeModifiers.paddingStart(
-                    androidx.compose.foundation.layout.b.e(axisModifier, 1.0F), labelPadding + columnGap, 0.0F, 0.0F,
-                    0.0F, 14);
-            RowMeasurePolicy xAxisPolicy = RowPolicies.measurePolicy(start, top, composer, 0);
-            int xAxisKey = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap xAxisLocals = composer.compositionContext();
-            Modifier xAxisMaterialized = DecoderLike.materialize(composer, xAxisModifier);
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(containerProfile);
-            } else {
-                composer.useNode();
-            }
-            WebSocketListener.set(xAxisPolicy, composer, setPolicy);
-            WebSocketListener.set(xAxisLocals, composer, setLocals);
-            StringUtil.updateKeyHash(xAxisKey, composer, setKey, composer, nodeCheck);
-            WebSocketListener.set(xAxisMaterialized, composer, setModifier);
-            composer.startReplaceGroup(1348825588);
-            for (DailyCount countItem : (ArrayList<DailyCount>) converted) {
-                String truncated = StringUtils.padEnd(5, countItem.date);
-                long labelSize = TextSizes.sp(compact ? 7 : 9);
-                if (!(1.0F > 0.0)) {
-                    Preconditions.fail("invalid weight; must be greater than zero");
-                }
-                float dayWeightValue = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-                WeightModifier dayWeight = new WeightModifier(dayWeightValue, true);
-                TextSpacing textSpacing = new TextSpacing(3);
-                AppButton.text(truncated, dayWeight, colors.textMuted, labelSize, null, null, 0L, textSpacing, 0L, 0,
-                        false, 0, 0, null, composer, 0, 0, 130544);
-            }
-            InlineCheck.endGroups(composer, false, true, true);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope scopeUpdateScope = composer.endRestartGroup();
-        if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new TripleRestart(modifier, dailyCounts, compact, changed, 2);
-        }
-    }
 
     public static final void drawToolSection(ToolchangerSnapshot toolchanger, PrinterSnapshot printer, boolean isDark,
             float iconSize, Modifier modifier, UiComposer composer, int changed) {
@@ -575,7 +344,7 @@ public abstract class SpoolScreensKt {
             // the box pads by that amount.
             drawContentBox(modifier, iconSize, 0.0F, 0.0F, 0.0F,
                     CommonUtilsKt.rememberRetainedHandle(-1515418787,
-                            new ToolSectionContent(1, toolchanger, printer, colors, isDark), composer),
+                            new ComposeLambda3(1, toolchanger, printer, colors, isDark), composer),
                     composer, sectionInputs >> 12 & 0xe | 0x30000 | sectionInputs >> 6 & 0x70, 28);
         }
         RestartScope scopeUpdateScope = composer.endRestartGroup();
@@ -630,7 +399,7 @@ public abstract class SpoolScreensKt {
                         break;
                     }
                     candidate = groupIterator.next();
-                } while (!((ContinuationGroup) candidate).tools.contains(selectedTool.number));
+                } while (!((ContinuationGroup) candidate).members.contains(selectedTool.index));
                 plannedGroup = (ContinuationGroup) candidate;
                 if (plannedGroup == null) {
                     plannedGroup = (ContinuationGroup) ListUtils.firstOrNull(continuations);
@@ -638,8 +407,8 @@ public abstract class SpoolScreensKt {
             } else {
                 plannedGroup = (ContinuationGroup) ListUtils.firstOrNull(continuations);
             }
-            boolean toolChangeActive = toolchanger.toolChangeActive;
-            boolean toolChangePending = toolchanger.toolChangePending;
+            boolean toolChangeActive = toolchanger.swapActive;
+            boolean toolChangePending = toolchanger.statsCurrentActive;
             boolean isManualCutting;
             // A change counts as in progress when it is either active or pending.
             if (!toolChangeActive && !toolChangePending) {
@@ -649,9 +418,9 @@ public abstract class SpoolScreensKt {
             }
             Integer targetToolNumber;
             if (selectedTool != null) {
-                targetToolNumber = selectedTool.number;
+                targetToolNumber = selectedTool.index;
             } else if (plannedGroup != null) {
-                targetToolNumber = (Integer) ListUtils.firstOrNull(plannedGroup.tools);
+                targetToolNumber = (Integer) ListUtils.firstOrNull(plannedGroup.members);
             } else {
                 targetToolNumber = null;
             }
@@ -659,16 +428,16 @@ public abstract class SpoolScreensKt {
             if (isManualCutting) {
                 // While switching, the reported from tool is shown. Otherwise the plan starts at
                 // the selected tool, or at the planned group's first tool.
-                plannedFromToolNumber = toolchanger.fromTool;
+                plannedFromToolNumber = toolchanger.swapSourceTool;
             } else {
                 plannedFromToolNumber = targetToolNumber;
             }
             Integer plannedToToolNumber;
             if (isManualCutting) {
-                plannedToToolNumber = toolchanger.toTool;
+                plannedToToolNumber = toolchanger.swapDestinationTool;
                 // A null toTool falls back to targetTool.
                 if (plannedToToolNumber == null) {
-                    plannedToToolNumber = toolchanger.targetTool;
+                    plannedToToolNumber = toolchanger.swapTargetTool;
                 }
             } else if (targetToolNumber != null) {
                 int currentNumber = targetToolNumber.intValue();
@@ -676,7 +445,7 @@ public abstract class SpoolScreensKt {
                     // The next tool is the first entry in the group that differs from the current
                     // one, in list order. Group [3, 1, 4] with current 1 gives 3; a group holding
                     // only the current tool gives null.
-                    Iterator toolIterator = plannedGroup.tools.iterator();
+                    Iterator toolIterator = plannedGroup.members.iterator();
                     Object nextTool;
                     do {
                         if (!toolIterator.hasNext()) {
@@ -703,7 +472,7 @@ public abstract class SpoolScreensKt {
                     break;
                 }
                 displayFromTool = fromToolIterator.next();
-                fromNumber = ((ToolRackTool) displayFromTool).number;
+                fromNumber = ((ToolRackTool) displayFromTool).index;
             } while (plannedFromToolNumber == null || fromNumber != plannedFromToolNumber.intValue());
             ToolRackTool fromToolRack = (ToolRackTool) displayFromTool;
             Iterator targetToolIterator = tools.iterator();
@@ -715,7 +484,7 @@ public abstract class SpoolScreensKt {
                     break;
                 }
                 displayToTool = targetToolIterator.next();
-                toNumber = ((ToolRackTool) displayToTool).number;
+                toNumber = ((ToolRackTool) displayToTool).index;
             } while (plannedToToolNumber == null || toNumber != plannedToToolNumber.intValue());
             ToolRackTool toToolRack = (ToolRackTool) displayToTool;
             String currentToolSummary;
@@ -730,10 +499,10 @@ public abstract class SpoolScreensKt {
                         ? "\u5f53\u524d\u672a\u5728\u5207\u6362\u5de5\u5177"
                         : "\u6682\u65e0\u6362\u6599\u8def\u5f84";
             }
-            String manualPhase = toolchanger.phase;
+            String manualPhase = toolchanger.activeStage;
             List printerInfo;
             if (isManualCutting) {
-                printerInfo = toolchanger.stages;
+                printerInfo = toolchanger.stageSteps;
                 if (printerInfo.isEmpty()) {
                     // No stages reported: show the default release/pickup/heat sequence
                     List stageIds = Lists.listOf(new String[]{"release", "pickup", "heat_wait"});
@@ -772,7 +541,7 @@ public abstract class SpoolScreensKt {
             for (ToolchangeStage stepItem : (List<ToolchangeStage>) printerInfo) {
                 // Durations go through finiteOrZero before smoothing, so NaN, infinite and
                 // negative values arrive as 0.
-                listRate.add(ToolchangeStage.withDuration(stepItem, finiteOrZero(stepItem.duration)));
+                listRate.add(ToolchangeStage.copyWithSeconds(stepItem, finiteOrZero(stepItem.seconds)));
             }
             MutableState stepsRate = StateFactory.rememberUpdated(listRate, composer);
             MutableState manualPhaseRate = StateFactory.rememberUpdated(manualPhase, composer);
@@ -788,9 +557,9 @@ public abstract class SpoolScreensKt {
             Function2 smoothSteps = (Function2) transformInvoker;
             composer.endReplaceGroup(false);
             // The shown steps are the producer's current value, which starts from listRate.
-            List messageDisplaySteps = (List) StateFactory.produce(listRate, composer, smoothSteps).getValue();
+            List messageDisplaySteps = (List) androidx.compose.runtime.SnapshotStateKt.produceState(listRate, smoothSteps, composer, 0).getValue();
             composer.endReplaceGroup(false);
-            Number nextToolNumber = toolchanger.nextTool;
+            Number nextToolNumber = toolchanger.runoutNextTool;
             String nextTargetSummary;
             // Without a next tool, a fixed text follows the current tool number instead of the
             // arrow to the next tool.
@@ -852,11 +621,11 @@ public abstract class SpoolScreensKt {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            StatsScope stats = toolchanger.stats;
+            ToolchangeStatsScope stats = toolchanger.stats;
             int count = stats.count;
             // Average per count, or 0 when the count is 0 or below: a total of 120 over 4 gives
             // 30.
-            double averageVolume = count > 0 ? stats.total / count : 0.0;
+            double averageVolume = count > 0 ? stats.elapsed / count : 0.0;
             drawContentBox(modifier, gaugeColumnWidth, 0.0F, 0.0F, 0.0F,
                     CommonUtilsKt.rememberRetainedHandle(1536520995,
                             new DashCard(expanded, compact, toolchanger, averageVolume, colors), composer),
@@ -892,7 +661,7 @@ public abstract class SpoolScreensKt {
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
             // The header text depends only on whether the toolchanger is enabled.
-            String headerLabel = toolchanger.enabled ? "\u591a\u901a\u9053\u5de5\u5177\u4e0e\u7eed\u6599\u72b6\u6001"
+            String headerLabel = toolchanger.available ? "\u591a\u901a\u9053\u5de5\u5177\u4e0e\u7eed\u6599\u72b6\u6001"
                     : "\u5355\u55b7\u5634\u8017\u6750\u72b6\u6001";
             ComposableContent2 headerContent = CommonUtilsKt.rememberRetainedHandle(1997508471,
                     new DeckComposable(expanded, spacing, width, selectedTool, toolchanger, colors, compact), composer);

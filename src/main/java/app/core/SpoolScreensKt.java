@@ -28,6 +28,7 @@ import kotlin.collections.EmptyList;
 import kotlin.Result.Failure;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.ranges.LongProgression;
+import kotlin.collections.LongIterator;
 
 /**
  * Composable panels for spools, tools and tool changes, plus the color, number and duration
@@ -1441,6 +1442,239 @@ public abstract class SpoolScreensKt {
         RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.block = new PairRestart(printer, compact, changed, 3);
+        }
+    }
+
+    /**
+     * Seven-day bar chart with three axis labels (max, half, 0) and one date label per day.
+     */
+    public static final void drawUsageChart(Modifier modifier, List dailyCounts, boolean compact, UiComposer composer,
+            int changed) {
+        composer.startRestartGroup(-1495928038);
+        boolean modifierChanged = composer.changed(modifier);
+        int roundedMax = 2;
+        if (((changed | (modifierChanged ? 4 : 2) | (composer.changedInstance(dailyCounts) ? 32 : 16)
+                | (composer.changedBoolean(compact) ? 256 : 128)) & 0x93) != 146 || !composer.getSkipping()) {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            LocalDate today = LocalDate.now();
+            ProfileInstallerUtils.requireParameter(dailyCounts, "dailyCounts");
+            ProfileInstallerUtils.requireParameter(today, "today");
+            ArrayList entries = new ArrayList<>();
+            Iterator iterator = dailyCounts.iterator();
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                int safeCount = 0;
+                if (!hasNext) {
+                    break;
+                }
+                DailyToolchangeCount item = (DailyToolchangeCount) iterator.next();
+                Object parsedDate;
+                // LocalDate.parse reads ISO yyyy-MM-dd. Entries whose date fails to parse are
+                // dropped instead of failing the chart.
+                try {
+                    parsedDate = LocalDate.parse(item.date);
+                } catch (Throwable error) {
+                    parsedDate = ResultKt.resultFailure(error);
+                }
+                boolean failed = parsedDate instanceof Failure;
+                Pair2 entry = null;
+                if (failed) {
+                    parsedDate = null;
+                }
+                LocalDate dayValue = (LocalDate) parsedDate;
+                if (dayValue != null) {
+                    int rawCount = item.count;
+                    // Negative counts are recorded as 0.
+                    if (rawCount >= 0) {
+                        safeCount = rawCount;
+                    }
+                    Integer boxedCount = safeCount;
+                    entry = new Pair2(dayValue, boxedCount);
+                }
+                if (entry != null) {
+                    entries.add(entry);
+                }
+            }
+            // Duplicate dates collapse into a single map entry.
+            Map completeMap = MapUtils.toMap(entries);
+            LocalDate latestDate = (LocalDate) ListUtils.maxOrNull((Iterable) completeMap.keySet());
+            // The window ends at the latest date found in the data, not necessarily today. With no
+            // parsable dates, it ends at today on the device clock.
+            if (latestDate != null) {
+                today = latestDate;
+            }
+            // Offsets 6 down to 0 list the seven days oldest first. Days without data get 0.
+            LongProgression displayDays = new LongProgression(6L, 0L, -1L);
+            int dayCapacity = CollectionUtils.collectionSizeOrDefault(displayDays, 10);
+            ArrayList converted = new ArrayList<>(dayCapacity);
+            Iterator dayIterator = displayDays.iterator();
+            while (((LongIterator) dayIterator).hasNext()) {
+                LocalDate target = today.minusDays(((LongIterator) dayIterator).nextLong());
+                String dateLabel = target.toString();
+                ProfileInstallerUtils.checkNotNullExpressionValue(dateLabel, "toString(...)");
+                Integer storedCount = (Integer) completeMap.get(target);
+                int dayCount = storedCount != null ? storedCount.intValue() : 0;
+                converted.add(new DailyToolchangeCount(dateLabel, dayCount));
+            }
+            int valueCapacity = CollectionUtils.collectionSizeOrDefault(converted, 10);
+            ArrayList values = new ArrayList<>(valueCapacity);
+            for (DailyToolchangeCount dailyCount : (ArrayList<DailyToolchangeCount>) converted) {
+                values.add(Integer.valueOf(dailyCount.count));
+            }
+            Integer peakCount = (Integer) ListUtils.maxOrNull(values);
+            int maxTick;
+            // An empty list or a negative peak gives 0 before rounding.
+            if (peakCount == null || (maxTick = peakCount) < 0) {
+                maxTick = 0;
+            }
+            // Round the axis maximum up to an even number, at least 2, so the midpoint label is whole
+            if (maxTick > 2) {
+                // The guard keeps Integer.MAX_VALUE from overflowing on + 1. Peak 7 becomes 8 (mid
+                // 4), 6 stays 6, and 0 or 1 become 2 (mid 1).
+                if (maxTick != Integer.MAX_VALUE && maxTick % 2 != 0) {
+                    roundedMax = maxTick + 1;
+                    maxTick = roundedMax;
+                }
+            } else {
+                maxTick = roundedMax;
+            }
+            float labelPadding = 28;
+            float columnGap = 8;
+            ColumnMeasurePolicy chartPolicy = ColumnPolicies.measurePolicy(Arrangements.top, MotionTokens.start,
+                    composer, 0);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, modifier);
+            NodeOwner.companion.getClass();
+            NodeFactory containerProfile = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(containerProfile);
+            } else {
+                composer.useNode();
+            }
+            Function2 setPolicy = PrinterDefaults.defaultLabelFont;
+            WebSocketListener.set(chartPolicy, composer, setPolicy);
+            Function2 setLocals = PrinterDefaults.defaultTitleFont;
+            WebSocketListener.set(localMap, composer, setLocals);
+            Integer boxedKey = compoundKey;
+            Function2 setKey = PrinterDefaults.defaultCaptionFont;
+            WebSocketListener.setKeyHash(composer, boxedKey, setKey);
+            Function1 nodeCheck = PrinterDefaults.defaultTypography;
+            WebSocketListener.applyCheck(composer, nodeCheck);
+            Function2 setModifier = PrinterDefaults.defaultBodyFont;
+            WebSocketListener.set(materializedModifier, composer, setModifier);
+            Modifier axisModifier = Modifier.Companion;
+            Modifier axisFill = androidx.compose.foundation.layout.b.e(axisModifier, 1.0F);
+            if (!(1.0F > 0.0)) {
+                Preconditions.fail("invalid weight; must be greater than zero");
+            }
+            Modifier weightedAxisModifier = StringUtil.weight(1.0F, axisFill, true);
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
+            androidx.compose.ui.Alignment.Vertical top = MotionTokens.top;
+            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(start, top, composer, 0);
+            int axisKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap axisLocals = composer.compositionContext();
+            Modifier axisMaterialized = DecoderLike.materialize(composer, weightedAxisModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(containerProfile);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(rowPolicy, composer, setPolicy);
+            WebSocketListener.set(axisLocals, composer, setLocals);
+            StringUtil.updateKeyHash(axisKey, composer, setKey, composer, nodeCheck);
+            WebSocketListener.set(axisMaterialized, composer, setModifier);
+            Modifier axisColumnModifier = androidx.compose.foundation.layout.b.c(
+                    androidx.compose.foundation.layout.b.r(axisModifier, labelPadding), 1.0F);
+            ColumnMeasurePolicy axisPolicy = ColumnPolicies.measurePolicy(Arrangements.spaceBetween,
+                    MotionTokens.end, composer, 54);
+            int axisColumnKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap axisColumnLocals = composer.compositionContext();
+            Modifier axisContentModifier = DecoderLike.materialize(composer, axisColumnModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(containerProfile);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(axisPolicy, composer, setPolicy);
+            WebSocketListener.set(axisColumnLocals, composer, setLocals);
+            StringUtil.updateKeyHash(axisColumnKey, composer, setKey, composer, nodeCheck);
+            WebSocketListener.set(axisContentModifier, composer, setModifier);
+            String maxLabel = formatCount(maxTick);
+            long axisLabelSize = compact ? TextSizes.sp(8) : TextSizes.sp(10);
+            AppButton.text(maxLabel, null, colors.textMuted, axisLabelSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, 0, 0, 131058);
+            String midLabel = formatCount(maxTick / 2);
+            long midLabelSize = compact ? TextSizes.sp(8) : TextSizes.sp(10);
+            AppButton.text(midLabel, null, colors.textMuted, midLabelSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, 0, 0, 131058);
+            long zeroLabelSize = compact ? TextSizes.sp(8) : TextSizes.sp(10);
+            AppButton.text("0", null, colors.textMuted, zeroLabelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composer, 6, 0, 131058);
+            composer.endReplaceGroup(true);
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.r(axisModifier, columnGap));
+            Modifier chartFill = androidx.compose.foundation.layout.b.c(axisModifier, 1.0F);
+            if (!(1.0F > 0.0)) {
+                Preconditions.fail("invalid weight; must be greater than zero");
+            }
+            float chartWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
+            Modifier chartContentModifier = chartFill.then(new WeightModifier(chartWeight, true));
+            composer.startReplaceGroup(1348776816);
+            // The renderer is rebuilt when the day list, the colors or the axis maximum change.
+            boolean dataChanged = composer.changedInstance(converted) | composer.changed(colors)
+                    | composer.changedInt(maxTick);
+            Object drawScope = composer.rememberedValue();
+            if (dataChanged || drawScope == Iv.a) {
+                drawScope = new CanvasRenderer(converted, colors, maxTick, 0);
+                composer.updateRememberedValue(drawScope);
+            }
+            ClearTask canvasDraw = (ClearTask) drawScope;
+            composer.endReplaceGroup(false);
+            androidx.compose.foundation.CanvasKt.Canvas(chartContentModifier, canvasDraw, composer, 0);
+            composer.endReplaceGroup(true);
+            AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.g(axisModifier, compact ? (float) 3 : 6));
+            // A start padding of 28 + 8 = 36 matches the axis column plus its gap, so the day
+            // labels line up under the bars.
+            Modifier xAxisModifier = SizeModifiers.paddingStart(
+                    androidx.compose.foundation.layout.b.e(axisModifier, 1.0F), labelPadding + columnGap, 0.0F, 0.0F,
+                    0.0F, 14);
+            RowMeasurePolicy xAxisPolicy = RowPolicies.measurePolicy(start, top, composer, 0);
+            int xAxisKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap xAxisLocals = composer.compositionContext();
+            Modifier xAxisMaterialized = DecoderLike.materialize(composer, xAxisModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(containerProfile);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(xAxisPolicy, composer, setPolicy);
+            WebSocketListener.set(xAxisLocals, composer, setLocals);
+            StringUtil.updateKeyHash(xAxisKey, composer, setKey, composer, nodeCheck);
+            WebSocketListener.set(xAxisMaterialized, composer, setModifier);
+            composer.startReplaceGroup(1348825588);
+            for (DailyToolchangeCount countItem : (ArrayList<DailyToolchangeCount>) converted) {
+                String truncated = kotlin.text.StringsKt.takeLast(countItem.date, 5);
+                long labelSize = TextSizes.sp(compact ? 7 : 9);
+                if (!(1.0F > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero");
+                }
+                float dayWeightValue = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
+                WeightModifier dayWeight = new WeightModifier(dayWeightValue, true);
+                androidx.compose.ui.text.style.TextAlign textSpacing = nW0.box(3);
+                AppButton.text(truncated, dayWeight, colors.textMuted, labelSize, null, null, 0L, textSpacing, 0L, 0,
+                        false, 0, 0, null, composer, 0, 0, 130544);
+            }
+            GroupHelpers.endGroups(composer, false, true, true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new TripleRestart(modifier, dailyCounts, compact, changed, 2);
         }
     }
 }

@@ -15,16 +15,16 @@ import kotlin.collections.builders.ListBuilder;
  * up to two paths per sensor. Sensor lines are thinned so each has at most about one point per
  * unit of plot width.
  */
-public final class TemperatureGraph implements BR {
+public final class TemperatureGraph implements Callback {
     public final boolean compactMode;
     public final ChartScale data;
     public final int historyMinutes;
     public final List sensors;
-    public final ND colors;
+    public final ThemeColors colors;
     public final LinkedHashMap historyBySensor;
     public final long endTime;
 
-    public TemperatureGraph(boolean compactMode, ChartScale chartScale, int historyMinutes, List sensors, ND colors, LinkedHashMap historyBySensor, long endTime) {
+    public TemperatureGraph(boolean compactMode, ChartScale chartScale, int historyMinutes, List sensors, ThemeColors colors, LinkedHashMap historyBySensor, long endTime) {
         this.compactMode = compactMode;
         this.data = chartScale;
         this.historyMinutes = historyMinutes;
@@ -35,33 +35,33 @@ public final class TemperatureGraph implements BR {
     }
 
     @Override
-    public final Object a(Object obj) {
-        vI Canvas = (vI) obj;
+    public final Object invoke(Object obj) {
+        DrawingScope Canvas = DrawingScope.of(obj);
         q00.t(Canvas, "$this$Canvas");
 
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        ND colors = this.colors;
+        ThemeColors colors = this.colors;
         textPaint.setColor(y61.R(Ur.b(0.78F, colors.k)));
         boolean compactMode = this.compactMode;
-        textPaint.setTextSize(Canvas.C(compactMode ? aF0.m(9) : aF0.m(11)));
+        textPaint.setTextSize(Canvas.spToPx(compactMode ? aF0.m(9) : aF0.m(11)));
 
         float gap = 6;
-        float w2 = Canvas.w(gap);
+        float w2 = Canvas.dpToPx(gap);
         // The left margin must fit the widest expected label, "-2000°", plus the gap. It is never
         // narrower than 32 in compact mode or 40 otherwise.
         float labelWidth = textPaint.measureText("-2000°") + w2;
-        float w = Math.max(Canvas.w(compactMode ? (float) 32 : 40), labelWidth);
-        float f = Canvas.w(gap);
+        float w = Math.max(Canvas.dpToPx(compactMode ? (float) 32 : 40), labelWidth);
+        float f = Canvas.dpToPx(gap);
         float dash = 5;
         // The top margin is at least 5 scaled units, or 0.75 of the text size if that is larger,
         // so the top grid label is not clipped.
-        float w4 = Math.max(Canvas.w(dash), textPaint.getTextSize() * 0.75F);
-        float w5 = Canvas.w(compactMode ? 20 : 24);
+        float w4 = Math.max(Canvas.dpToPx(dash), textPaint.getTextSize() * 0.75F);
+        float w5 = Canvas.dpToPx(compactMode ? 20 : 24);
         float textSize = textPaint.getTextSize();
         // The bottom band holds the time labels. It is at least 20 (compact) or 24, or the text
         // size plus 4 if that is larger.
-        float w6 = Math.max(w5, Canvas.w(4) + textSize);
+        float w6 = Math.max(w5, Canvas.dpToPx(4) + textSize);
         // Canvas.b() packs width as float bits in the high 32 bits and height in the low 32 bits.
         // The plot width is clamped to at least 1 so a tiny canvas never gives a zero or negative
         // plot.
@@ -85,14 +85,13 @@ public final class TemperatureGraph implements BR {
         List ticks = range.ticks;
 
         // Horizontal dashed grid lines with temperature labels, walked from the last tick backwards
-        Iterator it = new hb0(ticks).iterator();
+        ListIterator tickIterator = ticks.listIterator(ticks.size());
         while (true) {
-            ListIterator tickIterator = (ListIterator) ((gE0) it).h;
             if (!tickIterator.hasPrevious()) {
                 break;
             }
             double temperatureC = ((Number) tickIterator.previous()).doubleValue();
-            float y = TemperatureOverviewKt.valueToY(top, range, span, w9, temperatureC);
+            float y = TemperatureOverviewKt.scaleYToPixel(top, range, span, w9, temperatureC);
             long gridColor = Ur.b(0.9F, colors.h);
 
             // Line start and end points packed as (x << 32 | y) float bits
@@ -105,14 +104,14 @@ public final class TemperatureGraph implements BR {
 
             // The grid line is 1 unit wide, dashed 5 on and 5 off, from the left margin to the
             // plot's right edge.
-            vI.ao(Canvas, gridColor, width_start_packed, width_end_packed, Canvas.w(1), 0,
-                    Li0.l(new float[]{Canvas.w(dash), Canvas.w(dash)}), 464);
+            DrawingScope.drawLine(Canvas, gridColor, width_start_packed, width_end_packed, Canvas.dpToPx(1), 0,
+                    SingletonKind.createDashPathEffect(new float[]{Canvas.dpToPx(dash), Canvas.dpToPx(dash)}), 464);
 
-            String tempLabel = StringConcat.concat(lb0.ao(temperatureC), "°");
+            String tempLabel = lb0.ao(temperatureC) + "°";
             // Labels are right-aligned to one gap left of the plot. Adding a third of the text
             // size to the baseline roughly centres the text on its grid line.
             float temp_label_x = w - w2 - textPaint.measureText(tempLabel);
-            K7.a(Canvas.ab().p()).drawText(tempLabel, temp_label_x, textPaint.getTextSize() / 3.0F + y, textPaint);
+            androidx.compose.ui.graphics.AndroidCanvas_androidKt.getNativeCanvas(Canvas.getDrawContext().getCanvas()).drawText(tempLabel, temp_label_x, textPaint.getTextSize() / 3.0F + y, textPaint);
         }
 
         // Time labels run oldest to newest. Halving uses integer division, so 45 minutes gives
@@ -120,7 +119,7 @@ public final class TemperatureGraph implements BR {
         String[] array = new String[3];
         StringBuilder builder = new StringBuilder("-");
         int historyMinutes = this.historyMinutes;
-        array[0] = StringConcat.appendIntAndString(builder, historyMinutes, "m");
+        array[0] = builder.append(historyMinutes).append("m").toString();
         array[1] = HashMixerInt.wrapInt("-", historyMinutes / 2, "m");
         array[2] = "现在";
         Iterable spaced = Or.p0(array);
@@ -129,7 +128,7 @@ public final class TemperatureGraph implements BR {
         // three labels in order.
         List labelX = Or.p0(new Float[]{w, w7 / 2.0F + w, w + w7});
 
-        Mn labelCanvas = Canvas.ab().p();
+        androidx.compose.ui.graphics.Canvas labelCanvas = Canvas.getDrawContext().getCanvas();
 
         int i = 0;
         for (Object item : spaced) {
@@ -159,7 +158,7 @@ public final class TemperatureGraph implements BR {
             }
 
             // The baseline sits 2 scaled units above the canvas bottom, inside the label band.
-            K7.a(labelCanvas).drawText(label, drawX, Float.intBitsToFloat((int) (Canvas.b() & 0xffffffffL)) - Canvas.w(2), textPaint);
+            androidx.compose.ui.graphics.AndroidCanvas_androidKt.getNativeCanvas(labelCanvas).drawText(label, drawX, Float.intBitsToFloat((int) (Canvas.b() & 0xffffffffL)) - Canvas.dpToPx(2), textPaint);
             i = next;
         }
 
@@ -218,11 +217,11 @@ public final class TemperatureGraph implements BR {
                     } else {
                         obj2 = chunkIterator.next();
                         if (chunkIterator.hasNext()) {
-                            Double doubleValue = ((TemperatureHistoryPoint) obj2).value;
+                            Double doubleValue = ((TemperatureHistoryPoint) obj2).temperature;
                             double min_val = doubleValue != null ? doubleValue.doubleValue() : Double.POSITIVE_INFINITY;
                             do {
                                 Object value = chunkIterator.next();
-                                Double doubleValue2 = ((TemperatureHistoryPoint) value).value;
+                                Double doubleValue2 = ((TemperatureHistoryPoint) value).temperature;
                                 double comparison;
                                 if (doubleValue2 != null) {
                                     comparison = doubleValue2;
@@ -251,11 +250,11 @@ public final class TemperatureGraph implements BR {
                     } else {
                         obj3 = chunkIterator2.next();
                         if (chunkIterator2.hasNext()) {
-                            Double doubleValue3 = ((TemperatureHistoryPoint) obj3).value;
+                            Double doubleValue3 = ((TemperatureHistoryPoint) obj3).temperature;
                             double max_val = doubleValue3 != null ? doubleValue3.doubleValue() : Double.NEGATIVE_INFINITY;
                             do {
                                 Object value2 = chunkIterator2.next();
-                                Double doubleValue4 = ((TemperatureHistoryPoint) value2).value;
+                                Double doubleValue4 = ((TemperatureHistoryPoint) value2).temperature;
                                 double comparison2;
                                 if (doubleValue4 != null) {
                                     comparison2 = doubleValue4;
@@ -287,12 +286,12 @@ public final class TemperatureGraph implements BR {
                             break;
                         }
                         Object next = ft.next();
-                        if (uniqueSet.add(((TemperatureHistoryPoint) next).time)) {
+                        if (uniqueSet.add(((TemperatureHistoryPoint) next).timestampMillis)) {
                             uniqueList.add(next);
                         }
                     }
 
-                    monotone.addAll(Nr.d1(uniqueList, new SortComparator(11)));
+                    monotone.addAll(Nr.d1(uniqueList, new ComparatorLambda(10)));
                 }
 
                 // The merged extremes are capped at the target count.
@@ -300,7 +299,7 @@ public final class TemperatureGraph implements BR {
             }
 
             if (!points.isEmpty()) {
-                long targetColor = TemperatureOverviewKt.seriesColor(request, i2);
+                long targetColor = TemperatureOverviewKt.pickItemColor(request, i2);
                 boolean heaterActive;
 
                 SyncCallback heater = request.state;
@@ -331,26 +330,26 @@ public final class TemperatureGraph implements BR {
                     opacity = 0.52F;
                 }
 
-                float lineStroke = isSelected ? Canvas.w(3) : (heaterActive ? Canvas.w((float) 2.2) : Canvas.w((float) 1.5));
+                float lineStroke = isSelected ? Canvas.dpToPx(3) : (heaterActive ? Canvas.dpToPx((float) 2.2) : Canvas.dpToPx((float) 1.5));
 
                 long endTime = this.endTime;
                 // The mode-0 path is dashed 7 on and 6 off at width 1.2, with 62% of the sensor
                 // opacity. A null path is not drawn.
-                D9 createWithOffsets = TemperatureOverviewKt.buildPath(points, new LinePointLambda(w, endTime, historyMinutes, w7, 0),
+                androidx.compose.ui.graphics.Path createWithOffsets = TemperatureOverviewKt.buildLinePath(points, new LinePointLambda(w, endTime, historyMinutes, w7, 0),
                         new LineYLambda(top, range, span, w9, 0));
                 if (createWithOffsets != null) {
                     long lineColor = Ur.b(0.62F * opacity, targetColor);
-                    float stroke = Canvas.w((float) 1.2);
-                    E9 dashEffect2 = Li0.l(new float[]{Canvas.w(7), Canvas.w(gap)});
-                    vI.as(Canvas, createWithOffsets, lineColor, new dT0(stroke, 0.0F, 0, 0, dashEffect2, 14), 52);
+                    float stroke = Canvas.dpToPx((float) 1.2);
+                    androidx.compose.ui.graphics.PathEffect dashEffect2 = SingletonKind.createDashPathEffect(new float[]{Canvas.dpToPx(7), Canvas.dpToPx(gap)});
+                    DrawingScope.drawPath(Canvas, createWithOffsets, lineColor, StrokeStyle.of(stroke, 0.0F, 0, 0, dashEffect2, 14), 52);
                 }
 
                 // The mode-1 path is solid at the selection- and heater-dependent width. It is
                 // drawn second, so it lies over the dashed one.
-                D9 targetPath = TemperatureOverviewKt.buildPath(points, new LinePointLambda(w, endTime, historyMinutes, w7, 1),
+                androidx.compose.ui.graphics.Path targetPath = TemperatureOverviewKt.buildLinePath(points, new LinePointLambda(w, endTime, historyMinutes, w7, 1),
                         new LineYLambda(top, range, span, w9, 1));
                 if (targetPath != null) {
-                    vI.as(Canvas, targetPath, Ur.b(opacity, targetColor), new dT0(lineStroke, 0.0F, 1, 1, null, 18), 52);
+                    DrawingScope.drawPath(Canvas, targetPath, Ur.b(opacity, targetColor), StrokeStyle.of(lineStroke, 0.0F, 1, 1, null, 18), 52);
                 }
             }
             i2 = nextIndex;

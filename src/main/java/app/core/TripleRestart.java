@@ -34,8 +34,8 @@ public final class TripleRestart implements ComposeContentAction {
         UiComposer composer = UiComposer.of(obj);
         switch (this.kind) {
             case 2:
-                // Kind 2 (SpoolScreensKt.drawUsageChart) is in TripleRestart.2.java until what it uses is joined.
-                throw new UnsupportedOperationException("TripleRestart kind " + this.kind);
+                SpoolScreensKt.drawUsageChart((Modifier) this.p0, (List) this.p1, (Boolean) this.p2, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p3 | 1));
+                break;
             default:
                 SpoolScreensKt.drawStepItem((ToolchangeStage) this.p0, (Boolean) this.p1, (Modifier) this.p2, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p3 | 1));
                 break;

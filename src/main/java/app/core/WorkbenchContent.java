@@ -236,7 +236,7 @@ public final class WorkbenchContent implements BodyContent {
                             float headerHeight = dimens.headerHeight;
                             // The header is given the tool, the compact flag and the sizes, and it
                             // fills the full width.
-                            ToolchangerScreens.connectionHeader(toolchanger, printer, (ConnectionRoute) this.extra, (CoordinatedConnectionState) this.state, this.secondFlag, tool, compact, baseSize, third, headerWidth, headerHeight, headerModifier, composer, 0);
+                            SpoolScreensKt.drawConsumableCard(toolchanger, printer, (ConnectionRoute) this.extra, (CoordinatedConnectionState) this.state, this.secondFlag, tool, compact, baseSize, third, headerWidth, headerHeight, headerModifier, composer, 0);
                         }
                         composer.endGroup(false);
                         composer.startGroup(1836506745);
@@ -278,18 +278,18 @@ public final class WorkbenchContent implements BodyContent {
                             Dp minimum = DpMath.box(170);
                             // The rack height has a floor of 170. A computed 152 becomes 170,
                             // while 200 stays 200.
-                            ToolchangerScreens.toolRack(tools, tool, compact, compact,
+                            SpoolScreensKt.drawSpoolGauge(tools, tool, compact, compact,
                                     androidx.compose.foundation.layout.b.g(rackBase, (rackDimension.compareTo(minimum) < 0 ? minimum : rackDimension).getValue()), unit,
-                                    rackCallback, third, printer.toolState, composer, 0);
+                                    ClearTask.of(rackCallback), third, printer.toolState, composer, 0);
                             // In stacked mode the list and the two status panels get height bounds
                             // of 160, 180 and 220.
-                            ToolchangerScreens.toolList(toolchanger, tools, tool, compact, compact, unit,
+                            SpoolScreensKt.drawToolChangeSection(toolchanger, tools, tool, compact, compact, unit,
                                     androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier,
                                     1.0F), 160, 0.0F, 2), composer, 1572864);
-                            ToolchangerScreens.toolchangerStatus(toolchanger, compact, compact, unit,
+                            SpoolScreensKt.drawUsageBar(toolchanger, compact, compact, unit,
                                     androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier,
                                     1.0F), 180, 0.0F, 2), composer, 24576);
-                            ToolchangerScreens.printerStatus(toolchanger, printer, compact, unit,
+                            SpoolScreensKt.drawToolSection(toolchanger, printer, compact, unit,
                                     androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(modifier,
                                     1.0F), 220, 0.0F, 2), composer, 24576);
                             // endGroup(true) closes the scrolling node started above, and
@@ -300,15 +300,15 @@ public final class WorkbenchContent implements BodyContent {
                             // The side-by-side layout uses the rack's computed height with no 170
                             // floor, and the weighted tool columns take the remaining height.
                             composer.startGroup(1099289121);
-                            ToolchangerScreens.toolRack(tools, tool, compact, compact,
+                            SpoolScreensKt.drawSpoolGauge(tools, tool, compact, compact,
                                     androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier,
-                                    1.0F), rackHeight), unit, rackCallback, third, printer.toolState, composer, 0);
+                                    1.0F), rackHeight), unit, ClearTask.of(rackCallback), third, printer.toolState, composer, 0);
                             Gap.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
                             if (!(1.0F > 0.0)) {
                                 Requirements.fail("invalid weight; must be greater than zero");
                             }
                             float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-                            ToolchangerScreens.toolColumns(toolchanger, tools, tool, printer, compact, compact, gap, unit, new WeightModifier(weight, true), composer, 0);
+                            SpoolScreensKt.drawInventorySection(toolchanger, tools, tool, printer, compact, compact, gap, unit, new WeightModifier(weight, true), composer, 0);
                             composer.endGroup(false);
                         }
                         // Closes the outer column node opened before the header group.

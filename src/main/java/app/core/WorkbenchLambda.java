@@ -162,7 +162,7 @@ public final class WorkbenchLambda implements GR {
                             remembered = new MultiActionTask(12, onSelect, motionControlMode);
                             $composer.Q(remembered);
                         }
-                        AR onClick = (AR) remembered;
+                        ValueProvider onClick = (ValueProvider) remembered;
                         $composer.r(false);
                         Modifier optionModifier = bl0.av(r8.H(backgroundModifier, selected, false, role, onClick, 10),
                                 "motion-control-mode-option-" + motionControlMode.name());

@@ -1,4 +1,4 @@
-// Merged statics the compiled code calls XmlTagUtils: so far the vector icon of the config fields' default hint (ConfigFieldContent DEFAULT_HINT).
+// Merged statics the compiled code calls XmlTagUtils: so far the vector icon of the config fields' default hint (ConfigFieldContent DEFAULT_HINT) and the agent settings' restore icon.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -15,5 +15,15 @@ public final class XmlTagUtils {
             vectorIcon = AgentChecksSupport.placeholderIcon("XmlTagUtils.vector");
         }
         return vectorIcon;
+    }
+
+    private static ImageVector restoreIcon;
+
+    /** The agent settings' restore-backup card icon (AgentSettingsPanels.renderAgentActions). Its path data is not in the first commit: a placeholder icon under its name. */
+    public static ImageVector restoreIcon() {
+        if (restoreIcon == null) {
+            restoreIcon = AgentChecksSupport.placeholderIcon("XmlTagUtils.restore");
+        }
+        return restoreIcon;
     }
 }
