@@ -34,46 +34,6 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class DeckComponents {
     /**
-     * Builds a modifier that reacts to focus changes with a callback built from a remembered
-     * coroutine scope and a remembered requester. The requester and scope are created once per
-     * call site. The callback is rebuilt only when either instance changes, so focus handlers keep
-     * a stable identity between frames.
-     */
-    public static final Modifier bringIntoViewOnFocus(UiComposer c) {
-        c.startReplaceGroup(307015066);
-        c.startReplaceGroup(-94859165);
-        Object cached = c.rememberedValue();
-        Object empty = Iv.a;
-        // Remembered.EMPTY marks a slot that has never been written, so the first composition
-        // always creates the value.
-        if (cached == empty) {
-            cached = new ViewRequester();
-            c.updateRememberedValue(cached);
-        }
-        ViewRequester requester = (ViewRequester) cached;
-        c.endGroup(false);
-        Object cachedScope = c.rememberedValue();
-        if (cachedScope == empty) {
-            cachedScope = Effects.rememberScope(c);
-            c.updateRememberedValue(cachedScope);
-        }
-        ScopeHandle scope = (ScopeHandle) cachedScope;
-        Modifier withRequester = ModifierExtras.withRequester(Modifier.Companion, requester);
-        c.startReplaceGroup(-94853752);
-        boolean invalid = c.changedInstance(scope) | c.changedInstance(requester);
-        Object cachedCallback = c.rememberedValue();
-        if (invalid || cachedCallback == empty) {
-            cachedCallback = new IndexedCallback(13, scope, requester);
-            c.updateRememberedValue(cachedCallback);
-        }
-        ValueConsumer onFocus = (ValueConsumer) cachedCallback;
-        c.endGroup(false);
-        Modifier result = FocusModifiers.onFocusChanged(withRequester, onFocus);
-        c.endGroup(false);
-        return result;
-    }
-
-    /**
      * Printer header. Bit 0x400 in defaults replaces the actions with EmptyActions, and changed1
      * carries the slot for the actions parameter. Skipping requires both dirty masks to be
      * unchanged.

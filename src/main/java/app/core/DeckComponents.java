@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.graphics.SolidColor;
@@ -2725,5 +2729,45 @@ public abstract class DeckComponents {
             return "Moonraker \u5df2\u8fde\u63a5";
         }
         return "\u79bb\u7ebf";
+    }
+
+    /**
+     * Builds a modifier that reacts to focus changes with a callback built from a remembered
+     * coroutine scope and a remembered requester. The requester and scope are created once per
+     * call site. The callback is rebuilt only when either instance changes, so focus handlers keep
+     * a stable identity between frames.
+     */
+    public static final Modifier bringIntoViewOnFocus(UiComposer c) {
+        c.startReplaceGroup(307015066);
+        c.startReplaceGroup(-94859165);
+        Object cached = c.rememberedValue();
+        Object empty = Iv.a;
+        // Remembered.EMPTY marks a slot that has never been written, so the first composition
+        // always creates the value.
+        if (cached == empty) {
+            cached = BringIntoViewRequesterKt.BringIntoViewRequester();
+            c.updateRememberedValue(cached);
+        }
+        BringIntoViewRequester requester = (BringIntoViewRequester) cached;
+        c.endGroup(false);
+        Object cachedScope = c.rememberedValue();
+        if (cachedScope == empty) {
+            cachedScope = Effects.rememberScope(c);
+            c.updateRememberedValue(cachedScope);
+        }
+        CoroutineScope scope = (CoroutineScope) cachedScope;
+        Modifier withRequester = BringIntoViewRequesterKt.bringIntoViewRequester(Modifier.Companion, requester);
+        c.startReplaceGroup(-94853752);
+        boolean invalid = c.changedInstance(scope) | c.changedInstance(requester);
+        Object cachedCallback = c.rememberedValue();
+        if (invalid || cachedCallback == empty) {
+            cachedCallback = new DispatchLambda3(13, scope, requester);
+            c.updateRememberedValue(cachedCallback);
+        }
+        Callback onFocus = (Callback) cachedCallback;
+        c.endGroup(false);
+        Modifier result = FocusChangedModifierKt.onFocusChanged(withRequester, onFocus);
+        c.endGroup(false);
+        return result;
     }
 }

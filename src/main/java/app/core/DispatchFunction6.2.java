@@ -58,22 +58,6 @@ public final class DispatchFunction6 implements Function1 {
                 Map it = (Map) obj;
                 return new CachedMapSource((EntrySerializer) this.first, it, (MapSaver) this.second);
             }
-            case 1: {
-                SemanticsReceiver semantics = (SemanticsReceiver) obj;
-                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                // The content description is fixed; the state description below is rebuilt on
-                // every call from the current colour and HSV values.
-                SemanticsProps.setContentDescription(semantics, "\u989c\u8272\u5706\u76d8");
-                String colorText = RuntimeChecks.formatColor((PickerColor) this.first);
-                HsvColor hsvColor = (HsvColor) this.second;
-                // Hue and saturation are scaled by 360 and 100 and rounded, e.g. hue 0.25 and
-                // saturation 0.5 give 90 and 50. The last figure is a fixed literal and is not
-                // read from hsvColor.
-                SemanticsProps.setStateDescription(semantics, "\u5f53\u524d\u989c\u8272 " + colorText + "\uff0c\u8272\u76f8 "
-                        + Numbers.roundToInt(hsvColor.hue * 360.0) + "\u00b0\uff0c\u9971\u548c\u5ea6 "
-                        + Numbers.roundToInt(hsvColor.saturation * 100.0) + "%\uff0c\u660e\u5ea6 100%");
-                return UnitValue.INSTANCE;
-            }
             case 3: {
                 PlaceScope placeScope = (PlaceScope) obj;
                 Function0 stateFunction = (Function0) ((LayoutMeasurePolicy) this.second).state;

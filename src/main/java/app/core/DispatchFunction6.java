@@ -51,6 +51,22 @@ public final class DispatchFunction6 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.caseId) {
+            case 1: {
+                ScaleScope semantics = ScaleScope.of(obj);
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                // The content description is fixed; the state description below is rebuilt on
+                // every call from the current colour and HSV values.
+                SemanticsProps.setContentDescription(semantics, "\u989c\u8272\u5706\u76d8");
+                String colorText = ProfileInstallerUtils.formatRgb((LightingColor) this.first);
+                HsvColor hsvColor = (HsvColor) this.second;
+                // Hue and saturation are scaled by 360 and 100 and rounded, e.g. hue 0.25 and
+                // saturation 0.5 give 90 and 50. The last figure is a fixed literal and is not
+                // read from hsvColor.
+                SemanticsProps.setStateDescription(semantics, "\u5f53\u524d\u989c\u8272 " + colorText + "\uff0c\u8272\u76f8 "
+                        + FlowBuilder.roundToInt(hsvColor.hue * 360.0) + "\u00b0\uff0c\u9971\u548c\u5ea6 "
+                        + FlowBuilder.roundToInt(hsvColor.saturation * 100.0) + "%\uff0c\u660e\u5ea6 100%");
+                return UnitValue.INSTANCE;
+            }
             case 2: {
                 DrawingScope canvas = DrawingScope.of(obj);
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");

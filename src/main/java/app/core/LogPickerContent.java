@@ -11,7 +11,10 @@ import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -48,10 +51,10 @@ public final class LogPickerContent implements BodyContent {
     }
 
     /**
-     * Kind 1. Stores the header action, the file state, the task scope, the export host, the
-     * message state and the load state.
+     * Kind 1. Stores the header action, the pending export's state, the repository and the document
+     * launcher the export (StateTask kind 12) takes, the message state and the load state.
      */
-    public LogPickerContent(MutableState selectedLog, ThemeColors colors, Function0 onAction, MutableState fileState, CoroutineScope taskScope, ExportHost host, MutableState message, MutableState loadState) {
+    public LogPickerContent(MutableState selectedLog, ThemeColors colors, Function0 onAction, MutableState fileState, Repository taskScope, ManagedActivityResultLauncher host, MutableState message, MutableState loadState) {
         kind = 1;
         this.selectionState = selectedLog;
         this.colors = colors;
@@ -69,124 +72,9 @@ public final class LogPickerContent implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (kind) {
-            case 0: {
-                MenuColumnScope scope = (MenuColumnScope) obj;
-                UiComposer ov = UiComposer.of(obj2);
-                int intValue = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(scope, "$this$DropdownMenu");
-                // Skips the whole menu body when the changed flags report no change and the
-                // composer allows skipping.
-                if ((intValue & 17) == 16 && ov.isSkipping()) {
-                    ov.skipToGroupEnd();
-                } else {
-                    ov.startReplaceGroup(-1841952644);
-                    Iterator it = ((ArrayList) optionsOrAction).iterator();
-                    int index = 0;
-                    Object empty;
-                    ThemeColors themeColors;
-                    MutableState state;
-                    Modifier modifier;
-                    String defaultId;
-                    PrinterWebcam current;
-                    // The shared locals are assigned before the exit check so they are still set
-                    // when the set-default item below reads them.
-                    while (true) {
-                        boolean hasNext = it.hasNext();
-                        empty = DefaultLayoutSpec.DEFAULT;
-                        themeColors = colors;
-                        state = selectionState;
-                        modifier = Modifier.Companion;
-                        defaultId = (String) defaultIdOrScope;
-                        current = (PrinterWebcam) currentOrState;
-                        if (!hasNext) {
-                            break;
-                        }
-                        Object next = it.next();
-                        int nextIndex = index + 1;
-                        // The index only goes negative if the count wraps past Integer.MAX_VALUE,
-                        // and that case throws instead of passing a bad position.
-                        if (index < 0) {
-                            IndexChecks.throwIndexOverflow();
-                            throw null;
-                        }
-                        PrinterWebcam option = (PrinterWebcam) next;
-                        // A null current camera matches no option, so every option stays enabled.
-                        boolean isCurrent = ProfileInstallerUtils.safeEquals(option.uid, current != null ? current.uid : null);
-                        String uid = option.uid;
-                        boolean isDefault = ProfileInstallerUtils.safeEquals(uid, defaultId);
-                        // The camera already in use is listed but cannot be picked again.
-                        boolean enabled = !isCurrent;
-                        Modifier itemModifier = androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2);
-                        ov.startReplaceGroup(1541886919);
-                        boolean changed = ov.changedFlag(isCurrent);
-                        Object remembered = ov.rememberedValue();
-                        // The semantics callback is rebuilt only when isCurrent flips or the slot
-                        // has never been filled.
-                        if (changed || remembered == empty) {
-                            remembered = new SemanticsLambda(4, isCurrent);
-                            ov.updateRememberedValue(remembered);
-                        }
-                        Callback semantics = (Callback) remembered;
-                        ov.end(false);
-                        // uid must be non-null here or hashCode throws. Two uids with equal hash
-                        // codes get the same tag.
-                        Modifier tagged = TagModifiers.withTag(SemanticsModifiers.withSemantics(itemModifier, false, semantics), "camera-option-" + uid.hashCode());
-                        // The label receives the option's position in options, so labels must
-                        // follow the same order as options.
-                        ComposableContent2 label = CommonUtilsKt.rememberRetainedHandle(825758804, new CameraOptionLabel((List) labelsOrLoadState, index, isCurrent, themeColors), ov);
-                        ov.startReplaceGroup(1541879271);
-                        boolean changedState = ov.changed(state);
-                        Callback onSelect = (Callback) onSelectOrHost;
-                        // The click action is recreated when the selection state, the callback or
-                        // the option instance changes, so it never calls a stale callback.
-                        boolean changedAny = changedState | ov.changed(onSelect) | ov.changedInstance(option);
-                        Object remembered2 = ov.rememberedValue();
-                        if (changedAny || remembered2 == empty) {
-                            remembered2 = new ClearFlagAction(onSelect, option, state, 0);
-                            ov.updateRememberedValue(remembered2);
-                        }
-                        Function0 onClick = (Function0) remembered2;
-                        ov.end(false);
-                        PanelUi.ShowNoticeBar(label, onClick, tagged, null, CommonUtilsKt.rememberRetainedHandle(2104628944, new CameraOptionIcon(isDefault, themeColors, isCurrent), ov), enabled, null, null, ov, 24582, 456);
-                        index = nextIndex;
-                    }
-                    ov.end(false);
-                    // The set-default entry appears only while a camera is current, below a
-                    // divider.
-                    if (current != null) {
-                        boolean isDefault = ProfileInstallerUtils.safeEquals(current.uid, defaultId);
-                        CommonWidgets.horizontalDivider(null, 0.0f, themeColors.divider, ov, 0, 3);
-                        // Disabled when the current camera is already the default.
-                        boolean enabled = !isDefault;
-                        Modifier itemModifier = androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2);
-                        ov.startReplaceGroup(1541936019);
-                        boolean changed = ov.changedFlag(isDefault);
-                        Object remembered = ov.rememberedValue();
-                        if (changed || remembered == empty) {
-                            remembered = new SemanticsLambda(5, isDefault);
-                            ov.updateRememberedValue(remembered);
-                        }
-                        Callback semantics = (Callback) remembered;
-                        ov.end(false);
-                        Modifier tagged = TagModifiers.withTag(SemanticsModifiers.withSemantics(itemModifier, false, semantics), "camera-set-default-action");
-                        ComposableContent2 label = CommonUtilsKt.rememberRetainedHandle(-1954573806, new SetDefaultItemContent(isDefault, themeColors, 0), ov);
-                        ov.startReplaceGroup(1541928662);
-                        Callback onSetDefault = (Callback) onSetDefaultOrMessage;
-                        // Keyed on callback, current camera and selection state, in the same way
-                        // as the per-option click action.
-                        boolean changedAny = ov.changed(onSetDefault) | ov.changedInstance(current) | ov.changed(state);
-                        Object remembered2 = ov.rememberedValue();
-                        if (changedAny || remembered2 == empty) {
-                            remembered2 = new ClearFlagAction(onSetDefault, current, state, 1);
-                            ov.updateRememberedValue(remembered2);
-                        }
-                        Function0 onClick = (Function0) remembered2;
-                        ov.end(false);
-                        PanelUi.ShowNoticeBar(label, onClick, tagged, CommonUtilsKt.rememberRetainedHandle(-1858627051, new SetDefaultItemContent(isDefault, themeColors, 1), ov), null, enabled, null, null, ov, 3078, 464);
-                    }
-                }
-                return UnitValue.INSTANCE;
-            }
+            case 0:
+                // Kind 0 (the camera menu) is in LogPickerContent.2.java until the names it uses are joined.
+                throw new UnsupportedOperationException("LogPickerContent kind " + kind);
             default: {
                 // Two cards side by side: the file list on the left, and the selected log's header
                 // and body on the right.
@@ -220,7 +108,7 @@ public final class LogPickerContent implements BodyContent {
                 Integer valueOf = Integer.valueOf(hashCode);
                 UpdateAction setHash = PrinterDefaults.defaultCaptionFont;
                 NodeUpdates.setKey(ov2, valueOf, setHash);
-                ReuseAction reuse = PrinterDefaults.defaultTypography;
+                Callback reuse = PrinterDefaults.defaultTypography;
                 NodeUpdates.reuse(ov2, reuse);
                 UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
                 NodeUpdates.set(rootModifier, ov2, setModifier);
@@ -249,7 +137,7 @@ public final class LogPickerContent implements BodyContent {
                 float dp3 = 8;
                 Modifier modifier12 = SizeModifiers.paddingWithDefaults(rowModifier, dp3, 0.0f, 2);
                 androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.centerVertically;
-                LayoutToken startArrangement = Dimens3.start;
+                androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Dimens3.start;
                 MeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, ov2, 48);
                 int hashCode3 = Long.hashCode(ov2.compoundKeyHash);
                 CompositionLocalMap locals3 = ov2.currentCompositionLocalMap();
@@ -309,7 +197,7 @@ public final class LogPickerContent implements BodyContent {
                     boolean changed = ov2.changedInstance(list2) | ov2.changed(selectedLog) | ov2.changed(them);
                     Object objAs = ov2.rememberedValue();
                     if (changed || objAs == emptyValue) {
-                        objAs = new ComposeContentAction(list2, them, selectedLog, 15);
+                        objAs = new LogFileListContent(list2, them, selectedLog);
                         ov2.updateRememberedValue(objAs);
                     }
                     Callback itemsContent = (Callback) objAs;
@@ -367,9 +255,9 @@ public final class LogPickerContent implements BodyContent {
                     ov2.startReplaceGroup(256317535);
                     MutableState fileState = (MutableState) currentOrState;
                     boolean changed2 = ov2.changed(fileState) | ov2.changedInstance(value2);
-                    CoroutineScope taskScope = (CoroutineScope) defaultIdOrScope;
+                    Repository taskScope = (Repository) defaultIdOrScope;
                     boolean changed3 = changed2 | ov2.changedInstance(taskScope);
-                    ExportHost host = (ExportHost) onSelectOrHost;
+                    ManagedActivityResultLauncher host = (ManagedActivityResultLauncher) onSelectOrHost;
                     boolean changed4 = changed3 | ov2.changedInstance(host);
                     Object objAs2 = ov2.rememberedValue();
                     // A fresh export task is remembered whenever the file state, the selected log,
@@ -381,7 +269,7 @@ public final class LogPickerContent implements BodyContent {
                     }
                     Function0 onExport = (Function0) objAs2;
                     ov2.end(false);
-                    FlowBuilder.iconButton(onExport, androidx.compose.foundation.layout.b.n(modifier, iconSize), false, null, CommonUtilsKt.rememberRetainedHandle(1931458565, new PrinterActionContent(them, 19), ov2), ov2, 196656, 28);
+                    FlowBuilder.iconButton(onExport, androidx.compose.foundation.layout.b.n(modifier, iconSize), false, null, (Function2) CommonUtilsKt.rememberRetainedHandle(1931458565, new PrinterActionContent(them, 19), ov2), ov2, 196656, 28);
                 }
                 ov2.end(false);
                 ov2.end(true);
@@ -484,11 +372,11 @@ public final class LogPickerContent implements BodyContent {
                                 ProfileInstallerUtils.checkNotNullParameter(text, "<this>");
                                 LineIterator lineIterator = new LineIterator(text);
                                 if (!lineIterator.hasNext()) {
-                                    objAs3 = NoItems.INSTANCE;
+                                    objAs3 = EmptyList.INSTANCE;
                                 } else {
                                     Object first = lineIterator.next();
                                     if (!lineIterator.hasNext()) {
-                                        objAs3 = CommonWidgets.listOfOne(first);
+                                        objAs3 = CollectionsKt.listOf(first);
                                     } else {
                                         ArrayList lineList = new ArrayList<>();
                                         objAs3 = lineList;
@@ -502,7 +390,7 @@ public final class LogPickerContent implements BodyContent {
                             }
                             List lines = (List) objAs3;
                             ov2.end(false);
-                            SelectionArea.container(null, CommonUtilsKt.rememberRetainedHandle(-1726419665, new LogLinesContent(entry, them, lines, 0), ov2), ov2, 48, 1);
+                            SelectionContainerKt.SelectionContainer(null, (Function2) CommonUtilsKt.rememberRetainedHandle(-1726419665, new LogLinesContent(entry, them, lines, 0), ov2), ov2, 48, 1);
                         }
                         ov2.end(false);
                     }

@@ -368,14 +368,14 @@ public abstract class NavigationUiKt {
     * so a new url resets them to false and true. The player is rebuilt when either the url or the
     * headers change.
     */
-   public static final void PlayerScreen(PlayerState playerState, AR onBack, UiComposer composer, int changed) {
+   public static final void PlayerScreen(Timelapse playerState, AR onBack, UiComposer composer, int changed) {
       q00.t(onBack, "onBack");
       composer.H(1579781171);
       if ((((composer.i(playerState) ? 4 : 2) | changed | (composer.i(onBack) ? 32 : 16)) & 0x13) == 18 && composer.ag()) {
          composer.A();
       } else {
-         DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.k(DeckThemeLocals.localTokens);
-         ColorModel colors = tokens.colors;
+         DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.k(ThemeLocal.localTokens);
+         ThemeColors colors = tokens.colors;
          RoundedCornerShape shape = XE0.a(tokens.shapes.corner);
          Context context = (Context) composer.k(w8.b);
          String errorKey = playerState.url;
@@ -448,12 +448,12 @@ public abstract class NavigationUiKt {
          BR playerEffect = (BR) cachedEffect;
          composer.r(false);
          r10.h(player, playerEffect, composer);
-         Mo.c(wt.w(0, 1, composer, lb0.h(androidx.compose.foundation.layout.b.c, colors.background, bl0.d)), null, false, Mo.as(685645449, new Z2(colors, playerState, onBack, player, isPlaying, error, shape), composer), composer, 3072, 6);
+         Mo.c(wt.w(0, 1, composer, lb0.h(androidx.compose.foundation.layout.b.c, colors.background, bl0.d)), null, false, Mo.as(685645449, new ComposeBlock(colors, playerState, onBack, player, isPlaying, error, shape), composer), composer, 3072, 6);
       }
 
       RestartScope scope = composer.v();
       if (scope != null) {
-         scope.d = new Oc(playerState, onBack, changed, 27);
+         scope.d = new DispatchLambda(playerState, onBack, changed, 27);
       }
 
    }

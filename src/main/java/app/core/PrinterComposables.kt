@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -61,9 +62,9 @@ fun PrinterDetailPanel(
     val scope = rememberCoroutineScope()
     // These four states are keyed on the printer, so switching printers clears the selection, the
     // loaded content and any pending export.
-    val selectedFile = remember(printerState.printer) { mutableStateOf<FileEntry?>(null) }
+    val selectedFile = remember(printerState.printer) { mutableStateOf<LogFile?>(null) }
     val fileContent = remember(printerState.printer) { mutableStateOf(LoadState()) }
-    val pendingExport = remember(printerState.printer) { mutableStateOf<String?>(null) }
+    val pendingExport = remember(printerState.printer) { mutableStateOf<PendingDiagnosticLogDownload?>(null) }
     val exportStatus = remember(printerState.printer) { mutableStateOf<String?>(null) }
     val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
         saveExport(uri, scope, printerActions, pendingExport, exportStatus)
@@ -76,18 +77,19 @@ fun PrinterDetailPanel(
     LaunchedEffect(selectedFile.value?.path) {
         loadSelectedFile(selectedFile, fileContent, printerActions)
     }
+    // The export (StateTask kind 12) takes the printer session store as the repository it reads the session from.
+    val repository = remember(printerActions) { Repository(printerActions.connection) }
     ResultContent(state, modifier, onBack) { data ->
-        PrinterDetailContent(
-            data,
+        LogPickerContent(
             selectedFile,
             colors,
             onBack,
             pendingExport,
-            printerActions,
+            repository,
             exportLauncher,
             exportStatus,
             fileContent,
-        )
+        ).invoke(data, currentComposer, 0)
     }
 }
 

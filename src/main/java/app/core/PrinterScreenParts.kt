@@ -4,26 +4,23 @@
 package app.core
 
 import android.net.Uri
-import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -32,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -101,8 +99,8 @@ class ServerInfo(@JvmField val directories: ServerDirectories)
 
 class ServerDirectories(@JvmField val logsExposed: Boolean)
 
-/** A log's loaded text, shown by the log browser. */
-class LogText(@JvmField val name: String, @JvmField val text: String)
+/** A log's loaded text, shown by the log browser (LogPickerContent reads it from the viewer's LoadState). */
+class LogEntry(@JvmField val name: String, @JvmField val text: String)
 
 /** A heater's reading: its object name, temperature and target. */
 class HeaterReading(@JvmField val name: String, @JvmField val temperature: Double, @JvmField val target: Double)
@@ -194,15 +192,15 @@ suspend fun loadProcStats(
 }
 
 /** Keeps the selected log in step with a new listing: the same path's new entry, or none once it is gone. */
-fun syncSelection(state: LoadState, selectedFile: MutableState<FileEntry?>) {
+fun syncSelection(state: LoadState, selectedFile: MutableState<LogFile?>) {
     val files = state.data as? List<*> ?: return
     val selected = selectedFile.value ?: return
-    selectedFile.value = files.filterIsInstance<FileEntry>().firstOrNull { it.path == selected.path }
+    selectedFile.value = files.filterIsInstance<LogFile>().firstOrNull { it.path == selected.path }
 }
 
 /** Loads the selected log's text (nothing while none is selected). */
 suspend fun loadSelectedFile(
-    selectedFile: MutableState<FileEntry?>,
+    selectedFile: MutableState<LogFile?>,
     fileContent: MutableState<LoadState>,
     printerActions: PrinterActions,
 ) {
@@ -219,18 +217,18 @@ suspend fun loadSelectedFile(
 }
 
 /**
- * The document chosen for an export: the pending log is downloaded in full and written to [uri];
- * the status line then says the log was saved, or why not. No document (the picker cancelled)
- * drops the pending export.
+ * The document chosen for an export: the pending log (StateTask kind 12 set it when the export was
+ * tapped) is downloaded in full and written to [uri]; the status line then says the log was saved,
+ * or why not. No document (the picker cancelled) drops the pending export.
  */
 fun saveExport(
     uri: Uri?,
     scope: CoroutineScope,
     printerActions: PrinterActions,
-    pendingExport: MutableState<String?>,
+    pendingExport: MutableState<PendingDiagnosticLogDownload?>,
     exportStatus: MutableState<String?>,
 ) {
-    val path = pendingExport.value ?: return
+    val path = pendingExport.value?.entry?.path ?: return
     pendingExport.value = null
     if (uri == null) return
     scope.launch {
@@ -263,12 +261,11 @@ suspend fun PrinterActions.fetchProcStats(): Result<MachineStatsSnapshot> =
     request { client -> (MachineStatsCollector(client, null) as suspend CoroutineScope.() -> Any?).let { coroutineScope { it() } } as MachineStatsSnapshot }
 
 /** The logs under Moonraker's logs root, newest first. */
-suspend fun PrinterActions.fetchLogFiles(): Result<List<FileEntry>> = request { client ->
-    val printerId = session?.profileId ?: connection.currentState().activePrinterId
+suspend fun PrinterActions.fetchLogFiles(): Result<List<LogFile>> = request { client ->
     val items = client.getJson("/server/files/list?root=logs", 1048576).optJSONArray("result")
     (0 until (items?.length() ?: 0)).mapNotNull { items!!.optJSONObject(it) }
-        .map { FileEntry(it.optString("path"), it.optString("path").substringAfterLast('/'), it.optLong("size"), (it.optDouble("modified") * 1000).toLong(), null, printerId, 0L) }
-        .sortedByDescending { it.modified }
+        .sortedByDescending { it.optDouble("modified") }
+        .map { LogFile(it.optString("path"), it.optString("path").substringAfterLast('/')) }
 }
 
 /** The heaters' temperatures and targets. */
@@ -290,10 +287,10 @@ private fun objectNames(client: MoonrakerClient): List<String> {
 }
 
 /** A log's text for the viewer: at most 1 MiB, read from the logs root. */
-suspend fun PrinterActions.readLog(file: FileEntry): Result<LogText> = request { client ->
+suspend fun PrinterActions.readLog(file: LogFile): Result<LogEntry> = request { client ->
     val out = java.io.ByteArrayOutputStream()
     download(client, file.path, out, 1048576L)
-    LogText(file.name, decodeUtf8(out.toByteArray()))
+    LogEntry(file.name, decodeUtf8(out.toByteArray()))
 }
 
 /**
@@ -377,7 +374,9 @@ fun PrinterScreenContent(
                 } else {
                     DetailPanel(statusState.value, Modifier)
                 }
-                PrinterDetailPanel(printerState, actions, logsState.value, { scope.launch { loadLogFiles(printerState, actions, logsState) } }, Modifier)
+                // The log browser fills the height it is given (LogPickerContent's row and list fill their size), so
+                // inside the scrolling page it gets a fixed one.
+                PrinterDetailPanel(printerState, actions, logsState.value, { scope.launch { loadLogFiles(printerState, actions, logsState) } }, Modifier.height(480.dp))
             }
             PrinterTab.Ai -> {
                 host.aiPanel?.invoke()
@@ -489,99 +488,35 @@ fun DetailPanelContent(data: Any, colors: ThemeColors) {
 }
 
 /**
- * The log browser: the logs listed (a tap selects one; the header reloads the list) and the
- * selected log's text, with its export; the status line says whether the last export was saved.
+ * The log browser's file list (LogPickerContent kind 1's LazyColumn content): a row per log, the
+ * selected one on the accent container; a tap selects the log (DeferredAction2 kind 6).
  */
+class LogFileListContent(private val files: List<*>, private val colors: ThemeColors, private val selected: MutableState<*>) : Callback {
+    override fun invoke(value: Any?): Any? {
+        (value as LazyListScope).items(files.size) { index ->
+            val file = files[index] as LogFile
+            val isSelected = (selected.value as? LogFile)?.path == file.path
+            val select = remember(file, selected) { DeferredAction2(6, file, selected) }
+            Text(
+                text = file.name,
+                modifier = Modifier.fillMaxWidth()
+                    .clickable { select.invoke() }
+                    .background(if (isSelected) Color(colors.accentContainer.toULong()) else Color.Transparent)
+                    .padding(horizontal = 8.dp, vertical = 12.dp),
+                color = Color(colors.textPrimary.toULong()),
+                fontSize = 13.sp,
+            )
+        }
+        return Unit
+    }
+}
+
+/** The selected log's lines in the viewer (LogLinesContent), each in the text colour. */
 @Composable
-fun PrinterDetailContent(
-    data: Any,
-    selectedFile: MutableState<FileEntry?>,
-    colors: ThemeColors,
-    onBack: () -> Unit,
-    pendingExport: MutableState<String?>,
-    printerActions: PrinterActions,
-    exportLauncher: ManagedActivityResultLauncher<String, Uri?>,
-    exportStatus: MutableState<String?>,
-    fileContent: MutableState<LoadState>,
-) {
-    val files = (data as? List<*>).orEmpty().filterIsInstance<FileEntry>()
-    // Side by side on a wide window, the list above the viewer on a phone.
-    val wide = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp >= 600
-    Box(modifier = Modifier.fillMaxWidth().testTag("printer-logs")) {
-        val list: @Composable (Modifier) -> Unit = { modifier ->
-            Column(modifier = modifier.padding(8.dp)) {
-                Row(modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text("日志", modifier = Modifier.weight(1f), color = Color(colors.textPrimary.toULong()), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-                    TextButton(onClick = onBack) { Text("刷新") }
-                }
-                if (files.isEmpty()) PlainText("没有日志文件")
-                files.forEach { file ->
-                    val selected = selectedFile.value?.path == file.path
-                    Text(
-                        text = file.name,
-                        modifier = Modifier.fillMaxWidth()
-                            .clickable { selectedFile.value = file }
-                            .background(if (selected) Color(colors.accentContainer.toULong()) else Color.Transparent)
-                            .padding(horizontal = 8.dp, vertical = 12.dp),
-                        color = Color(colors.textPrimary.toULong()),
-                        fontSize = 13.sp,
-                    )
-                }
-            }
-        }
-        val viewer: @Composable (Modifier) -> Unit = { modifier ->
-            Column(modifier = modifier.padding(8.dp)) {
-                val selected = selectedFile.value
-                Row(modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(selected?.name ?: "选择日志", modifier = Modifier.weight(1f), color = Color(colors.textPrimary.toULong()), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-                    // The export exists only while a log is selected.
-                    if (selected != null) {
-                        TextButton(onClick = {
-                            exportStatus.value = null
-                            pendingExport.value = selected.path
-                            exportLauncher.launch(selected.name)
-                        }) { Text("导出") }
-                    }
-                }
-                val status = exportStatus.value
-                if (status != null) {
-                    Text(
-                        status,
-                        modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
-                        color = Color((if (status == "日志已保存") colors.success else colors.error).toULong()),
-                        fontSize = 11.sp,
-                    )
-                }
-                val content = fileContent.value
-                when {
-                    selected == null -> PlainText("从左侧选择日志")
-                    content.loading -> CircularProgressIndicator(color = Color(colors.accent.toULong()))
-                    content.message != null -> {
-                        Text(content.message, color = Color(colors.error.toULong()), fontSize = 12.sp, maxLines = 4)
-                        Text("仍可下载完整日志", color = Color(colors.textSecondary.toULong()), fontSize = 11.sp)
-                    }
-                    else -> (content.data as? LogText)?.let { log ->
-                        SelectionContainer {
-                            Column {
-                                log.text.lines().forEach { line ->
-                                    Text(line, color = Color(colors.textPrimary.toULong()), fontSize = 11.sp)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        if (wide) {
-            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                list(Modifier.width(260.dp))
-                viewer(Modifier.weight(1f))
-            }
-        } else {
-            Column {
-                list(Modifier.fillMaxWidth())
-                viewer(Modifier.fillMaxWidth())
-            }
+fun LogLines(lines: List<*>, colors: ThemeColors) {
+    Column {
+        lines.forEach { line ->
+            Text(line.toString(), color = Color(colors.textPrimary.toULong()), fontSize = 11.sp)
         }
     }
 }

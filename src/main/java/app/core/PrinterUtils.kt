@@ -24,10 +24,10 @@ abstract class PrinterUtils {
         @JvmStatic
         fun shiftColorBits(argb: Long): Long = Color(argb).value.toLong()
 
-        /** An sRGB color from components in 0..1; bit 16 of mask means the default (sRGB) color space. */
+        /** An sRGB color from components in 0..1; as Color()'s defaults mask, bit 8 means the default alpha (1) and bit 16 the default (sRGB) color space. */
         @JvmStatic
         fun colorOf(red: Float, green: Float, blue: Float, alpha: Float, mask: Int): Long =
-            Color(red, green, blue, alpha).value.toLong()
+            Color(red, green, blue, if ((mask and 8) != 0) 1f else alpha).value.toLong()
 
         /**
          * The packed value of the color with these components in the given color space: Compose's

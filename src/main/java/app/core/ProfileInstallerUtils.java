@@ -1045,4 +1045,82 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         return (CoroutineContext) context.fold(element, new ActionLambda2(7));
     }
+
+    /**
+     * Channels are expected in 0..1 and shown as rounded percentages. Red 1, green 0.5 and blue 0
+     * give "R 100% · G 50% · B 0%".
+     */
+    public static final String formatRgb(LightingColor color) {
+        int red = FlowBuilder.roundToInt(color.red * 100.0);
+        int green = FlowBuilder.roundToInt(color.green * 100.0);
+        int blue = FlowBuilder.roundToInt(color.blue * 100.0);
+        return Utils.appendIntString(StringHelpers.builderOf("R ", red, "% \u00b7 G ", green, "% \u00b7 B "), blue, "%");
+    }
+
+    /**
+     * Converts to hue, saturation and value, each in [0, 1], with hue as a fraction of a full
+     * turn. Grey gives hue 0, and black gives saturation 0 without dividing by zero.
+     */
+    public static final HsvColor toHsv(LightingColor color) {
+        checkNotNullParameter(color, "color");
+        LightingColor normalized = color.clamped();
+        double green = normalized.green;
+        double blue = normalized.blue;
+        double max = Math.max(green, blue);
+        double red = normalized.red;
+        double value = Math.max(red, max);
+        double delta = value - Math.min(red, Math.min(green, blue));
+        double hue;
+        if (delta == 0.0) {
+            hue = 0.0;
+        } else if (value == red) {
+            // Java's % keeps the sign of the dividend, so a negative sector is moved up by 6. Red
+            // 1, green 0, blue 0.5 gives -0.5, then 5.5, then hue 0.9167. signum(6.0) is always 1,
+            // so the test only checks for a negative sector.
+            double sector = (green - blue) / delta % 6.0;
+            hue = (sector != 0.0 && Math.signum(sector) != Math.signum(6.0) ? sector + 6.0 : sector) / 6.0;
+        } else {
+            hue = value == green ? ((blue - red) / delta + 2.0) / 6.0 : ((red - green) / delta + 4.0) / 6.0;
+        }
+        // wrapUnit and clampUnit turn a NaN from odd input into 0 rather than passing it on.
+        double wrappedHue = wrapUnit(hue);
+        double saturation = value != 0.0 ? delta / value : 0.0;
+        return new HsvColor(wrapUnit(wrappedHue), clampUnit(saturation), clampUnit(value));
+    }
+
+    /**
+     * Each channel is clamped to 0..1 after normalizing, so out-of-range input never reaches the
+     * color factory.
+     */
+    public static final long toColorLong(LightingColor color) {
+        checkNotNullParameter(color, "color");
+        LightingColor normalized = color.clamped();
+        return PrinterUtils.colorOf((float) ComposeKit.coerceIn(normalized.red, 0.0, 1.0),
+                (float) ComposeKit.coerceIn(normalized.green, 0.0, 1.0),
+                (float) ComposeKit.coerceIn(normalized.blue, 0.0, 1.0), 0.0F, 24);
+    }
+
+    // Keeps offset within the given radius of center.
+    public static final long constrainToRadius(long offset, long center, float radius) {
+        // A negative radius counts as 0, which always returns center. Offsets hold x in the high
+        // 32 bits and y in the low 32, as float bits.
+        if (radius < 0.0F) {
+            radius = 0.0F;
+        }
+        if (radius == 0.0F) {
+            return center;
+        }
+        long delta = PackedOffset.minus(offset, center);
+        int xBits = (int) (delta >> 32);
+        float x = Float.intBitsToFloat(xBits);
+        float xSquared = Float.intBitsToFloat(xBits) * x;
+        int yBits = (int) (0xffffffffL & delta);
+        float y = Float.intBitsToFloat(yBits);
+        float distance = (float) Math.sqrt(Float.intBitsToFloat(yBits) * y + xSquared);
+        // Only a point farther than radius is pulled in along its direction. Center (0, 0), offset
+        // (6, 8) and radius 5 give distance 10 and result (3, 4). A zero distance returns offset
+        // as is.
+        return !(distance <= radius) && distance != 0.0F ? PackedOffset.plus(center, PackedOffset.times(radius / distance, delta))
+                : offset;
+    }
 }

@@ -22,7 +22,6 @@ public final class StateSetter implements Callback {
         switch(mode) {
             case 0: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
             case 9: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
-            case 18: { ScaleScope es=ScaleScope.of(v); ProfileInstallerUtils.checkNotNullParameter(es,"$this$semantics"); SemanticsProps.setDescription(es,"当前颜色，"+ProfileInstallerUtils.formatRgbPercent((LightingColor)t.getValue())); break; }
             case 21: { CertificateInfo certificateInfo=(CertificateInfo)v; ProfileInstallerUtils.checkNotNullParameter(certificateInfo,"it"); DecimalFormat format = PrinterComposables.decimalFormat; t.setValue(certificateInfo); break; }
             case 27: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }
             default: { Marker12 mr=(Marker12)v; ProfileInstallerUtils.checkNotNullParameter(mr,"it"); t.setValue(((MarkerImpl)mr).value()); break; }

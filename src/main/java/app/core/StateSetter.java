@@ -42,6 +42,7 @@ public final class StateSetter implements Callback, BR, ClearTask {
             case 17: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             // Only reads target, which must hold a LightingColor, to set the semantics
             // description. Target itself is left unchanged.
+            case 18: { ScaleScope es=ScaleScope.of(v); ProfileInstallerUtils.checkNotNullParameter(es,"$this$semantics"); SemanticsProps.setDescription(es,"当前颜色，"+ProfileInstallerUtils.formatRgb((LightingColor)t.getValue())); break; }
             case 19: { String s=(String)v; ProfileInstallerUtils.checkNotNullParameter(s,"it"); t.setValue(s); break; }
             case 20: { Boolean chk=(Boolean)v; chk.booleanValue(); DecimalFormat format = PrinterComposables.getDecimalFormat(); t.setValue(chk); break; }
             // Unboxing means a null value throws NullPointerException instead of being stored.

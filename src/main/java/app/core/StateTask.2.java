@@ -245,69 +245,6 @@ public final class StateTask implements AR {
                     }
                     return flag;
                 }
-                case 12: {
-                    LogFile logFile = (LogFile) this.first;
-                    Repository repository = (Repository) this.third;
-                    ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.fourth;
-                    MutableState state = (MutableState) this.second;
-                    Connection connection = repository.connection;
-                    DiagnosticLogSource authSnapshot;
-                    // The outermost reader saves the session state and restores it once it is done.
-                    synchronized (connection.lock) {
-                        // A depth of 0 means this is the outermost reader.
-                        if (connection.depth == 0) {
-                            flag = true;
-                        }
-                        if (flag) {
-                            connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
-                        }
-                        connection.depth++;
-                        // id and timestamp come from two separate currentSession() calls.
-                        try {
-                            String id = connection.currentSession().id;
-                            long timestamp = connection.currentSession().timestamp;
-                            authSnapshot = new DiagnosticLogSource(id, timestamp);
-                        } catch (Throwable t) {
-                            // On failure, the depth and saved state are unwound exactly as on
-                            // success, then the failure is rethrown.
-                            connection.depth--;
-                            if (flag) {
-                                PrinterSessionState savedState = connection.savedState;
-                                if (savedState == null) {
-                                    throw new IllegalArgumentException("Required value was null.");
-                                }
-                                connection.savedState = null;
-                                MutableStateFlow stateFlow = connection.stateFlow;
-                                Object current;
-                                // The loop retries until the saved state is written over whatever
-                                // value is current.
-                                do {
-                                    current = stateFlow.getValue();
-                                } while (!stateFlow.compareAndSet(current, savedState));
-                            }
-                            throw t;
-                        }
-                        connection.depth--;
-                        if (flag) {
-                            PrinterSessionState savedState = connection.savedState;
-                            if (savedState == null) {
-                                throw new IllegalArgumentException("Required value was null.");
-                            }
-                            connection.savedState = null;
-                            MutableStateFlow stateFlow = connection.stateFlow;
-                            Object current;
-                            do {
-                                current = stateFlow.getValue();
-                            } while (!stateFlow.compareAndSet(current, savedState));
-                        }
-                    }
-                    // This runs outside the lock, using the snapshot taken inside it.
-                    PendingDiagnosticLogDownload pendingDiagnosticLogDownload = new PendingDiagnosticLogDownload(logFile, authSnapshot);
-                    DecimalFormat decimalFormat = Formats.decimal;
-                    state.setValue(pendingDiagnosticLogDownload);
-                    launcher.T(logFile.name);
-                    return a21.a;
-                }
                 case 13: {
                     Repository repository = (Repository) this.fourth;
                     MutableState state = (MutableState) this.second;

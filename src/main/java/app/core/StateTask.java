@@ -180,7 +180,70 @@ public final class StateTask implements AR {
                     ((GR) this.first).h((String) this.second, (HeaterComponent) this.third, index);
                     return a21.a;
                 }
-                case 1: case 2: case 3: case 4: case 6: case 7: case 9: case 11: case 12: case 13:
+                case 12: {
+                    LogFile logFile = (LogFile) this.first;
+                    Repository repository = (Repository) this.third;
+                    ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.fourth;
+                    MutableState state = (MutableState) this.second;
+                    Connection connection = repository.connection;
+                    DiagnosticLogSource authSnapshot;
+                    // The outermost reader saves the session state and restores it once it is done.
+                    synchronized (connection.lock) {
+                        // A depth of 0 means this is the outermost reader.
+                        if (connection.depth == 0) {
+                            flag = true;
+                        }
+                        if (flag) {
+                            connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
+                        }
+                        connection.depth++;
+                        // id and timestamp come from two separate currentSession() calls.
+                        try {
+                            String id = connection.currentState().activePrinterId;
+                            long timestamp = connection.currentState().operationGeneration;
+                            authSnapshot = new DiagnosticLogSource(id, timestamp);
+                        } catch (Throwable t) {
+                            // On failure, the depth and saved state are unwound exactly as on
+                            // success, then the failure is rethrown.
+                            connection.depth--;
+                            if (flag) {
+                                PrinterSessionState savedState = connection.savedState;
+                                if (savedState == null) {
+                                    throw new IllegalArgumentException("Required value was null.");
+                                }
+                                connection.savedState = null;
+                                MutableStateFlow stateFlow = connection.stateFlow;
+                                Object current;
+                                // The loop retries until the saved state is written over whatever
+                                // value is current.
+                                do {
+                                    current = stateFlow.getValue();
+                                } while (!stateFlow.compareAndSet(current, savedState));
+                            }
+                            throw t;
+                        }
+                        connection.depth--;
+                        if (flag) {
+                            PrinterSessionState savedState = connection.savedState;
+                            if (savedState == null) {
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                            connection.savedState = null;
+                            MutableStateFlow stateFlow = connection.stateFlow;
+                            Object current;
+                            do {
+                                current = stateFlow.getValue();
+                            } while (!stateFlow.compareAndSet(current, savedState));
+                        }
+                    }
+                    // This runs outside the lock, using the snapshot taken inside it.
+                    PendingDiagnosticLogDownload pendingDiagnosticLogDownload = new PendingDiagnosticLogDownload(logFile, authSnapshot);
+                    DecimalFormat decimalFormat = Formats.decimal;
+                    state.setValue(pendingDiagnosticLogDownload);
+                    launcher.launch(logFile.name);
+                    return a21.a;
+                }
+                case 1: case 2: case 3: case 4: case 6: case 7: case 9: case 11: case 13:
                 case 14: case 15: case 17: case 18: case 19:
                     // The other kinds are in StateTask.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("StateTask kind " + this.variant);

@@ -2,14 +2,9 @@
 package app.core;
 
 public final class XF0 {
-    private static androidx.compose.ui.graphics.vector.ImageVector gIcon;
-
-    /** The icon of PrinterActionContent2 variant 1: its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** The icon of PrinterActionContent2 variant 1 ("set as home default"): the first commit's star icon, which nothing else calls. */
     public static androidx.compose.ui.graphics.vector.ImageVector g() {
-        if (gIcon == null) {
-            gIcon = AgentChecksSupport.placeholderIcon("XF0.g");
-        }
-        return gIcon;
+        return NavigationUiKt.createStarIcon();
     }
 
     private XF0() {

@@ -147,8 +147,8 @@ class PrinterDiagnosticsTest {
         click(nodes().first { texts(it) == listOf("klippy.log") && it.config.getOrNull(SemanticsActions.OnClick) != null })
         assertTrue(waitFor { texts().contains("Printer is ready") })
 
-        // Export: the document picker opens with the log's name; the chosen document gets the whole log.
-        click(button("导出"))
+        // Export (the viewer's download button): the document picker opens with the log's name; the chosen document gets the whole log.
+        click(iconButton("下载完整日志"))
         val started = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("no document picker", started)
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, started.intent.action)
@@ -178,7 +178,7 @@ class PrinterDiagnosticsTest {
         assertTrue(waitFor { texts().contains("Moonraker started") })
         val before = moonraker.receivedRequests().count { it == "GET /server/files/logs/moonraker.log" }
 
-        click(button("导出"))
+        click(iconButton("下载完整日志"))
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
         ShadowLooper.idleMainLooper()
@@ -258,10 +258,14 @@ class PrinterDiagnosticsTest {
         return false
     }
 
-    /** Lets the main looper and the IO requests run until the condition holds (10 s at most). */
+    /**
+     * Lets the main looper and the IO requests run until the condition holds (10 s at most); each round moves the looper's
+     * clock a frame on and lays the Compose roots out (a lazy list composes its rows only when it is measured).
+     */
     private fun waitFor(condition: () -> Boolean): Boolean {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            composeRoots().forEach { it.measureAndLayoutForTest() }
             if (condition()) return true
             Thread.sleep(50)
         }
@@ -277,6 +281,11 @@ class PrinterDiagnosticsTest {
         nodes().firstOrNull { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: throw AssertionError("no button $label in ${texts()}")
 
+    /** An icon button, found by its icon's description (the log viewer's download button). */
+    private fun iconButton(description: String): SemanticsNode =
+        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: throw AssertionError("no icon button $description")
+
     private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
 
     /** The value shown beside a row's label. */
@@ -289,6 +298,19 @@ class PrinterDiagnosticsTest {
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    /** The Compose roots of the open windows (as ConsoleScreenTest finds them). */
+    @Suppress("UNCHECKED_CAST")
+    private fun composeRoots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return views.toList().flatMap { roots(it) }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun nodes(): List<SemanticsNode> {
