@@ -191,18 +191,6 @@ public abstract class ActionHandler {
         return new cb(counter, source, state, 7);
     }
 
-    private final Object toggleSelection(Object o) {
-        boolean checked = (Boolean) o;
-        List defaults = eW0.a;
-        ((mh0) this.secondary).setValue(Boolean.FALSE);
-        fW0 option = (fW0) this.primary;
-        mh0 selected = (mh0) this.tertiary;
-        String id = option.a;
-        // Checked adds the id to the set; unchecked removes it.
-        selected.setValue(checked ? aL0.m((Set) selected.getValue(), id) : aL0.j((Set) selected.getValue(), id));
-        return a21.a;
-    }
-
     /**
      * This is the per-range mapper used by applyTextStyles. flag.g carries whether the previous
      * range equalled the source. The style is therefore swapped only on the range right after the
@@ -887,42 +875,13 @@ public abstract class ActionHandler {
     }
 
     /**
-     * Dispatches on kind. Any kind not listed, including values above 27 or negative ones, runs
-     * the default branch.
+     * Dispatches on kind. The first commit's default branch (run by any kind not listed; kind 28)
+     * and kind 0 are in ActionHandler.java.
      */
     @Override
     public final Object a(final Object o) {
         try {
             switch (this.kind) {
-                default: {
-                    final mh0 firstState = (mh0) this.secondary;
-                    final mh0 secondState = (mh0) this.tertiary;
-                    final dn listener = new dn(firstState, secondState);
-                    final ExoPlayer exoPlayer = (ExoPlayer) this.primary;
-                    exoPlayer.addListener(listener);
-                    return new M1(14, exoPlayer, listener);
-                }
-                case 0: {
-                    final jb0 match = (jb0) o;
-                    final BR br = (BR) this.primary;
-                    String s;
-                    final String replaced = br != null ? (String) br.a(match) : null;
-                    if (replaced != null) {
-                        s = replaced;
-                    }
-                    else {
-                        final Y6 registry = (Y6) this.secondary;
-                        final String key = (String) this.tertiary;
-                        final String b = match.b();
-                        s = registry.e(key, b);
-                    }
-                    // The counter counts only results that differ from the matched text.
-                    if (!q00.n(s, match.b())) {
-                        final Y6 counter = (Y6) this.secondary;
-                        ++counter.b;
-                    }
-                    return s;
-                }
                 case 1: {
                     final MX0 value = (MX0) o;
                     ((mh0) this.secondary).setValue(value);
@@ -1525,10 +1484,10 @@ public abstract class ActionHandler {
                     final long center = Float.floatToRawIntBits((int) (size & 0xffffffffL) / 2.0F) & 0xffffffffL | halfWidthBits << 32;
                     final long currentSize = node.ae;
                     float radius = Math.min((float) (int) (currentSize >> 32), (float) (int) (currentSize & 0xffffffffL)) / 2.0F;
-                    final long position = q00.v(change.getPackedValue(), center, radius);
-                    final LightingColor lightingColor = (LightingColor) ((mh0) this.secondary).getValue();
-                    final HsvColor hsv = q00.ar(lightingColor);
-                    // This clamp affects only saturation; q00.v above already received the
+                    final long position = ProfileInstallerUtils.constrainToRadius(change.getPackedValue(), center, radius);
+                    final LightingColor lightingColor = (LightingColor) ((androidx.compose.runtime.MutableState) this.secondary).getValue();
+                    final HsvColor hsv = ProfileInstallerUtils.toHsv(lightingColor);
+                    // This clamp affects only saturation; constrainToRadius above already received the
                     // unclamped radius.
                     if (radius < 0.0F) {
                         radius = 0.0F;
@@ -1539,26 +1498,26 @@ public abstract class ActionHandler {
                         saturation = 0.0;
                     }
                     else {
-                        final long delta = yj0.f(q00.v(position, center, radius), center);
+                        final long delta = PackedOffset.minus(ProfileInstallerUtils.constrainToRadius(position, center, radius), center);
                         final float dx = Float.intBitsToFloat((int) (delta >> 32));
                         final float dy = Float.intBitsToFloat((int) (delta & 0xffffffffL));
                         // Saturation is distance over radius, clamped to 0..1. A point 50 from the
                         // centre with radius 100 gives 0.5.
                         saturation = Bg.q((float) Math.sqrt(dy * dy + dx * dx) / radius, 0.0F, 1.0F);
                     }
-                    final long offset = yj0.f(position, center);
+                    final long offset = PackedOffset.minus(position, center);
                     final float offsetX = Float.intBitsToFloat((int) (offset >> 32));
                     final float offsetY = Float.intBitsToFloat((int) (offset & 0xffffffffL));
                     // At the exact centre there is no direction, so the previous hue is kept.
-                    // Dividing by 2π turns the angle into turns, within -0.5..0.5, before q00.av.
+                    // Dividing by 2π turns the angle into turns, within -0.5..0.5, before wrapUnit.
                     final double hue = offsetX == 0.0F && offsetY == 0.0F
-                            ? q00.av(hsv.a)
-                            : q00.av(Math.atan2(offsetY, offsetX) / 6.283185307179586);
-                    final BR onColorChange = (BR) ((mh0) this.tertiary).getValue();
-                    final double normalizedHue = q00.av(hue);
-                    final double normalizedSaturation = q00.aw(saturation);
+                            ? ProfileInstallerUtils.wrapUnit(hsv.hue)
+                            : ProfileInstallerUtils.wrapUnit(Math.atan2(offsetY, offsetX) / 6.283185307179586);
+                    final BR onColorChange = (BR) ((androidx.compose.runtime.MutableState) this.tertiary).getValue();
+                    final double normalizedHue = ProfileInstallerUtils.wrapUnit(hue);
+                    final double normalizedSaturation = ProfileInstallerUtils.clampUnit(saturation);
                     // Brightness is fixed at full; only hue and saturation come from the pointer.
-                    final double value = q00.aw(1.0);
+                    final double value = ProfileInstallerUtils.clampUnit(1.0);
                     final double sector = normalizedHue * 6.0;
                     int sectorIndex = (int) Math.floor(sector);
                     // A hue of exactly 1.0 gives sector 6, one past the last segment, so it is
@@ -1572,39 +1531,39 @@ public abstract class ActionHandler {
                     // RGB (0.5, 1, 0).
                     final double secondary = (1.0 - Math.abs(sector % 2.0 - 1.0)) * chroma;
                     final double match = value - chroma;
-                    T01 rgbTriple;
+                    kotlin.Triple rgbTriple;
                     switch (sectorIndex) {
                         // The default branch also handles index 5.
                         default: {
-                            rgbTriple = new T01(chroma, 0.0, secondary);
+                            rgbTriple = new kotlin.Triple(chroma, 0.0, secondary);
                             break;
                         }
                         case 4: {
-                            rgbTriple = new T01(secondary, 0.0, chroma);
+                            rgbTriple = new kotlin.Triple(secondary, 0.0, chroma);
                             break;
                         }
                         case 3: {
-                            rgbTriple = new T01(0.0, secondary, chroma);
+                            rgbTriple = new kotlin.Triple(0.0, secondary, chroma);
                             break;
                         }
                         case 2: {
-                            rgbTriple = new T01(0.0, chroma, secondary);
+                            rgbTriple = new kotlin.Triple(0.0, chroma, secondary);
                             break;
                         }
                         case 1: {
-                            rgbTriple = new T01(secondary, chroma, 0.0);
+                            rgbTriple = new kotlin.Triple(secondary, chroma, 0.0);
                             break;
                         }
                         case 0: {
-                            rgbTriple = new T01(chroma, secondary, 0.0);
+                            rgbTriple = new kotlin.Triple(chroma, secondary, 0.0);
                             break;
                         }
                     }
-                    final double red = ((Number) rgbTriple.g).doubleValue() + match;
-                    final double green = ((Number) rgbTriple.h).doubleValue() + match;
-                    final double blue = ((Number) rgbTriple.i).doubleValue() + match;
+                    final double red = ((Number) rgbTriple.getFirst()).doubleValue() + match;
+                    final double green = ((Number) rgbTriple.getSecond()).doubleValue() + match;
+                    final double blue = ((Number) rgbTriple.getThird()).doubleValue() + match;
                     // The fourth component is carried over unchanged from the current colour.
-                    onColorChange.a(new LightingColor(LightingColor.c(red), LightingColor.c(green), LightingColor.c(blue), LightingColor.c(lightingColor.d)));
+                    onColorChange.a(new LightingColor(LightingColor.clamp(red), LightingColor.clamp(green), LightingColor.clamp(blue), LightingColor.clamp(lightingColor.white)));
                     return a21.a;
                 }
                 case 15: {
@@ -1665,9 +1624,6 @@ public abstract class ActionHandler {
                 }
                 case 21: {
                     return claimKey(o);
-                }
-                case 22: {
-                    return toggleSelection(o);
                 }
                 case 23: {
                     return applyCompositionRecord(o);

@@ -618,6 +618,6 @@ public final class Redactor {
     }
 
     public final String replaceMatches(String text, Regex pattern, String kind, Callback callback) {
-        return pattern.replace(text, new RedactionReplacer(callback, this, kind));
+        return pattern.replace(text, new ActionHandler(callback, this, kind, 0));
     }
 }
