@@ -13,7 +13,7 @@ internal suspend fun bindAgent(
 ): BindResult {
     // Binding only proceeds when the agent reports UNBOUND.
     val (identity, client) = runner.runSuspend(endpoint, verifyLocal = true)
-    if (identity.bindingState != BindingState.UNBOUND) error("Agent 已绑定")
+    if (identity.binding != BindingState.UNBOUND) error("Agent 已绑定")
     val ticket = cloud.authorizedCall { BindingTicketRequest(cloud, identity) }
     val body = JSONObject().put("bindingTicket", ticket.bindingTicket).toString()
     client.newCall(
@@ -32,7 +32,7 @@ internal suspend fun bindAgent(
             "agentDeviceSpkiSha256",
             result.optString("agentSpkiSha256")
         )
-        check(deviceSpki == identity.deviceSpkiSha256) { "云端确认的 Agent 身份指纹不一致" }
+        check(deviceSpki == identity.spkiSha256) { "云端确认的 Agent 身份指纹不一致" }
         val tlsSpki = result.getString("agentTlsSpkiSha256")
         check(tlsSpki == identity.tlsSpkiSha256) { "Agent TLS 指纹不一致" }
         return BindResult(
