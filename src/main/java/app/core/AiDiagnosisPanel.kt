@@ -22,42 +22,56 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 /**
- * Prepares a diagnosis of the active printer's state with [symptom] for the active provider and
- * starts it (the scan the panel's button runs). The symptom is capped at 2 KiB as the report
- * builder caps it; the report sent holds the redacted symptom and the redacted state lines. A
- * failed precondition stops the scan with its message.
+ * Collects a diagnosis of the active printer with [symptom] for the active provider and starts it
+ * (the scan the panel's button runs): DiagnosticsCollector reads the machine's system info, process
+ * stats and update status (no files are chosen here) and DiagnosticReportBuilder makes the request
+ * of it, whose local body goes to a custom provider and whose payload to Cloud AI. A failed
+ * precondition, collection or build stops the scan with its message.
  */
 fun AiDiagnosisManager.diagnose(symptom: String) {
-    try {
+    val provider = try {
         synchronized(lock) {
-            require(symptom.toByteArray(Charsets.UTF_8).size <= 2048) { "问题描述不能超过 2 KiB" }
             val provider = checkNotNull(_activeConfig.value) { "请先配置 AI 供应商" }
-            val target = checkNotNull(printer.acquireSession()) { "打印机未连接或不支持诊断" }
-            selectTarget(target)
-            val snapshot = printer.queryStatus()
-            val redactor = Redactor()
-            val redactedSymptom = redactor.redact(symptom)
-            val redactedState = redactor.redact(machineSummary(snapshot))
-            val content = JSONObject().put("symptom", redactedSymptom.text).put("machineSummary", redactedState.text).toString()
-            val meta = ReportMetadata(
-                provider.mode, providerLabel(provider), provider.model, emptyList(),
-                content.toByteArray(Charsets.UTF_8).size.toLong(),
-                redactedSymptom.replacementCount + redactedState.replacementCount, 0, 0,
-            )
-            val id = java.util.UUID.randomUUID().toString()
-            preparedInput = ScanInput(target, provider.revision, snapshot.printerName, content, PreparedData(null, id, snapshot.printerName, meta))
+            checkNotNull(printer.acquireSession()) { "打印机未连接或不支持诊断" }
+            provider
         }
     } catch (error: Throwable) {
         _scanStatus.value = ScanStatus.Stopped(describeError(error))
         return
     }
-    startScan()
+    scope.launch {
+        try {
+            val connection = printer.engine
+            val result = withContext(Dispatchers.IO) { DiagnosticsCollector(connection, emptyList()).collect(MoonrakerClient(connection.baseUrl)) }
+            val holder = Ref.ObjectRef<AiProviderConfig>().apply { element = provider }
+            @Suppress("UNCHECKED_CAST")
+            val request = coroutineScope { (DiagnosticReportBuilder(result, symptom, holder, null) as suspend CoroutineScope.() -> Any?).invoke(this) } as AiDiagnosticRequest
+            val summary = request.summary
+            val meta = ReportMetadata(
+                summary.mode, summary.providerLabel, summary.model, summary.files,
+                summary.requestSize.toLong(), summary.redactions, summary.omitted, summary.problems,
+            )
+            synchronized(lock) {
+                selectTarget(request.target)
+                val content = request.cloudPayload ?: request.content
+                preparedInput = ScanInput(request.target, request.revision, request.label, content, PreparedData(null, java.util.UUID.randomUUID().toString(), request.label, meta))
+            }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (error: Throwable) {
+            _scanStatus.value = ScanStatus.Stopped(describeError(error))
+            return@launch
+        }
+        startScan()
+    }
 }
 
 /**
@@ -80,16 +94,6 @@ internal suspend fun saveProvider(manager: AiDiagnosisManager, store: ProviderSe
         manager.refreshActiveConfig()
     }
 }
-
-/** The printer's state as the diagnosis reads it: its states, messages, heaters and error, one a line. */
-fun machineSummary(snapshot: PrinterSnapshot): String = buildString {
-    append("state: ").append(snapshot.state).append(' ').append(snapshot.stateMessage).append('\n')
-    append("klipper state: ").append(snapshot.klipperState).append(' ').append(snapshot.klipperStateMessage).append('\n')
-    snapshot.printState?.let { append("print state: ").append(it).append('\n') }
-    append("extruder temp: ").append(snapshot.nozzle.temperature).append(" target ").append(snapshot.nozzle.target).append('\n')
-    append("bed temp: ").append(snapshot.bed.temperature).append(" target ").append(snapshot.bed.target).append('\n')
-    snapshot.error?.let { append("error: ").append(it).append('\n') }
-}.trim()
 
 /**
  * The AI diagnosis panel over [manager]: the provider choice, the Cloud AI status and quota (for

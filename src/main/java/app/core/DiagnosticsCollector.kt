@@ -10,22 +10,23 @@ class DiagnosticsCollector(private val owner: Connection, private val files: Col
         val requests = files.toList()
         // All checks run before any network call, so an invalid request fails the whole collection
         // with IllegalArgumentException and nothing is fetched.
-        require(owner.currentState().capabilities.machineDiagnostics) { "当前 Moonraker 未启用机器诊断" }
+        require(owner.currentState().transportCapabilities.features.machineDiagnostics) { "当前 Moonraker 未启用机器诊断" }
         require(requests.size <= 8) { "一次最多选择 8 个文件" }
         requests.forEach { request ->
             when (request.kind) {
                 SourceKind.CONFIG -> {
-                    require(owner.currentState().capabilities.configRoot) { "当前 Moonraker 未暴露 config 根目录" }
-                    require(request.path.isCfgFile()) { "AI 诊断只读取安全相对路径下的 .cfg 文件" }
+                    require(owner.currentState().transportCapabilities.features.configRead) { "当前 Moonraker 未暴露 config 根目录" }
+                    require(isCfgFile(request.path)) { "AI 诊断只读取安全相对路径下的 .cfg 文件" }
                 }
                 SourceKind.LOG -> {
-                    require(owner.currentState().capabilities.logsRoot) { "当前 Moonraker 未暴露 logs 根目录" }
-                    request.path.validateLogPath()
+                    require(owner.currentState().transportCapabilities.features.diagnosticLogs) { "当前 Moonraker 未暴露 logs 根目录" }
+                    ProfileInstallerUtils.validateLogPath(request.path)
                 }
             }
         }
-        val snapshot = withStateLock { owner.capabilitiesSnapshot() }
-        val rootPath = withStateLock { rootPathFor(owner.fileRoots(), owner.currentState().selectedFileRoot) }
+        val snapshot = withStateLock { owner.startScan() }
+        // The label the request is collected under: the active printer's name.
+        val rootPath = withStateLock { owner.currentState().let { state -> state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == state.activePrinterId }?.name.orEmpty() } }
         val warnings = mutableListOf<FileProblem>()
         // A failed machine endpoint only adds a warning under its path and leaves that field null;
         // the other sections are still collected.
@@ -34,8 +35,8 @@ class DiagnosticsCollector(private val owner: Connection, private val files: Col
         val updateStatus = collectInto(warnings, "machine/update/status") { client.fetchUpdateStatus() }
         // Listings are fetched only when a request of that kind exists. associateBy keeps the last
         // entry if two share a path.
-        val configByPath = if (requests.any { it.kind == SourceKind.CONFIG }) collectConfigEntries(client).associateBy { it.path } else emptyMap()
-        val logByPath = if (requests.any { it.kind == SourceKind.LOG }) client.collectLogEntries().associateBy { it.path } else emptyMap()
+        val configByPath = if (requests.any { it.kind == SourceKind.CONFIG }) client.listConfigFiles().associateBy { it.path } else emptyMap()
+        val logByPath = if (requests.any { it.kind == SourceKind.LOG }) client.listLogFiles().associateBy { it.path } else emptyMap()
         val contents = mutableListOf<DiagnosticSourceContent>()
         requests.forEach { request ->
             when (request.kind) {
@@ -64,7 +65,7 @@ class DiagnosticsCollector(private val owner: Connection, private val files: Col
                             val text = runCatching { decodeUtf8(bytes) }.getOrNull()
                             // Config content is never marked truncated, because oversized files
                             // are skipped rather than cut.
-                            if (text != null) contents += DiagnosticSourceContent(request, text, bytes.size, false)
+                            if (text != null) contents += DiagnosticSourceContent(request, text, bytes.size.toLong(), false)
                             else warnings += FileProblem(request.relativePath, "不是有效 UTF-8 文本")
                         }
                     }

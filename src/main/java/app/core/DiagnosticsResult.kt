@@ -1,4 +1,4 @@
-// What one AI diagnosis collected from the printer: the diagnosis token and root it was taken under, the machine's system info, process stats and update status (null when that endpoint failed), the files asked for, their contents and what could not be read.
+// What one AI diagnosis collected from the printer: the diagnosis token and label (the active printer's name) it was taken under, the machine's system info, process stats and update status (null when that endpoint failed), the files asked for, their contents and what could not be read.
 package app.core
 
 data class DiagnosticsResult(

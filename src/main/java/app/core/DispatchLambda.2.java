@@ -1,4 +1,4 @@
-// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 18, 19, 20, 21, 22, 23, 24, 25, 26, default) whose names are not joined yet. Each moves back
+// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 18, 19, 20, 21, 22, 23, 24, 25, 26) whose names are not joined yet. Each moves back
 // into DispatchLambda.java once what it uses is in the build.
 package app.core;
 
@@ -388,9 +388,6 @@ public abstract class DispatchLambda {
             result = Unit.INSTANCE;
             break;
          }
-         default:
-            PlayerSection.render((PlayerState)this.first, (ValueProvider)this.second, UiComposer.of(arg1), RecomposeFlags.mixBits(1));
-            result = Unit.INSTANCE;
         }
     }
 }

@@ -136,9 +136,13 @@ public final class DispatchLambda implements ComposeContentAction {
             result = Unit.INSTANCE;
             break;
          }
-         default:
+         case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 12:
+         case 13: case 14: case 15: case 16: case 18: case 19: case 20: case 23: case 24: case 25: case 26:
              // The other kinds are in DispatchLambda.2.java until the names they use are joined.
              throw new UnsupportedOperationException("DispatchLambda kind " + this.id);
+         default:
+            NavigationUiKt.PlayerScreen((PlayerState)this.first, (AR)this.second, UiComposer.of(arg1), RecomposeFlags.mixBits(1));
+            result = Unit.INSTANCE;
       }
 
       return result;

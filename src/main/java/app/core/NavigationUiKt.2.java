@@ -1,4 +1,4 @@
-// The rest of class NavigationUiKt: the members whose names are not joined yet (the drawer items, the player screen,
+// The rest of class NavigationUiKt: the members whose names are not joined yet (the drawer items,
 // library copies reaching obfuscated internals). Each moves back into NavigationUiKt.java once what it uses is in the build.
 package app.core;
 
@@ -359,101 +359,6 @@ public abstract class NavigationUiKt {
       RestartScope scope = composer.v();
       if (scope != null) {
          scope.d = new sN0(currentDestination, hasFilament, announcements, unreadAnnouncements, layoutSpec, modifier, onSelect, changed, 1);
-      }
-
-   }
-
-   /**
-    * Plays playerState.url with its headers. The error and isPlaying states are keyed by the url,
-    * so a new url resets them to false and true. The player is rebuilt when either the url or the
-    * headers change.
-    */
-   public static final void PlayerScreen(Timelapse playerState, AR onBack, UiComposer composer, int changed) {
-      q00.t(onBack, "onBack");
-      composer.H(1579781171);
-      if ((((composer.i(playerState) ? 4 : 2) | changed | (composer.i(onBack) ? 32 : 16)) & 0x13) == 18 && composer.ag()) {
-         composer.A();
-      } else {
-         DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.k(ThemeLocal.localTokens);
-         ThemeColors colors = tokens.colors;
-         RoundedCornerShape shape = XE0.a(tokens.shapes.corner);
-         Context context = (Context) composer.k(w8.b);
-         String errorKey = playerState.url;
-         composer.G(-839624725);
-         boolean errorKeyChanged = composer.g(errorKey);
-         Object cachedError = composer.as();
-         if (errorKeyChanged || cachedError == Iv.a) {
-            cachedError = gH0.h(Boolean.FALSE);
-            composer.Q(cachedError);
-         }
-
-         MutableState error = (MutableState) cachedError;
-         composer.r(false);
-         String playingKey = playerState.url;
-         composer.G(-839622422);
-         boolean playingKeyChanged = composer.g(playingKey);
-         Object cachedPlaying = composer.as();
-         if (playingKeyChanged || cachedPlaying == Iv.a) {
-            cachedPlaying = gH0.h(Boolean.TRUE);
-            composer.Q(cachedPlaying);
-         }
-
-         MutableState isPlaying = (MutableState) cachedPlaying;
-         composer.r(false);
-         String playerKey = playerState.url;
-         Map headers = playerState.headers;
-         composer.G(-839619853);
-         boolean playerChanged = composer.g(playerKey) | composer.g(headers);
-         Object cachedPlayer = composer.as();
-         if (playerChanged || cachedPlayer == Iv.a) {
-            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
-            Map requestHeaders = playerState.headers;
-            // replace the default request headers with the player's headers
-            dataSourceFactory.setDefaultRequestProperties(requestHeaders);
-
-            ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
-            ExoPlayer exoPlayer = builder.build();
-            cachedPlayer = exoPlayer;
-            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            String sourceUrl = playerState.url;
-            Uri uri;
-            if (sourceUrl == null) {
-               uri = null;
-            } else {
-               uri = Uri.parse(sourceUrl);
-            }
-
-            MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
-            // the media source needs a local configuration
-            mediaItem.localConfiguration.getClass();
-            exoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem));
-            exoPlayer.prepare();
-            exoPlayer.setPlayWhenReady(true);
-            exoPlayer.play();
-            composer.Q(cachedPlayer);
-         }
-
-         ExoPlayer player = (ExoPlayer) cachedPlayer;
-         composer.r(false);
-         q00.q(player);
-         composer.G(-839603622);
-         // The effect captures the player and both states, so a change to any of them rebuilds it.
-         boolean effectChanged = composer.g(isPlaying) | composer.g(error) | composer.i(player);
-         Object cachedEffect = composer.as();
-         if (effectChanged || cachedEffect == Iv.a) {
-            cachedEffect = new ActionHandler(player, isPlaying, error, 28);
-            composer.Q(cachedEffect);
-         }
-
-         BR playerEffect = (BR) cachedEffect;
-         composer.r(false);
-         r10.h(player, playerEffect, composer);
-         Mo.c(wt.w(0, 1, composer, lb0.h(androidx.compose.foundation.layout.b.c, colors.background, bl0.d)), null, false, Mo.as(685645449, new ComposeBlock(colors, playerState, onBack, player, isPlaying, error, shape), composer), composer, 3072, 6);
-      }
-
-      RestartScope scope = composer.v();
-      if (scope != null) {
-         scope.d = new DispatchLambda(playerState, onBack, changed, 27);
       }
 
    }

@@ -57,8 +57,13 @@ public final class PrintStateCopier implements Callback {
                 // 260046847 clears bit 23 of the second word, matching argument 56.
                 return PrinterSessionState.copy(printerSessionState7, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, this.list, null, null, false, null, -1, 260046847);
             default:
-                // The default kind is in PrintStateCopier.2.java until the names it uses are joined.
-                throw new UnsupportedOperationException("PrintStateCopier kind " + this.kind);
+                ScaleScope scaleScope = ScaleScope.of(obj);
+                ProfileInstallerUtils.checkNotNullParameter(scaleScope, "$this$semantics");
+                ElementFormatter elementFormatter = new ElementFormatter(13);
+                // The description is the fixed prefix followed by the list items joined with "、",
+                // each formatted by ElementFormatter(13).
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(scaleScope, "温度曲线：" + ListUtils.joinToString(this.list, "、", null, null, elementFormatter, 30));
+                return a21.a;
         }
     }
 }

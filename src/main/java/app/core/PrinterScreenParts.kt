@@ -253,12 +253,10 @@ private suspend fun <T> PrinterActions.request(block: suspend (MoonrakerClient) 
 }
 
 /** The printer's system information (machine.system_info). */
-suspend fun PrinterActions.fetchSystemInfo(): Result<MachineSystemInfoSnapshot> = request { SystemInfoFetcher(it).fetch() }
+suspend fun PrinterActions.fetchSystemInfo(): Result<MachineSystemInfoSnapshot> = request { it.fetchSystemInfo() }
 
 /** The printer's process and system stats (machine.proc_stats). */
-@Suppress("UNCHECKED_CAST")
-suspend fun PrinterActions.fetchProcStats(): Result<MachineStatsSnapshot> =
-    request { client -> (MachineStatsCollector(client, null) as suspend CoroutineScope.() -> Any?).let { coroutineScope { it() } } as MachineStatsSnapshot }
+suspend fun PrinterActions.fetchProcStats(): Result<MachineStatsSnapshot> = request { it.fetchProcStats() }
 
 /** The logs under Moonraker's logs root, newest first. */
 suspend fun PrinterActions.fetchLogFiles(): Result<List<LogFile>> = request { client ->
@@ -432,14 +430,14 @@ fun InfoPanelContent(data: Any, colors: ThemeColors) {
         SectionTitle("网络")
         if (info.networks.isEmpty()) PlainText("没有网络接口信息")
         info.networks.forEach {
-            val (name, mac, addresses) = it as Triple<*, *, *>
-            LabelValueRow(name.toString(), ((addresses as List<*>).map { a -> a.toString() } + listOf(mac.toString())).filter { v -> v.isNotBlank() }.joinToString("\n"))
+            val network = it as NetworkAddresses
+            LabelValueRow(network.name, (network.addresses.map { a -> a.address } + listOf(network.macAddress)).filter { v -> v.isNotBlank() }.joinToString("\n"))
         }
         SectionTitle("CAN")
         if (info.canInterfaces.isEmpty()) PlainText("没有 CAN 接口信息")
         info.canInterfaces.forEach {
-            val (name, queue) = it as Pair<*, *>
-            LabelValueRow(name.toString(), "tx_queue_len $queue")
+            val link = it as LinkInfo
+            LabelValueRow(link.name, "tx_queue_len " + (link.txQueueLen ?: "unknown"))
         }
         SectionTitle("服务状态")
         if (info.services.isEmpty()) PlainText("没有可用服务信息")

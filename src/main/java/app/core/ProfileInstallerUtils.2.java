@@ -67,35 +67,6 @@ import kotlin.text.StringsKt;
 import androidx.compose.animation.core.RepeatMode;
 
 public abstract class ProfileInstallerUtils {
-    public static final SingletonKind objectPool;
-    public static final SingletonVariant singletonVariant;
-
-    static {
-        objectPool = new SingletonKind(29);
-        singletonVariant = new SingletonVariant(11);
-    }
-
-    /**
-     * Reads a symbol coded as up to three 1-bits of prefix, then a value of lengths[prefix] bits
-     * offset past all shorter classes. lengths needs at least four entries. With {5, 8, 10, 12},
-     * prefix "0" reads 5 bits for 0..31, "10" reads 8 bits plus 32, and "111" reads 12 bits plus
-     * 32 + 256 + 1024 = 1312.
-     */
-    public static int readHuffmanSymbol(BitReader bitReader, int[] lengths) {
-        int offset = 0;
-        int prefixLength = 0;
-        for (int i = 0; i < 3; i++) {
-            if (!bitReader.readBit()) {
-                break;
-            }
-            prefixLength++;
-        }
-        for (int i = 0; i < prefixLength; i++) {
-            offset += 1 << lengths[i];
-        }
-        return bitReader.readBits(lengths[prefixLength]) + offset;
-    }
-
     /**
      * Installs the bundled baseline profile for this app and reports each outcome to callback as
      * an integer code. Every return path calls InstallResultNotifier once. Unless force is set, it
@@ -341,66 +312,6 @@ public abstract class ProfileInstallerUtils {
     }
 
     /**
-     * Returns a reader over the frame. Frames whose first byte is one of the four accepted values
-     * are read in place. All others are copied first, so the caller's array is never modified.
-     */
-    public static BitReader decodeBitstream(byte[] frame) {
-        byte first = frame[0];
-        if (first != 127 && first != 100 && first != 64 && first != 113) {
-            byte[] copyOf = Arrays.copyOf(frame, frame.length);
-            byte copyFirst = copyOf[0];
-            // Little-endian streams are byte-swapped into big-endian order.
-            if (copyFirst == -2 || copyFirst == -1 || copyFirst == 37 || copyFirst == -14 || copyFirst == -24) {
-                // An odd-length frame keeps its last byte unswapped.
-                for (int i = 0; i < copyOf.length - 1; i += 2) {
-                    byte swap = copyOf[i];
-                    int next = i + 1;
-                    copyOf[i] = copyOf[next];
-                    copyOf[next] = swap;
-                }
-            }
-            BitReader bitReader = new BitReader(copyOf.length, copyOf);
-            // This check runs after the swap, so a swapped frame can also take the 14-bit path.
-            if (copyOf[0] == 31) {
-                // 14-bit words are repacked into a contiguous bit stream.
-                BitReader source = new BitReader(copyOf.length, copyOf);
-                while (source.bitsRemaining() >= 16) {
-                    source.skipBits(2);
-                    int word = source.readBits(14) & 0x3fff;
-                    // firstBits is always 8 - bitOffset, since that is at most 8, so firstShift is
-                    // always 0. At bitOffset 2, the mask keeps the byte's top 2 bits, its low 6
-                    // bits take the top 6 bits of word, and the next byte takes the low 8.
-                    int firstBits = Math.min(8 - bitReader.bitOffset, 14);
-                    int bitOffset = bitReader.bitOffset;
-                    int firstShift = 8 - bitOffset - firstBits;
-                    byte[] data = bitReader.data;
-                    int byteIndex = bitReader.byteIndex;
-                    byte masked = data[byteIndex] = (byte) (((65280 >> bitOffset) | ((1 << firstShift) - 1)) & data[byteIndex]);
-                    int remaining = 14 - firstBits;
-                    data[byteIndex] = (byte) (masked | ((word >>> remaining) << firstShift));
-                    int index = byteIndex + 1;
-                    while (remaining > 8) {
-                        bitReader.data[index] = (byte) (word >>> (remaining - 8));
-                        remaining -= 8;
-                        index++;
-                    }
-                    int lastShift = 8 - remaining;
-                    byte[] target = bitReader.data;
-                    // The last partial byte keeps its own bits below the written ones. With 6 bits
-                    // left, word's low 6 bits fill the top of the byte and its bottom 2 bits stay.
-                    target[index] = (byte) (((word & ((1 << remaining) - 1)) << lastShift) | (target[index] &= (1 << lastShift) - 1));
-                    bitReader.skipBits(14);
-                    bitReader.byteAlign();
-                }
-            }
-            // Rewinds to the start of the copy, since the repack moved the reader.
-            bitReader.reset(copyOf.length, copyOf);
-            return bitReader;
-        }
-        return new BitReader(frame.length, frame);
-    }
-
-    /**
      * Climbs through each parent's lookaheadRoot until a parent has none, then returns the
      * lookahead delegate of the root reached. It throws NullPointerException if that delegate is
      * missing.
@@ -431,12 +342,6 @@ public abstract class ProfileInstallerUtils {
     public static RepeatableSpec repeatableSpec(DurationBasedSpec animation) {
         RepeatMode repeatMode = RepeatMode.Restart;
         return new RepeatableSpec(animation, 0);
-    }
-
-
-    public static final ArraySerializerSpec arraySerializer(ClassRef type, SerializerSpec elementSerializer) {
-        checkNotNullParameter(elementSerializer, "elementSerializer");
-        return new ArraySerializerSpec(type, elementSerializer);
     }
 
     /**
@@ -733,11 +638,6 @@ public abstract class ProfileInstallerUtils {
         }
     }
 
-    public static final ListSerializerSpec listSerializer(SerializerSpec elementSerializer) {
-        checkNotNullParameter(elementSerializer, "elementSerializer");
-        return new ListSerializerSpec(elementSerializer);
-    }
-
     /**
      * Adds one item per text-processing activity between two separators, only for a non-empty
      * selection in non-empty text. With no activities, nothing is added, not even separators. Item
@@ -875,11 +775,5 @@ public abstract class ProfileInstallerUtils {
             }
         }
         return false;
-    }
-
-    public static MutableState createDefaultState() {
-        Unit unit = Unit.INSTANCE;
-        CoroutineNameKey policy = CoroutineNameKey.POLICY;
-        return new MutableStateImpl(unit, policy);
     }
 }

@@ -7,8 +7,15 @@ import androidx.compose.animation.core.Easing;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.ParsableBitArray;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -71,6 +78,14 @@ import androidx.compose.ui.graphics.vector.VectorKt;
  * the IndexSeeker methods build on them.
  */
 public abstract class ProfileInstallerUtils implements IndexSeeker {
+    public static final SingletonKind objectPool;
+    public static final SingletonVariant singletonVariant;
+
+    static {
+        objectPool = new SingletonKind(29);
+        singletonVariant = new SingletonVariant(11);
+    }
+
     public static final int ZERO;
     public static final SentinelValue sentinel;
     /**
@@ -1122,5 +1137,104 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         // as is.
         return !(distance <= radius) && distance != 0.0F ? PackedOffset.plus(center, PackedOffset.times(radius / distance, delta))
                 : offset;
+    }
+
+    /**
+     * Reads a symbol coded as up to three 1-bits of prefix, then a value of lengths[prefix] bits
+     * offset past all shorter classes. lengths needs at least four entries. With {5, 8, 10, 12},
+     * prefix "0" reads 5 bits for 0..31, "10" reads 8 bits plus 32, and "111" reads 12 bits plus
+     * 32 + 256 + 1024 = 1312.
+     */
+    public static int readHuffmanSymbol(ParsableBitArray bitReader, int[] lengths) {
+        int offset = 0;
+        int prefixLength = 0;
+        for (int i = 0; i < 3; i++) {
+            if (!bitReader.readBit()) {
+                break;
+            }
+            prefixLength++;
+        }
+        for (int i = 0; i < prefixLength; i++) {
+            offset += 1 << lengths[i];
+        }
+        return bitReader.readBits(lengths[prefixLength]) + offset;
+    }
+
+
+    public static final ReferenceArraySerializer arraySerializer(KClass type, KSerializer elementSerializer) {
+        checkNotNullParameter(elementSerializer, "elementSerializer");
+        return new ReferenceArraySerializer(type, elementSerializer);
+    }
+
+    public static final ArrayListSerializer listSerializer(KSerializer elementSerializer) {
+        checkNotNullParameter(elementSerializer, "elementSerializer");
+        return new ArrayListSerializer(elementSerializer);
+    }
+
+    public static MutableState createDefaultState() {
+        Unit unit = Unit.INSTANCE;
+        // A Unit value is always equal to itself, so only a never-equal policy lets a write notify readers.
+        SnapshotMutationPolicy policy = MotionTokens.neverEqualPolicy;
+        return SnapshotStateKt.mutableStateOf(unit, policy);
+    }
+
+    /**
+     * Returns a reader over the frame. Frames whose first byte is one of the four accepted values
+     * are read in place. All others are copied first, so the caller's array is never modified.
+     */
+    public static ParsableBitArray decodeBitstream(byte[] frame) {
+        byte first = frame[0];
+        if (first != 127 && first != 100 && first != 64 && first != 113) {
+            byte[] copyOf = Arrays.copyOf(frame, frame.length);
+            byte copyFirst = copyOf[0];
+            // Little-endian streams are byte-swapped into big-endian order.
+            if (copyFirst == -2 || copyFirst == -1 || copyFirst == 37 || copyFirst == -14 || copyFirst == -24) {
+                // An odd-length frame keeps its last byte unswapped.
+                for (int i = 0; i < copyOf.length - 1; i += 2) {
+                    byte swap = copyOf[i];
+                    int next = i + 1;
+                    copyOf[i] = copyOf[next];
+                    copyOf[next] = swap;
+                }
+            }
+            ParsableBitArray bitReader = new ParsableBitArray(copyOf, copyOf.length);
+            // This check runs after the swap, so a swapped frame can also take the 14-bit path.
+            if (copyOf[0] == 31) {
+                // 14-bit words are repacked into a contiguous bit stream.
+                ParsableBitArray source = new ParsableBitArray(copyOf, copyOf.length);
+                while (source.bitsLeft() >= 16) {
+                    source.skipBits(2);
+                    int word = source.readBits(14) & 0x3fff;
+                    // firstBits is always 8 - bitOffset, since that is at most 8, so firstShift is
+                    // always 0. At bitOffset 2, the mask keeps the byte's top 2 bits, its low 6
+                    // bits take the top 6 bits of word, and the next byte takes the low 8.
+                    int firstBits = Math.min(8 - bitReader.getPosition() % 8, 14);
+                    int bitOffset = bitReader.getPosition() % 8;
+                    int firstShift = 8 - bitOffset - firstBits;
+                    byte[] data = bitReader.data;
+                    int byteIndex = bitReader.getPosition() / 8;
+                    byte masked = data[byteIndex] = (byte) (((65280 >> bitOffset) | ((1 << firstShift) - 1)) & data[byteIndex]);
+                    int remaining = 14 - firstBits;
+                    data[byteIndex] = (byte) (masked | ((word >>> remaining) << firstShift));
+                    int index = byteIndex + 1;
+                    while (remaining > 8) {
+                        bitReader.data[index] = (byte) (word >>> (remaining - 8));
+                        remaining -= 8;
+                        index++;
+                    }
+                    int lastShift = 8 - remaining;
+                    byte[] target = bitReader.data;
+                    // The last partial byte keeps its own bits below the written ones. With 6 bits
+                    // left, word's low 6 bits fill the top of the byte and its bottom 2 bits stay.
+                    target[index] = (byte) (((word & ((1 << remaining) - 1)) << lastShift) | (target[index] &= (1 << lastShift) - 1));
+                    bitReader.skipBits(14);
+                    bitReader.byteAlign();
+                }
+            }
+            // Rewinds to the start of the copy, since the repack moved the reader.
+            bitReader.reset(copyOf, copyOf.length);
+            return bitReader;
+        }
+        return new ParsableBitArray(frame, frame.length);
     }
 }

@@ -54,23 +54,15 @@ internal class SystemInfoFetcher(private val client: MoonrakerClient) {
         }.coerceAtLeast(0)
         val virt = virtualization.optString("virt_type")
         val virtIdentifier = virtualization.optString("virt_identifier")
+        // Interfaces and CAN links are read by JsonMapper (1 addresses, 2 driver), the records the
+        // system info rows and the AI diagnosis read.
         val networks = network.keys().asSequence()
-            .mapNotNull { key -> network.optJSONObject(key)?.let { key to it } }
-            .map { (name, values) ->
-                Triple(
-                    name,
-                    values.optString("mac_address"),
-                    values.optJSONArray("ip_addresses")?.let { arr ->
-                        (0 until arr.length()).mapNotNull { idx -> arr.optJSONObject(idx)?.optString("address") }
-                    }.orEmpty()
-                )
-            }
-            .sortedByDescending { it.third.count { ip -> !ip.contains("::") } }
+            .mapNotNull { key -> JsonMapper(network, 1).invoke(key) as NetworkAddresses? }
+            .sortedByDescending { it.addresses.count { entry -> !entry.address.contains("::") } }
             .toList()
         val canbusInterfaces = canbus.keys().asSequence()
-            .mapNotNull { key -> canbus.optJSONObject(key)?.let { key to it } }
-            .map { (name, values) -> name to values.optString("tx_queue_len", "unknown") }
-            .sortedBy { it.first }
+            .mapNotNull { key -> JsonMapper(canbus, 2).invoke(key) as LinkInfo? }
+            .sortedBy { it.name }
             .toList()
         val serviceStates = root.optJSONObject("service_state") ?: JSONObject()
         // This is the union of listed and state-reported services, deduplicated and ordered by

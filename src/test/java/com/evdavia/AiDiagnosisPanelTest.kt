@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowLooper
  * The AI diagnosis panel on the printer page's AI tab (DetailScreen, under Home), from MainActivity,
  * signed in against the cloud stand-in with the printer connected to the Moonraker stand-in: the
  * user chooses Cloud AI as the provider, sees the quota, describes a symptom and runs a diagnosis
- * of the printer's state; the report shows the symptom's finding with the printer's state lines,
+ * of the printer; the report shows the symptom's finding with the machine section it was sent,
  * and the quota drops by one. A custom provider is tested (a wrong key refused) and saved from the
  * panel's form and then diagnoses. Without an entitlement Cloud AI offers no provider and sends nothing.
  */
@@ -144,8 +144,8 @@ class AiDiagnosisPanelTest {
         click(button("开始诊断"))
         assertTrue(texts().toString(), waitFor { texts().any { it.contains("Reported: Hot end stopped heating mid print") } })
         val report = texts().first { it.contains("Reported: Hot end stopped heating mid print") }
-        // The printer's state went with it: its state lines are the finding's evidence.
-        assertTrue(report, report.contains("extruder temp:"))
+        // The machine section went with it (system info, process stats, updates): it is the finding's evidence.
+        assertTrue(report, report.contains("(bookworm)"))
         assertTrue(report, report.contains("Heater or temperature sensor fault"))
         val received = cloud.receivedRequests()
         assertEquals(1, received.count { it.startsWith("POST /api/v3/ai/diagnoses") })

@@ -1,6 +1,7 @@
 package com.evdavia
 
 import app.core.MoonrakerClient
+import app.core.NetworkAddresses
 import app.core.ServiceState
 import app.core.SystemInfoFetcher
 import com.evdavia.standins.MoonrakerStandIn
@@ -42,9 +43,9 @@ class SystemInfoTest {
         assertEquals(4, info.cpuCount)
         // "32bit" is read by its digits.
         assertEquals(32, info.cpuBits)
-        val eth0 = info.networks.single() as Triple<*, *, *>
-        assertEquals("eth0", eth0.first)
-        assertEquals(listOf("127.0.0.1"), eth0.third)
+        val eth0 = info.networks.single() as NetworkAddresses
+        assertEquals("eth0", eth0.name)
+        assertEquals(listOf("127.0.0.1"), eth0.addresses.map { it.address })
         // Listed services and those with a state are joined by name; one without a state is "unknown".
         assertEquals(
             listOf(ServiceState("crowsnest", "unknown", "unknown"), ServiceState("klipper", "active", "running"), ServiceState("moonraker", "active", "running")),

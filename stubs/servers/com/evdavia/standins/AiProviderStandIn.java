@@ -102,13 +102,26 @@ public final class AiProviderStandIn extends StandInServer {
     }
 
     /**
-     * The diagnosis for a report {symptom, machineSummary, files:[{name, kind, content}]}: the
+     * The diagnosis for a report {symptom, machineSummary, files:[{name, kind, content}]} (or a
+     * custom provider's {machineAndSymptom, files, omissions}): the
      * symptom becomes the first finding, each state line of the summary (state, temperatures,
      * errors) its evidence, and every error/shutdown line of a file a further finding.
      */
     public static JSONObject diagnosisFor(JSONObject report) throws Exception {
         String symptom = report.optString("symptom").trim();
         String summary = report.optString("machineSummary").trim();
+        // A custom provider's request {machineAndSymptom, files, omissions} carries the symptom and
+        // the machine section as JSON text in machineAndSymptom (cut at 8 KiB, then read as text).
+        if (report.has("machineAndSymptom")) {
+            String both = report.optString("machineAndSymptom");
+            try {
+                JSONObject inner = new JSONObject(both);
+                symptom = inner.optString("symptom").trim();
+                summary = inner.optString("machine").trim();
+            } catch (Exception e) {
+                summary = both.trim();
+            }
+        }
         List<String> stateLines = new ArrayList<>();
         for (String line : summary.split("\n")) {
             String l = line.trim();
