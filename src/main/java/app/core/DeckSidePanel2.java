@@ -11,18 +11,18 @@ import androidx.compose.ui.Modifier;
  * content area that hosts the kind-1 DeckPanelLambda2.
  */
 public final class DeckSidePanel2 implements IR {
-    public final AR theme;
+    public final ValueProvider theme;
     public final LightingComponent lamp;
     public final ThemeColors styles;
     public final MutableState titleState;
     public final boolean isHighlighted;
     public final long highlightColor;
     public final MutableState expandedState;
-    public final BR onToggle;
+    public final Callback onToggle;
     public final boolean enabled;
     public final BR panelContent;
 
-    public DeckSidePanel2(AR theme, LightingComponent lamp, ThemeColors styles, MutableState titleState, boolean isHighlighted, long highlightColor, MutableState expandedState, BR onToggle, boolean enabled, BR panelContent) {
+    public DeckSidePanel2(ValueProvider theme, LightingComponent lamp, ThemeColors styles, MutableState titleState, boolean isHighlighted, long highlightColor, MutableState expandedState, Callback onToggle, boolean enabled, BR panelContent) {
         this.theme = theme;
         this.lamp = lamp;
         this.styles = styles;
@@ -82,15 +82,15 @@ public final class DeckSidePanel2 implements IR {
             zF0.l(materialized, composer, Ev.d);
             // Compact layout replaces the icon-and-two-lines header with one compactRow; each
             // branch opens and closes its own keyed group.
-            boolean compact = ((Boolean) composer.k(CompactLayoutLocal.localCompact)).booleanValue();
+            boolean compact = ((Boolean) composer.k(ComposeComponents.CompactLayoutLocal)).booleanValue();
             androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
             LightingComponent lamp = this.lamp;
             ThemeColors themeColors = this.styles;
-            AR theme = this.theme;
-            String name = lamp.name;
+            ValueProvider theme = this.theme;
+            String name = lamp.objectName;
             if (compact) {
                 composer.G(-63507170);
-                CompactLayoutLocal.compactRow("灯光颜色", theme, null, StringConcat.join(name, ' ', name), false, null, composer, 6, 52);
+                ComposeComponents.ConfirmDialog("灯光颜色", theme, null, name + ' ' + name, false, null, composer, 6, 52);
                 composer.r(false);
             } else {
                 composer.G(-1664612215);
@@ -107,11 +107,11 @@ public final class DeckSidePanel2 implements IR {
                 }
                 zF0.l(headerPolicy, composer, Ev.f);
                 zF0.l(headerLocalMap, composer, Ev.e);
-                NodeGroups.updateKeyHash(headerKeyHash, composer, Ev.g, composer, Ev.h);
+                StringUtil.updateKeyHash(headerKeyHash, composer, Ev.g, composer, Ev.h);
                 zF0.l(headerMaterialized, composer, Ev.d);
                 // Shifting by 3 and masking with 14 moves width's bits 16 and 32 down to 2 and 4,
-                // the first-argument slot of headerIcon.
-                WindowInfoLocal.headerIcon(width, theme, null, 0.0f, composer, (dirty >> 3) & 14);
+                // the first-argument slot of backButton.
+                DeckComponents.backButton(width, theme, null, 0.0f, composer, (dirty >> 3) & 14);
                 TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f));
                 if (!(1.0F > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
@@ -129,18 +129,18 @@ public final class DeckSidePanel2 implements IR {
                 }
                 zF0.l(titlePolicy, composer, Ev.f);
                 zF0.l(titleLocalMap, composer, Ev.e);
-                NodeGroups.updateKeyHash(titleKeyHash, composer, Ev.g, composer, Ev.h);
+                StringUtil.updateKeyHash(titleKeyHash, composer, Ev.g, composer, Ev.h);
                 zF0.l(titleMaterialized, composer, Ev.d);
                 // Text sizes scale with width; at width 400 the title is 13.6 with line height
                 // 15.2, and the subtitle is 6.4 with 8.
                 long titleSize = aF0.r(0.034f * width, 4294967296L);
                 long titleLineHeight = aF0.r(0.038f * width, 4294967296L);
                 ZX0.b("灯光颜色", null, themeColors.primaryText, titleSize, null, null, 0L, null, titleLineHeight, 0, false, 1, 0, null, composer, 6, 3072, 121842);
-                String subtitle = StringConcat.join(name, ' ', name);
+                String subtitle = name + ' ' + name;
                 long subtitleSize = aF0.r(width * 0.016f, 4294967296L);
                 long subtitleLineHeight = aF0.r(width * 0.02f, 4294967296L);
                 ZX0.b(subtitle, null, themeColors.secondaryText, subtitleSize, null, null, 0L, null, subtitleLineHeight, 0, false, 1, 0, null, composer, 0, 3072, 121842);
-                NodeGroups.endGroups(composer, true, true, false);
+                GroupHelpers.endGroups(composer, true, true, false);
             }
             TE0.a(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing));
             Modifier colorRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
@@ -156,13 +156,13 @@ public final class DeckSidePanel2 implements IR {
             }
             zF0.l(colorRowPolicy, composer, Ev.f);
             zF0.l(colorRowLocalMap, composer, Ev.e);
-            NodeGroups.updateKeyHash(colorRowKeyHash, composer, Ev.g, composer, Ev.h);
+            StringUtil.updateKeyHash(colorRowKeyHash, composer, Ev.g, composer, Ev.h);
             zF0.l(colorRowMaterialized, composer, Ev.d);
             // The swatch is a square of 0.07 × width (28 at width 400), filled from the current
             // titleState colour.
             Modifier swatchShape = pc.af(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.07f * width), XE0.a);
             MutableState titleState = this.titleState;
-            Modifier swatch = lb0.h(swatchShape, q00.as((LightColor) titleState.getValue()), bl0.d);
+            Modifier swatch = lb0.h(swatchShape, ProfileInstallerUtils.toColorLong((LightingColor) titleState.getValue()), bl0.d);
             composer.G(-469320638);
             boolean titleChanged = composer.g(titleState);
             Object swatchClick = composer.as();
@@ -170,7 +170,7 @@ public final class DeckSidePanel2 implements IR {
             // Each remembered action here is rebuilt only when one of its inputs reports a change
             // or the slot holds Iv.a; otherwise the stored instance is reused.
             if (titleChanged || swatchClick == empty) {
-                swatchClick = new StateAction(titleState, 18);
+                swatchClick = new StateSetter(titleState, 18);
                 composer.Q(swatchClick);
             }
             BR onSwatchClick = (BR) swatchClick;
@@ -195,9 +195,9 @@ public final class DeckSidePanel2 implements IR {
             }
             zF0.l(labelPolicy, composer, Ev.f);
             zF0.l(labelLocalMap, composer, Ev.e);
-            NodeGroups.updateKeyHash(labelKeyHash, composer, Ev.g, composer, Ev.h);
+            StringUtil.updateKeyHash(labelKeyHash, composer, Ev.g, composer, Ev.h);
             zF0.l(labelMaterialized, composer, Ev.d);
-            String colorName = q00.aq((LightColor) titleState.getValue());
+            String colorName = ProfileInstallerUtils.formatRgb((LightingColor) titleState.getValue());
             long colorNameSize = aF0.r(width * 0.02f, 4294967296L);
             ZX0.b(colorName, null, themeColors.primaryText, colorNameSize, gR.k, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
             composer.r(true);
@@ -205,7 +205,7 @@ public final class DeckSidePanel2 implements IR {
             boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();
             boolean highlighted = this.isHighlighted;
             long highlightColor = this.highlightColor;
-            jU0 switchColors;
+            androidx.compose.material3.SwitchColors switchColors;
             // The highlighted branch also fills the later colour slots with transparent and
             // highlightColor; the other passes 0 there and uses its own mask and group key.
             if (highlighted) {
@@ -214,11 +214,11 @@ public final class DeckSidePanel2 implements IR {
                 long trackDisabled = themeColors.switchTrackDisabled;
                 long thumb = themeColors.switchThumb;
                 long track = themeColors.switchTrack;
-                switchColors = kE0.e(thumb, track, transparent, themeColors.secondaryText, highlightColor, themeColors.switchTrackOff, thumb, track, transparent, themeColors.switchIconDisabled, highlightColor, trackDisabled, composer, 34952);
+                switchColors = MaterialCallsKt.switchColors(thumb, track, transparent, themeColors.secondaryText, highlightColor, themeColors.switchTrackOff, thumb, track, transparent, themeColors.switchIconDisabled, highlightColor, trackDisabled, 34952, composer, 0, 0);
                 composer.r(false);
             } else {
                 composer.G(-1662195496);
-                switchColors = kE0.e(themeColors.switchThumb, themeColors.switchTrack, 0L, themeColors.secondaryText, highlightColor, themeColors.switchTrackOff, 0L, 0L, 0L, 0L, 0L, 0L, composer, 65420);
+                switchColors = MaterialCallsKt.switchColors(themeColors.switchThumb, themeColors.switchTrack, 0L, themeColors.secondaryText, highlightColor, themeColors.switchTrackOff, 0L, 0L, 0L, 0L, 0L, 0L, 65420, composer, 0, 0);
                 composer.r(false);
             }
             composer.G(-469245811);
@@ -227,7 +227,7 @@ public final class DeckSidePanel2 implements IR {
             boolean toggleChanged = composer.h(highlighted) | composer.g(expandedState);
             Object rowClick = composer.as();
             if (toggleChanged || rowClick == empty) {
-                rowClick = new ToggleAction(expandedState, highlighted);
+                rowClick = new LightSwitchSemantics(expandedState, highlighted);
                 composer.Q(rowClick);
             }
             BR onRowClick = (BR) rowClick;
@@ -235,25 +235,25 @@ public final class DeckSidePanel2 implements IR {
             Modifier rowClickable = eK0.a(Modifier.Companion, false, onRowClick);
             composer.G(-469298710);
             boolean expandedChanged = composer.g(expandedState);
-            BR onToggle = this.onToggle;
+            Callback onToggle = this.onToggle;
             boolean callbackChanged = expandedChanged | composer.g(onToggle);
             Object checkedChange = composer.as();
             if (callbackChanged || checkedChange == empty) {
                 // Rebuilt when expandedState or onToggle changes, so the switch always receives
                 // the current onToggle.
-                checkedChange = new CallbackStateAction(onToggle, expandedState, 0);
+                checkedChange = new ModeSwitchCallback(onToggle, expandedState, 0);
                 composer.Q(checkedChange);
             }
             BR onCheckedChange = (BR) checkedChange;
             composer.r(false);
             boolean enabled = this.enabled;
-            lU0.a(expanded, onCheckedChange, rowClickable, enabled, switchColors, composer, 0, 72);
+            MaterialCallsKt.materialSwitch(expanded, onCheckedChange, rowClickable, enabled, switchColors, composer, 0);
             composer.r(true);
             TE0.a(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing));
             Modifier contentModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             composer.G(-1664483990);
-            // localFillWeight becomes the second F20 argument; the weight itself stays fixed at 1.
-            boolean fillWeight = ((Boolean) composer.k(WindowInfoLocal.localFillWeight)).booleanValue();
+            // DeckComponents.shapeCache becomes the weight's fill argument; the weight itself stays fixed at 1.
+            boolean fillWeight = ((Boolean) composer.k(DeckComponents.shapeCache)).booleanValue();
             if (weightSign <= 0) {
                 iZ.a("invalid weight; must be greater than zero");
             }

@@ -11,12 +11,6 @@ public final class LightSwitchSemantics implements Callback {
     public final boolean enabled;
     public final Object target;
 
-    public LightSwitchSemantics(ov controller, boolean enabled) {
-        this.kind = 0;
-        this.target = controller;
-        this.enabled = enabled;
-    }
-
     public LightSwitchSemantics(MutableState state, boolean enabled) {
         this.kind = 1;
         this.enabled = enabled;
@@ -26,13 +20,9 @@ public final class LightSwitchSemantics implements Callback {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0: {
-                StateHolder4 holder = (StateHolder4) obj;
-                boolean z = this.enabled;
-                ov controller = (ov) this.target;
-                controller.a(z);
-                return new ScreenStateHolder(holder, controller);
-            }
+            case 0:
+                // Kind 0 (the ov target) is in LightSwitchSemantics.2.java until ov, StateHolder4 and ScreenStateHolder are in the build.
+                throw new UnsupportedOperationException("LightSwitchSemantics kind " + this.kind);
 
             default: {
                 ScaleScope scope = ScaleScope.of(obj);

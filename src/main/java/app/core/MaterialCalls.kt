@@ -10,6 +10,8 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchColors
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -116,6 +118,32 @@ fun backgroundOf(modifier: Modifier, color: Color, shape: Shape): Modifier = mod
 @Composable
 fun materialSwitch(checked: Boolean, onCheckedChange: Callback, modifier: Modifier?, enabled: Boolean) {
     Switch(checked, { onCheckedChange.invoke(it) }, modifier ?: Modifier, enabled = enabled)
+}
+
+// material3 Switch(checked, onCheckedChange, modifier, enabled, colors) as the light colour dialog calls it (R8 dropped thumbContent
+// and interactionSource, always their defaults).
+@Composable
+fun materialSwitch(checked: Boolean, onCheckedChange: BR, modifier: Modifier?, enabled: Boolean, colors: SwitchColors) {
+    Switch(checked, { onCheckedChange.a(it) }, modifier ?: Modifier, enabled = enabled, colors = colors)
+}
+
+/**
+ * material3 SwitchDefaults.colors with R8's shortened argument list: the four icon colours are dropped, and the twelve thumb, track
+ * and border colours keep SwitchDefaults' order. A set bit i of [defaults] (numbered as SwitchDefaults.colors' own parameters,
+ * icons included) leaves that colour at the theme's default.
+ */
+@Composable
+fun switchColors(checkedThumb: Long, checkedTrack: Long, checkedBorder: Long, uncheckedThumb: Long, uncheckedTrack: Long,
+                 uncheckedBorder: Long, disabledCheckedThumb: Long, disabledCheckedTrack: Long, disabledCheckedBorder: Long,
+                 disabledUncheckedThumb: Long, disabledUncheckedTrack: Long, disabledUncheckedBorder: Long, defaults: Int): SwitchColors {
+    fun pick(value: Long, bit: Int): Color = if (defaults and (1 shl bit) != 0) Color.Unspecified else Color(value.toULong())
+    return SwitchDefaults.colors().copy(
+        checkedThumbColor = pick(checkedThumb, 0), checkedTrackColor = pick(checkedTrack, 1), checkedBorderColor = pick(checkedBorder, 2),
+        uncheckedThumbColor = pick(uncheckedThumb, 4), uncheckedTrackColor = pick(uncheckedTrack, 5), uncheckedBorderColor = pick(uncheckedBorder, 6),
+        disabledCheckedThumbColor = pick(disabledCheckedThumb, 8), disabledCheckedTrackColor = pick(disabledCheckedTrack, 9),
+        disabledCheckedBorderColor = pick(disabledCheckedBorder, 10), disabledUncheckedThumbColor = pick(disabledUncheckedThumb, 12),
+        disabledUncheckedTrackColor = pick(disabledUncheckedTrack, 13), disabledUncheckedBorderColor = pick(disabledUncheckedBorder, 14),
+    )
 }
 
 /**

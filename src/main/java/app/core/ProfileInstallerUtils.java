@@ -977,12 +977,166 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
     }
 
-    /** The light colour dialog of the control panel (its compiled body is absent): ControlDialogs.colorDialog. */
-    public static final void showColorDialog(LightingComponent light, LightingColor color, boolean supportsColor, boolean available, boolean busy,
-            ClearCallback onDismiss, ClearTask onApply, ClearTask onPreview, UiComposer composer, int changed) {
-        ControlDialogs.colorDialog(light, color, supportsColor, available, busy, onDismiss, onApply, onPreview, composer, 0);
+    /**
+     * Shows a 420 by 620 color dialog for entry. Edits live in local state seeded from color, so
+     * the dialog follows the color argument only when entry.objectName changes.
+     */
+    public static final void showColorDialog(LightingComponent entry, LightingColor color, boolean expanded, boolean editable,
+            boolean locked, ValueProvider onDismiss, Callback onToggle, Callback onColorChanged, UiComposer composer, int changed) {
+        checkNotNullParameter(onDismiss, "onDismiss");
+        checkNotNullParameter(onToggle, "onToggle");
+        checkNotNullParameter(onColorChanged, "onColorChanged");
+        composer.startRestartGroup(-1410357720);
+        int dirty = changed | (composer.changedInstance(entry) ? 4 : 2) | (composer.changedInstance(color) ? 32 : 16)
+                | (composer.changedBoolean(expanded) ? 256 : 128) | (composer.changedBoolean(editable) ? 2048 : 1024)
+                | (composer.changedBoolean(locked) ? 16384 : 8192) | (composer.changedInstance(onDismiss) ? 131072 : 65536)
+                | (composer.changedInstance(onToggle) ? 1048576 : 524288)
+                | (composer.changedInstance(onColorChanged) ? 8388608 : 4194304);
+        // Skips only when every argument is unchanged and the composer allows skipping.
+        if ((dirty & 0x492493) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors scheme = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            long accent = ((Boolean) composer.consume(ThemeLocal.darkLocal)).booleanValue() ? scheme.accent
+                    : DeckComponents.accentColor;
+            composer.startReplaceGroup(-589618937);
+            String id = entry.objectName;
+            boolean idChanged = composer.changed(id);
+            Object colorValue = composer.rememberedValue();
+            Object empty = ComposeSlots.EMPTY;
+            // Both remembered states are keyed by entry.objectName. A new id reseeds the normalized color
+            // and expanded, while the same id keeps the user's edits.
+            if (idChanged || colorValue == empty) {
+                colorValue = StateFactory.mutableStateOf(color.clamped());
+                composer.updateRememberedValue(colorValue);
+            }
+            MutableState colorState = (MutableState) colorValue;
+            boolean fallback = false;
+            boolean idChangedAgain = Utils.changedKeyGroup(composer, false, -589615874, id);
+            Object expandedValue = composer.rememberedValue();
+            if (idChangedAgain || expandedValue == empty) {
+                expandedValue = StateFactory.mutableStateOf(expanded);
+                composer.updateRememberedValue(expandedValue);
+            }
+            MutableState expandedState = (MutableState) expandedValue;
+            composer.endGroup(false);
+            // Editing requires editable and not locked.
+            boolean canEdit = editable && !locked ? true : fallback;
+            float width = 420;
+            float height = 620;
+            Dialogs.adaptiveDialog(onDismiss, false, 0.46F, width, height, 0L,
+                    ComposableLambdas.rememberLambda(1852139233, new DeckSidePanel2(onDismiss, entry, scheme,
+                            colorState, editable, accent, expandedState, onToggle, canEdit, onColorChanged), composer),
+                    composer, dirty >> 15 & 0xe | 0x186d80, 34);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new DispatchLambda2(entry, color, expanded, editable, locked, onDismiss, onToggle,
+                    onColorChanged, changed);
+        }
     }
 
+    /**
+     * Draws a full-width colour wheel for color and reports picks through onColorChange.
+     */
+    public static final void colorWheel(LightingColor color, boolean enabled, Modifier modifier, Function1 onColorChange,
+            UiComposer composer, int changed) {
+        checkNotNullParameter(color, "color");
+        checkNotNullParameter(onColorChange, "onColorChange");
+        composer.startRestartGroup(804415171);
+        int dirty = changed | (composer.changedInstance(color) ? 4 : 2) | (composer.changedBoolean(enabled) ? 32 : 16)
+                | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onColorChange) ? 2048 : 1024);
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            HsvColor hsv = toHsv(color);
+            // rememberUpdatedState lets the drag handler read the latest color and callback
+            // without being rebuilt when they change.
+            MutableState colorState = StateFactory.rememberUpdated(color, composer);
+            MutableState callbackState = StateFactory.rememberUpdated(onColorChange, composer);
+            // Seven stops start and end at red, so hue 0 and hue 1 match at the two edges.
+            androidx.compose.ui.graphics.Color[] hues = new androidx.compose.ui.graphics.Color[7];
+            long red = ColorValue.RED;
+            hues[0] = ColorValue.box(red);
+            long yellow = ColorValue.YELLOW;
+            androidx.compose.ui.graphics.Color yellowValue = ColorValue.box(yellow);
+            long green = ColorValue.GREEN;
+            androidx.compose.ui.graphics.Color greenValue = ColorValue.box(green);
+            long cyan = ColorValue.CYAN;
+            androidx.compose.ui.graphics.Color cyanValue = ColorValue.box(cyan);
+            long blue = ColorValue.BLUE;
+            androidx.compose.ui.graphics.Color blueValue = ColorValue.box(blue);
+            long magenta = ColorValue.MAGENTA;
+            androidx.compose.ui.graphics.Color magentaValue = ColorValue.box(magenta);
+            androidx.compose.ui.graphics.Color redValue = ColorValue.box(red);
+            hues[1] = yellowValue;
+            hues[2] = greenValue;
+            hues[3] = cyanValue;
+            hues[4] = blueValue;
+            hues[5] = magentaValue;
+            hues[6] = redValue;
+            List hueList = Lists.listOf(hues);
+            Modifier widthModifier = ProfileTranscoder.fillMaxWidth(modifier, 1.0F);
+            composer.startReplaceGroup(1390630903);
+            boolean semanticsChanged = composer.changedInstance(color) | composer.changed(hsv);
+            Object semanticsValue = composer.rememberedValue();
+            Object empty = ComposeSlots.EMPTY;
+            if (semanticsChanged || semanticsValue == empty) {
+                semanticsValue = new DispatchFunction6(1, color, hsv);
+                composer.updateRememberedValue(semanticsValue);
+            }
+            Function1 semanticsBlock = (Function1) semanticsValue;
+            composer.endGroup(false);
+            Modifier semanticsModifier = SemanticsModifiers.semantics(widthModifier, true, semanticsBlock);
+            MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(CoroutineNameKey.TOP_START_ALIGNMENT, false);
+            int hash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = DecoderLike.materializeModifier(composer, semanticsModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(measurePolicy, composer, NodeSetters.SET_MEASURE_POLICY);
+            Updater.set(localMap, composer, NodeSetters.SET_LOCAL_MAP);
+            Updater.setCompositeHash(composer, hash, NodeSetters.SET_HASH);
+            Updater.runUpdate(composer, NodeSetters.UPDATE_HOOK);
+            Updater.set(materialized, composer, NodeSetters.SET_MODIFIER);
+            Modifier fill = androidx.compose.foundation.layout.b.c;
+            Boolean inputKey = enabled;
+            composer.startReplaceGroup(1246842128);
+            // The handler is rebuilt only when enabled changed or the state holders differ. (dirty
+            // & 0x70) == 32 is the changed mark for enabled.
+            boolean handlerChanged = (dirty & 0x70) == 32 | composer.changed(colorState) | composer.changed(callbackState);
+            Object handlerValue = composer.rememberedValue();
+            if (handlerChanged || handlerValue == empty) {
+                handlerValue = new DragHandler(enabled, colorState, callbackState);
+                composer.updateRememberedValue(handlerValue);
+            }
+            PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
+            composer.endGroup(false);
+            Modifier inputModifier = PointerModifiers.pointerInput(fill, inputKey, handler);
+            composer.startReplaceGroup(1246874317);
+            boolean hsvChanged = composer.changed(hsv);
+            Object drawValue = composer.rememberedValue();
+            // The draw block is rebuilt only when hsv changes.
+            if (hsvChanged || drawValue == empty) {
+                drawValue = new DispatchFunction6(2, hueList, hsv);
+                composer.updateRememberedValue(drawValue);
+            }
+            Function1 onDraw = (Function1) drawValue;
+            composer.endGroup(false);
+            androidx.compose.foundation.CanvasKt.Canvas(inputModifier, onDraw, composer, 0);
+            composer.endGroup(true);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new RestartLambda(color, enabled, modifier, onColorChange, changed, 6);
+        }
+    }
     /** Intrinsics.checkNotNullExpressionValue under the name the printer selector calls. */
     public static void checkNotNullValue(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
