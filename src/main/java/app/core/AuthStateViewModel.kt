@@ -82,6 +82,10 @@ class AuthStateViewModel(
         .map { it.snapshot?.connected == true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, connection.stateFlow.value.snapshot?.connected == true)
 
+    /** Fetches an agent's checked identity (TokenFetcher: runSuspend with the local check on). */
+    @JvmField
+    val runner = BlockingRunner()
+
     /** The app-update check state that the settings screen shows (AppUpdateCheckState). */
     @JvmField
     val updater = AppUpdater()

@@ -20,16 +20,6 @@ public final class EffectHandler implements Callback {
       // kind picks the behaviour. 0 and 1 build dispose callbacks, 2 disconnects, 3 resets the
       // state, and any other value watches a print job.
       switch (this.kind) {
-         case 2: {
-            String text = (String)value;
-            // A null text is ignored and nothing is launched.
-            if (text != null) {
-               AuthStateViewModel owner = this.owner;
-               Coroutines.launch(SizeModifiers.viewModelScope(owner), null, null, new DisconnectCoroutine(owner, text, null), 3);
-            }
-
-            return Unit.INSTANCE;
-         }
          case 3: {
             ProfileInstallerUtils.checkNotNullParameter((Signal)value, "it");
             AuthStateViewModel owner = this.owner;

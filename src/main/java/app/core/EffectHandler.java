@@ -24,6 +24,16 @@ public final class EffectHandler implements Callback {
          case 1:
             ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
             return new ActionCallback(this.owner, 1);
+         case 2: {
+            String text = (String)value;
+            // A null text is ignored and nothing is launched.
+            if (text != null) {
+               AuthStateViewModel owner = this.owner;
+               Coroutines.launch(SizeModifiers.viewModelScope(owner), null, null, new DisconnectCoroutine(owner, text, null), 3);
+            }
+
+            return Unit.INSTANCE;
+         }
          default:
              // The other kinds are in EffectHandler.2.java until the names they use are joined.
              throw new UnsupportedOperationException("EffectHandler kind " + this.kind);
