@@ -197,7 +197,7 @@ public final class ConfigEditorScreen implements FR {
                         String title = fileName + suffix;
                         // The editor is read-only while the busy state is set. The same check adds
                         // the overlay further down.
-                        boolean editable = !df.b((MutableState) this.onStatusPublishRequest);
+                        boolean editable = !ControlCardUi.readFlag((MutableState) this.onStatusPublishRequest);
                         composer2.G(110432756);
                         // Each callback is remembered and rebuilt only on first composition
                         // (cached == empty) or when its state object changes.
@@ -232,8 +232,8 @@ public final class ConfigEditorScreen implements FR {
                     }
                     composer2.G(110444962);
                     // While busy, a full-size clickable box is drawn over the editor, so clicks
-                    // land on it instead of the editor, and oA0.a draws in ColorTokens.m.
-                    if (df.b((MutableState) this.onStatusPublishRequest)) {
+                    // land on it instead of the editor, and ProgressIndicators.circular draws in ColorTokens.m.
+                    if (ControlCardUi.readFlag((MutableState) this.onStatusPublishRequest)) {
                         composer2.G(110449259);
                         Object cachedSource = composer2.as();
                         // Remembered with no keys, so the same interaction source survives
@@ -265,7 +265,7 @@ public final class ConfigEditorScreen implements FR {
                         zF0.l(overlayLocals, composer2, Ev.e);
                         IL0.h(overlayKey, composer2, Ev.g, composer2, Ev.h);
                         zF0.l(overlayMaterialized, composer2, Ev.d);
-                        oA0.a(0.0f, 0, 0, 29, ((ThemeColors) this.editState).m, 0L, composer2, null);
+                        ProgressIndicators.circular(0.0f, 0, 0, 29, ((ThemeColors) this.editState).m, 0L, composer2, null);
                         // Closes the overlay node. The pane node stays open until the end of the
                         // body.
                         composer2.r(true);

@@ -69,7 +69,7 @@ public abstract class DeckHeaderComposables {
             // A 16-sized progress indicator is drawn only while stopping.
             if (stopping) {
                 Modifier progressModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 16);
-                oA0.a(2, 0, 390, 24, senseColors.p, 0L, ov, progressModifier);
+                ProgressIndicators.circular(2, 0, 390, 24, senseColors.p, 0L, ov, progressModifier);
             }
             ov.r(false);
             ov.r(true);

@@ -267,7 +267,7 @@ public final class DirectoryPage implements GR {
             IL0.h(hashCode3, composer, captionFont, composer, effect);
             zF0.l(materialized3, composer, bodyFont);
             long backgroundColor = style.l;
-            oA0.a(0.0f, 0, 0, 29, backgroundColor, 0L, composer, null);
+            ProgressIndicators.circular(0.0f, 0, 0, 29, backgroundColor, 0L, composer, null);
             composer.r(true);
             composer.r(false);
         } else {

@@ -375,7 +375,7 @@ public final class WorkbenchLambda implements GR {
                     String title = benefitPresentation.title;
                     // With a quota, the summary is summaryText() followed by " · " and the title.
                     // Without one, only the title is shown.
-                    String summary = quota != null ? Sn.g(benefitPresentation.summaryText(), " · ", title) : title;
+                    String summary = quota != null ? ComposeHelpers.joinThree(benefitPresentation.summaryText(), " · ", title) : title;
                     ThemeColors summaryColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
                     androidx.compose.ui.text.TextStyle summaryStyle = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getLabelMedium();
                     ZX0.b(summary, null, summaryColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, $composer, 0, 0, 65530);

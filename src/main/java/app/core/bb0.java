@@ -1,4 +1,4 @@
-// Obfuscated static helpers the Java files call as bb0.* (R8 merged them): ad is foundation's Image(painter, ...).
+// Obfuscated static helpers the Java files call as bb0.* (R8 merged them): ad is foundation's Image(painter, ...), a0 is Kotlin's map + pair.
 package app.core;
 
 import androidx.compose.foundation.ImageKt;
@@ -8,6 +8,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class bb0 {
     /** The cached "Filled.RemoveCircleOutline" vector (built on first use by PrinterActionContent2). */
@@ -26,5 +29,10 @@ public final class bb0 {
     public static void ae(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier, ContentScale contentScale,
             Composer composer, int changed) {
         MaterialCallsKt.bitmapImage(bitmap, contentDescription, modifier, Alignment.Companion.getCenter(), contentScale, composer, changed, 0);
+    }
+
+    /** map + pair (kotlin.collections.MapsKt.plus): a new map with the pair's entry added or replaced. */
+    public static Map a0(Map map, Pair pair) {
+        return MapsKt.plus(map, pair);
     }
 }
