@@ -24,27 +24,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.builders.ListBuilder;
 public abstract class DeckPanelLambda4 {
 
-	/**
-	 * Builds the account side-panel body (kind 0). target holds the account list, extra a string,
-	 * and provider and detail the logout and cancel providers.
-	 */
-	public DeckPanelLambda4(List target, DeckWorkbenchTokens owner, boolean enabled, Palette config, ValueProvider callback, boolean active, String extra, ValueProvider handler, Callback action, ValueProvider provider, ValueProvider detail) {
-		// Kind 0 has no case label of its own. invoke reaches it through the default branch, which
-		// also takes any other value.
-		this.kind = 0;
-		this.target = target;
-		this.owner = owner;
-		this.enabled = enabled;
-		this.config = config;
-		this.callback = callback;
-		this.active = active;
-		this.extra = extra;
-		this.handler = handler;
-		this.action = action;
-		this.provider = provider;
-		this.detail = detail;
-	}
-
     /**
      * Builds the printer page body (kind 2). The session, config and cloud catalog states arrive
      * as StateHolder in handler, config and extra.

@@ -244,4 +244,25 @@ class DeckPanelLambda4 implements BodyContent
             throw new UnsupportedOperationException("DeckPanelLambda4 kind " + this.kind);
         }
     }
+
+	/**
+	 * Builds the account side-panel body (kind 0). target holds the account list, extra a string,
+	 * and provider and detail the logout and cancel providers.
+	 */
+	public DeckPanelLambda4(List target, DeckWorkbenchTokens owner, boolean enabled, Palette config, ValueProvider callback, boolean active, String extra, ValueProvider handler, Callback action, ValueProvider provider, ValueProvider detail) {
+		// Kind 0 has no case label of its own. invoke reaches it through the default branch, which
+		// also takes any other value.
+		this.kind = 0;
+		this.target = target;
+		this.owner = owner;
+		this.enabled = enabled;
+		this.config = config;
+		this.callback = callback;
+		this.active = active;
+		this.extra = extra;
+		this.handler = handler;
+		this.action = action;
+		this.provider = provider;
+		this.detail = detail;
+	}
 }

@@ -9,6 +9,8 @@ import androidx.savedstate.serialization.SavedStateDecoder;
 import kotlinx.serialization.DeserializationStrategy;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.contextmenu.ContextMenuState;
+import androidx.compose.foundation.contextmenu.ContextMenuState_androidKt;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
@@ -402,16 +404,6 @@ public final class DispatchFunction6 implements Function1 {
                 ((Function1) this.second).invoke(updatedSelection);
                 return UnitValue.INSTANCE;
             }
-            case 23: {
-                ModelState showMenu = (ModelState) obj;
-                ((Function0) this.first).invoke();
-                SelectionAction closeCheck = (SelectionAction) this.second;
-                // The action runs before the close check. A null check always closes the menu.
-                if (closeCheck != null ? ((Boolean) closeCheck.invoke()).booleanValue() : true) {
-                    showMenu.close();
-                }
-                return UnitValue.INSTANCE;
-            }
             case 24: {
                 SignalPair menuBuilder = (SignalPair) obj;
                 // dispatch is called both before and after the items are added.
@@ -465,15 +457,6 @@ public final class DispatchFunction6 implements Function1 {
                     menuItems.add(new TextContextMenuItem(LazyUtils.selectAllGroup, resources2.getString(android.R.string.selectAll), android.R.attr.actionModeSelectAllDrawable, selectAllClick));
                 }
                 menuBuilder.dispatch();
-                return UnitValue.INSTANCE;
-            }
-            case 28: {
-                ModelState showMenu = (ModelState) obj;
-                ((Function0) this.first).invoke();
-                CloseCondition closeCondition = (CloseCondition) this.second;
-                if (closeCondition != null ? ((Boolean) closeCondition.invoke()).booleanValue() : true) {
-                    showMenu.close();
-                }
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -27,6 +27,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.foundation.contextmenu.ContextMenuState;
+import androidx.compose.foundation.contextmenu.ContextMenuState_androidKt;
 
 // Several small function bodies merged into one class; caseId selects the body that runs.
 public final class DispatchFunction6 implements Function1 {
@@ -177,6 +179,25 @@ public final class DispatchFunction6 implements Function1 {
                 TokenLoadSuspendJob loadJob = new TokenLoadSuspendJob((DeckColorScheme) this.second, entry, null);
                 // The job is launched and this returns at once without waiting for the load.
                 Coroutines.launchDefault((CoroutineScope) this.first, null, null, loadJob, 3);
+                return UnitValue.INSTANCE;
+            }
+            case 23: {
+                ContextMenuState showMenu = (ContextMenuState) obj;
+                ((Function0) this.first).invoke();
+                Function0 closeCheck = (Function0) this.second;
+                // The action runs before the close check. A null check always closes the menu.
+                if (closeCheck != null ? ((Boolean) closeCheck.invoke()).booleanValue() : true) {
+                    ContextMenuState_androidKt.close(showMenu);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 28: {
+                ContextMenuState showMenu = (ContextMenuState) obj;
+                ((Function0) this.first).invoke();
+                Function0 closeCondition = (Function0) this.second;
+                if (closeCondition != null ? ((Boolean) closeCondition.invoke()).booleanValue() : true) {
+                    ContextMenuState_androidKt.close(showMenu);
+                }
                 return UnitValue.INSTANCE;
             }
             default:

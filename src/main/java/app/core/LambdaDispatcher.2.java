@@ -597,23 +597,6 @@ public final class LambdaDispatcher implements Callback {
                 }
                 return result;
             }
-            case 0: {
-                // A collection containing itself prints a marker instead of recursing into its own
-                // toString.
-                return o == (CollectionView) captured ? "(this Collection)" : String.valueOf(o);
-            }
-            case 1: {
-                final Map.Entry entry = (Map.Entry) o;
-                ProfileInstallerUtils.checkNotNullParameter(entry, "it");
-                final MapView mapView = (MapView) captured;
-                final StringBuilder builder = new StringBuilder();
-                final Object key = entry.getKey();
-                // Key and value are checked separately, so a map holding itself as a key or a
-                // value prints a marker instead of recursing.
-                final StringBuilder withKey = builder.append(key == mapView ? "(this Map)" : String.valueOf(key)).append('=');
-                final Object value = entry.getValue();
-                return withKey.append(value != mapView ? String.valueOf(value) : "(this Map)").toString();
-            }
             case 2: {
                 final ScaleScope scaleScope = ScaleScope.of(o);
                 ProfileInstallerUtils.checkNotNullParameter(scaleScope, "$this$semantics");

@@ -76,6 +76,23 @@ public final class LambdaDispatcher implements Callback, ClearTask {
                 ProfileInstallerUtils.checkNotNullParameter((DisposableEffectScope) o, "$this$DisposableEffect");
                 return new CleanupTask(1, (AiDiagnosisManager) captured);
             }
+            case 0: {
+                // A collection containing itself prints a marker instead of recursing into its own
+                // toString.
+                return o == (kotlin.collections.AbstractCollection) captured ? "(this Collection)" : String.valueOf(o);
+            }
+            case 1: {
+                final Map.Entry entry = (Map.Entry) o;
+                ProfileInstallerUtils.checkNotNullParameter(entry, "it");
+                final kotlin.collections.AbstractMap mapView = (kotlin.collections.AbstractMap) captured;
+                final StringBuilder builder = new StringBuilder();
+                final Object key = entry.getKey();
+                // Key and value are checked separately, so a map holding itself as a key or a
+                // value prints a marker instead of recursing.
+                final StringBuilder withKey = builder.append(key == mapView ? "(this Map)" : String.valueOf(key)).append('=');
+                final Object value = entry.getValue();
+                return withKey.append(value != mapView ? String.valueOf(value) : "(this Map)").toString();
+            }
             default:
                 // The other kinds are in LambdaDispatcher.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("LambdaDispatcher kind " + kind);

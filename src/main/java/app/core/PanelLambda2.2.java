@@ -76,22 +76,6 @@ public final class PanelLambda2 implements BodyContent {
     }
 
     /**
-     * kind 2 is the consumables page. onDismiss holds the tool slot list that decides the subtitle
-     * and the empty state.
-     */
-    public PanelLambda2(SpoolItem state, SpoolSelection menuState, ToolSlotList onDismiss, boolean enabled, Callback onSend, MaterialRepository onEvent, Callback onAction, ThemeColors printerState) {
-        this.kind = 2;
-        this.state = state;
-        this.menuState = menuState;
-        this.onDismiss = onDismiss;
-        this.enabled = enabled;
-        this.onSend = onSend;
-        this.onEvent = onEvent;
-        this.onAction = onAction;
-        this.printerState = printerState;
-    }
-
-    /**
      * kind 1 is the macro panel. state holds the LinkedHashMap that the confirm action sends, and
      * it may be null.
      */
