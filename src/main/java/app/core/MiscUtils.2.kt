@@ -29,11 +29,6 @@ import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 object MiscUtilsRest {
-
-    @JvmField
-    val paddingBytes =
-        byteArrayOf(0, 0, 0, 0, 16, 0, -128.toByte(), 0, 0, 0xaa.toByte(), 0, 0x38.toByte(), 0x9b.toByte(), 0x71.toByte())
-
     @JvmStatic
     fun provideContent(owner: ContentOwner, content: ComposableContent, composer: GroupComposer, changedFlags: Int) {
         composer.startRestartGroup(-954926513)

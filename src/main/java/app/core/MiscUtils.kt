@@ -457,4 +457,8 @@ object MiscUtils {
     @Suppress("UNCHECKED_CAST")
     fun combineEffects(vararg selectors: Function1<*, *>): Comparator<Any?> =
         kotlin.comparisons.compareBy(*(selectors as Array<(Any?) -> Comparable<*>?>))
+
+    @JvmField
+    val paddingBytes =
+        byteArrayOf(0, 0, 0, 0, 16, 0, (-128).toByte(), 0, 0, 0xaa.toByte(), 0, 0x38.toByte(), 0x9b.toByte(), 0x71.toByte())
 }
