@@ -562,15 +562,6 @@ object MiscUtilsRest {
     }
 
     @JvmStatic
-    fun withStep(range: IntSpan, step: Int): IntStepRange {
-        requirePositiveStep(step > 0, step)
-        // The new step takes the sign of the old one, so a descending range keeps descending. Step
-        // 3 on 10 downTo 0 gives -3. A step that is not positive throws first.
-        val signedStep = if (range.step <= 0) -step else step
-        return IntStepRange(range.first, range.last, signedStep)
-    }
-
-    @JvmStatic
     fun toExtractedText(value: Selection): ExtractedText {
         val extractedText = ExtractedText()
         extractedText.text = value.content.text

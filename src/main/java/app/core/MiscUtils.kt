@@ -461,4 +461,13 @@ object MiscUtils {
     @JvmField
     val paddingBytes =
         byteArrayOf(0, 0, 0, 0, 16, 0, (-128).toByte(), 0, 0, 0xaa.toByte(), 0, 0x38.toByte(), 0x9b.toByte(), 0x71.toByte())
+
+    @JvmStatic
+    fun withStep(range: IntStepRange, step: Int): IntStepRange {
+        requirePositiveStep(step > 0, step)
+        // The new step takes the sign of the old one, so a descending range keeps descending. Step
+        // 3 on 10 downTo 0 gives -3. A step that is not positive throws first.
+        val signedStep = if (range.step <= 0) -step else step
+        return IntStepRange(range.first, range.last, signedStep)
+    }
 }
