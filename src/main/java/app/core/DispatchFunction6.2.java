@@ -9,8 +9,6 @@ import androidx.savedstate.serialization.SavedStateDecoder;
 import kotlinx.serialization.DeserializationStrategy;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.contextmenu.ContextMenuState;
-import androidx.compose.foundation.contextmenu.ContextMenuState_androidKt;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
