@@ -29,11 +29,6 @@ import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 object MiscUtilsRest {
-
-    @JvmField
-    val paddingBytes =
-        byteArrayOf(0, 0, 0, 0, 16, 0, -128.toByte(), 0, 0, 0xaa.toByte(), 0, 0x38.toByte(), 0x9b.toByte(), 0x71.toByte())
-
     @JvmStatic
     fun provideContent(owner: ContentOwner, content: ComposableContent, composer: GroupComposer, changedFlags: Int) {
         composer.startRestartGroup(-954926513)
@@ -564,15 +559,6 @@ object MiscUtilsRest {
             id = header.id
         }
         return header
-    }
-
-    @JvmStatic
-    fun withStep(range: IntSpan, step: Int): IntStepRange {
-        requirePositiveStep(step > 0, step)
-        // The new step takes the sign of the old one, so a descending range keeps descending. Step
-        // 3 on 10 downTo 0 gives -3. A step that is not positive throws first.
-        val signedStep = if (range.step <= 0) -step else step
-        return IntStepRange(range.first, range.last, signedStep)
     }
 
     @JvmStatic
