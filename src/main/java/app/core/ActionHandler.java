@@ -2,6 +2,15 @@ package app.core;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements ClearTask {
     public final Object primary;
@@ -72,6 +81,216 @@ public final class ActionHandler implements ClearTask {
             }
             case 22: {
                 return toggleSelection(o);
+            }
+            case 7: {
+                final PrinterController model = (PrinterController) this.primary;
+                final NozzleTarget slot = (NozzleTarget) this.secondary;
+                final androidx.compose.runtime.MutableState editingState = (androidx.compose.runtime.MutableState) this.tertiary;
+                final String input = (String) o;
+                final String instanceId = slot.cardName;
+                final int index = slot.index;
+                final Connection store = model.store;
+                final DashboardOperationContext mc = model.getPrinter(6);
+                // The whole update runs under store.p. store.u counts nesting depth, so calls
+                // made during the update re-enter without repeating the snapshot.
+                synchronized (store.lock) {
+                    // Only the outermost nested update snapshots and later publishes the state.
+                    final boolean outermost = store.depth == 0;
+                    if (outermost) {
+                        // The snapshot of store.r is taken only at the outermost entry. The
+                        // finally block writes this same value back, so inner calls must leave
+                        // store.t alone.
+                        store.savedState = (PrinterSessionState) store.stateFlow.getValue();
+                    }
+                    store.depth++;
+                    try {
+                        update: {
+                            // Each break out of update leaves without writing anything. The
+                            // finally block and the clearing of editingState still run.
+                            if (!store.hasSession(mc)) {
+                                break update;
+                            }
+                            final ControlCardPreferences qy = store.getControlState(mc.scope);
+                            if (qy.locked) {
+                                break update;
+                            }
+                            Card target = null;
+                            final Iterator iterator = qy.cards.iterator();
+                            while (iterator.hasNext()) {
+                                final Object next = iterator.next();
+                                if (q00.n(((Card) next).instanceId, instanceId)) {
+                                    target = (Card) next;
+                                    break;
+                                }
+                            }
+                            if (target == null) {
+                                break update;
+                            }
+                            String label = null;
+                            // Input is trimmed, and blank or whitespace-only text becomes
+                            // null, which clears the custom label.
+                            if (input != null) {
+                                final String trimmed = US0.L(input).toString();
+                                label = US0.ap(trimmed) ? null : trimmed;
+                            }
+                            // These four types share one pool of names, so a name used by any
+                            // of them blocks the others. Every other type clashes only with
+                            // objects of its own type.
+                            final Set sharedTypes = aL0.o(new CardKind[] { CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.EXTRA_TEMPERATURE });
+                            final PrinterInfo role = xj.v(target.kind);
+                            final String slotKey = role != null ? DelayUtils.formatSensorKey(role, index) : null;
+                            String name;
+                            // With no custom label, the default name is checked instead.
+                            // Ordinal 0 uses the entry at the slot index, 1 and 2 use single
+                            // entries, and 5 uses the first active source. Every other ordinal
+                            // gets no name.
+                            if (label == null) {
+                                final int ordinal = target.kind.ordinal();
+                                if (ordinal == 0) {
+                                    final HeaterConfig entry = (HeaterConfig) store.currentState().heaterConfiguration.extruders.get(index);
+                                    name = entry != null ? entry.objectName : null;
+                                } else if (ordinal == 1) {
+                                    final HeaterConfig entry = store.currentState().heaterConfiguration.bed;
+                                    name = entry != null ? entry.objectName : null;
+                                } else if (ordinal == 2) {
+                                    final HeaterConfig entry = store.currentState().heaterConfiguration.chamber;
+                                    name = entry != null ? entry.objectName : null;
+                                } else if (ordinal == 5) {
+                                    FanConfig active = null;
+                                    final Iterator sources = store.currentState().heaterConfiguration.fans.iterator();
+                                    while (sources.hasNext()) {
+                                        final FanConfig candidate = (FanConfig) sources.next();
+                                        if (candidate.isDefaultType()) {
+                                            active = candidate;
+                                            break;
+                                        }
+                                    }
+                                    name = active != null ? active.objectName : null;
+                                } else {
+                                    name = null;
+                                }
+                            } else {
+                                name = label;
+                            }
+                            // A null name skips all three checks and the update always
+                            // proceeds.
+                            if (name != null) {
+                                boolean duplicate = false;
+                                final List objects = qy.cards;
+                                if (!objects.isEmpty()) {
+                                    for (final Object element : objects) {
+                                        final Card other = (Card) element;
+                                        // The object being renamed is skipped, so keeping its
+                                        // own name never counts as a duplicate.
+                                        if (q00.n(other.instanceId, instanceId)) {
+                                            continue;
+                                        }
+                                        final CardKind type = other.kind;
+                                        if (type != target.kind) {
+                                            if (!sharedTypes.contains(type)) {
+                                                continue;
+                                            }
+                                            if (!sharedTypes.contains(target.kind)) {
+                                                continue;
+                                            }
+                                        }
+                                        if (!q00.n(other.objectName, name)) {
+                                            continue;
+                                        }
+                                        duplicate = true;
+                                        break;
+                                    }
+                                }
+                                boolean taken = false;
+                                // This check runs only for shared types. Any assignment other
+                                // than this slot's own, whose key starts with "nozzle:" and
+                                // holds the same name, blocks the change. slotKey is null when
+                                // xj.v gives no role, and then every key counts as another
+                                // slot's.
+                                if (sharedTypes.contains(target.kind)) {
+                                    final Map assignments = qy.nozzleLabels;
+                                    if (!assignments.isEmpty()) {
+                                        for (final Map.Entry entry : (Set<Map.Entry>) assignments.entrySet()) {
+                                            final String key = (String) entry.getKey();
+                                            final String value = (String) entry.getValue();
+                                            if (!q00.n(key, slotKey)) {
+                                                if (bT0.z(key, "nozzle" + ":", false) && q00.n(value, name)) {
+                                                    taken = true;
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                final ArrayList others = new ArrayList<>();
+                                for (final Object element : (Iterable) qy.cards) {
+                                    if (!q00.n(((Card) element).instanceId, instanceId)) {
+                                        others.add(element);
+                                    }
+                                }
+                                final boolean conflict = store.aw(others, target.kind, name);
+                                // A duplicate name, a taken nozzle assignment or a conflict
+                                // reported by store.aw each abort the update with nothing
+                                // written.
+                                if (duplicate || taken || conflict) {
+                                    break update;
+                                }
+                            }
+                            final Iterable current = qy.cards;
+                            final ArrayList updated = new ArrayList<>(Pr.v0(current, 10));
+                            for (Card object : (Iterable<Card>) current) {
+                                // NOZZLE objects are copied unchanged. For them the label
+                                // reaches only the assignment map, and only when xj.v gives a
+                                // role.
+                                if (q00.n(object.instanceId, instanceId) && target.kind != CardKind.NOZZLE) {
+                                    object = Card.copyCard(object, label, null, null, null, 59);
+                                }
+                                updated.add(object);
+                            }
+                            final LinkedHashMap assignments = new LinkedHashMap(qy.nozzleLabels);
+                            final PrinterInfo assignmentRole = xj.v(target.kind);
+                            if (assignmentRole != null) {
+                                final String key = DelayUtils.formatSensorKey(assignmentRole, index);
+                                // A null label removes the slot's key rather than storing
+                                // null, so cleared slots disappear from the map.
+                                if (label == null) {
+                                    assignments.remove(key);
+                                } else {
+                                    assignments.put(key, label);
+                                }
+                            }
+                            // Only a LIGHTING target also replaces qy.lightingLabel with the label; every
+                            // other type keeps qy.lightingLabel.
+                            store.commitState(mc, ControlCardPreferences.copy(qy, false, null, assignments,
+                                    target.kind == CardKind.LIGHTING ? label : qy.lightingLabel, null, null, null, updated, null, 883));
+                        }
+                    } finally {
+                        // The depth is decremented in finally so a throwing update still
+                        // unwinds it. Otherwise no later call would see depth 0 again.
+                        store.depth--;
+                        if (outermost) {
+                            final PrinterSessionState saved = store.savedState;
+                            // At the outermost exit the entry snapshot must still be set. A
+                            // null throws IllegalArgumentException after the depth has already
+                            // been decremented.
+                            if (saved == null) {
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                            store.savedState = null;
+                            final MutableStateFlow flow = store.stateFlow;
+                            Object current;
+                            // This is a compare-and-set loop. It rereads and retries until
+                            // flow.g accepts the saved value over whatever is current.
+                            do {
+                                current = flow.getValue();
+                            } while (!flow.compareAndSet(current, saved));
+                        }
+                    }
+                }
+                // editingState is cleared after every update that returns, whether it was
+                // aborted or not, once the lock is released.
+                editingState.setValue(null);
+                return a21.a;
             }
             default:
                 // The other kinds are in ActionHandler.2.java until the names they use are joined.

@@ -121,6 +121,21 @@ class Connection(initialState: PrinterSessionState) {
         return if (orientation == Orientation.PORTRAIT) state.portraitControlCardPreferences else state.controlCardPreferences
     }
 
+    /**
+     * Whether [name] is an object one of [others] shows by default, which a card of [kind] may then not take: the names
+     * ControlCardUi.CardConfigSection keeps off its list beyond the other cards' own object names (a temperature card
+     * without one shows the configured one, a nozzle card every extruder; the built-in fan card the default fan).
+     */
+    fun aw(others: List<*>, kind: CardKind, name: String): Boolean {
+        val objects = currentState().heaterConfiguration
+        return when (kind) {
+            CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.EXTRA_TEMPERATURE -> name in ControlCardUi.collectObjectNames(others, objects)
+            CardKind.FAN -> name == objects.fans.firstOrNull { it.isDefaultType }?.objectName &&
+                others.any { it is Card && it.kind == kind && it.objectName == null && it.name == CardLayoutKt.builtinId(kind) }
+            else -> false
+        }
+    }
+
     /** Stores [preferences] as the control card preferences of [context]'s orientation. */
     fun commitState(context: DashboardOperationContext, preferences: ControlCardPreferences) {
         updateState {
