@@ -1,4 +1,4 @@
-// Merged helpers under one name: Modifier.border (see Borders) and kotlinx.coroutines' delay; the app's naming and formatting helpers merged into this name belong to other parts.
+// Merged helpers under one name (xj in the Java files): Modifier.border (see Borders), kotlinx.coroutines' delay and the card kind's sensor role; the app's naming and formatting helpers merged into this name belong to other parts.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -40,5 +40,19 @@ public final class DelayUtils {
     /** The key under which a sensor's label is kept: its kind and index, such as "nozzle:1". */
     public static String formatSensorKey(PrinterInfo kind, int index) {
         return kind.name().toLowerCase(java.util.Locale.ROOT) + ":" + index;
+    }
+
+    /** The sensor kind whose per-index labels (ControlCardPreferences.nozzleLabels) a card of this kind keeps; null for the other kinds. */
+    public static PrinterInfo v(CardKind kind) {
+        switch (kind) {
+            case NOZZLE:
+                return PrinterInfo.NOZZLE;
+            case BED:
+                return PrinterInfo.BED;
+            case CHAMBER:
+                return PrinterInfo.CHAMBER;
+            default:
+                return null;
+        }
     }
 }
