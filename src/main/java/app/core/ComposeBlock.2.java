@@ -103,7 +103,7 @@ public final class ComposeBlock implements GR {
                     // move out of the header row.
                     boolean compact = zH.a($this$BoxWithConstraints.b(), 380) < 0;
                     Modifier columnModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
-                    ce topArrangement = he.c;
+                    androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = he.c;
                     androidx.compose.ui.Alignment.Horizontal startAlignment = W61.v;
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(topArrangement, startAlignment, $composer, 0);
                     int keyHash = Long.hashCode($composer.at);
@@ -147,7 +147,7 @@ public final class ComposeBlock implements GR {
                     }
                     zF0.l(rowPolicy, $composer, setMeasurePolicy);
                     zF0.l(rowLocalMap, $composer, setLocalMap);
-                    Checks.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer, applyNode);
+                    SharedHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer, applyNode);
                     zF0.l(rowMaterialized, $composer, setModifier);
                     ThemeColors themeColors = (ThemeColors) this.second;
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 18);
@@ -227,7 +227,7 @@ public final class ComposeBlock implements GR {
                         }
                         zF0.l(actionsPolicy, $composer, setMeasurePolicy);
                         zF0.l(actionsLocalMap, $composer, setLocalMap);
-                        Checks.applyKeyHash(actionsKeyHash, $composer, setKeyHash, $composer, applyNode);
+                        SharedHelpers.applyKeyHash(actionsKeyHash, $composer, setKeyHash, $composer, applyNode);
                         zF0.l(actionsMaterialized, $composer, setModifier);
                         actions.i($composer, 0);
                         $composer.r(true);
@@ -238,7 +238,7 @@ public final class ComposeBlock implements GR {
                     RoundedCornerShape shape = (RoundedCornerShape) this.third;
                     // The background is drawn first, then a border of width 1 in panelBorder using
                     // the same shape, so the outline follows the corners of the fill.
-                    Modifier panelModifier = xj.p(lb0.h(panelWidth, themeColors.panelBackground, shape), 1, themeColors.panelBorder, shape);
+                    Modifier panelModifier = Borders.border(lb0.h(panelWidth, themeColors.panelBackground, shape), 1, themeColors.panelBorder, shape);
                     androidx.compose.ui.layout.MeasurePolicy panelPolicy = ks.a(topArrangement, startAlignment, $composer, 0);
                     int panelKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap panelLocalMap = $composer.m();
@@ -251,7 +251,7 @@ public final class ComposeBlock implements GR {
                     }
                     zF0.l(panelPolicy, $composer, setMeasurePolicy);
                     zF0.l(panelLocalMap, $composer, setLocalMap);
-                    Checks.applyKeyHash(panelKeyHash, $composer, setKeyHash, $composer, applyNode);
+                    SharedHelpers.applyKeyHash(panelKeyHash, $composer, setKeyHash, $composer, applyNode);
                     zF0.l(panelMaterialized, $composer, setModifier);
                     androidx.compose.foundation.layout.ColumnScope columnScope = ns.a;
                     Integer contentChanged = 6;
@@ -295,7 +295,7 @@ public final class ComposeBlock implements GR {
                     Shape rectangle = bl0.d;
                     Modifier railPadded = df.ak(lb0.h(railModifier, themeColors.sidebarBackground, rectangle), 0.0F, padding, 1);
                     androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
-                    ce topArrangement = he.c;
+                    androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = he.c;
                     androidx.compose.ui.layout.MeasurePolicy railPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
                     int keyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
@@ -333,13 +333,13 @@ public final class ComposeBlock implements GR {
                     }
                     zF0.l(logoPolicy, $composer, setMeasurePolicy);
                     zF0.l(logoLocalMap, $composer, setLocalMap);
-                    Checks.applyKeyHash(logoKeyHash, $composer, setKeyHash, $composer, applyNode);
+                    SharedHelpers.applyKeyHash(logoKeyHash, $composer, setKeyHash, $composer, applyNode);
                     zF0.l(logoMaterialized, $composer, setModifier);
                     // The lime mark is used when localLimeLogo is true, otherwise the light one.
                     // The same string serves as both the content description and the title text.
-                    Gm0 logoPainter = p00.av(((Boolean) $composer.k(BrandLocals.localLimeLogo)).booleanValue() ? R.drawable.pd_logo_mark_lime
+                    androidx.compose.ui.graphics.painter.Painter logoPainter = p00.av(((Boolean) $composer.k(BrandLocals.localLimeLogo)).booleanValue() ? R.drawable.pd_logo_mark_lime
                             : R.drawable.pd_logo_mark_light, $composer, 0);
-                    be contentScale = ty.b;
+                    androidx.compose.ui.layout.ContentScale contentScale = ty.b;
                     bb0.ad(logoPainter, "PrintDeck", androidx.compose.foundation.layout.b.c, null, contentScale, 0.0F, null, $composer, 25016, 104);
                     $composer.r(true);
                     TE0.a($composer, androidx.compose.foundation.layout.b.g(base, compact2 ? 4 : 6));
@@ -365,7 +365,7 @@ public final class ComposeBlock implements GR {
                     }
                     zF0.l(itemsPolicy, $composer, setMeasurePolicy);
                     zF0.l(itemsLocalMap, $composer, setLocalMap);
-                    Checks.applyKeyHash(itemsKeyHash, $composer, setKeyHash, $composer, applyNode);
+                    SharedHelpers.applyKeyHash(itemsKeyHash, $composer, setKeyHash, $composer, applyNode);
                     zF0.l(itemsMaterialized, $composer, setModifier);
                     $composer.G(-1694411444);
                     // Items are visited in list order starting at index 0. The iterator is cast to
@@ -376,13 +376,13 @@ public final class ComposeBlock implements GR {
                         if (!entries.hasNext()) {
                             break;
                         }
-                        WalletHelpKind item = (WalletHelpKind) entries.next();
+                        NavDestination item = (NavDestination) entries.next();
                         // Selection compares references with fourth, so only that exact instance
                         // counts as selected.
-                        boolean selected = item == (WalletHelpKind) this.fourth;
+                        boolean selected = item == (NavDestination) this.fourth;
                         // Only the Help item gets a badge, computed from the fifth and sixth
                         // lists. Every other item passes null.
-                        Function2 helpBadge = item == WalletHelpKind.Help ? CollectHelper.helpBadge((List) this.fifth, (List) this.sixth) : null;
+                        AlertBadgeState helpBadge = item == NavDestination.Help ? PrintDeckHelpers.badgeFor((List) this.fifth, (List) this.sixth) : null;
                         WidthClass mediumClass = WidthClass.MEDIUM;
                         // Labels are hidden only when dimens reports WidthClass.MEDIUM. This is
                         // independent of the compact2 and medium flags computed from this box.
@@ -404,11 +404,11 @@ public final class ComposeBlock implements GR {
                         }
                         AR onClick = (AR) onClickBlock;
                         $composer.r(false);
-                        NavDrawerItem.render(item, selected, itemSpacing, itemHeight, iconSize, labelSize, indicatorWidth, helpBadge, showLabel, 0, 0, 0, 0L, 0L, itemWeight, onClick, $composer, 3072);
+                        NavigationUiKt.NavDrawerItem(item, selected, itemSpacing, itemHeight, iconSize, labelSize, indicatorWidth, helpBadge, showLabel, 0, 0, 0, 0L, 0L, itemWeight, onClick, $composer, 3072);
                     }
                     // The flags match what is still open here: the loop group and two nodes. If
                     // the nesting above changes, these flags must change with it.
-                    Checks.endGroups($composer, false, true, true);
+                    HashUtils.endGroups($composer, false, true, true);
                     return unit;
                 }
                 $composer.A();
@@ -433,20 +433,20 @@ public final class ComposeBlock implements GR {
                     boolean nameChanged = $composer.g(nameState);
                     Object onNameChange = $composer.as();
                     if (nameChanged || onNameChange == empty) {
-                        onNameChange = new ValueUpdater(nameState, 16);
+                        onNameChange = new TextChangeAction(nameState, 16);
                         $composer.Q(onNameChange);
                     }
                     BR onNameChangeBlock = (BR) onNameChange;
                     $composer.r(false);
-                    ComposeWidgets.textField("名称", name, onNameChangeBlock, true, false, false, false, $composer, 3078, 112);
+                    ComposeWidgets.TitledField("名称", name, onNameChangeBlock, true, false, false, false, $composer, 3078, 112);
                     MutableState vendorState = (MutableState) this.fourth;
                     SpoolmanVendorRecord selectedVendor = (SpoolmanVendorRecord) vendorState.getValue();
                     // When no vendor is selected, both the name and the "厂商 #id" text are null.
                     String str = selectedVendor != null ? selectedVendor.name : null;
                     SpoolmanVendorRecord selectedVendor2 = (SpoolmanVendorRecord) vendorState.getValue();
-                    String str2 = selectedVendor2 != null ? "厂商 #" + selectedVendor2.id : null;
-                    // z is true only while the spool is not locked.
-                    boolean z = !((SpoolItem) this.second).locked;
+                    String str2 = selectedVendor2 != null ? "厂商 #" + selectedVendor2.spoolId : null;
+                    // z is true only while the filament state is not busy.
+                    boolean z = !((FilamentUiState) this.second).busy;
                     $composer.G(1690530303);
                     MutableState pickerState = (MutableState) this.third;
                     boolean pickerChanged = $composer.g(pickerState);
@@ -469,7 +469,7 @@ public final class ComposeBlock implements GR {
                     }
                     AR onClearBlock = (AR) onClear;
                     $composer.r(false);
-                    ComposeWidgets.relationField("厂商", str, str2, false, z, onPickBlock, onClearBlock, bl0.av(base, "spoolman-vendor-relation"), $composer,
+                    ComposeWidgets.showSelectField("厂商", str, str2, false, z, onPickBlock, onClearBlock, bl0.av(base, "spoolman-vendor-relation"), $composer,
                             12585990, 0);
                     MutableState materialState = (MutableState) this.fifth;
                     String material = (String) materialState.getValue();
@@ -477,36 +477,36 @@ public final class ComposeBlock implements GR {
                     boolean materialChanged = $composer.g(materialState);
                     Object onMaterialChange = $composer.as();
                     if (materialChanged || onMaterialChange == empty) {
-                        onMaterialChange = new ValueUpdater(materialState, 17);
+                        onMaterialChange = new TextChangeAction(materialState, 17);
                         $composer.Q(onMaterialChange);
                     }
                     BR onMaterialChangeBlock = (BR) onMaterialChange;
                     $composer.r(false);
-                    ComposeWidgets.textField("材质", material, onMaterialChangeBlock, false, false, false, false, $composer, 6, 120);
+                    ComposeWidgets.TitledField("材质", material, onMaterialChangeBlock, false, false, false, false, $composer, 6, 120);
                     MutableState articleState = (MutableState) this.sixth;
                     String article = (String) articleState.getValue();
                     $composer.G(1690539476);
                     boolean articleChanged = $composer.g(articleState);
                     Object onArticleChange = $composer.as();
                     if (articleChanged || onArticleChange == empty) {
-                        onArticleChange = new ValueUpdater(articleState, 18);
+                        onArticleChange = new TextChangeAction(articleState, 18);
                         $composer.Q(onArticleChange);
                     }
                     BR onArticleChangeBlock = (BR) onArticleChange;
                     $composer.r(false);
-                    ComposeWidgets.textField("货号", article, onArticleChangeBlock, false, false, false, false, $composer, 6, 120);
+                    ComposeWidgets.TitledField("货号", article, onArticleChangeBlock, false, false, false, false, $composer, 6, 120);
                     MutableState externalIdState = (MutableState) this.seventh;
                     String externalId = (String) externalIdState.getValue();
                     $composer.G(1690541687);
                     boolean externalIdChanged = $composer.g(externalIdState);
                     Object onExternalIdChange = $composer.as();
                     if (externalIdChanged || onExternalIdChange == empty) {
-                        onExternalIdChange = new ValueUpdater(externalIdState, 19);
+                        onExternalIdChange = new TextChangeAction(externalIdState, 19);
                         $composer.Q(onExternalIdChange);
                     }
                     BR onExternalIdChangeBlock = (BR) onExternalIdChange;
                     $composer.r(false);
-                    ComposeWidgets.textField("外部 ID", externalId, onExternalIdChangeBlock, false, false, false, false, $composer, 6, 120);
+                    ComposeWidgets.TitledField("外部 ID", externalId, onExternalIdChangeBlock, false, false, false, false, $composer, 6, 120);
                 }
                 return unit;
             }

@@ -239,7 +239,7 @@ public abstract class NavigationUiKt {
    /**
     * Lists Home, Control, optionally Filament, then Settings and Help, always in that order.
     * Compact layouts get a full-width row of height layoutSpec.barHeight. Other size classes get
-    * the content built in Z2.
+    * the side rail of ComposeBlock kind 1.
     */
    public static final void NavDrawerContent(NavDestination currentDestination, boolean hasFilament, List announcements, List unreadAnnouncements, LayoutSpec layoutSpec, Modifier modifier, BR onSelect, UiComposer composer, int changed) {
       q00.t(onSelect, "onSelect");
@@ -311,7 +311,7 @@ public abstract class NavigationUiKt {
                long textSize = aF0.m(10);
                float labelSpacing = 1;
                // Only Help carries a badge, and it is derived from the two announcement lists.
-               AlertBadgeState badge = destination == NavDestination.Help ? HelpBadges.fromAnnouncements(announcements, unreadAnnouncements) : null;
+               AlertBadgeState badge = destination == NavDestination.Help ? PrintDeckHelpers.badgeFor(announcements, unreadAnnouncements) : null;
                if (!(1.0F > 0.0)) {
                   iZ.a("invalid weight; must be greater than zero");
                }
@@ -324,7 +324,7 @@ public abstract class NavigationUiKt {
                boolean invalid = (0x380000 & dirty) == 1048576 | composer.g(destination);
                Object cached = composer.as();
                if (invalid || cached == Iv.a) {
-                  cached = new rN0(onSelect, destination, 0);
+                  cached = new TaskRunnable3(onSelect, destination, 0);
                   composer.Q(cached);
                }
 
@@ -353,7 +353,7 @@ public abstract class NavigationUiKt {
          boolean deckActive = deckMode.isActive();
          int insetSides = VG0.b;
          // When deck mode is active, the 0x30 bits are added to the inset sides taken from VG0.b.
-         Mo.c(wt.w(deckActive ? insetSides | 0x30 : insetSides, 0, composer, fillModifier), null, false, Mo.as(1798511054, new Z2(layoutSpec, colors, visibleDestinations, currentDestination, announcements, unreadAnnouncements, onSelect, 1), composer), composer, 3072, 6);
+         Mo.c(wt.w(deckActive ? insetSides | 0x30 : insetSides, 0, composer, fillModifier), null, false, Mo.as(1798511054, new ComposeBlock(layoutSpec, colors, visibleDestinations, currentDestination, announcements, unreadAnnouncements, onSelect, 1), composer), composer, 3072, 6);
       }
 
       RestartScope scope = composer.v();
