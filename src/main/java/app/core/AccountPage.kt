@@ -1,4 +1,4 @@
-// The account page's pieces around the first commit's AccountScreen body: the workbench and dialogs it renders, its loader, its bind of a sign-in channel, and the layout pieces it calls (DeckComponents, ComposeHelpers, LazyUtils forward here).
+// The account page's pieces around the first commit's AccountScreen body: the workbench and dialogs it renders, its loader, its bind of a sign-in channel, and the layout pieces it calls (DeckComponents, ComposeHelpers, LazyUtils, DeckPanel forward here).
 @file:JvmName("AccountPage")
 
 package app.core
@@ -13,11 +13,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
@@ -35,6 +38,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
@@ -462,6 +467,23 @@ fun AccountSectionHeader(title: String, subtitle: String, style: TextStyle, onBa
         Column(Modifier.weight(1f)) {
             Text(title, style = style)
             Text(subtitle, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/**
+ * A status line of the page's groups (DeckPanel.statusMessage): [icon] and [text] in [tint], with a small progress
+ * indicator after them while [loading]; [centered] centres the line in its group.
+ */
+@Composable
+fun AccountStatusMessage(text: String, icon: ImageVector, tint: Long, loading: Boolean, modifier: Modifier? = null, centered: Boolean = false) {
+    val color = Color(tint.toULong())
+    Row((modifier ?: Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = if (centered) Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally) else Arrangement.spacedBy(8.dp)) {
+        Icon(icon, null, Modifier.size(20.dp), tint = color)
+        Text(text, color = color, style = MaterialTheme.typography.bodyMedium)
+        if (loading) {
+            CircularProgressIndicator(Modifier.size(16.dp), color = color, strokeWidth = 2.dp)
         }
     }
 }

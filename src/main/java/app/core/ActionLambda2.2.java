@@ -68,18 +68,6 @@ public final class ActionLambda2 implements Function2 {
                 }
                 return result;
             }
-            case 11: {
-                UiComposer composer = UiComposer.of(first);
-                ((Integer) second).getClass();
-                DeckHeaderComposables.DeckHeader(CommonUtilsKt.mixBits(1), composer);
-                return Unit.INSTANCE;
-            }
-            case 12: {
-                UiComposer composer = UiComposer.of(first);
-                ((Integer) second).getClass();
-                DeckHeaderComposables.DeckHeader(CommonUtilsKt.mixBits(1), composer);
-                return Unit.INSTANCE;
-            }
             case 13:
                 ((Integer) second).getClass();
                 // Kind 13 ignores the first argument and only checks that the second is an

@@ -113,7 +113,19 @@ public final class ActionLambda2 implements Function2 {
                 integers[1] = state.getFirstVisibleItemScrollOffset();
                 return Lists.listOf(integers);
             }
-            case 0: case 1: case 3: case 6: case 7: case 11: case 12: case 13: case 14: case 16: case 19: case 20: case 22: case 23: case 24: case 25: case 27:
+            case 11: {
+                UiComposer composer = UiComposer.of(first);
+                ((Integer) second).getClass();
+                DeckHeaderComposables.DeckHeader(CommonUtilsKt.mixBits(1), composer);
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                UiComposer composer = UiComposer.of(first);
+                ((Integer) second).getClass();
+                DeckHeaderComposables.DeckHeader(CommonUtilsKt.mixBits(1), composer);
+                return Unit.INSTANCE;
+            }
+            case 0: case 1: case 3: case 6: case 7: case 13: case 14: case 16: case 19: case 20: case 22: case 23: case 24: case 25: case 27:
             default:
                 // These kinds are in ActionLambda2.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ActionLambda2 kind " + this.kind);

@@ -30,7 +30,7 @@ public abstract class DeckHeaderComposables {
             int currentCompositeKeyHash = Long.hashCode(ov.at);
             CompositionLocalMap localMap = ov.m();
             Modifier materializedModifier = p00.au(ov, id);
-            DefaultsHolder.b.getClass();
+            DefaultsHolder.defaults.getClass();
             NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
             ov.J();
             if (ov.as) {
@@ -43,7 +43,7 @@ public abstract class DeckHeaderComposables {
             zF0.e(ov, currentCompositeKeyHash, PrinterDefaults.defaultCaptionFont);
             zF0.k(ov, PrinterDefaults.defaultTypography);
             zF0.l(materializedModifier, ov, PrinterDefaults.defaultBodyFont);
-            FileType model = TextSizes.n();
+            androidx.compose.ui.graphics.vector.ImageVector model = TextSizes.n();
             float width = (float) 720;
             boolean enabled = emergencyStopState.enabled;
             boolean stopping = emergencyStopState.stopping;
@@ -64,7 +64,7 @@ public abstract class DeckHeaderComposables {
             // branch emits nothing. Keep them paired.
             ov.r(false);
             Modifier modifierA = eK0.a(modifierAv, false, onClick);
-            DeckComponents.j(model, "\u6025\u505c", width, emergencyStopState.detail, modifierA, actionEnabled, null, senseColors.p, 0L, 0.0F, ov, 432, 832);
+            DeckComponents.deckIconButton(model, "\u6025\u505c", width, emergencyStopState.detail, modifierA, actionEnabled, null, senseColors.p, 0L, 0.0F, ov, 432, 832);
             ov.G(2121107653);
             // A 16-sized progress indicator is drawn only while stopping.
             if (stopping) {

@@ -51,9 +51,96 @@ public final class DeckPanelLambda2 implements GR {
         int kind = this.kind;
         Unit unit = a21.a;
         if (kind == 0) {
-            // Kind 0 (the account page's legal and contact group) is in DeckPanelLambda2.2.java until DeckPanel, its icons and
-            // SupportInfo.note are in the build.
-            throw new UnsupportedOperationException("DeckPanelLambda2 kind " + kind);
+            androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
+            UiComposer composer = UiComposer.of(composerArg);
+            int changed = ((Number) changedArg).intValue();
+            q00.t(columnScope, "$this$AccountWorkbenchGroup");
+            // The body runs unless the masked change bits equal 16 and composer.ag() is true; in
+            // that case only composer.A() is called.
+            if ((changed & 17) != 16 || !composer.ag()) {
+                ThemeColors themeColors = (ThemeColors) this.extra;
+                DocumentInfo documentInfo = (DocumentInfo) this.state;
+                // Each branch opens a group with its own key and closes it before leaving, so
+                // opens and closes stay balanced whichever branch runs.
+                if (documentInfo == null) {
+                    composer.G(-2032255324);
+                    boolean loading = this.isLoading;
+                    DeckPanel.statusMessage(loading ? "正在读取法律与联系信息" : "法律与联系信息暂时不可用", loading ? SessionRenewer.loadingIcon() : PrintDeckHelpers.unavailableIcon(), loading ? themeColors.secondaryText : themeColors.errorText, loading, null, false, composer, 0, 48);
+                    composer.r(false);
+                } else {
+                    composer.G(-2031841722);
+                    String acceptedVersion = ((CloudAccount) this.content).legalConsentVersion;
+                    Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 52, 0.0f, 2);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.a, W61.t, composer, 48);
+                    int keyHash = Long.hashCode(composer.at);
+                    CompositionLocalMap localMap = composer.m();
+                    Modifier materialized = p00.au(composer, df.aj(rowModifier, 12, 8));
+                    Fv.b.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    // This J() is closed by the r(true) after the version text, and the contact
+                    // column's J() by the later r(true). The final r(false) closes the group keyed
+                    // -2031841722.
+                    composer.J();
+                    if (composer.as) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.T();
+                    }
+                    zF0.l(rowPolicy, composer, Ev.f);
+                    zF0.l(localMap, composer, Ev.e);
+                    zF0.e(composer, Integer.valueOf(keyHash), Ev.g);
+                    zF0.k(composer, Ev.h);
+                    zF0.l(materialized, composer, Ev.d);
+                    String version = documentInfo.version;
+                    // Icon, tint and text all follow this one comparison of the account's accepted
+                    // version with the document version, so they cannot disagree.
+                    boolean accepted = q00.n(acceptedVersion, version);
+                    androidx.compose.ui.graphics.vector.ImageVector statusIcon = accepted ? h11.H() : aF0.n();
+                    long iconTint = accepted ? themeColors.acceptedTint : themeColors.pendingTint;
+                    IconView.icon(statusIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), iconTint, composer, 432, 0);
+                    TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
+                    String versionText = accepted ? "已接受文档版本 ".concat(version) : Utils.concat("当前文档版本 ", version, "，下次登录时确认");
+                    androidx.compose.ui.text.TextStyle versionStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
+                    if (!(1.0F > 0.0)) {
+                        iZ.a("invalid weight; must be greater than zero");
+                    }
+                    ZX0.b(versionText, new LayoutWeightElement(1.0f, true), themeColors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, versionStyle, composer, 0, 0, 65528);
+                    composer.r(true);
+                    DeckPanel.divider(0, composer);
+                    Modifier documentModifier = df.aj(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 8, 4);
+                    SessionRenewer.documentBody((DocumentInfo) this.state, this.maxHeight, documentModifier, null, composer, 384, 8);
+                    DeckPanel.divider(0, composer);
+                    Modifier contactModifier = df.ai(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), 12);
+                    androidx.compose.ui.layout.MeasurePolicy contactPolicy = ks.a(he.g(6), W61.v, composer, 6);
+                    int contactKeyHash = Long.hashCode(composer.at);
+                    CompositionLocalMap contactLocalMap = composer.m();
+                    Modifier contactMaterialized = p00.au(composer, contactModifier);
+                    composer.J();
+                    if (composer.as) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.T();
+                    }
+                    zF0.l(contactPolicy, composer, Ev.f);
+                    zF0.l(contactLocalMap, composer, Ev.e);
+                    Utils.updateKeyHashAndInit(contactKeyHash, composer, Ev.g, composer, Ev.h);
+                    zF0.l(contactMaterialized, composer, Ev.d);
+                    SupportInfo contact = documentInfo.support;
+                    String emailText = "联系邮箱 ".concat(contact.email);
+                    androidx.compose.ui.text.TextStyle emailStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
+                    ZX0.b(emailText, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, emailStyle, composer, 0, 0, 65530);
+                    String groupText = "PrintDeck 专用 QQ 群 ".concat(contact.qqGroup);
+                    androidx.compose.ui.text.TextStyle groupStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
+                    ZX0.b(groupText, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, groupStyle, composer, 0, 0, 65530);
+                    androidx.compose.ui.text.TextStyle noteStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
+                    ZX0.b(contact.serviceHours, null, themeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 65530);
+                    composer.r(true);
+                    composer.r(false);
+                }
+            } else {
+                composer.A();
+            }
+            return unit;
         }
         Vj constraintsScope = new Vj(receiver);
         UiComposer composer2 = UiComposer.of(composerArg);

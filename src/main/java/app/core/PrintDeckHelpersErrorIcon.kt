@@ -92,3 +92,8 @@ private var installIconCache: ImageVector? = null
 
 /** The agent settings' install-agent card icon (AgentSettingsPanels.renderAgentActions). Its path data is not in the first commit: a placeholder icon under its name. */
 fun installIcon(): ImageVector = installIconCache ?: placeholderIcon("PrintDeckHelpers.install").also { installIconCache = it }
+
+private var unavailableIconCache: ImageVector? = null
+
+/** The account page's legal and contact group's icon when it can't be read (DeckPanelLambda2). Its path data is not in the first commit: a placeholder icon under its name. */
+fun unavailableIcon(): ImageVector = unavailableIconCache ?: placeholderIcon("PrintDeckHelpers.unavailableIcon").also { unavailableIconCache = it }

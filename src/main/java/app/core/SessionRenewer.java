@@ -78,4 +78,14 @@ public final class SessionRenewer {
         }
         return clearIcon;
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector loadingIcon;
+
+    /** The account page's legal and contact group's icon while it loads (DeckPanelLambda2). Its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector loadingIcon() {
+        if (loadingIcon == null) {
+            loadingIcon = AgentChecksSupport.placeholderIcon("SessionRenewer.loadingIcon");
+        }
+        return loadingIcon;
+    }
 }

@@ -1,6 +1,8 @@
-// Text-unit helpers the Java files call under several names: each maps onto androidx.compose.ui.unit (TextUnit as its packed long).
+// Text-unit helpers the Java files call under several names: each maps onto androidx.compose.ui.unit (TextUnit as its packed long);
+// n() is the header's emergency-stop icon (a placeholder).
 package app.core
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
@@ -30,4 +32,9 @@ object TextSizes {
     // unit.value: the number of a packed TextUnit.
     @JvmStatic @JvmName("value") fun value(unit: TextUnit): Float = unit.value
     @JvmStatic @JvmName("valueOf") fun valueOf(unit: TextUnit): Float = unit.value
+
+    private var nIcon: ImageVector? = null
+
+    /** The icon of the header's emergency-stop action (DeckHeaderComposables): its vector isn't in the first commit, so the placeholder icon, built once. */
+    @JvmStatic @JvmName("n") fun n(): ImageVector = nIcon ?: placeholderIcon("TextSizes.n").also { nIcon = it }
 }

@@ -82,4 +82,14 @@ public class h11 {
             Composer composer, int changed) {
         ConsolePanels.macroPanel(macros, enabled, compact, baseSize, spacing, modifier, onMacro, composer, changed);
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector hIcon;
+
+    /** The icon of an accepted document version in the account page's legal group (DeckPanelLambda2): its vector isn't in the first commit, so the placeholder icon, built once. */
+    public static androidx.compose.ui.graphics.vector.ImageVector H() {
+        if (hIcon == null) {
+            hIcon = AgentChecksSupport.placeholderIcon("h11.H");
+        }
+        return hIcon;
+    }
 }
