@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
  * 无状态的 [ModifierNodeElement]，更新节点时不做任何事。
  */
@@ -12,3 +14,6 @@ internal object EmptyModifierElement : ModifierNodeElement<EmptyModifierNode>() 
      */
     override fun hashCode(): Int = -659549572
 }
+
+/** The node the element creates: it holds nothing and adds nothing. */
+internal class EmptyModifierNode : ModifierNode()
