@@ -16,10 +16,10 @@ private suspend fun Connection.sendConnectionSwitch(scope: CoroutineScope, reque
         depth += 1
         try {
             if (
-                currentState().printerKey == request.printerKey &&
-                currentState().generation == request.generation &&
+                currentState().activePrinterId == request.printerKey &&
+                currentState().operationGeneration == request.generation &&
                 activeId == request.activeId &&
-                currentState().status.connected
+                currentState().snapshot.connected
             ) {
                 // UNDISPATCHED runs the stop command up to its first suspension while the lock and
                 // connection checks still hold.

@@ -7,7 +7,7 @@ suspend fun MoonrakerClient.MachineDiagnosticsCheck(
     machine: Connection,
 ): MachineDiagnosticsCheckResult {
     // Throws before any IO work when diagnostics are disabled in the settings.
-    if (!machine.getSettings().config.diagnostics.enabled) {
+    if (!machine.currentState().transportCapabilities.features.machineDiagnostics) {
         throw IllegalArgumentException("当前 Moonraker 未启用机器诊断")
     }
     return withContext(Dispatchers.IO) {

@@ -28,16 +28,16 @@ public final class PrintController {
          host.depth++;
 
          try {
-            CloudPrinterSelection selection = PrintDeckUtils.mergeCloudPrinter(host.getCurrentPrinters().printers, printer);
-            host.setProfiles(selection.profiles);
-            host.setProfileId(selection.profileId);
+            CloudPrinterSelection selection = PrintDeckUtils.mergeCloudPrinter(host.currentState().printerProfiles, printer);
+            host.setConfigs(selection.profiles);
+            host.setActiveId(selection.profileId);
             host.clearSelection(null);
             host.clearPending(null);
             host.setSnapshot(host.getSnapshotFor(selection.profileId));
             // PORTRAIT is passed as the fallback orientation.
             host.setOrientation(host.profileService.resolveOrientation(selection.profileId, Orientation.PORTRAIT));
             host.resetState(null, null);
-            host.notifier.notifyProfile(selection.profileId);
+            host.selector.select(selection.profileId);
             host.refreshStatus();
             String address = host.getSettings().hostAddress;
             String baseUrl;

@@ -45,8 +45,8 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
         }
 
         Connection controller = this.behaviorManager.connection;
-        PrinterState profileSnapshot = controller.currentState();
-        String activeProfileId = profileSnapshot.activeProfileId;
+        PrinterSessionState profileSnapshot = controller.currentState();
+        String activeProfileId = profileSnapshot.activePrinterId;
         String currentProfileId = this.behaviorManager.currentProfileId;
         ProfileInstallerUtils.checkNotNullParameter(activeProfileId, "activeProfileId");
         boolean processed = false;
@@ -86,7 +86,7 @@ public final class ProfileSwitchAction extends ArityLambda implements ComposeCon
                 boolean targetMatchesCurrent = true;
                 String eventTargetId;
                 if ((eventTargetId = event.getTargetId()) != null) {
-                    String currentActiveProfileId = facadeController.currentState().activeProfileId;
+                    String currentActiveProfileId = facadeController.currentState().activePrinterId;
                     if (!eventTargetId.equals(currentActiveProfileId)) {
                         targetMatchesCurrent = false;
                     }
