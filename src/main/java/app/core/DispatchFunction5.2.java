@@ -102,20 +102,10 @@ public abstract class DispatchFunction5 {
                     ((XB0) a2).d();
                 }
                 return Unit.INSTANCE;
-            case 7:
-                UiComposer composer4 = UiComposer.of(a1);
-                ((Integer) a2).intValue();
-                SessionRenewer.renew((FX0) this.target, composer4, Mo.B(1));
-                return Unit.INSTANCE;
             case 9:
                 UiComposer composer6 = UiComposer.of(a1);
                 ((Integer) a2).intValue();
                 ImageUtils.ShowSnapshotSummary((XK) this.target, composer6, Mo.B(1));
-                return Unit.INSTANCE;
-            case 10:
-                UiComposer composer7 = UiComposer.of(a1);
-                ((Integer) a2).intValue();
-                ((ExpandableSection) this.target).Content(Mo.B(1), composer7);
                 return Unit.INSTANCE;
             case 11:
                 pG0 saverScope = (pG0) a1;

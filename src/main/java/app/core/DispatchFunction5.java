@@ -138,6 +138,16 @@ public final class DispatchFunction5 implements FR {
                 long j3 = offset2.getPackedValue();
                 ((Counter) this.target).value = j3;
                 return Unit.INSTANCE;
+            case 7:
+                UiComposer composer4 = UiComposer.of(a1);
+                ((Integer) a2).intValue();
+                androidx.compose.foundation.text.CoreTextFieldKt.TextFieldCursorHandle((androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.target, composer4, Mo.B(1));
+                return Unit.INSTANCE;
+            case 10:
+                UiComposer composer7 = UiComposer.of(a1);
+                ((Integer) a2).intValue();
+                ((androidx.compose.animation.core.InfiniteTransition) this.target).run$animation_core(composer7, Mo.B(1));
+                return Unit.INSTANCE;
             default:
                 // The other tags are in DispatchFunction5.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchFunction5 tag " + this.tag);
