@@ -396,12 +396,6 @@ public final class DispatchFunction6 implements Function1 {
                 Coroutines.launchDefault((CoroutineScope) this.first, null, startMode, copyJob, 1);
                 return UnitValue.INSTANCE;
             }
-            case 22: {
-                TextSelection updatedSelection = (TextSelection) obj;
-                ((TextSelectionHandler) this.first).updateSelection(updatedSelection);
-                ((Function1) this.second).invoke(updatedSelection);
-                return UnitValue.INSTANCE;
-            }
             case 24: {
                 SignalPair menuBuilder = (SignalPair) obj;
                 // dispatch is called both before and after the items are added.

@@ -200,6 +200,12 @@ public final class DispatchFunction6 implements Function1 {
                 }
                 return UnitValue.INSTANCE;
             }
+            case 22: {
+                androidx.compose.foundation.text.selection.Selection updatedSelection = (androidx.compose.foundation.text.selection.Selection) obj;
+                ((androidx.compose.foundation.text.selection.SelectionManager) this.first).setSelection(updatedSelection);
+                ((Function1) this.second).invoke(updatedSelection);
+                return UnitValue.INSTANCE;
+            }
             default:
                 // The other kinds are in DispatchFunction6.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchFunction6 kind " + this.caseId);
