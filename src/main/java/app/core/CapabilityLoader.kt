@@ -44,7 +44,7 @@ class CapabilityLoader(
         val supportedFeatures = GcodeFeature.entries
             .filter { requiredGcodeCommands.contains(it.command) }
             .toSet()
-        val gcodeFeatures = GcodeFeatureSet(supportedFeatures)
+        val gcodeFeatures = MotionCapabilities(supportedFeatures)
         val excludeObjectAvailable =
             knownSet.contains("exclude_object") && requiredGcodeCommands.contains("EXCLUDE_OBJECT")
         val historyAvailable = components.contains("history")

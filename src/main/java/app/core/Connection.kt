@@ -109,6 +109,11 @@ class Connection(initialState: PrinterSessionState) {
         updateState { PrinterSessionState.copy(it, null, null, null, 0L, 0L, snapshot, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1 and 32.inv(), -1) }
     }
 
+    /** Replaces the transport capabilities (route, features, motion) of the session. */
+    fun setCapabilities(capabilities: TransportCapabilities) {
+        updateState { PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, capabilities, null, null, null, false, null, -1, -1 and (1 shl 22).inv()) }
+    }
+
     /** Whether [context] still names the active printer and its current profile selection. */
     fun hasSession(context: DashboardOperationContext): Boolean {
         val state = currentState()

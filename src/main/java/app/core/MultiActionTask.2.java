@@ -153,39 +153,6 @@ public abstract class MultiActionTask {
                return Unit.INSTANCE;
             }
 
-            case 17: {
-               int mask = 5;
-
-               // Features start from the LOCAL_MOONRAKER baseline and take their flags from the
-               // update.
-               TransportCapabilities baseline = RouteFactory.buildRoute(ConnectionRoute.LOCAL_MOONRAKER);
-               CapabilityUpdate update = (CapabilityUpdate) this.payload;
-               MotionCapabilities motionCaps = update.motion;
-               boolean hasHMOVE = update.hasHmove;
-               boolean hasHomingOverride = update.hasHomingOverride;
-
-               PrinterFeatures features = baseline.features;
-               boolean queryEndstops = update.queryEndstops;
-               boolean deltaKinematics = update.deltaKinematics;
-               boolean scaraKinematics = update.scaraKinematics;
-
-               PrinterFeatures updatedFeatures = PrinterFeatures.copy(
-                       features,
-                       queryEndstops,
-                       deltaKinematics,
-                       scaraKinematics,
-                       scaraKinematics,
-                       update.bedMesh,
-                       update.zOffset,
-                       update.probe,
-                       update.extruderSupport,
-                       hasHMOVE,
-                       hasHomingOverride
-               );
-               TransportCapabilities result = TransportCapabilities.copy(baseline, updatedFeatures, motionCaps, mask);
-               ((Connection) this.target).setCapabilities(result);
-               return Unit.INSTANCE;
-            }
             case 18: {
                ((Connection) this.target).applySettings((ConnectionSettings) this.payload);
                return Unit.INSTANCE;

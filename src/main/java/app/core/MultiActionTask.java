@@ -55,6 +55,39 @@ public final class MultiActionTask implements ValueProvider {
                return Unit.INSTANCE;
             }
 
+            case 17: {
+               int mask = 5;
+
+               // Features start from the LOCAL_MOONRAKER baseline and take their flags from the
+               // update.
+               TransportCapabilities baseline = RouteFactory.buildRoute(ConnectionRoute.LOCAL_MOONRAKER);
+               ServerCapabilities update = (ServerCapabilities) this.payload;
+               MotionCapabilities motionCaps = update.getMotion();
+               boolean history = update.getHistory();
+               boolean jobQueue = update.getJobQueue();
+
+               PrinterFeatures features = baseline.features;
+               boolean configRoot = update.getConfigRoot();
+               boolean configWritable = update.getConfigWritable();
+               boolean spoolman = update.getSpoolman();
+
+               PrinterFeatures updatedFeatures = PrinterFeatures.copy(
+                       features,
+                       configRoot,
+                       configWritable,
+                       spoolman,
+                       spoolman,
+                       update.getAnnouncements(),
+                       update.getMachine(),
+                       update.getLogs(),
+                       update.getExcludeObject(),
+                       history,
+                       jobQueue
+               );
+               TransportCapabilities result = TransportCapabilities.copy(baseline, updatedFeatures, motionCaps, mask);
+               ((Connection) this.target).setCapabilities(result);
+               return Unit.INSTANCE;
+            }
             default: {
                ((Callback) this.target).invoke((SettingsSection) this.payload);
                return Unit.INSTANCE;
@@ -183,7 +216,7 @@ public final class MultiActionTask implements ValueProvider {
             }
 
             case 1: case 3: case 4: case 8: case 11: case 13:
-            case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 26:
+            case 14: case 15: case 16: case 18: case 19: case 20: case 22: case 23: case 24: case 26:
                 // These kinds are in MultiActionTask.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("MultiActionTask kind " + this.kind);
          }

@@ -2,7 +2,7 @@ package app.core
 
 // What a Moonraker server offers, as probed by CapabilityLoader from its components, gcode help and file roots.
 data class ServerCapabilities(
-    val gcodeFeatures: GcodeFeatureSet,
+    val motion: MotionCapabilities,
     val excludeObject: Boolean,
     val history: Boolean,
     val jobQueue: Boolean,
