@@ -1391,4 +1391,112 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         return new ParsableBitArray(frame, frame.length);
     }
+
+    /**
+     * Checks one frame header at data.position against stream info and stores the frame's first
+     * sample number. It advances data as it reads and never rewinds, so a caller that retries must
+     * restore the position itself.
+     */
+    public static boolean checkFrameHeader(ParsableByteArray data, androidx.media3.extractor.FlacStreamMetadata streamInfo, int frameStartMarker,
+            androidx.media3.extractor.FlacFrameReader.SampleNumberHolder sampleNumberHolder) {
+        int frameStart = data.getPosition();
+        long header = data.readUnsignedInt();
+        long syncBits = header >>> 16;
+        // The marker is compared against all of the top 16 bits. Its lowest bit therefore also
+        // fixes the blocking mode read on the next line.
+        if (syncBits == frameStartMarker) {
+            int variableBlockSize = (syncBits & 1L) == 1L ? 1 : 0;
+            int blockSizeKey = (int) (header >> 12 & 0xfL);
+            int sampleRateKey = (int) (header >> 8 & 0xfL);
+            int channelKey = (int) (header >> 4 & 0xfL);
+            int bitsPerSampleKey = (int) (header >> 1 & 7L);
+            int reservedBit = (header & 1L) == 1L ? 1 : 0;
+            // Channel keys 0..7 must equal channels minus one, keys 8..10 are valid only for
+            // two-channel streams, and keys 11..15 always fail. A bits-per-sample key of 0 defers
+            // to stream info.
+            if ((channelKey <= 7 ? channelKey == streamInfo.channels - 1 : channelKey <= 10 && streamInfo.channels == 2)
+                    && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleLookupKey) && reservedBit == 0) {
+                long sampleNumber;
+                try {
+                    // A malformed variable-length sample number rejects the frame instead of
+                    // throwing.
+                    sampleNumber = data.readUtf8EncodedLong();
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+                // In fixed-block mode the coded value is a frame index. Frame 10 with maxBlockSize
+                // 4096 starts at sample 40960.
+                if (variableBlockSize == 0) {
+                    sampleNumber *= (long) streamInfo.maxBlockSizeSamples;
+                }
+                long totalSamples = streamInfo.totalSamples;
+                // A totalSamples of 0 means the length is unknown, so no upper bound applies.
+                if (totalSamples == 0L || sampleNumber <= totalSamples) {
+                    sampleNumberHolder.sampleNumber = sampleNumber;
+                    int frameBlockSize = blockSize(blockSizeKey, data);
+                    long streamTotal = streamInfo.totalSamples;
+                    // The block size must be known and at most maxBlockSize. It may be below
+                    // minBlockSize only when the total is unknown or the frame reaches the end of
+                    // the stream.
+                    if (frameBlockSize != -1
+                            && ((streamTotal != 0L && sampleNumber + frameBlockSize < streamTotal ? 0 : 1) != 0
+                                    || frameBlockSize >= streamInfo.minBlockSizeSamples)
+                            && frameBlockSize <= streamInfo.maxBlockSizeSamples) {
+                        // Rate key 0 defers to stream info and keys 1..11 must equal the stored
+                        // key. Key 12 reads kHz from one byte (44 gives 44000), key 13 reads Hz
+                        // from two bytes, key 14 reads tens of Hz (4410 gives 44100), and key 15
+                        // fails.
+                        if (sampleRateKey != 0) {
+                            if (sampleRateKey <= 11) {
+                                if (sampleRateKey != streamInfo.sampleRateLookupKey) {
+                                    return false;
+                                }
+                            } else {
+                                int sampleRate = streamInfo.sampleRate;
+                                if (sampleRateKey == 12) {
+                                    if (data.readUnsignedByte() * 1000 != sampleRate) {
+                                        return false;
+                                    }
+                                } else {
+                                    if (sampleRateKey > 14) {
+                                        return false;
+                                    }
+                                    int rateValue = data.readUnsignedShort();
+                                    if ((sampleRateKey == 14 ? rateValue * 10 : rateValue) != sampleRate) {
+                                        return false;
+                                    }
+                                }
+                            }
+                        }
+                        // The CRC-8 covers every header byte from frameStart up to, but not
+                        // including, the CRC byte just read.
+                        int expectedCrc = data.readUnsignedByte();
+                        int position = data.getPosition();
+                        byte[] bytes = data.getData();
+                        int crcEnd = position - 1;
+                        int crc = androidx.media3.common.util.Util.crc8(bytes, frameStart, crcEnd, 0);
+                        if (expectedCrc == crc) {
+                            // The first subframe header is peeked, not consumed. Its top bit must
+                            // be clear and its type must not be reserved. A frame with no bytes
+                            // after the header still passes.
+                            if (data.bytesLeft() != 0) {
+                                int subframeHeader = data.peekUnsignedByte();
+                                if ((subframeHeader & 0x80) != 0) {
+                                    return false;
+                                }
+                                int subframeType = (subframeHeader & 0x7e) >> 1;
+                                if (subframeType >= 2 && subframeType <= 7 || subframeType >= 13 && subframeType <= 31) {
+                                    logInfo("FlacFrameReader",
+                                            "Ignoring frame where first subframe has a reserved type: " + subframeType);
+                                    return false;
+                                }
+                            }
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
 }
