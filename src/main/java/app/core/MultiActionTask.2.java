@@ -241,12 +241,6 @@ public abstract class MultiActionTask {
                return Unit.INSTANCE;
             }
 
-            case 23: {
-               String key = (String) this.payload;
-               reference = ((VersionKey) this.target).resolve(key);
-               return reference;
-            }
-
             case 24: {
                varReference = this.payload;
                long position = ((SizeUtils) ((ObservableState) varReference).getValue()).packedValue;

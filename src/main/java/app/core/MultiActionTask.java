@@ -88,6 +88,12 @@ public final class MultiActionTask implements ValueProvider {
                ((Connection) this.target).setCapabilities(result);
                return Unit.INSTANCE;
             }
+            case 23: {
+               String key = (String) this.payload;
+               reference = ((kotlin.text.Regex) this.target).find(key, 0);
+               return reference;
+            }
+
             default: {
                ((Callback) this.target).invoke((SettingsSection) this.payload);
                return Unit.INSTANCE;
@@ -216,7 +222,7 @@ public final class MultiActionTask implements ValueProvider {
             }
 
             case 1: case 3: case 4: case 8: case 11: case 13:
-            case 14: case 15: case 16: case 18: case 19: case 20: case 22: case 23: case 24: case 26:
+            case 14: case 15: case 16: case 18: case 19: case 20: case 22: case 24: case 26:
                 // These kinds are in MultiActionTask.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("MultiActionTask kind " + this.kind);
          }
