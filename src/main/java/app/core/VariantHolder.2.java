@@ -182,54 +182,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
 
 
 
-   /**
-    * Multiplies into result, from the root down, each ancestor's scroll offset and its position,
-    * then its own matrix. Multiplication order matters, so ancestors must come first.
-    */
-   public void accumulateTransform(View view, float[] result) {
-      ViewParent parent = view.getParent();
-      float[] scratch = (float[])this.primary;
-      float x;
-      float y;
-      if (parent instanceof View) {
-         // The recursive call returns before this level writes scratch, so one shared scratch
-         // array serves every level.
-         this.accumulateTransform((View)parent, result);
-         x = -(float)view.getScrollX();
-         y = -(float)view.getScrollY();
-         Matrix4.setIdentity(scratch);
-         Matrix4.translate(scratch, x, y);
-         PrinterHelpers.multiplyMatrices4x4(result, scratch);
-         x = (float)view.getLeft();
-         y = (float)view.getTop();
-         Matrix4.setIdentity(scratch);
-         Matrix4.translate(scratch, x, y);
-         PrinterHelpers.multiplyMatrices4x4(result, scratch);
-      } else {
-         // The top view has no View parent, so its window location stands in for its left and top.
-         int[] location = (int[])this.secondary;
-         view.getLocationInWindow(location);
-         x = -(float)view.getScrollX();
-         y = -(float)view.getScrollY();
-         Matrix4.setIdentity(scratch);
-         Matrix4.translate(scratch, x, y);
-         PrinterHelpers.multiplyMatrices4x4(result, scratch);
-         x = (float)location[0];
-         y = (float)location[1];
-         Matrix4.setIdentity(scratch);
-         Matrix4.translate(scratch, x, y);
-         PrinterHelpers.multiplyMatrices4x4(result, scratch);
-      }
-
-      // Identity matrices are skipped, since multiplying by them changes nothing.
-      Matrix matrix = view.getMatrix();
-      if (!matrix.isIdentity()) {
-         PlatformUtils.setFromMatrix(matrix, scratch);
-         PrinterHelpers.multiplyMatrices4x4(result, scratch);
-      }
-
-   }
-
 
    /**
     * Only type-1 entries count, and the last one wins. If parsing the last one fails, secondary
