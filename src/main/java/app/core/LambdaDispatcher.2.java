@@ -640,10 +640,6 @@ public final class LambdaDispatcher implements Callback {
                 (ScaleScope.of(o)).set(SemanticsKeys.SELECTION_HANDLE, new HandleInfo(HandleType.Cursor, ((CursorState) captured).getPosition(), HandleAnchor.Middle, true));
                 return invoke;
             }
-            case 7: {
-                // Two snapshots match when their keys are equal, whatever their other fields.
-                return ProfileInstallerUtils.safeEquals(((ScreenSnapshot) o).key, ((ScreenSnapshot) captured).key);
-            }
             case 8: {
                 return new CleanupTask(6, (LifecycleBinding) captured);
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.navigation3.runtime.NavEntry;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.graphics.ImageBitmap;
 
@@ -92,6 +93,10 @@ public final class LambdaDispatcher implements Callback, ClearTask {
                 final StringBuilder withKey = builder.append(key == mapView ? "(this Map)" : String.valueOf(key)).append('=');
                 final Object value = entry.getValue();
                 return withKey.append(value != mapView ? String.valueOf(value) : "(this Map)").toString();
+            }
+            case 7: {
+                // Two snapshots match when their keys are equal, whatever their other fields.
+                return ProfileInstallerUtils.safeEquals(((NavEntry) o).getContentKey(), ((NavEntry) captured).getContentKey());
             }
             default:
                 // The other kinds are in LambdaDispatcher.2.java until the names they use are joined.
