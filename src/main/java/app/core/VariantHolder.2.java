@@ -127,13 +127,6 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       }
    }
 
-   public VariantHolder(LookupCache left) {
-      this.kind = 18;
-      this.primary = left;
-      IdentitySet emptySet = IdentitySets.EMPTY;
-      this.secondary = new IdentitySet();
-   }
-
    public VariantHolder(Payload payload) {
       this.kind = 7;
       this.secondary = payload;
@@ -440,55 +433,9 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
       }
    }
 
-   /**
-    * Keeps at most seven elements per lookup key in each event; the eighth and later ones are
-    * removed. counts is cleared first, so the limit applies per event.
-    */
-   @Override
-   public void accept(SlotIdsSet event) {
-      IdentitySet counts = (IdentitySet)this.secondary;
-      counts.clear();
-      HashStorage storage = (HashStorage)event.storage;
-      Object[] elements = storage.elements;
-      long[] links = storage.links;
-      int next;
-
-      // next is read before any removal, so removing the current element does not break the walk.
-      // It comes from bits 31 to 61 of links, and Integer.MAX_VALUE ends the chain.
-      for(int index = storage.head; index != Integer.MAX_VALUE; index = next) {
-         next = (int)(links[index] >> 31 & 0x7fffffffL);
-         Object element = elements[index];
-         Object key = ((LookupCache)this.primary).lookup(element);
-         int slot = counts.findIndex(key);
-         int count;
-         if (slot >= 0) {
-            count = counts.values[slot];
-         } else {
-            count = 0;
-         }
-
-         if (count == 7) {
-            event.remove(element);
-         } else {
-            count++;
-            counts.put(count, key);
-         }
-      }
-
-   }
-
    @Override
    public boolean isComplete() {
       return true;
-   }
-
-   /**
-    * Items are the same when their lookup keys are equal; two null keys count as equal.
-    */
-   @Override
-   public boolean areItemsSame(Object first, Object second) {
-      LookupCache cache = (LookupCache)this.primary;
-      return ComposeHelpers.areEqual(cache.lookup(first), cache.lookup(second));
    }
 
    @Override

@@ -48,13 +48,17 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.sequences.SequencesKt;
 import kotlin.LazyThreadSafetyMode;
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet;
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.MutableOrderedScatterSet;
+import androidx.collection.ObjectIntMap;
+import androidx.collection.ObjectIntMapKt;
 
 /**
  * Holds two untyped slots whose meaning is set by kind. Each constructor fixes kind and fills the
  * slots, and each method casts them to the types its own kind stores, so calling a method meant
  * for another kind fails at the cast.
  */
-public final class VariantHolder {
+public final class VariantHolder implements EventFilter {
    // The other constructors, the interfaces and their members are in VariantHolder.2.java until the names they
    // use are joined.
    /**
@@ -141,6 +145,13 @@ public final class VariantHolder {
       this.kind = 4;
       this.primary = matrix;
       this.secondary = new int[2];
+   }
+
+   public VariantHolder(LookupCache left) {
+      this.kind = 18;
+      this.primary = left;
+      ObjectIntMap emptySet = ObjectIntMapKt.emptyObjectIntMap();
+      this.secondary = new MutableObjectIntMap();
    }
 
    /**
@@ -566,5 +577,51 @@ public final class VariantHolder {
 
    public void clearIndex() {
       ((SparseIntArray)this.primary).clear();
+   }
+
+   /**
+    * Keeps at most seven elements per lookup key in each event; the eighth and later ones are
+    * removed. counts is cleared first, so the limit applies per event.
+    */
+   @Override
+   public void accept(SlotIdsSet event) {
+      MutableObjectIntMap counts = (MutableObjectIntMap)this.secondary;
+      counts.clear();
+      MutableOrderedScatterSet storage = event.getSet();
+      Object[] elements = storage.elements;
+      long[] links = storage.nodes;
+      int next;
+
+      // next is read before any removal, so removing the current element does not break the walk.
+      // It comes from bits 31 to 61 of links, and Integer.MAX_VALUE ends the chain.
+      for(int index = storage.tail; index != Integer.MAX_VALUE; index = next) {
+         next = (int)(links[index] >> 31 & 0x7fffffffL);
+         Object element = elements[index];
+         Object key = ((LookupCache)this.primary).lookup(element);
+         int slot = counts.findKeyIndex(key);
+         int count;
+         if (slot >= 0) {
+            count = counts.values[slot];
+         } else {
+            count = 0;
+         }
+
+         if (count == 7) {
+            event.remove(element);
+         } else {
+            count++;
+            counts.put(key, count);
+         }
+      }
+
+   }
+
+   /**
+    * Items are the same when their lookup keys are equal; two null keys count as equal.
+    */
+   @Override
+   public boolean matches(Object first, Object second) {
+      LookupCache cache = (LookupCache)this.primary;
+      return ComposeHelpers.areEqual(cache.lookup(first), cache.lookup(second));
    }
 }
