@@ -1580,21 +1580,6 @@ public abstract class AgentSettingsPanels {
         }
     }
 
-    public static final void showConfirmDialog(boolean busy, ValueProvider valueProvider, ValueProvider valueProvider2, UiComposer composer, int i) {
-        composer.startRestartGroup(1948997754);
-        int i2 = (composer.changedBoolean(busy) ? 4 : 2) | i | (composer.changedInstance(valueProvider) ? 32 : 16) | (composer.changedInstance(valueProvider2) ? 256 : 128);
-        if ((i2 & 147) != 146 || !composer.skipping()) {
-            // Both flags passed as !busy are false while busy and true otherwise.
-            DeckComponents.dialog(valueProvider, !busy, !busy, false, CommonUtilsKt.rememberRetainedHandle(-1955205965, new PrinterDialogContent(3, valueProvider, valueProvider2, busy), composer), composer, (i2 >> 3) & 14 | 24576, 8);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartObserver scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ConfirmDialogRestart(busy, valueProvider, valueProvider2, i, 1);
-        }
-    }
-
     public static final void showSizedDialog(SizedDialogModel s, SizedDialogState thresholdPx, boolean detailStatus, ValueProvider scrollToEnd, ValueProvider onClose, UiComposer g, int i) {
         g.startRestartGroup(153697335);
         if (((i | (g.changedInstance(s) ? 4 : 2) | (g.changedInstance(thresholdPx) ? 32 : 16) | (g.changedBoolean(detailStatus) ? 256 : 128) | (g.changedInstance(onClose) ? 16384 : 8192)) & 9363) != 9362 || !g.skipping()) {
@@ -1607,22 +1592,6 @@ public abstract class AgentSettingsPanels {
         RestartObserver scope = g.endRestartGroup();
         if (scope != null) {
             scope.block = new SizedDialogRestart(s, thresholdPx, detailStatus, scrollToEnd, onClose, i, 4);
-        }
-    }
-
-    public static final void showActionDialog(boolean busy, ValueProvider valueProvider, ValueProvider valueProvider2, UiComposer composer, int i) {
-        composer.startRestartGroup(180286185);
-        int i2 = (composer.changedBoolean(busy) ? 4 : 2) | i | (composer.changedInstance(valueProvider) ? 32 : 16) | (composer.changedInstance(valueProvider2) ? 256 : 128);
-        if ((i2 & 147) != 146 || !composer.skipping()) {
-            // Same as showConfirmDialog except for the group key, content variant 5 and restart
-            // variant 2.
-            DeckComponents.dialog(valueProvider, !busy, !busy, false, CommonUtilsKt.rememberRetainedHandle(2041928930, new PrinterDialogContent(5, valueProvider, valueProvider2, busy), composer), composer, (i2 >> 3) & 14 | 24576, 8);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartObserver scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ConfirmDialogRestart(busy, valueProvider, valueProvider2, i, 2);
         }
     }
 

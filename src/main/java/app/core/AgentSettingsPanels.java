@@ -170,6 +170,36 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
 		return CornerSizes.rounded(((DeckWorkbenchTokens) composer.k(ThemeLocal.tokens)).shapes.medium);
 	}
 
+	// The agent unbind and restore dialogs' panel and button colours and shapes (PrinterDialogContent kinds 2 and 4),
+	// read from the theme's workbench tokens as above.
+	public static final long panelBackground(UiComposer composer) {
+		return ((DeckWorkbenchTokens) composer.k(ThemeLocal.tokens)).colors.panelBackground;
+	}
+
+	public static final long panelBorder(UiComposer composer) {
+		return ((DeckWorkbenchTokens) composer.k(ThemeLocal.tokens)).colors.panelBorder;
+	}
+
+	public static final long neutralContainer(UiComposer composer) {
+		return ((DeckWorkbenchTokens) composer.k(ThemeLocal.tokens)).colors.surfaceVariant;
+	}
+
+	public static final long accentContainer(UiComposer composer) {
+		return ((DeckWorkbenchTokens) composer.k(ThemeLocal.tokens)).colors.accent;
+	}
+
+	public static final long onAccent(UiComposer composer) {
+		return ((DeckWorkbenchTokens) composer.k(ThemeLocal.tokens)).colors.onAccent;
+	}
+
+	public static final androidx.compose.foundation.shape.RoundedCornerShape panelShape(UiComposer composer) {
+		return CornerSizes.rounded(((DeckWorkbenchTokens) composer.k(ThemeLocal.tokens)).shapes.large);
+	}
+
+	public static final androidx.compose.foundation.shape.RoundedCornerShape buttonShape(UiComposer composer) {
+		return CornerSizes.rounded(((DeckWorkbenchTokens) composer.k(ThemeLocal.tokens)).shapes.medium);
+	}
+
 	/** A sign-in channel's row in the login side panel (LoginPanelViews.LoginChannelRow). */
 	public static final void channelRow(LoginChannel channel, boolean qrOnly, String hint, boolean enabled,
 			boolean selected, float panelWidth, kotlin.jvm.functions.Function0 onSelect, UiComposer composer, int changed) {
@@ -1222,6 +1252,37 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         RestartObserver scope = g.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposableCall(details, plan, offlineMode, auth, onAuthAction, serviceScale, onLoginAction, cloudModifier, isBusy, advanced, i, i2, 1);
+        }
+    }
+
+    public static final void showConfirmDialog(boolean busy, ValueProvider valueProvider, ValueProvider valueProvider2, UiComposer composer, int i) {
+        composer.startRestartGroup(1948997754);
+        int i2 = (composer.changedBoolean(busy) ? 4 : 2) | i | (composer.changedInstance(valueProvider) ? 32 : 16) | (composer.changedInstance(valueProvider2) ? 256 : 128);
+        if ((i2 & 147) != 146 || !composer.skipping()) {
+            // Both flags passed as !busy are false while busy and true otherwise.
+            DeckComponents.dialog(valueProvider, !busy, !busy, false, CommonUtilsKt.rememberRetainedHandle(-1955205965, new PrinterDialogContent(3, valueProvider, valueProvider2, busy), composer), composer, (i2 >> 3) & 14 | 24576, 8);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartObserver scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ConfirmDialogRestart(busy, valueProvider, valueProvider2, i, 1);
+        }
+    }
+
+    public static final void showActionDialog(boolean busy, ValueProvider valueProvider, ValueProvider valueProvider2, UiComposer composer, int i) {
+        composer.startRestartGroup(180286185);
+        int i2 = (composer.changedBoolean(busy) ? 4 : 2) | i | (composer.changedInstance(valueProvider) ? 32 : 16) | (composer.changedInstance(valueProvider2) ? 256 : 128);
+        if ((i2 & 147) != 146 || !composer.skipping()) {
+            // Same as showConfirmDialog except for the group key, content variant 5 and restart
+            // variant 2.
+            DeckComponents.dialog(valueProvider, !busy, !busy, false, CommonUtilsKt.rememberRetainedHandle(2041928930, new PrinterDialogContent(5, valueProvider, valueProvider2, busy), composer), composer, (i2 >> 3) & 14 | 24576, 8);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartObserver scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ConfirmDialogRestart(busy, valueProvider, valueProvider2, i, 2);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Restart block of ComposeComponents.ConfirmDialog (kind 0; AgentSettingsPanels.showConfirmDialog/showActionDialog, kinds 1 and 2, wait in ConfirmDialogRestart.2.java): the runtime calls it to recompose the function that made it, with the same arguments.
+// Restart block of ComposeComponents.ConfirmDialog (kind 0) and AgentSettingsPanels.showConfirmDialog/showActionDialog (kinds 1 and 2): the runtime calls it to recompose the function that made it, with the same arguments.
 package app.core;
 
 import androidx.compose.ui.Modifier;
@@ -27,6 +27,18 @@ public final class ConfirmDialogRestart implements ComposeContentAction {
         this.kind = 0;
     }
 
+    public ConfirmDialogRestart(boolean busy, ValueProvider valueProvider, ValueProvider valueProvider2, int i, int kind) {
+        this.p0 = busy;
+        this.p1 = valueProvider;
+        this.p2 = valueProvider2;
+        this.p3 = i;
+        this.p4 = null;
+        this.p5 = null;
+        this.p6 = null;
+        this.p7 = null;
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
@@ -34,6 +46,12 @@ public final class ConfirmDialogRestart implements ComposeContentAction {
         switch (this.kind) {
             case 0:
                 ComposeComponents.ConfirmDialog((String) this.p0, (ValueProvider) this.p1, (Modifier) this.p2, (String) this.p3, (Boolean) this.p4, (String) this.p5, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p6 | 1), (Integer) this.p7);
+                break;
+            case 1:
+                AgentSettingsPanels.showConfirmDialog((Boolean) this.p0, (ValueProvider) this.p1, (ValueProvider) this.p2, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p3 | 1));
+                break;
+            default:
+                AgentSettingsPanels.showActionDialog((Boolean) this.p0, (ValueProvider) this.p1, (ValueProvider) this.p2, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p3 | 1));
                 break;
         }
         return Unit.INSTANCE;

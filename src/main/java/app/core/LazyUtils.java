@@ -25,6 +25,16 @@ public final class LazyUtils {
         return LazyKt.lazy(initializer);
     }
 
+    /** The account workbench's two logout buttons, laid out by the width they get (LogoutActionViews.LogoutActions). */
+    public static void logoutActions(boolean busy, ValueProvider onLogoutCurrent, ValueProvider onLogoutAll, UiComposer composer, int changed) {
+        LogoutActionViews.LogoutActions(busy, onLogoutCurrent, onLogoutAll, composer, changed);
+    }
+
+    /** One logout button (LogoutActionViews.LogoutButton). */
+    public static void logoutButton(String label, boolean allDevices, boolean busy, androidx.compose.ui.Modifier modifier, ValueProvider onClick, UiComposer composer, int changed) {
+        LogoutActionViews.LogoutButton(label, allDevices, busy, modifier, onClick, composer, changed);
+    }
+
     private static ImageVector retractIcon;
 
     /** The retract button's icon. Its path data is not in the first commit: a placeholder icon under its name. */

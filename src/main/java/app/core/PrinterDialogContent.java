@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.runtime.CompositionLocalMap;
-import app.core.Dm0;
-import app.core.F20;
 import androidx.compose.ui.Modifier;
 
 import app.core.Vj;
@@ -167,13 +165,13 @@ public final class PrinterDialogContent implements BodyContent {
                     composer3.A();
                 } else {
                     // The panel width starts from 90% of the available width (a width of 400 gives
-                    // 360). That value then goes with 440 through Utils.a.
+                    // 360). That value then goes with 440 through Utils.toComparable.
                     float fraction = boxWithConstraints2.b() * 0.9F;
-                    zH panelWidth = (zH) Utils.a(440, new zH(fraction));
+                    zH panelWidth = (zH) Utils.toComparable(440, new zH(fraction));
                     // Applied in this order: width, then background and shape, then a border of
                     // width 1 in the panel shape, with 24 passed last to SizeModifiers.ai.
-                    Modifier outerModifier = SizeModifiers.ai(PrintDeckUtils.p(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth.g), AgentSettingsPanels.panelBackground(composer3), AgentSettingsPanels.panelShape(composer3)), 1, AgentSettingsPanels.panelBorder(composer3), AgentSettingsPanels.panelShape(composer3)), 24);
-                    he contentPadding = he.g(16);
+                    Modifier outerModifier = SizeModifiers.ai(PrintDeckUtils.withBorder(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth.g), AgentSettingsPanels.panelBackground(composer3), AgentSettingsPanels.panelShape(composer3)), 1, AgentSettingsPanels.panelBorder(composer3), AgentSettingsPanels.panelShape(composer3)), 24);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical contentPadding = he.g(16);
                     // The title, body and button row are stacked with spacing 16.
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = ks.a(contentPadding, CoroutineNameKey.v, composer3, 6);
                     int columnHash3 = Long.hashCode(composer3.at);
@@ -199,8 +197,8 @@ public final class PrinterDialogContent implements BodyContent {
                     UpdateAction defaultBodyFont = PrinterDefaults.defaultBodyFont;
                     zF0.l(columnModifier3, composer3, defaultBodyFont);
                     // The title is drawn at size 18 with gR.k; the body below uses size 15.
-                    ZX0.b("解除 Agent 绑定", null, AgentSettingsPanels.textPrimary(composer3), TextSizes.m(18), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 199686, 0, 131026);
-                    ZX0.b("这会删除云端配置备份、打印机关联和所有成员关系。Agent 将恢复为未绑定状态。", null, AgentSettingsPanels.textSecondary(composer3), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 3078, 0, 131058);
+                    ZX0.b("解除 Agent 绑定", null, AgentSettingsPanels.textColor(composer3), TextSizes.m(18), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 199686, 0, 131026);
+                    ZX0.b("这会删除云端配置备份、打印机关联和所有成员关系。Agent 将恢复为未绑定状态。", null, AgentSettingsPanels.mutedColor(composer3), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 3078, 0, 131058);
                     // The button row fills the panel width, and its two buttons are separated by a
                     // spacer of width 10.
                     Modifier rowWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
@@ -216,22 +214,22 @@ public final class PrinterDialogContent implements BodyContent {
                     }
                     zF0.l(rowPolicy3, composer3, defaultLabelFont);
                     zF0.l(rowLocals3, composer3, defaultTitleFont);
-                    HashUtils.applyCompositeHash(rowHash3, composer3, defaultCaptionFont, composer3, defaultTypography);
+                    HashUtils.updateNodes(rowHash3, composer3, defaultCaptionFont, composer3, defaultTypography);
                     zF0.l(rowModifier3, composer3, defaultBodyFont);
                     RoundedCornerShape buttonShape = AgentSettingsPanels.buttonShape(composer3);
-                    PaddingValues buttonPadding = PaddingDefaults.a;
-                    ColorSet neutralColors = PaddingDefaults.colors(AgentSettingsPanels.neutralContainer(composer3), AgentSettingsPanels.textPrimary(composer3), 0L, 0L, composer3, 12);
+                    PaddingValues buttonPadding = PaddingDefaults.defaultPadding;
+                    ColorValues neutralColors = PaddingDefaults.colors(AgentSettingsPanels.neutralContainer(composer3), AgentSettingsPanels.textColor(composer3), 0L, 0L, composer3, 12);
                     // Both buttons receive !flag, so they always get the same value. The neutral
                     // button runs primaryAction and the accent button runs secondaryAction.
-                    AgentChecks.e(primaryAction, null, !flag, buttonShape, neutralColors, null, null, null, DialogSingletons.unbindNeutralLabel, composer3, 805306368, 482);
+                    AgentChecks.renderButton(primaryAction, null, !flag, buttonShape, neutralColors, null, null, null, DialogSingletons.unbindNeutralLabel, composer3, 805306368, 482);
                     Modifier spacerWidth = androidx.compose.foundation.layout.b.r(modifier, 10);
                     Kind.a(composer3, spacerWidth);
                     RoundedCornerShape buttonShape2 = AgentSettingsPanels.buttonShape(composer3);
-                    ColorSet accentColors = PaddingDefaults.colors(AgentSettingsPanels.accentContainer(composer3), AgentSettingsPanels.onAccent(composer3), 0L, 0L, composer3, 12);
+                    ColorValues accentColors = PaddingDefaults.colors(AgentSettingsPanels.accentContainer(composer3), AgentSettingsPanels.onAccent(composer3), 0L, 0L, composer3, 12);
                     // The confirm label is remembered under a fixed key and built from flag. The
                     // neutral label, by contrast, is a fixed singleton.
                     ComposableContent2 confirmLabel = CommonUtilsKt.rememberRetainedHandle(-1424177476, new ConfirmLabelContent(5, flag), composer3);
-                    AgentChecks.e(secondaryAction, null, !flag, buttonShape2, accentColors, null, null, null, confirmLabel, composer3, 805306368, 482);
+                    AgentChecks.renderButton(secondaryAction, null, !flag, buttonShape2, accentColors, null, null, null, confirmLabel, composer3, 805306368, 482);
                     composer3.r(true);
                     composer3.r(true);
                 }
@@ -266,9 +264,9 @@ public final class PrinterDialogContent implements BodyContent {
                     // Only the texts, the neutral label, the confirm label kind (7 instead of 5)
                     // and the remember keys differ.
                     float fraction2 = boxWithConstraints3.b() * 0.9F;
-                    zH panelWidth2 = (zH) Utils.a(440, new zH(fraction2));
-                    Modifier outerModifier2 = SizeModifiers.ai(PrintDeckUtils.p(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth2.g), AgentSettingsPanels.panelBackground(composer5), AgentSettingsPanels.panelShape(composer5)), 1, AgentSettingsPanels.panelBorder(composer5), AgentSettingsPanels.panelShape(composer5)), 24);
-                    he columnSpacing = he.g(16);
+                    zH panelWidth2 = (zH) Utils.toComparable(440, new zH(fraction2));
+                    Modifier outerModifier2 = SizeModifiers.ai(PrintDeckUtils.withBorder(FlowBuilder.h(androidx.compose.foundation.layout.b.r(modifier, panelWidth2.g), AgentSettingsPanels.panelBackground(composer5), AgentSettingsPanels.panelShape(composer5)), 1, AgentSettingsPanels.panelBorder(composer5), AgentSettingsPanels.panelShape(composer5)), 24);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnSpacing = he.g(16);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy5 = ks.a(columnSpacing, CoroutineNameKey.v, composer5, 6);
                     int columnHash5 = Long.hashCode(composer5.at);
                     CompositionLocalMap columnLocals5 = composer5.m();
@@ -292,8 +290,8 @@ public final class PrinterDialogContent implements BodyContent {
                     zF0.k(composer5, defaultTypography);
                     UpdateAction defaultBodyFont = PrinterDefaults.defaultBodyFont;
                     zF0.l(columnModifier5, composer5, defaultBodyFont);
-                    ZX0.b("恢复打印机配置", null, AgentSettingsPanels.textPrimary(composer5), TextSizes.m(18), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 199686, 0, 131026);
-                    ZX0.b("最新云端备份会覆盖同名配置文件并重启固件。失败时 Agent 会自动写回当前配置并再次重启。", null, AgentSettingsPanels.textSecondary(composer5), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 3078, 0, 131058);
+                    ZX0.b("恢复打印机配置", null, AgentSettingsPanels.textColor(composer5), TextSizes.m(18), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 199686, 0, 131026);
+                    ZX0.b("最新云端备份会覆盖同名配置文件并重启固件。失败时 Agent 会自动写回当前配置并再次重启。", null, AgentSettingsPanels.mutedColor(composer5), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 3078, 0, 131058);
                     Modifier rowWidth2 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy5 = dF0.a(he.b, CoroutineNameKey.s, composer5, 6);
                     int rowHash5 = Long.hashCode(composer5.at);
@@ -307,20 +305,20 @@ public final class PrinterDialogContent implements BodyContent {
                     }
                     zF0.l(rowPolicy5, composer5, defaultLabelFont);
                     zF0.l(rowLocals5, composer5, defaultTitleFont);
-                    HashUtils.applyCompositeHash(rowHash5, composer5, defaultCaptionFont, composer5, defaultTypography);
+                    HashUtils.updateNodes(rowHash5, composer5, defaultCaptionFont, composer5, defaultTypography);
                     zF0.l(rowModifier5, composer5, defaultBodyFont);
                     RoundedCornerShape buttonShape3 = AgentSettingsPanels.buttonShape(composer5);
-                    PaddingValues buttonPadding2 = PaddingDefaults.a;
-                    ColorSet neutralColors2 = PaddingDefaults.colors(AgentSettingsPanels.neutralContainer(composer5), AgentSettingsPanels.textPrimary(composer5), 0L, 0L, composer5, 12);
+                    PaddingValues buttonPadding2 = PaddingDefaults.defaultPadding;
+                    ColorValues neutralColors2 = PaddingDefaults.colors(AgentSettingsPanels.neutralContainer(composer5), AgentSettingsPanels.textColor(composer5), 0L, 0L, composer5, 12);
                     // As in kind 2, the neutral button runs primaryAction and the accent button
                     // runs secondaryAction. Both receive !flag.
-                    AgentChecks.e(primaryAction, null, !flag, buttonShape3, neutralColors2, null, null, null, DialogSingletons.restoreNeutralLabel, composer5, 805306368, 482);
+                    AgentChecks.renderButton(primaryAction, null, !flag, buttonShape3, neutralColors2, null, null, null, DialogSingletons.restoreNeutralLabel, composer5, 805306368, 482);
                     Modifier spacerWidth2 = androidx.compose.foundation.layout.b.r(modifier, 10);
                     Kind.a(composer5, spacerWidth2);
                     RoundedCornerShape buttonShape4 = AgentSettingsPanels.buttonShape(composer5);
-                    ColorSet accentColors2 = PaddingDefaults.colors(AgentSettingsPanels.accentContainer(composer5), AgentSettingsPanels.onAccent(composer5), 0L, 0L, composer5, 12);
+                    ColorValues accentColors2 = PaddingDefaults.colors(AgentSettingsPanels.accentContainer(composer5), AgentSettingsPanels.onAccent(composer5), 0L, 0L, composer5, 12);
                     ComposableContent2 confirmLabel2 = CommonUtilsKt.rememberRetainedHandle(1259198635, new ConfirmLabelContent(7, flag), composer5);
-                    AgentChecks.e(secondaryAction, null, !flag, buttonShape4, accentColors2, null, null, null, confirmLabel2, composer5, 805306368, 482);
+                    AgentChecks.renderButton(secondaryAction, null, !flag, buttonShape4, accentColors2, null, null, null, confirmLabel2, composer5, 805306368, 482);
                     composer5.r(true);
                     composer5.r(true);
                 }
