@@ -141,9 +141,9 @@ public abstract class AgentSettingsPanels {
             $composer.skipToGroupEnd();
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) $composer.consume(ThemeLocal.tokens);
-            ColorScheme colors = theme.colors;
-            CornerBasedShape cardShape = ShapeFactory.create(theme.shapes.card);
-            LanEndpoint endpoint = status.localEndpoint;
+            ThemeColors colors = theme.colors;
+            CornerBasedShape cardShape = CornerSizes.rounded(theme.shapes.card);
+            AgentEndpoint endpoint = status.localEndpoint;
             String errorText = null;
             LanDiscoveryOverlay bindingState;
             // A missing endpoint leaves bindingState null. That still counts as compatible, but
@@ -170,7 +170,7 @@ public abstract class AgentSettingsPanels {
             int canUpdate;
             if (updateAvailable && (updates != null && updates.supportsLanUpdate && endpoint != null && endpoint.updatable
                     || AgentUpdateRules.activeUpdate(status) != null
-                    || status.identityState() == IdentityState.PENDING)) {
+                    || status.getStatus() == VerificationStatus.PENDING)) {
                 canUpdate = 1;
             } else {
                 canUpdate = 0;
@@ -204,7 +204,7 @@ public abstract class AgentSettingsPanels {
                 warningColor = progressColor;
                 progressColor = colors.primary;
             }
-            boolean currentDevice = status.isCurrentDevice;
+            boolean currentDevice = status.currentPrinter;
             // Highlighted rows get the neutral surfaceVariant background. All others get iconColor
             // at 12% alpha.
             int highlighted = compatible != 0 && !currentDevice && !bindEnabled ? 1 : 0;
@@ -218,29 +218,29 @@ public abstract class AgentSettingsPanels {
             }
             // The first matching case wins. An identity mismatch therefore outranks every binding
             // and compatibility text, and a pending identity only shows for bound items.
-            String statusText = status.identityState() == IdentityState.MISMATCH
+            String statusText = status.getStatus() == VerificationStatus.MISMATCH
                     ? "\u8eab\u4efd\u5f02\u5e38 \u00b7 \u5c40\u57df\u7f51\u7ba1\u7406\u5df2\u505c\u7528"
-                    : status.identityState() == IdentityState.PENDING && status.isBound()
+                    : status.getStatus() == VerificationStatus.PENDING && status.isBound()
                     ? "TLS \u8eab\u4efd\u5f85\u540c\u6b65 \u00b7 \u8bf7\u539f\u4f4d\u66f4\u65b0 Agent"
                     : compatible == 0 && status.isBound() ? "\u5df2\u7ed1\u5b9a \u00b7 \u4e0d\u517c\u5bb9"
                     : compatible == 0 ? "\u4e0d\u517c\u5bb9"
                     : status.isBound() && endpoint != null ? "\u5df2\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
                     : status.isBound() ? "\u5df2\u7ed1\u5b9a \u00b7 \u672a\u5728\u5f53\u524d\u5c40\u57df\u7f51\u53d1\u73b0"
-                    : (endpoint != null ? endpoint.bindStatus : null) == BindStatus.BOUND
+                    : (endpoint != null ? endpoint.binding : null) == BindingState.BOUND
                     ? "\u5df2\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
                     : canBind != 0 && !testing ? "\u767b\u5f55\u540e\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
                     : canBind != 0 && renaming
                     ? "\u9700\u5148\u89e3\u9664\u5f53\u524d\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
                     : endpoint != null ? "\u53ef\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
                     : "\u72b6\u6001\u672a\u77e5";
-            CloudDeviceInfo cloudInfo = status.cloudInfo;
+            CloudPrinterAgent cloudInfo = status.cloudAgent;
             String backupText;
             // With cloud info present, only the snapshot decides the text. The bound, testing,
             // checking and buildingProfiles flags are consulted only when cloudInfo is null.
             if (cloudInfo != null) {
-                BackupSnapshot snapshot;
+                ConfigBackupSummary snapshot;
                 if (cloudInfo != null) {
-                    snapshot = cloudInfo.latestBackup;
+                    snapshot = cloudInfo.backup;
                 } else {
                     snapshot = null;
                 }
@@ -286,7 +286,7 @@ public abstract class AgentSettingsPanels {
             }
             ListBuilder parts = ListUtils.newListBuilder();
             parts.add(statusText);
-            String agentVersion = status.agentVersion();
+            String agentVersion = status.getName();
             // A blank version is treated as absent, so the summary then holds only the status
             // text.
             if (StringUtils.isBlank(agentVersion)) {
@@ -332,8 +332,8 @@ public abstract class AgentSettingsPanels {
             Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(materialized, $composer, setModifier);
             // Device icon box
-            Modifier iconBoxModifier = Visuals.background(androidx.compose.foundation.layout.b.n(root, 32),
-                    highlighted != 0 ? colors.surfaceVariant : ColorUtils.withAlpha(0.12F, iconColor), cardShape);
+            Modifier iconBoxModifier = FlowBuilder.background(androidx.compose.foundation.layout.b.n(root, 32),
+                    highlighted != 0 ? colors.surfaceVariant : ColorValue.withAlpha(0.12F, iconColor), cardShape);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
             int iconKeyHash = Long.hashCode($composer.compositeKeyHash);
             CompositionLocalMap iconLocalValues = $composer.currentCompositionLocalMap();
@@ -346,14 +346,14 @@ public abstract class AgentSettingsPanels {
             }
             NodeUpdater.set(boxPolicy, $composer, setPolicy);
             NodeUpdater.set(iconLocalValues, $composer, setLocals);
-            InlineHelpers.updateKeyHash(iconKeyHash, $composer, setKeyHash, $composer, onAttach);
+            HashUtils.updateNodes(iconKeyHash, $composer, setKeyHash, $composer, onAttach);
             NodeUpdater.set(iconMaterialized, $composer, setModifier);
             IconView.render(AppIcons.device(), null, androidx.compose.foundation.layout.b.n(root, 18), iconColor,
                     $composer, 432, 0);
             // Closes the icon box node opened above. The gap and text column that follow are
             // siblings inside the outer row.
             $composer.end(true);
-            Gap.render($composer, androidx.compose.foundation.layout.b.r(root, horizontalPadding));
+            Kind.spacer($composer, androidx.compose.foundation.layout.b.r(root, horizontalPadding));
             if (!(1.0F > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero");
             }
@@ -372,7 +372,7 @@ public abstract class AgentSettingsPanels {
             }
             NodeUpdater.set(columnPolicy, $composer, setPolicy);
             NodeUpdater.set(columnLocalValues, $composer, setLocals);
-            InlineHelpers.updateKeyHash(columnKeyHash, $composer, setKeyHash, $composer, onAttach);
+            HashUtils.updateNodes(columnKeyHash, $composer, setKeyHash, $composer, onAttach);
             NodeUpdater.set(columnMaterialized, $composer, setModifier);
             // Title row
             RowMeasurePolicy titleRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically,
@@ -388,27 +388,27 @@ public abstract class AgentSettingsPanels {
             }
             NodeUpdater.set(titleRowPolicy, $composer, setPolicy);
             NodeUpdater.set(titleLocalValues, $composer, setLocals);
-            InlineHelpers.updateKeyHash(titleKeyHash, $composer, setKeyHash, $composer, onAttach);
+            HashUtils.updateNodes(titleKeyHash, $composer, setKeyHash, $composer, onAttach);
             NodeUpdater.set(titleMaterialized, $composer, setModifier);
             // Replace groups keep the slot table aligned when optional content, such as the
             // current-device badge, appears or disappears.
             $composer.startReplaceGroup(1737077414);
-            String title = status.displayName();
+            String title = status.getProfileName();
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = TypographyLocals.localTypography;
             TextStyle titleStyle = ((Typography) $composer.consume(typographyLocal)).title;
             FontWeightSpec fontWeight = FontWeightSpec.emphasized;
             if (!(1.0F > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero");
             }
-            Label.render(title, new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false),
+            AppButton.render(title, new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false),
                     colors.onSurface, 0L, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, $composer,
                     196608, 3120, 55256);
             $composer.end(false);
             $composer.startReplaceGroup(1737092494);
             if (currentDevice) {
-                Gap.render($composer, androidx.compose.foundation.layout.b.r(root, spacing));
+                Kind.spacer($composer, androidx.compose.foundation.layout.b.r(root, spacing));
                 TextStyle currentDeviceStyle = ((Typography) $composer.consume(typographyLocal)).caption;
-                Label.render("\u5f53\u524d\u8bbe\u5907", null, colors.primary, 0L, null, null, 0L, null, 0L, 0, false,
+                AppButton.render("\u5f53\u524d\u8bbe\u5907", null, colors.primary, 0L, null, null, 0L, null, 0L, 0, false,
                         1, 0, currentDeviceStyle, $composer, 6, 3072, 57338);
             }
             $composer.end(false);
@@ -416,11 +416,11 @@ public abstract class AgentSettingsPanels {
             $composer.end(true);
             $composer.startReplaceGroup(-228124630);
             TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).caption;
-            Label.render(summary, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+            AppButton.render(summary, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     captionStyle, $composer, 0, 3120, 55290);
             String backupLine = "\u5907\u4efd\uff1a".concat(backupText);
             TextStyle backupStyle = ((Typography) $composer.consume(typographyLocal)).caption;
-            Label.render(backupLine, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+            AppButton.render(backupLine, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                     backupStyle, $composer, 0, 3120, 55290);
             $composer.end(false);
             // Progress UI needs a renamedStatus even when updating is set by checkboxPadding
@@ -430,7 +430,7 @@ public abstract class AgentSettingsPanels {
                 int progress = renamedStatus.progress;
                 String progressLabel;
                 if (progressMessage == null) {
-                    progressLabel = Texts.concat("Agent \u66f4\u65b0\u8fdb\u5ea6 ", progress, "%");
+                    progressLabel = StringUtils.concat("Agent \u66f4\u65b0\u8fdb\u5ea6 ", progress, "%");
                 } else {
                     progressLabel = progressMessage + "\uff0c\u4e0a\u6b21\u8fdb\u5ea6 " + progress + "%";
                 }
@@ -476,7 +476,7 @@ public abstract class AgentSettingsPanels {
                     progressMessage = progressMessage + " \u00b7 " + progress + "%";
                 }
                 float barHeight = 4;
-                Gap.render($composer, androidx.compose.foundation.layout.b.g(root, barHeight));
+                Kind.spacer($composer, androidx.compose.foundation.layout.b.g(root, barHeight));
                 $composer.startReplaceGroup(-228080513);
                 // The provider is rebuilt only when a different renamedStatus instance arrives.
                 // Otherwise the remembered one is reused, and the bar reads progress through it.
@@ -531,7 +531,7 @@ public abstract class AgentSettingsPanels {
                 String failureText;
                 if (msg == null) {
                     if (renamedStatus != null) {
-                        errorText = renamedStatus.errorMessage;
+                        errorText = renamedStatus.message;
                     }
                     if (errorText == null) {
                         errorText = "";
@@ -559,7 +559,7 @@ public abstract class AgentSettingsPanels {
             }
             NodeUpdater.set(actionsPolicy, $composer, setPolicy);
             NodeUpdater.set(actionsLocalValues, $composer, setLocals);
-            InlineHelpers.updateKeyHash(actionsKeyHash, $composer, setKeyHash, $composer, onAttach);
+            HashUtils.updateNodes(actionsKeyHash, $composer, setKeyHash, $composer, onAttach);
             NodeUpdater.set(actionsModifier, $composer, setModifier);
             $composer.startReplaceGroup(-228037066);
             // The update card stays visible while updating but is disabled then, and also while
@@ -567,11 +567,11 @@ public abstract class AgentSettingsPanels {
             if (canUpdate != 0 || updating != 0) {
                 renderThemedCard(UpdateIcons.systemUpdate(),
                         checkboxPadding
-                        ? InlineHelpers.concat3("\u6b63\u5728\u542f\u52a8 ", status.displayName(),
+                        ? InlineHelpers.concat3("\u6b63\u5728\u542f\u52a8 ", status.getProfileName(),
                                 " \u7684 Agent \u66f4\u65b0")
                         : updating != 0
-                        ? InlineHelpers.concat(status.displayName(), " \u7684 Agent \u6b63\u5728\u66f4\u65b0")
-                        : InlineHelpers.concat3("\u66f4\u65b0 ", status.displayName(), " \u7684 Agent"),
+                        ? InlineHelpers.concat(status.getProfileName(), " \u7684 Agent \u6b63\u5728\u66f4\u65b0")
+                        : InlineHelpers.concat3("\u66f4\u65b0 ", status.getProfileName(), " \u7684 Agent"),
                         padding, renameAction, canUpdate != 0 && !toggling && updating == 0, true, checkboxPadding,
                         false, $composer, dirty << 3 & 0x380 | 0x30000 | dirty1 >> 9 & 0x1c00 | dirty1 << 12 & 0x380000,
                         128);
@@ -582,18 +582,18 @@ public abstract class AgentSettingsPanels {
             if (canBind != 0) {
                 $composer.startReplaceGroup(1521469842);
                 renderThemedCard(Visuals.linkIcon(),
-                        deleting ? Texts.join("\u6b63\u5728\u7ed1\u5b9a ", status.displayName())
-                        : !testing ? Texts.join("\u767b\u5f55\u540e\u53ef\u7ed1\u5b9a ", status.displayName())
+                        deleting ? Texts.join("\u6b63\u5728\u7ed1\u5b9a ", status.getProfileName())
+                        : !testing ? Texts.join("\u767b\u5f55\u540e\u53ef\u7ed1\u5b9a ", status.getProfileName())
                         : renaming ? Texts.join("\u89e3\u9664\u5f53\u524d\u7ed1\u5b9a\u540e\u53ef\u7ed1\u5b9a ",
-                                status.displayName())
-                        : Texts.join("\u7ed1\u5b9a ", status.displayName()), padding, backupAction,
+                                status.getProfileName())
+                        : Texts.join("\u7ed1\u5b9a ", status.getProfileName()), padding, backupAction,
                         bindEnabled && !toggling && updating == 0, bindEnabled, deleting, false, $composer,
                         dirty << 3 & 0x380 | dirty1 >> 3 & 0x1c00 | dirty << 9 & 0x380000, 128);
                 $composer.end(false);
             } else if (updateStatus) {
                 $composer.startReplaceGroup(1522133180);
                 renderThemedCard(AppIcons.linkOff(),
-                        InlineHelpers.concat3("\u89e3\u9664 ", status.displayName(), " \u7684 Agent \u7ed1\u5b9a"),
+                        InlineHelpers.concat3("\u89e3\u9664 ", status.getProfileName(), " \u7684 Agent \u7ed1\u5b9a"),
                         padding, restoreAction, !toggling && updating == 0, false, false, true, $composer,
                         dirty << 3 & 0x380 | 0xc00000 | dirty1 >> 6 & 0x1c00, 96);
                 $composer.end(false);
@@ -1061,7 +1061,7 @@ public abstract class AgentSettingsPanels {
             ThemeColors colors = tokens.colors;
             RoundedCornerShape shape = XE0.a(tokens.shapes.card);
             float itemPadding = 12;
-            Modifier container = xj.p(lb0.h(modifier, colors.surface, shape), 1, colors.border, shape);
+            Modifier container = PrintDeckUtils.withBorder(lb0.h(modifier, colors.surface, shape), 1, colors.border, shape);
             MeasurePolicy boxPolicy = BoxPolicies.d(W61.j, false);
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
@@ -1164,14 +1164,14 @@ public abstract class AgentSettingsPanels {
                             h11.z(df.ak(companion, itemPadding, 0.0F, 2), 0.0F, colors.border, composer, 6, 2);
                         }
                         composer.r(false);
-                        boolean busy = q00.n(busyAgentId, item.id());
+                        boolean busy = q00.n(busyAgentId, item.getAgentId());
                         AgentUpdateStatus status = AgentUpdates.resolveStatus(
-                                (AgentUpdateStatus) updateStatuses.get(item.id()),
+                                (AgentUpdateStatus) updateStatuses.get(item.getAgentId()),
                                 AgentUpdates.baseStatus(item, latestRelease), latestRelease,
-                                (AgentUpdateAttempt) updateAttempts.get(item.id()));
-                        String message = (String) agentMessages.get(item.id());
-                        TimingRecord timing = (TimingRecord) timings.get(item.id());
-                        boolean pickingConfig = q00.n(configPickerAgentId, item.id());
+                                (AgentUpdateAttempt) updateAttempts.get(item.getAgentId()));
+                        String message = (String) agentMessages.get(item.getAgentId());
+                        TimingRecord timing = (TimingRecord) timings.get(item.getAgentId());
+                        boolean pickingConfig = q00.n(configPickerAgentId, item.getAgentId());
                         // A row offers an update only when the item is updatable, updates exist
                         // and the private worker is in use.
                         boolean canUpdate = item.updatable && updatesAvailable && usingPrivateWorker;
@@ -1200,7 +1200,7 @@ public abstract class AgentSettingsPanels {
                         // Re-pack this function's changed bits into the row's parameter positions.
                         int shiftedBy6 = dirty >> 6;
                         int shiftedBy3 = dirty >> 3;
-                        agentRow(item, screenWidth, isAdmin, busy, usingPrivateWorker, updatesAvailable, loadingCloud,
+                        renderAgentStatus(item, screenWidth, isAdmin, busy, usingPrivateWorker, updatesAvailable, loadingCloud,
                                 installing, latestRelease, status, message, timing, pickingConfig, canUpdate, onClick,
                                 onOpenConfigPicker, onUpdate, composer,
                                 shiftedBy6 & 0x70000 | (dirty << 3 & 0x70 | shiftedBy6 & 0x380 | shiftedBy6 & 0xe000)
@@ -1341,7 +1341,7 @@ public abstract class AgentSettingsPanels {
                 boolean anyInProgress = false;
                 Iterator it = updateStatuses.values().iterator();
                 while (it.hasNext()) {
-                    if (((UpdateStatus) it.next()).isInProgress()) {
+                    if (((AgentUpdateStatus) it.next()).isActive()) {
                         anyInProgress = true;
                         break;
                     }
@@ -1352,7 +1352,7 @@ public abstract class AgentSettingsPanels {
             }
             if (grouped) {
                 composer.startReplaceGroup(1079191364);
-                ImageVector spec = FlowBuilder.devicesIcon();
+                ImageVector spec = AgentChecks.devicesIcon();
                 // With agentExpanded true the tag is "settings-workbench-group-agent-devices",
                 // otherwise "settings-workbench-group-agent-public-updates".
                 Modifier testTag = AgentChecks.testTag(modifier, "settings-workbench-group-".concat(agentExpanded ? "agent-devices" : "agent-public-updates"));
@@ -1360,13 +1360,13 @@ public abstract class AgentSettingsPanels {
                 // Action cards are supplied only when agents is non-empty; with an empty list the
                 // card gets null for that slot. busy goes in as the first flag, so all actions are
                 // disabled while busy.
-                ComposableContent2 composableLambdaRememberRetainedHandle = !agents.isEmpty() ? LambdaHolders.rememberRetainedHandle(1741773494, new AgentActionsLambda(busy, state, scale, onInstallAgent, onManualProbe, syncing, backupExpanded, cloudDevicesExpanded, onBackup, devicesExpanded, localOnly, onRestore), composer) : null;
+                ComposableContent2 composableLambdaRememberRetainedHandle = !agents.isEmpty() ? CommonUtilsKt.rememberRetainedHandle(1741773494, new AgentActionsLambda(busy, state, scale, onInstallAgent, onManualProbe, syncing, backupExpanded, cloudDevicesExpanded, onBackup, devicesExpanded, localOnly, onRestore), composer) : null;
                 composer.end(false);
-                SettingsCards.SettingsCard("设备与备份", spec, testTag, false, false, composableLambdaRememberRetainedHandle, LambdaHolders.rememberRetainedHandle(-721055868, new SettingsAgentGroup(agents, restoring, cloudLoadFailed, localDiscoveryPhase, localDiscoveryError, agentExpanded, onRetry, onRetryLocalDiscovery, compact, scale, busy, agentHint, loading, backupRunning, activeAction, updateStatuses, updateErrors, updateAttempts, updateReconnectStates, agentError, onBind, onUnbind, onUpdateAgent, agentBackupWarning, agentBackupError, onManualProbe, onInstallAgent), composer), composer, 12607494, 40);
+                SettingsSectionsKt.SettingsCard("设备与备份", spec, testTag, false, false, composableLambdaRememberRetainedHandle, CommonUtilsKt.rememberRetainedHandle(-721055868, new SettingsAgentGroup(agents, restoring, cloudLoadFailed, localDiscoveryPhase, localDiscoveryError, agentExpanded, onRetry, onRetryLocalDiscovery, compact, scale, busy, agentHint, loading, backupRunning, activeAction, updateStatuses, updateErrors, updateAttempts, updateReconnectStates, agentError, onBind, onUnbind, onUpdateAgent, agentBackupWarning, agentBackupError, onManualProbe, onInstallAgent), composer), composer, 12607494, 40);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1079717868);
-                ColumnMeasurePolicy columnMeasure = ColumnMeasures.create(Dimens3.top, CoroutineNameKey.start, composer, 0);
+                ColumnMeasurePolicy columnMeasure = ColumnPolicies.create(Dimens3.top, CoroutineNameKey.start, composer, 0);
                 int r = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifierC = DecoderLike.materializeModifier(composer, modifier);
@@ -1395,8 +1395,8 @@ public abstract class AgentSettingsPanels {
                 float padding = 48;
                 Modifier modifierI = androidx.compose.foundation.layout.b.i(fillMaxWidth2, padding, 0.0f, 2);
                 androidx.compose.ui.Alignment.Vertical alignCenterVertically = CoroutineNameKey.centerVertically;
-                SentinelValue sentinelA = Dimens3.start;
-                RowMeasure rowMeasure = RowMeasures.create(sentinelA, alignCenterVertically, composer, 48);
+                androidx.compose.foundation.layout.Arrangement.Horizontal sentinelA = Dimens3.start;
+                RowMeasurePolicy rowMeasure = RowPolicies.create(sentinelA, alignCenterVertically, composer, 48);
                 int r2 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierC2 = DecoderLike.materializeModifier(composer, modifierI);
@@ -1450,7 +1450,7 @@ public abstract class AgentSettingsPanels {
                 composer.startReplaceGroup(2088687406);
                 if (compact) {
                     Modifier modifierI2 = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(fillMaxWidth, 1.0f), padding, 0.0f, 2);
-                    RowMeasure rowMeasure2 = RowMeasures.create(Dimens3.end, alignCenterVertically, composer, 54);
+                    RowMeasurePolicy rowMeasure2 = RowPolicies.create(Dimens3.end, alignCenterVertically, composer, 54);
                     int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierC3 = DecoderLike.materializeModifier(composer, modifierI2);
@@ -1482,7 +1482,7 @@ public abstract class AgentSettingsPanels {
                 // the not-found wording.
                 if (localDiscoveryPhase == failedPhase || localDiscoveryError) {
                     Modifier modifierE = androidx.compose.foundation.layout.b.e(fillMaxWidth, 1.0f);
-                    RowMeasure rowMeasure3 = RowMeasures.create(sentinelA, alignCenterVertically, composer, 48);
+                    RowMeasurePolicy rowMeasure3 = RowPolicies.create(sentinelA, alignCenterVertically, composer, 48);
                     int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierC4 = DecoderLike.materializeModifier(composer, modifierE);
@@ -1516,7 +1516,7 @@ public abstract class AgentSettingsPanels {
                     if (!(weight > 0.0d)) {
                         MathUtils.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    modifierE2 = ComposeHelpers.weight(1.0f, fullWidth, true);
+                    modifierE2 = Utils.weight(1.0f, fullWidth, true);
                 } else {
                     modifierE2 = androidx.compose.foundation.layout.b.e(fillMaxWidth, 1.0f);
                 }
@@ -1533,7 +1533,7 @@ public abstract class AgentSettingsPanels {
                     Kind.spacer(composer, androidx.compose.foundation.layout.b.g(fillMaxWidth, scale * 0.007f));
                     iconLabelRow(agentBackupError, scale, null, true, null, composer, 3072, 52);
                 }
-                LayoutGroups.close(composer, false, true, false);
+                GroupHelpers.endGroups(composer, false, true, false);
             }
         }
         RestartScope xbV = composer.endRestartGroup();
