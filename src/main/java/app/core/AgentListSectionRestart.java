@@ -25,13 +25,13 @@ public final class AgentListSectionRestart implements ComposeContentAction {
     public final DiscoveryPhase lanDiscoveryStatus;
     public final boolean discoveryStopped;
     public final BR onAgentClick;
-    public final AR onOpenConfigPicker;
+    public final ValueProvider onOpenConfigPicker;
     public final BR onAgentUpdate;
     public final boolean compactLayout;
     public final Modifier modifier;
     public final int changed;
 
-    public AgentListSectionRestart(float screenWidth, List agents, boolean lanScanFinished, boolean loadingCloud, boolean isAdmin, String busyAgentId, boolean usingPrivateWorker, boolean updatesAvailable, boolean installing, AgentRelease latestRelease, Map updateStatuses, Map agentMessages, Map updateAttempts, Map timings, String configPickerAgentId, DiscoveryPhase lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, AR onOpenConfigPicker, BR onAgentUpdate, boolean compactLayout, Modifier modifier, int changed) {
+    public AgentListSectionRestart(float screenWidth, List agents, boolean lanScanFinished, boolean loadingCloud, boolean isAdmin, String busyAgentId, boolean usingPrivateWorker, boolean updatesAvailable, boolean installing, AgentRelease latestRelease, Map updateStatuses, Map agentMessages, Map updateAttempts, Map timings, String configPickerAgentId, DiscoveryPhase lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, ValueProvider onOpenConfigPicker, BR onAgentUpdate, boolean compactLayout, Modifier modifier, int changed) {
         this.screenWidth = screenWidth;
         this.agents = agents;
         this.lanScanFinished = lanScanFinished;

@@ -6,13 +6,13 @@ import kotlin.Unit;
  * The retry of the agent group's failed load (SettingsAgentGroup, ERROR state): reloads the cloud
  * agents when their sync failed and retries the local discovery when it failed.
  */
-public final class AgentReloadAction implements AR {
-    public final AR cloudAction;
+public final class AgentReloadAction implements ValueProvider {
+    public final ValueProvider cloudAction;
     public final boolean cloudFailed;
-    public final AR localAction;
+    public final ValueProvider localAction;
     public final boolean localFailed;
 
-    public AgentReloadAction(AR cloudAction, boolean cloudFailed, AR localAction, boolean localFailed) {
+    public AgentReloadAction(ValueProvider cloudAction, boolean cloudFailed, ValueProvider localAction, boolean localFailed) {
         this.cloudAction = cloudAction;
         this.cloudFailed = cloudFailed;
         this.localAction = localAction;
@@ -20,12 +20,12 @@ public final class AgentReloadAction implements AR {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         if (this.cloudFailed) {
-            this.cloudAction.b();
+            this.cloudAction.invoke();
         }
         if (this.localFailed) {
-            this.localAction.b();
+            this.localAction.invoke();
         }
         return Unit.INSTANCE;
     }

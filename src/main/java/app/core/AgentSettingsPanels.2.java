@@ -567,11 +567,11 @@ public abstract class AgentSettingsPanels {
             if (canUpdate != 0 || updating != 0) {
                 renderThemedCard(UpdateIcons.systemUpdate(),
                         checkboxPadding
-                        ? InlineHelpers.concat3("\u6b63\u5728\u542f\u52a8 ", status.getProfileName(),
+                        ? Utils.concat("\u6b63\u5728\u542f\u52a8 ", status.getProfileName(),
                                 " \u7684 Agent \u66f4\u65b0")
                         : updating != 0
-                        ? InlineHelpers.concat(status.getProfileName(), " \u7684 Agent \u6b63\u5728\u66f4\u65b0")
-                        : InlineHelpers.concat3("\u66f4\u65b0 ", status.getProfileName(), " \u7684 Agent"),
+                        ? Utils.concat(status.getProfileName(), " \u7684 Agent \u6b63\u5728\u66f4\u65b0")
+                        : Utils.concat("\u66f4\u65b0 ", status.getProfileName(), " \u7684 Agent"),
                         padding, renameAction, canUpdate != 0 && !toggling && updating == 0, true, checkboxPadding,
                         false, $composer, dirty << 3 & 0x380 | 0x30000 | dirty1 >> 9 & 0x1c00 | dirty1 << 12 & 0x380000,
                         128);
@@ -582,18 +582,18 @@ public abstract class AgentSettingsPanels {
             if (canBind != 0) {
                 $composer.startReplaceGroup(1521469842);
                 renderThemedCard(Visuals.linkIcon(),
-                        deleting ? Texts.join("\u6b63\u5728\u7ed1\u5b9a ", status.getProfileName())
-                        : !testing ? Texts.join("\u767b\u5f55\u540e\u53ef\u7ed1\u5b9a ", status.getProfileName())
-                        : renaming ? Texts.join("\u89e3\u9664\u5f53\u524d\u7ed1\u5b9a\u540e\u53ef\u7ed1\u5b9a ",
+                        deleting ? Utils.concat("\u6b63\u5728\u7ed1\u5b9a ", status.getProfileName())
+                        : !testing ? Utils.concat("\u767b\u5f55\u540e\u53ef\u7ed1\u5b9a ", status.getProfileName())
+                        : renaming ? Utils.concat("\u89e3\u9664\u5f53\u524d\u7ed1\u5b9a\u540e\u53ef\u7ed1\u5b9a ",
                                 status.getProfileName())
-                        : Texts.join("\u7ed1\u5b9a ", status.getProfileName()), padding, backupAction,
+                        : Utils.concat("\u7ed1\u5b9a ", status.getProfileName()), padding, backupAction,
                         bindEnabled && !toggling && updating == 0, bindEnabled, deleting, false, $composer,
                         dirty << 3 & 0x380 | dirty1 >> 3 & 0x1c00 | dirty << 9 & 0x380000, 128);
                 $composer.end(false);
             } else if (updateStatus) {
                 $composer.startReplaceGroup(1522133180);
                 renderThemedCard(AppIcons.linkOff(),
-                        InlineHelpers.concat3("\u89e3\u9664 ", status.getProfileName(), " \u7684 Agent \u7ed1\u5b9a"),
+                        Utils.concat("\u89e3\u9664 ", status.getProfileName(), " \u7684 Agent \u7ed1\u5b9a"),
                         padding, restoreAction, !toggling && updating == 0, false, false, true, $composer,
                         dirty << 3 & 0x380 | 0xc00000 | dirty1 >> 6 & 0x1c00, 96);
                 $composer.end(false);
@@ -1031,7 +1031,7 @@ public abstract class AgentSettingsPanels {
             boolean loadingCloud, boolean isAdmin, String busyAgentId, boolean usingPrivateWorker,
             boolean updatesAvailable, boolean installing, AgentRelease latestRelease, Map updateStatuses,
             Map agentMessages, Map updateAttempts, Map timings, String configPickerAgentId,
-            DiscoveryPhase lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, AR onOpenConfigPicker,
+            DiscoveryPhase lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, ValueProvider onOpenConfigPicker,
             BR onAgentUpdate, boolean compactLayout, Modifier modifier, UiComposer composer, int changed) {
         composer.H(377634431);
         int dirty = changed | (composer.d(screenWidth) ? 4 : 2) | (composer.i(agents) ? 32 : 16);
@@ -1184,7 +1184,7 @@ public abstract class AgentSettingsPanels {
                             cachedClick = new ItemActionLambda(onAgentClick, item, 0);
                             composer.Q(cachedClick);
                         }
-                        AR onClick = (AR) cachedClick;
+                        ValueProvider onClick = (ValueProvider) cachedClick;
                         composer.r(false);
                         composer.G(-1639570804);
                         // Rebuilt when onAgentUpdate's slot (0x70000000 in dirty1) reads changed,
@@ -1195,7 +1195,7 @@ public abstract class AgentSettingsPanels {
                             cachedUpdate = new ItemActionLambda(onAgentUpdate, item, 1);
                             composer.Q(cachedUpdate);
                         }
-                        AR onUpdate = (AR) cachedUpdate;
+                        ValueProvider onUpdate = (ValueProvider) cachedUpdate;
                         composer.r(false);
                         // Re-pack this function's changed bits into the row's parameter positions.
                         int shiftedBy6 = dirty >> 6;
@@ -1234,7 +1234,7 @@ public abstract class AgentSettingsPanels {
                     }
                     BR listContent = (BR) cachedContent;
                     composer.r(false);
-                    q00.f(6, 510, null, null, null, composer, null, listContent, null, fillMaxSize, null, false);
+                    ProfileInstallerUtils.renderColorPanel(6, 510, null, null, null, composer, null, listContent, null, fillMaxSize, null, false);
                     composer.r(false);
                 }
             }

@@ -15,8 +15,8 @@ public final class SettingsAgentGroup implements GR {
 	public final DiscoveryPhase discoveryPhase;
 	public final boolean cloudMissing;
 	public final boolean backupAvailable;
-	public final AR cloudAction;
-	public final AR localAction;
+	public final ValueProvider cloudAction;
+	public final ValueProvider localAction;
 	public final boolean showActions;
 	public final float padding;
 	public final boolean enabled;
@@ -30,14 +30,14 @@ public final class SettingsAgentGroup implements GR {
 	public final Map tags;
 	public final String footer;
 	public final BR actionSpec;
-	public final AR localActionSpec;
+	public final ValueProvider localActionSpec;
 	public final BR refreshSpec;
 	public final String cloudSubtitle;
 	public final String localSubtitle;
-	public final AR retryAction;
-	public final AR scanAction;
+	public final ValueProvider retryAction;
+	public final ValueProvider scanAction;
 
-	public SettingsAgentGroup(List agents, boolean discovering, boolean syncFailed, DiscoveryPhase discoveryPhase, boolean cloudMissing, boolean backupAvailable, AR cloudAction, AR localAction, boolean showActions, float padding, boolean enabled, String title, boolean dense, boolean expanded, AgentRelease style, Map labels, Map icons, Map extras, Map tags, String footer, BR actionSpec, AR localActionSpec, BR refreshSpec, String cloudSubtitle, String localSubtitle, AR retryAction, AR scanAction) {
+	public SettingsAgentGroup(List agents, boolean discovering, boolean syncFailed, DiscoveryPhase discoveryPhase, boolean cloudMissing, boolean backupAvailable, ValueProvider cloudAction, ValueProvider localAction, boolean showActions, float padding, boolean enabled, String title, boolean dense, boolean expanded, AgentRelease style, Map labels, Map icons, Map extras, Map tags, String footer, BR actionSpec, ValueProvider localActionSpec, BR refreshSpec, String cloudSubtitle, String localSubtitle, ValueProvider retryAction, ValueProvider scanAction) {
 		this.agents = agents;
 		this.discovering = discovering;
 		this.syncFailed = syncFailed;
@@ -138,7 +138,7 @@ public final class SettingsAgentGroup implements GR {
 						cached = new AgentReloadAction(this.cloudAction, cloudFailed, this.localAction, localFailed);
 						c.Q(cached);
 					}
-					AR reloadAction = (AR) cached;
+					ValueProvider reloadAction = (ValueProvider) cached;
 					c.r(false);
 					SettingsSectionsKt.SettingsDetailItem("\u65e0\u6cd5\u52a0\u8f7d Agent", errorTitle, errorIcon, taggedModifier, false, true, z, "\u91cd\u8bd5", (ValueProvider) reloadAction::invoke, "\u624b\u52a8\u63a2\u6d4b", this.retryAction == null ? null : (ValueProvider) this.retryAction::invoke, null, null, c, 818088966, 0, 6160);
 					c.r(false);
