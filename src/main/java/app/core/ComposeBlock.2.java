@@ -1,4 +1,4 @@
-// The rest of class ComposeBlock: kinds 0, 1 and 2, whose names are not joined yet. Each moves back into
+// The rest of class ComposeBlock: kinds 0 and 1, whose names are not joined yet. Each moves back into
 // ComposeBlock.java once what it uses is in the build.
 package app.core;
 import androidx.compose.ui.text.font.FontWeight;
@@ -412,102 +412,6 @@ public final class ComposeBlock implements GR {
                     return unit;
                 }
                 $composer.A();
-                return unit;
-            }
-            case 2: {
-                androidx.compose.foundation.layout.ColumnScope $this$SpoolmanPanelSection = (androidx.compose.foundation.layout.ColumnScope) p1;
-                UiComposer $composer = UiComposer.of(p2);
-                int $changed = ((Number) p3).intValue();
-                q00.t($this$SpoolmanPanelSection, "$this$SpoolmanPanelSection");
-                // Only mask 0x11 is tested, and the scope is never compared with g. Skipping
-                // therefore depends only on the incoming bits and ag.
-                if (($changed & 0x11) == 16 && $composer.ag()) {
-                    $composer.A();
-                } else {
-                    DecimalFormat numberFormat = ComposeWidgets.numberFormat;
-                    MutableState nameState = (MutableState) this.first;
-                    String name = (String) nameState.getValue();
-                    $composer.G(1690520337);
-                    // Each edit lambda is rebuilt only when its own state object changes, so
-                    // writes always reach the current state.
-                    boolean nameChanged = $composer.g(nameState);
-                    Object onNameChange = $composer.as();
-                    if (nameChanged || onNameChange == empty) {
-                        onNameChange = new TextChangeAction(nameState, 16);
-                        $composer.Q(onNameChange);
-                    }
-                    BR onNameChangeBlock = (BR) onNameChange;
-                    $composer.r(false);
-                    ComposeWidgets.TitledField("名称", name, onNameChangeBlock, true, false, false, false, $composer, 3078, 112);
-                    MutableState vendorState = (MutableState) this.fourth;
-                    SpoolmanVendorRecord selectedVendor = (SpoolmanVendorRecord) vendorState.getValue();
-                    // When no vendor is selected, both the name and the "厂商 #id" text are null.
-                    String str = selectedVendor != null ? selectedVendor.name : null;
-                    SpoolmanVendorRecord selectedVendor2 = (SpoolmanVendorRecord) vendorState.getValue();
-                    String str2 = selectedVendor2 != null ? "厂商 #" + selectedVendor2.spoolId : null;
-                    // z is true only while the filament state is not busy.
-                    boolean z = !((FilamentUiState) this.second).busy;
-                    $composer.G(1690530303);
-                    MutableState pickerState = (MutableState) this.third;
-                    boolean pickerChanged = $composer.g(pickerState);
-                    Object onPick = $composer.as();
-                    if (pickerChanged || onPick == empty) {
-                        onPick = new StateUpdater2(pickerState, 14);
-                        $composer.Q(onPick);
-                    }
-                    AR onPickBlock = (AR) onPick;
-                    // After the picker group opens, the r(false) below is the only close. This
-                    // call must therefore close the picker group and open the clear group, while
-                    // reporting whether vendorState changed.
-                    boolean vendorChanged = GroupOutlines.switchGroupChanged($composer, false, 1690532061, vendorState);
-                    Object onClear = $composer.as();
-                    if (vendorChanged || onClear == empty) {
-                        // Pick and clear act on different states: pick on pickerState, clear on
-                        // vendorState.
-                        onClear = new StateUpdater2(vendorState, 15);
-                        $composer.Q(onClear);
-                    }
-                    AR onClearBlock = (AR) onClear;
-                    $composer.r(false);
-                    ComposeWidgets.showSelectField("厂商", str, str2, false, z, onPickBlock, onClearBlock, bl0.av(base, "spoolman-vendor-relation"), $composer,
-                            12585990, 0);
-                    MutableState materialState = (MutableState) this.fifth;
-                    String material = (String) materialState.getValue();
-                    $composer.G(1690537429);
-                    boolean materialChanged = $composer.g(materialState);
-                    Object onMaterialChange = $composer.as();
-                    if (materialChanged || onMaterialChange == empty) {
-                        onMaterialChange = new TextChangeAction(materialState, 17);
-                        $composer.Q(onMaterialChange);
-                    }
-                    BR onMaterialChangeBlock = (BR) onMaterialChange;
-                    $composer.r(false);
-                    ComposeWidgets.TitledField("材质", material, onMaterialChangeBlock, false, false, false, false, $composer, 6, 120);
-                    MutableState articleState = (MutableState) this.sixth;
-                    String article = (String) articleState.getValue();
-                    $composer.G(1690539476);
-                    boolean articleChanged = $composer.g(articleState);
-                    Object onArticleChange = $composer.as();
-                    if (articleChanged || onArticleChange == empty) {
-                        onArticleChange = new TextChangeAction(articleState, 18);
-                        $composer.Q(onArticleChange);
-                    }
-                    BR onArticleChangeBlock = (BR) onArticleChange;
-                    $composer.r(false);
-                    ComposeWidgets.TitledField("货号", article, onArticleChangeBlock, false, false, false, false, $composer, 6, 120);
-                    MutableState externalIdState = (MutableState) this.seventh;
-                    String externalId = (String) externalIdState.getValue();
-                    $composer.G(1690541687);
-                    boolean externalIdChanged = $composer.g(externalIdState);
-                    Object onExternalIdChange = $composer.as();
-                    if (externalIdChanged || onExternalIdChange == empty) {
-                        onExternalIdChange = new TextChangeAction(externalIdState, 19);
-                        $composer.Q(onExternalIdChange);
-                    }
-                    BR onExternalIdChangeBlock = (BR) onExternalIdChange;
-                    $composer.r(false);
-                    ComposeWidgets.TitledField("外部 ID", externalId, onExternalIdChangeBlock, false, false, false, false, $composer, 6, 120);
-                }
                 return unit;
             }
         }

@@ -42,6 +42,19 @@ public final class ComposeWidgets {
         SpoolWorkbench.SpoolmanResourcePanel(uiState, session, resource, filter, dims, modifier, composer, 0);
     }
 
+    /** A text field of the Spoolman form under its title (SpoolmanFormFields.TitledField); changed and defaults are its own masks. */
+    public static void TitledField(String label, String value, kotlin.jvm.functions.Function1 onValueChange, boolean required, boolean numeric,
+            boolean readOnly, boolean singleLine, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolmanFormFields.TitledField(label, value, onValueChange, required, numeric, readOnly, singleLine, composer, changed, defaults);
+    }
+
+    /** A relation field of the Spoolman form with its pick and clear actions (SpoolmanFormFields.showSelectField); changed and defaults are its own masks. */
+    public static void showSelectField(String label, String value, String subtitle, boolean required, boolean enabled,
+            kotlin.jvm.functions.Function0 onPick, kotlin.jvm.functions.Function0 onClear, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolmanFormFields.showSelectField(label, value, subtitle, required, enabled, onPick, onClear, modifier, composer, changed, defaults);
+    }
+
     /** A filter is made for one of the three record kinds only; any other value throws. */
     public static final String checkMaterialType(RelationResource resource) {
         return getTypeLabel(resource);
