@@ -55,6 +55,22 @@ public final class ComposeWidgets {
         SpoolmanFormFields.showSelectField(label, value, subtitle, required, enabled, onPick, onClear, modifier, composer, changed, defaults);
     }
 
+    /** One choice among labelled options of the Spoolman form (SpoolmanFormFields.showSelectableOptions); changed is its own mask. */
+    public static void showSelectableOptions(java.util.List options, Object selected, kotlin.jvm.functions.Function1 onSelect,
+            androidx.compose.runtime.Composer composer, int changed) {
+        SpoolmanFormFields.showSelectableOptions(options, selected, onSelect, composer, changed);
+    }
+
+    /** A titled panel of the Spoolman forms (SpoolmanFormFields.showPanel); changed is its own mask. */
+    public static void showPanel(String title, ComposableContent content, androidx.compose.runtime.Composer composer, int changed) {
+        SpoolmanFormFields.showPanel(title, content, composer, changed);
+    }
+
+    /** A record's extra fields, read-only (SpoolmanFormFields.readOnlyExtraFields); changed is its own mask. */
+    public static void readOnlyExtraFields(java.util.Map fields, androidx.compose.runtime.Composer composer, int changed) {
+        SpoolmanFormFields.readOnlyExtraFields(fields, composer, changed);
+    }
+
     /** A filter is made for one of the three record kinds only; any other value throws. */
     public static final String checkMaterialType(RelationResource resource) {
         return getTypeLabel(resource);

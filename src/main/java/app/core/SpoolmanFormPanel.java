@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Map;
 
 /**
@@ -11,30 +12,30 @@ public final class SpoolmanFormPanel implements BodyContent {
      * May be null. Only its extra fields are read here.
      */
     public final FilamentSnapshot spool;
-    public final FieldState nameField;
-    public final SpoolItem selectedItem;
-    public final FieldState materialField;
-    public final FieldState vendorField;
-    public final FieldState locationField;
-    public final FieldState lotField;
-    public final FieldState articleField;
-    public final FieldState diameterField;
-    public final FieldState densityField;
-    public final FieldState weightField;
-    public final FieldState spoolWeightField;
-    public final FieldState priceField;
-    public final FieldState extruderTempField;
-    public final FieldState bedTempField;
-    public final FieldState colorField;
-    public final FieldState multiColorField;
-    public final FieldState colorDirectionField;
-    public final FieldState commentField;
+    public final MutableState nameField;
+    public final FilamentUiState selectedItem;
+    public final MutableState materialField;
+    public final MutableState vendorField;
+    public final MutableState locationField;
+    public final MutableState lotField;
+    public final MutableState articleField;
+    public final MutableState diameterField;
+    public final MutableState densityField;
+    public final MutableState weightField;
+    public final MutableState spoolWeightField;
+    public final MutableState priceField;
+    public final MutableState extruderTempField;
+    public final MutableState bedTempField;
+    public final MutableState colorField;
+    public final MutableState multiColorField;
+    public final MutableState colorDirectionField;
+    public final MutableState commentField;
 
-    public SpoolmanFormPanel(FilamentSnapshot spool, FieldState nameField, SpoolItem selectedItem, FieldState materialField,
-            FieldState vendorField, FieldState locationField, FieldState lotField, FieldState articleField,
-            FieldState diameterField, FieldState densityField, FieldState weightField, FieldState spoolWeightField,
-            FieldState priceField, FieldState extruderTempField, FieldState bedTempField, FieldState colorField,
-            FieldState multiColorField, FieldState colorDirectionField, FieldState commentField) {
+    public SpoolmanFormPanel(FilamentSnapshot spool, MutableState nameField, FilamentUiState selectedItem, MutableState materialField,
+            MutableState vendorField, MutableState locationField, MutableState lotField, MutableState articleField,
+            MutableState diameterField, MutableState densityField, MutableState weightField, MutableState spoolWeightField,
+            MutableState priceField, MutableState extruderTempField, MutableState bedTempField, MutableState colorField,
+            MutableState multiColorField, MutableState colorDirectionField, MutableState commentField) {
         this.spool = spool;
         this.nameField = nameField;
         this.selectedItem = selectedItem;
@@ -58,7 +59,7 @@ public final class SpoolmanFormPanel implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnContext columnScope = (ColumnContext) obj;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkParameter(columnScope, "$this$SpoolmanFormPanel");

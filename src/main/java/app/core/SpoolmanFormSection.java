@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Renders one of three spool form groups, each with three text-state fields. section 0 and 1 pick
  * the first two groups; any other value picks the third.
  */
-public final class SpoolmanFormSection implements Lambda3 {
+public final class SpoolmanFormSection implements BodyContent {
     public final int section;
     public final MutableState primaryState;
     public final MutableState secondaryState;
@@ -48,7 +48,7 @@ public final class SpoolmanFormSection implements Lambda3 {
                     // The callback is rebuilt only when its state object changed or nothing is
                     // remembered yet; otherwise the same instance is reused across recompositions.
                     if (primaryChanged || onPrimaryChange == empty) {
-                        onPrimaryChange = new StateLambda(primaryState, 27);
+                        onPrimaryChange = new TextChangeAction(primaryState, 27);
                         composer.updateRememberedValue(onPrimaryChange);
                     }
                     Callback primaryCallback = (Callback) onPrimaryChange;
@@ -60,7 +60,7 @@ public final class SpoolmanFormSection implements Lambda3 {
                     boolean secondaryChanged = composer.changed(secondaryState);
                     Object onSecondaryChange = composer.rememberedValue();
                     if (secondaryChanged || onSecondaryChange == empty) {
-                        onSecondaryChange = new StateLambda(secondaryState, 28);
+                        onSecondaryChange = new TextChangeAction(secondaryState, 28);
                         composer.updateRememberedValue(onSecondaryChange);
                     }
                     Callback secondaryCallback = (Callback) onSecondaryChange;
@@ -70,7 +70,7 @@ public final class SpoolmanFormSection implements Lambda3 {
                     // The selector appears only while the multi-colour text is non-blank. Clearing
                     // that text hides it but leaves tertiaryState unchanged.
                     if (!StringUtils.isBlank((String) secondaryState.getValue())) {
-                        EnumEntryList entries = FilamentMaterial.ENTRIES;
+                        kotlin.enums.EnumEntries entries = FilamentMaterial.ENTRIES;
                         // Capacity is sized from the entries, with 10 as the fallback.
                         ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
                         for (FilamentMaterial material : (Iterable<FilamentMaterial>) entries) {
@@ -84,7 +84,7 @@ public final class SpoolmanFormSection implements Lambda3 {
                         boolean tertiaryChanged = composer.changed(tertiaryState);
                         Object onTertiaryChange = composer.rememberedValue();
                         if (tertiaryChanged || onTertiaryChange == empty) {
-                            onTertiaryChange = new StateLambda(tertiaryState, 29);
+                            onTertiaryChange = new TextChangeAction(tertiaryState, 29);
                             composer.updateRememberedValue(onTertiaryChange);
                         }
                         Callback tertiaryCallback = (Callback) onTertiaryChange;
