@@ -42,6 +42,35 @@ public final class ComposeWidgets {
         SpoolWorkbench.SpoolmanResourcePanel(uiState, session, resource, filter, dims, modifier, composer, 0);
     }
 
+    /** A text field of the Spoolman form under its title (SpoolmanFormFields.TitledField); changed and defaults are its own masks. */
+    public static void TitledField(String label, String value, kotlin.jvm.functions.Function1 onValueChange, boolean required, boolean numeric,
+            boolean readOnly, boolean singleLine, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolmanFormFields.TitledField(label, value, onValueChange, required, numeric, readOnly, singleLine, composer, changed, defaults);
+    }
+
+    /** A relation field of the Spoolman form with its pick and clear actions (SpoolmanFormFields.showSelectField); changed and defaults are its own masks. */
+    public static void showSelectField(String label, String value, String subtitle, boolean required, boolean enabled,
+            kotlin.jvm.functions.Function0 onPick, kotlin.jvm.functions.Function0 onClear, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolmanFormFields.showSelectField(label, value, subtitle, required, enabled, onPick, onClear, modifier, composer, changed, defaults);
+    }
+
+    /** One choice among labelled options of the Spoolman form (SpoolmanFormFields.showSelectableOptions); changed is its own mask. */
+    public static void showSelectableOptions(java.util.List options, Object selected, kotlin.jvm.functions.Function1 onSelect,
+            androidx.compose.runtime.Composer composer, int changed) {
+        SpoolmanFormFields.showSelectableOptions(options, selected, onSelect, composer, changed);
+    }
+
+    /** A titled panel of the Spoolman forms (SpoolmanFormFields.showPanel); changed is its own mask. */
+    public static void showPanel(String title, ComposableContent content, androidx.compose.runtime.Composer composer, int changed) {
+        SpoolmanFormFields.showPanel(title, content, composer, changed);
+    }
+
+    /** A record's extra fields, read-only (SpoolmanFormFields.readOnlyExtraFields); changed is its own mask. */
+    public static void readOnlyExtraFields(java.util.Map fields, androidx.compose.runtime.Composer composer, int changed) {
+        SpoolmanFormFields.readOnlyExtraFields(fields, composer, changed);
+    }
+
     /** A filter is made for one of the three record kinds only; any other value throws. */
     public static final String checkMaterialType(RelationResource resource) {
         return getTypeLabel(resource);
